@@ -1,0 +1,57 @@
+package app.alert;
+
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Demo screen whose buttons open the alert in different configurations.
+ */
+public class AlertDemoFragment extends Fragment {
+    /**
+     * Index 0 gives dialogType 1, which has no default title, so str becomes the title. A null
+     * drawable keeps the icon hidden, and a null button object hides that button.
+     */
+    public final void showAlert(String str, String str2, AlertButtonObject alertButtonObject, AlertButtonObject alertButtonObject2, Drawable drawable) {
+        AlertDialogFragment alertDialogFragmentNewInstance = AlertDialogFragment.newInstance(0);
+        if (drawable != null) {
+            alertDialogFragmentNewInstance.icon = drawable;
+            alertDialogFragmentNewInstance.hasIcon = true;
+        }
+        alertDialogFragmentNewInstance.primaryText = new AlertTextObject(str);
+        // secondaryText is always non-null here, so the message view stays visible even when str2
+        // is null.
+        alertDialogFragmentNewInstance.secondaryText = new AlertTextObject(str2);
+        alertDialogFragmentNewInstance.firstListener = alertButtonObject;
+        alertDialogFragmentNewInstance.secondListener = alertButtonObject2;
+        // Using the child fragment manager ties the dialog to this fragment's lifecycle.
+        alertDialogFragmentNewInstance.show(getChildFragmentManager(), "i");
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View viewInflate = layoutInflater.inflate(2131558668, viewGroup, false);
+        Drawable drawable = getResources().getDrawable(2131231388);
+        // Type 0 on both listeners selects the toast actions, which cast lock to
+        // AlertDemoFragment.
+        ToastButtonListener toastButtonListener = new ToastButtonListener(this, 0);
+        SecondButtonListener secondButtonListener = new SecondButtonListener(this, 0);
+        // Every demo button shares these two button objects, so all alerts use the same labels and
+        // callbacks. Single-button variants get only the first.
+        AlertButtonObject alertButtonObject = new AlertButtonObject("first button", toastButtonListener);
+        AlertButtonObject alertButtonObject2 = new AlertButtonObject("second button", secondButtonListener);
+        ((EbkButton) viewInflate.findViewById(2131362114)).setOnClickListener(new ShowIconAlertClickListener(this, alertButtonObject, alertButtonObject2, drawable));
+        ((EbkButton) viewInflate.findViewById(2131362115)).setOnClickListener(new ShowIconAlertVariantClickListener(this, alertButtonObject, alertButtonObject2, drawable));
+        ((EbkButton) viewInflate.findViewById(2131362116)).setOnClickListener(new ShowIconSingleButtonAlertClickListener(this, alertButtonObject, drawable));
+        ((EbkButton) viewInflate.findViewById(2131362117)).setOnClickListener(new ShowTwoButtonAlertClickListener(this, alertButtonObject, alertButtonObject2));
+        ((EbkButton) viewInflate.findViewById(2131362118)).setOnClickListener(new ShowSingleButtonAlertClickListener(this, alertButtonObject));
+        ((EbkButton) viewInflate.findViewById(2131362119)).setOnClickListener(new ShowTwoButtonAlertVariantClickListener(this, alertButtonObject, alertButtonObject2));
+        ((EbkButton) viewInflate.findViewById(2131362120)).setOnClickListener(new ShowSingleButtonAlertVariantClickListener(this, alertButtonObject));
+        return viewInflate;
+    }
+}

@@ -1,0 +1,53 @@
+package app.alert;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningBeforeStartFragment;
+import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement.LoyaltyCardsAddEditCardFragment;
+import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep2Fragment;
+import com.obledor.android.ebankitdemo.utils.glide.EbkGlideSimpleTargetBitmapListener;
+
+import app.ui.helpers.DebouncedClickListener;
+
+/**
+ * Implements three callback interfaces, each casting lock to a different fragment. An instance
+ * therefore works only through the interfaces that match its fragment.
+ */
+public final class SecondButtonListener implements ButtonClickListener, EbkGlideSimpleTargetBitmapListener, DebouncedClickListener.OnDebouncedClickListener {
+    public final int listenerType;
+    public final Fragment lock;
+
+    public SecondButtonListener(Fragment fragment, int i) {
+        this.listenerType = i;
+        this.lock = fragment;
+    }
+
+    @Override // app.alert.ButtonClickListener
+    public void buttonClicked() {
+        // Type 0 is the alert demo. Any other type reloads the account opening flow.
+        switch (this.listenerType) {
+            case 0:
+                Toast.makeText(((AlertDemoFragment) this.lock).getActivity(), "second button", 1).show();
+                break;
+            default:
+                AccountOpeningBeforeStartFragment.reloadFlowDefinition((AccountOpeningBeforeStartFragment) this.lock);
+                break;
+        }
+    }
+
+    @Override // app.ui.helpers.DebouncedClickListener.OnDebouncedClickListener
+    public void onDebouncedClick(View view) {
+        // listenerType is ignored here, so lock must be a BaseTransactionStep2Fragment.
+        BaseTransactionStep2Fragment.onPreviousPageClicked((BaseTransactionStep2Fragment) this.lock, view);
+    }
+
+    @Override // com.obledor.android.ebankitdemo.utils.glide.EbkGlideSimpleTargetBitmapListener
+    public void onResourceReady(Bitmap bitmap) {
+        // listenerType is ignored here, so lock must be a LoyaltyCardsAddEditCardFragment.
+        LoyaltyCardsAddEditCardFragment.setFrontImageBitmap((LoyaltyCardsAddEditCardFragment) this.lock, bitmap);
+    }
+}

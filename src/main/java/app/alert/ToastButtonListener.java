@@ -1,0 +1,41 @@
+package app.alert;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationListScreenFragment;
+import com.obledor.android.ebankitdemo.Private.settings.customizeFavourites.CustomizeFavouritesDetailFragment;
+
+/**
+ * One callback class for three screens. listenerType selects the action, and lock must be the
+ * matching fragment or the cast throws.
+ */
+public final class ToastButtonListener implements ButtonClickListener {
+    public final int listenerType;
+    public final Fragment lock;
+
+    public ToastButtonListener(Fragment fragment, int i) {
+        this.listenerType = i;
+        this.lock = fragment;
+    }
+
+    @Override // app.alert.ButtonClickListener
+    public final void buttonClicked() {
+        int i = this.listenerType;
+        Fragment fragment = this.lock;
+        switch (i) {
+            case 0:
+                // Toast duration 1 is LENGTH_LONG.
+                Toast.makeText(((AlertDemoFragment) fragment).getActivity(), "first button", 1).show();
+                break;
+            case 1:
+                ((LoanCalculationListScreenFragment) fragment).navigateToRoot();
+                break;
+            // Every listenerType other than 0 or 1 confirms deleting the favourite.
+            default:
+                CustomizeFavouritesDetailFragment.confirmDeleteFavourite((CustomizeFavouritesDetailFragment) fragment);
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generalSettings.ResponseAlertCustomerData;
+
+import http.CallWrapper;
+import http.ResponseWrapper;
+
+/**
+ * Forwards the alert customer data outcome to the model's presenter. Neither the model nor that
+ * presenter is null-checked, so both must be set before the request completes.
+ */
+public final class AlertCustomerDataCallback implements BaseModel.BaseModelInterface<ResponseAlertCustomerData> {
+    public final AlertCustomerDataModel presenter;
+
+    public AlertCustomerDataCallback(AlertCustomerDataModel presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.presenter.presenter.onGetAlertCustomerDataFailed(errorMessage, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(CallWrapper<ResponseAlertCustomerData> call, ResponseWrapper<ResponseAlertCustomerData> response) {
+        this.presenter.presenter.onGetAlertCustomerDataSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.alerts.ResponseAlertGroups;
+
+import http.CallWrapper;
+import http.ResponseWrapper;
+
+/**
+ * Forwards the alert-groups outcome to the model's presenter. Neither the model nor its presenter
+ * is null-checked.
+ */
+public final class AlertGroupsCallback implements BaseModel.BaseModelInterface<ResponseAlertGroups> {
+    public final AlertsModel presenter;
+
+    public AlertGroupsCallback(AlertsModel presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.presenter.presenter.onGetAlertGroupsFailed(errorMessage, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(CallWrapper<ResponseAlertGroups> call, ResponseWrapper<ResponseAlertGroups> response) {
+        this.presenter.presenter.onGetAlertGroupsSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import app.http.Call;
+import app.http.ResponseWrapper;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
+
+/**
+ * Forwards the alias availability outcome to the model's listener without changing it.
+ */
+public final class AliasAvailableCallback implements BaseModel.BaseModelInterface<ResponseGenericConfirmation> {
+    public final AliasAvailableModel presenter;
+
+    public AliasAvailableCallback(AliasAvailableModel presenter) {
+        this.presenter = presenter;
+    }
+
+        @Override
+        public void onTaskSuccess(Call<ResponseGenericConfirmation> call, ResponseWrapper<ResponseGenericConfirmation> response) {
+            // The listener is read only when the task finishes and must be non-null by then.
+            this.presenter.listener.onAliasAvailableSuccess(response);
+        }
+
+        @Override
+        public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+            this.presenter.listener.onAliasAvailableFailed(errorCode, errorObj);
+        }
+}

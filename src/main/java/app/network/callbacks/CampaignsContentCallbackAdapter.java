@@ -1,0 +1,42 @@
+package app.network.callbacks;
+
+import app.network.call.Call;
+import app.network.call.ResponseWrapper;
+import com.obledor.android.core.R;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignContent;
+
+public final class CampaignsContentCallbackAdapter
+        implements BaseModel.BaseModelInterface<ResponseCampaignContent> {
+
+    public final CampaignsModel2 owner;
+
+    public CampaignsContentCallbackAdapter(CampaignsModel2 baseModel) {
+        this.owner = baseModel;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorCode, ErrorObj error) {
+        owner.presenter.onGetCampaignsFailed(errorCode, error);
+    }
+
+    @Override
+    public final void onTaskSuccess(
+            Call<ResponseCampaignContent> call,
+            ResponseWrapper<ResponseCampaignContent> response) {
+        // A successful call with no body is turned into a failure, so the presenter never receives
+        // null content.
+        ResponseCampaignContent body = response.body;
+        if (body != null) {
+            owner.presenter.onGetCampaignsSuccess(body);
+            return;
+        }
+
+        // The error's message is passed in the error-code position of the failure callback.
+        ErrorObj error = new ErrorObj("11", null,
+                com.google.android.gms.internal.measurement.Q2_2.b()
+                .getString(R.string.error_generic_server_error_message), null, false);
+        owner.presenter.onGetCampaignsFailed(error.getMessage(), error);
+    }
+}

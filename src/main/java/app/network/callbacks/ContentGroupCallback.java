@@ -1,0 +1,26 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
+
+/**
+ * basePresenter is cast to ContentGroupListener on every result. The model must hold a presenter
+ * that implements it, or delivery fails with ClassCastException.
+ */
+public final class ContentGroupCallback implements BaseModel.BaseModelInterface<ResponseContentGroup> {
+
+    public final ContentModel model;
+
+    public ContentGroupCallback(ContentModel contentModel) {
+        this.model = contentModel;
+    }
+
+    public final void onTaskSuccess(w9.b_2<ResponseContentGroup> call, w9.x_2<ResponseContentGroup> callResponse) {
+        ((ContentModel.ContentGroupListener) this.model.basePresenter).onGetContentGroupSuccess(callResponse);
+    }
+
+    public final void onTaskFailed(String message, ErrorObj errorObj) {
+        ((ContentModel.ContentGroupListener) this.model.basePresenter).onGetContentGroupFailed(message, errorObj);
+    }
+}

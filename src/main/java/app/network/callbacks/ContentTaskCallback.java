@@ -1,0 +1,31 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.contents.ResponseContent;
+
+import wrappers.CallWrapper;
+import wrappers.ResponseWrapper;
+
+/**
+ * Relays content task results unchanged to the presenter of the given ContentModel. The body is
+ * not checked, so an empty body still reports success.
+ */
+public final class ContentTaskCallback implements BaseModel.BaseModelInterface<ResponseContent> {
+
+    public final ContentModel model;
+
+    public ContentTaskCallback(ContentModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onTaskFailed(String errorKey, ErrorObj errorObj) {
+        this.model.presenter.onGetContentFailed(errorKey, errorObj);
+    }
+
+    @Override
+    public void onTaskSuccess(CallWrapper<ResponseContent> call, ResponseWrapper<ResponseContent> response) {
+        this.model.presenter.onGetContentSuccess(response);
+    }
+}

@@ -1,0 +1,29 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
+
+/**
+ * Casts model.presenter to AccountsCallback on each result. A mismatched presenter therefore fails
+ * with ClassCastException only when a response or failure comes back.
+ */
+public final class CurrentAccountsCallback implements BaseModel.BaseModelInterface<ResponseGenericAccounts> {
+    public final CurrentAccountsModel model;
+
+    public CurrentAccountsCallback(CurrentAccountsModel currentAccountsModel) {
+        this.model = currentAccountsModel;
+    }
+
+    @Override
+    public final void onTaskSuccess(
+            w9.b_2<ResponseGenericAccounts> call,
+            w9.x_2<ResponseGenericAccounts> responseWrapper) {
+        ((CurrentAccountsModel.AccountsCallback) this.model.presenter).onGetCurrentAccountsSuccess(responseWrapper);
+    }
+
+    @Override
+    public final void onTaskFailed(String str, ErrorObj errorObj) {
+        ((CurrentAccountsModel.AccountsCallback) this.model.presenter).onGetCurrentAccountsFailed(str, errorObj);
+    }
+}

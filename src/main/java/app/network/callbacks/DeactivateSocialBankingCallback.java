@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
+
+import http.CallWrapper;
+import http.ResponseWrapper;
+
+/**
+ * Relays the social banking deactivation result to the model's backupPresenter. That presenter is
+ * read when the result arrives, not at construction, and it must not be null then.
+ */
+public final class DeactivateSocialBankingCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
+    public final SocialBankingManageSubscriptionModel presenter;
+
+    public DeactivateSocialBankingCallback(SocialBankingManageSubscriptionModel presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.presenter.backupPresenter.onDoSocialBankingDeactivationFailed(errorMessage, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(CallWrapper<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+        this.presenter.backupPresenter.onDoSocialBankingDeactivationSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
+
+import http.CallWrapper;
+import http.ResponseWrapper;
+
+/**
+ * Relays the define-security-questions result to the model's defineQuestionsPresenter. Neither the
+ * model nor that presenter is null-checked, so both must be set before the request finishes.
+ */
+public final class DefineSecurityQuestionsCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
+    public final SecurityQuestionsModel presenter;
+
+    public DefineSecurityQuestionsCallback(SecurityQuestionsModel presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.presenter.defineQuestionsPresenter.onDefineSecurityQuestionsFailed(errorMessage, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(CallWrapper<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+        this.presenter.defineQuestionsPresenter.onDefineSecurityQuestionsSuccess(response);
+    }
+}

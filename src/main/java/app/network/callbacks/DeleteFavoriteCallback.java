@@ -1,0 +1,39 @@
+package app.network.callbacks;
+
+import callwrapper.Call;
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
+
+/**
+ * {@link BaseModel.BaseModelInterface} callback for Delete Favorite request.
+ *
+ */
+public final class DeleteFavoriteCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
+
+    /**
+     * The model whose presenter gets the delete favorite result.
+     */
+    public final FavoritesManagementModel presenter;
+
+    public DeleteFavoriteCallback(FavoritesManagementModel presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Passes the failure message and error to the presenter unchanged.
+     */
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        presenter.presenter.onDeleteFavoriteFailed(message, error);
+    }
+
+    /**
+     * Passes the whole response wrapper to the presenter.
+     */
+    @Override
+    public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+        presenter.presenter.onDeleteFavoriteSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Reports widget deletion to the model's pendingOperationsPresenter. The response is typed as the
+ * pre-login widgets list and is passed on whole.
+ */
+public final class DeleteWidgetCallback implements BaseModel.BaseModelInterface<ResponsePreLoginWidgets> {
+    public final PreLoginWidgetsModel presenter;
+
+    public DeleteWidgetCallback(PreLoginWidgetsModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        presenter.pendingOperationsPresenter.onDeleteWidgetFailed(str, errorObj);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponsePreLoginWidgets> call, ResponseWrapper<ResponsePreLoginWidgets> response) {
+        presenter.pendingOperationsPresenter.onDeleteWidgetSuccess(response);
+    }
+}

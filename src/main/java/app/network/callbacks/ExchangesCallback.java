@@ -1,0 +1,39 @@
+package app.network.callbacks;
+
+import callwrapper.Call;
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.exchanges.ResponseExchanges;
+
+/**
+ * {@link BaseModel.BaseModelInterface} callback for Exchange request.
+ *
+ */
+public final class ExchangesCallback implements BaseModel.BaseModelInterface<ResponseExchanges> {
+
+    /**
+     * The model whose presenter gets the exchanges result.
+     */
+    public final ExchangesModel presenter;
+
+    public ExchangesCallback(ExchangesModel presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Passes the failure message and error to the presenter unchanged.
+     */
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        presenter.presenter.onGetExchangesFailed(message, error);
+    }
+
+    /**
+     * Passes the whole response wrapper to the presenter.
+     */
+    @Override
+    public void onTaskSuccess(Call<ResponseExchanges> call, ResponseWrapper<ResponseExchanges> response) {
+        presenter.presenter.onGetExchangesSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetBank;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Relays the get bank outcome to the model's presenter. Message, error and the full response
+ * wrapper pass through unchanged.
+ */
+public final class GetBankCallback implements BaseModel.BaseModelInterface<ResponseGetBank> {
+    public final GetBankModel presenter;
+
+    public GetBankCallback(GetBankModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        presenter.presenter.onGetBankFailed(str, errorObj);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseGetBank> call, ResponseWrapper<ResponseGetBank> response) {
+        presenter.presenter.onGetBankSuccess(response);
+    }
+}

@@ -1,0 +1,35 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.model.input.devicesManagement.GetDevicesInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.request.devicesManagement.RequestGetDevices;
+import com.obledor.android.core.model.network.response.devicesManagement.ResponseGetDevices;
+
+import http.Call;
+
+/**
+ * Unlike the callbacks that read a listener from the model, this one carries its own
+ * GetDevicesCallback and passes it as the result listener.
+ */
+public final class GetDevicesCallback2 implements NetworkService.c_2 {
+   public final DevicesManagementModel model;
+   public final RequestGetDevices request;
+   public final GetDevicesInput input;
+   public final GetDevicesCallback callback;
+
+   public GetDevicesCallback2(DevicesManagementModel model, RequestGetDevices request, GetDevicesInput input, GetDevicesCallback callback) {
+      this.model = model;
+      this.request = request;
+      this.input = input;
+      this.callback = callback;
+   }
+
+   /**
+    * The input's component tag is unboxed and must not be null.
+    */
+   @Override
+   public void a(ApiService apiService) {
+      Call<ResponseGetDevices> call = apiService.getDevices(this.request);
+      this.model.executeTask(this.input.getComponentTag().intValue(), call, this.callback);
+   }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseIdentityKeys;
+
+import http.CallWrapper;
+import http.ResponseWrapper;
+
+/**
+ * Routes identity key results to the owner's presenter, which must be set before the task
+ * finishes. Failure forwards message and error unchanged; success forwards the whole wrapper.
+ */
+public final class IdentityKeysCallback implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
+    public final PasswordRecoveryModel2 owner;
+
+    public IdentityKeysCallback(PasswordRecoveryModel2 owner) {
+        this.owner = owner;
+    }
+
+    @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
+    public final void onTaskFailed(String str, ErrorObj errorObj) {
+        this.owner.presenter.onGetIdentityKeysFailed(str, errorObj);
+    }
+
+    @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
+    public final void onTaskSuccess(CallWrapper<ResponseIdentityKeys> call, ResponseWrapper<ResponseIdentityKeys> responseWrapper) {
+        this.owner.presenter.onGetIdentityKeysSuccess(responseWrapper);
+    }
+}

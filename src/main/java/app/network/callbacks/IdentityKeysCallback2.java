@@ -1,0 +1,33 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseIdentityKeys;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Relays the identity keys outcome to the model's identityKeysPresenter. Failure arguments and the
+ * full response wrapper pass through unchanged.
+ */
+public final class IdentityKeysCallback2 implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
+    public final PasswordRecoveryModel presenter;
+
+    public IdentityKeysCallback2(PasswordRecoveryModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        presenter.identityKeysPresenter.onGetIdentityKeysFailed(str, errorObj);
+    }
+
+    /**
+     * The body is not checked here.
+     */
+    @Override
+    public void onTaskSuccess(Call<ResponseIdentityKeys> call, ResponseWrapper<ResponseIdentityKeys> response) {
+        presenter.identityKeysPresenter.onGetIdentityKeysSuccess(response);
+    }
+}

@@ -1,0 +1,26 @@
+package app.network.callbacks;
+
+import app.network.call.Call;
+import com.obledor.android.core.model.input.widgets.InsertModifyDeleteSingleWidgetInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
+
+public final class InsertModifyDeleteWidgetTask implements NetworkService.ServiceCallback {
+
+    public final FavouritesModel model;
+    public final InsertModifyDeleteSingleWidgetInput input;
+
+    public InsertModifyDeleteWidgetTask(FavouritesModel model, InsertModifyDeleteSingleWidgetInput input) {
+        this.model = model;
+        this.input = input;
+    }
+
+    @Override
+    public final void onServiceCreated(BankingApi bankingApi) {
+        // The request body is the input's pre-login widget. Results go to
+        // model.unusedWidgetsCallback.
+        Call<ResponsePreLoginWidgets> call = bankingApi
+                .insertWidget(input.getInputPreLoginWidget());
+        model.executeTask(input.getComponentTag(), call, model.unusedWidgetsCallback);
+    }
+}

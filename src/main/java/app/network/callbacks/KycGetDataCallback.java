@@ -1,0 +1,31 @@
+package app.network.callbacks;
+
+import app.http.Call;
+import app.http.ResponseWrapper;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.kyc.ResponseKycGetData;
+
+/**
+ * Forwards both outcomes to the listener of the given model.
+ */
+public final class KycGetDataCallback implements BaseModel.BaseModelInterface<ResponseKycGetData> {
+    public final KycDataModel presenter;
+
+    public KycGetDataCallback(KycDataModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseKycGetData> call, ResponseWrapper<ResponseKycGetData> response) {
+        // The listener is read when the result arrives, so it may be set after construction. It
+        // must be non-null by then.
+        presenter.listener.onKycGetDataSuccess(response);
+    }
+
+    @Override
+    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+        presenter.listener.onKycGetDataFailed(errorCode, errorObj);
+    }
+}

@@ -1,0 +1,31 @@
+package app.network.callbacks;
+
+import app.http.Call;
+import app.http.ResponseWrapper;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.loans.ResponsePaymentsPlan;
+
+/**
+ * Forwards the payments plan outcome to the model's listener, unchanged.
+ */
+public final class LoansPaymentsPlanCallback implements BaseModel.BaseModelInterface<ResponsePaymentsPlan> {
+    public final LoansPaymentsPlanModel presenter;
+
+    public LoansPaymentsPlanCallback(LoansPaymentsPlanModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponsePaymentsPlan> call, ResponseWrapper<ResponsePaymentsPlan> response) {
+        // The listener is read at delivery time and must be non-null then, or NullPointerException
+        // is thrown.
+        presenter.listener.onGetLoansPaymentsPlanSuccess(response);
+    }
+
+    @Override
+    public void onTaskFailed(String errorCode, ErrorObj errorObj) {
+        presenter.listener.onGetLoansPaymentsPlanFailed(errorCode, errorObj);
+    }
+}

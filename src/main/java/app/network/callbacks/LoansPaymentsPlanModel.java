@@ -1,0 +1,29 @@
+package app.network.callbacks;
+
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.presenters.loansPaymentsPlan.LoansPaymentsPlanPresenter;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.loans.ResponsePaymentsPlan;
+
+public final class LoansPaymentsPlanModel extends BaseModel {
+
+    /**
+     * Success carries the wrapped payments plan; failure carries the component tag and the error
+     * object instead.
+     */
+    public interface LoansPaymentsPlanCallback{
+        void onGetLoansPaymentsPlanSuccess(ResponseWrapper<ResponsePaymentsPlan> response);
+        void onGetLoansPaymentsPlanFailed(String tag, ErrorObj error);
+    }
+
+    public final LoansPaymentsPlanPresenter presenter;
+    /**
+     * Not final, unlike presenter, so it can be assigned after construction.
+     */
+    public LoansPaymentsPlanListener delegate;
+
+    public LoansPaymentsPlanModel(LoansPaymentsPlanPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

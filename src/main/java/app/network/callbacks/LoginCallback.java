@@ -1,0 +1,27 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.request.login.RequestLogin;
+import com.obledor.android.core.model.network.response.login.ResponseLogin;
+
+import http.Call;
+
+public final class LoginCallback implements NetworkService.c_2 {
+   public final LoginModel model;
+   public final RequestLogin request;
+
+   public LoginCallback(LoginModel model, RequestLogin request) {
+      this.model = model;
+      this.request = request;
+   }
+
+   /**
+    * The tag comes from the model's componentTag, not from an input, so it must be set and
+    * non-null; the model itself receives the results.
+    */
+   @Override
+   public void a(ApiService apiService) {
+      Call<ResponseLogin> call = apiService.login(this.request);
+      this.model.executeTask(this.model.componentTag.intValue(), call, this.model);
+   }
+}

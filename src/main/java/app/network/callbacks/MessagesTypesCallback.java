@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.messages.ResponseMessagesTypes;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Hands message type results to model.typesPresenter unchanged. A model built without that
+ * presenter makes either callback throw NullPointerException.
+ */
+public final class MessagesTypesCallback implements BaseModel.BaseModelInterface<ResponseMessagesTypes> {
+    public final MessagesModel model;
+
+    public MessagesTypesCallback(MessagesModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onTaskFailed(String url, ErrorObj error) {
+        model.typesPresenter.onGetMessagesTypesFailed(url, error);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseMessagesTypes> call, ResponseWrapper<ResponseMessagesTypes> response) {
+        model.typesPresenter.onGetMessagesTypesSuccess(response);
+    }
+}

@@ -1,0 +1,28 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.model.input.openBanking.GetUrlOpenBankingInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.request.openBanking.connect.RequestGetUrlOpenBanking;
+
+public final class OpenBankingUrlCallback2 implements NetworkService.ServiceCallback {
+
+    public final ConnectToBankModel model;
+
+    public final RequestGetUrlOpenBanking request;
+
+    public final GetUrlOpenBankingInput input;
+
+    public final OpenBankingUrlCallback callback;
+
+    public OpenBankingUrlCallback2(ConnectToBankModel connectToBankModel, RequestGetUrlOpenBanking requestGetUrlOpenBanking, GetUrlOpenBankingInput getUrlOpenBankingInput, OpenBankingUrlCallback openBankingUrlCallback) {
+        this.model = connectToBankModel;
+        this.request = requestGetUrlOpenBanking;
+        this.input = getUrlOpenBankingInput;
+        this.callback = openBankingUrlCallback;
+    }
+
+    @Override
+    public final void onServiceCreated(ApiService apiService) {
+        this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getOpenBankingUrl(this.request), this.callback);
+    }
+}

@@ -1,0 +1,39 @@
+package app.network.callbacks;
+
+import callwrapper.Call;
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.operations.ResponseOperationStatusIn;
+
+/**
+ * {@link BaseModel.BaseModelInterface} callback for Operation status in request.
+ *
+ */
+public final class OperationStatusInCallback implements BaseModel.BaseModelInterface<ResponseOperationStatusIn> {
+
+    /**
+     * The operations model. Only its filterPresenter is used here.
+     */
+    public final OperationsModel presenter;
+
+    public OperationStatusInCallback(OperationsModel presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Passes the failure message and error to filterPresenter unchanged.
+     */
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        presenter.filterPresenter.onGetOperationStatusInFailed(message, error);
+    }
+
+    /**
+     * Passes the whole response wrapper to filterPresenter.
+     */
+    @Override
+    public void onTaskSuccess(Call<ResponseOperationStatusIn> call, ResponseWrapper<ResponseOperationStatusIn> response) {
+        presenter.filterPresenter.onGetOperationStatusInSuccess(response);
+    }
+}

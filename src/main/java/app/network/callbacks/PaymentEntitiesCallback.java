@@ -1,0 +1,31 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntities;
+
+/**
+ * Routes payment entities results to the owner's entitiesPresenter.
+ */
+public final class PaymentEntitiesCallback implements BaseModel.BaseModelInterface<ResponsePaymentEntities> {
+    public final PaymentEntitiesModel owner;
+
+    public PaymentEntitiesCallback(PaymentEntitiesModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTaskFailed(final String message, final ErrorObj error) {
+        // entitiesPresenter must implement PaymentEntitiesListener, or this cast throws
+        // ClassCastException on the first reply.
+        final PaymentEntitiesModel.PaymentEntitiesListener listener = (PaymentEntitiesModel.PaymentEntitiesListener) owner.entitiesPresenter;
+        listener.onGetPaymentEntitiesFailed(message, error);
+    }
+
+    @Override
+    public final void onTaskSuccess(final w9.b_2<ResponsePaymentEntities> owner, final w9.x_2<ResponsePaymentEntities> responseWrapper) {
+        // this.owner is needed because the parameter owner shadows the field.
+        final PaymentEntitiesModel.PaymentEntitiesListener listener = (PaymentEntitiesModel.PaymentEntitiesListener) this.owner.entitiesPresenter;
+        listener.onGetPaymentEntitiesSuccess(responseWrapper);
+    }
+}

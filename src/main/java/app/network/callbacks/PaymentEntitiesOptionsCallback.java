@@ -1,0 +1,40 @@
+package app.network.callbacks;
+
+import callwrapper.Call;
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesOptions;
+
+/**
+ * {@link BaseModel.BaseModelInterface} callback for Payment entities options request
+ *
+ */
+public final class PaymentEntitiesOptionsCallback implements BaseModel.BaseModelInterface<ResponsePaymentEntitiesOptions> {
+
+    /**
+     * optionsPresenter must implement PaymentEntitiesOptionsListener. Otherwise both callbacks
+     * below throw ClassCastException.
+     */
+    public final PaymentEntitiesModel presenter;
+
+    public PaymentEntitiesOptionsCallback(PaymentEntitiesModel presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Casts optionsPresenter to the options listener and passes the message and error unchanged.
+     */
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        ((PaymentEntitiesModel.PaymentEntitiesOptionsListener) presenter.optionsPresenter).onGetPaymentEntitiesOptionsFailed(message, error);
+    }
+
+    /**
+     * Casts optionsPresenter to the options listener and passes the whole response wrapper.
+     */
+    @Override
+    public void onTaskSuccess(Call<ResponsePaymentEntitiesOptions> call, ResponseWrapper<ResponsePaymentEntitiesOptions> apiResponse) {
+        ((PaymentEntitiesModel.PaymentEntitiesOptionsListener) presenter.optionsPresenter).onGetPaymentEntitiesOptionsSuccess(apiResponse);
+    }
+}

@@ -1,0 +1,31 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.model.input.payments.PaymentEntitiesProductsInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.request.payments.RequestPaymentEntitiesProducts;
+import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesProducts;
+
+public final class PaymentEntitiesProductsTask implements NetworkService.c_2 {
+
+    public final PaymentEntitiesModel model;
+    public final RequestPaymentEntitiesProducts request;
+    public final PaymentEntitiesProductsInput input;
+
+    public PaymentEntitiesProductsTask(PaymentEntitiesModel paymentEntitiesModel, RequestPaymentEntitiesProducts requestPaymentEntitiesProducts, PaymentEntitiesProductsInput paymentEntitiesProductsInput) {
+        this.model = paymentEntitiesModel;
+        this.request = requestPaymentEntitiesProducts;
+        this.input = paymentEntitiesProductsInput;
+    }
+
+    /**
+     * The callback is the model's productsCallback, read when the call runs rather than when the
+     * task is built, so a later reassignment of that field takes effect. The component tag must be
+     * non-null.
+     */
+    @Override
+    public final void a(ApiService apiService) {
+        PaymentEntitiesModel paymentEntitiesModel = this.model;
+        w9.b_2<ResponsePaymentEntitiesProducts> paymentEntitiesProducts = apiService.getPaymentEntitiesProducts(this.request);
+        paymentEntitiesModel.executeTask(this.input.getComponentTag().intValue(), paymentEntitiesProducts, paymentEntitiesModel.productsCallback);
+    }
+}

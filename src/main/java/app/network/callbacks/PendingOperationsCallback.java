@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperations;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Relays the pending operations outcome to the model's operationsPresenter. Failure arguments and
+ * the full response wrapper pass through unchanged, with the body unchecked.
+ */
+public final class PendingOperationsCallback implements BaseModel.BaseModelInterface<ResponseGetOperations> {
+    public final PendingOperationsModel presenter;
+
+    public PendingOperationsCallback(PendingOperationsModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        presenter.operationsPresenter.onGetPendingOperationsFailed(str, errorObj);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseGetOperations> call, ResponseWrapper<ResponseGetOperations> response) {
+        presenter.operationsPresenter.onGetPendingOperationsSuccess(response);
+    }
+}

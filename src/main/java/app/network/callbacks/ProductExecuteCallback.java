@@ -1,0 +1,39 @@
+package app.network.callbacks;
+
+import callwrapper.Call;
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.productSubscription.ResponseProductExecute;
+
+/**
+ * {@link BaseModel.BaseModelInterface} callback for Product Execute request.
+ *
+ */
+public final class ProductExecuteCallback implements BaseModel.BaseModelInterface<ResponseProductExecute> {
+
+    /**
+     * The model whose presenter gets the product execute result.
+     */
+    public final ProductExecuteModel presenter;
+
+    public ProductExecuteCallback(ProductExecuteModel presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Passes the failure message and error to the presenter unchanged.
+     */
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        presenter.presenter.onProductExecuteFailed(message, error);
+    }
+
+    /**
+     * Passes the whole response wrapper to the presenter.
+     */
+    @Override
+    public void onTaskSuccess(Call<ResponseProductExecute> call, ResponseWrapper<ResponseProductExecute> response) {
+        presenter.presenter.onProductExecuteSuccess(response);
+    }
+}

@@ -1,0 +1,46 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.R;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.productSubscription.ResponseProductListProducts;
+
+public final class ProductListCallback implements BaseModel.BaseModelInterface<ResponseProductListProducts> {
+
+    public final ProductListProductsModel model;
+
+    public ProductListCallback(ProductListProductsModel productListProductsModel) {
+        this.model = productListProductsModel;
+    }
+
+    /**
+     * A failure with no ErrorObj is replaced by a generic server error built from a string
+     * resource, so the presenter always receives a non-null error.
+     */
+    @Override
+    public final void onTaskFailed(String message, ErrorObj error) {
+        ProductListProductsModel productListProductsModel = this.model;
+        if (error != null) {
+            productListProductsModel.productListProductsPresenter.onProductListProductsFailed(error.getMessage(), error);
+            return;
+        }
+        ErrorObj genericError = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+        productListProductsModel.productListProductsPresenter.onProductListProductsFailed(genericError.getMessage(), genericError);
+    }
+
+    /**
+     * A successful call with a null body is reported as a failure using the same generic error.
+     * The presenter's success path therefore only sees responses that have a body.
+     */
+    @Override
+    public final void onTaskSuccess(w9.b_2<ResponseProductListProducts> call, w9.x_2<ResponseProductListProducts> response) {
+        Object body = response.b;
+        ProductListProductsModel productListProductsModel = this.model;
+        if (body != null) {
+            productListProductsModel.productListProductsPresenter.onProductListProductsSuccess(response);
+            return;
+        }
+        ErrorObj error = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+        productListProductsModel.productListProductsPresenter.onProductListProductsFailed(error.getMessage(), error);
+    }
+}

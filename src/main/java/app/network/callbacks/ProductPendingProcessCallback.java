@@ -1,0 +1,49 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.AppResources;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.productSubscription.ResponseProductPendingProcess;
+import com.google.android.gms.internal.measurement.Q2_2;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Turns every outcome into either a success with a non-null body or a failure with a non-null
+ * ErrorObj. presenter.presenter must implement ProductPendingProcessListener, or each call throws
+ * ClassCastException.
+ */
+public final class ProductPendingProcessCallback implements BaseModel.BaseModelInterface<ResponseProductPendingProcess> {
+    public final ProductPendingProcessesModel presenter;
+
+    public ProductPendingProcessCallback(ProductPendingProcessesModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        // The incoming message is dropped. On every failure path the listener receives the
+        // ErrorObj's own message as the text.
+        if (errorObj != null) {
+            ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
+            // Returning here stops the generic error from also being sent.
+            return;
+        }
+        // No error details were given, so report a generic server error
+        ErrorObj errorObj2 = new ErrorObj("8", null, Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
+        ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessFailed(errorObj2.getMessage(), errorObj2);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseProductPendingProcess> call, ResponseWrapper<ResponseProductPendingProcess> response) {
+        // Only a non-null body ever reaches the success handler.
+        if (response.body != null) {
+            ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessSuccess(response.body);
+            return;
+        }
+        // An empty body is reported as a generic server error
+        ErrorObj errorObj = new ErrorObj("8", null, Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
+        ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
+    }
+}

@@ -1,0 +1,39 @@
+package app.network.callbacks;
+
+import callwrapper.Call;
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.productSubscription.ResponseProductCreate;
+
+/**
+ * {@link BaseModel.BaseModelInterface} callback for Product Resume request.
+ *
+ */
+public final class ProductResumeCallback implements BaseModel.BaseModelInterface<ResponseProductCreate> {
+
+    /**
+     * The model whose presenter gets the product resume result.
+     */
+    public final ProductResumeModel presenter;
+
+    public ProductResumeCallback(ProductResumeModel presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Passes the message and error to the presenter unchanged.
+     */
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        presenter.presenter.onProductResumeFailed(message, error);
+    }
+
+    /**
+     * Passes the whole response wrapper to the presenter.
+     */
+    @Override
+    public void onTaskSuccess(Call<ResponseProductCreate> call, ResponseWrapper<ResponseProductCreate> response) {
+        presenter.presenter.onProductResumeSuccess(response);
+    }
+}

@@ -1,0 +1,31 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
+
+import http.CallWrapper;
+import http.ResponseWrapper;
+
+/**
+ * Forwards public widget results to the model's publicWidgetsListener. Unlike
+ * DelegatingCallback.accept, this class does not null-check it, so it must be set before the
+ * request completes.
+ */
+public final class PublicWidgetsCallback implements BaseModel.BaseModelInterface<ResponsePreLoginWidgets> {
+    public final PreLoginWidgetsModel presenter;
+
+    public PublicWidgetsCallback(PreLoginWidgetsModel presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.presenter.publicWidgetsListener.onGetPublicWidgetsFailed(errorMessage, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(CallWrapper<ResponsePreLoginWidgets> call, ResponseWrapper<ResponsePreLoginWidgets> response) {
+        this.presenter.publicWidgetsListener.onGetPublicWidgetsSuccess(response);
+    }
+}

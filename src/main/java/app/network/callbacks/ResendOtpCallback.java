@@ -1,0 +1,31 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Forwards the resend OTP outcome to the model's presenter unchanged; neither path inspects the
+ * response or the error.
+ */
+public final class ResendOtpCallback implements BaseModel.BaseModelInterface<ResponseGenericConfirmation> {
+    public final ResendOtpModel presenter;
+
+    public ResendOtpCallback(ResendOtpModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        presenter.presenter.onResendOtpFailed(str, errorObj);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseGenericConfirmation> call, ResponseWrapper<ResponseGenericConfirmation> response) {
+        // The whole wrapper is passed on, with the body unchecked.
+        presenter.presenter.onResendOtpSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Relays the savings account transactions outcome to the model's savingsTransactionsPresenter.
+ * Failure arguments and the full response wrapper pass through unchanged, with the body unchecked.
+ */
+public final class SavingsTransactionsCallback implements BaseModel.BaseModelInterface<ResponseGenericTransactions> {
+    public final SavingsAccountModel presenter;
+
+    public SavingsTransactionsCallback(SavingsAccountModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        presenter.savingsTransactionsPresenter.onGetSavingsAccountTransactionsFailed(str, errorObj);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseGenericTransactions> call, ResponseWrapper<ResponseGenericTransactions> response) {
+        presenter.savingsTransactionsPresenter.onGetSavingsAccountTransactionsSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.mfaSettings.ResponseGetSecureVerification;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Forwards the secure verification result to the model's presenter. The failure path calls
+ * onGetSecureVerificationError, not a method named Failed.
+ */
+public final class SecureVerificationCallback implements BaseModel.BaseModelInterface<ResponseGetSecureVerification> {
+    public final SecureVerificationModel model;
+
+    public SecureVerificationCallback(SecureVerificationModel secureVerificationModel) {
+        this.model = secureVerificationModel;
+    }
+
+    @Override
+    public final void onTaskFailed(String str, ErrorObj errorObj) {
+        this.model.presenter.onGetSecureVerificationError(str, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(Call<ResponseGetSecureVerification> call, ResponseWrapper<ResponseGetSecureVerification> responseWrapper) {
+        this.model.presenter.onGetSecureVerificationSuccess(responseWrapper);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.messages.ResponseMessageSend;
+
+import http.CallWrapper;
+import http.ResponseWrapper;
+
+/**
+ * Passes send-message outcomes to the model's sendPresenter. That presenter is read when the
+ * result arrives, not when this callback is built.
+ */
+public final class SendMessageCallback2 implements BaseModel.BaseModelInterface<ResponseMessageSend> {
+    public final MessagesModel presenter;
+
+    public SendMessageCallback2(MessagesModel presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.presenter.sendPresenter.onSendMessageFailed(errorMessage, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(CallWrapper<ResponseMessageSend> call, ResponseWrapper<ResponseMessageSend> response) {
+        this.presenter.sendPresenter.onSendMessageSuccess(response);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
+
+import http.Call;
+import http.ResponseWrapper;
+
+/**
+ * Relays TOTP validation results to the model's presenterAlt. Failure arguments and the full
+ * response wrapper pass through unchanged.
+ */
+public final class TotpValidateCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
+    public final RegisterAuthenticatorAppModel presenter;
+
+    public TotpValidateCallback(RegisterAuthenticatorAppModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String str, ErrorObj errorObj) {
+        presenter.presenterAlt.onTotpValidateFailed(str, errorObj);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+        presenter.presenterAlt.onTotpValidateSuccess(response);
+    }
+}

@@ -1,0 +1,26 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.transactions.ResponseTransactionAuthenticationService;
+
+/**
+ * Forwards the transaction authentication result to the presenter of the owning SendOtpTokenModel.
+ */
+public final class TransactionAuthenticationCallback implements BaseModel.BaseModelInterface<ResponseTransactionAuthenticationService> {
+    public final SendOtpTokenModel owner;
+
+    public TransactionAuthenticationCallback(SendOtpTokenModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onTaskFailed(String message, ErrorObj error) {
+        owner.presenter.onTransactionAuthenticationServiceFailed(message, error);
+    }
+
+    @Override
+    public final void onTaskSuccess(w9.b_2<ResponseTransactionAuthenticationService> owner, w9.x_2<ResponseTransactionAuthenticationService> responseWrapper) {
+        this.owner.presenter.onTransactionAuthenticationServiceSuccess(responseWrapper);
+    }
+}

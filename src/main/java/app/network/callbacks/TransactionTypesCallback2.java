@@ -1,0 +1,28 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.request.generic.RequestEmpty;
+
+public final class TransactionTypesCallback2 implements NetworkService.ServiceCallback {
+
+    public final PendingOperationsModel model;
+
+    public final RequestEmpty request;
+
+    public final BaseInput input;
+
+    public final TransactionTypesCallback callback;
+
+    public TransactionTypesCallback2(PendingOperationsModel pendingOperationsModel, RequestEmpty requestEmpty, BaseInput baseInput, TransactionTypesCallback transactionTypesCallback) {
+        this.model = pendingOperationsModel;
+        this.request = requestEmpty;
+        this.input = baseInput;
+        this.callback = transactionTypesCallback;
+    }
+
+    @Override
+    public final void onServiceCreated(ApiService apiService) {
+        this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getPendingTransactionTypes(this.request), this.callback);
+    }
+}

@@ -1,0 +1,27 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.manageOtp.ResponseGetUserAvailableOtp;
+
+/**
+ * Passes the outcome of the available-OTP request to the listener given at construction, holding
+ * no other state.
+ */
+public final class UserOtpListCallback implements BaseModel.BaseModelInterface<ResponseGetUserAvailableOtp> {
+
+    public final ManageOtpModel.UserOtpListListener listener;
+
+    public UserOtpListCallback(ManageOtpModel.UserOtpListListener listener) {
+        this.listener = listener;
+    }
+
+    public final void onTaskSuccess(w9.b_2<ResponseGetUserAvailableOtp> call, w9.x_2<ResponseGetUserAvailableOtp> callResponse) {
+        // The b field is cast without a check, so a null b reaches the listener as null.
+        this.listener.onGetUserOtpListSuccess((ResponseGetUserAvailableOtp) callResponse.b);
+    }
+
+    public final void onTaskFailed(String message, ErrorObj errorObj) {
+        this.listener.onGetUserOtpListFailed(message, errorObj);
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.callbacks;
+
+import callwrapper.Call;
+import callwrapper.ResponseWrapper;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.transactions.ResponseUserTransactionLimits;
+
+/**
+ * Callback for the user transaction limits request. It passes results to the SendOtpTokenModel's
+ * userTransactionLimitsPresenter.
+ */
+public final class UserTransactionLimitsCallback implements BaseModel.BaseModelInterface<ResponseUserTransactionLimits> {
+
+    public final SendOtpTokenModel presenter;
+
+    public UserTransactionLimitsCallback(SendOtpTokenModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onTaskFailed(String message, ErrorObj error) {
+        presenter.userTransactionLimitsPresenter.onGetUserTransactionLimitsServiceFailed(message, error);
+    }
+
+    @Override
+    public void onTaskSuccess(Call<ResponseUserTransactionLimits> call, ResponseWrapper<ResponseUserTransactionLimits> response) {
+        presenter.userTransactionLimitsPresenter.onGetUserTransactionLimitsServiceSuccess(response);
+    }
+}

@@ -1,0 +1,27 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
+
+/**
+ * Reports through the model's presenterExtra field. If that field is null, both callbacks throw
+ * NullPointerException.
+ */
+public final class ValidateRecoverQuestionsListener implements BaseModel.BaseModelInterface<ResponseGeneric> {
+    public final PasswordRecoveryModel model;
+
+    public ValidateRecoverQuestionsListener(PasswordRecoveryModel passwordRecoveryModel) {
+        this.model = passwordRecoveryModel;
+    }
+
+    @Override
+    public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
+        this.model.presenterExtra.onValidateRecoverQuestionsFailed(errorMessage, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(w9.b_2<ResponseGeneric> call, w9.x_2<ResponseGeneric> response) {
+        this.model.presenterExtra.onValidateRecoverQuestionsSuccess(response);
+    }
+}

@@ -1,0 +1,25 @@
+package app.network.callbacks;
+
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.request.passwordRecovery.recover.RequestValidateRecoverUser;
+
+public final class ValidateRecoverUserCallback3 implements NetworkService.ServiceCallback {
+
+    public final RecoverUserModel model;
+
+    public final RequestValidateRecoverUser request;
+
+    public final Integer componentTag;
+
+    public ValidateRecoverUserCallback3(RecoverUserModel recoverUserModel, RequestValidateRecoverUser requestValidateRecoverUser, Integer num) {
+        this.model = recoverUserModel;
+        this.request = requestValidateRecoverUser;
+        this.componentTag = num;
+    }
+
+    @Override
+    public final void onServiceCreated(ApiService apiService) {
+        RecoverUserModel recoverUserModel = this.model;
+        recoverUserModel.executeTask(this.componentTag.intValue(), apiService.validateRecoverUser(this.request), recoverUserModel.validateUserCallback);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.click;
+
+import android.obledor.com.uicomponents.editTextView.EditTextHelper;
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
+
+/**
+ * Payload is untyped: index 0 needs an AllComponentsSampleFragment and any other index an
+ * EditTextHelper. A mismatch throws ClassCastException.
+ */
+public final class EditTextInputTypeClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object payload;
+
+    public EditTextInputTypeClickListener(int index, Object payload) {
+        this.index = index;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                AllComponentsSampleFragment.onEditTextInputTypeClick((AllComponentsSampleFragment) payload, view);
+                break;
+            default:
+                {
+                    EditTextHelper helper = (EditTextHelper) payload;
+                    // Text keyboard before the third character, numeric keyboard from there on
+                    if (helper.editText.getSelectionEnd() < 2) {
+                        helper.editText.setInputType(1);
+                    } else {
+                        helper.editText.setInputType(2);
+                    }
+                    break;
+                }
+        }
+    }
+}

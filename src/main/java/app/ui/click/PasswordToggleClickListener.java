@@ -1,0 +1,97 @@
+package app.ui.click;
+
+import android.content.Context;
+import android.obledor.com.uicomponents.editTextView.EbkEditText;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.Private.ownPendingOperations.OwnPendingOperationsStep2Fragment;
+import com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials.GenericTransactionOtpCodeFragment;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.MultiUserContractProfileSelectorFragment;
+import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
+import com.google.android.material.datepicker.r_2;
+
+import runnables.EditTextViewUpdateRunnable;
+
+/**
+ * Payload is untyped, and its expected class depends on index: fragments for 0 to 3, r_2 for 4 and
+ * EbkEditTextView for everything else. A wrong pairing throws ClassCastException on click.
+ */
+public final class PasswordToggleClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object payload;
+
+    public PasswordToggleClickListener(int index, Object payload) {
+        this.index = index;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                AllComponentsSampleFragment.onPasswordToggleClick((AllComponentsSampleFragment) payload, view);
+                break;
+            case 1:
+                OwnPendingOperationsStep2Fragment.onReuseClick((OwnPendingOperationsStep2Fragment) payload, view);
+                break;
+            case 2:
+                GenericTransactionOtpCodeFragment.resendOtpClick((GenericTransactionOtpCodeFragment) payload, view);
+                break;
+            case 3:
+                MultiUserContractProfileSelectorFragment.doLogoutAltClick((MultiUserContractProfileSelectorFragment) payload, view);
+                break;
+            case 4:
+                {
+                    r_2 picker = (r_2) payload;
+                    // Flips the toggle button and switches between the picker's two modes
+                    picker.S.setEnabled(picker.e().T());
+                    picker.Q.toggle();
+                    // Any value other than 1, not only 0, becomes 1, so F falls into a 0/1 cycle
+                    // after one click.
+                    picker.F = picker.F == 1 ? 0 : 1;
+                    picker.j(picker.Q);
+                    picker.h();
+                    break;
+                }
+            default:
+                {
+                    EbkEditTextView editTextView = (EbkEditTextView) payload;
+                    // The flag is read once here, before it flips near the end, so the branch
+                    // below acts on the state from before this click.
+                    boolean passwordVisible = editTextView.passwordVisible;
+                    Context context = editTextView.context;
+                    if (passwordVisible) {
+                        // Restore the original input type
+                        editTextView.editText.setEditTextInputType(editTextView.editTextInputType);
+                        editTextView.passwordToggle.setImageDrawable(context.getDrawable(2131231278));
+                        editTextView.passwordToggle.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
+                                + editTextView.getResources().getString(2131951870) + System.lineSeparator());
+                        // post queues the runnable on the UI thread, so it runs after this handler
+                        // returns, once the flag and the input type have both changed.
+                        editTextView.editText.post(new EditTextViewUpdateRunnable(editTextView));
+                    } else {
+                        // Show the content as plain text or plain digits
+                        if (editTextView.editTextInputType.equals(EbkEditText.EditTextInputType.passwordString)) {
+                            editTextView.editText.setEditTextInputType(EbkEditText.EditTextInputType.anyString);
+                        } else {
+                            editTextView.editText.setEditTextInputType(EbkEditText.EditTextInputType.wholeNumber);
+                        }
+                        editTextView.passwordToggle.setImageDrawable(context.getDrawable(2131231277));
+                        editTextView.passwordToggle.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
+                                + editTextView.getResources().getString(2131951860) + System.lineSeparator());
+                        editTextView.editText.post(new EditTextViewUpdateRunnable(editTextView));
+                    }
+                    // The toggle's selected state and passwordVisible each flip once per click, so
+                    // they stay in step only if both start equal.
+                    view.setSelected(!view.isSelected());
+                    editTextView.passwordVisible ^= true;
+                    EbkEditText editText = editTextView.editText;
+                    editText.stateHandler.refresh();
+                    editText.refreshState();
+                    editText.refreshDrawableState();
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.obledor.android.core.features.presenters.branches;
+
+import models.BranchesModel;
+
+import com.obledor.android.core.R;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.presenters.BasePresenter;
+import com.obledor.android.core.features.views.branches.BranchesView;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.branches.ResponseBranches;
+import com.google.android.gms.internal.measurement.Q2_2;
+
+import moxy.InjectViewState;
+
+import http.ResponseWrapper;
+
+/**
+ * Loads the branch list for the view. The loader is shown and hidden only when no other task with
+ * the same component tag is pending.
+ */
+@InjectViewState
+public class BranchesPresenter<T extends BranchesView> extends BasePresenter<T> implements BranchesModel.BranchesListener {
+
+    private static final String TAG = BranchesPresenter.class.getSimpleName();
+
+    private Integer componentTag;
+
+    public void cleanCacheBranches() {
+        NetworkService.cleanResponseFromCache("public/branches");
+    }
+
+    public void getBranches(BaseInput branchesInput) {
+
+        if (branchesInput == null) {
+            // A null input is reported with error code "5". No request is made and no loader is
+            // shown.
+            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ((BranchesView) getViewState()).onBranchesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        } else {
+
+            // Kept for the callbacks, which use it to decide whether to hide the loader.
+            this.componentTag = branchesInput.getComponentTag();
+
+            BranchesModel branchesModel = new BranchesModel(this);
+
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                ((BranchesView) getViewState()).showLoading();
+            }
+
+            branchesModel.loadBranches(branchesInput);
+        }
+    }
+
+    @Override
+    public void onBranchesSuccess(ResponseWrapper<ResponseBranches> responseWrapper) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            ((BranchesView) getViewState()).hideLoading();
+        }
+
+        // A null wrapper still counts as success, and the view gets a null body.
+        if (responseWrapper != null) {
+            ((BranchesView) getViewState()).onBranchesSuccess(responseWrapper.body);
+        } else {
+            ((BranchesView) getViewState()).onBranchesSuccess(null);
+        }
+    }
+
+    @Override
+    public void onBranchesFailed(String errorMessage, ErrorObj error) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            ((BranchesView) getViewState()).hideLoading();
+        }
+
+        ((BranchesView) getViewState()).onBranchesFailed(errorMessage, error);
+    }
+}

@@ -1,0 +1,73 @@
+package com.obledor.android.core.features.presenters.contents;
+
+import app.network.callbacks.ContentModel;
+
+import com.obledor.android.core.AppResources;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.presenters.BasePresenter;
+import com.obledor.android.core.features.views.contents.ContentGroupView;
+import com.obledor.android.core.model.input.contents.ContentGroupInput;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
+import com.google.android.gms.internal.measurement.Q2_2;
+
+import moxy.InjectViewState;
+
+import http.ResponseWrapper;
+
+/**
+ * Presenter for content groups. The model reports back through the ContentGroupListener methods
+ * below.
+ */
+@InjectViewState
+public class ContentGroupPresenter<T extends ContentGroupView> extends BasePresenter<T> implements ContentModel.ContentGroupListener {
+    private static final String TAG = ContentGroupPresenter.class.getSimpleName();
+
+    private Integer componentTag;
+
+    public void getContentGroup(ContentGroupInput input) {
+
+        // A null input is reported to the view as a failure. No request is sent and loading is
+        // never shown.
+        if (input == null) {
+            ErrorObj apiError = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetContentGroupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), apiError);
+            return;
+        }
+        componentTag = input.getComponentTag();
+
+        ContentModel model = new ContentModel(this);
+
+        // Loading is shown only when no task is pending for this component tag, so several
+        // requests share one spinner.
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().showLoading();
+        }
+
+        model.loadContent(false, input);
+    }
+
+    @Override
+    public void onGetContentGroupFailed(String error, ErrorObj apiError) {
+        // Loading is hidden only when no task remains pending for the last requested tag.
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        getViewState().onGetContentGroupFailed(error, apiError);
+    }
+
+    @Override
+    public void onGetContentGroupSuccess(ResponseWrapper<ResponseContentGroup> response) {
+
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+
+        // A null response is still reported as success, with a null body.
+        if (response != null) {
+            getViewState().onGetContentGroupSuccess(response.body);
+        } else {
+            getViewState().onGetContentGroupSuccess(null);
+        }
+    }
+}

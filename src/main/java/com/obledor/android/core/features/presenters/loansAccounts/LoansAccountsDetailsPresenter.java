@@ -1,0 +1,92 @@
+package com.obledor.android.core.features.presenters.loansAccounts;
+
+import app.network.callbacks.LoansAccountModel;
+import callbacks.LoansDetailsCallback;
+import app.network.callbacks.LoansDetailsTask;
+
+import com.obledor.android.core.AppResources;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.presenters.BasePresenter;
+import com.obledor.android.core.features.views.loansAccounts.LoansAccountsDetailsView;
+import com.obledor.android.core.model.input.loansAccounts.LoansAccountsDetailsInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.request.loans.RequestLoansAccountDetails;
+import com.obledor.android.core.model.network.response.loans.ResponseLoansAccountDetails;
+import com.google.android.gms.internal.measurement.Q2_2;
+
+import java.util.HashMap;
+
+import moxy.InjectViewState;
+
+import responses.ResponseWrapper;
+
+/**
+ * Moxy presenter that loads one loan account's details and forwards the result or error to the
+ * view state.
+ */
+@InjectViewState
+public class LoansAccountsDetailsPresenter<T extends LoansAccountsDetailsView> extends BasePresenter<T> implements LoansAccountModel.LoansAccountDetailsListener {
+
+    private static final String TAG = LoansAccountsDetailsPresenter.class.getSimpleName();
+
+    private Integer componentTag;
+
+    /**
+     * Drops the cached response stored for the loan account detail path.
+     */
+    public void cleanCacheLoansAccountDetails() {
+        NetworkService.cleanResponseFromCache("private/loans/accountDetail");
+    }
+
+    public void getLoansAccountDetails(LoansAccountsDetailsInput loansAccountsDetailsInput) {
+        // Null input is reported to the view as a failure without a request or a loading
+        // indicator.
+        if (loansAccountsDetailsInput == null) {
+            ErrorObj error = new ErrorObj("5", null,
+                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetLoansAccountDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            return;
+        }
+
+        // Remembered so the callbacks query pending tasks for the same component tag.
+        componentTag = loansAccountsDetailsInput.getComponentTag();
+        LoansAccountModel loansAccountModel = new LoansAccountModel(this);
+        // Several requests under one tag show a single loading indicator.
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().showLoading();
+        }
+        // The model needs its callback before the task runs so the result returns here.
+        loansAccountModel.detailsCallback = new LoansDetailsCallback(loansAccountModel);
+        RequestLoansAccountDetails baseRequest = new RequestLoansAccountDetails(loansAccountsDetailsInput.getExtendedProperties(),
+                loansAccountsDetailsInput.getAccountNumber());
+
+        // Only the input's custom extra headers are sent.
+        HashMap headers = BaseModel.mergeMaps(null,
+                loansAccountsDetailsInput.getCustomExtraHeaders());
+        NetworkService.getInstance().createWithCallback(headers, true, new LoansDetailsTask(loansAccountModel, baseRequest, loansAccountsDetailsInput));
+    }
+
+    @Override
+    public void onGetLoansAccountDetailsFailed(String msgError, ErrorObj error) {
+        // Loading stays visible while other tasks for this tag are still pending.
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        getViewState().onGetLoansAccountDetailsFailed(msgError, error);
+    }
+
+    @Override
+    public void onGetLoansAccountDetailsSuccess(ResponseWrapper<ResponseLoansAccountDetails> responseWrapper) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+
+        // The view gets a success call even when the wrapper is null, with null data.
+        if (responseWrapper != null) {
+            getViewState().onGetLoansAccountDetailsSuccess(responseWrapper.data);
+        } else {
+            getViewState().onGetLoansAccountDetailsSuccess(null);
+        }
+    }
+}

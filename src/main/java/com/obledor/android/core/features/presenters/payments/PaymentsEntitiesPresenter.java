@@ -1,0 +1,79 @@
+package com.obledor.android.core.features.presenters.payments;
+
+import models.PaymentEntitiesModel;
+
+import com.obledor.android.core.R;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.presenters.BasePresenter;
+import com.obledor.android.core.features.views.payments.PaymentsEntitiesView;
+import com.obledor.android.core.model.input.payments.PaymentEntitiesInput;
+import com.obledor.android.core.model.network.NetworkService;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntities;
+import com.google.android.gms.internal.measurement.Q2_2;
+
+import moxy.InjectViewState;
+
+import network.ResponseWrapper;
+
+/**
+ * Presenter that loads the list of payment entities and passes it to the view.
+ */
+@InjectViewState
+public class PaymentsEntitiesPresenter<T extends PaymentsEntitiesView> extends BasePresenter<T> implements PaymentEntitiesModel.PaymentEntitiesCallback {
+
+    private static final String TAG = "PaymentsEntitiesPresenter";
+
+    private Integer componentTag;
+
+    @Override
+    public void onGetPaymentEntitiesSuccess(ResponseWrapper<ResponsePaymentEntities> response) {
+        // Loading is hidden only after the last pending task for componentTag completes.
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        if (response != null) {
+            getViewState().onGetPaymentEntitiesSuccess(response.body);
+        } else {
+            getViewState().onGetPaymentEntitiesSuccess(null);
+        }
+    }
+
+    @Override
+    public void onGetPaymentEntitiesFailed(String message, ErrorObj error) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        getViewState().onGetPaymentEntitiesFailed(message, error);
+    }
+
+    public void getPaymentEntities(PaymentEntitiesInput input) {
+        // A null input is reported as a failure with the invalid-input message. No request is
+        // made, loading is never shown, and componentTag is left unchanged.
+        if (input == null) {
+            ErrorObj errorObj = new ErrorObj("5",
+                    null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPaymentEntitiesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        } else {
+            // Must be set before the request starts, because the callbacks check pending tasks by
+            // this tag.
+            this.componentTag = input.getComponentTag();
+
+            // A fresh model is created for every request.
+            PaymentEntitiesModel paymentEntitiesModel = new PaymentEntitiesModel(this);
+
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                getViewState().showLoading();
+            }
+            paymentEntitiesModel.getPaymentEntities(input);
+        }
+
+    }
+
+    /**
+     * Drops the cached response stored under the paymentEntities path.
+     */
+    public void cleanCachePaymentEntities(){
+        NetworkService.cleanResponseFromCache("private/payments/paymentEntities");
+    }
+}

@@ -1,0 +1,55 @@
+package com.obledor.android.core.model.network.request.login;
+
+import Q6.c_2;
+
+import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RequestSelectProfile implements Serializable {
+
+    /**
+     * Boxed Integer, so null is allowed; a caller unboxing getContractNumber() into an int gets a
+     * NullPointerException.
+     */
+    @c_2("ContractNumber")
+    private Integer contractNumber;
+
+    /**
+     * Uses ExtendedProperty, not ExtendedPropertie, and the class does not extend RequestObject,
+     * so these properties live only in this field.
+     */
+    @c_2("ExtendedProperties")
+    private List<ExtendedProperty> selectProfileExtendedProperties;
+
+    public RequestSelectProfile(Integer contractNumber, List<ExtendedProperty> selectProfileExtendedProperties) {
+        this.contractNumber = contractNumber;
+        this.selectProfileExtendedProperties = selectProfileExtendedProperties;
+    }
+
+    public Integer getContractNumber() {
+        return contractNumber;
+    }
+
+    public List<ExtendedProperty> getSelectProfileExtendedProperties() {
+        return selectProfileExtendedProperties;
+    }
+
+    public void setContractNumber(Integer contractNumber) {
+        this.contractNumber = contractNumber;
+    }
+
+    public void setSelectProfileExtendedProperties(List<ExtendedProperty> selectProfileExtendedProperties) {
+        this.selectProfileExtendedProperties = selectProfileExtendedProperties;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("RequestSelectProfile{");
+        builder.append("contractNumber=").append(contractNumber);
+        builder.append(", selectProfileExtendedProperties=").append(selectProfileExtendedProperties);
+        builder.append("}");
+        return builder.toString();
+    }
+}

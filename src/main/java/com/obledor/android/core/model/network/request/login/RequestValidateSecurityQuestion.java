@@ -1,0 +1,72 @@
+package com.obledor.android.core.model.network.request.login;
+
+import Q6.c_2;
+
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.login.DeviceInfo;
+import com.obledor.android.core.model.network.request.generic.RequestObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RequestValidateSecurityQuestion extends RequestObject implements Serializable {
+
+    /**
+     * Fixed serialVersionUID; changing it makes previously serialized instances fail to
+     * deserialize with InvalidClassException.
+     */
+    private static final long serialVersionUID = 3314289234172979186L;
+
+    @c_2("Answer")
+    private String answer;
+    @c_2("QuestionKey")
+    private String questionKey;
+    @c_2("DeviceInfo")
+    private DeviceInfo deviceInfo;
+
+    /**
+     * No argument checks; answer and questionKey are stored as given, including null or empty.
+     */
+    public RequestValidateSecurityQuestion(List<ExtendedPropertie> extendedProperties, String answer, String questionKey, DeviceInfo deviceInfo) {
+        super(extendedProperties);
+        this.answer = answer;
+        this.questionKey = questionKey;
+        this.deviceInfo = deviceInfo;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public String getQuestionKey() {
+        return questionKey;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public void setDeviceInfo(DeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public void setQuestionKey(String questionKey) {
+        this.questionKey = questionKey;
+    }
+
+    @Override
+    public String toString() {
+        // Unlike its siblings, the opening brace is appended with the first field, giving
+        // RequestValidateSecurityQuestion{answer='...', ...}; null strings print as 'null'.
+        StringBuilder b = new StringBuilder("RequestValidateSecurityQuestion");
+        b.append("{answer='").append(answer).append('\'');
+        b.append(", questionKey='").append(questionKey).append('\'');
+        b.append(", deviceInfo=").append(deviceInfo);
+        b.append('}');
+        return b.toString();
+    }
+}

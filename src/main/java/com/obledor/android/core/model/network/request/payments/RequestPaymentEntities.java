@@ -1,0 +1,45 @@
+package com.obledor.android.core.model.network.request.payments;
+
+import serialization.JsonName;
+
+import app.alert.ResultMapper;
+
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.request.generic.RequestObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Asks for payment entities of one service type.
+ */
+public class RequestPaymentEntities extends RequestObject implements Serializable {
+
+    /**
+     * This is a boxed Integer, so null is a possible value.
+     */
+    @JsonName("serviceType")
+    private Integer serviceType;
+
+
+    public RequestPaymentEntities(List<ExtendedPropertie> extendedProperties, Integer serviceType) {
+        super(extendedProperties);
+        this.serviceType = serviceType;
+    }
+
+    public Integer getServiceType() {
+        return serviceType;
+    }
+
+    public void setServiceType(Integer serviceType) {
+        this.serviceType = serviceType;
+    }
+
+    @Override
+    public String toString() {
+        // The builder, the service type and the closing '}' go to ResultMapper.appendTokens.
+        return ResultMapper.appendTokens(new StringBuilder()
+                .append("RequestPaymentEntities{")
+                .append("serviceType="), serviceType, '}');
+    }
+}

@@ -1,0 +1,83 @@
+package com.obledor.android.core.utils;
+
+import P6.c_2;
+import P6.j_2;
+import P6.k_2;
+
+import com.obledor.android.core.model.database.CurrencyPatterns;
+import com.obledor.android.core.model.database.DateAndTimePatterns;
+import com.obledor.android.core.model.database.NumberPatterns;
+
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JSONUtils {
+
+    /**
+     * Skips a null key or value, so the key stays absent instead of holding null. A JSONException
+     * is printed and swallowed.
+     */
+    public static void jsonPut(JSONObject json, String key, String value) {
+        if (key != null && value != null) {
+            try {
+                json.put(key, value);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Same null and error handling as the String overload.
+     */
+    public static void jsonPut(JSONObject json, String key, Integer value) {
+        if (key != null && value != null) {
+            try {
+                json.put(key, value);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void jsonPut(JSONObject json, String key, Boolean value) {
+        if (key != null && value != null) {
+            try {
+                json.put(key, value);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Registers DateDeserializer for Date, and each pattern class's singleton for its own type.
+     */
+    public static j_2 gsonConstructor() {
+        final k_2 builder = new k_2();
+
+        builder.c = c_2.LOWER_CASE_WITH_UNDERSCORES;
+        builder.b(Date.class, new DateDeserializer());
+        builder.b(DateAndTimePatterns.class, DateAndTimePatterns.getSingleton());
+        builder.b(CurrencyPatterns.class, CurrencyPatterns.getSingleton());
+        builder.b(NumberPatterns.class, NumberPatterns.getSingleton());
+
+        return builder.a();
+    }
+
+    public static String jsonGetString(JSONObject json, String key) {
+        // A null or missing key returns null. Checking has(key) first avoids the exception
+        // getString throws for a missing key.
+        if (key != null && json.has(key)) {
+            try {
+                return json.getString(key);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return null;
+    }
+}

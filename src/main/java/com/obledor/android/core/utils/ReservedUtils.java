@@ -1,0 +1,4 @@
+package com.obledor.android.core.utils;
+
+public final class ReservedUtils {
+}

@@ -1,0 +1,57 @@
+package com.obledor.android.ebankitdemo.Private.accountOpening;
+
+import com.obledor.android.ebankitdemo.Private.dashboard.widgets.firstAccess.DashboardFirstAccessWidgetFragment;
+import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
+
+import details.StateDetails;
+
+import events.ListenerGroup;
+
+import items.ItemClickListener;
+
+import state.StateEvents;
+
+/**
+ * One buttonClicked method serves both ButtonClickListener interfaces. A kind that does not match
+ * the target throws ClassCastException.
+ */
+public final class AccountOpeningCallbackListener implements ItemClickListener, alert.ButtonClickListener, buttons.ButtonClickListener, ListenerGroup.Event {
+    public final int kind;
+    public final Object target;
+
+    public AccountOpeningCallbackListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Ignores kind, and the target must be a StateDetails.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((StateEvents.Listener) obj).onDetailsChanged((StateDetails) this.target);
+    }
+
+    @Override
+    public void buttonClicked() {
+        int i = this.kind;
+        Object obj = this.target;
+        // Only kind 1 hides the first-access loading. All other kinds open the QR reader gallery.
+        switch (i) {
+            case 1:
+                ((DashboardFirstAccessWidgetFragment) obj).hideLoading();
+                return;
+            default:
+                ((QrCodeReaderFragment) obj).openGallery();
+                return;
+        }
+    }
+
+    /**
+     * Ignores kind. i is the tapped document position.
+     */
+    @Override
+    public void onItemClicked(int i) {
+        AccountOpeningTermsConditionsFragment.selectDocumentAt((AccountOpeningTermsConditionsFragment) this.target, i);
+    }
+}

@@ -1,0 +1,59 @@
+package com.obledor.android.ebankitdemo.Private.accountOpening;
+
+import com.obledor.android.core.model.network.objects.openBanking.connect.SourceBank;
+import com.obledor.android.ebankitdemo.Private.products.psd2.selectBank.OnBankSelectionClick;
+import com.obledor.android.ebankitdemo.Private.products.psd2.selectBank.PSD2BanksFragment;
+import com.obledor.android.ebankitdemo.Private.settings.socialBanking.SocialBankingSettingsManagerFragment;
+
+import alert.ButtonClickListener;
+
+import events.ListenerGroup;
+
+import state.StateEvents;
+import state.StateSnapshot;
+
+/**
+ * Shared listener whose meaning depends on kind. The target is cast to the type that the called
+ * interface method expects.
+ */
+public final class AccountOpeningSelectionListener implements ButtonClickListener, OnBankSelectionClick, ListenerGroup.Event {
+    public final int kind;
+    public final Object target;
+
+    public AccountOpeningSelectionListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Ignores kind. The target must be a StateSnapshot, and its value is passed to each listener.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((StateEvents.Listener) obj).onValueChanged(((StateSnapshot) this.target).value);
+    }
+
+    @Override
+    public void buttonClicked() {
+        int i = this.kind;
+        Object obj = this.target;
+        // Kind 0 targets the offer list fragment. Every other kind is cast to the social banking
+        // settings fragment.
+        switch (i) {
+            case 0:
+                AccountOpeningOfferListFragment.hidePendingProcessLoading((AccountOpeningOfferListFragment) obj);
+                return;
+            default:
+                SocialBankingSettingsManagerFragment.showTermsIfActivating((SocialBankingSettingsManagerFragment) obj);
+                return;
+        }
+    }
+
+    /**
+     * Ignores kind and works only when the target is a PSD2BanksFragment.
+     */
+    @Override
+    public void onClick(SourceBank sourceBank) {
+        ((PSD2BanksFragment) this.target).onClick(sourceBank);
+    }
+}

@@ -1,0 +1,66 @@
+package com.obledor.android.ebankitdemo.Private.accountOpening;
+
+import app.alert.ButtonClickListener;
+
+import com.obledor.android.ebankitdemo.Private.changeProfile.ChangeProfileContainerFragment;
+import com.obledor.android.ebankitdemo.Private.messages.MessagesNewMessageFragment;
+
+import mediautil.FlagSet;
+import mediautil.ListenerRegistry;
+
+import player.PlayerEvents;
+import player.PlayerInternal;
+
+import tasks.CompletionEvent;
+import tasks.CompletionEvents;
+import tasks.ResultContinuation;
+
+/**
+ * mode only affects buttonClicked. then() needs a Runnable target and onFinished a PlayerInternal
+ * one.
+ */
+public final class ManagerRunHandler implements ButtonClickListener, ResultContinuation, ListenerRegistry.FinishedEvent {
+
+    // Selects which action runs on callback.
+    public final int mode;
+    public final Object target;
+
+    public ManagerRunHandler(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void buttonClicked() {
+        // Modes 0 and 1 are explicit. Other values close the new-message dialog.
+        switch (this.mode) {
+            case 0:
+                AccountOpeningManagerFragment.onDialogButtonClicked((AccountOpeningManagerFragment) this.target);
+                break;
+            case 1:
+                ChangeProfileContainerFragment.onLoadMboxConsentsButtonClicked((ChangeProfileContainerFragment) this.target);
+                break;
+            default:
+                ((MessagesNewMessageFragment) this.target).closeBaseDialog();
+                break;
+        }
+    }
+
+    @Override
+    public final Object then(CompletionEvent completionEvent) {
+        ((Runnable) this.target).run();
+        // The runnable has already finished here. Success with a null result is reported whatever
+        // the incoming event held.
+        return CompletionEvents.completed(null);
+    }
+
+    @Override
+    public final void onFinished(Object message, FlagSet result) {
+        // The cast and getClass() below throw on a wrong-typed or null target before the listener
+        // is told.
+        PlayerEvents.Listener messageState = (PlayerEvents.Listener) message;
+        ((PlayerInternal) this.target).getClass();
+        messageState.onEvents(new PlayerEvents.EventFlags(result));
+    }
+}

@@ -1,0 +1,14 @@
+package com.obledor.android.ebankitdemo.Private.bulkOperation;
+
+import app.alert.ButtonClickListener;
+
+/**
+ * This listener has no state; every click goes to
+ * BulkOperationManagerFragment$1.onAlertButtonClicked().
+ */
+public final class BulkManagerStaticClickListener implements ButtonClickListener {
+    @Override
+    public final void buttonClicked() {
+        BulkOperationManagerFragment$1.onAlertButtonClicked();
+    }
+}

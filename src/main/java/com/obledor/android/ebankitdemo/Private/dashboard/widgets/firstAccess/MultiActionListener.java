@@ -1,0 +1,76 @@
+package com.obledor.android.ebankitdemo.Private.dashboard.widgets.firstAccess;
+
+import alert.ButtonClickListener;
+
+import android.view.View;
+
+import b4.r_2;
+
+import com.obledor.android.ebankitdemo.Private.mfaSettings.SecureVerificationFragment;
+import com.obledor.android.ebankitdemo.Private.settings.socialBanking.SocialBankingShareNameFragment;
+import com.obledor.android.ebankitdemo.Private.transactionsCart.TransactionsCartStep2Fragment;
+import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
+
+import app.ui.helpers.DebouncedClickListener;
+
+import j3.k0_2;
+
+import java.util.List;
+
+import listeners.ItemClickListener;
+
+/**
+ * Shared callback whose target depends on the host object it was created with.
+ */
+public final class MultiActionListener implements ButtonClickListener, SecureVerificationFragment.FrequencyChooserListener,
+        DebouncedClickListener.OnDebouncedClickListener, ItemClickListener, r_2.a_2 {
+    /**
+     * Read only by buttonClicked.
+     */
+    public final int kind;
+    public final Object host;
+
+    public MultiActionListener(int i, Object obj) {
+        this.kind = i;
+        this.host = obj;
+    }
+
+    /**
+     * Here host must be a List.
+     */
+    @Override
+    public void b(Object target) {
+        ((k0_2.c_2) target).M((List) this.host);
+    }
+
+    /**
+     * Kind 0 requires a DashboardFirstAccessWidgetFragment host and reloads the offers; it is the
+     * dashboard retry button. Any other kind requires a BranchesFragment host.
+     */
+    @Override
+    public void buttonClicked() {
+        switch (this.kind) {
+            case 0:
+                DashboardFirstAccessWidgetFragment.reloadOffersData((DashboardFirstAccessWidgetFragment) this.host);
+                return;
+            default:
+                BranchesFragment.forwardNavigateBack((BranchesFragment) this.host);
+                return;
+        }
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        SocialBankingShareNameFragment.onBackClicked((SocialBankingShareNameFragment) this.host, view);
+    }
+
+    @Override
+    public void onFrequencyChanged(Integer num, Boolean bool) {
+        SecureVerificationFragment.forwardFrequencyChange((SecureVerificationFragment) this.host, num, bool);
+    }
+
+    @Override
+    public void onItemClicked(int position) {
+        TransactionsCartStep2Fragment.showItemDetail((TransactionsCartStep2Fragment) this.host, position);
+    }
+}

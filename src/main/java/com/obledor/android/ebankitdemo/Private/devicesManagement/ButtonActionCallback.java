@@ -1,0 +1,35 @@
+package com.obledor.android.ebankitdemo.Private.devicesManagement;
+
+import app.alert.ButtonClickListener;
+
+import com.obledor.android.ebankitdemo.Private.payments.utilityPayments.EntitySelectorController;
+import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
+
+/**
+ * Dispatches on action. Action 0 requires a DevicesManagementManagerFragment and returns to its
+ * root. Any other value requires an EntitySelectorController and goes to the dashboard. A
+ * mismatched fragment throws ClassCastException when the button is clicked.
+ */
+public final class ButtonActionCallback implements ButtonClickListener {
+    public final int action;
+    public final BaseFragment fragment;
+
+    public ButtonActionCallback(BaseFragment baseFragment, int i) {
+        this.action = i;
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void buttonClicked() {
+        int i = this.action;
+        BaseFragment baseFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ((DevicesManagementManagerFragment) baseFragment).navigateToRoot();
+                return;
+            default:
+                EntitySelectorController.goToDashboard((EntitySelectorController) baseFragment);
+                return;
+        }
+    }
+}

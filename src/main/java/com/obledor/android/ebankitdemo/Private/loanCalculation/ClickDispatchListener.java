@@ -1,0 +1,36 @@
+package com.obledor.android.ebankitdemo.Private.loanCalculation;
+
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.adapters.onBoarding.OnBoardingDocumentViewAdapter;
+
+// Shared click listener; the selector picks which target handles the click.
+public final class ClickDispatchListener implements View.OnClickListener {
+    public final int selector;    public final Object target;
+
+    /**
+     * The selector and the target must match: selector 0 needs a
+     * LoanCalculationCalculateRatesFragment.
+     */
+    public ClickDispatchListener(int i, Object obj) {
+        super();
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.selector;
+        Object obj = this.target;
+        // Any selector other than 0 goes to the onboarding view holder. A target of the wrong type
+        // throws ClassCastException.
+        switch (i) {
+            case 0:
+                LoanCalculationCalculateRatesFragment.invokeCalculateClick((LoanCalculationCalculateRatesFragment) obj, view);
+                return;
+            default:
+                OnBoardingDocumentViewAdapter.ViewHolder.handleClick((OnBoardingDocumentViewAdapter.ViewHolder) obj, view);
+                return;
+        }
+    }
+}

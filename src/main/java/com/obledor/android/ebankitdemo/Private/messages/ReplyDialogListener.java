@@ -1,0 +1,61 @@
+package com.obledor.android.ebankitdemo.Private.messages;
+
+import com.obledor.android.ebankitdemo.Public.accessibilityDemo.AccessibilityDemoFragment;
+import com.google.android.gms.internal.vision.W_2;
+
+import actions.ActionListener;
+import alert.ButtonClickListener;
+import contacts.ContactNameComparator;
+import listeners.PlayerListeners;
+import state.StateProvider;
+
+/**
+ * Dialog button keyed by index: 0 is the reply discard action, and any other value selects the
+ * third top image tab of the accessibility demo.
+ */
+public final class ReplyDialogListener implements ButtonClickListener, ActionListener, PlayerListeners.PlayerEventListener, StateProvider.StateListener {
+    public final int index;
+
+    /**
+     * Ignores every argument and fixes index at 3, so buttonClicked always takes the default
+     * branch.
+     */
+    public ReplyDialogListener(ContactNameComparator.Callback comparator, int keyMonitor, long timeout, long stopTime) {
+        this.index = 3;
+    }
+
+    public ReplyDialogListener(int i) {
+        this.index = i;
+    }
+
+    public static int sumOfFour(int tickCount, int minTickCount, int minTickCount2, int quantum) {
+        return W_2.l(tickCount) + minTickCount + minTickCount2 + quantum;
+    }
+
+    /**
+     * Only the cast and getClass run. A non-comparator throws ClassCastException and null throws
+     * NullPointerException.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((ContactNameComparator) obj).getClass();
+    }
+
+    @Override
+    public void buttonClicked() {
+        switch (this.index) {
+            case 0:
+                MessagesReplyMessageFragment.emptyDiscardAction();
+                return;
+            default:
+                AccessibilityDemoFragment.onTabTopImageThirdSelected();
+                return;
+        }
+    }
+
+    @Override
+    public void onStateChanged(StateProvider.StateResult result, StateProvider provider) {
+        // Clears the result, where IndexedDialogListener updates it.
+        result.clear();
+    }
+}

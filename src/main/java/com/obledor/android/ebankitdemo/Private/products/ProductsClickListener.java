@@ -1,0 +1,38 @@
+package com.obledor.android.ebankitdemo.Private.products;
+
+import campaign.CampaignCallback;
+
+import tasks.CompletionEvent;
+import tasks.CompletionListener;
+
+import com.obledor.android.ebankitdemo.Private.userEngagementHub.UserEngagementHubManager;
+import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
+import com.obledor.android.ebankitdemo.components.bottomSheet.EbkBottomSheetDialog;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
+
+/**
+ * One class serves two unrelated callbacks, and both fields are cast on use. onItemClick needs a
+ * MyProductsFragment and a ProductInfo. onComplete needs a UserEngagementHubManager and a
+ * CampaignCallback. Any other pairing throws ClassCastException.
+ */
+public final class ProductsClickListener implements EbkBottomSheetDialog.BottomSheetClickInterface, CompletionListener {
+
+    public final BaseFragment fragment;
+
+    public final Object payload;
+
+    @Override
+    public void onItemClick(int position) {
+        MyProductsFragment.cancelCard((MyProductsFragment) this.fragment, (ProductInfo) this.payload, position);
+    }
+
+    public ProductsClickListener(BaseFragment fragment, Object payload) {
+        this.fragment = fragment;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onComplete(CompletionEvent completionEvent) {
+        UserEngagementHubManager.showFeedbackPopupResult((UserEngagementHubManager) this.fragment, (CampaignCallback) this.payload, completionEvent);
+    }
+}

@@ -1,0 +1,418 @@
+package com.obledor.android.ebankitdemo.Private.qrCodeReader;
+
+import json.JsonMapper;
+
+import vision.BaseDetector;
+import vision.CameraFeed;
+import vision.ImageFrame;
+
+import barcode.CodeDetector;
+import barcode.CodeResult;
+
+import util.Checks;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.obledor.android.core.model.permissions.ValidatePermissions;
+import com.obledor.android.core.security.CryptoSecurity;
+import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningCallbackListener;
+import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationPageArgs;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
+import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
+import com.obledor.android.ebankitdemo.objects.PageData;
+import com.obledor.android.ebankitdemo.objects.loanCalculation.LoanCalculationQrCodeObject;
+import com.obledor.android.ebankitdemo.objects.sameBankTransfer.SameBankQrCodeObject;
+import com.obledor.android.ebankitdemo.utils.permissions.EnablePermissionOnDeviceSettingsFragment;
+import com.google.android.gms.internal.vision.J0_2;
+import com.google.android.gms.internal.vision.z1_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import bottomsheet.BottomSheetItem;
+import bottomsheet.BottomSheetMenuDialogFragment;
+
+/**
+ * Reads a QR code from the camera or from a gallery image. It handles the code according to
+ * qrCodeType, which comes from the page's otherData and is either a same-bank transfer or a loan
+ * calculation.
+ */
+public class QrCodeReaderFragment extends BaseFragment {
+
+    /**
+     * Key in PageData.otherData whose value must be one of the two tags below.
+     */
+    public static final String QR_CODE_TYPE_TAG = "qrCodeType";
+    public static final String SAME_BANK_TRANSFER_TAG = "sameBankTransfer";
+    public static final String LOAN_CALCULATION_TAG = "LoanCalculation";
+
+    private CodeDetector barcodeDetector;
+    private CameraFeed cameraSource;
+    private SurfaceView cameraView;
+    private TextView barcodeInfo;
+    private String title;
+    private String qrCodeType;
+
+    public static QrCodeReaderFragment newInstance() {
+        QrCodeReaderFragment fragment = new QrCodeReaderFragment();
+        return fragment;
+    }
+
+    //region EVENT LISTENERS
+    private ValidatePermissions.ValidatePermissionsListener permissionsListener() {
+        return new ValidatePermissions.ValidatePermissionsListener() {
+            @Override
+            public void onPermissionsValid() {
+                // Runs only once camera permission is granted. Start failures are only printed,
+                // and the preview stays empty.
+                try {
+                    cameraSource.start(cameraView.getHolder());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onMandatoryPermissionDenied(String method, List<String> deniedMandatoryPermissions) {
+                // Only the first denied permission is passed on; CAMERA is the only one requested
+                // here. The title passed is the one set in onResume.
+                goToPage(ApplicationPageTag.ENABLE_PERMISSION_ON_DEVICE_PAGE_TAG, true, true,
+                        null,
+                        new EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs(deniedMandatoryPermissions.get(0),
+                                getTitleText(QrCodeReaderFragment.this),
+                                null),
+                        EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs.class,
+                        null);
+            }
+        };
+    }
+    //endregion
+
+    public void dataLoaded(String data) {
+        // Expects qrCodeType to be set; onResume leaves the page when it is null.
+        if (qrCodeType.equals(SAME_BANK_TRANSFER_TAG)) {
+            // Same-bank codes are decrypted before JSON parsing, while loan codes are parsed as
+            // plain JSON.
+            data = CryptoSecurity.decryptString(data);
+            SameBankQrCodeObject qrCode = new JsonMapper().fromJson(data, SameBankQrCodeObject.class);
+            if (qrCode != null) {
+                qrCode.getOperation();
+            }
+        } else if (qrCodeType.equals(LOAN_CALCULATION_TAG)) {
+            LoanCalculationQrCodeObject qrCode = new JsonMapper().fromJson(data, LoanCalculationQrCodeObject.class);
+            if (qrCode != null) {
+                // Only the loan simulation operation opens the loan calculation page. Any other
+                // operation, or data that does not parse, is ignored without a message.
+                if (qrCode.getOperation() != null && qrCode.getOperation().equals(LoanCalculationQrCodeObject.QRCodeLoanSimulationOperation)) {
+
+                    LoanCalculationPageArgs args = new LoanCalculationPageArgs(qrCode);
+                    goToPage(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG, args, LoanCalculationPageArgs.class);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 888 must match the request code in openGallery. A cancelled pick, or a result without a
+        // URI, is ignored.
+        if (requestCode == 888 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            Uri uri = data.getData();
+            try {
+                // The whole image is decoded into memory. An IOException is only printed, so the
+                // user sees nothing.
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getApplicationContext().getContentResolver(), uri);
+                readFromAnImage(bitmap);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The bottom sheet is added to the child fragment manager here, before any view exists.
+        formatBottomMenu();
+        // A retained instance survives configuration changes, so onCreate and this menu setup run
+        // once per instance.
+        setRetainInstance(true);
+        // Without page data or otherData, qrCodeType stays null and onResume navigates to the
+        // root.
+        PageData pageData = applicationPage.getPageData();
+        if (pageData != null) {
+            HashMap<String, Object> otherData = pageData.getOtherData();
+            if (otherData != null) {
+                qrCodeType = (String) otherData.get(QR_CODE_TYPE_TAG);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootview = inflater.inflate(R.layout.fragment_qr_code_reader, container, false);
+
+        cameraView = rootview.findViewById(R.id.camera_view);
+        barcodeInfo = rootview.findViewById(R.id.code_info);
+        // Runs on every view creation, so each new view gets a fresh detector, camera feed and
+        // surface callback.
+        readQrUsingCamera();
+        return rootview;
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // title is set only for the two known tags. Any other value keeps the previous title but
+        // still updates the toolbar menu.
+        if (qrCodeType != null) {
+            if (qrCodeType.equals(QrCodeReaderFragment.SAME_BANK_TRANSFER_TAG)) {
+                applicationPage.getToolbarPageConfigs().setCustomTitle(getString(R.string.same_bank_transfer_qr_code_generate_title));
+                title = getString(R.string.same_bank_transfer_qr_code_generate_title);
+            } else if (qrCodeType.equals(QrCodeReaderFragment.LOAN_CALCULATION_TAG)) {
+                applicationPage.getToolbarPageConfigs().setCustomTitle(getString(R.string.qr_code_reader_loan_calculation_qr_code_reader));
+                title = getString(R.string.qr_code_reader_loan_calculation_qr_code_reader);
+            }
+
+            updateToolbarMenuForExistingFragment();
+        } else {
+            navigateToRoot();
+        }
+    }
+
+    private void formatBottomMenu() {
+        ArrayList<BottomSheetItem> bottomSheetItems = new ArrayList<>();
+
+        AccountOpeningCallbackListener onClickListener = new AccountOpeningCallbackListener(2, this);
+
+        bottomSheetItems.add(new BottomSheetItem(getResources().getString(R.string.qr_code_reader_open_qr_code_image_from_gallery), onClickListener, Integer.valueOf(R.drawable.qr_code_gallery)));
+        BottomSheetMenuDialogFragment bottomSheetCustomFragment = BottomSheetMenuDialogFragment.newInstance(bottomSheetItems);
+
+        FragmentManager fragmentManager = getChildFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.d(R.id.bottomSheet, bottomSheetCustomFragment, null);
+        transaction.g(false);
+
+    }
+
+    public void openGallery() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+
+        // The request code must match the check in onActivityResult. The chooser gets an empty
+        // title.
+        startActivityForResult(Intent.createChooser(intent, ""), 888);
+    }
+
+    /**
+     * Builds a new detector for each image and stores it in barcodeDetector, replacing the one set
+     * up for the camera.
+     */
+    public void readFromAnImage(Bitmap mediaBitmap) {
+        FragmentActivity activity = getActivity();
+        J0_2 builder = new J0_2();
+        builder.a = 256;
+        z1_2 visionDetector = new z1_2(activity, builder);
+        barcodeDetector = new CodeDetector(visionDetector);
+
+
+        ImageFrame frame = new ImageFrame();
+
+        // Frame metadata takes its size from the bitmap itself.
+        int w = mediaBitmap.getWidth();
+        int h = mediaBitmap.getHeight();
+
+        frame.bitmap = mediaBitmap;
+        frame.metadata.width = w;
+        frame.metadata.height = h;
+        SparseArray<CodeResult> barcodes = barcodeDetector.detect(frame);
+        // When several codes are found, only the one at index 0 is used.
+        if (barcodes.size() != 0) {
+            dataLoaded(barcodes.valueAt(0).value);
+        } else {
+            String errorMessage = getString(R.string.qr_code_reader_qr_code_image_gallery_no_qr_code_error_message);
+            showDialogTopErrorMessage(errorMessage);
+        }
+    }
+
+    public void readQrUsingCamera() {
+        FragmentActivity currentActivity = getActivity();
+        J0_2 builder = new J0_2();
+        builder.a = 256;
+        z1_2 visionDetector = new z1_2(currentActivity, builder);
+        barcodeDetector = new CodeDetector(visionDetector);
+
+        // Camera source with a 640x480 preview feeding frames to the detector
+        FragmentActivity context = getActivity();
+        CodeDetector detector = barcodeDetector;
+        CameraFeed feed = new CameraFeed();
+        // A fragment that is not attached to an activity fails here with IllegalArgumentException.
+        if (context == null) {
+            throw new IllegalArgumentException("No context supplied.");
+        }
+        if (detector == null) {
+            throw new IllegalArgumentException("No detector supplied.");
+        }
+        feed.context = context;
+        feed.requestedPreviewWidth = 640;
+        feed.requestedPreviewHeight = 480;
+        feed.autoFocusEnabled = true;
+        // Inner processor bound to this feed that hands its frames to the detector.
+        feed.frameProcessor = feed.new FrameProcessor(detector);
+        cameraSource = feed;
+
+        // The camera waits for the surface. Permission is checked each time the surface is
+        // created, and the camera starts only after it is granted.
+        cameraView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                new ValidatePermissions.Builder(Manifest.permission.CAMERA)
+                        .setListener(getPermissionsListener(QrCodeReaderFragment.this))
+                        .checkPermissions();
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                // Stops frame processing and releases the camera
+                CameraFeed source = getCameraSource(QrCodeReaderFragment.this);
+                // Lock order here is cameraLock, then the processor lock.
+                synchronized (source.cameraLock) {
+                    CameraFeed.FrameProcessor processor = source.frameProcessor;
+                    synchronized (processor.lock) {
+                        // Clearing active and notifying wakes the processing thread so the join
+                        // below can return.
+                        processor.active = false;
+                        processor.lock.notifyAll();
+                    }
+                    Thread processingThread = source.processingThread;
+                    if (processingThread != null) {
+                        try {
+                            // The join runs while cameraLock is held. An interrupt is only logged,
+                            // and the thread reference is still cleared.
+                            processingThread.join();
+                        } catch (InterruptedException e) {
+                            Log.d("CameraSource", "Frame processing thread interrupted on release.");
+                        }
+                        source.processingThread = null;
+                    }
+                    Camera camera = source.camera;
+                    if (camera != null) {
+                        // Preview and callback are detached before release. A failure while
+                        // clearing the preview targets is logged and does not stop the release.
+                        camera.stopPreview();
+                        source.camera.setPreviewCallbackWithBuffer(null);
+                        try {
+                            source.camera.setPreviewTexture(null);
+                            source.camera.setPreviewDisplay(null);
+                        } catch (Exception e) {
+                            String error = String.valueOf(e);
+                            // The prefix "Failed to clear camera preview: " is 32 characters, so a
+                            // 20-character error gets a capacity of 52.
+                            int capacity = error.length() + 32;
+                            Log.e("CameraSource",
+                                    new StringBuilder(capacity).append("Failed to clear camera preview: ").append(error).toString());
+                        }
+                        Camera releasedCamera = source.camera;
+                        Checks.checkNotNull(releasedCamera);
+                        releasedCamera.release();
+                        source.camera = null;
+                    }
+                    // Buffers are cleared whether or not a camera was open.
+                    source.previewBuffers.clear();
+                }
+            }
+        });
+
+        BaseDetector baseDetector = barcodeDetector;
+        BaseDetector.ResultProcessor<CodeResult> resultProcessor = new BaseDetector.ResultProcessor<CodeResult>() {
+
+            @Override
+            public void release() {
+
+            }
+
+            @Override
+            public void receiveDetections(BaseDetector.Results<CodeResult> detections) {
+                // Posting through barcodeInfo runs dataLoaded on the UI thread. Every batch that
+                // contains a code posts again, so the same code can be handled more than once.
+                final SparseArray<CodeResult> barcodes = detections.items;
+                if (barcodes.size() != 0) {
+                    barcodeInfo.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dataLoaded(barcodes.valueAt(0).value);
+                        }
+                    });
+                }
+            }
+        };
+        // Replaces the detector's processor, releasing the previous one
+        synchronized (baseDetector.processorLock) {
+            // The previous processor is released before the new one is installed, and both steps
+            // happen under processorLock.
+            BaseDetector.ResultProcessor previousProcessor = baseDetector.processor;
+            if (previousProcessor != null) {
+                previousProcessor.release();
+            }
+            baseDetector.processor = resultProcessor;
+        }
+    }
+
+    //region STATIC ACCESSORS
+    public static SurfaceView getCameraView(QrCodeReaderFragment fragment) {
+        return fragment.cameraView;
+    }
+
+    public static CameraFeed getCameraSource(QrCodeReaderFragment fragment) {
+        return fragment.cameraSource;
+    }
+
+    public static TextView getBarcodeInfo(QrCodeReaderFragment fragment) {
+        return fragment.barcodeInfo;
+    }
+
+    public static String getTitleText(QrCodeReaderFragment fragment) {
+        return fragment.title;
+    }
+
+    public static ValidatePermissions.ValidatePermissionsListener getPermissionsListener(QrCodeReaderFragment fragment) {
+        return fragment.permissionsListener();
+    }
+    //endregion
+}

@@ -1,0 +1,24 @@
+package com.obledor.android.ebankitdemo.Private.settings.customizePictures;
+
+import app.alert.ButtonClickListener;
+
+import com.obledor.android.core.utils.collections.IPredicate;
+import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep3Fragment;
+
+import tabs.TabItem;
+
+/**
+ * A "no" button listener that does nothing, also used as a predicate over tab items.
+ */
+public final class NoOpButtonCallback implements ButtonClickListener, IPredicate {
+    @Override
+    public void buttonClicked() {
+        CustomizePicturesFragment.emptyCustomerReset();
+    }
+
+    @Override
+    public boolean apply(final Object item) {
+        // The item must be a TabItem. Any other type throws ClassCastException.
+        return BaseTransactionStep3Fragment.isNotFingerprintTab((TabItem)item);
+    }
+}

@@ -1,0 +1,16 @@
+package com.obledor.android.ebankitdemo.Private.transactions;
+
+import com.obledor.android.core.model.network.response.manageOtp.AccessCodeTypeDeliveryChannel;
+
+import java.util.function.Function;
+
+/**
+ * Maps an AccessCodeTypeDeliveryChannel to its delivery type id. Any other type throws
+ * ClassCastException.
+ */
+public final class DeliveryTypeIdFunction implements Function {
+    @Override
+    public final Object apply(Object obj) {
+        return ((AccessCodeTypeDeliveryChannel) obj).getDeliveryTypeId();
+    }
+}

@@ -1,0 +1,16 @@
+package com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer;
+
+import com.obledor.android.core.model.network.objects.internationalCodes.InternationalCodes;
+
+import java.util.Comparator;
+
+/**
+ * Raw comparator: both arguments must be InternationalCodes or the cast throws ClassCastException.
+ */
+public final class InternationalCodesComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Ordering is delegated to compareCountries.
+        return SocialBankingTransferAddContactFragment$1.compareCountries((InternationalCodes) obj, (InternationalCodes) obj2);
+    }
+}

@@ -1,0 +1,45 @@
+package com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import callbacks.SurveyDismissListener;
+
+import survey.ui.SurveyFragment;
+
+/**
+ * Selector 0 opens recover-access on CustomLoginFragment; any other value dismisses a
+ * SurveyFragment. Unlike the sibling listeners, the constructor takes the fragment first and the
+ * selector second.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int selector;
+    public final Fragment target;
+
+    public ActionClickListener(Fragment fragment, int i) {
+        this.selector = i;
+        this.target = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.selector;
+        Fragment fragment = this.target;
+        switch (i) {
+            case 0:
+                CustomLoginFragment.onRecoverAccessClick((CustomLoginFragment) fragment, view);
+                return;
+            default:
+                SurveyFragment surveyFragment = (SurveyFragment) fragment;
+                SurveyDismissListener dismissListener = surveyFragment.stateHolder;
+                // With no dismiss listener the click does nothing, and the comment is kept.
+                if (dismissListener != null) {
+                    dismissListener.onDismiss();
+                    surveyFragment.commentField.setText("");
+                    return;
+                }
+                return;
+        }
+    }
+}

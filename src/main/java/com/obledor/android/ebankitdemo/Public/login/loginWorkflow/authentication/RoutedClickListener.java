@@ -1,0 +1,34 @@
+package com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication;
+
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.adapters.accountOpening.AccountOpeningDocumentViewAdapter;
+
+/**
+ * Routes a click by selector. 0 goes to CustomLoginFragment.onOtherUserClick, and any other value
+ * goes to the document row handler. The target must be the type its selector expects, or the cast
+ * throws.
+ */
+public final class RoutedClickListener implements android.view.View.OnClickListener {
+    public final int selector;
+    public final Object target;
+
+    public RoutedClickListener(int i, Object obj) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.selector;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CustomLoginFragment.onOtherUserClick((CustomLoginFragment) obj, view);
+                return;
+            default:
+                AccountOpeningDocumentViewAdapter.ViewHolder.onItemClick((AccountOpeningDocumentViewAdapter.ViewHolder) obj, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication;
+
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.adapters.accountOpening.AccountOpeningDownloadDocumentsAdapter;
+
+import info.SurveyInfo;
+
+import submissions.SurveySubmission;
+
+import survey.ui.SurveyFragment;
+
+/**
+ * Routes a click by selector. 0 is biometric login, 1 is a download-document row, and any other
+ * value submits the survey. The target must be the type its selector expects, or the cast throws.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    public final int selector;
+    public final Object target;
+
+    public SubmitClickListener(int i, Object obj) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.selector;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CustomLoginFragment.onBiometricLoginClick((CustomLoginFragment) obj, view);
+                return;
+            case 1:
+                AccountOpeningDownloadDocumentsAdapter.ViewHolder.onItemClick((AccountOpeningDownloadDocumentsAdapter.ViewHolder) obj, view);
+                return;
+            default:
+                SurveyFragment surveyFragment = (SurveyFragment) obj;
+                // Without a presenter nothing is submitted, and the typed comment is kept.
+                if (surveyFragment.presenter != null) {
+                    SurveyInfo surveyInfo = surveyFragment.surveyInfo;
+                    // Without survey info the submission carries an empty id; the comment text is
+                    // sent in both cases.
+                    SurveySubmission submission = surveyInfo != null ? new SurveySubmission(surveyInfo.getDetails().getId(), surveyFragment.commentField.getText()) : new SurveySubmission("", surveyFragment.commentField.getText());
+                    surveyFragment.presenter.onSubmitData(submission);
+                    // The comment is cleared only after the submission has been handed to the
+                    // presenter.
+                    surveyFragment.commentField.setText("");
+                    return;
+                }
+                return;
+        }
+    }
+}

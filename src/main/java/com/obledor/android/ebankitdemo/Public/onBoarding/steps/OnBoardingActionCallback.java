@@ -1,0 +1,35 @@
+package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
+
+import tasks.CompletionEvent;
+import tasks.CompletionListener;
+
+import android.content.Intent;
+
+import alert.ButtonClickListener;
+
+import com.google.firebase.messaging.T_2;
+
+// Target is a contracts step fragment for button clicks, or an Intent for completion events.
+public final class OnBoardingActionCallback implements ButtonClickListener, CompletionListener {
+    /**
+     * The target's type depends on which callback fires. A mismatched object fails with a
+     * ClassCastException in the casts below.
+     */
+    public final Object target;
+
+    public OnBoardingActionCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onComplete(CompletionEvent completionEvent) {
+        // On completion the target must be an Intent.
+        T_2.b((Intent) this.target);
+    }
+
+    @Override
+    public void buttonClicked() {
+        // On a button click the target must be the contracts step fragment.
+        OnBoardingStepContractsFragment.retryFailedDocument((OnBoardingStepContractsFragment) this.target);
+    }
+}

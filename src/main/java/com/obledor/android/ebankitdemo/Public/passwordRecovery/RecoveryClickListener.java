@@ -1,0 +1,34 @@
+package com.obledor.android.ebankitdemo.Public.passwordRecovery;
+
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.adapters.pendingOperations.ThirdPartyListViewAdapter;
+
+/**
+ * This dispatches on switching_field: 0 calls the manager's back handler, and any other value
+ * casts target to ThirdPartyListViewAdapter.ViewHolder. The target must match its index or the
+ * cast throws.
+ */
+public final class RecoveryClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final Object target;
+
+    public RecoveryClickListener(int i, Object obj) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.switching_field;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PasswordRecoveryManagerFragment.onBackClick((PasswordRecoveryManagerFragment) obj, view);
+                return;
+            default:
+                ThirdPartyListViewAdapter.ViewHolder.handleEndActionClick((ThirdPartyListViewAdapter.ViewHolder) obj, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.obledor.android.ebankitdemo.interfaces;
+
+import androidx.fragment.app.v_2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable like ProductTypeInterface; implementers' fields must be serializable as well.
+ */
+public interface TimeoutInterface extends Serializable {
+    void onTimeOut(v_2 contentCancelListener);
+}

@@ -1,0 +1,69 @@
+package com.obledor.android.ebankitdemo.objects.onBoarding;
+
+import json.JsonName;
+
+import com.obledor.android.core.model.network.objects.login.DeviceInfo;
+
+/**
+ * OTP check body pairing the SMS token with a username and device details, sent under the keys
+ * named by JsonName.
+ */
+public class OTPValidation
+{
+	@JsonName("SMSToken")
+	private String smsToken;
+
+	@JsonName("Username")
+	private String username;
+
+	@JsonName("DeviceInfo")
+	private DeviceInfo deviceInfo;
+
+	public OTPValidation(String smsToken, String username, DeviceInfo deviceInfo)
+	{
+		this.smsToken = smsToken;
+		this.username = username;
+		this.deviceInfo = deviceInfo;
+	}
+
+	public DeviceInfo getDeviceInfo()
+	{
+		return deviceInfo;
+	}
+
+	public String getSmsToken()
+	{
+		return smsToken;
+	}
+
+	public String getUsername()
+	{
+		return username;
+	}
+
+	public void setDeviceInfo(DeviceInfo deviceInfo)
+	{
+		this.deviceInfo = deviceInfo;
+	}
+
+	public void setSmsToken(String smsToken)
+	{
+		this.smsToken = smsToken;
+	}
+
+	public void setUsername(String username)
+	{
+		this.username = username;
+	}
+
+	@Override
+	public String toString()
+	{
+		// The device part prints through DeviceInfo's own toString.
+		return "OTPValidation{" +
+				"smsToken='" + smsToken + '\'' +
+				", username='" + username + '\'' +
+				", deviceInfo=" + deviceInfo +
+				'}';
+	}
+}

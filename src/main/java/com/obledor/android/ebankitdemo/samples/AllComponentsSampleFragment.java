@@ -1,0 +1,117 @@
+package com.obledor.android.ebankitdemo.samples;
+
+import app.demo.ui.DemoFragment;
+
+import contactsample.ContactSampleFragment;
+
+import ui.alert.AlertTestFragment;
+
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.pickerView.PickerSampleFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.alert.AlertDemoFragment;
+
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
+import com.obledor.android.ebankitdemo.baseComponents.CustomDialogFragment;
+
+import listsample.ListSampleFragment;
+
+import otpsample.OtpSampleFragment;
+
+import progresssample.ProgressSampleFragment;
+
+/**
+ * Menu of component samples. Each button opens one sample fragment inside its own
+ * CustomDialogFragment.
+ */
+public class AllComponentsSampleFragment extends BaseFragment {
+
+    private void showComponentSampleZero(View view) {
+        showDialog(new ProgressSampleFragment(), getString(2131953041));
+    }
+
+    private void showComponentSampleOne(View view) {
+        showDialog(new ListSampleFragment(), getString(2131952925));
+    }
+
+    private void showComponentSampleTen(View view) {
+        showDialog(new DemoFragment(), getString(2131952879));
+    }
+
+    private void showComponentSampleTwo(View view) {
+        showDialog(new AlertTestFragment(), getString(2131952928));
+    }
+
+    private void showPickerViewSample(View view) {
+        showDialog(new PickerSampleFragment(), getString(2131952994));
+    }
+
+    private void showComponentSampleFour(View view) {
+        showDialog(new ContactSampleFragment(), getString(2131952927));
+    }
+
+    private void showRadioButtonSample(View view) {
+        showDialog(new RadioButtonExample(), getString(2131952878));
+    }
+
+    private void showTabsLayoutSample(View view) {
+        showDialog(new TabsLayoutExample(), getString(2131953038));
+    }
+
+    private void showComponentSampleSeven(View view) {
+        showDialog(new OtpSampleFragment(), getString(2131952926));
+    }
+
+    private void showComponentSampleEight(View view) {
+        showDialog(new AlertDemoFragment(), getString(2131952924));
+    }
+
+    private void showGlobalizationSample(View view) {
+        showDialog(new GlobalizationSampleFragment(), getString(2131952910));
+    }
+
+    public static AllComponentsSampleFragment newInstance() {
+        return new AllComponentsSampleFragment();
+    }
+
+    /**
+     * Each call builds a new dialog on the child fragment manager. Every sample uses this class's
+     * name as the tag, so the tag cannot tell one open sample from another.
+     */
+    private void showDialog(Fragment fragment, String title) {
+        CustomDialogFragment.newInstance(title)
+                .setFragmentToShow(fragment)
+                .show(getChildFragmentManager(), AllComponentsSampleFragment.class.getName());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        // The handler names do not follow the button order. Only Zero, One, Two, Four, Seven,
+        // Eight and Ten match their buttons. Third opens the picker, fifth the radio buttons,
+        // sixth the tabs, and ninth the globalization sample. The cast to EbkButton throws
+        // ClassCastException if the layout uses another view type for that id.
+        View view = inflater.inflate(2131558637, container, false);
+        ((EbkButton) view.findViewById(R.id.zero_tab_button)).setOnClickListener(v -> showComponentSampleZero(v));
+        ((EbkButton) view.findViewById(R.id.first_tab_button)).setOnClickListener(v -> showComponentSampleOne(v));
+        ((EbkButton) view.findViewById(R.id.second_tab_button)).setOnClickListener(v -> showComponentSampleTwo(v));
+        ((EbkButton) view.findViewById(R.id.third_tab_button)).setOnClickListener(v -> showPickerViewSample(v));
+        ((EbkButton) view.findViewById(R.id.fourth_tab_button)).setOnClickListener(v -> showComponentSampleFour(v));
+        ((EbkButton) view.findViewById(R.id.fifth_tab_button)).setOnClickListener(v -> showRadioButtonSample(v));
+        ((EbkButton) view.findViewById(R.id.sixth_tab_button)).setOnClickListener(v -> showTabsLayoutSample(v));
+        ((EbkButton) view.findViewById(R.id.seventh_tab_button)).setOnClickListener(v -> showComponentSampleSeven(v));
+        ((EbkButton) view.findViewById(R.id.eighth_tab_button)).setOnClickListener(v -> showComponentSampleEight(v));
+        ((EbkButton) view.findViewById(R.id.ninth_tab_button)).setOnClickListener(v -> showGlobalizationSample(v));
+        // No cast is needed here because setOnClickListener is defined on View. This button
+        // therefore works with any view type in the layout.
+        view.findViewById(R.id.tenth_tab_button).setOnClickListener(v -> showComponentSampleTen(v));
+        return view;
+    }
+
+}

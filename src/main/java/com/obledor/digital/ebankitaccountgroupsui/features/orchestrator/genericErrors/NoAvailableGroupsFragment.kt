@@ -1,0 +1,22 @@
+package com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.genericErrors
+
+import com.obledor.digital.ebankitaccountgroupsui.R
+import com.obledor.digital.ebankitcoreui.orchestratorBase.error.BaseErrorStepFragment
+import com.obledor.digital.ebankitcoreui.orchestratorBase.error.objects.ErrorData
+
+/**
+ * Custom Error Step to define what else do on errors.
+ */
+open class NoAvailableGroupsFragment : BaseErrorStepFragment() {
+
+    /**
+     * Calls requireContext(), so this must only run while the fragment is attached, or it throws
+     * IllegalStateException. The button comes from the inherited getErrorActionData().
+     */
+    override fun getErrorData(): ErrorData =
+        ErrorData(requireContext(),
+            iconResDrawable = R.drawable.ic_warning_no_access_large,
+            errorTitle = R.string.accountList_emptyAlertTitle,
+            errorDescription = R.string.accountList_emptyAlertMessage,
+            buttonData = getErrorActionData())
+}

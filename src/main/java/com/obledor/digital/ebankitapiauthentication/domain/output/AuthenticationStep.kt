@@ -1,0 +1,26 @@
+package com.obledor.digital.ebankitapiauthentication.domain.output
+
+sealed class AuthenticationStep(val value: String) {
+    object Username : AuthenticationStep("Username")
+    object UsernameAndPassword : AuthenticationStep("UsernamePassword")
+    object SecondFactor : AuthenticationStep("SecondFactor")
+    object RedefinePassword : AuthenticationStep("RedefinePassword")
+    /**
+     * Compare by value: two Other instances with equal strings are different objects.
+     */
+    class Other(value: String) : AuthenticationStep(value)
+
+    companion object {
+        /**
+         * A null value returns null; any string not matching the listed steps becomes Other.
+         */
+        fun valueOf(value: String?): AuthenticationStep? =
+            value?.let {
+                listOf(
+                    Username,
+                    UsernameAndPassword,
+                    SecondFactor,
+                ).firstOrNull { it.value == value } ?: Other(value = value)
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package com.obledor.digital.ebankitapiauthentication.remote.requests
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Keys are PascalCase, unlike the snake_case keys of RequestAuthorize.
+ */
+internal class RequestValidate(
+    @SerializedName("Interaction") val interaction: String?,
+    @SerializedName("CredentialType") val credentialType: String?,
+    @SerializedName("CredentialValue") val credentialValue: String?
+) : Serializable

@@ -1,0 +1,15 @@
+package com.obledor.digital.ebankitbase.features.domain.outputs.personalization.products
+
+import com.obledor.digital.ebankitcore.datastore.remote.datamodel.apibase.ProgressObj
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
+
+/**
+ * result is null when no product came back; the other parameters only pass through to BaseOutput.
+ */
+class PersonalizationProductOutput(
+    var result: PersonalizationSingleProduct? = null,
+    operationId: String? = null,
+    progressObj: ProgressObj? = null,
+    refreshContext: Boolean? = null,
+    headers: Map<String, List<String>> = emptyMap()
+) : BaseOutput(operationId, progressObj, refreshContext, headers)

@@ -1,0 +1,118 @@
+package com.obledor.digital.ebankitbase.features.useCases.orchestrator
+
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.Feedback
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.FeedbackType
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.FieldValidation
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorClientType
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
+import com.obledor.digital.ebankitbase.features.remote.api.orchestrator.OrchestratorService
+import com.obledor.digital.ebankitbase.features.remote.responses.orchestrator.ResponseOrchestrator
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcore.domain.UseCaseError
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
+
+/**
+ * Sends an execute request through the orchestrator service and maps the reply to an
+ * OrchestratorOutput.
+ */
+class ExecuteUseCase(
+    private val orchestratorService: OrchestratorService,
+    private val coreModuleDataStore: CoreModuleDataStore
+) : BaseOrchestratorUseCase() {
+
+    /**
+     * Every response goes through validateResponse. The request counts as a confirmation action
+     * only when the chosen action id equals CANCEL_ACTION_ID.
+     */
+    override suspend fun run(input: ExecuteServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<*>> =
+        when (val response = orchestratorService.execute(input = input)) {
+            else -> validateResponse(
+                coreModuleDataStore,
+                data = response,
+                requestType = OrchestratorRequestType.Execute,
+                isConfirmationAction = input.actionVariation.actionId == CANCEL_ACTION_ID
+            )
+        }
+
+    /**
+     * Accepts every input; no field is checked here.
+     */
+    override suspend fun validateInput(input: ExecuteServiceInput): Boolean {
+        return true
+    }
+
+    /**
+     * progressObj, operationId, headers and refreshContext always come from the response itself,
+     * never from result, in both branches.
+     */
+    override fun ResponseOrchestrator.mapToOutput(): OrchestratorOutput =
+        result?.let {
+            // groups and currentGroup are always null here, and action takes currentGroupId.
+            // valueOf throws IllegalArgumentException when clientType names no
+            // OrchestratorClientType constant. A null clientType or a null list stays null, and an
+            // empty list maps to an empty list.
+            OrchestratorOutput(
+                instanceId = it.instanceId,
+                groupIds = it.groupIds,
+                groups = null,
+                currentGroup = null,
+                flowSteps = validateStepType(it.clientStepCount),
+                clientId = it.clientId,
+                clientType = it.clientType?.let { clientType ->
+                    OrchestratorClientType.valueOf(
+                        clientType
+                    )
+                },
+                clientAction = it.clientAction,
+                action = it.currentGroupId,
+                availableActions = it.availableActions?.map { availableAction ->
+                    ActionVariation(
+                        actionId = availableAction.actionId,
+                        variation = availableAction.variation
+                    )
+                },
+                body = it.body,
+                syncToken = it.syncToken,
+                status = it.status,
+                feedback = it.feedback?.map { feedback ->
+                    Feedback(
+                        FeedbackType.fromId(feedback.type),
+                        feedback.title,
+                        feedback.messages,
+                        feedback.positionId,
+                        feedback.dismissable
+                    )
+                },
+                validations = it.validations?.map { fieldsValidation ->
+                    FieldValidation(
+                        name = fieldsValidation.name,
+                        message = fieldsValidation.message
+                    )
+                },
+                errorObj = it.errorObj,
+                progressObj = this@mapToOutput.progressObj,
+                operationId = this@mapToOutput.operationId,
+                headers = this@mapToOutput.headers,
+                additionalInformation = it.additionalInformation,
+                refreshContext = this@mapToOutput.refreshContext
+            )
+        } ?: run {
+            // With no result, only the response-level fields are carried over, and every other
+            // field keeps its OrchestratorOutput default.
+            OrchestratorOutput(
+                progressObj = this@mapToOutput.progressObj,
+                operationId = this@mapToOutput.operationId,
+                headers = this@mapToOutput.headers,
+                refreshContext = this@mapToOutput.refreshContext
+            )
+        }
+
+    private companion object {
+        /**
+         * Compared against actionVariation.actionId in run to set isConfirmationAction.
+         */
+        const val CANCEL_ACTION_ID = 3
+    }
+}

@@ -1,0 +1,11 @@
+package com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.objects
+
+import java.io.Serializable
+
+/**
+ * Both fields are nullable here, unlike DashboardWidgetSettingsDTO, so either may be absent.
+ */
+internal data class DashboardWidgetSettings(
+    val showMainFirst: Boolean?,
+    val maxAccountsToShow: Int?
+): Serializable

@@ -1,0 +1,9 @@
+package com.obledor.digital.ebankitbaseui.configurationSettings.myProductsWidgetSettings.objects
+
+/**
+ * One product's widget setting, built from the settings JSON by property name.
+ */
+internal data class MyProductsWidgetSetting (
+    val productId : String,
+    val maxProductNumber : Int
+)

@@ -1,0 +1,8 @@
+package com.obledor.digital.ebankitbaseui.configurationSettings.myProductsWidgetSettings.objects
+
+/**
+ * Top-level object of the settings JSON, wrapping the per-product entries.
+ */
+internal data class MyProductsWidgetSettingsList (
+    val myProductsWidgetSettings : List<MyProductsWidgetSetting>
+)

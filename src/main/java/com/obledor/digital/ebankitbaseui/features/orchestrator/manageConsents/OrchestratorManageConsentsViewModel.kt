@@ -1,0 +1,21 @@
+package com.obledor.digital.ebankitbaseui.features.orchestrator.manageConsents
+
+import com.obledor.digital.ebankitbase.features.remote.api.muc.MucService
+import com.obledor.digital.ebankitbase.features.remote.api.orchestrator.OrchestratorService
+import com.obledor.digital.ebankitcore.configurations.core.CoreConfigurations
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseViewModel
+import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
+
+/**
+ * Adds nothing to the base and only gives the fragment its own view-model type. Arguments are
+ * forwarded in the base's order, which differs from the order declared here.
+ */
+open class OrchestratorManageConsentsViewModel(
+    orchestratorService: OrchestratorService,
+    coreModuleDataStore: CoreModuleDataStore,
+    mucService: MucService,
+    navigationUiInformation: NavigationUiInformation,
+    coreConfigurations: CoreConfigurations,
+): OrchestratorBaseViewModel(orchestratorService, mucService, navigationUiInformation, coreConfigurations, coreModuleDataStore) {
+}

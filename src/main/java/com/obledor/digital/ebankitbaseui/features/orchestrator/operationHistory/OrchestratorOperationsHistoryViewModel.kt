@@ -1,0 +1,27 @@
+package com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory
+
+import com.obledor.digital.ebankitbase.features.remote.api.muc.MucService
+import com.obledor.digital.ebankitbase.features.remote.api.orchestrator.OrchestratorService
+import com.obledor.digital.ebankitcore.configurations.core.CoreConfigurations
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseViewModel
+import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
+
+/**
+ * The base constructor takes coreModuleDataStore last, not second as here. Keep the positional
+ * arguments matched to the base order when adding or moving parameters.
+ */
+open class OrchestratorOperationsHistoryViewModel(
+    orchestratorService: OrchestratorService,
+    coreModuleDataStore: CoreModuleDataStore,
+    mucService: MucService,
+    navigationUiInformation: NavigationUiInformation,
+    coreConfigurations: CoreConfigurations,
+) : OrchestratorBaseViewModel(
+    orchestratorService,
+    mucService,
+    navigationUiInformation,
+    coreConfigurations,
+    coreModuleDataStore
+) {
+}

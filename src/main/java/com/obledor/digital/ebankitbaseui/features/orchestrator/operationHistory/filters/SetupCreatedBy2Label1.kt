@@ -1,0 +1,13 @@
+package com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.filters
+
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Reference to EbkPickerViewItem.label1; casting a different receiver throws ClassCastException.
+ */
+internal object SetupCreatedBy2Label1 : PropertyReference1Impl(EbkPickerViewItem::class.java, "label1", "getLabel1()Ljava/lang/String;", 0) {
+    override operator fun get(receiver: Any?): Any? {
+        return (receiver as EbkPickerViewItem).label1
+    }
+}

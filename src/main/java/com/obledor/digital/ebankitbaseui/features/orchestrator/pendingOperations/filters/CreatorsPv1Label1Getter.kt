@@ -1,0 +1,12 @@
+package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.filters
+
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
+
+private object CreatorsPv1Label1Getter {
+    /**
+     * Returns the item's label1 as is, possibly null; visible only in this file.
+     */
+    operator fun get(pv: EbkPickerViewItem): String? {
+        return pv.label1
+    }
+}

@@ -1,0 +1,90 @@
+package com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount
+
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.obledor.digital.ebankitbaseui.R
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.ProductDetailsMainFragment
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
+import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponentId
+import com.obledor.digital.ebankitcoreui.utils.viewId
+
+open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
+        IAccountDetailBody,
+        IAccountDetailAdditionalInfo,
+        CurrentAccountDetailsMainViewModel.CurrentAccountDetailMainData,
+        CurrentAccountDetailsMainViewModel
+        >(
+    CurrentAccountDetailsMainViewModel::class,
+    IAccountDetailBody::class.java,
+    IAccountDetailAdditionalInfo::class.java
+) {
+
+    // Each pair holds the internal id first and the product item second. getNumberOfPages and
+    // getProductInternalId read the same list, so a page position always refers to the same
+    // account.
+    override fun getListItems(): List<EbkProductItem> {
+        return body.accounts.map { it.second }
+    }
+
+    // Falls back to the first page when nothing is selected or the selected id is not in the list,
+    // where indexOfFirst returns -1.
+    override fun getPositionToScroll(): Int {
+        val productSelectedData = getProductSelectedData()
+
+        return productSelectedData?.let {
+            val index = body.accounts.indexOfFirst { it.first == productSelectedData.internalId }
+
+            if (index < 0) {
+                0
+            } else {
+                index
+            }
+        } ?: 0
+    }
+
+    override fun getNumberOfPages(): Int = body.accounts.size
+
+    // The parameters are passed in the order of the CurrentAccountDetailsTabsPagerAdapter
+    // constructor: lifecycle, fragment manager, id, detail, selected data.
+    override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter {
+        val tabsAdapter: FragmentStateAdapter by inject(
+            named("CurrentAccountDetailsTabsPager")
+        ) {
+            parametersOf(
+                lifecycle,
+                childFragmentManager,
+                internalId,
+                body.accountDetail,
+                getProductSelectedData()
+            )
+        }
+        return tabsAdapter
+    }
+
+    // Throws if position is not below getNumberOfPages.
+    override fun getProductInternalId(position: Int): String = body.accounts[position].first
+
+    override fun getToolbarTitle(): Pair<String?, Boolean> = Pair(getString(R.string.accountDetails_title), false)
+
+    override fun getProductSelectorPageTitle(): String = getString(R.string.products_accountTitle)
+
+    override fun getProductSelectorPageTitleAccessibility(): String = getString(R.string.products_accountTitle)
+
+    override fun setProductComponentIds() {
+        // The view model reads this shared id in getParsedAccountsList to pick this list's items,
+        // so it must be set before the accounts are parsed.
+        CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId = viewId(viewBinding?.productDetailProductsRv)
+        productComponentIdList = listOf(
+            ProductComponentId(
+                CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId,
+                listOf(
+                    IAccountDetailAdditionalInfo::availableProducts
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit
+
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.obledor.digital.ebankitbaseui.R
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.ProductDetailsMainFragment
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
+import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponentId
+import com.obledor.digital.ebankitcoreui.utils.viewId
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+
+open class CreditCardDetailsMainFragment :
+    ProductDetailsMainFragment<ICreditCardBody, ICreditCardAdditionalInfo, CreditCardDetailsMainViewModel.CardDetailMainData, CreditCardDetailsMainViewModel>(
+        CreditCardDetailsMainViewModel::class,
+        ICreditCardBody::class.java,
+        ICreditCardAdditionalInfo::class.java
+    ) {
+
+    override fun getListItems(): List<EbkProductItem> {
+
+        // Each pair holds an internalId and its item. Only the items are shown, in the same order
+        // used for positions.
+        return body.cards.map {
+            it.second
+        }
+    }
+
+    override fun getPositionToScroll(): Int {
+        // Pages follow body.cards order, so the page index is the index of the first card whose
+        // internalId matches the selection. With no selection or no match, the first page is used.
+        productSelectedData?.let { productSelected ->
+            body.cards.forEachIndexed { index, it ->
+                if (it.first == productSelected.internalId)
+                    return index
+            }
+        }
+
+        return 0
+    }
+
+    override fun getNumberOfPages() = body.cards.size
+
+    override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter {
+        // Koin passes these parameters by position. Their order must match what the definition
+        // registered under this qualifier expects.
+        return getKoinScope().get(
+            FragmentStateAdapter::class,
+            named("CreditCardDetailsTabsPager"),
+        ) {
+            parametersOf(
+                lifecycle,
+                childFragmentManager,
+                internalId,
+                body.productDetails,
+                productSelectedData,
+            )
+        }
+    }
+
+    override fun getProductInternalId(position: Int): String {
+        // The position must be below getNumberOfPages(). Both read body.cards, so page positions
+        // and internal ids stay aligned.
+        return body.cards[position].first
+    }
+
+    override fun getToolbarTitle() = Pair(getString(R.string.products_creditCardsDetailsPageTitle), false)
+    override fun getProductSelectorPageTitle(): String {
+        return getString(R.string.products_creditCardTitle)
+    }
+
+    override fun getProductSelectorPageTitleAccessibility(): String {
+        return getString(R.string.products_creditCardTitle)
+    }
+
+    override fun setProductComponentIds() {
+        // The view id goes into the companion object because the ViewModel reads the same field as
+        // the key for this list's items. This must run before parsing, or the lookup finds no
+        // cards.
+        CreditCardDetailsMainViewModel.creditCardDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
+
+        setProductComponentIdList(listOf(
+            ProductComponentId(
+                componentId = CreditCardDetailsMainViewModel.creditCardDetailsViewId,
+                additionalInfoPath = listOf(ICreditCardAdditionalInfo::products)
+            )
+        ))
+    }
+}

@@ -1,0 +1,78 @@
+package com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.debit
+
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.obledor.digital.ebankitbaseui.R
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.ProductDetailsMainFragment
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
+import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponentId
+import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
+import com.obledor.digital.ebankitcoreui.utils.viewId
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+
+open class DebitCardDetailsMainFragment :
+    ProductDetailsMainFragment<IDebitCardBody, IDebitCardAdditionalInfo, DebitCardDetailsMainViewModel.CardDetailMainData, DebitCardDetailsMainViewModel>(
+        viewModelJavaClass = DebitCardDetailsMainViewModel::class,
+        bodyJavaClass = IDebitCardBody::class.java,
+        additionalInfoJavaClass = IDebitCardAdditionalInfo::class.java
+    ) {
+
+    /**
+     * Drops the ids but keeps body.cards order, so a list index and a pager page index refer to
+     * the same card.
+     */
+    override fun getListItems() =
+        body.cards.map { it.second }.toList()
+
+    // Falls back to the first page when the selected product is not in the list
+    override fun getPositionToScroll(): Int =
+        productSelectedData?.let { body.cards.indexOfFirst { card -> card.first == it.internalId }.coerceAtLeast(0) } ?: 0
+
+    /**
+     * Must match getListItems and getProductInternalId, which index the same body.cards list.
+     */
+    override fun getNumberOfPages(): Int =
+        body.cards.size
+
+    // The pager adapter is provided by Koin under this qualifier
+    override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter =
+        getKoinScope().get(named("DebitCardDetailsTabsPager"), parameters = {
+            parametersOf(
+                lifecycle,
+                childFragmentManager,
+                internalId,
+                body.productDetails,
+                productSelectedData
+            )
+        })
+
+    /**
+     * Throws IndexOutOfBoundsException for a position outside body.cards.
+     */
+    override fun getProductInternalId(position: Int): String?  =
+        body.cards[position].first
+
+    override fun getToolbarTitle(): Pair<String, Boolean> =
+        Pair(getString(R.string.products_debitCardsDetailsPageTitle), false)
+
+    override fun getProductSelectorPageTitle(): String = getString(R.string.products_debitCardTitle)
+
+    override fun getProductSelectorPageTitleAccessibility(): String =
+        getString(R.string.products_debitCardTitle)
+
+    override fun setProductComponentIds() {
+        // Stored in the shared companion field so the view model can pick this list's items; until
+        // it is set the id is empty and no cards are found.
+        DebitCardDetailsMainViewModel.debitCardDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
+        // Items for this list are built from the additional info's products property.
+        productComponentIdList = listOf(
+            ProductComponentId(
+                componentId = DebitCardDetailsMainViewModel.debitCardDetailsViewId,
+                listOf(IDebitCardAdditionalInfo::products)
+            )
+        )
+    }
+}

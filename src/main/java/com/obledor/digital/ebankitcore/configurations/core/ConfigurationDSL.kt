@@ -1,0 +1,10 @@
+package com.obledor.digital.ebankitcore.configurations.core
+
+/**
+ * Each call uses a fresh builder, so no sections carry over between configurations.
+ */
+fun configuration(config: CoreConfigurationBuilder.() -> Unit): CoreConfigurations {
+    val builder = CoreConfigurationBuilder()
+    builder.config()
+    return builder.build()
+}

@@ -1,0 +1,8 @@
+package com.obledor.digital.ebankitcore.oAuth.helpers
+
+/**
+ * Notified once a token request ends, whatever its outcome.
+ */
+interface TaskCallback {
+    fun onTaskCompleted()
+}

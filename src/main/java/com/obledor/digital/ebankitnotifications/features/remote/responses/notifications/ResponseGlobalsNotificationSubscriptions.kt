@@ -1,0 +1,10 @@
+package com.obledor.digital.ebankitnotifications.features.remote.responses.notifications
+
+import com.obledor.digital.ebankitcore.datastore.remote.datamodel.response.ResponseObject
+import com.obledor.digital.ebankitnotifications.features.remote.objects.notifications.GlobalNotificationSubscriptionDTO
+
+/**
+ * Typed wrapper whose payload is the list of global notification subscriptions.
+ */
+class ResponseGlobalsNotificationSubscriptions :
+    ResponseObject<List<GlobalNotificationSubscriptionDTO>>()

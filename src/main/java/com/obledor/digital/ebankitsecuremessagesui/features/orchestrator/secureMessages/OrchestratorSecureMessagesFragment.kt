@@ -1,0 +1,42 @@
+package com.obledor.digital.ebankitsecuremessagesui.features.orchestrator.secureMessages
+
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkAlertButtonObj
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPopupAlertData
+import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragment
+import com.obledor.digital.ebankitsecuremessagesui.features.SecureMessagesApplicationPageId
+import com.obledor.digital.ebankitsecuremessagesui.features.orchestrator.secureMessages.steps.SecureMessageListFragment
+import com.obledor.digital.ebankitsecuremessagesui.features.orchestrator.secureMessages.steps.SecureMessageListViewModel
+
+open class OrchestratorSecureMessagesFragment :
+    OrchestratorBaseFragment<OrchestratorSecureMessagesViewModel>(
+        OrchestratorSecureMessagesViewModel::class
+    ) {
+    override var applicationPageId: String = SecureMessagesApplicationPageId.SECURE_MESSAGES_PAGE
+
+    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
+
+    override fun getCancelDialogData(): EbkPopupAlertData? = null
+
+    override fun onOrchestratorComplete() {}
+
+    override fun onDestroy() {
+        // The type check covers only the screen, while the cast assumes its viewModel is a
+        // SecureMessageListViewModel and throws otherwise.
+        if (getCurrentStepScreen() is SecureMessageListFragment) {
+            (getCurrentStepScreen()?.viewModel as SecureMessageListViewModel).resetFilter()
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Runs before super.onDestroyView(). Unlike onDestroy, this passes the current actualStatus
+     * back into resetFilter.
+     */
+    override fun onDestroyView() {
+        if (getCurrentStepScreen() is SecureMessageListFragment) {
+            val model = getCurrentStepScreen()?.viewModel as SecureMessageListViewModel
+            model.resetFilter(model.actualStatus)
+        }
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,36 @@
+package com.obledor.digital.marketplaceBillPaymentsUI.features
+
+import com.obledor.digital.ebankitcore.AppModule
+import com.obledor.digital.ebankitcore.appModule
+import com.obledor.digital.marketplaceBillPaymentsUI.components.globalState.GeneralGlobalStateViewModel
+import com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orchestrator.addBillPayment.fragment.BillPaymentViewModel
+import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.addPayee.fragment.AddPayeeViewModel
+import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.editPayee.fragment.EditPayeeViewModel
+import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.payeeList.fragment.PayeesListViewModel
+import com.obledor.digital.marketplaceBillPaymentsUI.features.scheduledBillPayments.fragment.ScheduledBillPaymentViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+
+/**
+ * Each get() is resolved from the Koin graph when the view model is created, so the number of
+ * get() calls must match the constructor's parameter count.
+ */
+val marketplaceBillPaymentsUIModule: AppModule = appModule {
+    moduleName { "marketplaceBillPaymentsUI" }
+
+    // These are viewModel definitions, so Koin builds a new instance for each owner scope that
+    // asks for one.
+    viewModelsModule.viewModel{ PayeesListViewModel(get(), get(),get())  }
+
+    viewModelsModule.viewModel{ AddPayeeViewModel( get(), get(), get(),get())  }
+
+    viewModelsModule.viewModel{ EditPayeeViewModel(get(), get(),get())  }
+
+    viewModelsModule.viewModel{BillPaymentViewModel(get(), get(), get(),get())
+
+    }
+    viewModelsModule.viewModel{GeneralGlobalStateViewModel(get(), get(), get())}
+
+    viewModelsModule.viewModel{ScheduledBillPaymentViewModel(get(), get(), get())}
+
+
+}

@@ -1,0 +1,10 @@
+package com.obledor.digital.marketplaceetransferscore;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.obledor.digital.marketplaceetransferscore";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,563 @@
+package com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.senderRecipient
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkAlertButtonObj
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPopupAlertData
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPopupAlertType
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.EbkPickerListDialogFragment
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTextField.EbkTextField
+import com.obledor.digital.ebankitcomponentsui.ui.utils.setOnSingleClickListenerWithBlock
+import com.obledor.digital.ebankitcoreui.components.base.BaseFragment
+import com.obledor.digital.ebankitcoreui.utils.setSoftInputMode
+import com.obledor.digital.marketplaceetransfersui.R
+import com.obledor.digital.marketplaceetransfersui.components.addressDetails.AddressDetailsComponentFragment
+import com.obledor.digital.marketplaceetransfersui.components.genericTransactionDetails.DetailsItemAdapter
+import com.obledor.digital.marketplaceetransfersui.components.genericTransactionDetails.GenericDetailItemObject
+import com.obledor.digital.marketplaceetransfersui.components.genericTransactionDetails.LabelGroup
+import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.Recipient
+import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.RemittanceDetailsViewModel
+import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.Sender
+import com.obledor.digital.marketplaceetransfersui.databinding.RemittanceDetailsSenderRecipientFragmentBinding
+import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceEtransfersFieldsEnumeration
+import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceEtransfersUtils
+import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.AddressTypes
+import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.Countries
+import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.Field
+
+/**
+ * Edits either the sender or the recipient of a remittance, chosen by viewModel.isSender(). When
+ * opened from the deeplink screen it shows a read-only details list instead of the form.
+ */
+class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(RemittanceDetailsViewModel::class) {
+
+    private lateinit var binding: RemittanceDetailsSenderRecipientFragmentBinding
+
+    override var applicationPageId: String = "1012"
+    override var optionsMenuId: Int? = null
+    override fun getContentBinding(): ViewDataBinding = binding
+
+    private var addressSection : AddressDetailsComponentFragment? = null
+
+    private var senderData : Sender? = null
+    private var recipientData : Recipient? = null
+    private var listItemAdapter: DetailsItemAdapter? = null
+
+    private val marketplaceUtils : MarketplaceEtransfersUtils = MarketplaceEtransfersUtils()
+    private var isEditing = false
+
+    /**
+     * Tracks whether any input holds data. Outside edit mode it drives whether save and cancel are
+     * enabled.
+     */
+    private var fieldsFilled = MutableLiveData<Boolean>()
+
+    private val etransfersUtils = MarketplaceEtransfersUtils()
+
+    private var selectedAddressType : AddressTypes? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The options menu is enabled so the home button reaches onOptionsItemSelected.
+        setHasOptionsMenu(true)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.remittance_details_sender_recipient_fragment,
+            container,
+            false
+        )
+        // binding is inflated before the super call because getContentBinding() returns it.
+        // Reading the lateinit earlier throws UninitializedPropertyAccessException.
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (viewModel.isFromDeeplinkScreen()) {
+            binding.detailsRv.visibility = View.VISIBLE
+            val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            binding.detailsRv.setHasFixedSize(true)
+            binding.detailsRv.layoutManager = linearLayoutManager
+            if (!viewModel.getDetailsData().isNullOrEmpty()) {
+                val listData = mutableListOf<GenericDetailItemObject>()
+                // Sender details use label group order 2, recipient details order 3
+                val dataLabelGroup: List<LabelGroup>? =
+                    viewModel.getDetailsData()?.let { labelGroups ->
+                        for (labelGroup in labelGroups) {
+                            if (!viewModel.isSender().value!!) {
+                                if (labelGroup.order?.toInt() == 3) {
+                                    return@let listOf(labelGroup)
+                                }
+                            } else {
+                                if (labelGroup.order?.toInt() == 2) {
+                                    return@let listOf(labelGroup)
+                                }
+                            }
+                        }
+                        return@let null
+                    }
+
+                listData.addAll(marketplaceUtils.getRemittanceDetailFromLabelGroupList(dataLabelGroup))
+                listItemAdapter = DetailsItemAdapter(listData, requireContext())
+                binding.detailsRv.adapter = listItemAdapter!!
+            }
+        }
+        else {
+            binding.fragmentLayout.visibility = View.VISIBLE
+
+            // A value already stored in the view model switches the form to edit mode. In that
+            // mode the fields are prefilled and fieldsFilled no longer toggles the buttons.
+            if (viewModel.isSender().value!!) {
+                if (viewModel.getSenderInformation().value != null) {
+                    senderData = viewModel.getSenderInformation().value
+                    isEditing = true
+                }
+            }
+            else if(viewModel.getRecipientInformation().value != null) {
+                recipientData = viewModel.getRecipientInformation().value
+                isEditing = true
+            }
+
+            // Both force-unwraps throw unless the remittance configuration and its country list
+            // are already loaded.
+            initializeAddressDetailsComponent(viewModel.getConfigurationsRemittance().value!!.countriesList!!,
+                createEditObject()
+            )
+            // Must run after initializeAddressDetailsComponent, because observeFields
+            // force-unwraps addressSection and would throw if it were still null.
+            observeFields()
+            setupUI()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Paired with onDestroyView, which sets the soft input mode back to false when the view
+        // goes away.
+        requireActivity().setSoftInputMode(true)
+        updateTitle()
+    }
+
+    private fun updateTitle() {
+        // In the fulfillmoney and requestmoney functionalities, the titles become requestor and
+        // payor instead of sender and recipient. postValue defers the recipient title to the main
+        // looper, while setValue applies the sender title at once.
+        if (viewModel.isSender().value!!) coreUiInformation.actionBarTitle.setValue(Pair(if(viewModel.getFunctionality() != "fulfillmoney" && viewModel.getFunctionality() != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_sender) else getString(
+            R.string.interac_remittanceDetailsSenderReceiverRequestor), false) )
+        else coreUiInformation.actionBarTitle.postValue(Pair(if(viewModel.getFunctionality() != "fulfillmoney" && viewModel.getFunctionality() != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_recipient) else getString(R.string.interac_remittanceDetailsSenderReceiverPayor), false))
+    }
+
+    /**
+     * Outside the deeplink screen, back leaves directly only when nothing changed; otherwise it
+     * asks to discard. Every item is reported as handled.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                if (!viewModel.isFromDeeplinkScreen())
+                    if (compareObjects())
+                        findNavController().popBackStack()
+                    else showChangesPopUp()
+                else findNavController().popBackStack()
+            }
+        }
+        return true
+    }
+
+    fun setupUI(){
+        fieldInit()
+        setupAddressTypePicker()
+        // Only the SENDER_NAME and SENDER_EMAIL configurations are read. They set up the name and
+        // email fields in both sender and recipient mode.
+        viewModel.getConfigurationsRemittance().value!!.configurationValidator!!.forEach {
+            when(it.fieldName){
+                MarketplaceEtransfersFieldsEnumeration.SENDER_NAME.field -> {
+                    marketplaceUtils.setupEbkTextField(
+                        binding.nameTextField,
+                        it,
+                        if(viewModel.isSender().value!!) senderData?.senderName
+                        else recipientData?.recipientName
+                    )
+                }
+                MarketplaceEtransfersFieldsEnumeration.SENDER_EMAIL.field -> {
+                    marketplaceUtils.setupEbkTextField(
+                        binding.emailTextField,
+                        it,
+                        if(viewModel.isSender().value!!) senderData?.senderEmail
+                        else recipientData?.recipientEmail
+                    )
+                }
+            }
+        }
+
+        binding.saveButton.setOnSingleClickListenerWithBlock {
+            if(validateData()) {
+                saveInfo()
+            }
+        }
+        // Cancel follows the same rule as the home button: leave if unchanged, otherwise confirm
+        // the discard.
+        binding.cancelButton.setOnSingleClickListenerWithBlock {
+            if (compareObjects())
+                findNavController().popBackStack()
+            else showChangesPopUp()
+        }
+    }
+
+    private fun setupAddressTypePicker() {
+        // Preselects the stored address type by matching its id. description!! throws if the
+        // matched type has no description.
+        val addressTypeId = if(senderData == null && recipientData == null) "" else if(viewModel.isSender().value!!) senderData?.senderAddressType else recipientData?.recipientAddressType
+        for(address in viewModel.getConfigurationsRemittance().value?.addressTypes!!){
+            if(address.id == addressTypeId){
+                binding.addressTypePicker.text = address.description!!
+                selectedAddressType = address
+                break
+            }
+        }
+
+        var addressTypeList : List<EbkPickerViewItem>? = null
+        if(viewModel.getConfigurationsRemittance().value!!.addressTypes != null) {
+            // Items are indexed by position. The selection is mapped back by description at the
+            // loop below, so duplicate descriptions resolve to the first match.
+            addressTypeList = viewModel.getConfigurationsRemittance().value!!.addressTypes?.mapIndexed { index, addressType -> EbkPickerViewItem(
+                index, addressType.description!!,
+                isSelected = false, obj = addressType) }
+
+            binding.addressTypePicker.setOnSingleClickListenerWithBlock {
+                val popUpFragment = EbkPickerListDialogFragment.newInstance(
+                    EbkPickerListDialogFragment.EbkPickerListData(
+                        getString(R.string.interac_remittanceDetails_senderReceiver_addresstype),
+                        list = addressTypeList!!,
+                        multipleSelectionMode = false,
+                        searchParams = EbkPickerListDialogFragment.SearchParams(
+                            listOf(EbkPickerViewItem::label1),
+                            noItemsFoundString = getString(R.string.general_search),
+                            searchBarHint = getString(R.string.general_search)
+                        ),
+                        selectedValuesList = listOf(EbkPickerViewItem::label1)
+                    ),
+                    onListItemsSelected = { value, itemsSelected ->
+                        binding.addressTypePicker.setText(value)
+                        if (itemsSelected.isNotEmpty()) {
+                            binding.addressTypePicker.setText(itemsSelected[0].label1)
+                            fieldsFilled.value = true
+                            for(address in viewModel.getConfigurationsRemittance().value!!.addressTypes!!) {
+                                if (address.description.equals(itemsSelected[0].label1)) {
+                                    selectedAddressType = address
+                                    break
+                                }
+                            }
+                        }
+                    })
+                // the fragment manager to use
+                val fm = requireActivity().supportFragmentManager
+
+                // show dialog fragment
+                popUpFragment.show(fm, "PreferredLanguagePicker")
+            }
+        }
+    }
+
+    /**
+     * Prefill map for the address component, keyed by the field enumeration names. It stays empty
+     * when nothing is stored, so the address fields start blank.
+     */
+    private fun createEditObject(): HashMap<String, String?> {
+        val ediObj = HashMap<String, String?>()
+
+        if (senderData != null || recipientData != null) {
+            ediObj[MarketplaceEtransfersFieldsEnumeration.ADDRESS1.field] = if(viewModel.isSender().value!!) senderData?.senderAddressLineOne
+            else recipientData?.recipientAddressLineOne
+            ediObj[MarketplaceEtransfersFieldsEnumeration.ADDRESS2.field] = if(viewModel.isSender().value!!) senderData?.senderAddressLineTwo
+            else recipientData?.recipientAddressLineTwo
+            ediObj[MarketplaceEtransfersFieldsEnumeration.COUNTRY.field] = if(viewModel.isSender().value!!) senderData?.senderCountry
+            else recipientData?.recipientCountry
+            ediObj[MarketplaceEtransfersFieldsEnumeration.PROVINCE_STATE.field] = if(viewModel.isSender().value!!) senderData?.senderProvince
+            else recipientData?.recipientProvince
+            ediObj[MarketplaceEtransfersFieldsEnumeration.TOWN_CITY.field] = if(viewModel.isSender().value!!) senderData?.senderCity
+            else recipientData?.recipientCity
+            ediObj[MarketplaceEtransfersFieldsEnumeration.POSTAL_CODE.field] =  if(viewModel.isSender().value!!) senderData?.senderPostalCode
+            else recipientData?.recipientPostalCode
+
+        }
+        return ediObj
+    }
+
+    private fun initializeAddressDetailsComponent(
+        countries: ArrayList<Countries>,
+        addressDetailsInfo: HashMap<String, String?>
+    ) {
+        addressSection = AddressDetailsComponentFragment.newInstance(
+            viewModel.getFunctionality(),
+            countries,
+            viewModel.getConfigurationsRemittance().value!!.configurationValidator as ArrayList<Field>?,
+            addressDetailsInfo
+        )
+
+        val transaction =
+            activity?.supportFragmentManager?.beginTransaction()
+        // The address fragment goes into the activity's fragment manager and back stack. When the
+        // fragment is detached, activity is null and the transaction is skipped.
+        transaction?.replace(R.id.address_details_layout, addressSection!!)
+        transaction?.addToBackStack(null)
+        transaction?.commit()
+    }
+
+    /**
+     * Empty name, email, address lines, city and postal code are stored as null rather than "".
+     * This keeps the saved object equal to the one compareObjects rebuilds. A completely empty
+     * form stores null instead of an all-null object.
+     */
+    private fun saveInfo(){
+        if(viewModel.isSender().value!!) {
+            if (!checkIfObjectIsNull()) {
+                // This construction must stay identical to the one in compareObjects. Otherwise an
+                // untouched form compares as changed and the discard popup appears.
+                viewModel.setSenderInformation(
+                    Sender(
+                        if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
+                        if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
+                        if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
+                        if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
+                        if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
+                        if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                        selectedAddressType?.id,
+                        selectedAddressType?.description
+                    )
+                )
+            } else viewModel.setSenderInformation(null)
+        } else {
+            if (!checkIfObjectIsNull()) {
+                viewModel.setRecipientInformation(
+                    Recipient(
+                        if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
+                        if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
+                        if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
+                        if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
+                        if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
+                        if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                        selectedAddressType?.id,
+                        selectedAddressType?.description
+                    )
+                )
+            } else viewModel.setRecipientInformation(null)
+        }
+        findNavController().popBackStack()
+    }
+
+    /**
+     * Returns true when the current form matches what the view model holds. An empty form matches
+     * a stored null. The comparison relies on Sender and Recipient equals.
+     */
+    private fun compareObjects(): Boolean{
+        var objects = true
+        if(viewModel.isSender().value!!) {
+            if (!checkIfObjectIsNull()) {
+                objects = viewModel.getSenderInformation().value == Sender(
+                    if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
+                    if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
+                    if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
+                    if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
+                    if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
+                    if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                    selectedAddressType?.id,
+                    selectedAddressType?.description
+                )
+            } else objects = viewModel.getSenderInformation().value == null
+        }else{
+            if (!checkIfObjectIsNull()) {
+                objects = viewModel.getRecipientInformation().value == Recipient(
+                    if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
+                    if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
+                    if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
+                    if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
+                    if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
+                    if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                    selectedAddressType?.id,
+                    selectedAddressType?.description
+                )
+            } else objects = viewModel.getRecipientInformation().value == null
+        }
+        return objects
+    }
+
+    /**
+     * True only when every input is empty. A null addressSection or screen info counts as empty,
+     * because isNullOrEmpty() on null is true.
+     */
+    private fun checkIfObjectIsNull(): Boolean{
+        return (binding.nameTextField.getTextFieldInputText().isNullOrEmpty()
+                && binding.emailTextField.getTextFieldInputText().isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.getCountryId().isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.getProvinceId().isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty()
+                && selectedAddressType?.id.isNullOrEmpty())
+    }
+
+    /**
+     * Only the discard button gets a listener, which leaves the screen. The second button just
+     * closes the popup.
+     */
+    private fun showChangesPopUp() {
+        val btn1 = EbkAlertButtonObj(
+            getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn1),
+            getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn1),
+            "buttonYesDiscard",
+            "buttonYesDiscard"
+        )
+        val btn2 = EbkAlertButtonObj(
+            getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn2),
+            getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn2),
+            "buttonCancelDiscard",
+            "buttonCancelDiscard",
+            EbkButton.ButtonType.Secondary,
+            true
+        )
+        val popup = EbkPopupAlertData(
+            EbkPopupAlertType.Informational,
+            false,
+            title = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+            titleDefaultString = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+            subTitle = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+            subTitleDefaultString = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+            button1Obj = btn1,
+            button2Obj = btn2
+        )
+        showPopupAlertDialog(popup)
+        setPopupAlertEbkButtonClickListener(btn1) {
+            findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * Only the email is validated, against the configured regular expression for either the sender
+     * or the recipient email key. Previous errors are cleared first so a corrected field does not
+     * keep its old message.
+     */
+    private fun validateData(): Boolean {
+        clearAllFieldErrors()
+
+        var hasError = false
+
+        viewModel.getConfigurationsRemittance().value!!.configurationValidator!!.forEach { field ->
+            when (field.fieldName) {
+                // hasError is only ever set to true, so one failing field fails the whole form.
+                MarketplaceEtransfersFieldsEnumeration.SENDER_EMAIL.field, MarketplaceEtransfersFieldsEnumeration.RECIPIENT_EMAIL.field -> {
+                    if (!marketplaceUtils.validateEbkTextFieldWithRegexExpression(
+                        binding.emailTextField,
+                        field.regularExpression,
+                        field.regularExpressionMessage
+                    )) hasError = true
+                }
+            }
+        }
+
+        return !hasError
+    }
+
+    private fun clearAllFieldErrors() {
+        binding.emailTextField.clearError()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        requireActivity().setSoftInputMode(false)
+    }
+
+    /**
+     * Disabled buttons are dimmed to half opacity; enabled buttons are restored to full opacity.
+     */
+    private fun disableAndEnableButtons(enabled: Boolean){
+        if(enabled){
+            binding.saveButton.isEnabled = true
+            binding.saveButton.alpha = 1f
+            binding.cancelButton.isEnabled = true
+            binding.cancelButton.alpha = 1f
+        } else{
+            binding.saveButton.isEnabled = false
+            binding.saveButton.alpha = 0.5f
+            binding.cancelButton.isEnabled = false
+            binding.cancelButton.alpha = 0.5f
+        }
+    }
+
+    /**
+     * fieldsFilled starts false. When the address section reports no data, the flag falls back to
+     * name, email and address type, so clearing the address alone cannot hide text typed
+     * elsewhere.
+     */
+    private fun observeFields(){
+        fieldsFilled.value = false
+        addressSection?.getScreenHasInfo()!!.observe(this, {
+            if(it) fieldsFilled.value = it
+            else {
+                fieldsFilled.value = !binding.nameTextField.getTextFieldInputText().isNullOrEmpty()
+                        || !binding.emailTextField.getTextFieldInputText().isNullOrEmpty()
+                        || selectedAddressType != null
+            }
+        })
+
+        fieldsFilled.observe(this){
+            // In edit mode the buttons are never disabled, so an existing entry can always be
+            // saved or cancelled.
+            if(!isEditing) disableAndEnableButtons(it)
+        }
+    }
+
+    private fun fieldInit(){
+        initializeTextChangeListener(binding.nameTextField)
+        initializeTextChangeListener(binding.emailTextField)
+    }
+
+    private fun initializeTextChangeListener(field: EbkTextField) {
+        field.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            // Typing anything marks the form filled. Emptying a field clears the flag only if
+            // every other input is empty too.
+            override fun afterTextChanged(p0: Editable?) {
+                if (p0.isNullOrEmpty()){
+                    if (checkIfObjectIsNull()) fieldsFilled.value = false
+                }
+                else fieldsFilled.value = true
+            }
+        })
+    }
+}

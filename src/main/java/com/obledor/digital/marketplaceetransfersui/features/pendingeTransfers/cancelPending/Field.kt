@@ -1,0 +1,28 @@
+package com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.cancelPending
+
+import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.Attributes
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Java serialization of a Field also writes attributes, so that type must be Serializable too. Not
+ * every parameter has a default, so Gson leaves keys missing from the JSON at null, false or 0
+ * rather than these Kotlin defaults.
+ */
+data class Field(
+    @SerializedName("attributes") var attributes: Attributes?,
+    @SerializedName("fieldName") var fieldName: String? = null,
+    @SerializedName("defaultDate") var defaultDate: String?,
+    @SerializedName("isRequired") var isRequired: Boolean = false,
+    @SerializedName("isRequiredMessage") var isRequiredMessage: String? = null,
+    @SerializedName("isVisible") var isVisible: Boolean = false,
+    @SerializedName("maxDate") var maxDate: String? = null,
+    @SerializedName("maxLength") var maxLength: Int?,
+    @SerializedName("maxLengthMessage") var maxLengthMessage: String? = null,
+    @SerializedName("minDate") var minDate: String? = null,
+    @SerializedName("minValue") var minValue: Double?,
+    @SerializedName("minValueMessage") var minValueMessage: String?,
+    @SerializedName("regularExpression") var regularExpression: String,
+    @SerializedName("regularExpressionMessage") var regularExpressionMessage: String
+) : Serializable

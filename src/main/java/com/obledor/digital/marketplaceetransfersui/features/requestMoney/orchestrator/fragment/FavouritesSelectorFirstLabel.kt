@@ -1,0 +1,12 @@
+package com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment
+
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
+
+/**
+ * Picker text for favourites, taken from label1.
+ */
+object FavouritesSelectorFirstLabel: Function1<EbkPickerViewItem, String> {
+    override fun invoke(p1: EbkPickerViewItem): String {
+        return p1.label1
+    }
+}

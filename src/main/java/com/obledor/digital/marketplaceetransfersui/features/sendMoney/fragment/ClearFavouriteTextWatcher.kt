@@ -1,0 +1,22 @@
+package com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment
+
+import android.text.Editable
+import android.text.TextWatcher
+
+private class ClearFavouriteTextWatcher(
+  private val oldValue: String, private val fragment: SendMoneyFragment
+) : TextWatcher {
+  override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+  }
+
+  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+  }
+
+  override fun afterTextChanged(sEditable: Editable?) {
+    // The favourite is cleared only when the text differs from the value captured at construction.
+    // Null or unchanged text keeps it.
+    if (sEditable != null && sEditable.toString() != oldValue) {
+      fragment.clearFavourite()
+    }
+  }
+}

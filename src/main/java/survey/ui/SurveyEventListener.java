@@ -1,0 +1,44 @@
+package survey.ui;
+
+import android.view.View;
+
+import listener.EventListener;
+import presenter.SurveyPresenter;
+import text.StringUtils;
+
+/**
+ * Listener defined to update the UI depending on the state reported by the {@link SurveyPresenter}
+ */
+public final class SurveyEventListener extends EventListener<SurveyPresenter.State>
+{
+    public final SurveyFragment fragment;
+
+    public SurveyEventListener(SurveyFragment fragment)
+    {this.fragment = fragment;}
+
+    @Override
+    public final void onEvent(Object event)
+    {
+        // The cases follow the declaration order of SurveyPresenter.State, so reordering that enum
+        // changes what each case does. Ordinal 3 and any later ones do nothing.
+        switch (((SurveyPresenter.State) event).ordinal())
+        {
+            case 0:
+                fragment.loadingView.setVisibility(View.VISIBLE);
+                fragment.loadingView.show();
+                break;
+            case 2:
+                // Uses the fallback string when the presenter supplied no message.
+                SurveyFragment.showError(fragment, StringUtils.isEmpty(fragment.message) ?
+                        fragment.getString(2131954484) :
+                        fragment.message, 2131231405);
+                break;
+            case 1:
+                SurveyFragment.showError(fragment, fragment.getString(2131954491), 2131231411);
+                break;
+            case 4:
+                fragment.dismiss();
+                break;
+        }
+    }
+}

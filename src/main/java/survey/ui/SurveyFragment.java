@@ -1,0 +1,247 @@
+package survey.ui;
+
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.obledor.com.uicomponents.loadingView.LoadingView;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.obledor.android.ebankitdemo.Private.timeBasedOTP.SwitchClickListener;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.ActionClickListener;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.SubmitClickListener;
+
+import config.ScreenFactory;
+import config.SurveyConfig;
+
+import info.SurveyTypeInfo;
+
+import java.util.Arrays;
+
+import zalvinor.FragmentTransactionUtils;
+
+import presenter.SurveyPresenter;
+import presenter.SurveyStateHolder;
+
+import response.SurveyResponseFragment;
+
+import stars.StarsScreen;
+
+import text.StringUtils;
+
+import ui.toggle.ToggleScreen;
+
+public final class SurveyFragment extends DialogFragment
+{
+    public SurveyPresenter presenter;
+
+    public LoadingView loadingView;
+    public LinearLayout statusContainer;
+    public LinearLayout errorContainer;
+    public EbkButton tertiaryButton;
+
+    public SurveyStateHolder stateHolder;
+
+    public String message;
+
+    public TextView titleView;
+    public TextView descriptionView;
+    public EbkEditTextView commentField;
+    public EbkButton primaryButton;
+    public EbkButton secondaryButton;
+
+    public SurveyTypeInfo surveyInfo;
+
+    // Determines which secondary button label will be shown
+    public Boolean noResponse;
+
+    /**
+     * Only the secondary label depends on noResponse. The text is also used as the content
+     * description.
+     */
+    public final void updateButtons(boolean isPrimary)
+    {
+        EbkButton ebkButton = isPrimary ? primaryButton : secondaryButton;
+        String id;
+        String copies;
+
+        // noResponse is unboxed here, so it must be set before this runs.
+        id = noResponse ? getString(2131954488) :
+                getString(2131954485);
+        copies = isPrimary ? getString(2131954490) : id;
+        ebkButton.setText(copies);
+        ebkButton.setContentDescription(copies);
+    }
+
+    /**
+     * Create a new {@link SurveyFragment} using the provided parameters.
+     *
+     * @return A new instance of fragment {@link SurveyFragment}.
+     */
+    public static SurveyFragment newInstance(SurveyTypeInfo surveyInfo, Boolean noResponse)
+    {
+        Bundle args = new Bundle();
+        args.putSerializable("SurveyTypeInfo", surveyInfo);
+        args.putSerializable("NoResponse", noResponse);
+        SurveyFragment instance = new SurveyFragment();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    public SurveyFragment()
+    {
+    }
+
+    /**
+     * Each call registers one more listener.
+     */
+    public final void setPresenter(SurveyPresenter presenter)
+    {
+        this.presenter = presenter;
+        this.presenter.registerObserver(new SurveyEventListener(this));
+    }
+
+    /**
+     * Expects the views to be bound and surveyInfo to be set, as onCreateView does before calling
+     * it.
+     */
+    public final void populateViews()
+    {
+        SurveyConfig resources = surveyInfo.getConfig();
+
+        titleView.setText(resources.title);
+        titleView.setContentDescription(resources.title);
+        titleView.setVisibility(StringUtils.isEmpty(resources.title) ? View.GONE : View.VISIBLE);
+
+        descriptionView.setText(resources.description);
+        descriptionView.setContentDescription(resources.description);
+        descriptionView.setVisibility(StringUtils.isEmpty(resources.description) ? View.GONE : View.VISIBLE);
+
+        updateButtons(true);
+        // Submit stays disabled until an answer or a comment enables it.
+        primaryButton.disable();
+
+        updateButtons(false);
+
+        if (surveyInfo != null)
+        {
+            // The response fragment is attached through the child manager, so it belongs to this
+            // dialog.
+            FragmentManager fm = getChildFragmentManager();
+            androidx.fragment.app.a_2 transaction = FragmentTransactionUtils.beginTransaction(fm, fm);
+            transaction.d(2131363917, surveyInfo.getResponseFragment(), null);
+            transaction.g(false);
+        }
+
+        // Hide or show the optional comments field
+        commentField.setVisibility(resources.showComments ? View.VISIBLE : View.GONE);
+        String commentFieldHint = getString(2131954492);
+        commentField.setLabelText(commentFieldHint);
+
+        // Limits a comment to resources.maxCommentLength characters.
+        InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(resources.maxCommentLength);
+        commentField.setFilters(Arrays.asList(lengthFilter).toArray(new InputFilter[0]));
+
+        // Each call adds another watcher to the same field.
+        commentField.inputContainer.editText.addTextChangedListener(new LabelTextWatcher(this, commentFieldHint));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState)
+    {
+        final View view = inflater.inflate(2131558673, container, false);
+
+        titleView = view.findViewById(2131363916);
+        descriptionView = view.findViewById(2131363915);
+        primaryButton = view.findViewById(2131363895);
+        secondaryButton = view.findViewById(2131362545);
+        tertiaryButton = view.findViewById(2131363863);
+        commentField = view.findViewById(2131363913);
+        errorContainer = view.findViewById(2131363687);
+        statusContainer = view.findViewById(2131362841);
+        loadingView = view.findViewById(2131363075);
+
+        // These must be read before populateViews, which uses both fields.
+        if (getArguments() != null)
+        {
+            surveyInfo = (SurveyTypeInfo) getArguments().getSerializable("SurveyTypeInfo");
+            noResponse = (Boolean) getArguments().getSerializable("NoResponse");
+        }
+        populateViews();
+
+        SurveyResponseFragment response = surveyInfo.getResponseFragment();
+        SurveyStateObserver observer = new SurveyStateObserver(this);
+        // This observer and LabelTextWatcher both drive the submit button, so whichever fires last
+        // sets its state.
+        response.answerState.addObserver(observer);
+        primaryButton.
+                setOnClickListener(new SubmitClickListener(2, this));
+        secondaryButton.setOnClickListener(new ActionClickListener(this, 1));
+
+        return view;
+    }
+
+    /**
+     * Replaces the status and loading views with the error container and relabels its buttons.
+     */
+    public static void showError(SurveyFragment fragment, String errorText, int icon)
+    {
+        fragment.statusContainer.setVisibility(View.GONE);
+
+        fragment.loadingView.hide();
+        fragment.loadingView.setVisibility(View.GONE);
+        fragment.errorContainer.setVisibility(View.VISIBLE);
+
+        ImageView iconView = fragment.errorContainer.findViewById(2131363860);
+        iconView.setImageResource(icon);
+
+        TextView errorTextView = fragment.errorContainer.findViewById(2131363861);
+        errorTextView.setText(errorText);
+
+        fragment.tertiaryButton.setText(fragment.getString(2131954489));
+
+        // action button inside the error container
+        EbkButton primaryButton = fragment.errorContainer.findViewById(2131363858);
+        primaryButton.setText(fragment.getString(2131952903));
+        primaryButton.setOnClickListener(new SwitchClickListener(2, fragment));
+    }
+
+    public enum SurveyType
+    {
+        THUMBS_UP_THUMBS_DOWN(1, new ToggleScreen.Factory()),
+        FIVE_STARS(2, new StarsScreen.Factory());
+        public final int value;
+        public final ScreenFactory strategy;
+
+        SurveyType(int value, ScreenFactory strategy)
+        {
+            this.value = value;
+            this.strategy = strategy;
+        }
+
+        /**
+         * Returns null for any value other than 1 or 2.
+         */
+        public static ScreenFactory fromValue(int value)
+        {
+            for (SurveyType type : values())
+            {
+                if (type.value == value)
+                {
+                    return type.strategy;
+                }
+            }
+            return null;
+        }
+    }
+
+}

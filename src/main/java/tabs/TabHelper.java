@@ -1,0 +1,73 @@
+package tabs;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.List;
+
+public final class TabHelper {
+    /**
+     * Colors the title of tab i by its selection state; does nothing when the layout, tab or
+     * custom view is missing, and ignores an index out of range.
+     */
+    public static void styleTab(Context context, TabLayout tabLayout, boolean selected, int i) {
+        if (tabLayout != null) {
+            try {
+                TabLayout.Tab tabAt = tabLayout.getTabAt(i);
+                if (tabAt != null) {
+                    View customView = tabAt.customView;
+                    if (customView != null) {
+                        // The custom view must contain this text view, or setting its color below
+                        // throws.
+                        TextView textView = (TextView) customView.findViewById(2131362870);
+                        int colorRes;
+                        if (selected) {
+                            colorRes = 2131100639;
+                        } else {
+                            colorRes = 2131100567;
+                        }
+                        textView.setTextColor(context.getColor(colorRes));
+                        tabAt.setCustomView(customView);
+                    }
+                }
+            } catch (IndexOutOfBoundsException unused) {
+            }
+        }
+    }
+
+    /**
+     * Binds the pages to the pager and links the tab strip to it both ways.
+     */
+    public static void setupTabs(BaseFragment baseFragment, List<TabItem> list, ViewPager2 viewPager2, TabLayout tabLayout) {
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(baseFragment, list);
+        // The pager does not save or restore its own state.
+        viewPager2.setSaveEnabled(false);
+        viewPager2.setAdapter(fragmentTabAdapter);
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, new TabConfigurator(baseFragment, list));
+        // A second attach is rejected, and the adapter must already be set, which the setAdapter
+        // call above ensures.
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        } else if ((mediator.adapter = viewPager2.getAdapter()) != null) {
+            mediator.attached = true;
+            // Page swipes move the tab indicator, and tab taps below move the pager.
+            viewPager2.c.a.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
+            tabLayout.addOnTabSelectedListener(new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2));
+            // Tabs are rebuilt whenever the adapter's data changes.
+            TabLayoutMediator.PagerAdapterObserver observer = mediator.new PagerAdapterObserver();
+            mediator.adapter.registerAdapterDataObserver(observer);
+            mediator.populateTabsFromPagerAdapter();
+            // Moves the indicator to the current page at once instead of waiting for a scroll.
+            tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true, true);
+        } else {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+    }
+}

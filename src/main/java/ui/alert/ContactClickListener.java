@@ -1,0 +1,43 @@
+package ui.alert;
+
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.Private.settings.changeOmnichannelCode.ChangeOmniChannelCodeStep1Fragment;
+import com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer.SocialBankingContactsListAdapter;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpFragment;
+import com.obledor.android.ebankitdemo.adapters.bulkOperations.OperationsBulkListViewAdapter;
+
+/**
+ * Action picks both the handler and the expected target type; a mismatched pair fails with
+ * ClassCastException on click.
+ */
+public final class ContactClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ContactClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                AlertTestFragment fragment = (AlertTestFragment) target;
+                // Only one test alert is tracked at a time, so the old one is dismissed first.
+                if (AlertTestFragment.currentAlert != null) {
+                    AlertTestFragment.currentAlert.dismiss();
+                }
+                // Type 1 with a message under 100 characters, so it auto-dismisses after 5000 ms.
+                AlertTestFragment.currentAlert = AlertFactory.createAlert(1, "We are sorry for the inconvenience.");
+                AlertTestFragment.currentAlert.show(fragment.getChildFragmentManager(), "b");
+            }
+            case 1 -> ChangeOmniChannelCodeStep1Fragment.onContinueButtonClick((ChangeOmniChannelCodeStep1Fragment) target, view);
+            case 2 -> SocialBankingContactsListAdapter.ViewHolder.handleMainLayoutClick((SocialBankingContactsListAdapter.ViewHolder) target, view);
+            case 3 -> LoginOtpFragment.handleSecurityConfigurationsClick((LoginOtpFragment) target, view);
+            default -> OperationsBulkListViewAdapter.ViewHolder.handleItemClick((OperationsBulkListViewAdapter.ViewHolder) target, view);
+        }
+    }
+}
