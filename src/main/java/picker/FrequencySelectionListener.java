@@ -1,6 +1,6 @@
 package picker;
 
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.view.View;
 
 import app.picker.PickerItem;

@@ -3,7 +3,7 @@ package zalvinor;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.obledor.com.uicomponents.pickerView.PickerConfig;
+import android.ebankit.com.uicomponents.pickerView.PickerConfig;
 import android.widget.DatePicker;
 
 /**

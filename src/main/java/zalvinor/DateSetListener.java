@@ -1,7 +1,7 @@
 package zalvinor;
 
 import android.app.DatePickerDialog;
-import android.obledor.com.uicomponents.pickerView.PickerConfig;
+import android.ebankit.com.uicomponents.pickerView.PickerConfig;
 import android.widget.DatePicker;
 
 import java.util.Calendar;

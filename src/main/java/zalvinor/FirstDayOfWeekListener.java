@@ -1,7 +1,7 @@
 package zalvinor;
 
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
-import android.obledor.com.uicomponents.pickerView.PickerSampleFragment;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.PickerSampleFragment;
 
 import app.picker.PickerItem;
 

@@ -1,6 +1,6 @@
 package zalvinor;
 
-import android.obledor.com.uicomponents.pickerView.PickerDialogFragment;
+import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
 import android.view.View;
 
 import app.picker.BasePickerAdapter;

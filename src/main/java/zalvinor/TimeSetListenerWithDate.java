@@ -1,7 +1,7 @@
 package zalvinor;
 
 import android.app.TimePickerDialog;
-import android.obledor.com.uicomponents.pickerView.PickerConfig;
+import android.ebankit.com.uicomponents.pickerView.PickerConfig;
 import android.widget.TimePicker;
 
 import java.util.Calendar;

@@ -2,7 +2,7 @@ package app.alert;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package app.picker;
 
-import android.obledor.com.uicomponents.pickerView.OnPickerItemClickListener;
+import android.ebankit.com.uicomponents.pickerView.OnPickerItemClickListener;
 import android.view.View;
 
 /**

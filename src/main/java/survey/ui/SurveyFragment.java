@@ -1,8 +1,8 @@
 package survey.ui;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.loadingView.LoadingView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.loadingView.LoadingView;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package ui.alert;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import android.obledor.com.uicomponents.editTextView.EditTextHelper;
+import android.ebankit.com.uicomponents.editTextView.EditTextHelper;
 import android.view.View;
 
 import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;

@@ -1,8 +1,8 @@
 package app.ui.click;
 
 import android.content.Context;
-import android.obledor.com.uicomponents.editTextView.EbkEditText;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditText;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.view.View;
 
 import com.obledor.android.ebankitdemo.Private.ownPendingOperations.OwnPendingOperationsStep2Fragment;

@@ -14,9 +14,6 @@ import android.widget.LinearLayout;
 
 import app.alert.IntArrayUtils;
 
-import styles.EditTextStyleable;
-
-import components.ButtonTouchListener;
 
 import java.io.Serializable;
 
@@ -70,7 +67,7 @@ public class EbkButton extends LinearLayout implements Serializable {
     }
 
     private void getAttributesFromXmlAndStoreLocally() {
-        TypedArray a = context.obtainStyledAttributes(attributes, EditTextStyleable.buttonAttributes);
+        TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.EbkButton);
         // Indices into buttonAttributes: 0 background, 1 text, 2 text appearance, 3 variant. A
         // result of 0 or null means the attribute was not set.
         variant = a.getInt(3, 0);
@@ -98,8 +95,8 @@ public class EbkButton extends LinearLayout implements Serializable {
     public final ButtonStyle resolveState(boolean isEnabled) {
         // Find the variant constant whose ordinal matches the XML value; the first constant is the fallback.
         int condition = 1;
-        for (int value : IntArrayUtils.values(3)) {
-            if (IntArrayUtils.ordinal(value) == variant) {
+        for (int value : IntArrayUtils.copyOfPrefix(3)) {
+            if (IntArrayUtils.toZeroBased(value) == variant) {
                 condition = value;
                 break;
             }
@@ -107,14 +104,14 @@ public class EbkButton extends LinearLayout implements Serializable {
 
         // Any ordinal other than 0 to 2 falls back to Default, whether enabled or not.
         if (isEnabled) {
-            switch (IntArrayUtils.ordinal(condition)) {
+            switch (IntArrayUtils.toZeroBased(condition)) {
                 case 0:  return ButtonStyle.Primary;
                 case 1: return ButtonStyle.Secondary;
                 case 2:  return ButtonStyle.Ghost;
                 default:  return ButtonStyle.Default;
             }
         } else {
-            switch (IntArrayUtils.ordinal(condition)) {
+            switch (IntArrayUtils.toZeroBased(condition)) {
                 case 0:  return ButtonStyle.PrimaryDisabled;
                 case 1: return ButtonStyle.SecondaryDisabled;
                 case 2:  return ButtonStyle.GhostDisabled;

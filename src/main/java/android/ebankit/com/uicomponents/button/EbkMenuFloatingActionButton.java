@@ -18,16 +18,12 @@ import android.widget.TextView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import styles.EditTextStyleable;
 
-import components.FloatingMenuItem;
-import components.MainButtonClickListener;
-import components.MenuItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import accessibility.ViewAccessibilityHelper;
+import android.ebankit.com.uicomponents.utils.ViewAccessibilityHelper;
 
 public class EbkMenuFloatingActionButton extends RelativeLayout {
 
@@ -97,7 +93,7 @@ public class EbkMenuFloatingActionButton extends RelativeLayout {
     }
 
     private void getAttributesFromXmlAndStoreLocally() {
-        TypedArray a = context.obtainStyledAttributes(attributes, EditTextStyleable.menuAttributes);
+        TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.EbkMenuFloatingActionButton);
         // Indices into menuAttributes: 0 item background, 1 main button color, 2 description, 3
         // icon. A value of 0 or null means not set.
         mainButtonColor = a.getResourceId(1, 0);

@@ -10,13 +10,9 @@ import android.view.LayoutInflater;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.RelativeLayout;
 
-import F.DisplayUtils;
-
-import b.EditTextStyleable;
+import app.ui.helpers.DisplayUtils;
 
 import java.io.Serializable;
-
-import o0.ResourceCache;
 
 /**
  * Loading overlay that inflates its layout into itself and tells accessibility services when it is
@@ -48,9 +44,8 @@ public class LoadingView extends RelativeLayout implements Serializable {
     private void getAttributesFromXmlAndStoreLocally() {
 
         // Obtain a typed array of attributes
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, EditTextStyleable.styleable);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         Resources resources = getResources();
-        ThreadLocal<TypedValue> typedValue = ResourceCache.typedValue;
         // Reads index 0 of the styleable array and falls back to grey_2 when the attribute is
         // absent.
         backgroundColor = typedArray.getColor(0, resources.getColor(R.color.grey_2, null));

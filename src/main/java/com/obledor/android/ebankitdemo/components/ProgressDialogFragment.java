@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.components;
 
 import android.content.DialogInterface;
-import android.obledor.com.uicomponents.loadingView.LoadingView;
+import android.ebankit.com.uicomponents.loadingView.LoadingView;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -4,9 +4,9 @@ import ui.alert.AlertFactory;
 import ui.alert.TopAlertFragment;
 
 import android.annotation.SuppressLint;
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

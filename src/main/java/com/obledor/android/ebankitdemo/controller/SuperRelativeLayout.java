@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.controller;
 
 import android.app.Activity;
 import android.content.Context;
-import android.obledor.com.uicomponents.loadingView.LoadingView;
+import android.ebankit.com.uicomponents.loadingView.LoadingView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

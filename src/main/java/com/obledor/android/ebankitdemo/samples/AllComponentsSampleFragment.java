@@ -6,8 +6,8 @@ import contactsample.ContactSampleFragment;
 
 import ui.alert.AlertTestFragment;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.pickerView.PickerSampleFragment;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.pickerView.PickerSampleFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

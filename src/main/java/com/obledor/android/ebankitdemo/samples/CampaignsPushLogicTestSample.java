@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.samples;
 
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.accountOpening;
 
 import json.JsonMapper;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

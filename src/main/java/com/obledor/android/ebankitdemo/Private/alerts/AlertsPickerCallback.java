@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.alerts;
 
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.productChooser.SingleProductChooserListFragment;

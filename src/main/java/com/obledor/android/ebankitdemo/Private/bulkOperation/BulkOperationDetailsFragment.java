@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.bulkOperation;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditText;
+import android.ebankit.com.uicomponents.editTextView.EbkEditText;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;

@@ -6,7 +6,7 @@ import app.editdialog.EditTextDialogFragment;
 
 import handlers.DevicesEmptyHandler;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditText;
+import android.ebankit.com.uicomponents.editTextView.EbkEditText;
 import android.text.InputFilter;
 import android.text.TextUtils;
 

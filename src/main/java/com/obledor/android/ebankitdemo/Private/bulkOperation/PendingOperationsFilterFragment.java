@@ -1,8 +1,8 @@
 package com.obledor.android.ebankitdemo.Private.bulkOperation;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;

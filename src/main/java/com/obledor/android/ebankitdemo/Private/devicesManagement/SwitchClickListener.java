@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.devicesManagement;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.view.View;
 
 import com.obledor.android.ebankitdemo.Private.transfers.sameBankTransfer.SameBankTransferStep1Fragment;

@@ -1,8 +1,8 @@
 package com.obledor.android.ebankitdemo.Private.exchange;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
-import android.obledor.com.uicomponents.pickerView.PickerDialogFragment;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;

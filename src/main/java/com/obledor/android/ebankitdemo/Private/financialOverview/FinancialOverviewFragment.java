@@ -10,7 +10,7 @@ import R2.d_2;
 
 import U2.e_2;
 
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

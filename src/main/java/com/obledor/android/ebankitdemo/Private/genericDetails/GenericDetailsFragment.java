@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.genericDetails;
 
 import strings.StringJoiner;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -86,7 +86,7 @@ import com.obledor.android.ebankitdemo.utils.TextUtils;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideCustomTargetBitmapListener;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 
-import menu.FloatingMenuItem;
+import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
 import checks.StringUtils2;
 

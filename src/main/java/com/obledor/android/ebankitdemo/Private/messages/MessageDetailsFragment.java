@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.messages;
 
 import dialogs.CancelDialogListener;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;

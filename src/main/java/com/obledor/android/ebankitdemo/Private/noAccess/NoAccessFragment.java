@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.noAccess;
 
 import app.ui.click.SampleNoAccessKycClickListener;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

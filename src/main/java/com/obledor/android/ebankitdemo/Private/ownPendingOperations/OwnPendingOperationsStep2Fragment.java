@@ -9,7 +9,7 @@ import results.CancelOperationResult;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

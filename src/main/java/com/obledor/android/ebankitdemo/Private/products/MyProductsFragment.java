@@ -19,7 +19,7 @@ import listutils.ListUtils2;
 import stringutils.StringUtils2;
 
 import android.content.Context;
-import android.obledor.com.uicomponents.loadingView.LoadingView;
+import android.ebankit.com.uicomponents.loadingView.LoadingView;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;

@@ -6,7 +6,7 @@ import app.ui.helpers.DebouncedClickListener;
 
 import rules.RuleListFactory;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;

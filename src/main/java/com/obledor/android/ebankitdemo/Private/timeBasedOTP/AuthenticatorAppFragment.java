@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.timeBasedOTP;
 
 import listeners.NoOpCancelListener;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -10,7 +10,7 @@ import app.alert.SecondButtonListener;
 import listeners.CalculateButtonClickListener;
 import decorations.ContactItemDecoration;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

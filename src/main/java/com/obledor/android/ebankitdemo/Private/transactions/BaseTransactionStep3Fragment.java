@@ -5,7 +5,7 @@ import app.ui.helpers.DebouncedClickListener;
 import tabs.TabHelper;
 import tabs.TabItem;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

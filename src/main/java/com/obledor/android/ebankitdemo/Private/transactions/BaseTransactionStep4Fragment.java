@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.transactions;
 
 import android.content.DialogInterface;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.transactions;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

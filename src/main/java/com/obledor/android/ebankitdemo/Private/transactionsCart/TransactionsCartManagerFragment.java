@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.transactionsCart;
 
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
-import menu.FloatingMenuItem;
+import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
 import com.obledor.android.core.features.presenters.cart.CartCheckoutPresenter;
 import com.obledor.android.core.features.presenters.cart.CartTransactionsPresenter;

@@ -23,7 +23,7 @@ import dispatchers.IndexedTargetClickListener;
 
 import edittext.HelpClickListener;
 
-import fabmenu.FloatingMenuItem;
+import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
 import zalvinor.FragmentTransactionUtils;
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.accessibilityDemo;
 
-import fabmenu.FloatingMenuItem;
+import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Public.onBoarding;
 import app.ui.helpers.DialogFragmentHelper;
 
 import android.app.Dialog;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;

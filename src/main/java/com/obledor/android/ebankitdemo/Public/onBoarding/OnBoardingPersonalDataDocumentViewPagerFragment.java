@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

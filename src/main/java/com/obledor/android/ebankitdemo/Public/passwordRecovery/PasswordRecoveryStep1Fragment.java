@@ -2,9 +2,9 @@ package com.obledor.android.ebankitdemo.Public.passwordRecovery;
 
 import ruleutils.RuleListFactory;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Public.preLogin;
 
 import json.JsonMapper;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.preLogin;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.adapters.accountOpening;
 
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;

@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
-import android.obledor.com.uicomponents.pickerView.PickerConfig;
-import android.obledor.com.uicomponents.pickerView.PickerDialogFragment;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.PickerConfig;
+import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
 import android.os.Bundle;
 import android.view.View;
 

@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.adapters.bulkOperations;
 import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
-import android.obledor.com.uicomponents.checkBox.EbkCheckBox;
+import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;

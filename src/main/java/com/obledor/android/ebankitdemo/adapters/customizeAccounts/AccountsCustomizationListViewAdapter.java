@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.customizeAccounts;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;

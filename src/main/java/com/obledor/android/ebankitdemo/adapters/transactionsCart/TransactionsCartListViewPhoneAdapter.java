@@ -3,8 +3,8 @@ package com.obledor.android.ebankitdemo.adapters.transactionsCart;
 import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.checkBox.EbkCheckBox;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.components.bottomMenu;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.obledor.com.uicomponents.editTextView.EbkEditText;
+import android.ebankit.com.uicomponents.editTextView.EbkEditText;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -6,7 +6,7 @@ import clicklisteners.SaveButtonClickListener;
 import clicklisteners.FragmentClickListener;
 
 import android.content.Context;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

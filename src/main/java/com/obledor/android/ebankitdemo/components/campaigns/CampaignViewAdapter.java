@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.components.campaigns;
 
 import android.content.Context;
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Patterns;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.components.productChooser;
 
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -2,8 +2,8 @@ package com.obledor.android.ebankitdemo.components.shortcuts;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkMenuFloatingActionButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditText;
+import android.ebankit.com.uicomponents.button.EbkMenuFloatingActionButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditText;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,7 +41,7 @@ import validation.GenericValidator;
 
 import rules.CompareRule;
 
-import menu.FloatingMenuItem;
+import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

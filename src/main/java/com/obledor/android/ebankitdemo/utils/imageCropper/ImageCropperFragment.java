@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.utils.imageCropper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;

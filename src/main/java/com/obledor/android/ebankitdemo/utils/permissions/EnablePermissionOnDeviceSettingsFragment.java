@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.utils.permissions;
 
 import android.Manifest;
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;

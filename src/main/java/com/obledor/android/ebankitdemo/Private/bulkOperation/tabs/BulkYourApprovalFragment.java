@@ -1,8 +1,8 @@
 package com.obledor.android.ebankitdemo.Private.bulkOperation.tabs;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.checkBox.EbkCheckBox;
-import android.obledor.com.uicomponents.editTextView.EbkEditText;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
+import android.ebankit.com.uicomponents.editTextView.EbkEditText;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.cheques.requestCheques;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

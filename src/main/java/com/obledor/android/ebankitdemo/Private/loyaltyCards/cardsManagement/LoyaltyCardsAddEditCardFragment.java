@@ -3,9 +3,9 @@ package com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement;
 import factory.RuleListFactory;
 
 import android.annotation.SuppressLint;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
-import android.obledor.com.uicomponents.pickerView.PickerDialogFragment;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;

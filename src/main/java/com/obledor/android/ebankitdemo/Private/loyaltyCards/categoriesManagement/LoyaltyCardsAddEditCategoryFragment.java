@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.categoriesManagement;
 
 import android.annotation.SuppressLint;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;

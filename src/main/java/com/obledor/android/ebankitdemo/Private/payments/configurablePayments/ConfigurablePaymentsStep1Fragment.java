@@ -4,8 +4,8 @@ import strings.StringJoiner;
 
 import rules.RuleListFactory;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -2,8 +2,8 @@ package com.obledor.android.ebankitdemo.Private.payments.mobileTopup;
 
 import validators.RuleListFactory;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -4,7 +4,7 @@ import strings.StringJoiner;
 
 import validation.RuleListFactory;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.personalData.deleteData;
 
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

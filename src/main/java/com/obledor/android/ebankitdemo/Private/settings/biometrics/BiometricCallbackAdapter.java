@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.settings.biometrics;
 
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 
 import com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders.ScheduledOrdersFilterFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.settings.biometrics;
 
 import android.content.Intent;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.Gravity;

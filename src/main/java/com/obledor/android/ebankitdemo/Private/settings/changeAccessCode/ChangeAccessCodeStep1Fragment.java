@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.settings.changeAccessCode;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

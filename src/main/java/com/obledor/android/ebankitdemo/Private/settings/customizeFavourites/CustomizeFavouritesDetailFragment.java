@@ -43,7 +43,7 @@ import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 import com.obledor.android.ebankitdemo.utils.TextUtils;
 import com.obledor.android.ebankitdemo.widgetModule.ObledorWidgetProvider;
 
-import menu.FloatingMenuItem;
+import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
 import text.TextBuilder;
 

@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Private.settings.socialBanking;
 import app.ui.helpers.DebouncedClickListener;
 import ui.dispatch.FragmentActionDispatcher;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

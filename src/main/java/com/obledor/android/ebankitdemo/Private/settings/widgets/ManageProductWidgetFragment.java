@@ -3,9 +3,9 @@ package com.obledor.android.ebankitdemo.Private.settings.widgets;
 import ruleset.RuleListFactory;
 
 import android.content.Context;
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

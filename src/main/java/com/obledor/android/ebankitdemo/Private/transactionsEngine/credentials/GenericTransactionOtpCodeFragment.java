@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Private.transfers.requestQrTransfer;
 import J6.RuleListFactory;
 
 import android.content.Context;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

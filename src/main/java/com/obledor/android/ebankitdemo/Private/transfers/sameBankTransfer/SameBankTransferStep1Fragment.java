@@ -6,8 +6,8 @@ import app.ui.helpers.NumberParser;
 
 import rulelists.RuleListFactory;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -3,8 +3,8 @@ package com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders;
 import ui.alert.AlertTextObject;
 import ui.alert.TopAlertFragment;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -7,8 +7,8 @@ import app.ui.helpers.DebouncedClickListener;
 
 import rulelists.RuleListFactory;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -6,7 +6,7 @@ import json.JsonMapper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.obledor.com.uicomponents.checkBox.EbkCheckBox;
+import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
 import json.JsonMapper;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

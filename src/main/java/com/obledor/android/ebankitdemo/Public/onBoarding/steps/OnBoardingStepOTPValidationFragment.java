@@ -6,8 +6,8 @@ import lists.RuleListFactory;
 
 import json.JsonMapper;
 
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.components.campaigns.banner;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;

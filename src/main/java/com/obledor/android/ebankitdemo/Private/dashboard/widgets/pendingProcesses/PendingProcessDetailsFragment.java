@@ -4,7 +4,7 @@ import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
 import utils.StringUtils2;
 
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

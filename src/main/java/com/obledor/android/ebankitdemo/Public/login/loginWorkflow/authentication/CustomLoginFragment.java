@@ -3,9 +3,9 @@ package com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authenticatio
 import fingerprint.FingerprintError;
 
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditText;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditText;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;

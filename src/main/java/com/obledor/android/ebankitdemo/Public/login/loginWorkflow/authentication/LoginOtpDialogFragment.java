@@ -4,7 +4,7 @@ import app.ui.helpers.DialogFragmentHelper;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.obledor.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;

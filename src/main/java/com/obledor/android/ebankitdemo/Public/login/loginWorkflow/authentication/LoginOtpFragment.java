@@ -1,8 +1,8 @@
 package com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication;
 
 import android.content.Intent;
-import android.obledor.com.uicomponents.button.EbkButton;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.button.EbkButton;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
