@@ -108,7 +108,8 @@ def main():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
-                        if member.startswith("META-INF/") and not member.startswith("META-INF/services/"):
+                        if member.startswith("META-INF/") and not member.startswith("META-INF/services/") \
+                                and not member.endswith(".kotlin_module"):   # kotlinc finds top-level functions through these
                             continue
                         z.extract(member, classes)
         res, fixed = os.path.join(aar, "res"), os.path.join(aar, "res-fixed")

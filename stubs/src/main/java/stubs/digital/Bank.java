@@ -138,6 +138,7 @@ final class Bank {
      */
     Operation transfer(Contract contract, Account from, Account to, BigDecimal amount, String description,
                        Map<String, Object> input) {
+        amount = amount.setScale(2, RoundingMode.HALF_EVEN);
         String text = description == null || description.isBlank() ? "Transfer to own account" : description;
         from.book(amount.negate(), text + " - to " + to.displayNumber(), "TRF");
         to.book(amount, text + " - from " + from.displayNumber(), "TRF");
@@ -218,9 +219,11 @@ final class Bank {
         for (int i = 0; i < count; i++) picks.add(HISTORY[random.nextInt(HISTORY.length)]);
         BigDecimal total = picks.stream().map(p -> money(p[1])).reduce(BigDecimal.ZERO, BigDecimal::add);
         BigDecimal running = account.balance.subtract(total);
-        LocalDateTime day = LocalDateTime.now().minusDays(60).withHour(9).withNano(0);
-        for (String[] p : picks) {
-            day = day.plusDays(1 + random.nextInt(3)).withHour(8 + random.nextInt(10)).withMinute(random.nextInt(60));
+        LocalDateTime start = LocalDateTime.now().minusDays(60).withNano(0);
+        for (int i = 0; i < count; i++) {
+            String[] p = picks.get(i);
+            LocalDateTime day = start.plusDays(i * 58L / count + random.nextInt(2))
+                    .withHour(8 + random.nextInt(10)).withMinute(random.nextInt(60));
             running = running.add(money(p[1]));
             account.movements.add(new Movement(day, p[0], money(p[1]), running, p[1].startsWith("-") ? "DEB" : "CRD"));
         }

@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -57,11 +58,16 @@ public final class DigitalBankServer {
         server.setExecutor(executor);
     }
 
-    public static DigitalBankServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        DigitalBankServer s = new DigitalBankServer(http);
-        http.start();
-        return s;
+    /** Starts the server on 127.0.0.1; port 0 takes a free port (see port()). */
+    public static DigitalBankServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            DigitalBankServer s = new DigitalBankServer(http);
+            http.start();
+            return s;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public int port() { return server.getAddress().getPort(); }
@@ -71,7 +77,7 @@ public final class DigitalBankServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         DigitalBankServer s = start(port);
         System.out.println(s.port());
@@ -247,12 +253,21 @@ public final class DigitalBankServer {
         });
         // Settings
         route("GET", "/v1/settings/core/status", c -> {
-            identity.token(c);
+            identity.anyToken(c);
             return envelope(obj("isOffline", false, "isOfflineAccount", false, "isOfflineProduct", false,
                     "isOfflineCustomer", false));
         });
+        route("GET", "/v1/settings/globalization/list", c -> {
+            identity.anyToken(c);
+            return envelope(cultures(c.q("applicationClient")));
+        });
+        route("GET", "/v1/settings/globalization/currencies", c -> {
+            identity.anyToken(c);
+            return envelope(List.of(currency("EUR", "Euro", "\u20ac"), currency("USD", "US Dollar", "$"),
+                    currency("GBP", "Pound Sterling", "\u00a3")));
+        });
         route("GET", "/v1/settings/resources/generic-items", c -> {
-            identity.token(c);
+            identity.anyToken(c);
             return envelope(genericItems(c.q("TableName")));
         });
         // Personalization: favourites list
@@ -391,6 +406,26 @@ public final class DigitalBankServer {
                 "lastAccessChannelId", 13, "lastAccessDate", date(k.lastAccess),
                 "accountFilters", obj("allowNewAccounts", true, "defaultAccountFilters", List.of(), "accounts", accounts),
                 "applyMenuFilters", false);
+    }
+
+    /** Culture settings (the columns of the app's cultureSettings table): amounts as "1,234.56 EUR". */
+    private static List<Map<String, Object>> cultures(String client) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] c : new String[][]{{"en-GB", ".", ",", "dd/MM/yyyy"}, {"en-US", ".", ",", "MM/dd/yyyy"},
+                {"pt-PT", ",", " ", "dd/MM/yyyy"}})
+            list.add(obj("applicationClient", client, "isoCode", c[0], "active", true, "isDefault", c[0].equals("en-GB"),
+                    "rightToLeft", false, "numericDecimalSeparator", c[1], "numericGroupSeparator", c[2],
+                    "currencyToTheRight", true, "currencySymbol", false, "currencyGroupSeparator", c[2],
+                    "currencyDecimalSeparator", c[1], "currencyDecimalDigits", 2, "currencyCode", true,
+                    "currencyCodeToTheRight", true, "currencyCodeSeparator", " ", "dateFormat", c[3],
+                    "dateMediumFormat", "dd MMM yyyy", "dateCompleteFormat", "d MMMM yyyy",
+                    "dateFullFormat", "EEEE, d MMMM yyyy", "dateTimeSeparator", " ", "timeFormat", "HH:mm",
+                    "timeCompleteFormat", "HH:mm:ss", "timeFullFormat", "HH:mm:ss"));
+        return list;
+    }
+
+    private static Map<String, Object> currency(String code, String name, String symbol) {
+        return obj("code", code, "name", name, "exponent", 2, "symbol", symbol);
     }
 
     private static List<Map<String, Object>> genericItems(String table) {
