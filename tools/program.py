@@ -3,7 +3,7 @@
 
 1. parts: copies the files that <program>/parts.txt selects from src/main/java into <build>/parts-src, the module's
    source root (one pattern a line: `dir/**`, a file, a glob; `!pattern` excludes; `#` comments; split files
-   `X.2.kt`/`X.2.java` are never compiled; `@folder` adds every source of another root, such as a stand-in's);
+   `X.2.kt`/`X.2.java` are never compiled);
 2. resources: Debian's aapt v1 compiles the program's res/ and assets/ with the res/ of every AAR (androidlibs),
    writing the R classes of the program's packages and of the libraries, compiled here into <build>/classes, and
    the resource apk that Robolectric loads (<build>/res.apk, named in test_config.properties);
@@ -24,14 +24,12 @@ SPLIT = re.compile(r".*\.\d+\.(java|kt)$")
 
 
 def read_parts(path):
-    includes, excludes, roots = [], [], []
+    includes, excludes = [], []
     for line in open(path, encoding="utf-8"):
         line = line.split("#", 1)[0].strip()
-        if line.startswith("@"):
-            roots.append(line[1:].strip())
-        elif line:
+        if line:
             (excludes if line.startswith("!") else includes).append(line.lstrip("!").strip())
-    return includes, excludes, roots
+    return includes, excludes
 
 
 def matches(rel, pattern):
@@ -40,33 +38,28 @@ def matches(rel, pattern):
     return rel == pattern or fnmatch.fnmatchcase(rel, pattern)
 
 
-def sources(root):
-    for folder, _, names in os.walk(root):
-        for n in names:
-            rel = os.path.relpath(os.path.join(folder, n), root)
-            if not SPLIT.match(rel) and (rel.endswith(".java") or rel.endswith(".kt")):
-                yield rel
-
-
 def copy_parts(src_root, parts_file, out):
-    includes, excludes, roots = read_parts(parts_file)
+    includes, excludes = read_parts(parts_file)
     shutil.rmtree(out, ignore_errors=True)
-    files = [(src_root, rel) for rel in sources(src_root)
-             if any(matches(rel, p) for p in includes) and not any(matches(rel, p) for p in excludes)]
-    for extra in roots:
-        extra = os.path.join(src_root, "..", "..", "..", extra)
-        files += [(extra, rel) for rel in sources(extra)]
-    for root, rel in files:
+    files = []
+    for root, _, names in os.walk(src_root):
+        for n in names:
+            rel = os.path.relpath(os.path.join(root, n), src_root)
+            if SPLIT.match(rel) or not (rel.endswith(".java") or rel.endswith(".kt")):
+                continue
+            if any(matches(rel, p) for p in includes) and not any(matches(rel, p) for p in excludes):
+                files.append(rel)
+    for rel in files:
         os.makedirs(os.path.dirname(os.path.join(out, rel)), exist_ok=True)
-        shutil.copy2(os.path.join(root, rel), os.path.join(out, rel))
+        shutil.copy2(os.path.join(src_root, rel), os.path.join(out, rel))
     return files
 
 
-def r_packages(files):
+def r_packages(src_root, files):
     """Packages whose R class the selected sources read."""
     pkgs = set()
-    for root, rel in files:
-        text = open(os.path.join(root, rel), encoding="utf-8", errors="replace").read()
+    for rel in files:
+        text = open(os.path.join(src_root, rel), encoding="utf-8", errors="replace").read()
         pkgs.update(re.findall(r"^import\s+([\w.]+)\.R\s*;?\s*$", text, re.M))
         if re.search(r"(?<![\w.])R\.\w+\.", text) and not re.search(r"^import\s+[\w.]+\.R\s*;?\s*$", text, re.M):
             m = re.search(r"^package\s+([\w.]+)", text, re.M)
@@ -85,14 +78,14 @@ def stamp(paths, extra):
     return h.hexdigest()
 
 
-def build_resources(module, build, files, custom_package):
+def build_resources(module, build, files, src_root, custom_package):
     main = os.path.join(module, "src", "main")
     manifest, res, assets = (os.path.join(main, n) for n in ("AndroidManifest.xml", "res", "assets"))
     aar_root = os.path.join(module, "..", "androidlibs", "target", "aar")
     lib_pkgs = [l.strip() for l in open(os.path.join(aar_root, "packages.txt")) if l.strip()]
     lib_res = sorted(os.path.join(aar_root, d, "res-fixed") for d in os.listdir(aar_root)
                      if os.path.isdir(os.path.join(aar_root, d, "res-fixed")))
-    pkgs = sorted((r_packages(files) | set(lib_pkgs)) - {custom_package})
+    pkgs = sorted((r_packages(src_root, files) | set(lib_pkgs)) - {custom_package})
     key = stamp([manifest, res, assets] + lib_res, " ".join(pkgs))
     stamp_file = os.path.join(build, "resources.stamp")
     classes = os.path.join(build, "classes")
@@ -141,7 +134,7 @@ def main():
     os.makedirs(build, exist_ok=True)
     files = copy_parts(src_root, parts_file, os.path.join(build, "parts-src"))
     print(f"parts: {len(files)} source files from {parts_file}")
-    build_resources(module, build, files, custom_package)
+    build_resources(module, build, files, src_root, custom_package)
     build_native(module, build)
 
 
