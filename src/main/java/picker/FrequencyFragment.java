@@ -11,24 +11,21 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.picker.PickerItem;
 
 import app.ui.helpers.DisplayUtils;
 
-import validation.ValidationBinder;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
-import ruleset.RuleListFactory;
-
-import rules.CompositeRule;
-
-import amount.AmountRule;
-
-import collections.CollectionUtils;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -37,7 +34,7 @@ import java.util.TimeZone;
  * Fragment that lets the user choose between a one-time date and a recurring
  * schedule with a frequency, a start date and an optional repeat count or end date.
  */
-public class FrequencyFragment extends q_2 {
+public class FrequencyFragment extends Fragment {
 
     /**
      * When this is null, getTodayInTimeZone uses the device's zone.
@@ -235,9 +232,9 @@ public class FrequencyFragment extends q_2 {
         repeatPicker.setPickerLabelChangeListener(new FrequencySelectionListener(this));
 
         // The repeat count must be greater than 0.
-        ValidationBinder.bind(RuleListFactory.create(
-                new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null)
-        ), numberInput);
+        numberInput.setGenericValidator(new GenericValidator(new ArrayList<ValidatorConstraint>(Arrays.asList(
+                new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null)
+        ))));
         numberInput.setErrorTextAppearance(2132017742);
         numberInput.refreshEditText();
 
@@ -270,7 +267,7 @@ public class FrequencyFragment extends q_2 {
                     endDatePicker.setSelectedDate(c.getTime());
                 }
             }
-            endDatePicker.refreshPicker();
+            endDatePicker.refresh();
         }
     }
 
@@ -280,20 +277,20 @@ public class FrequencyFragment extends q_2 {
         //reset one-time fields
         startDatePicker.setMinDate(today);
         startDatePicker.setSelectedDate(today);
-        startDatePicker.refreshPicker();
+        startDatePicker.refresh();
 
         //reset recurring fields
         dateFromPicker.setMinDate(today);
         dateFromPicker.setSelectedDate(today);
-        dateFromPicker.refreshPicker();
+        dateFromPicker.refresh();
         // The end date starts empty and with no minimum; updateEndDate sets the minimum later.
         endDatePicker.setMinDate(null);
         endDatePicker.setSelectedDate(null);
-        endDatePicker.refreshPicker();
+        endDatePicker.refresh();
         numberInput.setText("");
 
         frequencyPicker.setListItems(frequencyItems);
-        frequencyPicker.refreshPicker();
+        frequencyPicker.refresh();
 
         // The order is significant: FrequencySelectionListener reads index 0 as no extra field, 1
         // as a repeat count and 2 as an end date.
@@ -302,7 +299,7 @@ public class FrequencyFragment extends q_2 {
         repeatItems.add(new PickerItem(getResources().getString(2131954229)));
         repeatItems.add(new PickerItem(getResources().getString(2131954228)));
         repeatPicker.setListItems(repeatItems);
-        repeatPicker.refreshPicker();
+        repeatPicker.refresh();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.picker.PickerItem;
 
-import collections.CollectionUtils;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class FrequencySelectionListener implements EbkPickerView.PickerLab
         Integer modeInt = null;
         // The chosen option is identified by its position in repeatItems, and that position
         // decides which extra field is shown.
-        ArrayList<PickerItem> selectedItems = fragment.repeatPicker.getSelectedItems();
+        ArrayList<PickerItem> selectedItems = (ArrayList<PickerItem>) fragment.repeatPicker.getSelectedItems();
         if (!CollectionUtils.isEmpty(selectedItems)) {
             for (int i = 0; i < fragment.repeatItems.size(); i++) {
                 // Items are matched on description text, so if two items have equal text the first
@@ -63,7 +63,7 @@ public final class FrequencySelectionListener implements EbkPickerView.PickerLab
                     //we need to add a listener to be sure that the end field
                     //will be updated, if necessary, when the start date is selected
                     fragment.dateFromPicker.setPickerLabelChangeListener(new MinDateRefreshListener(fragment));
-                    fragment.dateFromPicker.refreshPicker();
+                    fragment.dateFromPicker.refresh();
                     break;
                 default:
                     fragment.numberInput.setVisibility(View.GONE);

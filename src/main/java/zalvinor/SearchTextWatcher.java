@@ -32,14 +32,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 pickerFragment.singleAdapter.setList(list);
                 pickerFragment.singleAdapter.notifyDataSetChanged();
             } else
-            if(pickerFragment.groups != null && !pickerFragment.groups.isEmpty()) {
-                Iterator iterator = pickerFragment.groups.iterator();
+            if(pickerFragment.groupItems != null && !pickerFragment.groupItems.isEmpty()) {
+                Iterator iterator = pickerFragment.groupItems.iterator();
                 ArrayList groups;
                 // First pass stores each group's full item list in selectedItems, only once, so
                 // later searches filter the full list and not an already filtered one.
                 do {
                     if(!iterator.hasNext()) {
-                        groups = pickerFragment.groups;
+                        groups = pickerFragment.groupItems;
                         ArrayList list = new ArrayList();
                         String search = searchedText.toString();
                         String searchLower = search.toLowerCase();
@@ -81,8 +81,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 pickerFragment.singleAdapter.setList(pickerFragment.items);
                 pickerFragment.singleAdapter.notifyDataSetChanged();
             } else
-            if(pickerFragment.groups != null && !pickerFragment.groups.isEmpty()) {
-                Iterator iterator2 = pickerFragment.groups.iterator();
+            if(pickerFragment.groupItems != null && !pickerFragment.groupItems.isEmpty()) {
+                Iterator iterator2 = pickerFragment.groupItems.iterator();
                 do {
                     if(!iterator2.hasNext())
                         break;
@@ -96,7 +96,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                 } while(true);
                 PickerAdapter pickerAdapter = pickerFragment.groupAdapter;
-                ((PickerAdapter) (pickerAdapter)).groups = pickerFragment.groups;
+                ((PickerAdapter) (pickerAdapter)).groups = pickerFragment.groupItems;
                 pickerAdapter.notifyDataSetChanged();
             }
         }

@@ -2,7 +2,6 @@ package app.picker;
 
 import android.view.View;
 
-import listeners.OnGroupClickListener;
 
 public final class HeaderClickListener implements View.OnClickListener {
     public final PickerAdapter.HeaderViewHolder holder;
@@ -19,7 +18,7 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is read at click time, so one set after binding is used; with none set, the
         // click does nothing.
-        OnGroupClickListener headerListener = holder.adapter.headerListener;
+        BasePickerAdapter.ItemClickCallback headerListener = holder.adapter.headerListener;
         if (headerListener != null) {
             headerListener.onClick(holder.rootView, position, group);
         }

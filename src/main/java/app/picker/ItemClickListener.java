@@ -1,6 +1,5 @@
 package app.picker;
 
-import android.ebankit.com.uicomponents.pickerView.OnPickerItemClickListener;
 import android.view.View;
 
 /**
@@ -22,7 +21,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PickerAdapter.ItemViewHolder itemHolder = holder;
         // The listener is read on each click, so one assigned after binding is still used.
-        OnPickerItemClickListener itemListener = itemHolder.adapter.itemListener;
+        BasePickerAdapter.ItemClickCallback itemListener = itemHolder.adapter.itemListener;
         if (itemListener != null) {
             itemListener.onClick(itemHolder.rootView, position, item);
         }

@@ -4,11 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public final class ItemGroup implements Serializable {
-    public ArrayList items;
-    public ArrayList selectedItems;
+    public ArrayList<PickerItem> items;
+    public ArrayList<PickerItem> selectedItems;
     public String title;
     public boolean allSelected;
     public boolean enabled;
+    public boolean expanded;
 
     /**
      * New groups start enabled and not all selected; selectedItems stays null, so the items list

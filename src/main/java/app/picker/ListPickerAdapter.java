@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.content.Context;
+import android.ebankit.com.uicomponents.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,14 +10,14 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public final class ListPickerAdapter extends BasePickerAdapter {
+public final class ListPickerAdapter extends BasePickerAdapter<PickerItem> {
     @Override
-    public final void bindView(Object obj, BasePickerAdapter.BaseViewHolder baseViewHolder) {
+    public final void bindView(PickerItem obj, BasePickerAdapter.BaseViewHolder baseViewHolder) {
         PickerItem pickerItem = (PickerItem) obj;
         if (pickerItem != null) {
-            ImageView checkIcon = (ImageView) baseViewHolder.findView(R.id.check_icon);
-            TextView textView = (TextView) baseViewHolder.findView(R.id.item_title);
-            View view = baseViewHolder.findView(R.id.row_layout);
+            ImageView checkIcon = (ImageView) baseViewHolder.getView(R.id.check_icon);
+            TextView textView = (TextView) baseViewHolder.getView(R.id.item_title);
+            View view = baseViewHolder.getView(R.id.row_layout);
             textView.setText(pickerItem.description);
             textView.setContentDescription(pickerItem.contentDescription);
             // The check icon and the row's activated state both follow isChecked, so anything
@@ -47,12 +48,12 @@ public final class ListPickerAdapter extends BasePickerAdapter {
     }
 
     @Override
-    public final void selectItem(Object obj) {
+    public final void selectItem(PickerItem obj) {
         ((PickerItem) obj).isChecked = true;
     }
 
     @Override
-    public final void unSelectItem(Object obj) {
+    public final void unSelectItem(PickerItem obj) {
         ((PickerItem) obj).isChecked = false;
     }
 

@@ -1,6 +1,7 @@
 package app.picker;
 
-import android.ebankit.com.uicomponents.pickerView.OnPickerItemClickListener;
+import android.ebankit.com.uicomponents.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import listeners.OnGroupClickListener;
-import util.LayoutInflaterHelper;
 
 /**
  * Flattens the groups into one list where each group is a header row followed by its item rows.
@@ -20,9 +19,9 @@ import util.LayoutInflaterHelper;
  * makes seven rows.
  */
 public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList groups;
-    public OnPickerItemClickListener itemListener;
-    public OnGroupClickListener headerListener = null;
+    public ArrayList<ItemGroup> groups;
+    public BasePickerAdapter.ItemClickCallback itemListener;
+    public BasePickerAdapter.ItemClickCallback headerListener = null;
 
     /**
      * Returns checked items in group order; an item held by two groups appears twice.
@@ -236,9 +235,9 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets an item row.
         if (viewType != 1) {
-            return new ItemViewHolder(LayoutInflaterHelper.inflate(parent, 2131558497, parent, false));
+            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558497, parent, false));
         }
-        return new HeaderViewHolder(LayoutInflaterHelper.inflate(parent, 2131558496, parent, false));
+        return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558496, parent, false));
     }
 
     /**

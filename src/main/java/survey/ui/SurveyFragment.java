@@ -5,6 +5,7 @@ import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.loadingView.LoadingView;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.ebankitdemo.Private.timeBasedOTP.SwitchClickListener;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.ActionClickListener;
@@ -26,7 +28,6 @@ import info.SurveyTypeInfo;
 
 import java.util.Arrays;
 
-import zalvinor.FragmentTransactionUtils;
 
 import presenter.SurveyPresenter;
 import presenter.SurveyStateHolder;
@@ -35,7 +36,6 @@ import response.SurveyResponseFragment;
 
 import stars.StarsScreen;
 
-import text.StringUtils;
 
 import ui.toggle.ToggleScreen;
 
@@ -119,11 +119,11 @@ public final class SurveyFragment extends DialogFragment
 
         titleView.setText(resources.title);
         titleView.setContentDescription(resources.title);
-        titleView.setVisibility(StringUtils.isEmpty(resources.title) ? View.GONE : View.VISIBLE);
+        titleView.setVisibility(TextUtils.isEmpty(resources.title) ? View.GONE : View.VISIBLE);
 
         descriptionView.setText(resources.description);
         descriptionView.setContentDescription(resources.description);
-        descriptionView.setVisibility(StringUtils.isEmpty(resources.description) ? View.GONE : View.VISIBLE);
+        descriptionView.setVisibility(TextUtils.isEmpty(resources.description) ? View.GONE : View.VISIBLE);
 
         updateButtons(true);
         // Submit stays disabled until an answer or a comment enables it.
@@ -136,9 +136,9 @@ public final class SurveyFragment extends DialogFragment
             // The response fragment is attached through the child manager, so it belongs to this
             // dialog.
             FragmentManager fm = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction = FragmentTransactionUtils.beginTransaction(fm, fm);
-            transaction.d(2131363917, surveyInfo.getResponseFragment(), null);
-            transaction.g(false);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(2131363917, surveyInfo.getResponseFragment(), null);
+            transaction.commit();
         }
 
         // Hide or show the optional comments field

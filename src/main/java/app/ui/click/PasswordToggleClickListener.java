@@ -11,7 +11,7 @@ import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.MultiUserContr
 import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
 import com.google.android.material.datepicker.r_2;
 
-import runnables.EditTextViewUpdateRunnable;
+import android.ebankit.com.uicomponents.editTextView.EditTextViewUpdateRunnable;
 
 /**
  * Payload is untyped, and its expected class depends on index: fragments for 0 to 3, r_2 for 4 and
@@ -64,21 +64,21 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                     if (passwordVisible) {
                         // Restore the original input type
                         editTextView.editText.setEditTextInputType(editTextView.editTextInputType);
-                        editTextView.passwordToggle.setImageDrawable(context.getDrawable(2131231278));
-                        editTextView.passwordToggle.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
+                        editTextView.passwordToggleButton.setImageDrawable(context.getDrawable(2131231278));
+                        editTextView.passwordToggleButton.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
                                 + editTextView.getResources().getString(2131951870) + System.lineSeparator());
                         // post queues the runnable on the UI thread, so it runs after this handler
                         // returns, once the flag and the input type have both changed.
                         editTextView.editText.post(new EditTextViewUpdateRunnable(editTextView));
                     } else {
                         // Show the content as plain text or plain digits
-                        if (editTextView.editTextInputType.equals(EbkEditText.EditTextInputType.passwordString)) {
-                            editTextView.editText.setEditTextInputType(EbkEditText.EditTextInputType.anyString);
+                        if (editTextView.editTextInputType.equals(EbkEditText.InputType.passwordString)) {
+                            editTextView.editText.setEditTextInputType(EbkEditText.InputType.anyString);
                         } else {
-                            editTextView.editText.setEditTextInputType(EbkEditText.EditTextInputType.wholeNumber);
+                            editTextView.editText.setEditTextInputType(EbkEditText.InputType.wholeNumber);
                         }
-                        editTextView.passwordToggle.setImageDrawable(context.getDrawable(2131231277));
-                        editTextView.passwordToggle.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
+                        editTextView.passwordToggleButton.setImageDrawable(context.getDrawable(2131231277));
+                        editTextView.passwordToggleButton.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
                                 + editTextView.getResources().getString(2131951860) + System.lineSeparator());
                         editTextView.editText.post(new EditTextViewUpdateRunnable(editTextView));
                     }
@@ -87,8 +87,8 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                     view.setSelected(!view.isSelected());
                     editTextView.passwordVisible ^= true;
                     EbkEditText editText = editTextView.editText;
-                    editText.stateHandler.refresh();
-                    editText.refreshState();
+                    editText.refreshEditText();
+                    editText.applyAttributes();
                     editText.refreshDrawableState();
                     break;
                 }

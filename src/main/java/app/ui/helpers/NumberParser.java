@@ -1,21 +1,14 @@
 package app.ui.helpers;
 
-import config.NumberParserSpec;
-import config.NumberParserConstants;
-
-import com.google.android.gms.internal.measurement.t5_2;
-import com.google.android.gms.internal.vision.U_2;
-
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Locale-aware number parsing, plus small bit-level helpers.
  */
-public final class NumberParser implements NumberParserSpec, U_2 {
+public final class NumberParser {
     /**
      * Parses a number string using the specified DecimalFormat and returns the parsed Double value.
      * <p>
@@ -104,7 +97,6 @@ public final class NumberParser implements NumberParserSpec, U_2 {
                 number.equals(",");
     }
 
-    @Override
     public byte[] c(byte[] original, int offset, int size) {
         // The end index is offset + size. An offset past the array length throws. A range running
         // past the end is zero-padded.
@@ -124,11 +116,5 @@ public final class NumberParser implements NumberParserSpec, U_2 {
 
     public static long decodeZigZag64(long n) {
         return n >>> 1 ^ -(n & 1L);
-    }
-
-    @Override
-    public Object getConfig() {
-        List constants = NumberParserConstants.values;
-        return t5_2.b.get().t();
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Forwards every window callback unchanged to delegate and returns its result. Only touch dispatch
@@ -20,9 +20,9 @@ import androidx.fragment.app.v_2;
 public final class WindowCallbackWrapper implements Window.Callback {
 
     public final Window.Callback delegate;
-    public final v_2 host;
+    public final FragmentActivity host;
 
-    public WindowCallbackWrapper(Window.Callback delegate, v_2 host) {
+    public WindowCallbackWrapper(Window.Callback delegate, FragmentActivity host) {
         this.delegate = delegate;
         this.host = host;
     }

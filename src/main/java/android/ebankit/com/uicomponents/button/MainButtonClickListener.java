@@ -1,5 +1,6 @@
 package android.ebankit.com.uicomponents.button;
 
+import android.ebankit.com.uicomponents.R;
 import android.view.View;
 
 /**

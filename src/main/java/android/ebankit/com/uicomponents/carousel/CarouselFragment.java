@@ -15,9 +15,7 @@ import app.ui.helpers.DisplayUtils;
 import com.obledor.android.ebankitdemo.Private.messages.MessagesSwitchClickListener;
 import com.obledor.android.ebankitdemo.Private.settings.socialBanking.FragmentClickListener;
 
-import items.CarouselItem;
 
-import listeners.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,13 +15,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.helpers.DisplayUtils;
 
-import styleables.EditTextStyleable;
+import android.ebankit.com.uicomponents.R;
 
-import items.CarouselItem;
 
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class CarouselPicker
 
         // itemScale is only set here, so it stays 0 when the view is built without attributes.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, EditTextStyleable.CAROUSEL_PICKER);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CarouselPicker);
             visibleCount = a.getInteger(0, visibleCount);
             // Only 3, 5 and 7 read their scale from a resource. Any other count falls back to a
             // scale of 3.
@@ -70,7 +72,7 @@ public class CarouselPicker
 
         // Pages are styled by the transformer while scrolling. false keeps the default child
         // drawing order.
-        setPageTransformer(false, new items.CarouselPageTransformer());
+        setPageTransformer(false, new CarouselPageTransformer());
 
         // Lets pages draw outside their own bounds, so cards that are scaled or overlapped by the
         // negative margin are not cut off.
@@ -256,15 +258,15 @@ public class CarouselPicker
             if (DisplayUtils.isAccessibilityEnabled(context)) {
                 // The click action gets a custom spoken label made of two strings on separate
                 // lines.
-                y0.F_2.j(cardLayout, new y0.a_2() {
+                ViewCompat.setAccessibilityDelegate(cardLayout, new AccessibilityDelegateCompat() {
                     @Override
-                    public final void d(View host, z0.i_2 info) {
-                        super.d(host, info);
+                    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                        super.onInitializeAccessibilityNodeInfo(host, info);
 
                         String clickAction = activity.getString(2131951844) + System.lineSeparator() + activity.getString(2131951871);
                         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
-                        new z0.i_2(node).g();
-                        info.b(new z0.i_2.a_2(AccessibilityNodeInfo.ACTION_CLICK, clickAction));
+                        AccessibilityNodeInfoCompat.wrap(node).recycle();
+                        info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, clickAction));
                     }
                 });
             }

@@ -5,14 +5,12 @@ import app.ui.helpers.NumberParser;
 import app.ui.helpers.StateAttributeSource;
 import app.ui.helpers.ValidationState;
 
-import listeners.MultilineTouchListener;
-import styleable.EditTextStyleable;
-import validators.GenericValidator;
+import android.ebankit.com.uicomponents.R;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.InputFilter;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.KeyListener;
@@ -44,9 +42,9 @@ public class EbkEditText extends LinearLayout {
     public String labelText;
     public GravityType editTextGravityType;
     public GravityType boxGravityType;
-    public EditTextInputType editTextInputType;
+    public InputType editTextInputType;
     public StateAttributeSource actualState;
-    public EditTextType customEditTextType;
+    public LabelPlacement customEditTextType;
     public GenericValidator genericValidator;
     public Pattern regexValidator;
     public boolean isMultiline;
@@ -64,6 +62,7 @@ public class EbkEditText extends LinearLayout {
     public String outsideLabelTextStyle;
     public boolean isLocked = false;
     public boolean isValid = false;
+    public boolean focused = false;
     //MaxAmount limits
     public int maxAmountDigits = 15;
     public double maxAmountValue = 1E15;
@@ -96,13 +95,13 @@ public class EbkEditText extends LinearLayout {
         editTextHelper.holder = new EbkEditTextHolder(this);
         editTextHelper.editText = editText;
         editTextHelper.inputType = editTextInputType;
-        editTextHelper.textWatcherValidator = textWatcher;
-        editTextHelper.maxDecimalPlaces = maxAmountDecimalPlaces;
-        editTextHelper.maxDigits = maxAmountDigits;
-        editTextHelper.maxValue = maxAmountValue;
-        editTextHelper.minValue = minAmountValue;
-        editTextHelper.validatesWhileTyping = validatesWhileTyping;
-        editTextHelper.setup();
+        editTextHelper.externalWatcher = textWatcher;
+        editTextHelper.fractionDigits = maxAmountDecimalPlaces;
+        editTextHelper.integerDigits = maxAmountDigits;
+        editTextHelper.rangeEnd = maxAmountValue;
+        editTextHelper.rangeStart = minAmountValue;
+        editTextHelper.forwardWatchers = validatesWhileTyping;
+        editTextHelper.applyInputType();
         editText.addTextChangedListener(editTextHelper.textWatcher);
 
         editText.setOnFocusChangeListener(new EbkEditTextFocusListener(this));
@@ -123,12 +122,12 @@ public class EbkEditText extends LinearLayout {
      */
     private void getAttributesFromXmlAndStoreLocally() {
         TypedArray typedArray = this.context.obtainStyledAttributes(attributeSet,
-                EditTextStyleable.EbkEditText);
+                R.styleable.EbkEditText);
 
         int customEditTextTypeValue = typedArray.getInt(4, DEFAULT_VALUE);
-        EditTextType[] arrayType = EditTextType.values();
-        EditTextType type = EditTextType.simple;
-        for (EditTextType i : arrayType) {
+        LabelPlacement[] arrayType = LabelPlacement.values();
+        LabelPlacement type = LabelPlacement.simple;
+        for (LabelPlacement i : arrayType) {
             if (i.value == customEditTextTypeValue) {
                 type = i;
                 break;
@@ -140,7 +139,7 @@ public class EbkEditText extends LinearLayout {
         editTextGravityType = GravityType.fromValue(editTextGravityValue);
 
         int editTextInputValue = typedArray.getInt(3, DEFAULT_VALUE);
-        editTextInputType = EditTextInputType.fromValue(editTextInputValue);
+        editTextInputType = InputType.fromValue(editTextInputValue);
 
         labelText = typedArray.getString(9);
 
@@ -167,7 +166,7 @@ public class EbkEditText extends LinearLayout {
     }
 
     private String getETText() {
-        if (editTextInputType == EditTextInputType.amount && editText.getText() != null && editText.getText().length() > 0) {
+        if (editTextInputType == InputType.amount && editText.getText() != null && editText.getText().length() > 0) {
             String value = editText.getText().toString();
             DecimalFormat decimalFormat = getDecimalFormat();
             if (decimalFormat == null) {
@@ -183,7 +182,7 @@ public class EbkEditText extends LinearLayout {
                 return decimalFormat.format(numbersToPersist);
             }
             return value;
-        } else if (editTextInputType == EditTextInputType.account && editText.getText() != null && editText.getText().toString().length() > 0) {
+        } else if (editTextInputType == InputType.account && editText.getText() != null && editText.getText().toString().length() > 0) {
             // Account numbers lose dashes and spaces, so "12-345 678" is returned as "12345678".
             return editText.getText().toString().replace("-", "").replace(" ", "").replace("-", "");
         } else if (editText.getText() != null && editText.getText().toString().length() > 0) {
@@ -231,7 +230,7 @@ public class EbkEditText extends LinearLayout {
      */
     public final void updateFloatingLabel(String currentETText) {
         if (currentETText.length() > 0 && outsideLabelView.getVisibility() == View.GONE &&
-                (customEditTextType == EditTextType.floatingLabel || customEditTextType == EditTextType.clearFloatingLabel)) {
+                (customEditTextType == LabelPlacement.floatingLabel || customEditTextType == LabelPlacement.clearFloatingLabel)) {
             outsideLabelView.setVisibility(View.VISIBLE);
             if (!isMultiline) {
                 editText.setHorizontallyScrolling(true);
@@ -242,7 +241,7 @@ public class EbkEditText extends LinearLayout {
             editText.setTextAppearance(textStyle == 0 ? 2132017583 : textStyle);
             editText.setMinimumHeight(0);
         } else if (currentETText.length() == 0 && outsideLabelView.getVisibility() == View.VISIBLE &&
-                (customEditTextType == EditTextType.floatingLabel || customEditTextType == EditTextType.clearFloatingLabel)) {
+                (customEditTextType == LabelPlacement.floatingLabel || customEditTextType == LabelPlacement.clearFloatingLabel)) {
             outsideLabelView.setVisibility(View.GONE);
             editText.setHorizontallyScrolling(false);
             // While the field is empty the hint is shown, so the field takes the label style and
@@ -257,8 +256,8 @@ public class EbkEditText extends LinearLayout {
      * true value.
      */
     public final void updateValidateWithNumber() {
-        if (editTextInputType.equals(EditTextInputType.wholeNumber) || editTextInputType.equals(EditTextInputType.decimalNumber)
-                || editTextInputType.equals(EditTextInputType.amount) || editTextInputType.equals(EditTextInputType.passwordNumber)) {
+        if (editTextInputType.equals(InputType.wholeNumber) || editTextInputType.equals(InputType.decimalNumber)
+                || editTextInputType.equals(InputType.amount) || editTextInputType.equals(InputType.passwordNumber)) {
             validateWithNumber = true;
         }
     }
@@ -278,7 +277,7 @@ public class EbkEditText extends LinearLayout {
      * method is called.
      */
     public final void applyAttributes() {
-        if (customEditTextType == EditTextType.simple || customEditTextType == EditTextType.clearSimple || customEditTextType == EditTextType.outsideLabel) {
+        if (customEditTextType == LabelPlacement.simple || customEditTextType == LabelPlacement.clearSimple || customEditTextType == LabelPlacement.outsideLabel) {
             bottomLineView.setVisibility(View.GONE);
         } else {
             bottomLineView.setVisibility(View.VISIBLE);
@@ -389,10 +388,10 @@ public class EbkEditText extends LinearLayout {
             }
         }
         if (!regexValid || !validatorsValid) {
-            // The listener must be an EbkEditTextContainer, because the cast is not checked.
+            // The listener must be an EditTextInterfaceImpl, because the cast is not checked.
             if(customEditTextInterface!=null){
-                ((EbkEditTextContainer)customEditTextInterface).editTextView.setErrorMessage2(
-                        !TextUtils.isEmpty(validatorsMsg)?validatorsMsg:((EbkEditTextContainer)customEditTextInterface).editTextView.bottomMessageText);
+                ((EditTextInterfaceImpl)customEditTextInterface).editTextView.setErrorMessage2(
+                        !TextUtils.isEmpty(validatorsMsg)?validatorsMsg:((EditTextInterfaceImpl)customEditTextInterface).editTextView.bottomMessageText);
             }
             actualState = ValidationState.Error;
             refreshDrawableState();
@@ -465,7 +464,7 @@ public class EbkEditText extends LinearLayout {
         this.genericValidator = genericValidator;
     }
 
-    public void setCustomEditTextType(EditTextType type) {
+    public void setCustomEditTextType(LabelPlacement type) {
         this.customEditTextType = type;
         applyAttributes();
     }
@@ -480,10 +479,10 @@ public class EbkEditText extends LinearLayout {
      */
     public void setDecimalFormat(DecimalFormat decimalFormat) {
         this.editTextHelper.decimalFormat = decimalFormat;
-        if(editTextHelper.inputType.equals(EditTextInputType.amount)){
-            editTextHelper.applyAmountFormat();
+        if(editTextHelper.inputType.equals(InputType.amount)){
+            editTextHelper.applyDecimalFilters();
         }else if (decimalFormat!=null){
-            editTextHelper.applyDecimalFormat();
+            editTextHelper.applyKeyListener();
         }
     }
 
@@ -498,7 +497,7 @@ public class EbkEditText extends LinearLayout {
 
     public void setTextWatcherValidator(TextWatcher textWatcherValidator) {
         this.textWatcher = textWatcherValidator;
-        editTextHelper.textWatcherValidator = textWatcherValidator;
+        editTextHelper.externalWatcher = textWatcherValidator;
     }
 
     public void setInputBoxBackground(int inputBoxBackground) {
@@ -547,7 +546,7 @@ public class EbkEditText extends LinearLayout {
 
     public void setValidatesWhileTyping(boolean validatesWhileTyping) {
         this.validatesWhileTyping = validatesWhileTyping;
-        editTextHelper.validatesWhileTyping = validatesWhileTyping;
+        editTextHelper.forwardWatchers = validatesWhileTyping;
     }
 
     public void setCustomEditTextInterface(CustomEditTextListener customEditTextInterface) {
@@ -562,21 +561,21 @@ public class EbkEditText extends LinearLayout {
         this.isMultiline = isMultiline;
         if (this.isMultiline) {
             editText.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editText.setInputType(android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             editText.setHorizontallyScrolling(false);
             editText.setMaxLines(Integer.MAX_VALUE);
             editText.setGravity(Gravity.START | Gravity.TOP);
             editText.setOnTouchListener(new MultilineTouchListener(EbkEditText.this));
         } else {
             editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            editText.setInputType(InputType.TYPE_CLASS_TEXT);
+            editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
             editText.setHorizontallyScrolling(false);
             editText.setMaxLines(1);
             editText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
     }
 
-    public void setEditTextInputType(EditTextInputType editTextInputType) {
+    public void setEditTextInputType(InputType editTextInputType) {
         this.editTextInputType = editTextInputType;
         editTextHelper.inputType = editTextInputType;
         this.updateValidateWithNumber();
@@ -618,30 +617,30 @@ public class EbkEditText extends LinearLayout {
      */
     public void setMaxAmountDigits(int maxAmountDigits) {
         this.maxAmountDigits = maxAmountDigits;
-        editTextHelper.maxDigits = maxAmountDigits;
+        editTextHelper.integerDigits = maxAmountDigits;
     }
 
     public void setMaxAmountValue(double maxAmountValue) {
         this.maxAmountValue = maxAmountValue;
-        editTextHelper.maxValue = maxAmountValue;
+        editTextHelper.rangeEnd = maxAmountValue;
     }
 
     public void setMinAmountValue(double minAmountValue) {
         this.minAmountValue = minAmountValue;
-        editTextHelper.minValue = minAmountValue;
+        editTextHelper.rangeStart = minAmountValue;
     }
 
     public void setMaxAmountDecimalPlaces(int maxAmountDecimalPlaces) {
         this.maxAmountDecimalPlaces = maxAmountDecimalPlaces;
-        editTextHelper.maxDecimalPlaces = maxAmountDecimalPlaces;
+        editTextHelper.fractionDigits = maxAmountDecimalPlaces;
     }
 
-    public enum EditTextType {
+    public enum LabelPlacement {
         simple(0), floatingLabel(1), clearFloatingLabel(2), clearSimple(3), clearSucess(4), outsideLabel(5);
 
         public final int value;
 
-        EditTextType(int value) {
+        LabelPlacement(int value) {
             this.value = value;
         }
     }
@@ -668,20 +667,20 @@ public class EbkEditText extends LinearLayout {
         }
     }
 
-    public enum EditTextInputType {
+    public enum InputType {
         anyString(0), decimalNumber(1), wholeNumber(2), amount(3), IBAN(4), email(5), account(6), custom(7), passwordString(8), passwordNumber(9), anyStringMultiLine(10);
 
         public final int value;
 
-        EditTextInputType(int value) {
+        InputType(int value) {
             this.value = value;
         }
 
         /**
          * An unknown value maps to anyString.
          */
-        public static EditTextInputType fromValue(int value) {
-            for (EditTextInputType type : EditTextInputType.values()) {
+        public static InputType fromValue(int value) {
+            for (InputType type : InputType.values()) {
                 if (type.value == value) {
                     return type;
                 }

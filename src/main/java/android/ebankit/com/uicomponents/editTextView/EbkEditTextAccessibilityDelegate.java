@@ -41,9 +41,9 @@ public final class EbkEditTextAccessibilityDelegate extends View.AccessibilityDe
         }
 
         // Bottom message
-        if (editText.mode == ValidationState.Error || editText.mode == ValidationState.Success) {
+        if (editText.actualState == ValidationState.Error || editText.actualState == ValidationState.Success) {
             infoString = new StringBuilder(infoString)
-                    .append(((EbkEditTextContainer) editText.customEditTextInterface).editTextView.bottomMessageText)
+                    .append(((EditTextInterfaceImpl) editText.customEditTextInterface).editTextView.bottomMessageText)
                     .toString();
         }
 

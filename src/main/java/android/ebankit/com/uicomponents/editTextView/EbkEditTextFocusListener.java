@@ -15,16 +15,16 @@ public final class EbkEditTextFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        editText.clearErrorState();
+        editText.refreshEditText();
 
         if (hasFocus) {
-            // customEditTextInterface must be an EbkEditTextContainer, which EbkEditTextView sets.
-            EbkEditTextContainer editTextContainer = (EbkEditTextContainer) editText.customEditTextInterface;
+            // customEditTextInterface must be an EditTextInterfaceImpl, which EbkEditTextView sets.
+            EditTextInterfaceImpl editTextContainer = (EditTextInterfaceImpl) editText.customEditTextInterface;
             editTextContainer.editTextView.errorView.setVisibility(View.GONE);
             editText.focused = true;
         } else {
             editText.focused = false;
-            editText.validate();
+            editText.setErrorState();
         }
 
         if (editText.onFocusChangeListener != null) {

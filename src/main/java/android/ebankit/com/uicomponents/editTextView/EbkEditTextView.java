@@ -3,15 +3,14 @@ package android.ebankit.com.uicomponents.editTextView;
 import android.ebankit.com.uicomponents.R;
 import app.ui.click.PasswordToggleClickListener;
 import app.ui.helpers.ValidationState;
-import styles.EditTextStyleable;
-import validation.GenericValidator;
-import utils.StringUtils2;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.KeyListener;
 import android.util.AttributeSet;
@@ -49,6 +48,7 @@ public class EbkEditTextView extends RelativeLayout {
     public final Context context;
     public final AttributeSet attributeSet;
     public boolean passwordToggleEnabled = false;
+    public boolean passwordVisible = false;
     public int bottomLineColor;
     public String labelText;
     public String outsideLabelTextStyle;
@@ -111,8 +111,8 @@ public class EbkEditTextView extends RelativeLayout {
 
             // This runs after every attribute has been pushed into editText, so the reset and
             // redraw pick up the XML values. refreshEditText repeats the same three steps.
-            editText.stateHelper.reset();
-            editText.updateEditText();
+            editText.refreshEditText();
+            editText.applyAttributes();
             editText.refreshDrawableState();
         }
 
@@ -148,16 +148,16 @@ public class EbkEditTextView extends RelativeLayout {
         }
 
         // Set last. The focus listener and the accessibility delegate cast customEditTextInterface
-        // back to EbkEditTextContainer to reach this view.
-        editText.setCustomEditTextInterface(new EbkEditTextContainer(this));
+        // back to EditTextInterfaceImpl to reach this view.
+        editText.setCustomEditTextInterface(new EditTextInterfaceImpl(this));
     }
 
     /**
-     * Indices are positions in EditTextStyleable.editTextStyleable. The TypedArray is recycled at
+     * Indices are positions in R.styleable.EbkEditTextView. The TypedArray is recycled at
      * the end, so every value must be read before that.
      */
     private void getAttributesFromXmlAndStoreLocally() {
-        TypedArray a = context.obtainStyledAttributes(attributeSet, EditTextStyleable.editTextStyleable);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.EbkEditTextView);
         int index = a.getInt(13, 0);
 
         // get label style from xml
@@ -167,7 +167,7 @@ public class EbkEditTextView extends RelativeLayout {
         // first, so it is never overwritten, and with no match the result is simple.
         for (int i = 0; i < len; ++i) {
             EbkEditText.LabelPlacement type = labelPlacementArray[i];
-            if (type.attributeValue == index) {
+            if (type.value == index) {
                 customEditTextType = type;
                 break;
             }
@@ -176,9 +176,9 @@ public class EbkEditTextView extends RelativeLayout {
             customEditTextType = EbkEditText.LabelPlacement.simple;
         }
 
-        editTextGravityType = EbkEditText.GravityType.fromInt(a.getInt(7, 0));
-        boxGravityType = EbkEditText.GravityType.fromInt(a.getInt(6, 0));
-        editTextInputType = EbkEditText.InputType.fromInt(a.getInt(8, 0));
+        editTextGravityType = EbkEditText.GravityType.fromValue(a.getInt(7, 0));
+        boxGravityType = EbkEditText.GravityType.fromValue(a.getInt(6, 0));
+        editTextInputType = EbkEditText.InputType.fromValue(a.getInt(8, 0));
         labelText = a.getString(10);
         outsideLabelTextStyle = a.getString(12);
         isMultilineFlag = a.getBoolean(9, false);
@@ -267,12 +267,12 @@ public class EbkEditTextView extends RelativeLayout {
     public String getText() {
         String text = editText.getText();
         // Returns the raw text unless a DecimalFormat is set and the text is non-empty.
-        if (getDecimalFormat() != null && StringUtils2.isNotEmpty(text)) {
+        if (getDecimalFormat() != null && !TextUtils.isEmpty(text)) {
             EbkEditText.InputType currentInputType = editTextInputType;
             boolean isNumber;
             numberCheck:
             {
-                if (StringUtils2.isEmpty(text)) {
+                if (TextUtils.isEmpty(text)) {
                     isNumber = false;
                 } else {
                     char[] chars = text.toCharArray();
@@ -288,7 +288,7 @@ public class EbkEditTextView extends RelativeLayout {
                     invalid:
                     {
                         // Hexadecimal or octal literal
-                        if (length > afterStart && chars[index] == '0' && (StringUtils2.isEmpty(text) || text.indexOf('.', 0) < 0)) {
+                        if (length > afterStart && chars[index] == '0' && (TextUtils.isEmpty(text) || text.indexOf('.', 0) < 0)) {
                             char next = chars[afterStart];
                             if (next == 'x' || next == 'X') {
                                 index += 2;
@@ -473,7 +473,7 @@ public class EbkEditTextView extends RelativeLayout {
         errorView.setTextAppearance(errorTextAppearance);
 
         // Update state
-        editText.mode = ValidationState.Error;
+        editText.actualState = ValidationState.Error;
         editText.refreshDrawableState();
     }
 
@@ -503,15 +503,15 @@ public class EbkEditTextView extends RelativeLayout {
     public final void hideError() {
         // bottomMessageText is kept, so a later setErrorState shows the same message again.
         errorView.setVisibility(View.GONE);
-        editText.clearErrorState();
+        editText.refreshEditText();
     }
 
     /**
      * Reset EditText UI
      */
     public final void refreshEditText() {
-        editText.stateHelper.reset();
-        editText.updateEditText();
+        editText.refreshEditText();
+        editText.applyAttributes();
         editText.refreshDrawableState();
     }
 
@@ -525,7 +525,7 @@ public class EbkEditTextView extends RelativeLayout {
         }
 
         // Update state
-        editText.mode = ValidationState.Error;
+        editText.actualState = ValidationState.Error;
         editText.refreshDrawableState();
     }
 
@@ -540,7 +540,7 @@ public class EbkEditTextView extends RelativeLayout {
         errorView.setTextAppearance(successTextAppearance);
 
         // Update state
-        editText.mode = ValidationState.Success;
+        editText.actualState = ValidationState.Success;
         editText.refreshDrawableState();
 
     }
@@ -563,7 +563,7 @@ public class EbkEditTextView extends RelativeLayout {
 
     public final boolean validateEditText() {
         // The result is whatever validate leaves in isValid.
-        editText.validate();
+        editText.setErrorState();
         return editText.isValid;
     }
 
@@ -572,8 +572,8 @@ public class EbkEditTextView extends RelativeLayout {
      * call.
      */
     public final void disableEditText() {
-        editText.mode = ValidationState.Disabled;
-        editText.inputField.setEnabled(false);
+        editText.actualState = ValidationState.Disabled;
+        editText.editText.setEnabled(false);
         editText.refreshDrawableState();
     }
 

@@ -284,7 +284,7 @@ public final class EditTextHelper {
             ebkEditText.refreshEditText();
 
             // Hide the error view when the user edits the text
-            EbkEditText.CustomEditTextListener editTextInterface = ebkEditText.customEditTextListener;
+            EbkEditText.CustomEditTextListener editTextInterface = ebkEditText.customEditTextInterface;
             if (editTextInterface != null) {
                 ((EditTextInterfaceImpl) editTextInterface).editTextView.errorView.setVisibility(View.GONE);
             }
@@ -553,7 +553,7 @@ public final class EditTextHelper {
             }
 
             updating = false;
-            holder.editText.notifyTextChanged(s.toString());
+            holder.editText.updateFloatingLabel(s.toString());
         }
 
         // Removes only one trailing digit per call; each edit adds one, which holds the fraction

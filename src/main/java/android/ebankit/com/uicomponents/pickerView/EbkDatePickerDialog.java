@@ -10,6 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import zalvinor.Weekday;
+
 /**
  * Wraps the platform date and time dialogs for a picker type and hands the user's choice to the
  * listener as a single Date.
@@ -19,21 +21,21 @@ public class EbkDatePickerDialog {
     public interface OnDateSelectedListener{
         void onDateSelected(Date date);
     }
-    private EbkPickerView.PickerDateTypes mPickerDateType;
+    private EbkPickerView.PickerDateTypeEnum mPickerDateType;
     private OnDateSelectedListener onDateSelectedListener;
     private int dialogStyle = R.style.DatePickerDialog;
     private Date selectedDate;
     private Date minDate;
     private Date maxDate;
-    private EbkDayOfWeekEnum firstDayOfWeek;
+    private Weekday firstDayOfWeek;
 
-    public EbkDatePickerDialog(EbkPickerView.PickerDateTypes pickerDateType, OnDateSelectedListener listener, Date curentDate) {
+    public EbkDatePickerDialog(EbkPickerView.PickerDateTypeEnum pickerDateType, OnDateSelectedListener listener, Date curentDate) {
         mPickerDateType = pickerDateType;
         this.onDateSelectedListener = listener;
         this.selectedDate = curentDate;
     }
 
-    public EbkDatePickerDialog(EbkPickerView.PickerDateTypes pickerDateType, OnDateSelectedListener listener, Date curentDate, Date minimumDate, Date maximumDate) {
+    public EbkDatePickerDialog(EbkPickerView.PickerDateTypeEnum pickerDateType, OnDateSelectedListener listener, Date curentDate, Date minimumDate, Date maximumDate) {
         mPickerDateType = pickerDateType;
         this.onDateSelectedListener = listener;
         this.selectedDate = curentDate;
@@ -41,7 +43,7 @@ public class EbkDatePickerDialog {
         this.maxDate = maximumDate;
     }
 
-    public EbkDatePickerDialog(EbkPickerView.PickerDateTypes pickerDateType, OnDateSelectedListener listener, Date curentDate, Date minimumDate, Date maximumDate, EbkDayOfWeekEnum firstDayOfWeek) {
+    public EbkDatePickerDialog(EbkPickerView.PickerDateTypeEnum pickerDateType, OnDateSelectedListener listener, Date curentDate, Date minimumDate, Date maximumDate, Weekday firstDayOfWeek) {
         mPickerDateType = pickerDateType;
         this.onDateSelectedListener = listener;
         this.selectedDate = curentDate;
@@ -98,8 +100,8 @@ public class EbkDatePickerDialog {
                     datePickerDialog.getDatePicker().setMaxDate(maxDateCalendar.getTimeInMillis());
                 // None keeps the platform default; any other value goes to
                 // DatePicker.setFirstDayOfWeek, which takes Calendar.SUNDAY to Calendar.SATURDAY.
-                if(firstDayOfWeek!=null && !firstDayOfWeek.equals(EbkDayOfWeekEnum.None))
-                    datePickerDialog.getDatePicker().setFirstDayOfWeek(firstDayOfWeek.dayOfWeek);
+                if(firstDayOfWeek!=null && !firstDayOfWeek.equals(Weekday.None))
+                    datePickerDialog.getDatePicker().setFirstDayOfWeek(firstDayOfWeek.calendarValue);
                 timePickerDialog = datePickerDialog;
                 break;
 
@@ -119,8 +121,8 @@ public class EbkDatePickerDialog {
                     datePickerDialog.getDatePicker().setMinDate(minDateCalendar.getTimeInMillis());
                 if (maxDateCalendar != null)
                     datePickerDialog.getDatePicker().setMaxDate(maxDateCalendar.getTimeInMillis());
-                if(firstDayOfWeek!=null && !firstDayOfWeek.equals(EbkDayOfWeekEnum.None))
-                    datePickerDialog.getDatePicker().setFirstDayOfWeek(firstDayOfWeek.dayOfWeek);
+                if(firstDayOfWeek!=null && !firstDayOfWeek.equals(Weekday.None))
+                    datePickerDialog.getDatePicker().setFirstDayOfWeek(firstDayOfWeek.calendarValue);
                 timePickerDialog = datePickerDialog;
                 break;
 

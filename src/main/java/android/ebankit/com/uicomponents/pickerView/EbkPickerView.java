@@ -5,13 +5,10 @@ import com.obledor.android.ebankitdemo.adapters.alerts.ActionClickListener;
 import app.ui.helpers.DisplayUtils;
 import app.ui.helpers.StateAttributeSource;
 import app.ui.helpers.ValidationState;
-import localecompat.LocaleListWrapper;
 import app.picker.BasePickerAdapter;
 import app.picker.ItemGroup;
 import app.picker.PickerItem;
 import zalvinor.Weekday;
-import stringutils.StringUtils2;
-import styleable.EditTextStyleable;
 import app.alert.IntArrayUtils;
 
 import android.content.Context;
@@ -19,6 +16,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -54,7 +52,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
     public Date selectedDate;
     public boolean datePickerDialogOpen;
 
-    public PickerTypeEnum pickerType;
+    public PickerType pickerType;
     public PickerDateTypeEnum pickerDateType;
     public ArrayList<PickerItem> listItems;
     public ArrayList<ItemGroup> listGroupItems;
@@ -115,14 +113,14 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
     public PickerDialogFragment dialogFragment;
     public BasePickerAdapter customAdapter;
 
-    public enum PickerTypeEnum {
+    public enum PickerType {
         /**
          * Each value is the integer used by the XML attribute that
          * getAttributesFromXmlAndStoreLocally matches against.
          */
         singleOption(0), multiOption(1), date(2);
         public final int value;
-        PickerTypeEnum(int value){
+        PickerType(int value){
             this.value = value;
         }
     }
@@ -240,7 +238,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         dialogFragment = null;
 
         // single option: mark the picked item
-        if (data.size() > 0 && pickerType == PickerTypeEnum.singleOption) {
+        if (data.size() > 0 && pickerType == PickerType.singleOption) {
             // indexOf relies on PickerItem equality. An item not in listItems gives -1, and
             // selectSingle(-1) unchecks every item.
             final int position = listItems.indexOf(data.get(0));
@@ -251,14 +249,14 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
     }
 
     private void getAttributesFromXmlAndStoreLocally() {
-        final TypedArray ta = context.obtainStyledAttributes(attrs, EditTextStyleable.styleable);
-        // The indexes refer to positions in EditTextStyleable.styleable. Unknown integers fall
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EbkPickerView);
+        // The indexes refer to positions in R.styleable.EbkPickerView. Unknown integers fall
         // back to singleOption, date and Weekday.None respectively.
         final int pickerTypeInt = ta.getInt(15, 0);
 
-        pickerType = PickerTypeEnum.singleOption;
+        pickerType = PickerType.singleOption;
 
-        for (PickerTypeEnum p : PickerTypeEnum.values()) {
+        for (PickerType p : PickerType.values()) {
             if (p.value == pickerTypeInt) {
                 pickerType = p;
                 break;
@@ -436,7 +434,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
             }
         }
 
-        if (pickerType == PickerTypeEnum.date) {
+        if (pickerType == PickerType.date) {
             updateDateLabel();
 
             if (iconView != null) {
@@ -472,7 +470,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         int pickerTypeValue = 0;
 
         // Every type other than singleOption, including date, maps to 2 before conversion.
-        if (pickerType == PickerTypeEnum.singleOption) {
+        if (pickerType == PickerType.singleOption) {
             pickerTypeValue = 1;
         } else {
             pickerTypeValue = 2;
@@ -494,7 +492,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         bundle.putBoolean("SHOW_SEARCH_BAR_TAG", showSearchBar);
         bundle.putInt("MIN_SEARCH_BAR_THRESHOLD_CHARS_TAG", 3);
         bundle.putBoolean("SHOW_SELECT_ALL_BUTTON_TAG", showSelectAllButton);
-        bundle.putInt("PICKER_TYPE_TAG", IntArrayUtils.ordinal(pickerTypeValue));
+        bundle.putInt("PICKER_TYPE_TAG", IntArrayUtils.toZeroBased(pickerTypeValue));
         bundle.putString("EDIT_TEXT_HINT_TAG", editTextHint);
         bundle.putString("BUTTON_TEXT_TAG", dialogButtonText);
         fragment.setArguments(bundle);
@@ -504,7 +502,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         // it is open.
         this.dialogFragment = fragment;
 
-        dialogFragment.searchBarTextWatcher = searchBarTextWatcher;
+        dialogFragment.searchWatcher = searchBarTextWatcher;
 
         if (fragmentManager == null) {
             // Without an explicit FragmentManager, the context must be a FragmentActivity or this
@@ -698,7 +696,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
                     if (listSize == 1) {
                         return texts.get(0);
                     }
-                    if (StringUtils2.isNotEmpty(allSelectedText)) {
+                    if (!TextUtils.isEmpty(allSelectedText)) {
                         return allSelectedText;
                     }
                     return getResources().getString(2131952992);
@@ -737,7 +735,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
                 // all-selected text.
                 int itsize = selectedItems.size();
                 if (listSize == itsize) {
-                    if (StringUtils2.isNotEmpty(allSelectedText)) {
+                    if (!TextUtils.isEmpty(allSelectedText)) {
                         return allSelectedText;
                     }
                     return getResources().getString(2131952992);
@@ -773,7 +771,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
                 if (!texts.isEmpty()) {
                     int itsize = selectedItems.size();
                     if (adapterItems.size() == itsize) {
-                        if (StringUtils2.isNotEmpty(allSelectedText)) {
+                        if (!TextUtils.isEmpty(allSelectedText)) {
                             return allSelectedText;
                         }
                         return getResources().getString(2131952992);
@@ -832,7 +830,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         // is checked and all others are cleared. A null or out of range position clears them all.
         // In the other modes the position is only added to the existing checks.
         for (Integer i = 0; i < listItems.size(); ++i) {
-            if (pickerType == PickerTypeEnum.singleOption) {
+            if (pickerType == PickerType.singleOption) {
                 listItems.get(i).isChecked = i.equals(position);
             } else {
                 if (i.equals(position)) {
@@ -852,7 +850,6 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         // With no selected date, the label keeps its text and the listener is not notified.
         if (selectedDate != null) {
             LocaleList localeList = this.getResources().getConfiguration().getLocales();
-            Object localeListState = LocaleListWrapper.shared;
             Locale locale = localeList.get(0);
 
             //use or create a new dateformat object
@@ -918,7 +915,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
             tooltipButton.setContentDescription(contentDescription + System.lineSeparator() +
                     getResources().getString(2131951874));
 
-            tooltipButton.setOnClickListener(new InfoButtonClickListener(this, fragmentManager));
+            tooltipButton.setOnClickListener(new InfoClickListener(this, fragmentManager));
         }
     }
 
@@ -1103,7 +1100,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
      * The mode takes effect on the next refresh() or showDialog(). The date label and button are
      * set up only in refresh().
      */
-    public void setPickerType(PickerTypeEnum pickerType) {
+    public void setPickerType(PickerType pickerType) {
         this.pickerType = pickerType;
     }
 

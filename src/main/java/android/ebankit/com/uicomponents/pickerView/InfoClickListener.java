@@ -32,7 +32,7 @@ public final class InfoClickListener implements View.OnClickListener {
     AlertTextObject secondaryText = new AlertTextObject("Tooltip");
     secondaryText.gravity = Gravity.CENTER;
     alertDialogFragment.secondaryText = secondaryText;
-    alertDialogFragment.firstButton = new AlertButtonObject(picker.getResources().getString(R.string.res_ok), tooltipCallback);
+    alertDialogFragment.firstListener = new AlertButtonObject(picker.getResources().getString(R.string.res_ok), tooltipCallback);
     // Each tap shows a new alert under the tag "i".
     alertDialogFragment.show(fragmentManager, "i");
   }

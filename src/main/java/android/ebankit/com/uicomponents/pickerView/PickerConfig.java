@@ -1,7 +1,5 @@
 package android.ebankit.com.uicomponents.pickerView;
 
-import W2.PickerOptions;
-
 /**
  * Plain holder that pairs picker options with a mode. Callback declares no methods.
  */

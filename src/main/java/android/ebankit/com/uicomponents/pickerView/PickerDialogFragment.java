@@ -8,13 +8,10 @@ import app.picker.ListPickerAdapter;
 import app.picker.PickerAdapter;
 import app.picker.PickerItem;
 
-import F.WindowCallbackWrapper;
+import app.ui.helpers.WindowCallbackWrapper;
 
-import j9.StringUtils;
 
 import zalvinor.DeselectAllClickListener;
-import zalvinor.FragmentTransactionUtils;
-import zalvinor.GroupHeaderClickListener;
 import zalvinor.SearchTextWatcher;
 import zalvinor.SelectAllClickListener;
 
@@ -26,6 +23,7 @@ import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -284,8 +282,8 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
       int pickerTypeValue = arguments.getInt("PICKER_TYPE_TAG");
       // falls back to single option when the stored value matches no type
       pickerType = 1;
-      for (int type : IntArrayUtils.values(2)) {
-        if (IntArrayUtils.ordinal(type) == pickerTypeValue) {
+      for (int type : IntArrayUtils.copyOfPrefix(2)) {
+        if (IntArrayUtils.toZeroBased(type) == pickerTypeValue) {
           pickerType = type;
           break;
         }
@@ -316,7 +314,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
     //Setup the top label
     topLabelView = rootView.findViewById(R.id.pickerview_top_label_textview);
     // A null or empty label hides the row instead of leaving a blank gap.
-    if (topLabel != null && StringUtils.isNotNullOrEmpty(topLabel)) {
+    if (topLabel != null && !TextUtils.isEmpty(topLabel)) {
       topLabelView.setText(topLabel);
       topLabelView.setVisibility(View.VISIBLE);
     } else {
@@ -342,7 +340,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
     LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
     superRecyclerView.setLayoutManager(mLayoutManager);
 
-    if (StringUtils.isNotNullOrEmpty(editTextHint)) {
+    if (!TextUtils.isEmpty(editTextHint)) {
       searchEditText.setHint(editTextHint);
     } else {
       searchEditText.setHint(getString(R.string.res_pickerview_search_by_name));
@@ -368,7 +366,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
     } else if (groupItems != null) {
       pickerType = 2;
 
-      GroupHeaderClickListener headerListener = new GroupHeaderClickListener(this);
+      zalvinor.ItemClickListener headerListener = new zalvinor.ItemClickListener(this);
       ItemClickListener itemClickListener = new ItemClickListener(this);
 
       groupAdapter = new PickerAdapter();
@@ -377,7 +375,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
       groupAdapter.groups = groupItems;
       // Each group is prepared before the adapter is attached to the list.
       for (ItemGroup group : groupItems) {
-        PickerAdapter.prepareGroup(group);
+        PickerAdapter.updateAllSelected(group);
       }
 
       superRecyclerView.setAdapter(groupAdapter);
@@ -422,7 +420,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
       }
 
       // Falls back to the standard apply label when no button text was given.
-      if (StringUtils.isNotNullOrEmpty(buttonText)) {
+      if (!TextUtils.isEmpty(buttonText)) {
 
         doneButton.setText(buttonText);
       } else {
@@ -484,10 +482,10 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
     // and the first is dismissed when both have the same class. dismissAllowingStateLoss avoids an
     // exception if state has already been saved.
     if (fragmentManager != null) {
-      List<Fragment> fragmentsInBackStack = fragmentManager.c.f();
+      List<Fragment> fragmentsInBackStack = fragmentManager.getFragments();
       if (fragmentsInBackStack.size() >= 2) {
-        Fragment f = (Fragment) FragmentTransactionUtils.getItemAt(1, fragmentsInBackStack);
-        Fragment fragment1 = (Fragment) FragmentTransactionUtils.getItemAt(2, fragmentsInBackStack);
+        Fragment f = fragmentsInBackStack.get(fragmentsInBackStack.size() - 1);
+        Fragment fragment1 = fragmentsInBackStack.get(fragmentsInBackStack.size() - 2);
         if (f instanceof DialogFragment && f.getClass().equals(fragment1.getClass())) {
           ((DialogFragment) f).dismissAllowingStateLoss();
         }

@@ -3,6 +3,7 @@ package android.ebankit.com.uicomponents.pickerView;
 import android.ebankit.com.uicomponents.R;
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import app.picker.ItemGroup;
 import app.picker.PickerItem;
 
-import j9.StringUtils;
 
 import zalvinor.FirstDayOfWeekListener;
 import zalvinor.SelectionSummaryClickListener;
@@ -44,7 +44,7 @@ public class PickerSampleFragment extends Fragment {
         .findViewById(R.id.pickerview_single_option_preselected);
 
     singleOptionPickerViewPreselected.setListItems(sampleOptions());
-    singleOptionPickerViewPreselected.setSelectedIndex(0);
+    singleOptionPickerViewPreselected.selectSingle(0);
     singleOptionPickerViewPreselected.enable();
 
     EbkPickerView singleOptionTextFieldPickerView = rootView
@@ -58,7 +58,7 @@ public class PickerSampleFragment extends Fragment {
         .findViewById(R.id.pickerview_textfield_single_option_preselected);
 
     singleOptionTextFieldPickerViewPreselected.setListItems(sampleOptions());
-    singleOptionTextFieldPickerViewPreselected.setSelectedIndex(0);
+    singleOptionTextFieldPickerViewPreselected.selectSingle(0);
     singleOptionTextFieldPickerViewPreselected.disable();
 
     EbkPickerView configurableMultiOptionPickerView = rootView
@@ -164,7 +164,7 @@ public class PickerSampleFragment extends Fragment {
         index++;
       }
     }
-    sampleDaySelectPickerView.setSelectedIndex(selectedIndex);
+    sampleDaySelectPickerView.selectSingle(selectedIndex);
 
     // The settings picker is given the same weekday.
     settingsFirstDayOfWeekPickerView.setFirstDayOfWeekEnum(atmSetDailyLimitPickerView.getFirstDayOfWeekEnum());
@@ -188,7 +188,7 @@ public class PickerSampleFragment extends Fragment {
    */
   public static Weekday findWeekDay(String weekday) {
     for (Weekday sp : Weekday.values()) {
-      if (StringUtils.isNotNullOrEmpty(weekday)) {
+      if (!TextUtils.isEmpty(weekday)) {
         if (weekday.equals(sp.toString())) {
           return sp;
         }

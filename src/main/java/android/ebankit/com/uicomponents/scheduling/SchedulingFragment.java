@@ -6,7 +6,7 @@ import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.PickerAdapterItem;
+import app.picker.PickerItem;
 import android.ebankit.com.uicomponents.utils.AccessibilityUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,8 +33,8 @@ public class SchedulingFragment extends Fragment {
     private static final String TIMEZONE_CONFIG_TAG = "TIMEZONE_CONFIG_TAG";
 
     /*data objects*/
-    private ArrayList<PickerAdapterItem> frequenciesList;
-    private ArrayList<PickerAdapterItem> transactionEndOptionsList;
+    private ArrayList<PickerItem> frequenciesList;
+    private ArrayList<PickerItem> transactionEndOptionsList;
     private String forcedTimezoneId;
 
     /*UI References*/
@@ -103,7 +103,7 @@ public class SchedulingFragment extends Fragment {
      * @param frequenciesList list with the possible frequencies to choose from
      * @return instance of the {@link SchedulingFragment}
      */
-    public static SchedulingFragment newInstance(ArrayList<PickerAdapterItem> frequenciesList) {
+    public static SchedulingFragment newInstance(ArrayList<PickerItem> frequenciesList) {
         SchedulingFragment fragment = new SchedulingFragment();
         Bundle args = new Bundle();
         args.putSerializable(FREQUENCIES_LIST_TAG, frequenciesList);
@@ -118,7 +118,7 @@ public class SchedulingFragment extends Fragment {
      * @param timezoneId configured timezone ID
      * @return instance of the {@link SchedulingFragment}
      */
-    public static SchedulingFragment newInstance(ArrayList<PickerAdapterItem> frequenciesList, String timezoneId) {
+    public static SchedulingFragment newInstance(ArrayList<PickerItem> frequenciesList, String timezoneId) {
         SchedulingFragment fragment = new SchedulingFragment();
         Bundle args = new Bundle();
         args.putSerializable(FREQUENCIES_LIST_TAG, frequenciesList);
@@ -160,19 +160,19 @@ public class SchedulingFragment extends Fragment {
     // General methods
     ///////////////////////////////////////////////////////////////////////////
 
-    public ArrayList<PickerAdapterItem> getFrequenciesList() {
+    public ArrayList<PickerItem> getFrequenciesList() {
         return frequenciesList;
     }
 
-    public void setFrequenciesList(ArrayList<PickerAdapterItem> frequenciesList) {
+    public void setFrequenciesList(ArrayList<PickerItem> frequenciesList) {
         this.frequenciesList = frequenciesList;
     }
 
-    public ArrayList<PickerAdapterItem> getTransactionEndOptionsList() {
+    public ArrayList<PickerItem> getTransactionEndOptionsList() {
         return transactionEndOptionsList;
     }
 
-    public void setTransactionEndOptionsList(ArrayList<PickerAdapterItem> transactionEndOptionsList) {
+    public void setTransactionEndOptionsList(ArrayList<PickerItem> transactionEndOptionsList) {
         this.transactionEndOptionsList = transactionEndOptionsList;
     }
 
@@ -184,7 +184,7 @@ public class SchedulingFragment extends Fragment {
     public void setTransactionDate(Date transactionDate) {
         if (transactionDate != null) {
             transactionDatePicker.setSelectedDate(transactionDate);
-            transactionDatePicker.refreshUI();
+            transactionDatePicker.refresh();
         }
     }
 
@@ -195,7 +195,7 @@ public class SchedulingFragment extends Fragment {
     public void setStartDate(Date startDate) {
         if (startDate != null) {
             startDatePicker.setSelectedDate(startDate);
-            startDatePicker.refreshUI();
+            startDatePicker.refresh();
         }
     }
 
@@ -206,7 +206,7 @@ public class SchedulingFragment extends Fragment {
     public void setEndDate(Date endDate) {
         if (endDate != null) {
             endDatePicker.setSelectedDate(endDate);
-            endDatePicker.refreshUI();
+            endDatePicker.refresh();
         }
     }
 
@@ -221,8 +221,8 @@ public class SchedulingFragment extends Fragment {
             return Integer.parseInt(numberOfTransfersCETV.getText());
     }
 
-    public PickerAdapterItem getSelectedFrequencyItem() {
-        return CollectionUtils.isEmpty(frequencyPicker.getSelectedItems()) ? null : (PickerAdapterItem) frequencyPicker.getSelectedItems().get(0);
+    public PickerItem getSelectedFrequencyItem() {
+        return CollectionUtils.isEmpty(frequencyPicker.getSelectedItems()) ? null : (PickerItem) frequencyPicker.getSelectedItems().get(0);
     }
 
     /**
@@ -240,11 +240,11 @@ public class SchedulingFragment extends Fragment {
     }
 
     public void setSelectedFrequencyPosition(Integer pos) {
-        frequencyPicker.selectElementByPosition(pos);
+        frequencyPicker.selectSingle(pos);
     }
 
-    public PickerAdapterItem getSelectedTransactionEndItem() {
-        return CollectionUtils.isEmpty(transactionEndOptionsPicker.getSelectedItems()) ? null : (PickerAdapterItem) transactionEndOptionsPicker.getSelectedItems().get(0);
+    public PickerItem getSelectedTransactionEndItem() {
+        return CollectionUtils.isEmpty(transactionEndOptionsPicker.getSelectedItems()) ? null : (PickerItem) transactionEndOptionsPicker.getSelectedItems().get(0);
     }
 
     public Integer getSelectedTransactionEndPosition() {
@@ -259,7 +259,7 @@ public class SchedulingFragment extends Fragment {
     }
 
     public void setSelectedTransactionEndPosition(Integer pos) {
-        transactionEndOptionsPicker.selectElementByPosition(pos);
+        transactionEndOptionsPicker.selectSingle(pos);
     }
 
     public void resetUISettings() {
@@ -305,7 +305,7 @@ public class SchedulingFragment extends Fragment {
         // A missing key leaves frequenciesList null. The frequency picker then receives null
         // items.
         if(bundle.getSerializable(FREQUENCIES_LIST_TAG) != null) {
-            frequenciesList = (ArrayList<PickerAdapterItem>) bundle.getSerializable(FREQUENCIES_LIST_TAG);
+            frequenciesList = (ArrayList<PickerItem>) bundle.getSerializable(FREQUENCIES_LIST_TAG);
         }
         if(bundle.getSerializable(TIMEZONE_CONFIG_TAG) != null) {
             forcedTimezoneId = (String) bundle.getSerializable(TIMEZONE_CONFIG_TAG);
@@ -366,7 +366,7 @@ public class SchedulingFragment extends Fragment {
         validators.add(validator);
         numberOfTransfersCETV.setGenericValidator(new GenericValidator(validators));
         numberOfTransfersCETV.setErrorTextAppearance(R.style.LightStopRed14Text);
-        numberOfTransfersCETV.refreshUI();
+        numberOfTransfersCETV.refreshEditText();
     }
 
     private void setLayoutInitialValues() {
@@ -374,36 +374,36 @@ public class SchedulingFragment extends Fragment {
         Date today = updateTimeZone();
         transactionDatePicker.setMinDate(today);
         transactionDatePicker.setSelectedDate(today);
-        transactionDatePicker.refreshUI();
+        transactionDatePicker.refresh();
 
         /*start date picker*/
         startDatePicker.setMinDate(today);
         startDatePicker.setSelectedDate(today);
-        startDatePicker.refreshUI();
+        startDatePicker.refresh();
 
         /*end date picker*/
         endDatePicker.setMinDate(null);
         endDatePicker.setSelectedDate(null);
-        endDatePicker.refreshUI();
+        endDatePicker.refresh();
 
         /*numbers of transfers*/
         numberOfTransfersCETV.setText("");
 
         /*frequency picker*/
         frequencyPicker.setListItems(frequenciesList);
-        frequencyPicker.refreshUI();
+        frequencyPicker.refresh();
 
         /*transaction end pairs*/
         transactionEndOptionsList = new ArrayList<>();
 
         // The order here fixes the positions 0, 1 and 2 that the end-option switch and getFormData
         // rely on: until cancelled, after a number of transfers, on a specific date.
-        transactionEndOptionsList.add(new PickerAdapterItem(getResources().getString(R.string.schedulingComponent_recurrentTransactionOptionWhenCancelled), true));
-        transactionEndOptionsList.add(new PickerAdapterItem(getResources().getString(R.string.schedulingComponent_recurrentTransactionOptionAfterNumberOf)));
-        transactionEndOptionsList.add(new PickerAdapterItem(getResources().getString(R.string.schedulingComponent_recurrentOptionSpecificDate)));
+        transactionEndOptionsList.add(new PickerItem(getResources().getString(R.string.schedulingComponent_recurrentTransactionOptionWhenCancelled), true));
+        transactionEndOptionsList.add(new PickerItem(getResources().getString(R.string.schedulingComponent_recurrentTransactionOptionAfterNumberOf)));
+        transactionEndOptionsList.add(new PickerItem(getResources().getString(R.string.schedulingComponent_recurrentOptionSpecificDate)));
 
         transactionEndOptionsPicker.setListItems(transactionEndOptionsList);
-        transactionEndOptionsPicker.refreshUI();
+        transactionEndOptionsPicker.refresh();
     }
 
     private void formatRecurrentPickersAppearance() {
@@ -430,7 +430,7 @@ public class SchedulingFragment extends Fragment {
                         startDatePicker.setPickerLabelChangeListener(() -> {
                             setEndDatePickerMinimumDate(true);
                         });
-                        startDatePicker.refreshUI();
+                        startDatePicker.refresh();
                         break;
                     default:
                         numberOfTransfersCETV.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class SchedulingFragment extends Fragment {
      * Matches by description text, so this relies on option labels being unique. Returns null for
      * an empty or null selection.
      */
-    private Integer checkAndGetSelectedTransactionEndPosition(ArrayList<PickerAdapterItem> items) {
+    private Integer checkAndGetSelectedTransactionEndPosition(ArrayList<PickerItem> items) {
         Integer position = null;
         if (!CollectionUtils.isEmpty(items)) {
             for(int i=0;i<transactionEndOptionsList.size();i++){
@@ -478,7 +478,7 @@ public class SchedulingFragment extends Fragment {
                     && endDatePicker.getSelectedDate().before(startDate)) {
                 endDatePicker.setSelectedDate(calendar.getTime());
             }
-            endDatePicker.refreshUI();
+            endDatePicker.refresh();
         }
     }
 
@@ -506,7 +506,7 @@ public class SchedulingFragment extends Fragment {
             isValid = false;
         }
 
-        if ((numberOfTransfersCETV.getVisibility() == View.VISIBLE) && (!numberOfTransfersCETV.validateText())) {
+        if ((numberOfTransfersCETV.getVisibility() == View.VISIBLE) && (!numberOfTransfersCETV.validateEditText())) {
             isValid = false;
         }
         return isValid;

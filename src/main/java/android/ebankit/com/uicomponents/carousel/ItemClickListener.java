@@ -1,0 +1,9 @@
+package android.ebankit.com.uicomponents.carousel;
+
+/**
+ * Told which carousel card was tapped.
+ */
+public interface ItemClickListener {
+
+    void onItemClicked(int position);
+}
