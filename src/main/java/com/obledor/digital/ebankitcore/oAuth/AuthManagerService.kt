@@ -13,7 +13,7 @@ import com.obledor.digital.ebankitcore.oAuth.objects.authentication.ValidateToke
 /**
  * Declares the operations needed to start and drive the authentication manager.
  */
-internal interface AuthManagerService {
+interface AuthManagerService {
 
     /**
      * Same operation as the PIN overload, but it takes a FragmentActivity instead of a PIN.

@@ -60,7 +60,7 @@ fun Context.checkAppSignature(appSignatureKey: String): Boolean {
             PackageManager.GET_SIGNING_CERTIFICATES
         )
 
-        val signatures: Array<Signature> = packageInfo.signingInfo.apkContentsSigners
+        val signatures: Array<Signature> = packageInfo.signingInfo?.apkContentsSigners ?: return false
 
         for (signature in signatures) {
             // "SHA" names SHA-1, so [appSignatureKey] must be the Base64 of a SHA-1 digest.

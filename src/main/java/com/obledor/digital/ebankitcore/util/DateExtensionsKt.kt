@@ -96,7 +96,7 @@ fun getDateFormatFromDateType(
 
 fun CoreModuleDataStore.getDisplayPattern(dateType: DateType, dateDisplayType: DateDisplayType): String {
     with(datePatternsStore) {
-        return when (dateType) {
+        return (when (dateType) {
             DateType.Short -> when (dateDisplayType) {
                 // Medium dates pair with shortTime, not a medium time pattern.
                 DateDisplayType.DateAndTime -> "$shortDate$dateAndTimeSeparator$shortTime"
@@ -118,7 +118,7 @@ fun CoreModuleDataStore.getDisplayPattern(dateType: DateType, dateDisplayType: D
                 DateDisplayType.Time -> fullTime
                 DateDisplayType.Date -> fullDate
             }
-        }
+        }).orEmpty()
     }
 }
 
@@ -211,9 +211,9 @@ fun compareStringDates(
     dateFormatter1: DateFormatter,
     date2: String,
     dateFormatter2: DateFormatter
-): Boolean = date1.convertToDate(dateFormatter1)
+): Boolean { return date1.convertToDate(dateFormatter1)
     ?.compareWith(date2.convertToDate(dateFormatter2) ?: return false)
-    ?: false
+    ?: false }
 
 fun String.convertToDate(dateFormatter: DateFormatter): Date? {
     return try {

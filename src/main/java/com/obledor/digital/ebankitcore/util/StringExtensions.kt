@@ -35,9 +35,9 @@ fun String.containsAtMostOne(pattern: String): Boolean {
  * False only when both patterns each occur exactly once.
  */
 fun String.containsAtMostOneOrOther(firstPattern: String, secondPattern: String): Boolean {
-    return (this.containsExactlyOne(firstPattern) and !this.containsExactlyOne(secondPattern))
-            or (!this.containsExactlyOne(firstPattern) and this.containsExactlyOne(secondPattern))
-            or (!this.containsExactlyOne(firstPattern) and !this.containsExactlyOne(secondPattern))
+    return (this.containsExactlyOne(firstPattern) and !this.containsExactlyOne(secondPattern)) or
+            (!this.containsExactlyOne(firstPattern) and this.containsExactlyOne(secondPattern)) or
+            (!this.containsExactlyOne(firstPattern) and !this.containsExactlyOne(secondPattern))
 
 }
 
@@ -78,8 +78,8 @@ fun String?.isSystemDateInvalid(
             if (differenceOfMinutes) {
                 // Reset sessions
                 coreModuleDataStore?.authStatePersistence?.let {
-                    it.setPrivateAuthState(null)
-                    it.setPublicAuthState(null)
+                    it.privateAuthState = null
+                    it.publicAuthState = null
                     PrivateAuthStateManager.resetInstance()
                     PublicAuthStateManager.resetInstance()
 

@@ -8,3 +8,9 @@ fun configuration(config: CoreConfigurationBuilder.() -> Unit): CoreConfiguratio
     builder.config()
     return builder.build()
 }
+
+/**
+ * Annotated builders cannot implicitly call an outer builder's functions from nested blocks.
+ */
+@DslMarker
+annotation class ConfigurationDsl

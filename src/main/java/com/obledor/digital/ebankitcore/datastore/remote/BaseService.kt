@@ -145,7 +145,7 @@ abstract class BaseService<S>(
             return Pair(true, null)
         }
 
-        val authTimeout = timeout ?: coreConfig.apiConfigurations.readTimeout
+        val authTimeout = timeout ?: coreConfig.apiConfigurations.readTimeout.toLong()
         // withTimeoutOrNull counts this value in milliseconds. On timeout the result is
         // Pair(false, null), so callers get a failure with no ErrorObj.
         return withTimeoutOrNull(authTimeout) {

@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 // S is the API interface whose implementation the requests are executed on
 open class ObledorService<S>(
     retrofit: Retrofit,
-    val coreModuleDataStore: CoreModuleDataStore,
+    coreModuleDataStore: CoreModuleDataStore,
     private val httpClient: OkHttpClient,
     val appContext: Context,
     val authManagerService: AuthManagerService,
@@ -37,7 +37,7 @@ open class ObledorService<S>(
     suspend fun <R, T : ResponseObject<R>> Deferred<DataResponse<T, ServiceError>>.awaitAndMap(): DataResponse<T, ServiceError> =
         try {
            val response = await()
-            if (response is DataResponse.Error<T, ServiceError>) {
+            if (response is DataResponse.Error<ServiceError>) {
                 // Only ApiError and HttpError yield an error object; InternalError, NoResult and
                 // Timeout skip the session check.
                 val errorObject = when (val error = response.error) {
@@ -71,7 +71,7 @@ open class ObledorService<S>(
                 else extraHeaderList.remove("obledor-interaction")
             }
 
-            combineHeaders(extraHeaderList, useCache, extraHeaders)
+            extraHeaderList.combineHeaders(useCache, extraHeaders)
 
             // None sends the request without calling the auth manager; every other type must
             // obtain an authorization header first.

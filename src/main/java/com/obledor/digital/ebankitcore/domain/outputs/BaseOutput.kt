@@ -10,5 +10,5 @@ open class BaseOutput(
     val operationId: String? = null,
     var progressObj: ProgressObj? = null,
     val refreshContext: Boolean? = null,
-    val headers: Map<String, MutableList<String>> = HashMap()
+    val headers: Map<String, List<String>> = HashMap()
 ): Serializable

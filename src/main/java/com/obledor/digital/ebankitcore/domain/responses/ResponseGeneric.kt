@@ -3,7 +3,7 @@ package com.obledor.digital.ebankitcore.domain.responses
 import com.obledor.digital.ebankitcore.datastore.remote.datamodel.response.ResponseObject
 import com.obledor.digital.ebankitcore.domain.outputs.generic.GenericOutput
 
-class ResponseGeneric : ResponseObject<Boolean>() {
+class ResponseGeneric() : ResponseObject<Boolean>() {
 
     /**
      * Sets the inherited result after the no-argument constructor has run.

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.globalization.useCases.inputs.Globalizati
 class GlobalizationUseCase(
     private val coreModuleDataStore: CoreModuleDataStore,
     globalizationService: GlobalizationService
-) : UseCaseInteractor<GenericOutput, GlobalizationInput>() {
+) : UseCaseInteractor<GlobalizationInput, GenericOutput, UseCaseError<Any>>() {
 
     private val globalizationService: GlobalizationService = globalizationService
 
@@ -32,7 +32,7 @@ class GlobalizationUseCase(
     override suspend fun run(input: GlobalizationInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         // The finished flag stays false while the fetches run. Only fetchCurrencySettings sets it
         // back to true, so an early culture error leaves it false.
-        coreModuleDataStore.globalizationServiceStatusStorage.setGlobalizationServiceFinished(false)
+        coreModuleDataStore.globalizationServiceStatusStorage.isGlobalizationServiceFinished = false
 
         val cultureSettingsListInteractor =
             CultureSettingsListInteractor(coreModuleDataStore, globalizationService)
@@ -89,9 +89,7 @@ class GlobalizationUseCase(
             is UseCaseResult.Success -> {
                 // The result of this branch is not used; a success is always returned below
                 if (currencySettingsListResult.data.settings != null) {
-                    coreModuleDataStore.globalizationServiceStatusStorage.setGlobalizationServiceFinished(
-                        true
-                    )
+                    coreModuleDataStore.globalizationServiceStatusStorage.isGlobalizationServiceFinished = true
                     UseCaseResult.Success(
                         GenericOutput(true)
                     )
@@ -105,9 +103,7 @@ class GlobalizationUseCase(
                         )
                     )
                 }
-                coreModuleDataStore.globalizationServiceStatusStorage.setGlobalizationServiceFinished(
-                    true
-                )
+                coreModuleDataStore.globalizationServiceStatusStorage.isGlobalizationServiceFinished = true
                 return UseCaseResult.Success(
                     GenericOutput(true)
                 )
@@ -116,9 +112,7 @@ class GlobalizationUseCase(
             is UseCaseResult.Error -> {
                 // The flag is set before the storage check, so it is true even when an Error is
                 // returned.
-                coreModuleDataStore.globalizationServiceStatusStorage.setGlobalizationServiceFinished(
-                    true
-                )
+                coreModuleDataStore.globalizationServiceStatusStorage.isGlobalizationServiceFinished = true
                 return if (coreModuleDataStore.currencySettingsStorage.isEmpty()) {
                     UseCaseResult.Error(
                         UseCaseError.RemoteServiceError(

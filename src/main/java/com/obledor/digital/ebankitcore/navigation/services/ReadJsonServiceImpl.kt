@@ -4,10 +4,12 @@ import android.content.Context
 import com.obledor.digital.ebankitcore.datastore.DataResponse
 import com.obledor.digital.ebankitcore.datastore.remote.ServiceError
 import com.obledor.digital.ebankitcore.navigation.objects.applicationNavigation.menu.dto.MenuDTO
+import com.obledor.digital.ebankitcore.navigation.objects.applicationNavigation.menu.dto.TransactionItemDTO
 import com.obledor.digital.ebankitcore.navigation.objects.applicationNavigation.menu.dto.TransactionItemsListDTO
 import com.obledor.digital.ebankitcore.navigation.objects.applicationNavigation.pages.dto.ApplicationPageListDTO
 import com.obledor.digital.ebankitcore.navigation.objects.orchestratorPage.OrchestratorPageGroup
 import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
+import com.obledor.digital.ebankitcore.readJsonFiles.objects.ReadJsonResponseType
 import com.obledor.digital.ebankitcore.util.readJsonAndParseResponse
 import com.google.gson.reflect.TypeToken
 
@@ -66,4 +68,23 @@ class ReadJsonServiceImpl(
             context
         )
     }
+
+    override suspend fun readApplicationPagesJson(input: ReadJsonInput): DataResponse<ApplicationPageListDTO, ServiceError> =
+        readApplicationPageListJson(input)
+
+    override suspend fun readTransactionReuseJson(input: ReadJsonInput): DataResponse<List<TransactionItemDTO>, ServiceError> =
+        when (val response = readTransactionItemsListJson(input)) {
+            is DataResponse.Success -> DataResponse.Success(response.data.items)
+            is DataResponse.Error -> response
+        }
+
+    override suspend fun <T> readJsonFile(fileName: String, clazz: Class<T>): ReadJsonResponseType<T> =
+        try {
+            when (val response = readJsonAndParseResponse<T>(fileName, clazz, context)) {
+                is DataResponse.Success -> ReadJsonResponseType.Success(response.data)
+                is DataResponse.Error -> ReadJsonResponseType.Error
+            }
+        } catch (e: Exception) {
+            ReadJsonResponseType.Error
+        }
 }

@@ -24,9 +24,9 @@ class GetApplicationMenuUseCase(
     private val coreModuleDataStore: CoreModuleDataStore,
     private val readJsonService: ReadJsonService,
     coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, MenuInfoOutput, UseCaseError<Any>>() {
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<*> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<MenuInfoOutput, UseCaseError<Any>> {
         // A failure here is returned with its read error kept, and the transactions file is then
         // never read.
         val result = readJsonService.readMenuJson(ReadJsonInput("navigation-menus.json"))
@@ -133,7 +133,7 @@ class GetApplicationMenuUseCase(
                         group = it.group,
                         order = it.order,
                         menuState = it.menuState,
-                        reuse = reuse
+                        parentId = reuse
                     )
                 )
                 addSubMenuItems(menuTabItemsOrder1, it.subMenuItems, it.id)

@@ -22,9 +22,9 @@ import kotlinx.coroutines.coroutineScope
 class GetApplicationPagesInfoUseCase(
     private val readJsonService: ReadJsonService,
     private val coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, ApplicationPagesOutput, UseCaseError<Any>>() {
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<*> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<ApplicationPagesOutput, UseCaseError<Any>> {
         val fileNamesCustom = coreConfigurations.appConfigurations.customApplicationPageFileNameList
         // Custom files are read first, so if any of them fails the standard files are never read.
         val customPages = readJsonFilesAndReturnResponsePair(fileNamesCustom).let {

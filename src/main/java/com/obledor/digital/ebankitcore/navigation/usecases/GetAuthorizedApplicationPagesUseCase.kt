@@ -20,8 +20,8 @@ class GetAuthorizedApplicationPagesUseCase(
     val coreModuleDataStore: CoreModuleDataStore,
     val readJsonService: ReadJsonService,
     val coreConfigurations: CoreConfigurations,
-): UseCaseInteractor() {
-    override suspend fun run(input: ServiceInput): UseCaseResult<*> {
+): UseCaseInteractor<ServiceInput, MenuInfoOutput, UseCaseError<Any>>() {
+    override suspend fun run(input: ServiceInput): UseCaseResult<MenuInfoOutput, UseCaseError<Any>> {
         // Read before the menu is fetched. If it is null, the menu is still fetched, but the
         // result is a NoResult error either way.
         val userProfile = coreModuleDataStore.userInformation.ownerUserProfile
@@ -96,7 +96,7 @@ class GetAuthorizedApplicationPagesUseCase(
                     // Only an API error with code OAuthTokenInvalid has a side effect: it marks
                     // the session as expired. postValue lets this be sent from a coroutine off the
                     // main thread.
-                    when (val error: UseCaseError = result.error) {
+                    when (val error: UseCaseError<Any> = result.error) {
                         is UseCaseError.RemoteServiceError -> {
                             when (val serviceError = error.serviceError) {
                                 is ServiceError.ApiError -> {
@@ -104,8 +104,10 @@ class GetAuthorizedApplicationPagesUseCase(
                                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                                     }
                                 }
+                                else -> {}
                             }
                         }
+                        else -> {}
                     }
                     // Every failure reaches the caller as the same NoResult error with an empty
                     // map, so the original error is not passed on.

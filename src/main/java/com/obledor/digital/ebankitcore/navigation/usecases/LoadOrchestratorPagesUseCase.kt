@@ -22,9 +22,9 @@ import kotlinx.coroutines.coroutineScope
 class LoadOrchestratorPagesUseCase(
     val readJsonService: ReadJsonService,
     val coreConfigurations: CoreConfigurations,
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadOrchestratorPagesOutput, UseCaseError<Any>>() {
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<*> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadOrchestratorPagesOutput, UseCaseError<Any>> {
 
         val customPageFiles = coreConfigurations.appConfigurations.customOrchestratorPageFileNameList
         val readCustomPagesBlock = readJsonFilesAndReturnResponsePair(customPageFiles)
@@ -64,7 +64,7 @@ class LoadOrchestratorPagesUseCase(
     }
 
     // Reads the given page files in parallel and joins their pages into a single response
-    private suspend fun readJsonFilesAndReturnResponsePair(fileNames: List<String>): ReadJsonResponseType =
+    private suspend fun readJsonFilesAndReturnResponsePair(fileNames: List<String>): ReadJsonResponseType<List<OrchestratorPage>> =
         coroutineScope {
             val responses = fileNames.map { fileName ->
                 async { readJsonService.readJsonFile(fileName, OrchestratorPageList::class.java) }
@@ -78,14 +78,14 @@ class LoadOrchestratorPagesUseCase(
                 // file list.
                 ReadJsonResponseType.Success(
                     responses.flatMap {
-                        mapToOrchestratorPageList((it as ReadJsonResponseType.Success).data as OrchestratorPageList)
+                        mapToOrchestratorPageList((it as ReadJsonResponseType.Success<*>).data as OrchestratorPageList)
                     }
                 )
             }
         }
 
     private fun mapToOrchestratorPageList(pageList: OrchestratorPageList): List<OrchestratorPage> =
-        pageList.pages.map { OrchestratorPage(it.pageName, it.functionalityIds, it.content) }
+        pageList.pages.map { OrchestratorPage(it.pageName, it.className, it.functionalityIds) }
 
     override suspend fun validateInput(input: ServiceInput): Boolean {
         return true

@@ -36,11 +36,11 @@ import net.openid.appauth.TokenResponse
 /**
  * Manages AuthState lifecycle for Private/Public flows.
  */
-internal open class AuthStateManager(
+open class AuthStateManager(
     private val authStateType: AuthStateType,
     context: Context,
     private val coreModuleDataStore: CoreModuleDataStore,
-    private val coreConfigurations: CoreConfigurations,
+    protected val coreConfigurations: CoreConfigurations,
     private val authManagerService: AuthManagerService,
     var startAuthStateManagerListener: StartAuthStateListener? = null,
     var requestResultListener: OAuthRequestResultListener? = null
@@ -71,7 +71,7 @@ internal open class AuthStateManager(
     /**
      * Read once at construction; a push token that changes later is not seen by this instance.
      */
-    private val pushToken: String = coreModuleDataStore.deviceDetailsStore.getPushToken()
+    private val pushToken: String = coreModuleDataStore.deviceDetailsStore.pushToken.orEmpty()
 
 
     init {
@@ -93,7 +93,7 @@ internal open class AuthStateManager(
     private fun discoverServiceConfiguration() {
         // Appends the segments .well-known and openid-configuration to the configured identity
         // base URL.
-        val discoveryUrl = Uri.parse(coreConfigurations.oAuthConfigurations.getIdentityBaseUrl())
+        val discoveryUrl = Uri.parse(coreConfigurations.oAuthConfigurations.identityBaseUrl)
             .buildUpon()
             .appendPath(".well-known")
             .appendPath("openid-configuration")
@@ -183,7 +183,7 @@ internal open class AuthStateManager(
         val currentAuthState = current ?: return
         val serviceConfig = currentAuthState.authorizationServiceConfiguration ?: return
 
-        val tokenRequest = TokenRequest.Builder(serviceConfig, coreConfigurations.oAuthConfigurations.getClientId())
+        val tokenRequest = TokenRequest.Builder(serviceConfig, coreConfigurations.oAuthConfigurations.clientId)
             .setGrantType(CP_AUTHORIZATION_GRANT_TYPE)
             .setScope(scopeValue)
             .setAdditionalParameters(
@@ -199,7 +199,7 @@ internal open class AuthStateManager(
         // called.
         authorizationService?.performTokenRequest(
             tokenRequest,
-            ClientSecretBasic(coreConfigurations.oAuthConfigurations.getClientSecret())
+            ClientSecretBasic(coreConfigurations.oAuthConfigurations.clientSecret)
         ) { response, ex ->
             current?.update(response, ex)
             if (ex != null) {
@@ -249,7 +249,7 @@ internal open class AuthStateManager(
         authService: AuthorizationService,
         isAuthentication: Boolean
     ) {
-        val clientAuth = ClientSecretBasic(coreConfigurations.oAuthConfigurations.getClientSecret())
+        val clientAuth = ClientSecretBasic(coreConfigurations.oAuthConfigurations.clientSecret)
         val authActionsHelper = OAuthRequestHeaders(
             pushToken,
             isAuthentication,
@@ -341,13 +341,13 @@ internal open class AuthStateManager(
         val conn = URL(uri.toString()).openConnection() as HttpURLConnection
         if (conn is HttpsURLConnection) {
             val clientFactory = SslClientFactory.create(
-                coreConfigurations.apiConfigurations.getServerTrustPolicy(),
+                coreConfigurations.apiConfigurations.serverTrustPolicy,
                 contextWrapper.value,
                 coreConfigurations
             )
             // The timeout and socket factory are applied only to HTTPS; plain HTTP connections
             // keep platform defaults.
-            conn.connectTimeout = coreConfigurations.apiConfigurations.getConnectionTimeout()
+            conn.connectTimeout = coreConfigurations.apiConfigurations.connectionTimeout
             // If the factory or its socket factory is null, the platform default socket factory
             // stays in use.
             clientFactory?.sslSocketFactory?.let { conn.sslSocketFactory = it }

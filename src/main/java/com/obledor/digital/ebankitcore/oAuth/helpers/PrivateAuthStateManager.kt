@@ -23,7 +23,7 @@ class PrivateAuthStateManager(
     authManagerService: AuthManagerService,
     startAuthStateManagerListener: StartAuthStateListener? = null
 ) : AuthStateManager(
-    AuthStateType.Private,
+    AuthStateType.PRIVATE,
     context,
     coreModuleDataStore,
     coreConfigurations,
@@ -162,7 +162,7 @@ class PrivateAuthStateManager(
                 startAuthStateListener.onError(obj, s)
             }
 
-            override fun onSuccess(authStateManager: AuthStateManager) {
+            override fun onSuccess(authStateManager: AuthStateManager?) {
                 // Published before the caller hears success, so getInstance() already returns this
                 // manager inside its onSuccess.
                 instanceRef.set(WeakReference(authStateManager as PrivateAuthStateManager))

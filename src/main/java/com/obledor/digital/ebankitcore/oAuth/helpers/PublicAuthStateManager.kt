@@ -29,7 +29,7 @@ class PublicAuthStateManager(
     authManagerService: AuthManagerService,
     startAuthStateManagerListener: StartAuthStateListener? = null
 ) : AuthStateManager(
-    AuthStateType.Public,
+    AuthStateType.PUBLIC,
     context,
     coreModuleDataStore,
     coreConfigurations,
@@ -67,7 +67,7 @@ class PublicAuthStateManager(
                 // Checked before looking at the response, so a token failing the date check is
                 // reported as "DateForced" even when the request succeeded; the state is already
                 // updated by then.
-                if (isSystemDateInvalid(response?.accessToken)) {
+                if (response?.accessToken.isSystemDateInvalid()) {
                     val error = AuthorizationException.AuthorizationRequestErrors.OTHER
                     requestResultListener?.onError(
                         ErrorObj(error.errorDescription, "DateForced"),
@@ -153,7 +153,7 @@ class PublicAuthStateManager(
 
                     // The device clock decides expiry; a token past exp or failing the date check
                     // is replaced by a new client_credentials request instead of being returned.
-                    if (expiresAt >= Date() && !isSystemDateInvalid(accessToken)) {
+                    if (expiresAt >= Date() && !accessToken.isSystemDateInvalid()) {
                         requestResultListener?.onSuccess(
                             null,
                             buildBearerToken(
@@ -250,7 +250,7 @@ class PublicAuthStateManager(
                 startAuthStateListener.onError(obj, s)
             }
 
-            override fun onSuccess(authStateManager: AuthStateManager) {
+            override fun onSuccess(authStateManager: AuthStateManager?) {
                 // Published before the caller hears success, so getInstance() already returns this
                 // manager inside its onSuccess.
                 instanceRef.set(WeakReference(authStateManager as PublicAuthStateManager))

@@ -3,6 +3,6 @@ package com.obledor.digital.ebankitcore.oAuth.helpers
 /**
  * Notified once a token request ends, whatever its outcome.
  */
-interface TaskCallback {
+fun interface TaskCallback {
     fun onTaskCompleted()
 }

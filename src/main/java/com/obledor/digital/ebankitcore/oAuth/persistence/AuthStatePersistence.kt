@@ -9,10 +9,10 @@ import net.openid.appauth.AuthorizationServiceConfiguration
  * strings, and the AppAuth service with its configuration.
  */
 interface AuthStatePersistence {
-    var publicAuthState : AuthState
-    var privateAuthState : AuthState
+    var publicAuthState : AuthState?
+    var privateAuthState : AuthState?
     var userBiometricProtectedAuthState: String
     var userPinProtectedAuthState: String
-    var authStateService: AuthorizationService
-    var authStateServiceConfiguration: AuthorizationServiceConfiguration
+    var authStateService: AuthorizationService?
+    var authStateServiceConfiguration: AuthorizationServiceConfiguration?
 }

@@ -15,7 +15,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 internal class CoreStatusSettingsUseCase(
     private val coreModuleDataStore: CoreModuleDataStore,
     private val coreStatusSettingsService: CoreStatusSettingsService
-) : UseCaseInteractor<CoreStatusSettingsInput, OfflineSettingsOutput>() {
+) : UseCaseInteractor<CoreStatusSettingsInput, OfflineSettingsOutput, UseCaseError<Any>>() {
 
     /**
      * Accepts every input unconditionally.

@@ -86,7 +86,7 @@ class TamperingDetector constructor(
      * @return true if the application signature matches or false if not
      */
     fun checkAppSignature(): Boolean {
-        return checkAppSignature(context, tamperingConfigurations.appSignature)
+        return context.checkAppSignature(tamperingConfigurations.appSignature)
     }
 
     /**

@@ -17,9 +17,9 @@ interface PersistentStorage {
 
     fun put(key: String, value: String)
     /**
-     * Unlike the other getters, the String read is declared nullable.
+     * Like the other getters, a missing key gives the default.
      */
-    fun get(key: String, defaultValue: String): String?
+    fun get(key: String, defaultValue: String): String
 
     fun put(key: String, value: Boolean)
     fun get(key: String, defaultValue: Boolean): Boolean

@@ -64,7 +64,7 @@ class CurrencyPatternsStore(
             // TypeToken keeps the List element type that erasure would drop, so stored entries
             // come back as CurrencySpec items.
             val type = object : TypeToken<List<CurrencySpec>>() {}.type
-            return coreModuleDataStore.privatePersistentStorage.get("currencySpecList", type, emptyList())
+            return coreModuleDataStore.privatePersistentStorage.get("currencySpecList", type, emptyList<CurrencySpec>()) ?: emptyList()
         }
         set(value) {
             // Must match the getter's type so a written list reads back the same.

@@ -1,10 +1,10 @@
 package com.obledor.digital.ebankitcore.datastore.local.numbers
 
 /**
- * Separators are nullable strings, not chars, and callers need their own default.
+ * Separators are strings, not chars; an empty one means the locale default applies.
  */
 interface NumberPatterns {
-    var decimalSeparator: String?
-    var groupSeparator: String?
-    var negativePattern: String?
+    var decimalSeparator: String
+    var groupSeparator: String
+    var negativePattern: String
 }

@@ -12,7 +12,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class UserInfoUseCase (
     private val userInfoServerService: UserInfoServerService,
     val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, UserInfoOutput, UseCaseError<Any>>() {
     /**
      * On success this also rewrites the shared userInformation before returning the output.
      */

@@ -27,14 +27,14 @@ class LoadLocalProductsSettingsUseCase(
     private val coreConfigurations: CoreConfigurations,
     private val coreModuleDataStore: CoreModuleDataStore,
     private val productsSettingsReadJsonService: ProductsSettingsReadJsonService,
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadLocalProductsSettingsOutput, UseCaseError<Any>>() {
     override suspend fun validateInput(input: ServiceInput): Boolean {
         // Every input is accepted; run never reads it, and the file names come from a constant and
         // from configuration.
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<LoadLocalProductsSettingsOutput, UseCaseError<*>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadLocalProductsSettingsOutput, UseCaseError<Any>> {
         val coreProductsSettingsResponse =
             readProductsSettingsFile("coreProductsSettings.json")
         return when (coreProductsSettingsResponse) {
@@ -71,13 +71,13 @@ class LoadLocalProductsSettingsUseCase(
                         )) {
                         is DataResponse.Error -> ReadJsonResponseType.Error
                         is DataResponse.Success -> {
-                            val productsSettings = productsSettingsResponse.data
+                            val productsSettings = productsSettingsResponse.data ?: return@withContext ReadJsonResponseType.Error
                             // mapValues keeps the file's keys, which the merge later relies on to
                             // let app types replace core types.
                             val productTypes = productsSettings.productSettings.productTypes.mapValues { entry ->
                                 val value = entry.value
                                 LocalProductType(
-                                    visible = value.visible,
+                                    canBeMainProduct = value.canBeMainProduct,
                                     showStatus = value.showStatus,
                                     displayOrder = value.displayOrder,
                                     accessibilityResource = value.accessibilityResource,
@@ -100,7 +100,7 @@ class LoadLocalProductsSettingsUseCase(
                                             componentIds = balance?.componentIds,
                                             type = balance?.type,
                                             resourceKey = balance?.resourceKey,
-                                            highlighted = balance?.highlighted ?: false
+                                            isHighlighted = balance?.highlighted ?: false
                                         )
                                     }
                                 )
@@ -124,7 +124,7 @@ class LoadLocalProductsSettingsUseCase(
     private suspend fun mergeProductsSettings(
         filename: String,
         productSettings: LocalProductsSettings
-    ): UseCaseResult<LoadLocalProductsSettingsOutput, UseCaseError<*>> {
+    ): UseCaseResult<LoadLocalProductsSettingsOutput, UseCaseError<Any>> {
         // If the app file named in configuration cannot be read, the use case fails and the core
         // settings are not saved on their own either.
         val appProductsSettings = readProductsSettingsFile(filename)
@@ -143,7 +143,7 @@ class LoadLocalProductsSettingsUseCase(
         }
     }
 
-    private suspend fun saveProductsSettings(productsSettings: LocalProductsSettings): UseCaseResult<LoadLocalProductsSettingsOutput, UseCaseError<*>> {
+    private suspend fun saveProductsSettings(productsSettings: LocalProductsSettings): UseCaseResult<LoadLocalProductsSettingsOutput, UseCaseError<Any>> {
         // coroutineScope returns only after the launched save finishes, so success is never
         // reported before storage is written. An exception from the save is rethrown out of this
         // function rather than turned into an error result.

@@ -19,7 +19,7 @@ class LoadTransactionsSettingsUseCase(
     private val readJsonService: TransactionsSettingsReadJsonService,
     private val coreModuleDataStore: CoreModuleDataStore,
     private val coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadTransactionsSettingsOutput, UseCaseError<Any>>() {
 
     //region UseCaseInteractor
     override suspend fun validateInput(input: ServiceInput): Boolean {
@@ -27,7 +27,7 @@ class LoadTransactionsSettingsUseCase(
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<LoadTransactionsSettingsOutput, UseCaseError<*>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadTransactionsSettingsOutput, UseCaseError<Any>> {
         var defaultTransactionsList = when (val response =
             readJsonFilesAndReturnResponsePair("coreContactTransaction.json")) {
             is ReadJsonResponseType.Error -> return UseCaseResult.Error(
@@ -65,7 +65,7 @@ class LoadTransactionsSettingsUseCase(
     private suspend fun readAndMergeCustomTransactions(
         customFilename: String,
         defaultTransactionsList: List<ContactTransactionDto>
-    ): UseCaseResult<LoadTransactionsSettingsOutput, UseCaseError<*>>? {
+    ): UseCaseResult<LoadTransactionsSettingsOutput, UseCaseError<Any>>? {
         val customTransactionsList = when (val response =
             readJsonFilesAndReturnResponsePair(customFilename)) {
             is ReadJsonResponseType.Error -> return UseCaseResult.Error(
@@ -98,14 +98,14 @@ class LoadTransactionsSettingsUseCase(
         return toOutput(mergedList)
     }
 
-    private suspend fun toOutput(transactionsList: List<ContactTransactionDto>): UseCaseResult<LoadTransactionsSettingsOutput, UseCaseError<*>> {
+    private suspend fun toOutput(transactionsList: List<ContactTransactionDto>): UseCaseResult<LoadTransactionsSettingsOutput, UseCaseError<Any>> {
         val output =
             LoadTransactionsSettingsOutput(
                 transactionsSettings = transactionsList.map { transactionDto ->
                     ContactTransaction(
-                        id = transactionDto.id,
-                        resourceKey = transactionDto.details.nameResourceKey,
-                        iconRes = transactionDto.details.iconResourceKey,
+                        contactTransactionId = transactionDto.id,
+                        nameResourceKey = transactionDto.details.nameResourceKey,
+                        iconResourceKey = transactionDto.details.iconResourceKey,
                         isToExcludeFromOperationsHistory = transactionDto.details.isToExcludeFromOperationsHistory
                     )
                 }

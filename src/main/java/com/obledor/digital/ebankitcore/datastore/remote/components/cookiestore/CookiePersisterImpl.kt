@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import okhttp3.Cookie
 
-class CookiePersisterImpl(storage: EncryptedSharedPreferences) : CookiePersister {
+internal class CookiePersisterImpl(storage: EncryptedSharedPreferences) : CookiePersister {
 
     private val storage: PersistentStorage = storage
 

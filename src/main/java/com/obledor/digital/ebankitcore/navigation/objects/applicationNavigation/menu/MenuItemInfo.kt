@@ -29,6 +29,7 @@ data class MenuItemInfo(
         var reuse: Boolean? = false,
         var transactionState: TransactionState = TransactionState.NoAccess,
         var targetType: String? = null,
-        var parentId: String? = null
+        var parentId: String? = null,
+        var colapsed: Boolean? = null
 
 ) : Serializable

@@ -1,0 +1,379 @@
+package com.obledor.digital.ebankitcore.oAuth
+
+import android.content.Context
+import android.content.Intent
+import android.util.Base64
+import androidx.fragment.app.FragmentActivity
+import com.auth0.jwt.JWT
+import com.obledor.digital.ebankitcore.configurations.core.CoreConfigurations
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcore.datastore.remote.AuthenticationType
+import com.obledor.digital.ebankitcore.datastore.remote.datamodel.ErrorCodeConstants
+import com.obledor.digital.ebankitcore.datastore.remote.datamodel.ErrorObj
+import com.obledor.digital.ebankitcore.oAuth.AuthConstants.BIOMETRIC_KEY_ALIAS
+import com.obledor.digital.ebankitcore.oAuth.AuthConstants.SCOPE_DELIMITERS
+import com.obledor.digital.ebankitcore.oAuth.helpers.AuthStateManager
+import com.obledor.digital.ebankitcore.oAuth.helpers.OAuthCallbackActivity
+import com.obledor.digital.ebankitcore.oAuth.helpers.OAuthData
+import com.obledor.digital.ebankitcore.oAuth.helpers.OAuthRequestType
+import com.obledor.digital.ebankitcore.oAuth.helpers.PrivateAuthStateManager
+import com.obledor.digital.ebankitcore.oAuth.helpers.PublicAuthStateManager
+import com.obledor.digital.ebankitcore.oAuth.helpers.listeners.OAuthRequestResultListener
+import com.obledor.digital.ebankitcore.oAuth.helpers.listeners.StartAuthStateListener
+import com.obledor.digital.ebankitcore.oAuth.helpers.listeners.UpdateCurrentAuthStateListener
+import com.obledor.digital.ebankitcore.oAuth.helpers.listeners.ValidateAuthenticationActionsListener
+import com.obledor.digital.ebankitcore.oAuth.objects.SaveCurrentAuthStateInput
+import com.obledor.digital.ebankitcore.oAuth.objects.authentication.PerformCpAuthorizationRequestInput
+import com.obledor.digital.ebankitcore.oAuth.objects.authentication.PerformTokenRequestInput
+import com.obledor.digital.ebankitcore.oAuth.objects.authentication.StartAuthManagerInput
+import com.obledor.digital.ebankitcore.oAuth.objects.authentication.ValidateTokenInput
+import com.obledor.digital.ebankitcore.util.logger.Logger
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.PBEKeySpec
+import javax.crypto.spec.SecretKeySpec
+import net.openid.appauth.AuthState
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+
+/**
+ * The sign-in engine on AppAuth. The app's public token comes from the client credentials grant;
+ * the user's private token from the browser sign-in (or, when the API login is used, from the
+ * tokens it hands over), and is refreshed as needed. The user's AuthState can be kept protected by
+ * the PIN (AES/GCM with a key derived from the PIN), so a later PIN login unlocks and refreshes it.
+ */
+class AuthManagerServiceImpl(
+    private val context: Context,
+    private val coreModuleDataStore: CoreModuleDataStore,
+    private val coreConfigurations: CoreConfigurations
+) : AuthManagerService {
+
+    override val userInfoEndpoint: String?
+        get() = coreModuleDataStore.authStatePersistence.authStateServiceConfiguration
+            ?.discoveryDoc?.userinfoEndpoint?.toString()
+
+    override fun startAuthManager(startAuthManagerInput: StartAuthManagerInput) {
+        startManager(startAuthManagerInput.authenticationType, startAuthManagerInput.startAuthStateListener)
+    }
+
+    override fun validateToken(
+        fragmentActivity: FragmentActivity?,
+        validateTokenInput: ValidateTokenInput,
+        isAuthentication: Boolean
+    ) {
+        val listener = validateTokenInput.oAuthRequestResultListener
+        withManager(validateTokenInput.authenticationType, listener) { manager ->
+            if (validateTokenInput.isToRefreshToken) manager.current?.needsTokenRefresh = true
+            manager.validateAndRefreshToken(listener, isAuthentication)
+        }
+    }
+
+    override fun performTokenRequest(performTokenRequestInput: PerformTokenRequestInput) {
+        val listener = performTokenRequestInput.oAuthRequestResultListener
+        when (performTokenRequestInput.authenticationType) {
+            AuthenticationType.Public -> withManager(AuthenticationType.Public, listener) { manager ->
+                manager.requestResultListener = listener
+                (manager as PublicAuthStateManager).requestPublicAuthToken()
+            }
+            AuthenticationType.Private -> {
+                val pin = performTokenRequestInput.pin
+                if (pin != null) {
+                    unlockWithPin(performTokenRequestInput.username, pin, listener)
+                } else {
+                    withManager(AuthenticationType.Private, listener) { manager ->
+                        manager.requestResultListener = listener
+                        launchCallbackActivity(OAuthRequestType.IoCoroutine, OAuthData())
+                    }
+                }
+            }
+            AuthenticationType.None -> listener.onSuccess(performTokenRequestInput.username, null)
+        }
+    }
+
+    override fun performCpAuthorizationRequest(performCpAuthorizationRequestInput: PerformCpAuthorizationRequestInput) {
+        val listener = performCpAuthorizationRequestInput.oAuthRequestResultListener
+        withManager(performCpAuthorizationRequestInput.authenticationType, listener) { manager ->
+            manager.callCpAuthorizationRequest(
+                performCpAuthorizationRequestInput.username,
+                performCpAuthorizationRequestInput.contractId,
+                performCpAuthorizationRequestInput.interactionId,
+                listener,
+                coreConfigurations.oAuthConfigurations.userScopes.joinToString(SCOPE_DELIMITERS)
+            )
+        }
+    }
+
+    override fun validateAuthentication(
+        username: String,
+        fragmentActivity: FragmentActivity,
+        validateAuthenticationActionsListener: ValidateAuthenticationActionsListener,
+        isAuthentication: Boolean
+    ) {
+        // The biometric-protected state needs a key of the device's keystore that only a biometric
+        // prompt unlocks; none is kept here, so the user signs in with the PIN or the password.
+        validateAuthenticationActionsListener.onError(
+            ErrorObj("Biometric authentication is not available", BIOMETRIC_NOT_AVAILABLE),
+            "Biometric authentication is not available"
+        )
+    }
+
+    override fun validateAuthentication(
+        username: String,
+        pin: String,
+        validateAuthenticationActionsListener: ValidateAuthenticationActionsListener,
+        isAuthentication: Boolean
+    ) {
+        val state = decryptWithPin(coreModuleDataStore.authStatePersistence.userPinProtectedAuthState, pin)
+        if (state == null) {
+            validateAuthenticationActionsListener.onError(
+                ErrorObj("Invalid PIN", INVALID_PIN),
+                "Invalid PIN"
+            )
+            return
+        }
+        coreModuleDataStore.userInformation.pinValue = pin
+        coreModuleDataStore.authStatePersistence.privateAuthState = state
+        validateToken(
+            validateTokenInput = ValidateTokenInput(
+                AuthenticationType.Private,
+                object : OAuthRequestResultListener {
+                    override fun onSuccess(username: String?, token: String?) =
+                        validateAuthenticationActionsListener.onSuccess(username, token)
+
+                    override fun onError(errorObj: ErrorObj?, errorMessage: String?) =
+                        validateAuthenticationActionsListener.requestNewAuthentication(
+                            username, this@AuthManagerServiceImpl, pin, errorObj?.errorCode
+                        )
+                }
+            ),
+            isAuthentication = isAuthentication
+        )
+    }
+
+    override fun checkAndSavePinEncryptedAuthState(saveCurrentAuthStateInput: SaveCurrentAuthStateInput): Boolean {
+        val state = saveCurrentAuthStateInput.authState ?: coreModuleDataStore.authStatePersistence.privateAuthState
+        val pin = saveCurrentAuthStateInput.pin
+        if (state == null || pin.isNullOrEmpty()) return false
+        val encrypted = encryptWithPin(state, pin) ?: return false
+        coreModuleDataStore.authStatePersistence.userPinProtectedAuthState = encrypted
+        coreModuleDataStore.userInformation.pinValue = pin
+        coreModuleDataStore.userInformation.hasPinActive = true
+        return true
+    }
+
+    override fun saveCurrentAuthState(saveCurrentAuthStateInput: SaveCurrentAuthStateInput) {
+        val state = saveCurrentAuthStateInput.authState
+        when (saveCurrentAuthStateInput.authenticationType) {
+            AuthenticationType.Private -> {
+                coreModuleDataStore.authStatePersistence.privateAuthState = state
+                if (state != null && coreModuleDataStore.userInformation.hasPinActive) {
+                    saveCurrentAuthStateInput.pin?.takeIf { it.isNotEmpty() }?.let { pin ->
+                        encryptWithPin(state, pin)?.let {
+                            coreModuleDataStore.authStatePersistence.userPinProtectedAuthState = it
+                        }
+                    }
+                }
+            }
+            AuthenticationType.Public -> coreModuleDataStore.authStatePersistence.publicAuthState = state
+            AuthenticationType.None -> Unit
+        }
+    }
+
+    override fun encryptCurrentAuthState(saveCurrentAuthStateInput: SaveCurrentAuthStateInput) {
+        checkAndSavePinEncryptedAuthState(saveCurrentAuthStateInput)
+    }
+
+    override fun updateAuthStateWithTokens(
+        authenticationType: AuthenticationType,
+        refreshToken: String,
+        accessToken: String,
+        idToken: String,
+        updateCurrentAuthStateListener: UpdateCurrentAuthStateListener?
+    ) {
+        startManager(authenticationType, object : StartAuthStateListener {
+            override fun onSuccess(authStateManager: AuthStateManager?) {
+                val configuration = coreModuleDataStore.authStatePersistence.authStateServiceConfiguration
+                if (authStateManager == null || configuration == null) {
+                    updateCurrentAuthStateListener?.onError(
+                        ErrorObj("Is necessary define serviceConfiguration to use oauth", ErrorCodeConstants.NecessaryConfigsMissing),
+                        "serviceConfiguration"
+                    )
+                    return
+                }
+                val request = TokenRequest.Builder(configuration, coreConfigurations.oAuthConfigurations.clientId)
+                    .setGrantType(GrantTypeValues.REFRESH_TOKEN)
+                    .setRefreshToken(refreshToken)
+                    .build()
+                val response = TokenResponse.Builder(request)
+                    .setTokenType(TokenResponse.TOKEN_TYPE_BEARER)
+                    .setAccessToken(accessToken)
+                    .setRefreshToken(refreshToken)
+                    .setIdToken(idToken.ifEmpty { null })
+                    .setAccessTokenExpirationTime(expirationOf(accessToken))
+                    .build()
+                val state = AuthState(configuration)
+                state.update(response, null)
+                authStateManager.replace(state)
+                updateCurrentAuthStateListener?.onSuccess()
+            }
+
+            override fun onError(errorObj: ErrorObj?, errorMessage: String?) {
+                updateCurrentAuthStateListener?.onError(errorObj, errorMessage)
+            }
+        })
+    }
+
+    override fun deleteBiometricInfo() {
+        coreModuleDataStore.authStatePersistence.userBiometricProtectedAuthState = ""
+        coreModuleDataStore.encryptionStore.deleteKey(BIOMETRIC_KEY_ALIAS)
+        coreModuleDataStore.userInformation.isBiometricEnabled = false
+    }
+
+    override fun deletePinInfo() {
+        coreModuleDataStore.authStatePersistence.userPinProtectedAuthState = ""
+        coreModuleDataStore.userInformation.pinValue = null
+        coreModuleDataStore.userInformation.hasPinActive = false
+    }
+
+    override fun cleanUserData() {
+        coreModuleDataStore.authStatePersistence.privateAuthState = null
+        PrivateAuthStateManager.resetInstance()
+        deleteBiometricInfo()
+        deletePinInfo()
+        coreModuleDataStore.cookieStore.clear()
+        with(coreModuleDataStore.userInformation) {
+            username = null
+            customerName = null
+            customerId = null
+            ownerUserInfo = null
+            ownerUserProfile = null
+            contractsList = emptyList()
+            customerPicture = null
+            pinInvalidAttempts = null
+        }
+        with(coreModuleDataStore.sessionManagerStore) {
+            interactionId = ""
+            isLoggedIn = false
+            loginDetailsCleaned = true
+        }
+    }
+
+    override fun recoverCredentials(endpoint: String) {
+        launchCallbackActivity(OAuthRequestType.Web, OAuthData(endpoint))
+    }
+
+    /**
+     * Starts (or reuses) the manager of [authenticationType]; None has no manager.
+     */
+    private fun startManager(authenticationType: AuthenticationType, listener: StartAuthStateListener) {
+        when (authenticationType) {
+            AuthenticationType.Private ->
+                PrivateAuthStateManager.start(context, coreModuleDataStore, coreConfigurations, this, listener)
+            AuthenticationType.Public ->
+                PublicAuthStateManager.start(context, coreModuleDataStore, coreConfigurations, this, listener)
+            AuthenticationType.None -> listener.onSuccess(null)
+        }
+    }
+
+    private fun withManager(
+        authenticationType: AuthenticationType,
+        listener: OAuthRequestResultListener,
+        action: (AuthStateManager) -> Unit
+    ) {
+        startManager(authenticationType, object : StartAuthStateListener {
+            override fun onSuccess(authStateManager: AuthStateManager?) {
+                if (authStateManager == null) listener.onSuccess(null, null) else action(authStateManager)
+            }
+
+            override fun onError(errorObj: ErrorObj?, errorMessage: String?) =
+                listener.onError(errorObj, errorMessage)
+        })
+    }
+
+    private fun unlockWithPin(username: String?, pin: String, listener: OAuthRequestResultListener) {
+        val state = decryptWithPin(coreModuleDataStore.authStatePersistence.userPinProtectedAuthState, pin)
+        if (state == null) {
+            listener.onError(ErrorObj("Invalid PIN", INVALID_PIN), "Invalid PIN")
+            return
+        }
+        coreModuleDataStore.userInformation.pinValue = pin
+        coreModuleDataStore.authStatePersistence.privateAuthState = state
+        validateToken(
+            validateTokenInput = ValidateTokenInput(
+                AuthenticationType.Private,
+                object : OAuthRequestResultListener {
+                    override fun onSuccess(username2: String?, token: String?) = listener.onSuccess(username, token)
+                    override fun onError(errorObj: ErrorObj?, errorMessage: String?) = listener.onError(errorObj, errorMessage)
+                },
+                isToRefreshToken = true
+            ),
+            isAuthentication = true
+        )
+    }
+
+    private fun launchCallbackActivity(requestType: OAuthRequestType, oAuthData: OAuthData) {
+        context.startActivity(
+            Intent(context, OAuthCallbackActivity::class.java)
+                .putExtra("OAUTH_DATA_TAG", oAuthData)
+                .putExtra("requestType", requestType)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    private fun expirationOf(accessToken: String): Long? =
+        try {
+            JWT.decode(accessToken).expiresAt?.time
+        } catch (e: Exception) {
+            null
+        }
+
+    private fun pinKey(pin: String, salt: ByteArray): SecretKeySpec {
+        val spec = PBEKeySpec(pin.toCharArray(), salt, PIN_KEY_ITERATIONS, 256)
+        val bytes = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded
+        return SecretKeySpec(bytes, "AES")
+    }
+
+    /**
+     * "salt:iv:cipher text", each Base64.
+     */
+    private fun encryptWithPin(state: AuthState, pin: String): String? =
+        try {
+            val random = SecureRandom()
+            val salt = ByteArray(16).also { random.nextBytes(it) }
+            val iv = ByteArray(12).also { random.nextBytes(it) }
+            val cipher = Cipher.getInstance(PIN_CIPHER)
+            cipher.init(Cipher.ENCRYPT_MODE, pinKey(pin, salt), GCMParameterSpec(128, iv))
+            val data = cipher.doFinal(state.jsonSerializeString().toByteArray())
+            listOf(salt, iv, data).joinToString(":") { Base64.encodeToString(it, Base64.NO_WRAP) }
+        } catch (e: Exception) {
+            Logger.error(TAG, "Unable to protect the auth state")
+            null
+        }
+
+    /**
+     * Null when nothing is stored or the PIN does not open it.
+     */
+    private fun decryptWithPin(protectedState: String, pin: String): AuthState? {
+        val parts = protectedState.split(":")
+        if (parts.size != 3) return null
+        return try {
+            val (salt, iv, data) = parts.map { Base64.decode(it, Base64.NO_WRAP) }
+            val cipher = Cipher.getInstance(PIN_CIPHER)
+            cipher.init(Cipher.DECRYPT_MODE, pinKey(pin, salt), GCMParameterSpec(128, iv))
+            AuthState.jsonDeserialize(String(cipher.doFinal(data)))
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private companion object {
+        const val TAG = "AuthManagerService"
+        const val PIN_CIPHER = "AES/GCM/NoPadding"
+        const val PIN_KEY_ITERATIONS = 10000
+        const val INVALID_PIN = "InvalidPin"
+        const val BIOMETRIC_NOT_AVAILABLE = "BiometricNotAvailable"
+    }
+}
