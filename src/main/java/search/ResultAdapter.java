@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.ebankitdemo.R;
 
-import model.CarouselItem;
+import android.ebankit.com.uicomponents.carousel.CarouselItem;
 
 import java.util.List;
 
@@ -70,11 +70,11 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         } else {
             holder2.icon.setImageResource(placeholderId);
         }
-        holder2.title.setText(item.title);
+        holder2.title.setText(item.text);
         holder2.title.setTextSize(16.0f);
         // A textColor of 0 keeps the colour from the item layout.
-        if (item.textColor != 0) {
-            holder2.title.setTextColor(item.textColor);
+        if (item.color != 0) {
+            holder2.title.setTextColor(item.color);
         }
         if (!item.enabled) {
             holder2.itemView.setEnabled(false);

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import model.CarouselItem;
+import android.ebankit.com.uicomponents.carousel.CarouselItem;
 
 import decoration.ContactItemDecoration;
 
-import callbacks.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class SearchFragment extends Fragment implements ItemClickListener {
         searchInput.setHint(searchHint);
         resultList = rootView.findViewById(R.id.search_result_list);
         resultList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        resultList.g(new ContactItemDecoration((Context) getActivity()));
+        resultList.addItemDecoration(new ContactItemDecoration((Context) getActivity()));
 
         searchIcon = rootView.findViewById(R.id.search_icon);
 

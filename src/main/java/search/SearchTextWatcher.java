@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import model.CarouselItem;
+import android.ebankit.com.uicomponents.carousel.CarouselItem;
 
 import util.StringUtils;
 
@@ -53,7 +53,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Continuing outerloop drops the item as soon as one keyword matches no word.
                 keywordloop:
                 for (String keyword : normalizedQuery.split(" ")) {
-                    for (String component : StringUtils.normalize(item.title).split(" ")) {
+                    for (String component : StringUtils.normalize(item.text).split(" ")) {
                         if (StringUtils.matches(component, keyword)) {
                             continue keywordloop;
                         }

@@ -2,15 +2,16 @@ package tabs;
 
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import java.util.List;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import layout.LayoutHost;
+import java.util.List;
 
 /**
  * Pager adapter with one page per tab item; it keeps the given list itself, so later changes to
  * that list change the count.
  */
-public final class FragmentTabAdapter extends LayoutHost {
+public final class FragmentTabAdapter extends FragmentStateAdapter {
     public final List<TabItem> items;
 
     public FragmentTabAdapter(BaseFragment baseFragment, List<TabItem> list) {
@@ -22,5 +23,10 @@ public final class FragmentTabAdapter extends LayoutHost {
     public final int getItemCount() {
         // An empty list gives a pager with no pages.
         return this.items.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return this.items.get(position).getFragment();
     }
 }

@@ -22,7 +22,7 @@ public final class TabHelper {
             try {
                 TabLayout.Tab tabAt = tabLayout.getTabAt(i);
                 if (tabAt != null) {
-                    View customView = tabAt.customView;
+                    View customView = tabAt.getCustomView();
                     if (customView != null) {
                         // The custom view must contain this text view, or setting its color below
                         // throws.
@@ -52,22 +52,8 @@ public final class TabHelper {
         viewPager2.setAdapter(fragmentTabAdapter);
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager2, new TabConfigurator(baseFragment, list));
         // A second attach is rejected, and the adapter must already be set, which the setAdapter
-        // call above ensures.
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        } else if ((mediator.adapter = viewPager2.getAdapter()) != null) {
-            mediator.attached = true;
-            // Page swipes move the tab indicator, and tab taps below move the pager.
-            viewPager2.c.a.add(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
-            tabLayout.addOnTabSelectedListener(new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2));
-            // Tabs are rebuilt whenever the adapter's data changes.
-            TabLayoutMediator.PagerAdapterObserver observer = mediator.new PagerAdapterObserver();
-            mediator.adapter.registerAdapterDataObserver(observer);
-            mediator.populateTabsFromPagerAdapter();
-            // Moves the indicator to the current page at once instead of waiting for a scroll.
-            tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true, true);
-        } else {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
+        // call above ensures. Page swipes move the tab indicator, tab taps move the pager, and tabs
+        // are rebuilt whenever the adapter's data changes.
+        mediator.attach();
     }
 }

@@ -1,7 +1,5 @@
 package util;
 
-import items.HashableItem;
-
 public final class ObjectHashSet<T> {
   // Spreads the hash code bits with the golden ratio multiplier.
   private static int mix(int x) {
@@ -43,7 +41,7 @@ public final class ObjectHashSet<T> {
   public int mask;
   public T[] table;
 
-  public final void add(final HashableItem x) {
+  public final void add(final T x) {
 
     final Object[] k = this.table;
     // mask must be table.length - 1 with a power-of-two length. The probe loops end only because a

@@ -1,10 +1,10 @@
 package survey.ui;
 
+import android.text.TextUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import response.SurveyResponseFragment;
-import text.StringUtils;
 import app.demo.ui.ToggleFragment;
 
 /**
@@ -55,7 +55,7 @@ public final class LabelTextWatcher implements TextWatcher
     @Override
     public final void afterTextChanged(Editable s)
     {
-        if (StringUtils.isEmpty(s.toString()))
+        if (TextUtils.isEmpty(s.toString()))
         {
             fragment.primaryButton.disable();
         }

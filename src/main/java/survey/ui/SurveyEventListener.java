@@ -1,10 +1,10 @@
 package survey.ui;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import listener.EventListener;
 import presenter.SurveyPresenter;
-import text.StringUtils;
 
 /**
  * Listener defined to update the UI depending on the state reported by the {@link SurveyPresenter}
@@ -29,7 +29,7 @@ public final class SurveyEventListener extends EventListener<SurveyPresenter.Sta
                 break;
             case 2:
                 // Uses the fallback string when the presenter supplied no message.
-                SurveyFragment.showError(fragment, StringUtils.isEmpty(fragment.message) ?
+                SurveyFragment.showError(fragment, TextUtils.isEmpty(fragment.message) ?
                         fragment.getString(2131954484) :
                         fragment.message, 2131231405);
                 break;

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.alert.AlertButtonObject;
 import app.alert.AlertDialogFragment;
+import app.alert.AlertTextObject;
 import app.alert.ButtonClickListener;
 import app.alert.IntArrayUtils;
 import app.ui.helpers.DisplayUtils;
@@ -165,8 +166,8 @@ public class TopAlertFragment extends DialogFragment {
                     alertToShow = AlertDialogFragment.newInstance(0);
             }
 
-            alertToShow.secondaryText = new app.alert.AlertTextObject(this.message.text);
-            alertToShow.firstButton = new AlertButtonObject(this.getResources().getString(2131952983), firstListener);
+            alertToShow.secondaryText = new app.alert.AlertTextObject(this.message.textContent);
+            alertToShow.firstListener = new AlertButtonObject(this.getResources().getString(2131952983), firstListener);
             // Shown through the child manager; its button dismisses this fragment.
             alertToShow.show(this.getChildFragmentManager(), "i");
         } else {
@@ -200,7 +201,7 @@ public class TopAlertFragment extends DialogFragment {
             if (message == null) {
                 messageView.setVisibility(View.GONE);
             } else {
-                messageView.setText(message.text);
+                messageView.setText(message.textContent);
             }
 
             if (!this.showBar) {
@@ -260,7 +261,7 @@ public class TopAlertFragment extends DialogFragment {
             if (this.displayDuration == null) {
                 // Exactly 100 characters gets 5000 ms, 101 gets 10000 ms; the value is kept for
                 // later starts.
-                if (this.message.text.length() <= 100) {
+                if (this.message.textContent.length() <= 100) {
                     this.displayDuration = Integer.valueOf(5000);
                 } else {
                     this.displayDuration = Integer.valueOf(10000);

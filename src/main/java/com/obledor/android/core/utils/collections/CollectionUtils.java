@@ -1,7 +1,5 @@
 package com.obledor.android.core.utils.collections;
 
-import util.CollectionChecks;
-
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -21,7 +19,7 @@ public class CollectionUtils {
     }
 
     public static Boolean isEmpty(Collection<?> collectionToCheck) {
-        return CollectionChecks.isEmpty(collectionToCheck);
+        return collectionToCheck == null || collectionToCheck.isEmpty();
     }
 
     public static Boolean isNotEmpty(Collection<?> collectionToCheck) {

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.samsung.android.sdk.SsdkUnsupportedException (Samsung rich notification SDK, a vendor SDK no
+ * registry serves): thrown when the device cannot run the Samsung SDK.
+ */
+package com.samsung.android.sdk;
+
+public class SsdkUnsupportedException extends Exception {
+    public static final int VENDOR_NOT_SUPPORTED = 0;
+    public static final int DEVICE_NOT_SUPPORTED = 1;
+
+    private final int type;
+
+    public SsdkUnsupportedException(String message, int type) {
+        super(message);
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
