@@ -1,0 +1,269 @@
+/*
+ * Stand-in for the mobile app's bank gateway, which cannot be had here: the REST API behind the base URL that the
+ * app reads from its native key library (MobileApplicationClass.getProjectEndpointRelease) and calls through its
+ * Retrofit interface (api.ApiService / BankingApi: "public/..." and "private/..." POST paths). One small HTTP
+ * server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson) answering in the JSON shapes of the app's own response
+ * classes (envelope: Status/Error/Messages/RefreshAccounts/Result), computed from an in-memory bank (Bank) and
+ * the request. Sessions ride on the ITS_MTS_SESSION_ID cookie; private/ paths need a logged-in session.
+ * Endpoints of this file: sign-in (alias credentials, login, profile selection, transaction configuration,
+ * logout), products, account lists, details and movements, and transfers inside the bank (MobileRoutes).
+ */
+package stubs.mobile;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class MobileBankServer {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String SESSION_COOKIE = "ITS_MTS_SESSION_ID";
+    /** A session left alone this long is over, as at the bank. */
+    static final Duration IDLE = Duration.ofMinutes(15);
+
+    /** One gateway session (one cookie); it becomes logged in when a login succeeds. */
+    static final class Session {
+        final String id = UUID.randomUUID().toString().replace("-", "");
+        Bank.Customer customer;
+        Bank.Contract contract;
+        String token;
+        Instant lastSeen = Instant.now();
+    }
+
+    /** What a handler gets: the request body (decrypted when the app sealed it), headers and the session. */
+    static final class Call {
+        final HttpExchange exchange;
+        final JsonObject body;
+        Session session;
+        /** The identity server's grant behind an "Authorization: Bearer" header, if any. */
+        Identity.Grant grant;
+        boolean sealed;
+
+        Call(HttpExchange exchange, JsonObject body, Session session) {
+            this.exchange = exchange; this.body = body; this.session = session;
+        }
+        String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
+    }
+
+    /** An answer: a JSON envelope and the HTTP status. */
+    record Answer(int status, Map<String, Object> json) {
+    }
+
+    interface Handler {
+        Answer handle(Call call);
+    }
+
+    final Bank bank = Bank.seeded();
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Identity identity = new Identity(this);
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "mobile-bank");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private MobileBankServer(HttpServer server) {
+        this.server = server;
+        new MobileRoutes(this).register();
+        server.createContext("/", this::serve);
+        server.setExecutor(executor);
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 takes a free port. */
+    public static MobileBankServer start(int port) {
+        try {
+            MobileBankServer s = new MobileBankServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+            s.server.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot start the mobile bank stand-in on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app takes as its project endpoint (Retrofit wants the trailing slash). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The issuer URL the app takes as its identity server endpoint. */
+    public String identityUrl() {
+        return "http://127.0.0.1:" + port() + "/" + Identity.PREFIX;
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        MobileBankServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.port());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path.toLowerCase(), handler);
+    }
+
+    /** A setting of this machine's stand-ins: the first of these system properties (or environment) that is set. */
+    static String setting(String... names) {
+        for (String n : names) {
+            String v = System.getProperty(n);
+            if (v == null) v = System.getenv(n.replace('.', '_'));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The key text of the app's credential encryption (passwords and transaction tokens). */
+    static String credentialKeyText() {
+        return setting("mobile.bank.textKey", "native.keysMobile.MobileApplicationClass.getObledorTextKey",
+                "native.keysMobile.com.obledor.android.ebankitdemo.MobileApplicationClass.getObledorTextKey");
+    }
+
+    /** The key text of the app's body encryption. */
+    static String bodyKeyText() {
+        return setting("mobile.bank.encryptKey", "native.keysMobile.MobileApplicationClass.getEncryptTextKey",
+                "native.keysMobile.com.obledor.android.ebankitdemo.MobileApplicationClass.getEncryptTextKey");
+    }
+
+    // ---------------------------------------------------------------- envelope
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static Answer ok(Object result) {
+        return new Answer(200, map("Status", "Ok", "Success", true, "Messages", List.of(), "RefreshAccounts", false,
+                "Result", result));
+    }
+
+    /** A business error: the app passes Message on to the screen. */
+    static Answer error(String code, String message) {
+        return new Answer(200, map("Status", "Error", "Success", false, "Messages", List.of(), "RefreshAccounts", false,
+                "Error", map("Code", code, "Type", "Business", "Message", message, "Description", message,
+                        "IsBusinessError", true, "VisibleToHuman", true)));
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("^api/", "");
+            if (identity.serve(ex, path)) return;
+            Session session = session(ex);
+            String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body = new JsonObject();
+            if (!raw.isBlank()) {
+                JsonElement parsed = JsonParser.parseString(raw);
+                if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
+            }
+            Call call = new Call(ex, body, session);
+            unseal(call);
+            String auth = call.header("Authorization");
+            call.grant = identity.bearer(auth);
+            Handler h = routes.get(path.toLowerCase());
+            Answer answer;
+            if (auth != null && !auth.isBlank() && call.grant == null) {
+                answer = new Answer(401, error("COR:0002", "The access token is not valid. Please sign in again.").json());
+            } else if (h == null) {
+                answer = new Answer(404, error("GW:404", "This service is not available: " + path).json());
+            } else if (path.toLowerCase().startsWith("private/") && session.customer == null) {
+                answer = error("COR:0002", "Your session has expired. Please sign in again.");
+            } else {
+                answer = h.handle(call);
+            }
+            String json = GSON.toJson(answer.json());
+            if (call.sealed) json = GSON.toJson(map("Status", "Ok", "Data", Crypto.seal(Crypto.bodyKey(bodyKeyText()), deviceSalt(call), json)));
+            send(ex, answer.status(), json, call.session);
+        } catch (RuntimeException e) {
+            send(ex, 500, GSON.toJson(error("GW:500", "The request could not be processed: " + e.getMessage()).json()), null);
+        }
+    }
+
+    private static String deviceSalt(Call call) {
+        String id = call.header("ITSAPP-DEVICEID");
+        return id == null ? "" : id;
+    }
+
+    /** Reads a body the app sealed ({"StringValue": ...} with the body key, salted with the device id). */
+    private void unseal(Call call) {
+        String key = bodyKeyText();
+        if (key == null || call.body.size() > 2 || !call.body.has("StringValue") || !call.body.get("StringValue").isJsonPrimitive()) return;
+        String plain = Crypto.open(Crypto.bodyKey(key), deviceSalt(call), call.body.get("StringValue").getAsString());
+        if (plain == null) return;
+        JsonElement inner = JsonParser.parseString(plain);
+        if (!inner.isJsonObject()) return;
+        for (String k : new ArrayList<>(call.body.keySet())) call.body.remove(k);
+        inner.getAsJsonObject().entrySet().forEach(e -> call.body.add(e.getKey(), e.getValue()));
+        call.sealed = true;
+    }
+
+    /** The session of the cookie, or a new one; an idle session is dropped. */
+    private Session session(HttpExchange ex) {
+        String id = null;
+        for (String header : ex.getRequestHeaders().getOrDefault("Cookie", List.of()))
+            for (String part : header.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(SESSION_COOKIE)) id = kv[1];
+            }
+        Session s = id == null ? null : sessions.get(id);
+        if (s != null && s.lastSeen.plus(IDLE).isBefore(Instant.now())) {
+            sessions.remove(s.id);
+            s = null;
+        }
+        if (s == null) {
+            s = new Session();
+            sessions.put(s.id, s);
+        }
+        s.lastSeen = Instant.now();
+        return s;
+    }
+
+    /** A fresh session id for a customer who has just signed in (the old id stops working). */
+    Session renew(Session old) {
+        sessions.remove(old.id);
+        Session s = new Session();
+        sessions.put(s.id, s);
+        return s;
+    }
+
+    private void send(HttpExchange ex, int status, String json, Session session) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Cache-Control", "no-store");
+        if (session != null) ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session.id + "; Path=/; HttpOnly");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}

@@ -1,0 +1,417 @@
+/*
+ * Stand-in for the mobile bank gateway's services (see MobileBankServer): sign-in (public/GetAliasAvailableCredentials,
+ * public/login, public/selectProfile, private/allTransactionConfiguration, private/customer/logout), products and
+ * accounts (private/customer/getCustomerProducts, the current, savings and loan account lists, account details and
+ * movements) and transfers inside the bank (private/transfers/internalBankTransferTransaction). Field names follow
+ * the app's request and response classes (@SerializedName); request fields are read by name, case-insensitively,
+ * at the top of the body or one object down.
+ */
+package stubs.mobile;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import stubs.mobile.Bank.Account;
+import stubs.mobile.Bank.Contract;
+import stubs.mobile.Bank.Customer;
+import stubs.mobile.Bank.Movement;
+import stubs.mobile.MobileBankServer.Answer;
+import stubs.mobile.MobileBankServer.Call;
+import stubs.mobile.MobileBankServer.Session;
+
+import static stubs.mobile.MobileBankServer.error;
+import static stubs.mobile.MobileBankServer.map;
+import static stubs.mobile.MobileBankServer.ok;
+
+final class MobileRoutes {
+
+    /** The transactions (operation ids) of this bank's mobile channel, as its pages name them. */
+    static final int[] TRANSACTIONS = {4, 5, 6, 10, 21, 60, 64, 67, 172, 408, 512, 2064, 2070, 2083, 2084, 2085, 2086,
+            3001, 3002, 3021, 3023, 3024, 3025, 3057, 200075};
+    /** Transactions that need a credential ("Required" with a credential type); all others answer "Ok". */
+    static final Map<Integer, String> CREDENTIAL_RULES = Map.of();
+    /** The menus of the mobile channel: id, parent id, page tag, label. */
+    static final String[][] MENUS = {
+            {"1", "0", "DASHBOARD_PAGE_TAG", "Home"},
+            {"2", "0", "MY_PRODUCTS_PAGE_TAG", "My products"},
+            {"3", "0", "MOVE_MONEY_PAGE_TAG", "Move money"},
+            {"31", "3", "TRANSFERS_PAGE_TAG", "Transfers"},
+            {"311", "31", "TRANSFERS_MY_ACCOUNT_PAGE_TAG", "Between my accounts"},
+            {"312", "31", "TRANSFERS_SAME_BANK_PAGE_TAG", "To another customer"},
+            {"32", "3", "PAY_PAGE_TAG", "Pay"},
+            {"4", "0", "PERSONAL_ACTIVITY_PAGE_TAG", "Personal activity"},
+            {"41", "4", "OPERATION_HISTORY_PAGE_TAG", "Operations history"},
+            {"5", "0", "MORE_PAGE_TAG", "More"},
+            {"51", "5", "MY_PROFILE_PAGE_TAG", "My profile"},
+            {"52", "5", "SECURE_MESSAGES_PAGE_TAG", "Messages"},
+            {"53", "5", "GENERAL_SETTINGS_PAGE_TAG", "Settings"},
+    };
+
+    private final MobileBankServer server;
+    private final Bank bank;
+
+    MobileRoutes(MobileBankServer server) {
+        this.server = server;
+        this.bank = server.bank;
+    }
+
+    void register() {
+        server.route("public/GetAliasAvailableCredentials", this::aliasCredentials);
+        server.route("public/login", this::login);
+        server.route("public/selectProfile", this::selectProfile);
+        server.route("private/allTransactionConfiguration", c -> transactionConfiguration());
+        server.route("private/customer/logout", this::logout);
+        server.route("private/customer/getCustomerProducts", this::products);
+        server.route("private/currentAccount/currentAccounts", c -> accounts(c, Bank.CURRENT));
+        server.route("private/savings/savingAccounts", c -> accounts(c, Bank.SAVING));
+        server.route("private/loans/accounts", c -> accounts(c, Bank.LOAN));
+        server.route("private/currentAccount/accountDetail", this::accountDetail);
+        server.route("private/currentAccount/transactions", this::movements);
+        server.route("private/savings/AccountTransactions", this::movements);
+        server.route("private/loans/accountTransactions", this::movements);
+        server.route("private/cards/accountTransactions", this::movements);
+        server.route("private/transfers/internalBankTransferTransaction", this::transfer);
+    }
+
+    // ---------------------------------------------------------------- reading requests
+
+    /** The named field (any case) at the top of the body or one object down, as text; null when absent. */
+    static String text(JsonObject o, String... names) {
+        JsonElement e = find(o, names);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonElement find(JsonObject o, String... names) {
+        for (String n : names)
+            for (Map.Entry<String, JsonElement> e : o.entrySet())
+                if (e.getKey().equalsIgnoreCase(n) && !e.getValue().isJsonNull()) return e.getValue();
+        for (Map.Entry<String, JsonElement> e : o.entrySet())
+            if (e.getValue().isJsonObject()) {
+                JsonElement inner = find1(e.getValue().getAsJsonObject(), names);
+                if (inner != null) return inner;
+            }
+        return null;
+    }
+
+    private static JsonElement find1(JsonObject o, String... names) {
+        for (String n : names)
+            for (Map.Entry<String, JsonElement> e : o.entrySet())
+                if (e.getKey().equalsIgnoreCase(n) && !e.getValue().isJsonNull()) return e.getValue();
+        return null;
+    }
+
+    static Integer integer(JsonObject o, String... names) {
+        String t = text(o, names);
+        try {
+            return t == null ? null : Integer.valueOf(t.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** An amount as the app writes it: "1250.5", "1250,50" or "1.250,50". */
+    static BigDecimal amount(String t) {
+        if (t == null) return null;
+        String s = t.replace(" ", "").replace("\u00a0", "");
+        int dot = s.lastIndexOf('.'), comma = s.lastIndexOf(',');
+        if (dot >= 0 && comma >= 0) s = dot > comma ? s.replace(",", "") : s.replace(".", "").replace(',', '.');
+        else if (comma >= 0) s = s.replace(',', '.');
+        try {
+            return Bank.money(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** A day from "yyyy-MM-dd..." or "dd-MM-yyyy..."; null when absent or unreadable. */
+    static LocalDate day(String t) {
+        if (t == null || t.length() < 10) return null;
+        try {
+            String d = t.substring(0, 10).replace('/', '-');
+            return d.charAt(4) == '-' ? LocalDate.parse(d) : LocalDate.of(Integer.parseInt(d.substring(6)),
+                    Integer.parseInt(d.substring(3, 5)), Integer.parseInt(d.substring(0, 2)));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- sign-in
+
+    /** The credential groups offered to an alias: password, or PIN, each alone at level 1. */
+    private Answer aliasCredentials(Call c) {
+        String alias = text(c.body, "AliasValue", "Alias");
+        if (alias == null || alias.isBlank()) return error("LOGIN:10", "Please enter your user name.");
+        // The same groups for every alias, so the answer does not tell who is a customer.
+        List<Object> groups = new ArrayList<>();
+        for (int type : new int[]{Bank.PASSWORD, Bank.PIN})
+            groups.add(map("ListCredentials", List.of(map("AccessCodeTypeId", type, "AccessCodeStatusId", 1, "Level", 1, "IsPrimary", 1))));
+        return ok(map("GroupCredentials", groups, "ExtendedProperties", List.of()));
+    }
+
+    /** A sent credential value: the app seals it with the key text and "device model + user name" as salt. */
+    static boolean matches(String sent, String alias, String secret) {
+        if (sent == null || secret == null) return false;
+        String key = MobileBankServer.credentialKeyText();
+        if (key == null) return sent.equals(secret);
+        for (String model : Crypto.PHONE_MODELS)
+            if (secret.equals(Crypto.open(Crypto.credentialKey(key), model + alias, sent))) return true;
+        return false;
+    }
+
+    private Answer login(Call c) {
+        String alias = text(c.body, "Alias");
+        Customer who = bank.customer(alias);
+        JsonElement creds = find(c.body, "Credentials");
+        if ((alias == null || alias.isBlank()) && c.grant != null && c.grant.customer() != null) {
+            // Signed in at the identity server: the user's access token stands for the credentials.
+            who = c.grant.customer();
+            if (who.locked()) return error("LOGIN:3", "Access is blocked after too many failed attempts. Please contact the bank.");
+            return signedIn(c, who);
+        }
+        if (who == null || creds == null || !creds.isJsonArray() || creds.getAsJsonArray().isEmpty())
+            return error("LOGIN:1", "The user name or the credentials are not correct.");
+        if (who.locked()) return error("LOGIN:3", "Access is blocked after too many failed attempts. Please contact the bank.");
+        boolean all = true;
+        for (JsonElement e : creds.getAsJsonArray()) {
+            JsonObject cred = e.getAsJsonObject();
+            Integer type = integer(cred, "AccessCodeTypeId");
+            String sent = text(cred, "Password");
+            String secret = Objects.equals(type, Bank.PASSWORD) ? who.password : Objects.equals(type, Bank.PIN) ? who.pin : null;
+            all &= matches(sent, alias, secret);
+        }
+        if (!all) {
+            who.failedAttempts++;
+            return who.locked() ? error("LOGIN:3", "Access is blocked after too many failed attempts. Please contact the bank.")
+                    : error("LOGIN:1", "The user name or the credentials are not correct.");
+        }
+        who.failedAttempts = 0;
+        return signedIn(c, who);
+    }
+
+    /** Starts the customer's logged-in session (a new session id) and answers with the login result. */
+    private Answer signedIn(Call c, Customer who) {
+        Session s = server.renew(c.session);
+        c.session = s;
+        s.customer = who;
+        s.contract = who.contracts.get(0);
+        s.token = UUID.randomUUID().toString();
+        LocalDateTime previous = who.lastAccess;
+        who.lastAccess = LocalDateTime.now();
+        List<Object> profiles = new ArrayList<>();
+        for (Contract k : who.contracts)
+            profiles.add(map("CustomerDataId", k.dataId, "Image", null, "ContractNumber", k.number, "CustomerId", who.id,
+                    "LastAccessDate", Bank.DATE.format(previous), "Name", k.name, "SourceId", 1, "UserRelationTypeId", 1));
+        return ok(map("Token", s.token, "CustomerId", who.id, "Name", who.name, "ShortName", who.shortName,
+                "InteractionId", s.id, "UserProfiles", profiles, "UserType", userType(), "Menus", menus("0"),
+                "AccessCodeTypes", accessCodeTypes(),
+                "PendingTasks", map("RequiresActivation", false, "RequiresCredentialUpdate", false,
+                        "RequiresSecurityQuestionsDefinition", false, "RequiresConsentsApproval", false),
+                "LastSignonData", Bank.DATE.format(previous), "ExtendedProperties", List.of()));
+    }
+
+    private static Map<String, Object> userType() {
+        return map("AliasType", 1, "Corporate", false);
+    }
+
+    private static List<Object> accessCodeTypes() {
+        return List.of(map("AccessCodeTypeId", Bank.PASSWORD, "AccessCodeStatusId", 1),
+                map("AccessCodeTypeId", Bank.PIN, "AccessCodeStatusId", 1));
+    }
+
+    /** The menu tree under a parent id; every entry also carries its parent id. */
+    private static List<Object> menus(String parent) {
+        List<Object> list = new ArrayList<>();
+        for (String[] m : MENUS)
+            if (m[1].equals(parent))
+                list.add(map("Id", m[0], "ParentId", m[1], "Url", m[2], "Description", m[3], "Icon", "", "SubMenus", menus(m[0])));
+        return list;
+    }
+
+    private Answer selectProfile(Call c) {
+        Session s = c.session;
+        if (s.customer == null) return error("COR:0002", "Your session has expired. Please sign in again.");
+        Integer number = integer(c.body, "ContractNumber");
+        Contract k = number == null ? s.customer.contracts.get(0) : s.customer.contract(number);
+        if (k == null) return error("LOGIN:26", "This profile is not available.");
+        s.contract = k;
+        List<Object> loginAccounts = new ArrayList<>();
+        for (Account a : k.accounts) loginAccounts.add(map("AccountNumber", a.number, "Included", true));
+        List<Object> permissions = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
+        for (int t : TRANSACTIONS) {
+            ids.add(t);
+            permissions.add(map("OperationId", t, "Ce", true, "Ca", true));
+        }
+        Account main = k.accounts.stream().filter(a -> a.isDefault).findFirst().orElse(k.accounts.get(0));
+        return ok(map("Accounts", map("Accounts", loginAccounts, "AllowNewAccounts", true), "UserType", userType(),
+                "ConfigIds", ids, "TransactionsPermissions", permissions, "OperationsIds", ids, "SubscriptionObjects", List.of(),
+                "Kyc", map("ActiveKyc", false, "ValidKyc", true, "CanRemind", true), "ProfileType", 1, "WasMigrated", false,
+                "UnreadMessages", 0, "TotalMessages", 0, "Token", s.token, "ShortName", s.customer.shortName,
+                "Name", s.customer.name, "LastSignonData", Bank.DATE.format(s.customer.lastAccess), "InteractionId", s.id,
+                "DefaultAccount", main.number, "DefaultAccountCurrency", main.currency, "CustomerId", s.customer.id,
+                "CorporateName", null, "AccessCodeTypes", accessCodeTypes(), "ExtendedProperties", List.of()));
+    }
+
+    private Answer transactionConfiguration() {
+        List<Object> items = new ArrayList<>();
+        for (int t : TRANSACTIONS) {
+            String type = CREDENTIAL_RULES.get(t);
+            items.add(map("ContactTransactionID", t, "Enable", true, "Credential", type == null ? "Ok" : "Required",
+                    "CredentialType", type == null ? "" : type, "AllowToCart", false, "AllowSchedule", false,
+                    "AllowToStoreAndForward", false));
+        }
+        return ok(map("Items", items, "ExtendedProperties", List.of()));
+    }
+
+    private Answer logout(Call c) {
+        server.sessions.remove(c.session.id);
+        c.session.customer = null;
+        c.session.contract = null;
+        c.session.token = null;
+        return ok(true);
+    }
+
+    // ---------------------------------------------------------------- products and accounts
+
+    /** The balance shown for a product: a debit card shows its account's. */
+    private BigDecimal balance(Account a) {
+        Account linked = a.type == Bank.DEBIT_CARD ? bank.account(a.relatedAccount) : null;
+        return linked != null ? linked.balance : a.balance;
+    }
+
+    private BigDecimal available(Account a) {
+        Account linked = a.type == Bank.DEBIT_CARD ? bank.account(a.relatedAccount) : null;
+        return linked != null ? linked.available() : a.available();
+    }
+
+    private Answer products(Call c) {
+        List<Integer> types = new ArrayList<>();
+        JsonElement filter = find(c.body, "ObjectValue", "ProductTypes", "ProductsTypes", "ListValue");
+        if (filter != null && filter.isJsonArray())
+            for (JsonElement e : filter.getAsJsonArray()) if (e.isJsonPrimitive()) types.add(e.getAsInt());
+        List<Object> list = new ArrayList<>();
+        int order = 0;
+        for (Account a : c.session.contract.accounts) {
+            order++;
+            if (!types.isEmpty() && !types.contains(a.type)) continue;
+            list.add(map("Id", a.id, "Number", a.number, "DisplayNumber", a.displayNumber(), "ExternalNumber", a.iban,
+                    "Name", a.name, "ProductName", a.productName, "Type", a.type, "Status", Bank.ACTIVE, "Visible", true,
+                    "IsDefault", a.isDefault, "Currency", a.currency, "Balance", Bank.amount(balance(a)),
+                    "AvaibleBalance", Bank.amount(available(a)), "Order", order, "BranchId", a.branchId,
+                    "EntityId", c.session.customer.id, "CustomerName", c.session.customer.name,
+                    "RelatedAccount", a.relatedAccount, "ExtendedProperties", List.of()));
+        }
+        return ok(map("CustomerProducts", list, "ExtendedProperties", List.of()));
+    }
+
+    private Map<String, Object> accountView(Account a) {
+        return map("AccountNumber", a.number, "TransactionalAccountNumber", a.number, "DisplayAccountNumber", a.displayNumber(),
+                "AccountName", a.name, "Iban", a.iban, "IsDefault", a.isDefault, "IsVisible", true, "Currency", a.currency,
+                "Balance", Bank.amount(balance(a)), "AvailableBalance", Bank.amount(available(a)), "BranchName", a.branchName,
+                "SavingAccountDetail", a.type != Bank.SAVING ? null : map("AccountNumber", a.number,
+                        "BeginDate", Bank.DATE.format(LocalDate.now().minusYears(1).atStartOfDay()),
+                        "NextMaturityDate", Bank.DATE.format(LocalDate.now().plusMonths(6).atStartOfDay()),
+                        "SettlementDays", 30, "InterestRate", "1.50", "CapitalizeInterest", true));
+    }
+
+    private Answer accounts(Call c, int type) {
+        List<Object> list = new ArrayList<>();
+        for (Account a : c.session.contract.accounts) if (a.type == type) list.add(accountView(a));
+        return ok(map("GenericAccount", list, "ExtendedProperties", List.of()));
+    }
+
+    /** One of the session's own products, by number, IBAN or id. */
+    private Account own(Call c, String number) {
+        if (number == null) return null;
+        for (Account a : c.session.contract.accounts)
+            if (a.number.equals(number.trim()) || a.iban.equals(number.trim()) || a.id.equals(number.trim())) return a;
+        return null;
+    }
+
+    private Answer accountDetail(Call c) {
+        Account a = own(c, text(c.body, "ObjectValue", "AccountNumber", "StringValue"));
+        if (a == null) return error("ACC:1", "The account does not exist.");
+        return ok(map("Account", accountView(a), "AccountIban", map("Iban", a.iban, "Swift", "OBLDPTPL"),
+                "Holders", List.of(map("Name", a.owner.name, "Type", "First holder")), "ExtendedProperties", List.of()));
+    }
+
+    /** Movements of one own account, newest first, in a date range and pages (index from 0 or 1). */
+    private Answer movements(Call c) {
+        Account a = own(c, text(c.body, "StringValue2", "AccountNumber"));
+        if (a == null) return error("ACC:1", "The account does not exist.");
+        LocalDate from = day(text(c.body, "StringValue3", "DateFrom", "StartDate"));
+        LocalDate to = day(text(c.body, "StringValue4", "DateTo", "EndDate"));
+        Integer page = integer(c.body, "Integer", "PageIndex");
+        Integer size = integer(c.body, "Integer2", "PageSize");
+        List<Movement> hits = new ArrayList<>();
+        for (Movement m : a.movements) {
+            LocalDate d = m.date.toLocalDate();
+            if ((from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) hits.add(m);
+        }
+        int pageSize = size == null || size <= 0 ? hits.size() : size;
+        int index = page == null || page <= 1 ? 0 : page - 1;
+        int start = Math.min(hits.size(), index * Math.max(pageSize, 1));
+        int end = Math.min(hits.size(), start + pageSize);
+        List<Object> list = new ArrayList<>();
+        for (Movement m : hits.subList(start, end))
+            list.add(map("AccountTransactionId", m.id, "TransactionalAccountNumber", a.number, "DateTime", Bank.DATE.format(m.date),
+                    "ValueDateTime", Bank.DATE.format(m.date), "Description", m.description, "Value", Bank.amount(m.amount),
+                    "Currency", m.currency, "Balance", Bank.amount(m.balanceAfter), "OperationNumber", m.operationNumber));
+        return ok(map("AccountTransactions", list, "Count", hits.size(), "HasMorePages", end < hits.size(), "ExtendedProperties", List.of()));
+    }
+
+    // ---------------------------------------------------------------- transfers
+
+    /**
+     * A credential sent with a transaction (OBLEDOR-ACCESSCODETYPE and ITSAPP-TOKEN, sealed with the key text and
+     * the session id as salt) must be the customer's; a transaction whose rule asks for one must carry it.
+     */
+    private String checkCredential(Call c, int transaction) {
+        String type = c.header("OBLEDOR-ACCESSCODETYPE");
+        boolean required = CREDENTIAL_RULES.containsKey(transaction);
+        if (type == null || type.isBlank() || type.trim().equals("0"))
+            return required ? "This operation needs your credentials." : null;
+        String token = c.header("ITSAPP-TOKEN");
+        String key = MobileBankServer.credentialKeyText();
+        String value = key == null ? token : Crypto.open(Crypto.credentialKey(key), c.session.id, token);
+        Customer who = c.session.customer;
+        String secret = type.trim().equals(String.valueOf(Bank.PASSWORD)) ? who.password
+                : type.trim().equals(String.valueOf(Bank.PIN)) ? who.pin : null;
+        return secret != null && secret.equals(value) ? null : "The credentials are not correct.";
+    }
+
+    /** Moves money from an own account to any account of the bank (own-account and same-bank transfers). */
+    private Answer transfer(Call c) {
+        if (c.header("ITSAPP-CART") != null) return error("TRF:9", "The transactions cart is not available.");
+        Account from = own(c, text(c.body, "AccountNumber", "OriginAccountNumber", "SourceAccountNumber", "DebitAccountNumber"));
+        Account to = bank.account(text(c.body, "DestinationAccountNumber", "DestinationAccount", "BeneficiaryAccountNumber",
+                "DestinationIban", "Iban"));
+        BigDecimal amount = amount(text(c.body, "Amount"));
+        String currency = text(c.body, "Currency");
+        if (from == null) return error("TRF:1", "The source account does not exist.");
+        if (to == null) return error("TRF:2", "The destination account does not exist.");
+        if (currency != null && !currency.isBlank() && !currency.equalsIgnoreCase(from.currency))
+            return error("TRF:3", "The transfer currency must be the currency of the source account.");
+        boolean ownAccount = to.owner == c.session.customer;
+        String credential = checkCredential(c, ownAccount ? 4 : 5);
+        if (credential != null) return error("TRX:1", credential);
+        String operation;
+        try {
+            operation = bank.transfer(from, to, amount, text(c.body, "Description", "TransferDescription"));
+        } catch (IllegalStateException refused) {
+            return error("TRF:4", refused.getMessage());
+        }
+        Answer answer = ok(map("OperationNumber", operation, "AccountFirstHolderName", to.owner.name, "Cost", "0.00",
+                "ExtendedProperties", List.of()));
+        answer.json().put("OperationId", operation);
+        answer.json().put("RefreshAccounts", true);
+        return answer;
+    }
+}
