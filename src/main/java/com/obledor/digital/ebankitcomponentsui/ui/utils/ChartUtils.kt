@@ -95,4 +95,22 @@ object ChartUtils {
             outValues.decimals = 0
         }
     }
+
+    /**
+     * The value rounded to one significant digit: 0.0734 gives 0.07, 4872 gives 5000.
+     */
+    private fun roundToOneSignificantFigure(num: Double): Float {
+        if (num == 0.0) return 0f
+        val d = ceil(log10(if (num < 0) -num else num)).toFloat()
+        val power = 1 - d.toInt()
+        val magnitude = 10.0.pow(power)
+        val shifted = Math.round(num * magnitude)
+        return (shifted / magnitude).toFloat()
+    }
+
+    /**
+     * The next representable double above [d], so a tick that lands on stop through rounding is
+     * still drawn.
+     */
+    private fun nextUp(d: Double): Double = Math.nextUp(d)
 }

@@ -6,6 +6,7 @@ import androidx.core.view.children
 
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkExpandableView.EbkExpandableItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPicker.EbkPickerView
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPicker.OnEbkPickerTextChanged
 
 /**
  * Null entries are skipped, and map is used only for its side effects. Each nested picker
@@ -14,9 +15,9 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPicker.EbkPicker
 internal fun List<EbkExpandableItem?>.setupExpandedDefault() {
     map { item ->
         item?.expandableView?.findAllEbkPickerViews()?.forEach {
-            it.textChangedListener = EbkPickerView.OnTextChangedListener { _, _ ->
+            it.setTextChangedListener(OnEbkPickerTextChanged { _, _ ->
                 item.expandableView.refreshHeight()
-            }
+            })
         }
         item?.expandableView?.setupExpandableViewIcons()
         item?.expandableView?.setExpandableViewInitialState(

@@ -79,7 +79,7 @@ object SearchViewHelper {
         searchView.queryHint = hint
         searchView.contentDescription = mContentDescription
 
-        val searchPlate = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
+        val searchPlate = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)!!
         // Starts with the focused background; the focus listener swaps it afterwards.
         searchPlate.setBackgroundResource(R.drawable.search_background_focused)
 
@@ -89,7 +89,7 @@ object SearchViewHelper {
     }
 
     private fun setupSearchClear(searchView: SearchView, context: Context) {
-        searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).apply {
+        searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)!!.apply {
             setImageResourceAndTag(R.drawable.ic_navbar_close)
             contentDescription = context.getString(R.string.accessibilityGeneral_clearText)
         }
@@ -97,7 +97,7 @@ object SearchViewHelper {
 
     private fun setupSearchText(searchView: SearchView, searchPlate: View, context: Context) {
         searchView.apply {
-            findViewById<EditText>(androidx.appcompat.R.id.search_src_text).apply {
+            findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!.apply {
                 typeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
 
                 // getDimension already returns pixels, so COMPLEX_UNIT_PX keeps it from being

@@ -244,9 +244,9 @@ abstract class EbkBaseDialogFragment : DialogFragment() {
 
     private fun setupSearchView(searchView: SearchView) {
         // Inner views are located through appcompat's own SearchView ids.
-        val searchAutoComplete = searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
-        val searchPlate = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)
-        val closeButton = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
+        val searchAutoComplete = searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)!!
+        val searchPlate = searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)!!
+        val closeButton = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)!!
         val typeface = ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
         // Yellow is returned only when the theme lacks colorSearchHint.
         val color = MaterialColors.getColor(requireContext(), R.attr.colorSearchHint, Color.YELLOW)

@@ -253,8 +253,8 @@ open class EbkButton @JvmOverloads constructor(
         bindingManager.ebkButton?.setTextColor(color)
     }
 
-    open fun setTextColor(color: ColorStateList) {
-        bindingManager.ebkButton?.setTextColor(color)
+    open fun setTextColor(color: ColorStateList?) {
+        color?.let { bindingManager.ebkButton?.setTextColor(it) }
     }
 
     open fun setTextSize(unit: Int, size: Float) {

@@ -96,8 +96,8 @@ open class EbkCampaignView(
             mImageUrl?.let { imageUrl ->
                 imageUrl.loadImage(
                     campaignImageView,
-                    placeHolder = mImagePlaceholder,
-                    maxSize = MAX_CAMPAIGN_IMAGE_DIMENSION
+                    placeholder = mImagePlaceholder,
+                    maxPixelDimension = MAX_CAMPAIGN_IMAGE_DIMENSION
                 )
             } ?: campaignImageView.setImageResourceAndTag(mImagePlaceholder)
 
@@ -120,7 +120,7 @@ open class EbkCampaignView(
                 }
             mCtaLabel?.let { button.setAccessibilityText(it) }
 
-            button.text = mCtaLabel?: ""
+            button.setText(mCtaLabel?: "")
 
             // The listener is replaced on each call and reads mClickUrl when clicked, so a later
             // setClickUrl takes effect. With a null URL a click does nothing.

@@ -101,7 +101,7 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
         set(value) {
             // Converted through Calendar so the stored bound drops the time of day, as described
             // above.
-            field = if (value != null) DateTime(convertDateTimeToCalendar(value).timeInMillis) else null
+            field = if (value != null) DateTime(value.convertDateTimeToCalendar().timeInMillis) else null
         }
 
     var minDate: DateTime? = null
@@ -112,7 +112,7 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
          * @param value Date.
          */
         set(value) {
-            field = if (value != null) DateTime(convertDateTimeToCalendar(value).timeInMillis) else null
+            field = if (value != null) DateTime(value.convertDateTimeToCalendar().timeInMillis) else null
         }
 
     // region binding
@@ -513,7 +513,7 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
     fun setSelectedDateTimestamp(timestamp: Long) {
         // Like a pick from the dialog, this also updates the text, clears the error and notifies
         // the listener through setDate.
-        mSelectedDate = convertLongToCalendar(timestamp)
+        mSelectedDate = timestamp.convertLongToCalendar()
         mSelectedDate?.let { setDate(it) }
     }
 
@@ -868,7 +868,7 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
             .apply {
                 setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
                 setCalendarConstraints(calendarConstraints)
-            }.setTheme(if (isToApplyM3Design(context)) R.style.EbkDatePickerCalendarStyle else R.style.EbkDateSelectorDatePicker)
+            }.setTheme(if (context.isToApplyM3Design()) R.style.EbkDatePickerCalendarStyle else R.style.EbkDateSelectorDatePicker)
             .apply {
                 // Opens on the current selection when there is one.
                 mSelectedDate?.timeInMillis?.let {

@@ -93,9 +93,9 @@ open class EbkFullPageAlertFragment : Fragment(R.layout.ebk_full_page_alert_frag
                 }
                 data.buttonObj?.also { buttonObj ->
                     bindingManager.fullPageAlertButton?.also {
-                        it.text = buttonObj.text
-                        it.accessibilityText = buttonObj.accessibilityText
-                        it.buttonType = buttonObj.buttonType
+                        it.setText(buttonObj.text)
+                        it.setAccessibilityText(buttonObj.accessibilityText)
+                        it.setButtonType(buttonObj.buttonType)
                         // Each click posts alertResultKey with buttonClickKey set to true, so the
                         // listener can receive the same result more than once.
                         it.setOnClickListener { view ->

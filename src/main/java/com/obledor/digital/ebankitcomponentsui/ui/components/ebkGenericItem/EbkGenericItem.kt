@@ -91,7 +91,7 @@ open class EbkGenericItem : FrameLayout {
     open fun updateIcon(icon: Int) {
         mIcon = icon
         bindingManager.ebkGenericItemIconStart?.apply {
-            setImageResourceAndTag(this, icon)
+            setImageResourceAndTag(icon)
             // 0 (no icon) hides the start icon instead of leaving an empty slot.
             visibility = if (icon != INVALID_RESOURCE_ID) VISIBLE else GONE
             // A color state list, so the icon colour follows the view's state rather than a fixed

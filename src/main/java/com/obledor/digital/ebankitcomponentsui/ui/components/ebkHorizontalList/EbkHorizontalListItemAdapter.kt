@@ -63,9 +63,9 @@ open class EbkHorizontalListItemAdapter(items : List<EbkHorizontalListItem>, cli
                             // A Base64 icon takes precedence; the resource alone is set only when
                             // no Base64 string is given.
                             if (item.iconBase64 != null) {
-                                loadBase64RoundedImage(item.iconBase64!!, it,ImageCropType.CircleCrop,item.iconResource)
+                                item.iconBase64!!.loadBase64RoundedImage(it,ImageCropType.CircleCrop,item.iconResource)
                             } else {
-                                setImageResourceAndTag(it, item.iconResource)
+                                it.setImageResourceAndTag(item.iconResource)
                             }
 
                         }

@@ -119,8 +119,7 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
     private var hasClearOption = true
 
     private var binding: EbkPickerListDialogFragmentBinding? = null
-    override val contentBinding: ViewDataBinding?
-        get() =
+    override fun getContentBinding(): ViewDataBinding? =
             binding
 
 
@@ -219,7 +218,7 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
 
     fun setHasClearOption(hasClearOption: Boolean) {
         this.hasClearOption = hasClearOption
-        contentBinding?.setVariable(BR.hasClearOption, hasClearOption)
+        getContentBinding()?.setVariable(BR.hasClearOption, hasClearOption)
     }
 
     /**
@@ -266,18 +265,18 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
                     clearSingleSelectedItems()
                 }
             }
-            contentBinding?.setVariable(BR.isMultiPicker, pageAlertData.multiSelection)
-            contentBinding?.setVariable(BR.areAllSelected, false)
+            getContentBinding()?.setVariable(BR.isMultiPicker, pageAlertData.multiSelection)
+            getContentBinding()?.setVariable(BR.areAllSelected, false)
             if (pageAlertData.multiSelection) {
-                contentBinding?.setVariable(BR.hasSelectedElements, false)
+                getContentBinding()?.setVariable(BR.hasSelectedElements, false)
                 // Multi-selection always offers clear. Single selection honours hasClearOption.
-                contentBinding?.setVariable(BR.hasClearOption, true)
+                getContentBinding()?.setVariable(BR.hasClearOption, true)
                 setupMultiPicker()
             } else {
                 // Single mode starts with the clear state enabled if any option arrives
                 // preselected.
-                contentBinding?.setVariable(BR.hasSelectedElements, pageAlertData.options.any{it.isSelected})
-                contentBinding?.setVariable(BR.hasClearOption,hasClearOption )
+                getContentBinding()?.setVariable(BR.hasSelectedElements, pageAlertData.options.any{it.isSelected})
+                getContentBinding()?.setVariable(BR.hasClearOption,hasClearOption )
             }
         }
     }
@@ -306,9 +305,9 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
                 mPickerSelectionListener?.invoke(
                     encodeMultiOptionsSelection(
                         pageAlertData,
-                        mAdapter?.selectedItems ?: emptyList(),
+                        mAdapter?.getSelectedItems() ?: emptyList(),
                         requireContext()
-                    ), mAdapter?.selectedItems ?: emptyList()
+                    ), mAdapter?.getSelectedItems() ?: emptyList()
                 )
             }
         }
@@ -349,20 +348,20 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
         selectedItem?.let {
             saveChanges(true, it)
         }
-        if ((mAdapter?.selectedItems ?: emptyList()).isEmpty()) {
-            contentBinding?.setVariable(BR.hasSelectedElements, false)
+        if ((mAdapter?.getSelectedItems() ?: emptyList()).isEmpty()) {
+            getContentBinding()?.setVariable(BR.hasSelectedElements, false)
         } else {
-            contentBinding?.setVariable(BR.hasSelectedElements, true)
+            getContentBinding()?.setVariable(BR.hasSelectedElements, true)
             bindingManager.multiPickerSelectedItemsText?.text =
                 resources.getQuantityString(
                     R.plurals.general_pickerMultipleSelectInputFeedback,
-                    mAdapter?.selectedItems?.size ?: 0,
-                    mAdapter?.selectedItems?.size ?: 0
+                    mAdapter?.getSelectedItems()?.size ?: 0,
+                    mAdapter?.getSelectedItems()?.size ?: 0
                 )
         }
-        contentBinding?.setVariable(
+        getContentBinding()?.setVariable(
             BR.areAllSelected,
-            (mAdapter?.selectedItems?.size ?: 0) == initialOptionsList.size
+            (mAdapter?.getSelectedItems()?.size ?: 0) == initialOptionsList.size
         )
     }
 
@@ -370,8 +369,8 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
      * Method to clear any previous selections on Multi-Selection mode.
      */
     private fun clearMultiSelectedItems() {
-        contentBinding?.setVariable(BR.hasSelectedElements, false)
-        contentBinding?.setVariable(BR.areAllSelected, false)
+        getContentBinding()?.setVariable(BR.hasSelectedElements, false)
+        getContentBinding()?.setVariable(BR.areAllSelected, false)
         mAdapter?.deselectAllItems()
     }
 
@@ -395,14 +394,14 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
     private fun selectAllValues() {
         // The clear button stays hidden while a search is open.
         bindingManager.pickerClearButton?.visibility = if (isSearching) View.GONE else View.VISIBLE
-        contentBinding?.setVariable(BR.hasSelectedElements, true)
+        getContentBinding()?.setVariable(BR.hasSelectedElements, true)
         mAdapter?.selectAllItems(mSearchItems, isSearching)
         selectAllStatusVisibility()
         bindingManager.multiPickerSelectedItemsText?.text =
             resources.getQuantityString(
                 R.plurals.general_pickerMultipleSelectInputFeedback,
-                mAdapter?.selectedItems?.size ?: 0,
-                mAdapter?.selectedItems?.size
+                mAdapter?.getSelectedItems()?.size ?: 0,
+                mAdapter?.getSelectedItems()?.size
             )
     }
 
@@ -410,8 +409,8 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
      * Method to handle the select all text visibility.
      */
     internal fun selectAllStatusVisibility() {
-        contentBinding?.setVariable(
-            BR.areAllSelected, mAdapter?.itemCount == mAdapter?.selectedItems?.size
+        getContentBinding()?.setVariable(
+            BR.areAllSelected, mAdapter?.itemCount == mAdapter?.getSelectedItems()?.size
         )
     }
 
@@ -480,13 +479,13 @@ class EbkPickerListDialogFragment : EbkBaseDialogFragment() {
         } else pageAlertData.options.forEach {
             // An option stays selected only if the adapter holds an item with its id. Without an
             // adapter, every option is cleared.
-            it.isSelected = mAdapter?.selectedItems?.any { current ->
+            it.isSelected = mAdapter?.getSelectedItems()?.any { current ->
                 current.id == it.id
             } ?: false
         }
     }
 
-    private fun getBindingManager(): BindingManager = BindingManager.bind(contentBinding)
+    private fun getBindingManager(): BindingManager = BindingManager.bind(getContentBinding())
 
     data class SearchParams(
         val propertiesToSearch: List<KProperty1<EbkPickerViewItem, String?>> = listOf(EbkPickerViewItem::label1),

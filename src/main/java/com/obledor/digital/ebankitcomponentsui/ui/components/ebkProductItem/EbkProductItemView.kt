@@ -594,7 +594,7 @@ open class EbkProductItemView(context: Context, attrs: AttributeSet? = null) : F
         }
     }
 
-    interface OnEbkProductItemMoreOptionsListener {
+    fun interface OnEbkProductItemMoreOptionsListener {
         fun onMoreOptionsButtonClicked(availableActions: List<EbkProductItemAvailableAction>)
     }
 

@@ -269,13 +269,13 @@ open class EbkGroupProductSelectorList : Fragment() {
             }
             EbkPickerListDialogFragment.newInstance(
                 EbkPickerListDialogFragment.EbkPickerListData(
-                    title = data.selectGroupTitle,
-                    titleAccessibility = data.selectGroupTitleAccessibility,
-                    isMultiSelection = true,
-                    items = data.availableGroups,
-                    verticalItemSpace = R.dimen.ebkPickerListGroupProductVerticalSpace,
+                    titleText = data.selectGroupTitle,
+                    contentDescriptionTitle = data.selectGroupTitleAccessibility,
+                    multiSelection = true,
+                    options = data.availableGroups,
+                    itemsVerticalSpace = R.dimen.ebkPickerListGroupProductVerticalSpace,
                     searchParams = EbkPickerListDialogFragment.SearchParams(
-                        searchHintText = getString(R.string.accountGroups_searchFilter)
+                        hint = getString(R.string.accountGroups_searchFilter)
                     )
                 )
             ) { _, itemsSelected ->
@@ -324,11 +324,10 @@ open class EbkGroupProductSelectorList : Fragment() {
     //region Mappers
     protected open fun EbkPickerViewItem.mapToSelectorData(): EbkSelectorData {
         return EbkSelectorData(
-            itemTitle = this.label1,
-            icon = this.iconResource,
+            label = this.label1,
+            iconResourceId = this.iconResource,
             iconBase64 = this.mIconBase64,
-            mTag = this.id.toString(),
-            showArrow = true
+            tag = this.id.toString()
         )
     }
     //endregion
@@ -367,19 +366,19 @@ open class EbkGroupProductSelectorList : Fragment() {
             productSelectorManager.data?.searchHintText ?: getString(R.string.accountGroups_searchFilter)
         SearchViewHelper.setupSearchView(
             menu = menu,
-            searchViewId = R.id.group_product_list_action_search,
+            idMenu = R.id.group_product_list_action_search,
             context = requireContext(),
-            searchTitle = searchHintText,
+            hint = searchHintText,
             contentDescription = searchHintText,
-            focusListener = { isFocused -> },
-            queryTextChangedListener = { newText ->
+            mFocusCallback = { isFocused -> },
+            mQueryTextChangeCallback = { newText ->
                 isFromSearch = true
                 productSelectorManager.searchProducts(newText) { hasResults ->
                     hasResultsAction(hasResults)
                 }
                 updateMultiSelectionData()
             },
-            onCloseListener = {
+            mQueryCloseSearchCallback = {
                 isFromSearch = false
                 updateMultiSelectionData()
             }
@@ -395,7 +394,7 @@ open class EbkGroupProductSelectorList : Fragment() {
             for (i in 0 until recyclerView.itemDecorationCount) {
                 val itemDecoration = recyclerView.getItemDecorationAt(i)
                 // Only the first sticky header decoration is cleared.
-                if (itemDecoration is EbkStickyHeaderDecoration) {
+                if (itemDecoration is EbkStickyHeaderDecoration<*>) {
                     itemDecoration.clearHeaderCache()
                     break
                 }

@@ -35,12 +35,9 @@ open class EbkProductSelectorList : EbkBaseDialogFragment() {
 
     override var specificOptionsMenuId: Int? = null
     override var showSearchIcon: Boolean = true
-    override val searchHint: String
-        get() = productSelectorManager.getSearchHint()
-    override val searchAccessibilityText: String
-        get() = productSelectorManager.getSearchAccessibilityText()
-    override val contentBinding: ViewDataBinding
-        get() = binding
+    override fun getSearchHint(): String = productSelectorManager.getSearchHint()
+    override fun getSearchAccessibilityText(): String = productSelectorManager.getSearchAccessibilityText()
+    override fun getContentBinding(): ViewDataBinding = binding
 
     private lateinit var binding: EbkProductSelectorListBinding
     private lateinit var bindingManager: BindingManager
@@ -92,7 +89,7 @@ open class EbkProductSelectorList : EbkBaseDialogFragment() {
         bindingManager.ebkProductSelectorListRecyclerView?.let {
             for (index in 0 until it.itemDecorationCount) {
                 val decoration = it.getItemDecorationAt(index)
-                if (decoration is EbkStickyHeaderDecoration) {
+                if (decoration is EbkStickyHeaderDecoration<*>) {
                     decoration.clearHeaderCache()
                     // Only the first EbkStickyHeaderDecoration found is cleared; any later ones
                     // keep their cache.

@@ -114,22 +114,22 @@ open class EbkProgressTrackerView(
         // Keeps only the first child, the fixed first item, so repeated calls rebuild the steps
         // rather than append to them.
         bindingManager.ebkProgressTrackerLl?.removeViewsInLayout(1, (bindingManager.ebkProgressTrackerLl?.childCount?:0) - 1)
-        bindingManager.ebkProgressTrackerItem1?.label = 1.toString()
-        bindingManager.ebkProgressTrackerItem1?.itemPosition = 1
+        bindingManager.ebkProgressTrackerItem1?.setLabel(1.toString())
+        bindingManager.ebkProgressTrackerItem1?.setItemPosition(1)
         if(content.nbOfSteps>1) {
             // Each pass appends a step, a line then an item, so items end up at even indices. For
             // 3 steps over 5 pages the labels read 1, "...", 5; over 3 pages they read 1, 2, 3.
             for (i in 2..content.nbOfSteps) {
                 stepBindingManager = getProgressStepBindingManager()
-                stepBindingManager.ebkProgressTrackerItem?.label = i.toString()
-                bindingManager.ebkProgressTrackerItem1?.itemPosition = i + 1
+                stepBindingManager.ebkProgressTrackerItem?.setLabel(i.toString())
+                bindingManager.ebkProgressTrackerItem1?.setItemPosition(i + 1)
                 // The step before the last shows an ellipsis only when pages are skipped between
                 // it and the final page.
                 if (i == (content.nbOfSteps - 1) && (i + 1) != content.nbOfPages) {
-                    stepBindingManager.ebkProgressTrackerItem?.label = ELLIPSIZE
+                    stepBindingManager.ebkProgressTrackerItem?.setLabel(ELLIPSIZE)
                 }
                 if (i == content.nbOfSteps) {
-                    stepBindingManager.ebkProgressTrackerItem?.label = content.nbOfPages.toString()
+                    stepBindingManager.ebkProgressTrackerItem?.setLabel(content.nbOfPages.toString())
                 }
             }
         }
@@ -154,7 +154,7 @@ open class EbkProgressTrackerView(
                     (getChildAt(i) as? EbkProgressTrackerItemView)?.apply {
                         // Stores the real page number, which can differ from the item's label, as
                         // on the ellipsis item.
-                        itemPosition = position
+                        setItemPosition(position)
                         setProgressTrackerItemType(type, icon)
                     }
                 } else{

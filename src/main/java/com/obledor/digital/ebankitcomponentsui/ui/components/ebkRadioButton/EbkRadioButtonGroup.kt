@@ -30,7 +30,7 @@ open class EbkRadioButtonGroup(context: Context, attrs: AttributeSet) : RadioGro
         options.forEach { option ->
             val radioButton = EbkRadioButton(context, getRadioButtonType(option)).apply {
                 prepareLabelAndAccessibility(option = option, radioButton = this)
-                isChecked = option.isChecked
+                setChecked(option.isChecked)
                 isEnabled = option.isEnabled
                 if (option.backgroundDrawable != null) {
                     background = ResourcesCompat.getDrawable(resources, option.backgroundDrawable!!, context?.theme)
@@ -77,7 +77,7 @@ open class EbkRadioButtonGroup(context: Context, attrs: AttributeSet) : RadioGro
      */
     fun getSelectedOption(): EbkRadioOption? {
         children.forEach { view ->
-            if(view is EbkRadioButton && view.isChecked) {
+            if(view is EbkRadioButton && view.isChecked()) {
                 return getOption(view)
             }
         }
@@ -89,11 +89,11 @@ open class EbkRadioButtonGroup(context: Context, attrs: AttributeSet) : RadioGro
         val labelString = option.labelString
         // A literal labelString takes priority over the resource label and its accessibility text.
         if (labelString != null) {
-            radioButton.text = labelString
+            radioButton.setText(labelString)
             radioButton.contentDescription = option.labelAccessibilityTextString
         } else {
             option.label?.let { label ->
-                radioButton.text = context.getText(label)
+                radioButton.setText(context.getText(label))
             }
             radioButton.contentDescription = option.labelAccessibilityText?.let { context.getText(it) }
         }
@@ -108,12 +108,12 @@ open class EbkRadioButtonGroup(context: Context, attrs: AttributeSet) : RadioGro
         // resource labels are ignored.
         if (isExistLabelString()) {
             viewOptions.forEach { option ->
-                if (option.labelString == view.text)
+                if (option.labelString == view.getText())
                     return option
             }
         } else {
             viewOptions.forEach { option ->
-                if (context.getString(option.label!!) == view.text)
+                if (context.getString(option.label!!) == view.getText())
                     return option
             }
         }
@@ -158,7 +158,7 @@ open class EbkRadioButtonGroup(context: Context, attrs: AttributeSet) : RadioGro
                     view.id != buttonView.id &&
                     view.isEnabled
                 ) {
-                    view.isChecked = false
+                    view.setChecked(false)
                 }
             }
 

@@ -228,24 +228,24 @@ abstract class EbkSwipeDragNDropHandler(
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // Only gives haptic feedback; the adapter's data is not changed here.
-        vibrate(context, VIBRATION_DURATION_MS)
+        context.vibrate(VIBRATION_DURATION_MS)
     }
 
     private fun init() {
         // Swipe and drag directions follow which swipe icons were given. This replaces the UP|DOWN
         // drag and LEFT|RIGHT swipe passed to the superclass. With no icons, both become UP|DOWN.
         if (swipeLeftIcon != null && swipeRightIcon == null) {
-            defaultSwipeDirs = ItemTouchHelper.LEFT
-            defaultDragDirs = ItemTouchHelper.LEFT
+            setDefaultSwipeDirs(ItemTouchHelper.LEFT)
+            setDefaultDragDirs(ItemTouchHelper.LEFT)
         } else if (swipeLeftIcon == null && swipeRightIcon != null) {
-            defaultSwipeDirs = ItemTouchHelper.RIGHT
-            defaultDragDirs = ItemTouchHelper.RIGHT
+            setDefaultSwipeDirs(ItemTouchHelper.RIGHT)
+            setDefaultDragDirs(ItemTouchHelper.RIGHT)
         } else if (swipeLeftIcon != null && swipeRightIcon != null) {
-            defaultSwipeDirs = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
-            defaultDragDirs = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
+            setDefaultSwipeDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+            setDefaultDragDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
         } else if (swipeLeftIcon == null && swipeRightIcon == null) {
-            defaultSwipeDirs = ItemTouchHelper.UP or ItemTouchHelper.DOWN
-            defaultDragDirs = ItemTouchHelper.UP or ItemTouchHelper.DOWN
+            setDefaultSwipeDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+            setDefaultDragDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         }
 
         swipeLeftIcon?.let {

@@ -103,7 +103,7 @@ class EbkSwipeDragNDropListSelectionModeConfigurator(
             }
         }
 
-        adapter.setSelectionModeImplementation { isActive, selectedItems, isAllItemsSelected ->
+        adapter.selectionModeImplementation = { isActive, selectedItems, isAllItemsSelected ->
             if (selectedItems.size >= EbkSwipeDragNDropListSelectionModeObject.IS_SINGLE_ITEM_SELECTED) {
                 // This guard keeps later selection changes from starting a second action mode
                 // while one is showing.

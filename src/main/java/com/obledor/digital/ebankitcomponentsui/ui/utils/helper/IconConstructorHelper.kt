@@ -22,6 +22,10 @@ class IconConstructorHelper {
      * Draws up to two initials centred on a theme-coloured square of the style's size, then
      * returns it clipped to a circle.
      */
+    @JvmName("generateInitialsIconFromText")
+    fun generateInitialsIcon(text: String, context: Context, imageHelperGenerateIconStyle: Int = R.style.LargeIconConstructor): Bitmap =
+      text.generateInitialsIcon(context, imageHelperGenerateIconStyle)
+
     fun String.generateInitialsIcon(context: Context, imageHelperGenerateIconStyle: Int = R.style.LargeIconConstructor) : Bitmap {
       val arr = context.obtainStyledAttributes(imageHelperGenerateIconStyle, R.styleable.imageHelperStyle)
       val w = arr.getDimensionPixelSize(R.styleable.imageHelperStyle_android_width, DEFAULT_WIDTH)

@@ -61,7 +61,7 @@ open class EbkBottomSheetAdapter(
                 item.iconResource?.let {
                     ebkBottomSheetItemIcon?.let { icon ->
                         icon.setImageResourceAndTag(
-                            imageResourceID = it
+                            drawableRes = it
                         )
                     }
                 }

@@ -29,9 +29,8 @@ open class EbkGenericListItem(val iconResource: Int = 0,
         mIsSelected = false
     }
 
-    open fun isSelected(): Boolean {
-        return mIsSelected
-    }
+    open val isSelected: Boolean
+        get() = mIsSelected
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -83,7 +83,7 @@ open class EbkSectionListAdapter(
                 // row's state never reports a change to onCheckedChangeListener or flips
                 // clickability for whatever item that listener captured.
                 bindingManager.ebkGroupListSectionItemToggleView?.setOnCheckedChangeListener(null)
-                bindingManager.ebkGroupListSectionItemToggleView?.isChecked = item.isChecked
+                bindingManager.ebkGroupListSectionItemToggleView?.setChecked(item.isChecked)
 
                 setupNotes(item)
 

@@ -122,9 +122,9 @@ open class EbkListWithIconAndBottomSheetOptionsAdapter(
                             // the chosen option is not passed on.
                             item.moreOptions?.let { moreOptionsValue ->
                                 it.setMoreOptionsBottomSheet(
-                                    moreOptions = moreOptionsValue,
+                                    bottomSheetItems = moreOptionsValue,
                                     fragmentManager = fragmentManager,
-                                    owner = it.context as LifecycleOwner
+                                    lifecycleOwner = it.context as LifecycleOwner
                                 ) { optionSelected ->
                                     itemOptionClicked?.invoke(item,optionSelected)
                                 }

@@ -93,8 +93,8 @@ open class EbkProductItemListAdapter(
             bindingManager = BindingManager.bind(binding)
             bindingManager.run {
                 ebkProductItemView?.apply {
-                    ebkProductItem = item
-                    productItemIsSelectorAccount = isAccountSelector
+                    setEbkProductItem(item)
+                    setProductItemIsSelectorAccount(isAccountSelector)
                     setOnSingleClickListenerWithBlock {
                         // Deselect the currently selected item before toggling the clicked one
                         getSelectedItem(items)?.let {
@@ -113,12 +113,12 @@ open class EbkProductItemListAdapter(
                         // refresh requests.
                         this@EbkProductItemListItemViewHolder.clickListener(item)
                     }
-                    moreOptionsClickListener = object :
+                    setMoreOptionsClickListener(object :
                         EbkProductItemView.OnEbkProductItemMoreOptionsListener {
                         override fun onMoreOptionsButtonClicked(availableActions: List<EbkProductItemAvailableAction>) {
                             this@EbkProductItemListAdapter.moreOptionsClickListener.invoke(availableActions)
                         }
-                    }
+                    })
                 }
             }
         }

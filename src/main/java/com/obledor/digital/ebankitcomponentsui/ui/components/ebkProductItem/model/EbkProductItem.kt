@@ -45,9 +45,8 @@ class EbkProductItem(
         mIsSelected = false
     }
 
-    fun isSelected(): Boolean {
-        return mIsSelected
-    }
+    val isSelected: Boolean
+        get() = mIsSelected
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so adding, removing or

@@ -36,7 +36,7 @@ open class EbkProductSelectorListManager<T: EbkProductSelectorListData>(protecte
         const val EBK_PRODUCT_SELECTOR_LIST_DATA = "EBK_PRODUCT_SELECTOR_LIST_DATA"
     }
 
-    fun getData() = ebkProductSelectorListData
+    val data: T? get() = ebkProductSelectorListData
 
     open fun getTitle() = ebkProductSelectorListData?.titleText.toDisplay("")
 
@@ -55,7 +55,7 @@ open class EbkProductSelectorListManager<T: EbkProductSelectorListData>(protecte
      */
     open fun hasHeaders(): Boolean = filteredProductsWithHeaders != null
 
-    open fun isAdapterInitialized(): Boolean = adapter != null
+    open val isAdapterInitialized: Boolean get() = adapter != null
 
     open fun getSearchQueryListener(item: MenuItem, searchView: SearchView, hasResultsAction: (Boolean) -> Unit) =
         object : SearchView.OnQueryTextListener {
@@ -111,7 +111,7 @@ open class EbkProductSelectorListManager<T: EbkProductSelectorListData>(protecte
 
                 when(adapter) {
                     is EbkProductSelectorListStickyListItemAdapter -> {
-                        (adapter as EbkProductSelectorListStickyListItemAdapter).updateItems(ebkProductSelectorListData?.productsWithHeaders ?: linkedMapOf())
+                        (adapter as EbkProductSelectorListStickyListItemAdapter).updateItems(LinkedHashMap<String, List<EbkProductItem>>(ebkProductSelectorListData?.productsWithHeaders ?: linkedMapOf()))
                         Pair(this.adapter!!, createProductListDecoratorsWithHeaders())
                     }
                     is EbkProductSelectorListItemAdapter -> {
@@ -180,7 +180,7 @@ open class EbkProductSelectorListManager<T: EbkProductSelectorListData>(protecte
      * The flat list wins. For sections, header rows (headerTitleId set) are dropped from the
      * result.
      */
-    fun getFilteredProducts(): MutableList<EbkProductItem> =
+    val filteredProducts: MutableList<EbkProductItem> get() =
         filteredProductsWithoutHeaders ?: filteredProductsWithHeaders?.flatMap { it.value }?.filter { it.headerTitleId == null }?.toMutableList() ?: mutableListOf()
 
     fun setProductsList(products: MutableList<EbkProductItem>) {
@@ -278,7 +278,7 @@ open class EbkProductSelectorListManager<T: EbkProductSelectorListData>(protecte
             }
         } ?: products)
 
-        return EbkProductSelectorListStickyListItemAdapter(filteredProductsWithHeaders ?: products,
+        return EbkProductSelectorListStickyListItemAdapter(filteredProductsWithHeaders ?: LinkedHashMap(products),
             (ebkProductSelectorListData?.checkDetailsIsEnabled ?: false),
             ebkProductSelectorListData?.isMultiSelection ?: false,
             {

@@ -64,13 +64,13 @@ class EbkProductSelectorListItemAdapter(
             with(binding) {
                 val itemView = ebkProductSelectorListItemProductItem
                 itemView.isSelected = item.isSelected
-                itemView.productItemStatus = item.status
-                itemView.productItemAvailableActions = item.availableActions
-                itemView.productItemContentDescription = item.accessibility
-                itemView.productLabels = item.productLabels
-                itemView.productItemMainAccount = item.isMainAccount
+                itemView.setProductItemStatus(item.status)
+                itemView.setProductItemAvailableActions(item.availableActions)
+                itemView.setProductItemContentDescription(item.accessibility)
+                itemView.setProductLabels(item.productLabels)
+                itemView.setProductItemMainAccount(item.isMainAccount)
                 // When the item has no background, the view keeps the one it already has.
-                item.productItemBackground?.let { itemView.productItemBackground = it }
+                item.productItemBackground?.let { itemView.setProductItemBackground(it) }
 
                 itemView.setOnSingleClickListenerWithBlock {
                     // Clearing the previous selection before toggling means a click on the already

@@ -110,17 +110,17 @@ class EbkProductSelectorListStickyListItemAdapter(
                     ebkProductSelectorListItemProductItem.visibility = View.VISIBLE
                     val itemView = ebkProductSelectorListItemProductItem
                     itemView.isSelected = item.isSelected
-                    itemView.productItemStatus = item.status
-                    itemView.productItemAvailableActions = item.availableActions
-                    itemView.productItemContentDescription = item.accessibility
-                    itemView.productLabels = item.productLabels
-                    itemView.productItemMainAccount = item.isMainAccount
-                    item.productItemBackground?.let { itemView.productItemBackground = it }
+                    itemView.setProductItemStatus(item.status)
+                    itemView.setProductItemAvailableActions(item.availableActions)
+                    itemView.setProductItemContentDescription(item.accessibility)
+                    itemView.setProductLabels(item.productLabels)
+                    itemView.setProductItemMainAccount(item.isMainAccount)
+                    item.productItemBackground?.let { itemView.setProductItemBackground(it) }
                     // Reset on every bind so a recycled view reports the item it shows now.
-                    itemView.moreOptionsClickListener =
+                    itemView.setMoreOptionsClickListener(
                         EbkProductItemView.OnEbkProductItemMoreOptionsListener {
                             moreOptionsClickListener(item, it)
-                        }
+                        })
                     if (checkDetailsIsEnabled && !item.isDetailsEnabled) {
                         itemView.disableTouchListener()
                     } else {

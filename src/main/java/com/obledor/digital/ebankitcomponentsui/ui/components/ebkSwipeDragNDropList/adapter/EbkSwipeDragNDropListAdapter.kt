@@ -212,7 +212,7 @@ open class EbkSwipeDragNDropListAdapter(
                 icon.loadBase64RoundedImage(
                     itemBinding.ebkSwipeDragNDropListItemStartIcon,
                     ImageCropType.CircleCrop,
-                    errorImage = item.startIconResource
+                    placeholder = item.startIconResource
                 )
             }
             item.startIconResource?.let { icon ->

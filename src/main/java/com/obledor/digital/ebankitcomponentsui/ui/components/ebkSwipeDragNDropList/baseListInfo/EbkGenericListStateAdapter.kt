@@ -20,8 +20,8 @@ open class EbkGenericListStateAdapter(
     items: List<EbkBaseSwipeDragNDropListItem<EbkGenericListStateAdapterContentData>>,
     availableActions: List<AvailableActions<EbkGenericListStateAdapterContentData>> = arrayListOf()
 ) : EbkBaseSwipeDragNDropListAdapter<EbkGenericListStateAdapterContentData, ViewDataBinding>(
-    items,
-    availableActions
+    items.toMutableList(),
+    availableActions.toMutableList()
 ) {
 
 

@@ -31,14 +31,14 @@ open class EbkGenericListStateViewHolder<CD : EbkGenericListStateAdapterContentD
      * Resolved once per view holder, not on every bind. A view whose id is absent from the layout
      * stays null, and the setters below just skip it.
      */
-    val bindingManager = BindingManager.bind(viewDataBinding)
+    val stateBindingManager = BindingManager.bind(viewDataBinding)
 
     override fun inflateBindingManager(): BaseBindingManager {
         return BaseBindingManager(
-            bindingManager.ebkStateDragNDropListItemStartIcon,
-            bindingManager.ebkStateDragNDropListItemEndIcon,
-            bindingManager.ebkStateDragNDropListItemStartIcon,
-            bindingManager.ebkStateDragNDropListItemPanel
+            stateBindingManager.ebkStateDragNDropListItemStartIcon,
+            stateBindingManager.ebkStateDragNDropListItemEndIcon,
+            stateBindingManager.ebkStateDragNDropListItemStartIcon,
+            stateBindingManager.ebkStateDragNDropListItemPanel
         )
     }
 
@@ -52,20 +52,20 @@ open class EbkGenericListStateViewHolder<CD : EbkGenericListStateAdapterContentD
         val item = items[actualPosition]
 
         val tagState = item.itemContentData.tagStateValue
-        bindingManager.ebkStateDragNDropListItemLabel?.loadText(item.itemContentData.topLabel)
-        bindingManager.ebkStateDragNDropListItemText?.loadText(item.itemContentData.middleLabel)
-        bindingManager.ebkStateDragNDropListItemSecondText?.loadText(item.itemContentData.bottomLabel)
-        bindingManager.ebkStateDragNDropListItemValue?.loadText(item.itemContentData.endLabel)
-        bindingManager.ebkStateDragNDropListItemEndIcon?.let {
+        stateBindingManager.ebkStateDragNDropListItemLabel?.loadText(item.itemContentData.topLabel)
+        stateBindingManager.ebkStateDragNDropListItemText?.loadText(item.itemContentData.middleLabel)
+        stateBindingManager.ebkStateDragNDropListItemSecondText?.loadText(item.itemContentData.bottomLabel)
+        stateBindingManager.ebkStateDragNDropListItemValue?.loadText(item.itemContentData.endLabel)
+        stateBindingManager.ebkStateDragNDropListItemEndIcon?.let {
             item.itemContentData.endIcon.loadIcon(viewDataBinding.root.context, it)
         }
         // The tag is hidden for a null or empty state, but its text is still written every time. A
         // recycled row therefore never keeps a previous item's tag.
-        bindingManager.ebkStateDragNDropListItemTag?.isVisible = !tagState.isNullOrEmpty()
-        bindingManager.ebkStateDragNDropListItemTag?.text = tagState
-        bindingManager.ebkStateDragNDropListItemEndIconLl?.isVisible =
-            bindingManager.ebkStateDragNDropListItemEndIcon?.isVisible == true || true
-                    && bindingManager.ebkStateDragNDropListItemEndIcon?.isVisible == true
+        stateBindingManager.ebkStateDragNDropListItemTag?.isVisible = !tagState.isNullOrEmpty()
+        stateBindingManager.ebkStateDragNDropListItemTag?.text = tagState
+        stateBindingManager.ebkStateDragNDropListItemEndIconLl?.isVisible =
+            stateBindingManager.ebkStateDragNDropListItemEndIcon?.isVisible == true || true
+                    && stateBindingManager.ebkStateDragNDropListItemEndIcon?.isVisible == true
     }
 
 
@@ -78,11 +78,11 @@ open class EbkGenericListStateViewHolder<CD : EbkGenericListStateAdapterContentD
         // always shows it. Any other state leaves the container's visibility as it was.
         when (listState) {
             ListState.ListMode -> {
-                bindingManager.ebkStateDragNDropListItemEndIconLl?.isVisible =
-                    bindingManager.ebkStateDragNDropListItemEndIcon?.isVisible == true
+                stateBindingManager.ebkStateDragNDropListItemEndIconLl?.isVisible =
+                    stateBindingManager.ebkStateDragNDropListItemEndIcon?.isVisible == true
             }
             ListState.DragAndDropMode -> {
-                bindingManager.ebkStateDragNDropListItemEndIconLl?.isVisible = true
+                stateBindingManager.ebkStateDragNDropListItemEndIconLl?.isVisible = true
             }
             else -> {}
         }

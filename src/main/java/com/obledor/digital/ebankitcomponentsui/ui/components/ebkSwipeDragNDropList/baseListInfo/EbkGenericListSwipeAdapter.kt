@@ -18,8 +18,8 @@ open class EbkGenericListSwipeAdapter(
     items: List<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>>,
     availableActions: List<AvailableActions<EbkGenericListSwipeAdapterContentData>> = arrayListOf()
 ) : EbkBaseSwipeDragNDropListAdapter<EbkGenericListSwipeAdapterContentData, EbkGenericListSwipeItemBinding>(
-    items,
-    availableActions
+    items.toMutableList(),
+    availableActions.toMutableList()
 ) {
 
     override fun getViewHolder(parent: ViewGroup): EbkBaseSwipeDragNDropListViewHolder<EbkGenericListSwipeItemBinding, EbkGenericListSwipeAdapterContentData> {

@@ -42,20 +42,20 @@ open class EbkGenericListSwipeViewHolder<CD: EbkGenericListSwipeAdapterContentDa
      */
     override fun inflateBindingManager(): BaseBindingManager = with(viewDataBinding){
         BaseBindingManager(
-            startIcon = ebkSwipeDragNDropListItemStartIcon,
-            endIcon = ebkSwipeDragNDropListItemEndIcon,
-            startIconWhileScrolling = ebkSwipeDragNDropListItemStartIcon,
-            viewItem = ebkSwipeDragNDropListItemPanel,
+            listIconToSelectView = ebkSwipeDragNDropListItemStartIcon,
+            dragAndDropActionView = ebkSwipeDragNDropListItemEndIcon,
+            defaultIconView = ebkSwipeDragNDropListItemStartIcon,
+            swipePanelView = ebkSwipeDragNDropListItemPanel,
         )
     }
 
     override fun setupViewInfoData(items: List<EbkBaseSwipeDragNDropListItem<CD>>, actualPosition: Int) = with(viewDataBinding) {
         // actualPosition must be a valid index into items, or this throws.
         items[actualPosition].let{ item ->
-            loadText(ebkSwipeDragNDropListItemLabel, item.itemContentData.topLabel)
-            loadText(ebkSwipeDragNDropListItemText, item.itemContentData.middleLabel)
-            loadText(ebkSwipeDragNDropListItemSecondText, item.itemContentData.bottomLabel)
-            loadText(ebkSwipeDragNDropListItemValue, item.itemContentData.endLabel)
+            ebkSwipeDragNDropListItemLabel.loadText(item.itemContentData.topLabel)
+            ebkSwipeDragNDropListItemText.loadText(item.itemContentData.middleLabel)
+            ebkSwipeDragNDropListItemSecondText.loadText(item.itemContentData.bottomLabel)
+            ebkSwipeDragNDropListItemValue.loadText(item.itemContentData.endLabel)
 
             // The container check below reads the end icon's visibility, so it must run after the
             // icon is loaded for this item.

@@ -100,7 +100,7 @@ open class EbkSwipeDragNDropHandler<CD>(
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
-        (viewHolder as EbkBaseSwipeDragNDropListViewHolder?)?.run {
+        (viewHolder as EbkBaseSwipeDragNDropListViewHolder<*, *>?)?.run {
             // Mark the swipe panel as selected while the item is dragged, if the drag handle is shown.
             bindingManager.dragAndDropActionView?.run {
                 // isSelected is written only while the drag handle is visible, so rows without a
@@ -113,7 +113,7 @@ open class EbkSwipeDragNDropHandler<CD>(
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        (viewHolder as EbkBaseSwipeDragNDropListViewHolder).run {
+        (viewHolder as EbkBaseSwipeDragNDropListViewHolder<*, *>).run {
             // Reset the selection of the swipe panel, if the drag handle is shown.
             bindingManager.dragAndDropActionView?.run {
                 if (isVisible) {
@@ -197,7 +197,7 @@ open class EbkSwipeDragNDropHandler<CD>(
      * constructor's swipeActions matched by direction.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        with(viewHolder as EbkBaseSwipeDragNDropListViewHolder) {
+        with(viewHolder as EbkBaseSwipeDragNDropListViewHolder<*, CD>) {
             val item = adapter?.getItemAt(bindingAdapterPosition)
             val dir = if (direction == ItemTouchHelper.LEFT) {
                 SwipeDirection.Left
@@ -227,14 +227,14 @@ open class EbkSwipeDragNDropHandler<CD>(
             .inflate(R.layout.ebk_drag_n_drop_swipe_layout, null)
 
         val swipeRightLayout =
-            swipeDragNDropSwipeLayout.findViewById<ConstraintLayout>(R.id.swipeRightLayout)
+            swipeDragNDropSwipeLayout.findViewById<ConstraintLayout>(R.id.swipeRightLayout)!!
         val swipeLeftLayout =
-            swipeDragNDropSwipeLayout.findViewById<ConstraintLayout>(R.id.swipeLeftLayout)
+            swipeDragNDropSwipeLayout.findViewById<ConstraintLayout>(R.id.swipeLeftLayout)!!
         val swipeRightIcon =
-            swipeDragNDropSwipeLayout.findViewById<ImageView>(R.id.swipeRightIcon)
-        val swipeLeftIcon = swipeDragNDropSwipeLayout.findViewById<ImageView>(R.id.swipeLeftIcon)
-        val swipeRightTv = swipeDragNDropSwipeLayout.findViewById<TextView>(R.id.swipeRightTv)
-        val swipeLeftTv = swipeDragNDropSwipeLayout.findViewById<TextView>(R.id.swipeLeftTv)
+            swipeDragNDropSwipeLayout.findViewById<ImageView>(R.id.swipeRightIcon)!!
+        val swipeLeftIcon = swipeDragNDropSwipeLayout.findViewById<ImageView>(R.id.swipeLeftIcon)!!
+        val swipeRightTv = swipeDragNDropSwipeLayout.findViewById<TextView>(R.id.swipeRightTv)!!
+        val swipeLeftTv = swipeDragNDropSwipeLayout.findViewById<TextView>(R.id.swipeLeftTv)!!
 
         actionsUIInfo[action]?.let {
             if (action == Action.SwipeLeft) {
@@ -327,21 +327,21 @@ open class EbkSwipeDragNDropHandler<CD>(
     private fun init() {
         // In the DragAndDropMode only drag and drop is enabled, otherwise only the configured swipe actions.
         if (actualListState == ListState.DragAndDropMode && dragAndDropAction != null) {
-            defaultSwipeDirs = ItemTouchHelper.UP or ItemTouchHelper.DOWN
-            defaultDragDirs = ItemTouchHelper.UP or ItemTouchHelper.DOWN
+            setDefaultSwipeDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+            setDefaultDragDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         } else if (actualListState != ListState.DragAndDropMode && swipeActions.isNotEmpty()) {
             // Two or more swipe actions enable both directions, even if they share one direction.
             if (swipeActions.size > 1) {
-                defaultSwipeDirs = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
-                defaultDragDirs = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
+                setDefaultSwipeDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+                setDefaultDragDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
             } else {
                 // A single action enables only its own direction, so the opposite swipe is never
                 // started.
                 val swipeDirection = swipeActions[0].direction
-                defaultSwipeDirs =
-                    if (swipeDirection == SwipeDirection.Left) ItemTouchHelper.LEFT else ItemTouchHelper.RIGHT
-                defaultDragDirs =
-                    if (swipeDirection == SwipeDirection.Left) ItemTouchHelper.LEFT else ItemTouchHelper.RIGHT
+                setDefaultSwipeDirs(
+                    if (swipeDirection == SwipeDirection.Left) ItemTouchHelper.LEFT else ItemTouchHelper.RIGHT)
+                setDefaultDragDirs(
+                    if (swipeDirection == SwipeDirection.Left) ItemTouchHelper.LEFT else ItemTouchHelper.RIGHT)
             }
         }
         dragAndDropAction?.let {

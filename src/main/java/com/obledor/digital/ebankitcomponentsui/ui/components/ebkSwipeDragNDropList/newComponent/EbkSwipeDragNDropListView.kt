@@ -116,7 +116,7 @@ open class EbkSwipeDragNDropListView(context: Context, attrs: AttributeSet? = nu
 
     fun getActualListState(): ListState {
         // Falls back to ListMode when there is no base adapter.
-        return getBaseAdapter()?.getActualState() ?: ListState.ListMode
+        return getBaseAdapter()?.actualState ?: ListState.ListMode
     }
 
     /**
@@ -134,7 +134,7 @@ open class EbkSwipeDragNDropListView(context: Context, attrs: AttributeSet? = nu
      */
     fun setClearCachedItems(clearCachedItems: Boolean) {
         // Does nothing when there is no base adapter or no selection mode configs.
-        getBaseAdapter()?.getListSelectionModeConfigs()?.toClearCache = clearCachedItems
+        getBaseAdapter()?.listSelectionModeConfigs?.isToClearCache = clearCachedItems
     }
 
     /**

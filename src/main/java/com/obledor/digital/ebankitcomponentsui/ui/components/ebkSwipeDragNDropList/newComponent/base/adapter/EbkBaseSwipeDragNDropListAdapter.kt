@@ -228,7 +228,7 @@ abstract class EbkBaseSwipeDragNDropListAdapter<CD, VB : ViewDataBinding>
                 context,
                 listState,
                 availableActions.filterIsInstance<AvailableActions.Swipe<*>>()
-                    .toMutableList() as? List<AvailableActions.Swipe<CD>>,
+                    .toMutableList() as List<AvailableActions.Swipe<CD>>,
                 availableActions.find { it is AvailableActions.DragAndDrop<*> } as? AvailableActions.DragAndDrop<CD>
             )
             th = callback

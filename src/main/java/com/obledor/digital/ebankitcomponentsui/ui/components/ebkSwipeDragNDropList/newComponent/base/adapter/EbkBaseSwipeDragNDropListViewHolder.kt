@@ -350,7 +350,7 @@ abstract class EbkBaseSwipeDragNDropListViewHolder<VB : ViewDataBinding, CD>(pro
                 }
             }
             bindingManager.swipePanelView?.setOnSingleClickListenerWithBlock {
-                adapter?.listSelectionModeConfigs?.toClearCache = false
+                adapter?.listSelectionModeConfigs?.isToClearCache = false
                 clickAction.clickListener.invoke(items[bindingAdapterPosition])
             }
         }

@@ -69,7 +69,7 @@ open class EbkListSelectionModeConfigs<CD>(
     fun startActionMode() {
         /* Restoring old selected items if cached*/
         if (cachedSelectedItemsId.isNotEmpty()) {
-            val cachedSelectedItems = adapter.allItems
+            val cachedSelectedItems = adapter.getAllItems()
                 .filter { cachedSelectedItemsId.contains(it.itemId) }
 
             // Restore only when some cached id still matches a current item; otherwise both the
@@ -100,7 +100,7 @@ open class EbkListSelectionModeConfigs<CD>(
         // Counts only items with hasActions, e.g. 3 selected out of 3 actionable items in a list
         // of 5 shows select-all as checked.
         val isAllItemsSelected = selectedItems.size ==
-                adapter.allItems.filter { it.hasActions }.size
+                adapter.getAllItems().filter { it.hasActions }.size
 
         fragment = EbkBaseSwipeDragNDropSelectAllFragment.newInstance(
             isAllItemsSelected
@@ -167,7 +167,7 @@ open class EbkListSelectionModeConfigs<CD>(
             selectionInfo?.collapseToolbarLiveData?.value = null
 
             /* Enable All items */
-            adapter.allItems.forEach {
+            adapter.getAllItems().forEach {
                 it.isEnabled = true
             }
             /* Restore status bar color */
@@ -233,7 +233,7 @@ open class EbkListSelectionModeConfigs<CD>(
 
             (context as AppCompatActivity).startSupportActionMode(actionModeCallback)
             selectionModeListener?.invoke(
-                selectedItems.size == adapter.allItems.filter { it.isSelected }.size
+                selectedItems.size == adapter.getAllItems().filter { it.isSelected }.size
             )
 
         }

@@ -9,7 +9,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.utils.getBitmapFromBase64
 import com.obledor.digital.ebankitcomponentsui.ui.utils.loadBase64RoundedImage
 import com.obledor.digital.ebankitcomponentsui.ui.utils.setImageResourceAndTag
 
-internal open class ListIcon(
+open class ListIcon(
     var base64: String? = null,
     var resourceId: Int? = null,
     var accessibilityText: String? = null,
@@ -22,7 +22,7 @@ internal open class ListIcon(
         when (iconClip) {
             IconClip.Circle -> {
                 base64?.let{
-                    imageView.apply {loadBase64RoundedImage(it,this, ImageCropType.CircleCrop, resourceId)}
+                    imageView.apply {it.loadBase64RoundedImage(this, ImageCropType.CircleCrop, resourceId)}
                 }?: kotlin.run {
                     resourceId?.let {
                         imageView.setImageResourceAndTag(it)
@@ -32,7 +32,7 @@ internal open class ListIcon(
 
             IconClip.None -> {
                 base64?.let { imageBase64 ->
-                    getBitmapFromBase64(imageBase64,context) { bitmap ->
+                    imageBase64.getBitmapFromBase64(context) { bitmap ->
                         imageView.setImageBitmap(bitmap.getBitmapClippedCircle())
                     }
                 }?: kotlin.run {

@@ -3,7 +3,7 @@ package com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropL
 /**
  * List modes. The comments below say which item actions each mode allows.
  */
-internal enum class ListState {
+enum class ListState {
     SelectionMode, // if the list is on selection mode, allow the selection of the items displayed
     DragAndDropMode, // when the list is under transformation the available actions cant be done and the items shall be animated
     EditMode, // while on edit mode only the items that allow edit can be transformed, elsewhere are disabled

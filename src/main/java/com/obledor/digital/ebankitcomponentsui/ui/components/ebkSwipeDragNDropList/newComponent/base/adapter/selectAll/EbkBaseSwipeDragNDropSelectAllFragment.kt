@@ -57,12 +57,12 @@ open class EbkBaseSwipeDragNDropSelectAllFragment : Fragment(R.layout.ebk_dragdr
         // arguments only.
         if(::bindingManager.isInitialized) {
             if (isToCallListener) {
-                bindingManager.selectAllCheckBox?.isChecked = isChecked
+                bindingManager.selectAllCheckBox?.setChecked(isChecked)
             } else {
                 // Detaching the listener keeps a programmatic change from reaching
                 // mSelectAllClickListener; the same instance is put back afterwards.
                 bindingManager.selectAllCheckBox?.setOnCheckedChangeListener(null)
-                bindingManager.selectAllCheckBox?.isChecked = isChecked
+                bindingManager.selectAllCheckBox?.setChecked(isChecked)
                 bindingManager.selectAllCheckBox?.setOnCheckedChangeListener(listener)
             }
             // The description names the next action: a checked box reads as unselect all.
@@ -75,7 +75,7 @@ open class EbkBaseSwipeDragNDropSelectAllFragment : Fragment(R.layout.ebk_dragdr
     /**
      * Held as a property so the identical instance can be detached and reattached.
      */
-    private val listener = { _: CompoundButton, isChecked: Boolean ->
+    private val listener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         mSelectAllClickListener(isChecked)
         val checkBoxDescription = if (isChecked) getString(R.string.ebkBaseSwipeDragNDropList_unselectAllCheckbox)
                                     else getString(R.string.ebkBaseSwipeDragNDropList_selectAllCheckbox)
