@@ -54,6 +54,11 @@ public final class DigitalBankServer {
         identity.routes(this);
         orchestrator.routes(this);
         gatewayRoutes();
+        new SecureMessagesRoutes(this).routes();
+        new NotificationsRoutes(this).routes();
+        new PublishingRoutes(this).routes();
+        new ProductSubscriptionRoutes(this).routes();
+        new MarketplaceRoutes(this).routes();
         server.createContext("/", this::handle);
         server.setExecutor(executor);
     }
@@ -228,28 +233,36 @@ public final class DigitalBankServer {
         route("GET", "/v1/accounting/account/([^/]+)/transactions", c -> accountTransactions(c));
         route("GET", "/v1/accounting/cards/([^/]+)/transactions", c -> cardTransactions(c));
         route("GET", "/v1/accounting/account/([^/]+)/daily-balances", c -> dailyBalances(c));
-        // MUC: interaction and contract (verbs are not fixed by the app's sources, so any verb is served)
-        route("*", "/v1/muc/interaction/([^/]+)", c -> {
+        // MUC (MucApi): interaction, contract list/select, alias availability
+        route("POST", "/v1/muc/interaction/([^/]+)", c -> {
             identity.session(c).interactionId = c.group(1);
             return envelope(true);
         });
-        route("*", "/v1/muc/interaction", c -> {
+        route("DELETE", "/v1/muc/interaction", c -> {
             identity.session(c).interactionId = null;
             return envelope(true);
         });
-        route("*", "/v1/muc/contract/list", c -> envelope(identity.session(c).customer.contracts.stream()
+        route("GET", "/v1/muc/contract/list", c -> envelope(identity.session(c).customer.contracts.stream()
                 .map(k -> obj("id", k.number, "name", k.name, "contractUserRelationId", k.relationId)).toList()));
-        route("*", "/v1/muc/contract/select", c -> {
+        route("POST", "/v1/muc/contract/select", c -> {
             Identity.Session s = identity.session(c);
             return envelope(profile(s.customer, s.contract));
         });
-        route("*", "/v1/muc/contract/select/([^/]+)", c -> {
+        route("POST", "/v1/muc/contract/select/([^/]+)", c -> {
             Identity.Session s = identity.session(c);
             Bank.Contract k = null;
             try { k = s.customer.contract(Integer.parseInt(c.group(1))); } catch (NumberFormatException ignored) { }
             if (k == null) throw new Fail(404, "ContractNotFound", "The contract does not belong to this user.");
             s.contract = k;
             return envelope(profile(s.customer, k));
+        });
+        // true when no customer signs in under that alias (user name); public token is enough
+        route("GET", "/v1/muc/registration/alias-availability", c -> {
+            identity.anyToken(c);
+            String alias = c.q("AliasValue");
+            if (alias == null || alias.isBlank() || c.q("AliasTypeId") == null)
+                throw new Fail(400, "InvalidAlias", "AliasValue and AliasTypeId are required.");
+            return envelope(bank.customer(alias) == null);
         });
         // Settings
         route("GET", "/v1/settings/core/status", c -> {

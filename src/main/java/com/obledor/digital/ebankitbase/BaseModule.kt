@@ -70,6 +70,21 @@ import com.obledor.digital.ebankitbase.features.useCases.user.accessCodes.GetAcc
 import com.obledor.digital.ebankitbase.features.useCases.user.accessCodes.UpdateAccessCodeDeliveryTypeUseCase
 import com.obledor.digital.ebankitbase.features.useCases.user.delegateAccessCodes.ResetDelegateAccessCodeUseCase
 import com.obledor.digital.ebankitbase.features.useCases.user.delegateAccessCodes.UnlockDelegateAccessCodeUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.QueryUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.CancelUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.ResumeUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.products.ProductsListUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.accounts.AccountDetailsUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.accounts.AccountTransactionsListUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.accounts.DailyBalancesUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.accounts.LoanAccountDetailsUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.accounts.SavingAccountDetailsUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.cards.CardTransactionsListUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.cards.CreditCardDetailsUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.cards.DebitCardDetailsUseCase
+import com.obledor.digital.ebankitbase.features.useCases.accounting.cards.PrepaidCardDetailsUseCase
+import com.obledor.digital.ebankitbase.features.useCases.muc.relatedOperations.getRelatedOperations.GetRelatedOperationsUseCase
+import com.obledor.digital.ebankitbase.features.useCases.personalization.profileImage.SetProfileImageUseCase
 import com.obledor.digital.ebankitcore.AppModule
 import com.obledor.digital.ebankitcore.appModule
 
@@ -601,4 +616,22 @@ val baseModule: AppModule = appModule {
             get()
         )
     }
+
+    // The orchestrator, accounting, related-operations and profile-image use cases that the screens
+    // build themselves, registered too so that every use case of this module can be had from Koin.
+    useCase { QueryUseCase(get(), get()) }
+    useCase { CancelUseCase(get(), get()) }
+    useCase { ResumeUseCase(get(), get()) }
+    useCase { ProductsListUseCase(get(), get()) }
+    useCase { AccountDetailsUseCase(get(), get()) }
+    useCase { AccountTransactionsListUseCase(get(), get()) }
+    useCase { DailyBalancesUseCase(get(), get()) }
+    useCase { LoanAccountDetailsUseCase(get(), get()) }
+    useCase { SavingAccountDetailsUseCase(get(), get()) }
+    useCase { CardTransactionsListUseCase(get(), get()) }
+    useCase { CreditCardDetailsUseCase(get(), get()) }
+    useCase { DebitCardDetailsUseCase(get(), get()) }
+    useCase { PrepaidCardDetailsUseCase(get(), get()) }
+    useCase { GetRelatedOperationsUseCase(get(), get()) }
+    useCase { SetProfileImageUseCase(get(), get()) }
 }

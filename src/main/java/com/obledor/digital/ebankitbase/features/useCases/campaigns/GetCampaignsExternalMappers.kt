@@ -29,7 +29,7 @@ fun ResponseGetCampaignsExternal.mapToOutput():GetCampaignsExternalOutput{
         // Order is kept, one ExternalCampaign per entry. Content and video lists are mapped item
         // by item, so two campaigns with three content items each give two campaigns with three
         // CampaignContent each.
-        val responseList = this.result.map {
+        val responseList = this.result!!.map {
                 val externalCampaign = ExternalCampaign(
                         campaignDescription = it.campaignDescription,
                         campaignId = it.campaignId,
@@ -43,14 +43,14 @@ fun ResponseGetCampaignsExternal.mapToOutput():GetCampaignsExternalOutput{
                         mediaTypeId = it.mediaTypeId,
                         positionId = it.positionId,
                         positionKey = it.positionKey,
-                        video = it.video.map { item ->
+                        videoContent = it.video.map { item ->
                                 item.mapToObject()
                         }
                 )
                 externalCampaign
         }
         return GetCampaignsExternalOutput(
-                result = responseList,
+                campaigns = responseList,
                 operationId = operationId,
                 progressObj = progressObj,
                 refreshContext = refreshContext,

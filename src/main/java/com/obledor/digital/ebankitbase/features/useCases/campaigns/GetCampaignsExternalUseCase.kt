@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class GetCampaignsExternalUseCase(
     private val campaignsService: CampaignsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GetCampaignsExternalServiceInput, GetCampaignsExternalOutput>() {
+) : UseCaseInteractor<GetCampaignsExternalServiceInput, GetCampaignsExternalOutput, UseCaseError<Any>>() {
         /**
          * Every input passes, so nothing is checked before the service call.
          */

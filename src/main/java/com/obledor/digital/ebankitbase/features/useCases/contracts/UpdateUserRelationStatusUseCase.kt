@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class UpdateUserRelationStatusUseCase(
     private val contractsService: ContractsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UpdateUserRelationStatusServiceInput, GenericOutput>() {
+) : UseCaseInteractor<UpdateUserRelationStatusServiceInput, GenericOutput, UseCaseError<Any>>() {
 
         /**
          * Every input passes, so the service is always called.

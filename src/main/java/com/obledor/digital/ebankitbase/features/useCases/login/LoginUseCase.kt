@@ -25,21 +25,21 @@ import com.obledor.digital.ebankitcore.offline.useCase.input.CoreStatusSettingsI
 import com.obledor.digital.ebankitcore.session.SessionStatus
 import java.util.UUID
 
-class LoginUseCase(private val authManagerService: AuthManagerService,
+class LoginUseCase internal constructor(private val authManagerService: AuthManagerService,
                    private val userInfoServerService: UserInfoServerService,
                    private val coreModuleDataStore: CoreModuleDataStore,
                    private val mucService: MucService,
                    private val accountingService: AccountingService,
-                   private val coreStatusSettingsService: CoreStatusSettingsService) : UseCaseInteractor<ServiceInput, LoginOutput>() {
+                   private val coreStatusSettingsService: CoreStatusSettingsService) : UseCaseInteractor<ServiceInput, LoginOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: ServiceInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<LoginOutput, UseCaseError<*>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoginOutput, UseCaseError<Any>> {
         // The steps run in a fixed order and each one except the last returns early on failure.
         // Without a user-info endpoint none of them run and an InternalError is returned.
-        authManagerService.getUserInfoEndpoint()?.let { endpoint ->
+        authManagerService.userInfoEndpoint?.let { endpoint ->
 
             UserInfoUseCase(userInfoServerService, coreModuleDataStore).invoke(UserInfoInput(endpoint)).also {
                 when (it) {
@@ -132,6 +132,7 @@ class LoginUseCase(private val authManagerService: AuthManagerService,
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 }
             }
+            else -> {}
         }
 
         return UseCaseResult.Error(UseCaseError.RemoteServiceError(ServiceError.ApiError(ErrorObj(message), hashMapOf())))

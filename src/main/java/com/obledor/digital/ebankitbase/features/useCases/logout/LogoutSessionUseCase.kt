@@ -16,13 +16,13 @@ import com.obledor.digital.ebankitcore.session.SessionManagerStore
 class LogoutSessionUseCase(
     private val coreModuleDataStore: CoreModuleDataStore,
     private val mucService: MucService
-) : UseCaseInteractor<LogoutServiceInput, LogoutSessionOutput>() {
+) : UseCaseInteractor<LogoutServiceInput, LogoutSessionOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: LogoutServiceInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: LogoutServiceInput): UseCaseResult<LogoutSessionOutput, UseCaseError<*>>{
+    override suspend fun run(input: LogoutServiceInput): UseCaseResult<LogoutSessionOutput, UseCaseError<Any>>{
         // When the caller asks for it, the remote interaction is cancelled first, and local logout
         // runs only if that cancel succeeds.
         return if (input.isToCallCancelInteraction) {
@@ -55,7 +55,7 @@ class LogoutSessionUseCase(
         //Perform here any actions needed
         val sessionManagerStore: SessionManagerStore = coreModuleDataStore.sessionManagerStore
         sessionManagerStore.interactionId = ""
-        sessionManagerStore.loggedIn = false
+        sessionManagerStore.isLoggedIn = false
         coreModuleDataStore.authStatePersistence.privateAuthState = null
         PrivateAuthStateManager.resetInstance()
         return UseCaseResult.Success(LogoutSessionOutput(true))

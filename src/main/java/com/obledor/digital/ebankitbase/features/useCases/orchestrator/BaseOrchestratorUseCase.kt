@@ -45,7 +45,7 @@ abstract class BaseOrchestratorUseCase<I : ServiceInput, O : BaseOutput, E : Use
                         // result and error object.
                         UseCaseResult.Error(UseCaseError.Other(data))
                     } else {
-                        data.mapToOutput().toSuccess()
+                        UseCaseResult.Success(data.mapToOutput())
                     }
                 }
             }
@@ -79,7 +79,7 @@ abstract class BaseOrchestratorUseCase<I : ServiceInput, O : BaseOutput, E : Use
         requestType: OrchestratorRequestType,
         isExecuteCancel: Boolean
     ) = result?.errorObj?.let {
-        sessionExpired(it, coreModuleDataStore) || when (requestType) {
+        it.sessionExpired(coreModuleDataStore) || when (requestType) {
             // Cancel requests only fail on Failed or NotFound; Aborted and a missing client id are
             // not errors here.
             OrchestratorRequestType.Cancel -> {

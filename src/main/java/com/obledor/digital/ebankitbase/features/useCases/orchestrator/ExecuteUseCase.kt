@@ -20,19 +20,19 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 class ExecuteUseCase(
     private val orchestratorService: OrchestratorService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : BaseOrchestratorUseCase() {
+) : BaseOrchestratorUseCase<ExecuteServiceInput, OrchestratorOutput, UseCaseError<Any>>() {
 
     /**
      * Every response goes through validateResponse. The request counts as a confirmation action
      * only when the chosen action id equals CANCEL_ACTION_ID.
      */
-    override suspend fun run(input: ExecuteServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<*>> =
-        when (val response = orchestratorService.execute(input = input)) {
+    override suspend fun run(input: ExecuteServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<Any>> =
+        when (val response = orchestratorService.execute(executeServiceInput = input)) {
             else -> validateResponse(
                 coreModuleDataStore,
-                data = response,
+                response = response,
                 requestType = OrchestratorRequestType.Execute,
-                isConfirmationAction = input.actionVariation.actionId == CANCEL_ACTION_ID
+                isExecuteCancel = input.actionVariation.actionId == CANCEL_ACTION_ID
             )
         }
 
@@ -56,9 +56,9 @@ class ExecuteUseCase(
             OrchestratorOutput(
                 instanceId = it.instanceId,
                 groupIds = it.groupIds,
-                groups = null,
-                currentGroup = null,
-                flowSteps = validateStepType(it.clientStepCount),
+                showToolbar = null,
+                showBottomNavigation = null,
+                isMultiStepScreen = validateStepType(it.clientStepCount),
                 clientId = it.clientId,
                 clientType = it.clientType?.let { clientType ->
                     OrchestratorClientType.valueOf(
@@ -66,7 +66,7 @@ class ExecuteUseCase(
                     )
                 },
                 clientAction = it.clientAction,
-                action = it.currentGroupId,
+                currentGroupId = it.currentGroupId,
                 availableActions = it.availableActions?.map { availableAction ->
                     ActionVariation(
                         actionId = availableAction.actionId,

@@ -20,17 +20,17 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 class QueryUseCase(
     private val orchestratorService: OrchestratorService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : BaseOrchestratorUseCase() {
+) : BaseOrchestratorUseCase<QueryServiceInput, OrchestratorOutput, UseCaseError<Any>>() {
 
     /**
      * Every response goes through validateResponse tagged as Query. isConfirmationAction is not
      * passed, so it is left to its default.
      */
-    override suspend fun run(input: QueryServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<*>> =
-        when (val response = orchestratorService.query(input = input)) {
+    override suspend fun run(input: QueryServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<Any>> =
+        when (val response = orchestratorService.query(queryServiceInput = input)) {
             else -> validateResponse(
                 coreModuleDataStore,
-                data = response,
+                response = response,
                 requestType = OrchestratorRequestType.Query
             )
         }
@@ -55,9 +55,9 @@ class QueryUseCase(
             OrchestratorOutput(
                 instanceId = it.instanceId,
                 groupIds = it.groupIds,
-                groups = null,
-                currentGroup = null,
-                flowSteps = validateStepType(it.clientStepCount),
+                showToolbar = null,
+                showBottomNavigation = null,
+                isMultiStepScreen = validateStepType(it.clientStepCount),
                 clientId = it.clientId,
                 clientType = it.clientType?.let { clientType ->
                     OrchestratorClientType.valueOf(
@@ -65,7 +65,7 @@ class QueryUseCase(
                     )
                 },
                 clientAction = it.clientAction,
-                action = it.currentGroupId,
+                currentGroupId = it.currentGroupId,
                 availableActions = it.availableActions?.map { availableAction ->
                     ActionVariation(
                         actionId = availableAction.actionId,

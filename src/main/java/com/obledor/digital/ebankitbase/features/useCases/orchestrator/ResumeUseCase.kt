@@ -16,7 +16,7 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 class ResumeUseCase(
     private val orchestratorService: OrchestratorService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : BaseOrchestratorUseCase<ResumeServiceInput>() {
+) : BaseOrchestratorUseCase<ResumeServiceInput, OrchestratorOutput, UseCaseError<Any>>() {
 
     /**
      * An empty instanceId fails validation. A non-empty value is accepted without further checks.
@@ -24,7 +24,7 @@ class ResumeUseCase(
     override suspend fun validateInput(input: ResumeServiceInput): Boolean =
         input.instanceId.isNotEmpty()
 
-    override suspend fun run(input: ResumeServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<*>> {
+    override suspend fun run(input: ResumeServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<Any>> {
 
         val endpointResponse = orchestratorService.resume(input)
 

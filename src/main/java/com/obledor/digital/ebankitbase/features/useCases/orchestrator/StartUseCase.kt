@@ -16,7 +16,7 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 class StartUseCase(
     private val orchestratorService: OrchestratorService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : BaseOrchestratorUseCase<StartServiceInput>() {
+) : BaseOrchestratorUseCase<StartServiceInput, OrchestratorOutput, UseCaseError<Any>>() {
 
     /**
      * No field of the start input is checked, so every input passes validation.
@@ -24,7 +24,7 @@ class StartUseCase(
     override suspend fun validateInput(input: StartServiceInput): Boolean =
         true
 
-    override suspend fun run(input: StartServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<*>> {
+    override suspend fun run(input: StartServiceInput): UseCaseResult<OrchestratorOutput, UseCaseError<Any>> {
 
         val endpointResponse = orchestratorService.start(input)
 

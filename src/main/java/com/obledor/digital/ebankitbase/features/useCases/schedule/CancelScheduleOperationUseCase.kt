@@ -18,12 +18,12 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class CancelScheduleOperationUseCase constructor(
     private val scheduleService: ScheduleService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<CancelScheduleOperationInput, GenericOutput>() {
+) : UseCaseInteractor<CancelScheduleOperationInput, GenericOutput, UseCaseError<Any>>() {
     override suspend fun validateInput(input: CancelScheduleOperationInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: CancelScheduleOperationInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: CancelScheduleOperationInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         when (val response = scheduleService.cancelScheduledOperation(input)) {
             is DataResponse.Success -> {
                 // A reply that arrives can still carry a service error in errorObj. It is wrapped

@@ -21,12 +21,12 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class ListScheduledOperationsUseCase constructor(
     private val scheduleService: ScheduleService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ListScheduledOperationsInput, ListScheduledOperationsOutput>() {
+) : UseCaseInteractor<ListScheduledOperationsInput, ListScheduledOperationsOutput, UseCaseError<Any>>() {
     override suspend fun validateInput(input: ListScheduledOperationsInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: ListScheduledOperationsInput): UseCaseResult<ListScheduledOperationsOutput, UseCaseError<*>> {
+    override suspend fun run(input: ListScheduledOperationsInput): UseCaseResult<ListScheduledOperationsOutput, UseCaseError<Any>> {
         when (val response = scheduleService.listScheduledOperations(input)) {
             is DataResponse.Success -> {
                 // A reply that arrives can still carry a service error in errorObj. It is reported
@@ -68,7 +68,7 @@ class ListScheduledOperationsUseCase constructor(
                 pageSize = res.pageSize,
                 totalResults = res.totalResults,
                 totalPages = res.totalPages,
-                listOfResults = res.contents?.map {
+                contents = res.contents?.map {
                     // This runs once per entry, and a null contents leaves listOfResults null
                     // rather than empty. Periodicity goes through toString before
                     // SchedulePeriodicity.fromValue, so the lookup uses its text form. All other

@@ -18,12 +18,12 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class SkipNextRecurrenceScheduledOperationUseCase constructor(
     private val scheduleService: ScheduleService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<SkipNextRecurrenceScheduledOperationInput, GenericOutput>() {
+) : UseCaseInteractor<SkipNextRecurrenceScheduledOperationInput, GenericOutput, UseCaseError<Any>>() {
     override suspend fun validateInput(input: SkipNextRecurrenceScheduledOperationInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: SkipNextRecurrenceScheduledOperationInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: SkipNextRecurrenceScheduledOperationInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         when (val response = scheduleService.skipNextRecurrenceScheduledOperation(input)) {
             is DataResponse.Success -> {
                 // A reply that arrives can still hold errorObj. That case is returned as an

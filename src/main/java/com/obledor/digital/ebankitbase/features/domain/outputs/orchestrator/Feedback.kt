@@ -7,7 +7,7 @@ import java.io.Serializable
 data class Feedback(
     var type: FeedbackType,
     var title: String?,
-    var messages: MutableList<String>?,
+    var messages: List<String>?,
     var positionId: String?,
     var dismissable: Boolean?
 ) : Serializable, Parcelable {

@@ -100,7 +100,7 @@ class OrchestratorOutput(
         // additionalInformation is raw JSON, so it goes through the parcel as text and is parsed
         // back into a JsonElement on read.
         parcel.writeString(Gson().toJson(additionalInformation))
-        this.status?.let { parcel.writeInt(it.status) }
+        this.status?.let { parcel.writeInt(it.getStatus()) }
         this.groupIds?.let { parcel.writeString(gson.toJson(it)) }
         parcel.writeValue(showToolbar)
         parcel.writeValue(showBottomNavigation)

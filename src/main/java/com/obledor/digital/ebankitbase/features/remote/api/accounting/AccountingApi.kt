@@ -99,7 +99,7 @@ interface AccountingApi {
      */
     @GET(AccountingApiServiceEndpoints.ProductsList)
     fun productsList(
-        @Query("types") productTypes: List<IProductType>? = null,
+        @Query("types") productTypes: List<@JvmSuppressWildcards IProductType>? = null,
         @Query("FunctionalityId") functionalityId: Int? = null,
         @Query("FilterByExecution") filterByExecution: Boolean? = null,
         @Query("FilterByAuthorization") filterByAuthorization: Boolean? = null,

@@ -70,13 +70,13 @@ class MucServiceImpl(
      * chosen contractId, while the SelectDefaultProfileServiceInput overload calls api.select with
      * headers only.
      */
-    override suspend fun select(selectProfileServiceInput: SelectProfileServiceInput): DataResponse<ResponseMucContractSelect?, out ServiceError> {
+    override suspend fun select(selectProfileServiceInput: SelectProfileServiceInput): DataResponse<ResponseMucContractSelect, ServiceError> {
         return executeRequest(
-            isCachingEnabled = selectProfileServiceInput.useCache,
-            headersMap = selectProfileServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.select(selectProfileServiceInput.contractId, headers)
+            useCache = selectProfileServiceInput.useCache,
+            extraHeaders = selectProfileServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                select(selectProfileServiceInput.contractId, headers)
             }
         )
     }
@@ -85,13 +85,13 @@ class MucServiceImpl(
      * Sends no contract id, so choosing the profile is left to the server. Swapping the input type
      * at a call site silently switches which api.select overload runs.
      */
-    override suspend fun select(selectDefaultProfileServiceInput: SelectDefaultProfileServiceInput): DataResponse<ResponseMucContractSelect?, out ServiceError> {
+    override suspend fun select(selectDefaultProfileServiceInput: SelectDefaultProfileServiceInput): DataResponse<ResponseMucContractSelect, ServiceError> {
         return executeRequest(
-            isCachingEnabled = selectDefaultProfileServiceInput.useCache,
-            headersMap = selectDefaultProfileServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.select(headers)
+            useCache = selectDefaultProfileServiceInput.useCache,
+            extraHeaders = selectDefaultProfileServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                select(headers)
             }
         )
     }
@@ -99,13 +99,13 @@ class MucServiceImpl(
     /**
      * Overload of list chosen by ListProfileServiceInput. It sends no filters, only headers.
      */
-    override suspend fun list(listProfileServiceInput: ListProfileServiceInput): DataResponse<ResponseMucContractList?, out ServiceError> {
+    override suspend fun list(listProfileServiceInput: ListProfileServiceInput): DataResponse<ResponseMucContractList, ServiceError> {
         return executeRequest(
-            isCachingEnabled = listProfileServiceInput.useCache,
-            headersMap = listProfileServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.list(headers)
+            useCache = listProfileServiceInput.useCache,
+            extraHeaders = listProfileServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                list(headers)
             }
         )
     }
@@ -114,13 +114,13 @@ class MucServiceImpl(
      * The input's interactionId is sent as interactionTypeId. The input and api names differ, so
      * keep the mapping when renaming either side.
      */
-    override suspend fun start(startInteractionServiceInput: StartInteractionServiceInput): DataResponse<ResponseGeneric?, out ServiceError> {
+    override suspend fun start(startInteractionServiceInput: StartInteractionServiceInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(
-            isCachingEnabled = startInteractionServiceInput.useCache,
-            headersMap = startInteractionServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.start(
+            useCache = startInteractionServiceInput.useCache,
+            extraHeaders = startInteractionServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                start(
                     interactionTypeId = startInteractionServiceInput.interactionId,
                     headers = headers
                 )
@@ -132,13 +132,13 @@ class MucServiceImpl(
      * Sends no interaction id, only headers. Which interaction is cancelled is not chosen by this
      * call, and CancelInteractionServiceInput contributes only its useCache and extraHeaders.
      */
-    override suspend fun cancel(cancelInteractionServiceInput: CancelInteractionServiceInput): DataResponse<ResponseGeneric?, out ServiceError> {
+    override suspend fun cancel(cancelInteractionServiceInput: CancelInteractionServiceInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(
-            isCachingEnabled = cancelInteractionServiceInput.useCache,
-            headersMap = cancelInteractionServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.cancel(headers)
+            useCache = cancelInteractionServiceInput.useCache,
+            extraHeaders = cancelInteractionServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                cancel(headers)
             }
         )
     }
@@ -148,13 +148,13 @@ class MucServiceImpl(
      * amount and filter field is forwarded as is, with no checks here. A reversed date range or a
      * zero pageSize reaches the api unchanged.
      */
-    override suspend fun list(listOperationHistoryServiceInput: ListOperationHistoryServiceInput): DataResponse<ResponseOperationHistoryList?, out ServiceError> {
+    override suspend fun list(listOperationHistoryServiceInput: ListOperationHistoryServiceInput): DataResponse<ResponseOperationHistoryList, ServiceError> {
         return executeRequest(
-            isCachingEnabled = listOperationHistoryServiceInput.useCache,
-            headersMap = listOperationHistoryServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.list(
+            useCache = listOperationHistoryServiceInput.useCache,
+            extraHeaders = listOperationHistoryServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                list(
                     pageSize = listOperationHistoryServiceInput.pageSize,
                     pageNumber = listOperationHistoryServiceInput.pageNumber,
                     orderBy = listOperationHistoryServiceInput.orderBy,
@@ -180,13 +180,13 @@ class MucServiceImpl(
     /**
      * Forwards operationId as given. Nothing here checks it for null or blank values.
      */
-    override suspend fun operationDetail(operationDetailServiceInput: OperationDetailServiceInput): DataResponse<ResponseOperationDetail?, out ServiceError> {
+    override suspend fun operationDetail(operationDetailServiceInput: OperationDetailServiceInput): DataResponse<ResponseOperationDetail, ServiceError> {
         return executeRequest(
-            isCachingEnabled = operationDetailServiceInput.useCache,
-            headersMap = operationDetailServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.operationDetail(
+            useCache = operationDetailServiceInput.useCache,
+            extraHeaders = operationDetailServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                operationDetail(
                     operationId = operationDetailServiceInput.operationId,
                     headers = headers
                 )
@@ -198,13 +198,13 @@ class MucServiceImpl(
      * The operation id, paging and returnType are forwarded unchanged. Paging values are not
      * checked here.
      */
-    override suspend fun getRelatedOperations(getRelatedOperationsInput: GetRelatedOperationsInput): DataResponse<ResponseRelatedOperations?, out ServiceError> {
+    override suspend fun getRelatedOperations(getRelatedOperationsInput: GetRelatedOperationsInput): DataResponse<ResponseRelatedOperations, ServiceError> {
         return executeRequest(
-            isCachingEnabled = getRelatedOperationsInput.useCache,
-            headersMap = getRelatedOperationsInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.getRelatedOperations(
+            useCache = getRelatedOperationsInput.useCache,
+            extraHeaders = getRelatedOperationsInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                getRelatedOperations(
                     operationId = getRelatedOperationsInput.operationId,
                     pageNumber = getRelatedOperationsInput.pageNumber,
                     pageSize = getRelatedOperationsInput.pageSize,
@@ -220,13 +220,13 @@ class MucServiceImpl(
      * body. RequestDeclinePending takes them by position, so reason must stay first and
      * authorizationStatusId second.
      */
-    override suspend fun declinePending(declinePendingInput: DeclinePendingInput): DataResponse<ResponseGeneric?, out ServiceError> {
+    override suspend fun declinePending(declinePendingInput: DeclinePendingInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(
-            isCachingEnabled = declinePendingInput.useCache,
-            headersMap = declinePendingInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.declinePending(
+            useCache = declinePendingInput.useCache,
+            extraHeaders = declinePendingInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                declinePending(
                     operationId = declinePendingInput.operationId,
                     request = RequestDeclinePending(
                         declinePendingInput.reason,
@@ -243,13 +243,13 @@ class MucServiceImpl(
      * DataResponse for the whole batch. RequestDeclineBulkPending takes its arguments by position
      * in the order ids, reason, status.
      */
-    override suspend fun declineBulkPending(declineBulkPendingInput: DeclineBulkPendingInput): DataResponse<ResponseGeneric?, out ServiceError> {
+    override suspend fun declineBulkPending(declineBulkPendingInput: DeclineBulkPendingInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(
-            isCachingEnabled = declineBulkPendingInput.useCache,
-            headersMap = declineBulkPendingInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.declineBulkPending(
+            useCache = declineBulkPendingInput.useCache,
+            extraHeaders = declineBulkPendingInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                declineBulkPending(
                     request = RequestDeclineBulkPending(
                         declineBulkPendingInput.operationIds,
                         declineBulkPendingInput.reason,
@@ -266,13 +266,13 @@ class MucServiceImpl(
      * headers is the positional third argument to api.sendDocument. Reordering either list changes
      * what is sent.
      */
-    override suspend fun sendDocument(sendDocumentInput: SendDocumentInput): DataResponse<ResponseGeneric?, out ServiceError> {
+    override suspend fun sendDocument(sendDocumentInput: SendDocumentInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(
-            isCachingEnabled = sendDocumentInput.useCache,
-            headersMap = sendDocumentInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.sendDocument(
+            useCache = sendDocumentInput.useCache,
+            extraHeaders = sendDocumentInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                sendDocument(
                     functionalityId = sendDocumentInput.functionalityId,
                     request = RequestSendDocument(
                         sendDocumentInput.documentTypeId,
@@ -289,13 +289,13 @@ class MucServiceImpl(
      * Same shape as sendDocument but with no delivery type. RequestGenerateDocument takes
      * documentTypeId then arguments, and headers is passed by position.
      */
-    override suspend fun generateDocument(generateDocumentInput: GenerateDocumentInput): DataResponse<ResponseGenerateDocument?, out ServiceError> {
+    override suspend fun generateDocument(generateDocumentInput: GenerateDocumentInput): DataResponse<ResponseGenerateDocument, ServiceError> {
         return executeRequest(
-            isCachingEnabled = generateDocumentInput.useCache,
-            headersMap = generateDocumentInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.generateDocument(
+            useCache = generateDocumentInput.useCache,
+            extraHeaders = generateDocumentInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                generateDocument(
                     functionalityId = generateDocumentInput.functionalityId,
                     request = RequestGenerateDocument(
                         generateDocumentInput.documentTypeId,
@@ -310,13 +310,13 @@ class MucServiceImpl(
     /**
      * Sends no filters, only headers.
      */
-    override suspend fun pendingOperationsOverview(pendingOperationsServiceInput: PendingOperationsOverviewServiceInput): DataResponse<ResponsePendingOperationsOverview?, out ServiceError> {
+    override suspend fun pendingOperationsOverview(pendingOperationsServiceInput: PendingOperationsOverviewServiceInput): DataResponse<ResponsePendingOperationsOverview, ServiceError> {
         return executeRequest(
-            isCachingEnabled = pendingOperationsServiceInput.useCache,
-            headersMap = pendingOperationsServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.pendingOperationsOverview(headers)
+            useCache = pendingOperationsServiceInput.useCache,
+            extraHeaders = pendingOperationsServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                pendingOperationsOverview(headers)
             }
         )
     }
@@ -326,13 +326,13 @@ class MucServiceImpl(
      * AuthenticationType.Private. Moving it to Private would tie the alias check to whatever the
      * private authentication path needs.
      */
-    override suspend fun aliasAvailability(aliasAvailabilityServiceInput: AliasAvailabilityServiceInput): DataResponse<ResponseGeneric?, out ServiceError> {
+    override suspend fun aliasAvailability(aliasAvailabilityServiceInput: AliasAvailabilityServiceInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(
-            isCachingEnabled = aliasAvailabilityServiceInput.useCache,
-            headersMap = aliasAvailabilityServiceInput.extraHeaders,
-            authType = AuthenticationType.Public,
-            invoke = { api, headers ->
-                api.aliasAvailability(
+            useCache = aliasAvailabilityServiceInput.useCache,
+            extraHeaders = aliasAvailabilityServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Public,
+            method = { headers ->
+                aliasAvailability(
                     aliasValue = aliasAvailabilityServiceInput.aliasValue,
                     aliasTypeId = aliasAvailabilityServiceInput.aliasTypeId,
                     headers = headers
@@ -345,13 +345,13 @@ class MucServiceImpl(
      * All five limit parameters are forwarded unchanged, including limitConsumptionFlag and
      * executionDate. Nothing here sets defaults or checks them.
      */
-    override suspend fun getTransactionLimits(getTransactionLimitsServiceInput: GetTransactionLimitsServiceInput): DataResponse<ResponseTransactionLimitsOverview?, out ServiceError> {
+    override suspend fun getTransactionLimits(getTransactionLimitsServiceInput: GetTransactionLimitsServiceInput): DataResponse<ResponseTransactionLimitsOverview, ServiceError> {
         return executeRequest(
-            isCachingEnabled = getTransactionLimitsServiceInput.useCache,
-            headersMap = getTransactionLimitsServiceInput.extraHeaders,
-            authType = AuthenticationType.Private,
-            invoke = { api, headers ->
-                api.getTransactionLimits(
+            useCache = getTransactionLimitsServiceInput.useCache,
+            extraHeaders = getTransactionLimitsServiceInput.extraHeaders,
+            authenticationType = AuthenticationType.Private,
+            method = { headers ->
+                getTransactionLimits(
                     transactionId = getTransactionLimitsServiceInput.transactionId,
                     currency = getTransactionLimitsServiceInput.currency,
                     internalId = getTransactionLimitsServiceInput.internalId,

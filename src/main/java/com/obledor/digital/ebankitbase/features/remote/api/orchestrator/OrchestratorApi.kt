@@ -25,22 +25,22 @@ interface OrchestratorApi {
     @POST(OrchestratorApiServiceEndpoints.StartOrchestrator)
     fun start(
             @Path("functionalityId") functionalityId: String,
-            @HeaderMap headerMap: MutableMap<String, String?>,
+            @HeaderMap headerMap: Map<String, String>,
             @Query("operationId") operationId: String? = null,
             @Query("favouriteId") favouriteId: String? = null,
-            @QueryMap queryParameters: MutableMap<String, String?> = HashMap()
+            @QueryMap queryParameters: Map<String, String> = HashMap()
     ): Deferred<DataResponse<ResponseOrchestrator, ServiceError>>
 
     @PUT(OrchestratorApiServiceEndpoints.ExecuteOrchestrator)
     fun execute(
-            @HeaderMap headerMap: MutableMap<String, String?>,
+            @HeaderMap headerMap: Map<String, String>,
             @Body requestExecute: RequestExecute
     ): Deferred<DataResponse<ResponseOrchestrator, ServiceError>>
 
     @GET(OrchestratorApiServiceEndpoints.ResumeOrchestrator)
     fun resume(
             @Path("instanceId") instanceId: String,
-            @HeaderMap headerMap: MutableMap<String, String?>
+            @HeaderMap headerMap: Map<String, String>
     ): Deferred<DataResponse<ResponseOrchestrator, ServiceError>>
 
     /**
@@ -49,7 +49,7 @@ interface OrchestratorApi {
     @DELETE(OrchestratorApiServiceEndpoints.CancelOrchestrator)
     fun cancel(
             @Path("instanceId") instanceId: String,
-            @HeaderMap headerMap: MutableMap<String, String?>
+            @HeaderMap headerMap: Map<String, String>
     ): Deferred<DataResponse<ResponseOrchestrator, ServiceError>>
 
     /**
@@ -58,8 +58,8 @@ interface OrchestratorApi {
      */
     @POST(OrchestratorApiServiceEndpoints.QueryOrchestrator)
     fun query(
-            @HeaderMap headerMap: MutableMap<String, String?>,
+            @HeaderMap headerMap: Map<String, String>,
             @Body requestQuery: RequestQuery,
-            @QueryMap queryParameters: MutableMap<String, String?> = HashMap()
+            @QueryMap queryParameters: Map<String, String> = HashMap()
     ): Deferred<DataResponse<ResponseOrchestrator, ServiceError>>
 }

@@ -38,14 +38,14 @@ interface PersonalizationApi {
      */
     @GET(PersonalizationApiServiceEndpoints.SetProfileImage)
     fun profileImageListAll(
-        @Query("types") types: List<ProfileImageType>,
+        @Query("types") types: List<@JvmSuppressWildcards ProfileImageType>?,
         @HeaderMap headers: Map<String, String>,
     ): Deferred<DataResponse<ResponseImageList, ServiceError>>
 
     @GET(PersonalizationApiServiceEndpoints.GetProfileImage)
     fun getProfileImage(
         @Path("contractId") contractId: Int,
-        @Query("types") type: List<@JvmSuppressWildcards ProfileImageType>,
+        @Query("types") type: List<@JvmSuppressWildcards ProfileImageType>?,
         @HeaderMap headers: Map<String, String>,
     ): Deferred<DataResponse<ResponseImageList, ServiceError>>
 
@@ -68,7 +68,7 @@ interface PersonalizationApi {
     @GET(PersonalizationApiServiceEndpoints.GetPersonalizationProducts)
     fun getCustomizationProducts(
         @Query("ShowImage") showImage: Boolean?,
-        @Query("InternalIds") internalIds: List<String>,
+        @Query("InternalIds") internalIds: List<String>?,
         @HeaderMap headers: Map<String, String>,
     ): Deferred<DataResponse<ResponsePersonalizationProductsList, ServiceError>>
 

@@ -34,8 +34,8 @@ class ScheduleServiceImpl(
     ): DataResponse<ResponseListScheduledOperations, ServiceError> {
         return executeRequest(
             listScheduledOperationsInput.useCache, listScheduledOperationsInput.extraHeaders, AuthenticationType.Private
-        ) { api, map ->
-            api.listScheduledOperations(
+        ) { map ->
+            listScheduledOperations(
                 accountIdList = listScheduledOperationsInput.accountIdList,
                 transactionTypeIdList = listScheduledOperationsInput.transactionTypeIdList,
                 scheduleTypeId = listScheduledOperationsInput.scheduleTypeId,
@@ -58,8 +58,8 @@ class ScheduleServiceImpl(
     ): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(
             cancelScheduledOperationInput.useCache, cancelScheduledOperationInput.extraHeaders, AuthenticationType.Private
-        ) { api, map ->
-            api.cancelScheduledOperation(
+        ) { map ->
+            cancelScheduledOperation(
                 scheduleId = cancelScheduledOperationInput.scheduleId,
                 headerMap = map
             )
@@ -73,8 +73,8 @@ class ScheduleServiceImpl(
             skipNextRecurrenceScheduledOperationInput.useCache,
             skipNextRecurrenceScheduledOperationInput.extraHeaders,
             AuthenticationType.Private
-        ) { api, map ->
-            api.updateSkipNextRecurrenceScheduledOperation(
+        ) { map ->
+            updateSkipNextRecurrenceScheduledOperation(
                 scheduleId = skipNextRecurrenceScheduledOperationInput.scheduleId,
                 UpdateSkipNextRecurrenceRequest(skipNextRecurrenceScheduledOperationInput.skipNextRecurrence),
                 headerMap = map

@@ -36,8 +36,8 @@ class SecurityServiceImpl(
             getAccessCodeTypesServiceInput.useCache,
             getAccessCodeTypesServiceInput.extraHeaders,
             AuthenticationType.Public
-        ) { api, map ->
-            api.accessCodeTypes(map)
+        ) { map ->
+            accessCodeTypes(map)
         }
     }
 
@@ -48,8 +48,8 @@ class SecurityServiceImpl(
             input.useCache,
             input.extraHeaders,
             AuthenticationType.Private
-        ) { api, map ->
-            api.getOtpDeliveryChannel(map, input.accessCodeTypeId)
+        ) { map ->
+            getOtpDeliveryChannel(map, input.accessCodeTypeId)
         }
     }
 
@@ -60,8 +60,8 @@ class SecurityServiceImpl(
             input.useCache,
             input.extraHeaders,
             AuthenticationType.Private
-        ) { api, map ->
-            api.requestDeviceLogout(map, RequestDeviceLogoutObj(input.deviceId, input.deviceExternalId))
+        ) { map ->
+            requestDeviceLogout(map, RequestDeviceLogoutObj(input.deviceId, input.deviceExternalId))
         }
     }
 

@@ -31,7 +31,7 @@ interface SettingsApi {
      */
     @GET(SettingsApiServiceEndpoints.GetGenericItems)
     fun getGenericItems(
-        @Query("TableName") tableName: String,
+        @Query("TableName") tableName: String?,
         @HeaderMap headerMap: Map<String, String>
     ): Deferred<DataResponse<ResponseGetGenericItems, ServiceError>>
 }

@@ -32,7 +32,7 @@ class SettingsServiceImpl(
     httpClient = httpClient,
     appContext = appContext,
     authManagerService = authManagerService,
-    clazz = SettingsApi::class.java,
+    serviceClass = SettingsApi::class.java,
     coreConfig = coreConfig
 ), SettingsService {
 
@@ -43,11 +43,11 @@ class SettingsServiceImpl(
      */
     override suspend fun countries(countriesServiceInput: GetCountriesServiceInput): DataResponse<ResponseCountries,
             ServiceError> = executeRequest(
-        cacheable = countriesServiceInput.useCache,
+        useCache = countriesServiceInput.useCache,
         extraHeaders = countriesServiceInput.extraHeaders,
         authenticationType = AuthenticationType.Public
-    ) { api, headerMap ->
-        api.countries(
+    ) { headerMap ->
+        countries(
             twoCharCode = countriesServiceInput.twoCharCode,
             threeCharCode = countriesServiceInput.threeCharCode,
             headerMap = headerMap,
@@ -60,11 +60,11 @@ class SettingsServiceImpl(
      */
     override suspend fun getGenericItems(getGenericItemsInput: GetGenericItemsInput): DataResponse<ResponseGetGenericItems,
             ServiceError> = executeRequest(
-        cacheable = getGenericItemsInput.useCache,
+        useCache = getGenericItemsInput.useCache,
         extraHeaders = getGenericItemsInput.extraHeaders,
         authenticationType = AuthenticationType.Public
-    ) { api, headerMap ->
-        api.getGenericItems(
+    ) { headerMap ->
+        getGenericItems(
             tableName = getGenericItemsInput.tableName,
             headerMap = headerMap,
         )

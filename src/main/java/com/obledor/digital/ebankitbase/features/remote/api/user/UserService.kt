@@ -15,7 +15,7 @@ import com.obledor.digital.ebankitcore.domain.responses.ResponseGeneric
  * Access-code operations for the user and their delegates. Each input carries useCache and
  * extraHeaders alongside the identifiers.
  */
-internal interface UserService {
+interface UserService {
     /**
      * Only the challenge and the delivery-type lookup return specific responses. Update, reset and
      * unlock return ResponseGeneric.

@@ -38,7 +38,7 @@ internal class UserServiceImpl(
     httpClient = httpClient,
     appContext = appContext,
     authManagerService = authManagerService,
-    clazz = UserApi::class.java,
+    serviceClass = UserApi::class.java,
     coreConfig = coreConfig
 ), UserService {
 
@@ -49,11 +49,11 @@ internal class UserServiceImpl(
      */
     override suspend fun challengeAccessCode(input: ChallengeAccessCodeServiceInput): DataResponse<ChallengeAccessCodeResponse, ServiceError> =
         executeRequest(
-            cacheable = input.useCache,
+            useCache = input.useCache,
             extraHeaders = input.extraHeaders,
             authenticationType = AuthenticationType.Private
-        ) { api, headerMap ->
-            api.challengeAccessCode(
+        ) { headerMap ->
+            challengeAccessCode(
                 headerMap = headerMap,
                 challengeAccessCodeRequestBody = ChallengeAccessCodeRequest(
                     transactionId = input.transactionId,
@@ -76,11 +76,11 @@ internal class UserServiceImpl(
      */
     override suspend fun updateAccessCodeDeliveryType(input: UpdateAccessCodeDeliveryTypeServiceInput): DataResponse<ResponseGeneric, ServiceError> =
         executeRequest(
-            cacheable = input.useCache,
+            useCache = input.useCache,
             extraHeaders = input.extraHeaders,
             authenticationType = AuthenticationType.Private
-        ) { api, headerMap ->
-            api.updateAccessCodeDeliveryType(
+        ) { headerMap ->
+            updateAccessCodeDeliveryType(
                 headerMap = headerMap,
                 accessCodeId = input.accessCodeId,
                 deliveryTypeId = input.deliveryTypeId
@@ -92,11 +92,11 @@ internal class UserServiceImpl(
      */
     override suspend fun getAccessCodeDeliveryType(input: GetAccessCodeDeliveryTypeServiceInput): DataResponse<AccessCodeResponse, ServiceError> =
         executeRequest(
-            cacheable = input.useCache,
+            useCache = input.useCache,
             extraHeaders = input.extraHeaders,
             authenticationType = AuthenticationType.Private
-        ) { api, headerMap ->
-            api.getAccessCodeDeliveryType(
+        ) { headerMap ->
+            getAccessCodeDeliveryType(
                 headerMap = headerMap,
                 accessCodeId = input.accessCodeId
             )
@@ -108,11 +108,11 @@ internal class UserServiceImpl(
      */
     override suspend fun resetDelegateAccessCode(input: ResetDelegateAccessCodeServiceInput): DataResponse<ResponseGeneric, ServiceError> =
         executeRequest(
-            cacheable = input.useCache,
+            useCache = input.useCache,
             extraHeaders = input.extraHeaders,
             authenticationType = AuthenticationType.Private
-        ) { api, headerMap ->
-            api.resetDelegateAccessCode(
+        ) { headerMap ->
+            resetDelegateAccessCode(
                 headerMap = headerMap,
                 resetAccessCodeRequestBody = ResetAccessCodeRequest(
                     deliveryTypeId = input.deliveryTypeId
@@ -128,11 +128,11 @@ internal class UserServiceImpl(
      */
     override suspend fun unlockDelegateAccessCode(input: UnlockDelegateAccessCodeServiceInput): DataResponse<ResponseGeneric, ServiceError> =
         executeRequest(
-            cacheable = input.useCache,
+            useCache = input.useCache,
             extraHeaders = input.extraHeaders,
             authenticationType = AuthenticationType.Private
-        ) { api, headerMap ->
-            api.unlockDelegateAccessCode(
+        ) { headerMap ->
+            unlockDelegateAccessCode(
                 headerMap = headerMap,
                 delegateId = input.delegateId.toString(),
                 accessCodeId = input.accessCodeId.toString(),

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class AccountDetailsUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<AccountDetailsServiceInput, AccountDetailsOutput, UseCaseError>() {
+) : UseCaseInteractor<AccountDetailsServiceInput, AccountDetailsOutput, UseCaseError<Any>>() {
 
     /**
      * Rejects an empty or whitespace-only internalId, which is stricter than the transactions use
@@ -28,7 +28,7 @@ class AccountDetailsUseCase(
         return input.internalId.isNotBlank()
     }
 
-    override suspend fun run(input: AccountDetailsServiceInput): UseCaseResult<AccountDetailsOutput, UseCaseError> {
+    override suspend fun run(input: AccountDetailsServiceInput): UseCaseResult<AccountDetailsOutput, UseCaseError<Any>> {
         val accountDetailsResponse = accountingService.accountDetails(input)
         return when (accountDetailsResponse) {
             is DataResponse.Success -> {
@@ -74,8 +74,8 @@ class AccountDetailsUseCase(
             swift = details.swift,
             filters = details.filters?.map {
                 AccountFilter(
-                    filterId = it.accountFilterId,
-                    description = it.name
+                    accountFilterId = it.accountFilterId,
+                    name = it.name
                 )
             },
             number = details.number,
@@ -94,8 +94,8 @@ class AccountDetailsUseCase(
             currency = details.currency,
             status = ProductStatusType.Companion.valueOf(details.status),
             linkedId = details.linkedId,
-            visible = details.isVisible,
-            default = details.isDefault,
+            isVisible = details.isVisible,
+            isDefault = details.isDefault,
             order = details.order,
             extendedProperties = details.extendedProperties,
             operationId = operationId,

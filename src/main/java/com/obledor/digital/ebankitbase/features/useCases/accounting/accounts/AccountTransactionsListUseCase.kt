@@ -16,7 +16,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class AccountTransactionsListUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<AccountTransactionsListServiceInput, AccountTransactionsListOutput, UseCaseError>() {
+) : UseCaseInteractor<AccountTransactionsListServiceInput, AccountTransactionsListOutput, UseCaseError<Any>>() {
 
     /**
      * Only an empty internalId is rejected; a whitespace-only id passes, unlike in
@@ -26,7 +26,7 @@ class AccountTransactionsListUseCase(
         return input.internalId.isNotEmpty()
     }
 
-    override suspend fun run(input: AccountTransactionsListServiceInput): UseCaseResult<AccountTransactionsListOutput, UseCaseError> {
+    override suspend fun run(input: AccountTransactionsListServiceInput): UseCaseResult<AccountTransactionsListOutput, UseCaseError<Any>> {
         val accountInfoResponse = accountingService.accountTransactionsList(input)
         return when (accountInfoResponse) {
             is DataResponse.Success -> {

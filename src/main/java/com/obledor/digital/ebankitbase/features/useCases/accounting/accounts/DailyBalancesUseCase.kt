@@ -16,14 +16,14 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class DailyBalancesUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<DailyBalancesServiceInput, DailyBalancesOutput>() {
+) : UseCaseInteractor<DailyBalancesServiceInput, DailyBalancesOutput, UseCaseError<Any>>() {
 
     /**
      * A blank internalId fails validation, including one made only of whitespace.
      */
     override suspend fun validateInput(input: DailyBalancesServiceInput) = input.internalId.isNotBlank()
 
-    override suspend fun run(input: DailyBalancesServiceInput): UseCaseResult<DailyBalancesOutput, UseCaseError<*>> {
+    override suspend fun run(input: DailyBalancesServiceInput): UseCaseResult<DailyBalancesOutput, UseCaseError<Any>> {
         return when (val response: DataResponse<ResponseDailyBalances, ServiceError> =
             accountingService.dailyBalances(input)) {
             is DataResponse.Error -> {

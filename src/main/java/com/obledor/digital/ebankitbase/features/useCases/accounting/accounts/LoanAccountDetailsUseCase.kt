@@ -18,14 +18,14 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class LoanAccountDetailsUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<LoanAccountDetailsServiceInput, LoanAccountDetailsOutput>() {
+) : UseCaseInteractor<LoanAccountDetailsServiceInput, LoanAccountDetailsOutput, UseCaseError<Any>>() {
 
     /**
      * A blank internalId fails validation, including one made only of whitespace.
      */
     override suspend fun validateInput(input: LoanAccountDetailsServiceInput) = input.internalId.isNotBlank()
 
-    override suspend fun run(input: LoanAccountDetailsServiceInput): UseCaseResult<LoanAccountDetailsOutput, UseCaseError<*>> {
+    override suspend fun run(input: LoanAccountDetailsServiceInput): UseCaseResult<LoanAccountDetailsOutput, UseCaseError<Any>> {
         return when (val response: DataResponse<ResponseLoanAccountDetails, ServiceError> =
             accountingService.loanAccountDetails(input)) {
             is DataResponse.Error -> {
@@ -92,7 +92,7 @@ class LoanAccountDetailsUseCase(
                 swift = swift,
                 filters = filters?.map { dto ->
                     AccountFilter(
-                        filterId = dto.accountFilterId,
+                        accountFilterId = dto.accountFilterId,
                         name = dto.name
                     )
                 },

@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.session.SessionStatus
 
 class SavingAccountDetailsUseCase(private val accountingService: AccountingService, private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<SavingAccountDetailsServiceInput, SavingAccountDetailsOutput>() {
+) : UseCaseInteractor<SavingAccountDetailsServiceInput, SavingAccountDetailsOutput, UseCaseError<Any>>() {
     override suspend fun validateInput(
         input: SavingAccountDetailsServiceInput
     ): Boolean {
@@ -28,10 +28,10 @@ class SavingAccountDetailsUseCase(private val accountingService: AccountingServi
 
     override suspend fun run(
         input: SavingAccountDetailsServiceInput
-    ): UseCaseResult<SavingAccountDetailsOutput, UseCaseError<UseCaseError<Any?>?>> {
+    ): UseCaseResult<SavingAccountDetailsOutput, UseCaseError<Any>> {
         // Assigned exactly once in each branch below; Kotlin's definite-assignment check fails the
         // build if a branch leaves it unset.
-        val useCaseResult: UseCaseResult<SavingAccountDetailsOutput, UseCaseError<UseCaseError<Any?>?>>
+        val useCaseResult: UseCaseResult<SavingAccountDetailsOutput, UseCaseError<Any>>
 
         val savingAccountDetailsResponse = accountingService.savingAccountDetails(input)
 

@@ -16,15 +16,15 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 
 class CardTransactionsListUseCase(
     private val accountingService: AccountingService, private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<CardTransactionsListServiceInput, CardTransactionsListOutput>() {
+) : UseCaseInteractor<CardTransactionsListServiceInput, CardTransactionsListOutput, UseCaseError<Any>>() {
     override suspend fun validateInput(input: CardTransactionsListServiceInput): Boolean {
         // Only the empty string is rejected. A whitespace-only id such as " " passes and reaches
         // the service.
         return input.internalId.isNotEmpty()
     }
 
-    override suspend fun run(input: CardTransactionsListServiceInput): UseCaseResult<CardTransactionsListOutput, UseCaseError<UseCaseError<Any?>?>> {
-        val useCaseResult: UseCaseResult<CardTransactionsListOutput, UseCaseError<UseCaseError<Any?>?>>
+    override suspend fun run(input: CardTransactionsListServiceInput): UseCaseResult<CardTransactionsListOutput, UseCaseError<Any>> {
+        val useCaseResult: UseCaseResult<CardTransactionsListOutput, UseCaseError<Any>>
 
         val cardTransactionsListResponse = accountingService.cardTransactionsList(input)
 
@@ -83,7 +83,7 @@ class CardTransactionsListUseCase(
             CardTransactionsListOutput(
                 totalPages = totalPages,
                 totalResults = totalResults,
-                contents = contents?.map {
+                contents = contents?.filterNotNull()?.map {
                     CardTransaction(
                         amount = it.amount,
                         currency = it.currency,
@@ -92,7 +92,7 @@ class CardTransactionsListUseCase(
                         transactionId = it.transactionId,
                         transactionTypeId = it.transactionTypeId,
                         valueDate = it.valueDate,
-                        extendedProperties = it.extendedProperties
+                        extendedProperties = it.extendedProperties?.filterNotNull()
                     )
                 },
                 operationId = operationId,

@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class CreditCardDetailsUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<CreditCardDetailsServiceInput, CreditCardDetailsOutput>() {
+) : UseCaseInteractor<CreditCardDetailsServiceInput, CreditCardDetailsOutput, UseCaseError<Any>>() {
 
     /**
      * A blank or whitespace-only internalId fails validation.
@@ -30,7 +30,7 @@ class CreditCardDetailsUseCase(
         return input.internalId.isNotBlank()
     }
 
-    override suspend fun run(input: CreditCardDetailsServiceInput): UseCaseResult<CreditCardDetailsOutput, UseCaseError> {
+    override suspend fun run(input: CreditCardDetailsServiceInput): UseCaseResult<CreditCardDetailsOutput, UseCaseError<Any>> {
         return when (val response = accountingService.creditCardDetails(input)) {
             is DataResponse.Success -> {
                 val data = response.data
@@ -79,7 +79,7 @@ class CreditCardDetailsUseCase(
                 paymentMode = paymentMode,
                 atmWithdrawals = atmWithdrawals,
                 contactlessPayments = contactlessPayments,
-                cvv = cvv,
+                cVV = cVV,
                 expirationDate = expirationDate,
                 holderName = holderName,
                 network = network,

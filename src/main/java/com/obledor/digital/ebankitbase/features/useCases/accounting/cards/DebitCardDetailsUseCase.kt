@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class DebitCardDetailsUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<DebitCardDetailsServiceInput, DebitCardDetailsOutput>() {
+) : UseCaseInteractor<DebitCardDetailsServiceInput, DebitCardDetailsOutput, UseCaseError<Any>>() {
 
     /**
      * A blank or whitespace-only internalId fails validation.
@@ -30,7 +30,7 @@ class DebitCardDetailsUseCase(
         return input.internalId.isNotBlank()
     }
 
-    override suspend fun run(input: DebitCardDetailsServiceInput): UseCaseResult<DebitCardDetailsOutput, UseCaseError> {
+    override suspend fun run(input: DebitCardDetailsServiceInput): UseCaseResult<DebitCardDetailsOutput, UseCaseError<Any>> {
         return when (val response = accountingService.debitCardDetails(input)) {
             is DataResponse.Success -> {
                 val data = response.data
@@ -74,7 +74,7 @@ class DebitCardDetailsUseCase(
             DebitCardDetailsOutput(
                 atmWithdrawals = atmWithdrawals,
                 contactlessPayments = contactlessPayments,
-                cvv = cvv,
+                cVV = cVV,
                 expirationDate = expirationDate,
                 holderName = holderName,
                 network = network,

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class PrepaidCardDetailsUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<PrepaidCardDetailsServiceInput, PrepaidCardDetailsOutput>() {
+) : UseCaseInteractor<PrepaidCardDetailsServiceInput, PrepaidCardDetailsOutput, UseCaseError<Any>>() {
 
     /**
      * Blank or whitespace-only internalId is rejected here, so no request is sent for it.
@@ -28,7 +28,7 @@ class PrepaidCardDetailsUseCase(
 
     override suspend fun run(
         input: PrepaidCardDetailsServiceInput
-    ): UseCaseResult<PrepaidCardDetailsOutput, UseCaseError> {
+    ): UseCaseResult<PrepaidCardDetailsOutput, UseCaseError<Any>> {
         return when (val response = accountingService.prepaidCardDetails(input)) {
             is DataResponse.Success -> {
                 val data = response.data
@@ -75,7 +75,7 @@ class PrepaidCardDetailsUseCase(
             PrepaidCardDetailsOutput(
                 result.atmWithdrawals,
                 result.contactlessPayments,
-                result.CVV,
+                result.cVV,
                 result.expirationDate,
                 result.holderName,
                 result.network,

@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class ProductsListUseCase(
     private val accountingService: AccountingService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ProductsListServiceInput, ProductsListOutput>() {
+) : UseCaseInteractor<ProductsListServiceInput, ProductsListOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so nothing is checked before the request is made.
@@ -29,7 +29,7 @@ class ProductsListUseCase(
 
     override suspend fun run(
         input: ProductsListServiceInput
-    ): UseCaseResult<ProductsListOutput, UseCaseError> {
+    ): UseCaseResult<ProductsListOutput, UseCaseError<Any>> {
         return when (val response = accountingService.productsList(input)) {
             is DataResponse.Success -> {
                 val data = response.data

@@ -15,13 +15,13 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
  * Every input is accepted, so the request always reaches the service.
  */
 class UpdateUserConsentUseCase(private val dataProtectionService: DataProtectionService,
-                               private val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor<UpdateUserConsentServiceInput, GenericOutput>() {
+                               private val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor<UpdateUserConsentServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: UpdateUserConsentServiceInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: UpdateUserConsentServiceInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: UpdateUserConsentServiceInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
 
         // A Success response can still fail: when the body carries an errorObj it is turned into
         // an ApiError that keeps the response headers, and only a body without one is mapped to

@@ -17,13 +17,13 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class ListProfileUseCase(
     private val coreModuleDataStore: CoreModuleDataStore,
     private val mucService: MucService
-) : UseCaseInteractor<ListProfileServiceInput, MucContractListProfileOutput>() {
+) : UseCaseInteractor<ListProfileServiceInput, MucContractListProfileOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: ListProfileServiceInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: ListProfileServiceInput): UseCaseResult<MucContractListProfileOutput, UseCaseError<*>> {
+    override suspend fun run(input: ListProfileServiceInput): UseCaseResult<MucContractListProfileOutput, UseCaseError<Any>> {
         val response = mucService.list(input)
 
         return when(response){

@@ -27,14 +27,14 @@ class SelectDefaultProfileUseCase constructor(
     private val coreModuleDataStore: CoreModuleDataStore
 ) : UseCaseInteractor<SelectDefaultProfileServiceInput,
         MucContractSelectProfileOutput,
-        UseCaseError<*>>() {
+        UseCaseError<Any>>() {
 
     /**
      * Every input is accepted here, so it is sent to the service unchanged.
      */
     override suspend fun validateInput(input: SelectDefaultProfileServiceInput): Boolean = true
 
-    override suspend fun run(input: SelectDefaultProfileServiceInput): UseCaseResult<MucContractSelectProfileOutput, UseCaseError<*>> {
+    override suspend fun run(input: SelectDefaultProfileServiceInput): UseCaseResult<MucContractSelectProfileOutput, UseCaseError<Any>> {
         return when (val result = mucService.select(input)) {
             is DataResponse.Success -> {
                 val responseMucContractSelect = result.data
@@ -43,7 +43,7 @@ class SelectDefaultProfileUseCase constructor(
                 if (responseMucContractSelect.errorObj != null) {
                     UseCaseResult.Error(
                         UseCaseError.RemoteServiceError(
-                            data = ServiceError.ApiError(
+                            serviceError = ServiceError.ApiError(
                                 errorObj = responseMucContractSelect.errorObj!!,
                                 headers = responseMucContractSelect.headers
                             )
@@ -68,7 +68,7 @@ class SelectDefaultProfileUseCase constructor(
                 }
                 UseCaseResult.Error(
                     UseCaseError.RemoteServiceError(
-                        data = error
+                        serviceError = error
                     )
                 )
             }
@@ -84,7 +84,7 @@ class SelectDefaultProfileUseCase constructor(
             UserProfile(
                 profileTypeId = result.profileTypeId,
                 userRelationTypeId = result.userRelationTypeId,
-                extendedPropertiesSetNumber = result.extendedPropertiesSetId,
+                extendedPropertiesSetId = result.extendedPropertiesSetId,
                 contractName = result.contractName,
                 contractNumber = result.contractNumber,
                 segmentId = result.segmentId,
@@ -94,7 +94,7 @@ class SelectDefaultProfileUseCase constructor(
                 lastAccessChannel =  Channel.valueOf(result.lastAccessChannelId),
                 extendedProperties = result.extendedProperties,
                 transactionRules =  result.transactionRules,
-                accountFilter = result.accountFilters?.let { filter ->
+                accountFilters = result.accountFilters?.let { filter ->
                     UserProfileAccountFilters(
                         allowNewAccounts = filter.allowNewAccounts,
                         defaultAccountFilters = filter.defaultAccountFilters?.map { accountFilter ->
@@ -129,9 +129,9 @@ class SelectDefaultProfileUseCase constructor(
 
         return if (userProfile != null) {
             MucContractSelectProfileOutput(
-                userProfile = userProfile,
+                result = userProfile,
                 operationId = input.operationId,
-                progress = input.progressObj,
+                progressObj = input.progressObj,
                 refreshContext =  input.refreshContext,
                 headers = input.headers
             )
@@ -141,7 +141,7 @@ class SelectDefaultProfileUseCase constructor(
             // carried over either way.
             MucContractSelectProfileOutput(
                 operationId = input.operationId,
-                progress = input.progressObj,
+                progressObj = input.progressObj,
                 refreshContext =  input.refreshContext,
                 headers = input.headers
             )

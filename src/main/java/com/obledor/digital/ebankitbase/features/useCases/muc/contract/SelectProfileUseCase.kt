@@ -34,7 +34,7 @@ class SelectProfileUseCase(
     private val personalizationService: PersonalizationService,
     private val base64ImageConverter: Base64ImageConverter,
     private val mucService: MucService
-) : UseCaseInteractor<MucContractSelectProfileOutput>() {
+) : UseCaseInteractor<ServiceInput, MucContractSelectProfileOutput, UseCaseError<Any>>() {
 
     /**
      * Any input other than SelectProfileServiceInput fails here with a ClassCastException.
@@ -119,7 +119,7 @@ class SelectProfileUseCase(
 
                     // Selecting a profile clears the stored contracts list and replaces the owner
                     // profile and picture; the picture becomes null when none was loaded.
-                    userInformation.contractsList = null
+                    userInformation.contractsList = emptyList()
                     userInformation.ownerUserProfile = output.result
                     userInformation.customerPicture = userProfilePicture
 

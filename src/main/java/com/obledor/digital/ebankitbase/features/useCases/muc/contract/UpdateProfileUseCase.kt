@@ -77,7 +77,7 @@ class UpdateProfileUseCase(
                                 // placeholder ErrorObj so the caller still receives an ApiError.
                                 when (r.errorObj != null || r.result == null) {
                                     true -> {
-                                        val errorObj = r.errorObj ?: ErrorObj(serviceCode = "Generic")
+                                        val errorObj = r.errorObj ?: ErrorObj(errorCode = "Generic")
                                         UseCaseResult.Error(
                                             UseCaseError.RemoteServiceError(
                                                 ServiceError.ApiError(
@@ -93,7 +93,7 @@ class UpdateProfileUseCase(
                                         // because the flow then never emits. In both cases the
                                         // block returns null and the generic error below is used
                                         // instead.
-                                        withTimeoutOrNull(coreConfig.apiConfigurations.readTimeout) {
+                                        withTimeoutOrNull(coreConfig.apiConfigurations.readTimeout.toLong()) {
                                             callbackFlow {
                                                 authManagerService.validateToken(
                                                     null,
@@ -101,8 +101,8 @@ class UpdateProfileUseCase(
                                                         AuthenticationType.Private,
                                                         object : OAuthRequestResultListener {
                                                             override fun onSuccess(
-                                                                username: String,
-                                                                token: String
+                                                                username: String?,
+                                                                token: String?
                                                             ) {
                                                                 val mappedOutput =
                                                                     mapToOutput(response = r)
@@ -113,7 +113,7 @@ class UpdateProfileUseCase(
                                                                     // no stale contract list beside the new owner
                                                                     // profile.
                                                                     coreModuleDataStore.userInformation.run {
-                                                                        contractsList = null
+                                                                        contractsList = emptyList()
                                                                         ownerUserProfile =
                                                                             mappedOutput.result
                                                                     }
@@ -247,7 +247,7 @@ class UpdateProfileUseCase(
                     customerId = this.customerId,
                     contractUserRelationId = this.contractUserRelationId,
                     lastAccessDate = this.lastAccessDate,
-                    lastAccessChannelId = Channel.valueOf(this.lastAccessChannelId),
+                    lastAccessChannel = Channel.valueOf(this.lastAccessChannelId),
                     extendedProperties = this.extendedProperties,
                     transactionRules = this.transactionRules,
                     accountFilters = this.accountFilters?.run {
@@ -267,7 +267,7 @@ class UpdateProfileUseCase(
                                     internalId = item.internalId,
                                     accountNumber = item.accountNumber,
                                     typeId = item.typeId,
-                                    included = item.isIncluded,
+                                    isIncluded = item.isIncluded,
                                     customerId = item.customerId,
                                     customerName = item.customerName,
                                     securityFilters = item.securityFilters?.map {
@@ -285,14 +285,14 @@ class UpdateProfileUseCase(
                     applyMenuFilters = this.applyMenuFilters
                 ),
                 operationId = response.operationId,
-                progress = response.progressObj,
+                progressObj = response.progressObj,
                 refreshContext = response.refreshContext,
                 headers = response.headers
             )
         } ?: run {
             MucContractSelectProfileOutput(
                 operationId = response.operationId,
-                progress = response.progressObj,
+                progressObj = response.progressObj,
                 refreshContext = response.refreshContext,
                 headers = response.headers
             )

@@ -20,14 +20,14 @@ class GenerateDocumentUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
 ) :
-    UseCaseInteractor<GenerateDocumentInput, GenerateDocumentOutput>() {
+    UseCaseInteractor<GenerateDocumentInput, GenerateDocumentOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: GenerateDocumentInput): Boolean {
         //todo implement validation if necessary
         return true
     }
 
-    override suspend fun run(input: GenerateDocumentInput): UseCaseResult<GenerateDocumentOutput, UseCaseError<out UseCaseError<out Any?>>> {
+    override suspend fun run(input: GenerateDocumentInput): UseCaseResult<GenerateDocumentOutput, UseCaseError<Any>> {
         // A successful call can still carry a service error, so both branches can end in
         // UseCaseResult.Error and callers see a single failure shape.
         return when (val response = mucService.generateDocument(input)) {
@@ -69,14 +69,14 @@ class GenerateDocumentUseCase(
                     filename = it.filename
                 ),
                 operationId = this.operationId,
-                progress = this.progressObj,
+                progressObj = this.progressObj,
                 refreshContext = this.refreshContext,
                 headers = this.headers
             )
         }?: run {
             GenerateDocumentOutput(
                 operationId = this.operationId,
-                progress = this.progressObj,
+                progressObj = this.progressObj,
                 refreshContext = this.refreshContext,
                 headers = this.headers
             )

@@ -18,14 +18,14 @@ class SendDocumentUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
 ) :
-    UseCaseInteractor<SendDocumentInput, GenericOutput>() {
+    UseCaseInteractor<SendDocumentInput, GenericOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: SendDocumentInput): Boolean {
         //todo implement validation if necessary
         return true
     }
 
-    override suspend fun run(input: SendDocumentInput): UseCaseResult<GenericOutput, UseCaseError<out UseCaseError<out Any?>>> {
+    override suspend fun run(input: SendDocumentInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         // Handled like document generation: service errors inside a successful response and failed
         // calls both become UseCaseResult.Error.
         return when (val response = mucService.sendDocument(input)) {

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class CancelInteractionUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<CancelInteractionServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so no field is checked before the service call.

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class StartInteractionUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<StartInteractionServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Always true, so any input reaches the service unchecked.

@@ -25,14 +25,14 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class GetOperationDetailUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<OperationDetailServiceInput, OperationDetailOutput>() {
+) : UseCaseInteractor<OperationDetailServiceInput, OperationDetailOutput, UseCaseError<Any>>() {
     /**
      * A blank or whitespace-only operationId fails validation. No other field of the input is
      * checked.
      */
     override suspend fun validateInput(input: OperationDetailServiceInput): Boolean = input.operationId.isNotBlank()
 
-    override suspend fun run(input: OperationDetailServiceInput): UseCaseResult<OperationDetailOutput, out UseCaseError<out UseCaseError<*>>> {
+    override suspend fun run(input: OperationDetailServiceInput): UseCaseResult<OperationDetailOutput, out UseCaseError<out UseCaseError<Any>>> {
         // DataResponse.Success only means a response arrived. Its body can still carry an
         // errorObj, so both branches can produce an error result.
         return when (val data = mucService.operationDetail(input)) {
@@ -85,7 +85,7 @@ class GetOperationDetailUseCase(
             // statusId.id, while the list use case copies statusId unchanged. Nothing here catches
             // a failure in that conversion, so it would escape mapToOutput and run.
             OperationDetailOutput(
-                operationDetail = OperationDetail(
+                result = OperationDetail(
                     aliasName = aliasName,
                     aliasTypeId = aliasTypeId,
                     aliasValue = aliasValue,
@@ -119,7 +119,7 @@ class GetOperationDetailUseCase(
                     fileInternalPath = fileInternalPath,
                     isAccessRestricted = isAccessRestricted,
                     isUserAdherent = isUserAdherent,
-                    operationAuthorizers = operationAuthorizationsDetail.contents?.map { dto ->
+                    operationAuthorizationsDetail = operationAuthorizationsDetail.contents?.map { dto ->
                         OperationAuthorizer(
                             aliasTypeId = dto.aliasTypeId,
                             aliasValue = dto.aliasValue,

@@ -20,13 +20,13 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class ListOperationHistoryUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ListOperationHistoryServiceInput, OperationHistoryListOutput>() {
+) : UseCaseInteractor<ListOperationHistoryServiceInput, OperationHistoryListOutput, UseCaseError<Any>>() {
     /**
      * Every input passes validation, because no field is checked here.
      */
     override suspend fun validateInput(input: ListOperationHistoryServiceInput): Boolean = true
 
-    override suspend fun run(input: ListOperationHistoryServiceInput): UseCaseResult<OperationHistoryListOutput, out UseCaseError<out UseCaseError<*>>> {
+    override suspend fun run(input: ListOperationHistoryServiceInput): UseCaseResult<OperationHistoryListOutput, out UseCaseError<out UseCaseError<Any>>> {
         return when (val data = mucService.list(input)) {
             is DataResponse.Success -> {
                 // An errorObj in a successful body becomes an ApiError with the body's headers. It
@@ -66,7 +66,7 @@ class ListOperationHistoryUseCase(
     private fun mapToOutput(source: ResponseOperationHistoryList): OperationHistoryListOutput {
         return source.result?.run {
             OperationHistoryListOutput(
-                operations = contents?.map { dto ->
+                contents = contents?.map { dto ->
                     Operation(
                         operationId = dto.operationId,
                         channelId = dto.channelId,

@@ -15,7 +15,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class DeclineBulkPendingUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Casts to DeclineBulkPendingInput, so any other ServiceInput type throws ClassCastException
@@ -25,7 +25,7 @@ class DeclineBulkPendingUseCase(
         return validateInput(input as DeclineBulkPendingInput)
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         return run(input as DeclineBulkPendingInput)
     }
 
@@ -36,7 +36,7 @@ class DeclineBulkPendingUseCase(
         return true
     }
 
-    protected suspend fun run(input: DeclineBulkPendingInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    protected suspend fun run(input: DeclineBulkPendingInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         return when (val response = mucService.declineBulkPending(input)) {
             is DataResponse.Success -> {
                 // A Success payload can still carry errorObj. It is rebuilt as an ApiError with

@@ -15,7 +15,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class DeclinePendingUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Casts to DeclinePendingInput, so passing any other ServiceInput type throws
@@ -25,7 +25,7 @@ class DeclinePendingUseCase(
         return validateInput(input as DeclinePendingInput)
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         return run(input as DeclinePendingInput)
     }
 
@@ -36,7 +36,7 @@ class DeclinePendingUseCase(
         return true
     }
 
-    suspend fun run(input: DeclinePendingInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    suspend fun run(input: DeclinePendingInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
 
         return when (val response = mucService.declinePending(input)) {
             is DataResponse.Success -> {

@@ -16,7 +16,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class PendingOperationsOverviewUseCase(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, PendingOperationsOverviewOutput, UseCaseError<Any>>() {
 
     /**
      * Casts to PendingOperationsOverviewServiceInput, so any other ServiceInput type throws
@@ -26,7 +26,7 @@ class PendingOperationsOverviewUseCase(
         return validateInput(input as PendingOperationsOverviewServiceInput)
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<PendingOperationsOverviewOutput, UseCaseError<*>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<PendingOperationsOverviewOutput, UseCaseError<Any>> {
         return run(input as PendingOperationsOverviewServiceInput)
     }
 
@@ -37,7 +37,7 @@ class PendingOperationsOverviewUseCase(
         return true
     }
 
-    suspend fun run(input: PendingOperationsOverviewServiceInput): UseCaseResult<PendingOperationsOverviewOutput, UseCaseError<*>> {
+    suspend fun run(input: PendingOperationsOverviewServiceInput): UseCaseResult<PendingOperationsOverviewOutput, UseCaseError<Any>> {
         return when (val response = mucService.pendingOperationsOverview(input)) {
             is DataResponse.Success -> {
                 // A Success whose payload has errorObj set is returned as an ApiError with the

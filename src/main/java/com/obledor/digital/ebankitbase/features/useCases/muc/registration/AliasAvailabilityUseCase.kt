@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class AliasAvailabilityUseCase internal constructor(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<AliasAvailabilityServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Validate input to be sent do Service
@@ -34,15 +34,15 @@ class AliasAvailabilityUseCase internal constructor(
             is DataResponse.Success -> {
                 // If response has an adaptedError return a UseCaseError.RemoteServiceError immediately.
                 aliasAvailabilityResponse.data.errorObj?.let { adaptedError ->
-                    UseCaseError.RemoteServiceError(
+                    UseCaseResult.Error(UseCaseError.RemoteServiceError(
                         ServiceError.ApiError(
                             adaptedError,
                             aliasAvailabilityResponse.data.headers
                         )
                     )
-                        .toErrorResult()
+                        )
                 } ?: run {
-                    aliasAvailabilityResponse.data.mapToOutput().toSuccessResult()
+                    UseCaseResult.Success(aliasAvailabilityResponse.data.mapToOutput())
                 }
             }
 
@@ -57,7 +57,7 @@ class AliasAvailabilityUseCase internal constructor(
                     // get both the session change and the error.
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 }
-                UseCaseError.RemoteServiceError(aliasAvailabilityResponse.error).toErrorResult()
+                UseCaseResult.Error(UseCaseError.RemoteServiceError(aliasAvailabilityResponse.error))
             }
         }
     }

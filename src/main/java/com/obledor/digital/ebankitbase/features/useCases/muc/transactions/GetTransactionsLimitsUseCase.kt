@@ -44,7 +44,7 @@ class GetTransactionsLimitsUseCase(
                             )
                         )
                     } else {
-                        (data as ResponseTransactionLimitsOverview).mapToOutput().toSuccess()
+                        UseCaseResult.Success((data as ResponseTransactionLimitsOverview).mapToOutput())
                     }
                 }
 
@@ -72,7 +72,7 @@ private fun ResponseTransactionLimitsOverview.mapToOutput(): GetTransactionLimit
     GetTransactionLimitsOutput(
         it.availableAmount,
         it.availableOperations,
-        it.limits,
+        it.limits?.toMutableList(),
         it.executionDate,
         it.currency,
         this.operationId,

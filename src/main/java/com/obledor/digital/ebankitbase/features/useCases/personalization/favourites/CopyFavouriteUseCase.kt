@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class CopyFavouriteUseCase(
     val personalizationService: PersonalizationService,
     val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<CopyFavouriteServiceInput, CopyFavouriteOutput>() {
+) : UseCaseInteractor<CopyFavouriteServiceInput, CopyFavouriteOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted. Any checking of the copy request is left to the service.
@@ -30,7 +30,7 @@ class CopyFavouriteUseCase(
 
     override suspend fun run(
         input: CopyFavouriteServiceInput
-    ): UseCaseResult<CopyFavouriteOutput, UseCaseError<UseCaseError<*>>> {
+    ): UseCaseResult<CopyFavouriteOutput, UseCaseError<UseCaseError<Any>>> {
         return when (val serviceResponse = personalizationService.copyFavourite(input)) {
             is DataResponse.Success -> {
                 val body = serviceResponse.data
@@ -41,7 +41,7 @@ class CopyFavouriteUseCase(
                     // is mapped.
                     if (errorObj != null) {
                         UseCaseResult.Error(
-                            UseCaseError.RemoteServiceError<UseCaseError<*>>(
+                            UseCaseError.RemoteServiceError(
                                 ServiceError.ApiError(
                                     body.errorObj!!, body.headers
                                 )

@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class CreateFavouriteUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<CreateFavouriteServiceInput, CreateFavouriteOutput>() {
+) : UseCaseInteractor<CreateFavouriteServiceInput, CreateFavouriteOutput, UseCaseError<Any>>() {
 
     /**
      * Input is never rejected here. Validation is left to the service.
@@ -30,7 +30,7 @@ class CreateFavouriteUseCase(
         return true
     }
 
-    public override suspend fun run(input: CreateFavouriteServiceInput): UseCaseResult<CreateFavouriteOutput, UseCaseError<UseCaseError<*>>> {
+    public override suspend fun run(input: CreateFavouriteServiceInput): UseCaseResult<CreateFavouriteOutput, UseCaseError<UseCaseError<Any>>> {
         return when (val serviceResponse = personalizationService.createFavourite(input)) {
             is DataResponse.Success -> {
                 val body = serviceResponse.data
@@ -39,7 +39,7 @@ class CreateFavouriteUseCase(
                     // returned as an ApiError with the response headers, and mapping is skipped.
                     if (errorObj != null) {
                         UseCaseResult.Error(
-                            UseCaseError.RemoteServiceError<UseCaseError<*>>(
+                            UseCaseError.RemoteServiceError(
                                 ServiceError.ApiError(
                                     errorObj!!,
                                     headers
@@ -79,12 +79,12 @@ class CreateFavouriteUseCase(
             // Labels are copied one by one into new FavouriteLabelResponse objects. A null label
             // list stays null rather than becoming empty.
             CreateFavouriteOutput(
-                favouriteItem = FavouriteItem(
+                result = FavouriteItem(
                     id = result!!.id,
                     functionalityId = result!!.functionalityId,
                     name = result!!.name,
                     image = result?.image,
-                    creationDate = result?.creationDate,
+                    creationDate = result!!.creationDate,
                     visibility = result!!.visibility,
                     isShared = result?.isShared,
                     labels = result?.labels?.map { label ->

@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class DeleteFavouriteUseCase (
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<DeleteFavouriteServiceInput, GenericOutput>() {
+) : UseCaseInteractor<DeleteFavouriteServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Every input passes. The service decides whether the request is valid.
@@ -26,7 +26,7 @@ class DeleteFavouriteUseCase (
         return true
     }
 
-    public override suspend fun run(input: DeleteFavouriteServiceInput): UseCaseResult<GenericOutput, UseCaseError<UseCaseError<*>>> {
+    public override suspend fun run(input: DeleteFavouriteServiceInput): UseCaseResult<GenericOutput, UseCaseError<UseCaseError<Any>>> {
         return when (val serviceResponse = personalizationService.deleteFavourite(input)) {
             is DataResponse.Success -> {
                 val body = serviceResponse.data
@@ -35,7 +35,7 @@ class DeleteFavouriteUseCase (
                     // is returned together with the body's headers.
                     if (errorObj != null) {
                         UseCaseResult.Error(
-                            UseCaseError.RemoteServiceError<UseCaseError<*>>(
+                            UseCaseError.RemoteServiceError(
                                 ServiceError.ApiError(
                                     errorObj!!,
                                     headers

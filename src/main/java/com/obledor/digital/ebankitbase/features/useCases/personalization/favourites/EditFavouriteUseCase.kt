@@ -20,7 +20,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class EditFavouriteUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<EditFavouriteServiceInput, EditFavouriteOutput>() {
+) : UseCaseInteractor<EditFavouriteServiceInput, EditFavouriteOutput, UseCaseError<Any>>() {
 
     /**
      * No field is checked before the call, so every input reaches the service.
@@ -81,7 +81,7 @@ class EditFavouriteUseCase(
         )
         
         return EditFavouriteOutput(
-            favouriteItem = favouriteItem,
+            result = favouriteItem,
             operationId = updateResponse.operationId,
             progressObj = updateResponse.progressObj,
             refreshContext = updateResponse.refreshContext,

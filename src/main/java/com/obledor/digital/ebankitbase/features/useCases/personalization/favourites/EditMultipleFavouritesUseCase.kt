@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class EditMultipleFavouritesUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<EditMultipleFavouritesServiceInput, GenericOutput>() {
+) : UseCaseInteractor<EditMultipleFavouritesServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * No field is checked before the call, so every input reaches the service.

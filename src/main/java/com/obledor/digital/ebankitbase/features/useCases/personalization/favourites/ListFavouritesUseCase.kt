@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class ListFavouritesUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ListFavouritesServiceInput, FavouritesListOutput>() {
+) : UseCaseInteractor<ListFavouritesServiceInput, FavouritesListOutput, UseCaseError<Any>>() {
 
     /**
      * No field is checked before the call, so every input reaches the service.
@@ -67,7 +67,7 @@ class ListFavouritesUseCase(
         // List items carry no labels and leave isShared at its default, unlike the item built
         // after a single edit.
         return FavouritesListOutput(
-            favouritesList = result.contents?.map { item ->
+            result = result.contents?.map { item ->
                 FavouriteItem(
                     id = item.id,
                     functionalityId = item.functionalityId,

@@ -22,7 +22,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
  */
 class GetPersonalizationProductsUseCase(private val personalizationService: PersonalizationService,
                                         private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<PersonalizationProductsServiceInput, PersonalizationProductsListOutput>() {
+) : UseCaseInteractor<PersonalizationProductsServiceInput, PersonalizationProductsListOutput, UseCaseError<Any>>() {
 
     /**
      * Always true, so every input goes on to run().
@@ -31,7 +31,7 @@ class GetPersonalizationProductsUseCase(private val personalizationService: Pers
         return true
     }
 
-    override suspend fun run(input: PersonalizationProductsServiceInput): UseCaseResult<PersonalizationProductsListOutput, UseCaseError<*>> {
+    override suspend fun run(input: PersonalizationProductsServiceInput): UseCaseResult<PersonalizationProductsListOutput, UseCaseError<Any>> {
         return when (val result = personalizationService.getPersonalizationProducts(input)) {
             is DataResponse.Success ->{
                 // A transport-level success can still carry an errorObj in its body. It is turned

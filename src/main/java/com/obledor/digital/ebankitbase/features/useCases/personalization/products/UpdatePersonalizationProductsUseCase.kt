@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
  */
 class UpdatePersonalizationProductsUseCase(private val personalizationService: PersonalizationService,
                                            private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UpdatePersonalizationProductsServiceInput, GenericOutput>() {
+) : UseCaseInteractor<UpdatePersonalizationProductsServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Always true, so the service call is never skipped.
@@ -27,7 +27,7 @@ class UpdatePersonalizationProductsUseCase(private val personalizationService: P
         return true
     }
 
-    override suspend fun run(input: UpdatePersonalizationProductsServiceInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: UpdatePersonalizationProductsServiceInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         return when (val result = personalizationService.updatePersonalizationProducts(input)) {
             is DataResponse.Success ->{
                 // An errorObj in a successful response is reported as an ApiError with the

@@ -22,7 +22,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class UpdatePersonalizationSingleProductUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UpdatePersonalizationSingleProductServiceInput, PersonalizationProductOutput>(){
+) : UseCaseInteractor<UpdatePersonalizationSingleProductServiceInput, PersonalizationProductOutput, UseCaseError<Any>>(){
 
     /**
      * Always true, so every input reaches run().
@@ -31,7 +31,7 @@ class UpdatePersonalizationSingleProductUseCase(
         return true
     }
 
-    override suspend fun run(input: UpdatePersonalizationSingleProductServiceInput): UseCaseResult<PersonalizationProductOutput, UseCaseError<*>> {
+    override suspend fun run(input: UpdatePersonalizationSingleProductServiceInput): UseCaseResult<PersonalizationProductOutput, UseCaseError<Any>> {
         return when (val result = personalizationService.updatePersonalizationSingleProduct(input)) {
             is DataResponse.Success ->{
                 // A success response that carries an errorObj becomes an ApiError with the

@@ -22,13 +22,13 @@ class GetProfileImageUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
 ) :
-    UseCaseInteractor<ProfileImagesListOutput, ProfileImageServiceInput>() {
+    UseCaseInteractor<ProfileImageServiceInput, ProfileImagesListOutput, UseCaseError<Any>>() {
     /**
      * Accepts every input, so every request goes to the service unchecked.
      */
     override suspend fun validateInput(input: ProfileImageServiceInput): Boolean = true
 
-    override suspend fun run(input: ProfileImageServiceInput): UseCaseResult<ProfileImagesListOutput, UseCaseError<*>> {
+    override suspend fun run(input: ProfileImageServiceInput): UseCaseResult<ProfileImagesListOutput, UseCaseError<Any>> {
         return when (val response =
             personalizationService.getProfileImage(input)) {
             is DataResponse.Error -> {
@@ -67,7 +67,7 @@ class GetProfileImageUseCase(
     private fun mapToOutput(resp: ResponseImageList): ProfileImagesListOutput {
         return if (resp.result != null)
             ProfileImagesListOutput(
-                imageList = mapToOutputList(resp.result!!),
+                result = mapToOutputList(resp.result!!),
                 operationId = resp.operationId,
                 progressObj = resp.progressObj,
                 refreshContext = resp.refreshContext,

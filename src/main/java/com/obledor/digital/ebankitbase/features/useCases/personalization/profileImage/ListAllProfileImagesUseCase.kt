@@ -22,7 +22,7 @@ class ListAllProfileImagesUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
 ) :
-    UseCaseInteractor<ProfileImagesListOutput, ProfileImageServiceInput>() {
+    UseCaseInteractor<ProfileImageServiceInput, ProfileImagesListOutput, UseCaseError<Any>>() {
     /**
      * Accepts every input, so validation never stops a request from reaching the service.
      */
@@ -30,7 +30,7 @@ class ListAllProfileImagesUseCase(
 
     override suspend fun run(
         input: ProfileImageServiceInput
-    ): UseCaseResult<ProfileImagesListOutput, UseCaseError<*>> {
+    ): UseCaseResult<ProfileImagesListOutput, UseCaseError<Any>> {
         return when (val response =
             personalizationService.profileImageListAll(input)) {
             is DataResponse.Error -> {
@@ -69,7 +69,7 @@ class ListAllProfileImagesUseCase(
     private fun mapToOutput(resp: ResponseImageList): ProfileImagesListOutput {
         return if (resp.result != null)
             ProfileImagesListOutput(
-                imageList = mapToOutputList(resp.result!!),
+                result = mapToOutputList(resp.result!!),
                 operationId = resp.operationId,
                 progressObj = resp.progressObj,
                 refreshContext = resp.refreshContext,

@@ -19,7 +19,7 @@ class SetProfileImageUseCase(
     private val personalizationService: PersonalizationService,
     private val coreModuleDataStore: CoreModuleDataStore
 ) :
-    UseCaseInteractor<GenericOutput, SetProfileImageServiceInput>() {
+    UseCaseInteractor<SetProfileImageServiceInput, GenericOutput, UseCaseError<Any>>() {
     /**
      * Always true, so no input is rejected before the service call.
      */
@@ -27,7 +27,7 @@ class SetProfileImageUseCase(
         return true
     }
 
-    override suspend fun run(input: SetProfileImageServiceInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: SetProfileImageServiceInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         return when (val response = personalizationService.setProfileImage(input)) {
             is DataResponse.Error -> {
                 // The OAuthTokenInvalid code posts EXPIRED to the session manager. The error is

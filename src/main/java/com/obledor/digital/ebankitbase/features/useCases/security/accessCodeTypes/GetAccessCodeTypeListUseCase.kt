@@ -24,7 +24,7 @@ class GetAccessCodeTypeListUseCase(
     private val securityService: SecurityService,
     private val coreModuleDataStore: CoreModuleDataStore,
 ) : UseCaseInteractor<GetAccessCodeTypesServiceInput, GetAccessCodeTypeListOutput,
-        UseCaseError<*>>() {
+        UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so no field is checked before the service call.
@@ -32,7 +32,7 @@ class GetAccessCodeTypeListUseCase(
     override suspend fun validateInput(input: GetAccessCodeTypesServiceInput): Boolean = true
 
     override suspend fun run(input: GetAccessCodeTypesServiceInput):
-            UseCaseResult<GetAccessCodeTypeListOutput, UseCaseError<*>> {
+            UseCaseResult<GetAccessCodeTypeListOutput, UseCaseError<Any>> {
         return when (val response =
             securityService.accessCodeTypes(
                 input
@@ -41,12 +41,12 @@ class GetAccessCodeTypeListUseCase(
             is DataResponse.Success -> {
                 // The success payload must be a ResponseObject; any other type throws
                 // ClassCastException here.
-                val responseData = response.data as ResponseObject
+                val responseData = response.data as ResponseObject<*>
                 // A successful transport can still carry an API error. A non-null errorObj becomes
                 // UseCaseResult.Error, with the response headers taken from the payload as a
                 // BaseApiResponse.
                 if (responseData.errorObj != null) {
-                    UseCaseError.RemoteServiceError<ServiceError.Error>(
+                    UseCaseError.RemoteServiceError(
                         ServiceError.ApiError(
                             errorObj = responseData.errorObj!!,
                             headers = (responseData as BaseApiResponse).headers
@@ -90,7 +90,7 @@ class GetAccessCodeTypeListUseCase(
     private fun mapToOutput(responseData: ResponseAccessCodeTypes): GetAccessCodeTypeListOutput {
         val result = responseData.result
         return if (result != null) GetAccessCodeTypeListOutput(
-            result = mapToOutputList(result),
+            accessCodeTypes = mapToOutputList(result),
             operationId = responseData.operationId,
             progressObj = responseData.progressObj,
             refreshContext = responseData.refreshContext,

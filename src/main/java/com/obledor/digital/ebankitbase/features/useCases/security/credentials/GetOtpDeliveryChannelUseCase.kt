@@ -24,22 +24,22 @@ class GetOtpDeliveryChannelUseCase(
     private val securityService: SecurityService,
     private val coreModuleDataStore: CoreModuleDataStore,
 ) : UseCaseInteractor<RequestOtpDeliveryChannelsServiceInput, GetOtpDeliveryChannelListOutput,
-        UseCaseError<*>>() {
+        UseCaseError<Any>>() {
     /**
      * Every input is accepted, so no field is checked before the service call.
      */
     override suspend fun validateInput(input: RequestOtpDeliveryChannelsServiceInput) = true
 
     override suspend fun run(input: RequestOtpDeliveryChannelsServiceInput):
-            UseCaseResult<GetOtpDeliveryChannelListOutput, UseCaseError<*>> {
+            UseCaseResult<GetOtpDeliveryChannelListOutput, UseCaseError<Any>> {
         return when (val response = securityService.getDeliveryChannels(input)) {
             is DataResponse.Success -> {
-                (response.data as ResponseObject).let { data ->
+                (response.data as ResponseObject<*>).let { data ->
                     data.errorObj?.let {
                         // A non-null errorObj on a successful response becomes an ApiError
                         // carrying the response headers. This requires the payload to also be a
                         // BaseApiResponse.
-                        UseCaseError.RemoteServiceError<ServiceError.Error>(
+                        UseCaseError.RemoteServiceError(
                             ServiceError.ApiError(
                                 errorObj = it,
                                 headers = (data as BaseApiResponse).headers
@@ -81,7 +81,7 @@ class GetOtpDeliveryChannelUseCase(
     private fun mapToOutput(responseData: GetOtpDeliveryChannel): GetOtpDeliveryChannelListOutput {
         val result = responseData.result
         return if (result != null) GetOtpDeliveryChannelListOutput(
-            result = mapToOutputList(result),
+            otpDeliveryChannelList = mapToOutputList(result),
             operationId = responseData.operationId,
             progressObj = responseData.progressObj,
             refreshContext = responseData.refreshContext,

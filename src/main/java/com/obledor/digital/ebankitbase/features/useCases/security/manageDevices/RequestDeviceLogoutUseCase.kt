@@ -18,13 +18,13 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class RequestDeviceLogoutUseCase(
     private val securityService: SecurityService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<RequestDeviceLogoutServiceInput, GenericOutput>() {
+) : UseCaseInteractor<RequestDeviceLogoutServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: RequestDeviceLogoutServiceInput): Boolean {
         return true
     }
 
-    override suspend fun run(input: RequestDeviceLogoutServiceInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: RequestDeviceLogoutServiceInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         val result = securityService.requestDeviceLogout(input)
         return when (result) {
             is DataResponse.Success -> {

@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class GetCountriesListUseCase(
     private val settingsService: SettingsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GetCountriesServiceInput, GetCountriesListOutput>() {
+) : UseCaseInteractor<GetCountriesServiceInput, GetCountriesListOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so run always goes to the service.
@@ -30,7 +30,7 @@ class GetCountriesListUseCase(
         return true
     }
 
-    public override suspend fun run(input: GetCountriesServiceInput): UseCaseResult<GetCountriesListOutput, UseCaseError<*>> {
+    public override suspend fun run(input: GetCountriesServiceInput): UseCaseResult<GetCountriesListOutput, UseCaseError<Any>> {
         val result = settingsService.countries(input)
         return when (result) {
             is DataResponse.Success -> {

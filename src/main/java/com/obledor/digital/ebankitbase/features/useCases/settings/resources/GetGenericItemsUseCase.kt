@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class GetGenericItemsUseCase(
     private val settingsService: SettingsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GetGenericItemsInput, GetGenericItemsOutput>() {
+) : UseCaseInteractor<GetGenericItemsInput, GetGenericItemsOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, and no field is checked before the service call.
@@ -30,7 +30,7 @@ class GetGenericItemsUseCase(
         return true
     }
 
-    override suspend fun run(input: GetGenericItemsInput): UseCaseResult<GetGenericItemsOutput, UseCaseError<UseCaseError<*>>> {
+    override suspend fun run(input: GetGenericItemsInput): UseCaseResult<GetGenericItemsOutput, UseCaseError<UseCaseError<Any>>> {
         when (val response = settingsService.getGenericItems(input)) {
             is DataResponse.Success -> {
                 val data = response.data

@@ -20,7 +20,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class ChallengeAccessCodeUseCase(
     private val userService: UserService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ChallengeAccessCodeServiceInput, ChallengeAccessCodeOutput>() {
+) : UseCaseInteractor<ChallengeAccessCodeServiceInput, ChallengeAccessCodeOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted without checks.
@@ -29,7 +29,7 @@ class ChallengeAccessCodeUseCase(
         return true
     }
 
-    override suspend fun run(input: ChallengeAccessCodeServiceInput): UseCaseResult<ChallengeAccessCodeOutput, UseCaseError<UseCaseError<*>>> {
+    override suspend fun run(input: ChallengeAccessCodeServiceInput): UseCaseResult<ChallengeAccessCodeOutput, UseCaseError<UseCaseError<Any>>> {
         when (val response = userService.challengeAccessCode(input)) {
             is DataResponse.Success -> {
                 val data = response.data

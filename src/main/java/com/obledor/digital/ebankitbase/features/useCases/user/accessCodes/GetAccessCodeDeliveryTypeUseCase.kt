@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class GetAccessCodeDeliveryTypeUseCase(
     private val userService: UserService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GetAccessCodeDeliveryTypeServiceInput, AccessCodeOutput>() {
+) : UseCaseInteractor<GetAccessCodeDeliveryTypeServiceInput, AccessCodeOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted without checks.
@@ -27,7 +27,7 @@ class GetAccessCodeDeliveryTypeUseCase(
         return true
     }
 
-    override suspend fun run(input: GetAccessCodeDeliveryTypeServiceInput): UseCaseResult<AccessCodeOutput, UseCaseError<UseCaseError<*>>> {
+    override suspend fun run(input: GetAccessCodeDeliveryTypeServiceInput): UseCaseResult<AccessCodeOutput, UseCaseError<UseCaseError<Any>>> {
         when (val response = userService.getAccessCodeDeliveryType(input)) {
             is DataResponse.Success -> {
                 val data = response.data

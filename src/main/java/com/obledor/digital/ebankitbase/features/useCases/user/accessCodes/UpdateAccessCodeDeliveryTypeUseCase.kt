@@ -18,11 +18,11 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class UpdateAccessCodeDeliveryTypeUseCase(
     private val userService: UserService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<UpdateAccessCodeDeliveryTypeServiceInput, GenericOutput>() {
+) : UseCaseInteractor<UpdateAccessCodeDeliveryTypeServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: UpdateAccessCodeDeliveryTypeServiceInput): Boolean = true
 
-    public override suspend fun run(input: UpdateAccessCodeDeliveryTypeServiceInput): UseCaseResult<GenericOutput, UseCaseError<UseCaseError<*>>> {
+    public override suspend fun run(input: UpdateAccessCodeDeliveryTypeServiceInput): UseCaseResult<GenericOutput, UseCaseError<UseCaseError<Any>>> {
         return when (val response = userService.updateAccessCodeDeliveryType(input)) {
             is DataResponse.Success -> {
                 val responseData = response.data
@@ -41,7 +41,7 @@ class UpdateAccessCodeDeliveryTypeUseCase(
                 if (serviceError is ServiceError.ApiError && serviceError.errorObj.errorCode == "OAuthTokenInvalid") {
                     // postValue lets this run off the main thread. The error below is still
                     // returned to the caller.
-                    coreModuleDataStore.getSessionManagerStore().onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
+                    coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 }
                 UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceError))
             }

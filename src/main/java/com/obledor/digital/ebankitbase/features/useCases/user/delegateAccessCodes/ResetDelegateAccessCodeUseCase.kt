@@ -18,14 +18,14 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class ResetDelegateAccessCodeUseCase(
     private val userService: UserService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ResetDelegateAccessCodeServiceInput, GenericOutput>() {
+) : UseCaseInteractor<ResetDelegateAccessCodeServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Always accepts, so every input reaches the service without being checked here.
      */
     override suspend fun validateInput(input: ResetDelegateAccessCodeServiceInput): Boolean = true
 
-    public override suspend fun run(input: ResetDelegateAccessCodeServiceInput): UseCaseResult<GenericOutput, UseCaseError<UseCaseError<*>>> {
+    public override suspend fun run(input: ResetDelegateAccessCodeServiceInput): UseCaseResult<GenericOutput, UseCaseError<UseCaseError<Any>>> {
         return when (val response = userService.resetDelegateAccessCode(input)) {
             is DataResponse.Success -> {
                 val responseData = response.data
@@ -43,7 +43,7 @@ class ResetDelegateAccessCodeUseCase(
                 if (serviceError is ServiceError.ApiError && serviceError.errorObj.errorCode == "OAuthTokenInvalid") {
                     // Observers of the session store react to this. postValue is usable from a
                     // background coroutine.
-                    coreModuleDataStore.getSessionManagerStore().onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
+                    coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 }
                 UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceError))
             }

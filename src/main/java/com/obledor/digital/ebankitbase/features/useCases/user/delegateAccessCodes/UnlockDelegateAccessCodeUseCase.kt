@@ -15,7 +15,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
  * Unlocks a delegate access code. It maps the reply to GenericOutput unless the body reports an
  * error.
  */
-class UnlockDelegateAccessCodeUseCase(val userService: UserService, val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor<UnlockDelegateAccessCodeServiceInput, GenericOutput>() {
+class UnlockDelegateAccessCodeUseCase(val userService: UserService, val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor<UnlockDelegateAccessCodeServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Always true, so no input is rejected before the service call.
@@ -24,7 +24,7 @@ class UnlockDelegateAccessCodeUseCase(val userService: UserService, val coreModu
         return true
     }
 
-    override suspend fun run(input: UnlockDelegateAccessCodeServiceInput): UseCaseResult<GenericOutput, UseCaseError<*>> {
+    override suspend fun run(input: UnlockDelegateAccessCodeServiceInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         return when (val response = userService.unlockDelegateAccessCode(input)) {
             is DataResponse.Success -> {
                 val responseData = response.data
@@ -41,7 +41,7 @@ class UnlockDelegateAccessCodeUseCase(val userService: UserService, val coreModu
                 // A token rejection expires the session and is still returned as an error. Any
                 // other error code leaves the session untouched.
                 if (serviceError is ServiceError.ApiError && serviceError.errorObj.errorCode == "OAuthTokenInvalid") {
-                    coreModuleDataStore.getSessionManagerStore().onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
+                    coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 }
                 UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceError))
             }

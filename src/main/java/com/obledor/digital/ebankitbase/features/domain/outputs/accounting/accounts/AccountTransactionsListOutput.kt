@@ -10,7 +10,7 @@ import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 class AccountTransactionsListOutput(
     var totalPages: Int? = null,
     var totalResults: Int? = null,
-    var contents: MutableList<AccountTransaction>? = null,
+    var contents: List<AccountTransaction>? = null,
     operationId: String? = null,
     progressObj: ProgressObj? = null,
     refreshContext: Boolean? = null,

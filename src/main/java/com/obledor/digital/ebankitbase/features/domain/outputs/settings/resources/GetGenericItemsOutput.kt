@@ -12,5 +12,5 @@ class GetGenericItemsOutput(
     operationId: String? = null,
     progressObj: ProgressObj? = null,
     refreshContext: Boolean? = null,
-    headers: Map<String, List<String>?> = mapOf(),
+    headers: Map<String, List<String>> = mapOf(),
 ) : BaseOutput(operationId, progressObj, refreshContext, headers)

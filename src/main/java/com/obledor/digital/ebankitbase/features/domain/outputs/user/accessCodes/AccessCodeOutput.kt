@@ -25,6 +25,6 @@ class AccessCodeOutput(
     operationId: String? = null,
     progressObj: ProgressObj? = null,
     refreshContext: Boolean? = null,
-    headers: Map<String, List<String>?> = mapOf()
+    headers: Map<String, List<String>> = mapOf()
 
 ) : BaseOutput(operationId, progressObj, refreshContext, headers)

@@ -15,6 +15,6 @@ class ChallengeAccessCodeOutput(
     operationId: String? = null,
     progressObj: ProgressObj? = null,
     refreshContext: Boolean? = null,
-    headers: Map<String, List<String>?> = mapOf()
+    headers: Map<String, List<String>> = mapOf()
 
 ) : BaseOutput(operationId, progressObj, refreshContext, headers)

@@ -12,15 +12,15 @@ abstract class IAccount : IProduct() {
      * Re-declaring inherited members as abstract makes every concrete account supply its own
      * values.
      */
-    abstract override val number: String
-    abstract override val displayNumber: String
-    abstract override val linkedId: String
-    abstract override val internalId: String
-    abstract override val name: String
+    abstract override val number: String?
+    abstract override val displayNumber: String?
+    abstract override val linkedId: String?
+    abstract override val internalId: String?
+    abstract override val name: String?
 
-    abstract override val balances: List<BalanceDTO>
+    abstract override val balances: List<BalanceDTO>?
 
-    abstract override val currency: String
+    abstract override val currency: String?
 
     abstract override val isDefault: Boolean
     /**
@@ -33,16 +33,16 @@ abstract class IAccount : IProduct() {
 
     abstract override val serviceFee: Double?
 
-    abstract override val displayName: String
+    abstract override val displayName: String?
 
-    abstract override val extendedProperties: List<ExtendedProperty>
+    abstract override val extendedProperties: List<ExtendedProperty>?
 
     /**
      * These members belong only to accounts, not to IProduct; interestRate may be null.
      */
     abstract val interestRate: Double?
 
-    abstract val swift: String
-    abstract val iban: String
-    abstract val filters: List<AccountFilterDTO>
+    abstract val swift: String?
+    abstract val iban: String?
+    abstract val filters: List<AccountFilterDTO>?
 }

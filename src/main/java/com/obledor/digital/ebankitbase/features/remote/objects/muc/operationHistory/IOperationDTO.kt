@@ -9,19 +9,19 @@ import java.util.UUID
 abstract class IOperationDTO {
     abstract var channelId: Int
 
-    abstract var productDisplayNumber: String
+    abstract var productDisplayNumber: String?
 
-    abstract var productTypeId: String
+    abstract var productTypeId: String?
 
-    abstract var productInternalId: String
+    abstract var productInternalId: String?
 
     abstract var creationDate: String
 
     abstract var transactionId: Int
 
-    abstract var transactionDescription: String
+    abstract var transactionDescription: String?
 
-    abstract var transactionCurrency: String
+    abstract var transactionCurrency: String?
 
     abstract var transactionValue: Double?
 

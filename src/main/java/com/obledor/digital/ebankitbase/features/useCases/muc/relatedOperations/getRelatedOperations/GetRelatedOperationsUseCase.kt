@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class GetRelatedOperationsUseCase internal constructor(
     private val mucService: MucService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor() {
+) : UseCaseInteractor<GetRelatedOperationsInput, GetRelatedOperationsOutput, UseCaseError<Any>>() {
 
     /**
      * Validate input to be sent do Service
@@ -37,15 +37,15 @@ class GetRelatedOperationsUseCase internal constructor(
             is DataResponse.Success -> {
                 // If response has an adaptedError return a UseCaseError.RemoteServiceError immediately.
                 getRelatedOperationsResponse.data.errorObj?.let { adaptedError ->
-                    UseCaseError.RemoteServiceError(
+                    UseCaseResult.Error(UseCaseError.RemoteServiceError(
                         ServiceError.ApiError(
                             adaptedError,
                             getRelatedOperationsResponse.data.headers
                         )
                     )
-                        .toErrorResult()
+                        )
                 } ?: run {
-                    getRelatedOperationsResponse.data.mapToOutput().toSuccessResult()
+                    UseCaseResult.Success(getRelatedOperationsResponse.data.mapToOutput())
                 }
             }
 
@@ -62,7 +62,7 @@ class GetRelatedOperationsUseCase internal constructor(
                         SessionStatus.EXPIRED
                     )
                 }
-                UseCaseError.RemoteServiceError(getRelatedOperationsResponse.error).toErrorResult()
+                UseCaseResult.Error(UseCaseError.RemoteServiceError(getRelatedOperationsResponse.error))
             }
         }
     }
@@ -72,7 +72,7 @@ class GetRelatedOperationsUseCase internal constructor(
         // and headers are passed either way; only relatedOperations depends on result.
         return result?.let {
             GetRelatedOperationsOutput(
-                relatedOperations = it.contents,
+                relatedOperationsList = it.contents,
                 operationId = operationId,
                 progressObj = progressObj,
                 refreshContext = refreshContext,

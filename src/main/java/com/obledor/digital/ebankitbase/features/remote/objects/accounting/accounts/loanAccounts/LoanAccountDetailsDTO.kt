@@ -61,9 +61,9 @@ data class LoanAccountDetailsDTO(
         @SerializedName("linkedDisplayNumber")
         override val linkedDisplayNumber: String?,
         @SerializedName("isVisible")
-        private var isVisible: Boolean,
+        override var isVisible: Boolean,
         @SerializedName("isDefault")
-        private var isDefault: Boolean,
+        override var isDefault: Boolean,
         @SerializedName("order")
         override var order: Int?,
         @SerializedName("extendedProperties")
@@ -71,7 +71,7 @@ data class LoanAccountDetailsDTO(
         @SerializedName("hasNameCustomization")
         override var hasNameCustomization: Boolean,
         @SerializedName("isMain")
-        private val isMain: Boolean
+        override val isMain: Boolean
 ) : IAccount(), Serializable, Parcelable {
 
     // Reads fields in exactly the order writeToParcel writes them, so adding, removing or
@@ -110,28 +110,6 @@ data class LoanAccountDetailsDTO(
             parcel.readByte() != 0.toByte()) {
     }
 
-    // These setters exist because isVisible and isDefault are private. isMain is a val, so it has
-    // no setter and is fixed once the object is built.
-    fun setVisible(isVisible: Boolean) {
-        this.isVisible = isVisible
-    }
-
-    fun setDefault(isDefault: Boolean) {
-        this.isDefault = isDefault
-    }
-
-    override fun isVisible(): Boolean {
-        return isVisible
-    }
-
-    override fun isDefault(): Boolean {
-        return isDefault
-    }
-
-    override fun isMain(): Boolean {
-        return isMain
-    }
-
     // Write order is the contract with the Parcel constructor. writeValue is used for nullable Int
     // and Double because it records null, and writeTypedList records a null list, which
     // createTypedArrayList turns back into null.
@@ -161,12 +139,12 @@ data class LoanAccountDetailsDTO(
         parcel.writeString(linkedDisplayNumber)
         // Goes through the accessor, which returns the same private field, and stores true as 1
         // and false as 0.
-        parcel.writeByte(if (isVisible()) 1 else 0)
-        parcel.writeByte(if (isDefault()) 1 else 0)
+        parcel.writeByte(if (isVisible) 1 else 0)
+        parcel.writeByte(if (isDefault) 1 else 0)
         parcel.writeValue(order)
         parcel.writeTypedList(extendedProperties)
         parcel.writeByte(if (hasNameCustomization) 1 else 0)
-        parcel.writeByte(if (isMain()) 1 else 0)
+        parcel.writeByte(if (isMain) 1 else 0)
     }
 
     // Zero means this object holds no file descriptors.

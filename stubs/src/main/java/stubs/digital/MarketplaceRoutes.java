@@ -1,0 +1,84 @@
+package stubs.digital;
+
+import static stubs.digital.DigitalBankServer.envelope;
+import static stubs.digital.DigitalBankServer.obj;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import stubs.digital.DigitalBankServer.Call;
+import stubs.digital.DigitalBankServer.Fail;
+
+/**
+ * Stands in for the bank's marketplace services used by the digital app's marketplace core modules:
+ * payees by category (bill payments), provinces of a country, e-transfer contact details and the
+ * transfer options of a contact (e-transfers).
+ */
+final class MarketplaceRoutes {
+
+    /** category id, payee id, name, default account number. */
+    static final String[][] PAYEES = {
+            {"1", "HYDRO", "City Hydro", "HY-0001"}, {"1", "WATER", "City Water Services", "WT-0001"},
+            {"2", "PHONE", "North Telecom", "NT-0001"}, {"2", "NET", "FastNet Internet", "FN-0001"},
+            {"3", "TAX", "Revenue Agency", "RA-0001"}};
+    static final String[][] PROVINCES = {
+            {"CA", "ON", "Ontario"}, {"CA", "QC", "Quebec"}, {"CA", "BC", "British Columbia"}, {"CA", "AB", "Alberta"},
+            {"US", "NY", "New York"}, {"US", "CA", "California"}};
+
+    /** An e-transfer contact: id, name, e-mail, phone, account, transfer method (1 e-mail, 2 phone, 3 account). */
+    record Contact(String id, String name, String email, String phone, String account, String method) { }
+
+    private final DigitalBankServer server;
+    private final Map<Bank.Customer, List<Contact>> contacts = new IdentityHashMap<>();
+
+    MarketplaceRoutes(DigitalBankServer server) { this.server = server; }
+
+    List<Contact> contactsOf(Bank.Customer customer) {
+        return contacts.computeIfAbsent(customer, k -> new ArrayList<>(List.of(
+                new Contact("C-1", "Sam Taylor", "sam.taylor@example.com", null, null, "1"),
+                new Contact("C-2", "Robin Lee", null, "5550100200", null, "2"))));
+    }
+
+    void routes() {
+        server.route("GET", "/v1/payments-ca/managepayee/payeesbycategory/([^/]*)", c -> {
+            server.identity.session(c);
+            List<Object> l = new ArrayList<>();
+            for (String[] p : PAYEES)
+                if (p[0].equals(c.group(1)))
+                    l.add(obj("id", p[1], "name", p[2], "category", obj("id", Integer.parseInt(p[0])), "defaultAccountNumber", p[3], "active", true));
+            return envelope(l);
+        });
+        server.route("GET", "/v1/etransfers-ca/([^/]+)/provinces/([^/]*)", c -> {
+            server.identity.session(c);
+            List<Object> l = new ArrayList<>();
+            for (String[] p : PROVINCES)
+                if (p[0].equalsIgnoreCase(c.group(2))) l.add(obj("id", p[1], "description", p[2], "countryCode", p[0]));
+            return envelope(l);
+        });
+        server.route("GET", "/v1/etransfers-ca/managecontact/([^/]+)", c -> {
+            Contact k = contact(c, c.group(1));
+            return envelope(obj("id", k.id(), "registrationName", k.name(), "preferredLanguageId", "en", "notificationMethodId", k.method(),
+                    "oneTime", false, "transferMethod", obj("email", k.email(), "phoneNumber", k.phone(), "accountNumber", k.account()),
+                    "transferMethods", List.of(obj("id", k.method(), "description", method(k.method()))),
+                    "availableRules", obj("id", "SendMoney", "canAccess", true), "groups", List.of()));
+        });
+        server.route("POST", "/v1/etransfers-ca/sendmoney/transferoptions", c -> {
+            JsonObject b = c.json();
+            String id = b.has("contactId") && !b.get("contactId").isJsonNull() ? b.get("contactId").getAsString() : null;
+            Contact k = contact(c, id);
+            return envelope(obj("hasAutodeposit", k.email() != null && k.email().startsWith("sam"), "registrationName", k.name(),
+                    "legalName", k.name(), "transferMethodId", k.method(), "transferMethodDescription", method(k.method()),
+                    "accountNumber", k.account(), "transferOptions", List.of("Immediate"),
+                    "availableRules", obj("id", "SendMoney", "canAccess", true), "groups", List.of()));
+        });
+    }
+
+    private Contact contact(Call c, String id) {
+        for (Contact k : contactsOf(server.identity.session(c).customer)) if (k.id().equals(id)) return k;
+        throw new Fail(404, "ContactNotFound", "The contact does not exist.");
+    }
+
+    private static String method(String id) { return "1".equals(id) ? "E-mail" : "2".equals(id) ? "Phone" : "Account"; }
+}
