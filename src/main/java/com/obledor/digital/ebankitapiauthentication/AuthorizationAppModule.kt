@@ -13,7 +13,7 @@ class AuthorizationAppModule : AppModule() {
         qualifier: Qualifier? = null,
         noinline definition: Definition<T>
     ) {
-        useCasesModule.factory(qualifier, definition)
+        getUseCasesModule().factory(qualifier, definition)
     }
 }
 
@@ -24,8 +24,8 @@ fun authorizationAppModule(moduleDefinition: AuthorizationAppModule.() -> Unit):
     // Appended after the block runs. Only these two modules are added here.
     authorizationAppModule.moduleList.addAll(
         arrayOf(
-            authorizationAppModule.useCasesModule,
-            authorizationAppModule.viewModelsModule,
+            authorizationAppModule.getUseCasesModule(),
+            authorizationAppModule.getViewModelsModule(),
         ),
     )
 

@@ -15,11 +15,11 @@ val obledorPublishingModule: AppModule = appModule {
         single<PublishingApiService> {
             PublishingApiServiceImpl(
                 retrofit = get(),
-                oAuthDataStore = get(),
-                okHttpClient = get(),
-                context = get(),
+                coreModuleDataStore = get(),
+                httpClient = get(),
+                appContext = get(),
                 authManagerService = get(),
-                coreConfigurations = get()
+                coreConfig = get()
             )
         }
     }

@@ -15,22 +15,22 @@ val marketplaceBillPaymentsCoreModule = appModule {
     moduleList.add(Module(false))
 
     // single keeps one shared service instance for every consumer.
-    useCasesModule.single<ApiPayeesService> {
+    getUseCasesModule().single<ApiPayeesService> {
         PayeesServiceImpl(
             retrofit = get(),
-            dataStore = get(),
-            okHttpClient =  get(),
-            context = get(),
+            coreModuleDataStore = get(),
+            httpClient =  get(),
+            appContext = get(),
             authManagerService = get(),
-            coreConfigurations = get()
+            coreConfig = get()
         )
     }
 
     // factory builds a new PayeesUseCase on each request, while the service behind it is shared.
-    useCasesModule.factory<PayeesUseCase> {
+    getUseCasesModule().factory<PayeesUseCase> {
         PayeesUseCase(
           apiPayeesService = get(),
-            dataStore = get()
+            coreModuleDataStore = get()
         )
     }
 

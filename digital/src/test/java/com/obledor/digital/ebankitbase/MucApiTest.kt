@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import com.obledor.digital.ebankitcore.oAuth.helpers.PrivateAuthStateManager
+import com.obledor.digital.ebankitcore.oAuth.helpers.PublicAuthStateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,6 +44,9 @@ class MucApiTest {
     @After
     fun tearDown() {
         stopKoin()
+        // A new process for the next test: no sign-in state left over in this JVM.
+        PublicAuthStateManager.resetInstance()
+        PrivateAuthStateManager.resetInstance()
         server.stop()
     }
 

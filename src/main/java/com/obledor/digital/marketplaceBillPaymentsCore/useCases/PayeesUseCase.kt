@@ -13,9 +13,9 @@ import com.obledor.digital.marketplaceBillPaymentsCore.remote.api.managePayees.A
 import com.obledor.digital.marketplaceBillPaymentsCore.remote.responses.PayeesResponse
 import com.obledor.digital.marketplaceBillPaymentsCore.remote.serviceInputs.PayeesInput
 
-class PayeesUseCase(private val apiPayeesService: ApiPayeesService, private val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor() {
+class PayeesUseCase(private val apiPayeesService: ApiPayeesService, private val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor<PayeesInput, PayeesOutput, UseCaseError<Any>>() {
 
-    override suspend fun run(input: PayeesInput): UseCaseResult<PayeesOutput, UseCaseError<*>> {
+    override suspend fun run(input: PayeesInput): UseCaseResult<PayeesOutput, UseCaseError<Any>> {
         // A transport success can still carry a server error in errorObj, so both branches can end
         // in UseCaseResult.Error.
         return when (val result = apiPayeesService.getPayees(input)) {
@@ -50,7 +50,7 @@ class PayeesUseCase(private val apiPayeesService: ApiPayeesService, private val 
 
     private fun mapToOutput(response: PayeesResponse): PayeesOutput {
         return PayeesOutput(
-            payeesList = response.result!!.map {
+            result = response.result!!.map {
                 Payees(it?.id, it?.name, it?.category, it?.defaultAccountNumber, it?.active)
             },
             operationId = response.operationId,

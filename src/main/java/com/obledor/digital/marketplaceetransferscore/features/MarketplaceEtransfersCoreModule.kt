@@ -26,11 +26,11 @@ val marketplaceEtransfersCoreModule =
                     single<ApiManageContactService> {
                         ManageContactServiceImpl(
                                 retrofit = get(),
-                                dataStoreRepository = get(),
-                                okHttpClient = get(),
-                                context = get(),
+                                coreModuleDataStore = get(),
+                                httpClient = get(),
+                                appContext = get(),
                                 authManagerService = get(),
-                                coreConfigurations = get(),
+                                coreConfig = get(),
                         )
                     }
                     // The two get() calls are resolved by the types of the constructor parameters,
@@ -43,11 +43,11 @@ val marketplaceEtransfersCoreModule =
                     single<ApiTransferOptionsService> {
                         TransferOptionsImpl(
                                 retrofit = get(),
-                                dataStoreRepository = get(),
-                                okHttpClient = get(),
-                                context = get(),
+                                coreModuleDataStore = get(),
+                                httpClient = get(),
+                                appContext = get(),
                                 authManagerService = get(),
-                                coreConfigurations = get(),
+                                coreConfig = get(),
                         )
                     }
                     factory { TransferOptionsUseCase(get(), get()) }
@@ -60,11 +60,11 @@ val marketplaceEtransfersCoreModule =
                     single<ApiAddressDetailsService> {
                         ProvincesServiceImpl(
                                 retrofit = get(),
-                                dataStoreRepository = get(),
-                                okHttpClient = get(),
-                                context = get(),
+                                coreModuleDataStore = get(),
+                                httpClient = get(),
+                                appContext = get(),
                                 authManagerService = get(),
-                                coreConfigurations = get(),
+                                coreConfig = get(),
                         )
                     }
                     factory { ProvincesUseCase(get(), get()) }

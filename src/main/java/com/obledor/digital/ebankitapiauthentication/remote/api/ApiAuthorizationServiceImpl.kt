@@ -23,21 +23,21 @@ import retrofit2.Retrofit
  */
 class ApiAuthorizationServiceImpl(
     retrofit: Retrofit,
-    private val coreModuleDataStore: CoreModuleDataStore,
-    private val coreConfig: CoreConfigurations
+    coreModuleDataStore: CoreModuleDataStore,
+    coreConfig: CoreConfigurations
 ) : BaseService<AuthorizationApi>(retrofit, AuthorizationApi::class.java, coreModuleDataStore, coreConfig), ApiAuthorizationService {
 
     override suspend fun authorize(authorizeInput: AuthorizeServiceInput): DataResponse<ResponseAuthorization, ServiceError> {
 
         val map = HashMap<String, String>()
-        combineHeaders(map,false, map)
+        map.combineHeaders(false, map)
 
         // Copies each input field one to one, except that the input's scopes goes into the
         // request's scope field.
         val requestAuthorize = RequestAuthorize(
             clientId = authorizeInput.clientId,
             clientSecret = authorizeInput.clientSecret,
-            scope = authorizeInput.scopes,
+            scopes = authorizeInput.scopes,
             redirectUri = authorizeInput.redirectUri,
             state = authorizeInput.state,
             nonce = authorizeInput.nonce,
@@ -53,7 +53,7 @@ class ApiAuthorizationServiceImpl(
     override suspend fun validate(validateInput: ValidateServiceInput): DataResponse<ResponseValidate, ServiceError> {
 
         val map = HashMap<String, String>()
-        combineHeaders(map,false, map)
+        map.combineHeaders(false, map)
 
         val requestValidate = RequestValidate(
             interaction = validateInput.interaction,
@@ -68,7 +68,7 @@ class ApiAuthorizationServiceImpl(
     override suspend fun requestOtp(requestOtpInput: RequestOtpServiceInput): DataResponse<Boolean, ServiceError> {
 
         val map = HashMap<String, String>()
-        combineHeaders(map,false, map)
+        map.combineHeaders(false, map)
 
         // The interaction value fills the {interaction} path segment, and no request body is sent.
         val response = apiImplementation.requestOtp(requestOtpInput.interaction)

@@ -26,6 +26,6 @@ interface AuthorizationApi {
     fun validate(@Body requestValidate: RequestValidate): Deferred<DataResponse<ResponseValidate, ServiceError>>
 
     @PUT(AuthorizationApiServiceEndpoints.RequestOtp)
-    fun requestOtp(@Path("interaction") interaction: String): Deferred<DataResponse<Boolean, ServiceError>>
+    fun requestOtp(@Path("interaction") interaction: String?): Deferred<DataResponse<Boolean, ServiceError>>
 
 }

@@ -4,7 +4,7 @@ import com.obledor.digital.ebankitcore.datastore.remote.datamodel.ErrorObj
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-internal data class AuthorizeError(
+data class AuthorizeError(
     @SerializedName("Error") val error: String?,
     @SerializedName("RequestId") val requestId: String?,
     @SerializedName("ClientId") val clientId: String?
@@ -15,6 +15,6 @@ internal data class AuthorizeError(
  */
 internal fun AuthorizeError.toErrorObj(): ErrorObj{
     return ErrorObj(
-        error = error
+        message = error
     )
 }

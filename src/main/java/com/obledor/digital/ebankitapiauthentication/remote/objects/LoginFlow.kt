@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * All fields are nullable because Gson leaves any key absent from the JSON as null.
  */
-internal data class LoginFlow(
+data class LoginFlow(
     @SerializedName("Username") val username: String?,
     @SerializedName("Credentials") val credentials: List<String>?,
     @SerializedName("NextStep") val nextStep: String?,

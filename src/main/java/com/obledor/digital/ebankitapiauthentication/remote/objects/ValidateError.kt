@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * httpCode is a non-null Int, so a missing key deserializes to 0 rather than null.
  */
-internal data class ValidateError(
+data class ValidateError(
     @SerializedName("code") val code: String?,
     @SerializedName("httpCode") val httpCode: Int,
     @SerializedName("message") val message: String?
@@ -18,7 +18,7 @@ internal data class ValidateError(
  */
 internal fun ValidateError.toErrorObj(): ErrorObj{
     return ErrorObj(
-        error = message,
-        code = code
+        message = message,
+        errorCode = code
     )
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Keys use OAuth 2.0 parameter names (scopes maps to "scope"); username and device info use X-
  * prefixed keys.
  */
-internal class RequestAuthorize(
+class RequestAuthorize(
     @SerializedName("client_id") val clientId: String?,
     @SerializedName("client_secret") val clientSecret: String?,
     @SerializedName("scope") val scopes: String?,

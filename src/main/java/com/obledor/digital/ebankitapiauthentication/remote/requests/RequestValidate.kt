@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Keys are PascalCase, unlike the snake_case keys of RequestAuthorize.
  */
-internal class RequestValidate(
+class RequestValidate(
     @SerializedName("Interaction") val interaction: String?,
     @SerializedName("CredentialType") val credentialType: String?,
     @SerializedName("CredentialValue") val credentialValue: String?

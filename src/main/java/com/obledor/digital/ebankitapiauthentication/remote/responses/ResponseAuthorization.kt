@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Both parts are nullable, so a response may carry a LoginFlow, an Error, or neither.
  */
-internal data class ResponseAuthorization(
+data class ResponseAuthorization(
     @SerializedName("LoginFlow") val loginFlow: LoginFlow?,
     @SerializedName("Error") val error: AuthorizeError?
 ): Serializable

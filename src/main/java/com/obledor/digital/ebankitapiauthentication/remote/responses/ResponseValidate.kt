@@ -8,7 +8,7 @@ import java.io.Serializable
  * Keys here are camelCase, unlike ResponseAuthorization; either map is null when its key is
  * absent.
  */
-internal data class ResponseValidate(
+data class ResponseValidate(
     @SerializedName("loginTokens") val loginTokens: Map<String, String>?,
     @SerializedName("error") val error: ValidateError?,
     @SerializedName("nextStep") val nextStep: String?,

@@ -39,7 +39,7 @@ internal class AuthorizeUseCase(
     override suspend fun run(input: AuthorizeInput): UseCaseResult<AuthorizeOutput, out UseCaseError<UseCaseError<Any>>> {
         val deviceDetailsStore = coreModuleDataStore.deviceDetailsStore
         val remoteResponse = apiAuthorizationService.authorize(
-            serviceInput = AuthorizeServiceInput(
+            authorizeInput = AuthorizeServiceInput(
                 clientId = coreConfigurations.oAuthConfigurations.clientId,
                 clientSecret = coreConfigurations.oAuthConfigurations.clientSecret,
                 scopes = scopesToString(input),
@@ -47,10 +47,10 @@ internal class AuthorizeUseCase(
                 nonce = EbkStringUtils.generateSecureRandomValue(SECURE_STRING_LENGTH),
                 state = EbkStringUtils.generateSecureRandomValue(SECURE_STRING_LENGTH),
                 responseType = responseTypeToString(input),
-                userName = input.username,
-                deviceInfos = DeviceInfo.createJsonDeviceInfoForOAuth(
-                    deviceDetailsStore.deviceId,
-                    deviceDetailsStore.deviceName,
+                username = input.username,
+                deviceInfo = DeviceInfo.createJsonDeviceInfoForOAuth(
+                    deviceDetailsStore.deviceId.orEmpty(),
+                    deviceDetailsStore.deviceName.orEmpty(),
                     1,
                     deviceDetailsStore.pushToken,
                     coreConfigurations.apiConfigurations.deviceApplication

@@ -13,7 +13,7 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 internal class RequestOtpUseCase(
     private val apiAuthorizationService: ApiAuthorizationService,
     private val authorizationData: AuthorizationDataStore,
-) : AuthorizationUseCaseInteractor<RequestOtpInput, RequestOtpOutput, Any>() {
+) : AuthorizationUseCaseInteractor<RequestOtpInput, RequestOtpOutput, UseCaseError<Any>>() {
 
     /**
      * Always passes, since the only request data comes from the stored interaction, not from the
@@ -27,7 +27,7 @@ internal class RequestOtpUseCase(
         // Relies on an earlier authorize call having stored the interaction; with none stored,
         // null is sent as the interaction.
         val remoteResponse = apiAuthorizationService.requestOtp(
-            serviceInput = RequestOtpServiceInput(
+            requestOtpInput = RequestOtpServiceInput(
                 interaction = authorizationData.interaction,
             )
         )

@@ -52,7 +52,7 @@ internal class ValidateUseCase(
     override suspend fun run(input: ValidateInput): UseCaseResult<ValidateOutput, UseCaseError<Any>> {
         val serviceInput =
             ValidateServiceInput(
-                authorizationId = authorizationData.interaction,
+                interaction = authorizationData.interaction,
                 credentialType = input.credentialType?.value,
                 credentialValue = input.credentialValue,
             )
@@ -60,7 +60,7 @@ internal class ValidateUseCase(
         return when (val serviceResult = apiAuthorizationService.validate(serviceInput)) {
             is DataResponse.Success -> {
                 serviceResult.data.let { response ->
-                    if (isSystemDateInvalid(response.loginTokens?.get(ACCESS_TOKEN), coreModuleDataStore)) {
+                    if (response.loginTokens?.get(ACCESS_TOKEN).isSystemDateInvalid(coreModuleDataStore)) {
                         return UseCaseResult.Error(
                             UseCaseError.RemoteServiceError(
                                 ServiceError.ApiError(
@@ -76,7 +76,7 @@ internal class ValidateUseCase(
 
                     // The only value comes from the onSuccess callback. If onError fires instead,
                     // nothing is emitted, and the caller gets Timeout after readTimeout.
-                    withTimeoutOrNull(coreConfigurations.apiConfigurations.readTimeout) {
+                    withTimeoutOrNull(coreConfigurations.apiConfigurations.readTimeout.toLong()) {
                         getStoreDataFlow(response).first()
                     } ?: UseCaseResult.Error(UseCaseError.RemoteServiceError(ServiceError.Timeout))
                 }
@@ -127,9 +127,9 @@ internal class ValidateUseCase(
         // earlier value.
         authManagerService.updateAuthStateWithTokens(
             AuthenticationType.Private,
-            authorizationData.refreshToken,
-            authorizationData.accessToken,
-            authorizationData.idToken,
+            authorizationData.refreshToken.orEmpty(),
+            authorizationData.accessToken.orEmpty(),
+            authorizationData.idToken.orEmpty(),
             listener
         )
     }

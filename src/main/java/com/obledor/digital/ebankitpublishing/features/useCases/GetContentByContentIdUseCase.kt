@@ -20,7 +20,7 @@ import com.obledor.digital.ebankitpublishing.features.remote.serviceInputs.publi
 class GetContentByContentIdUseCase(
     private val publishingApiService: PublishingApiService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<GetContentByContentIdServiceInput, GetContentByContentIdOutput>() {
+) : UseCaseInteractor<GetContentByContentIdServiceInput, GetContentByContentIdOutput, UseCaseError<Any>>() {
 
     /**
      * Returns false when either contentId or module is empty or whitespace-only, e.g. "  ".
@@ -31,7 +31,7 @@ class GetContentByContentIdUseCase(
 
     override suspend fun run(
         input: GetContentByContentIdServiceInput
-    ): UseCaseResult<GetContentByContentIdOutput, out (UseCaseError<out UseCaseError<*>>?)> {
+    ): UseCaseResult<GetContentByContentIdOutput, UseCaseError<Any>> {
 
         val response =
             publishingApiService.getContentByContentId(input)

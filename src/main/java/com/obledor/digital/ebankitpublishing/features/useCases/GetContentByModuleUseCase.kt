@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitpublishing.features.remote.serviceInputs.publi
 class GetContentByModuleUseCase(
     private val publishingApiService: PublishingApiService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<GetContentByModuleServiceInput, GetContentByModuleOutput>() {
+) : UseCaseInteractor<GetContentByModuleServiceInput, GetContentByModuleOutput, UseCaseError<Any>>() {
 
     /**
      * Returns false only when module is empty or whitespace-only.
@@ -32,7 +32,7 @@ class GetContentByModuleUseCase(
 
     override suspend fun run(
         input: GetContentByModuleServiceInput
-    ): UseCaseResult<GetContentByModuleOutput, out (UseCaseError<out UseCaseError<*>>?)> {
+    ): UseCaseResult<GetContentByModuleOutput, UseCaseError<Any>> {
 
         val response =
             publishingApiService.getContentByModule(input)

@@ -26,7 +26,7 @@ class GetReleaseNotesUseCase(
     private val publishingApiService: PublishingApiService,
     private val coreModuleDataStore: CoreModuleDataStore,
     private val context: Context
-) : UseCaseInteractor<GetReleaseNotesServiceInput, GetReleaseNotesOutput>() {
+) : UseCaseInteractor<GetReleaseNotesServiceInput, GetReleaseNotesOutput, UseCaseError<Any>>() {
 
     /**
      * When set, the package lookup is skipped and every successful result reports a mandatory
@@ -38,9 +38,9 @@ class GetReleaseNotesUseCase(
         return true;
     }
 
-    override suspend fun run(input: GetReleaseNotesServiceInput): UseCaseResult<GetReleaseNotesOutput, UseCaseError<*>> {
+    override suspend fun run(input: GetReleaseNotesServiceInput): UseCaseResult<GetReleaseNotesOutput, UseCaseError<Any>> {
         val response: DataResponse<ResponseGetReleaseNotes, ServiceError> =
-            publishingApiService.getReleaseNotes(serviceInput = input)
+            publishingApiService.getReleaseNotes(input = input)
 
         // Because this is lazy, the wrapper is only built on the non-test success path.
         val context by lazy { ContextWrapper(this.context) }
@@ -88,7 +88,7 @@ class GetReleaseNotesUseCase(
                     }
                 }
                 UseCaseResult.Error(
-                    error = UseCaseError.RemoteServiceError(error = error)
+                    error = UseCaseError.RemoteServiceError(serviceError = error)
                 )
             }
         }

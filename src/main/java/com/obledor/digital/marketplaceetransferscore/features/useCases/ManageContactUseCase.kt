@@ -19,11 +19,11 @@ import com.obledor.digital.marketplaceetransferscore.features.remote.serviceInpu
  * token also marks the session expired.
  */
 class ManageContactUseCase(private val marketplaceService: ApiManageContactService, private val coreModuleDataStore: CoreModuleDataStore):
-    UseCaseInteractor<ManageContactInput, ManageContactOutput, DefaultError>() {
+    UseCaseInteractor<ManageContactInput, ManageContactOutput, UseCaseError<Any>>() {
 
 
 
-    override suspend fun run(input: ManageContactInput): UseCaseResult<ManageContactOutput, DefaultError> {
+    override suspend fun run(input: ManageContactInput): UseCaseResult<ManageContactOutput, UseCaseError<Any>> {
 
         val response = marketplaceService.manageContact(input)
 
@@ -83,7 +83,7 @@ class ManageContactUseCase(private val marketplaceService: ApiManageContactServi
     private fun mapToOutput(response: ManageContactsResponse) : ManageContactOutput{
 
         val responseOutput = ManageContactOutput(
-            manageContactOutput = ManageContact(
+            result = ManageContact(
                 confirmationNumber = response.result?.confirmationNumber,
                 groups = response.result?.groups,
                 availableRules = response.result?.availableRules,

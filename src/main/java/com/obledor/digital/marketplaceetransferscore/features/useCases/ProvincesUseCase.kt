@@ -19,7 +19,7 @@ import com.obledor.digital.marketplaceetransferscore.features.remote.serviceInpu
  * session expiry on an invalid OAuth token.
  */
 class ProvincesUseCase(private val marketplaceService: ApiAddressDetailsService, private val coreModuleDataStore: CoreModuleDataStore):
-    UseCaseInteractor<ProvincesInput, ProvincesOutput, DefaultError>() {
+    UseCaseInteractor<ProvincesInput, ProvincesOutput, UseCaseError<Any>>() {
 
     /**
      * Any input is accepted, so a null countryId or functionality reaches the service as it is.
@@ -28,7 +28,7 @@ class ProvincesUseCase(private val marketplaceService: ApiAddressDetailsService,
         return true
     }
 
-    override suspend fun run(input: ProvincesInput): UseCaseResult<ProvincesOutput, DefaultError> {
+    override suspend fun run(input: ProvincesInput): UseCaseResult<ProvincesOutput, UseCaseError<Any>> {
         val response = marketplaceService.getProvinces(input)
 
         return when (response) {
@@ -72,7 +72,7 @@ class ProvincesUseCase(private val marketplaceService: ApiAddressDetailsService,
         // A null result throws a NullPointerException here. Null entries in the list still map to
         // a Provinces with all fields null.
         val responseOutput = ProvincesOutput(
-            provincesList = (response.result!!).map { dto ->
+            result = (response.result!!).map { dto ->
                 val data = Provinces(
                     id = dto?.id,
                     description = dto?.description,

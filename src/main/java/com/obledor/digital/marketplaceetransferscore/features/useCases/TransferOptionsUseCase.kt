@@ -17,7 +17,7 @@ import com.obledor.digital.marketplaceetransferscore.features.remote.serviceInpu
 class TransferOptionsUseCase(
     private val marketplaceService: ApiTransferOptionsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<TransferOptionsInput, TransferOptionsOutput>() {
+) : UseCaseInteractor<TransferOptionsInput, TransferOptionsOutput, UseCaseError<Any>>() {
 
     /**
      * No input is rejected here; every TransferOptionsInput goes on to run.

@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitproductsubscription.features.remote.serviceInp
 class CancelPendingProcessUseCase(
     private val productSubscriptionService: ProductSubscriptionService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<CancelPendingProcessServiceInput, CancelPendingProcessOutput>() {
+) : UseCaseInteractor<CancelPendingProcessServiceInput, CancelPendingProcessOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so run always calls the service.
@@ -41,7 +41,7 @@ class CancelPendingProcessUseCase(
             is DataResponse.Success -> {
                 // The cast assumes every successful payload is a ResponseObject. Any other type
                 // throws instead of returning an error result.
-                val responseObject = response.data as ResponseObject
+                val responseObject = response.data as ResponseObject<*>
                 // The error object and the response headers are wrapped together so callers see
                 // the same ApiError shape as a transport failure.
                 if (responseObject.errorObj != null) {
@@ -84,9 +84,9 @@ class CancelPendingProcessUseCase(
         // progress, refresh flag and headers are always passed through.
         return if (this.result != null) {
             CancelPendingProcessOutput(
-                code = this.result.code,
-                message = this.result.message,
-                statusId = this.result.statusId,
+                code = this.result!!.code,
+                message = this.result!!.message,
+                statusId = this.result!!.statusId,
                 operationId = this.operationId,
                 progressObj = this.progressObj,
                 refreshContext = this.refreshContext,

@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitproductsubscription.features.remote.serviceInp
 class DeleteDocumentUseCase(
     private val productSubscriptionService: ProductSubscriptionService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<DeleteDocumentServiceInput, GenericOutput>() {
+) : UseCaseInteractor<DeleteDocumentServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so run always reaches the service.
@@ -41,7 +41,7 @@ class DeleteDocumentUseCase(
             is DataResponse.Success -> {
                 // The cast assumes every successful payload is a ResponseObject. Any other type
                 // throws.
-                val responseObject = response.data as ResponseObject
+                val responseObject = response.data as ResponseObject<*>
                 // An error object on a successful response becomes an ApiError that carries the
                 // response headers.
                 if (responseObject.errorObj != null) {

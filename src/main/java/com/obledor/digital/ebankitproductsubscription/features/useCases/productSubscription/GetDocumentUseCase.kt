@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitproductsubscription.features.remote.serviceInp
 class GetDocumentUseCase(
     private val productSubscriptionService: ProductSubscriptionService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<GetDocumentServiceInput, GetDocumentOutput>() {
+) : UseCaseInteractor<GetDocumentServiceInput, GetDocumentOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so nothing is checked before the service call.
@@ -57,7 +57,7 @@ class GetDocumentUseCase(
                 }
                 UseCaseResult.Error(
                     UseCaseError.RemoteServiceError(
-                        response.error as ServiceError?
+                        response.error as ServiceError
                     )
                 )
             }

@@ -23,7 +23,7 @@ import com.obledor.digital.ebankitproductsubscription.features.remote.serviceInp
 class PendingProcessesUseCase(
     private val productSubscriptionService: ProductSubscriptionService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<PendingProcessesListServiceInput, PendingProcessListOutput>() {
+) : UseCaseInteractor<PendingProcessesListServiceInput, PendingProcessListOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so nothing is checked before the service call.
@@ -58,7 +58,7 @@ class PendingProcessesUseCase(
                 }
                 UseCaseResult.Error(
                     UseCaseError.RemoteServiceError(
-                        response.error as ServiceError?
+                        response.error as ServiceError
                     )
                 )
             }
@@ -71,15 +71,15 @@ class PendingProcessesUseCase(
         return result?.let {
             PendingProcessListOutput(
                 totalResults = it.totalResults,
-                pendingProcesses = it.contents.map { contentDto ->
+                contents = it.contents.map { contentDto ->
                     PendingProcessItemOutput(
                         processId = contentDto.processId,
                         productName = contentDto.productName,
                         productId = contentDto.productId,
                         createdDate = contentDto.createdDate,
-                        processStatusId = ProductPendingProcessStatus.fromId(contentDto.taskDefinitionId),
-                        status = PendingProcessStateId.fromId(contentDto.processStateId),
-                        description = contentDto.name
+                        taskDefinitionId = ProductPendingProcessStatus.fromId(contentDto.taskDefinitionId),
+                        processStateId = PendingProcessStateId.fromId(contentDto.processStateId),
+                        name = contentDto.name
                     )
                 },
                 operationId, progressObj, refreshContext, headers

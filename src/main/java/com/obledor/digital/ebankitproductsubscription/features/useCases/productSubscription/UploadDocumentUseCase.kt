@@ -20,7 +20,7 @@ import com.obledor.digital.ebankitproductsubscription.features.remote.serviceInp
 class UploadDocumentUseCase(
     private val productSubscriptionService: ProductSubscriptionService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<UploadDocumentServiceInput, GenericOutput>() {
+) : UseCaseInteractor<UploadDocumentServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted, so nothing is checked before the upload.
@@ -57,7 +57,7 @@ class UploadDocumentUseCase(
                 }
                 UseCaseResult.Error(
                     UseCaseError.RemoteServiceError(
-                        response.error as ServiceError?
+                        response.error as ServiceError
                     )
                 )
             }

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitsecuremessages.features.remote.serviceInputs.m
 class DeleteSecureMessageUseCase(
     private val messagesService: MessagesService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<DeleteSecureMessageInput, GenericOutput>() {
+) : UseCaseInteractor<DeleteSecureMessageInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted here, so any rejection comes from the remote service.
@@ -27,7 +27,7 @@ class DeleteSecureMessageUseCase(
         return true
     }
 
-    override suspend fun run(input: DeleteSecureMessageInput): UseCaseResult<GenericOutput, UseCaseError> {
+    override suspend fun run(input: DeleteSecureMessageInput): UseCaseResult<GenericOutput, UseCaseError<Any>> {
         val response = messagesService.deleteSecureMessage(input)
         return when (response) {
             is DataResponse.Success -> {

@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitsecuremessages.features.remote.responses.messa
 class GetMessagesCounterUseCase(
     private val messagesService: MessagesService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ServiceInput, GetMessagesCounterOutput>() {
+) : UseCaseInteractor<ServiceInput, GetMessagesCounterOutput, UseCaseError<Any>>() {
 
     /**
      * There are no local checks; every input goes to the service.
@@ -28,7 +28,7 @@ class GetMessagesCounterUseCase(
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<GetMessagesCounterOutput, UseCaseError> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<GetMessagesCounterOutput, UseCaseError<Any>> {
         val response = messagesService.getSecureMessagesCounter(input)
         return when (response) {
             is DataResponse.Success -> {

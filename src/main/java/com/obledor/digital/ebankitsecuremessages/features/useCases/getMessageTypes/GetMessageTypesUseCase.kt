@@ -31,7 +31,7 @@ class GetMessageTypesUseCase(
     override suspend fun run(input: ServiceInput): UseCaseResult<GetMessageTypesOutput, UseCaseError<ServiceError>> {
         return when (val response = messagesService.getMessageTypes(input)) {
             is DataResponse.Success -> {
-                val responseObject: ResponseObject = response.data
+                val responseObject: ResponseObject<*> = response.data
                 // A successful call can still carry a server error object. It is reported as an
                 // ApiError that keeps the response headers.
                 if (responseObject.errorObj != null) {

@@ -31,7 +31,7 @@ class GetMessageDetailsUseCase(
     override suspend fun run(input: GetMessageDetailsInput): UseCaseResult<GetMessageDetailsOutput, UseCaseError<ServiceError>> {
         return when (val response = messagesService.getMessageDetails(input)) {
             is DataResponse.Success -> {
-                val responseObject: ResponseObject = response.data
+                val responseObject: ResponseObject<*> = response.data
                 // An error object inside a successful response is treated as a failure. It is
                 // wrapped as an ApiError with the response headers.
                 if (responseObject.errorObj != null) {

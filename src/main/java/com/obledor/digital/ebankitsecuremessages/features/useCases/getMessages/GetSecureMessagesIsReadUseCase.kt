@@ -32,7 +32,7 @@ class GetSecureMessagesIsReadUseCase(
     override suspend fun run(input: GetSecureMessagesIsReadInput): UseCaseResult<GetSecureMessagesIsReadOutput, UseCaseError<ServiceError>> {
         return when (val response = messagesService.getSecureIsReadMessages(input)) {
             is DataResponse.Success -> {
-                val responseObject: ResponseObject = response.data
+                val responseObject: ResponseObject<*> = response.data
                 // The transport call can succeed while the server still reports an error object.
                 // That case becomes an ApiError carrying the response headers.
                 if (responseObject.errorObj != null) {

@@ -16,7 +16,7 @@ import com.obledor.digital.ebankitsecuremessages.features.remote.serviceInputs.m
 class GetSecureMessagesUseCase(
     private val messagesService: MessagesService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<GetSecureMessagesInput, GetSecureMessagesOutput>() {
+) : UseCaseInteractor<GetSecureMessagesInput, GetSecureMessagesOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted; no field is checked.
@@ -75,7 +75,7 @@ class GetSecureMessagesUseCase(
             // SecureMessage is built from positional arguments, so their order has to follow its
             // constructor parameters; reordering either side can swap values of the same type.
             GetSecureMessagesOutput(
-                secureMessages = it.contents.map { item ->
+                result = it.contents.map { item ->
                     SecureMessage(
                         item.creationDate,
                         item.isDeleted,
@@ -92,7 +92,7 @@ class GetSecureMessagesUseCase(
                         item.groupMessageId
                     )
                 },
-                totalResults = it.totalResults,
+                totalMessages = it.totalResults,
                 pageIndex = it.pageIndex,
                 pageSize = it.pageSize,
                 totalPages = it.totalPages,

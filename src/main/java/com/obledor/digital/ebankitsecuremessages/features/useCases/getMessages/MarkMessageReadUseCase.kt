@@ -14,7 +14,7 @@ import com.obledor.digital.ebankitsecuremessages.features.remote.serviceInputs.m
 class MarkMessageReadUseCase(
     private val messagesService: MessagesService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<MarkMessageReadInput, GenericOutput>() {
+) : UseCaseInteractor<MarkMessageReadInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Every input is accepted; no field is checked.

@@ -16,7 +16,7 @@ import com.obledor.digital.ebankitsecuremessages.features.remote.serviceInputs.m
 class SendSecureMessageUseCase(
     private val messagesService: MessagesService,
     private val coreModuleDataStore: CoreModuleDataStore,
-) : UseCaseInteractor<GenericOutput, SendSecureMessageInput>() {
+) : UseCaseInteractor<SendSecureMessageInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * No local checks are made, so every input is sent to the service as is.

@@ -11,5 +11,5 @@ class PayeesOutput(
     operationId: String? = null,
     progressObj: ProgressObj? = null,
     refreshContext: Boolean? = null,
-    headers: Map<String, MutableList<String>>
+    headers: Map<String, List<String>>
 ): BaseOutput(operationId, progressObj, refreshContext, headers)

@@ -42,9 +42,9 @@ class PayeesServiceImpl(retrofit: Retrofit,
             input.useCache,
             input.extraHeaders,
             AuthenticationType.Private
-        ) { api, extraHeaders ->
-            api.getPayees(
-                input.categoryId,
+        ) { extraHeaders ->
+            this.getPayees(
+                input.categoryId.orEmpty(),
                 extraHeaders
             )
         }

@@ -26,18 +26,18 @@ interface MarketplaceApi {
         @Path("functionality") functionality: String,
         @Path("country") countryId: String,
         @HeaderMap headerMap: Map<String, String>
-    ): Deferred<DataResponse<ProvincesResponse, ServiceError?>>
+    ): Deferred<DataResponse<ProvincesResponse, ServiceError>>
 
     @GET(MarketplaceApiEndpoints.ManageContactEndpoint)
     fun manageContacts(
         @Path("contactId") contactId: String,
         @HeaderMap headerMap: Map<String, String>
-    ): Deferred<DataResponse<ManageContactsResponse, ServiceError?>>
+    ): Deferred<DataResponse<ManageContactsResponse, ServiceError>>
 
     @POST(MarketplaceApiEndpoints.TransferOptionsEndpoint)
     fun transferOptions(
         @Body body: RequestTransferOptions,
         @HeaderMap headerMap: Map<String, String>
-    ): Deferred<DataResponse<TransferOptionsResponse, ServiceError?>>
+    ): Deferred<DataResponse<TransferOptionsResponse, ServiceError>>
 
 }

@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitnotifications.features.remote.serviceInputs.no
  * DataResponse typed with `out ServiceError`, so an implementation may return a subtype of
  * ServiceError.
  */
-internal interface NotificationsService {
+interface NotificationsService {
     /**
      * Besides the request fields, each input carries useCache and extraHeaders, which the
      * implementation forwards to executeRequest.

@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitnotifications.features.remote.serviceInputs.no
 class UpdateCustomerChannelsUseCase(
     private val notificationsService: NotificationsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UpdateCustomerChannelsInput, GenericOutput>() {
+) : UseCaseInteractor<UpdateCustomerChannelsInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Accepts every input, including an empty channel list.

@@ -14,7 +14,7 @@ import com.obledor.digital.ebankitnotifications.features.remote.serviceInputs.no
 class UpdateCustomerLanguageUseCase(
     private val notificationsService: NotificationsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UpdateCustomerLanguageInput, GenericOutput>() {
+) : UseCaseInteractor<UpdateCustomerLanguageInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Any input is accepted, so nothing is checked before the request.

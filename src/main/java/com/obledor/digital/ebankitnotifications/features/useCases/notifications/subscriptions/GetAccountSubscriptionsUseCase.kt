@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitnotifications.features.remote.serviceInputs.no
 class GetAccountSubscriptionsUseCase(
     private val notificationsService: NotificationsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GetAccountSubscriptionServiceInput, ListAccountSubscriptionsOutput>() {
+) : UseCaseInteractor<GetAccountSubscriptionServiceInput, ListAccountSubscriptionsOutput, UseCaseError<Any>>() {
 
     /**
      * Any input is accepted, so nothing is checked before the request.

@@ -23,7 +23,7 @@ import com.obledor.digital.ebankitnotifications.features.remote.serviceInputs.no
 class GetGlobalsNotificationsSubscriptionsUseCase(
     private val notificationsService: NotificationsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GetGlobalsNotificationsSubscriptionServiceInput>() {
+) : UseCaseInteractor<GetGlobalsNotificationsSubscriptionServiceInput, ListGlobalNotificationSubscriptionsOutput, UseCaseError<Any>>() {
 
     /**
      * Accepts every input, so any request reaches the service unchecked.
@@ -37,7 +37,7 @@ class GetGlobalsNotificationsSubscriptionsUseCase(
             is DataResponse.Success -> {
                 // A success response can still carry a business error in errorObj, so that field
                 // is checked before the payload is read.
-                val dataResponse = serviceResponse.data as ResponseObject
+                val dataResponse = serviceResponse.data as ResponseObject<*>
                 when (val errorObject = dataResponse.errorObj) {
                     null -> {
                         val subscriptions = dataResponse as ResponseGlobalsNotificationSubscriptions
@@ -76,8 +76,9 @@ class GetGlobalsNotificationsSubscriptionsUseCase(
                                 SessionStatus.EXPIRED
                             )
                     }
+                    else -> {}
                 }
-                UseCaseResult.Error(UseCaseError.RemoteServiceError(error))
+                UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceResponse.error))
             }
         }
     }

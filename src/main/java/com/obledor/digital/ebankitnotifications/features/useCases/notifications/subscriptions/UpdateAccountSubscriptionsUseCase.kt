@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitnotifications.features.remote.serviceInputs.no
 class UpdateAccountSubscriptionsUseCase(
     private val notificationsService: NotificationsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UpdateAccountSubscriptionServiceInput>() {
+) : UseCaseInteractor<UpdateAccountSubscriptionServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Accepts every input, so any request reaches the service unchecked.
@@ -34,7 +34,7 @@ class UpdateAccountSubscriptionsUseCase(
                 is DataResponse.Success -> {
                     // A success response can still carry a business error in errorObj. Only a null
                     // errorObj counts as success.
-                    val dataResponse = serviceResponse.data as ResponseObject
+                    val dataResponse = serviceResponse.data as ResponseObject<*>
                     when (val errorObject = dataResponse.errorObj) {
                         null -> {
                             val output = (dataResponse as ResponseGeneric).mapToOutput()
@@ -64,9 +64,10 @@ class UpdateAccountSubscriptionsUseCase(
                                     SessionStatus.EXPIRED
                                 )
                         }
+                        else -> {}
                     }
                     // Errors that are not ApiError pass through as they came.
-                    UseCaseResult.Error(UseCaseError.RemoteServiceError(error))
+                    UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceResponse.error))
                 }
             }
     }

@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitnotifications.features.remote.serviceInputs.no
 class UpdateGlobalsNotificationsSubscriptionsUseCase(
     private val notificationsService: NotificationsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UpdateGlobalsNotificationsSubscriptionServiceInput>() {
+) : UseCaseInteractor<UpdateGlobalsNotificationsSubscriptionServiceInput, GenericOutput, UseCaseError<Any>>() {
 
     /**
      * Every input passes, so the request goes to the service without local checks.
@@ -34,7 +34,7 @@ class UpdateGlobalsNotificationsSubscriptionsUseCase(
             is DataResponse.Success -> {
                 // A non-null errorObj turns a transport success into an API error. Only a null
                 // errorObj is treated as success.
-                val dataResponse = serviceResponse.data as ResponseObject
+                val dataResponse = serviceResponse.data as ResponseObject<*>
                 when (val errorObject = dataResponse.errorObj) {
                     null -> {
                         val output = (dataResponse as ResponseGeneric).mapToOutput()
@@ -63,9 +63,10 @@ class UpdateGlobalsNotificationsSubscriptionsUseCase(
                                 SessionStatus.EXPIRED
                             )
                     }
+                    else -> {}
                 }
                 // Errors of other kinds are wrapped without changes.
-                UseCaseResult.Error(UseCaseError.RemoteServiceError(error))
+                UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceResponse.error))
             }
         }
     }

@@ -48,24 +48,24 @@ class ProductSubscriptionServiceImpl (
     override suspend fun getPendingProcesses(input: PendingProcessesListServiceInput): DataResponse<ResponsePendingProcessList, ServiceError> {
         // Listing and cancelling pending processes run with AuthenticationType.Private, while the
         // three document calls below run with Public.
-        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { service, headers ->
-            service.getPendingProcesses(input.productIds, input.orderBy, input.orderDescending, input.pageNumber, input.pageSize, input.ignorePagination, input.productsIncludeBehavior, input.productTypeIds, input.productTypesIncludeBehavior, headers)
+        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { headers ->
+            this.getPendingProcesses(input.productIds, input.orderBy, input.orderDescending, input.pageNumber, input.pageSize, input.ignorePagination, input.productsIncludeBehavior, input.productTypeIds, input.productTypesIncludeBehavior, headers)
         }
     }
 
     override suspend fun getDocument(input: GetDocumentServiceInput): DataResponse<ResponseGetDocument, ServiceError> {
         // instanceId and documentId are both Int, so swapping them still compiles but addresses a
         // different resource. Keep the argument order the same as the Api signature.
-        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Public) { service, headers ->
-            service.getDocument(input.instanceId, input.documentId, headers)
+        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Public) { headers ->
+            this.getDocument(input.instanceId, input.documentId, headers)
         }
     }
 
     override suspend fun deleteDocument(input: DeleteDocumentServiceInput): DataResponse<ResponseGeneric, ServiceError> {
         // As with getDocument, both ids are Int, so the compiler cannot catch them being passed in
         // the wrong order.
-        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Public) { service, headers ->
-            service.deleteDocument(input.instanceId, input.documentId, headers)
+        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Public) { headers ->
+            this.deleteDocument(input.instanceId, input.documentId, headers)
         }
     }
 
@@ -73,16 +73,16 @@ class ProductSubscriptionServiceImpl (
         // The document item is copied field by field into the wire DTO through positional
         // arguments. The order must stay documentId, filename, contentType, documentData,
         // externalId to match the DTO constructor.
-        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Public) { service, headers ->
-            service.uploadDocument(input.instanceId, DocumentResponseDTO(input.documentItem.documentId, input.documentItem.filename, input.documentItem.contentType, input.documentItem.documentData, input.documentItem.externalId), headers)
+        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Public) { headers ->
+            this.uploadDocument(input.instanceId, DocumentResponseDTO(input.documentItem.documentId, input.documentItem.filename, input.documentItem.contentType, input.documentItem.documentData, input.documentItem.externalId), headers)
         }
     }
 
     override suspend fun cancelPendingProcess(input: CancelPendingProcessServiceInput): DataResponse<ResponseCancelPendingProcess, ServiceError> {
         // Only processId goes into the body. The input's cache flag and extra headers shape the
         // request, not its content.
-        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { service, headers ->
-            service.cancelPendingProcess(RequestCancelPendingProcess(input.processId), headers)
+        return executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { headers ->
+            this.cancelPendingProcess(RequestCancelPendingProcess(input.processId), headers)
         }
     }
 }

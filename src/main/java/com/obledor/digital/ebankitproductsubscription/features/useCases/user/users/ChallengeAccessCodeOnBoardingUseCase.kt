@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitproductsubscription.features.remote.serviceInp
 class ChallengeAccessCodeOnBoardingUseCase(
     private val userService: UserService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ChallengeAccessCodeOnBoardingServiceInput, ChallengeAccessCodeOnBoardingOutput>() {
+) : UseCaseInteractor<ChallengeAccessCodeOnBoardingServiceInput, ChallengeAccessCodeOnBoardingOutput, UseCaseError<Any>>() {
 
     override suspend fun validateInput(input: ChallengeAccessCodeOnBoardingServiceInput): Boolean {
         // A blank or empty userId fails validation, so no challenge request is built for it.

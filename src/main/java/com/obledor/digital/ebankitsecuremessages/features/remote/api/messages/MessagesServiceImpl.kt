@@ -48,8 +48,8 @@ class MessagesServiceImpl(
     override suspend fun getMessageTypes(serviceInput: ServiceInput): DataResponse<ResponseMessageTypes, ServiceError> {
         // The lambda only builds the Deferred. headers is whatever executeRequest passes in, and
         // it reaches the API unchanged.
-        return executeRequest(serviceInput.useCache, serviceInput.extraHeaders, AuthenticationType.Private) { api, headers ->
-            api.getMessageTypes(headers)
+        return executeRequest(serviceInput.useCache, serviceInput.extraHeaders, AuthenticationType.Private) { headers ->
+            this.getMessageTypes(headers)
         }
     }
 
@@ -57,8 +57,8 @@ class MessagesServiceImpl(
         // Arguments are positional. pageNumber, pageSize and messageType are all Int?, and
         // initDate and endDate are both String?, so swapping two of the same type still compiles.
         // Keep the order of MessagesApi.getSecureMessages.
-        return executeRequest(getSecureMessagesInput.useCache, getSecureMessagesInput.extraHeaders, AuthenticationType.Private) { api, headers ->
-            api.getSecureMessages(getSecureMessagesInput.mailboxType,
+        return executeRequest(getSecureMessagesInput.useCache, getSecureMessagesInput.extraHeaders, AuthenticationType.Private) { headers ->
+            this.getSecureMessages(getSecureMessagesInput.mailboxType,
                 getSecureMessagesInput.pageNumber,
                 getSecureMessagesInput.pageSize,
                 getSecureMessagesInput.initDate,
@@ -71,28 +71,28 @@ class MessagesServiceImpl(
     override suspend fun getSecureIsReadMessages(getSecureMessagesIsReadInput: GetSecureMessagesIsReadInput): DataResponse<ResponseSecureMessagesIsRead, ServiceError> {
         // The id list is passed through untouched; an empty list reaches the server with no
         // messageIds parameter.
-        return executeRequest(getSecureMessagesIsReadInput.useCache, getSecureMessagesIsReadInput.extraHeaders, AuthenticationType.Private) { api, headers ->
-            api.getSecureIsReadMessages(getSecureMessagesIsReadInput.messagesIds,
+        return executeRequest(getSecureMessagesIsReadInput.useCache, getSecureMessagesIsReadInput.extraHeaders, AuthenticationType.Private) { headers ->
+            this.getSecureIsReadMessages(getSecureMessagesIsReadInput.messagesIds,
                 headers)
         }
     }
 
     override suspend fun getSecureMessagesCounter(serviceInput: ServiceInput): DataResponse<ResponseSecureMessagesCounter, ServiceError> {
-        return executeRequest(serviceInput.useCache, serviceInput.extraHeaders, AuthenticationType.Private) { api, headers ->
-            api.getSecureMessagesCounter(headers)
+        return executeRequest(serviceInput.useCache, serviceInput.extraHeaders, AuthenticationType.Private) { headers ->
+            this.getSecureMessagesCounter(headers)
         }
     }
 
     override suspend fun getMessageDetails(getMessageDetailsInput: GetMessageDetailsInput): DataResponse<ResponseMessageDetails, ServiceError> {
-        return executeRequest(getMessageDetailsInput.useCache, getMessageDetailsInput.extraHeaders, AuthenticationType.Private) { api, headers ->
-            api.getMessageDetails(getMessageDetailsInput.messageId,
+        return executeRequest(getMessageDetailsInput.useCache, getMessageDetailsInput.extraHeaders, AuthenticationType.Private) { headers ->
+            this.getMessageDetails(getMessageDetailsInput.messageId,
                 headers)
         }
     }
 
     override suspend fun markMessageRead(markMessageReadInput: MarkMessageReadInput): DataResponse<ResponseGeneric, ServiceError> {
-        return executeRequest(markMessageReadInput.useCache, markMessageReadInput.extraHeaders, AuthenticationType.Private) { api, headers ->
-            api.markMessageRead(markMessageReadInput.messageId,
+        return executeRequest(markMessageReadInput.useCache, markMessageReadInput.extraHeaders, AuthenticationType.Private) { headers ->
+            this.markMessageRead(markMessageReadInput.messageId,
                 headers)
         }
     }
@@ -104,8 +104,8 @@ class MessagesServiceImpl(
     override suspend fun sendMessage(sendSecureMessageInput: SendSecureMessageInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(sendSecureMessageInput.useCache,
             sendSecureMessageInput.extraHeaders,
-            AuthenticationType.Private) { api, headers ->
-            api.sendSecureMessage(RequestSendSecureMessage(sendSecureMessageInput.parentMessageId,
+            AuthenticationType.Private) { headers ->
+            this.sendSecureMessage(RequestSendSecureMessage(sendSecureMessageInput.parentMessageId,
                 sendSecureMessageInput.subject,
                 sendSecureMessageInput.message,
                 sendSecureMessageInput.messageTypeId),
@@ -120,8 +120,8 @@ class MessagesServiceImpl(
     override suspend fun deleteSecureMessage(deleteSecureMessageInput: DeleteSecureMessageInput): DataResponse<ResponseGeneric, ServiceError> {
         return executeRequest(deleteSecureMessageInput.useCache,
             deleteSecureMessageInput.extraHeaders,
-            AuthenticationType.Private) { api, headers ->
-            api.deleteSecureMessage(deleteSecureMessageInput.messageId,
+            AuthenticationType.Private) { headers ->
+            this.deleteSecureMessage(deleteSecureMessageInput.messageId,
                 headers)
         }
     }

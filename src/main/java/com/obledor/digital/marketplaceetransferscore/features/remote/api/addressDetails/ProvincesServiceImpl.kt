@@ -31,18 +31,18 @@ internal class ProvincesServiceImpl(
     httpClient = httpClient,
     appContext = appContext,
     authManagerService = authManagerService,
-    service = MarketplaceApi::class.java,
+    serviceClass = MarketplaceApi::class.java,
     coreConfig = coreConfig
 ), ApiAddressDetailsService {
   override suspend fun getProvinces(input: ProvincesInput): DataResponse<ProvincesResponse, ServiceError> {
     // Caching is chosen per call by input.useCache, and the call always uses private
     // authentication. The headers given to the lambda come from executeRequest, with
     // input.extraHeaders applied there, so pass them through as they are.
-    return executeRequest(cache = input.useCache, extraHeaders = input.extraHeaders, authenticationType = AuthenticationType.Private) { api, headers ->
-      api.getProvinces(
-          functionality = input.functionality,
-          countryID = input.countryId,
-          headers = headers
+    return executeRequest(useCache = input.useCache, extraHeaders = input.extraHeaders, authenticationType = AuthenticationType.Private) { headers ->
+      this.getProvinces(
+          functionality = input.functionality.orEmpty(),
+          countryId = input.countryId.orEmpty(),
+          headerMap = headers
       )
     }
   }

@@ -31,7 +31,7 @@ internal class ManageContactServiceImpl(
     httpClient = httpClient,
     appContext = appContext,
     authManagerService = authManagerService,
-    service = MarketplaceApi::class.java,
+    serviceClass = MarketplaceApi::class.java,
     coreConfig = coreConfig
 ), ApiManageContactService {
 
@@ -42,10 +42,10 @@ internal class ManageContactServiceImpl(
     override suspend fun manageContact(input: ManageContactInput): DataResponse<ManageContactsResponse, ServiceError> {
         // This uses private authentication, and the input decides caching. The headers built by
         // executeRequest must be forwarded, or the call goes out without them.
-        return executeRequest(cache = input.useCache, extraHeaders = input.extraHeaders, authenticationType = AuthenticationType.Private) { api, headers ->
-            api.manageContacts(
-                contactId = input.contactId,
-                headers = headers
+        return executeRequest(useCache = input.useCache, extraHeaders = input.extraHeaders, authenticationType = AuthenticationType.Private) { headers ->
+            this.manageContacts(
+                contactId = input.contactId.orEmpty(),
+                headerMap = headers
             )
         }
     }

@@ -32,7 +32,7 @@ internal class TransferOptionsImpl(
     httpClient = httpClient,
     appContext = appContext,
     authManagerService = authManagerService,
-    service = MarketplaceApi::class.java,
+    serviceClass = MarketplaceApi::class.java,
     coreConfig = coreConfig
 ), ApiTransferOptionsService {
     /**
@@ -40,19 +40,19 @@ internal class TransferOptionsImpl(
      * accountId.
      */
     override suspend fun transferOptions(input: TransferOptionsInput): DataResponse<TransferOptionsResponse, ServiceError> {
-        return executeRequest(cache = input.useCache, extraHeaders = input.extraHeaders, authenticationType = AuthenticationType.Private) { api, headers ->
-            api.transferOptions(
+        return executeRequest(useCache = input.useCache, extraHeaders = input.extraHeaders, authenticationType = AuthenticationType.Private) { headers ->
+            this.transferOptions(
                 body = RequestTransferOptions(
                     null,
                     null,
                     null,
                     contactId = input.contactId,
                     email = input.email,
-                    phone = input.phoneNumber,
-                    accountId = input.accountNumber,
+                    phoneNumber = input.phoneNumber,
+                    accountNumber = input.accountNumber,
                     transferMethodId = input.transferMethodId,
                 ),
-                headers = headers
+                headerMap = headers
             )
         }
     }

@@ -15,6 +15,6 @@ class ChallengeAccessCodeOnBoardingServiceInput(
     var userId: String,
     var accessCodeId: String,
     extendedProperties: List<ExtendedPropertie> = ArrayList(),
-    extraHeaders: Map<String, String?> = HashMap(),
+    extraHeaders: Map<String, String> = HashMap(),
     useCache: Boolean = false
 ) : ServiceInput(extendedProperties, extraHeaders, useCache)

@@ -1,0 +1,118 @@
+package com.obledor.digital.ebankitapiauthentication
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Looper
+import com.obledor.digital.ebankitapiauthentication.domain.input.AuthorizeInput
+import com.obledor.digital.ebankitapiauthentication.domain.input.ValidateInput
+import com.obledor.digital.ebankitapiauthentication.domain.output.AuthenticationStep
+import com.obledor.digital.ebankitapiauthentication.useCases.api.AuthorizeUseCase
+import com.obledor.digital.ebankitapiauthentication.useCases.api.ValidateUseCase
+import com.obledor.digital.ebankitcore.AppModule
+import com.obledor.digital.ebankitcore.CoreInit
+import com.obledor.digital.ebankitcore.CoreInitializationResult
+import com.obledor.digital.ebankitcore.configurations.core.ResponseTypeValue
+import com.obledor.digital.ebankitcore.configurations.core.ServerTrustPolicy
+import com.obledor.digital.ebankitcore.configurations.core.configuration
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
+import com.obledor.digital.ebankitcore.globalization.remote.serviceInputs.CultureSettingsListServiceInput
+import com.obledor.digital.ebankitcore.globalization.remote.serviceInputs.CurrencySettingsListServiceInput
+import com.obledor.digital.ebankitcore.globalization.useCases.GlobalizationUseCase
+import com.obledor.digital.ebankitcore.globalization.useCases.inputs.GlobalizationInput
+import com.obledor.digital.ebankitcore.oAuth.helpers.PrivateAuthStateManager
+import com.obledor.digital.ebankitcore.oAuth.helpers.PublicAuthStateManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowSystemProperties
+import stubs.digital.DigitalBankServer
+
+/**
+ * The program started on a phone against the stand-in bank: the core and the given modules loaded
+ * (as CoreInitTest sets the device up), the app's public token and settings fetched as the splash
+ * does, and [login] signing a customer in through the API login use cases.
+ */
+class StandInSession(vararg modules: AppModule) {
+
+    val server: DigitalBankServer = DigitalBankServer.start(0)
+    val koin: Koin
+
+    init {
+        val baseUrl = "http://127.0.0.1:${server.port()}"
+        val context: Context = RuntimeEnvironment.getApplication()
+        ShadowBuild.setFingerprint("google/oriole/oriole:15/AP3A.241005.015/12366759:user/release-keys")
+        ShadowBuild.setBrand("google"); ShadowBuild.setDevice("oriole"); ShadowBuild.setProduct("oriole")
+        ShadowBuild.setHardware("oriole"); ShadowBuild.setManufacturer("Google"); ShadowBuild.setModel("Pixel 6")
+        ShadowSystemProperties.override("ro.build.type", "user")
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val configs = configuration {
+            application { name { "Sample Banking" } }
+            restApi {
+                connectionTimeout { 30_000 }
+                readTimeout { 30_000 }
+                trustPolicy { ServerTrustPolicy.getPolicyOf("SSLPinningPublicKey") }
+                serviceRootEndpoint { "$baseUrl/" }
+                expiredSessionTimeout { 600_000 }
+                deviceApplication { "ANDROIDBANKING" }
+            }
+            encryption { encryptionKey { "test-encryption-key" } }
+            tamperingPrevention {
+                checkDebuggable { true }
+                checkEmulatorDetection { true }
+                checkDevicePasscode { true }
+                appStorePackageName { "com.android.vending" }
+            }
+            oAuth {
+                clientRedirectUri { "obledor:/idsCallback" }
+                clientPostLogoutRedirectUri { "obledor:/idsHome" }
+                clientId { "AndroidBanking" }
+                clientSecret { "test-secret" }
+                responseType { ResponseTypeValue.getResponseTypeOf("code").responseValue }
+                identityBaseUrl { baseUrl }
+            }
+        }
+        // A new process: no sign-in state left over from a program started before in this JVM.
+        PublicAuthStateManager.resetInstance()
+        PrivateAuthStateManager.resetInstance()
+        val result = CoreInit.with(modules.flatMap { it.moduleList }, configs, context)
+        assertEquals(CoreInitializationResult.Success, result)
+        koin = GlobalContext.get()
+        val settings = call {
+            koin.get<GlobalizationUseCase>()(GlobalizationInput(CultureSettingsListServiceInput(), CurrencySettingsListServiceInput()))
+        }
+        check(settings is UseCaseResult.Success) { settings.toString() }
+    }
+
+    /** Signs [username] in with [password]; the result of the password step. */
+    fun login(username: String, password: String) = call {
+        val flow = koin.get<AuthorizeUseCase>()(AuthorizeInput(username))
+        check(flow is UseCaseResult.Success && flow.data.nextStep == AuthenticationStep.UsernameAndPassword) { flow.toString() }
+        koin.get<ValidateUseCase>()(ValidateInput(AuthenticationStep.UsernameAndPassword, password))
+    }
+
+    fun close() {
+        stopKoin()
+        server.stop()
+        PublicAuthStateManager.resetInstance()
+        PrivateAuthStateManager.resetInstance()
+    }
+
+    /** Runs [block] on another thread while the main looper delivers AppAuth's callbacks. */
+    fun <T> call(block: suspend () -> T): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return runBlocking { job.await() }
+    }
+}
