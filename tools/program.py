@@ -6,7 +6,8 @@
    `X.2.kt`/`X.2.java` are never compiled);
 2. resources: Debian's aapt v1 compiles the program's res/ and assets/ with the res/ of every AAR (androidlibs),
    writing the R classes of the program's packages and of the libraries, compiled here into <build>/classes, and
-   the resource apk that Robolectric loads (<build>/res.apk, named in test_config.properties);
+   the resource apk that Robolectric loads (<build>/res.apk, named in test_config.properties); aapt v1 knows no
+   navigation resources, so navigation graphs are compiled as xml resources and R.navigation is written from them;
 3. native: builds the stand-in native libraries (stubs/native/build.sh) into <build>/native.
 
 usage: program.py MODULE_DIR BUILD_DIR PARTS_FILE CUSTOM_PACKAGE
@@ -78,6 +79,37 @@ def stamp(paths, extra):
     return h.hexdigest()
 
 
+def program_res(res, build):
+    """The program's res/ as aapt v1 takes it: navigation graphs become xml resources and forward id references
+    (`@id/` before the `@+id/`) declare the id. Returns (dir, graph names)."""
+    graphs = sorted(f[:-4] for f in os.listdir(os.path.join(res, "navigation"))) \
+        if os.path.isdir(os.path.join(res, "navigation")) else []
+    out = os.path.join(build, "res-program")
+    shutil.rmtree(out, ignore_errors=True)
+    for folder in os.listdir(res):
+        target = os.path.join(out, "xml" if folder == "navigation" else folder)
+        os.makedirs(target, exist_ok=True)
+        for name in os.listdir(os.path.join(res, folder)):
+            data = open(os.path.join(res, folder, name), "rb").read()
+            if name.endswith(".xml") and not folder.startswith("values"):
+                data = data.replace(b"@navigation/", b"@xml/").replace(b'"@id/', b'"@+id/')
+            open(os.path.join(target, name), "wb").write(data)
+    return out, graphs
+
+
+def add_navigation(r_java, graphs):
+    """Adds R.navigation, the ids of the navigation graphs that were compiled as xml resources."""
+    text = open(r_java, encoding="utf-8").read()
+    xml = re.search(r"public static final class xml \{(.*?)\n    \}", text, re.S)
+    if not xml:
+        return
+    fields = [re.search(r"public static (?:final )?int " + g + r"=\w+;", xml.group(1)) for g in graphs]
+    body = "".join("        " + f.group(0) + "\n" for f in fields if f)
+    end = text.rstrip().rfind("}")
+    open(r_java, "w", encoding="utf-8").write(
+        text[:end] + "    public static final class navigation {\n" + body + "    }\n}\n")
+
+
 def build_resources(module, build, files, src_root, custom_package):
     main = os.path.join(module, "src", "main")
     manifest, res, assets = (os.path.join(main, n) for n in ("AndroidManifest.xml", "res", "assets"))
@@ -96,8 +128,10 @@ def build_resources(module, build, files, src_root, custom_package):
     os.makedirs(gen)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
            "-I", FRAMEWORK, "--custom-package", custom_package, "-J", gen, "-F", os.path.join(build, "res.apk")]
+    graphs = []
     if os.path.isdir(res):
-        cmd += ["-S", res]
+        res_dir, graphs = program_res(res, build)
+        cmd += ["-S", res_dir]
     for r in lib_res:
         cmd += ["-S", r]
     if os.path.isdir(assets):
@@ -106,6 +140,8 @@ def build_resources(module, build, files, src_root, custom_package):
         cmd += ["--extra-packages", ":".join(pkgs)]
     subprocess.run(cmd, check=True)
     sources = [os.path.join(root, n) for root, _, names in os.walk(gen) for n in names if n.endswith(".java")]
+    for r_java in sources if graphs else []:
+        add_navigation(r_java, graphs)
     with open(os.path.join(build, "r-sources.txt"), "w") as f:
         f.write("\n".join(sources))
     os.makedirs(classes, exist_ok=True)
