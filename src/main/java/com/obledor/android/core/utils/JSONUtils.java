@@ -1,8 +1,8 @@
 package com.obledor.android.core.utils;
 
-import P6.c_2;
-import P6.j_2;
-import P6.k_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.obledor.android.core.model.database.CurrencyPatterns;
 import com.obledor.android.core.model.database.DateAndTimePatterns;
@@ -55,16 +55,16 @@ public class JSONUtils {
     /**
      * Registers DateDeserializer for Date, and each pattern class's singleton for its own type.
      */
-    public static j_2 gsonConstructor() {
-        final k_2 builder = new k_2();
+    public static Gson gsonConstructor() {
+        final GsonBuilder builder = new GsonBuilder();
 
-        builder.c = c_2.LOWER_CASE_WITH_UNDERSCORES;
-        builder.b(Date.class, new DateDeserializer());
-        builder.b(DateAndTimePatterns.class, DateAndTimePatterns.getSingleton());
-        builder.b(CurrencyPatterns.class, CurrencyPatterns.getSingleton());
-        builder.b(NumberPatterns.class, NumberPatterns.getSingleton());
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        builder.registerTypeAdapter(Date.class, new DateDeserializer());
+        builder.registerTypeAdapter(DateAndTimePatterns.class, DateAndTimePatterns.getSingleton());
+        builder.registerTypeAdapter(CurrencyPatterns.class, CurrencyPatterns.getSingleton());
+        builder.registerTypeAdapter(NumberPatterns.class, NumberPatterns.getSingleton());
 
-        return builder.a();
+        return builder.create();
     }
 
     public static String jsonGetString(JSONObject json, String key) {

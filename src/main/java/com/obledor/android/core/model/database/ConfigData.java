@@ -1,12 +1,12 @@
 package com.obledor.android.core.model.database;
 
-import db.DatabaseHelper;
+import app.network.callbacks.SecureDatabaseHelper;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import net.sqlcipher.database.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ConfigData {
     public static void setValue(String key, String value) {
-        DatabaseHelper dbHelper = SessionInformation.getSingleton().getDatabaseHelper();
+        SecureDatabaseHelper dbHelper = SessionInformation.getSingleton().getDatabaseHelper();
         // busy-wait until no other thread holds the database lock
         while (dbHelper.database.isDbLockedByOtherThreads()) {
 
@@ -607,9 +607,9 @@ public class ConfigData {
      */
     public static void setOAuthScopeList(List<String> scope) {
         if (scope != null)
-            setValue(Keys.OAUTH_SCOPE_LIST, new JsonMapper().toJson(scope));
+            setValue(Keys.OAUTH_SCOPE_LIST, new Gson().toJson(scope));
         else
-            setValue(Keys.OAUTH_SCOPE_LIST, new JsonMapper().toJson(new ArrayList<String>()));
+            setValue(Keys.OAUTH_SCOPE_LIST, new Gson().toJson(new ArrayList<String>()));
     }
 
     public static ArrayList<String> getOAuthScopeList() {
@@ -618,7 +618,7 @@ public class ConfigData {
         // class literal would lose to erasure.
         Type listType = new TypeToken<ArrayList<String>>() {
         }.getType();
-        ArrayList<String> scopeList = new JsonMapper().fromJson(value, listType);
+        ArrayList<String> scopeList = new Gson().fromJson(value, listType);
         return scopeList;
     }
 

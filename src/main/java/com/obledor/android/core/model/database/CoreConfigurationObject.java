@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.database;
 
-import S8.v_2;
+import okhttp3.Interceptor;
 
 import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefinition;
 
@@ -50,7 +50,7 @@ public class CoreConfigurationObject {
      */
     private PinningMode pinningMode;
     private MTlsConfigurations mTlsConfigurations;
-    private v_2 customInterceptor;
+    private Interceptor customInterceptor;
     private boolean encryptLogsContent;
     private HashMap<String, String> customExtraHeaders;
     private Integer minCharsToMask;
@@ -309,14 +309,14 @@ public class CoreConfigurationObject {
         return minCharsToMask;
     }
 
-    public v_2 getCustomInterceptor() {
+    public Interceptor getCustomInterceptor() {
         return customInterceptor;
     }
 
     /**
      * This function will set a custom interceptor
      * */
-    public void setCustomInterceptor(v_2 customInterceptor) {
+    public void setCustomInterceptor(Interceptor customInterceptor) {
         this.customInterceptor = customInterceptor;
     }
 

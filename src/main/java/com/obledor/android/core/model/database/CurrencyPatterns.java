@@ -1,15 +1,13 @@
 package com.obledor.android.core.model.database;
 
-import P6.j_2;
-import P6.n_2;
-import P6.o_2;
-import P6.p_2;
-import P6.r_2;
-import P6.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
-import R6.k_2;
 
-import S6.e_2;
 
 import com.obledor.android.core.model.network.objects.globalization.CultureSettings;
 import com.obledor.android.core.model.network.objects.globalization.CurrencySpec;
@@ -27,7 +25,7 @@ import java.util.Map;
  * Process-wide currency formatting settings. They are filled either from a parsed element in
  * deserialize or from cached culture data in loadPatterns.
  */
-public class CurrencyPatterns implements Serializable, o_2<CurrencyPatterns> {
+public class CurrencyPatterns implements Serializable, JsonDeserializer<CurrencyPatterns> {
 
     private Boolean currencyToTheRight;
     private Boolean currencySymbol;
@@ -43,56 +41,47 @@ public class CurrencyPatterns implements Serializable, o_2<CurrencyPatterns> {
     private HashMap<String, CurrencySpec> currencySpecList;
 
     /**
-     * Fills and returns this instance. When the element is an r_2, the existing singleton is
+     * Fills and returns this instance. When the element is a JsonNull, the existing singleton is
      * returned and nothing is read.
      */
     @Override
-    public CurrencyPatterns deserialize(p_2 je, Type type, n_2 context) {
-        if (je instanceof r_2) {
+    public CurrencyPatterns deserialize(JsonElement je, Type type, JsonDeserializationContext context) {
+        if (je instanceof JsonNull) {
             return CurrencyPatterns.getSingleton();
         }
 
-        s_2 jo = je.i();
+        JsonObject jo = je.getAsJsonObject();
         // makes sure the singleton instance exists
         getSingleton();
         // Missing boolean keys become false, not null. Missing string and number keys below become
         // null, with no fallback to locale defaults as loadPatterns would use.
-        this.currencyToTheRight = jo.n("currency_to_the_right") != null && jo.n("currency_to_the_right").f();
-        this.currencySymbol = jo.n("currency_symbol") != null && jo.n("currency_symbol").f();
-        this.currencyGroupSeparator = jo.n("currency_group_separator") == null ? null : jo.n("currency_group_separator").j();
-        this.currencyDecimalSeparator = jo.n("currency_decimal_separator") == null ? null : jo.n("currency_decimal_separator").j();
-        this.currencyDecimalDigitsMinimum = jo.n("currency_decimal_digits_minimum") == null ? null : Integer.valueOf(jo.n("currency_decimal_digits_minimum").g());
-        this.currencyDecimalDigitsMaximum = jo.n("currency_decimal_digits_maximum") == null ? null : Integer.valueOf(jo.n("currency_decimal_digits_maximum").g());
-        this.currencyCode = jo.n("currency_code") != null && jo.n("currency_code").f();
-        this.currencyCodeToTheRight = jo.n("currency_code_to_the_right") != null && jo.n("currency_code_to_the_right").f();
-        this.currencyCodeSeparator = jo.n("currency_code_separator") == null ? null : jo.n("currency_code_separator").j();
-        this.currencyNegativePattern = jo.n("currency_negative_pattern") == null ? null : jo.n("currency_negative_pattern").j();
-        this.currencyPositivePattern = jo.n("currency_positive_pattern") == null ? null : jo.n("currency_positive_pattern").j();
+        this.currencyToTheRight = jo.get("currency_to_the_right") != null && jo.get("currency_to_the_right").getAsBoolean();
+        this.currencySymbol = jo.get("currency_symbol") != null && jo.get("currency_symbol").getAsBoolean();
+        this.currencyGroupSeparator = jo.get("currency_group_separator") == null ? null : jo.get("currency_group_separator").getAsString();
+        this.currencyDecimalSeparator = jo.get("currency_decimal_separator") == null ? null : jo.get("currency_decimal_separator").getAsString();
+        this.currencyDecimalDigitsMinimum = jo.get("currency_decimal_digits_minimum") == null ? null : Integer.valueOf(jo.get("currency_decimal_digits_minimum").getAsInt());
+        this.currencyDecimalDigitsMaximum = jo.get("currency_decimal_digits_maximum") == null ? null : Integer.valueOf(jo.get("currency_decimal_digits_maximum").getAsInt());
+        this.currencyCode = jo.get("currency_code") != null && jo.get("currency_code").getAsBoolean();
+        this.currencyCodeToTheRight = jo.get("currency_code_to_the_right") != null && jo.get("currency_code_to_the_right").getAsBoolean();
+        this.currencyCodeSeparator = jo.get("currency_code_separator") == null ? null : jo.get("currency_code_separator").getAsString();
+        this.currencyNegativePattern = jo.get("currency_negative_pattern") == null ? null : jo.get("currency_negative_pattern").getAsString();
+        this.currencyPositivePattern = jo.get("currency_positive_pattern") == null ? null : jo.get("currency_positive_pattern").getAsString();
 
         // If the key is absent, the previous currencySpecList is kept as it was. A value that is
-        // not an s_2 makes this cast throw ClassCastException.
-        s_2 currencySpecListElement = (s_2) jo.a.get("currency_spec_list");
+        // not a JsonObject makes this cast throw ClassCastException.
+        JsonObject currencySpecListElement = (JsonObject) jo.get("currency_spec_list");
         if (currencySpecListElement != null) {
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
             // A fresh map replaces any earlier one, so specs from a previous call are dropped.
             this.currencySpecList = new HashMap<>();
-            for (Map.Entry<String, p_2> entry : currencySpecListElement.a.entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : currencySpecListElement.entrySet()) {
                 Object spec = null;
                 // A null value is still put into the map below under its key. The cast of null
                 // succeeds.
                 if (entry.getValue() != null) {
-                    // tree reader over the spec element
-                    e_2 reader = new e_2(e_2.M);
-                    reader.I = new Object[32];
-                    reader.J = 0;
-                    reader.K = new String[32];
-                    reader.L = new int[32];
-                    reader.V(entry.getValue());
-                    spec = mapper.b(reader, CurrencySpec.class);
+                    spec = mapper.fromJson(entry.getValue(), CurrencySpec.class);
                 }
-                Class<?> wrapper = k_2.a.get(CurrencySpec.class);
-                Class<?> target = wrapper != null ? wrapper : CurrencySpec.class;
-                this.currencySpecList.put(entry.getKey(), (CurrencySpec) target.cast(spec));
+                this.currencySpecList.put(entry.getKey(), (CurrencySpec) spec);
             }
         }
         return this;

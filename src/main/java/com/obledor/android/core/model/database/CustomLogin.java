@@ -1,10 +1,10 @@
 package com.obledor.android.core.model.database;
 
-import storage.AppDatabaseHelper;
+import app.network.callbacks.SecureDatabaseHelper;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import net.sqlcipher.database.SQLiteDatabase;
 import android.graphics.Bitmap;
 
 import com.obledor.android.core.utils.BarcodeUtils;
@@ -24,7 +24,7 @@ public class CustomLogin {
      * existing row 0 and the table never holds more than one login.
      */
     public static void addNewUser(String contractNumber, String username, Bitmap imageProfile, Integer id) {
-        AppDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
+        SecureDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
 
         // If another thread is accessing the database lock, wait until it is unlocked
         while(databaseHelper.database.isDbLockedByOtherThreads());
@@ -55,7 +55,7 @@ public class CustomLogin {
      * Removes row 0. Afterwards every getter here returns null until addNewUser runs again.
      */
     public static void deleteUser(){
-        AppDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
+        SecureDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
 
         // If another thread is accessing the database lock, wait until it is unlocked
         while(databaseHelper.database.isDbLockedByOtherThreads());
@@ -221,7 +221,7 @@ public class CustomLogin {
      * picture is not saved.
      */
     public static void setPicture(Bitmap profilePicture) {
-        AppDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
+        SecureDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
 
         // If another thread is accessing the database lock, wait until it is unlocked
         while(databaseHelper.database.isDbLockedByOtherThreads());

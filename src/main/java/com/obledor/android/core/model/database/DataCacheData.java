@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.database;
 
-import storage.AppDatabaseHelper;
+import app.network.callbacks.SecureDatabaseHelper;
 
 import json.JsonMapper;
 
@@ -20,7 +20,7 @@ import schedulers.TaskSchedulers;
 
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
+import net.sqlcipher.database.SQLiteDatabase;
 
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -88,7 +88,7 @@ public class DataCacheData {
      */
     public static boolean storeObject(String key, Object object) {
 
-        AppDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
+        SecureDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
 
         // If another thread is accessing the database lock, wait until it is unlocked
         while (databaseHelper.database.isDbLockedByOtherThreads()) ;

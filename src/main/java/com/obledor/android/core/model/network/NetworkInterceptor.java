@@ -1,13 +1,13 @@
 package com.obledor.android.core.model.network;
 
-import S8.E_2;
-import S8.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.Serializable;
 
-public final class NetworkInterceptor implements v_2, Serializable {
+public final class NetworkInterceptor implements Interceptor, Serializable {
     @Override
-    public final E_2 intercept(v_2.a_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         return NetworkService.interceptWhenConnected(chain);
     }
 }

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /**
- * Subclassing keeps ArrayList<S8.l_2> available to Gson despite erasure.
+ * Subclassing keeps ArrayList<okhttp3.Cookie> available to Gson despite erasure.
  */
-class NetworkListTypeToken extends TypeToken<ArrayList<S8.l_2>> {
+class NetworkListTypeToken extends TypeToken<ArrayList<okhttp3.Cookie>> {
     public NetworkListTypeToken() {}
 }

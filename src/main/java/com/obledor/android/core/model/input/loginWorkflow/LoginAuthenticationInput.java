@@ -5,7 +5,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
 import com.obledor.android.core.model.output.loginWorkflow.LoginWorkflowCredentialType;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -191,12 +190,12 @@ public class LoginAuthenticationInput extends BaseInput {
         // Only this class's own fields are printed; the BaseInput state is left out. The username
         // is wrapped in single quotes. The alias list and the closing '}' are passed to
         // appendListWithChar instead of being appended directly.
-        return BiometricSettingsCallbacks.appendListWithChar(new StringBuilder("LoginAuthenticationInput{username='").append(username)
+        return new StringBuilder("LoginAuthenticationInput{username='").append(username)
                 .append("', authCredentials=").append(authCredentials)
                 .append(", selectedWorkflowCredentialType=").append(selectedWorkflowCredentialType)
                 .append(", avoidNonMandatoryCredentials=").append(avoidNonMandatoryCredentials)
                 .append(", resendSmsToken=").append(resendSmsToken)
                 .append(", extraParameters=").append(extraParameters)
-                .append(", aliasAvailableCredentialsExtendedProperties="), aliasAvailableCredentialsExtendedProperties, '}');
+                .append(", aliasAvailableCredentialsExtendedProperties=").append(aliasAvailableCredentialsExtendedProperties).append('}').toString();
     }
 }

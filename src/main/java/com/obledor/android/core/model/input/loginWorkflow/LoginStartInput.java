@@ -3,7 +3,6 @@ package com.obledor.android.core.model.input.loginWorkflow;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +71,7 @@ public class LoginStartInput extends BaseInput {
     public String toString() {
         // BaseInput state is not printed. The alias list and the closing '}' go through
         // appendListWithChar.
-        return BiometricSettingsCallbacks.appendListWithChar(new StringBuilder("LoginStartInput{isLoginWithOtherUser=").append(isLoginWithOtherUser)
-                .append(", aliasAvailableCredentialsExtendedProperties="), aliasAvailableCredentialsExtendedProperties, '}');
+        return new StringBuilder("LoginStartInput{isLoginWithOtherUser=").append(isLoginWithOtherUser)
+                .append(", aliasAvailableCredentialsExtendedProperties=").append(aliasAvailableCredentialsExtendedProperties).append('}').toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.input.onBoarding;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.consents.ConsentInput;
 
@@ -12,10 +12,10 @@ public class ConsentsBody {
      * The annotation name is plural while the field name is singular. toString prints the
      * annotation names.
      */
-    @FieldName("Consents")
+    @SerializedName("Consents")
     private List<ConsentInput> consentInput;
 
-    @FieldName("Consent")
+    @SerializedName("Consent")
     private Boolean consent;
 
     /**

@@ -3,7 +3,6 @@ package com.obledor.android.core.model.output.alerts;
 import com.obledor.android.core.model.network.objects.alerts.AlertNotification;
 import com.obledor.android.core.model.network.response.alerts.ResponseActiveNotifications;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.CampaignCallback;
 
 import java.util.List;
 
@@ -29,7 +28,6 @@ public class ActiveNotificationsOutput extends BaseOutput {
 
   @Override
   public String toString() {
-    return CampaignCallback.appendListWithChar(new StringBuilder("ActiveNotificationsOutput{alertNotifications="),
-        alertNotifications, '}');
+    return new StringBuilder("ActiveNotificationsOutput{alertNotifications=").append(alertNotifications).append('}').toString();
   }
 }

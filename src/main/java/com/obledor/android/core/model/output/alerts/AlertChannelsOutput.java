@@ -3,7 +3,6 @@ package com.obledor.android.core.model.output.alerts;
 import com.obledor.android.core.model.network.objects.alerts.AlertChannel;
 import com.obledor.android.core.model.network.response.alerts.ResponseAlertChannels;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.CampaignCallback;
 
 import java.util.List;
 
@@ -31,7 +30,6 @@ public class AlertChannelsOutput extends BaseOutput {
 
   @Override
   public String toString() {
-    return CampaignCallback.appendListWithChar(new StringBuilder("AlertChannelsOutput{alertChannels="),
-        alertChannels, '}');
+    return new StringBuilder("AlertChannelsOutput{alertChannels=").append(alertChannels).append('}').toString();
   }
 }

@@ -3,7 +3,6 @@ package com.obledor.android.core.model.output.alerts;
 import com.obledor.android.core.model.network.objects.alerts.AlertNotificationGroup;
 import com.obledor.android.core.model.network.response.alerts.ResponseAlertGroups;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.CampaignCallback;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ public class AlertGroupsOutput extends BaseOutput {
 
   @Override
   public String toString() {
-    return CampaignCallback.appendListWithChar(new StringBuilder("AlertGroupsOutput{alertGroups="),
-        alertGroups, '}');
+    return new StringBuilder("AlertGroupsOutput{alertGroups=").append(alertGroups).append('}').toString();
   }
 }

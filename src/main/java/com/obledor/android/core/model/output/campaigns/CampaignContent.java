@@ -3,7 +3,6 @@ package com.obledor.android.core.model.output.campaigns;
 import com.obledor.android.core.model.network.objects.campaigns.CampaignContentDTO;
 import com.obledor.android.core.model.network.objects.campaigns.CampaignImageDTO;
 import com.obledor.android.core.model.network.objects.campaigns.CampaignVideoDTO;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.CampaignCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -181,12 +180,11 @@ public class CampaignContent implements Serializable {
 	public String toString() {
 		// The image list is appended inline. The video list and the closing brace go through
 		// appendListWithChar.
-		return CampaignCallback.appendListWithChar(new StringBuilder("CampaignContent{campaignDescription='").append(campaignDescription)
+		return new StringBuilder("CampaignContent{campaignDescription='").append(campaignDescription)
 				.append("', contentId=").append(contentId).append(", contentKey=").append(contentKey)
 				.append(", campaignId=").append(campaignId).append(", positionId=").append(positionId)
 				.append(", positionKey=").append(positionKey).append(", mediaTypeCode='").append(mediaTypeCode)
 				.append("', mediaTypeDescription='").append(mediaTypeDescription).append("', isDefault=")
-				.append(isDefault).append(", imageDataList=").append(imageDataList).append(", videoDataList="),
-				videoDataList, '}');
+				.append(isDefault).append(", imageDataList=").append(imageDataList).append(", videoDataList=").append(videoDataList).append('}').toString();
 	}
 }

@@ -4,7 +4,6 @@ import com.obledor.android.core.model.network.objects.campaigns.CampaignImageDTO
 
 import java.io.Serializable;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Serializable so it can travel inside CampaignContent; every field is a String.
@@ -122,10 +121,10 @@ public class CampaignImageData implements Serializable {
   public String toString() {
     // Each value is wrapped in single quotes, and null shows as 'null'. For example, a title of
     // Promo prints as title='Promo'.
-    return FieldsToStringFormatter.appendWithSuffix(new StringBuilder("CampaignImageData{imageDesktop='").append(imageDesktop)
+    return new StringBuilder("CampaignImageData{imageDesktop='").append(imageDesktop)
         .append("', imagePhone='").append(imagePhone).append("', imageTablet='").append(imageTablet)
         .append("', contentDescription='").append(contentDescription).append("', clickToReadMore='")
         .append(clickToReadMore).append("', title='").append(title).append("', clickUrl='").append(clickUrl)
-        .append("', ctaLabel='"), ctaLabel, "'}");
+        .append("', ctaLabel='").append(ctaLabel).append("'}").toString();
   }
 }

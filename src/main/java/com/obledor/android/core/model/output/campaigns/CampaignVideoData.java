@@ -4,7 +4,6 @@ import com.obledor.android.core.model.network.objects.campaigns.CampaignVideoDTO
 
 import java.io.Serializable;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Serializable so it can travel inside CampaignContent's video list.
@@ -96,9 +95,8 @@ public class CampaignVideoData implements Serializable {
   @Override
   public String toString() {
     // Quotes every value, so null fields print as 'null'.
-    return FieldsToStringFormatter.appendWithSuffix(new StringBuilder("CampaignVideoData{videoURL='").append(videoURL).append("', clickUrl='")
+    return new StringBuilder("CampaignVideoData{videoURL='").append(videoURL).append("', clickUrl='")
         .append(clickUrl).append("', clickToReadMore='").append(clickToReadMore).append("', title='")
-        .append(title).append("', contentDescription='").append(contentDescription).append("', ctaLabel='"),
-        ctaLabel, "'}");
+        .append(title).append("', contentDescription='").append(contentDescription).append("', ctaLabel='").append(ctaLabel).append("'}").toString();
   }
 }

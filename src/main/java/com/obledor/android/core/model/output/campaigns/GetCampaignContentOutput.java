@@ -3,7 +3,6 @@ package com.obledor.android.core.model.output.campaigns;
 import com.obledor.android.core.model.network.objects.campaigns.CampaignContentDTO;
 import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignContent;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.CampaignCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +36,6 @@ public class GetCampaignContentOutput extends BaseOutput {
 
   @Override
   public String toString() {
-    return CampaignCallback.appendListWithChar(new StringBuilder("GetCampaignContentOutput{campaignsList="), campaignsList, '}');
+    return new StringBuilder("GetCampaignContentOutput{campaignsList=").append(campaignsList).append('}').toString();
   }
 }

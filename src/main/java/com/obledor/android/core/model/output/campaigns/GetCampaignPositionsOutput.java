@@ -3,7 +3,6 @@ package com.obledor.android.core.model.output.campaigns;
 import com.obledor.android.core.model.network.objects.campaigns.CampaignPositionDTO;
 import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignPositions;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.CampaignCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +36,6 @@ public class GetCampaignPositionsOutput extends BaseOutput {
 
   @Override
   public String toString() {
-    return CampaignCallback.appendListWithChar(new StringBuilder("GetCampaignPositionsOutput{campaignPositionList="), campaignPositionList, '}');
+    return new StringBuilder("GetCampaignPositionsOutput{campaignPositionList=").append(campaignPositionList).append('}').toString();
   }
 }

@@ -5,7 +5,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.internationalCodes.InternationalCodes;
 import com.obledor.android.core.model.network.response.internationalCodes.ResponseGetInternationalCodes;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +56,6 @@ public class InternationalCodesOutput extends BaseOutput {
         sb.append("internationalCodes=");
         // The closing '}' is handed to the helper along with the list instead of being appended
         // here.
-        return BiometricSettingsCallbacks.appendListWithChar(sb, internationalCodes, '}');
+        return sb.append(internationalCodes).append('}').toString();
     }
 }

@@ -4,7 +4,6 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.GroupCredential;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,6 +42,6 @@ public class AliasAvailableCredentialsOutput extends BaseOutput implements Seria
         sb.append("AliasAvailableCredentialsOutput{");
         sb.append("groupCredentials=");
         // As in the other outputs, the closing '}' is passed to the helper together with the list.
-        return BiometricSettingsCallbacks.appendListWithChar(sb, groupCredentials, '}');
+        return sb.append(groupCredentials).append('}').toString();
     }
 }

@@ -7,7 +7,6 @@ import com.obledor.android.core.model.network.response.securityTokens.OtpReceive
 import java.io.Serializable;
 import java.util.List;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Login step result for the workflow screens. It implements Serializable yet holds a Bitmap, so a
@@ -183,7 +182,7 @@ public class LoginAuthenticationOutput implements Serializable {
                 .append(", otpReceiver='");
         // The helper receives the last value and the closing "'}" so that otpReceiver is quoted
         // like the other strings.
-        return FieldsToStringFormatter.appendAndBuild(sb, this.otpReceiver, "'}");
+        return sb.append(this.otpReceiver).append("'}").toString();
     }
 
     /**

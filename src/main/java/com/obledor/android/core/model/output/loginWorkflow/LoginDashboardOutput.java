@@ -7,7 +7,6 @@ import com.obledor.android.core.model.network.objects.kyc.Kyc;
 import com.obledor.android.core.model.network.objects.login.AccessCodeTypes;
 import com.obledor.android.core.model.network.objects.login.LoginAccounts;
 import com.obledor.android.core.model.network.objects.login.UserType;
-import com.obledor.android.ebankitdemo.Private.dashboard.DashboardCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -329,6 +328,6 @@ public class LoginDashboardOutput {
         sb.append(", extendedProperties=");
         sb.append(extendedProperties);
         sb.append(", needResetUserInfo=");
-        return DashboardCallbacks.appendFlag(sb, needResetUserInfo, '}');
+        return sb.append(needResetUserInfo).append('}').toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.obledor.android.core.model.output.loginWorkflow;
 
-import com.obledor.android.ebankitdemo.Private.dashboard.DashboardCallbacks;
 
 /**
  * Result of the registration step, telling the caller which updates are still needed.
@@ -56,6 +55,6 @@ public class LoginRegistrationOutput {
         sb.append(isSmsUpdateNeeded);
         sb.append(", isCredentialsUpdateNeeded=");
         // The last flag and the closing '}' go to the helper rather than being appended here.
-        return DashboardCallbacks.appendFlag(sb, isCredentialsUpdateNeeded, '}');
+        return sb.append(isCredentialsUpdateNeeded).append('}').toString();
     }
 }

@@ -5,7 +5,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.operations.CorporateGroups;
 import com.obledor.android.core.model.network.response.operations.ResponseCorporateGroups;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,6 +54,6 @@ public class GetCorporateGroupsOutput extends BaseOutput {
         sb.append("corporateGroupsList=");
         // The list and the closing brace are handed to the helper, and its result is the returned
         // string.
-        return BiometricSettingsCallbacks.appendListWithChar(sb, corporateGroupsList, '}');
+        return sb.append(corporateGroupsList).append('}').toString();
     }
 }

@@ -5,7 +5,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.operations.OperationCreator;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationsCreators;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,6 +54,6 @@ public class GetOperationsCreatorsOutput extends BaseOutput {
         sb.append("operationCreatorList=");
         // The list and the closing brace are handed to the helper, and its result is the returned
         // string.
-        return BiometricSettingsCallbacks.appendListWithChar(sb, operationCreatorList, '}');
+        return sb.append(operationCreatorList).append('}').toString();
     }
 }

@@ -5,7 +5,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperations;
 import com.obledor.android.core.model.output.BaseOutput;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,6 +61,6 @@ public class RelatedOperationsOutput extends BaseOutput {
         final StringBuilder sb = new StringBuilder("RelatedOperationsOutput{");
         sb.append("totalRows=").append(total);
         sb.append(", operationList=");
-        return BiometricSettingsCallbacks.appendListWithChar(sb, operationList, '}');
+        return sb.append(operationList).append('}').toString();
     }
 }

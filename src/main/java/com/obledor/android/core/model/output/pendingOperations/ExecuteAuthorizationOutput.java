@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.output.pendingOperations;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.response.executeAuthorization.ResponseExecuteAuthorization;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class ExecuteAuthorizationOutput extends BaseTransactionOutput {
 
-	@FieldName("Success")
+	@SerializedName("Success")
 	private Boolean success;
 
-	@FieldName("Message")
+	@SerializedName("Message")
 	private String message;
 
-	@FieldName("Items")
+	@SerializedName("Items")
 	private List<GenericItem> items;
 
 	/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.corporate;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,26 +11,26 @@ import java.io.Serializable;
  */
 public class CorporateCustomGroup implements Serializable {
 
-    @ApiField("IdGroup")
+    @SerializedName("IdGroup")
     private Integer idGroup;
 
-    @ApiField("Name")
+    @SerializedName("Name")
     private String name;
 
-    @ApiField("Order")
+    @SerializedName("Order")
     private Integer order;
 
     /**
      * These three keys start in lowercase, unlike IdGroup, Name and Order, so keep the annotation
      * strings exactly as written.
      */
-    @ApiField("isShared")
+    @SerializedName("isShared")
     private Boolean isShared;
 
-    @ApiField("isOwner")
+    @SerializedName("isOwner")
     private Boolean isOwner;
 
-    @ApiField("isVisible")
+    @SerializedName("isVisible")
     private Boolean isVisible;
 
     public CorporateCustomGroup(Integer idGroup, String name, Integer order, Boolean isShared, Boolean isOwner, Boolean isVisible) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cultures;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,23 +10,23 @@ import java.io.Serializable;
  */
 public class Culture implements Serializable {
 
-    @ApiField("IdCulture")
+    @SerializedName("IdCulture")
     private Integer idCulture;
 
-    @ApiField("Description")
+    @SerializedName("Description")
     private String description;
 
     /**
      * The key is "RTLEnabled" while the accessors are getrTLEnabled and setrTLEnabled, so renaming
      * either side leaves the other unchanged.
      */
-    @ApiField("RTLEnabled")
+    @SerializedName("RTLEnabled")
     private Boolean rTLEnabled;
 
-    @ApiField("Enabled")
+    @SerializedName("Enabled")
     private Boolean enabled;
 
-    @ApiField("Text")
+    @SerializedName("Text")
     private String text;
 
     public Culture(Integer idCulture, String description, Boolean rTLEnabled, Boolean enabled, String text) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.currencies;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,34 +16,34 @@ public class Currency implements Serializable {
      * code is an Integer while id is a String. They are separate values and are never converted
      * into each other in this class.
      */
-    @ApiField("Code")
+    @SerializedName("Code")
     private Integer code;
 
-    @ApiField("Country")
+    @SerializedName("Country")
     private String country;
 
-    @ApiField("Description")
+    @SerializedName("Description")
     private String description;
 
-    @ApiField("CurrencyDescription")
+    @SerializedName("CurrencyDescription")
     private String currencyDescription;
 
-    @ApiField("CurrencySymbol")
+    @SerializedName("CurrencySymbol")
     private String currencySymbol;
 
-    @ApiField("Id")
+    @SerializedName("Id")
     private String id;
 
-    @ApiField("Name")
+    @SerializedName("Name")
     private String name;
 
     /**
      * This is a boxed Integer and may be null, so unboxing it needs a null check first.
      */
-    @ApiField("DecimalPlaces")
+    @SerializedName("DecimalPlaces")
     private Integer decimalPlaces;
 
-    @ApiField("Pattern")
+    @SerializedName("Pattern")
     private String pattern;
 
     public Currency(Integer code, String country, String description, String currencyDescription, String currencySymbol, String id, String name, Integer decimalPlaces, String pattern) {

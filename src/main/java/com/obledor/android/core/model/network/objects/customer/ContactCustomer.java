@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.customer;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ public class ContactCustomer implements Serializable {
      */
     private static final long serialVersionUID = 4082871884441898649L;
 
-    @ApiField("SourceId")
+    @SerializedName("SourceId")
     private Integer sourceId;
 
-    @ApiField("CustomerCompanyId")
+    @SerializedName("CustomerCompanyId")
     private Integer customerCompanyId;
 
     /**
      * customerId is a String while sourceId and customerCompanyId are Integers, so their types are
      * not interchangeable.
      */
-    @ApiField("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
 
     public ContactCustomer(Integer sourceId, Integer customerCompanyId, String customerId) {

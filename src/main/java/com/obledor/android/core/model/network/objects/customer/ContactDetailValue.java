@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.customer;
 
-import serialization.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,49 +20,49 @@ public class ContactDetailValue implements Serializable {
      * Every key here ends in "Field", unlike the Java names, so the field name alone does not give
      * the key string.
      */
-    @ApiField("ContactDetailValueIdField")
+    @SerializedName("ContactDetailValueIdField")
     private Integer contactDetailValueId;
 
-    @ApiField("TransactionIdField")
+    @SerializedName("TransactionIdField")
     private Integer transactionId;
 
-    @ApiField("TransactionLabelIdField")
+    @SerializedName("TransactionLabelIdField")
     private Integer transactionLabelId;
 
-    @ApiField("TransactionLabelVersionIdField")
+    @SerializedName("TransactionLabelVersionIdField")
     private Integer transactionLabelVersionId;
 
-    @ApiField("TransactionLabelDescriptionField")
+    @SerializedName("TransactionLabelDescriptionField")
     private String transactionLabelDescription;
 
-    @ApiField("LabelValueField")
+    @SerializedName("LabelValueField")
     private String labelValue;
 
-    @ApiField("CustomerVisibleField")
+    @SerializedName("CustomerVisibleField")
     private Boolean customerVisible;
 
-    @ApiField("ParentContactDetailValueIdField")
+    @SerializedName("ParentContactDetailValueIdField")
     private Integer parentContactDetailValueId;
 
-    @ApiField("ParentTransactionLabelIdField")
+    @SerializedName("ParentTransactionLabelIdField")
     private Integer parentTransactionLabelId;
 
-    @ApiField("ParentTransactionLabelVersionIdField")
+    @SerializedName("ParentTransactionLabelVersionIdField")
     private Integer parentTransactionLabelVersionId;
 
-    @ApiField("ParentTransactionLabelDescriptionField")
+    @SerializedName("ParentTransactionLabelDescriptionField")
     private String parentTransactionLabelDescription;
 
     /**
      * This is kept as the raw String, and this class does no date parsing or checking.
      */
-    @ApiField("CreationDateField")
+    @SerializedName("CreationDateField")
     private String creationDate;
 
-    @ApiField("LabelTypeIdField")
+    @SerializedName("LabelTypeIdField")
     private Integer labelTypeId;
 
-    @ApiField("IsEditableField")
+    @SerializedName("IsEditableField")
     private Boolean isEditable;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.userEngagementHub;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,17 +11,17 @@ import java.io.Serializable;
  */
 public class Survey implements Serializable {
 
-    @c_2("SurveyId")
+    @SerializedName("SurveyId")
     private Integer surveyId;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("SurveyType")
+    @SerializedName("SurveyType")
     private Integer surveyType;
-    @c_2("AllowUserComment")
+    @SerializedName("AllowUserComment")
     private Boolean allowUserComment;
-    @c_2("Question")
+    @SerializedName("Question")
     private String question;
-    @c_2("CallOut")
+    @SerializedName("CallOut")
     private String callOut;
 
     public Survey(Integer surveyId, String name, Integer surveyType, Boolean allowUserComment, String question, String callOut) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.userEngagementHub;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class UEHConfiguration implements Serializable {
 
-    @c_2("Enabled")
+    @SerializedName("Enabled")
     private Boolean enabled;
-    @c_2("MultipleSurveys")
+    @SerializedName("MultipleSurveys")
     private Boolean multipleSurveys;
-    @c_2("NoResponse")
+    @SerializedName("NoResponse")
     private Boolean noResponse;
 
     public UEHConfiguration(Boolean enabled, Boolean multipleSurveys, Boolean noResponse, String message, String noResponseMessage) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.voiceNavigation;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,22 +10,22 @@ import java.util.ArrayList;
  */
 public class VoiceCommand {
 
-    @c_2("order")
+    @SerializedName("order")
     private int order;
 
-    @c_2("pageIDAndroid")
+    @SerializedName("pageIDAndroid")
     private String pageID;
 
-    @c_2("tutorialCommand")
+    @SerializedName("tutorialCommand")
     private String tutorialCommand;
 
-    @c_2("tutorialDescription")
+    @SerializedName("tutorialDescription")
     private String tutorialDescription;
 
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
-    @c_2("voiceCommands")
+    @SerializedName("voiceCommands")
     private ArrayList<String> voiceCommands;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.voiceNavigation;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class VoiceCommandModel {
 
-    @c_2("voiceCommandsObjects")
+    @SerializedName("voiceCommandsObjects")
     private ArrayList<VoiceCommand> voiceCommandsObjects;
 
     public VoiceCommandModel(ArrayList<VoiceCommand> voiceCommandsObjects) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.widgets;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -19,25 +19,25 @@ public class InputPreLoginWidgets extends RequestObject implements Serializable 
 	 * InvalidClassException.
 	 */
 	private static final long serialVersionUID = 5666486807916613588L;
-	@c_2("Id")
+	@SerializedName("Id")
 	private Integer id;
-	@c_2("Name")
+	@SerializedName("Name")
 	private String name;
-	@c_2("Type")
+	@SerializedName("Type")
 	private Integer type;
-	@c_2("Order")
+	@SerializedName("Order")
 	private Integer order;
-	@c_2("IsVisibleInSystemWidget")
+	@SerializedName("IsVisibleInSystemWidget")
 	private Boolean isVisibleInSystemWidget;
-	@c_2("AccountNumber")
+	@SerializedName("AccountNumber")
 	private String accountNumber;
-	@c_2("IsPercentage")
+	@SerializedName("IsPercentage")
 	private Boolean isPercentage;
-	@c_2("ValueForPercentage")
+	@SerializedName("ValueForPercentage")
 	private Double valueForPercentage;
-	@c_2("IsVisibleInPreLogin")
+	@SerializedName("IsVisibleInPreLogin")
 	private Boolean isVisibleInPreLogin;
-	@c_2("Image")
+	@SerializedName("Image")
 	private String image;
 	
 	/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.widgets;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
  */
 public class PreLoginWidgets implements Serializable, Comparable<PreLoginWidgets> {
 
-	@c_2("Id")
+	@SerializedName("Id")
 	private Integer id;
-	@c_2("IsVisibleInSystemWidget")
+	@SerializedName("IsVisibleInSystemWidget")
 	private Boolean isVisibleInSystemWidget;
-	@c_2("Name")
+	@SerializedName("Name")
 	private String name;
-	@c_2("Order")
+	@SerializedName("Order")
 	private Integer order;
-	@c_2("Type")
+	@SerializedName("Type")
 	private Integer type;
-	@c_2("IsVisibleInPreLogin")
+	@SerializedName("IsVisibleInPreLogin")
 	private Boolean isVisibleInPreLogin;
-	@c_2("Image")
+	@SerializedName("Image")
 	private String image;
 
 	/**
@@ -47,7 +47,7 @@ public class PreLoginWidgets implements Serializable, Comparable<PreLoginWidgets
 		}
 	}
 
-	@c_2("WidgetAccount")
+	@SerializedName("WidgetAccount")
 	private WidgetAccount widgetAccount;
 
 	public PreLoginWidgets() {

@@ -1,26 +1,26 @@
 package com.obledor.android.core.model.network.objects.widgets;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class WidgetAccount implements Serializable {
 
-	@c_2("AccountName")
+	@SerializedName("AccountName")
 	private String accountName;
-	@c_2("AccountNumber")
+	@SerializedName("AccountNumber")
 	private String accountNumber;
-	@c_2("IsPercentage")
+	@SerializedName("IsPercentage")
 	private Boolean isPercentage;
-	@c_2("ValueForPercentage")
+	@SerializedName("ValueForPercentage")
 	private Double valueForPercentage;
-	@c_2("Balance")
+	@SerializedName("Balance")
 	private Double balance;
-	@c_2("Percentage")
+	@SerializedName("Percentage")
 	private Double percentage;
-	@c_2("Currency")
+	@SerializedName("Currency")
 	private String currency;
-	@c_2("IsRemoved")
+	@SerializedName("IsRemoved")
 	private Boolean isRemoved;
 	
 	/**

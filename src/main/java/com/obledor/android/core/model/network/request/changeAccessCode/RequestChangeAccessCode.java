@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeAccessCode;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.input.changeAccessCode.ChangeAccessCodeInput;
@@ -11,17 +11,17 @@ import java.util.List;
 
 public class RequestChangeAccessCode extends RequestObject {
 
-	@JsonField("Alias")
+	@SerializedName("Alias")
 	private String alias;
 	/**
 	 * "OldAcessCode" and "NewAcessCode" are the wire keys. Renaming the Java fields leaves them
 	 * unchanged, but editing these strings changes what the server receives.
 	 */
-	@JsonField("OldAcessCode")
+	@SerializedName("OldAcessCode")
 	private String oldAccessCode;
-	@JsonField("NewAcessCode")
+	@SerializedName("NewAcessCode")
 	private String newAccessCode;
-	@JsonField("AccessCodeTypeId")
+	@SerializedName("AccessCodeTypeId")
 	private int accessCodeTypeId;
 	
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeCardPaymentOptions;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.creditCards.changeCardPaymentOptions.ChangeCardPaymentOptionsInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -16,17 +16,17 @@ import java.util.List;
 public class RequestChangeCardPaymentOptions extends RequestObject implements Serializable {
 
     private static final long serialVersionUID = -5572421372278519966L;
-    @JsonField("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonField("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonField("Option")
+    @SerializedName("Option")
     private Integer option;
     /**
      * This field is private and has no getter or setter in this class, so only the constructors
      * set it.
      */
-    @JsonField("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

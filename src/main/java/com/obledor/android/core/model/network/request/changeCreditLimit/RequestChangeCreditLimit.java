@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeCreditLimit;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.creditCards.changeLimit.ChangeCreditCardLimitInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -16,17 +16,17 @@ import java.util.List;
 public class RequestChangeCreditLimit extends RequestObject implements Serializable {
 
     private static final long serialVersionUID = 8011947206374188885L;
-    @JsonField("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonField("Limit")
+    @SerializedName("Limit")
     private String limit;
     /**
      * The new value goes under "Limit" and the previous one under "OldLimit". Both constructors
      * take them in the order limit, oldLimit, so swapped arguments silently swap the keys.
      */
-    @JsonField("OldLimit")
+    @SerializedName("OldLimit")
     private String oldLimit;
-    @JsonField("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeOmnichannelCode;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.changeOmnichannelCode.ChangeOmnichannelCodeInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class RequestChangeOmnichannelCode extends RequestObject implements Serializable {
 
-    @JsonField("NewAliasValue")
+    @SerializedName("NewAliasValue")
     private String newAliasValue;
 
     public RequestChangeOmnichannelCode(List<ExtendedPropertie> extendedPropertieList, String newAliasValue) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cheques;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,19 +16,19 @@ public class RequestIssuedCheques extends RequestObject implements Serializable 
     /**
      * PageSize and PageIndex are Integer, so either may be null. No default is applied here.
      */
-    @JsonField("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
-    @JsonField("PageIndex")
+    @SerializedName("PageIndex")
     private Integer pageIndex;
-    @JsonField("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
     /**
      * Dates are plain strings. Nothing here parses them, checks their format or checks that
      * dateFrom precedes dateTo.
      */
-    @JsonField("DateFrom")
+    @SerializedName("DateFrom")
     private String dateFrom;
-    @JsonField("DateTo")
+    @SerializedName("DateTo")
     private String dateTo;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cheques;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.cheques.requestCheques.RequestChequesInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -17,26 +17,26 @@ import java.util.List;
 public class RequestRequestCheques extends RequestObject implements Serializable {
 
     private static final long serialVersionUID = -549676677511408165L;
-    @JsonField("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @JsonField("AccountCurrency")
+    @SerializedName("AccountCurrency")
     private String accountCurrency;
-    @JsonField("DeliveryBranch")
+    @SerializedName("DeliveryBranch")
     private String deliveryBranch;
     /**
      * The checkbook type id is a String here, unlike the int type id in RequestChangeAccessCode,
      * and is sent as given.
      */
-    @JsonField("CheckbookTypeId")
+    @SerializedName("CheckbookTypeId")
     private String checkbookTypeId;
     /**
      * Quantity is an Integer, so it may be null. No range is checked in this class.
      */
-    @JsonField("Quantity")
+    @SerializedName("Quantity")
     private Integer quantity;
-    @JsonField("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonField("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.exportData;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class RequestGetAuditDataFiles extends RequestObject {
 
-    @JsonName("idExportDataFile")
+    @SerializedName("idExportDataFile")
     private Integer idExportDataFile;
 
     /**

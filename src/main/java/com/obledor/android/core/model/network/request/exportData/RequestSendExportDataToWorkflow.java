@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.exportData;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.exportData.SendDataToWorkflowInput;
 import com.obledor.android.core.model.network.objects.exportData.AuditDataType;
@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class RequestSendExportDataToWorkflow extends RequestObject {
 
-    @JsonName("AuditDataTypes")
+    @SerializedName("AuditDataTypes")
     private List<AuditDataType> auditDataTypeList;
 
-    @JsonName("AllDataTypesTotal")
+    @SerializedName("AllDataTypesTotal")
     private int allDataTypesTotal;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favorites;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,7 +16,7 @@ public class RequestFavoriteDetail extends RequestObject implements Serializable
      * The key sent is "favoritId", without the e, while the Java field is favoriteId. Renaming the
      * field leaves the key alone; editing this string changes it.
      */
-    @JsonName("favoritId")
+    @SerializedName("favoritId")
     private String favoriteId;
 
     public RequestFavoriteDetail(List<ExtendedPropertie> extendedProperties, String favoriteId ) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favoritesManagement;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,7 +13,7 @@ public class RequestDeleteCustomerFavorite extends RequestObject {
      * Same lowercase "favoritId" key as RequestFavoriteDetail, while RequestUpdateCustomerFavorite
      * sends "FavoritId" capitalized; each request keeps its own spelling.
      */
-    @JsonName("favoritId")
+    @SerializedName("favoritId")
     private String favoritId;
 
     public RequestDeleteCustomerFavorite(List<ExtendedPropertie> extendedProperties, String favoritId) {

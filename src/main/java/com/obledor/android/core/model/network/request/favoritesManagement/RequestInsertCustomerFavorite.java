@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favoritesManagement;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,26 +16,26 @@ public class RequestInsertCustomerFavorite extends RequestObject implements Seri
 
     private static final long serialVersionUID = -5375320411188111532L;
 
-    @JsonName("customerNumber")
+    @SerializedName("customerNumber")
     private String customerNumber;
 
-    @JsonName("operationId")
+    @SerializedName("operationId")
     private String operationId;
 
     /**
      * Boolean wrappers, not boolean: either flag may be null, and unboxing such a getter result
      * into a boolean throws NullPointerException.
      */
-    @JsonName("isNumberAccount")
+    @SerializedName("isNumberAccount")
     private Boolean isNumberAccount;
 
-    @JsonName("isOwnAccount")
+    @SerializedName("isOwnAccount")
     private Boolean isOwnAccount;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("destin")
+    @SerializedName("destin")
     private String destin;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favoritesManagement;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,23 +13,23 @@ import java.util.List;
  */
 public class RequestUpdateCustomerFavorite extends RequestObject {
 
-    @JsonName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
 
-    @JsonName("FavoritId")
+    @SerializedName("FavoritId")
     private String favoritId;
 
-    @JsonName("Image")
+    @SerializedName("Image")
     private String image;
 
-    @JsonName("Name")
+    @SerializedName("Name")
     private String name;
 
     /**
      * A Boolean wrapper, so it may be null. Its accessors are named getVisible and setVisible,
      * while the key stays "IsVisible".
      */
-    @JsonName("IsVisible")
+    @SerializedName("IsVisible")
     private Boolean isVisible;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.forgetData;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.input.forgetData.SendToWorkflowInput;
@@ -15,13 +15,13 @@ public class RequestSendToWorkflow extends RequestObject {
     /**
      * ForgetReasons reason
      */
-    @JsonName("Reason")
+    @SerializedName("Reason")
     private ForgetReason reason;
 
     /**
      * Customer's Number
      */
-    @JsonName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
 
     /**

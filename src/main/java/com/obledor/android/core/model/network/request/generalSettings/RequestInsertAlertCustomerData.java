@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generalSettings;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,13 +16,13 @@ public class RequestInsertAlertCustomerData extends RequestObject {
     /**
      * Culture
      */
-    @JsonName("Culture")
+    @SerializedName("Culture")
     private String culture;
 
     /**
      * Customer Number
      */
-    @JsonName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.AuthenticationData;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -16,10 +16,10 @@ import java.util.UUID;
  */
 public class RequestChallenge extends RequestObject implements Serializable {
 
-    @JsonName("AuthenticationId")
+    @SerializedName("AuthenticationId")
     private UUID authenticationId;
 
-    @JsonName("AuthenticationData")
+    @SerializedName("AuthenticationData")
     private AuthenticationData authenticationData;
 
     public RequestChallenge(List<ExtendedPropertie> extendedProperties, UUID authenticationId, AuthenticationData authenticationData) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -19,7 +19,7 @@ public class RequestObject implements Serializable {
      * Only the no-arg constructor keeps this empty list. The other constructor and the setter
      * replace it, null included, so readers must allow null.
      */
-    @JsonName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
     public RequestObject() {

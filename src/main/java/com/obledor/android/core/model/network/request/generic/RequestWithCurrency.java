@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -14,7 +14,7 @@ public class RequestWithCurrency extends RequestObject implements Serializable {
     /**
      * The key is "CurrencyId", although the field and its accessors say currency.
      */
-    @JsonName("CurrencyId")
+    @SerializedName("CurrencyId")
     private String currency;
 
     /**

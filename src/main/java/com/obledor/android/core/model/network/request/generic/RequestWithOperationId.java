@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.operation.OperationInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -16,14 +16,14 @@ public class RequestWithOperationId extends RequestObject implements Serializabl
      * Operation OperationId
      */
 
-    @JsonName("operationId")
+    @SerializedName("operationId")
     private String operationId;
 
     /**
      * The "Reason" key is capitalized while "operationId" is not; both strings are sent exactly as
      * written.
      */
-    @JsonName("Reason")
+    @SerializedName("Reason")
     private String reason;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.logger;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.logger.LoggerContext;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class RequestCrashReport implements Serializable {
 
-    @c_2("Context")
+    @SerializedName("Context")
     private LoggerContext context;
 
-    @c_2("DataBlob")
+    @SerializedName("DataBlob")
     private String dataBlob;
 
     public RequestCrashReport(LoggerContext context, String dataBlob) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.logger;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.logger.LogRequestIn;
@@ -16,7 +16,7 @@ public class RequestLogMultipleRequests extends RequestObject implements Seriali
      * This empty list is only a field default; the constructor always replaces it, so passing null
      * leaves logs null.
      */
-    @c_2("Logs")
+    @SerializedName("Logs")
     private List<LogRequestIn> logs = new ArrayList<>();
 
     public RequestLogMultipleRequests(List<ExtendedPropertie> extendedProperties, List<LogRequestIn> logs) {

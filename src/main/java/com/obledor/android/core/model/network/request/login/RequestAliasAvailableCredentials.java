@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
@@ -15,34 +15,34 @@ import java.util.UUID;
  */
 public class RequestAliasAvailableCredentials {
 
-    @c_2("AliasValue")
+    @SerializedName("AliasValue")
     private String aliasValue;
 
     /**
      * Boxed UUID, so it may be null; toString then prints aliasId=null.
      */
-    @c_2("AliasId")
+    @SerializedName("AliasId")
     private UUID aliasId;
 
-    @c_2("Ip")
+    @SerializedName("Ip")
     private String ip;
 
     /**
      * Coordinates are kept as Strings and passed through without parsing or range checks.
      */
-    @c_2("Lat")
+    @SerializedName("Lat")
     private String lat;
 
-    @c_2("Lon")
+    @SerializedName("Lon")
     private String lon;
 
-    @c_2("Agent")
+    @SerializedName("Agent")
     private String agent;
 
-    @c_2("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
 
-    @c_2("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedProperty> aliasExtendedProperties;
 
     /**

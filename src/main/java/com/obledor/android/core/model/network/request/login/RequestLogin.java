@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
@@ -15,25 +15,25 @@ import java.util.List;
  */
 public class RequestLogin extends RequestObject {
 
-    @c_2("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
 
-    @c_2("Alias")
+    @SerializedName("Alias")
     private String alias;
 
-    @c_2("Ip")
+    @SerializedName("Ip")
     private String ip;
 
     /**
      * lat and lon are Strings and are not parsed or range-checked here.
      */
-    @c_2("Lat")
+    @SerializedName("Lat")
     private String lat;
 
-    @c_2("Lon")
+    @SerializedName("Lon")
     private String lon;
 
-    @c_2("Credentials")
+    @SerializedName("Credentials")
     private List<AuthCredential> credentials;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 
@@ -13,14 +13,14 @@ public class RequestSelectProfile implements Serializable {
      * Boxed Integer, so null is allowed; a caller unboxing getContractNumber() into an int gets a
      * NullPointerException.
      */
-    @c_2("ContractNumber")
+    @SerializedName("ContractNumber")
     private Integer contractNumber;
 
     /**
      * Uses ExtendedProperty, not ExtendedPropertie, and the class does not extend RequestObject,
      * so these properties live only in this field.
      */
-    @c_2("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedProperty> selectProfileExtendedProperties;
 
     public RequestSelectProfile(Integer contractNumber, List<ExtendedProperty> selectProfileExtendedProperties) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
@@ -14,7 +14,7 @@ public class RequestTwoFactorAuthentication extends RequestObject {
      * The empty list is only a field default; the constructor always replaces it, so passing null
      * leaves this null.
      */
-    @c_2("ListAuthCredentials")
+    @SerializedName("ListAuthCredentials")
     private List<AuthCredential> listAuthCredentials = new ArrayList<>();
 
     public RequestTwoFactorAuthentication(List<ExtendedPropertie> extendedProperties, List<AuthCredential> listAuthCredentials) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
@@ -17,11 +17,11 @@ public class RequestValidateSecurityQuestion extends RequestObject implements Se
      */
     private static final long serialVersionUID = 3314289234172979186L;
 
-    @c_2("Answer")
+    @SerializedName("Answer")
     private String answer;
-    @c_2("QuestionKey")
+    @SerializedName("QuestionKey")
     private String questionKey;
-    @c_2("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.mfaSettings;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -1,12 +1,11 @@
 package com.obledor.android.core.model.network.request.passwordRecovery;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,26 +16,26 @@ import java.util.List;
  */
 public class RequestPasswordRecovery extends RequestObject {
 
-    @JsonName("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
 
-    @JsonName("Alias")
+    @SerializedName("Alias")
     private String alias;
 
-    @JsonName("Ip")
+    @SerializedName("Ip")
     private String ip;
 
-    @JsonName("Lat")
+    @SerializedName("Lat")
     private String lat;
 
-    @JsonName("Lon")
+    @SerializedName("Lon")
     private String lon;
 
     /**
      * Both constructors replace this list with their argument, so it ends up holding whatever the
      * caller passed, null included.
      */
-    @JsonName("Credentials")
+    @SerializedName("Credentials")
     private List<AuthCredential> credentials = new ArrayList<>();
 
     /**
@@ -119,13 +118,13 @@ public class RequestPasswordRecovery extends RequestObject {
 
         // The helper receives the builder, the credentials list and the closing '}', and its
         // result is returned.
-        return BiometricSettingsCallbacks.appendListWithChar(stringBuilder.append("RequestPasswordRecovery{")
+        return stringBuilder.append("RequestPasswordRecovery{")
                 .append("deviceInfo=").append(deviceInfo)
                 .append(", alias='").append(alias).append('\'')
                 .append(", ip='").append(ip).append('\'')
                 .append(", lat='").append(lat).append('\'')
                 .append(", lon='").append(lon).append('\'')
-                .append(", credentials="), credentials, '}');
+                .append(", credentials=").append(credentials).append('}').toString();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.payments.configurablePayments.ConfigurablePaymentInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -18,37 +18,37 @@ import java.util.List;
  */
 public class RequestConfigurablePayments extends RequestObject {
 
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
 
-    @JsonName("entity")
+    @SerializedName("entity")
     private Entity entity;
 
 
     /**
      * amount holds a PaymentOption while customAmount is a plain string. Both are sent.
      */
-    @JsonName("amount")
+    @SerializedName("amount")
     private PaymentOption amount;
 
 
-    @JsonName("product")
+    @SerializedName("product")
     private PaymentEntityProduct product;
 
 
-    @JsonName("customAmount")
+    @SerializedName("customAmount")
     private String customAmount;
 
-    @JsonName("reference")
+    @SerializedName("reference")
     private String reference;
 
 
-    @JsonName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
 
-    @JsonName("currency")
+    @SerializedName("currency")
     private String currency;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.payments.mobileTopup.MobileTopUpInput;
 import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
@@ -9,7 +9,6 @@ import com.obledor.android.core.model.network.objects.payments.PaymentOption;
 import com.obledor.android.core.model.network.objects.scheduled.Schedule;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Mobile top-up request. Only the MobileTopUpInput constructor forwards extended properties; the
@@ -17,30 +16,30 @@ import formatting.FieldsToStringFormatter;
  */
 public class RequestMobileTopup extends RequestObject {
 
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
 
-    @JsonName("entity")
+    @SerializedName("entity")
     private Entity entity;
 
 
-    @JsonName("amount")
+    @SerializedName("amount")
     private PaymentOption amount;
 
 
-    @JsonName("customAmount")
+    @SerializedName("customAmount")
     private String customAmount;
 
 
-    @JsonName("reference")
+    @SerializedName("reference")
     private String reference;
 
 
-    @JsonName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
-    @JsonName("currency")
+    @SerializedName("currency")
     private String currency;
 
 
@@ -156,13 +155,13 @@ public class RequestMobileTopup extends RequestObject {
         StringBuilder stringBuilder = new StringBuilder();
         // The helper receives the builder, the currency and the closing "'}". The schedule is not
         // printed.
-        return FieldsToStringFormatter.appendField(stringBuilder.append("RequestMobileTopup{")
+        return stringBuilder.append("RequestMobileTopup{")
                 .append("accountNumber='").append(accountNumber).append('\'')
                 .append(", entity=").append(entity)
                 .append(", amount=").append(amount)
                 .append(", customAmount='").append(customAmount).append('\'')
                 .append(", reference='").append(reference).append('\'')
-                .append(", currency='"), currency, "'}");
+                .append(", currency='").append(currency).append("'}").toString();
     }
 
 }

@@ -1,8 +1,7 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import app.alert.ResultMapper;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,7 +17,7 @@ public class RequestPaymentEntities extends RequestObject implements Serializabl
     /**
      * This is a boxed Integer, so null is a possible value.
      */
-    @JsonName("serviceType")
+    @SerializedName("serviceType")
     private Integer serviceType;
 
 
@@ -38,8 +37,8 @@ public class RequestPaymentEntities extends RequestObject implements Serializabl
     @Override
     public String toString() {
         // The builder, the service type and the closing '}' go to ResultMapper.appendTokens.
-        return ResultMapper.appendTokens(new StringBuilder()
+        return new StringBuilder()
                 .append("RequestPaymentEntities{")
-                .append("serviceType="), serviceType, '}');
+                .append("serviceType=").append(serviceType).append('}').toString();
     }
 }

@@ -1,13 +1,12 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
 import java.util.List;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Query keyed by payment type, entity id and product code.
@@ -17,18 +16,18 @@ public class RequestPaymentEntitiesOptions extends RequestObject {
      * JSON keys are case-sensitive. These are lowercase, whereas RequestPaymentEntitiesProducts
      * sends "PaymentType" and "Entity".
      */
-    @JsonName("paymentType")
+    @SerializedName("paymentType")
     private Integer paymentType;
 
 
     /**
      * This is an Integer id here, not the Entity object carried by the payment requests.
      */
-    @JsonName("entity")
+    @SerializedName("entity")
     private Integer entity;
 
 
-    @JsonName("productCode")
+    @SerializedName("productCode")
     private String productCode;
 
 
@@ -70,9 +69,9 @@ public class RequestPaymentEntitiesOptions extends RequestObject {
 
         // paymentType is quoted in the text even though it is a number. The "\'}" closes the
         // product code quote and then the brace.
-        return FieldsToStringFormatter.appendField(stringBuilder.append("RequestPaymentEntitiesOptions{")
+        return stringBuilder.append("RequestPaymentEntitiesOptions{")
                 .append("paymentType='").append(paymentType).append('\'')
                 .append(", entity=").append(entity)
-                .append(", productCode='"), productCode, "\'}");
+                .append(", productCode='").append(productCode).append("\'}").toString();
     }
 }

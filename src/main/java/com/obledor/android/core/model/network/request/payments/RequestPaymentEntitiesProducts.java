@@ -1,8 +1,7 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import app.alert.ResultMapper;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -19,11 +18,11 @@ public class RequestPaymentEntitiesProducts extends RequestObject {
     /**
      * Capitalized keys, unlike the lowercase ones in RequestPaymentEntitiesOptions.
      */
-    @JsonName("PaymentType")
+    @SerializedName("PaymentType")
     private Integer paymentType;
 
 
-    @JsonName("Entity")
+    @SerializedName("Entity")
     private Integer entity;
 
 
@@ -53,10 +52,10 @@ public class RequestPaymentEntitiesProducts extends RequestObject {
     @Override
     public String toString() {
         // The entity value and the closing '}' are appended by ResultMapper.appendTokens.
-        return ResultMapper.appendTokens(new StringBuilder()
+        return new StringBuilder()
                 .append("RequestPaymentEntitiesProducts{")
                 .append("paymentType='").append(paymentType).append('\'')
-                .append(", entity="), entity, '}');
+                .append(", entity=").append(entity).append('}').toString();
     }
 
 }

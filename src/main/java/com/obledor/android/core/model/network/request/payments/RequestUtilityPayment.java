@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.payments.utilityPayments.UtilityPaymentInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -9,26 +9,25 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 
 import java.util.List;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Utility payment request. Entity, amount and currency are all plain strings here.
  */
 public class RequestUtilityPayment extends RequestObject {
 
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
 
-    @JsonName("entity")
+    @SerializedName("entity")
     private String entity;
 
 
-    @JsonName("reference")
+    @SerializedName("reference")
     private String reference;
 
 
-    @JsonName("amount")
+    @SerializedName("amount")
     private String amount;
 
 
@@ -36,11 +35,11 @@ public class RequestUtilityPayment extends RequestObject {
      * Sent as "currency" although the field is named amountCurrency. Renaming the field does not
      * change the wire format.
      */
-    @JsonName("currency")
+    @SerializedName("currency")
     private String amountCurrency;
 
 
-    @JsonName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**
@@ -138,11 +137,11 @@ public class RequestUtilityPayment extends RequestObject {
         StringBuilder stringBuilder = new StringBuilder();
         // The schedule is left out of this text. The helper appends the currency and the closing
         // "'}".
-        return FieldsToStringFormatter.appendField(stringBuilder.append("RequestUtilityPayment{")
+        return stringBuilder.append("RequestUtilityPayment{")
                 .append("accountNumber='").append(accountNumber).append('\'')
                 .append(", entity=").append(entity)
                 .append(", reference='").append(reference).append('\'')
                 .append(", amount='").append(amount).append('\'')
-                .append(", amountCurrency='"), amountCurrency, "'}");
+                .append(", amountCurrency='").append(amountCurrency).append("'}").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.payments.utilityTopup.UtilityTopupInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -11,7 +11,6 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 
 import java.util.List;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Utility top-up request. Unlike the mobile top-up, it has no reference field.
@@ -23,30 +22,30 @@ public class RequestUtilityTopup extends RequestObject {
      * Keep this fixed. Changing it breaks reading previously serialized instances.
      */
     private static final long serialVersionUID = -273512007611876352L;
-    @JsonName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
 
-    @JsonName("entity")
+    @SerializedName("entity")
     private Entity entity;
 
 
-    @JsonName("amount")
+    @SerializedName("amount")
     private PaymentOption amount;
 
 
     /**
      * Sent as "currency", while the field and its accessors say accountCurrency.
      */
-    @JsonName("currency")
+    @SerializedName("currency")
     private String accountCurrency;
 
 
-    @JsonName("customAmount")
+    @SerializedName("customAmount")
     private String customAmount;
 
 
-    @JsonName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
 
@@ -135,12 +134,12 @@ public class RequestUtilityTopup extends RequestObject {
 
         // Unlike the utility payment and mobile top-up, this text includes the schedule. The
         // currency and the closing "'}" go through the helper.
-        return FieldsToStringFormatter.appendField(stringBuilder.append("RequestUtilityTopup{").append("accountNumber='")
+        return stringBuilder.append("RequestUtilityTopup{").append("accountNumber='")
                 .append(accountNumber).append('\'')
                 .append(", entity=").append(entity)
                 .append(", amount=").append(amount)
                 .append(", customAmount='").append(customAmount).append('\'')
                 .append(", schedule=").append(schedule)
-                .append(", accountCurrency='"), accountCurrency, "'}");
+                .append(", accountCurrency='").append(accountCurrency).append("'}").toString();
     }
 }

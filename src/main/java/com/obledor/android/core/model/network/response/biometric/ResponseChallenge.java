@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.biometric;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;

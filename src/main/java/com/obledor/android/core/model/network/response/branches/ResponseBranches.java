@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.branches;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.branches.Branch;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.campaigns;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.campaigns.CampaignPositionDTO;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;

@@ -1,8 +1,7 @@
 package com.obledor.android.core.model.network.response.customerProducts;
 
-import util.CollectionStringUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -27,7 +26,7 @@ public class ResponseCustomerProducts extends ResponseObject implements Serializ
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonName("Result")
+    @SerializedName("Result")
     private ResponseCustomerProductsResult result;
 
     public ResponseCustomerProducts(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String requestId, ResponseCustomerProductsResult result) {
@@ -59,7 +58,7 @@ public class ResponseCustomerProducts extends ResponseObject implements Serializ
 
         private static final long serialVersionUID = 2781259414627051038L;
 
-        @JsonName("CustomerProducts")
+        @SerializedName("CustomerProducts")
         private ArrayList<CustomerProduct> listCustomerProducts;
 
         public ResponseCustomerProductsResult(List<ExtendedPropertie> extendedProperties, ArrayList<CustomerProduct> listCustomerProducts) {
@@ -80,8 +79,7 @@ public class ResponseCustomerProducts extends ResponseObject implements Serializ
 
         @Override
         public String toString() {
-            return CollectionStringUtils.appendAndClose(new StringBuilder("ResponseCustomerProductsResult{listCustomerProducts="),
-                    listCustomerProducts, '}');
+            return new StringBuilder("ResponseCustomerProductsResult{listCustomerProducts=").append(listCustomerProducts).append('}').toString();
         }
     }
 }

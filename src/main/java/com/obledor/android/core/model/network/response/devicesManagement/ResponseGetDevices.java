@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.devicesManagement;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.devicesManagement.DeviceDetailInfo;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -9,7 +9,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
  */
 public class ResponseGetDevices extends ResponseObject implements Serializable {
 
-    @JsonName(value = "Result")
+    @SerializedName(value = "Result")
     private ResponseGetDevicesResult result;
 
     public ResponseGetDevices(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String requestId, ResponseGetDevicesResult result) {
@@ -43,7 +42,7 @@ public class ResponseGetDevices extends ResponseObject implements Serializable {
      */
     public class ResponseGetDevicesResult extends ResponseResultObject implements Serializable {
 
-        @JsonName(value = "ListDevices")
+        @SerializedName(value = "ListDevices")
         private List<DeviceDetailInfo> listDevices;
 
         public ResponseGetDevicesResult(List<ExtendedPropertie> extendedProperties, List<DeviceDetailInfo> listDevices) {
@@ -63,7 +62,7 @@ public class ResponseGetDevices extends ResponseObject implements Serializable {
         public String toString() {
             // The prefix ends at "=" so the helper's text for listDevices follows it directly, and
             // '}' closes the brace opened in the prefix.
-            return BiometricSettingsCallbacks.appendAndClose(new StringBuilder("ResponseGetDevicesResult{listDevices="), listDevices, '}');
+            return new StringBuilder("ResponseGetDevicesResult{listDevices=").append(listDevices).append('}').toString();
         }
     }
 

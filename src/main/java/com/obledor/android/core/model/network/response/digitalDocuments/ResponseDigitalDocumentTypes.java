@@ -1,8 +1,7 @@
 package com.obledor.android.core.model.network.response.digitalDocuments;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import format.ToStringAppender;
 
 import com.obledor.android.core.model.network.objects.digitalDocuments.DigitalDocumentTypes;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -20,7 +19,7 @@ import java.util.List;
 public class ResponseDigitalDocumentTypes extends ResponseObject implements Serializable {
 
 
-    @JsonName("Result")
+    @SerializedName("Result")
     private ResponseDigitalDocumentTypesResult result;
 
     /**
@@ -60,14 +59,14 @@ public class ResponseDigitalDocumentTypes extends ResponseObject implements Seri
          * The only constructor always overwrites this empty list, so passing null leaves the field
          * null.
          */
-        @JsonName("DigitalDocumentTypes")
+        @SerializedName("DigitalDocumentTypes")
         private List<DigitalDocumentTypes> digitalDocumentsTypes = new ArrayList<>();
 
         /**
          * Count is set separately from the list. Nothing here keeps it equal to the list size, and
          * as an Integer it may be null.
          */
-        @JsonName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         public ResponseDigitalDocumentTypesResult(List<ExtendedPropertie> extendedProperties, List<DigitalDocumentTypes> digitalDocumentsTypes, Integer count) {
@@ -97,8 +96,8 @@ public class ResponseDigitalDocumentTypes extends ResponseObject implements Seri
             // The list is appended directly, then ", count=" is added, and the helper adds count
             // and the closing '}'. With an empty ArrayList the text so far reads
             // "ResponseDigitalDocumentTypesResult{digitalDocumentsTypes=[], count=".
-            return ToStringAppender.appendAndClose(new StringBuilder("ResponseDigitalDocumentTypesResult{digitalDocumentsTypes=")
-                    .append(digitalDocumentsTypes).append(", count="), count, '}');
+            return new StringBuilder("ResponseDigitalDocumentTypesResult{digitalDocumentsTypes=")
+                    .append(digitalDocumentsTypes).append(", count=").append(count).append('}').toString();
         }
     }
 }

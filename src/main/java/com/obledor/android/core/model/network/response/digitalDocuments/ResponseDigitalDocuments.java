@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.digitalDocuments;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.digitalDocuments.DocumentsDetail;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -9,7 +9,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ import java.util.List;
 public class ResponseDigitalDocuments extends ResponseObject {
 
 
-    @JsonName("Result")
+    @SerializedName("Result")
     private ResponseDocumentDetailsResult result;
 
     public ResponseDigitalDocuments(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String requestId, ResponseDocumentDetailsResult result) {
@@ -58,7 +57,7 @@ public class ResponseDigitalDocuments extends ResponseObject {
          * The only constructor always replaces this default list, so a null argument leaves items
          * null.
          */
-        @JsonName("Items")
+        @SerializedName("Items")
         private List<DocumentsDetail> items = new ArrayList<>();
 
         public ResponseDocumentDetailsResult(List<ExtendedPropertie> extendedProperties, List<DocumentsDetail> items) {
@@ -79,7 +78,7 @@ public class ResponseDigitalDocuments extends ResponseObject {
 
         @Override
         public String toString() {
-            return BiometricSettingsCallbacks.appendAndClose(new StringBuilder("ResponseDocumentDetailsResult{items="), items, '}');
+            return new StringBuilder("ResponseDocumentDetailsResult{items=").append(items).append('}').toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.digitalDocuments;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -12,12 +12,11 @@ import com.obledor.android.core.model.network.response.generic.ResponseResultObj
 import java.io.Serializable;
 import java.util.List;
 
-import text.FieldsToStringFormatter;
 
 public class ResponseDocumentPrint extends ResponseObject {
 
 
-    @JsonName("Result")
+    @SerializedName("Result")
     private ResponseDocumentPrintResult result;
 
     public ResponseDocumentPrint(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String requestId, ResponseDocumentPrintResult result) {
@@ -54,7 +53,7 @@ public class ResponseDocumentPrint extends ResponseObject {
         /**
          * The document is kept as the String received, and this class does no decoding of it.
          */
-        @JsonName("BinaryDocument")
+        @SerializedName("BinaryDocument")
         private String binaryDocument;
 
         public ResponseDocumentPrintResult(List<ExtendedPropertie> extendedProperties, String binaryDocument) {
@@ -74,7 +73,7 @@ public class ResponseDocumentPrint extends ResponseObject {
         public String toString() {
             // The prefix ends with a single quote and the closing text is "'}", so the value sits
             // between single quotes.
-            return FieldsToStringFormatter.appendAndClose(new StringBuilder("ResponseDocumentPrintResult{binaryDocument='"), binaryDocument, "'}");
+            return new StringBuilder("ResponseDocumentPrintResult{binaryDocument='").append(binaryDocument).append("'}").toString();
         }
     }
 

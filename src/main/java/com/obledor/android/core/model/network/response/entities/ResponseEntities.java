@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.entities;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.entities.Entity;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -10,14 +10,13 @@ import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.objects.generic.ProgressObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class ResponseEntities extends ResponseObject implements Serializable {
 
-    @JsonName("Result")
+    @SerializedName("Result")
     private ResponseEntitiesResult result;
 
 
@@ -54,7 +53,7 @@ public class ResponseEntities extends ResponseObject implements Serializable {
         /**
          * The constructor and setter store whatever list they are given, including null.
          */
-        @JsonName("Entities")
+        @SerializedName("Entities")
         private List<Entity> entities;
 
         public ResponseEntitiesResult(List<ExtendedPropertie> extendedProperties, List<Entity> entities) {
@@ -74,7 +73,7 @@ public class ResponseEntities extends ResponseObject implements Serializable {
         public String toString() {
             // The prefix ends at "=" so the helper's text for entities follows it, and '}' closes
             // the brace opened in the prefix.
-            return BiometricSettingsCallbacks.appendAndClose(new StringBuilder("ResponseEntitiesResult{entities="), entities, '}');
+            return new StringBuilder("ResponseEntitiesResult{entities=").append(entities).append('}').toString();
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.obledor.android.core.model.network.response.globalization;
 
-import strings.CollectionStringUtils;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -23,7 +22,7 @@ import java.util.List;
  */
 public class ResponseCultureSettings extends ResponseObject implements Serializable {
 
-    @FieldName("Result")
+    @SerializedName("Result")
     private ResponseCultureSettingsResult result;
 
     public ResponseCultureSettings(ErrorObj errors, List<ApiMessages> messages, MetaInfoObj metaInfo, String authKey, String message, ProgressObj progress, Boolean response, String responseMessage, ResponseCultureSettingsResult result) {
@@ -53,7 +52,7 @@ public class ResponseCultureSettings extends ResponseObject implements Serializa
      */
     public class ResponseCultureSettingsResult extends ResponseResultObject implements Serializable {
 
-        @FieldName("Cultures")
+        @SerializedName("Cultures")
         private ArrayList<CultureSettings> cultureSettingsList;
 
         public ResponseCultureSettingsResult(List<ExtendedPropertie> extendedProperties, ArrayList<CultureSettings> cultureSettingsList) {
@@ -74,7 +73,7 @@ public class ResponseCultureSettings extends ResponseObject implements Serializa
         @Override
         public String toString() {
             // The '}' closes the '{' opened in the prefix.
-            return CollectionStringUtils.appendListWithChar(new StringBuilder("ResponseCultureSettingsResult{cultureSettingsList="), cultureSettingsList, '}');
+            return new StringBuilder("ResponseCultureSettingsResult{cultureSettingsList=").append(cultureSettingsList).append('}').toString();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.globalization;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ResponseCurrencySettings extends ResponseObject implements Serializable {
 
-    @FieldName("Result")
+    @SerializedName("Result")
     private ResponseCurrencySettingsResult result;
 
     public ResponseCurrencySettings(ErrorObj errors, List<ApiMessages> messages, MetaInfoObj metaInfo, String authKey, String message, ProgressObj progress, Boolean response, String responseMessage, ResponseCurrencySettingsResult result) {
@@ -51,7 +51,7 @@ public class ResponseCurrencySettings extends ResponseObject implements Serializ
         /**
          * A HashMap holds one CurrencySpec per key, so two entries with equal keys cannot coexist.
          */
-        @FieldName("Settings")
+        @SerializedName("Settings")
         private HashMap<String, CurrencySpec> currencySettingsHashMap;
 
         public ResponseCurrencySettingsResult(List<ExtendedPropertie> extendedProperties, HashMap<String, CurrencySpec> currencySettingsHashMap) {

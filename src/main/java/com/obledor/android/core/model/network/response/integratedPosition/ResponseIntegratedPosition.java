@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.integratedPosition;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -10,7 +10,6 @@ import com.obledor.android.core.model.network.objects.integratedPosition.GroupOb
 import com.obledor.android.core.model.network.objects.integratedPosition.Value;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public class ResponseIntegratedPosition extends ResponseObject implements Serial
      */
     private static final long serialVersionUID = 7100116626414651974L;
 
-    @FieldName("Result")
+    @SerializedName("Result")
     private ResponseIntegratedPositionResult result;
 
     public ResponseIntegratedPosition(ErrorObj errors, List<ApiMessages> messages, Boolean response, MetaInfoObj metaInfo, String responseMessage, ResponseIntegratedPositionResult result) {
@@ -57,13 +56,13 @@ public class ResponseIntegratedPosition extends ResponseObject implements Serial
          * This UID is independent of the outer class's and follows the same rule.
          */
         private static final long serialVersionUID = 8829223906135614354L;
-        @FieldName("Values")
+        @SerializedName("Values")
         private List<Value> values = new ArrayList<>();
-        @FieldName("FirstHolderName")
+        @SerializedName("FirstHolderName")
         private String firstHolderName;
-        @FieldName("DefaultCurrency")
+        @SerializedName("DefaultCurrency")
         private String defaultCurrency;
-        @FieldName("Groups")
+        @SerializedName("Groups")
         private List<GroupObj> groups;
 
         public ResponseIntegratedPositionResult(List<ExtendedPropertie> extendedProperties, String firstHolderName, String defaultCurrency, List<Value> values, List<GroupObj> groups) {
@@ -119,7 +118,7 @@ public class ResponseIntegratedPosition extends ResponseObject implements Serial
                     .append(values)
                     .append(", groups=");
             // The '}' closes the '{' opened in the prefix.
-            return BiometricSettingsCallbacks.appendListWithChar(sb, groups, '}');
+            return sb.append(groups).append('}').toString();
         }
     }
 }

@@ -1,19 +1,18 @@
 package com.obledor.android.core.model.network.response.internationalCodes;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.objects.internationalCodes.InternationalCodes;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.util.List;
 
 public class ResponseGetInternationalCodes extends ResponseObject {
 
-    @FieldName("Result")
+    @SerializedName("Result")
     private ResponseInternationalCodesResult result;
 
     /**
@@ -44,7 +43,7 @@ public class ResponseGetInternationalCodes extends ResponseObject {
          * The annotated key differs from the field name. Renaming the field leaves the key as it
          * is.
          */
-        @FieldName("lstOfInternationalCode")
+        @SerializedName("lstOfInternationalCode")
         private List<InternationalCodes> internationalCodes;
 
         public ResponseInternationalCodesResult(List<InternationalCodes> internationalCodes) {
@@ -59,7 +58,7 @@ public class ResponseGetInternationalCodes extends ResponseObject {
         public String toString() {
             StringBuilder sb = new StringBuilder("ResponseInternationalCodesResult{internationalCodes=");
             // The '}' closes the '{' opened in the prefix.
-            return BiometricSettingsCallbacks.appendListWithChar(sb, internationalCodes, '}');
+            return sb.append(internationalCodes).append('}').toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.kyc;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -12,7 +12,6 @@ import com.obledor.android.core.model.network.response.generic.ResponseResultObj
 import java.io.Serializable;
 import java.util.List;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Response for the KYC data call. All address and contact fields are plain Strings with no checks
@@ -20,7 +19,7 @@ import formatting.FieldsToStringFormatter;
  */
 public class ResponseKycGetData extends ResponseObject implements Serializable {
 
-    @FieldName("Result")
+    @SerializedName("Result")
     private ResponseKycDataResult result;
 
     public ResponseKycGetData(ErrorObj errors, List<ApiMessages> messages, Boolean response, MetaInfoObj metaInfo, String responseMessage, ResponseKycDataResult result) {
@@ -50,29 +49,29 @@ public class ResponseKycGetData extends ResponseObject implements Serializable {
      */
     public class ResponseKycDataResult extends ResponseResultObject implements Serializable {
 
-        @FieldName("Country")
+        @SerializedName("Country")
         private String country;
-        @FieldName("FullCountryName")
+        @SerializedName("FullCountryName")
         private String fullCountryName;
-        @FieldName("City")
+        @SerializedName("City")
         private String city;
-        @FieldName("PostCode")
+        @SerializedName("PostCode")
         private String postCode;
-        @FieldName("FirstAddress")
+        @SerializedName("FirstAddress")
         private String firstAddress;
-        @FieldName("SecondAddress")
+        @SerializedName("SecondAddress")
         private String secondAddress;
-        @FieldName("Phone")
+        @SerializedName("Phone")
         private String phone;
-        @FieldName("InternationalCode")
+        @SerializedName("InternationalCode")
         private String internationalCode;
         /**
          * internationalCode and internationalCodeId are stored side by side. Nothing here checks
          * that the two agree.
          */
-        @FieldName("InternationalCodeId")
+        @SerializedName("InternationalCodeId")
         private String internationalCodeId;
-        @FieldName("Email")
+        @SerializedName("Email")
         private String email;
 
 
@@ -201,7 +200,7 @@ public class ResponseKycGetData extends ResponseObject implements Serializable {
                     .append(internationalCodeId)
                     .append("', email='");
             // "'}" is passed to close email's quote and the '{' opened in the prefix.
-            return FieldsToStringFormatter.appendWithSuffix(sb, email, "'}");
+            return sb.append(email).append("'}").toString();
         }
     }
 }

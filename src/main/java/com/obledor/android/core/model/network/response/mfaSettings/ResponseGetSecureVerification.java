@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.mfaSettings;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ResponseGetSecureVerification extends ResponseObject implements Serializable {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseGetSecureVerificationResult result;
 
     public ResponseGetSecureVerification(ErrorObj errorObj, List<ApiMessages> messages, MetaInfoObj metaInfoObj, String id, String rId, ProgressObj progress, Boolean successful, String txId, ResponseGetSecureVerificationResult result) {
@@ -52,15 +52,15 @@ public class ResponseGetSecureVerification extends ResponseObject implements Ser
      * ResponseGetSecureVerificationResult(...) and is serialized together with that outer object.
      */
     public class ResponseGetSecureVerificationResult extends ResponseResultObject implements Serializable {
-        @c_2("UserId")
+        @SerializedName("UserId")
         private String userId;
-        @c_2("DeliveryChannelId")
+        @SerializedName("DeliveryChannelId")
         private Integer deliveryChannelId;
-        @c_2("AvailableDeliveryTypes")
+        @SerializedName("AvailableDeliveryTypes")
         private List<OtpType> listOfAvailableDeliveryTypes;
-        @c_2("AllOperations")
+        @SerializedName("AllOperations")
         private Boolean allOperations;
-        @c_2("AlwaysAtLogin")
+        @SerializedName("AlwaysAtLogin")
         private Integer alwaysAtLogin;
 
         /**

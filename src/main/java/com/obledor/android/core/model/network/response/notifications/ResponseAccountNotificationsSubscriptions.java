@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.notifications;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -25,7 +25,7 @@ public class ResponseAccountNotificationsSubscriptions extends ResponseObject im
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseAccountNotificationsSubscriptionsResult result;
 
     public ResponseAccountNotificationsSubscriptions(ErrorObj errorObj, List<ApiMessages> messages, Boolean successful, MetaInfoObj metaInfoObj, String id, ResponseAccountNotificationsSubscriptionsResult result) {
@@ -57,13 +57,13 @@ public class ResponseAccountNotificationsSubscriptions extends ResponseObject im
     public class ResponseAccountNotificationsSubscriptionsResult extends ResponseResultObject implements Serializable {
         private static final long serialVersionUID = 4271359872667353829L;
 
-        @c_2("TotalElements")
+        @SerializedName("TotalElements")
         private Integer totalElements;
         /**
          * The empty list is only a default. The constructor overwrites it with its argument, so
          * passing null makes getSubscriptionsList return null.
          */
-        @c_2("Subscriptions")
+        @SerializedName("Subscriptions")
         private List<Subscriptions> subscriptionsList = new ArrayList<>();
 
         public ResponseAccountNotificationsSubscriptionsResult(List<ExtendedPropertie> extendedProperties, Integer totalElements, List<Subscriptions> subscriptionsList) {

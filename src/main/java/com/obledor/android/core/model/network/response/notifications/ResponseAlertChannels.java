@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.notifications;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseAlertChannels extends ResponseObject implements Serializabl
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseAlertChannelsResult result;
 
     public ResponseAlertChannels(ErrorObj errorObj, List<ApiMessages> messages, Boolean successful, MetaInfoObj metaInfoObj, String id, ResponseAlertChannelsResult result) {
@@ -56,12 +56,12 @@ public class ResponseAlertChannels extends ResponseObject implements Serializabl
     public class ResponseAlertChannelsResult extends ResponseResultObject implements Serializable {
         private static final long serialVersionUID = 4271359872667353829L;
 
-        @c_2("TotalElements")
+        @SerializedName("TotalElements")
         private Integer totalElements;
         /**
          * The constructor replaces this empty default with whatever it receives, null included.
          */
-        @c_2("Channels")
+        @SerializedName("Channels")
         private List<AlertChannel> alertChannelsList = new ArrayList<>();
 
         public ResponseAlertChannelsResult(List<ExtendedPropertie> extendedProperties, Integer totalElements, List<AlertChannel> alertChannelsList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.notifications;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseAlertGroups extends ResponseObject implements Serializable 
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseAlertGroupsResult result;
 
     public ResponseAlertGroups(ErrorObj errorObj, List<ApiMessages> messages, Boolean successful, MetaInfoObj metaInfoObj, String id, ResponseAlertGroupsResult result) {
@@ -56,13 +56,13 @@ public class ResponseAlertGroups extends ResponseObject implements Serializable 
     public class ResponseAlertGroupsResult extends ResponseResultObject implements Serializable {
         private static final long serialVersionUID = 4271359872667353829L;
 
-        @c_2("TotalElements")
+        @SerializedName("TotalElements")
         private Integer totalElements;
         /**
          * This empty default does not survive construction: the constructor assigns its argument,
          * so a null there yields a null list.
          */
-        @c_2("AlertGroups")
+        @SerializedName("AlertGroups")
         private List<AlertGroup> alertGroupsList = new ArrayList<>();
 
         public ResponseAlertGroupsResult(List<ExtendedPropertie> extendedProperties, Integer totalElements, List<AlertGroup> alertGroupsList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseConfigurablePayments extends ResponseObject implements Seri
      * Changing this value breaks deserialization of instances written under the current one.
      */
     private static final long serialVersionUID = 8020047419400155254L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseConfigurablePaymentsResult result;
 
 
@@ -59,15 +59,15 @@ public class ResponseConfigurablePayments extends ResponseObject implements Seri
          * Every result field is a String, and date is kept as raw text with no parsing here. Any
          * format check is left to whoever reads it.
          */
-        @c_2("Code")
+        @SerializedName("Code")
         private String code;
-        @c_2("PaymentID")
+        @SerializedName("PaymentID")
         private String paymentID;
-        @c_2("Date")
+        @SerializedName("Date")
         private String date;
-        @c_2("ClientNotification")
+        @SerializedName("ClientNotification")
         private String clientNotification;
-        @c_2("RechargeCode")
+        @SerializedName("RechargeCode")
         private String rechargeCode;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseEntityPayment extends ResponseObject implements Serializabl
      * Changing this value breaks deserialization of instances written under the current one.
      */
     private static final long serialVersionUID = 7640121187065604171L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseGenericTransferResult result;
 
 
@@ -54,16 +54,16 @@ public class ResponseEntityPayment extends ResponseObject implements Serializabl
      */
     public class ResponseGenericTransferResult extends ResponseResultObject implements Serializable {
         private static final long serialVersionUID = 652588452213238245L;
-        @c_2("Description")
+        @SerializedName("Description")
         private String description;
-        @c_2("ServiceType")
+        @SerializedName("ServiceType")
         private String serviceType;
         /**
          * date is stored as text; nothing here parses or checks its format.
          */
-        @c_2("Date")
+        @SerializedName("Date")
         private String date;
-        @c_2("AuthorizationType")
+        @SerializedName("AuthorizationType")
         private String authorizationType;
 
         /**

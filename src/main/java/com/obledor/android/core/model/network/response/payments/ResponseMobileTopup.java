@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -22,7 +22,7 @@ public class ResponseMobileTopup extends ResponseObject implements Serializable 
      * Changing this value breaks deserialization of instances written under the current one.
      */
     private static final long serialVersionUID = -5449948898448956975L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseMobileTopupResult result;
 
 
@@ -57,18 +57,18 @@ public class ResponseMobileTopup extends ResponseObject implements Serializable 
     public class ResponseMobileTopupResult extends ResponseResultObject implements Serializable {
         private static final long serialVersionUID = -324659224634089507L;
 
-        @c_2("Code")
+        @SerializedName("Code")
         private String code;
-        @c_2("PaymentID")
+        @SerializedName("PaymentID")
         private String paymentID;
         /**
          * date stays as text; nothing in this class parses it.
          */
-        @c_2("Date")
+        @SerializedName("Date")
         private String date;
-        @c_2("ClientNotification")
+        @SerializedName("ClientNotification")
         private String clientNotification;
-        @c_2("RechargeCode")
+        @SerializedName("RechargeCode")
         private String rechargeCode;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponsePaymentEntities extends ResponseObject implements Serializable {
     private static final long serialVersionUID = 3921726086156412474L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponsePaymentEntitiesResult result;
 
 
@@ -59,13 +59,13 @@ public class ResponsePaymentEntities extends ResponseObject implements Serializa
          * Boxed Integer that may be null. Unboxing it into an int then throws
          * NullPointerException.
          */
-        @c_2("TotalResults")
+        @SerializedName("TotalResults")
         private Integer totalResults;
         /**
          * The constructor always replaces this empty list with its argument, so passing null
          * leaves entities null despite the initializer.
          */
-        @c_2("Entities")
+        @SerializedName("Entities")
         private List<Entity> entities = new ArrayList<>();
 
         public ResponsePaymentEntitiesResult(List<ExtendedPropertie> extendedProperties, Integer totalResults, List<Entity> entities) {

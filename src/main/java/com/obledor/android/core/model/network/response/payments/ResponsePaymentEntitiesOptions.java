@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponsePaymentEntitiesOptions extends ResponseObject implements Serializable {
     private static final long serialVersionUID = 797982335636410527L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponsePaymentEntitiesOptionsResult result;
 
 
@@ -59,13 +59,13 @@ public class ResponsePaymentEntitiesOptions extends ResponseObject implements Se
          * Boxed Integer that may be null. Nothing here checks that it matches
          * paymentOptions.size().
          */
-        @c_2("TotalResults")
+        @SerializedName("TotalResults")
         private Integer totalResults;
         /**
          * The constructor always overwrites this empty list with its argument, so a null argument
          * leaves paymentOptions null.
          */
-        @c_2("Options")
+        @SerializedName("Options")
         private List<PaymentOption> paymentOptions = new ArrayList<>();
 
         public ResponsePaymentEntitiesOptionsResult(List<ExtendedPropertie> extendedProperties, Integer totalResults, List<PaymentOption> paymentOptions) {

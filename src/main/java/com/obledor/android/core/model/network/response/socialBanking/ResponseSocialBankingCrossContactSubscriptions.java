@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.socialBanking;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -9,7 +9,6 @@ import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.objects.socialBanking.SocialBankingCrossContacts;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
  */
 public class ResponseSocialBankingCrossContactSubscriptions extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseSocialBankingCrossContactSubscriptionsResult result;
 
     /**
@@ -58,7 +57,7 @@ public class ResponseSocialBankingCrossContactSubscriptions extends ResponseObje
          * Stored and returned as the same list reference, with no copy. A null or empty list
          * passes straight through to callers.
          */
-        @c_2("Items")
+        @SerializedName("Items")
         private List<SocialBankingCrossContacts> socialBankingCrossContactsList;
 
         public ResponseSocialBankingCrossContactSubscriptionsResult(List<ExtendedPropertie> extendedProperties,
@@ -77,9 +76,7 @@ public class ResponseSocialBankingCrossContactSubscriptions extends ResponseObje
 
         @Override
         public String toString() {
-            return BiometricSettingsCallbacks.appendListWithChar(
-                    new StringBuilder("ResponseSocialBankingCrossContactSubscriptionsResult{socialBankingCrossContactsList="),
-                    socialBankingCrossContactsList, '}');
+            return new StringBuilder("ResponseSocialBankingCrossContactSubscriptionsResult{socialBankingCrossContactsList=").append(socialBankingCrossContactsList).append('}').toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.timeBasedOTP;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -10,7 +10,6 @@ import com.obledor.android.core.model.network.objects.generic.ProgressObj;
 import com.obledor.android.core.model.network.objects.login.AccessCodeTypes;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -22,7 +21,7 @@ import java.util.List;
  */
 public class ResponseCredentialsState extends ResponseObject implements Serializable {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseCredentialsStateResult result;
 
     /**
@@ -62,7 +61,7 @@ public class ResponseCredentialsState extends ResponseObject implements Serializ
          * The Credentials list is kept as passed, not copied. Callers share that list and may get
          * null back.
          */
-        @c_2("Credentials")
+        @SerializedName("Credentials")
         private List<AccessCodeTypes> accessCodeTypes;
 
         public ResponseCredentialsStateResult(List<ExtendedPropertie> extendedProperties,
@@ -81,8 +80,7 @@ public class ResponseCredentialsState extends ResponseObject implements Serializ
 
         @Override
         public String toString() {
-            return BiometricSettingsCallbacks.appendListWithChar(
-                    new StringBuilder("ResponseCredentialsStateResult{accessCodeTypes="), accessCodeTypes, '}');
+            return new StringBuilder("ResponseCredentialsStateResult{accessCodeTypes=").append(accessCodeTypes).append('}').toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.timeBasedOTP;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -14,14 +14,13 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
-import format.FieldsToStringFormatter;
 
 /**
  * Response whose Result carries a single URI string and nothing else.
  */
 public class ResponseTotpGeneration extends ResponseObject implements Serializable {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseTotpGenerationResult result;
 
     public ResponseTotpGeneration(ErrorObj error, List<ApiMessages> messages, MetaInfoObj meta, String transactionId, String operationId, ProgressObj progress, Boolean success, String message, HashMap<String, List<String>> extendedData, ResponseTotpGenerationResult result) {
@@ -51,7 +50,7 @@ public class ResponseTotpGeneration extends ResponseObject implements Serializab
      */
     public class ResponseTotpGenerationResult extends ResponseResultObject implements Serializable {
 
-        @c_2("Uri")
+        @SerializedName("Uri")
         private String uri;
 
         public ResponseTotpGenerationResult(List<ExtendedPropertie> extendedProperties, String uri) {
@@ -71,8 +70,7 @@ public class ResponseTotpGeneration extends ResponseObject implements Serializab
         public String toString() {
             // The prefix opens a single quote after "uri=" and the suffix "'}" closes it. Editing
             // either string means editing the other, or the quotes stop matching.
-            return FieldsToStringFormatter.appendWithSuffix(
-                    new StringBuilder("ResponseTotpGenerationResult{uri='"), uri, "'}");
+            return new StringBuilder("ResponseTotpGenerationResult{uri='").append(uri).append("'}").toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transactions;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -9,7 +9,6 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class ResponseGenericTransactions extends ResponseObject implements Seria
      * to deserialize with InvalidClassException.
      */
     private static final long serialVersionUID = -3983622520016297486L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseCurrentAccountStatementsResult result;
 
     public ResponseGenericTransactions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta,
@@ -63,19 +62,19 @@ public class ResponseGenericTransactions extends ResponseObject implements Seria
          * Boxed Boolean and Integer can be null. Unboxing them, for example in if
          * (getHasMorePages()), throws NullPointerException when null.
          */
-        @c_2("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
         /**
          * Count is stored as received and is never compared with accountTransactions.size(), so
          * the two may differ.
          */
-        @c_2("Count")
+        @SerializedName("Count")
         private Integer count;
         /**
          * The constructor overwrites this empty ArrayList with its argument right after it is
          * created. A null argument therefore leaves the field null.
          */
-        @c_2("AccountTransactions")
+        @SerializedName("AccountTransactions")
         private List<AccountTransaction> accountTransactions = new ArrayList<>();
 
         public ResponseCurrentAccountStatementsResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, Integer count, List<AccountTransaction> accountTransactions) {
@@ -111,10 +110,8 @@ public class ResponseGenericTransactions extends ResponseObject implements Seria
 
         @Override
         public String toString() {
-            return BiometricSettingsCallbacks.appendListWithChar(
-                    new StringBuilder("ResponseCurrentAccountStatementsResult{hasMorePages=").append(hasMorePages)
-                            .append(", count=").append(count).append(", accountTransactions="),
-                    accountTransactions, '}');
+            return new StringBuilder("ResponseCurrentAccountStatementsResult{hasMorePages=").append(hasMorePages)
+                            .append(", count=").append(count).append(", accountTransactions=").append(accountTransactions).append('}').toString();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transactions;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseTransactionAuthenticationService extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseTransactionAuthenticationServiceResult result;
 
     public ResponseTransactionAuthenticationService(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta, String transactionId, ResponseTransactionAuthenticationServiceResult result) {
@@ -47,16 +47,16 @@ public class ResponseTransactionAuthenticationService extends ResponseObject {
         /**
          * Primitive boolean, so unlike the boxed flags in sibling responses it never holds null.
          */
-        @c_2("AllowExecution")
+        @SerializedName("AllowExecution")
         private boolean allowExecution;
         /**
          * Declared as ArrayList rather than List. The constructor, getter and setter therefore
          * accept only that concrete type, so callers holding another List must copy into an
          * ArrayList first.
          */
-        @c_2("RequestCredentials")
+        @SerializedName("RequestCredentials")
         private ArrayList<TransactionCredential> requestedCredentials;
-        @c_2("Reason")
+        @SerializedName("Reason")
         private String reason;
 
         public ResponseTransactionAuthenticationServiceResult(List<ExtendedPropertie> extendedProperties, boolean allowExecution, ArrayList<TransactionCredential> requestedCredentials,

@@ -1,15 +1,13 @@
 package com.obledor.android.core.model.network.response.transactions;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.objects.generic.ProgressObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
-import app.alert.ResultMapper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,7 +18,7 @@ import java.util.List;
  */
 public class ResponseUserTransactionLimits extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private LimitCollection result;
 
     /**
@@ -56,9 +54,9 @@ public class ResponseUserTransactionLimits extends ResponseObject {
          * TotalCount is stored as given and is never derived from the Limits list, so it can
          * disagree with pairLimitTimeUnitList.size().
          */
-        @c_2("TotalCount")
+        @SerializedName("TotalCount")
         private Integer totalCount;
-        @c_2("Limits")
+        @SerializedName("Limits")
         private List<PairLimitTimeUnit> pairLimitTimeUnitList;
 
         public LimitCollection(Integer totalCount, List<PairLimitTimeUnit> pairLimitTimeUnitList) {
@@ -84,10 +82,8 @@ public class ResponseUserTransactionLimits extends ResponseObject {
 
         @Override
         public String toString() {
-            return BiometricSettingsCallbacks.appendListWithChar(
-                    new StringBuilder("LimitCollection{totalCount=").append(totalCount)
-                            .append(", pairLimitTimeUnitList="),
-                    pairLimitTimeUnitList, '}');
+            return new StringBuilder("LimitCollection{totalCount=").append(totalCount)
+                            .append(", pairLimitTimeUnitList=").append(pairLimitTimeUnitList).append('}').toString();
         }
     }
 
@@ -97,22 +93,22 @@ public class ResponseUserTransactionLimits extends ResponseObject {
      */
     public static class PairLimitTimeUnit implements Serializable {
 
-        @c_2("TimeUnit")
+        @SerializedName("TimeUnit")
         private String timeUnit;
         /**
          * float represents whole numbers exactly only up to 16,777,216, so 16,777,217 is stored as
          * 16,777,216. Decimal amounts such as 0.1 are not exact either. Being primitive, it never
          * holds null.
          */
-        @c_2("LimitValue")
+        @SerializedName("LimitValue")
         private float limitValue;
-        @c_2("EffectedValue")
+        @SerializedName("EffectedValue")
         private float effectedValue;
         /**
          * Boxed, unlike the two float fields, so it can be null and must be checked before
          * unboxing.
          */
-        @c_2("LimitTypeId")
+        @SerializedName("LimitTypeId")
         private Integer limitTypeId;
 
         public PairLimitTimeUnit(String timeUnit, float limitValue, float effectedValue, Integer limitTypeId) {
@@ -158,11 +154,9 @@ public class ResponseUserTransactionLimits extends ResponseObject {
         public String toString() {
             // Only timeUnit is wrapped in single quotes. The ", limitTypeId=" label sits at the
             // end of the builder, so the helper supplies only the value and the closing brace.
-            return ResultMapper.appendWithChar(
-                    new StringBuilder("PairLimitTimeUnit{timeUnit='").append(timeUnit).append("', limitValue=")
+            return new StringBuilder("PairLimitTimeUnit{timeUnit='").append(timeUnit).append("', limitValue=")
                             .append(limitValue).append(", effectedValue=").append(effectedValue)
-                            .append(", limitTypeId="),
-                    limitTypeId, '}');
+                            .append(", limitTypeId=").append(limitTypeId).append('}').toString();
         }
     }
 

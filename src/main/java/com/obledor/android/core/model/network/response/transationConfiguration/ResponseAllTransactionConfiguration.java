@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transationConfiguration;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseAllTransactionConfiguration extends ResponseObject implemen
 
 	private static final long serialVersionUID = 2781259414627051038L;
 
-	@c_2("Result")
+	@SerializedName("Result")
 	private Result result;
 
 	public ResponseAllTransactionConfiguration(ErrorObj error, List<ApiMessages> apiMessages, Boolean isSuccess, MetaInfoObj metaInfo, String userImagePath, Result result) {
@@ -50,7 +50,7 @@ public class ResponseAllTransactionConfiguration extends ResponseObject implemen
 	 */
 	public class Result extends ResponseResultObject {
 
-		@c_2("Items")
+		@SerializedName("Items")
 		private List<TransactionConfigurationItem> items = new ArrayList<>();
 
 		/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transfer;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseGenericTransfer extends ResponseObject implements Serializa
 	 */
 	private static final long serialVersionUID = 7640121187065604171L;
 
-	@c_2("Result")
+	@SerializedName("Result")
 	private ResponseGenericTransferResult result;
 
 	public ResponseGenericTransfer(ErrorObj error, List<ApiMessages> apiMessages, Boolean isSuccess, MetaInfoObj metaInfo,
@@ -55,16 +55,16 @@ public class ResponseGenericTransfer extends ResponseObject implements Serializa
 		 */
 		private static final long serialVersionUID = 652588452213238245L;
 
-		@c_2("AccountFirstHolderName")
+		@SerializedName("AccountFirstHolderName")
 		private String accountFirstHolderName;
 
-		@c_2("OperationNumber")
+		@SerializedName("OperationNumber")
 		private String operationNumber;
 
 		/**
 		 * Cost is kept as text; nothing here parses it or checks that it is a number.
 		 */
-		@c_2("Cost")
+		@SerializedName("Cost")
 		private String cost;
 
 		/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.userEngagementHub;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ResponseAvailableSurvey extends ResponseObject implements Serializable {
 
-	@c_2("Result")
+	@SerializedName("Result")
 	private ResponseAvailableSurveyResult result;
 
 	public ResponseAvailableSurvey(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfo, String instanceId, String traceId, ProgressObj progress, Boolean isSuccess, String userImagePath, ResponseAvailableSurveyResult result) {
@@ -50,14 +50,14 @@ public class ResponseAvailableSurvey extends ResponseObject implements Serializa
 	 */
 	public class ResponseAvailableSurveyResult extends ResponseResultObject implements Serializable {
 
-		@c_2("SurveyList")
+		@SerializedName("SurveyList")
 		private ArrayList<Survey> surveyList;
 
 		/**
 		 * Stored apart from surveyList; nothing here ties it to surveyList.size(), and it may be
 		 * null.
 		 */
-		@c_2("TotalAvailable")
+		@SerializedName("TotalAvailable")
 		private Integer totalAvailable;
 
 		public ResponseAvailableSurveyResult(List<ExtendedPropertie> extendedProperties, ArrayList<Survey> surveyList, Integer totalAvailable) {

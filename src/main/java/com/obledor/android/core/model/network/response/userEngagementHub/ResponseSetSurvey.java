@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.userEngagementHub;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseSetSurvey extends ResponseObject implements Serializable {
 
-	@c_2("Result")
+	@SerializedName("Result")
 	private ResponseSetSurveyResult result;
 
 	public ResponseSetSurvey(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfo, String instanceId, String traceId, ProgressObj progress, Boolean isSuccess, String userImagePath, ResponseSetSurveyResult result) {
@@ -52,10 +52,10 @@ public class ResponseSetSurvey extends ResponseObject implements Serializable {
 		 * Primitive fields have no null state, so unlike the Integer fields elsewhere they cannot
 		 * mark a value as absent.
 		 */
-		@c_2("result")
+		@SerializedName("result")
 		private boolean result;
 
-		@c_2("storeAction")
+		@SerializedName("storeAction")
 		private int storeAction;
 
 		public ResponseSetSurveyResult(List<ExtendedPropertie> extendedProperties, boolean result, int storeAction) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.widgets;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponsePreLoginWidgets extends ResponseObject implements Serializa
 	 */
 	private static final long serialVersionUID = 3921726086156412474L;
 
-	@c_2("Result")
+	@SerializedName("Result")
 	private ResponsePreLoginWidgetsResult result;
 
 	public ResponsePreLoginWidgets(ErrorObj error, List<ApiMessages> apiMessages, Boolean isSuccess, MetaInfoObj metaInfo, String userImagePath, ResponsePreLoginWidgetsResult result) {
@@ -56,13 +56,13 @@ public class ResponsePreLoginWidgets extends ResponseObject implements Serializa
 		 * The empty default is replaced by the constructor argument, so widgets is null when null
 		 * is passed.
 		 */
-		@c_2("Widgets")
+		@SerializedName("Widgets")
 		private List<PreLoginWidgets> widgets = new ArrayList<>();
 
 		/**
 		 * Stored independently; nothing here keeps it equal to widgets.size(), and it may be null.
 		 */
-		@c_2("Count")
+		@SerializedName("Count")
 		private Integer count;
 
 		public ResponsePreLoginWidgetsResult(List<ExtendedPropertie> extendedProperties, List<PreLoginWidgets> widgets, Integer count) {

@@ -10,7 +10,6 @@ import com.obledor.android.core.model.output.BaseOutput;
 import java.util.HashMap;
 import java.util.List;
 
-import util.FieldsToStringFormatter;
 
 /**
  * Holds the detail of one transaction under a consent, copied from the response result and carried
@@ -189,6 +188,6 @@ public class GetConsentAccountTransactionDetailsOutput extends BaseOutput {
         // that quote and the object, so changing one side without the other leaves unbalanced
         // output.
         sb.append(", bankTransactionCode='");
-        return FieldsToStringFormatter.appendAndBuild(sb, bankTransactionCode, "'}");
+        return sb.append(bankTransactionCode).append("'}").toString();
     }
 }

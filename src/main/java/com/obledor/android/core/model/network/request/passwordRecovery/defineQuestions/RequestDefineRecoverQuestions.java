@@ -1,12 +1,11 @@
 package com.obledor.android.core.model.network.request.passwordRecovery.defineQuestions;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.passwordRecovery.defineQuestions.DefineRecoverQuestionsInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.passwordRecovery.Question;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,7 +15,7 @@ import java.util.List;
  */
 public class RequestDefineRecoverQuestions extends RequestObject implements Serializable {
 
-    @JsonName("Questions")
+    @SerializedName("Questions")
     private List<Question> questions;
 
     /**
@@ -49,8 +48,8 @@ public class RequestDefineRecoverQuestions extends RequestObject implements Seri
 
     @Override
     public String toString() {
-        return BiometricSettingsCallbacks.appendListWithChar(new StringBuilder()
+        return new StringBuilder()
                 .append("RequestDefineRecoverQuestions{")
-                .append("questions="), questions, '}');
+                .append("questions=").append(questions).append('}').toString();
     }
 }

@@ -1,11 +1,10 @@
 package com.obledor.android.core.model.network.request.passwordRecovery.recover;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.passwordRecovery.recover.SecurityAnswer;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +14,7 @@ import java.util.List;
  */
 public class RequestValidateRecoverQuestions extends RequestObject implements Serializable {
 
-    @JsonName("SecurityAnswers")
+    @SerializedName("SecurityAnswers")
     private List<SecurityAnswer> securityAnswers;
 
     /**
@@ -48,8 +47,8 @@ public class RequestValidateRecoverQuestions extends RequestObject implements Se
     @Override
     public String toString() {
         // The helper appends the answers list and the closing '}' to the builder.
-        return BiometricSettingsCallbacks.appendListWithChar(new StringBuilder()
+        return new StringBuilder()
                 .append("RequestValidateRecoverQuestions{")
-                .append("securityAnswers="), securityAnswers, '}');
+                .append("securityAnswers=").append(securityAnswers).append('}').toString();
     }
 }

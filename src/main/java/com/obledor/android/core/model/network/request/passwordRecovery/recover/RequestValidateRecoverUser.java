@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.passwordRecovery.recover;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.passwordRecovery.recover.RecoverData;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class RequestValidateRecoverUser extends RequestObject implements Serializable {
 
-    @JsonName("RecoverData")
+    @SerializedName("RecoverData")
     private RecoverData recoverData;
 
     private static final long serialVersionUID = -9041380568938395555L;

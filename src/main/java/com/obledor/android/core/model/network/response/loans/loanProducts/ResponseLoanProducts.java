@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.loans.loanProducts;
 
-import Q6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -10,7 +10,6 @@ import com.obledor.android.core.model.network.objects.generic.ProgressObj;
 import com.obledor.android.core.model.network.objects.loans.LoanProduct;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
-import com.obledor.android.ebankitdemo.Private.settings.biometrics.BiometricSettingsCallbacks;
 
 import java.io.Serializable;
 import java.util.List;
@@ -103,8 +102,8 @@ public class ResponseLoanProducts extends ResponseObject implements Serializable
         @Override
         public String toString() {
             // Null fields print as the word null, e.g. count='null'.
-            return BiometricSettingsCallbacks.appendListWithChar(new StringBuilder("ResponseLoanProductsResult{count='").append(count)
-                    .append("', hasMorePages=").append(hasMorePages).append(", loanProductList="), loanProductList, '}');
+            return new StringBuilder("ResponseLoanProductsResult{count='").append(count)
+                    .append("', hasMorePages=").append(hasMorePages).append(", loanProductList=").append(loanProductList).append('}').toString();
         }
     }
 }

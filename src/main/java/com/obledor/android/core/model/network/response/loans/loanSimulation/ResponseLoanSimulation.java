@@ -1,8 +1,7 @@
 package com.obledor.android.core.model.network.response.loans.loanSimulation;
 
-import B3.CollectionStringUtils;
 
-import Q6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -316,7 +315,7 @@ public class ResponseLoanSimulation extends ResponseObject implements Serializab
             // The two String fields are wrapped in single quotes, so a null id prints as
             // interestRateId='null'. The payments list and the closing brace are passed to the
             // helper last.
-            return CollectionStringUtils.appendWithSuffix(new StringBuilder("ResponseLoanSimulationResult{nominalInterestRate=")
+            return new StringBuilder("ResponseLoanSimulationResult{nominalInterestRate=")
                     .append(nominalInterestRate).append(", marginValue=").append(marginValue)
                     .append(", effectiveAnnualRate=").append(effectiveAnnualRate).append(", globalEffectiveAnnualRate=")
                     .append(globalEffectiveAnnualRate).append(", interestRateId='").append(interestRateId)
@@ -329,8 +328,7 @@ public class ResponseLoanSimulation extends ResponseObject implements Serializab
                     .append(", taxIncludeDinPayment=").append(taxIncludeDinPayment).append(", taxRate=").append(taxRate)
                     .append(", annualInterestRateBase=").append(annualInterestRateBase).append(", loanSetupExpenses=")
                     .append(loanSetupExpenses).append(", loanFirstTransferExpenses=").append(loanFirstTransferExpenses)
-                    .append(", loanPaymentExpenses=").append(loanPaymentExpenses).append(", loanPayments="),
-                    loanPayments, '}');
+                    .append(", loanPaymentExpenses=").append(loanPaymentExpenses).append(", loanPayments=").append(loanPayments).append('}').toString();
         }
     }
 }

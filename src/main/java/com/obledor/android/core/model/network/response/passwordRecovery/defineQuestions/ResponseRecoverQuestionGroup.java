@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery.defineQuestions;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseRecoverQuestionGroup extends ResponseObject implements Seri
      * with InvalidClassException.
      */
     private static final long serialVersionUID = -1419779014538079970L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseRecoverQuestionGroupResult result;
 
 
@@ -49,7 +49,7 @@ public class ResponseRecoverQuestionGroup extends ResponseObject implements Seri
      */
     public class ResponseRecoverQuestionGroupResult extends ResponseResultObject implements Serializable{
         private static final long serialVersionUID = -4061614557917461733L;
-        @c_2("QuestionGroup")
+        @SerializedName("QuestionGroup")
         private List<QuestionGroup> questionGroup;
 
         /**

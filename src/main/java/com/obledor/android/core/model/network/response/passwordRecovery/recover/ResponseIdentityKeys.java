@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery.recover;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -23,7 +23,7 @@ public class ResponseIdentityKeys extends ResponseObject implements Serializable
      * Changing this value breaks deserialization of instances written under the current one.
      */
     private static final long serialVersionUID = -2809285405066017345L;
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseIdentityKeysResult result;
 
 
@@ -59,7 +59,7 @@ public class ResponseIdentityKeys extends ResponseObject implements Serializable
     public class ResponseIdentityKeysResult extends ResponseResultObject implements Serializable{
 
         private static final long serialVersionUID = 8943825755642211536L;
-        @c_2("IdentityKeys")
+        @SerializedName("IdentityKeys")
         private List<RecoverIdentityKey> identityKeysList;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery.recover;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  * setResult is called.
  */
 public class ResponsePasswordRecovery extends ResponseObject {
-    @c_2("Result")
+    @SerializedName("Result")
     private PasswordRecoveryResult result;
 
     public ResponsePasswordRecovery(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String technicalErrorMessage,
@@ -39,7 +39,7 @@ public class ResponsePasswordRecovery extends ResponseObject {
         /**
          * Boxed Boolean, so it stays null unless something sets it.
          */
-        @c_2("OperationResult")
+        @SerializedName("OperationResult")
         private Boolean result;
 
         public PasswordRecoveryResult(List<ExtendedPropertie> extendedProperties) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery.recover;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseValidateRecoverUser extends ResponseObject implements Seria
      * Primitive field, so it reads false whenever nothing set it. A false answer and an unset
      * value cannot be told apart.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private boolean result;
 
 
@@ -47,7 +47,7 @@ public class ResponseValidateRecoverUser extends ResponseObject implements Seria
      */
     public class ResponseValidateRecoverUserResult extends ResponseResultObject implements Serializable {
         private static final long serialVersionUID = -3028503065988509336L;
-        @c_2("Questions")
+        @SerializedName("Questions")
         private List<Question> questionsList;
 
         /**

@@ -1,0 +1,35 @@
+package com.obledor.android.core.features.constants;
+
+/**
+ * The state of one authorizer's decision on a pending operation.
+ */
+public enum AuthorizationStatusEnum {
+    PENDING(1),
+    AUTHORIZED(2),
+    DECLINED(3),
+    CANCELLED(4);
+
+    private final int statusId;
+
+    AuthorizationStatusEnum(int statusId) {
+        this.statusId = statusId;
+    }
+
+    public int getStatusId() {
+        return statusId;
+    }
+
+    /**
+     * The status with the given id, or null for a null or unknown id.
+     */
+    public static AuthorizationStatusEnum getAuthorizationStatus(Integer statusId) {
+        if (statusId != null) {
+            for (AuthorizationStatusEnum status : values()) {
+                if (status.statusId == statusId) {
+                    return status;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.obledor.android.core.model.input.alerts;
+
+import com.obledor.android.core.features.constants.AlertSourceType;
+import com.obledor.android.core.model.input.BaseInput;
+
+import java.io.Serializable;
+
+public class ActiveNotificationsInput extends BaseInput implements Serializable {
+
+    private AlertSourceType sourceType;
+
+    private Integer integer;
+
+    private Object objectValue;
+
+    private AlertSourceType alertSourceType;
+
+    public ActiveNotificationsInput() {
+    }
+
+    public ActiveNotificationsInput(Integer integer, Object objectValue, AlertSourceType alertSourceType) {
+        this.integer = integer;
+        this.objectValue = objectValue;
+        this.alertSourceType = alertSourceType;
+    }
+
+    public AlertSourceType getSourceType() {
+        return sourceType;
+    }
+
+    @Override
+    public String toString() {
+        return "ActiveNotificationsInput{" +
+                "sourceType=" + sourceType +
+                ", integer=" + integer +
+                ", objectValue=" + objectValue +
+                ", alertSourceType=" + alertSourceType +
+                '}';
+    }
+
+}

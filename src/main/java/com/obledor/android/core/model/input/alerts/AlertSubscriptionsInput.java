@@ -1,0 +1,102 @@
+package com.obledor.android.core.model.input.alerts;
+
+import com.obledor.android.core.features.constants.AlertSourceType;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.alerts.AlertSubscription;
+
+import java.io.Serializable;
+
+public class AlertSubscriptionsInput extends BaseInput implements Serializable {
+
+    private Filters filters;
+
+    private String customerNumber;
+
+    private Integer integer;
+
+    private Object objectValue;
+
+    private Object objectValue2;
+
+    private AlertSubscription alertSubscription;
+
+    public AlertSubscriptionsInput() {
+    }
+
+    public AlertSubscriptionsInput(Integer integer, Object objectValue, Object objectValue2, AlertSubscription alertSubscription) {
+        this.integer = integer;
+        this.objectValue = objectValue;
+        this.objectValue2 = objectValue2;
+        this.alertSubscription = alertSubscription;
+    }
+
+    public Filters getFilters() {
+        return filters;
+    }
+
+    public String getCustomerNumber() {
+        return customerNumber;
+    }
+
+    public void setCustomerNumber(String customerNumber) {
+        this.customerNumber = customerNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "AlertSubscriptionsInput{" +
+                "filters=" + filters +
+                ", customerNumber=" + customerNumber +
+                ", integer=" + integer +
+                ", objectValue=" + objectValue +
+                ", objectValue2=" + objectValue2 +
+                ", alertSubscription=" + alertSubscription +
+                '}';
+    }
+
+    public static class Filters implements Serializable {
+
+        private AlertSourceType sourceId;
+
+        private String contractId;
+
+        private String accountNumber;
+
+        private Object active;
+
+        public Filters() {
+        }
+
+        public AlertSourceType getSourceId() {
+            return sourceId;
+        }
+
+        public String getContractId() {
+            return contractId;
+        }
+
+        public void setContractId(String contractId) {
+            this.contractId = contractId;
+        }
+
+        public String getAccountNumber() {
+            return accountNumber;
+        }
+
+        public Object getActive() {
+            return active;
+        }
+
+        @Override
+        public String toString() {
+            return "Filters{" +
+                    "sourceId=" + sourceId +
+                    ", contractId=" + contractId +
+                    ", accountNumber=" + accountNumber +
+                    ", active=" + active +
+                    '}';
+        }
+
+    }
+
+}

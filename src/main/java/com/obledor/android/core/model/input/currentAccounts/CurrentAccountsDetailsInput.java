@@ -1,0 +1,40 @@
+package com.obledor.android.core.model.input.currentAccounts;
+
+import com.obledor.android.core.model.input.BaseInput;
+
+import java.io.Serializable;
+
+public class CurrentAccountsDetailsInput extends BaseInput implements Serializable {
+
+    private String accountNumber;
+
+    private Integer integer;
+
+    private Object objectValue;
+
+    private String number;
+
+    public CurrentAccountsDetailsInput() {
+    }
+
+    public CurrentAccountsDetailsInput(Integer integer, Object objectValue, String number) {
+        this.integer = integer;
+        this.objectValue = objectValue;
+        this.number = number;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "CurrentAccountsDetailsInput{" +
+                "accountNumber=" + accountNumber +
+                ", integer=" + integer +
+                ", objectValue=" + objectValue +
+                ", number=" + number +
+                '}';
+    }
+
+}

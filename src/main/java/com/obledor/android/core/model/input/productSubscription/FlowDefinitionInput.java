@@ -1,0 +1,41 @@
+package com.obledor.android.core.model.input.productSubscription;
+
+import com.obledor.android.core.model.input.BaseInput;
+
+import java.io.Serializable;
+
+public class FlowDefinitionInput extends BaseInput implements Serializable {
+
+    private Object productId;
+
+    private Integer integer;
+
+    private Object objectValue;
+
+    private Integer offerId;
+
+    public FlowDefinitionInput() {
+    }
+
+    public FlowDefinitionInput(Integer integer, Object productId, Object objectValue, Integer offerId) {
+        this.integer = integer;
+        this.productId = productId;
+        this.objectValue = objectValue;
+        this.offerId = offerId;
+    }
+
+    public Object getProductId() {
+        return productId;
+    }
+
+    @Override
+    public String toString() {
+        return "FlowDefinitionInput{" +
+                "productId=" + productId +
+                ", integer=" + integer +
+                ", objectValue=" + objectValue +
+                ", offerId=" + offerId +
+                '}';
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.obledor.android.core.model.input.socialBanking;
+
+import com.obledor.android.core.model.input.BaseInput;
+
+import java.io.Serializable;
+
+public class SocialBankingPhoneContactInput extends BaseInput implements Serializable {
+
+    private Boolean toSaveOnDevice;
+
+    private String name;
+
+    private String number;
+
+    private Integer integer;
+
+    private Object objectValue;
+
+    private Object objectValue2;
+
+    private String phoneNumber;
+
+    private String internationalCode;
+
+    private Boolean rememberMe;
+
+    public SocialBankingPhoneContactInput() {
+    }
+
+    public SocialBankingPhoneContactInput(Integer integer, Object objectValue, Object objectValue2, String phoneNumber, String internationalCode, Boolean rememberMe) {
+        this.integer = integer;
+        this.objectValue = objectValue;
+        this.objectValue2 = objectValue2;
+        this.phoneNumber = phoneNumber;
+        this.internationalCode = internationalCode;
+        this.rememberMe = rememberMe;
+    }
+
+    public Boolean isToSaveOnDevice() {
+        return toSaveOnDevice;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    @Override
+    public String toString() {
+        return "SocialBankingPhoneContactInput{" +
+                "toSaveOnDevice=" + toSaveOnDevice +
+                ", name=" + name +
+                ", number=" + number +
+                ", integer=" + integer +
+                ", objectValue=" + objectValue +
+                ", objectValue2=" + objectValue2 +
+                ", phoneNumber=" + phoneNumber +
+                ", internationalCode=" + internationalCode +
+                ", rememberMe=" + rememberMe +
+                '}';
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.obledor.android.core.model.input.transfers;
+
+import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+import com.obledor.android.core.model.network.objects.generic.ContactDetailValue;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OwnAccountTransferInput extends BaseTransactionInput implements Serializable {
+
+    private String branchId;
+
+    private String destinationAccountNumber;
+
+    private String amount;
+
+    private String recipientEmail;
+
+    private Object ownAccount;
+
+    private String description;
+
+    private List<ContactDetailValue> contacts;
+
+    private String number;
+
+    private String currency;
+
+    private String text;
+
+    private Boolean booleanValue;
+
+    private Object objectValue;
+
+    public OwnAccountTransferInput() {
+    }
+
+    public OwnAccountTransferInput(List<ContactDetailValue> contacts) {
+        this.contacts = contacts;
+    }
+
+    public OwnAccountTransferInput(String number, String branchId, String destinationAccountNumber, String amount, String currency, String text, String recipientEmail, Boolean booleanValue, Object ownAccount, Object objectValue) {
+        this.number = number;
+        this.branchId = branchId;
+        this.destinationAccountNumber = destinationAccountNumber;
+        this.amount = amount;
+        this.currency = currency;
+        this.text = text;
+        this.recipientEmail = recipientEmail;
+        this.booleanValue = booleanValue;
+        this.ownAccount = ownAccount;
+        this.objectValue = objectValue;
+    }
+
+    public String getBranchId() {
+        return branchId;
+    }
+
+    public String getDestinationAccountNumber() {
+        return destinationAccountNumber;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getRecipientEmail() {
+        return recipientEmail;
+    }
+
+    public Object getOwnAccount() {
+        return ownAccount;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String toString() {
+        return "OwnAccountTransferInput{" +
+                "branchId=" + branchId +
+                ", destinationAccountNumber=" + destinationAccountNumber +
+                ", amount=" + amount +
+                ", recipientEmail=" + recipientEmail +
+                ", ownAccount=" + ownAccount +
+                ", description=" + description +
+                ", contacts=" + contacts +
+                ", number=" + number +
+                ", currency=" + currency +
+                ", text=" + text +
+                ", booleanValue=" + booleanValue +
+                ", objectValue=" + objectValue +
+                '}';
+    }
+
+}

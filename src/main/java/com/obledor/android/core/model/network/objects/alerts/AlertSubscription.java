@@ -1,0 +1,42 @@
+package com.obledor.android.core.model.network.objects.alerts;
+
+import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.features.constants.AlertSourceType;
+
+import java.io.Serializable;
+
+public class AlertSubscription implements Serializable {
+
+    @SerializedName("AccountNumber")
+    private String accountNumber;
+
+    @SerializedName("ObjectValue")
+    private Object objectValue;
+
+    @SerializedName("BooleanValue")
+    private Boolean booleanValue;
+
+    @SerializedName("AlertSourceType")
+    private AlertSourceType alertSourceType;
+
+    public AlertSubscription() {
+    }
+
+    public AlertSubscription(String accountNumber, Object objectValue, Boolean booleanValue, AlertSourceType alertSourceType) {
+        this.accountNumber = accountNumber;
+        this.objectValue = objectValue;
+        this.booleanValue = booleanValue;
+        this.alertSourceType = alertSourceType;
+    }
+
+    @Override
+    public String toString() {
+        return "AlertSubscription{" +
+                "accountNumber=" + accountNumber +
+                ", objectValue=" + objectValue +
+                ", booleanValue=" + booleanValue +
+                ", alertSourceType=" + alertSourceType +
+                '}';
+    }
+
+}

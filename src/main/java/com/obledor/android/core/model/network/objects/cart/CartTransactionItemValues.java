@@ -1,0 +1,51 @@
+package com.obledor.android.core.model.network.objects.cart;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CartTransactionItemValues implements Serializable {
+
+    @SerializedName("ContactDetailValueId")
+    private Integer contactDetailValueId;
+
+    @SerializedName("LabelValue")
+    private List<Object> labelValue;
+
+    @SerializedName("TransactionLabelDescription")
+    private String transactionLabelDescription;
+
+    @SerializedName("CustomerVisible")
+    private Object customerVisible;
+
+    public CartTransactionItemValues() {
+    }
+
+    public Integer getContactDetailValueId() {
+        return contactDetailValueId;
+    }
+
+    public List<Object> getLabelValue() {
+        return labelValue;
+    }
+
+    public String getTransactionLabelDescription() {
+        return transactionLabelDescription;
+    }
+
+    public Object getCustomerVisible() {
+        return customerVisible;
+    }
+
+    @Override
+    public String toString() {
+        return "CartTransactionItemValues{" +
+                "contactDetailValueId=" + contactDetailValueId +
+                ", labelValue=" + labelValue +
+                ", transactionLabelDescription=" + transactionLabelDescription +
+                ", customerVisible=" + customerVisible +
+                '}';
+    }
+
+}

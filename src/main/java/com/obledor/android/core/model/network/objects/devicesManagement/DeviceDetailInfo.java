@@ -1,0 +1,90 @@
+package com.obledor.android.core.model.network.objects.devicesManagement;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class DeviceDetailInfo implements Serializable {
+
+    @SerializedName("AccessCodeId")
+    private Object accessCodeId;
+
+    @SerializedName("DeviceFamily")
+    private Object deviceFamily;
+
+    @SerializedName("DeviceModel")
+    private Object deviceModel;
+
+    @SerializedName("CreationDate")
+    private Object creationDate;
+
+    @SerializedName("StatusDescription")
+    private Object statusDescription;
+
+    @SerializedName("StatusId")
+    private Object statusId;
+
+    @SerializedName("DeviceId")
+    private String deviceId;
+
+    @SerializedName("DeviceOS")
+    private String deviceOS;
+
+    @SerializedName("DeviceApplication")
+    private String deviceApplication;
+
+    public DeviceDetailInfo() {
+    }
+
+    public Object getAccessCodeId() {
+        return accessCodeId;
+    }
+
+    public Object getDeviceFamily() {
+        return deviceFamily;
+    }
+
+    public Object getDeviceModel() {
+        return deviceModel;
+    }
+
+    public Object getCreationDate() {
+        return creationDate;
+    }
+
+    public Object getStatusDescription() {
+        return statusDescription;
+    }
+
+    public Object getStatusId() {
+        return statusId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceOS() {
+        return deviceOS;
+    }
+
+    public String getDeviceApplication() {
+        return deviceApplication;
+    }
+
+    @Override
+    public String toString() {
+        return "DeviceDetailInfo{" +
+                "accessCodeId=" + accessCodeId +
+                ", deviceFamily=" + deviceFamily +
+                ", deviceModel=" + deviceModel +
+                ", creationDate=" + creationDate +
+                ", statusDescription=" + statusDescription +
+                ", statusId=" + statusId +
+                ", deviceId=" + deviceId +
+                ", deviceOS=" + deviceOS +
+                ", deviceApplication=" + deviceApplication +
+                '}';
+    }
+
+}

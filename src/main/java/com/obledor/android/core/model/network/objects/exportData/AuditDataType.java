@@ -1,0 +1,26 @@
+package com.obledor.android.core.model.network.objects.exportData;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class AuditDataType implements Serializable {
+
+    @SerializedName("Description")
+    private Object description;
+
+    public AuditDataType() {
+    }
+
+    public Object getDescription() {
+        return description;
+    }
+
+    @Override
+    public String toString() {
+        return "AuditDataType{" +
+                "description=" + description +
+                '}';
+    }
+
+}

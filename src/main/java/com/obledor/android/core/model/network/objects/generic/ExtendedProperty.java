@@ -1,0 +1,11 @@
+package com.obledor.android.core.model.network.objects.generic;
+
+
+import java.io.Serializable;
+
+public class ExtendedProperty implements Serializable {
+
+    public ExtendedProperty() {
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.obledor.android.core.model.network.objects.generic;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class GenericItem implements Serializable {
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("EntityId")
+    private String entityId;
+
+    public GenericItem() {
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getEntityId() {
+        return entityId;
+    }
+
+    @Override
+    public String toString() {
+        return "GenericItem{" +
+                "description=" + description +
+                ", entityId=" + entityId +
+                '}';
+    }
+
+}

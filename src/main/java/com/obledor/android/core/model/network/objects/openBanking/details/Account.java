@@ -1,0 +1,11 @@
+package com.obledor.android.core.model.network.objects.openBanking.details;
+
+
+import java.io.Serializable;
+
+public class Account implements Serializable {
+
+    public Account() {
+    }
+
+}

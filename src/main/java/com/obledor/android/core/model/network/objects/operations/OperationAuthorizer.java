@@ -1,0 +1,67 @@
+package com.obledor.android.core.model.network.objects.operations;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OperationAuthorizer implements Serializable {
+
+    @SerializedName("OperationAuthorizationStatusId")
+    private Integer operationAuthorizationStatusId;
+
+    @SerializedName("AliasValue")
+    private String aliasValue;
+
+    @SerializedName("OperationAuthorizationStatusDescription")
+    private Object operationAuthorizationStatusDescription;
+
+    @SerializedName("Reason")
+    private List<Object> reason;
+
+    @SerializedName("CreationDate")
+    private Object creationDate;
+
+    @SerializedName("ProfileValue")
+    private Object profileValue;
+
+    public OperationAuthorizer() {
+    }
+
+    public Integer getOperationAuthorizationStatusId() {
+        return operationAuthorizationStatusId;
+    }
+
+    public String getAliasValue() {
+        return aliasValue;
+    }
+
+    public Object getOperationAuthorizationStatusDescription() {
+        return operationAuthorizationStatusDescription;
+    }
+
+    public List<Object> getReason() {
+        return reason;
+    }
+
+    public Object getCreationDate() {
+        return creationDate;
+    }
+
+    public Object getProfileValue() {
+        return profileValue;
+    }
+
+    @Override
+    public String toString() {
+        return "OperationAuthorizer{" +
+                "operationAuthorizationStatusId=" + operationAuthorizationStatusId +
+                ", aliasValue=" + aliasValue +
+                ", operationAuthorizationStatusDescription=" + operationAuthorizationStatusDescription +
+                ", reason=" + reason +
+                ", creationDate=" + creationDate +
+                ", profileValue=" + profileValue +
+                '}';
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.obledor.android.core.model.network.objects.productSubscription;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Product implements Serializable {
+
+    @SerializedName("Id")
+    private Object id;
+
+    @SerializedName("AllowMultiple")
+    private Object allowMultiple;
+
+    @SerializedName("PersistTempData")
+    private Object persistTempData;
+
+    @SerializedName("ProductTypeId")
+    private Object productTypeId;
+
+    @SerializedName("ProcessTypeId")
+    private Object processTypeId;
+
+    @SerializedName("RequireSession")
+    private Object requireSession;
+
+    @SerializedName("Products")
+    private List<Product> products;
+
+    @SerializedName("TotalElements")
+    private Integer totalElements;
+
+    public Product() {
+    }
+
+    public Product(Object id, Object allowMultiple, Object requireSession, Object processTypeId, Object productTypeId, Object persistTempData) {
+        this.id = id;
+        this.allowMultiple = allowMultiple;
+        this.requireSession = requireSession;
+        this.processTypeId = processTypeId;
+        this.productTypeId = productTypeId;
+        this.persistTempData = persistTempData;
+    }
+
+    public Object getId() {
+        return id;
+    }
+
+    public Object getAllowMultiple() {
+        return allowMultiple;
+    }
+
+    public Object getPersistTempData() {
+        return persistTempData;
+    }
+
+    public Object getProductTypeId() {
+        return productTypeId;
+    }
+
+    public Object getProcessTypeId() {
+        return processTypeId;
+    }
+
+    public Object getRequireSession() {
+        return requireSession;
+    }
+
+    public List<Product> getProducts() {
+        return products;
+    }
+
+    public Integer getTotalElements() {
+        return totalElements;
+    }
+
+    @Override
+    public String toString() {
+        return "Product{" +
+                "id=" + id +
+                ", allowMultiple=" + allowMultiple +
+                ", persistTempData=" + persistTempData +
+                ", productTypeId=" + productTypeId +
+                ", processTypeId=" + processTypeId +
+                ", requireSession=" + requireSession +
+                ", products=" + products +
+                ", totalElements=" + totalElements +
+                '}';
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.obledor.android.core.model.network.objects.quickActions;
+
+import com.google.gson.annotations.SerializedName;
+import com.obledor.android.ebankitdemo.Private.navigationDrawer.NavigationDrawerObject;
+
+import java.io.Serializable;
+
+public class QuickAction implements Serializable {
+
+    @SerializedName("QuickActionState")
+    private Boolean quickActionState;
+
+    @SerializedName("QuickActionId")
+    private Object quickActionId;
+
+    @SerializedName("QuickActionObject")
+    private Object quickActionObject;
+
+    @SerializedName("QuickActionName")
+    private Object quickActionName;
+
+    @SerializedName("LabelId")
+    private Integer labelId;
+
+    @SerializedName("Label")
+    private String label;
+
+    @SerializedName("NavigationDrawerObject")
+    private NavigationDrawerObject navigationDrawerObject;
+
+    public QuickAction() {
+    }
+
+    public QuickAction(Integer labelId, String label, Boolean quickActionState, NavigationDrawerObject navigationDrawerObject) {
+        this.labelId = labelId;
+        this.label = label;
+        this.quickActionState = quickActionState;
+        this.navigationDrawerObject = navigationDrawerObject;
+    }
+
+    public Boolean getQuickActionState() {
+        return quickActionState;
+    }
+
+    public Object getQuickActionId() {
+        return quickActionId;
+    }
+
+    public void setQuickActionState(Boolean quickActionState) {
+        this.quickActionState = quickActionState;
+    }
+
+    public Object getQuickActionObject() {
+        return quickActionObject;
+    }
+
+    public Object getQuickActionName() {
+        return quickActionName;
+    }
+
+    @Override
+    public String toString() {
+        return "QuickAction{" +
+                "quickActionState=" + quickActionState +
+                ", quickActionId=" + quickActionId +
+                ", quickActionObject=" + quickActionObject +
+                ", quickActionName=" + quickActionName +
+                ", labelId=" + labelId +
+                ", label=" + label +
+                ", navigationDrawerObject=" + navigationDrawerObject +
+                '}';
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.obledor.android.core.model.network.request.qrCode;
+
+import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.request.generic.RequestObject;
+
+import java.io.Serializable;
+
+public class RequestQrCodeGenerator extends RequestObject implements Serializable {
+
+    @SerializedName("Amount")
+    private String amount;
+
+    @SerializedName("Currency")
+    private String currency;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("AccountNumber")
+    private Object accountNumber;
+
+    @SerializedName("Number")
+    private String number;
+
+    @SerializedName("Text")
+    private String text;
+
+    public RequestQrCodeGenerator() {
+    }
+
+    public RequestQrCodeGenerator(String number, String text, String amount, String currency) {
+        this.number = number;
+        this.text = text;
+        this.amount = amount;
+        this.currency = currency;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Object getAccountNumber() {
+        return accountNumber;
+    }
+
+    @Override
+    public String toString() {
+        return "RequestQrCodeGenerator{" +
+                "amount=" + amount +
+                ", currency=" + currency +
+                ", description=" + description +
+                ", accountNumber=" + accountNumber +
+                ", number=" + number +
+                ", text=" + text +
+                '}';
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.obledor.android.core.model.network.request.scheduled;
+
+import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.request.generic.RequestObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class RequestCancelScheduledOrders extends RequestObject implements Serializable {
+
+    @SerializedName("ScheduledId")
+    private Object scheduledId;
+
+    public RequestCancelScheduledOrders() {
+    }
+
+    public RequestCancelScheduledOrders(List<ExtendedPropertie> extendedProperties, Object scheduledId) {
+        super(extendedProperties);
+        this.scheduledId = scheduledId;
+    }
+
+    @Override
+    public String toString() {
+        return "RequestCancelScheduledOrders{" +
+                "scheduledId=" + scheduledId +
+                '}';
+    }
+
+}

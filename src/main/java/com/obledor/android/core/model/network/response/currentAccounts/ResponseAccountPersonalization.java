@@ -1,0 +1,35 @@
+package com.obledor.android.core.model.network.response.currentAccounts;
+
+import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
+
+import java.io.Serializable;
+
+public class ResponseAccountPersonalization extends ResponseObject implements Serializable {
+
+    @SerializedName("Result")
+    private ResponseAccountPersonalizationResult result;
+
+    public ResponseAccountPersonalization() {
+    }
+
+    public ResponseAccountPersonalizationResult getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ResponseAccountPersonalization{" +
+                "result=" + result +
+                '}';
+    }
+
+    public static class ResponseAccountPersonalizationResult extends ResponseResultObject implements Serializable {
+
+        public ResponseAccountPersonalizationResult() {
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.obledor.android.core.model.network.response.messages;
+
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+
+import java.io.Serializable;
+
+public class ResponseMessageSend extends ResponseObject implements Serializable {
+
+    public ResponseMessageSend() {
+    }
+
+}

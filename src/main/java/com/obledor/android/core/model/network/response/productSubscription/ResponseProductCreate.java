@@ -1,0 +1,12 @@
+package com.obledor.android.core.model.network.response.productSubscription;
+
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+
+import java.io.Serializable;
+
+public class ResponseProductCreate extends ResponseObject implements Serializable {
+
+    public ResponseProductCreate() {
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.obledor.android.core.model.network.response.productSubscription;
+
+import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
+
+import java.io.Serializable;
+
+public class ResponseProductFlowDefinition extends ResponseObject implements Serializable {
+
+    @SerializedName("Result")
+    private ResponseProductFlowDefinitionResult result;
+
+    public ResponseProductFlowDefinition() {
+    }
+
+    public ResponseProductFlowDefinitionResult getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ResponseProductFlowDefinition{" +
+                "result=" + result +
+                '}';
+    }
+
+    public static class ResponseProductFlowDefinitionResult extends ResponseResultObject implements Serializable {
+
+        public ResponseProductFlowDefinitionResult() {
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.obledor.android.core.model.output.creditCards;
+
+import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
+
+import java.io.Serializable;
+
+public class ChangeCreditLimitOutput extends BaseTransactionOutput implements Serializable {
+
+    public ChangeCreditLimitOutput() {
+    }
+
+}

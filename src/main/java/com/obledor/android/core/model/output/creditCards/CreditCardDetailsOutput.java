@@ -1,0 +1,45 @@
+package com.obledor.android.core.model.output.creditCards;
+
+import com.obledor.android.core.model.output.BaseOutput;
+
+import java.io.Serializable;
+
+public class CreditCardDetailsOutput extends BaseOutput implements Serializable {
+
+    private CardAccountDetail cardAccountDetail;
+
+    public CreditCardDetailsOutput() {
+    }
+
+    public CardAccountDetail getCardAccountDetail() {
+        return cardAccountDetail;
+    }
+
+    @Override
+    public String toString() {
+        return "CreditCardDetailsOutput{" +
+                "cardAccountDetail=" + cardAccountDetail +
+                '}';
+    }
+
+    public static class CardAccountDetail implements Serializable {
+
+        private Object paymentOptionForMonth;
+
+        public CardAccountDetail() {
+        }
+
+        public Object getPaymentOptionForMonth() {
+            return paymentOptionForMonth;
+        }
+
+        @Override
+        public String toString() {
+            return "CardAccountDetail{" +
+                    "paymentOptionForMonth=" + paymentOptionForMonth +
+                    '}';
+        }
+
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.obledor.android.core.model.output.loginWorkflow;
+
+import com.obledor.android.core.features.constants.CredentialType;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LoginWorkflowCredentialType implements Serializable {
+
+    private List<CredentialType> credentialTypes;
+
+    private Boolean nextAuthenticationMandatory;
+
+    private Boolean mandatory;
+
+    private Object authenticationLevel;
+
+    private Boolean hasNextAuthenticationLevel;
+
+    private List<CredentialType> ct;
+
+    private Integer integer;
+
+    public LoginWorkflowCredentialType() {
+    }
+
+    public LoginWorkflowCredentialType(List<CredentialType> ct, Integer integer, Boolean nextAuthenticationMandatory, Boolean mandatory, Boolean hasNextAuthenticationLevel) {
+        this.ct = ct;
+        this.integer = integer;
+        this.nextAuthenticationMandatory = nextAuthenticationMandatory;
+        this.mandatory = mandatory;
+        this.hasNextAuthenticationLevel = hasNextAuthenticationLevel;
+    }
+
+    public void setCredentialTypes(List<CredentialType> credentialTypes) {
+        this.credentialTypes = credentialTypes;
+    }
+
+    public Boolean isNextAuthenticationMandatory() {
+        return nextAuthenticationMandatory;
+    }
+
+    public List<CredentialType> getCredentialTypes() {
+        return credentialTypes;
+    }
+
+    public Boolean isMandatory() {
+        return mandatory;
+    }
+
+    public Object getAuthenticationLevel() {
+        return authenticationLevel;
+    }
+
+    public Boolean isHasNextAuthenticationLevel() {
+        return hasNextAuthenticationLevel;
+    }
+
+    public void setHasNextAuthenticationLevel(Boolean hasNextAuthenticationLevel) {
+        this.hasNextAuthenticationLevel = hasNextAuthenticationLevel;
+    }
+
+    public void setNextAuthenticationMandatory(Boolean nextAuthenticationMandatory) {
+        this.nextAuthenticationMandatory = nextAuthenticationMandatory;
+    }
+
+    public void setMandatory(Boolean mandatory) {
+        this.mandatory = mandatory;
+    }
+
+    @Override
+    public String toString() {
+        return "LoginWorkflowCredentialType{" +
+                "credentialTypes=" + credentialTypes +
+                ", nextAuthenticationMandatory=" + nextAuthenticationMandatory +
+                ", mandatory=" + mandatory +
+                ", authenticationLevel=" + authenticationLevel +
+                ", hasNextAuthenticationLevel=" + hasNextAuthenticationLevel +
+                ", ct=" + ct +
+                ", integer=" + integer +
+                '}';
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.obledor.android.core.model.output.productSubscription;
+
+import com.obledor.android.core.model.network.objects.productSubscription.FlowStepInstance;
+import com.obledor.android.core.model.output.BaseOutput;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ProductCreateOutput extends BaseOutput implements Serializable {
+
+    private FlowOverview flowOverview;
+
+    public ProductCreateOutput() {
+    }
+
+    public FlowOverview getFlowOverview() {
+        return flowOverview;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductCreateOutput{" +
+                "flowOverview=" + flowOverview +
+                '}';
+    }
+
+    public static class FlowOverview implements Serializable {
+
+        private FlowStepInstance currentStep;
+
+        private Integer instanceId;
+
+        private List<Object> groups;
+
+        private Integer productId;
+
+        private Object status;
+
+        public FlowOverview() {
+        }
+
+        public FlowStepInstance getCurrentStep() {
+            return currentStep;
+        }
+
+        public Integer getInstanceId() {
+            return instanceId;
+        }
+
+        public List<Object> getGroups() {
+            return groups;
+        }
+
+        public Integer getProductId() {
+            return productId;
+        }
+
+        public Object getStatus() {
+            return status;
+        }
+
+        @Override
+        public String toString() {
+            return "FlowOverview{" +
+                    "currentStep=" + currentStep +
+                    ", instanceId=" + instanceId +
+                    ", groups=" + groups +
+                    ", productId=" + productId +
+                    ", status=" + status +
+                    '}';
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.obledor.android.core.model.output.transactions.savingConstitution;
+
+import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
+
+import java.io.Serializable;
+
+public class NewTermDepositOutput extends BaseTransactionOutput implements Serializable {
+
+    public NewTermDepositOutput() {
+    }
+
+}
