@@ -144,7 +144,8 @@ def build_resources(module, build, files, src_root, custom_package):
         add_navigation(r_java, graphs)
     with open(os.path.join(build, "r-sources.txt"), "w") as f:
         f.write("\n".join(sources))
-    os.makedirs(classes, exist_ok=True)
+    shutil.rmtree(classes, ignore_errors=True)  # the program's compiled classes hold the old R ids inlined
+    os.makedirs(classes)
     subprocess.run(["javac", "-J-Xmx3g", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", classes,
                     "@" + os.path.join(build, "r-sources.txt")], check=True)
     config = os.path.join(build, "test-classes", "com", "android", "tools")

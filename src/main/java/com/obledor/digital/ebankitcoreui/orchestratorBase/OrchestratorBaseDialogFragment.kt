@@ -104,13 +104,13 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
     }
 
     override fun onResume() {
-        (coreUiInformation).isToHideToolbar().postValue(true)
+        (coreUiInformation).isToHideToolbar.postValue(true)
         rootFocus()
         super.onResume()
     }
 
     override fun onPause() {
-        (coreUiInformation).isToHideToolbar().postValue(true)
+        (coreUiInformation).isToHideToolbar.postValue(true)
         super.onPause()
     }
 
@@ -212,8 +212,8 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         // afterwards.
         binding.baseOrchestratorErrorLayout.also { errorBinding ->
             errorBinding.orchestratorErrorData = errorData
-            errorBinding.orchestratorOkButton.text = errorData.getButtonText()
-            errorBinding.orchestratorOkButton.setAccessibilityText(errorData.getButtonText())
+            errorBinding.orchestratorOkButton.setText(errorData.buttonText)
+            errorBinding.orchestratorOkButton.setAccessibilityText(errorData.buttonText)
         }
 
         showStepError()
@@ -229,14 +229,14 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         return EbkButton(requireContext()).apply {
             val buttonText = viewModel.getButtonText(
                 actionVariation = actionVariation,
-                transactionSecurityCenterId = getFunctionalityId(),
+                functionalityId = getFunctionalityId(),
                 clientId = clientId
             )
-            text = buttonText
+            setText(buttonText)
 
             setAccessibilityText(buttonText)
 
-            buttonType = getButtonType(actionVariation)
+            setButtonType(getButtonType(actionVariation))
 
             setOnClickListener(clickListener)
         }
@@ -251,13 +251,13 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
                 val output = stepData.output
                 // The mode is set before the step is handled and the buttons are built, because
                 // applyAvailableActions reads isMultiStep to decide whether to add any buttons.
-                validateTypeOfOrchestrator(output.isMultiStepScreen())
+                validateTypeOfOrchestrator(output.isMultiStepScreen == true)
 
                 orchestratorStepHandler(output)
 
                 applyAvailableActions(
-                    output.getAvailableActions(),
-                    output.getClientId()
+                    output.availableActions,
+                    output.clientId
                 )
             }
 
@@ -268,7 +268,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
             }
 
             else -> {
-                if (stepData.output.getStatus() == OrchestratorResponseStatusCode.Completed) {
+                if (stepData.output.status == OrchestratorResponseStatusCode.Completed) {
                     onOrchestratorComplete()
                 }
             }
@@ -277,7 +277,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
 
     open fun getFunctionalityId(): String {
         return viewModel.getTransactionSecurityCenterIdFromTargetOrTrxId(
-            getApplicationPageId()
+            applicationPageId
         )
     }
 
@@ -293,7 +293,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
             if (orchestratorStepBaseFragment.validateData()) {
                 viewModel.execute(
                     actionVariation,
-                    data = orchestratorStepBaseFragment.getData(),
+                    inputData = orchestratorStepBaseFragment.getData(),
                     getAuthenticationType()
                 )
             }
@@ -306,7 +306,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         currentStepScreen?.let { orchestratorStepBaseFragment ->
             viewModel.execute(
                 actionVariation,
-                data = orchestratorStepBaseFragment.getData(),
+                inputData = orchestratorStepBaseFragment.getData(),
         getAuthenticationType()
             )
         }
@@ -443,7 +443,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
 
             val feedbackFragment = EbkFeedbackFragment.newInstance(
                 EbkFeedbackData(
-                    when (feedback.getType()) {
+                    when (feedback.type) {
                         FeedbackType.Success -> EbkFeedbackType.Success
                         FeedbackType.Error -> EbkFeedbackType.Error
                         FeedbackType.Warning -> EbkFeedbackType.Warning
@@ -451,8 +451,8 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
                         else -> EbkFeedbackType.Error
                     },
                     null,
-                    feedback.getTitle(),
-                    feedback.getMessages(),
+                    feedback.title,
+                    feedback.messages,
                 )
             )
 
@@ -529,10 +529,10 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
                     showLoading()
                 }
 
-                is ViewModelOutputUIModel.Error -> showStepOrchestratorOutputError(response.getErrorData<OrchestratorBaseError>())
+                is ViewModelOutputUIModel.Error -> showStepOrchestratorOutputError(response.errorData as OrchestratorBaseError)
                 is ViewModelOutputUIModel.Content -> {
                     val orchestratorStepOutput = response
-                        .getContentData<OrchestratorStepOutput>()
+                        .contentData as OrchestratorStepOutput
                     showStepOrchestratorOutputContent(orchestratorStepOutput)
                 }
 
@@ -580,19 +580,19 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
             when {
                 // A static drawable takes priority over the animation when both are set. A failure
                 // while setting the icon is ignored, so the error page still shows.
-                errorData.getIcon() != null -> {
+                errorData.icon != null -> {
                     try {
                         binding.baseOrchestratorErrorLayout.orchestratorErrorIcon
-                            .setImageDrawable(errorData.getIcon()!!)
+                            .setImageDrawable(errorData.icon!!)
                     } catch (_: Exception) {
 
                     }
                 }
 
-                errorData.getIconAnimationIdRes() != null -> {
+                errorData.iconAnimationIdRes != null -> {
                     try {
                         binding.baseOrchestratorErrorLayout.orchestratorErrorIcon
-                            .setAnimation(errorData.getIconAnimationIdRes()!!)
+                            .setAnimation(errorData.iconAnimationIdRes!!)
 
                         binding.baseOrchestratorErrorLayout.orchestratorErrorIcon.playAnimation()
                     } catch (_: Exception) {
@@ -607,7 +607,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         showContent()
 
         // The layout mode changes only when the error states it; null keeps the current mode.
-        errorObj.isMultiStepScreen()?.also {
+        errorObj.isMultiStepScreen?.also {
             setupOrchestratorStepBaseUI(it)
         }
 
@@ -641,19 +641,19 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         output: OrchestratorOutput
     ) {
         val fragmentArgs = Bundle()
-        val clientId =  output.getClientId()
+        val clientId =  output.clientId
         // The step fragment is looked up by client id and functionality id. When it is null, no
         // step is shown and the arguments built below are discarded. The argument keys used below
         // are the contract with the step fragment.
         currentStepScreen =
             OrchestratorFragmentHelper.getFragment(
-                viewModel.orchestratorPages,
+                viewModel.getOrchestratorPages(),
                 clientId,
                 getFunctionalityId())
 
-        instanceId = output.getInstanceId()
+        instanceId = output.instanceId
 
-        output.getCurrentGroupId()?.also {
+        output.currentGroupId?.also {
             fragmentArgs.putInt(
                 "currentGroupId", it
             )
@@ -661,10 +661,10 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
 
         // This runs after currentStepScreen is reassigned above, because setupFeedbackList reads
         // the new screen's class to decide whether to skip.
-        setupFeedbackList(output.getFeedback())
+        setupFeedbackList(output.feedback)
 
         output
-            .getFeedback()
+            .feedback
             ?.also { orchestratorFeedbackList ->
                 // In order to handle this list of feedback we need to parse it to ArrayList, because List is not
                 // Serializable
@@ -677,7 +677,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
             }
 
         output
-            .getValidations()
+            .validations
             ?.also { orchestratorValidationsList ->
                 // In order to handle this list of validations we need to parse it to ArrayList, because List is not
                 // Serializable
@@ -693,8 +693,8 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         // "none", so those keys are left out of the arguments.
         currentStepScreen?.also { orchestratorStepScreen ->
             val additionalInfo = parseAdditionalInfo(
-                jsonElement = output.getAdditionalInformation(),
-                clazz = orchestratorStepScreen.getAdditionalInfoClass()
+                jsonElement = output.additionalInformation,
+                clazz = orchestratorStepScreen.additionalInfoClass
             )
 
             additionalInfo?.also {
@@ -702,15 +702,15 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
             }
 
             val body = parseBody(
-                body = output.getBody(),
-                clazz = orchestratorStepScreen.getBodyClass()
+                body = output.body,
+                clazz = orchestratorStepScreen.bodyClass
             )
 
             body?.also {
                 fragmentArgs.putSerializable("body", it)
             }
 
-            viewModel.getFavouriteId()?.also {
+            viewModel.favouriteId?.also {
                 fragmentArgs.putString("favouriteId", it)
             }
         }
@@ -781,7 +781,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
     private fun getButtonDefaultClickListener(actionVariation: ActionVariation) =
         View.OnClickListener { view ->
 
-            when (actionVariation.getActionId()) {
+            when (actionVariation.actionId) {
                 1 -> {
                     currentStepScreen?.also {
                         executeOrchestrator(actionVariation)
@@ -804,7 +804,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
      * Unknown action ids are styled as Primary.
      */
     private fun getButtonType(actionVariation: ActionVariation) = when (
-        actionVariation.getActionId()) {
+        actionVariation.actionId) {
         1 -> EbkButton.ButtonType.Primary
         2 -> EbkButton.ButtonType.LightLink
         3 -> EbkButton.ButtonType.Secondary

@@ -161,7 +161,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
             inflater, R.layout.fragment_base_orchestrator, container, false
         )
         // The activity toolbar stays hidden until step output decides the mode.
-        coreUiInformation.isToHideToolbar().postValue(true)
+        coreUiInformation.isToHideToolbar.postValue(true)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -184,7 +184,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         // Only multi-step screens restore the activity toolbar state when they become visible
         // again.
         if (isMultiStep) {
-            coreUiInformation.isToHideToolbar().postValue(!isToShowActivityToolbar)
+            coreUiInformation.isToHideToolbar.postValue(!isToShowActivityToolbar)
         }
 
 
@@ -199,7 +199,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
                 isToShowBottomNav
             )
         }
-        coreUiInformation.isToHideToolbar().postValue(false)
+        coreUiInformation.isToHideToolbar.postValue(false)
         OrchestratorFragmentHelper.removeAllFragments(childFragmentManager)
         // This must run before binding is set to null, because it reaches the view tree observer
         // through binding.
@@ -492,7 +492,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
     ) {
         isMultiStep = isMultiStepScreen
         isToShowActivityToolbar = showToolbar
-        coreUiInformation.isToHideToolbar().postValue(!showToolbar)
+        coreUiInformation.isToHideToolbar.postValue(!showToolbar)
         coreUiInformation.showBottomNavigation.postValue(showBottomNavigation)
 
         if (isMultiStepScreen) {
@@ -614,10 +614,12 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
      */
     open fun getErrorData(errorObj: OrchestratorBaseError? = null): ErrorData {
         return ErrorData(
-            message = if (errorObj?.code == ErrorCodes.DateForced) R.string.general_dateError else R.string.general_errorMessage,
+            messageResource = if (errorObj?.code == ErrorCodes.DateForced) R.string.general_dateError else R.string.general_errorMessage,
             context = requireContext(),
+            iconResource = null,
             iconAnimationIdRes = R.raw.alert_error_animation,
-            buttonData = onErrorButtonActionData
+            titleResource = null,
+            okButton = onErrorButtonActionData
         )
     }
 
@@ -660,7 +662,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         showContent()
         // Runs before the action is handled, so listeners see the actions even for redirect or
         // close.
-        currentStepActionVariationListCallback?.invoke(stepData.output.availableActions)
+        currentStepActionVariationListCallback?.invoke(stepData.output.availableActions ?: emptyList())
         when (val action = stepData.action) {
             is GoToAction.NextStep -> {
                 val output = stepData.output
@@ -745,10 +747,10 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
                 inflateFeedbackWidget(
                     EbkFeedbackFragment.newInstance(
                         EbkFeedbackData(
-                            fbType = type,
-                            animationUrl = null,
-                            title = it.title,
-                            descriptions = it.messages
+                            feedbackType = type,
+                            iconIdRes = null,
+                            titleText = it.title,
+                            messageTextList = it.messages
                         )
                     )
                 )
@@ -920,7 +922,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         binding?.stepLayoutToolbar?.menu?.clear()
         // Resolve the step screen for the received client id
         currentStepScreen = OrchestratorFragmentHelper.getFragment(
-            viewModel.orchestratorPages, clientId, functionalityId
+            viewModel.getOrchestratorPages(), clientId, functionalityId
         )
         // Fires after currentStepScreen is replaced but before its arguments are set and before it
         // is attached.
@@ -1006,7 +1008,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
                 stepArguments.putSerializable("body", it)
             }
 
-            viewModel.getFavouriteId()?.let {
+            viewModel.favouriteId?.let {
                 stepArguments.putString("favouriteId", it)
             }
             if (arguments != null) {
@@ -1099,7 +1101,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         if (favouriteId != null) {
             findNavController().previousBackStackEntry?.savedStateHandle?.let {
                 it["SELECTED_FAVOURITE_ID_KEY"] = favouriteId
-                viewModel.setFavouriteId(favouriteId)
+                viewModel.favouriteId = (favouriteId)
                 return
             }
         }
@@ -1107,14 +1109,14 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         findNavController().previousBackStackEntry?.savedStateHandle?.let {
             it.remove<String>("SELECTED_FAVOURITE_ID_KEY")
         }
-        viewModel.setFavouriteId(favouriteId)
+        viewModel.favouriteId = (favouriteId)
     }
 
     private fun isShowReuse(additionalInfo: BaseAdditionalInfo, destinationId: String?): Boolean {
         // Reuse is offered only when the operation allows it, has a functionality id, and the view
         // model permits reuse for the destination.
         return if (additionalInfo.reuseOperation && additionalInfo.functionalityId != null) {
-            viewModel.canReuseByPageId(destinationId)
+            destinationId != null && viewModel.canReuseByPageId(destinationId)
         } else {
             false
         }
@@ -1307,10 +1309,10 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
 
                             showTopAlertDialog(
                                 EbkTopAlertData(
-                                    alertType = EbkTopAlertType.Success,
-                                    showIcon = true,
-                                    message = getString(R.string.myAccountsConclusion_addFavouritesSuccessMessage),
-                                    messageAccessibilityDescription = getString(R.string.myAccountsConclusion_addFavouritesSuccessMessage),
+                                    topAlertType = EbkTopAlertType.Success,
+                                    iconVisibility = true,
+                                    messageText = getString(R.string.myAccountsConclusion_addFavouritesSuccessMessage),
+                                    messageAccessibilityText = getString(R.string.myAccountsConclusion_addFavouritesSuccessMessage),
                                 )
                             )
                         }

@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitcoreui.orchestratorBase
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
@@ -17,6 +18,7 @@ private class OrchestratorBaseFragmentDataStoreProvider(
      * Looks up the data store from the Koin scope of callbacks on each call, passing qualifier and
      * parameters through unchanged.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CoreModuleDataStore {
         val qualifier = qualifier
         val parameters = parameters

@@ -32,6 +32,7 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.util.ResourceType
 import com.obledor.digital.ebankitcore.util.convertBase64ToFile
 import com.obledor.digital.ebankitcore.util.getFileNameWithoutExtension
+import com.obledor.digital.ebankitcoreui.utils.processError
 import com.obledor.digital.ebankitcore.util.resourceFromKey
 import com.obledor.digital.ebankitcore.util.startFileShareIntent
 import com.obledor.digital.ebankitcoreui.R
@@ -67,10 +68,10 @@ abstract class OrchestratorBaseViewModel(
      * clientType. Execute and query send the latest value back.
      */
     private var syncToken: String? = null
-    protected val _baseOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val baseOutput: SingleLiveEvent<ViewModelOutputUIModel> get() = _baseOutput
-    private val _sharePdf: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val sharePdf: SingleLiveEvent<ViewModelOutputUIModel> get() = _sharePdf
+    protected val _baseOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val baseOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> get() = _baseOutput
+    private val _sharePdf: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val sharePdf: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> get() = _sharePdf
     /**
      * Sent with start, resume, execute and query requests, but not with cancel.
      */
@@ -80,8 +81,8 @@ abstract class OrchestratorBaseViewModel(
      * stepOutput is bound to the _stepOutput instance once, at construction. A subclass that later
      * assigns a new event to _stepOutput leaves existing stepOutput observers on the old one.
      */
-    protected var _stepOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    var stepOutput: SingleLiveEvent<ViewModelOutputUIModel> = _stepOutput
+    protected var _stepOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    var stepOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = _stepOutput
     //endregion
 
     //region public methods
@@ -119,7 +120,7 @@ abstract class OrchestratorBaseViewModel(
      * argument. A null argument, a null page list or no match yields an empty string.
      */
     open fun getTransactionSecurityCenterIdFromTargetOrTrxId(targetOrTrxId: String?) : String {
-        navigationUiInformation.getAllApplicationPages()?.forEach {
+        navigationUiInformation.allApplicationPages?.forEach {
             if (it.transactionSecurityCenterId != null && it.transactionSecurityCenterId == targetOrTrxId) {
                 return it.transactionSecurityCenterId.toString()
             }
@@ -271,8 +272,8 @@ abstract class OrchestratorBaseViewModel(
                     ViewModelOutputUIModel.Error(
                         OrchestratorBaseError(
                             message = "The instance ID or SyncToken is invalid",
-                            isOrchestratorResponse = false,
-                            isMultiStepResponse = null
+                            isBaseError = !false,
+                            isMultiStepScreen = null
                         )
                     )
                 )
@@ -282,8 +283,8 @@ abstract class OrchestratorBaseViewModel(
                 ViewModelOutputUIModel.Error(
                     OrchestratorBaseError(
                         message = "The instance ID or SyncToken is invalid",
-                        isOrchestratorResponse = false,
-                        isMultiStepResponse = null
+                        isBaseError = !false,
+                        isMultiStepScreen = null
                     )
                 )
             )
@@ -328,8 +329,8 @@ abstract class OrchestratorBaseViewModel(
                 ViewModelOutputUIModel.Error(
                     OrchestratorBaseError(
                         message = "The instance ID is invalid",
-                        isOrchestratorResponse = false,
-                        isMultiStepResponse = null
+                        isBaseError = !false,
+                        isMultiStepScreen = null
                     )
                 )
             )
@@ -378,8 +379,8 @@ abstract class OrchestratorBaseViewModel(
                     ViewModelOutputUIModel.Error(
                         OrchestratorBaseError(
                             message = "The instance ID is invalid",
-                            isOrchestratorResponse = false,
-                            isMultiStepResponse = null
+                            isBaseError = !false,
+                            isMultiStepScreen = null
                         )
                     )
                 )
@@ -389,8 +390,8 @@ abstract class OrchestratorBaseViewModel(
                 ViewModelOutputUIModel.Error(
                     OrchestratorBaseError(
                         message = "The instance ID is invalid",
-                        isOrchestratorResponse = false,
-                        isMultiStepResponse = null
+                        isBaseError = !false,
+                        isMultiStepScreen = null
                     )
                 )
             )
@@ -403,14 +404,14 @@ abstract class OrchestratorBaseViewModel(
      */
     fun sharePdf(operationId: String) {
         viewModelScope.launch {
-            val pdfParams = HashMap<String, Any>().apply {
+            val pdfParams = HashMap<String, String>().apply {
                 put(OPERATION_ID, operationId)
             }
 
             _sharePdf.postValue(ViewModelOutputUIModel.Loading)
             val useCase = GenerateDocumentUseCase(mucService, coreModuleDataStore)
 
-            when (val useCaseOutput = useCase.invoke(GenerateDocumentInput(data = pdfParams))) {
+            when (val useCaseOutput = useCase.invoke(GenerateDocumentInput(arguments = pdfParams))) {
                 is UseCaseResult.Success -> {
                     useCaseOutput.data?.let {
                         val pdfData = it.result
@@ -418,7 +419,7 @@ abstract class OrchestratorBaseViewModel(
                         if (pdfData != null) {
                             // The extension is stripped here because openPdfShare adds the pdf
                             // extension itself.
-                            openPdfShare(pdfData.content, getFileNameWithoutExtension(pdfData.filename))
+                            openPdfShare(pdfData.content, pdfData.filename.getFileNameWithoutExtension())
                         } else {
                             _sharePdf.postValue(ViewModelOutputUIModel.Error(errorAlertData))
                         }
@@ -453,7 +454,7 @@ abstract class OrchestratorBaseViewModel(
             // The callback only flags the error as an orchestrator response when the body is a
             // ResponseObject holding an OrchestratorResponseDTO. Its returned text is handed back
             // to the shared processError.
-            val processedError = com.obledor.digital.ebankitcoreui.utils.processError(error, context, onBadRequest = { response ->
+            val processedError = error.processError(context) { response ->
                 if (response is ResponseObject<*> && response.result is OrchestratorResponseDTO) {
                     isOrchestratorResponse = true
                     // A clientStepCount of 3 marks the error as multi-step, 1 marks it
@@ -461,14 +462,14 @@ abstract class OrchestratorBaseViewModel(
                     isMultiStepResponse = validateStepType(defaultMultiStepValue = (response.result as OrchestratorResponseDTO).clientStepCount)
                 }
                 return@processError "We apologize but at the moment it is not possible to satisfy your request"
-            })
+            }
             if (isStepError) {
                 _stepOutput.postValue(
                     ViewModelOutputUIModel.Error(
                         OrchestratorBaseError(
                             message = processedError?.errorMessage,
-                            isOrchestratorResponse = isOrchestratorResponse,
-                            isMultiStepResponse = isMultiStepResponse,
+                            isBaseError = !isOrchestratorResponse,
+                            isMultiStepScreen = isMultiStepResponse,
                             code = processedError?.code
                         )
                     )
@@ -478,8 +479,8 @@ abstract class OrchestratorBaseViewModel(
                     ViewModelOutputUIModel.Error(
                         OrchestratorBaseError(
                             message = processedError?.errorMessage,
-                            isOrchestratorResponse = isOrchestratorResponse,
-                            isMultiStepResponse = isMultiStepResponse
+                            isBaseError = !isOrchestratorResponse,
+                            isMultiStepScreen = isMultiStepResponse
                         )
                     )
                 )
@@ -496,10 +497,9 @@ abstract class OrchestratorBaseViewModel(
                 val documentFullName = documentName?.ifBlank { null } ?: PDF_FILE_NAME
 
                 val pdfFile = viewContext?.let { context ->
-                    convertBase64ToFile(
-                        context = context,
-                        base64Content = documentData,
-                        fileName = documentFullName,
+                    context.convertBase64ToFile(
+                        base64String = documentData,
+                        filename = documentFullName,
                         extension = PDF_EXTENSION,
                     )
                 }
@@ -507,8 +507,8 @@ abstract class OrchestratorBaseViewModel(
                 if (pdfFile != null) {
                     val startShareFile = viewContext?.let { ctx ->
                         ctx.startFileShareIntent(
-                            path = pdfFile,
-                            title = viewContext?.getString(R.string.general_shareOperation).toDisplay()
+                            file = pdfFile,
+                            chooserTitle = viewContext?.getString(R.string.general_shareOperation).toDisplay()
                         )
                     }
 
@@ -548,7 +548,7 @@ abstract class OrchestratorBaseViewModel(
                 getTargetByClientAction(responseObject.clientAction ?: "")?.let { GoToAction.RedirectToPage(it) }
             }
             OrchestratorClientType.Close -> {
-                GoToAction.Close(responseObject.feedback)
+                GoToAction.Close(responseObject.feedback ?: emptyList())
             }
             else -> {
                 null
@@ -558,9 +558,9 @@ abstract class OrchestratorBaseViewModel(
         stepOutput?.let {
             _stepOutput.postValue(
                 ViewModelOutputUIModel.Content(
-                    data = OrchestratorStepOutput(
-                        responseObject = responseObject,
-                        nextStepAction = it
+                    contentData = OrchestratorStepOutput(
+                        output = responseObject,
+                        action = it
                     )
                 )
             )
@@ -569,8 +569,8 @@ abstract class OrchestratorBaseViewModel(
                 ViewModelOutputUIModel.Error(
                     OrchestratorBaseError(
                         message = "We apologize but at the moment it is not possible to satisfy your request",
-                        isOrchestratorResponse = true,
-                        isMultiStepResponse = responseObject.isMultiStepScreen
+                        isBaseError = !true,
+                        isMultiStepScreen = responseObject.isMultiStepScreen
                     )
                 )
             )
@@ -584,10 +584,10 @@ abstract class OrchestratorBaseViewModel(
     protected open val errorAlertData: EbkTopAlertData
         get() {
             return EbkTopAlertData(
-                alertType = EbkTopAlertType.Error,
-                true,
-                message = viewContext?.getString(R.string.general_shareErrorMessage),
-                title = viewContext?.getString(R.string.general_shareErrorMessage)
+                topAlertType = EbkTopAlertType.Error,
+                iconVisibility = true,
+                messageText = viewContext?.getString(R.string.general_shareErrorMessage),
+                titleText = viewContext?.getString(R.string.general_shareErrorMessage)
             )
         }
     //endregion

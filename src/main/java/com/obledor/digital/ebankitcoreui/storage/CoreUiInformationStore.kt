@@ -18,20 +18,20 @@ import com.obledor.digital.ebankitcoreui.storage.objects.PublicActivityData
 class CoreUiInformationStore : CoreUiInformation {
 
     override var isStartPrivateActivity: MutableLiveData<Boolean> = MutableLiveData()
-    override var isStartPublicActivity: MutableLiveData<PublicActivityData> = MutableLiveData()
+    override var isStartPublicActivity: MutableLiveData<PublicActivityData?> = MutableLiveData()
     override var activityBackgroundImage: MutableLiveData<Int> = MutableLiveData()
     override var actionBarMenu: MutableLiveData<Int> = MutableLiveData()
     override var actionBarTitle: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
     override var actionBarSubTitle: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
-    override var actionBarHomeIconAccessibility: MutableLiveData<String> = MutableLiveData()
+    override var actionBarHomeIconAccessibility: MutableLiveData<String?> = MutableLiveData()
     override var showBottomNavigation: MutableLiveData<Boolean> = MutableLiveData()
     override var enableBottomNavigation: MutableLiveData<Boolean> = MutableLiveData()
 
-    override var collapsingToolbarFragment: MutableLiveData<Fragment> = MutableLiveData()
-    override var collapsingToolbarViewViewData: MutableLiveData<CollapsingToolbarViewData> = MutableLiveData()
+    override var collapsingToolbarFragment: MutableLiveData<Fragment?> = MutableLiveData()
+    override var collapsingToolbarViewViewData: MutableLiveData<CollapsingToolbarViewData?> = MutableLiveData()
 
 
-    override var customActionBarIcon: MutableLiveData<Pair<Bitmap, String>> = MutableLiveData()
+    override var customActionBarIcon: MutableLiveData<Pair<Bitmap?, String?>> = MutableLiveData()
     /**
      * A plain Boolean, not LiveData, so changes reach no observers and must be read directly.
      */

@@ -38,7 +38,7 @@ inline fun <T : ViewBinding> AppCompatActivity.viewBinding(crossinline bindingIn
  * */
 fun AppCompatActivity.getResIdFromIdentifierName(name: String) =
     resourceFromKey(
-        identifier = name,
+        key = name,
         context = this,
         resourceType = ResourceType.STRING
     )

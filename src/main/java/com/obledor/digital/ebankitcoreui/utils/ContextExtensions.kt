@@ -93,13 +93,13 @@ fun Context.getListEbkMenuItems(
 
             listEbkMenuItems.add(
                 EbkGenericListItem(
-                    drawable = iconResId,
-                    title = title,
-                    accessibilityTitle = "$titleAccessibility$descriptionAccessibility",
-                    subtitle = null,
+                    iconResource = iconResId,
+                    label = title,
+                    accessibility = "$titleAccessibility$descriptionAccessibility",
+                    headerTitle = null,
                     description = description,
-                    valid = item.menuState == MenuState.Active,
-                    extraData = subMenuItemPageInfo,
+                    isEnabled = item.menuState == MenuState.Active,
+                    mTag = subMenuItemPageInfo,
                 )
             )
         }
@@ -210,8 +210,8 @@ fun Context.getStickyListEbkMenuItems(
 
         listEbkMenuSections.add(
             EbkGenericListSection(
-                title = groupTitle,
-                accessibilityTitle = groupTitleAccessibility,
+                sectionTitle = groupTitle,
+                sectionAccessibilityTitle = groupTitleAccessibility,
                 items = menuItems,
             ),
         )
@@ -274,7 +274,7 @@ fun Context.getCoreUIConfigurations(): CoreUIConfigurations {
     val configurations = sharedPreferences.getString("ObledorCoreUiConfigurationsShared", "")
 
     if (configurations.isNullOrBlank()) return CoreUIConfigurations(
-        transactionLimitsConfiguration = TransactionLimitConfigurationsBySegment(
+        transactionLimitConfigurationsBySegment = TransactionLimitConfigurationsBySegment(
             emptyMap()
         )
     )
@@ -282,7 +282,7 @@ fun Context.getCoreUIConfigurations(): CoreUIConfigurations {
     // Gson returns null for a JSON null literal, so the same default applies. Malformed JSON
     // throws and is not caught here.
     return Gson().fromJson(configurations, CoreUIConfigurations::class.java) ?: CoreUIConfigurations(
-        transactionLimitsConfiguration = TransactionLimitConfigurationsBySegment(
+        transactionLimitConfigurationsBySegment = TransactionLimitConfigurationsBySegment(
             emptyMap()
         )
     )

@@ -58,7 +58,7 @@ fun UseCaseError<*>.processError(context: Context, block: ((raw: Any) -> String)
 
         is UseCaseError.Other -> {
             block?.let {
-                val rawMessage = it.invoke(error)
+                val rawMessage = it.invoke(error as Any)
                 // Case-sensitive substring match, so any raw message containing "otp" maps to
                 // RequestOTP.
                 return if (rawMessage.contains(OTP)) {

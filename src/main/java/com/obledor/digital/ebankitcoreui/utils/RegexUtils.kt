@@ -16,7 +16,7 @@ object RegexUtils {
             EbkRegexValidationView.RegexData(
                 getString(
                     getResIdFromIdentifierName(
-                        identifierName = it.translationKey
+                        name = it.translationKey
                     )
                 ),
                 it.regex?.let { regex -> Regex(regex) },

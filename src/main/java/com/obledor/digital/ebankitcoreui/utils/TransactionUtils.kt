@@ -35,7 +35,7 @@ object TransactionUtils {
         return transaction?.nameResourceKey?.let { nameResourceKey ->
             context?.getString(
                 context.getResIdFromIdentifierName(
-                    identifierName = nameResourceKey
+                    name = nameResourceKey
                 )
             )
         }.toDisplay(displayDefaultValue)

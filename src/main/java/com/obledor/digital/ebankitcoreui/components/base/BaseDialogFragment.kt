@@ -61,7 +61,7 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSpecificOptionsMenuId(optionsMenuId)
+        specificOptionsMenuId = (optionsMenuId)
         context?.let {
             // The title is resolved from a string resource key. When the lookup returns 0, the key
             // itself is shown as the title, for example "home_title" when no resource has that
@@ -69,12 +69,12 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
             applicationPage = applicationPageId?.let { pageId-> viewModel.getApplicationPageFromTargetOrTrxId(pageId) }
 
             applicationPage?.let { page ->
-                setTitle(
+                title = (
                     it.getResIdFromIdentifierName(page.toolbarTitleResourceKey ?: "").let { resId ->
                         if (resId != 0) getString(resId) else null
                     } ?: page.toolbarTitleResourceKey
                 )
-                setAccessibilityTitle(
+                accessibilityTitle = (
                     it.getResIdFromIdentifierName(page.accessibilityToolbarTitleResourceKey ?: "").let { resId ->
                         if (resId != 0) getString(resId) else null
                     } ?: page.accessibilityToolbarTitleResourceKey
@@ -95,7 +95,7 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
         // Wraps the subclass content in a shared shell whose flipper switches between content,
         // loading and alert pages. contentBinding must be set before this runs.
         bindingRoot = DataBindingUtil.inflate(inflater, R.layout.fragment_base_dialog, container, false)
-        (bindingRoot as? FragmentBaseDialogBinding)?.dialogContainer?.addView(contentBinding?.root)
+        (bindingRoot as? FragmentBaseDialogBinding)?.dialogContainer?.addView(getContentBinding()?.root)
 
         return bindingRoot.root
     }
@@ -109,7 +109,7 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel.setViewContext(context)
+        viewModel.viewContext = (context)
     }
 
 
@@ -119,7 +119,7 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
         fullAlertFragment = null
         // The view model is activity-scoped and outlives this view, so the context is cleared here
         // to stop it holding a destroyed fragment's context.
-        viewModel.setViewContext(null)
+        viewModel.viewContext = (null)
         super.onDestroyView()
     }
 

@@ -112,7 +112,7 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
                 LayoutParams.FLAG_SECURE
             )
         }
-        viewModel.setViewContext(context = requireContext())
+        viewModel.viewContext = requireContext()
     }
 
     override fun onCreateView(
@@ -149,7 +149,7 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
         // only after this.
         removeFragments()
         _baseBinding = null
-        viewModel.setViewContext(null)
+        viewModel.viewContext = (null)
         super.onDestroyView()
     }
 
@@ -263,7 +263,7 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
             } ?: run { cleanCollapseToolbar() }
         } ?: run { cleanCollapseToolbar() }
         // Set synchronously, so this must run on the main thread. The values below are posted.
-        coreUiInformation.actionBarTitle.value = Pair(title, true)
+        coreUiInformation.actionBarTitle.value = Pair(title ?: "", true)
         coreUiInformation.actionBarHomeIconAccessibility.postValue("accessibilityNavigation_goBack")
 
         optionsMenuId?.let {

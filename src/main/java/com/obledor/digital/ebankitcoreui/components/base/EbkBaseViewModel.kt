@@ -111,19 +111,19 @@ open class EbkBaseViewModel(
     }
 
     fun isOfflineData(): Boolean {
-        return coreModuleDataStore.coreStatusSettingsStorage.offlineData.isOffline
+        return coreModuleDataStore.coreStatusSettingsStorage.getOfflineData().isOffline
     }
 
     fun isOfflineAccount(): Boolean {
-        return coreModuleDataStore.coreStatusSettingsStorage.offlineData.isOfflineAccount
+        return coreModuleDataStore.coreStatusSettingsStorage.getOfflineData().isOfflineAccount
     }
 
     fun isOfflineCustomer(): Boolean {
-        return coreModuleDataStore.coreStatusSettingsStorage.offlineData.isOfflineCustomer
+        return coreModuleDataStore.coreStatusSettingsStorage.getOfflineData().isOfflineCustomer
     }
 
     fun isOfflineProduct(): Boolean {
-        return coreModuleDataStore.coreStatusSettingsStorage.offlineData.isOfflineProduct
+        return coreModuleDataStore.coreStatusSettingsStorage.getOfflineData().isOfflineProduct
     }
 
     /**
@@ -248,7 +248,7 @@ open class EbkBaseViewModel(
     }
 
     fun isCorporateGroup(): Boolean {
-        return coreModuleDataStore.userInformation.ownerUserProfile?.isCorporateGroup == true
+        return coreModuleDataStore.userInformation.ownerUserProfile?.isCorporateGroup() == true
     }
 
     /**

@@ -3,7 +3,7 @@ package com.obledor.digital.ebankitcoreui.components.base
 /**
  * This class will be used for which state we are in the viewModel.
  */
-sealed class ViewModelOutputUIModel<Content, Error, Empty> {
+sealed class ViewModelOutputUIModel<out Content, out Error, out Empty> {
     /**
      * State when application is loading
      */

@@ -136,7 +136,7 @@ open class CampaignWidgetFragment : BaseFragment<CampaignWidgetViewModel>(Campai
     private lateinit var bindingManager: BindingManager
     protected var binding: FragmentCampaignWidgetBinding? = null
         get() = field
-    override fun getContentBinding(): ViewDataBinding? { return binding }
+    override val contentBinding: ViewDataBinding? get() = binding
     
     /**
      * Variables
@@ -153,8 +153,8 @@ open class CampaignWidgetFragment : BaseFragment<CampaignWidgetViewModel>(Campai
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_campaign_widget, container, false)
-        // Must follow the binding assignment, since bind reads getContentBinding().
-        bindingManager = BindingManager.bind(getContentBinding())
+        // Must follow the binding assignment, since bind reads contentBinding.
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -215,7 +215,7 @@ open class CampaignWidgetFragment : BaseFragment<CampaignWidgetViewModel>(Campai
     }
 
     protected fun setupCampaignBindingData(campaignData: CampaignData?){
-        getContentBinding()?.apply {
+        contentBinding?.apply {
             setVariable(BR.campaignData, campaignData)
         }
         bindingManager.campaign?.apply {

@@ -29,8 +29,8 @@ open class CampaignWidgetViewModel(
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
-        private val _campaignDataOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-        val campaignOutput: LiveData<ViewModelOutputUIModel> = _campaignDataOutput
+        private val _campaignDataOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+        val campaignOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _campaignDataOutput
 
         /**
          * isFromPrivateArea defaults to true, so callers on public screens must pass false to get
@@ -48,7 +48,7 @@ open class CampaignWidgetViewModel(
                 val inputData = GetCampaignsExternalServiceInput(
                     if (isFromPrivateArea) AuthenticationType.Private else AuthenticationType.Public,
                     positions = positions,
-                    filteredMap = filteredMap
+                    filterInputData = filteredMap
                 )
 
                 // Both outcomes post through postValue, which may be called from any thread.

@@ -32,9 +32,8 @@ open class TransactionLimitsFragment : BaseFragment<TransactionLimitsViewModel>(
     protected lateinit var transactionLimitsData: TransactionLimitsData
     protected lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding?{
-        return binding
-    }
+    override val contentBinding: ViewDataBinding?
+        get() = binding
 
     protected var limitServiceInput: GetTransactionLimitsServiceInput? = null
 

@@ -89,8 +89,7 @@ open class TransactionLimitsMoreInfoDialogFragment : EbkBaseDialogFragment() {
 
     private var binding: DialogTransactionLimitsMoreInfoBinding? = null
 
-    override val contentBinding: ViewDataBinding?
-        get() = binding
+    override fun getContentBinding(): ViewDataBinding? = binding
 
     override var specificOptionsMenuId: Int? = null
 
@@ -123,7 +122,7 @@ open class TransactionLimitsMoreInfoDialogFragment : EbkBaseDialogFragment() {
                 false,
             )
 
-        bindingManager = BindingManager.bind(contentBinding)
+        bindingManager = BindingManager.bind(getContentBinding())
         // bindingManager is set here, before super.onCreateView returns, so it is initialised by
         // the time onViewCreated calls setupContent.
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -157,7 +156,7 @@ open class TransactionLimitsMoreInfoDialogFragment : EbkBaseDialogFragment() {
                 EbkFeedbackFragment.newInstance(
                     EbkFeedbackData(
                                 EbkFeedbackType.Info,
-                              description = getString(R.string.transferToMyAccount_limitsModalMessage)
+                              messageTextList = listOf(getString(R.string.transferToMyAccount_limitsModalMessage))
                           )
                       ),
                 R.id.feedbackContainer

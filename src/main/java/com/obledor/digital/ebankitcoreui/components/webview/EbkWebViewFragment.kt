@@ -29,14 +29,14 @@ open class EbkWebViewFragment: BaseFragment<EbkBaseViewModel>(EbkBaseViewModel::
 
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): FragmentEbkWebViewBinding? =  binding
+    override val contentBinding: FragmentEbkWebViewBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding is set before anything reads contentBinding, which returns this field.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ebk_web_view, container, false)
         bindingManager = BindingManager.bind(contentBinding)
 
-        setApplicationPageId(arguments?.getString(APPLICATION_PAGE_ID))
+        applicationPageId = (arguments?.getString(APPLICATION_PAGE_ID))
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class ReadDeepLinkInformationUseCase constructor(
     internal val coreUIReadJsonService: CoreUIReadJsonService,
     private val coreConfigurations: CoreConfigurations
-): UseCaseInteractor<DeepLinkInfoInput>() {
+): UseCaseInteractor<DeepLinkInfoInput, DeepLinkInfoOutput, UseCaseError<Any>>() {
 
     companion object {
         private const val CORE_DEEPLINKS_JSON = "coreDeepLinksInfo.json"
@@ -30,7 +30,7 @@ class ReadDeepLinkInformationUseCase constructor(
         return true
     }
 
-    override suspend fun run(input: DeepLinkInfoInput): UseCaseResult<DeepLinkInfoOutput?, UseCaseError<Any?>> {
+    override suspend fun run(input: DeepLinkInfoInput): UseCaseResult<DeepLinkInfoOutput, UseCaseError<Any>> {
         val deepLinks = readJsonFilesAndReturnResponsePair(CORE_DEEPLINKS_JSON)
 
         return when (deepLinks) {

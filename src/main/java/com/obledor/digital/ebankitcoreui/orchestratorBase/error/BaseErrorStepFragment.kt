@@ -24,8 +24,8 @@ abstract class BaseErrorStepFragment :
         BaseErrorStepViewModel::class
     ) {
 
-    private val bodyClass = BaseBody::class.java
-    private val additionalInfoClass = BaseAdditionalInfo::class.java
+    override val bodyClass = BaseBody::class.java
+    override val additionalInfoClass = BaseAdditionalInfo::class.java
 
     /**
      * Assigned in onCreateView. Reading it through getContentBinding before then throws.
@@ -36,11 +36,7 @@ abstract class BaseErrorStepFragment :
     abstract fun getErrorData(): ErrorData
 
 
-    override fun getBodyClass(): Class<BaseBody> = bodyClass
-
-    override fun getAdditionalInfoClass(): Class<BaseAdditionalInfo> = additionalInfoClass
-
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding get() = binding
 
 
     override fun onCreateView(
@@ -78,8 +74,8 @@ abstract class BaseErrorStepFragment :
         binding.orchestratorErrorData = errorData
 
         binding.orchestratorOkButton.apply {
-            text = errorData.buttonText
-            accessibilityText = errorData.buttonText
+            setText(errorData.buttonText)
+            setAccessibilityText(errorData.buttonText)
         }
 
         applyIcon()

@@ -25,6 +25,6 @@ class BaseErrorStepViewModel(
      * thread.
      */
     override fun mapToOutput() {
-        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(output = BaseEmptyOrchestratorStepOutput()))
+        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(contentData = BaseEmptyOrchestratorStepOutput()))
     }
 }

@@ -55,20 +55,20 @@ abstract class OrchestratorStepBaseFragment<B : BaseBody, A : BaseAdditionalInfo
     open fun getData(): String? {
         // Prefers the parsed body, serialized back to JSON. Falls back to the raw jsonBody when no
         // parsed body exists.
-        return if (viewModel.parsedBody != null) {
-            viewModel.parseBodyToJson(viewModel.parsedBody as B)
+        return if (viewModel.getParsedBody() != null) {
+            viewModel.parseBodyToJson(viewModel.getParsedBody() as B)
         } else {
-            viewModel.jsonBody
+            viewModel.getJsonBody()
         }
     }
 
     fun getFunctionalityId(): String? {
-        return if (::parentBaseFragment.isInitialized) parentBaseFragment.getFunctionalityId() else null
+        return if (::parentBaseFragment.isInitialized) parentBaseFragment.functionalityId else null
     }
 
     fun getErrorActionData(): ErrorButtonActionData? {
         return when {
-            ::parentBaseFragment.isInitialized -> parentBaseFragment.getOnErrorButtonActionData()
+            ::parentBaseFragment.isInitialized -> parentBaseFragment.onErrorButtonActionData
             ::parentBaseDialogFragment.isInitialized -> parentBaseDialogFragment.getOnErrorButtonActionData()
             else -> null
         }
@@ -251,7 +251,7 @@ abstract class OrchestratorStepBaseFragment<B : BaseBody, A : BaseAdditionalInfo
     }
 
     private fun getNumberOfGroupsFromParent(): Int {
-        return if (::parentBaseFragment.isInitialized) parentBaseFragment.getNumberOfGroups() else 1
+        return if (::parentBaseFragment.isInitialized) parentBaseFragment.numberOfGroups else 1
     }
 
     protected fun setPageTitle(title: String? = null, accessibilityText: String? = null) {
@@ -273,7 +273,7 @@ abstract class OrchestratorStepBaseFragment<B : BaseBody, A : BaseAdditionalInfo
     }
 
     protected fun getTransactionId(): Int? {
-        return if (::parentBaseFragment.isInitialized) parentBaseFragment.getTransactionId() else null
+        return if (::parentBaseFragment.isInitialized) parentBaseFragment.transactionId else null
     }
 
     protected fun removeTopPagePadding() {
@@ -325,8 +325,8 @@ abstract class OrchestratorStepBaseFragment<B : BaseBody, A : BaseAdditionalInfo
 
     protected fun getInstanceId(): String? {
         return when {
-            ::parentBaseFragment.isInitialized -> parentBaseFragment.getInstanceId()
-            ::parentBaseDialogFragment.isInitialized -> parentBaseDialogFragment.getInstanceId()
+            ::parentBaseFragment.isInitialized -> parentBaseFragment.instanceId
+            ::parentBaseDialogFragment.isInitialized -> parentBaseDialogFragment.instanceId
             else -> null
         }
     }

@@ -123,7 +123,7 @@ fun Product.mapToProductItem(
     // Only a null or empty productLabelList triggers label generation; a non-empty one is used as
     // given.
     val labels = if (productLabelList.isNullOrEmpty()) {
-        if (coreModuleDataStore.userInformation.ownerUserProfile?.isCorporateGroup == true) {
+        if (coreModuleDataStore.userInformation.ownerUserProfile?.isCorporateGroup() == true) {
             getGroupLabels(
                 context = context,
                 coreModuleDataStore = coreModuleDataStore,
@@ -145,15 +145,15 @@ fun Product.mapToProductItem(
         productLabelList
     }
     return EbkProductItem(
-        labels = labels,
-        productLabelAccessibilityText = if (productLabelAccessibilityText == true) {
+        productLabels = labels,
+        accessibility = if (productLabelAccessibilityText == true) {
             // With the flag set, the spoken text is the labels' own values in order. Otherwise it
             // comes from the per-type templates in getProductAccessibilityText.
             labels.map { it.valueString ?: it.valueSpannable.toString() }.concatenateAccessibilityText()
         } else {
             getProductAccessibilityText(coreModuleDataStore, this, context, personalizationProducts)
         },
-        currency = currency,
+        currencySymbol = currency,
         availableActions = availableActions,
         isMainAccount = if (personalizationProducts != null) {
             // Passing any personalization list, even an empty one, routes through isMainAccount.
@@ -163,7 +163,7 @@ fun Product.mapToProductItem(
             isMain
         },
         isVisible = isVisible,
-        internalId = internalId,
+        mTag = internalId,
         status = if (alwaysHideStatus) {
             null
         } else {
@@ -172,7 +172,7 @@ fun Product.mapToProductItem(
             getProductStatus(coreModuleDataStore, status, group ?: -1, context)
         },
         productTypeId = group ?: -1,
-        hasAccessToTransactions = hasProductAccessToTransaction
+        isEnabled = hasProductAccessToTransaction
             ?: PageAuthorizationUtils.hasAccessToTransaction(
                 coreModuleDataStore,
                 internalId.toString(),
@@ -183,7 +183,7 @@ fun Product.mapToProductItem(
         headerTitleId = headerTitleId,
         hasNameCustomization = hasNameCustomization,
         componentId = componentId,
-        productTypeBackground = getProductBackground(context, group)
+        productItemBackground = getProductBackground(context, group)
     )
 }
 
@@ -361,7 +361,7 @@ fun getProductAccessibilityText(
 
     // Only the available balance is spoken. A product without one is read with an amount of 0.0.
     val balanceValue: Double = product.balances?.find {
-        it.type != null && it.type == BalanceType.AVAILABLE_BALANCE.id
+        it.type != null && it.type == BalanceType.AVAILABLE_BALANCE.getId()
     }?.amount ?: 0.0
     val productNumber =
         product.displayNumber?.replaceDisplayNumberAccessibility().toDisplay()
@@ -562,7 +562,7 @@ fun getProductStatus(
             ProductStatusType.Inactive -> {
                 EbkProductItemView.ProductItemStatus(
                     context.getString(R.string.products_cardsListInactive),
-                    colorInt = MaterialColors.getColor(
+                    statusColor = MaterialColors.getColor(
                         context,
                         R.attr.colorProductStatusInactive,
                         Color.YELLOW
@@ -572,7 +572,7 @@ fun getProductStatus(
             ProductStatusType.Active -> {
                 EbkProductItemView.ProductItemStatus(
                     context.getString(R.string.products_cardsListActive),
-                    colorInt = MaterialColors.getColor(
+                    statusColor = MaterialColors.getColor(
                         context,
                         R.attr.colorProductStatusActive,
                         Color.YELLOW
@@ -582,7 +582,7 @@ fun getProductStatus(
             ProductStatusType.New -> {
                 EbkProductItemView.ProductItemStatus(
                     context.getString(R.string.products_cardsListNew),
-                    colorInt = MaterialColors.getColor(
+                    statusColor = MaterialColors.getColor(
                         context,
                         R.attr.colorProductStatusNew, Color.YELLOW
                     )
@@ -591,7 +591,7 @@ fun getProductStatus(
             ProductStatusType.Suspended -> {
                 EbkProductItemView.ProductItemStatus(
                     context.getString(R.string.products_cardsListSuspended),
-                    colorInt = MaterialColors.getColor(
+                    statusColor = MaterialColors.getColor(
                         context,
                         R.attr.colorProductStatusSuspended, Color.YELLOW
                     )
@@ -600,7 +600,7 @@ fun getProductStatus(
             ProductStatusType.Disabled -> {
                 EbkProductItemView.ProductItemStatus(
                     context.getString(R.string.products_cardsListDisabled),
-                    colorInt = MaterialColors.getColor(
+                    statusColor = MaterialColors.getColor(
                         context,
                         R.attr.colorProductStatusDisabled,
                         Color.YELLOW
@@ -611,7 +611,7 @@ fun getProductStatus(
             ProductStatusType.Canceled -> {
                 EbkProductItemView.ProductItemStatus(
                     context.getString(R.string.products_cardsListCancelled),
-                    colorInt = MaterialColors.getColor(
+                    statusColor = MaterialColors.getColor(
                         context,
                         R.attr.colorProductStatusCanceled,
                         Color.YELLOW
@@ -621,7 +621,7 @@ fun getProductStatus(
             ProductStatusType.Unknown -> {
                 EbkProductItemView.ProductItemStatus(
                     context.getString(R.string.products_cardsListUnknown),
-                    colorInt = MaterialColors.getColor(
+                    statusColor = MaterialColors.getColor(
                         context,
                         R.attr.colorProductStatusUnknown,
                         Color.YELLOW
@@ -1001,7 +1001,7 @@ fun List<Product>?.mapProductsToLinkedMap(
                             getProductEntityType(it.group)
                         customLabel.labelType != null -> customLabel.labelType
                         else ->
-                            getProductNameType(it.group, it.isMain, coreModuleDataStore.userInformation.ownerUserProfile?.isCorporateGroup == true)
+                            getProductNameType(it.group, it.isMain, coreModuleDataStore.userInformation.ownerUserProfile?.isCorporateGroup() == true)
                     }
                 )
             },
@@ -1020,9 +1020,9 @@ fun List<Product>?.mapProductsToLinkedMap(
                 productName = productsMap[productId].toDisplay()
                 linkedMap[productName] = mutableListOf(
                     EbkProductItem(
-                        labels = listOf(),
-                        productLabelAccessibilityText = "",
-                        currency = null,
+                        productLabels = listOf(),
+                        accessibility = "",
+                        currencySymbol = null,
                         productTypeId = it.group ?: -1,
                         headerTitleId = it.group
                     )
@@ -1056,9 +1056,9 @@ fun List<EbkProductItem>?.toLinkedMapWithHeaders(
                 productName = productsMap[productId].toDisplay()
                 linkedMap[productName] = mutableListOf(
                     EbkProductItem(
-                        labels = listOf(),
-                        productLabelAccessibilityText = "",
-                        currency = null,
+                        productLabels = listOf(),
+                        accessibility = "",
+                        currencySymbol = null,
                         productTypeId = productId,
                         headerTitleId = productId
                     )
@@ -1124,9 +1124,9 @@ private fun mapBalanceLabels(
         it.forEach { balanceSettings ->
             current.balances?.find { it.type == balanceSettings?.type }?.let { balance ->
                 val balanceType = LabelType.Balance(
-                    isPrivate = coreModuleDataStore.privacyModeStorage.isPrivacyModeActive,
-                    currency = currencyFormatter(coreModuleDataStore, balance.amount, current.currency),
-                    style = if (balanceSettings?.isHighlighted == true) {
+                    isPrivacyModeActive = coreModuleDataStore.privacyModeStorage.isPrivacyModeActive,
+                    balanceAccessibilityText = currencyFormatter(coreModuleDataStore, balance.amount, current.currency),
+                    styleRes = if (balanceSettings?.isHighlighted == true) {
                         R.style.EbkProductItemBalanceValueStyleHighlighted
                     } else {
                         R.style.EbkProductItemBalanceValueStyle
@@ -1166,7 +1166,7 @@ private fun mapBalanceLabels(
                                 },
                                 checkInSearch = false,
                                 labelType = balanceType,
-                                balancePrivacyModeValue = balance.amount
+                                value = balance.amount
                             )
                         )
                     } else return@forEach
@@ -1214,7 +1214,7 @@ private fun mapDefaultBalance(
     balanceType: LabelType.Balance? = null,
     isFirstBalance: Boolean
 ) {
-    current.balances?.find { it.type == BalanceType.AVAILABLE_BALANCE.id }?.apply {
+    current.balances?.find { it.type == BalanceType.AVAILABLE_BALANCE.getId() }?.apply {
         getValueLabelText(current, context)?.let {
             labels.add(
                 ProductLabel(
@@ -1239,9 +1239,9 @@ private fun mapDefaultBalance(
                 },
                 checkInSearch = false,
                 labelType = balanceType ?: LabelType.Balance(
-                    isPrivate = coreModuleDataStore.privacyModeStorage.isPrivacyModeActive
+                    isPrivacyModeActive = coreModuleDataStore.privacyModeStorage.isPrivacyModeActive
                 ),
-                balancePrivacyModeValue = amount
+                value = amount
             )
         )
     }

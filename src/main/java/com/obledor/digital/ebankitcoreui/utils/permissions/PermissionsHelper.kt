@@ -20,10 +20,10 @@ object PermissionsHelper {
      */
     fun getCameraAndExternalStorageDeniedTopAlertData(context: Context): EbkTopAlertData {
         return EbkTopAlertData(
-            dialogType = EbkTopAlertType.Warning,
-            enablePopBackStack = true,
-            alertMessage = context.getString(R.string.appPermissions_cameraWarningMessage),
-            accessibilityAlertMessage = context.getString(R.string.appPermissions_cameraWarningMessage)
+            topAlertType = EbkTopAlertType.Warning,
+            iconVisibility = true,
+            messageText = context.getString(R.string.appPermissions_cameraWarningMessage),
+            messageAccessibilityText = context.getString(R.string.appPermissions_cameraWarningMessage)
         )
     }
 
@@ -33,15 +33,15 @@ object PermissionsHelper {
      */
     fun getCameraAndExternalStoragePopupAlertData(context: Context): EbkPopupAlertData {
         return EbkPopupAlertData(
-            dialogType = EbkPopupAlertType.Informational,
-            showImage = false,
-            imageResource = null,
-            alertTitle = context.getString(R.string.appPermissions_cameraTitle),
-            accessibilityAlertTitle = context.getString(R.string.appPermissions_cameraTitle),
-            alertMessage = context.getString(R.string.appPermissions_cameraMessage),
-            accessibilityAlertMessage = context.getString(R.string.appPermissions_cameraMessage),
-            firstButton = getGoToPermissionsSettingsButton(context),
-            secondButton = getLaterButton(context)
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            iconIdRes = null,
+            titleText = context.getString(R.string.appPermissions_cameraTitle),
+            titleAccessibilityText = context.getString(R.string.appPermissions_cameraTitle),
+            messageText = context.getString(R.string.appPermissions_cameraMessage),
+            messageAccessibilityText = context.getString(R.string.appPermissions_cameraMessage),
+            buttonObj = getGoToPermissionsSettingsButton(context),
+            secondaryButtonObj = getLaterButton(context)
         )
     }
 
@@ -50,10 +50,10 @@ object PermissionsHelper {
      */
     fun getOnExternalStorageDeniedMessageTopAlertData(context: Context): EbkTopAlertData {
         return EbkTopAlertData(
-            dialogType = EbkTopAlertType.Warning,
-            enablePopBackStack = true,
-            alertMessage = context.getString(R.string.appPermissions_galleryWarningMessage),
-            accessibilityAlertMessage = context.getString(R.string.appPermissions_galleryWarningMessage)
+            topAlertType = EbkTopAlertType.Warning,
+            iconVisibility = true,
+            messageText = context.getString(R.string.appPermissions_galleryWarningMessage),
+            messageAccessibilityText = context.getString(R.string.appPermissions_galleryWarningMessage)
         )
     }
 
@@ -62,15 +62,15 @@ object PermissionsHelper {
      */
     fun getExternalStoragePopupAlertData(context: Context): EbkPopupAlertData {
         return EbkPopupAlertData(
-            dialogType = EbkPopupAlertType.Informational,
-            showImage = false,
-            imageResource = null,
-            alertTitle = context.getString(R.string.appPermissions_galleryTitle),
-            accessibilityAlertTitle = context.getString(R.string.appPermissions_galleryTitle),
-            alertMessage = context.getString(R.string.appPermissions_galleryMessage),
-            accessibilityAlertMessage = context.getString(R.string.appPermissions_galleryMessage),
-            firstButton = getGoToPermissionsSettingsButton(context),
-            secondButton = getLaterButton(context)
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            iconIdRes = null,
+            titleText = context.getString(R.string.appPermissions_galleryTitle),
+            titleAccessibilityText = context.getString(R.string.appPermissions_galleryTitle),
+            messageText = context.getString(R.string.appPermissions_galleryMessage),
+            messageAccessibilityText = context.getString(R.string.appPermissions_galleryMessage),
+            buttonObj = getGoToPermissionsSettingsButton(context),
+            secondaryButtonObj = getLaterButton(context)
         )
     }
 
@@ -79,15 +79,15 @@ object PermissionsHelper {
      */
     fun getPushNotificationPopupAlertData(context: Context): EbkPopupAlertData {
         return EbkPopupAlertData(
-            dialogType = EbkPopupAlertType.Informational,
-            showImage = false,
-            imageResource = null,
-            alertTitle = context.getString(R.string.appPermissions_pushNotificationsTitle),
-            accessibilityAlertTitle = context.getString(R.string.appPermissions_pushNotificationsTitle),
-            alertMessage = context.getString(R.string.appPermissions_pushNotificationsMessage),
-            accessibilityAlertMessage = context.getString(R.string.appPermissions_pushNotificationsMessage),
-            firstButton = getGoToPermissionsSettingsButton(context),
-            secondButton = getLaterButton(context)
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            iconIdRes = null,
+            titleText = context.getString(R.string.appPermissions_pushNotificationsTitle),
+            titleAccessibilityText = context.getString(R.string.appPermissions_pushNotificationsTitle),
+            messageText = context.getString(R.string.appPermissions_pushNotificationsMessage),
+            messageAccessibilityText = context.getString(R.string.appPermissions_pushNotificationsMessage),
+            buttonObj = getGoToPermissionsSettingsButton(context),
+            secondaryButtonObj = getLaterButton(context)
         )
     }
 
@@ -96,10 +96,10 @@ object PermissionsHelper {
      */
     private fun getGoToPermissionsSettingsButton(context: Context): EbkAlertButtonObj {
         return EbkAlertButtonObj(
-            buttonLabel = context.getString(R.string.general_deviceSettingsButton),
-            buttonAccessibilityLabel = context.getString(R.string.general_deviceSettingsButton),
-            buttonId = "buttonGoToPermissionsSettings",
-            buttonDataTest = "buttonGoToPermissionsSettings"
+            text = context.getString(R.string.general_deviceSettingsButton),
+            accessibilityText = context.getString(R.string.general_deviceSettingsButton),
+            buttonClickKey = "buttonGoToPermissionsSettings",
+            alertResultKey = "buttonGoToPermissionsSettings"
         )
     }
 
@@ -109,11 +109,11 @@ object PermissionsHelper {
      */
     private fun getLaterButton(context: Context): EbkAlertButtonObj {
         return EbkAlertButtonObj(
-            buttonLabel = context.getString(R.string.general_laterButton),
-            buttonAccessibilityLabel = context.getString(R.string.general_laterButton),
-            buttonId = "buttonLater",
-            buttonDataTest = "buttonLater",
-            buttonStyle = EbkButton.ButtonType.Secondary
+            text = context.getString(R.string.general_laterButton),
+            accessibilityText = context.getString(R.string.general_laterButton),
+            buttonClickKey = "buttonLater",
+            alertResultKey = "buttonLater",
+            buttonType = EbkButton.ButtonType.Secondary
         )
     }
 

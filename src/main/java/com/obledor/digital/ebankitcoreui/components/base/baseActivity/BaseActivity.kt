@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         activityViewModel.coreUiInformation.actionBarHomeIconAccessibility.observe(this) { accessibility ->
-            applyToolbarHomeIconAccessibility(accessibility)
+            accessibility?.let { applyToolbarHomeIconAccessibility(it) }
         }
 
         activityViewModel.coreUiInformation.activityBackgroundImage.observe(this) { resource ->
@@ -89,7 +89,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         activityViewModel.coreUiInformation.resetTheme.observe(this) {
-            updateDayNightMode(activityViewModel.userSelectedTheme)
+            updateDayNightMode(activityViewModel.getUserSelectedTheme())
         }
 
         val userInformation = activityViewModel.coreModuleDataStore.userInformation
@@ -97,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // The flag is cleared before any recreate so the recreated activity takes the else
             // branch instead of looping.
             userInformation.updateThemeFromStartWizardChanges = false
-            val newTheme = activityViewModel.userSelectedTheme
+            val newTheme = activityViewModel.getUserSelectedTheme()
             val currentTheme = getAppTheme()
             // Recreation happens only when a theme was selected and it equals the one
             // getAppTheme() reports; a null theme never recreates.
@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 this@BaseActivity.recreate()
             }
         } else {
-            updateDayNightMode(activityViewModel.userSelectedTheme)
+            updateDayNightMode(activityViewModel.getUserSelectedTheme())
         }
     }
 
@@ -123,7 +123,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract fun applyToolbarMenuMessagesCounter(messagesCount: Int, menuItemId: Int)
 
-    abstract fun applyToolbarCustomIcon(pair: Pair<Bitmap, String>)
+    abstract fun applyToolbarCustomIcon(pair: Pair<Bitmap?, String?>?)
 
     abstract fun applyToolbarVisibility(hideToolbar: Boolean)
 
@@ -147,7 +147,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onConfigurationChanged(newConfig)
         // Set before recreate() because the view model outlives the recreation, so the new
         // instance can read the flag.
-        activityViewModel.configurationChanged = true
+        activityViewModel.isConfigurationChanged = true
         recreate()
     }
 
@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun isFollowingSystemTheme(): Boolean {
-        return activityViewModel.userSelectedTheme.let {
+        return activityViewModel.getUserSelectedTheme().let {
             // null and UNSPECIFIED count as following the system, like MODE_NIGHT_FOLLOW_SYSTEM.
             it == null || it == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM || it == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED
         }

@@ -43,7 +43,7 @@ open class BaseActivityViewModel(
     fun getAllApplicationDeeplinks() {
         viewModelScope.launch {
             async(Dispatchers.IO) {
-                val useCaseInput: ServiceInput = DeepLinkInfoInput()
+                val useCaseInput = DeepLinkInfoInput()
                 // The use case runs on the IO dispatcher. On an error result, deepLinks keeps its
                 // previous value.
                 when (val useCaseResponse = readDeepLinkInformationUseCase.invoke(useCaseInput)) {
@@ -53,7 +53,7 @@ open class BaseActivityViewModel(
                     }
 
                     is UseCaseResult.Error -> {
-                        val responseError = useCaseResponse.error as UseCaseError
+                        val responseError = useCaseResponse.error as UseCaseError<*>
                     }
                 }
             }.await()
@@ -77,7 +77,7 @@ open class BaseActivityViewModel(
     fun getBottomNavMenuInfo(context: Context): List<BottomNavigationMenuItem> {
         val pages = mutableListOf<BottomNavigationMenuItem>()
         navigationUiInformation.run {
-            getApplicationPagesFromParentId(allMenuItemsInfo, allApplicationPages).forEach {
+            allMenuItemsInfo.getApplicationPagesFromParentId(allApplicationPages).forEach {
                 mapToBottomNavMenuItem(it, context)?.let { pages.add(it) }
             }
         }
@@ -91,7 +91,7 @@ open class BaseActivityViewModel(
         applicationPage: ApplicationPageInfo,
         context: Context
     ): BottomNavigationMenuItem? {
-        val segmentId = coreModuleDataStore.getUserInformation().ownerUserProfile?.segmentId
+        val segmentId = coreModuleDataStore.userInformation.ownerUserProfile?.segmentId
         // Uses the first bottom navigation entry listing the user's segment. A page with no bottom
         // navigation info gives null and is skipped.
         val bottomNavSegmentIds =

@@ -17,9 +17,9 @@ import com.obledor.digital.ebankitcoreui.components.regexValidation.services.Rea
 internal class LoadRegexValidationSettingsUseCase(
     private var readRegexValidationSettingsJsonService: ReadRegexValidationSettingsJsonService,
     private val coreConfigurations: CoreConfigurations,
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadRegexValidationSettingsOutput, UseCaseError<Any>>() {
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<LoadRegexValidationSettingsOutput> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadRegexValidationSettingsOutput, UseCaseError<Any>> {
 
         // Null when generalSettings is absent or has no custom file name. In both cases the
         // bundled file is read.
@@ -46,8 +46,8 @@ internal class LoadRegexValidationSettingsUseCase(
     private fun mapToRegexValidationSettings(settingsDto: RegexValidationSettingsDTO): RegexValidationSettings {
         return RegexValidationSettings(settingsDto.components.map { componentDto ->
             RegexValidationComponent(
-                componentId = componentDto.viewId,
-                regexList = componentDto.validations.map { validationDto ->
+                viewId = componentDto.viewId,
+                validations = componentDto.validations.map { validationDto ->
                     Regex(
                         translationKey = validationDto.translationKey,
                         regex = validationDto.regex,
