@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native library keysCore, which the tree lacks: it serves the mobile program's taltaRix.PictureTools (device checks) and core RootUtils.
+ * Stand-in for the native library keysCore, which the tree lacks: it serves the mobile program's taltaRix.PictureTools (device checks), core RootUtils and core CoreApplicationClass (its key text).
  * Every method answers the setting named in its line (settings.h: a Java system property, else the
  * environment variable of the same name with dots as underscores); an unset setting answers "" or 0.
  * It holds none of the real values: the start command and the tests set what they need.
@@ -62,3 +62,4 @@ STRING(taltaRix_PictureTools, getString54, "native.keysCore.PictureTools.getStri
 STRING(taltaRix_PictureTools, getString55, "native.keysCore.PictureTools.getString55")
 STRING(taltaRix_PictureTools, getString56, "native.keysCore.PictureTools.getString56")
 STRING(com_obledor_android_core_utils_RootUtils, getStringAlert, "native.keysCore.RootUtils.getStringAlert")
+STRING(com_obledor_android_core_CoreApplicationClass, getCoreAppText, "native.keysCore.CoreApplicationClass.getCoreAppText")
