@@ -2,8 +2,8 @@ package androidx.databinding;
 
 /**
  * The program's data binding mapper, in the form the data binding compiler gives it: the class
- * DataBindingUtil loads by this name. It adds the mapper of the top module compiled so far;
- * MergedDataBinderMapper.addMapper then adds that mapper's collectDependencies() chain
+ * DataBindingUtil loads by this name. It adds the mappers of the top modules compiled so far;
+ * MergedDataBinderMapper.addMapper then adds each mapper's collectDependencies() chain
  * (com.obledor.digital.ebankitcoreui -> com.obledor.digital.ebankitcomponentsui and
  * androidx.databinding.library.baseAdapters). Once the app module joins, its mapper
  * com.obledor.digital.DataBinderMapperImpl, whose dependencies list every module's mapper, takes
@@ -12,5 +12,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.obledor.digital.ebankitcoreui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankitpublishingui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankitsecuremessagesui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankitaccountopeningui.DataBinderMapperImpl());
   }
 }

@@ -44,7 +44,7 @@ private val obledorAccountOpeningUIModule = appModule {
         // binding that the other view models get as coreModuleDataStore.
         OrchestratorOpenAccountViewModel(
             orchestratorService = get<OrchestratorService>(),
-            proximityNotificationsStore = get<CoreModuleDataStore>(),
+            coreModuleDataStore = get<CoreModuleDataStore>(),
             mucService = get<MucService>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>()
@@ -69,7 +69,7 @@ private val obledorAccountOpeningUIModule = appModule {
 
     viewModel {
         OpenAccountProductsViewModel(
-            publishingService = get<PublishingApiService>(),
+            publishingApiService = get<PublishingApiService>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>(),
             coreModuleDataStore = get<CoreModuleDataStore>()
@@ -119,7 +119,7 @@ private val obledorAccountOpeningUIModule = appModule {
         // CoreModuleDataStore binding.
         OrchestratorOngoingApplicationsViewModel(
             orchestratorService = get<OrchestratorService>(),
-            proximityNotificationsStore = get<CoreModuleDataStore>(),
+            coreModuleDataStore = get<CoreModuleDataStore>(),
             mucService = get<MucService>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>(),

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
  * module loads. A type with no binding in any loaded module therefore fails only at that moment.
  */
 val obledorOnboardingUIModule: AppModule = appModule {
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         // Each viewModel block makes a new instance for each ViewModelStoreOwner, and Android
         // keeps that instance across configuration changes. The get calls must follow the
         // constructor's parameter order, because the explicit type arguments choose the binding
@@ -48,10 +48,10 @@ val obledorOnboardingUIModule: AppModule = appModule {
 
     // The view models on these single lines need only NavigationUiInformation, CoreConfigurations
     // and CoreModuleDataStore, in that order.
-    viewModelsModule.viewModel { OnBoardingFeatureTourViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
-    viewModelsModule.viewModel { OnBoardingConsentsViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
-    viewModelsModule.viewModel { OnBoardingLoginDetailsNameViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel { OnBoardingFeatureTourViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel { OnBoardingConsentsViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel { OnBoardingLoginDetailsNameViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel {
         // This is the only onboarding view model that needs both SecurityService and
         // EncryptionService, so both must be bound before the credentials screen opens.
         OnBoardingLoginDetailsCredentialsViewModel(
@@ -63,14 +63,14 @@ val obledorOnboardingUIModule: AppModule = appModule {
             get<CoreModuleDataStore>()
         )
     }
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         OnBoardingPersonalInformationDocumentsViewModel(
             get<NavigationUiInformation>(),
             get<CoreConfigurations>(),
             get<CoreModuleDataStore>(),
         )
     }
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         OnBoardingPersonalInformationContactsViewModel(
             get<SettingsService>(),
             get<NavigationUiInformation>(),
@@ -80,11 +80,11 @@ val obledorOnboardingUIModule: AppModule = appModule {
     }
     // UserService comes from the product subscription package, so that package's bindings must be
     // loaded alongside this module.
-    viewModelsModule.viewModel { OnBoardingPersonalInformationSmsTokenViewModel(get<UserService>(), get<EncryptionService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel { OnBoardingPersonalInformationSmsTokenViewModel(get<UserService>(), get<EncryptionService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
     // ProductSubscriptionService also comes from the product subscription package.
-    viewModelsModule.viewModel { OnBoardingContractingViewModel(get<ProductSubscriptionService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel { OnBoardingContractingViewModel(get<ProductSubscriptionService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
     // AuthManagerService is needed only by the two closing screens.
-    viewModelsModule.viewModel { OnBoardingAllSetViewModel(get<AuthManagerService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
-    viewModelsModule.viewModel { OnBoardingAlmostThereViewModel(get<AuthManagerService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
-    viewModelsModule.viewModel { OnBoardingAlreadyRegisteredViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel { OnBoardingAllSetViewModel(get<AuthManagerService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel { OnBoardingAlmostThereViewModel(get<AuthManagerService>(), get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
+    getViewModelsModule().viewModel { OnBoardingAlreadyRegisteredViewModel(get<NavigationUiInformation>(), get<CoreConfigurations>(), get<CoreModuleDataStore>()) }
 }

@@ -15,7 +15,7 @@ private val obledorSecureMessagesUIModule = appModule {
 
     // Koin resolves each get() by the constructor's parameter types, so the number of get() calls
     // must match each constructor.
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         OrchestratorSecureMessagesViewModel(
             get(),
             get(),
@@ -25,15 +25,15 @@ private val obledorSecureMessagesUIModule = appModule {
         )
     }
 
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         SecureMessageListViewModel(get(), get(), get(), get(), get())
     }
 
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         MessageDetailsViewModel(get(), get(), get(), get(), get(), get())
     }
 
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         SendNewSecureMessageViewModel(get(), get(), get(), get())
     }
 

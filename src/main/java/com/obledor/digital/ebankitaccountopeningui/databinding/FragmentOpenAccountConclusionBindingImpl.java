@@ -189,6 +189,13 @@ public class FragmentOpenAccountConclusionBindingImpl extends FragmentOpenAccoun
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes the flags and clears them under the lock. A setDetail arriving during the pass

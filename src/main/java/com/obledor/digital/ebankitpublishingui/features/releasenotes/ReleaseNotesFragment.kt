@@ -29,7 +29,7 @@ open class ReleaseNotesFragment : BaseFragment<ReleaseNotesViewModel>(ReleaseNot
     private lateinit var updateType: UpdateType
     private lateinit var bindingManager: BindingManager
 
-    override var applicationPageId: String = PublishingApplicationPageId.RELEASE_NOTES_PAGE
+    override var applicationPageId: String? = PublishingApplicationPageId.RELEASE_NOTES_PAGE
 
     override val contentBinding: ViewDataBinding?
         get() = binding

@@ -32,7 +32,7 @@ open class ReleaseNotesViewModel(
     private val dispatcher: CoroutineContext,
     authManagerService: AuthManagerService,
     navigationUiInformation: NavigationUiInformation,
-    coreConfigurations: CoreConfigurations<Any>,
+    coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
@@ -44,12 +44,12 @@ open class ReleaseNotesViewModel(
     /**
      * A SingleLiveEvent, so each link or error is meant to be delivered once.
      */
-    protected val _releaseNotesOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val releaseNotesOutput: LiveData<ViewModelOutputUIModel> = _releaseNotesOutput
+    protected val _releaseNotesOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val releaseNotesOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _releaseNotesOutput
 
     init {
         val startAuthStateListener = object : StartAuthStateListener {
-            override fun onSuccess(authStateManager: AuthStateManager) {
+            override fun onSuccess(authStateManager: AuthStateManager?) {
                 authStateManagerFinal = authStateManager
             }
 
@@ -71,14 +71,14 @@ open class ReleaseNotesViewModel(
         viewModelScope.launch {
             // Without a view context the request is never made. A missing app version name still
             // sends the request, with a null current version.
-            getViewContext()?.let { viewContext ->
+            viewContext?.let { viewContext ->
                 getAppVersionName(viewContext)?.let { appVersionName: String ->
-                    getCurrentVersion(appVersionName)
+                    appVersionName.getCurrentVersion()
                 }.let { currentVersion ->
                     async(dispatcher) {
                         GetReleaseNotesUseCase(
                             publishingApiService,
-                            getCoreModuleDataStore(),
+                            coreModuleDataStore,
                             viewContext
                         ).invoke(
                             GetReleaseNotesServiceInput(
@@ -128,8 +128,8 @@ open class ReleaseNotesViewModel(
             R.raw.alert_error_animation,
             null,
             null,
-            getViewContext()?.getString(R.string.general_errorMessage),
-            getViewContext()?.getString(R.string.general_errorMessage)
+            viewContext?.getString(R.string.general_errorMessage),
+            viewContext?.getString(R.string.general_errorMessage)
         )
     }
 

@@ -36,7 +36,7 @@ open class OrchestratorOpenAccountFragment :
 
     override val functionalityId: String = FUNCTIONALITY_ID
 
-    override var applicationPageId: String = "521"
+    override var applicationPageId: String? = "521"
 
     private var shouldShowDialogAndExistentProcessId: Pair<Boolean, Int?>? = null
 
@@ -44,16 +44,16 @@ open class OrchestratorOpenAccountFragment :
         super.onViewCreated(view, savedInstanceState)
         // The latest step actions are kept so cancelOrchestrator can find the step's own cancel
         // action.
-        setCurrentStepActionVariationListCallback { list ->
+        currentStepActionVariationListCallback = { list ->
             actionVariationList = list
         }
         // This is lateinit and set here, so getCancelDialogButtonConfirmation throws if it is
         // called before the view is created.
         confirmButton = EbkAlertButtonObj(
-            title = getString(R.string.openAccount_cancelPopupYesButton),
-            fieldName = getString(R.string.openAccount_cancelPopupYesButton),
-            clientId = "confirmCancel",
-            componentName = "confirmCancel"
+            text = getString(R.string.openAccount_cancelPopupYesButton),
+            accessibilityText = getString(R.string.openAccount_cancelPopupYesButton),
+            alertResultKey = "confirmCancel",
+            buttonClickKey = "confirmCancel"
         )
     }
 
@@ -100,14 +100,14 @@ open class OrchestratorOpenAccountFragment :
         }
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         val context = context
         val backButton = EbkAlertButtonObj(
-            title = context?.getString(R.string.openAccount_cancelPopupBackButton).toString(),
-            fieldName = context?.getString(R.string.openAccount_cancelPopupBackButton).toString(),
-            clientId = "cancelBack",
-            componentName = "cancelBack",
-            buttonTypeValue = EbkButton.ButtonType.Secondary
+            text = context?.getString(R.string.openAccount_cancelPopupBackButton).toString(),
+            accessibilityText = context?.getString(R.string.openAccount_cancelPopupBackButton).toString(),
+            alertResultKey = "cancelBack",
+            buttonClickKey = "cancelBack",
+            buttonType = EbkButton.ButtonType.Secondary
         )
         // No confirmation popup is shown on the before-start and products steps. Both checks use
         // !!, so this throws if no step screen is set.
@@ -116,13 +116,13 @@ open class OrchestratorOpenAccountFragment :
         } else {
             EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
-                hasCloseButton = false,
-                buttonPositive = confirmButton,
-                buttonNegative = backButton,
-                title = context?.getString(R.string.openAccount_cancelPopupTitle),
-                fieldNameTitle = context?.getString(R.string.openAccount_cancelPopupTitle),
-                message = context?.getString(R.string.openAccount_cancelPopupMessage),
-                fieldNameMessage = context?.getString(R.string.openAccount_cancelPopupMessage)
+                iconVisibility = false,
+                buttonObj = confirmButton,
+                secondaryButtonObj = backButton,
+                titleText = context?.getString(R.string.openAccount_cancelPopupTitle),
+                titleAccessibilityText = context?.getString(R.string.openAccount_cancelPopupTitle),
+                messageText = context?.getString(R.string.openAccount_cancelPopupMessage),
+                messageAccessibilityText = context?.getString(R.string.openAccount_cancelPopupMessage)
             )
         }
     }
@@ -165,7 +165,7 @@ open class OrchestratorOpenAccountFragment :
         }
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
         return confirmButton
     }
 
@@ -241,30 +241,30 @@ open class OrchestratorOpenAccountFragment :
     private fun showPendingProcessDialog(processId: Int) {
         // confirm button
         val yesButton = EbkAlertButtonObj(
-            title = getString(R.string.openAccount_productsResumeProcessButton),
-            fieldName = getString(R.string.openAccount_productsResumeProcessButton),
-            clientId = "buttonResume",
-            componentName = "buttonResume"
+            text = getString(R.string.openAccount_productsResumeProcessButton),
+            accessibilityText = getString(R.string.openAccount_productsResumeProcessButton),
+            alertResultKey = "buttonResume",
+            buttonClickKey = "buttonResume"
         )
 
         // cancel button
         val noButton = EbkAlertButtonObj(
-            title = getString(R.string.general_cancel),
-            fieldName = getString(R.string.general_cancel),
-            clientId = "buttonCancel",
-            componentName = "buttonCancel",
-            buttonTypeValue = EbkButton.ButtonType.Secondary
+            text = getString(R.string.general_cancel),
+            accessibilityText = getString(R.string.general_cancel),
+            alertResultKey = "buttonCancel",
+            buttonClickKey = "buttonCancel",
+            buttonType = EbkButton.ButtonType.Secondary
         )
 
         val cancelOpenAccountPopupData = EbkPopupAlertData(
             alertType = EbkPopupAlertType.Informational,
-            hasCloseButton = false,
-            buttonPositive = yesButton,
-            buttonNegative = noButton,
-            title = getString(R.string.openAccount_productsPendingProcessPopupTitle),
-            fieldNameTitle = getString(R.string.openAccount_productsPendingProcessPopupTitle),
-            message = getString(R.string.openAccount_productsResumeProcessMessage),
-            fieldNameMessage = getString(R.string.openAccount_productsResumeProcessMessage)
+            iconVisibility = false,
+            buttonObj = yesButton,
+            secondaryButtonObj = noButton,
+            titleText = getString(R.string.openAccount_productsPendingProcessPopupTitle),
+            titleAccessibilityText = getString(R.string.openAccount_productsPendingProcessPopupTitle),
+            messageText = getString(R.string.openAccount_productsResumeProcessMessage),
+            messageAccessibilityText = getString(R.string.openAccount_productsResumeProcessMessage)
         )
 
         showPopupAlertDialog(cancelOpenAccountPopupData)
@@ -281,30 +281,30 @@ open class OrchestratorOpenAccountFragment :
     private fun showSaveForLaterDialog(actionVariation: ActionVariation) {
         // confirm button
         val confirmButton = EbkAlertButtonObj(
-            title = getString(R.string.openAccount_saveForLaterPopupConfirm),
-            fieldName = getString(R.string.openAccount_saveForLaterPopupConfirm),
-            clientId = "buttonConfirm",
-            componentName = "buttonConfirm"
+            text = getString(R.string.openAccount_saveForLaterPopupConfirm),
+            accessibilityText = getString(R.string.openAccount_saveForLaterPopupConfirm),
+            alertResultKey = "buttonConfirm",
+            buttonClickKey = "buttonConfirm"
         )
 
         // cancel button
         val cancelButton = EbkAlertButtonObj(
-            title = getString(R.string.openAccount_saveForLaterPopupCancel),
-            fieldName = getString(R.string.openAccount_saveForLaterPopupCancel),
-            clientId = "buttonCancelSaveForLater",
-            componentName = "buttonCancelSaveForLater",
-            buttonTypeValue = EbkButton.ButtonType.Secondary
+            text = getString(R.string.openAccount_saveForLaterPopupCancel),
+            accessibilityText = getString(R.string.openAccount_saveForLaterPopupCancel),
+            alertResultKey = "buttonCancelSaveForLater",
+            buttonClickKey = "buttonCancelSaveForLater",
+            buttonType = EbkButton.ButtonType.Secondary
         )
 
         val saveForLaterPopupData = EbkPopupAlertData(
             alertType = EbkPopupAlertType.Informational,
-            hasCloseButton = false,
-            buttonPositive = confirmButton,
-            buttonNegative = cancelButton,
-            title = getString(R.string.openAccount_saveForLaterPopupTitle),
-            fieldNameTitle = getString(R.string.openAccount_saveForLaterPopupTitle),
-            message = getString(R.string.openAccount_saveForLaterPopupMessage),
-            fieldNameMessage = getString(R.string.openAccount_saveForLaterPopupMessage)
+            iconVisibility = false,
+            buttonObj = confirmButton,
+            secondaryButtonObj = cancelButton,
+            titleText = getString(R.string.openAccount_saveForLaterPopupTitle),
+            titleAccessibilityText = getString(R.string.openAccount_saveForLaterPopupTitle),
+            messageText = getString(R.string.openAccount_saveForLaterPopupMessage),
+            messageAccessibilityText = getString(R.string.openAccount_saveForLaterPopupMessage)
         )
 
         showPopupAlertDialog(saveForLaterPopupData)

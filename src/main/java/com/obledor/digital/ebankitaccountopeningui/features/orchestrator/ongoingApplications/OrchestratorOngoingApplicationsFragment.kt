@@ -9,7 +9,7 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragme
 class OrchestratorOngoingApplicationsFragment :
     OrchestratorBaseFragment<OrchestratorOngoingApplicationsViewModel>(OrchestratorOngoingApplicationsViewModel::class) {
 
-    override var applicationPageId: String = "3029"
+    override var applicationPageId: String? = "3029"
 
     override fun onOrchestratorComplete() {
 
@@ -27,11 +27,11 @@ class OrchestratorOngoingApplicationsFragment :
         goToPage("521")
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 

@@ -44,7 +44,7 @@ open class OrchestratorOnBoardingFragment :
     private lateinit var validateCredentialsPageListener: () -> Unit
     private lateinit var leaveButton: EbkAlertButtonObj
 
-    override fun getFunctionalityId(): String {
+    override val functionalityId: String get() {
         return FUNCTIONALITY_ID
     }
 
@@ -53,10 +53,10 @@ open class OrchestratorOnBoardingFragment :
         // Built once the view exists; getCancelDialogData and getCancelDialogButtonConfirmation
         // read it, so they must not run before onViewCreated.
         leaveButton = EbkAlertButtonObj(
-            actionLabel = getString(R.string.onboarding_cancelLeaveButton),
-            ebkButtonLabel = getString(R.string.onboarding_cancelLeaveButton),
-            clientId = "leaveCancel",
-            logActionId = "leaveCancel",
+            text = getString(R.string.onboarding_cancelLeaveButton),
+            accessibilityText = getString(R.string.onboarding_cancelLeaveButton),
+            alertResultKey = "leaveCancel",
+            buttonClickKey = "leaveCancel",
             buttonType = EbkButton.ButtonType.Secondary
         )
     }
@@ -77,11 +77,11 @@ open class OrchestratorOnBoardingFragment :
                     showLoading()
                 }
 
-                is ViewModelOutputUIModel.Error -> {
+                is ViewModelOutputUIModel.Error<*> -> {
                     showStepOrchestratorOutputError(viewModelOutputUiModel.errorData as OrchestratorBaseError)
                 }
 
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     // An action id of "EndPS_Page" navigates to pre-login, yet the content is
                     // still rendered afterwards. contentData must be an OrchestratorStepOutput or
                     // the cast throws.
@@ -95,7 +95,7 @@ open class OrchestratorOnBoardingFragment :
                     )
                 }
 
-                is ViewModelOutputUIModel.Empty -> {
+                is ViewModelOutputUIModel.Empty<*> -> {
                 }
 
             }
@@ -106,30 +106,31 @@ open class OrchestratorOnBoardingFragment :
         goToPage(OnBoardingApplicationPageId.PRE_LOGIN)
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         val stayButton = EbkAlertButtonObj(
-            actionLabel = context?.getString(R.string.onboarding_cancelStayButton).toString(),
-            ebkButtonLabel = context?.getString(R.string.onboarding_cancelStayButton).toString(),
-            clientId = "stayCancel",
-            logActionId = "stayCancel"
+            text = context?.getString(R.string.onboarding_cancelStayButton).toString(),
+            accessibilityText = context?.getString(R.string.onboarding_cancelStayButton).toString(),
+            alertResultKey = "stayCancel",
+            buttonClickKey = "stayCancel"
         )
         return EbkPopupAlertData(
             alertType = EbkPopupAlertType.Informational,
-            semanticsTitle = context?.getString(R.string.onboarding_cancelTitle),
-            title = context?.getString(R.string.onboarding_cancelTitle),
-            semanticsMessage = context?.getString(R.string.onboarding_cancelMessage),
-            message = context?.getString(R.string.onboarding_cancelMessage),
-            primaryButton = stayButton,
-            secondaryButton = leaveButton
+            iconVisibility = false,
+            titleAccessibilityText = context?.getString(R.string.onboarding_cancelTitle),
+            titleText = context?.getString(R.string.onboarding_cancelTitle),
+            messageAccessibilityText = context?.getString(R.string.onboarding_cancelMessage),
+            messageText = context?.getString(R.string.onboarding_cancelMessage),
+            buttonObj = stayButton,
+            secondaryButtonObj = leaveButton
         )
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
         // Returns the same instance used as the dialog's secondary button.
         return leaveButton
     }
 
-    override fun getAuthenticationType(): AuthenticationType {
+    override val authenticationType: AuthenticationType get() {
         return AuthenticationType.Public
     }
 
@@ -137,12 +138,12 @@ open class OrchestratorOnBoardingFragment :
         get() {
             // Every read of this property also resets the step base UI.
             setupOrchestratorStepBaseUI(
-                newValue = true,
-                hasTransformableBottomView = false,
-                hideMenu = false
+                isMultiStepScreen = true,
+                showBottomNavigation = false,
+                showToolbar = true
             )
             return ErrorButtonActionData(
-                errorTextLinkId = R.string.onboarding_errorStateLeaveLink,
+                buttonResource = R.string.onboarding_errorStateLeaveLink,
                 clickListener = OnClickListener {
                     goToPage(OnBoardingApplicationPageId.PRE_LOGIN)
                 }

@@ -11,19 +11,19 @@ open class OrchestratorSecureMessagesFragment :
     OrchestratorBaseFragment<OrchestratorSecureMessagesViewModel>(
         OrchestratorSecureMessagesViewModel::class
     ) {
-    override var applicationPageId: String = SecureMessagesApplicationPageId.SECURE_MESSAGES_PAGE
+    override var applicationPageId: String? = SecureMessagesApplicationPageId.SECURE_MESSAGES_PAGE
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? = null
 
-    override fun getCancelDialogData(): EbkPopupAlertData? = null
+    override val cancelDialogData: EbkPopupAlertData? = null
 
     override fun onOrchestratorComplete() {}
 
     override fun onDestroy() {
         // The type check covers only the screen, while the cast assumes its viewModel is a
         // SecureMessageListViewModel and throws otherwise.
-        if (getCurrentStepScreen() is SecureMessageListFragment) {
-            (getCurrentStepScreen()?.viewModel as SecureMessageListViewModel).resetFilter()
+        if (currentStepScreen is SecureMessageListFragment) {
+            (currentStepScreen?.viewModel as SecureMessageListViewModel).resetFilter()
         }
         super.onDestroy()
     }
@@ -33,9 +33,9 @@ open class OrchestratorSecureMessagesFragment :
      * back into resetFilter.
      */
     override fun onDestroyView() {
-        if (getCurrentStepScreen() is SecureMessageListFragment) {
-            val model = getCurrentStepScreen()?.viewModel as SecureMessageListViewModel
-            model.resetFilter(model.actualStatus)
+        if (currentStepScreen is SecureMessageListFragment) {
+            val model = currentStepScreen?.viewModel as SecureMessageListViewModel
+            model.resetFilter(model.getActualStatus())
         }
         super.onDestroyView()
     }

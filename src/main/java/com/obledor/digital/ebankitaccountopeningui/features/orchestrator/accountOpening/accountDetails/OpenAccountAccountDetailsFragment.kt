@@ -31,7 +31,7 @@ open class OpenAccountAccountDetailsFragment :
 
     override val bodyClass: Class<OpenAccountAccountDetailsBody> get() = OpenAccountAccountDetailsBody::class.java
     override val additionalInfoClass: Class<OpenAccountAccountDetailsAdditionalInfo> get() = OpenAccountAccountDetailsAdditionalInfo::class.java
-    override fun getContentBinding(): ViewDataBinding? = this.binding
+    override val contentBinding: ViewDataBinding? get() = this.binding
 
     companion object {
         private const val MAX_CHARS = 25
@@ -52,7 +52,7 @@ open class OpenAccountAccountDetailsFragment :
         )
         // Rebuilt every time the view is created. If the binding is null or a view id is missing,
         // the matching field is null, and each use guards it with ?.
-        this.bindingManager = BindingManager.bind(getContentBinding())
+        this.bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -73,7 +73,7 @@ open class OpenAccountAccountDetailsFragment :
         removeTopPagePadding()
 
         with(bindingManager) {
-            getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+            contentBinding?.lifecycleOwner = viewLifecycleOwner
             // The tracker has one segment per group, or 4 segments when the step carries no group
             // ids.
             accountDetailsProgressTracker?.reset(
@@ -82,7 +82,7 @@ open class OpenAccountAccountDetailsFragment :
                     3
                 )
             )
-            accountDetailsProgressTracker?.setProgress(getCurrentGroupId())
+            accountDetailsProgressTracker?.setProgress(currentGroupId)
             setupNameEditText(body.name)
         }
     }
@@ -94,7 +94,7 @@ open class OpenAccountAccountDetailsFragment :
                 // most MAX_CHARS (25) characters can be typed.
                 val filterArray = arrayOfNulls<InputFilter>(1)
                 filterArray[0] = InputFilter.LengthFilter(MAX_CHARS)
-                inputFilters = filterArray
+                setInputFilters(filterArray.requireNoNulls())
                 // The field is prefilled only when the body has a name. Otherwise the field keeps
                 // its current text.
                 name?.let {

@@ -27,9 +27,9 @@ open class OpenAccountAccountDetailsViewModel(
         // An empty groupIds list gives zero groups. The fallback to 4 applies only when the list
         // or the additional info is null.
         OpenAccountAccountDetailsUiData(
-            name = parsedBody?.customName,
+            name = getParsedBody()?.customName,
             // Falls back to four groups when no group ids are available
-            numberOfGroups = parsedAdditionalInfo?.groupIds?.size
+            numberOfGroups = getParsedAdditionalInfo()?.groupIds?.size
                 ?: 4
         ).let {
             _orchestratorStepOutput.postValue(

@@ -18,7 +18,7 @@ open class OpenAccountBeforeStartViewModel(navigationUiInformation: NavigationUi
 
     override fun mapToOutput() {
         // This always emits a Content state, even when the row list is empty.
-        get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Content(mapToData()))
+        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(mapToData()))
     }
 
     /**
@@ -26,7 +26,7 @@ open class OpenAccountBeforeStartViewModel(navigationUiInformation: NavigationUi
      * view context it returns an empty list, so the screen shows no rows.
      */
     protected open fun mapToData(): OpenAccountBeforeStartUiData {
-        return getViewContext()?.let { context ->
+        return viewContext?.let { context ->
             OpenAccountBeforeStartUiData(
                 arrayListOf(
                     OpenAccountBeforeStartItemData(

@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProgressTracker.
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProgressTracker.EbkProgressTrackerView
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.utils.setOnSingleClickListenerWithBlock
-import com.obledor.digital.ebankitcoreui.BR
+import com.obledor.digital.ebankitaccountopeningui.BR
 import com.obledor.digital.ebankitcoreui.components.base.BaseFragment
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.orchestratorBase.step.OrchestratorStepBaseFragment
@@ -164,13 +164,13 @@ open class OpenAccountConclusionFragment : OrchestratorStepBaseFragment<OpenAcco
     /**
      * The base class reads this. It is valid only after onCreateView has assigned binding.
      */
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Inflate first, because bind() reads contentBinding, which returns this lateinit field
         // and would throw if it were still unset.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_open_account_conclusion, container, false)
@@ -203,7 +203,7 @@ open class OpenAccountConclusionFragment : OrchestratorStepBaseFragment<OpenAcco
 
         setupResponseListenerNewContract()
 
-        contentBinding.apply {
+        contentBinding?.apply {
             // Needed so LiveData bound in the layout through BR.detail updates with the view's
             // lifecycle.
             lifecycleOwner = viewLifecycleOwner
@@ -239,17 +239,17 @@ open class OpenAccountConclusionFragment : OrchestratorStepBaseFragment<OpenAcco
 
             // Shown in the activity's fragment manager under DIALOG_TAG, so it is not tied to this
             // fragment's child manager.
-            EbkPickerListDialogFragment.newInstance(data = EbkPickerListDialogFragment.EbkPickerListData(
-                title = getString(R.string.openAccount_conclusionDocumentsButton),
-                items = documents,
-                itemsFields = listOf(
+            EbkPickerListDialogFragment.newInstance(pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                titleText = getString(R.string.openAccount_conclusionDocumentsButton),
+                options = documents,
+                encodeProperties = listOf(
                     EbkPickerViewItem::label1
                 )
             )) { _, item ->
                 val documentsResponse = item.firstOrNull()?.tag as? DocumentsResponse
                 val documentId = documentsResponse?.id ?: 0
 
-                viewModel.getDocument(documentId, instanceId)
+                viewModel.getDocument(documentId, getInstanceId())
             }.show(requireActivity().supportFragmentManager, DIALOG_TAG)
         }
     }
@@ -271,14 +271,14 @@ open class OpenAccountConclusionFragment : OrchestratorStepBaseFragment<OpenAcco
                 }
                 is ViewModelOutputUIModel.Empty -> {
                 }
-                is ViewModelOutputUIModel.Error<*> -> {
+                is ViewModelOutputUIModel.Error -> {
                     bindingManager.conclusionContentSection?.visibility = View.VISIBLE
                     showContent()
                     // Error payloads on this stream must be EbkTopAlertData; any other type throws
                     // ClassCastException at this cast.
                     showTopAlertDialog(it.errorData as EbkTopAlertData)
                 }
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     // Content may carry null; then no PDF is opened, but the content section is
                     // still restored below.
                     val successData = it.contentData as DocumentResponseItem?
@@ -308,7 +308,7 @@ open class OpenAccountConclusionFragment : OrchestratorStepBaseFragment<OpenAcco
                 is ViewModelOutputUIModel.Empty -> {
                 }
 
-                is ViewModelOutputUIModel.Error<*> -> {
+                is ViewModelOutputUIModel.Error -> {
                     bindingManager.conclusionContentSection?.visibility = View.VISIBLE
                     showContent()
                     // Same precondition as the document stream: errorData has to be
@@ -317,7 +317,7 @@ open class OpenAccountConclusionFragment : OrchestratorStepBaseFragment<OpenAcco
 
                 }
 
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     bindingManager.conclusionContentSection?.visibility = View.VISIBLE
                     showContent()
                 }

@@ -70,13 +70,13 @@ open class OpenAccountConclusionViewModel(
     private var additionalInfo: OpenAccountConclusionAdditionalInfo? = null
 
     // Shared by document download and file opening, so one observer receives errors from both.
-    protected val _getDocumentOutput = MutableLiveData<ViewModelOutputUIModel>()
-    val getDocumentOutput = _getDocumentOutput as LiveData<ViewModelOutputUIModel>
+    protected val _getDocumentOutput = MutableLiveData<ViewModelOutputUIModel<*, *, *>>()
+    val getDocumentOutput = _getDocumentOutput as LiveData<ViewModelOutputUIModel<*, *, *>>
 
     // Carries the outcome of the profile update: Content(true) on success, a warning alert
     // otherwise.
-    protected val _updateContractOutput = MutableLiveData<ViewModelOutputUIModel>()
-    val updateContractOutput = _updateContractOutput as LiveData<ViewModelOutputUIModel>
+    protected val _updateContractOutput = MutableLiveData<ViewModelOutputUIModel<*, *, *>>()
+    val updateContractOutput = _updateContractOutput as LiveData<ViewModelOutputUIModel<*, *, *>>
 
     // Empty by default.
     open fun getFinalResult() = ""
@@ -146,7 +146,7 @@ open class OpenAccountConclusionViewModel(
 
     open fun showPdfDocument(documentItem: DocumentResponseItem) {
         // Without a view context, nothing is launched and no state is posted.
-        val context = getViewContext() ?: return
+        val context = viewContext ?: return
         viewModelScope.launch {
             // The document is only opened when data, filename and content type are all present.
             // Otherwise nothing is posted.
@@ -162,17 +162,17 @@ open class OpenAccountConclusionViewModel(
                 withContext(dispatcher) {
                     // The context is fetched again here, so a view detached meanwhile yields no
                     // file and an error alert.
-                    val file = getViewContext()?.convertBase64ToFile(
-                        fileName = it.documentData!!,
-                        documentTitle = it.filename!!,
-                        fileExtension = it.contentType!!.getExtensionFromMimeType(),
+                    val file = viewContext?.convertBase64ToFile(
+                        base64String = it.documentData!!,
+                        filename = it.filename!!,
+                        extension = it.contentType!!.getExtensionFromMimeType(),
                     )
 
                     file?.let { documentFile ->
                         val isOpenedFile = context.openDocumentChooserIntent(
-                            documentFile = documentFile,
-                            mineType = it.contentType!!,
-                            title = context.getString(R.string.general_systemWindowOpenFileTitle),
+                            file = documentFile,
+                            contentType = it.contentType!!,
+                            chooserTitle = context.getString(R.string.general_systemWindowOpenFileTitle),
                         )
                         // An error is posted when no app could open the file.
                         if (isOpenedFile.not()) {
@@ -193,19 +193,19 @@ open class OpenAccountConclusionViewModel(
     // The same download-error string is used for both title and message.
     open fun getErrorAlertData() =
         EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            isDismissable = true,
-            textTitle = getViewContext()?.getString(R.string.openAccount_downloadDocumentError),
-            textMessage = getViewContext()?.getString(R.string.openAccount_downloadDocumentError),
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.openAccount_downloadDocumentError),
+            messageText = viewContext?.getString(R.string.openAccount_downloadDocumentError),
         )
 
     // Used when the contract customisation update fails. The flow carries on regardless.
     open fun getWarningAlertData() =
         EbkTopAlertData(
-            type = EbkTopAlertType.Warning,
-            isDismissable = true,
-            textTitle = getViewContext()?.getString(R.string.openAccount_updateContractCustomisationError),
-            textMessage = getViewContext()?.getString(R.string.openAccount_updateContractCustomisationError),
+            topAlertType = EbkTopAlertType.Warning,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.openAccount_updateContractCustomisationError),
+            messageText = viewContext?.getString(R.string.openAccount_updateContractCustomisationError),
         )
 
     open fun updateContract() {
@@ -264,18 +264,18 @@ open class OpenAccountConclusionViewModel(
         // The parsed body's birth date is overwritten with its short display format before being
         // placed in the UI data.
         body?.personalInformation?.birthDate = body?.personalInformation?.birthDate?.let {
-            convertToDateFormat(it, getCoreModuleDataStore(), DateType.Short)
+            it.convertToDateFormat(coreModuleDataStore, DateType.Short)
         }
         // If the body or the view context is missing, the header title and message are both empty.
         val headerTextMessage = body?.let { getHeaderTextMessage(it) } ?: Pair("", "")
 
         // With no view context, nothing is posted and the step output keeps its Loading state.
-        getViewContext()?.let { context ->
+        viewContext?.let { context ->
             viewModelScope.launch {
 
                 when (val result = getContentByContentIdUseCase.invoke(
                     GetContentByContentIdServiceInput(
-                        moduleName = PUBLISHING_MODULE,
+                        module = PUBLISHING_MODULE,
                         contentId = contentId
                     )
                 )) {
@@ -294,7 +294,7 @@ open class OpenAccountConclusionViewModel(
 
                                     _orchestratorStepOutput.postValue(
                                         ViewModelOutputUIModel.Content(
-                                            data = OpenAccountConclusionUiData(
+                                            contentData = OpenAccountConclusionUiData(
                                                 documentsList = info.documents!!.mapToOutput(),
                                                 address = body?.address,
                                                 personalInformation = body?.personalInformation,
@@ -326,7 +326,7 @@ open class OpenAccountConclusionViewModel(
                         // and country codes stay as abbreviations.
                         _orchestratorStepOutput.postValue(
                             ViewModelOutputUIModel.Content(
-                                data = OpenAccountConclusionUiData(
+                                contentData = OpenAccountConclusionUiData(
                                     documentsList = additionalInfo!!.documents!!.mapToOutput(),
                                     address = body?.address,
                                     personalInformation = body?.personalInformation,
@@ -353,7 +353,7 @@ open class OpenAccountConclusionViewModel(
             body.contractUpdatedWasRequired -> {
                 when {
                     body.contractWasUpdated ->
-                        getViewContext()?.let {
+                        viewContext?.let {
                             Pair(
                                 it.getString(R.string.openAccount_conclusionAddedInContractSuccessTitle),
                                 it.getString(R.string.openAccount_conclusionAddedInContractSuccessDescription),
@@ -361,7 +361,7 @@ open class OpenAccountConclusionViewModel(
                         }
 
                     body.automaticIncludeAccountContract ->
-                        getViewContext()?.let {
+                        viewContext?.let {
                             Pair(
                                 it.getString(R.string.openAccount_conclusionNotAddedFutureAccountsOnTitle),
                                 it.getString(R.string.openAccount_conclusionNotAddedFutureAccountsOnMessage),
@@ -369,7 +369,7 @@ open class OpenAccountConclusionViewModel(
                         }
 
                     else ->
-                        getViewContext()?.let {
+                        viewContext?.let {
                             Pair(
                                 it.getString(R.string.openAccount_conclusionNotAddedFutureAccountsOffTitle),
                                 it.getString(R.string.openAccount_conclusionNotAddedFutureAccountsOffMessage),
@@ -379,7 +379,7 @@ open class OpenAccountConclusionViewModel(
             }
 
             body.automaticApproval.not() ->
-                getViewContext()?.let {
+                viewContext?.let {
                     Pair(
                         it.getString(R.string.openAccount_conclusionPendingTitle),
                         it.getString(R.string.openAccount_conclusionPendingDescription),
@@ -387,7 +387,7 @@ open class OpenAccountConclusionViewModel(
                 }
 
             body.automaticIncludeAccountContract ->
-                getViewContext()?.let {
+                viewContext?.let {
                     Pair(
                         it.getString(R.string.openAccount_conclusionAddedFutureAccountsOnTitle),
                         it.getString(R.string.openAccount_conclusionAddedFutureAccountsOnMessage),
@@ -395,7 +395,7 @@ open class OpenAccountConclusionViewModel(
                 }
 
             else ->
-                getViewContext()?.let {
+                viewContext?.let {
                     Pair(
                         it.getString(R.string.openAccount_conclusionAddedFutureAccountsOffTitle),
                         it.getString(R.string.openAccount_conclusionAddedFutureAccountsOffDescription),
@@ -408,14 +408,14 @@ open class OpenAccountConclusionViewModel(
     protected open fun List<DocumentsResponse>.mapToOutput() = this.map {
         EbkPickerViewItem(
             id = it.id,
-            title = getDocumentName(it.externalReferenceId) ?: "",
-            icLeftResId = R.drawable.ic_openaccount_documents,
-            data = it,
+            label1 = getDocumentName(it.externalReferenceId) ?: "",
+            iconResource = R.drawable.ic_openaccount_documents,
+            tag = it,
         )
     }
 
     private fun getDocumentName(externalReferenceId: String?) =
-        getViewContext()?.let { context ->
+        viewContext?.let { context ->
             externalReferenceId?.let {
                 // Reference ids are matched exactly, including case.
                 when (externalReferenceId) {

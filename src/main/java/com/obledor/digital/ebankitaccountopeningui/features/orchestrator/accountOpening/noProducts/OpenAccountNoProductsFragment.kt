@@ -48,9 +48,7 @@ open class OpenAccountNoProductsFragment :
         }
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -92,7 +90,7 @@ open class OpenAccountNoProductsFragment :
     }
 
     override fun onDestroyView() {
-        updateButtonsVisibility(show = true)
+        updateButtonsVisibility(isVisible = true)
         super.onDestroyView()
     }
 }

@@ -32,9 +32,7 @@ class OpenAccountPersonalInformationAddressFragment :
         null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +47,7 @@ class OpenAccountPersonalInformationAddressFragment :
         )
         // Must come after inflation because bind reads the binding just created; a null binding
         // yields a manager whose views are all null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -64,7 +62,7 @@ class OpenAccountPersonalInformationAddressFragment :
      * this should only run once validateData has returned true.
      */
     override fun getData(): String? {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         return viewModel.getFinalResult(
             postCode = bindingManager.personalInformationPostCodeTf?.getTextFieldInputText()!!,
             address = bindingManager.personalInformationAddressTf?.getTextFieldInputText()!!,
@@ -100,7 +98,7 @@ class OpenAccountPersonalInformationAddressFragment :
         val currentBinding = bindingManager
         val fragment = this
 
-        getContentBinding()?.lifecycleOwner = fragment.viewLifecycleOwner
+        contentBinding?.lifecycleOwner = fragment.viewLifecycleOwner
 
         currentBinding.personalInformationAddressProgressTracker?.reset(
             EbkProgressTrackerContent(
@@ -109,7 +107,7 @@ class OpenAccountPersonalInformationAddressFragment :
             )
         )
         // The tracker is reset for this step's groups before the current group is marked.
-        currentBinding.personalInformationAddressProgressTracker?.setProgress(getCurrentGroupId())
+        currentBinding.personalInformationAddressProgressTracker?.setProgress(currentGroupId)
 
         // Without a country list the picker cannot be used, so it is disabled rather than left
         // clickable.
@@ -136,22 +134,22 @@ class OpenAccountPersonalInformationAddressFragment :
 
         currentBinding.personalInformationCountryPv?.apply {
             defaultCountry?.let { selected ->
-                this.text = selected.label1
+                this.setText(selected.label1)
                 // A hard cast, so a preselected item whose tag is not a Country throws here,
                 // unlike the safe cast in onSelect.
-                fragment.getViewModel().setSelectedCountry(selected.tag as Country)
+                fragment.viewModel.setSelectedCountry(selected.tag as Country)
             }
             setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        title = fragment.getString(R.string.openAccount_personalInformationCountryLabel),
-                        listItems = countriesList,
-                        searchHintText = fragment.getString(R.string.openAccount_personalInformationCountryLabel)
+                        titleText = fragment.getString(R.string.openAccount_personalInformationCountryLabel),
+                        options = countriesList,
+                        searchParams = EbkPickerListDialogFragment.SearchParams(hint = fragment.getString(R.string.openAccount_personalInformationCountryLabel))
                     ),
-                    onSelect = { encodedValue, itemsSelected ->
-                        fragment.getViewModel()
+                    onPickerSelectionListener = { encodedValue, itemsSelected ->
+                        fragment.viewModel
                             .setSelectedCountry(itemsSelected.firstOrNull()?.tag as? Country)
-                        this.text = encodedValue
+                        this.setText(encodedValue)
                         this.hideError()
                     }
                 ).show(fragment.requireActivity().supportFragmentManager, DIALOG_TAG)
@@ -215,7 +213,7 @@ class OpenAccountPersonalInformationAddressFragment :
         currentBinding.personalInformationCountryPv!!.apply {
             // The picker counts as unselected while its text still contains the placeholder, so
             // this relies on the placeholder and country labels never overlapping.
-            if (text.contains(getString(R.string.openAccount_personalInformationSelectDropdown))) {
+            if (getText().contains(getString(R.string.openAccount_personalInformationSelectDropdown))) {
                 showDefaultError()
                 return false
             }

@@ -87,13 +87,13 @@ open class OpenAccountPersonalInformationAddressViewModel(
     protected open fun mapToData(countriesListOutput: GetCountriesListOutput): OpenAccountPersonalInformationAddressUiData {
         // Fields are prefilled from the step's previously parsed body, so an earlier answer is
         // restored when the step is shown again.
-        val body = parsedBody
+        val body = getParsedBody()
         return OpenAccountPersonalInformationAddressUiData(
             listCountries = countriesListOutput.countries?.mapToOutput(body?.country),
             postCode = body?.postCode,
             address = body?.streetAddress,
             town = body?.townCity,
-            numberOfGroups = parsedAdditionalInfo?.groupIds?.size ?: 4
+            numberOfGroups = getParsedAdditionalInfo()?.groupIds?.size ?: 4
         )
     }
 
@@ -107,8 +107,8 @@ open class OpenAccountPersonalInformationAddressViewModel(
             .mapIndexed { index, country ->
                 EbkPickerViewItem(
                     id = index,
-                    label = country.displayName.orEmpty(),
-                    object_id = country,
+                    label1 = country.displayName.orEmpty(),
+                    tag = country,
                     isSelected = country.abbreviation.equals(
                         selectedCountry,
                         ignoreCase = true

@@ -118,7 +118,7 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
         with(bindingManager) {
             val firstName = personalInformationFirstNameTf?.getTextFieldInputText()
             val lastName = personalInformationLastNameTf?.getTextFieldInputText()
-            val birthday = personalInformationBirthdayDsv?.selectedDate
+            val birthday = personalInformationBirthdayDsv?.getSelectedDate()
             return viewModel.getFinalResult(
                 firstName = firstName,
                 lastName = lastName,
@@ -170,11 +170,11 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
                 // Reset comes before setProgress, so the progress applies to the new step total.
                 reset(
                     EbkProgressTrackerContent(
-                        totalSteps = body.numberOfGroups,
-                        maxProgress = 3
+                        nbOfPages = body.numberOfGroups,
+                        nbOfSteps = 3
                     )
                 )
-                setProgress(getCurrentGroupId())
+                setProgress(currentGroupId)
             }
 
             // Without a country list the picker is disabled and gets no click listener. Its text
@@ -197,7 +197,7 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
      */
     private fun validateBirthdayDate(dateSelector: EbkDateSelectorView): Boolean {
         return with(bindingManager) {
-            if (personalInformationBirthdayDsv?.selectedDate == null) {
+            if (personalInformationBirthdayDsv?.getSelectedDate() == null) {
                 personalInformationBirthdayDsv?.showError()
                 return@with false
             }
@@ -208,9 +208,9 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
     private fun setupDatePicker(dateSelector: EbkDateSelectorView, date: String?) {
         with(bindingManager) {
             dateSelector.apply {
-                dateFormat = viewModel.dateFormat
+                setDateFormat(viewModel.getDateFormat())
                 // Caps selection at the current moment, so no future birth date can be picked.
-                setMaxDate(DateTime.now())
+                maxDate = DateTime.now()
                 // If the stored string does not convert, the selector is left with no date.
                 date?.convertToDateTime()?.let { setSelectedDateTimestamp(it.convertToCalendar().timeInMillis) }
             }
@@ -247,9 +247,9 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
                     personalInformationLastNameTf?.clearFocus()
                     EbkPickerListDialogFragment.newInstance(
                         EbkPickerListDialogFragment.EbkPickerListData(
-                            title = getString(R.string.openAccount_personalInformationNationalityField),
-                            list = countries,
-                            dataExposeFieldsNames = listOf(EbkPickerViewItem::label1) // Field shown for each list item
+                            titleText = getString(R.string.openAccount_personalInformationNationalityField),
+                            options = countries,
+                            encodeProperties = listOf(EbkPickerViewItem::label1) // Field shown for each list item
                         )
                     ) { resultString, resultList ->
                         val selectedCountry: Country? = resultList.firstOrNull()?.tag as? Country
@@ -271,7 +271,7 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
             // Nationality is judged by the picker's displayed text, not the view model. It fails
             // only while the placeholder string is still shown. Null text passes because contains
             // then gives null, not true.
-            if (picker.text?.contains(getString(R.string.openAccount_personalInformationSelectDropdown)) == true) {
+            if (picker.getText()?.contains(getString(R.string.openAccount_personalInformationSelectDropdown)) == true) {
                 picker.showDefaultError()
                 return false
             }
@@ -290,7 +290,7 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
                 false
             }
             !viewModel.isValidName(text) -> {
-                field.showError(message = errorMessage, description = errorMessage)
+                field.showError(errorText = errorMessage, accessibilityErrorText = errorMessage)
                 false
             }
             else -> {

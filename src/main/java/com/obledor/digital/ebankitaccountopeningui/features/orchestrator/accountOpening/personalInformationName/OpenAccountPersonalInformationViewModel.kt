@@ -77,15 +77,15 @@ open class OpenAccountPersonalInformationViewModel(
     }
 
     protected open fun mapToData(output: GetCountriesListOutput): OpenAccountPersonalInformationUiData{
-        // parsedBody is read once, so every field below comes from the same body.
-        val parsedBody = this.parsedBody
+        // getParsedBody() is read once, so every field below comes from the same body.
+        val parsedBody = getParsedBody()
         return OpenAccountPersonalInformationUiData(
-            countries = output.countries?.mapToOutput(parsedBody),
-            firstName = parsedBody?.firstName,
-            lastName = parsedBody?.lastName,
-            birthDate = parsedBody?.birthDate,
-            nationality = parsedBody?.nationality,
-            numberOfGroups = parsedAdditionalInfo?.groupIds?.size ?: 4
+            countries = output.countries?.mapToOutput(getParsedBody()),
+            firstName = getParsedBody()?.firstName,
+            lastName = getParsedBody()?.lastName,
+            birthDate = getParsedBody()?.birthDate,
+            nationality = getParsedBody()?.nationality,
+            numberOfGroups = getParsedAdditionalInfo()?.groupIds?.size ?: 4
         )
     }
 
@@ -99,7 +99,7 @@ open class OpenAccountPersonalInformationViewModel(
                 index,
                 country.displayName ?: "",
                 isSelected = country.abbreviation.equals(body?.nationality, true),
-                customInfo = country
+                tag = country
             )
         }
     }

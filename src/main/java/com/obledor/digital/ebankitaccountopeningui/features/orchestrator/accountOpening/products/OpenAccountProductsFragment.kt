@@ -23,16 +23,14 @@ open class OpenAccountProductsFragment : OrchestratorStepBaseFragment<
         OpenAccountProductsViewModel>(OpenAccountProductsViewModel::class) {
 
     private lateinit var bindingManager: BindingManager
-    private val bodyClass: Class<OpenAccountProductsBody> = OpenAccountProductsBody::class.java
-    private val additionalInfoClass: Class<OpenAccountProductsAdditionalInfo> = OpenAccountProductsAdditionalInfo::class.java
+    override val bodyClass = OpenAccountProductsBody::class.java
+    override val additionalInfoClass = OpenAccountProductsAdditionalInfo::class.java
     private var binding: FragmentOpenAccountProductsBinding? = null
     private var selectedProductItem: OpenAccountProductItem? = null
 
-    override fun getBodyClass(): Class<OpenAccountProductsBody> = bodyClass
 
-    override fun getAdditionalInfoClass(): Class<OpenAccountProductsAdditionalInfo> = additionalInfoClass
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     /**
      * The step can only continue once a page has been selected, because onPageSelected is what
@@ -70,11 +68,11 @@ open class OpenAccountProductsFragment : OrchestratorStepBaseFragment<
         setPageTitle(getString(R.string.openAccount_productsTitle))
         // Takes the position from the parent so that returning to this step reopens the last
         // product shown.
-        viewModel.currentPosition = (parentBaseFragment as OrchestratorOpenAccountFragment).lastSelectedProductPosition
+        viewModel.currentPosition = (parentBaseFragment as OrchestratorOpenAccountFragment).getLastSelectedProductPosition()
         with(bindingManager) {
             contentBinding?.setVariable(BR.hasDetails, body.hasContents)
 
-            productsIndicatorDots?.setNumberOfPages(body.listContents.size)
+            productsIndicatorDots?.numberOfPages = body.listContents.size
             productsVp?.apply {
                 // The limit equals the number of products, so every page stays created.
                 offscreenPageLimit = body.listContents.size
@@ -88,7 +86,7 @@ open class OpenAccountProductsFragment : OrchestratorStepBaseFragment<
                         (parentBaseFragment as OrchestratorOpenAccountFragment).setAllowMultipleAndProcessId(item.allowMultiple, item.processId)
                         productsIndicatorDots?.onPageChange(position)
                         viewModel.currentPosition = position
-                        (parentBaseFragment as OrchestratorOpenAccountFragment).lastSelectedProductPosition = position
+                        (parentBaseFragment as OrchestratorOpenAccountFragment).setLastSelectedProductPosition(position)
                     }
                 })
             }

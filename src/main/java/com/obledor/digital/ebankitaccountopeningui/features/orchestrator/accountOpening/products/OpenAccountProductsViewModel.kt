@@ -117,10 +117,10 @@ open class OpenAccountProductsViewModel(
         var openAccountProductItem = OpenAccountProductItem(
             iconResource = R.drawable.ic_pub_large,
             url = null,
-            title = getViewContext()?.getString(R.string.openAccount_productNamePlaceholder),
-            description = getViewContext()?.getString(R.string.openAccount_productDescriptionPlaceholder),
+            title = viewContext?.getString(R.string.openAccount_productNamePlaceholder),
+            description = viewContext?.getString(R.string.openAccount_productDescriptionPlaceholder),
             detailsLink = null,
-            productId = productId,
+            productItemId = productId,
             allowMultiple = allowMultiple,
             processId = processId
         )
@@ -142,7 +142,7 @@ open class OpenAccountProductsViewModel(
                                 title = content.title,
                                 description = content.description,
                                 detailsLink = content.hyperlink,
-                                productId = productId,
+                                productItemId = productId,
                                 allowMultiple = allowMultiple,
                                 processId = processId
                             )

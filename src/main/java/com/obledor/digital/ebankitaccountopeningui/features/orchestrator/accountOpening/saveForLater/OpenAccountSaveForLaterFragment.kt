@@ -52,29 +52,23 @@ open class OpenAccountSaveForLaterFragment : OrchestratorStepBaseFragment
      * The bodyClass entity is an internal variable that holds the runtime class tied to
      * the [BaseBody] type.
      */
-    private val bodyClass = BaseBody::class.java
+    override val bodyClass = BaseBody::class.java
 
     /**
      * The additionalInfoClass entity is an internal variable that holds the class reference
      * pertinent to the [OpenAccountSaveForLaterAdditionalInfo] template.
      */
-    private val additionalInfoClass = OpenAccountSaveForLaterAdditionalInfo::class.java
+    override val additionalInfoClass = OpenAccountSaveForLaterAdditionalInfo::class.java
 
     /**
      * Retrieves the runtime class for the [BaseBody] data class. This function overrides
      * the [getBodyClass] method in the superclass.
      */
-    override fun getBodyClass(): Class<BaseBody> {
-        return bodyClass
-    }
 
     /**
      * Retrieves the runtime class for the [OpenAccountSaveForLaterAdditionalInfo] data class. This function overrides
      * the [getAdditionalInfoClass] method in the superclass.
      */
-    override fun getAdditionalInfoClass(): Class<OpenAccountSaveForLaterAdditionalInfo> {
-        return additionalInfoClass
-    }
 
     /**
      * Retrieves the binding associated with the open account step flow. This
@@ -82,9 +76,7 @@ open class OpenAccountSaveForLaterFragment : OrchestratorStepBaseFragment
      *
      * @return Binding connected to the open account step flow.
      */
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     /**
      * Invoked by the system to create the view hierarchy of the fragment using data
@@ -124,7 +116,7 @@ open class OpenAccountSaveForLaterFragment : OrchestratorStepBaseFragment
         removeTopPagePadding()
 
         // This step has no submit action. The user leaves it through doneButton instead.
-        updateButtonsVisibility(shouldDisplaySubmitButton = false)
+        updateButtonsVisibility(isVisible = false)
 
         bindingManager.run {
             // Ties data-binding updates to the view lifecycle, so they stop when the view is
@@ -136,13 +128,13 @@ open class OpenAccountSaveForLaterFragment : OrchestratorStepBaseFragment
                 // sent.
                 it.reset(
                     EbkProgressTrackerContent(
-                        numberOfItems = body.numberOfGroups,
-                        stepDuration = 3
+                        nbOfPages = body.numberOfGroups,
+                        nbOfSteps = 3
                     )
                 )
                 // Progress is reset first and then moved to the current group, so the marker is
                 // placed on the new item count.
-                it.setProgress(currentIndex = currentGroupId)
+                it.setProgress(position = currentGroupId)
             }
             doneButton?.setOnClickListener {
                 // Done leaves the flow by popping the back stack. Nothing is submitted.

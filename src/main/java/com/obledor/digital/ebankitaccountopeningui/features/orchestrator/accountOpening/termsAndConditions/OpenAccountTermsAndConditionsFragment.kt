@@ -56,8 +56,8 @@ class OpenAccountTermsAndConditionsFragment :
     /**
      * The step result is whatever the view model holds in finalResult.
      */
-    override fun getData(): String {
-        return viewModel.finalResult
+    override fun getData(): String? {
+        return viewModel.getFinalResult()
     }
 
     override fun validateData(): Boolean {
@@ -92,7 +92,7 @@ class OpenAccountTermsAndConditionsFragment :
 
         // initialize terms and conditions check box
         bindingManager.termsAndConditionsCheckBox?.let {
-            it.isChecked = body.acceptedTerms
+            it.setChecked(body.acceptedTerms)
             // Any toggle, checked or unchecked, clears an error left by validation.
             it.setOnCheckedChangeListener { _, _ ->
                 bindingManager.termsAndConditionsCheckBox?.hideError()
@@ -105,7 +105,7 @@ class OpenAccountTermsAndConditionsFragment :
             // relies on this visibility.
             it.visibility = if (body.contractUpdatedRequired) View.VISIBLE else View.GONE
             // Starts from the same acceptedTerms flag as the terms checkbox.
-            it.isChecked = body.acceptedTerms
+            it.setChecked(body.acceptedTerms)
             it.setOnCheckedChangeListener { _, _ ->
                 bindingManager.openAccountAddProductCheckBox?.hideError()
             }
@@ -119,7 +119,7 @@ class OpenAccountTermsAndConditionsFragment :
         val adapter =
             OpenAccountTermsAndConditionsItemAdapter(items) { item ->
                 // Lambda function to handle click event
-                viewModel.getDocument(item.documentId, instanceId)
+                viewModel.getDocument(item.documentId, getInstanceId())
             }
 
         return  adapter
@@ -132,13 +132,13 @@ class OpenAccountTermsAndConditionsFragment :
                     showLoading()
                 }
 
-                is ViewModelOutputUIModel.Error<*> -> {
+                is ViewModelOutputUIModel.Error -> {
                     showContent()
                     // The error payload must be an EbkTopAlertData or the cast throws.
                     showTopAlertDialog(baseUiModel.errorData as EbkTopAlertData)
                 }
 
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     // The content payload must be a DocumentResponseItem; the PDF is opened before
                     // the loading state is cleared.
                     viewModel.showPdfDocument(baseUiModel.contentData as DocumentResponseItem)
@@ -152,7 +152,7 @@ class OpenAccountTermsAndConditionsFragment :
 
     private fun validateTermsAndConditionsCheckBox(): Boolean {
         // A missing checkbox counts as unchecked and fails validation, with no error shown.
-        if (bindingManager.termsAndConditionsCheckBox?.isChecked == true) {
+        if (bindingManager.termsAndConditionsCheckBox?.isChecked() == true) {
             return true
         } else {
             bindingManager.termsAndConditionsCheckBox?.showError(getString(R.string.openAccount_termsConditionsError))
@@ -163,7 +163,7 @@ class OpenAccountTermsAndConditionsFragment :
     private fun validateOpenAccountAddProductCheckBox(): Boolean {
         // add products check box is only validated when it is visible
         if (bindingManager.openAccountAddProductCheckBox?.visibility == View.VISIBLE) {
-            if (bindingManager.openAccountAddProductCheckBox?.isChecked == true) {
+            if (bindingManager.openAccountAddProductCheckBox?.isChecked() == true) {
                 return true
             } else {
                 bindingManager.openAccountAddProductCheckBox?.showError(getString(R.string.openAccount_addProductsError))

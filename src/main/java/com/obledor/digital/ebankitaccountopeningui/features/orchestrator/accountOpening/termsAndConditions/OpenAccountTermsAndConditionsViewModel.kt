@@ -83,14 +83,14 @@ open class OpenAccountTermsAndConditionsViewModel(
             val documentList = mutableListOf<OpenAccountTermsAndConditionsItemData>()
             // Each document becomes exactly one item, in source order. Unknown reference ids are
             // still listed under the generic label logic.
-            additionalInfo!!.documents.map { document ->
+            additionalInfo!!.documents.filterNotNull().map { document ->
                 when (document.externalReferenceId) {
                     TERMS_REFERENCE_ID -> {
                         documentList.add(
                             OpenAccountTermsAndConditionsItemData(
                                 iconDrawable = R.drawable.ic_openaccount_documents,
                                 documentId = document.id,
-                                documentLabel = getViewContext()?.getString(R.string.openAccount_termsConditionsProductTermsConditionsDocumentName)
+                                documentLabel = viewContext?.getString(R.string.openAccount_termsConditionsProductTermsConditionsDocumentName)
                                     .toDisplay()
                             )
                         )
@@ -101,7 +101,7 @@ open class OpenAccountTermsAndConditionsViewModel(
                             OpenAccountTermsAndConditionsItemData(
                                 iconDrawable = R.drawable.ic_openaccount_documents,
                                 documentId = document.id,
-                                documentLabel = getViewContext()?.getString(R.string.openAccount_termsConditionsPriceListDocumentName)
+                                documentLabel = viewContext?.getString(R.string.openAccount_termsConditionsPriceListDocumentName)
                                     .toDisplay()
                             )
                         )
@@ -113,7 +113,7 @@ open class OpenAccountTermsAndConditionsViewModel(
                         var documentTitle = document.externalReferenceId ?: document.filename ?: ""
 
                         // Prefer a localized label when a string resource exists for this reference id
-                        getViewContext()?.let { context ->
+                        viewContext?.let { context ->
                             val resourceKey =
                                 TextUtils.concat(
                                     OPEN_ACCOUNT_TERMS_CONDITIONS,
@@ -187,7 +187,7 @@ open class OpenAccountTermsAndConditionsViewModel(
             when (
                 val output = getDocumentUseCase(
                     GetDocumentServiceInput(
-                        productOwner = getInstanceIdAsInt(instanceId),
+                        instanceId = getInstanceIdAsInt(instanceId),
                         documentId = id
                     )
                 )
@@ -220,20 +220,16 @@ open class OpenAccountTermsAndConditionsViewModel(
                 ?.let { document ->
                     withContext(Dispatchers.IO) {
                         // A missing context or a failed file conversion posts the download error.
-                        getViewContext()?.let { context ->
-                            convertBase64ToFile(
-                                context,
-                                document.documentData!!,
+                        viewContext?.let { context ->
+                            context.convertBase64ToFile(document.documentData!!,
                                 document.filename!!,
                                 document.contentType!!.getExtensionFromMimeType()
                             )
                         }?.let { localDocument ->
-                            if (getViewContext()?.let { context ->
-                                    openDocumentChooserIntent(
-                                        context,
-                                        localDocument,
+                            if (viewContext?.let { context ->
+                                    context.openDocumentChooserIntent(localDocument,
                                         document.contentType!!,
-                                        getViewContext()?.getString(R.string.general_systemWindowOpenFileTitle)
+                                        viewContext?.getString(R.string.general_systemWindowOpenFileTitle)
                                             .toDisplay()
                                     )
                                 } == false
@@ -265,12 +261,12 @@ open class OpenAccountTermsAndConditionsViewModel(
      */
     protected open val errorAlertData: EbkTopAlertData
         get() = EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            isDismissible = true,
-            title = getViewContext()?.getString(
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(
                 R.string.openAccount_downloadDocumentError
             ),
-            description = getViewContext()?.getString(
+            titleAccessibilityText = viewContext?.getString(
                 R.string.openAccount_downloadDocumentError
             )
         )

@@ -238,26 +238,26 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
         selectedProductId = productId
 
         val cameraButton = EbkAlertButtonObj(
-            title = getString(R.string.openAccount_validateIdentityCameraButton),
+            text = getString(R.string.openAccount_validateIdentityCameraButton),
             description = getString(R.string.openAccount_validateIdentityCameraButton),
-            contentDescription = "camera",
+            accessibilityText = "camera",
             testDescription = "camera"
         )
 
         val galleryButton = EbkAlertButtonObj(
-            title = getString(R.string.openAccount_validateIdentityGalleryButton),
+            text = getString(R.string.openAccount_validateIdentityGalleryButton),
             description = getString(R.string.openAccount_validateIdentityGalleryButton),
-            contentDescription = "gallery",
+            accessibilityText = "gallery",
             testDescription = "gallery",
-            type = EbkButton.ButtonType.Secondary
+            buttonType = EbkButton.ButtonType.Secondary
         )
 
         val storageButton = EbkAlertButtonObj(
-            title = getString(R.string.openAccount_validateIdentityStorageButton),
+            text = getString(R.string.openAccount_validateIdentityStorageButton),
             description = getString(R.string.openAccount_validateIdentityStorageButton),
-            contentDescription = "storage",
+            accessibilityText = "storage",
             testDescription = "storage",
-            type = EbkButton.ButtonType.LightLink
+            buttonType = EbkButton.ButtonType.LightLink
         )
 
         // The popup uses the same message as both title and description.
@@ -266,8 +266,8 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
         val data = EbkPopupAlertData(
             alertType = EbkPopupAlertType.Informational,
             isCancelable = false,
-            title = message,
-            description = message,
+            titleText = message,
+            messageText = message,
             firstButton = cameraButton,
             secondButton = galleryButton,
             thirdButton = storageButton
@@ -305,7 +305,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
     private fun setupDownloadOutputListener() {
         viewModel.getDocumentOutput.observe(viewLifecycleOwner) { uiModel ->
             when (uiModel) {
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     (uiModel.contentData as DocumentResponseItem?)?.let {
                         viewModel.showPdfDocument(uiModel = it)
                     }
@@ -325,7 +325,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
     private fun setupUploadOutputListener() {
         viewModel.uploadDocumentOutput.observe(viewLifecycleOwner) { uiModel ->
             when (uiModel) {
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     showContent()
 
                     // Unchecked cast: the ViewModel must post a List of DocumentItemData as upload
@@ -347,7 +347,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
     private fun setupDeleteOutputListener() {
         viewModel.deleteDocumentOutput.observe(viewLifecycleOwner) { uiModel ->
             when (uiModel) {
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     showContent()
 
                     // Delete content replaces the upload list the same way an upload does.

@@ -119,7 +119,7 @@ class OpenAccountValidateIdentityViewModel(
 
     override fun mapToOutput() {
         // Kept in a field so that later lookups use the same parsed info.
-        additionalInfo = parsedAdditionalInfo
+        additionalInfo = getParsedAdditionalInfo()
         // Each response item fills downloadMap and/or uploadMap as a side effect. The mapped list
         // itself is unused.
         if (additionalInfo?.documentsList != null && additionalInfo?.documentsList?.isNotEmpty() == true) {
@@ -191,7 +191,7 @@ class OpenAccountValidateIdentityViewModel(
             if (validateFile(file)) {
                 // The size is checked before the bytes are read, so an oversized file is never
                 // loaded into memory or encoded.
-                if (getSizeInMb(File(file.originalPath)) <= MAX_FILE_SIZE) {
+                if (File(file.originalPath).getSizeInMb() <= MAX_FILE_SIZE) {
                     val fileInBase64 =
                         Base64.encodeToString(File(file.originalPath).readBytes(), Base64.NO_WRAP)
                     // Camera captures get a fixed label for their document type plus the
@@ -199,7 +199,7 @@ class OpenAccountValidateIdentityViewModel(
                     val newFileName =
                         getFilenameByProductType(
                             id,
-                            file.getFileExtensionFromMimeType(),
+                            file.mimeType.getExtensionFromMimeType(),
                             isCameraFile,
                             file.displayName
                         )
@@ -414,15 +414,13 @@ class OpenAccountValidateIdentityViewModel(
                 withContext(Dispatchers.IO) {
                     val file =
                         viewContext?.let {
-                            convertBase64ToFile(
-                                it, item.documentData!!,
-                                item.filename!!, getExtensionFromMimeType(item.contentType!!)
+                            it.convertBase64ToFile(item.documentData!!,
+                                item.filename!!, item.contentType!!.getExtensionFromMimeType()
                             )
                         }
                     val result = file?.let { file ->
                         viewContext?.let {
-                            openDocumentChooserIntent(
-                                it, file, item.contentType!!,
+                            it.openDocumentChooserIntent(file, item.contentType!!,
                                 viewContext?.getString(R.string.general_systemWindowOpenFileTitle).toDisplay()
                             )
                         }
@@ -498,40 +496,40 @@ class OpenAccountValidateIdentityViewModel(
                 val errorMessage =
                     viewContext?.getString(R.string.openAccount_downloadDocumentError)
                 EbkTopAlertData(
-                    alertType = EbkTopAlertType.Error,
-                    isAutoDismissWithCountDown = true,
-                    subTitle = errorMessage,
-                    description = errorMessage
+                    topAlertType = EbkTopAlertType.Error,
+                    iconVisibility = true,
+                    messageText = errorMessage,
+                    titleAccessibilityText = errorMessage
                 )
             }
             ErrorType.UploadService -> {
                 val errorMessage =
                     viewContext?.getString(R.string.openAccount_validateIdentityUploadGenericError)
                 EbkTopAlertData(
-                    alertType = EbkTopAlertType.Error,
-                    isAutoDismissWithCountDown = true,
-                    subTitle = errorMessage,
-                    description = errorMessage
+                    topAlertType = EbkTopAlertType.Error,
+                    iconVisibility = true,
+                    messageText = errorMessage,
+                    titleAccessibilityText = errorMessage
                 )
             }
             ErrorType.FileTooBig -> {
                 val errorMessage =
                     viewContext?.getString(R.string.openAccount_validateIdentityUploadFileTooBigError)
                 EbkTopAlertData(
-                    alertType = EbkTopAlertType.Error,
-                    isAutoDismissWithCountDown = true,
-                    subTitle = errorMessage,
-                    description = errorMessage
+                    topAlertType = EbkTopAlertType.Error,
+                    iconVisibility = true,
+                    messageText = errorMessage,
+                    titleAccessibilityText = errorMessage
                 )
             }
             ErrorType.IncompleteInfo -> {
                 val errorMessage =
                     viewContext?.getString(R.string.openAccount_validateIdentityMissingDocumentsError)
                 EbkTopAlertData(
-                    alertType = EbkTopAlertType.Error,
-                    isAutoDismissWithCountDown = true,
-                    subTitle = errorMessage,
-                    description = errorMessage
+                    topAlertType = EbkTopAlertType.Error,
+                    iconVisibility = true,
+                    messageText = errorMessage,
+                    titleAccessibilityText = errorMessage
                 )
             }
         }

@@ -37,17 +37,11 @@ open class OngoingApplicationsListFragment : OrchestratorStepBaseFragment<BaseBo
     private lateinit var bindingManager: BindingManager
     private lateinit var swipeDragNDropAdapter: EbkGenericListSwipeAdapter
 
-    override fun getBodyClass(): Class<BaseBody> {
-        return BaseBody::class.java
-    }
+    override val bodyClass: Class<BaseBody> = BaseBody::class.java
 
-    override fun getAdditionalInfoClass(): Class<OngoingApplicationsPageAdditionalInfo> {
-        return OngoingApplicationsPageAdditionalInfo::class.java
-    }
+    override val additionalInfoClass: Class<OngoingApplicationsPageAdditionalInfo> = OngoingApplicationsPageAdditionalInfo::class.java
 
-    override fun getContentBinding(): ViewDataBinding? {
-       return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orchestrator_ongoing_operations_list, container, false)
@@ -104,13 +98,13 @@ open class OngoingApplicationsListFragment : OrchestratorStepBaseFragment<BaseBo
         mutableListOf(
             AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
                 SwipeDirection.Left,
-                actionLambda = { item, _ ->
+                swipeListener = { item, _ ->
                     (this.parentBaseFragment as OrchestratorOngoingApplicationsFragment).goToOpenAccountAction(item.tag as PendingProcessItem)
                 }
             ),
             AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
                 SwipeDirection.Right,
-                actionLambda = { item, _ ->
+                swipeListener = { item, _ ->
                     this.showDeleteConfirmationPopUp(item.tag as PendingProcessItem)
                 }
             )
@@ -127,7 +121,7 @@ open class OngoingApplicationsListFragment : OrchestratorStepBaseFragment<BaseBo
         // failed cancel puts the list back on screen.
         viewModel.cancelPendingProcessOutput.observe(viewLifecycleOwner) { output ->
             when (output) {
-                is ViewModelOutputUIModel.Loading -> showLoading(loadingType = null, loadFullScreen = false)
+                is ViewModelOutputUIModel.Loading -> showLoading(loadingViewId = null, fullScreenLoading = false)
                 is ViewModelOutputUIModel.Content -> {
                     showContent()
                     // contentData and errorData are assumed to be EbkTopAlertData; any other type
@@ -148,7 +142,7 @@ open class OngoingApplicationsListFragment : OrchestratorStepBaseFragment<BaseBo
     private fun registerGetPendingProcessesListObserver() {
         viewModel.pendingProcessesListOutput.observe(viewLifecycleOwner) { output ->
             when (output) {
-                is ViewModelOutputUIModel.Loading -> showLoading(loadingType = null, loadFullScreen = false)
+                is ViewModelOutputUIModel.Loading -> showLoading(loadingViewId = null, fullScreenLoading = false)
                 is ViewModelOutputUIModel.Content -> {
                     showContent()
                     // Relies on setupUI having created swipeDragNDropAdapter, which happens only
@@ -198,19 +192,17 @@ open class OngoingApplicationsListFragment : OrchestratorStepBaseFragment<BaseBo
             getString(R.string.activity_ongoingApplicationsCancelPopupBackButton),
             "buttonCancelDelete",
             "buttonCancelDelete",
-            EbkButton.ButtonType.Secondary,
-            closeDialog = true
-        )
+            EbkButton.ButtonType.Secondary)
 
         val popupData = EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
             titleText = getString(R.string.activity_ongoingApplicationsCancelPopupTitle),
-            titleContentDescription = getString(R.string.activity_ongoingApplicationsCancelPopupTitle),
-            text = getString(R.string.activity_ongoingApplicationsCancelPopupMessage),
-            contentDescriptionText = getString(R.string.activity_ongoingApplicationsCancelPopupMessage),
-            primaryButton = buttonYesDelete,
-            tertiaryButton = buttonBack
+            titleAccessibilityText = getString(R.string.activity_ongoingApplicationsCancelPopupTitle),
+            messageText = getString(R.string.activity_ongoingApplicationsCancelPopupMessage),
+            messageAccessibilityText = getString(R.string.activity_ongoingApplicationsCancelPopupMessage),
+            buttonObj = buttonYesDelete,
+            tertiaryButtonObj = buttonBack
         )
         showPopupAlertDialog(popupData)
         // The listener captures this item, so confirming cancels the row that was swiped, not a

@@ -75,7 +75,7 @@ open class OngoingApplicationsListViewModel (
         // A missing process is reported as an error. A process with totalResults of zero is
         // reported as content with null items, which means no applications rather than a failure.
         // The count decides this, not the size of contents.
-        val out = parsedAdditionalInfo?.process?.let {
+        val out = getParsedAdditionalInfo()?.process?.let {
             if (it.totalResults > 0) {
                 OngoingApplicationsData(
                     items = it.contents.mapToEbkListItem()
@@ -169,23 +169,23 @@ open class OngoingApplicationsListViewModel (
             val wordToSpan = SpannableString(spannableText)
             prepareSpannable(wordToSpan, spannableText, status, processDateShort, item.taskDefinitionId)
             EbkBaseSwipeDragNDropListItem(
-                id = item.productId.toString(),
-                data = EbkGenericListSwipeAdapterContentData(
-                    item1Label = TextLabel(null, item.name.toDisplay()),
-                    item2Label = TextLabel(
+                itemId = item.productId.toString(),
+                itemContentData = EbkGenericListSwipeAdapterContentData(
+                    middleLabel = TextLabel(null, item.name.toDisplay()),
+                    topLabel = TextLabel(
                         null,
                         viewContext?.getString(R.string.activity_ongoingApplicationsListProductTypeAccountOpening)
                     ),
-                    item3Label = TextLabel(directText = wordToSpan),
+                    bottomLabel = TextLabel(spannableString = wordToSpan),
                 ),
-                accessibilityText = prepareAccessibilityText(
+                itemAccessibilityText = prepareAccessibilityText(
                     processDateShort,
                     item
                 ),
-                icon = ListIcon(
-                    iconDrawableExt = R.drawable.ic_tr_account_opening
+                listIcon = ListIcon(
+                    resourceId = R.drawable.ic_tr_account_opening
                 ),
-                extraValue = item
+                tag = item
             )
         }
     }
@@ -221,19 +221,19 @@ open class OngoingApplicationsListViewModel (
         // The same message is used for both the title and the content description, so screen
         // readers announce the visible text.
         return EbkTopAlertData(
-            type = EbkTopAlertType.Success,
-            closeText = true,
-            contentDescription = viewContext?.getString(R.string.activity_ongoingApplicationsCancelSuccessMessage),
-            title = viewContext?.getString(R.string.activity_ongoingApplicationsCancelSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            titleAccessibilityText = viewContext?.getString(R.string.activity_ongoingApplicationsCancelSuccessMessage),
+            titleText = viewContext?.getString(R.string.activity_ongoingApplicationsCancelSuccessMessage)
         )
     }
 
     protected open fun createCancelErrorData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            closeText = true,
-            contentDescription = viewContext?.getString(R.string.activity_ongoingApplicationsCancelErrorMessage),
-            title = viewContext?.getString(R.string.activity_ongoingApplicationsCancelErrorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleAccessibilityText = viewContext?.getString(R.string.activity_ongoingApplicationsCancelErrorMessage),
+            titleText = viewContext?.getString(R.string.activity_ongoingApplicationsCancelErrorMessage)
         )
     }
 

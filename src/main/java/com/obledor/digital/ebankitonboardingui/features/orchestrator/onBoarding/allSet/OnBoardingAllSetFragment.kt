@@ -37,7 +37,7 @@ open class OnBoardingAllSetFragment(
     /**
      * Returns null once onDestroyView has cleared the binding.
      */
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     private lateinit var bindingManager: BindingManager
 
@@ -87,14 +87,14 @@ open class OnBoardingAllSetFragment(
         )
         // Must run after inflation so the lookup sees the new root. setupUI uses this lateinit
         // field, so it depends on onCreateView having run first.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Restores the buttons hidden in setupUI, so the next step does not inherit hidden buttons
         // from this one.
-        updateButtonsVisibility(showButtons = true)
+        updateButtonsVisibility(isVisible = true)
         binding = null
         super.onDestroyView()
     }
@@ -104,7 +104,7 @@ open class OnBoardingAllSetFragment(
         setPageTitle(getString(R.string.onboarding_conclusionHeader))
 
         bindingManager.apply {
-            getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+            contentBinding?.lifecycleOwner = viewLifecycleOwner
 
             loadCampaign()
 
@@ -116,19 +116,19 @@ open class OnBoardingAllSetFragment(
 
             // The base buttons are hidden for this step, so the conclusion button is the way
             // forward.
-            updateButtonsVisibility(showButtons = false)
+            updateButtonsVisibility(isVisible = false)
         }
     }
 
     protected open fun loadCampaign() {
         CampaignWidgetFragment.inflate(
-            destinationFragment = this,
-            containerLayoutId = R.id.campaignArea,
-            checkIntroswitch = false,
+            fragment = this,
+            campaignAreaId = R.id.campaignArea,
+            isFromPrivateArea = false,
             positions = listOf(
                 CoreUIConstants.EbkCampaignPosition.Onboarding.positionValue
             ),
-            callback = object : OnCampaignLoadListener {
+            onCampaignLoadListener = object : OnCampaignLoadListener {
                 // With no campaign to show, the Lottie conclusion animation fills the space
                 // instead. Both callbacks call showContent, so content appears whichever way
                 // loading ends.

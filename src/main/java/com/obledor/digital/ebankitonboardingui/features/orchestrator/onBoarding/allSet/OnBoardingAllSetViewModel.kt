@@ -30,7 +30,7 @@ open class OnBoardingAllSetViewModel(
         authManagerService.cleanUserData()
         // postValue can be called from any thread. The output is empty because this step sends no
         // data.
-        get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Content(BaseEmptyOrchestratorStepOutput()))
+        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(BaseEmptyOrchestratorStepOutput()))
     }
 
 }

@@ -129,11 +129,11 @@ internal open class OnBoardingAlmostThereFragment :
     protected open fun loadCampaign() {
         showLoading()
         CampaignWidgetFragment.inflate(
-            baseFragment = this@OnBoardingAlmostThereFragment,
-            R.id.campaignArea,
-            isPaymentContext = false,
+            fragment = this@OnBoardingAlmostThereFragment,
+            campaignAreaId = R.id.campaignArea,
+            isFromPrivateArea = false,
             positions = listOf(CoreUIConstants.EbkCampaignPosition.Onboarding.positionValue),
-            listener = object : OnCampaignLoadListener {
+            onCampaignLoadListener = object : OnCampaignLoadListener {
                 // With no campaign, the icon fills the space instead.
                 override fun onEmpty() {
                     showContent()

@@ -29,7 +29,7 @@ class OnBoardingAlreadyRegisteredFragment : OrchestratorStepBaseFragment<BaseBod
 
     override val additionalInfoClass = BaseAdditionalInfo::class.java
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
@@ -40,7 +40,7 @@ class OnBoardingAlreadyRegisteredFragment : OrchestratorStepBaseFragment<BaseBod
         )
         // Built right after inflation. A null binding gives an all-null manager, so the safe calls
         // in setupUI then do nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -59,7 +59,7 @@ class OnBoardingAlreadyRegisteredFragment : OrchestratorStepBaseFragment<BaseBod
         bindingManager.errorIcon?.apply {
             // Ties the binding to the view's lifecycle, not the fragment's, so it stops observing
             // when the view is destroyed.
-            getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+            contentBinding?.lifecycleOwner = viewLifecycleOwner
             setAnimation(R.raw.alert_error_animation)
             playAnimation()
         }

@@ -51,7 +51,7 @@ open class OnBoardingConsentsViewModel(
      * null body, a null list or an empty list all post Error(true).
      */
     override fun mapToOutput() {
-        parsedBodyData = parsedBody
+        parsedBodyData = getParsedBody()
         var consentsListData: ConsentsListData? = null
         var showError = false
 
@@ -74,7 +74,7 @@ open class OnBoardingConsentsViewModel(
                     )
                     // This is reassigned on every entry and always wraps the same growing list.
                     // With zero entries it stays null, so the step reports an error.
-                    consentsListData = ConsentsListData(contents, parsedAdditionalInfo)
+                    consentsListData = ConsentsListData(contents, getParsedAdditionalInfo())
                 }
             } ?: kotlin.run {
                 showError = true

@@ -28,9 +28,7 @@ open class OnBoardingContractingFragment:
             OnBoardingContractingViewModel.ContractingData, OnBoardingContractingViewModel>(OnBoardingContractingViewModel::class) {
 
     private var binding: FragmentOnboardingContractingBinding? = null
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     /**
      * Get the body's class.
@@ -59,7 +57,7 @@ open class OnBoardingContractingFragment:
             false)
         // Built right after inflation. If the binding is null, every view reference is null and
         // the later setup calls do nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -77,7 +75,7 @@ open class OnBoardingContractingFragment:
      * @return result data
      */
     override fun getData(): String {
-        return getViewModel().finalResult
+        return viewModel.getFinalResult()
     }
 
     /**
@@ -141,7 +139,7 @@ open class OnBoardingContractingFragment:
         return ContractingDocumentItemAdapter(documentsList) {
             // A tapped item asks for its document within the current orchestrator instance. The
             // result arrives through getDocumentOutput.
-            viewModel.getDocument(documentId = it.documentId, instanceId = instanceId)
+            viewModel.getDocument(id = it.documentId, instanceId = getInstanceId())
         }
     }
 
@@ -154,19 +152,19 @@ open class OnBoardingContractingFragment:
                 ViewModelOutputUIModel.Loading -> {
                     showLoading()
                 }
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     // Assumes Content always carries a DocumentResponseItem. Any other payload
                     // throws ClassCastException here.
                     viewModel.showPdfDocument(result.contentData as DocumentResponseItem)
                     showContent()
                 }
-                is ViewModelOutputUIModel.Error -> {
+                is ViewModelOutputUIModel.Error<*> -> {
                     // Clears the loading state before showing the alert, so the spinner does not
                     // stay over the error.
                     showContent()
                     showTopAlertDialog(result.errorData as EbkTopAlertData)
                 }
-                is ViewModelOutputUIModel.Empty -> {}
+                is ViewModelOutputUIModel.Empty<*> -> {}
             }
         })
     }

@@ -62,8 +62,8 @@ open class OnBoardingContractingViewModel(
     /**
      * Start of View state ---------------------------------------------------------------------------------------------
      */
-    protected val _getDocumentOutput = MutableLiveData<ViewModelOutputUIModel>()
-    val getDocumentOutput: LiveData<ViewModelOutputUIModel> = _getDocumentOutput
+    protected val _getDocumentOutput = MutableLiveData<ViewModelOutputUIModel<*, *, *>>()
+    val getDocumentOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _getDocumentOutput
 
     /**
      * End of View state ---------------------------------------------------------------------------------------------
@@ -85,7 +85,7 @@ open class OnBoardingContractingViewModel(
                             DocumentItemData(
                                 R.drawable.ic_openaccount_documents,
                                 item.id,
-                                getViewContext()?.getString(R.string.onboarding_contractingDocumentListContractLabel)
+                                viewContext?.getString(R.string.onboarding_contractingDocumentListContractLabel)
                                     .toDisplay()
                             )
                         )
@@ -96,7 +96,7 @@ open class OnBoardingContractingViewModel(
                             DocumentItemData(
                                 R.drawable.ic_openaccount_documents,
                                 item.id,
-                                getViewContext()?.getString(R.string.onboarding_contractingDocumentListTermsLabel)
+                                viewContext?.getString(R.string.onboarding_contractingDocumentListTermsLabel)
                                     .toDisplay()
                             )
                         )
@@ -117,7 +117,7 @@ open class OnBoardingContractingViewModel(
                             DocumentItemData(
                                 R.drawable.ic_openaccount_documents,
                                 item.id,
-                                documentLabel = getViewContext()?.let { context ->
+                                documentLabel = viewContext?.let { context ->
                                     val resourceIdInt = resourceFromKey(fileKey, context, ResourceType.STRING)
                                     // A resource id of 0 means no string exists for that key, so
                                     // the raw reference id is shown as the label.
@@ -147,12 +147,12 @@ open class OnBoardingContractingViewModel(
         // runs.
         _getDocumentOutput.postValue(ViewModelOutputUIModel.Loading)
         viewModelScope.launch {
-            var useCaseResult: UseCaseResult<*>? = null
+            var useCaseResult: UseCaseResult<*, *>? = null
             if (additionalInfo?.interaction != null) {
                 val useCaseInput = GetDocumentServiceInput(
-                    productId = getInstanceIdAsInt(instanceId),
-                    externalReferenceDataPointId = id,
-                    headers = hashMapOf(
+                    instanceId = getInstanceIdAsInt(instanceId),
+                    documentId = id,
+                    extraHeaders = hashMapOf(
                         "obledor-interaction" to additionalInfo?.interaction.toString()
                     )
                 )
@@ -163,14 +163,14 @@ open class OnBoardingContractingViewModel(
             // Without an interaction, or when the first call gives no result, fetch the document without headers
             useCaseResult = useCaseResult ?: run {
                 val useCaseInput = GetDocumentServiceInput(
-                    productId = getInstanceIdAsInt(instanceId),
-                    externalReferenceDataPointId = id
+                    instanceId = getInstanceIdAsInt(instanceId),
+                    documentId = id
                 )
                 GetDocumentUseCase(productSubscriptionService, coreModuleDataStore).invoke(useCaseInput)
             }
 
             when (useCaseResult) {
-                is UseCaseResult.Success -> {
+                is UseCaseResult.Success<*> -> {
                     (useCaseResult.data as GetDocumentOutput).document?.let {
                         _getDocumentOutput.postValue(
                             ViewModelOutputUIModel.Content(it)
@@ -182,7 +182,7 @@ open class OnBoardingContractingViewModel(
                     }
                 }
 
-                is UseCaseResult.Error -> {
+                is UseCaseResult.Error<*> -> {
                     val error = useCaseResult.error
                     _getDocumentOutput.postValue(
                         ViewModelOutputUIModel.Error(getErrorAlertData())
@@ -203,15 +203,13 @@ open class OnBoardingContractingViewModel(
 
             document?.let { documentLocal ->
                 withContext(Dispatchers.IO) {
-                    getViewContext()?.let { context ->
-                        convertBase64ToFile(
-                            context,
+                    viewContext?.let { context ->
+                        context.convertBase64ToFile(
                             documentLocal.documentData!!,
                             documentLocal.filename!!,
-                            extension = getExtensionFromMimeType(documentLocal.contentType!!)
+                            extension = documentLocal.contentType!!.getExtensionFromMimeType()
                         )?.let { file ->
-                            if (!openDocumentChooserIntent(
-                                    context,
+                            if (!context.openDocumentChooserIntent(
                                     file,
                                     documentLocal.contentType!!,
                                     context.getString(R.string.general_systemWindowOpenFileTitle).toDisplay()
@@ -261,8 +259,8 @@ open class OnBoardingContractingViewModel(
     open fun getErrorAlertData(): EbkTopAlertData = EbkTopAlertData(
         EbkTopAlertType.Error,
         true,
-        title = getViewContext()?.getString(R.string.onboarding_contractingDownloadErrorMessage),
-        message = getViewContext()?.getString(R.string.onboarding_contractingDownloadErrorMessage)
+        titleText = viewContext?.getString(R.string.onboarding_contractingDownloadErrorMessage),
+        messageText = viewContext?.getString(R.string.onboarding_contractingDownloadErrorMessage)
     )
 
     /**

@@ -72,7 +72,7 @@ open class OnBoardingFeatureTourAdapter(
             // set separately below.
             viewDataBinding.setVariable(BR.itemData, item)
 
-            bindingManager.itemImage?.let { setImageResourceAndTag(it, item.iconResource) }
+            bindingManager.itemImage?.setImageResourceAndTag(item.iconResource)
         }
     }
 }

@@ -19,7 +19,7 @@ import java.io.Serializable
 
 open class OnBoardingFeatureTourFragment : BaseFragment<OnBoardingFeatureTourViewModel>(OnBoardingFeatureTourViewModel::class) {
 
-    override var applicationPageId: String = "512"
+    override var applicationPageId: String? = "512"
     /**
      * Non-null only between onCreateView and onDestroyView. It is cleared there so the destroyed
      * view hierarchy is not kept.
@@ -27,9 +27,7 @@ open class OnBoardingFeatureTourFragment : BaseFragment<OnBoardingFeatureTourVie
     private var binding: FragmentOnboardingFeatureTourBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,7 +39,7 @@ open class OnBoardingFeatureTourFragment : BaseFragment<OnBoardingFeatureTourVie
             R.layout.fragment_onboarding_feature_tour, container, false)
         // Must run after the inflation above. With a null binding every view reference is null,
         // and createUI then does nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -58,9 +56,9 @@ open class OnBoardingFeatureTourFragment : BaseFragment<OnBoardingFeatureTourVie
         ) { outputModel ->
             when (outputModel) {
                 is ViewModelOutputUIModel.Loading -> showLoading()
-                is ViewModelOutputUIModel.Content -> createUI(outputModel.contentData as List<FeatureTourItem>)
-                is ViewModelOutputUIModel.Empty -> {}
-                is ViewModelOutputUIModel.Error -> {}
+                is ViewModelOutputUIModel.Content<*> -> createUI(outputModel.contentData as List<FeatureTourItem>)
+                is ViewModelOutputUIModel.Empty<*> -> {}
+                is ViewModelOutputUIModel.Error<*> -> {}
             }
         }
 
@@ -76,7 +74,7 @@ open class OnBoardingFeatureTourFragment : BaseFragment<OnBoardingFeatureTourVie
 
     protected open fun createUI(items: List<FeatureTourItem>) {
         bindingManager.apply {
-            featureTourIndicatorDots?.setNumberOfPages(items.size)
+            featureTourIndicatorDots?.numberOfPages = items.size
             featureTourVp?.apply {
                 // Keeps every page created on both sides of the current one; with 3 items the
                 // limit is 3.

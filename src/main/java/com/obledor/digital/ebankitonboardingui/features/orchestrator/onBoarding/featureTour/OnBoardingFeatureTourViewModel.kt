@@ -22,8 +22,8 @@ open class OnBoardingFeatureTourViewModel(
     /**
      * Written only here and in subclasses; the fragment sees the read-only featureTourOutput.
      */
-    protected val _featureTourOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val featureTourOutput: LiveData<ViewModelOutputUIModel> = _featureTourOutput
+    protected val _featureTourOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val featureTourOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _featureTourOutput
 
     open fun getScreenInfo() {
         // List order sets the page order and the dot count. If viewContext is null, getString is

@@ -13,10 +13,11 @@ class OnBoardingGenericErrorStepFragment: BaseErrorStepFragment() {
     override fun getErrorData(): ErrorData {
         return ErrorData(
             requireContext(),
-            animationResource = R.raw.alert_error_animation,
+            iconResource = null,
+            iconAnimationIdRes = R.raw.alert_error_animation,
             titleResource = R.string.onboarding_errorStateTitle,
             messageResource = R.string.onboarding_errorStateMessage,
-            errorActionData = getErrorActionData()
+            okButton = getErrorActionData()
         )
     }
 }

@@ -47,7 +47,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
     private lateinit var messageDetails: MessageDetailsViewModel.MessageDetails
     private var mailBoxType: MailboxType? = null
 
-    override var applicationPageId: String = "518"
+    override var applicationPageId: String? = "518"
 
     override var optionsMenuId: Int? = R.menu.secure_message_details_menu
 
@@ -82,7 +82,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
         )
         // getContentBinding returns the binding above, so it must be inflated first. With a null
         // binding, bind returns a manager whose views are all null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -99,7 +99,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
     }
 
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -165,14 +165,14 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
                         is ViewModelOutputUIModel.Loading -> {
                             showLoading()
                         }
-                        is ViewModelOutputUIModel.Content -> {
+                        is ViewModelOutputUIModel.Content<*> -> {
                             showContent()
                             setupView(model.contentData as MessageDetailsViewModel.MessageDetails)
                         }
-                        is ViewModelOutputUIModel.Error -> {
+                        is ViewModelOutputUIModel.Error<*> -> {
                             showFullPageAlert(model.errorData as EbkPageAlertData)
                         }
-                        is ViewModelOutputUIModel.Empty -> Unit
+                        is ViewModelOutputUIModel.Empty<*> -> Unit
                     }
                 }
 
@@ -181,7 +181,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
                         is ViewModelOutputUIModel.Loading -> {
                             showLoading()
                         }
-                        is ViewModelOutputUIModel.Content -> {
+                        is ViewModelOutputUIModel.Content<*> -> {
                             // The result and mailbox type are written to the previous entry before
                             // popping, so that screen can read them once it is shown again.
                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -192,13 +192,13 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
                             )
                             findNavController().popBackStack()
                         }
-                        is ViewModelOutputUIModel.Error -> {
+                        is ViewModelOutputUIModel.Error<*> -> {
                             // A failed archive leaves the details on screen and reports the error
                             // as a top alert instead of a full page.
                             showContent()
                             showTopAlertDialog(model.errorData as EbkTopAlertData)
                         }
-                        is ViewModelOutputUIModel.Empty -> Unit
+                        is ViewModelOutputUIModel.Empty<*> -> Unit
                     }
                 }
 
@@ -223,7 +223,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
         updateIconReply()
 
         bindingManager.rootLayout?.visibility = View.VISIBLE
-        getContentBinding()?.setVariable(
+        contentBinding?.setVariable(
             BR.messageData, data
         )
 
@@ -250,7 +250,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
     }
 
     private fun setupMessageContent(message: String?) {
-        EbkWebViewFragment.inflate(this, R.id.messageContentFl, message, isDarkMode, "518")
+        EbkWebViewFragment.inflate(this, R.id.messageContentFl, message.orEmpty(), isDarkMode, "518")
     }
 
     /**
@@ -264,29 +264,27 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
         val buttonYes = EbkAlertButtonObj(
             getString(R.string.secureMessages_receivedMessagesPopupYesButton),
             getString(R.string.secureMessages_receivedMessagesPopupYesButton),
-            buttonTag = "buttonYesArchive",
-            buttonIdentifier = "buttonYesArchive"
+            alertResultKey = "buttonYesArchive",
+            buttonClickKey = "buttonYesArchive"
         )
 
         val buttonCancel = EbkAlertButtonObj(
             getString(R.string.secureMessages_receivedMessagesPopupCancelButton),
             getString(R.string.secureMessages_receivedMessagesPopupCancelButton),
-            buttonTag = "buttonCancelArchive",
-            buttonIdentifier = "buttonCancelArchive",
-            type = EbkButton.ButtonType.Secondary,
-            showCancelButton = true
-        )
+            alertResultKey = "buttonCancelArchive",
+            buttonClickKey = "buttonCancelArchive",
+            buttonType = EbkButton.ButtonType.Secondary)
 
         showPopupAlertDialog(
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.secureMessages_receivedMessagesPopupTitle),
-                titleContentDescription = getString(R.string.secureMessages_receivedMessagesPopupTitle),
-                description = getString(R.string.secureMessages_receivedMessagesPopupMessage),
-                descriptionContentDescription = getString(R.string.secureMessages_receivedMessagesPopupMessage),
-                yesButton = buttonYes,
-                cancelButton = buttonCancel
+                titleText = getString(R.string.secureMessages_receivedMessagesPopupTitle),
+                titleAccessibilityText = getString(R.string.secureMessages_receivedMessagesPopupTitle),
+                messageText = getString(R.string.secureMessages_receivedMessagesPopupMessage),
+                messageAccessibilityText = getString(R.string.secureMessages_receivedMessagesPopupMessage),
+                buttonObj = buttonYes,
+                secondaryButtonObj = buttonCancel
             )
         )
 

@@ -38,11 +38,11 @@ open class MessageDetailsViewModel(
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
-    protected var _messageDetailsOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val messageDetailsOutput: LiveData<ViewModelOutputUIModel> = _messageDetailsOutput
+    protected var _messageDetailsOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val messageDetailsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _messageDetailsOutput
 
-    protected var _archiveMessageOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val archiveMessageOutput: LiveData<ViewModelOutputUIModel> = _archiveMessageOutput
+    protected var _archiveMessageOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val archiveMessageOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _archiveMessageOutput
 
     /**
      * A null id returns at once and posts nothing, so observers keep whatever state they last saw.
@@ -64,7 +64,7 @@ open class MessageDetailsViewModel(
         _archiveMessageOutput.postValue(ViewModelOutputUIModel.Loading)
         viewModelScope.launch {
             val input = DeleteSecureMessageInput(messageId)
-            when (val result: UseCaseResult<GenericOutput> = deleteSecureMessageUseCase(input)) {
+            when (val result: UseCaseResult<GenericOutput, *> = deleteSecureMessageUseCase(input)) {
                 is UseCaseResult.Error -> {
                     val error = result.error
                     _archiveMessageOutput.postValue(ViewModelOutputUIModel.Error(createArchiveErrorData()))
@@ -90,7 +90,7 @@ open class MessageDetailsViewModel(
     protected open suspend fun getMessageDetail(selectedMessage: Int) {
         _messageDetailsOutput.postValue(ViewModelOutputUIModel.Loading)
         val input = GetMessageDetailsInput(selectedMessage)
-        when (val result: UseCaseResult<GetMessageDetailsOutput> = getMessageDetailsUseCase(input)) {
+        when (val result: UseCaseResult<GetMessageDetailsOutput, *> = getMessageDetailsUseCase(input)) {
             is UseCaseResult.Error -> {
                 val error = result.error
                 _messageDetailsOutput.postValue(ViewModelOutputUIModel.Error(createErrorData()))
@@ -185,9 +185,8 @@ open class MessageDetailsViewModel(
         true,
         null,
         R.raw.alert_error_animation,
-        null,
-        titleMessage = viewContext?.getString(R.string.general_errorMessage),
-        subTitle = viewContext?.getString(R.string.general_errorMessage),
+        titleText = viewContext?.getString(R.string.general_errorMessage),
+        messageText = viewContext?.getString(R.string.general_errorMessage),
     )
     /**
      * Posted as Content by archiveMessage so the screen can show a success top alert.
@@ -195,13 +194,13 @@ open class MessageDetailsViewModel(
     open fun createArchiveSuccessData() = EbkTopAlertData(
         EbkTopAlertType.Success,
         true,
-        title = viewContext?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage),
-        content = viewContext?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage),
+        titleText = viewContext?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage),
+        titleAccessibilityText = viewContext?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage),
     )
     open fun createArchiveErrorData() = EbkTopAlertData(
         EbkTopAlertType.Error,
         true,
-        title = viewContext?.getString(R.string.general_errorMessage),
-        content = viewContext?.getString(R.string.general_errorMessage),
+        titleText = viewContext?.getString(R.string.general_errorMessage),
+        titleAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
     )
 }

@@ -35,7 +35,7 @@ class ReplySecureMessageFragment : BaseFragment<SendNewSecureMessageViewModel>(
 ) {
 
     private var binding: FragmentReplyMessageBinding? = null
-    override var applicationPageId = "520"
+    override var applicationPageId: String? = "520"
     override var optionsMenuId: Int? = R.menu.reply_secure_messages_menu
 
     /**
@@ -75,7 +75,7 @@ class ReplySecureMessageFragment : BaseFragment<SendNewSecureMessageViewModel>(
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onResume() {
         // Bottom navigation is hidden while this screen is resumed and shown again once it stops.
@@ -229,7 +229,7 @@ class ReplySecureMessageFragment : BaseFragment<SendNewSecureMessageViewModel>(
     }
 
     private fun setupUI(data: MessageDetailsViewModel.MessageDetails) {
-        getContentBinding()?.setVariable(BR.messageData, data)
+        contentBinding?.setVariable(BR.messageData, data)
 
         setupMessageContent(data.message)
     }
@@ -300,15 +300,15 @@ class ReplySecureMessageFragment : BaseFragment<SendNewSecureMessageViewModel>(
     }
 
     private fun closeAction() {
-        val closeReplyAlertData = viewModel.closeReplyAlertData
+        val closeReplyAlertData = viewModel.getCloseReplyAlertData()
         showPopupAlertDialog(closeReplyAlertData.closePopupAlertData)
         // The confirm button navigates to the details screen; declining leaves the reply open.
-        closeReplyAlertData.yesCloseButton.setPopupAlertEbkButtonClickListener {
+        setPopupAlertEbkButtonClickListener(closeReplyAlertData.yesCloseButton) {
             findNavController().navigate(R.id.action_replySecureMessageFragment_to_secureMessagesDetailsFragment)
         }
     }
 
-    private fun handleOutputUIModelEvent(output: ViewModelOutputUIModel<String?>) {
+    private fun handleOutputUIModelEvent(output: ViewModelOutputUIModel<*, *, *>) {
         when (output) {
             is ViewModelOutputUIModel.Loading -> {
                 showLoading()
@@ -317,10 +317,10 @@ class ReplySecureMessageFragment : BaseFragment<SendNewSecureMessageViewModel>(
                 // The error payload is cast directly; any other type throws.
                 showError(output.errorData as EbkTopAlertData)
             }
-            is ViewModelOutputUIModel.Empty -> {
+            is ViewModelOutputUIModel.Empty<*> -> {
                 //Nothing to do
             }
-            is ViewModelOutputUIModel.Content -> {
+            is ViewModelOutputUIModel.Content<*> -> {
                 // The send result is handed to the previous entry before navigating back to the
                 // details screen.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(

@@ -49,9 +49,9 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
     private var message = ""
     private var subject = ""
 
-    override var applicationPageId: String = "519"
+    override var applicationPageId: String? = "519"
     override var optionsMenuId: Int? = R.menu.send_secure_messages_menu
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
         )
         // bind runs right after inflation, so bindingManager holds this inflation's views, or all
         // nulls if inflation gave no binding.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -97,10 +97,8 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSoftInputModeOrResizeScreen(
-            requireActivity(),
-            true,
-            getContentBinding()?.root,
+        requireActivity().setSoftInputModeOrResizeScreen(true,
+            contentBinding?.root,
             true
         )
         // Caps the subject at the length set in resources. Longer input is cut off as it is typed
@@ -116,9 +114,9 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
         viewModel.sendMessageOutput.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewModelOutputUIModel.Loading -> showLoading()
-                is ViewModelOutputUIModel.Empty -> Unit
-                is ViewModelOutputUIModel.Error -> showError(it.errorData)
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Empty<*> -> Unit
+                is ViewModelOutputUIModel.Error<*> -> showError(it.errorData as EbkTopAlertData)
+                is ViewModelOutputUIModel.Content<*> -> {
                     // The result goes into the previous entry's SavedStateHandle before popping,
                     // so that screen can read the server response under this key once it resumes.
                     findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -151,7 +149,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
         )
         // Resets the soft input mode set in onViewCreated, so the following screen does not
         // inherit the resize behaviour.
-        setSoftInputModeOrResizeScreen(requireActivity(), false, getContentBinding()?.root, true)
+        requireActivity().setSoftInputModeOrResizeScreen(false, contentBinding?.root, true)
         // The binding is dropped so the destroyed view hierarchy is not kept alive. bindingManager
         // still points at the old views.
         binding = null
@@ -171,7 +169,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_CREATE && previousBackStackEntry?.savedStateHandle?.contains(MESSAGES_TYPES_ARG) == true) {
                 @Suppress("UNCHECKED_CAST") val list =
-                    previousBackStackEntry.savedStateHandle[MESSAGES_TYPES_ARG] as List<EbkPickerViewItem>?
+                    previousBackStackEntry.savedStateHandle[MESSAGES_TYPES_ARG] as List<com.obledor.digital.ebankitsecuremessages.features.remote.objects.messages.MessageTypeDTO>?
                 list?.let {
                     // The pickers and text watchers are wired only after the view model has the
                     // type list, so no listener runs against empty data.
@@ -231,7 +229,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                     addEditMessagesTypePickerTitle,
                     messagesToTypePicker
                 ),
-                onEbkPickerListListener = { ebkPickerEncodedValue, itemsSelected ->
+                onPickerSelectionListener = { ebkPickerEncodedValue, itemsSelected ->
                     val item = itemsSelected.firstOrNull()
                     val tagInt = item?.tag as? Int
                     messageTypeId = tagInt ?: 0
@@ -239,7 +237,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                     if (messageSubjectTypeList.isNotEmpty()) {
                         val subsequentDefVal = messageSubjectTypeList[0]
                         bindingManager.messageSubjectTypeEbkPicker?.setText(subsequentDefVal.label1)
-                        messageSubjectTypeList[0].setSelected(true)
+                        messageSubjectTypeList[0].isSelected = true
                         messageTypeId = subsequentDefVal.tag as Int
                         val subsequentTitle: String = getString(
                             R.string.secureMessages_newMessagesDropdownTypeLabel,
@@ -260,7 +258,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                             bindingManager.messageSubSubjectTypeEbkPicker?.setText(
                                 subSubjectDefVal.label1
                             )
-                            messageSubSubjectTypeList[0].setSelected(true)
+                            messageSubSubjectTypeList[0].isSelected = true
                             bindingManager.messageSubSubjectTypeEbkPicker?.let {
                                 setupSubLabel(ebkPickerEncodedValue, it)?.let { subSubTitle ->
                                     setupSubSubjectMessagesTypeClickListener(
@@ -309,7 +307,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                     dialogTitle,
                     messagesType
                 ),
-                onEbkPickerListListener = { ebkPickerEncodedValue, itemsSelected ->
+                onPickerSelectionListener = { ebkPickerEncodedValue, itemsSelected ->
                     val item = itemsSelected.firstOrNull()
                     val tagInt = item?.tag as? Int
                     messageTypeId = tagInt ?: 0
@@ -376,7 +374,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                     dialogTitle,
                     messagesType
                 ),
-                onEbkPickerListListener = { ebkPickerEncodedValue, itemsSelected ->
+                onPickerSelectionListener = { ebkPickerEncodedValue, itemsSelected ->
                     val item = itemsSelected.firstOrNull()
                     val tagInt = item?.tag as? Int
                     messageTypeId = tagInt ?: 0
@@ -393,7 +391,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
     }
 
     private fun closeAction() {
-        viewModel.closeSendNewAlertData.apply {
+        viewModel.getCloseSendNewAlertData().apply {
             showPopupAlertDialog(this.closePopupAlertData)
             setPopupAlertEbkButtonClickListener(this.yesCloseButton) {
                 // The screen is left only when the user confirms. Dismissing the popup keeps the
@@ -413,14 +411,14 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
         if (message.isBlank()) {
             return
         }
-        if (bindingManager.messageTypeEbkPicker?.text?.isBlank() == true) {
+        if (bindingManager.messageTypeEbkPicker?.getText()?.isBlank() == true) {
             return
         }
         // Hidden pickers are not required. A lower level counts only while it is visible.
-        if (bindingManager.messageSubjectTypeEbkPicker?.visibility == View.VISIBLE && bindingManager.messageSubjectTypeEbkPicker?.text.isNullOrBlank()) {
+        if (bindingManager.messageSubjectTypeEbkPicker?.visibility == View.VISIBLE && bindingManager.messageSubjectTypeEbkPicker?.getText().isNullOrBlank()) {
             return
         }
-        if (bindingManager.messageSubSubjectTypeEbkPicker?.visibility == View.VISIBLE && bindingManager.messageSubSubjectTypeEbkPicker?.text.isNullOrBlank()) {
+        if (bindingManager.messageSubSubjectTypeEbkPicker?.visibility == View.VISIBLE && bindingManager.messageSubSubjectTypeEbkPicker?.getText().isNullOrBlank()) {
             return
         }
         setEnabledMessageMenuItem(true)

@@ -50,8 +50,8 @@ open class SendNewSecureMessageViewModel(
     /**
      * Protected so subclasses can post their own results to the same single event.
      */
-    protected val _sendMessage = SingleLiveEvent<ViewModelOutputUIModel>()
-    val sendMessageOutput: LiveData<ViewModelOutputUIModel> = _sendMessage
+    protected val _sendMessage = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val sendMessageOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _sendMessage
 
     open fun start(messagesType: List<MessageTypeDTO>) {
         // Keeps only types with allowInFront, then splits them into top-level types (parentId
@@ -123,16 +123,16 @@ open class SendNewSecureMessageViewModel(
     open fun getCloseReplyAlertData(): CloseAlertData {
         val yesCloseButton = EbkAlertButtonObj(
             text = viewContext?.getString(R.string.secureMessages_replyMessagesPopupYesButton).toDisplay(),
-            contentDescription = viewContext?.getString(R.string.secureMessages_replyMessagesPopupYesButton).toDisplay(),
-            name = "yesCloseButton",
-            actionId = "yesCloseButton",
+            accessibilityText = viewContext?.getString(R.string.secureMessages_replyMessagesPopupYesButton).toDisplay(),
+            alertResultKey = "yesCloseButton",
+            buttonClickKey = "yesCloseButton",
         )
 
         val cancelButton = EbkAlertButtonObj(
             text = viewContext?.getString(R.string.secureMessages_replyMessagesPopupCloseButton).toDisplay(),
-            contentDescription = viewContext?.getString(R.string.secureMessages_replyMessagesPopupCloseButton).toDisplay(),
-            name = "cancelButton",
-            actionId = "cancelButton",
+            accessibilityText = viewContext?.getString(R.string.secureMessages_replyMessagesPopupCloseButton).toDisplay(),
+            alertResultKey = "cancelButton",
+            buttonClickKey = "cancelButton",
             buttonType = EbkButton.ButtonType.Secondary
         )
 
@@ -161,16 +161,16 @@ open class SendNewSecureMessageViewModel(
     open fun getCloseSendNewAlertData(): CloseAlertData {
         val yesCloseButton = EbkAlertButtonObj(
             text = viewContext?.getString(R.string.secureMessages_newMessagesPopupYesButton).toDisplay(),
-            contentDescription = viewContext?.getString(R.string.secureMessages_newMessagesPopupYesButton).toDisplay(),
-            name = "yesCloseButton",
-            actionId = "yesCloseButton",
+            accessibilityText = viewContext?.getString(R.string.secureMessages_newMessagesPopupYesButton).toDisplay(),
+            alertResultKey = "yesCloseButton",
+            buttonClickKey = "yesCloseButton",
         )
 
         val cancelButton = EbkAlertButtonObj(
             text = viewContext?.getString(R.string.secureMessages_newMessagesPopupCloseButton).toDisplay(),
-            contentDescription = viewContext?.getString(R.string.secureMessages_newMessagesPopupCloseButton).toDisplay(),
-            name = "cancelButton",
-            actionId = "cancelButton",
+            accessibilityText = viewContext?.getString(R.string.secureMessages_newMessagesPopupCloseButton).toDisplay(),
+            alertResultKey = "cancelButton",
+            buttonClickKey = "cancelButton",
             buttonType = EbkButton.ButtonType.Secondary
         )
 
@@ -197,24 +197,24 @@ open class SendNewSecureMessageViewModel(
      * autoDismiss is set, so the alert closes without user action.
      */
     open fun getErrorSendMessageAlertData() = EbkTopAlertData(
-        type = EbkTopAlertType.Error,
-        autoDismiss = true,
-        title = viewContext?.getString(R.string.general_errorMessage),
-        titleAccessibility = viewContext?.getString(R.string.general_errorMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = viewContext?.getString(R.string.general_errorMessage),
+        titleAccessibilityText = viewContext?.getString(R.string.general_errorMessage)
     )
 
     open fun getSuccessReplyMessageAlertData() = EbkTopAlertData(
-        type = EbkTopAlertType.Success,
-        autoDismiss = true,
-        title = viewContext?.getString(R.string.secureMessages_replyMessagesSentSuccessMessage),
-        titleAccessibility = viewContext?.getString(R.string.secureMessages_replyMessagesSentSuccessMessage),
+        topAlertType = EbkTopAlertType.Success,
+        iconVisibility = true,
+        titleText = viewContext?.getString(R.string.secureMessages_replyMessagesSentSuccessMessage),
+        titleAccessibilityText = viewContext?.getString(R.string.secureMessages_replyMessagesSentSuccessMessage),
     )
 
     open fun getSuccessSendNewMessageAlertData() = EbkTopAlertData(
-        type = EbkTopAlertType.Success,
-        autoDismiss = true,
-        title = viewContext?.getString(R.string.secureMessages_newMessagesSentSuccessMessage),
-        titleAccessibility = viewContext?.getString(R.string.secureMessages_newMessagesSentSuccessMessage),
+        topAlertType = EbkTopAlertType.Success,
+        iconVisibility = true,
+        titleText = viewContext?.getString(R.string.secureMessages_newMessagesSentSuccessMessage),
+        titleAccessibilityText = viewContext?.getString(R.string.secureMessages_newMessagesSentSuccessMessage),
     )
 
     protected open fun mapMessageTypeToPickerList(messagesType: List<MessageTypeDTO>): List<EbkPickerViewItem> {
@@ -224,8 +224,8 @@ open class SendNewSecureMessageViewModel(
         return messagesType.filter { !it.description.isNullOrBlank() }.map {
             EbkPickerViewItem(
                 id = it.id,
-                name = it.description!!,
-                selectedValueId = it.id
+                label1 = it.description!!,
+                tag = it.id
             )
         }
     }

@@ -61,9 +61,7 @@ open class SecureMessageListFragment :
     override val additionalInfoClass = MessageTypesAdditionalInfo::class.java
     private lateinit var swipeDragNDropAdapter: EbkGenericListSwipeAdapter
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +88,7 @@ open class SecureMessageListFragment :
         )
         // This must follow the inflate; otherwise bind gets a null binding and returns a manager
         // whose views are all null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         // Observers are tied to viewLifecycleOwner, so they are dropped in onDestroyView and added
         // again with each new view.
         registerObservers()
@@ -224,14 +222,14 @@ open class SecureMessageListFragment :
             // The archive swipe is offered only when the data allows archiving; the click action
             // below is always added.
             availableActionsList.add(AvailableActions.Swipe(
-                swipeDirection = SwipeDirection.Right,
-                onSwipe = { item, position ->
+                direction = SwipeDirection.Right,
+                swipeListener = { item, position ->
                     val secureMessage = item.tag as SecureMessage
                     showArchiveConfirmationPopUp(secureMessage.messageId)
                 },
-                description = getString(R.string.accessibilitySecureMessages_messagesListArchive),
-                drawableResId = R.drawable.ic_message_archived,
-                colorUsedToTint = MaterialColors.getColor(
+                accessibilityText = getString(R.string.accessibilitySecureMessages_messagesListArchive),
+                iconResourceId = R.drawable.ic_message_archived,
+                backgroundColor = MaterialColors.getColor(
                     requireContext(),
                     R.attr.colorSurfaceInverse,
                     Color.YELLOW
@@ -242,7 +240,7 @@ open class SecureMessageListFragment :
 
         availableActionsList.add(
             AvailableActions.Click(
-                onClick = {
+                clickListener = {
                     val secureMessage = it.tag as SecureMessage
                     openDetails(secureMessage.messageId, body.canArchive, body.canReply)
                 }
@@ -268,14 +266,13 @@ open class SecureMessageListFragment :
             paginationScrollListener = object : PaginationScrollListener(
                 layoutManager as LinearLayoutManager
             ) {
-                override fun isLastPage(): Boolean {
-                    return viewModel.isLastPage()
-                }
+                override val isLastPage: Boolean
+                    get() = viewModel.isLastPage()
 
                 override fun loadMoreItems() {
                     // The loading flag is set before the request so further scrolling does not
                     // trigger more calls. It is cleared when a page arrives.
-                    this.setLoading(true)
+                    this.isLoading = true
                     viewModel.getMoreSecureMessages()
                 }
             }
@@ -298,14 +295,14 @@ open class SecureMessageListFragment :
             this?.set(MESSAGE_CAN_ARCHIVE_KEY, canArchive)
             this?.set(MESSAGE_CAN_REPLY_KEY, canReplay)
             // This key is read back in registerObservers when this screen is shown again.
-            this?.set("MAILBOX_TYPE_VALUE", viewModel.actualStatus.mailboxType)
+            this?.set("MAILBOX_TYPE_VALUE", viewModel.getActualStatus().mailboxType)
         }
         goToPage("518")
     }
 
     private fun openSendMessages() {
         with(findNavController().currentBackStackEntry?.savedStateHandle) {
-            this?.set("MESSAGES_TYPES_ARG", viewModel.messageTypes)
+            this?.set("MESSAGES_TYPES_ARG", viewModel.messageTypesList)
         }
         goToPage("519")
     }
@@ -370,18 +367,18 @@ open class SecureMessageListFragment :
             when (it) {
                 is ViewModelOutputUIModel.Loading -> showProgressBar(true)
 
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     showProgressBar(false)
                     // Success and failure of archiving are both reported as a top alert.
-                    showTopAlertDialog(it.contentData)
+                    showTopAlertDialog(it.contentData as EbkTopAlertData)
                 }
 
-                is ViewModelOutputUIModel.Error -> {
+                is ViewModelOutputUIModel.Error<*> -> {
                     showProgressBar(false)
-                    showTopAlertDialog(it.errorData)
+                    showTopAlertDialog(it.errorData as EbkTopAlertData)
                 }
 
-                is ViewModelOutputUIModel.Empty -> {
+                is ViewModelOutputUIModel.Empty<*> -> {
                     //Not yet used
                 }
             }
@@ -398,26 +395,26 @@ open class SecureMessageListFragment :
             when (it) {
                 is ViewModelOutputUIModel.Loading -> {
                     showProgressBar(true)
-                    paginationScrollListener?.setLoading(true)
+                    paginationScrollListener?.isLoading = true
                 }
 
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     // A page that arrives before the first list was built is dropped, and the
                     // progress bar and loading flag stay as they were.
                     if (::swipeDragNDropAdapter.isInitialized) {
-                        swipeDragNDropAdapter.addMoreItems(it.contentData.messages.toMutableList())
+                        swipeDragNDropAdapter.addMoreItems((it.contentData as SecureMessageListViewModel.SecureMessagesData).messages.toMutableList())
                         showProgressBar(false)
-                        paginationScrollListener?.setLoading(false)
+                        paginationScrollListener?.isLoading = false
                     }
                 }
 
-                is ViewModelOutputUIModel.Error -> {
+                is ViewModelOutputUIModel.Error<*> -> {
                     // A paging error replaces the list with the page alert, and the listener's
                     // loading flag stays set.
-                    showPageState(it.errorData)
+                    showPageState(it.errorData as EbkPageAlertData)
                 }
 
-                is ViewModelOutputUIModel.Empty -> {
+                is ViewModelOutputUIModel.Empty<*> -> {
                     //Not yet used
                 }
             }
@@ -427,25 +424,25 @@ open class SecureMessageListFragment :
             when (it) {
                 is ViewModelOutputUIModel.Loading -> showProgressBar(true)
 
-                is ViewModelOutputUIModel.Content -> {
-                    setupMessageList(it.contentData)
+                is ViewModelOutputUIModel.Content<*> -> {
+                    setupMessageList(it.contentData as SecureMessageListViewModel.SecureMessagesData)
                     // The first argument is a mailbox type value, not a tab position;
                     // getSubTitleValue branches on 1 and 2 as given.
                     getSubTitleValue(
                         SecureMessageListViewModel.actualFilter.status.mailboxType.value,
-                        it.contentData.messagesNumber
+                        (it.contentData as SecureMessageListViewModel.SecureMessagesData).messagesNumber
                     )
                     showProgressBar(false)
                 }
 
-                is ViewModelOutputUIModel.Error -> {
-                    showPageState(it.errorData)
+                is ViewModelOutputUIModel.Error<*> -> {
+                    showPageState(it.errorData as EbkPageAlertData)
                     // Without a list there is no count, so the subtitle is cleared.
                     coreUiInformation.actionBarSubTitle.postValue(Pair("", false))
                 }
 
-                is ViewModelOutputUIModel.Empty -> {
-                    showEmptyState(it.emptyData)
+                is ViewModelOutputUIModel.Empty<*> -> {
+                    showEmptyState(it.emptyData as EbkPageAlertData)
                     coreUiInformation.actionBarSubTitle.postValue(Pair("", false))
                 }
             }
@@ -473,28 +470,27 @@ open class SecureMessageListFragment :
 
     private fun showArchiveConfirmationPopUp(messageId: Int) {
         val positiveButton = EbkAlertButtonObj(
-            buttonText = getString(R.string.secureMessages_receivedMessagesPopupYesButton),
-            buttonTextA11y = getString(R.string.secureMessages_receivedMessagesPopupYesButton),
-            viewTagName = "buttonYesDelete",
-            buttonAnalyticsTag = "buttonYesDelete"
+            text = getString(R.string.secureMessages_receivedMessagesPopupYesButton),
+            accessibilityText = getString(R.string.secureMessages_receivedMessagesPopupYesButton),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
 
         showPopupAlertDialog(
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
-                shouldHideCloseButton = false,
-                titleHeader = getString(R.string.secureMessages_receivedMessagesPopupTitle),
-                titleHeaderA11y = getString(R.string.secureMessages_receivedMessagesPopupTitle),
-                message = getString(R.string.secureMessages_receivedMessagesPopupMessage),
-                messageA11y = getString(R.string.secureMessages_receivedMessagesPopupMessage),
-                positiveButton = positiveButton,
-                negativeButton = EbkAlertButtonObj(
-                    buttonText = getString(R.string.secureMessages_receivedMessagesPopupCancelButton),
-                    buttonTextA11y = getString(R.string.secureMessages_receivedMessagesPopupCancelButton),
-                    viewTagName = "buttonCancelDelete",
-                    buttonAnalyticsTag = "buttonCancelDelete",
-                    type = EbkButton.ButtonType.Secondary,
-                    shouldDismissOnClick = true
+                iconVisibility = false,
+                titleText = getString(R.string.secureMessages_receivedMessagesPopupTitle),
+                titleAccessibilityText = getString(R.string.secureMessages_receivedMessagesPopupTitle),
+                messageText = getString(R.string.secureMessages_receivedMessagesPopupMessage),
+                messageAccessibilityText = getString(R.string.secureMessages_receivedMessagesPopupMessage),
+                buttonObj = positiveButton,
+                secondaryButtonObj = EbkAlertButtonObj(
+                    text = getString(R.string.secureMessages_receivedMessagesPopupCancelButton),
+                    accessibilityText = getString(R.string.secureMessages_receivedMessagesPopupCancelButton),
+                    alertResultKey = "buttonCancelDelete",
+                    buttonClickKey = "buttonCancelDelete",
+                    buttonType = EbkButton.ButtonType.Secondary
                 )
             )
         )

@@ -52,7 +52,7 @@ open class SecureMessageListViewModel(
     coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore
 ) : OrchestratorStepBaseViewModel<BaseBody, MessageTypesAdditionalInfo>(
-    navigationUI = navigationUiInformation,
+    navigationUiInformation = navigationUiInformation,
     coreConfigurations = coreConfigurations,
     coreModuleDataStore = coreModuleDataStore
 ) {
@@ -150,21 +150,21 @@ open class SecureMessageListViewModel(
      */
     open fun createEmptyData(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.Informational,
-            iconAdjustBounds = true,
-            icon = R.drawable.ic_warning_no_messages_large,
+            alertType = EbkPageAlertType.Informational,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_no_messages_large,
             iconWidth = R.dimen.largeIconWidth,
             iconHeight = R.dimen.largeIconHeight,
-            title = when (actualFilter.status) {
+            titleText = when (actualFilter.status) {
                 // Title and subtitle use the same string for each status.
-                MessageStatusFilter.Received -> getViewContext()?.getString(R.string.secureMessages_receivedMessagesEmptySpaceReceivedMessage)
-                MessageStatusFilter.Sent -> getViewContext()?.getString(R.string.secureMessages_receivedMessagesEmptySpaceSentMessage)
-                MessageStatusFilter.Archived -> getViewContext()?.getString(R.string.secureMessages_receivedMessagesEmptySpaceArchivedMessage)
+                MessageStatusFilter.Received -> viewContext?.getString(R.string.secureMessages_receivedMessagesEmptySpaceReceivedMessage)
+                MessageStatusFilter.Sent -> viewContext?.getString(R.string.secureMessages_receivedMessagesEmptySpaceSentMessage)
+                MessageStatusFilter.Archived -> viewContext?.getString(R.string.secureMessages_receivedMessagesEmptySpaceArchivedMessage)
             },
-            subtitle = when (actualFilter.status) {
-                MessageStatusFilter.Received -> getViewContext()?.getString(R.string.secureMessages_receivedMessagesEmptySpaceReceivedMessage)
-                MessageStatusFilter.Sent -> getViewContext()?.getString(R.string.secureMessages_receivedMessagesEmptySpaceSentMessage)
-                MessageStatusFilter.Archived -> getViewContext()?.getString(R.string.secureMessages_receivedMessagesEmptySpaceArchivedMessage)
+            messageText = when (actualFilter.status) {
+                MessageStatusFilter.Received -> viewContext?.getString(R.string.secureMessages_receivedMessagesEmptySpaceReceivedMessage)
+                MessageStatusFilter.Sent -> viewContext?.getString(R.string.secureMessages_receivedMessagesEmptySpaceSentMessage)
+                MessageStatusFilter.Archived -> viewContext?.getString(R.string.secureMessages_receivedMessagesEmptySpaceArchivedMessage)
             }
         )
     }
@@ -234,10 +234,10 @@ open class SecureMessageListViewModel(
      */
     open fun createArchiveSuccessData(): EbkTopAlertData =
         EbkTopAlertData(
-            type = EbkTopAlertType.Success,
-            canBeDismissed = true,
-            message = getViewContext()?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage),
-            title = getViewContext()?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            messageText = viewContext?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage),
+            titleText = viewContext?.getString(R.string.secureMessages_receivedMessagesArchivedSuccessMessage)
         )
 
     /**
@@ -245,10 +245,10 @@ open class SecureMessageListViewModel(
      */
     open fun createArchiveErrorData(): EbkTopAlertData =
         EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            canBeDismissed = true,
-            message = getViewContext()?.getString(R.string.general_errorMessage),
-            title = getViewContext()?.getString(R.string.general_errorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            messageText = viewContext?.getString(R.string.general_errorMessage),
+            titleText = viewContext?.getString(R.string.general_errorMessage)
         )
 
     /**
@@ -313,36 +313,36 @@ open class SecureMessageListViewModel(
             // The SecureMessage is kept as the tag because the sort below reads its creationDate
             // from there.
             EbkBaseSwipeDragNDropListItem(
-                id = it.messageId.toString(),
-                data = EbkGenericListSwipeAdapterContentData(
-                    TextLabel(display = it.subject.toDisplay()),
-                    TextLabel(display = getMessageDateFormatted(it.creationDate)),
-                    TextLabel(display = getMessageType(it.messageTypeId))
+                itemId = it.messageId.toString(),
+                itemContentData = EbkGenericListSwipeAdapterContentData(
+                    TextLabel(value = it.subject.toDisplay()),
+                    TextLabel(value = getMessageDateFormatted(it.creationDate)),
+                    TextLabel(value = getMessageType(it.messageTypeId))
                 ),
-                leftIcon = ListIcon(
-                    res = if (it.isRead) R.drawable.ic_message_list_read else R.drawable.ic_message_received
+                listIcon = ListIcon(
+                    resourceId = if (it.isRead) R.drawable.ic_message_list_read else R.drawable.ic_message_received
                 ),
-                swipeHandlerOptions = listOf(
+                swipeActionsInfo = listOf(
                     ItemSwipeInfo(
-                        direction = SwipeDirection.Right,
-                        allowSwipe = actualFilter.status != MessageStatusFilter.Archived
+                        swipeDirection = SwipeDirection.Right,
+                        isEnabled = actualFilter.status != MessageStatusFilter.Archived
                     )
                 ),
                 tag = it
             )
-        }.sortedByDescending { item -> (item.tag as SecureMessage).creationDate?.let { convertToDateTime(it)?.millis } }
+        }.sortedByDescending { item -> (item.tag as SecureMessage).creationDate?.let { it.convertToDateTime()?.millis } }
 
     /**
      * Get error data
      */
     protected open fun getErrorData(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.Error,
-            iconAdjustBounds = true,
-            icon = null,
-            lottieAnimation = R.raw.alert_error_animation,
-            title = getViewContext()?.getString(R.string.general_errorMessage),
-            subtitle = getViewContext()?.getString(R.string.general_errorMessage),
+            alertType = EbkPageAlertType.Error,
+            iconVisibility = true,
+            iconIdRes = null,
+            iconAnimationIdRes = R.raw.alert_error_animation,
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage),
         )
     }
 
@@ -389,19 +389,17 @@ open class SecureMessageListViewModel(
      */
     protected fun getMessageDateFormatted(creationDate: String?): String {
         return creationDate?.let {
-            val time = convertToDateTime(it)
+            val time = it.convertToDateTime()
             // Today's messages show only a time, and other messages show a short date. An
             // unparsable date takes the date branch, and a null date shows "-".
-            if (time != null && isToday(time)) {
-                convertToTimeFormat(
-                    date = it,
-                    coreModuleDataStore = getCoreModuleDataStore(),
+            if (time != null && time.isToday()) {
+                it.convertToTimeFormat(
+                    coreModuleDataStore = coreModuleDataStore,
                     dateType = DateType.Short
                 )
             } else {
-                convertToDateFormat(
-                    date = it,
-                    coreModuleDataStore = getCoreModuleDataStore(),
+                it.convertToDateFormat(
+                    coreModuleDataStore = coreModuleDataStore,
                     dateType = DateType.Short
                 )
             }

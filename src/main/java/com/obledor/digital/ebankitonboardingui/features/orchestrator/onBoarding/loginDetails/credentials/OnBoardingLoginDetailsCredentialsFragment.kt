@@ -56,7 +56,7 @@ class OnBoardingLoginDetailsCredentialsFragment :
     private var lastViewThatRequestedFocus: View? = null
     private lateinit var bodyData: OnBoardingLoginDetailsCredentialsViewModel.LoginDetailsCredentialsData
 
-    override fun getContentBinding(): ViewDataBinding? = _binding
+    override val contentBinding: ViewDataBinding? get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +82,7 @@ class OnBoardingLoginDetailsCredentialsFragment :
         super.onDestroyView()
     }
 
-    override fun getData(): String {
+    override fun getData(): String? {
         bodyData.let {
             // The username and passwords are read from the fields when this is called. Only
             // clientName comes from the stored body.
@@ -156,13 +156,12 @@ class OnBoardingLoginDetailsCredentialsFragment :
 
     fun setupRegexValidationView(): Unit? {
         return with(requireContext()) {
-            RegexUtils.getViewRegexValidation(
-                this,
+            with(RegexUtils) { getViewRegexValidation(
                 coreUiInformation.regexValidationSettings,
                 bindingManager.credentialsRegexValidationView?.id?.let {
                     resources.getResourceEntryName(it)
                 }
-            )?.let {
+            ) }?.let {
                 bindingManager.credentialsRegexValidationView?.setRegexList(it)
             }
             // The username field has the same watcher. An edit to either field re-checks whether
@@ -197,9 +196,9 @@ class OnBoardingLoginDetailsCredentialsFragment :
         ) {
             when (it) {
                 ViewModelOutputUIModel.Loading -> showLoading()
-                is ViewModelOutputUIModel.Content -> validateSetupContent(it.contentData as Boolean)
-                is ViewModelOutputUIModel.Error -> showOrchestratorError()
-                is ViewModelOutputUIModel.Empty -> Unit
+                is ViewModelOutputUIModel.Content<*> -> validateSetupContent(it.contentData as Boolean)
+                is ViewModelOutputUIModel.Error<*> -> showOrchestratorError()
+                is ViewModelOutputUIModel.Empty<*> -> Unit
             }
         }
 
@@ -265,7 +264,7 @@ class OnBoardingLoginDetailsCredentialsFragment :
                         // The alias is checked again when the text changed since the last focus
                         // loss, or when it is still unconfirmed and no error is shown. An already
                         // rejected, unchanged name is not resent.
-                        if (currentUsername != usernameOld || (!usernameIsValid && usernameEtf.actualState != BasicViewStates.Error)) validateAlias(
+                        if (currentUsername != usernameOld || (!usernameIsValid && usernameEtf.getActualState() != BasicViewStates.Error)) validateAlias(
                             currentUsername,
                             continuePressed
                         )

@@ -60,7 +60,7 @@ open class OnBoardingLoginDetailsCredentialsViewModel(
                     securityService,
                     coreModuleDataStore
                 ).invoke(
-                    GetAccessCodeTypesServiceInput(headers = hashMapOf("obledor-interaction" to it.toString()))
+                    GetAccessCodeTypesServiceInput(extraHeaders = hashMapOf("obledor-interaction" to it.toString()))
                 )
             } ?: GetAccessCodeTypeListUseCase(
                 securityService,
@@ -116,9 +116,9 @@ open class OnBoardingLoginDetailsCredentialsViewModel(
                 coreModuleDataStore
             ).invoke(
                 AliasAvailabilityServiceInput(
-                    username = alias,
-                    type = ALIAS_TYPE,
-                    headers = hashMapOf("obledor-interaction" to additionalInfo?.interaction.toString())
+                    aliasValue = alias,
+                    aliasTypeId = ALIAS_TYPE,
+                    extraHeaders = hashMapOf("obledor-interaction" to additionalInfo?.interaction.toString())
                 )
             )
 

@@ -39,7 +39,7 @@ open class OnBoardingLoginDetailsNameFragment : OrchestratorStepBaseFragment<OnB
     override val bodyClass: Class<OnBoardingLoginDetailsNameBody> = OnBoardingLoginDetailsNameBody::class.java
     override val additionalInfoClass: Class<OnBoardingAdditionalInfo> = OnBoardingAdditionalInfo::class.java
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -53,7 +53,7 @@ open class OnBoardingLoginDetailsNameFragment : OrchestratorStepBaseFragment<OnB
         )
         // Must run after the inflate above. With a null binding, bind returns a BindingManager
         // whose views are all null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -117,11 +117,11 @@ open class OnBoardingLoginDetailsNameFragment : OrchestratorStepBaseFragment<OnB
             // number of groups.
             reset(
                 EbkProgressTrackerContent(
-                    numberOfDots = getNumberOfGroups(),
-                    activeDotIndex = 3
+                    nbOfPages = numberOfGroups,
+                    nbOfSteps = 3
                 )
             )
-            setCustom(getCurrentGroupId(), R.drawable.ic_step_user_data)
+            setCustom(currentGroupId, R.drawable.ic_step_user_data)
         }
 
         // prefill a previously entered name

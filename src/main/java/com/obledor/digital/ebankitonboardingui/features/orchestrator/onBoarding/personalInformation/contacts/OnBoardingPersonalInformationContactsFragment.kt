@@ -125,13 +125,13 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
         super.onDestroyView()
     }
     
-    override fun getData(): String {
+    override fun getData(): String? {
         // Only mobile and email are read from the fields here. The chosen country reaches the view
         // model only through setSelectedCountry.
         return viewModel.getFinalResult(
             OnBoardingPersonalInformationContactsViewModel.PersonalInformationContactsData(
-                mobile = bindingManager.personalInformationContactsNumberTf?.getTextFieldInputText(),
-                email = bindingManager.personalInformationContactsEmailTf?.getTextFieldInputText()
+                mobileNumber = bindingManager.personalInformationContactsNumberTf?.getTextFieldInputText(),
+                emailAddress = bindingManager.personalInformationContactsEmailTf?.getTextFieldInputText()
             )
         )
     }
@@ -180,21 +180,21 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
      */
     override fun setupUI(body: OnBoardingPersonalInformationContactsViewModel.PersonalInformationContactsData) {
         setPageTitle(
-            pageTitle = getString(R.string.onboarding_progressTrackerAboutYouLabel),
-            pageTitleContentDescription = getString(R.string.accessibilityOnboarding_progressTrackerAboutYouLabel)
+            title = getString(R.string.onboarding_progressTrackerAboutYouLabel),
+            accessibilityText = getString(R.string.accessibilityOnboarding_progressTrackerAboutYouLabel)
         )
         
         removeTopPagePadding()
-        updateButtonsVisibility(shouldNegativeButtonBeVisible = true)
+        updateButtonsVisibility(isVisible = true)
         
         // setup progress tracker
         bindingManager.personalInformationContactsTracker?.apply {
             // reset comes before setCustom, so the current group is marked on the fresh tracker
             // content.
-            reset(EbkProgressTrackerContent(getNumberOfGroups(), 3))
+            reset(EbkProgressTrackerContent(numberOfGroups, 3))
             setCustom(
-                selectedOption = getCurrentGroupId(),
-                drawableId = R.drawable.ic_step_personal_data
+                position = currentGroupId,
+                icon = R.drawable.ic_step_personal_data
             )
         }
         
@@ -235,15 +235,15 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
                 // create dialog
                 val fragment = EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        dialogTitle = getString(R.string.onboarding_personalInformationContactsPhonePickerTitleLabel),
-                        listItems = countries,
+                        titleText = getString(R.string.onboarding_personalInformationContactsPhonePickerTitleLabel),
+                        options = countries,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            searchBy = listOf(EbkPickerViewItem::label1, EbkPickerViewItem::rightLabel),
-                            searchTextHint = getString(R.string.onboarding_personalInformationContactsSearchBy),
-                            noResultsFoundLabel = getString(R.string.onboarding_personalInformationContactsSearchBy)
+                            propertiesToSearch = listOf(EbkPickerViewItem::label1, EbkPickerViewItem::rightLabel),
+                            hint = getString(R.string.onboarding_personalInformationContactsSearchBy),
+                            contentDescription = getString(R.string.onboarding_personalInformationContactsSearchBy)
                         ),
-                        separatorText = " - ",
-                        separatorView = listOf(EbkPickerViewItem::rightLabel)
+                        encodeValuesSeparator = " - ",
+                        encodeProperties = listOf(EbkPickerViewItem::rightLabel)
                     )
                 ) { selectedCountryPicker, selectedPickers ->
                     selectedPickers.firstOrNull()?.let {
@@ -327,8 +327,8 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
             // field.
             bindingManager.personalInformationContactsPrefixPv?.showErrorWithoutMessage()
             bindingManager.personalInformationContactsNumberTf?.showError(
-                message = getString(R.string.onboarding_personalInformationContactsPhoneValidationMessage),
-                accessibilityMessage = getString(R.string.onboarding_personalInformationContactsPhoneValidationMessage)
+                errorText = getString(R.string.onboarding_personalInformationContactsPhoneValidationMessage),
+                accessibilityErrorText = getString(R.string.onboarding_personalInformationContactsPhoneValidationMessage)
             )
             false
         } else {
@@ -350,8 +350,8 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
         // viewModel.isValidEmail, and a failure there shows the invalid-format message instead.
         return if (email.isNullOrBlank()) {
             bindingManager.personalInformationContactsEmailTf?.showError(
-                message = getString(R.string.onboarding_personalInformationContactsEmailValidationMessage),
-                accessibilityMessage = getString(R.string.onboarding_personalInformationContactsEmailValidationMessage)
+                errorText = getString(R.string.onboarding_personalInformationContactsEmailValidationMessage),
+                accessibilityErrorText = getString(R.string.onboarding_personalInformationContactsEmailValidationMessage)
             )
             false
         } else {
@@ -359,8 +359,8 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
                 true
             } else {
                 bindingManager.personalInformationContactsEmailTf?.showError(
-                    message = getString(R.string.onboarding_personalInformationContactsInvalidEmailMessage),
-                    accessibilityMessage = getString(R.string.onboarding_personalInformationContactsInvalidEmailMessage)
+                    errorText = getString(R.string.onboarding_personalInformationContactsInvalidEmailMessage),
+                    accessibilityErrorText = getString(R.string.onboarding_personalInformationContactsInvalidEmailMessage)
                 )
                 false
             }

@@ -49,9 +49,9 @@ open class OnBoardingPersonalInformationContactsViewModel(
     override fun mapToOutput() {
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
         // Read once before launching, so every branch of the coroutine sees the same body.
-        val parsedBody = parsedBody
+        val parsedBody = getParsedBody()
         // Refreshed on every call, overwriting any earlier value.
-        additionalInfo = parsedAdditionalInfo
+        additionalInfo = getParsedAdditionalInfo()
         viewModelScope.launch {
             val getCountriesListUseCase =
                 GetCountriesListUseCase(settingsService, coreModuleDataStore)
@@ -151,8 +151,8 @@ open class OnBoardingPersonalInformationContactsViewModel(
             .mapIndexed { index, country ->
                 EbkPickerViewItem(
                     id = index,
-                    title = country.displayName ?: "",
-                    subtitle = country.internationalCode,
+                    label1 = country.displayName ?: "",
+                    rightLabel = country.internationalCode,
                     isSelected = country.abbreviation.equals(defaultCountry, ignoreCase = true),
                     tag = country,
                 )
@@ -176,7 +176,7 @@ open class OnBoardingPersonalInformationContactsViewModel(
      * never from data.
      */
     open fun getFinalResult(data: PersonalInformationContactsData): String? {
-        val parsedBody = parsedBody
+        val parsedBody = getParsedBody()
         return if (parsedBody != null) {
             parsedBody.mobileNumber = data.mobileNumber
             parsedBody.emailAddress = data.emailAddress

@@ -35,9 +35,7 @@ abstract class BasePersonalInformationDocumentsTabAdapterFragment :
 
     override fun updateBaseUI() {}
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +52,7 @@ abstract class BasePersonalInformationDocumentsTabAdapterFragment :
         )
         // bindingManager is lateinit, so validateField and getText throw if they are called before
         // onCreateView.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         val view = super.onCreateView(inflater, container, savedInstanceState)
         return view
     }
@@ -62,7 +60,7 @@ abstract class BasePersonalInformationDocumentsTabAdapterFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Ties LiveData updates in the layout to the view's lifecycle, not the fragment's.
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
         bindingManager.let { bm ->
             bm.documentsTabEtf?.apply {
                 setTextFieldLabelText(getInputTextLabelText(), true)

@@ -103,8 +103,8 @@ class OnBoardingPersonalInformationSmsTokenFragment :
 
         bindingManager.apply {
             personalInformationDocumentsProgressTracker?.apply {
-                reset(EbkProgressTrackerContent(getNumberOfGroups(), 3))
-                setCustom(getCurrentGroupId(), R.drawable.ic_step_personal_data)
+                reset(EbkProgressTrackerContent(numberOfGroups, 3))
+                setCustom(currentGroupId, R.drawable.ic_step_personal_data)
             }
             personalInformationSmsTokenInfoMessage?.apply {
                 text = getString(R.string.general_otpConfirmIdentityMessage,
@@ -148,16 +148,16 @@ class OnBoardingPersonalInformationSmsTokenFragment :
                 ViewModelOutputUIModel.Loading -> {
                     showLoading()
                 }
-                is ViewModelOutputUIModel.Error -> {
+                is ViewModelOutputUIModel.Error<*> -> {
                     bindingManager.personalInformationSmsTokenNewOtpLink?.visibility = View.VISIBLE
                     bindingManager.personalInformationSmsTokenNewOtpSending?.visibility = View.GONE
                     showTopAlertDialog(model.errorData as EbkTopAlertData)
                 }
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     bindingManager.personalInformationSmsTokenNewOtpLink?.visibility = View.VISIBLE
                     bindingManager.personalInformationSmsTokenNewOtpSending?.visibility = View.GONE
                 }
-                is ViewModelOutputUIModel.Empty -> Unit
+                is ViewModelOutputUIModel.Empty<*> -> Unit
             }
         }
     }

@@ -45,15 +45,15 @@ open class OnBoardingPersonalInformationSmsTokenViewModel(
      */
     lateinit var body: OnBoardingPersonalInformationSmsTokenBody
 
-    protected val _requestOtpOutput = MutableLiveData<ViewModelOutputUIModel>()
-    val requestOtpOutput: LiveData<ViewModelOutputUIModel> = _requestOtpOutput
+    protected val _requestOtpOutput = MutableLiveData<ViewModelOutputUIModel<*, *, *>>()
+    val requestOtpOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _requestOtpOutput
 
     open fun requestNewOtp() {
         // Missing ids are sent as empty strings rather than null.
         val userId = body.userId ?: ""
         val accessCodeId = body.accessCodeId ?: ""
         viewModelScope.launch {
-            var res: UseCaseResult? = null
+            var res: UseCaseResult<*, *>? = null
 
             val interaction = additionalInfo?.interaction
             if (interaction != null) {
@@ -66,7 +66,7 @@ open class OnBoardingPersonalInformationSmsTokenViewModel(
                         null,
                         userId,
                         accessCodeId,
-                        customHeaders = hashMapOf(
+                        extraHeaders = hashMapOf(
                             "obledor-interaction" to interaction.toString(),
                         )
                     )
@@ -87,7 +87,7 @@ open class OnBoardingPersonalInformationSmsTokenViewModel(
             }
 
             when (res) {
-                is UseCaseResult.Success -> {
+                is UseCaseResult.Success<*> -> {
                     // Success data is assumed to be this output type; any other type throws here.
                     val output = res.data as ChallengeAccessCodeOnBoardingOutput
                     val deliveryTypeId = output.deliveryTypeId
@@ -99,8 +99,8 @@ open class OnBoardingPersonalInformationSmsTokenViewModel(
                     }
                 }
 
-                is UseCaseResult.Error -> {
-                    val error = res.error as UseCaseError
+                is UseCaseResult.Error<*> -> {
+                    val error = res.error as UseCaseError<*>
                     _requestOtpOutput.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
                 }
             }
@@ -139,7 +139,7 @@ open class OnBoardingPersonalInformationSmsTokenViewModel(
             } else {
                 null
             }
-            deviceInfo = coreModuleDataStore.deviceDetailsStore.getDeviceInfo()
+            deviceInfo = coreModuleDataStore.deviceDetailsStore.deviceInfo
         }
 
         return parseBodyToJson(body)
@@ -171,10 +171,10 @@ open class OnBoardingPersonalInformationSmsTokenViewModel(
     protected open fun getErrorAlertData(): EbkTopAlertData {
 
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            viewContext = true,
-            title = viewContext?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage),
-            description = viewContext?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage),
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage),
+            titleAccessibilityText = viewContext?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage),
         )
     }
 
