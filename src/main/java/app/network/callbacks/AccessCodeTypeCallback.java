@@ -22,11 +22,11 @@ public final class AccessCodeTypeCallback implements BaseModel.BaseModelInterfac
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseGetAccessCodeTypeDeliveryChannels> call,
-            w9.x_2<ResponseGetAccessCodeTypeDeliveryChannels> response) {
+            retrofit2.Call<ResponseGetAccessCodeTypeDeliveryChannels> call,
+            retrofit2.Response<ResponseGetAccessCodeTypeDeliveryChannels> response) {
         // Success hands on the value taken from the response, not the response itself. Failure
         // passes the message and error through unchanged.
-        ResponseGetAccessCodeTypeDeliveryChannels data = response.b;
+        ResponseGetAccessCodeTypeDeliveryChannels data = response.body();
         callback.onGetAccessCodeTypeListSuccess(data);
     }
 

@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.request.userEngagementHub.RequestS
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseCurrentAccountDetails;
 import com.obledor.android.core.model.network.response.userEngagementHub.ResponseSetSurvey;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Runs either the current account details call or the survey response call once the service is
@@ -34,7 +34,7 @@ public final class AccountDetailsOrSurveyCallback implements NetworkService.Serv
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // Casts happen only at dispatch time. Wrong types passed to the constructor surface here
         // as ClassCastException.
         switch (this.variant) {

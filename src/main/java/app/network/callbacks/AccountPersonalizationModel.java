@@ -5,8 +5,8 @@ import com.obledor.android.core.features.presenters.accountPersonalization.Accou
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseAccountPersonalization;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Model for account personalization that is also its own result callback, which is why
@@ -17,7 +17,7 @@ public final class AccountPersonalizationModel extends BaseModel implements Base
 
     public interface AccountPersonalizationListener {
         void onAccountPersonalizationFailed(String str, ErrorObj errorObj);
-        void onAccountPersonalizationSuccess(ResponseWrapper<ResponseAccountPersonalization> responseWrapper);
+        void onAccountPersonalizationSuccess(Response<ResponseAccountPersonalization> responseWrapper);
     }
 
     public final AccountPersonalizationPresenter presenter;
@@ -32,7 +32,7 @@ public final class AccountPersonalizationModel extends BaseModel implements Base
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseAccountPersonalization> call, ResponseWrapper<ResponseAccountPersonalization> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseAccountPersonalization> call, Response<ResponseAccountPersonalization> responseWrapper) {
         this.presenter.onAccountPersonalizationSuccess(responseWrapper);
     }
 }

@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.currentAccounts.RequestAccountPersonalization;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseAccountPersonalization;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Service callback for the account personalization call. The model runs the task and also handles

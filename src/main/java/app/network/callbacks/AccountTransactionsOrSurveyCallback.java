@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.request.userEngagementHub.RequestA
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
 import com.obledor.android.core.model.network.response.userEngagementHub.ResponseAvailableSurvey;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Issues either the account transactions call or the available survey call once the service is
@@ -34,7 +34,7 @@ public final class AccountTransactionsOrSurveyCallback implements NetworkService
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // Types are checked only by these casts, so mismatches throw ClassCastException here
         // rather than at construction.
         switch (this.variant) {

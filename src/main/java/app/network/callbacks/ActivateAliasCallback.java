@@ -20,7 +20,7 @@ public final class ActivateAliasCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGenericConfirmation> owner, w9.x_2<ResponseGenericConfirmation> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGenericConfirmation> owner, retrofit2.Response<ResponseGenericConfirmation> responseWrapper) {
         // this.owner is needed because the parameter owner hides the field.
         this.owner.presenter.onActivateAndCustomizeAliasSuccess(responseWrapper);
     }

@@ -5,12 +5,12 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.registration.RequestActivateAndCustomizeAlias;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Sends one activate-and-customize-alias request once the network service supplies an ApiService.
  */
-public final class ActivateAliasCallback2 implements NetworkService.c_2 {
+public final class ActivateAliasCallback2 implements NetworkService.ServiceCallback {
    public final ActivateAliasModel model;
    public final RequestActivateAndCustomizeAlias request;
    public final ActivateAndCustomizeAliasInput input;
@@ -26,7 +26,7 @@ public final class ActivateAliasCallback2 implements NetworkService.c_2 {
     * tag is unboxed and must not be null.
     */
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call<ResponseGenericConfirmation> call = apiService.activateAndCustomizeAlias(this.request);
       this.model.executeTask(this.input.getComponentTag().intValue(), call, this.model.listener);
    }

@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.registration.ActivateAndCust
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * listener starts null and the constructor does not set it; ActivateAliasCallback2 passes it as
@@ -20,7 +20,7 @@ public final class ActivateAliasModel extends BaseModel {
    }
 
    public interface ActivateAliasView {
-      void onActivateAndCustomizeAliasSuccess(ResponseWrapper<ResponseGenericConfirmation> response);
+      void onActivateAndCustomizeAliasSuccess(Response<ResponseGenericConfirmation> response);
 
       void onActivateAndCustomizeAliasFailed(String message, ErrorObj error);
    }

@@ -21,7 +21,7 @@ public final class ActiveNotificationsListener implements BaseModel.BaseModelInt
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseActiveNotifications> call, w9.x_2<ResponseActiveNotifications> response) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseActiveNotifications> call, retrofit2.Response<ResponseActiveNotifications> response) {
         this.model.presenter.onGetActiveNotificationsSuccess(response);
     }
 }

@@ -23,8 +23,8 @@ public final class AlertChannelsCallback
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseAlertChannels> call,
-            w9.x_2<ResponseAlertChannels> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseAlertChannels> call,
+            retrofit2.Response<ResponseAlertChannels> responseWrapper) {
         this.model.presenter.onGetAlertChannelsSuccess(responseWrapper);
     }
 }

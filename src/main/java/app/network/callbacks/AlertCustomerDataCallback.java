@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generalSettings.ResponseAlertCustomerData;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the alert customer data outcome to the model's presenter. Neither the model nor that
@@ -24,7 +24,7 @@ public final class AlertCustomerDataCallback implements BaseModel.BaseModelInter
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseAlertCustomerData> call, ResponseWrapper<ResponseAlertCustomerData> response) {
+    public final void onTaskSuccess(Call<ResponseAlertCustomerData> call, Response<ResponseAlertCustomerData> response) {
         this.presenter.presenter.onGetAlertCustomerDataSuccess(response);
     }
 }

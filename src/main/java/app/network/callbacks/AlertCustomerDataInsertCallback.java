@@ -23,8 +23,8 @@ public final class AlertCustomerDataInsertCallback implements BaseModel.BaseMode
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseGeneric> call,
-            w9.x_2<ResponseGeneric> response) {
+            retrofit2.Call<ResponseGeneric> call,
+            retrofit2.Response<ResponseGeneric> response) {
         model.insertPresenter.onInsertAlertCustomerDataSuccess(response);
     }
 }

@@ -27,12 +27,12 @@ public final class AlertCustomerDataModel extends BaseModel {
 
     public interface GetAlertCustomerDataCallback {
         void onGetAlertCustomerDataFailed(String message, ErrorObj error);
-        void onGetAlertCustomerDataSuccess(w9.x_2<ResponseAlertCustomerData> response);
+        void onGetAlertCustomerDataSuccess(retrofit2.Response<ResponseAlertCustomerData> response);
     }
 
     public interface AlertCustomerDataInsertListener {
         void onInsertAlertCustomerDataFailed(String message, ErrorObj error);
-        void onInsertAlertCustomerDataSuccess(w9.x_2<ResponseGeneric> response);
+        void onInsertAlertCustomerDataSuccess(retrofit2.Response<ResponseGeneric> response);
     }
 
 }

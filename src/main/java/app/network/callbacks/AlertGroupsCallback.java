@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.alerts.ResponseAlertGroups;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the alert-groups outcome to the model's presenter. Neither the model nor its presenter
@@ -24,7 +24,7 @@ public final class AlertGroupsCallback implements BaseModel.BaseModelInterface<R
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseAlertGroups> call, ResponseWrapper<ResponseAlertGroups> response) {
+    public final void onTaskSuccess(Call<ResponseAlertGroups> call, Response<ResponseAlertGroups> response) {
         this.presenter.presenter.onGetAlertGroupsSuccess(response);
     }
 }

@@ -16,7 +16,7 @@ public final class AlertSubscriptionsCallback implements BaseModel.BaseModelInte
         this.model = alertsModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseAlertSubscriptions> call, w9.x_2<ResponseAlertSubscriptions> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseAlertSubscriptions> call, retrofit2.Response<ResponseAlertSubscriptions> callResponse) {
         this.model.presenter.onGetAlertSubscriptionsSuccess(callResponse);
     }
 

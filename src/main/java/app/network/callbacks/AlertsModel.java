@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.response.alerts.ResponseAlertGroup
 import com.obledor.android.core.model.network.response.alerts.ResponseAlertSubscriptions;
 import com.obledor.android.core.model.network.response.alerts.ResponseSubscribeNotification;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import java.io.Serializable;
 
@@ -28,23 +28,23 @@ public final class AlertsModel extends BaseModel {
     public interface AlertsListener extends Serializable {
         void onGetActiveNotificationsFailed(String str, ErrorObj errorObj);
 
-        void onGetActiveNotificationsSuccess(ResponseWrapper<ResponseActiveNotifications> responseWrapper);
+        void onGetActiveNotificationsSuccess(Response<ResponseActiveNotifications> responseWrapper);
 
         void onGetAlertChannelsFailed(String str, ErrorObj errorObj);
 
-        void onGetAlertChannelsSuccess(ResponseWrapper<ResponseAlertChannels> responseWrapper);
+        void onGetAlertChannelsSuccess(Response<ResponseAlertChannels> responseWrapper);
 
         void onGetAlertGroupsFailed(String str, ErrorObj errorObj);
 
-        void onGetAlertGroupsSuccess(ResponseWrapper<ResponseAlertGroups> responseWrapper);
+        void onGetAlertGroupsSuccess(Response<ResponseAlertGroups> responseWrapper);
 
         void onGetAlertSubscriptionsFailed(String str, ErrorObj errorObj);
 
-        void onGetAlertSubscriptionsSuccess(ResponseWrapper<ResponseAlertSubscriptions> responseWrapper);
+        void onGetAlertSubscriptionsSuccess(Response<ResponseAlertSubscriptions> responseWrapper);
 
         void onSubscribeNotificationsAccountFailed(String str, ErrorObj errorObj);
 
-        void onSubscribeNotificationsAccountSuccess(ResponseWrapper<ResponseSubscribeNotification> responseWrapper);
+        void onSubscribeNotificationsAccountSuccess(Response<ResponseSubscribeNotification> responseWrapper);
     }
 
     public AlertsModel(AlertsPresenter alertsPresenter) {

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import app.http.Call;
-import app.http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,13 +18,13 @@ public final class AliasAvailableCallback implements BaseModel.BaseModelInterfac
     }
 
         @Override
-        public void onTaskSuccess(Call<ResponseGenericConfirmation> call, ResponseWrapper<ResponseGenericConfirmation> response) {
+        public void onTaskSuccess(Call<ResponseGenericConfirmation> call, Response<ResponseGenericConfirmation> response) {
             // The listener is read only when the task finishes and must be non-null by then.
-            this.presenter.listener.onAliasAvailableSuccess(response);
+            this.presenter.presenter.onAliasAvailableSuccess(response);
         }
 
         @Override
         public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-            this.presenter.listener.onAliasAvailableFailed(errorCode, errorObj);
+            this.presenter.presenter.onAliasAvailableFailed(errorCode, errorObj);
         }
 }

@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.onBoarding.AliasAvailablePre
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the alias-availability presenter. The listener pairs a failure callback taking a message
@@ -17,7 +17,7 @@ public final class AliasAvailableModel extends BaseModel {
     public interface AliasAvailableListener {
         void onAliasAvailableFailed(String str, ErrorObj errorObj);
 
-        void onAliasAvailableSuccess(ResponseWrapper<ResponseGenericConfirmation> responseWrapper);
+        void onAliasAvailableSuccess(Response<ResponseGenericConfirmation> responseWrapper);
     }
 
     public AliasAvailableModel(AliasAvailablePresenter aliasAvailablePresenter) {

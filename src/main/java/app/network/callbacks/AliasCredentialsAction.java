@@ -25,13 +25,13 @@ public final class AliasCredentialsAction
     }
 
     @Override
-    public void onServiceCreated(ApiService api) {
+    public void onServiceCreated(BankingApi api) {
         // In the service role, owner must be a LoginModel, request a
         // RequestAliasAvailableCredentials and input an AliasAvailableCredentialsInput. Otherwise
         // these casts throw ClassCastException.
         LoginModel model = (LoginModel) owner;
         model.getClass();
-        w9.b_2<ResponseListGroupCredential> call = api.getAliasAvailableCredentials(
+        retrofit2.Call<ResponseListGroupCredential> call = api.getAliasAvailableCredentials(
                 (RequestAliasAvailableCredentials) request);
         // The result goes to model.aliasTask as it stands at this moment.
         model.executeTask(((AliasAvailableCredentialsInput) input).getComponentTag().intValue(),

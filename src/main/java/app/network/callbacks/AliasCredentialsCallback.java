@@ -6,8 +6,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.login.ResponseListGroupCredential;
 import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutput;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Caches alias credentials in the session on success. Failures go straight to the alias callback
@@ -26,12 +26,12 @@ public final class AliasCredentialsCallback implements BaseModel.BaseModelInterf
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseListGroupCredential> call, ResponseWrapper<ResponseListGroupCredential> response) {
+    public void onTaskSuccess(Call<ResponseListGroupCredential> call, Response<ResponseListGroupCredential> response) {
         // Cache the available credentials in the session before notifying the listener
-        if (response.body != null) {
+        if (response.body() != null) {
             // A body without a result throws NullPointerException here, before the session or the
             // listener sees anything.
-            AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput = new AliasAvailableCredentialsOutput(((ResponseListGroupCredential) response.body).getError(), ((ResponseListGroupCredential) response.body).getStatus(), ((ResponseListGroupCredential) response.body).getResult().getExtendedProperties(), ((ResponseListGroupCredential) response.body).getHeaders(), ((ResponseListGroupCredential) response.body).getResult().getGroupCredentials());
+            AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput = new AliasAvailableCredentialsOutput(((ResponseListGroupCredential) response.body()).getError(), ((ResponseListGroupCredential) response.body()).getStatus(), ((ResponseListGroupCredential) response.body()).getResult().getExtendedProperties(), ((ResponseListGroupCredential) response.body()).getHeaders(), ((ResponseListGroupCredential) response.body()).getResult().getGroupCredentials());
             SessionInformation.getSingleton().setAliasAvailableCredentialsOutput(aliasAvailableCredentialsOutput);
         }
         // Reached even with a null body, in which case any credentials cached earlier stay in the

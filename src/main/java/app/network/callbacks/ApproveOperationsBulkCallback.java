@@ -16,7 +16,7 @@ public final class ApproveOperationsBulkCallback implements BaseModel.BaseModelI
         this.model = pendingOperationsModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseGeneric> call, w9.x_2<ResponseGeneric> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGeneric> call, retrofit2.Response<ResponseGeneric> callResponse) {
         this.model.authorizeDetailPresenter.onApproveOperationsBulkSuccess(callResponse);
     }
 

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.exportData.ResponseGetAuditDataFiles;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the audit data files result or failure to model.tertiaryPresenter, the only presenter
@@ -19,7 +19,7 @@ public final class AuditDataFilesCallback implements BaseModel.BaseModelInterfac
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGetAuditDataFiles> call, ResponseWrapper<ResponseGetAuditDataFiles> responseWrapper) {
+    public void onTaskSuccess(Call<ResponseGetAuditDataFiles> call, Response<ResponseGetAuditDataFiles> responseWrapper) {
         model.tertiaryPresenter.onGetAuditDataFilesSuccess(responseWrapper);
     }
 

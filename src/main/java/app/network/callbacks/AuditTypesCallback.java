@@ -23,8 +23,8 @@ public final class AuditTypesCallback implements BaseModel.BaseModelInterface<Re
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseAuditDataTypes> call,
-            w9.x_2<ResponseAuditDataTypes> response) {
+            retrofit2.Call<ResponseAuditDataTypes> call,
+            retrofit2.Response<ResponseAuditDataTypes> response) {
         model.presenter.onGetAuditTypesSuccess(response);
     }
 }

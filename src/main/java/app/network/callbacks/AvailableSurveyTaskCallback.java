@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.userEngagementHub.ResponseAvailableSurvey;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes survey availability results straight to the presenter of the given
@@ -26,7 +26,7 @@ public final class AvailableSurveyTaskCallback implements BaseModel.BaseModelInt
     }
 
     @Override
-    public void onTaskSuccess(CallWrapper<ResponseAvailableSurvey> call, ResponseWrapper<ResponseAvailableSurvey> response) {
+    public void onTaskSuccess(Call<ResponseAvailableSurvey> call, Response<ResponseAvailableSurvey> response) {
         this.model.presenter.onGetAvailableSurveySuccess(response);
     }
 }

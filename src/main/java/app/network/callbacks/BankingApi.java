@@ -481,7 +481,7 @@ public interface BankingApi {
      * ResponseGeneric. The path segment "favorits" is sent exactly as written.
      */
     @POST("private/favorits/updateCustomerFavorit")
-    Call<ResponseGeneric> updateCustomerFavorite(@Body RequestUpdateCustomerFavorite body);
+    Call<ResponseGeneric> updateFavorite(@Body RequestUpdateCustomerFavorite body);
 
     @POST("private/operations/lastOperations")
     Call<ResponseLastOperations> getLastOperations(@Body RequestEmpty body);
@@ -517,7 +517,7 @@ public interface BankingApi {
     Call<ResponsePaymentsPlan> getLoanPaymentPlan(@Body RequestLoansPaymentsPlan body);
 
     @POST("private/security/deleteUserDeviceAccessCode")
-    Call<ResponseGenericConfirmation> deleteDeviceAccessCode(@Body RequestDeleteBiometricAccessCode body);
+    Call<ResponseGenericConfirmation> deleteBiometricAccessCode(@Body RequestDeleteBiometricAccessCode body);
 
     @POST("public/security/ValidateRecoverUser")
     Call<ResponseValidateRecoverUser> validateRecoverUser(@Body RequestValidateRecoverUser body);
@@ -581,7 +581,7 @@ public interface BankingApi {
      * Takes the same RequestProductGeneric as resumeProduct but returns ResponseProductAbort.
      */
     @POST("private/ProductSubscription/abort")
-    Call<ResponseProductAbort> abortProduct(@Body RequestProductGeneric body);
+    Call<ResponseProductAbort> productAbort(@Body RequestProductGeneric body);
 
     @POST("private/cards/changeLimit")
     Call<ResponseChangeCreditLimit> changeCreditLimit(@Body RequestChangeCreditLimit body);
@@ -749,13 +749,13 @@ public interface BankingApi {
     Call<ResponseGeneric> approveBulkOperations(@Body RequestManageBulk body);
 
     @POST("private/savings/savingAccounts")
-    Call<ResponseGenericAccounts> getSavingAccounts(@Body RequestEmpty body);
+    Call<ResponseGenericAccounts> getGenericAccounts(@Body RequestEmpty body);
 
     @POST("private/customer/accountPersonalization")
     Call<ResponseAccountPersonalization> getAccountPersonalization(@Body RequestAccountPersonalization body);
 
     @POST("public/security/validateRecoverToken")
-    Call<ResponsePasswordRecovery> validateRecoverToken(@Body RequestPasswordRecovery body);
+    Call<ResponsePasswordRecovery> passwordRecovery(@Body RequestPasswordRecovery body);
 
     /**
      * The batch form of logRequest, with a different response type.
@@ -795,7 +795,7 @@ public interface BankingApi {
     Call<ResponseCultureSettings> getCultureSettings(@Body RequestEmpty body);
 
     @POST("private/favorits/deleteCustomerFavorit")
-    Call<ResponseGeneric> deleteCustomerFavorite(@Body RequestDeleteCustomerFavorite body);
+    Call<ResponseGeneric> deleteFavorite(@Body RequestDeleteCustomerFavorite body);
 
     @POST("private/security/customer/totp/code/validate")
     Call<ResponseGeneric> validateTotpCode(@Body RequestTotpValidate body);
@@ -938,7 +938,7 @@ public interface BankingApi {
     Call<ResponseGeneric> defineSecurityQuestionsNoCredentials(@Body RequestDefineRecoverQuestions body);
 
     @POST("private/payments/entityPayment")
-    Call<ResponseEntityPayment> payEntity(@Body RequestUtilityPayment body);
+    Call<ResponseEntityPayment> utilityPayment(@Body RequestUtilityPayment body);
 
     @POST("private/customer/GetCorporateGroupAccountByIdGroup")
     Call<ResponseCorporateGroupAccounts> getCorporateGroupAccounts(@Body RequestCorporateGroupAccounts body);
@@ -989,7 +989,7 @@ public interface BankingApi {
     Call<ResponseGeneric> manageDevices(@Body RequestManageDevices body);
 
     @POST("private/transfers/interBankTransferTransaction")
-    Call<ResponseGenericTransfer> transferOtherBank(@Body RequestOtherBankTransfer body);
+    Call<ResponseGenericTransfer> otherBankTransfer(@Body RequestOtherBankTransfer body);
 
     @POST("private/loans/accountDetail")
     Call<ResponseLoansAccountDetails> getLoanAccountDetails(@Body RequestLoansAccountDetails body);
@@ -1011,7 +1011,7 @@ public interface BankingApi {
     Call<ResponseGetConsentStatus> getConsentStatus(@Body RequestGetConsentStatus body);
 
     @POST("private/customer/register")
-    Call<ResponseGeneric> registerCustomer(@Body RequestRegistration body);
+    Call<ResponseGeneric> registration(@Body RequestRegistration body);
 
     /**
      * Returns ResponseGetOperations, the type getOperations returns, so results from both can be
@@ -1021,7 +1021,7 @@ public interface BankingApi {
     Call<ResponseGetOperations> getRelatedOperations(@Body RequestRelatedOperations body);
 
     @POST("private/transaction/sendOtp")
-    Call<ResponseSendOtpToken> sendTransactionOtp(@Body RequestSendOtpToken body);
+    Call<ResponseSendOtpToken> sendOtpToken(@Body RequestSendOtpToken body);
 
     @POST("private/cart/transacton/detail")
     Call<ResponseCartTransactionDetail> getCartTransactionDetail(@Body RequestCartTransactionDetail body, @Query("cartTransactionId") UUID cartTransactionId);
@@ -1076,7 +1076,7 @@ public interface BankingApi {
     Call<ResponseGeneric> sendEmailWithAttachment(@Body RequestEmailWithAttachment body);
 
     @POST("private/security/newLoginAlias")
-    Call<ResponseGeneric> changeLoginAlias(@Body RequestChangeOmnichannelCode body);
+    Call<ResponseGeneric> changeOmnichannelCode(@Body RequestChangeOmnichannelCode body);
 
     @POST("public/currenciesSettings")
     Call<ResponseCurrencySettings> getCurrencySettings(@Body RequestEmpty body);
@@ -1093,7 +1093,7 @@ public interface BankingApi {
     Call<ResponseGetAccessCodeTypeDeliveryChannels> getAccessCodeTypeDeliveryChannels(@Path("accessCodeTypeId") Integer accessCodeTypeId, @Body RequestGetAccessCodeTypeDeliveryChannels body);
 
     @POST("public/ProductSubscription/execute")
-    Call<ResponseProductExecute> executeProduct(@Body RequestProductExecute body);
+    Call<ResponseProductExecute> executeRequest(@Body RequestProductExecute body);
 
     /**
      * The same RequestWithOperationId body as cancelOperation. Only the path makes this an
@@ -1106,7 +1106,7 @@ public interface BankingApi {
     Call<ResponseGetConsentAccountTransactions> getConsentAccountTransactions(@Body RequestGetConsentAccountTransactions body);
 
     @POST("private/operations/operationsFilter")
-    Call<ResponseOperationsList> filterOperations(@Body RequestOperationsList body);
+    Call<ResponseOperationsList> getOperationsList(@Body RequestOperationsList body);
 
     @POST("private/notifications/getsubscriptions")
     Call<ResponseAlertSubscriptions> getAlertSubscriptions(@Body RequestAlertSubscriptions body);

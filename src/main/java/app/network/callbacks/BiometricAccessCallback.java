@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.biometric.ResponseRegisterNewBiometricAccessCode;
@@ -24,7 +24,7 @@ public final class BiometricAccessCallback implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseRegisterNewBiometricAccessCode> call, ResponseWrapper<ResponseRegisterNewBiometricAccessCode> response) {
+    public void onTaskSuccess(Call<ResponseRegisterNewBiometricAccessCode> call, Response<ResponseRegisterNewBiometricAccessCode> response) {
         ((RegisterBiometricAccessCodeModel.RegisterBiometricAccessCallback)owner.presenter).onRegisterNewBiometricAccessSuccess(response);
     }
 }

@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefi
 import com.obledor.android.core.model.network.objects.login.AccessCodeTypes;
 import com.obledor.android.core.model.network.response.login.ResponseLogin;
 
-import fingerprint.FingerprintSensorChecks;
+import com.github.ajalt.reprint.core.Reprint;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class BiometricSettingsManager extends BaseModel {
             // otherwise it is empty.
             if (DataCacheData.getBiometricSettingsMap() == null) {
                 HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemHashMap = new HashMap<>();
-                if (FingerprintSensorChecks.isSupported() && SessionInformation.getSingleton().isFingerprintEnabled()) {
+                if (Reprint.isHardwarePresent() && SessionInformation.getSingleton().isFingerprintEnabled()) {
                     biometricSettingsItemHashMap.put(CredentialType.FINGERPRINT, new BiometricSettingsItem(CredentialType.FINGERPRINT, false, false, false));
                 }
                 DataCacheData.storeObject("dataCacheBiometricSettingsItemMap", biometricSettingsItemHashMap);

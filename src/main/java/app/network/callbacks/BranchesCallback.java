@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.branches.ResponseBranches;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class BranchesCallback implements BaseModel.BaseModelInterface<ResponseBranches> {
     public final BranchesModel owner;
@@ -23,7 +23,7 @@ public final class BranchesCallback implements BaseModel.BaseModelInterface<Resp
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseBranches> call, ResponseWrapper<ResponseBranches> response) {
+    public final void onTaskSuccess(Call<ResponseBranches> call, Response<ResponseBranches> response) {
         BranchesModel.BranchesListener listener = (BranchesModel.BranchesListener)this.owner.presenter;
         listener.onBranchesSuccess(response);
     }

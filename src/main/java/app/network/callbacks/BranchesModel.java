@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.branches.ResponseBranches;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -37,6 +37,6 @@ public final class BranchesModel extends BaseModel {
     public interface BranchesListener {
         void onBranchesFailed(String str, ErrorObj errorObj);
 
-        void onBranchesSuccess(ResponseWrapper<ResponseBranches> responseWrapper);
+        void onBranchesSuccess(Response<ResponseBranches> responseWrapper);
     }
 }

@@ -34,14 +34,14 @@ public final class BulkAndBiometricDispatcher implements NetworkService.ServiceC
 
     // mode 0: bulk operations, 1: delete biometric access code, otherwise register authenticator app
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         switch (this.mode) {
             case 0:
                 PendingOperationsModel pendingOperationsModel = (PendingOperationsModel) this.model;
                 // Acts as a null check: a null model throws NullPointerException before any call
                 // is built.
                 pendingOperationsModel.getClass();
-                w9.b_2<ResponseGeneric> bulkCall = apiService.approveBulkOperations((RequestManageBulk) this.request);
+                retrofit2.Call<ResponseGeneric> bulkCall = apiService.approveBulkOperations((RequestManageBulk) this.request);
                 ApproveOperationsBulkCallback approveOperationsBulkCallback = (ApproveOperationsBulkCallback) this.callback;
                 // The component tag is unboxed, so a null tag throws NullPointerException.
                 pendingOperationsModel.executeTask(((ManageBulkInput) this.input).getComponentTag().intValue(), bulkCall, approveOperationsBulkCallback);
@@ -49,7 +49,7 @@ public final class BulkAndBiometricDispatcher implements NetworkService.ServiceC
             case 1:
                 DeleteBiometricAccessModel deleteBiometricAccessModel = (DeleteBiometricAccessModel) this.model;
                 deleteBiometricAccessModel.getClass();
-                w9.b_2<ResponseGenericConfirmation> deleteCall = apiService.deleteBiometricAccessCode((RequestDeleteBiometricAccessCode) this.request);
+                retrofit2.Call<ResponseGenericConfirmation> deleteCall = apiService.deleteBiometricAccessCode((RequestDeleteBiometricAccessCode) this.request);
                 deleteBiometricAccessModel.executeTask(((DeleteBiometricAccessCodeInput) this.input).getComponentTag().intValue(), deleteCall, (DeleteBiometricAccessCallback) this.callback);
                 return;
             // Every mode other than 0 and 1 lands here; TotpPresenter passes 2. An unknown mode
@@ -57,7 +57,7 @@ public final class BulkAndBiometricDispatcher implements NetworkService.ServiceC
             default:
                 TotpPresenter totpPresenter = (TotpPresenter) this.model;
                 totpPresenter.getClass();
-                w9.b_2<ResponseGeneric> registerCall = apiService.registerAuthenticatorApp((RequestRegisterAuthenticatorApp) this.request);
+                retrofit2.Call<ResponseGeneric> registerCall = apiService.registerAuthenticatorApp((RequestRegisterAuthenticatorApp) this.request);
                 RegisterAuthenticatorAppListener registerAuthenticatorAppListener = (RegisterAuthenticatorAppListener) this.callback;
                 totpPresenter.executeTask(((RegisterAuthenticatorAppInput) this.input).getComponentTag().intValue(), registerCall, registerAuthenticatorAppListener);
                 return;

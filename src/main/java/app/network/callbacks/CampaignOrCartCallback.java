@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignResponse;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactionDetail;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Chooses between the campaign response call and the cart transaction detail call. The model,
@@ -34,7 +34,7 @@ public final class CampaignOrCartCallback implements NetworkService.ServiceCallb
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // Wrong type combinations are only caught by these casts, as ClassCastException when the
         // service is created.
         switch (this.variant) {

@@ -1,10 +1,10 @@
 package app.network.callbacks;
 
+import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignPositions;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -25,7 +25,7 @@ public final class CampaignPositionsCallback implements BaseModel.BaseModelInter
         if (response.body() != null)
             this.model.presenter.onGetCampaignPositionsSuccess(response.body());
         else {
-            ErrorObj errorObj = new ErrorObj("11", null, Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             this.model.presenter.onGetCampaignPositionsFailed(errorObj.getMessage(), errorObj);
         }
     }

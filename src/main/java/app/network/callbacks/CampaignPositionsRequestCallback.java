@@ -19,7 +19,7 @@ public final class CampaignPositionsRequestCallback implements NetworkService.Se
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
         // This endpoint takes no request object, so only the input's component tag and the
         // listener are kept.
         Call<ResponseCampaignPositions> call = restApiService.getCampaignPositions();

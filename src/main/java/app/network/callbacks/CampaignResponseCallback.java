@@ -1,5 +1,6 @@
 package app.network.callbacks;
 
+import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -29,7 +30,7 @@ public final class CampaignResponseCallback implements BaseModel.BaseModelInterf
             // Built here, with code "11" and the generic server error string, because no server
             // error object exists when the body is empty.
             ErrorObj error = new ErrorObj("11", null,
-                    com.google.android.gms.internal.measurement.Q2_2.b()
+                    CoreApplicationClass.getInstance().getContext()
                     .getString(R.string.error_generic_server_error_message), null, false);
             owner.presenter.onSetCampaignResponseFailed(error.getMessage(), error);
         }

@@ -8,11 +8,11 @@ import com.obledor.android.core.model.network.response.campaigns.ResponseCampaig
 /**
  * Interactor for handling requests regarding the campaign events operations
  */
-public final class CampaignEventsModel extends BaseModel {
+public final class CampaignResponseCodesModel extends BaseModel {
 
     public final CampaignEventsPresenter presenter;
 
-    public CampaignEventsModel(CampaignEventsPresenter presenter) {
+    public CampaignResponseCodesModel(CampaignEventsPresenter presenter) {
 
         this.presenter = presenter;
     }

@@ -1,13 +1,13 @@
 package app.network.callbacks;
 
+import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignResponseTypes;
-import com.google.android.gms.internal.measurement.Q2_2;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards campaign response types to the model's presenter. On success only the body is passed
@@ -26,14 +26,14 @@ public final class CampaignResponseTypesCallback implements BaseModel.BaseModelI
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseCampaignResponseTypes> call, ResponseWrapper<ResponseCampaignResponseTypes> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseCampaignResponseTypes> call, Response<ResponseCampaignResponseTypes> responseWrapper) {
         // A null body becomes a failure, so the presenter's success method never receives null.
-        if (((ResponseCampaignResponseTypes) responseWrapper.body) != null) {
-            this.model.presenter.onGetCampaignResponseTypesSuccess((ResponseCampaignResponseTypes) responseWrapper.body);
+        if (((ResponseCampaignResponseTypes) responseWrapper.body()) != null) {
+            this.model.presenter.onGetCampaignResponseTypesSuccess((ResponseCampaignResponseTypes) responseWrapper.body());
             return;
         }
         // An empty body is reported as a generic server error.
-        ErrorObj errorObj = new ErrorObj("11", null, Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+        ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
         this.model.presenter.onGetCampaignResponseTypesFailed(errorObj.getMessage(), errorObj);
     }
 }

@@ -1,7 +1,8 @@
 package app.network.callbacks;
 
-import app.network.call.Call;
-import app.network.call.ResponseWrapper;
+import com.obledor.android.core.CoreApplicationClass;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,10 +25,10 @@ public final class CampaignsContentCallbackAdapter
     @Override
     public final void onTaskSuccess(
             Call<ResponseCampaignContent> call,
-            ResponseWrapper<ResponseCampaignContent> response) {
+            Response<ResponseCampaignContent> response) {
         // A successful call with no body is turned into a failure, so the presenter never receives
         // null content.
-        ResponseCampaignContent body = response.body;
+        ResponseCampaignContent body = response.body();
         if (body != null) {
             owner.presenter.onGetCampaignsSuccess(body);
             return;
@@ -35,7 +36,7 @@ public final class CampaignsContentCallbackAdapter
 
         // The error's message is passed in the error-code position of the failure callback.
         ErrorObj error = new ErrorObj("11", null,
-                com.google.android.gms.internal.measurement.Q2_2.b()
+                CoreApplicationClass.getInstance().getContext()
                 .getString(R.string.error_generic_server_error_message), null, false);
         owner.presenter.onGetCampaignsFailed(error.getMessage(), error);
     }

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.Call;
+import retrofit2.Call;
 import com.obledor.android.core.model.input.campaigns.GetCampaignsContentInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.campaigns.RequestCampaignContent;

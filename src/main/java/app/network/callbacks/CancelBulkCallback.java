@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the result of a bulk cancel of pending operations to the model's authorizePresenter. The
@@ -24,7 +24,7 @@ public final class CancelBulkCallback implements BaseModel.BaseModelInterface<Re
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> responseWrapper) {
         this.model.authorizePresenter.onCancelOperationsBulkSuccess(responseWrapper);
     }
 }

@@ -35,19 +35,19 @@ public final class CancelChangeTotpDispatcher implements NetworkService.ServiceC
 
     // mode 0: cancel operation, 1: change access code, otherwise validate TOTP code
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         switch (this.mode) {
             case 0:
                 // The cast to PendingOperationsModel is kept even though BaseModel suffices, so a
                 // wrong model still fails.
                 BaseModel baseModel = (PendingOperationsModel) this.model;
-                w9.b_2<ResponseGeneric> cancelCall = apiService.cancelOperation((RequestWithOperationId) this.request);
+                retrofit2.Call<ResponseGeneric> cancelCall = apiService.cancelOperation((RequestWithOperationId) this.request);
                 baseModel.executeTask(((CancelOperationInput) this.input).getComponentTag().intValue(), cancelCall, (CancelOperationCallback) this.callback);
                 return;
             case 1:
                 ChangeAccessCodeModel changeAccessCodeModel = (ChangeAccessCodeModel) this.model;
                 changeAccessCodeModel.getClass();
-                w9.b_2<ResponseChangeAccessCode> changeCall = apiService.changeAccessCode((RequestChangeAccessCode) this.request);
+                retrofit2.Call<ResponseChangeAccessCode> changeCall = apiService.changeAccessCode((RequestChangeAccessCode) this.request);
                 TaskCallback taskCallback = (TaskCallback) this.callback;
                 changeAccessCodeModel.executeTask(((ChangeAccessCodeInput) this.input).getComponentTag().intValue(), changeCall, taskCallback);
                 return;
@@ -55,7 +55,7 @@ public final class CancelChangeTotpDispatcher implements NetworkService.ServiceC
             // validation request rather than failing.
             default:
                 TotpPresenter totpPresenter = (TotpPresenter) this.model;
-                w9.b_2<ResponseGeneric> validateCall = apiService.validateTotpCode((RequestTotpValidate) this.request);
+                retrofit2.Call<ResponseGeneric> validateCall = apiService.validateTotpCode((RequestTotpValidate) this.request);
                 TotpValidateListener totpValidateListener = (TotpValidateListener) this.callback;
                 totpPresenter.executeTask(((TotpValidateInput) this.input).getComponentTag().intValue(), validateCall, totpValidateListener);
                 return;

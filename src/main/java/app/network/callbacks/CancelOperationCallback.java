@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes cancel-operation results to model.cancelPresenter. In PendingOperationsModel only the
@@ -24,7 +24,7 @@ public final class CancelOperationCallback implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+    public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         model.cancelPresenter.onCancelOperationSuccess(response);
     }
 }

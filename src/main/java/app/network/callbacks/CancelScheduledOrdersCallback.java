@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.scheduled.ResponseCancelScheduledOrders;
@@ -24,7 +24,7 @@ public final class CancelScheduledOrdersCallback implements BaseModel.BaseModelI
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseCancelScheduledOrders> call, ResponseWrapper<ResponseCancelScheduledOrders> response) {
+    public void onTaskSuccess(Call<ResponseCancelScheduledOrders> call, Response<ResponseCancelScheduledOrders> response) {
         owner.transactionsPresenter.onCancelScheduledOrdersSuccess(response);
     }
 }

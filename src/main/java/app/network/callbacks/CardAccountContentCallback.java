@@ -42,14 +42,14 @@ public final class CardAccountContentCallback implements NetworkService.ServiceC
         switch (mode) {
             case 0:
                 CardAccountModel cardAccountModel = (CardAccountModel) model;
-                w9.b_2<ResponseCardAccountDetail> cardAccountDetailCall = service.getCardAccountDetail((RequestWithAccountNumber) request);
+                retrofit2.Call<ResponseCardAccountDetail> cardAccountDetailCall = service.getCardAccountDetail((RequestWithAccountNumber) request);
                 // The tag comes from the details input. Results go to the supplied listener rather
                 // than to the model.
                 cardAccountModel.executeTask(((CardAccountsDetailsInput) input).getComponentTag(), cardAccountDetailCall, (CardAccountDetailsCallback) listener);
                 break;
             case 1:
                 AlertCustomerDataModel alertCustomerDataModel = (AlertCustomerDataModel) model;
-                w9.b_2<ResponseAlertCustomerData> alertCustomerDataCall = service.getAlertCustomerData((RequestEmpty) request);
+                retrofit2.Call<ResponseAlertCustomerData> alertCustomerDataCall = service.getAlertCustomerData((RequestEmpty) request);
                 // Only the base input's tag is read here, so any BaseInput works for mode 1.
                 alertCustomerDataModel.executeTask(input.getComponentTag(), alertCustomerDataCall, (AlertCustomerDataCallback) listener);
                 break;
@@ -57,7 +57,7 @@ public final class CardAccountContentCallback implements NetworkService.ServiceC
             // request.
             default:
                 ContentModel contentModel = (ContentModel) model;
-                w9.b_2<ResponseContentGroup> contentByGroupCall = service.getContentByGroup((RequestContent) request);
+                retrofit2.Call<ResponseContentGroup> contentByGroupCall = service.getContentByGroup((RequestContent) request);
                 contentModel.executeTask(((ContentGroupInput) input).getComponentTag(), contentByGroupCall, (ContentGroupCallback) listener);
                 break;
         }

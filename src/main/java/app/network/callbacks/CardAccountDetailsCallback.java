@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cards.ResponseCardAccountDetail;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the card account detail result to model.presenter. That presenter must implement
@@ -13,19 +13,19 @@ import http.ResponseWrapper;
  */
 public final class CardAccountDetailsCallback implements BaseModel.BaseModelInterface<ResponseCardAccountDetail> {
 
-    public final CardAccountDetailsModel model;
+    public final CardAccountModel model;
 
-    public CardAccountDetailsCallback(CardAccountDetailsModel model) {
+    public CardAccountDetailsCallback(CardAccountModel model) {
         this.model = model;
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseCardAccountDetail> call, ResponseWrapper<ResponseCardAccountDetail> response) {
-        ((CardAccountDetailsModel.CardAccountDetailsView) model.presenter).onGetCardAccountDetailsSuccess(response);
+    public void onTaskSuccess(Call<ResponseCardAccountDetail> call, Response<ResponseCardAccountDetail> response) {
+        ((CardAccountModel.CardAccountDetailsView) model.presenter).onGetCardAccountDetailsSuccess(response);
     }
 
     @Override
     public void onTaskFailed(String message, ErrorObj errorObj) {
-        ((CardAccountDetailsModel.CardAccountDetailsView) model.presenter).onGetCardAccountDetailsFailed(message, errorObj);
+        ((CardAccountModel.CardAccountDetailsView) model.presenter).onGetCardAccountDetailsFailed(message, errorObj);
     }
 }

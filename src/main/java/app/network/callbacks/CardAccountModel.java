@@ -12,7 +12,7 @@ import com.obledor.android.core.model.network.response.transactions.ResponseGene
 
 import java.util.HashMap;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * presenter is always set; cardAccountsPresenter is set only by the two-presenter constructor and
@@ -44,18 +44,18 @@ public final class CardAccountModel extends BaseModel {
       RequestWithAccountNumber request = new RequestWithAccountNumber(input.getExtendedProperties(), input.getCardAccountNumber());
       // null fills the first argument, where UtilityPaymentModel passes caller headers, so no
       // caller headers are given here.
-      HashMap headers = BaseModel.a(null, input.getCustomExtraHeaders());
+      HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
       NetworkService.getInstance().createWithCallback(headers, true, new CardAccountContentCallback(this, request, input, callback, 0));
    }
 
    public interface CardAccountDetailsView {
-      void onGetCardAccountDetailsSuccess(ResponseWrapper<ResponseCardAccountDetail> response);
+      void onGetCardAccountDetailsSuccess(Response<ResponseCardAccountDetail> response);
 
       void onGetCardAccountDetailsFailed(String message, ErrorObj error);
    }
 
    public interface CardAccountTransactionsView {
-      void onGetCardAccountTransactionsSuccess(ResponseWrapper<ResponseGenericTransactions> response);
+      void onGetCardAccountTransactionsSuccess(Response<ResponseGenericTransactions> response);
 
       void onGetCardAccountTransactionsFailed(String message, ErrorObj error);
    }

@@ -25,8 +25,8 @@ public final class CardAccountTransactionsCallback
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGenericTransactions> call,
-            w9.x_2<ResponseGenericTransactions> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGenericTransactions> call,
+            retrofit2.Response<ResponseGenericTransactions> responseWrapper) {
         this.model.cardAccountsPresenter
                 .onGetCardAccountTransactionsSuccess(responseWrapper);
     }

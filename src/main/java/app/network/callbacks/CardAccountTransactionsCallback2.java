@@ -24,7 +24,7 @@ public final class CardAccountTransactionsCallback2 implements NetworkService.Se
 
     @Override
     public final void onServiceCreated(BankingApi service) {
-        w9.b_2<ResponseGenericTransactions> transactionsCall = service.getCardAccountTransactions(request);
+        retrofit2.Call<ResponseGenericTransactions> transactionsCall = service.getCardAccountTransactions(request);
         // The component tag is taken from input at dispatch time.
         model.executeTask(input.getComponentTag(), transactionsCall, callback);
     }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.creditCards.cardCancellation.CardCancellationPresenter;
 import com.obledor.android.core.model.input.creditCards.cardCancellation.CardCancellationInput;
@@ -51,7 +51,7 @@ public final class CardCancellationModel extends BaseModel implements BaseModel.
      * Passes the whole response wrapper to the presenter.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+    public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         presenter.onCardCancellationSuccess(response);
     }
 
@@ -60,7 +60,7 @@ public final class CardCancellationModel extends BaseModel implements BaseModel.
      */
     public interface CardCancellationListener {
 
-        void onCardCancellationSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onCardCancellationSuccess(Response<ResponseGeneric> response);
 
         void onCardCancellationFailed(String message, ErrorObj error);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cardCancellation.ResponseCardCancellationReasons;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the card cancellation reasons result to model.cardCancellationPresenter. A failure's
@@ -19,7 +19,7 @@ public final class CardCancellationReasonsCallback implements BaseModel.BaseMode
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseCardCancellationReasons> call, ResponseWrapper<ResponseCardCancellationReasons> responseWrapper) {
+    public void onTaskSuccess(Call<ResponseCardCancellationReasons> call, Response<ResponseCardCancellationReasons> responseWrapper) {
         model.cardCancellationPresenter.onCardCancellationReasonsSuccess(responseWrapper);
     }
 

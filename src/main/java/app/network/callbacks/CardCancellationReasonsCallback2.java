@@ -23,7 +23,7 @@ public final  class CardCancellationReasonsCallback2 implements NetworkService.S
      * component tag. The result goes to callback.
      */
     @Override
-    public void onServiceCreated(ApiService service) {
+    public void onServiceCreated(BankingApi service) {
         (model).executeTask(input.getComponentTag(), service.getCardCancellationReasons(request),
                 callback
         );

@@ -12,7 +12,7 @@ import com.obledor.android.core.model.network.response.cardCancellation.Response
 import com.obledor.android.core.model.network.response.cardPaymentOptions.ResponseCardPaymentOptions;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Each constructor fills only one presenter field and the other two stay null. Only the presenter
@@ -26,19 +26,19 @@ public final class CardListModel extends BaseModel {
     public interface CardCancellationReasonsListener {
         void onCardCancellationReasonsFailed(String str, ErrorObj errorObj);
 
-        void onCardCancellationReasonsSuccess(ResponseWrapper<ResponseCardCancellationReasons> responseWrapper);
+        void onCardCancellationReasonsSuccess(Response<ResponseCardCancellationReasons> responseWrapper);
     }
 
     public interface CardPaymentOptionsListener {
         void onCardPaymentOptionsFailed(String str, ErrorObj errorObj);
 
-        void onCardPaymentOptionsSuccess(ResponseWrapper<ResponseCardPaymentOptions> responseWrapper);
+        void onCardPaymentOptionsSuccess(Response<ResponseCardPaymentOptions> responseWrapper);
     }
 
     public interface CreditCardsListener {
         void onCreditCardsFailed(String str, ErrorObj errorObj);
 
-        void onCreditCardsSuccess(ResponseWrapper<ResponseGenericCards> responseWrapper);
+        void onCreditCardsSuccess(Response<ResponseGenericCards> responseWrapper);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class CardPaymentOptionsCallback implements BaseModel.BaseModelInte
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseCardPaymentOptions> call, w9.x_2<ResponseCardPaymentOptions> response) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseCardPaymentOptions> call, retrofit2.Response<ResponseCardPaymentOptions> response) {
         this.model.changeOptionsPresenter.onCardPaymentOptionsSuccess(response);
     }
 }

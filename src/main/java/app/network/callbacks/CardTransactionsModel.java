@@ -19,7 +19,7 @@ public final class CardTransactionsModel extends BaseModel {
 
     public interface CardTransactionsCallback {
         void onGetCardTransactionsFailed(String message, ErrorObj error);
-        void onGetCardTransactionsSuccess(w9.x_2<ResponseCardTransactions> response);
+        void onGetCardTransactionsSuccess(retrofit2.Response<ResponseCardTransactions> response);
     }
 
 }

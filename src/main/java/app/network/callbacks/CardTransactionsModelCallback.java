@@ -23,8 +23,8 @@ public final class CardTransactionsModelCallback implements BaseModel.BaseModelI
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseCardTransactions> call,
-            w9.x_2<ResponseCardTransactions> response) {
+            retrofit2.Call<ResponseCardTransactions> call,
+            retrofit2.Response<ResponseCardTransactions> response) {
         model.presenter.onGetCardTransactionsSuccess(response);
     }
 }

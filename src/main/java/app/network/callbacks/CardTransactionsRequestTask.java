@@ -33,7 +33,7 @@ public final class CardTransactionsRequestTask implements NetworkService.Service
     public final void onServiceCreated(BankingApi api) {
         // Held as BaseModel because only executeTask is needed.
         BaseModel model1 = model;
-        w9.b_2<ResponseCardTransactions> call = api.getCardTransactions(request);
+        retrofit2.Call<ResponseCardTransactions> call = api.getCardTransactions(request);
         model1.executeTask(input.getComponentTag(), call, callback);
     }
 

@@ -20,7 +20,7 @@ public final class CartCheckoutModel extends BaseModel {
     public interface CartCheckoutListener {
         void onCartCheckoutFailed(String str, ErrorObj errorObj);
 
-        void onCartCheckoutSuccess(w9.x_2<ResponseCartProcess> responseWrapper);
+        void onCartCheckoutSuccess(retrofit2.Response<ResponseCartProcess> responseWrapper);
     }
 
     public CartCheckoutModel(CartCheckoutPresenter cartCheckoutPresenter) {

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cart.ResponseCartCounter;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes the cart counter result to model.cartTransactionsPresenter unchanged. That presenter must
@@ -24,7 +24,7 @@ public final class CartCounterCallback implements BaseModel.BaseModelInterface<R
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseCartCounter> call, ResponseWrapper<ResponseCartCounter> response) {
+    public void onTaskSuccess(Call<ResponseCartCounter> call, Response<ResponseCartCounter> response) {
         model.cartTransactionsPresenter.onGetCartCounterSuccess(response);
     }
 }

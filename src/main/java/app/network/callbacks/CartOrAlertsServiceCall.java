@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import com.obledor.android.core.model.network.response.alerts.ResponseAlertChannels;
 import com.obledor.android.core.model.network.response.cart.ResponseCartProcess;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Dispatches a cart checkout or an alert channels request. The constructor does not check it, so
@@ -40,14 +40,14 @@ public final class CartOrAlertsServiceCall implements NetworkService.ServiceCall
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // Only 0 means checkout. Every other value, negative numbers included, requests alert
         // channels.
         switch(type) {
             case 0:
                 CartCheckoutModel cartCheckoutModel = (CartCheckoutModel) model;
                 RequestCartProcess request = (RequestCartProcess) this.request;
-                CallWrapper<ResponseCartProcess> callCartCheckout = apiService.checkoutCart(request);
+                Call<ResponseCartProcess> callCartCheckout = apiService.checkoutCart(request);
                 cartCheckoutModel.executeTask(
                         ((CartCheckoutPresenterInput) input).getComponentTag(),
                         callCartCheckout,
@@ -59,7 +59,7 @@ public final class CartOrAlertsServiceCall implements NetworkService.ServiceCall
                 // The alert channels request sends an empty body.
                 RequestEmpty requestAlerts = (RequestEmpty)this.request;
                 BaseInput inputAlerts = this.input;
-                CallWrapper<ResponseAlertChannels> callAlerts = apiService.getAlertChannels(requestAlerts);
+                Call<ResponseAlertChannels> callAlerts = apiService.getAlertChannels(requestAlerts);
                 alertsModel.executeTask(
                     inputAlerts.getComponentTag(),
                     callAlerts,

@@ -20,7 +20,7 @@ public final class CartTransactionDetailCallback implements BaseModel.BaseModelI
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseCartTransactionDetail> owner, w9.x_2<ResponseCartTransactionDetail> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseCartTransactionDetail> owner, retrofit2.Response<ResponseCartTransactionDetail> responseWrapper) {
         // this.owner is needed because the parameter owner shadows the field.
         this.owner.cartPresenter.onGetCartTransactionDetailsSuccess(responseWrapper);
     }

@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.cart.CartTransactionsPresent
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cart.ResponseCartProcess;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the cart-transactions presenter. The listener covers only deleting a cart transaction,
@@ -17,7 +17,7 @@ public final class CartTransactionModel extends BaseModel {
     public interface DeleteCartTransactionListener {
         void onDeleteCartTransactionFailed(String str, ErrorObj errorObj);
 
-        void onDeleteCartTransactionSuccess(ResponseWrapper<ResponseCartProcess> responseWrapper);
+        void onDeleteCartTransactionSuccess(Response<ResponseCartProcess> responseWrapper);
     }
 
     public CartTransactionModel(CartTransactionsPresenter cartTransactionsPresenter) {

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactions;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the cart transactions result to the model's presenter. The failure message and error,
@@ -24,7 +24,7 @@ public final class CartTransactionsCallback implements BaseModel.BaseModelInterf
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseCartTransactions> call, ResponseWrapper<ResponseCartTransactions> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseCartTransactions> call, Response<ResponseCartTransactions> responseWrapper) {
         this.model.presenter.onGetCartTransactionsSuccess(responseWrapper);
     }
 }

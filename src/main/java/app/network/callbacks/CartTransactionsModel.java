@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactionDetail;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactions;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Each constructor fills just one of the two presenter fields and the other stays null, so code
@@ -29,13 +29,13 @@ public final class CartTransactionsModel extends BaseModel {
    }
 
    public interface CartTransactionDetailsView {
-      void onGetCartTransactionDetailsSuccess(ResponseWrapper<ResponseCartTransactionDetail> response);
+      void onGetCartTransactionDetailsSuccess(Response<ResponseCartTransactionDetail> response);
 
       void onGetCartTransactionDetailsFailed(String message, ErrorObj error);
    }
 
    public interface CartTransactionsView2 {
-      void onGetCartTransactionsSuccess(ResponseWrapper<ResponseCartTransactions> response);
+      void onGetCartTransactionsSuccess(Response<ResponseCartTransactions> response);
 
       void onGetCartTransactionsFailed(String message, ErrorObj error);
    }

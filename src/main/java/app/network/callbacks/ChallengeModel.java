@@ -15,7 +15,7 @@ public final class ChallengeModel extends BaseModel {
     public interface ChallengeListener {
         void onChallengeFailed(String str, ErrorObj errorObj);
 
-        void onChallengeSuccess(w9.x_2<ResponseChallenge> responseWrapper);
+        void onChallengeSuccess(retrofit2.Response<ResponseChallenge> responseWrapper);
     }
 
     public ChallengeModel(ChallengeCredentialsPresenter challengeCredentialsPresenter) {

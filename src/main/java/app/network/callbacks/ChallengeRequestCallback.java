@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestChallenge;
 import com.obledor.android.core.model.network.response.biometric.ResponseChallenge;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Requests a challenge once the API is available. The outcome goes to ChallengeTaskCallback, which
@@ -30,7 +30,7 @@ public final class ChallengeRequestCallback implements NetworkService.ServiceCal
 
     @Override
     public void onServiceCreated(BankingApi bankingApi) {
-        CallWrapper<ResponseChallenge> call = bankingApi.requestChallenge(this.request);
+        Call<ResponseChallenge> call = bankingApi.requestChallenge(this.request);
         // The challenge input's component tag is unboxed for the task id, so it must be set before
         // the request starts.
         this.model.executeTask(this.input.getComponentTag().intValue(), call, this.callback);

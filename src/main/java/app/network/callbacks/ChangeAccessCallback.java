@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.changeAccessCode.ResponseChangeAccessCode;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the change-access-code result or failure to model.presenter. The response wrapper,
@@ -20,7 +20,7 @@ public final class ChangeAccessCallback implements BaseModel.BaseModelInterface<
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseChangeAccessCode> call, ResponseWrapper<ResponseChangeAccessCode> response) {
+    public void onTaskSuccess(Call<ResponseChangeAccessCode> call, Response<ResponseChangeAccessCode> response) {
         model.presenter.onChangeAccessResult(response);
     }
 

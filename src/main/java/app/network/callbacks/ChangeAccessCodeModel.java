@@ -26,7 +26,7 @@ public final class ChangeAccessCodeModel extends BaseModel {
     }
 
     public void requestChangeAccessCode(HashMap<String, String> headers, final ChangeAccessCodeInput input) {
-        final ChangeAccessCodeCallback listener = new ChangeAccessCodeCallback(this);
+        final ChangeAccessCallback listener = new ChangeAccessCallback(this);
         // The username comes from ConfigData, not from the input, so only the old code, new code
         // and code id are supplied by the caller.
         final RequestChangeAccessCode request = new RequestChangeAccessCode(

@@ -9,8 +9,8 @@ import com.obledor.android.core.model.network.objects.scheduled.Schedule;
 import com.obledor.android.core.model.network.request.changeCardPaymentOptions.RequestChangeCardPaymentOptions;
 import com.obledor.android.core.model.network.response.changeCardPaymentOptions.ResponseChangeCardPaymentOptions;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class ChangeCardPaymentOptionsModel extends BaseModel implements Ba
     public interface ChangeCardPaymentOptionsListener {
         void onChangeCardPaymentOptionsFailed(String str, ErrorObj errorObj);
 
-        void onChangeCardPaymentOptionsSuccess(ResponseWrapper<ResponseChangeCardPaymentOptions> responseWrapper);
+        void onChangeCardPaymentOptionsSuccess(Response<ResponseChangeCardPaymentOptions> responseWrapper);
     }
 
     public ChangeCardPaymentOptionsModel(ChangeCardPaymentOptionsPresenter changeCardPaymentOptionsPresenter) {
@@ -49,7 +49,7 @@ public final class ChangeCardPaymentOptionsModel extends BaseModel implements Ba
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseChangeCardPaymentOptions> call, ResponseWrapper<ResponseChangeCardPaymentOptions> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseChangeCardPaymentOptions> call, Response<ResponseChangeCardPaymentOptions> responseWrapper) {
         this.presenter.onChangeCardPaymentOptionsSuccess(responseWrapper);
     }
 }

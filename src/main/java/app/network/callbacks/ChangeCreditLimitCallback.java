@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.changeCreditLimit.RequestChangeCreditLimit;
 import com.obledor.android.core.model.network.response.changeCreditLimit.ResponseChangeCreditLimit;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Builds the change-limit call once the service exists. The same model both runs the task and
@@ -23,7 +23,7 @@ public final class ChangeCreditLimitCallback implements NetworkService.ServiceCa
     }
 
     @Override
-    public void onServiceCreated(ApiService service) {
+    public void onServiceCreated(BankingApi service) {
         Call<ResponseChangeCreditLimit> call = service.changeCreditLimit(request);
         // The input's component tag identifies the task. Passing model as listener sends
         // completion to ChangeCreditLimitModel.onTaskSuccess or onTaskFailed.

@@ -8,8 +8,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.changeCreditLimit.RequestChangeCreditLimit;
 import com.obledor.android.core.model.network.response.changeCreditLimit.ResponseChangeCreditLimit;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -45,13 +45,13 @@ public final class ChangeCreditLimitModel extends BaseModel implements BaseModel
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseChangeCreditLimit> call, ResponseWrapper<ResponseChangeCreditLimit> response) {
+    public void onTaskSuccess(Call<ResponseChangeCreditLimit> call, Response<ResponseChangeCreditLimit> response) {
         presenter.onChangeCreditLimitSuccess(response);
     }
 
     public interface ChangeCreditLimitListener {
 
-        void onChangeCreditLimitSuccess(ResponseWrapper<ResponseChangeCreditLimit> response);
+        void onChangeCreditLimitSuccess(Response<ResponseChangeCreditLimit> response);
 
         void onChangeCreditLimitFailed(String url, ErrorObj error);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the change-omnichannel-code outcome to the owning model's listener unchanged. The
@@ -24,7 +24,7 @@ public final class ChangeOmnichannelCodeCallback implements BaseModel.BaseModelI
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+    public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         this.owner.listener.onChangeOmnichannelCodeSuccess(response);
     }
 }

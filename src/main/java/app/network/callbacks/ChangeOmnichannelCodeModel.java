@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
 import java.util.HashMap;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Each constructor sets only one of presenter or listener, so the other one stays null.
@@ -47,12 +47,12 @@ public final class ChangeOmnichannelCodeModel extends BaseModel {
     }
 
     public interface ChangeOmnichannelCodeListener {
-        void onChangeOmnichannelCodeSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onChangeOmnichannelCodeSuccess(Response<ResponseGeneric> response);
         void onChangeOmnichannelCodeFailed(String message, ErrorObj errorObj);
     }
 
     public interface GetAllUserAliasListener {
-        void onGetAllUserAliasSuccess(ResponseWrapper<ResponseAllUserAlias> response);
+        void onGetAllUserAliasSuccess(Response<ResponseAllUserAlias> response);
         void onGetAllUserAliasFailed(String message, ErrorObj errorObj);
     }
 

@@ -22,7 +22,7 @@ public final class CheckSecurityQuestionCallback implements BaseModel.BaseModelI
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGenericConfirmation> call, w9.x_2<ResponseGenericConfirmation> response) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGenericConfirmation> call, retrofit2.Response<ResponseGenericConfirmation> response) {
         this.model.validateSecurityQuestionPresenter.onCheckValidateSecurityQuestionSuccess(response);
     }
 }

@@ -5,8 +5,8 @@ import com.obledor.android.core.features.presenters.cheques.IssuedChequesPresent
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cheques.ResponseAccountCheques;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The model is its own task callback, so results go straight to the issued cheques presenter
@@ -22,7 +22,7 @@ public final class ChequeListModel extends BaseModel implements BaseModel.BaseMo
     public interface ChequeListListener {
         void onGetAccountChequeListFailed(String str, ErrorObj errorObj);
 
-        void onGetAccountChequeListSuccess(ResponseWrapper<ResponseAccountCheques> response);
+        void onGetAccountChequeListSuccess(Response<ResponseAccountCheques> response);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ChequeListModel extends BaseModel implements BaseModel.BaseMo
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseAccountCheques> call, ResponseWrapper<ResponseAccountCheques> response) {
+    public void onTaskSuccess(Call<ResponseAccountCheques> call, Response<ResponseAccountCheques> response) {
         presenter.onGetAccountChequeListSuccess(response);
     }
 }

@@ -25,13 +25,13 @@ public final class ChequeTypesModel extends BaseModel implements BaseModel.BaseM
     }
 
     @Override
-    public final void onTaskSuccess(final w9.b_2<ResponseChequeTypes> owner, final w9.x_2<ResponseChequeTypes> responseWrapper) {
+    public final void onTaskSuccess(final retrofit2.Call<ResponseChequeTypes> owner, final retrofit2.Response<ResponseChequeTypes> responseWrapper) {
         final ChequeTypesListener listener = (ChequeTypesListener) presenter;
         listener.onGetChequeTypesSuccess(responseWrapper);
     }
 
     public interface ChequeTypesListener {
-        void onGetChequeTypesSuccess(w9.x_2<ResponseChequeTypes> result);
+        void onGetChequeTypesSuccess(retrofit2.Response<ResponseChequeTypes> result);
 
         void onGetChequeTypesFailed(String message, ErrorObj error);
     }

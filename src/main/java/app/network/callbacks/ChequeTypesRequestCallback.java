@@ -21,7 +21,7 @@ public final class ChequeTypesRequestCallback implements NetworkService.ServiceC
 
     @Override
     public final void onServiceCreated(final BankingApi service) {
-        final w9.b_2<ResponseChequeTypes> chequeTypesCall = service.getChequeTypes(request);
+        final retrofit2.Call<ResponseChequeTypes> chequeTypesCall = service.getChequeTypes(request);
         // The model itself is the listener, so ChequeTypesModel receives the outcome under the
         // input's component tag.
         model.executeTask(input.getComponentTag(), chequeTypesCall, model);

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.payments.configurablePayments.ConfigurablePaymentsPresenter;
 import com.obledor.android.core.model.input.payments.configurablePayments.ConfigurablePaymentInput;
@@ -48,7 +48,7 @@ public final class ConfigurablePaymentsModel extends BaseModel implements BaseMo
      * Passes the whole response wrapper to the presenter.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseConfigurablePayments> call, ResponseWrapper<ResponseConfigurablePayments> response) {
+    public void onTaskSuccess(Call<ResponseConfigurablePayments> call, Response<ResponseConfigurablePayments> response) {
         presenter.onConfigurablePaymentSuccess(response);
     }
 
@@ -57,7 +57,7 @@ public final class ConfigurablePaymentsModel extends BaseModel implements BaseMo
      */
     public interface ConfigurablePaymentsListener {
 
-        void onConfigurablePaymentSuccess(ResponseWrapper<ResponseConfigurablePayments> response);
+        void onConfigurablePaymentSuccess(Response<ResponseConfigurablePayments> response);
 
         void onConfigurablePaymentFailed(String message, ErrorObj error);
     }

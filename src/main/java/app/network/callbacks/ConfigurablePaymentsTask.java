@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
+import retrofit2.Call;
 import com.obledor.android.core.model.input.payments.configurablePayments.ConfigurablePaymentInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.payments.RequestConfigurablePayments;
@@ -24,7 +24,7 @@ public final class ConfigurablePaymentsTask implements NetworkService.ServiceCal
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         Call<ResponseConfigurablePayments> call = apiService.payParameterized(request);
         // The input's component tag keys the task, and the model itself gets the result.
         presenter.executeTask(input.getComponentTag(), call, presenter);

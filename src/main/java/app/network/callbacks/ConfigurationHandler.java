@@ -3,19 +3,15 @@ package app.network.callbacks;
 import android.os.Bundle;
 
 import app.alert.ButtonClickListener;
-import media.Bundleable;
-import media.MediaItem;
-import app.network.callbacks.ConfigurationsListener;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import app.network.callbacks.BiometricSettingsManager.ConfigurationsListener;
 
 public final class ConfigurationHandler
         implements ConfigurationsListener, ButtonClickListener, Bundleable.Creator {
-    @Override // media.Bundleable.Creator
+    @Override // Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
-        return new MediaItem.LiveConfiguration(bundle.getLong(MediaItem.LiveConfiguration.KEY_TARGET_OFFSET_MS, -9223372036854775807L),
-                bundle.getLong(MediaItem.LiveConfiguration.KEY_MIN_OFFSET_MS, -9223372036854775807L),
-                bundle.getLong(MediaItem.LiveConfiguration.KEY_MAX_OFFSET_MS, -9223372036854775807L),
-                bundle.getFloat(MediaItem.LiveConfiguration.KEY_MIN_PLAYBACK_SPEED, -3.4028235E38f),
-                bundle.getFloat(MediaItem.LiveConfiguration.KEY_MAX_PLAYBACK_SPEED, -3.4028235E38f));
+        return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
     }
 
     @Override // app.alert.ButtonClickListener

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import app.network.call.Call;
-import app.network.call.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.openBanking.details.ResponseGetConsentAccountTransactionDetail;
@@ -27,7 +27,7 @@ public final class ConsentAccountTransactionDetailCallbackAdapter
     @Override
     public final void onTaskSuccess(
             Call<ResponseGetConsentAccountTransactionDetail> call,
-            ResponseWrapper<ResponseGetConsentAccountTransactionDetail> response) {
+            Response<ResponseGetConsentAccountTransactionDetail> response) {
         // The wrapper is passed on as received, with no check of its body.
         owner.detailsPresenter.onGetConsentAccountTransactionDetailsSuccess(response);
     }

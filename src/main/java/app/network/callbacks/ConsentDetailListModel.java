@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.openBanking.OpenBankingConse
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.openBanking.ResponseUserConsentDetailList;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Has no callback methods of its own. Results of its request reach the caller through the
@@ -16,7 +16,7 @@ public final class ConsentDetailListModel extends BaseModel {
 
     public interface ConsentDetailListListener {
         void onGetUserConsentDetailListFailed(String str, ErrorObj errorObj);
-        void onGetUserConsentDetailListSuccess(ResponseWrapper<ResponseUserConsentDetailList> response);
+        void onGetUserConsentDetailListSuccess(Response<ResponseUserConsentDetailList> response);
     }
 
     public ConsentDetailListModel(OpenBankingConsentDetailListPresenter presenter) {

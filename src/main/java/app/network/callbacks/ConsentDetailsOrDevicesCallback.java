@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.request.openBanking.details.Reques
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.network.response.openBanking.details.ResponseGetConsentAccountTransactionDetail;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Dispatches one of two requests once the network service is ready. The model, request, input and
@@ -34,7 +34,7 @@ public final class ConsentDetailsOrDevicesCallback implements NetworkService.Ser
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // Types are checked only by these casts. A mismatched combination therefore throws
         // ClassCastException when the service is created, not in the constructor.
         switch (this.variant) {

@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import com.obledor.android.core.model.network.response.biometric.ResponseRegisterNewBiometricAccessCode;
 import com.obledor.android.core.model.network.response.openBanking.ResponseUserConsentDetailList;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Serves two unrelated requests from one task. The constructor arguments must match the chosen

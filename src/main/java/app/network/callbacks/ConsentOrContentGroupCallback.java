@@ -61,7 +61,7 @@ public final class ConsentOrContentGroupCallback implements NetworkService.Servi
                 contactsModel.executeTask(
                         input.getComponentTag(),
                         call,
-                        (ContactsCallback) listener);
+                        (ContactsListener) listener);
                 break;
             }
         }

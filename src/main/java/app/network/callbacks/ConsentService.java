@@ -35,18 +35,18 @@ public final class ConsentService extends BaseModel {
     }
 
     public interface InsertUserConsentCallback {
-        void onInsertUserConsentSuccess(w9.x_2<ResponseGeneric> response);
+        void onInsertUserConsentSuccess(retrofit2.Response<ResponseGeneric> response);
 
         void onInsertUserConsentFailed(String errorMessage, ErrorObj errorObj);
     }
     public interface GetConsentStatusCallback {
-        void onGetConsentStatusSuccess(w9.x_2<ResponseGetConsentStatus> response);
+        void onGetConsentStatusSuccess(retrofit2.Response<ResponseGetConsentStatus> response);
 
         void onGetConsentStatusFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface GetUrlOpenBankingCallback {
-        void onGetUrlOpenBankingSuccess(w9.x_2<ResponseGetUrlOpenBanking> response);
+        void onGetUrlOpenBankingSuccess(retrofit2.Response<ResponseGetUrlOpenBanking> response);
         void onGetUrlOpenBankingFailed(String errorMessage, ErrorObj errorObj);
     }
 }

@@ -4,17 +4,17 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetConsentStatus;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes the consent status result to the model's presenterAlt. The failure message and error, or
  * the success wrapper, go through as received.
  */
 public final class ConsentStatusCallback implements BaseModel.BaseModelInterface<ResponseGetConsentStatus> {
-    public final ConnectToBankModel model;
+    public final ConsentService model;
 
-    public ConsentStatusCallback(ConnectToBankModel connectToBankModel) {
+    public ConsentStatusCallback(ConsentService connectToBankModel) {
         this.model = connectToBankModel;
     }
 
@@ -24,7 +24,7 @@ public final class ConsentStatusCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGetConsentStatus> call, ResponseWrapper<ResponseGetConsentStatus> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGetConsentStatus> call, Response<ResponseGetConsentStatus> responseWrapper) {
         this.model.presenterAlt.onGetConsentStatusSuccess(responseWrapper);
     }
 }

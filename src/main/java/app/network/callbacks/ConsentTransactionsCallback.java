@@ -22,7 +22,7 @@ public final class ConsentTransactionsCallback implements NetworkService.Service
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // The call is built only once the service exists. A null component tag throws
         // NullPointerException on unboxing.
         this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getConsentAccountTransactions(this.request), this.listener);

@@ -22,7 +22,7 @@ public final class ConsentsFallbackRequestCallback implements NetworkService.Ser
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
         // Always asks for the user's consents with an empty request, regardless of login state.
         // ConsentsRequestCallback, by contrast, switches to the public list.
         Call<ResponseConsents> call = restApiService.getUserConsents(request);

@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.consents.ResponseConsents;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Four constructors each set exactly one presenter field, and the rest stay null. Code handling
@@ -18,25 +18,25 @@ public final class ConsentsModel extends BaseModel {
     public interface GetConsentsListener {
         void onGetConsentsFailed(String message, ErrorObj errorObj);
 
-        void onGetConsentsSuccess(ResponseWrapper<ResponseConsents> responseWrapperConsents);
+        void onGetConsentsSuccess(Response<ResponseConsents> responseWrapperConsents);
     }
 
     public interface GetUserConsentsListener {
         void onGetUserConsentsFailed(String message, ErrorObj errorObj);
 
-        void onGetUserConsentsSuccess(ResponseWrapper<ResponseConsents> responseWrapperConsents);
+        void onGetUserConsentsSuccess(Response<ResponseConsents> responseWrapperConsents);
     }
 
     public interface InsertConsentsListener {
         void onInsertConsentsFailed(String message, ErrorObj errorObj);
 
-        void onInsertConsentsSuccess(ResponseWrapper<ResponseGeneric> responseWrapperGeneric);
+        void onInsertConsentsSuccess(Response<ResponseGeneric> responseWrapperGeneric);
     }
 
     public interface UpdateConsentsListener {
         void onUpdateConsentsFailed(String message, ErrorObj errorObj);
 
-        void onUpdateConsentsSuccess(ResponseWrapper<ResponseGeneric> responseWrapperGeneric);
+        void onUpdateConsentsSuccess(Response<ResponseGeneric> responseWrapperGeneric);
     }
 
     public ConsentsPresenter consentsPresenter;

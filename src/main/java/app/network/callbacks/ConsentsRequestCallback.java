@@ -23,7 +23,7 @@ public final class ConsentsRequestCallback implements NetworkService.ServiceCall
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
         Call<ResponseConsents> call;
 
         // Login state is read when the service is created, not when the request was built.

@@ -21,7 +21,7 @@ public final class ContactsListener implements BaseModel.BaseModelInterface<Resp
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseContentGroup> call, w9.x_2<ResponseContentGroup> response) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseContentGroup> call, retrofit2.Response<ResponseContentGroup> response) {
         this.model.contactsPresenter.onGetContactsSuccess(response);
     }
 }

@@ -16,7 +16,7 @@ public final class ContentGroupCallback implements BaseModel.BaseModelInterface<
         this.model = contentModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseContentGroup> call, w9.x_2<ResponseContentGroup> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseContentGroup> call, retrofit2.Response<ResponseContentGroup> callResponse) {
         ((ContentModel.ContentGroupListener) this.model.basePresenter).onGetContentGroupSuccess(callResponse);
     }
 

@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.request.contents.RequestContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -25,13 +25,13 @@ public final class ContentModel extends BaseModel {
     public interface ContentListener {
         void onGetContentFailed(String str, ErrorObj errorObj);
 
-        void onGetContentSuccess(ResponseWrapper<ResponseContent> responseWrapper);
+        void onGetContentSuccess(Response<ResponseContent> responseWrapper);
     }
 
     public interface ContentGroupListener {
         void onGetContentGroupFailed(String str, ErrorObj errorObj);
 
-        void onGetContentGroupSuccess(ResponseWrapper<ResponseContentGroup> responseWrapper);
+        void onGetContentGroupSuccess(Response<ResponseContentGroup> responseWrapper);
     }
 
     public ContentModel(ContentPresenter contentPresenter) {

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays content task results unchanged to the presenter of the given ContentModel. The body is
@@ -21,11 +21,11 @@ public final class ContentTaskCallback implements BaseModel.BaseModelInterface<R
 
     @Override
     public void onTaskFailed(String errorKey, ErrorObj errorObj) {
-        this.model.presenter.onGetContentFailed(errorKey, errorObj);
+        this.model.contentPresenter.onGetContentFailed(errorKey, errorObj);
     }
 
     @Override
-    public void onTaskSuccess(CallWrapper<ResponseContent> call, ResponseWrapper<ResponseContent> response) {
-        this.model.presenter.onGetContentSuccess(response);
+    public void onTaskSuccess(Call<ResponseContent> call, Response<ResponseContent> response) {
+        this.model.contentPresenter.onGetContentSuccess(response);
     }
 }

@@ -17,8 +17,8 @@ public final class CorporateCustomGroupsCallback implements BaseModel.BaseModelI
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseCorporateCustomGroups> call,
-            w9.x_2<ResponseCorporateCustomGroups> responseWrapper) {
+            retrofit2.Call<ResponseCorporateCustomGroups> call,
+            retrofit2.Response<ResponseCorporateCustomGroups> responseWrapper) {
         this.model.presenter.onGetCorporateCustomGroupsSuccess(responseWrapper);
     }
 

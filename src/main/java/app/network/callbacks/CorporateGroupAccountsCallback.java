@@ -20,7 +20,7 @@ public final class CorporateGroupAccountsCallback implements BaseModel.BaseModel
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseCorporateGroupAccounts> owner, w9.x_2<ResponseCorporateGroupAccounts> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseCorporateGroupAccounts> owner, retrofit2.Response<ResponseCorporateGroupAccounts> responseWrapper) {
         // this.owner is needed because the parameter owner hides the field.
         this.owner.alternatePresenter.onGetCorporateGroupAccountsSuccess(responseWrapper);
     }

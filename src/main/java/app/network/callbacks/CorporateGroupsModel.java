@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -31,7 +31,7 @@ public final class CorporateGroupsModel extends BaseModel {
      */
     public interface CorporateCustomGroupsListener {
 
-        void onGetCorporateCustomGroupsSuccess(ResponseWrapper<ResponseCorporateCustomGroups> response);
+        void onGetCorporateCustomGroupsSuccess(Response<ResponseCorporateCustomGroups> response);
 
         void onGetCorporateCustomGroupsFailed(String message, ErrorObj error);
     }
@@ -41,7 +41,7 @@ public final class CorporateGroupsModel extends BaseModel {
      */
     public interface CorporateGroupAccountsListener {
 
-        void onGetCorporateGroupAccountsSuccess(ResponseWrapper<ResponseCorporateGroupAccounts> response);
+        void onGetCorporateGroupAccountsSuccess(Response<ResponseCorporateGroupAccounts> response);
 
         void onGetCorporateGroupAccountsFailed(String message, ErrorObj error);
     }

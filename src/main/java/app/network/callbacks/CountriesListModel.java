@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.accountOpening.CountriesList
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.accountOpening.ResponseCountriesList;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the presenter and declares the countries list callback pair. A failure passes an error
@@ -20,7 +20,7 @@ public final class CountriesListModel extends BaseModel {
     }
 
     public interface CountriesListCallback {
-        void onCountriesListSuccess(ResponseWrapper<ResponseCountriesList> response);
+        void onCountriesListSuccess(Response<ResponseCountriesList> response);
 
         void onCountriesListFailed(String code, ErrorObj errorObj);
     }

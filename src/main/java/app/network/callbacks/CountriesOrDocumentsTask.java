@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
  * product document. The model, input and callback must match the kind or the casts throw
  * ClassCastException.
  */
-public final class CountriesOrDocumentsTask implements NetworkService.c_2 {
+public final class CountriesOrDocumentsTask implements NetworkService.ServiceCallback {
    public final int kind;
    public final BaseModel model;
    public final BaseInput input;
@@ -28,13 +28,13 @@ public final class CountriesOrDocumentsTask implements NetworkService.c_2 {
    }
 
    @Override
-   public final void a( ApiService apiService )
+   public final void a( BankingApi apiService )
    {
       switch ( this.kind )
       {
          case 0:
             CountriesListModel cModel = (CountriesListModel) this.model;
-            w9.b_2<ResponseCountriesList> cCall = apiService.getCountries();
+            retrofit2.Call<ResponseCountriesList> cCall = apiService.getCountries();
             cModel.executeTask( ( (GetCountriesInput) this.input ).getComponentTag().intValue(), cCall, (CountriesListCallback)
                   this.callback );
             break;
@@ -44,7 +44,7 @@ public final class CountriesOrDocumentsTask implements NetworkService.c_2 {
             GetDocumentsInput docsInput = (GetDocumentsInput) this.input;
             // The document request is identified by the input's instance id and document id. Both
             // are read when the call runs, not at construction.
-            w9.b_2<ResponseProductGetDocument> pgdCall = apiService.getProductDocument( docsInput.getInstanceId(),
+            retrofit2.Call<ResponseProductGetDocument> pgdCall = apiService.getProductDocument( docsInput.getInstanceId(),
                   docsInput.getDocumentId() );
             pgdModel.executeTask( docsInput.getComponentTag().intValue(), pgdCall, (ProductGetDocumentCallback)
                   this.callback );

@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.operations.ResponseCorporateGroups;
 import com.obledor.android.core.model.network.response.timeBasedOTP.ResponseCredentialsState;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * One task serves two requests that share a RequestEmpty. Model and callback must match the mode,

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.timeBasedOTP.ResponseCredentialsState;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports the credentials state result to the owning model's presenter. Both paths forward their
@@ -24,7 +24,7 @@ public final class CredentialsStateCallback implements BaseModel.BaseModelInterf
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseCredentialsState> call, ResponseWrapper<ResponseCredentialsState> response) {
+    public final void onTaskSuccess(Call<ResponseCredentialsState> call, Response<ResponseCredentialsState> response) {
         this.owner.presenter.onGetCredentialsStateSuccess(response);
     }
 }

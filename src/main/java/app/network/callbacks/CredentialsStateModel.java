@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.timeBasedOTP.CredentialsStat
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.timeBasedOTP.ResponseCredentialsState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Has no callback methods of its own. Its results arrive through the CredentialsStateCallback that
@@ -16,7 +16,7 @@ public final class CredentialsStateModel extends BaseModel {
 
     public interface CredentialsStateListener {
         void onGetCredentialsStateFailed(String str, ErrorObj errorObj);
-        void onGetCredentialsStateSuccess(ResponseWrapper<ResponseCredentialsState> response);
+        void onGetCredentialsStateSuccess(Response<ResponseCredentialsState> response);
     }
 
     public CredentialsStateModel(CredentialsStatePresenter presenter) {

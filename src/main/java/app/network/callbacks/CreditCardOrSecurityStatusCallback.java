@@ -40,14 +40,14 @@ public final class CreditCardOrSecurityStatusCallback implements NetworkService.
                 // Mode 0 needs a CreditCardPaymentModel, a RequestCreditCardPayment and a
                 // CreditCardPaymentInput. The model is also passed as its own result listener.
                 CreditCardPaymentModel paymentModel = (CreditCardPaymentModel) model;
-                w9.b_2<ResponseCreditCardPayment> creditCardPaymentCall = service.payCreditCard((RequestCreditCardPayment) request);
+                retrofit2.Call<ResponseCreditCardPayment> creditCardPaymentCall = service.payCreditCard((RequestCreditCardPayment) request);
                 paymentModel.executeTask(((CreditCardPaymentInput) input).getComponentTag(), creditCardPaymentCall, paymentModel);
                 break;
             default:
                 // Every mode other than 0 lands here. Results go to the model's
                 // confirmationCallback, not to the model itself.
                 LoginModel loginModel = (LoginModel) model;
-                w9.b_2<ResponseGenericConfirmation> checkUserSecurityQuestionStatusCall = service.checkSecurityQuestionStatus((RequestUserSecurityQuestionStatus) request);
+                retrofit2.Call<ResponseGenericConfirmation> checkUserSecurityQuestionStatusCall = service.checkSecurityQuestionStatus((RequestUserSecurityQuestionStatus) request);
                 loginModel.executeTask(((CheckUserSecurityQuestionStatusInput) input).getComponentTag(), checkUserSecurityQuestionStatusCall, loginModel.confirmationCallback);
                 break;
         }

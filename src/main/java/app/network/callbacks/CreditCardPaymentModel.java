@@ -23,12 +23,12 @@ public final class CreditCardPaymentModel extends BaseModel implements BaseModel
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseCreditCardPayment> owner, w9.x_2<ResponseCreditCardPayment> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseCreditCardPayment> owner, retrofit2.Response<ResponseCreditCardPayment> responseWrapper) {
         presenter.onCreditCardPaymentSuccess(responseWrapper);
     }
 
     public interface CreditCardPaymentListener {
-        void onCreditCardPaymentSuccess(w9.x_2<ResponseCreditCardPayment> result);
+        void onCreditCardPaymentSuccess(retrofit2.Response<ResponseCreditCardPayment> result);
 
         void onCreditCardPaymentFailed(String message, ErrorObj error);
     }

@@ -35,7 +35,7 @@ public final class CultureOrSubscribeNotificationCallback implements NetworkServ
         switch (mode) {
             case 0:
                 CoreBaseModel cultureModel = (CoreBaseModel) model;
-                w9.b_2<ResponseCultureSettings> getCultureCall = service.getCultureSettings((RequestEmpty) request);
+                retrofit2.Call<ResponseCultureSettings> getCultureCall = service.getCultureSettings((RequestEmpty) request);
                 // Mode 0 reads the tag from the plain BaseInput. It needs a RequestEmpty request
                 // and a CultureSettingsCallback listener.
                 cultureModel.executeTask(input.getComponentTag(), getCultureCall, (CultureSettingsCallback) listener);
@@ -45,7 +45,7 @@ public final class CultureOrSubscribeNotificationCallback implements NetworkServ
                 // a SubscribeNotificationsAccountPresenterInput and a
                 // SubscribeNotificationCallback.
                 AlertsModel alertsModel = (AlertsModel) model;
-                w9.b_2<ResponseSubscribeNotification> subscribeNotificationsCall = service.subscribeNotifications((RequestSubscribeNotificationsAccount) request);
+                retrofit2.Call<ResponseSubscribeNotification> subscribeNotificationsCall = service.subscribeNotifications((RequestSubscribeNotificationsAccount) request);
                 alertsModel.executeTask(((SubscribeNotificationsAccountPresenterInput) input).getComponentTag(), subscribeNotificationsCall, (SubscribeNotificationCallback) listener);
                 break;
         }

@@ -15,8 +15,8 @@ import com.obledor.android.core.model.network.objects.globalization.CultureSetti
 import com.obledor.android.core.model.network.response.globalization.ResponseCultureSettings;
 import com.obledor.android.core.utils.LocaleUtils;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,13 +58,13 @@ public final class CultureSettingsCallback implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseCultureSettings> call, ResponseWrapper<ResponseCultureSettings> response) {
-        Object body = response.body;
+    public final void onTaskSuccess(Call<ResponseCultureSettings> call, Response<ResponseCultureSettings> response) {
+        Object body = response.body();
         // A null body or null result ends processing here. Patterns are not reloaded and fetchData
         // is not called.
         if (body != null) {
             if (((ResponseCultureSettings)body).getResult() != null) {
-                Object responseBody = response.body;
+                Object responseBody = response.body();
                 ArrayList cultureSettings = ((ResponseCultureSettings)responseBody).getResult().getCultureSettingsList();
                 ArrayList<CultureSettings> allLocales;
                 if (Objects.nonNull(cultureSettings)) {

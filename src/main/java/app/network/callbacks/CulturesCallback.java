@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cultures.ResponseCultures;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays cultures results to model.culturesPresenter without changes. That presenter must be
@@ -24,7 +24,7 @@ public final class CulturesCallback implements BaseModel.BaseModelInterface<Resp
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseCultures> call, ResponseWrapper<ResponseCultures> response) {
+    public void onTaskSuccess(Call<ResponseCultures> call, Response<ResponseCultures> response) {
         model.culturesPresenter.onGetCulturesSuccess(response);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.currencies.ResponseCurrencies;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes the currencies outcome straight to the owning model's presenter. The call wrapper is not
@@ -24,7 +24,7 @@ public final class CurrenciesCallback implements BaseModel.BaseModelInterface<Re
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseCurrencies> call, ResponseWrapper<ResponseCurrencies> response) {
+    public final void onTaskSuccess(Call<ResponseCurrencies> call, Response<ResponseCurrencies> response) {
         this.owner.presenter.onGetCurrenciesSuccess(response);
     }
 }

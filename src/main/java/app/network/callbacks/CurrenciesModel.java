@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.currencies.CurrenciesPresent
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.currencies.ResponseCurrencies;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the presenter for currency requests. CurrenciesListener is the contract for reporting the
@@ -20,7 +20,7 @@ public final class CurrenciesModel extends BaseModel {
     }
 
     public interface CurrenciesListener {
-        void onGetCurrenciesSuccess(ResponseWrapper<ResponseCurrencies> responseWrapper);
+        void onGetCurrenciesSuccess(Response<ResponseCurrencies> responseWrapper);
 
         void onGetCurrenciesFailed(String message, ErrorObj errorObj);
     }

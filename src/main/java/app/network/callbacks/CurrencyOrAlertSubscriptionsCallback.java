@@ -37,14 +37,14 @@ public final class CurrencyOrAlertSubscriptionsCallback implements NetworkServic
                 // Mode 0 needs a CoreBaseModel, a RequestEmpty and a CurrencySettingsCallback, and
                 // any BaseInput supplies the tag.
                 CoreBaseModel currencyModel = (CoreBaseModel) model;
-                w9.b_2<ResponseCurrencySettings> getCurrencySettingsCall = service.getCurrencySettings((RequestEmpty) request);
+                retrofit2.Call<ResponseCurrencySettings> getCurrencySettingsCall = service.getCurrencySettings((RequestEmpty) request);
                 currencyModel.executeTask(input.getComponentTag(), getCurrencySettingsCall, (CurrencySettingsCallback) listener);
                 break;
             default:
                 // Any non-zero mode needs an AlertsModel, a RequestAlertSubscriptions, an
                 // AlertSubscriptionsInput and an AlertSubscriptionsCallback.
                 AlertsModel alertsModel = (AlertsModel) model;
-                w9.b_2<ResponseAlertSubscriptions> getAlertSubscriptionsCall = service.getAlertSubscriptions((RequestAlertSubscriptions) request);
+                retrofit2.Call<ResponseAlertSubscriptions> getAlertSubscriptionsCall = service.getAlertSubscriptions((RequestAlertSubscriptions) request);
                 alertsModel.executeTask(((AlertSubscriptionsInput) input).getComponentTag(), getAlertSubscriptionsCall, (AlertSubscriptionsCallback) listener);
                 break;
         }

@@ -12,8 +12,8 @@ import com.obledor.android.core.model.network.response.globalization.ResponseCur
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class CurrencySettingsCallback implements BaseModel.BaseModelInterface<ResponseCurrencySettings> {
     public final CoreBaseModel callback;
@@ -23,10 +23,10 @@ public final class CurrencySettingsCallback implements BaseModel.BaseModelInterf
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseCurrencySettings> call, ResponseWrapper<ResponseCurrencySettings> response) {
+    public void onTaskSuccess(Call<ResponseCurrencySettings> call, Response<ResponseCurrencySettings> response) {
         // With a null body nothing is stored and the listener is never called.
-        if (response.body != null) {
-            HashMap<String, CurrencySpec> currencySettingsHashMap = response.body.getResult().getCurrencySettingsHashMap();
+        if (response.body() != null) {
+            HashMap<String, CurrencySpec> currencySettingsHashMap = response.body().getResult().getCurrencySettingsHashMap();
 
             // A null map is cached as an empty map, so the cache always gets an entry under this
             // key.
@@ -40,7 +40,7 @@ public final class CurrencySettingsCallback implements BaseModel.BaseModelInterf
             // keeps the same reload steps.
             ConfigData.getCurrencyPatterns().loadCurrencySpecList();
             ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
-            ArrayList<CultureSettings> cultureSettings = DataCacheData.getCultureSettings();
+            ArrayList<CultureSettings> cultureSettings = DataCacheData.getCultureSettingsList();
 
             // Success only checks the cached culture settings. The failure path also requires
             // non-empty currency settings.
@@ -55,7 +55,7 @@ public final class CurrencySettingsCallback implements BaseModel.BaseModelInterf
         // Fall back to the settings already cached on the device
         ConfigData.getCurrencyPatterns().loadCurrencySpecList();
         ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
-        ArrayList<CultureSettings> cultureSettings = DataCacheData.getCultureSettings();
+        ArrayList<CultureSettings> cultureSettings = DataCacheData.getCultureSettingsList();
         HashMap<String, CurrencySpec> currencySettings = DataCacheData.getCurrencySettings();
 
         // Both caches must be non-null and non-empty to count as loaded. For example, cached

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
@@ -24,7 +24,7 @@ public final class CurrentAccountTransactionsCallback implements BaseModel.BaseM
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGenericTransactions> call, ResponseWrapper<ResponseGenericTransactions> response) {
+    public void onTaskSuccess(Call<ResponseGenericTransactions> call, Response<ResponseGenericTransactions> response) {
         owner.transactionsPresenter.onCurrentAccountTransactionsSuccess(response);
     }
 }

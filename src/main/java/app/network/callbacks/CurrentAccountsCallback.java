@@ -17,8 +17,8 @@ public final class CurrentAccountsCallback implements BaseModel.BaseModelInterfa
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseGenericAccounts> call,
-            w9.x_2<ResponseGenericAccounts> responseWrapper) {
+            retrofit2.Call<ResponseGenericAccounts> call,
+            retrofit2.Response<ResponseGenericAccounts> responseWrapper) {
         ((CurrentAccountsModel.AccountsCallback) this.model.presenter).onGetCurrentAccountsSuccess(responseWrapper);
     }
 

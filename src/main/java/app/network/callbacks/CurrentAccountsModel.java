@@ -47,25 +47,25 @@ public final class CurrentAccountsModel extends BaseModel {
    public final void requestAccounts(BaseInput input) {
       CurrentAccountsCallback callback = new CurrentAccountsCallback(this);
       RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-      HashMap headers = BaseModel.a(null, input.getCustomExtraHeaders());
+      HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
       NetworkService.getInstance().createWithCallback(headers, true, new GenericAccountsRequestCallback(this, request, input, callback));
    }
 
    public interface AccountDetailsCallback {
       void onGetCurrentAccountDetailsFailed(String message, ErrorObj error);
 
-      void onGetCurrentAccountDetailsSuccess(w9.x_2<ResponseCurrentAccountDetails> response);
+      void onGetCurrentAccountDetailsSuccess(retrofit2.Response<ResponseCurrentAccountDetails> response);
    }
 
    public interface AccountTransactionsCallback {
       void onCurrentAccountTransactionsFailed(String message, ErrorObj error);
 
-      void onCurrentAccountTransactionsSuccess(w9.x_2<ResponseGenericTransactions> response);
+      void onCurrentAccountTransactionsSuccess(retrofit2.Response<ResponseGenericTransactions> response);
    }
 
    public interface AccountsCallback {
       void onGetCurrentAccountsFailed(String message, ErrorObj error);
 
-      void onGetCurrentAccountsSuccess(w9.x_2<ResponseGenericAccounts> response);
+      void onGetCurrentAccountsSuccess(retrofit2.Response<ResponseGenericAccounts> response);
    }
 }

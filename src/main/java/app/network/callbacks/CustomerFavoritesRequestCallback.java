@@ -22,7 +22,7 @@ public final class CustomerFavoritesRequestCallback implements NetworkService.Se
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
 
         // Sends an empty request. The input contributes only the component tag the task runs
         // under, and results go to the FavoritesTaskCallback.

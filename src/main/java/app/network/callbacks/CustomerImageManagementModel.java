@@ -5,8 +5,8 @@ import com.obledor.android.core.features.presenters.customerImageManagement.Cust
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The model is its own result listener. Every outcome of a task run with this instance reaches the
@@ -18,7 +18,7 @@ public final class CustomerImageManagementModel extends BaseModel implements Bas
     public interface CustomerImageUpdateCallback {
         void onUpdateCustomerImageFailed(String message, ErrorObj errorObj);
 
-        void onUpdateCustomerImageSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onUpdateCustomerImageSuccess(Response<ResponseGeneric> response);
     }
 
     public CustomerImageManagementModel(CustomerImageManagementPresenter customerImageManagementPresenter) {
@@ -31,7 +31,7 @@ public final class CustomerImageManagementModel extends BaseModel implements Bas
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+    public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         this.presenter.onUpdateCustomerImageSuccess(response);
     }
 

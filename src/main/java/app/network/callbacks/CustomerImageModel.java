@@ -5,8 +5,8 @@ import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseBase64;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Acts as both the model and its own task callback. The listener passed in must also be a
@@ -21,7 +21,7 @@ public final class CustomerImageModel extends BaseModel implements BaseModel.Bas
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseBase64> call, ResponseWrapper<ResponseBase64> response) {
+    public void onTaskSuccess(Call<ResponseBase64> call, Response<ResponseBase64> response) {
         ((CustomerImageListener) presenter).onCustomerImageSuccess(response);
     }
 
@@ -31,7 +31,7 @@ public final class CustomerImageModel extends BaseModel implements BaseModel.Bas
     }
 
     public interface CustomerImageListener {
-        void onCustomerImageSuccess(ResponseWrapper<ResponseBase64> response);
+        void onCustomerImageSuccess(Response<ResponseBase64> response);
 
         void onCustomerImageFailed(String message, ErrorObj errorObj);
     }

@@ -16,7 +16,7 @@ public final class CustomerProductsCallback implements BaseModel.BaseModelInterf
         this.model = productsModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseCustomerProducts> call, w9.x_2<ResponseCustomerProducts> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseCustomerProducts> call, retrofit2.Response<ResponseCustomerProducts> callResponse) {
         ((ProductsModel.ProductsListener) this.model.listener).onGetProductsSuccess(callResponse);
     }
 

@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.customerProducts.RequestCustomerProducts;
 import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
 
-import http.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Requests customer products once NetworkService supplies an ApiService. The result always goes to
@@ -23,11 +23,11 @@ public final class CustomerProductsRunner implements NetworkService.ServiceCallb
     }
 
     @Override // com.obledor.android.core.model.network.NetworkService.ServiceCallback
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         ProductsModel productsModel = this.model;
         // Dereferences the model so a null model fails here, before the call is built.
         productsModel.getClass();
-        CallWrapper<ResponseCustomerProducts> customerProducts = apiService.getCustomerProducts(this.request);
+        Call<ResponseCustomerProducts> customerProducts = apiService.getCustomerProducts(this.request);
         // The component tag is unboxed; a null tag throws.
         productsModel.executeTask(this.input.getComponentTag().intValue(), customerProducts, productsModel.productsCallback);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the social banking deactivation result to the model's backupPresenter. That presenter is
@@ -24,7 +24,7 @@ public final class DeactivateSocialBankingCallback implements BaseModel.BaseMode
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+    public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         this.presenter.backupPresenter.onDoSocialBankingDeactivationSuccess(response);
     }
 }

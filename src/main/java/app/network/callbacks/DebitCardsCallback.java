@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
@@ -33,7 +33,7 @@ public final class DebitCardsCallback implements BaseModel.BaseModelInterface<Re
      * Passes the whole response wrapper to the debit cards list presenter.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseGenericCards> call, ResponseWrapper<ResponseGenericCards> response) {
+    public void onTaskSuccess(Call<ResponseGenericCards> call, Response<ResponseGenericCards> response) {
         presenter.debitCardsListPresenter.onGetDebitCardsSuccess(response);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.manageOtp.ResponseGetUserDefaultOtp;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Holds the listener directly rather than a model, so results skip any presenter on the model.
@@ -23,10 +23,10 @@ public final class DefaultOtpCallback implements BaseModel.BaseModelInterface<Re
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGetUserDefaultOtp> call, ResponseWrapper<ResponseGetUserDefaultOtp> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGetUserDefaultOtp> call, Response<ResponseGetUserDefaultOtp> responseWrapper) {
         // Only the body is handed on and the wrapper is dropped. A null body reaches the listener
         // as null.
-        ResponseGetUserDefaultOtp body = responseWrapper.body;
+        ResponseGetUserDefaultOtp body = responseWrapper.body();
         this.listener.onGetUserDefaultOtpSuccess(body);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the define-recover-questions result to model.recoverPresenter. That presenter must also
@@ -21,7 +21,7 @@ public final class DefineRecoverQuestionsCallback implements BaseModel.BaseModel
 
 
     @Override
-    public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> responseWrapper) {
         ((DefineRecoverQuestionsModel.DefineRecoverQuestionsListener) model.recoverPresenter).onDefineRecoverQuestionsSuccess(responseWrapper);
     }
 

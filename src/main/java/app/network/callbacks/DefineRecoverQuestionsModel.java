@@ -26,13 +26,13 @@ public final class DefineRecoverQuestionsModel extends BaseModel {
     public interface DefineRecoverQuestionsListener {
         void onDefineRecoverQuestionsFailed(String str, ErrorObj errorObj);
 
-        void onDefineRecoverQuestionsSuccess(w9.x_2<ResponseGeneric> responseWrapper);
+        void onDefineRecoverQuestionsSuccess(retrofit2.Response<ResponseGeneric> responseWrapper);
     }
 
     public interface RecoverQuestionsGroupListener {
         void onGetRecoverQuestionsGroupFailed(String str, ErrorObj errorObj);
 
-        void onGetRecoverQuestionsGroupSuccess(w9.x_2<ResponseRecoverQuestionGroup> responseWrapper);
+        void onGetRecoverQuestionsGroupSuccess(retrofit2.Response<ResponseRecoverQuestionGroup> responseWrapper);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class DefineRecoverQuestionsModel extends BaseModel {
      * Sends an empty body that carries only the input's extended properties.
      */
     public final void getRecoverQuestionsGroup(BaseInput baseInput) {
-        RecoverQuestionsGroupCallback recoverQuestionsGroupCallback = new RecoverQuestionsGroupCallback(this);
+        RecoverQuestionsCallback recoverQuestionsGroupCallback = new RecoverQuestionsCallback(this);
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
         // A null base map is passed, so only the input's custom extra headers are sent.
         // defineRecoverQuestions also merges in the caller's map.

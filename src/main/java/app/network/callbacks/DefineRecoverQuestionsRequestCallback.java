@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.passwordRecovery.defineQuestions.RequestDefineRecoverQuestions;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Submits the chosen security questions through the endpoint named for use without credentials,
@@ -30,7 +30,7 @@ public final class DefineRecoverQuestionsRequestCallback implements NetworkServi
 
     @Override
     public void onServiceCreated(BankingApi bankingApi) {
-        CallWrapper<ResponseGeneric> call = bankingApi.defineSecurityQuestionsNoCredentials(this.request);
+        Call<ResponseGeneric> call = bankingApi.defineSecurityQuestionsNoCredentials(this.request);
         // The component tag becomes the task id and must be non-null. The outcome reaches the
         // DefineSecurityQuestionsCallback, not the model.
         this.model.executeTask(this.input.getComponentTag().intValue(), call, this.callback);

@@ -17,7 +17,7 @@ public final class DeleteBiometricAccessCallback implements BaseModel.BaseModelI
         this.model = deleteBiometricAccessModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseGenericConfirmation> call, w9.x_2<ResponseGenericConfirmation> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGenericConfirmation> call, retrofit2.Response<ResponseGenericConfirmation> callResponse) {
         ((DeleteBiometricAccessModel.DeleteBiometricAccessListener) this.model.presenter).onDeleteBiometricAccessSuccess(callResponse);
     }
 

@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseGenericCo
 
 import java.util.HashMap;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 public final class DeleteBiometricAccessModel extends BaseModel {
 
@@ -40,7 +40,7 @@ public final class DeleteBiometricAccessModel extends BaseModel {
     }
 
     public interface DeleteBiometricAccessListener {
-        void onDeleteBiometricAccessSuccess(ResponseWrapper<ResponseGenericConfirmation> response);
+        void onDeleteBiometricAccessSuccess(Response<ResponseGenericConfirmation> response);
         void onDeleteBiometricAccessFailed(String message, ErrorObj errorObj);
     }
 }

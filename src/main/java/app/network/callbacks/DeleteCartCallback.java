@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cart.ResponseCartProcess;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends the outcome of a cart delete to the owner's presenter. owner.presenter is read when the
@@ -28,8 +28,8 @@ public final class DeleteCartCallback implements BaseModel.BaseModelInterface<Re
 
     @Override
     public final void onTaskSuccess(
-        CallWrapper<ResponseCartProcess> apiServiceCall,
-        ResponseWrapper<ResponseCartProcess> response
+        Call<ResponseCartProcess> apiServiceCall,
+        Response<ResponseCartProcess> response
     ) {
         owner.presenter.onDeleteCartTransactionSuccess(response);
     }

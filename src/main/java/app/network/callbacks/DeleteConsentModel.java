@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.openBanking.DeleteConsentPre
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the presenter that consent deletion results are delivered to.
@@ -23,7 +23,7 @@ extends BaseModel {
      * describing it.
      */
     public static interface DeleteConsentsListener {
-        public void onDeleteConsentsSuccess(ResponseWrapper<ResponseGeneric> response);
+        public void onDeleteConsentsSuccess(Response<ResponseGeneric> response);
 
         public void onDeleteConsentsFailed(String message, ErrorObj error);
     }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
@@ -33,7 +33,7 @@ public final class DeleteFavoriteCallback implements BaseModel.BaseModelInterfac
      * Passes the whole response wrapper to the presenter.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+    public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         presenter.presenter.onDeleteFavoriteSuccess(response);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.messages.ResponseMessageDelete;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports delete results through deletePresenter, which only the MessageDeletePresenter
@@ -24,7 +24,7 @@ public final class DeleteMessageCallback implements BaseModel.BaseModelInterface
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseMessageDelete> call, ResponseWrapper<ResponseMessageDelete> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseMessageDelete> call, Response<ResponseMessageDelete> responseWrapper) {
         this.owner.deletePresenter.onDeleteMessageSuccess(responseWrapper);
     }
 }

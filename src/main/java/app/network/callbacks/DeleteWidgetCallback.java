@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports widget deletion to the model's pendingOperationsPresenter. The response is typed as the
@@ -24,7 +24,7 @@ public final class DeleteWidgetCallback implements BaseModel.BaseModelInterface<
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponsePreLoginWidgets> call, ResponseWrapper<ResponsePreLoginWidgets> response) {
+    public void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> response) {
         presenter.pendingOperationsPresenter.onDeleteWidgetSuccess(response);
     }
 }

@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.devicesManagement.ResponseGetDevices;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Each constructor fills one presenter field and leaves the other null, so code using presenter or
@@ -29,13 +29,13 @@ public final class DevicesManagementModel extends BaseModel {
    }
 
    public interface DevicesView {
-      void onGetDevicesSuccess(ResponseWrapper<ResponseGetDevices> response);
+      void onGetDevicesSuccess(Response<ResponseGetDevices> response);
 
       void onGetDevicesFailed(String message, ErrorObj error);
    }
 
    public interface ManageDevicesView {
-      void onManageDevicesSuccess(ResponseWrapper<ResponseGeneric> response);
+      void onManageDevicesSuccess(Response<ResponseGeneric> response);
 
       void onManageDevicesFailed(String message, ErrorObj error);
    }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDigitalDocuments;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the digital documents outcome to model.documentsPresenter unchanged. That presenter
@@ -24,7 +24,7 @@ public final class DigitalDocumentsCallback implements BaseModel.BaseModelInterf
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseDigitalDocuments> call, ResponseWrapper<ResponseDigitalDocuments> response) {
+    public void onTaskSuccess(Call<ResponseDigitalDocuments> call, Response<ResponseDigitalDocuments> response) {
         model.documentsPresenter.onGetDigitalDocumentsSuccess(response);
     }
 }

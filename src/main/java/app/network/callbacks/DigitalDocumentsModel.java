@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.response.digitalDocuments.Response
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDigitalDocuments;
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDocumentPrint;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Keeps one presenter per request kind: documents, document types and printing. All three share
@@ -35,21 +35,21 @@ public final class DigitalDocumentsModel extends BaseModel {
      */
     public interface DigitalDocumentsListener {
 
-        void onGetDigitalDocumentsSuccess(ResponseWrapper<ResponseDigitalDocuments> response);
+        void onGetDigitalDocumentsSuccess(Response<ResponseDigitalDocuments> response);
 
         void onGetDigitalDocumentsFailed(String message, ErrorObj errorObj);
     }
 
     public interface DigitalDocumentTypesListener {
 
-        void onDigitalDocumentTypesSuccess(ResponseWrapper<ResponseDigitalDocumentTypes> response);
+        void onDigitalDocumentTypesSuccess(Response<ResponseDigitalDocumentTypes> response);
 
         void onDigitalDocumentTypesFailed(String message, ErrorObj errorObj);
     }
 
     public interface PrintDigitalDocumentListener {
 
-        void onPrintDigitalDocumentSuccess(ResponseWrapper<ResponseDocumentPrint> response);
+        void onPrintDigitalDocumentSuccess(Response<ResponseDocumentPrint> response);
 
         void onPrintDigitalDocumentFailed(String message, ErrorObj errorObj);
     }

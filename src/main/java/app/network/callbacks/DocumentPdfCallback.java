@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseBase64;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the PDF generation result to the model's details presenter. Success passes the whole
@@ -25,7 +25,7 @@ public final class DocumentPdfCallback implements BaseModel.BaseModelInterface<R
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseBase64> call, ResponseWrapper<ResponseBase64> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseBase64> call, Response<ResponseBase64> responseWrapper) {
         this.model.detailsPresenter.onGenerateDocumentDetailsPdfSuccess(responseWrapper);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseBase64;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the transactions PDF result to model.transactionsPresenter. The PDF arrives as a
@@ -19,7 +19,7 @@ public final class DocumentTransactionsPdfCallback implements BaseModel.BaseMode
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseBase64> call, ResponseWrapper<ResponseBase64> responseWrapper) {
+    public void onTaskSuccess(Call<ResponseBase64> call, Response<ResponseBase64> responseWrapper) {
         model.transactionsPresenter.onGenerateDocumentTransactionsPdfSuccess(responseWrapper);
     }
 

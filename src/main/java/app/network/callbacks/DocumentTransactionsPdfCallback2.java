@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.pdf.RequestDocumentTransactionsPdf;
 import com.obledor.android.core.model.network.response.generic.ResponseBase64;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Requests the statements PDF, which arrives as a Base64 response, once the service exists.
@@ -22,7 +22,7 @@ public final class DocumentTransactionsPdfCallback2 implements NetworkService.Se
     }
 
     @Override
-    public void onServiceCreated(ApiService service) {
+    public void onServiceCreated(BankingApi service) {
         Call<ResponseBase64> call = service.generateStatementsPdf(request);
 
         // Completion is delivered to model.transactionsPdfModel, not the model itself. That field

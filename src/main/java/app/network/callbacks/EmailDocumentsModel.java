@@ -22,12 +22,12 @@ public final class EmailDocumentsModel extends BaseModel {
 
     public interface EmailOperationCallback {
         void onSendEmailOperationFailed(String message, ErrorObj error);
-        void onSendEmailOperationSuccess(w9.x_2<ResponseGeneric> response);
+        void onSendEmailOperationSuccess(retrofit2.Response<ResponseGeneric> response);
     }
 
     public interface EmailAttachmentCallback {
         void onSendEmailWithAttachmentFailed(String message, ErrorObj error);
-        void onSendEmailWithAttachmentSuccess(w9.x_2<ResponseGeneric> response);
+        void onSendEmailWithAttachmentSuccess(retrofit2.Response<ResponseGeneric> response);
     }
 
 }

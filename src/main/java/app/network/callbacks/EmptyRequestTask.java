@@ -17,7 +17,7 @@ public final class EmptyRequestTask implements NetworkService.ServiceCallback {
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         // Uses 0 as the component tag, and the model as its own callback.
         model.executeTask(0, apiService.logout(request), model);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.entities.ResponseEntities;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes the entities result to the model's presenter. Failure and success are forwarded
@@ -24,7 +24,7 @@ public final class EntitiesCallback implements BaseModel.BaseModelInterface<Resp
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseEntities> call, ResponseWrapper<ResponseEntities> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseEntities> call, Response<ResponseEntities> responseWrapper) {
         this.model.presenter.onGetEntitiesModelSuccess(responseWrapper);
     }
 }

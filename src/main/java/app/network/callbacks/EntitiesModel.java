@@ -14,7 +14,7 @@ public final class EntitiesModel extends BaseModel {
     public interface EntitiesListener {
         void onGetEntitiesModelFailed(String str, ErrorObj errorObj);
 
-        void onGetEntitiesModelSuccess(w9.x_2<ResponseEntities> responseWrapper);
+        void onGetEntitiesModelSuccess(retrofit2.Response<ResponseEntities> responseWrapper);
     }
 
     public EntitiesModel(EntitiesPresenter entitiesPresenter) {

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.exchanges.ResponseExchanges;
@@ -33,7 +33,7 @@ public final class ExchangesCallback implements BaseModel.BaseModelInterface<Res
      * Passes the whole response wrapper to the presenter.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseExchanges> call, ResponseWrapper<ResponseExchanges> response) {
+    public void onTaskSuccess(Call<ResponseExchanges> call, Response<ResponseExchanges> response) {
         presenter.presenter.onGetExchangesSuccess(response);
     }
 }

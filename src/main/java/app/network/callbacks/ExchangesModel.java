@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.exchanges.ExchangesPresenter
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.exchanges.ResponseExchanges;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Keeps the presenter that exchange results go to. GetExchangesListener below defines the success
@@ -20,7 +20,7 @@ extends BaseModel {
     }
 
     public static interface GetExchangesListener {
-        public void onGetExchangesSuccess(ResponseWrapper<ResponseExchanges> response);
+        public void onGetExchangesSuccess(Response<ResponseExchanges> response);
 
         public void onGetExchangesFailed(String message, ErrorObj error);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.executeAuthorization.ResponseExecuteAuthorization;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards both outcomes to model.transactionTypesPresenter. There is no null check, so that field
@@ -25,7 +25,7 @@ public final  class ExecuteAuthorizationCallback implements BaseModel.BaseModelI
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseExecuteAuthorization> call, ResponseWrapper<ResponseExecuteAuthorization> rw) {
+    public void onTaskSuccess(Call<ResponseExecuteAuthorization> call, Response<ResponseExecuteAuthorization> rw) {
         (model).transactionTypesPresenter.onExecuteAuthorizationSuccess(rw);
     }
 }

@@ -45,14 +45,14 @@ public final class ExecuteTransactionTask implements NetworkService.ServiceCallb
                 MessagesModel messagesModel = (MessagesModel) target;
                 RequestEmpty messageTypesRequest = (RequestEmpty) payload;
                 BaseInput messageTypesInput = (BaseInput) extra;
-                w9.b_2<ResponseMessagesTypes> messageTypesCall = api.getMessageTypes(messageTypesRequest);
+                retrofit2.Call<ResponseMessagesTypes> messageTypesCall = api.getMessageTypes(messageTypesRequest);
                 messagesModel.executeTask(messageTypesInput.getComponentTag(), messageTypesCall, messagesModel.messageTypesCallback);
                 break;
             default:
                 SendOtpTokenModel sendOtpTokenModel = (SendOtpTokenModel) target;
                 RequestUserTransactionLimits limitsRequest = (RequestUserTransactionLimits) payload;
                 UserTransactionLimitsInput limitsInput = (UserTransactionLimitsInput) extra;
-                w9.b_2<ResponseUserTransactionLimits> limitsCall = api.getUserTransactionLimits(limitsRequest);
+                retrofit2.Call<ResponseUserTransactionLimits> limitsCall = api.getUserTransactionLimits(limitsRequest);
                 sendOtpTokenModel.executeTask(limitsInput.getComponentTag(), limitsCall, sendOtpTokenModel.transactionLimitsCallback);
                 break;
         }

@@ -26,19 +26,19 @@ public final class ExportDataModel extends BaseModel {
     public interface AuditDataFilesListener {
         void onGetAuditDataFilesFailed(String str, ErrorObj errorObj);
 
-        void onGetAuditDataFilesSuccess(w9.x_2<ResponseGetAuditDataFiles> responseWrapper);
+        void onGetAuditDataFilesSuccess(retrofit2.Response<ResponseGetAuditDataFiles> responseWrapper);
     }
 
     public interface AuditTypesListener {
         void onGetAuditTypesFailed(String str, ErrorObj errorObj);
 
-        void onGetAuditTypesSuccess(w9.x_2<ResponseAuditDataTypes> responseWrapper);
+        void onGetAuditTypesSuccess(retrofit2.Response<ResponseAuditDataTypes> responseWrapper);
     }
 
     public interface SendDataToWorkflowListener {
         void onSendDataToWorkflowFailed(String str, ErrorObj errorObj);
 
-        void onSendDataToWorkflowSuccess(w9.x_2<ResponseGenericTransfer> responseWrapper);
+        void onSendDataToWorkflowSuccess(retrofit2.Response<ResponseGenericTransfer> responseWrapper);
     }
 
     public ExportDataModel(ExportDataManagementPresenter exportDataManagementPresenter) {

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.favourites.ResponseFavoriteDetail;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes favourite detail results to the owner's presenter, which must be set before the task
@@ -24,7 +24,7 @@ public final class FavoriteDetailCallback implements BaseModel.BaseModelInterfac
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseFavoriteDetail> call, ResponseWrapper<ResponseFavoriteDetail> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseFavoriteDetail> call, Response<ResponseFavoriteDetail> responseWrapper) {
         this.owner.presenter.onGetFavoriteDetailsSuccess(responseWrapper);
     }
 }

@@ -26,7 +26,7 @@ public final class FavoriteDetailRequestCallback implements NetworkService.Servi
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
         Call<ResponseFavoriteDetail> call = restApiService.getFavoriteDetail(request);
         model.executeTask(input.getComponentTag(), call, listener);
     }

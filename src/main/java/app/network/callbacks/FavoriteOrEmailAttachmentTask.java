@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.Call;
+import retrofit2.Call;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.favouritesManagement.DeleteCustomerFavoriteInput;

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.favouritesManagement.FavoritesManagementPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -13,11 +13,11 @@ public final class FavoritesManagementModel extends BaseModel {
      * method.
      */
     public interface FavoritesManagementCallback {
-        void onDeleteFavoriteSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onDeleteFavoriteSuccess(Response<ResponseGeneric> response);
 
         void onDeleteFavoriteFailed(String code, ErrorObj error);
 
-        void onUpdateFavoriteSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onUpdateFavoriteSuccess(Response<ResponseGeneric> response);
 
         void onUpdateFavoriteFailed(String code, ErrorObj error);
     }

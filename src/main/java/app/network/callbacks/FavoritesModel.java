@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.response.favourites.ResponseFavori
 
 import java.util.HashMap;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Each constructor sets only one of presenter and listener, and the other stays null.
@@ -21,13 +21,13 @@ public final class FavoritesModel extends BaseModel {
     public interface FavoritesListener {
         void onFavoritesFailed(String message, ErrorObj errorObj);
 
-        void onFavoritesSuccess(ResponseWrapper<ResponseCustomerFavorites> responseWrapper);
+        void onFavoritesSuccess(Response<ResponseCustomerFavorites> responseWrapper);
     }
 
     public interface FavoriteDetailsListener {
         void onGetFavoriteDetailsFailed(String message, ErrorObj errorObj);
 
-        void onGetFavoriteDetailsSuccess(ResponseWrapper<ResponseFavoriteDetail> responseWrapper);
+        void onGetFavoriteDetailsSuccess(Response<ResponseFavoriteDetail> responseWrapper);
     }
 
     public FavoriteDetailsPresenter presenter;

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards favourites results to the model's listener rather than to a presenter. Both outcomes
@@ -25,7 +25,7 @@ public final class FavoritesTaskCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public void onTaskSuccess(CallWrapper<ResponseCustomerFavorites> call, ResponseWrapper<ResponseCustomerFavorites> response) {
+    public void onTaskSuccess(Call<ResponseCustomerFavorites> call, Response<ResponseCustomerFavorites> response) {
         this.model.listener.onFavoritesSuccess(response);
     }
 }

@@ -5,7 +5,7 @@ import com.obledor.android.core.model.input.productSubscription.FlowDefinitionIn
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductFlowDefinition;
 
-import http.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Requests a product flow definition once NetworkService supplies an ApiService. Unlike runners
@@ -24,10 +24,10 @@ public final class FlowDefinitionRunner implements NetworkService.ServiceCallbac
     }
 
     @Override // com.obledor.android.core.model.network.NetworkService.ServiceCallback
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         BaseModel baseModel = this.model;
         FlowDefinitionInput flowDefinitionInput = this.input;
-        CallWrapper<ResponseProductFlowDefinition> productFlowDefinition = apiService.getProductFlowDefinition(flowDefinitionInput.getProductId());
+        Call<ResponseProductFlowDefinition> productFlowDefinition = apiService.getProductFlowDefinition(flowDefinitionInput.getProductId());
         // The component tag is unboxed, so a null tag throws before the task starts.
         baseModel.executeTask(flowDefinitionInput.getComponentTag().intValue(), productFlowDefinition, this.listener);
     }

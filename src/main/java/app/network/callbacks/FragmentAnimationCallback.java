@@ -12,7 +12,7 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 
-import cancellation.CancellationSignal;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Serves both as the currencies service callback and as the cancel listener of a fragment animation;

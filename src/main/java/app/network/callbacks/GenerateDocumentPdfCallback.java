@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseBase64;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the PDF generation result, a Base64 response, to the PDF documents model's presenter.
@@ -24,7 +24,7 @@ public final class GenerateDocumentPdfCallback implements BaseModel.BaseModelInt
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseBase64> call, ResponseWrapper<ResponseBase64> response) {
+    public final void onTaskSuccess(Call<ResponseBase64> call, Response<ResponseBase64> response) {
         this.owner.presenter.onGenerateDocumentOperationPdfSuccess(response);
     }
 

@@ -5,9 +5,9 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
 
-import http.Call;
+import retrofit2.Call;
 
-public final class GenericAccountsCallback implements NetworkService.c_2 {
+public final class GenericAccountsCallback implements NetworkService.ServiceCallback {
    public final SavingsAccountModel model;
    public final RequestEmpty request;
    public final BaseInput input;
@@ -23,7 +23,7 @@ public final class GenericAccountsCallback implements NetworkService.c_2 {
     * input's component tag must not be null.
     */
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call<ResponseGenericAccounts> call = apiService.getGenericAccounts(this.request);
       this.model.executeTask(this.input.getComponentTag().intValue(), call, this.model.savingsOperationsTask);
    }

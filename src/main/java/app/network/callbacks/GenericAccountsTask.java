@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Builds the loan accounts request once the service is ready and sends the result to the model's

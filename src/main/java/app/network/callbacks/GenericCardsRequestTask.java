@@ -22,7 +22,7 @@ public final class GenericCardsRequestTask implements NetworkService.ServiceCall
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         DebitCardsModel debitCardsModel = this.model;
         // A null component tag fails on unboxing here, when the service is created, not at
         // construction.

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.http.Call;
+import retrofit2.Call;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
@@ -32,7 +32,7 @@ public final class GenericNetworkCall implements NetworkService.ServiceCallback 
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         Call call;
         // model, request, input and listener must match the types the chosen branch casts to, or
         // ClassCastException is thrown. A null component tag throws on intValue.

@@ -37,7 +37,7 @@ public final class GenericServiceCall implements NetworkService.ServiceCallback 
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // Any type other than 0 or 1, such as 2 or -1, falls through to the content request.
         switch(type) {
             case 0:

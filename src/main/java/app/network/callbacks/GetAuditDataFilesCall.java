@@ -33,7 +33,7 @@ public final class GetAuditDataFilesCall
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         ExportDataModel exportDataModel = this.model;
         exportDataModel.getClass();
         // getComponentTag() is unboxed, so a null tag throws NullPointerException before the task

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetBank;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the get bank outcome to the model's presenter. Message, error and the full response
@@ -24,7 +24,7 @@ public final class GetBankCallback implements BaseModel.BaseModelInterface<Respo
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGetBank> call, ResponseWrapper<ResponseGetBank> response) {
+    public void onTaskSuccess(Call<ResponseGetBank> call, Response<ResponseGetBank> response) {
         presenter.presenter.onGetBankSuccess(response);
     }
 }

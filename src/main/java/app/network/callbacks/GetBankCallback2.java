@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.openBanking.connect.RequestGetBank;
 import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetBank;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Issues the open banking get-bank call once the service exists. The supplied GetBankCallback, not
@@ -25,7 +25,7 @@ public final class GetBankCallback2 implements NetworkService.ServiceCallback {
     }
 
     @Override
-    public void onServiceCreated(ApiService service) {
+    public void onServiceCreated(BankingApi service) {
         Call<ResponseGetBank> call = service.getBankImplementation(request);
         model.executeTask(input.getComponentTag(), call, listener);
     }

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.openBanking.GetBankPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -16,14 +16,14 @@ public final class GetBankModel extends BaseModel {
      */
     public interface GetBanksCallback {
 
-        void onGetBanksSuccess(ResponseWrapper<ResponseGetBanks> response);
+        void onGetBanksSuccess(Response<ResponseGetBanks> response);
 
         void onGetBanksFailed(String tag, ErrorObj error);
     }
 
     public interface GetBankCallback {
 
-        void onGetBankSuccess(ResponseWrapper<ResponseGetBank> response);
+        void onGetBankSuccess(Response<ResponseGetBank> response);
 
         void onGetBankFailed(String tag, ErrorObj error);
     }

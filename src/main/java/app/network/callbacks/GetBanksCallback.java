@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetBanks;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends bank-list results to the model's secondaryPresenter. Failure and success are forwarded
@@ -25,7 +25,7 @@ public final class GetBanksCallback implements BaseModel.BaseModelInterface<Resp
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGetBanks> call, ResponseWrapper<ResponseGetBanks> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGetBanks> call, Response<ResponseGetBanks> responseWrapper) {
         this.model.secondaryPresenter.onGetBanksSuccess(responseWrapper);
     }
 }

@@ -26,7 +26,7 @@ public final class GetConsentStatusRequest implements NetworkService.ServiceCall
     }
 
     @Override
-    public void onServiceCreated(ApiService service) {
+    public void onServiceCreated(BankingApi service) {
         Call<ResponseGetConsentStatus> call = service.getConsentStatus(request);
         // input must be non-null, because its component tag is read only after the call has been
         // built.

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.consents.ResponseConsents;
@@ -24,7 +24,7 @@ public final class GetConsentsCallback implements BaseModel.BaseModelInterface<R
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseConsents> call, ResponseWrapper<ResponseConsents> response) {
+    public void onTaskSuccess(Call<ResponseConsents> call, Response<ResponseConsents> response) {
         owner.consentsPresenter.onGetConsentsSuccess(response);
     }
 }

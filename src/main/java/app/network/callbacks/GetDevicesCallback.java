@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.devicesManagement.ResponseGetDevices;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Delivers the get-devices result to the devices management model's presenter. A failure forwards
@@ -24,7 +24,7 @@ public final class GetDevicesCallback implements BaseModel.BaseModelInterface<Re
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseGetDevices> call, ResponseWrapper<ResponseGetDevices> response) {
+    public final void onTaskSuccess(Call<ResponseGetDevices> call, Response<ResponseGetDevices> response) {
         this.owner.presenter.onGetDevicesSuccess(response);
     }
 }

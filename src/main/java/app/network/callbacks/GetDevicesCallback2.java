@@ -5,13 +5,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.devicesManagement.RequestGetDevices;
 import com.obledor.android.core.model.network.response.devicesManagement.ResponseGetDevices;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Unlike the callbacks that read a listener from the model, this one carries its own
  * GetDevicesCallback and passes it as the result listener.
  */
-public final class GetDevicesCallback2 implements NetworkService.c_2 {
+public final class GetDevicesCallback2 implements NetworkService.ServiceCallback {
    public final DevicesManagementModel model;
    public final RequestGetDevices request;
    public final GetDevicesInput input;
@@ -28,7 +28,7 @@ public final class GetDevicesCallback2 implements NetworkService.c_2 {
     * The input's component tag is unboxed and must not be null.
     */
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call<ResponseGetDevices> call = apiService.getDevices(this.request);
       this.model.executeTask(this.input.getComponentTag().intValue(), call, this.callback);
    }

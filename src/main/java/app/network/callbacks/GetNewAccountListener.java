@@ -21,7 +21,7 @@ public final class GetNewAccountListener implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGetNewAccount> call, w9.x_2<ResponseGetNewAccount> response) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGetNewAccount> call, retrofit2.Response<ResponseGetNewAccount> response) {
         this.model.presenter.onGetNewAccountSuccess(response);
     }
 }

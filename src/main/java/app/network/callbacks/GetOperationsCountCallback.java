@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.operations.pendingOperations.RequestGetOperations;
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperationsCount;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Issues the not-executed operations count call once the service exists. The result goes to the
@@ -25,7 +25,7 @@ public final class GetOperationsCountCallback implements NetworkService.ServiceC
     }
 
     @Override
-    public void onServiceCreated(ApiService service) {
+    public void onServiceCreated(BankingApi service) {
         Call<ResponseGetOperationsCount> call = service.getNotExecutedOperationsCount(request);
         // The component tag from the input identifies this task for the calling component.
         model.executeTask(input.getComponentTag(), call, listener);

@@ -27,7 +27,7 @@ public final class GetOperationsRequest implements NetworkService.ServiceCallbac
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         Call<ResponseGetOperations> call = apiService.getOperations(request);
         // The component tag comes from input, and the result goes to the callback given to the
         // constructor rather than to one read from the model.

@@ -33,14 +33,14 @@ public final class GroupAccountsDispatcher implements NetworkService.ServiceCall
 
     // mode 0 loads corporate group accounts, any other mode the social banking cross contact subscriptions
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         CorporateGroupAccountsCallback corporateGroupAccountsCallback;
         switch (this.mode) {
             case 0:
                 // The cast to CorporateGroupsModel is kept even though BaseModel suffices, so a
                 // wrong model still throws ClassCastException.
                 BaseModel baseModel = (CorporateGroupsModel) this.model;
-                w9.b_2<ResponseCorporateGroupAccounts> groupAccountsCall = apiService.getCorporateGroupAccounts((RequestCorporateGroupAccounts) this.request);
+                retrofit2.Call<ResponseCorporateGroupAccounts> groupAccountsCall = apiService.getCorporateGroupAccounts((RequestCorporateGroupAccounts) this.request);
                 corporateGroupAccountsCallback = (CorporateGroupAccountsCallback) this.callback;
                 // The component tag is unboxed, so a null tag throws NullPointerException.
                 baseModel.executeTask(((CorporateGroupAccountsInput) this.input).getComponentTag().intValue(), groupAccountsCall, corporateGroupAccountsCallback);
@@ -48,7 +48,7 @@ public final class GroupAccountsDispatcher implements NetworkService.ServiceCall
             default:
                 SocialBankingModel socialBankingModel = (SocialBankingModel) this.model;
                 socialBankingModel.getClass();
-                w9.b_2<ResponseSocialBankingCrossContactSubscriptions> subscriptionsCall = apiService.getCrossContactSubscriptions((RequestSocialBankingCrossContactSubscriptions) this.request);
+                retrofit2.Call<ResponseSocialBankingCrossContactSubscriptions> subscriptionsCall = apiService.getCrossContactSubscriptions((RequestSocialBankingCrossContactSubscriptions) this.request);
                 SocialBankingCallback socialBankingCallback = (SocialBankingCallback) this.callback;
                 socialBankingModel.executeTask(((SocialBankingCrossContactSubscriptionsInput) this.input).getComponentTag().intValue(), subscriptionsCall, socialBankingCallback);
                 return;

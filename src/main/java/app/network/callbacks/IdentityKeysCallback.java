@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseIdentityKeys;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes identity key results to the owner's presenter, which must be set before the task
@@ -24,7 +24,7 @@ public final class IdentityKeysCallback implements BaseModel.BaseModelInterface<
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseIdentityKeys> call, ResponseWrapper<ResponseIdentityKeys> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseIdentityKeys> call, Response<ResponseIdentityKeys> responseWrapper) {
         this.owner.presenter.onGetIdentityKeysSuccess(responseWrapper);
     }
 }

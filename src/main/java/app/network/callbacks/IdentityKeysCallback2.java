@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseIdentityKeys;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the identity keys outcome to the model's identityKeysPresenter. Failure arguments and the
@@ -27,7 +27,7 @@ public final class IdentityKeysCallback2 implements BaseModel.BaseModelInterface
      * The body is not checked here.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseIdentityKeys> call, ResponseWrapper<ResponseIdentityKeys> response) {
+    public void onTaskSuccess(Call<ResponseIdentityKeys> call, Response<ResponseIdentityKeys> response) {
         presenter.identityKeysPresenter.onGetIdentityKeysSuccess(response);
     }
 }

@@ -17,8 +17,8 @@ public final class InboxMessagesCallback implements BaseModel.BaseModelInterface
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseMessages> call,
-            w9.x_2<ResponseMessages> responseWrapper) {
+            retrofit2.Call<ResponseMessages> call,
+            retrofit2.Response<ResponseMessages> responseWrapper) {
         this.model.listPresenter.onGetInboxMessagesSuccess(responseWrapper);
     }
 

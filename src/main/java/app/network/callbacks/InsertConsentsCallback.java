@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards consent insertion results to the model's relatedConsentsPresenter. That field is read
@@ -19,7 +19,7 @@ public final class InsertConsentsCallback implements BaseModel.BaseModelInterfac
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> responseWrapper) {
         this.model.relatedConsentsPresenter.onInsertConsentsSuccess(responseWrapper);
     }
 

@@ -16,7 +16,7 @@ public final class InsertFavoriteModel extends BaseModel implements BaseModel.Ba
     public interface InsertFavoriteCallback {
         void onInsertFavoriteFailed(String errorMessage, ErrorObj errorObj);
 
-        void onInsertFavoriteSuccess(w9.x_2<ResponseGeneric> response);
+        void onInsertFavoriteSuccess(retrofit2.Response<ResponseGeneric> response);
     }
 
     public InsertFavoriteModel(InsertFavoritePresenter presenter) {
@@ -29,7 +29,7 @@ public final class InsertFavoriteModel extends BaseModel implements BaseModel.Ba
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGeneric> call, w9.x_2<ResponseGeneric> response) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGeneric> call, retrofit2.Response<ResponseGeneric> response) {
         this.presenter.onInsertFavoriteSuccess(response);
     }
 }

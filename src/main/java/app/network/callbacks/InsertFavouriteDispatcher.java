@@ -25,10 +25,10 @@ public final class InsertFavouriteDispatcher implements NetworkService.ServiceCa
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         InsertFavoriteModel insertFavoriteModel = (InsertFavoriteModel) this.target;
         insertFavoriteModel.getClass();
-        w9.b_2<ResponseGeneric> call = apiService.insertCustomerFavorite((RequestInsertCustomerFavorite) this.argument);
+        retrofit2.Call<ResponseGeneric> call = apiService.insertCustomerFavorite((RequestInsertCustomerFavorite) this.argument);
         // The model is passed as its own callback, which works because InsertFavoriteModel
         // implements BaseModelInterface.
         insertFavoriteModel.executeTask(((InsertFavouriteInput) this.extra).getComponentTag().intValue(), call, insertFavoriteModel);

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Both outcomes of inserting a user consent go to owner.presenterExtra. That field must be
@@ -13,9 +13,9 @@ import wrappers.ResponseWrapper;
  */
 public final class InsertUserConsentCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-    public final ConnectToBankModel owner;
+    public final ConsentService owner;
 
-    public InsertUserConsentCallback(ConnectToBankModel owner) {
+    public InsertUserConsentCallback(ConsentService owner) {
         this.owner = owner;
     }
 
@@ -27,8 +27,8 @@ public final class InsertUserConsentCallback implements BaseModel.BaseModelInter
 
     @Override
     public final void onTaskSuccess(
-            CallWrapper<ResponseGeneric> apiServiceCall,
-            ResponseWrapper<ResponseGeneric>
+            Call<ResponseGeneric> apiServiceCall,
+            Response<ResponseGeneric>
                                                                    response
     ) {
         owner.presenterExtra.onInsertUserConsentSuccess(response);

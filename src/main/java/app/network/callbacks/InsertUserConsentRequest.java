@@ -27,7 +27,7 @@ public final class InsertUserConsentRequest implements NetworkService.ServiceCal
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         Call<ResponseGeneric> call = apiService.insertUserConsent(request);
         // The result goes to the callback given to the constructor, not to a listener held by
         // consentService.

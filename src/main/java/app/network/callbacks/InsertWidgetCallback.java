@@ -16,7 +16,7 @@ public final class InsertWidgetCallback implements BaseModel.BaseModelInterface<
         this.model = preLoginWidgetsModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponsePreLoginWidgets> call, w9.x_2<ResponsePreLoginWidgets> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponsePreLoginWidgets> call, retrofit2.Response<ResponsePreLoginWidgets> callResponse) {
         this.model.productsWidgetsPresenter.onInsertWidgetSuccess(callResponse);
     }
 

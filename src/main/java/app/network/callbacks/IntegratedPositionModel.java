@@ -5,8 +5,8 @@ import com.obledor.android.core.features.presenters.integratedPosition.Integrate
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.integratedPosition.ResponseIntegratedPosition;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Acts as its own task listener. Both outcomes go straight to the presenter without inspecting the
@@ -32,12 +32,12 @@ public final class IntegratedPositionModel extends BaseModel implements BaseMode
      * The call is ignored, and a response with a null body still counts as success here.
      */
     @Override
-    public void onTaskSuccess(CallWrapper<ResponseIntegratedPosition> call, ResponseWrapper<ResponseIntegratedPosition> response) {
+    public void onTaskSuccess(Call<ResponseIntegratedPosition> call, Response<ResponseIntegratedPosition> response) {
         this.presenter.onGetIntegratedPositionSuccess(response);
     }
 
     public interface IntegratedPositionCallback {
-        void onGetIntegratedPositionSuccess(ResponseWrapper<ResponseIntegratedPosition> response);
+        void onGetIntegratedPositionSuccess(Response<ResponseIntegratedPosition> response);
 
         void onGetIntegratedPositionFailed(String errorKey, ErrorObj errorObj);
     }

@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.response.integratedPosition.Respon
  * Serves two requests chosen by kind: 0 loads the integrated position, and any other value loads
  * related customers. Both send the same empty request.
  */
-public final class IntegratedPositionOrCustomersTask implements NetworkService.c_2 {
+public final class IntegratedPositionOrCustomersTask implements NetworkService.ServiceCallback {
    public final int kind;
    public final BaseModel model;
    public final RequestEmpty request;
@@ -25,18 +25,18 @@ public final class IntegratedPositionOrCustomersTask implements NetworkService.c
    }
 
    @Override
-   public final void a(ApiService apiService) {
+   public final void onServiceCreated(BankingApi apiService) {
       switch(this.kind) {
       case 0:
          IntegratedPositionModel intPosModel = (IntegratedPositionModel)this.model;
-         w9.b_2<ResponseIntegratedPosition> intPosCall = apiService.getIntegratedPosition(this.request);
+         retrofit2.Call<ResponseIntegratedPosition> intPosCall = apiService.getIntegratedPosition(this.request);
          // The model passes itself as the result callback, so the model given for each kind must
          // also handle that response type.
          intPosModel.executeTask(this.input.getComponentTag().intValue(), intPosCall, intPosModel);
          break;
       default:
          RelatedCustomersModel relatedModel = (RelatedCustomersModel)this.model;
-         w9.b_2<ResponseRelatedCustomers> relatedCall = apiService.getRelatedCustomers(this.request);
+         retrofit2.Call<ResponseRelatedCustomers> relatedCall = apiService.getRelatedCustomers(this.request);
          relatedModel.executeTask(this.input.getComponentTag().intValue(), relatedCall, relatedModel);
       }
 

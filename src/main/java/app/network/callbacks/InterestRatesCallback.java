@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseCustomerInterestRates;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * model.presenter must implement InterestRatesModel.InterestRatesListener, or both handlers throw
@@ -24,7 +24,7 @@ public final class InterestRatesCallback implements BaseModel.BaseModelInterface
    }
 
    @Override
-   public void onTaskSuccess(Call<ResponseCustomerInterestRates> call, ResponseWrapper<ResponseCustomerInterestRates> response) {
+   public void onTaskSuccess(Call<ResponseCustomerInterestRates> call, Response<ResponseCustomerInterestRates> response) {
       ((InterestRatesModel.InterestRatesListener)this.model.presenter).onGetInterestRatesSuccess(response);
    }
 }

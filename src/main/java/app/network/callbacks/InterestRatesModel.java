@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.savingProducts.RequestCustomerInterestRates;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseCustomerInterestRates;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class InterestRatesModel extends BaseModel {
     public interface InterestRatesListener {
         void onGetInterestRatesFailed(String str, ErrorObj errorObj);
 
-        void onGetInterestRatesSuccess(ResponseWrapper<ResponseCustomerInterestRates> responseWrapper);
+        void onGetInterestRatesSuccess(Response<ResponseCustomerInterestRates> responseWrapper);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
+import retrofit2.Call;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.consents.ManageConsentsInput;
@@ -31,7 +31,7 @@ public final class KycConsentsTask implements NetworkService.ServiceCallback {
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         // Code 0 updates KYC data. Any other value updates consents.
         switch (kind) {
             case 0:

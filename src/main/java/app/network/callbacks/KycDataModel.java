@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.request.kyc.RequestKycUpdateData;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.network.response.kyc.ResponseKycGetData;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class KycDataModel extends BaseModel {
     }
 
     public void updateKycData(HashMap<String, String> extraHeaders, KycInput input) {
-        KycUpdateDataCallback listener = new KycUpdateDataCallback(this);
+        app.network.callbacks.KycUpdateDataListener listener = new app.network.callbacks.KycUpdateDataListener(this);
         RequestKycUpdateData request = new RequestKycUpdateData(input.getExtendedProperties(), input.getCountry(),
                 input.getFullCountryName(), input.getCity(), input.getPostCode(), input.getFirstAddress(),
                 input.getSecondAddress(), input.getPhone(), input.getInternationalCode(),
@@ -48,14 +48,14 @@ public final class KycDataModel extends BaseModel {
 
     public interface KycUpdateDataListener {
 
-        void onKycUpdateDataSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onKycUpdateDataSuccess(Response<ResponseGeneric> response);
 
         void onKycUpdateDataFailed(String url, ErrorObj error);
     }
 
     public interface KycGetDataListener {
 
-        void onKycGetDataSuccess(ResponseWrapper<ResponseKycGetData> response);
+        void onKycGetDataSuccess(Response<ResponseKycGetData> response);
 
         void onKycGetDataFailed(String url, ErrorObj error);
     }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import app.http.Call;
-import app.http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,14 +18,14 @@ public final class KycGetDataCallback implements BaseModel.BaseModelInterface<Re
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseKycGetData> call, ResponseWrapper<ResponseKycGetData> response) {
+    public void onTaskSuccess(Call<ResponseKycGetData> call, Response<ResponseKycGetData> response) {
         // The listener is read when the result arrives, so it may be set after construction. It
         // must be non-null by then.
-        presenter.listener.onKycGetDataSuccess(response);
+        presenter.getPresenter.onKycGetDataSuccess(response);
     }
 
     @Override
     public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        presenter.listener.onKycGetDataFailed(errorCode, errorObj);
+        presenter.getPresenter.onKycGetDataFailed(errorCode, errorObj);
     }
 }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.ResponseLastOperations;
@@ -24,7 +24,7 @@ public final class LastOperationsCallback implements BaseModel.BaseModelInterfac
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseLastOperations> call, ResponseWrapper<ResponseLastOperations> response) {
+    public void onTaskSuccess(Call<ResponseLastOperations> call, Response<ResponseLastOperations> response) {
         owner.statusPresenter.onGetLastOperationsSuccess(response);
     }
 }

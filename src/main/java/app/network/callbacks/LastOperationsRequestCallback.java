@@ -27,7 +27,7 @@ public final class LastOperationsRequestCallback implements NetworkService.Servi
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
 
         Call<ResponseLastOperations> call = restApiService.getLastOperations(request);
 

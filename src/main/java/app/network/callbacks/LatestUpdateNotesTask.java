@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.response.releaseNotes.ResponseLate
 import com.obledor.android.ebankitdemo.Private.messages.MessagesSentListFragment;
 
 import app.alert.ButtonClickListener;
-import app.network.call.Call;
+import retrofit2.Call;
 import java.io.Serializable;
 
 /**

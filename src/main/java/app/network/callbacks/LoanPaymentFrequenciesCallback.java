@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.loans.loanPaymentFrequencies.ResponseLoanPaymentFrequencies;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes the loan payment frequencies result or failure straight to model.presenter. Nothing is
@@ -20,7 +20,7 @@ public final class LoanPaymentFrequenciesCallback implements BaseModel.BaseModel
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseLoanPaymentFrequencies> call, ResponseWrapper<ResponseLoanPaymentFrequencies> responseWrapper) {
+    public void onTaskSuccess(Call<ResponseLoanPaymentFrequencies> call, Response<ResponseLoanPaymentFrequencies> responseWrapper) {
         model.presenter.onGetLoanPaymentFrequenciesSuccess(responseWrapper);
     }
 

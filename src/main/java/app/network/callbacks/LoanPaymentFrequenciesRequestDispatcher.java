@@ -31,7 +31,7 @@ public final class LoanPaymentFrequenciesRequestDispatcher implements NetworkSer
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
 
         Call call;
 

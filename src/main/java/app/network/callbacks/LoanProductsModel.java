@@ -23,7 +23,7 @@ public final class LoanProductsModel extends BaseModel {
 
     public interface LoanProductListCallback {
         void onGetLoanProductListFailed(String message, ErrorObj error);
-        void onGetLoanProductListSuccess(w9.x_2<ResponseLoanProducts> response);
+        void onGetLoanProductListSuccess(retrofit2.Response<ResponseLoanProducts> response);
     }
 
 }

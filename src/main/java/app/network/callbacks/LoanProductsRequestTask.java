@@ -23,7 +23,7 @@ public final class LoanProductsRequestTask implements NetworkService.ServiceCall
     @Override
     public final void onServiceCreated(BankingApi api) {
         LoanProductsModel loanProductsModel = model;
-        w9.b_2<ResponseLoanProducts> call = api.getLoanProducts(request);
+        retrofit2.Call<ResponseLoanProducts> call = api.getLoanProducts(request);
         // listener is read at this point, not when the task is built. It must be assigned on the
         // model beforehand, because the model's constructor leaves it null.
         loanProductsModel.executeTask(input.getComponentTag(), call, loanProductsModel.listener);

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.loans.loanSimulation.ResponseLoanSimulation;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Both outcomes go to owner.secondaryPresenter, which is read at callback time. It must be set
@@ -27,8 +27,8 @@ public final class LoanSimulationCallback implements BaseModel.BaseModelInterfac
 
     @Override
     public final void onTaskSuccess(
-            CallWrapper<ResponseLoanSimulation> apiServiceCall,
-            ResponseWrapper<ResponseLoanSimulation> response
+            Call<ResponseLoanSimulation> apiServiceCall,
+            Response<ResponseLoanSimulation> response
     ) {
         owner.secondaryPresenter.onLoanSimulationSuccess(response);
     }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
@@ -12,9 +12,9 @@ import com.obledor.android.core.model.network.response.currentAccounts.ResponseG
  */
 public final class LoansAccountsCallback implements BaseModel.BaseModelInterface<ResponseGenericAccounts> {
 
-    public final LoanAccountModel owner;
+    public final LoansAccountsModel owner;
 
-    public LoansAccountsCallback(LoanAccountModel owner){
+    public LoansAccountsCallback(LoansAccountsModel owner){
         this.owner=owner;
     }
 
@@ -24,7 +24,7 @@ public final class LoansAccountsCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGenericAccounts> call, ResponseWrapper<ResponseGenericAccounts> response) {
+    public void onTaskSuccess(Call<ResponseGenericAccounts> call, Response<ResponseGenericAccounts> response) {
         owner.listPresenter.onGetLoansAccountsSuccess(response);
     }
 }

@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.response.currentAccounts.ResponseG
 import com.obledor.android.core.model.network.response.loans.ResponseLoansAccountDetails;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * One model is shared by the list, details and transactions screens. Each constructor sets only
@@ -22,7 +22,7 @@ public final class LoansAccountsModel extends BaseModel {
 
     public interface LoansAccountsListener {
         void onGetLoansAccountsFailed(String str, ErrorObj errorObj);
-        void onGetLoansAccountsSuccess(ResponseWrapper<ResponseGenericAccounts> response);
+        void onGetLoansAccountsSuccess(Response<ResponseGenericAccounts> response);
     }
 
     /**
@@ -33,14 +33,14 @@ public final class LoansAccountsModel extends BaseModel {
 
     public interface LoansAccountDetailsListener {
         void onGetLoansAccountDetailsFailed(String str, ErrorObj errorObj);
-        void onGetLoansAccountDetailsSuccess(ResponseWrapper<ResponseLoansAccountDetails> response);
+        void onGetLoansAccountDetailsSuccess(Response<ResponseLoansAccountDetails> response);
     }
 
     public LoansDetailsCallback detailsCallback;
 
     public interface LoansTransactionsListener {
         void onLoansAccountTransactionsFailed(String str, ErrorObj errorObj);
-        void onLoansAccountTransactionsSuccess(ResponseWrapper<ResponseGenericTransactions> response);
+        void onLoansAccountTransactionsSuccess(Response<ResponseGenericTransactions> response);
     }
 
     public LoansTransactionsCallback transactionsCallback;

@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.loans.RequestLoansAccountDetails;
 import com.obledor.android.core.model.network.response.loans.ResponseLoansAccountDetails;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Builds the loan account details request once the service is ready.

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import app.http.Call;
-import app.http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,14 +18,14 @@ public final class LoansPaymentsPlanCallback implements BaseModel.BaseModelInter
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponsePaymentsPlan> call, ResponseWrapper<ResponsePaymentsPlan> response) {
+    public void onTaskSuccess(Call<ResponsePaymentsPlan> call, Response<ResponsePaymentsPlan> response) {
         // The listener is read at delivery time and must be non-null then, or NullPointerException
         // is thrown.
-        presenter.listener.onGetLoansPaymentsPlanSuccess(response);
+        presenter.presenter.onGetLoansPaymentsPlanSuccess(response);
     }
 
     @Override
     public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        presenter.listener.onGetLoansPaymentsPlanFailed(errorCode, errorObj);
+        presenter.presenter.onGetLoansPaymentsPlanFailed(errorCode, errorObj);
     }
 }

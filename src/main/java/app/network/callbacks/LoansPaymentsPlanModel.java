@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.loansPaymentsPlan.LoansPaymentsPlanPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -12,8 +12,8 @@ public final class LoansPaymentsPlanModel extends BaseModel {
      * Success carries the wrapped payments plan; failure carries the component tag and the error
      * object instead.
      */
-    public interface LoansPaymentsPlanCallback{
-        void onGetLoansPaymentsPlanSuccess(ResponseWrapper<ResponsePaymentsPlan> response);
+    public interface LoansPaymentsPlanListener {
+        void onGetLoansPaymentsPlanSuccess(Response<ResponsePaymentsPlan> response);
         void onGetLoansPaymentsPlanFailed(String tag, ErrorObj error);
     }
 

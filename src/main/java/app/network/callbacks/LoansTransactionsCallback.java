@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes loans-account transaction results to the owner's transactionsPresenter, which must be set
@@ -13,9 +13,9 @@ import http.ResponseWrapper;
  * the whole wrapper.
  */
 public final class LoansTransactionsCallback implements BaseModel.BaseModelInterface<ResponseGenericTransactions> {
-    public final LoansAccountModel owner;
+    public final LoansAccountsModel owner;
 
-    public LoansTransactionsCallback(LoansAccountModel owner) {
+    public LoansTransactionsCallback(LoansAccountsModel owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ public final class LoansTransactionsCallback implements BaseModel.BaseModelInter
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseGenericTransactions> call, ResponseWrapper<ResponseGenericTransactions> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGenericTransactions> call, Response<ResponseGenericTransactions> responseWrapper) {
         this.owner.transactionsPresenter.onLoansAccountTransactionsSuccess(responseWrapper);
     }
 }

@@ -44,7 +44,7 @@ public final class LogEventsCursorMapper implements NetworkService.ServiceCallba
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         RecoverUserModel recoverUserModel = (RecoverUserModel) this.target;
         recoverUserModel.executeTask(((Integer) this.extra).intValue(), apiService.getIdentityKeys((RequestEmpty) this.payload), recoverUserModel.identityKeysCallback);
     }

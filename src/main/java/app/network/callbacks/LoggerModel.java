@@ -3,7 +3,7 @@ package app.network.callbacks;
 import android.os.Build;
 
 import com.obledor.android.core.CoreApplicationClass;
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 import com.obledor.android.core.model.database.ConfigData;
@@ -24,14 +24,11 @@ import com.obledor.android.core.utils.DeviceIdentificationUtils;
 import com.obledor.android.core.utils.FileUtils;
 import com.obledor.android.core.utils.NetworkUtils;
 import com.obledor.android.core.utils.StringUtils;
-import com.obledor.android.ebankitdemo.Private.settings.widgets.WidgetActionHandler;
-import com.obledor.android.ebankitdemo.Public.accessibilityDemo.TabImageCallback;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import org.joda.time.format.DateTimeFormat;
 
-import util.StringJoiner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,11 +94,11 @@ extends BaseModel {
     }
 
     public static String getLogArchivePath() {
-        return StringJoiner.join(FileUtils.getInternalStoragePath(), File.separator, "ebkLogs.zip");
+        return FileUtils.getInternalStoragePath() + File.separator + "ebkLogs.zip";
     }
 
     public static String getLogFolderPath() {
-        return StringJoiner.join(FileUtils.getInternalStoragePath(), File.separator, "ebkLogs");
+        return FileUtils.getInternalStoragePath() + File.separator + "ebkLogs";
     }
 
     public static void writeCrashLog(String exceptionText, LoggerPresenter.LoggerType loggerType) {
@@ -110,7 +107,7 @@ extends BaseModel {
         }
         FileUtils.createFolder(LoggerModel.getLogFolderPath());
         // The crash log has a fixed name, so all crash entries build up in one file.
-        String fileName = WidgetActionHandler.concat(CoreApplicationClass.getInstance().getPackageName(), " crashLog.srl");
+        String fileName = CoreApplicationClass.getInstance().getPackageName() + " crashLog.srl";
         appendLogEntry(LoggerModel.getLogFolderPath() + File.separator + fileName, exceptionText, loggerType);
     }
 
@@ -152,7 +149,7 @@ extends BaseModel {
         Date now = Calendar.getInstance().getTime();
         String dailyLog = DateTimeFormat.forPattern("yyyy-MM-dd").print(now.getTime());
         // Produces "<package> yyyy-MM-dd.srl", the name shape the cleanup loop above parses.
-        String fileName = TabImageCallback.concatenate(CoreApplicationClass.getInstance().getPackageName(), " ", dailyLog, ".srl");
+        String fileName = CoreApplicationClass.getInstance().getPackageName() + " " + dailyLog + ".srl";
         dailyLog = LoggerModel.getLogFolderPath() + File.separator + fileName;
         LoggerModel.appendLogEntry(dailyLog, message, loggerType);
     }
@@ -165,13 +162,13 @@ extends BaseModel {
     public final void sendLogsToMonitoring(BaseInput input) {
         if (!SessionInformation.getSingleton().isSendLogsToMonitoring()) {
             ErrorObj errorObj = new ErrorObj("24", null, "Flag sendLogsToMonitoring disabled", null, false);
-            this.monitoringListener.onSendLogMultipleRequestsFailed(com.google.android.gms.internal.measurement.Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+            this.monitoringListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
         List<File> files = FileUtils.getListOfFilesFromFolder(LoggerModel.getLogFolderPath());
         if (files == null || files.isEmpty()) {
             ErrorObj errorObj = new ErrorObj("23", null, "No Logs on log folder", null, false);
-            this.monitoringListener.onSendLogMultipleRequestsFailed(com.google.android.gms.internal.measurement.Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+            this.monitoringListener.onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
         SendLogMultipleRequestsCallback sendLogMultipleRequestsCallback = new SendLogMultipleRequestsCallback(this);
@@ -220,7 +217,7 @@ extends BaseModel {
     }
 
     public static interface LogsMonitoringListener {
-        public void onSendLogMultipleRequestsSuccess(ResponseWrapper<ResponseGenericConfirmation> response);
+        public void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> response);
 
         public void onSendLogMultipleRequestsFailed(String message, ErrorObj error);
     }

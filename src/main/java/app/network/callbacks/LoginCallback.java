@@ -4,9 +4,9 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.login.RequestLogin;
 import com.obledor.android.core.model.network.response.login.ResponseLogin;
 
-import http.Call;
+import retrofit2.Call;
 
-public final class LoginCallback implements NetworkService.c_2 {
+public final class LoginCallback implements NetworkService.ServiceCallback {
    public final LoginModel model;
    public final RequestLogin request;
 
@@ -20,7 +20,7 @@ public final class LoginCallback implements NetworkService.c_2 {
     * non-null; the model itself receives the results.
     */
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call<ResponseLogin> call = apiService.login(this.request);
       this.model.executeTask(this.model.componentTag.intValue(), call, this.model);
    }

@@ -48,9 +48,9 @@ import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.LocationService;
 import com.obledor.android.core.utils.NetworkUtils;
 
-import http.Call;
-import http.ResponseWrapper;
-import json.JsonMapper;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,15 +78,15 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
     public List<AuthCredential> authCredentials;
     public String longitude;
     public String latitude;
-    public AliasCredentialsTask aliasTask;
+    public app.network.callbacks.AliasCredentialsCallback aliasTask;
     public Integer componentTag;
-    public TwoFactorAuthenticationTask twoFactorTask;
+    public app.network.callbacks.TwoFactorAuthenticationCallback twoFactorTask;
     public TwoFactorAuthenticationCallback twoFactorCallback;
-    public LoginQuestionsCallback2 authPresenter;
+    public LoginQuestionsCallback2 loginQuestionsCallback;
     public BasePresenter basePresenter;
-    public SecurityConfigurationsCallback2 transactionsPresenter;
+    public app.network.callbacks.SecurityConfigurationsCallback securityConfigurationsResponseCallback;
     public BaseModelInterface<ResponseGenericConfirmation> confirmationCallback;
-    public PasswordRecoveryTask passwordRecoveryTask;
+    public app.network.callbacks.PasswordRecoveryCallback passwordRecoveryTask;
 
     /**
      * Each constructor sets only the callbacks it is given and leaves the rest null. onTaskSuccess
@@ -221,7 +221,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
     }
 
     public final void requestAliasAvailableCredentials(AliasAvailableCredentialsInput presenterInput) {
-        aliasTask = new AliasCredentialsTask(this);
+        aliasTask = new app.network.callbacks.AliasCredentialsCallback(this);
         // Runs before the request is built so the latitude and longitude sent are the freshest
         // available.
         updateLocation();
@@ -265,7 +265,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
      * without the username, unlike login and recovery.
      */
     public final void authenticateTwoFactor(TwoFactorAuthenticationInput presenterInput) {
-        twoFactorTask = new TwoFactorAuthenticationTask(this);
+        twoFactorTask = new app.network.callbacks.TwoFactorAuthenticationCallback(this);
         if (presenterInput.getAuthCredentials() != null && presenterInput.getAuthCredentials().size() > 0) {
             for (AuthCredential authCredential : presenterInput.getAuthCredentials()) {
                 if (authCredential.getPassword() != null) {
@@ -285,7 +285,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
         username = presenterInput.getUsername();
         componentTag = presenterInput.getComponentTag();
         authCredentials = presenterInput.getAuthCredentials();
-        passwordRecoveryTask = new PasswordRecoveryTask(this);
+        passwordRecoveryTask = new app.network.callbacks.PasswordRecoveryCallback(this);
         updateLocation();
         // Same in-place, username-keyed encryption as login.
         if (authCredentials != null && authCredentials.size() > 0) {
@@ -327,7 +327,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
      * callback must check the status itself.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseLogin> call, ResponseWrapper<ResponseLogin> ros) {
+    public void onTaskSuccess(Call<ResponseLogin> call, Response<ResponseLogin> ros) {
 
         // Runs before the body is checked, so even a non-Ok response updates the stored username.
         if (username != null) {
@@ -340,18 +340,18 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
             ConfigData.setConfigUsername(username);
         }
 
-        if (ros.body != null) {
+        if (ros.body() != null) {
             // A non-null result requires a non-null status, or equals throws.
-            if (ros.body.getResult() != null && ros.body.getStatus().equals("Ok")) {
+            if (ros.body().getResult() != null && ros.body().getStatus().equals("Ok")) {
 
                 // An empty token leaves the previously stored token in place.
-                if (!TextUtils.isEmpty(ros.body.getResult().getToken())) {
-                    ConfigData.setAccountToken(ros.body.getResult().getToken());
+                if (!TextUtils.isEmpty(ros.body().getResult().getToken())) {
+                    ConfigData.setAccountToken(ros.body().getResult().getToken());
                 }
 
-                SessionInformation.getSingleton().setCustomerId(ros.body.getResult().getCustomerId());
-                SessionInformation.getSingleton().setCustomerName(ros.body.getResult().getName());
-                SessionInformation.getSingleton().setLoginResult(ros.body.getResult());
+                SessionInformation.getSingleton().setCustomerId(ros.body().getResult().getCustomerId());
+                SessionInformation.getSingleton().setCustomerName(ros.body().getResult().getName());
+                SessionInformation.getSingleton().setLoginResult(ros.body().getResult());
 
                 SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(CoreApplicationClass.getInstance().getContext());
 
@@ -363,13 +363,13 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
                 Bitmap profileImageBm = null;
                 boolean hasBeenSetProfileImage = false;
 
-                UserProfile lastProfile = new JsonMapper().fromJson(json, UserProfile.class);
+                UserProfile lastProfile = new Gson().fromJson(json, UserProfile.class);
 
                 // Finding the stored profile in the response sets hasBeenSetProfileImage, even
                 // when that profile has no image or its bytes fail to decode to a bitmap. The
                 // saved profile is dropped only when no profile in the response matches it.
                 if (lastProfile != null) {
-                    for (UserProfile responseLoginUserProfile : ros.body.getResult().getUserProfiles()) {
+                    for (UserProfile responseLoginUserProfile : ros.body().getResult().getUserProfiles()) {
                         if (responseLoginUserProfile.getCustomerDataId().equals(lastProfile.getCustomerDataId())) {
                             if (responseLoginUserProfile.getImage() != null) {
                                 byte[] decodedString = Base64.decode(responseLoginUserProfile.getImage(), Base64.DEFAULT);
@@ -389,7 +389,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
                     }
                 }
 
-                ResponseLogin.ResponseLoginResult loginResult = ros.body.getResult();
+                ResponseLogin.ResponseLoginResult loginResult = ros.body().getResult();
 
                 if (loginResult.getUserProfiles() != null) {
                     SessionInformation.getSingleton().setUserProfiles(new ArrayList<>(loginResult.getUserProfiles()));
@@ -401,12 +401,12 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
                     }
                 }
 
-                loginResult = ros.body.getResult();
+                loginResult = ros.body().getResult();
                 if (loginResult.getUserType() != null && loginResult.getUserType().getAliasType() != null) {
                     SessionInformation.getSingleton().setAliasType(loginResult.getUserType().getAliasType());
                 }
 
-                loginResult = ros.body.getResult();
+                loginResult = ros.body().getResult();
                 // Menus are replaced only by a non-empty list. The flat list is cleared so it no
                 // longer reflects the previous menus.
                 if (loginResult.getMenus() != null && loginResult.getMenus().size() != 0) {
@@ -444,8 +444,8 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
                 Integer matrixType = CredentialType.MATRIX_CARD.getTypeId();
                 // getAccessCodeTypes() must be non-null here. IDs are compared with intValue so
                 // boxed Integers are not compared by identity.
-                for (int i = 0; i < ros.body.getResult().getAccessCodeTypes().size(); i++) {
-                 AccessCodeTypes eachUserAccessCodeType = (AccessCodeTypes) ros.body.getResult().getAccessCodeTypes().get(i);
+                for (int i = 0; i < ros.body().getResult().getAccessCodeTypes().size(); i++) {
+                 AccessCodeTypes eachUserAccessCodeType = (AccessCodeTypes) ros.body().getResult().getAccessCodeTypes().get(i);
                  if(eachUserAccessCodeType.getAccessCodeTypeId().intValue() == otpType.intValue()){
                      isSmsActivate = true;
                  }
@@ -476,14 +476,14 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
 
     public interface AliasCredentialsCallback {
 
-        void onGetAliasAvailableCredentialsSuccess(ResponseWrapper<ResponseListGroupCredential> ros);
+        void onGetAliasAvailableCredentialsSuccess(Response<ResponseListGroupCredential> ros);
 
         void onGetAliasAvailableCredentialsFailed(String tag, ErrorObj errorObj);
     }
 
     public interface TwoFactorAuthenticationCallback {
 
-        void onTwoFactorAuthenticationSuccess(ResponseWrapper<ResponseGeneric> ros);
+        void onTwoFactorAuthenticationSuccess(Response<ResponseGeneric> ros);
 
         void onTwoFactorAuthenticationFailed(String tag, ErrorObj errorObj);
     }
@@ -491,42 +491,42 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
 
     public interface LoginCallback {
 
-        void onLoginSuccess(ResponseWrapper<ResponseLogin> ros);
+        void onLoginSuccess(Response<ResponseLogin> ros);
 
         void onLoginFailed(String tag, ErrorObj errorObj);
     }
 
     public interface UserLoginQuestionsCallback {
 
-        void onGetUserLoginQuestionsSuccess(ResponseWrapper<ResponseUserLoginQuestions> ros);
+        void onGetUserLoginQuestionsSuccess(Response<ResponseUserLoginQuestions> ros);
 
         void onGetUserLoginQuestionsFailed(String tag, ErrorObj errorObj);
     }
 
     public interface ValidateSecurityQuestionCallback {
 
-        void onCheckValidateSecurityQuestionSuccess(ResponseWrapper<ResponseGenericConfirmation> ros);
+        void onCheckValidateSecurityQuestionSuccess(Response<ResponseGenericConfirmation> ros);
 
         void onCheckValidateSecurityQuestionFailed(String tag, ErrorObj errorObj);
     }
 
     public interface CheckSecurityQuestionStatusCallback {
 
-        void onCheckUserSecurityQuestionStatusSuccess(ResponseWrapper<ResponseGenericConfirmation> ros);
+        void onCheckUserSecurityQuestionStatusSuccess(Response<ResponseGenericConfirmation> ros);
 
         void onCheckUserSecurityQuestionStatusFailed(String tag, ErrorObj errorObj);
     }
 
     public interface SecurityConfigurationsCallback {
 
-        void onGetSecurityConfigurationsSuccess(ResponseWrapper<ResponseSecurityConfigurations> ros);
+        void onGetSecurityConfigurationsSuccess(Response<ResponseSecurityConfigurations> ros);
 
         void onGetSecurityConfigurationsFailed(String tag, ErrorObj errorObj);
     }
 
     public interface PasswordRecoveryCallback {
 
-        void onRequestPasswordRecoverySuccess(ResponseWrapper<ResponsePasswordRecovery> ros);
+        void onRequestPasswordRecoverySuccess(Response<ResponsePasswordRecovery> ros);
 
         void onRequestPasswordRecoveryFailed(String tag, ErrorObj errorObj);
     }

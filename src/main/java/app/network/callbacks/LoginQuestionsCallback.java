@@ -5,13 +5,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.login.RequestUserLoginQuestions;
 import com.obledor.android.core.model.network.response.login.ResponseUserLoginQuestions;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Holds one login-questions request until the network service supplies an ApiService to send it
  * with.
  */
-public final class LoginQuestionsCallback implements NetworkService.c_2 {
+public final class LoginQuestionsCallback implements NetworkService.ServiceCallback {
    public final LoginModel loginModel;
    public final RequestUserLoginQuestions request;
    public final UserLoginQuestionsInput input;
@@ -24,11 +24,11 @@ public final class LoginQuestionsCallback implements NetworkService.c_2 {
 
    /**
     * The input's component tag is unboxed, so it must not be null; results go to the login model's
-    * authPresenter.
+    * loginQuestionsCallback.
     */
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call<ResponseUserLoginQuestions> call = apiService.getUserLoginQuestions(this.request);
-      this.loginModel.executeTask(this.input.getComponentTag().intValue(), call, this.loginModel.authPresenter);
+      this.loginModel.executeTask(this.input.getComponentTag().intValue(), call, this.loginModel.loginQuestionsCallback);
    }
 }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.login.ResponseUserLoginQuestions;
@@ -24,7 +24,7 @@ public final class LoginQuestionsCallback2 implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseUserLoginQuestions> call, ResponseWrapper<ResponseUserLoginQuestions> response) {
+    public void onTaskSuccess(Call<ResponseUserLoginQuestions> call, Response<ResponseUserLoginQuestions> response) {
         owner.userLoginQuestionsPresenter.onGetUserLoginQuestionsSuccess(response);
     }
 }

@@ -18,7 +18,7 @@ public final class LoginRequestCallback implements NetworkService.ServiceCallbac
 
     @Override
     public final void onServiceCreated(final BankingApi service) {
-        final w9.b_2<ResponseLogin> loginCall = service.login(request);
+        final retrofit2.Call<ResponseLogin> loginCall = service.login(request);
         // The tag is read from the model at dispatch, not at construction, and the model handles
         // its own result.
         model.executeTask(model.componentTag, loginCall, model);

@@ -9,8 +9,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.logout.ResponseLogout;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public final class LogoutModel extends BaseModel<ResponseLogout> implements Base
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseLogout> call, ResponseWrapper<ResponseLogout> response) {
+    public void onTaskSuccess(Call<ResponseLogout> call, Response<ResponseLogout> response) {
         // Session state is reset before onLogoutSuccess runs, so the listener already sees a
         // logged-out user. On failure none of this state changes, though the cache was already
         // cleared.
@@ -60,7 +60,7 @@ public final class LogoutModel extends BaseModel<ResponseLogout> implements Base
 
     public interface LogoutListener {
 
-        void onLogoutSuccess(ResponseWrapper<ResponseLogout> response);
+        void onLogoutSuccess(Response<ResponseLogout> response);
 
         void onLogoutFailed(String url, ErrorObj error);
     }

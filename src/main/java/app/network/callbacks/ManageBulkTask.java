@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
+import retrofit2.Call;
 import com.obledor.android.core.model.input.operation.pendingOperations.ManageBulkInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.operations.pendingOperations.RequestManageBulk;
@@ -25,7 +25,7 @@ public final class ManageBulkTask implements NetworkService.ServiceCallback {
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         Call<ResponseGeneric> call = apiService.cancelBulkOperations(request);
         // The input's component tag keys the task. The given CancelBulkCallback gets the result,
         // not the model.

@@ -28,7 +28,7 @@ public final class ManageConsentsCall implements NetworkService.ServiceCallback 
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         model.executeTask(
             input.getComponentTag(),
             apiService.insertConsent(request),

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the manage-devices outcome, success or failure, to model.managePresenter without
@@ -19,7 +19,7 @@ public final class ManageDevicesCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+    public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         model.managePresenter.onManageDevicesSuccess(response);
     }
 

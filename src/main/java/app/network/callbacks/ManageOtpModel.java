@@ -56,7 +56,7 @@ public final class ManageOtpModel extends BaseModel {
         // No default headers are supplied here, so the input's custom extra headers are the only
         // headers available to merge.
         HashMap<String, String> defaultHeaders = null;
-        Map<String, String> customHeaders = getAccessCodeTypeDeliveryChannelsInput.getCustomExtraHeaders();
+        HashMap<String, String> customHeaders = getAccessCodeTypeDeliveryChannelsInput.getCustomExtraHeaders();
         HashMap<String, String> mergedHeaders = mergeMaps(defaultHeaders, customHeaders);
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, new BanksOrDeliveryChannelsTask(this, request , getAccessCodeTypeDeliveryChannelsInput, callback, 1));
     }
@@ -73,7 +73,7 @@ public final class ManageOtpModel extends BaseModel {
         // As in requestAccessCodeTypes, there are no default headers, only the input's custom
         // ones.
         HashMap<String, String> defaultHeaders = null;
-        Map<String, String> customHeaders = saveUserDefaultOtpInput.getCustomExtraHeaders();
+        HashMap<String, String> customHeaders = saveUserDefaultOtpInput.getCustomExtraHeaders();
         HashMap<String, String> mergedHeaders = mergeMaps(defaultHeaders, customHeaders);
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, new NetworkRequestTask(this, request , saveUserDefaultOtpInput, callback, 1));
     }

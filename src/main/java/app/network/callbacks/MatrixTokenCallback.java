@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.biometric.ResponseChallenge;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes challenge responses to the owner's matrixTokenPresenter as the required matrix positions;
@@ -21,11 +21,11 @@ public final class MatrixTokenCallback implements BaseModel.BaseModelInterface<R
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
     public final void onTaskFailed(String str, ErrorObj errorObj) {
-        this.owner.matrixTokenPresenter.onMatrixTokenRequiredPositionsFailed(str, errorObj);
+        this.owner.presenter.onMatrixTokenRequiredPositionsFailed(str, errorObj);
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseChallenge> call, ResponseWrapper<ResponseChallenge> responseWrapper) {
-        this.owner.matrixTokenPresenter.onMatrixTokenRequiredPositionsSuccess(responseWrapper);
+    public final void onTaskSuccess(Call<ResponseChallenge> call, Response<ResponseChallenge> responseWrapper) {
+        this.owner.presenter.onMatrixTokenRequiredPositionsSuccess(responseWrapper);
     }
 }

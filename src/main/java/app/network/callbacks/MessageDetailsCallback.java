@@ -16,7 +16,7 @@ public final class MessageDetailsCallback implements BaseModel.BaseModelInterfac
         this.model = messagesModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseMessage> call, w9.x_2<ResponseMessage> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseMessage> call, retrofit2.Response<ResponseMessage> callResponse) {
         // The whole response wrapper is passed on, not only its payload.
         this.model.detailsPresenter.onMessageDetailsSuccess(callResponse);
     }

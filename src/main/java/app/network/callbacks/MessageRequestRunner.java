@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.messages.RequestMessage;
 import com.obledor.android.core.model.network.response.messages.ResponseMessage;
 
-import http.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Sends a message detail request once NetworkService supplies an ApiService. The result always
@@ -23,11 +23,11 @@ public final class MessageRequestRunner implements NetworkService.ServiceCallbac
     }
 
     @Override // com.obledor.android.core.model.network.NetworkService.ServiceCallback
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         MessagesModel messagesModel = this.model;
         // Dereferences the model so a null model fails here, before the call is built.
         messagesModel.getClass();
-        CallWrapper<ResponseMessage> messageDetail = apiService.getMessageDetail(this.request);
+        Call<ResponseMessage> messageDetail = apiService.getMessageDetail(this.request);
         // The component tag is unboxed; a null tag throws.
         messagesModel.executeTask(this.input.getComponentTag().intValue(), messageDetail, messagesModel.messageDetailsCallback);
     }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import app.http.Call;
-import app.http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.messagesCounter.MessagesCounterPresenter;
@@ -21,7 +21,7 @@ public final class MessagesCounterModel extends BaseModel implements BaseModel.B
 
 
     @Override
-    public void onTaskSuccess(Call<ResponseMessageNewCount> call, ResponseWrapper<ResponseMessageNewCount> response) {
+    public void onTaskSuccess(Call<ResponseMessageNewCount> call, Response<ResponseMessageNewCount> response) {
         presenter.onGetMessagesCounterSuccess(response);
     }
 
@@ -37,7 +37,7 @@ public final class MessagesCounterModel extends BaseModel implements BaseModel.B
      */
     public interface MessagesCounterCallback {
 
-        void onGetMessagesCounterSuccess(ResponseWrapper<ResponseMessageNewCount> responseWrapper);
+        void onGetMessagesCounterSuccess(Response<ResponseMessageNewCount> responseWrapper);
 
         void onGetMessagesCounterFailed(String errorMessage, ErrorObj errorObj);
     }

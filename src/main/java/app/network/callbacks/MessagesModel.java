@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.response.messages.ResponseMessageS
 import com.obledor.android.core.model.network.response.messages.ResponseMessages;
 import com.obledor.android.core.model.network.response.messages.ResponseMessagesTypes;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Each constructor sets exactly one presenter and leaves the other four null, so a model instance
@@ -42,39 +42,39 @@ public final class MessagesModel extends BaseModel {
     public interface MessagesListener {
         void onGetDeletedMessagesFailed(String str, ErrorObj errorObj);
 
-        void onGetDeletedMessagesSuccess(ResponseWrapper<ResponseMessages> responseWrapper);
+        void onGetDeletedMessagesSuccess(Response<ResponseMessages> responseWrapper);
 
         void onGetInboxMessagesFailed(String str, ErrorObj errorObj);
 
-        void onGetInboxMessagesSuccess(ResponseWrapper<ResponseMessages> responseWrapper);
+        void onGetInboxMessagesSuccess(Response<ResponseMessages> responseWrapper);
 
         void onGetOutboxMessagesFailed(String str, ErrorObj errorObj);
 
-        void onGetOutboxMessagesSuccess(ResponseWrapper<ResponseMessages> responseWrapper);
+        void onGetOutboxMessagesSuccess(Response<ResponseMessages> responseWrapper);
     }
 
     public interface SendMessageListener {
         void onSendMessageFailed(String str, ErrorObj errorObj);
 
-        void onSendMessageSuccess(ResponseWrapper<ResponseMessageSend> responseWrapper);
+        void onSendMessageSuccess(Response<ResponseMessageSend> responseWrapper);
     }
 
     public interface MessageDetailsListener {
         void onMessageDetailsFailed(String str, ErrorObj errorObj);
 
-        void onMessageDetailsSuccess(ResponseWrapper<ResponseMessage> responseWrapper);
+        void onMessageDetailsSuccess(Response<ResponseMessage> responseWrapper);
     }
 
     public interface DeleteMessageListener {
         void onDeleteMessageFailed(String str, ErrorObj errorObj);
 
-        void onDeleteMessageSuccess(ResponseWrapper<ResponseMessageDelete> responseWrapper);
+        void onDeleteMessageSuccess(Response<ResponseMessageDelete> responseWrapper);
     }
 
     public interface MessagesTypesListener {
         void onGetMessagesTypesFailed(String str, ErrorObj errorObj);
 
-        void onGetMessagesTypesSuccess(ResponseWrapper<ResponseMessagesTypes> responseWrapper);
+        void onGetMessagesTypesSuccess(Response<ResponseMessagesTypes> responseWrapper);
     }
 
     /**

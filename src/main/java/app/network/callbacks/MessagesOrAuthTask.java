@@ -30,7 +30,7 @@ public final class MessagesOrAuthTask implements NetworkService.ServiceCallback,
 
     // type 0 loads inbox messages, any other type authenticates a transaction
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         // Owner and extra must match type. For 0 they must be a MessagesModel and a
         // MessagesListInput; otherwise a SendOtpModel and a TransactionAuthenticationServiceInput.
         switch (this.type) {

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.messages.ResponseMessagesTypes;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Hands message type results to model.typesPresenter unchanged. A model built without that
@@ -24,7 +24,7 @@ public final class MessagesTypesCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseMessagesTypes> call, ResponseWrapper<ResponseMessagesTypes> response) {
+    public void onTaskSuccess(Call<ResponseMessagesTypes> call, Response<ResponseMessagesTypes> response) {
         model.typesPresenter.onGetMessagesTypesSuccess(response);
     }
 }

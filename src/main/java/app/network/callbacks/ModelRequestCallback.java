@@ -14,7 +14,7 @@ import com.obledor.android.core.model.network.response.passwordRecovery.recover.
  * One class serves two requests, chosen by kind. Kind 0 fetches identity keys for password
  * recovery, and any other value fetches exchanges.
  */
-public final class ModelRequestCallback implements NetworkService.c_2 {
+public final class ModelRequestCallback implements NetworkService.ServiceCallback {
    public final int kind;
    public final BaseModel model;
    public final RequestObject request;
@@ -30,18 +30,18 @@ public final class ModelRequestCallback implements NetworkService.c_2 {
    }
 
    @Override
-   public final void a(ApiService apiService) {
+   public final void onServiceCreated(BankingApi apiService) {
       // The model, request, input and callback must match the chosen kind. A mismatched type fails
       // with ClassCastException when the call runs, not at construction.
       switch(this.kind) {
       case 0:
          PasswordRecoveryModel pModel = (PasswordRecoveryModel)this.model;
-         w9.b_2<ResponseIdentityKeys> pCall = apiService.getIdentityKeys((RequestEmpty)this.request);
+         retrofit2.Call<ResponseIdentityKeys> pCall = apiService.getIdentityKeys((RequestEmpty)this.request);
          pModel.executeTask(this.input.getComponentTag().intValue(), pCall, (IdentityKeysCallback)this.callback);
          break;
       default:
          ExchangesModel eModel = (ExchangesModel)this.model;
-         w9.b_2<ResponseExchanges> eCall = apiService.getExchanges((RequestExchanges)this.request);
+         retrofit2.Call<ResponseExchanges> eCall = apiService.getExchanges((RequestExchanges)this.request);
          eModel.executeTask(((ExchangesInput)this.input).getComponentTag().intValue(), eCall, (ExchangesCallback)this.callback);
       }
 

@@ -14,7 +14,7 @@ import com.obledor.android.core.model.network.response.messages.ResponseMessages
 import com.obledor.android.core.model.network.response.transationConfiguration.ResponseAllTransactionConfiguration;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
 
-import http.CallWrapper;
+import retrofit2.Call;
 
 /**
  * One service callback shared by three unrelated requests. Model, request and input are cast to
@@ -32,27 +32,27 @@ public final class ModelRequestDispatchCallback implements NetworkService.Servic
 
     // operation picks model and endpoint: 0 messages, 1 transaction configuration, otherwise widget deletion
     @Override
-        public final void onServiceCreated(ApiService apiService) {
+        public final void onServiceCreated(BankingApi apiService) {
             switch(this.operation){
                 case 0:{
                     // Case 0 requests deleted messages, and the result goes to the messages
                     // model's inboxCallback.
                     int componentTag = ((MessagesListInput)this.input).getComponentTag();
-                    CallWrapper<ResponseMessages> call = apiService.getDeletedMessages((RequestMessages)this.request);
+                    Call<ResponseMessages> call = apiService.getDeletedMessages((RequestMessages)this.request);
                     ((MessagesModel)this.model).executeTask(componentTag, call, ((MessagesModel)this.model).inboxCallback);
                 }break;
                 case 1:{
                     int componentTag = ((TransactionConfigurationInput)this.input).getComponentTag();
                     // The request must be a RequestEmpty here. The input supplies only the
                     // component tag.
-                    CallWrapper<ResponseAllTransactionConfiguration> call = apiService.getAllTransactionConfiguration((RequestEmpty)this.request);
+                    Call<ResponseAllTransactionConfiguration> call = apiService.getAllTransactionConfiguration((RequestEmpty)this.request);
                     ((SendOtpModel)this.model).executeTask(componentTag, call, ((SendOtpModel)this.model).transactionConfigurationCallback);
                 }break;
                 // Any operation other than 0 or 1, including negative values, lands here and
                 // deletes a widget.
                 default:{
                     int componentTag = ((ModifyDeleteWidgetsInput)this.input).getComponentTag();
-                    CallWrapper<ResponsePreLoginWidgets> call = apiService.deleteWidget((RequestPreLoginWidgetsModifyOrDelete)this.request);
+                    Call<ResponsePreLoginWidgets> call = apiService.deleteWidget((RequestPreLoginWidgetsModifyOrDelete)this.request);
                     ((FavouritesModel)this.model).executeTask(componentTag, call, ((FavouritesModel)this.model).deleteWidgetsCallback);
                 }
             }

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
+import retrofit2.Call;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.operation.OperationInput;
@@ -35,7 +35,7 @@ public final class ModelRequestTask implements NetworkService.ServiceCallback {
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         // Code 0 runs the execute authorization call. Code 1 runs the product pending processes
         // call. Any other value runs TOTP generation.
         switch (kind) {

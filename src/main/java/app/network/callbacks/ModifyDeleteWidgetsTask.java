@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginW
 import com.obledor.android.ebankitdemo.Private.bulkOperation.BulkOperationManagerFragment;
 
 import app.alert.ButtonClickListener;
-import app.network.call.Call;
+import retrofit2.Call;
 import java.io.Serializable;
 
 /**

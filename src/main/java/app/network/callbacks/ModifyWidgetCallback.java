@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes widget modification results to the owner's favouritesWidgetsPresenter, which must be set
@@ -25,7 +25,7 @@ public final class ModifyWidgetCallback implements BaseModel.BaseModelInterface<
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponsePreLoginWidgets> call, ResponseWrapper<ResponsePreLoginWidgets> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> responseWrapper) {
         this.owner.favouritesWidgetsPresenter.onModifyWidgetSuccess(responseWrapper);
     }
 }

@@ -42,14 +42,14 @@ public final class MultiOperationRequestTask implements NetworkService.ServiceCa
                 MessagesModel messagesModel = (MessagesModel) model;
                 RequestMessage messageRequest = (RequestMessage) request;
                 MessageDeleteInput messageDeleteInput = (MessageDeleteInput) input;
-                w9.b_2<ResponseMessageDelete> deleteCall = api.deleteMessage(messageRequest);
+                retrofit2.Call<ResponseMessageDelete> deleteCall = api.deleteMessage(messageRequest);
                 messagesModel.executeTask(messageDeleteInput.getComponentTag(), deleteCall, messagesModel.deleteMessageCallback);
                 break;
             case 1:
                 SendOtpTokenModel sendOtpTokenModel = (SendOtpTokenModel) model;
                 RequestSendOtpToken otpRequest = (RequestSendOtpToken) request;
                 SendOtpTokenInput sendOtpTokenInput = (SendOtpTokenInput) input;
-                w9.b_2<ResponseSendOtpToken> otpCall = api.sendTransactionOtp(otpRequest);
+                retrofit2.Call<ResponseSendOtpToken> otpCall = api.sendOtpToken(otpRequest);
                 // The result goes to the model's sendOtpTokenCallback, read at this point rather
                 // than when the task was built.
                 sendOtpTokenModel.executeTask(sendOtpTokenInput.getComponentTag(), otpCall, sendOtpTokenModel.sendOtpTokenCallback);
@@ -57,7 +57,7 @@ public final class MultiOperationRequestTask implements NetworkService.ServiceCa
             default:
                 PreLoginWidgetsModel preLoginWidgetsModel = (PreLoginWidgetsModel) model;
                 RequestEmpty widgetsRequest = (RequestEmpty) request;
-                w9.b_2<ResponsePreLoginWidgets> widgetsCall = api.getWidgets(widgetsRequest);
+                retrofit2.Call<ResponsePreLoginWidgets> widgetsCall = api.getWidgets(widgetsRequest);
                 // Any BaseInput works here, since only its component tag is read and no narrower
                 // cast is applied.
                 preLoginWidgetsModel.executeTask(input.getComponentTag(), widgetsCall, preLoginWidgetsModel.publicWidgetsCallback);

@@ -31,7 +31,7 @@ public final  class MultiRequestCallback implements NetworkService.ServiceCallba
     }
 
     @Override
-    public void onServiceCreated(ApiService service) {
+    public void onServiceCreated(BankingApi service) {
         switch (this.type){
             case 0:
                 ((ProductDocumentModel)  model).executeTask(((ProductDocumentInput)input).getComponentTag(),

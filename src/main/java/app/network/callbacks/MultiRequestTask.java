@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
+import retrofit2.Call;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.creditCards.cardCancellation.CardCancellationInput;
@@ -33,7 +33,7 @@ public final class MultiRequestTask implements NetworkService.ServiceCallback {
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         // Code 0 cancels a card. Code 1 loads loan transactions. Any other value lists the
         // available OTPs.
         switch (kind) {
@@ -46,10 +46,10 @@ public final class MultiRequestTask implements NetworkService.ServiceCallback {
                 break;
 
             case 1:
-                LoansAccountModel model1 = (LoansAccountModel) model;
+                LoansAccountsModel model1 = (LoansAccountsModel) model;
                 Call<ResponseGenericTransactions> call1 = apiService.getLoanAccountTransactions((RequestGenericTransactions) this.data);
                 // The result goes to the model's transactionsListener, not to the model.
-                model1.executeTask(((LoansAccountTransactionsInput) extra).getComponentTag(), call1, model1.transactionsListener);
+                model1.executeTask(((LoansAccountTransactionsInput) extra).getComponentTag(), call1, model1.transactionsCallback);
                 break;
 
             // Here the roles swap: data is the BaseInput and extra is the UserOtpListCallback.

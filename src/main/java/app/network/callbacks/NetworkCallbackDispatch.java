@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.request.savingProducts.RequestNewT
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseNewTermDeposit;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * One service callback shared by two requests, chosen by type. The model, request and input must

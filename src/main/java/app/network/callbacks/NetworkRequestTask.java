@@ -28,7 +28,7 @@ public final class NetworkRequestTask implements NetworkService.ServiceCallback 
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // type 0 loads the cultures, any other value saves the default OTP delivery type
         switch (this.type) {
             // For this type the model must be a ClientHolder, the request a RequestEmpty and the

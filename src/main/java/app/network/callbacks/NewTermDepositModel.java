@@ -22,13 +22,13 @@ public final class NewTermDepositModel extends BaseModel implements BaseModel.Ba
    }
 
    @Override
-   public final void onTaskSuccess(w9.b_2<ResponseNewTermDeposit> call, w9.x_2<ResponseNewTermDeposit> response) {
+   public final void onTaskSuccess(retrofit2.Call<ResponseNewTermDeposit> call, retrofit2.Response<ResponseNewTermDeposit> response) {
       this.presenter.onCreateSavingSuccess(response);
    }
 
    public interface CreateSavingCallback {
       void onCreateSavingFailed(String message, ErrorObj error);
 
-      void onCreateSavingSuccess(w9.x_2<ResponseNewTermDeposit> response);
+      void onCreateSavingSuccess(retrofit2.Response<ResponseNewTermDeposit> response);
    }
 }

@@ -8,13 +8,13 @@ import com.obledor.android.core.model.network.request.changeOmnichannelCode.Requ
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * type is stored from the constructor's mode argument and selects both the request and the casts
  * below.
  */
-public final class OmnichannelCodeCallback implements NetworkService.c_2 {
+public final class OmnichannelCodeCallback implements NetworkService.ServiceCallback {
    public final int type;
    public final BaseModel model;
    public final RequestObject request;
@@ -30,7 +30,7 @@ public final class OmnichannelCodeCallback implements NetworkService.c_2 {
    }
 
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call call;
       // Type 0 fetches the card payment options; any other type changes the omnichannel code.
       switch(this.type) {

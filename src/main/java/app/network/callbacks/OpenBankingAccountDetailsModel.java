@@ -28,12 +28,12 @@ public final class OpenBankingAccountDetailsModel extends BaseModel {
    public interface TransactionsCallback {
       void onGetConsentAccountTransactionsFailed(String message, ErrorObj error);
 
-      void onGetConsentAccountTransactionsSuccess(w9.x_2<ResponseGetConsentAccountTransactions> response);
+      void onGetConsentAccountTransactionsSuccess(retrofit2.Response<ResponseGetConsentAccountTransactions> response);
    }
 
    public interface TransactionDetailsCallback {
       void onGetConsentAccountTransactionDetailsFailed(String message, ErrorObj error);
 
-      void onGetConsentAccountTransactionDetailsSuccess(w9.x_2<ResponseGetConsentAccountTransactionDetail> response);
+      void onGetConsentAccountTransactionDetailsSuccess(retrofit2.Response<ResponseGetConsentAccountTransactionDetail> response);
    }
 }

@@ -10,13 +10,13 @@ import com.obledor.android.core.model.network.response.openBanking.connect.Respo
  */
 public final class OpenBankingUrlCallback implements BaseModel.BaseModelInterface<ResponseGetUrlOpenBanking> {
 
-    public final ConnectToBankModel model;
+    public final ConsentService model;
 
-    public OpenBankingUrlCallback(ConnectToBankModel connectToBankModel) {
+    public OpenBankingUrlCallback(ConsentService connectToBankModel) {
         this.model = connectToBankModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseGetUrlOpenBanking> call, w9.x_2<ResponseGetUrlOpenBanking> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGetUrlOpenBanking> call, retrofit2.Response<ResponseGetUrlOpenBanking> callResponse) {
         this.model.presenter.onGetUrlOpenBankingSuccess(callResponse);
     }
 

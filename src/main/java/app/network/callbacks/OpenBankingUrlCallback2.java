@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.request.openBanking.connect.Reques
 
 public final class OpenBankingUrlCallback2 implements NetworkService.ServiceCallback {
 
-    public final ConnectToBankModel model;
+    public final ConsentService model;
 
     public final RequestGetUrlOpenBanking request;
 
@@ -14,7 +14,7 @@ public final class OpenBankingUrlCallback2 implements NetworkService.ServiceCall
 
     public final OpenBankingUrlCallback callback;
 
-    public OpenBankingUrlCallback2(ConnectToBankModel connectToBankModel, RequestGetUrlOpenBanking requestGetUrlOpenBanking, GetUrlOpenBankingInput getUrlOpenBankingInput, OpenBankingUrlCallback openBankingUrlCallback) {
+    public OpenBankingUrlCallback2(ConsentService connectToBankModel, RequestGetUrlOpenBanking requestGetUrlOpenBanking, GetUrlOpenBankingInput getUrlOpenBankingInput, OpenBankingUrlCallback openBankingUrlCallback) {
         this.model = connectToBankModel;
         this.request = requestGetUrlOpenBanking;
         this.input = getUrlOpenBankingInput;
@@ -22,7 +22,7 @@ public final class OpenBankingUrlCallback2 implements NetworkService.ServiceCall
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getOpenBankingUrl(this.request), this.callback);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.operationAuthorizeDetail.ResponseOperationAuthorizeDetail;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes authorize-detail results to the pending operations model's operationsCountPresenter.
@@ -26,7 +26,7 @@ public final class OperationAuthorizeDetailCallback implements BaseModel.BaseMod
     * The Call is not passed on; the presenter receives only the wrapped response.
     */
    @Override
-   public void onTaskSuccess(Call<ResponseOperationAuthorizeDetail> call, ResponseWrapper<ResponseOperationAuthorizeDetail> response) {
+   public void onTaskSuccess(Call<ResponseOperationAuthorizeDetail> call, Response<ResponseOperationAuthorizeDetail> response) {
       this.model.operationsCountPresenter.onGetOperationAuthorizeDetailSuccess(response);
    }
 }

@@ -33,7 +33,7 @@ public final class OperationAuthorizeDetailRequest implements NetworkService.Ser
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
 
         Call call;
 

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
 
-import wrappers.CallWrapper;
-import wrappers.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports operation details to the model's basePresenter, which must implement
@@ -25,7 +25,7 @@ public final class OperationDetailTaskCallback implements BaseModel.BaseModelInt
     }
 
     @Override
-    public void onTaskSuccess(CallWrapper<ResponseOperationDetail> call, ResponseWrapper<ResponseOperationDetail> response) {
+    public void onTaskSuccess(Call<ResponseOperationDetail> call, Response<ResponseOperationDetail> response) {
         ((OperationsModel.OperationDetailsListener) this.model.basePresenter).onGetOperationDetailsSuccess(response);
     }
 }

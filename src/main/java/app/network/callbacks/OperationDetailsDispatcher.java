@@ -33,7 +33,7 @@ public final class OperationDetailsDispatcher implements NetworkService.ServiceC
 
     // mode 0 loads the corporate custom groups, any other mode the operation details
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         CorporateCustomGroupsCallback corporateCustomGroupsCallback;
         switch (this.mode) {
             case 0:
@@ -45,7 +45,7 @@ public final class OperationDetailsDispatcher implements NetworkService.ServiceC
                 OperationsModel operationsModel = (OperationsModel) this.model;
                 operationsModel.getClass();
                 OperationDetailsInput operationDetailsInput = (OperationDetailsInput) this.first;
-                w9.b_2<ResponseOperationDetail> call;
+                retrofit2.Call<ResponseOperationDetail> call;
                 // Favourite and ordinary details use different endpoints but share the request and
                 // response types.
                 if (operationDetailsInput.isFavouriteDetails()) {

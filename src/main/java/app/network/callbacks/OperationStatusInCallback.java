@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationStatusIn;
@@ -33,7 +33,7 @@ public final class OperationStatusInCallback implements BaseModel.BaseModelInter
      * Passes the whole response wrapper to filterPresenter.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseOperationStatusIn> call, ResponseWrapper<ResponseOperationStatusIn> response) {
+    public void onTaskSuccess(Call<ResponseOperationStatusIn> call, Response<ResponseOperationStatusIn> response) {
         presenter.filterPresenter.onGetOperationStatusInSuccess(response);
     }
 }

@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationStatusIn;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Builds the operation status request and reports through the callback given at construction, not

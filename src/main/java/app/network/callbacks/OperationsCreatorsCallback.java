@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationsCreators;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the operations-creators result to the filter model's presenter. The presenter is read
@@ -25,7 +25,7 @@ public final class OperationsCreatorsCallback implements BaseModel.BaseModelInte
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseOperationsCreators> call, ResponseWrapper<ResponseOperationsCreators> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseOperationsCreators> call, Response<ResponseOperationsCreators> responseWrapper) {
         this.model.presenter.onGetOperationsCreatorsSuccess(responseWrapper);
     }
 }

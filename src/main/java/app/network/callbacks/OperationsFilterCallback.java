@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationsList;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards operations-filter results to the operations model's historicPresenter; a success hands
@@ -24,7 +24,7 @@ public final class OperationsFilterCallback implements BaseModel.BaseModelInterf
    }
 
    @Override
-   public void onTaskSuccess(Call<ResponseOperationsList> call, ResponseWrapper<ResponseOperationsList> response) {
+   public void onTaskSuccess(Call<ResponseOperationsList> call, Response<ResponseOperationsList> response) {
       this.model.historicPresenter.onGetOperationsFilterSuccess(response);
    }
 }

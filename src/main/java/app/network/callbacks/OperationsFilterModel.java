@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.operation.OperationsFilterPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -13,7 +13,7 @@ public final class OperationsFilterModel extends BaseModel {
      * Listener for corporate groups list
      */
     public interface CorporateGroupsCallback {
-        void onGetCorporateGroupsListenerSuccess(ResponseWrapper<ResponseCorporateGroups> response);
+        void onGetCorporateGroupsListenerSuccess(Response<ResponseCorporateGroups> response);
 
         void onGetCorporateGroupsListenerFailed(String tag, ErrorObj error);
     }
@@ -22,7 +22,7 @@ public final class OperationsFilterModel extends BaseModel {
      * Listener for operations creators
      */
     public interface OperationsCreatorsCallback {
-        void onGetOperationsCreatorsSuccess(ResponseWrapper<ResponseOperationsCreators> response);
+        void onGetOperationsCreatorsSuccess(Response<ResponseOperationsCreators> response);
 
         void onGetOperationsCreatorsFailed(String tag, ErrorObj error);
     }

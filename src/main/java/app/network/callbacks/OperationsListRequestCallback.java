@@ -22,7 +22,7 @@ public final class OperationsListRequestCallback implements NetworkService.Servi
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
 
         // The filters are already in the request built before this callback. Here the input is
         // used only for the component tag, and results go to the filter callback.

@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.response.operations.pendingOperati
 
 import java.util.HashMap;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Five constructors each set exactly one presenter field, and every other field stays null.
@@ -26,31 +26,31 @@ public final class OperationsModel extends BaseModel {
     public interface LastOperationsListener {
         void onGetLastOperationsFailed(String message, ErrorObj errorObj);
 
-        void onGetLastOperationsSuccess(ResponseWrapper<ResponseLastOperations> responseWrapperLastOperations);
+        void onGetLastOperationsSuccess(Response<ResponseLastOperations> responseWrapperLastOperations);
     }
 
     public interface RelatedOperationsListener {
         void onGetRelatedOperationsFailed(String message, ErrorObj errorObj);
 
-        void onGetRelatedOperationsSuccess(ResponseWrapper<ResponseGetOperations> responseWrapperLastOperations);
+        void onGetRelatedOperationsSuccess(Response<ResponseGetOperations> responseWrapperLastOperations);
     }
 
     public interface OperationsFilterListener {
         void onGetOperationsFilterFailed(String message, ErrorObj errorObj);
 
-        void onGetOperationsFilterSuccess(ResponseWrapper<ResponseOperationsList> responseWrapperLastOperations);
+        void onGetOperationsFilterSuccess(Response<ResponseOperationsList> responseWrapperLastOperations);
     }
 
     public interface OperationDetailsListener {
         void onGetOperationDetailsFailed(String message, ErrorObj errorObj);
 
-        void onGetOperationDetailsSuccess(ResponseWrapper<ResponseOperationDetail> responseWrapperOperationDetail);
+        void onGetOperationDetailsSuccess(Response<ResponseOperationDetail> responseWrapperOperationDetail);
     }
 
     public interface OperationStatusListener {
         void onGetOperationStatusInFailed(String message, ErrorObj errorObj);
 
-        void onGetOperationStatusInSuccess(ResponseWrapper<ResponseOperationStatusIn> responseWrapperOperationDetail);
+        void onGetOperationStatusInSuccess(Response<ResponseOperationStatusIn> responseWrapperOperationDetail);
     }
 
     public BasePresenter basePresenter;

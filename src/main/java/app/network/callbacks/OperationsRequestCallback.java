@@ -36,7 +36,7 @@ public final class OperationsRequestCallback implements NetworkService.ServiceCa
     }
 
     @Override
-    public void onServiceCreated(final ApiService restApiService) {
+    public void onServiceCreated(final BankingApi restApiService) {
 
         // Kind 0 needs an OperationsModel, a RequestRelatedOperations, a RelatedOperationsInput
         // and a RelatedOperationsCallback.

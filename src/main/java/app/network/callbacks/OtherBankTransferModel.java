@@ -8,8 +8,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.transfer.RequestOtherBankTransfer;
 import com.obledor.android.core.model.network.response.transfer.ResponseGenericTransfer;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ implements BaseModel.BaseModelInterface<ResponseGenericTransfer> {
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGenericTransfer> call, ResponseWrapper<ResponseGenericTransfer> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGenericTransfer> call, Response<ResponseGenericTransfer> responseWrapper) {
         this.presenter.onOtherBankTransferSuccess(responseWrapper);
     }
 
@@ -52,7 +52,7 @@ implements BaseModel.BaseModelInterface<ResponseGenericTransfer> {
      * matching onTaskSuccess and onTaskFailed above.
      */
     public static interface OtherBankTransferListener {
-        public void onOtherBankTransferSuccess(ResponseWrapper<ResponseGenericTransfer> response);
+        public void onOtherBankTransferSuccess(Response<ResponseGenericTransfer> response);
 
         public void onOtherBankTransferFailed(String message, ErrorObj error);
     }

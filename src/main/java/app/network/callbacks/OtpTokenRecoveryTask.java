@@ -4,7 +4,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.passwordRecovery.ResponseOtpTokenPasswordRecovery;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Sends the recovery OTP request and reports through the step 3 model's callback.

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.messages.ResponseMessages;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards outbox results to the messages model's listPresenter; the Call from a success is not
@@ -24,7 +24,7 @@ public final class OutboxMessagesCallback implements BaseModel.BaseModelInterfac
    }
 
    @Override
-   public void onTaskSuccess(Call<ResponseMessages> call, ResponseWrapper<ResponseMessages> response) {
+   public void onTaskSuccess(Call<ResponseMessages> call, Response<ResponseMessages> response) {
       this.model.listPresenter.onGetOutboxMessagesSuccess(response);
    }
 }

@@ -8,8 +8,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.transfer.RequestOwnAccountTransfer;
 import com.obledor.android.core.model.network.response.transfer.ResponseGenericTransfer;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class OwnAccountTransferModel extends BaseModel implements BaseMode
     public final OwnAccountTransferPresenter presenter;
 
     public interface OwnAccountTransferCallback {
-        void onOnwAccountTransferSuccess(ResponseWrapper<ResponseGenericTransfer> response);
+        void onOnwAccountTransferSuccess(Response<ResponseGenericTransfer> response);
 
         void onOwnAccountTransferFailed(String message, ErrorObj errorObj);
     }
@@ -36,7 +36,7 @@ public final class OwnAccountTransferModel extends BaseModel implements BaseMode
      */
     public final void ownAccountTransfer(HashMap headers, OwnAccountTransferInput input) {
         RequestOwnAccountTransfer request = new RequestOwnAccountTransfer(input);
-        HashMap allHeaders = BaseModel.mergeHeaders(headers, input.getCustomExtraHeaders());
+        HashMap allHeaders = BaseModel.mergeMaps(headers, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(allHeaders, false, new OwnAccountTransferRequestCallback(this, request, input));
     }
 
@@ -46,7 +46,7 @@ public final class OwnAccountTransferModel extends BaseModel implements BaseMode
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseGenericTransfer> call, ResponseWrapper<ResponseGenericTransfer> response) {
+    public final void onTaskSuccess(Call<ResponseGenericTransfer> call, Response<ResponseGenericTransfer> response) {
         this.presenter.onOnwAccountTransferSuccess(response);
     }
 

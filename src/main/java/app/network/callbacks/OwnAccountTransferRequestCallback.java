@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.transfer.RequestOwnAccountTransfer;
 import com.obledor.android.core.model.network.response.transfer.ResponseGenericTransfer;
 
-import http.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Service callback for one own-account transfer. It keeps the request and input until the
@@ -21,8 +21,8 @@ public final class OwnAccountTransferRequestCallback implements NetworkService.S
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
-        CallWrapper<ResponseGenericTransfer> call = apiService.transferOwnAccount((RequestOwnAccountTransfer)this.request);
+    public final void onServiceCreated(BankingApi apiService) {
+        Call<ResponseGenericTransfer> call = apiService.transferOwnAccount((RequestOwnAccountTransfer)this.request);
         // The model is passed as the result listener, so the outcome returns to
         // OwnAccountTransferModel's onTaskSuccess or onTaskFailed.
         this.owner.executeTask(this.input.getComponentTag(), call, this.owner);

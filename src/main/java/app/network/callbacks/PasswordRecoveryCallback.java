@@ -5,8 +5,8 @@ import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponsePasswordRecovery;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Results go to model.basePresenter, which must implement PasswordRecoveryListener or the casts
@@ -21,15 +21,15 @@ public final class PasswordRecoveryCallback implements BaseModel.BaseModelInterf
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponsePasswordRecovery> call, ResponseWrapper<ResponsePasswordRecovery> response) {
+    public void onTaskSuccess(Call<ResponsePasswordRecovery> call, Response<ResponsePasswordRecovery> response) {
         // The username is stored only on success, and before the presenter is notified, so it is
         // already saved when the listener runs.
         ConfigData.setConfigUsername(model.username);
-        ((LoginModel.PasswordRecoveryListener) model.basePresenter).onRequestPasswordRecoverySuccess(response);
+        ((LoginModel.PasswordRecoveryCallback) model.basePresenter).onRequestPasswordRecoverySuccess(response);
     }
 
     @Override
     public void onTaskFailed(String message, ErrorObj errorObj) {
-        ((LoginModel.PasswordRecoveryListener) model.basePresenter).onRequestPasswordRecoveryFailed(message, errorObj);
+        ((LoginModel.PasswordRecoveryCallback) model.basePresenter).onRequestPasswordRecoveryFailed(message, errorObj);
     }
 }

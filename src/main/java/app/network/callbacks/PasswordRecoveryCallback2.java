@@ -7,12 +7,12 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.passwordRecovery.RequestPasswordRecovery;
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponsePasswordRecovery;
 
-import http.Call;
+import retrofit2.Call;
 import tasks.CompletionEvent;
 import tasks.CompletionListener;
 
 // Serves both as a network service callback and as a task completion listener.
-public final class PasswordRecoveryCallback2 implements NetworkService.c_2, CompletionListener {
+public final class PasswordRecoveryCallback2 implements NetworkService.ServiceCallback, CompletionListener {
    /**
     * context and data are cast to different types depending on which interface method runs, so an
     * instance serves only the role its fields fit.
@@ -30,7 +30,7 @@ public final class PasswordRecoveryCallback2 implements NetworkService.c_2, Comp
     * model's passwordRecoveryTask.
     */
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       LoginModel model = (LoginModel)(Object)this.context;
       Call<ResponsePasswordRecovery> call = apiService.passwordRecovery((RequestPasswordRecovery)this.data);
       model.executeTask(model.componentTag.intValue(), call, model.passwordRecoveryTask);

@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.response.passwordRecovery.Response
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseIdentityKeys;
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseValidateRecoverUser;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Groups the four password recovery steps. Each step has its own presenter slot, and the same
@@ -35,14 +35,14 @@ public final class PasswordRecoveryModel extends BaseModel {
 
     // Identity Keys
     public interface IdentityKeysCallback {
-        void onGetIdentityKeysSuccess(ResponseWrapper<ResponseIdentityKeys> response);
+        void onGetIdentityKeysSuccess(Response<ResponseIdentityKeys> response);
 
         void onGetIdentityKeysFailed(String code, ErrorObj errorObj);
     }
 
     // Validate Recover User
     public interface ValidateRecoverUserCallback {
-        void onValidateRecoverUserSuccess(ResponseWrapper<ResponseValidateRecoverUser> response);
+        void onValidateRecoverUserSuccess(Response<ResponseValidateRecoverUser> response);
 
         void onValidateRecoverUserFailed(String code, ErrorObj errorObj);
     }
@@ -52,14 +52,14 @@ public final class PasswordRecoveryModel extends BaseModel {
         /**
          * Question validation returns only a generic response, with no step-specific payload.
          */
-        void onValidateRecoverQuestionsSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onValidateRecoverQuestionsSuccess(Response<ResponseGeneric> response);
 
         void onValidateRecoverQuestionsFailed(String code, ErrorObj errorObj);
     }
 
     // Send Recover Token
     public interface SendRecoverTokenCallback {
-        void onGetSendRecoverTokenSuccess(ResponseWrapper<ResponseOtpTokenPasswordRecovery> response);
+        void onGetSendRecoverTokenSuccess(Response<ResponseOtpTokenPasswordRecovery> response);
 
         void onGetSendRecoverTokenFailed(String code, ErrorObj errorObj);
     }

@@ -11,12 +11,12 @@ import retrofit2.Response;
 /**
  * Interactor for handling requests regarding the first step of the password recovery
  */
-public final class PasswordRecoveryModel extends BaseModel {
+public final class PasswordRecoveryModel2 extends BaseModel {
 
     public final PasswordRecoveryStep1Presenter presenter;
     public final PasswordRecoveryStep1Presenter secondaryPresenter;
 
-    public PasswordRecoveryModel(PasswordRecoveryStep1Presenter presenter, PasswordRecoveryStep1Presenter secondaryPresenter) {
+    public PasswordRecoveryModel2(PasswordRecoveryStep1Presenter presenter, PasswordRecoveryStep1Presenter secondaryPresenter) {
         this.presenter = presenter;
         this.secondaryPresenter = secondaryPresenter;
     }
@@ -25,8 +25,8 @@ public final class PasswordRecoveryModel extends BaseModel {
      * The constructor does not set these listeners, so they stay null until they are assigned from
      * outside this class.
      */
-    public IdentityKeysListener identityKeysCallback;
-    public ValidateRecoverUserListener validateUserCallback;
+    public IdentityKeysCallback identityKeysCallback;
+    public ValidateRecoverUserCallback validateUserCallback;
 
 
     /**

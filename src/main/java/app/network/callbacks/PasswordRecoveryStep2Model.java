@@ -20,6 +20,6 @@ public final class PasswordRecoveryStep2Model extends BaseModel {
    public interface ValidateRecoverQuestionsCallback {
       void onValidateRecoverQuestionsFailed(String message, ErrorObj error);
 
-      void onValidateRecoverQuestionsSuccess(w9.x_2<ResponseGeneric> response);
+      void onValidateRecoverQuestionsSuccess(retrofit2.Response<ResponseGeneric> response);
    }
 }

@@ -23,7 +23,7 @@ public final class PaymentEntitiesCallback implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public final void onTaskSuccess(final w9.b_2<ResponsePaymentEntities> owner, final w9.x_2<ResponsePaymentEntities> responseWrapper) {
+    public final void onTaskSuccess(final retrofit2.Call<ResponsePaymentEntities> owner, final retrofit2.Response<ResponsePaymentEntities> responseWrapper) {
         // this.owner is needed because the parameter owner shadows the field.
         final PaymentEntitiesModel.PaymentEntitiesListener listener = (PaymentEntitiesModel.PaymentEntitiesListener) this.owner.entitiesPresenter;
         listener.onGetPaymentEntitiesSuccess(responseWrapper);

@@ -19,7 +19,7 @@ import com.obledor.android.core.model.network.response.payments.ResponsePaymentE
 
 import java.util.HashMap;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Serves three lookups: entities, options and products. Each constructor fills only the presenters
@@ -30,8 +30,8 @@ public final class PaymentEntitiesModel extends BaseModel {
     public BasePresenter entitiesPresenter;
     public BasePresenter optionsPresenter;
     public BasePresenter productsPresenter;
-    public PaymentEntitiesCallbackAdapter entitiesCallback;
-    public PaymentEntitiesOptionsCallbackAdapter optionsCallback;
+    public PaymentEntitiesCallback entitiesCallback;
+    public PaymentEntitiesOptionsCallback optionsCallback;
     public PaymentEntitiesProductsCallbackAdapter productsCallback;
 
 
@@ -65,19 +65,19 @@ public final class PaymentEntitiesModel extends BaseModel {
     }
 
     public interface PaymentEntitiesCallback {
-        void onGetPaymentEntitiesSuccess(ResponseWrapper<ResponsePaymentEntities> response);
+        void onGetPaymentEntitiesSuccess(Response<ResponsePaymentEntities> response);
 
         void onGetPaymentEntitiesFailed(String code, ErrorObj errorObj);
     }
 
     public interface PaymentEntitiesOptionsCallback {
-        void onGetPaymentEntitiesOptionsSuccess(ResponseWrapper<ResponsePaymentEntitiesOptions> response);
+        void onGetPaymentEntitiesOptionsSuccess(Response<ResponsePaymentEntitiesOptions> response);
 
         void onGetPaymentEntitiesOptionsFailed(String code, ErrorObj errorObj);
     }
 
     public interface PaymentEntitiesProductsCallback {
-        void onGetPaymentEntitiesProductsSuccess(ResponseWrapper<ResponsePaymentEntitiesProducts> response);
+        void onGetPaymentEntitiesProductsSuccess(Response<ResponsePaymentEntitiesProducts> response);
 
         void onGetPaymentEntitiesProductsFailed(String code, ErrorObj errorObj);
     }
@@ -89,7 +89,7 @@ public final class PaymentEntitiesModel extends BaseModel {
     public void getPaymentEntities(PaymentEntitiesInput input) {
         HashMap headersMap = mergeMaps(null, input.getCustomExtraHeaders());
 
-        this.entitiesCallback = new PaymentEntitiesCallbackAdapter(this);
+        this.entitiesCallback = new PaymentEntitiesCallback(this);
         RequestPaymentEntities request = new RequestPaymentEntities(
                 input.getExtendedProperties(),
                 input.getPaymentType());
@@ -120,7 +120,7 @@ public final class PaymentEntitiesModel extends BaseModel {
     public void getPaymentEntitiesOptions(Integer paymentId, PaymentEntitiesOptionsInput input) {
         HashMap headersMap = mergeMaps(null, input.getCustomExtraHeaders());
 
-        this.optionsCallback = new PaymentEntitiesOptionsCallbackAdapter(this);
+        this.optionsCallback = new PaymentEntitiesOptionsCallback(this);
         RequestPaymentEntitiesOptions request = new RequestPaymentEntitiesOptions(
                 input.getExtendedProperties(),
                 paymentId,

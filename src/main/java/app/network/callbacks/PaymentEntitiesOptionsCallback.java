@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesOptions;
@@ -34,7 +34,7 @@ public final class PaymentEntitiesOptionsCallback implements BaseModel.BaseModel
      * Casts optionsPresenter to the options listener and passes the whole response wrapper.
      */
     @Override
-    public void onTaskSuccess(Call<ResponsePaymentEntitiesOptions> call, ResponseWrapper<ResponsePaymentEntitiesOptions> apiResponse) {
+    public void onTaskSuccess(Call<ResponsePaymentEntitiesOptions> call, Response<ResponsePaymentEntitiesOptions> apiResponse) {
         ((PaymentEntitiesModel.PaymentEntitiesOptionsListener) presenter.optionsPresenter).onGetPaymentEntitiesOptionsSuccess(apiResponse);
     }
 }

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import app.network.call.Call;
-import app.network.call.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesProducts;
@@ -32,7 +32,7 @@ public final class PaymentEntitiesProductsCallbackAdapter
     @Override
     public final void onTaskSuccess(
             Call<ResponsePaymentEntitiesProducts> call,
-            ResponseWrapper<ResponsePaymentEntitiesProducts> response) {
+            Response<ResponsePaymentEntitiesProducts> response) {
         ((PaymentEntitiesModel.PaymentEntitiesProductsCallback) owner.productsPresenter)
                 .onGetPaymentEntitiesProductsSuccess(response);
     }

@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.payments.RequestPaymentEntitiesProducts;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesProducts;
 
-public final class PaymentEntitiesProductsTask implements NetworkService.c_2 {
+public final class PaymentEntitiesProductsTask implements NetworkService.ServiceCallback {
 
     public final PaymentEntitiesModel model;
     public final RequestPaymentEntitiesProducts request;
@@ -23,9 +23,9 @@ public final class PaymentEntitiesProductsTask implements NetworkService.c_2 {
      * non-null.
      */
     @Override
-    public final void a(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         PaymentEntitiesModel paymentEntitiesModel = this.model;
-        w9.b_2<ResponsePaymentEntitiesProducts> paymentEntitiesProducts = apiService.getPaymentEntitiesProducts(this.request);
+        retrofit2.Call<ResponsePaymentEntitiesProducts> paymentEntitiesProducts = apiService.getPaymentEntitiesProducts(this.request);
         paymentEntitiesModel.executeTask(this.input.getComponentTag().intValue(), paymentEntitiesProducts, paymentEntitiesModel.productsCallback);
     }
 }

@@ -31,7 +31,7 @@ public final class PaymentEntitiesRequestDispatcher  implements NetworkService.S
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
 
         Call call;
 

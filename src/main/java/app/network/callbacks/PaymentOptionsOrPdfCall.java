@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.http.Call;
+import retrofit2.Call;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
@@ -30,7 +30,7 @@ public final class PaymentOptionsOrPdfCall implements NetworkService.ServiceCall
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         Call call;
         switch (callType) {
             case 0:

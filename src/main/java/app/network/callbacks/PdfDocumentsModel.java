@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import callwrapper.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.pdf.PDFDocumentsPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,21 +19,21 @@ public final class PdfDocumentsModel extends BaseModel {
      */
     public interface OperationPdfCallback {
 
-        void onGenerateDocumentOperationPdfSuccess(ResponseWrapper<ResponseBase64> response);
+        void onGenerateDocumentOperationPdfSuccess(Response<ResponseBase64> response);
 
         void onGenerateDocumentOperationPdfFailed(String tag, ErrorObj error);
     }
 
     public interface TransactionsPdfCallback {
 
-        void onGenerateDocumentTransactionsPdfSuccess(ResponseWrapper<ResponseBase64> response);
+        void onGenerateDocumentTransactionsPdfSuccess(Response<ResponseBase64> response);
 
         void onGenerateDocumentTransactionsPdfFailed(String tag, ErrorObj error);
     }
 
     public interface DetailsPdfCallback {
 
-        void onGenerateDocumentDetailsPdfSuccess(ResponseWrapper<ResponseBase64> response);
+        void onGenerateDocumentDetailsPdfSuccess(Response<ResponseBase64> response);
 
         void onGenerateDocumentDetailsPdfFailed(String tag, ErrorObj error);
     }

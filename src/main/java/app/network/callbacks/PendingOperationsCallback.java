@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperations;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the pending operations outcome to the model's operationsPresenter. Failure arguments and
@@ -24,7 +24,7 @@ public final class PendingOperationsCallback implements BaseModel.BaseModelInter
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGetOperations> call, ResponseWrapper<ResponseGetOperations> response) {
+    public void onTaskSuccess(Call<ResponseGetOperations> call, Response<ResponseGetOperations> response) {
         presenter.operationsPresenter.onGetPendingOperationsSuccess(response);
     }
 }

@@ -19,7 +19,7 @@ import com.obledor.android.core.model.network.response.operations.pendingOperati
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperationsCount;
 
 import dashboard.SecondaryUserDashboardFragmentPresenter;
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -121,56 +121,56 @@ public final class PendingOperationsModel extends BaseModel {
      */
     public interface PendingTransactionTypesListener {
 
-        void onGetPendingTransactionTypesSuccess(ResponseWrapper<ResponseTransactionTypes> response);
+        void onGetPendingTransactionTypesSuccess(Response<ResponseTransactionTypes> response);
 
         void onGetPendingTransactionTypesFailed(String url, ErrorObj error);
     }
 
     public interface PendingOperationsCountListener {
 
-        void onGetPendingOperationsCountSuccess(ResponseWrapper<ResponseGetOperationsCount> response);
+        void onGetPendingOperationsCountSuccess(Response<ResponseGetOperationsCount> response);
 
         void onGetPendingOperationsCountFailed(String url, ErrorObj error);
     }
 
     public interface PendingOperationsListener {
 
-        void onGetPendingOperationsSuccess(ResponseWrapper<ResponseGetOperations> response);
+        void onGetPendingOperationsSuccess(Response<ResponseGetOperations> response);
 
         void onGetPendingOperationsFailed(String url, ErrorObj error);
     }
 
     public interface ApproveOperationsBulkListener {
 
-        void onApproveOperationsBulkSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onApproveOperationsBulkSuccess(Response<ResponseGeneric> response);
 
         void onApproveOperationsBulkFailed(String url, ErrorObj error);
     }
 
     public interface CancelOperationsBulkListener {
 
-        void onCancelOperationsBulkSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onCancelOperationsBulkSuccess(Response<ResponseGeneric> response);
 
         void onCancelOperationsBulkFailed(String url, ErrorObj error);
     }
 
     public interface CancelOperationListener {
 
-        void onCancelOperationSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onCancelOperationSuccess(Response<ResponseGeneric> response);
 
         void onCancelOperationFailed(String url, ErrorObj error);
     }
 
     public interface ExecuteAuthorizationListener {
 
-        void onExecuteAuthorizationSuccess(ResponseWrapper<ResponseExecuteAuthorization> response);
+        void onExecuteAuthorizationSuccess(Response<ResponseExecuteAuthorization> response);
 
         void onExecuteAuthorizationFailed(String url, ErrorObj error);
     }
 
     public interface OperationAuthorizeDetailListener {
 
-        void onGetOperationAuthorizeDetailSuccess(ResponseWrapper<ResponseOperationAuthorizeDetail> response);
+        void onGetOperationAuthorizeDetailSuccess(Response<ResponseOperationAuthorizeDetail> response);
 
         void onGetOperationAuthorizeDetailFailed(String url, ErrorObj error);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays prepaid card results to the model's presenter. That field is read at callback time, so it
@@ -19,7 +19,7 @@ public final class PrepaidCardsCallback implements BaseModel.BaseModelInterface<
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGenericCards> call, ResponseWrapper<ResponseGenericCards> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGenericCards> call, Response<ResponseGenericCards> responseWrapper) {
         this.model.presenter.onGetPrepaidCardsSuccess(responseWrapper);
     }
 

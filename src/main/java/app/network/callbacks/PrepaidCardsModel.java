@@ -5,13 +5,13 @@ import com.obledor.android.core.features.presenters.prepaidCards.PrepaidCardsLis
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 public final class PrepaidCardsModel extends BaseModel {
 
     public interface PrepaidCardsListener {
         void onGetPrepaidCardsFailed(String str, ErrorObj errorObj);
-        void onGetPrepaidCardsSuccess(ResponseWrapper<ResponseGenericCards> responseWrapper);
+        void onGetPrepaidCardsSuccess(Response<ResponseGenericCards> responseWrapper);
     }
 
     public final PrepaidCardsListPresenter presenter;

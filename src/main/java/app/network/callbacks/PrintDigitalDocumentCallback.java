@@ -23,8 +23,8 @@ public final class PrintDigitalDocumentCallback implements BaseModel.BaseModelIn
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseDocumentPrint> call,
-            w9.x_2<ResponseDocumentPrint> response) {
+            retrofit2.Call<ResponseDocumentPrint> call,
+            retrofit2.Response<ResponseDocumentPrint> response) {
         model.printPresenter.onPrintDigitalDocumentSuccess(response);
     }
 }

@@ -31,7 +31,7 @@ public final class ProductAbortRequest implements NetworkService.ServiceCallback
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
 
         Call call;
 

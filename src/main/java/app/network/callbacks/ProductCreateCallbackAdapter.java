@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import app.network.call.Call;
-import app.network.call.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductCreate;
@@ -27,7 +27,7 @@ public final class ProductCreateCallbackAdapter
     @Override
     public final void onTaskSuccess(
             Call<ResponseProductCreate> call,
-            ResponseWrapper<ResponseProductCreate> response) {
+            Response<ResponseProductCreate> response) {
         // The whole wrapper is forwarded as received.
         owner.presenter.onProductCreateSuccess(response);
     }

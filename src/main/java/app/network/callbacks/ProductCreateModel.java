@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.productSubscription.ProductS
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductCreate;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the product subscription presenter and declares the create callback pair. Success carries
@@ -20,7 +20,7 @@ public final class ProductCreateModel extends BaseModel {
     }
 
     public interface ProductCreateCallback {
-        void onProductCreateSuccess(ResponseWrapper<ResponseProductCreate> response);
+        void onProductCreateSuccess(Response<ResponseProductCreate> response);
 
         void onProductCreateFailed(String code, ErrorObj errorObj);
     }

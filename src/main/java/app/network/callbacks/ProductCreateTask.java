@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
  * Defers the create-product call until NetworkService supplies an ApiService. The component tag is
  * read from the input at that moment and must not be null, since intValue() is called on it.
  */
-public final class ProductCreateTask implements NetworkService.c_2 {
+public final class ProductCreateTask implements NetworkService.ServiceCallback {
    public final ProductCreateModel model;
    public final RequestProductCreate request;
    public final ProductCreateInput input;
@@ -24,9 +24,9 @@ public final class ProductCreateTask implements NetworkService.c_2 {
    }
 
    @Override
-   public final void a(ApiService apiService) {
+   public final void onServiceCreated(BankingApi apiService) {
       BaseModel model = this.model;
-      w9.b_2<ResponseProductCreate> createProductCall = apiService.createProduct(this.request);
+      retrofit2.Call<ResponseProductCreate> createProductCall = apiService.createProduct(this.request);
       model.executeTask(this.input.getComponentTag().intValue(), createProductCall, this.callback);
    }
 }

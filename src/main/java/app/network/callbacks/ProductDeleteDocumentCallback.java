@@ -1,10 +1,10 @@
 package app.network.callbacks;
 
+import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductDocument;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -24,7 +24,7 @@ public final class ProductDeleteDocumentCallback implements BaseModel.BaseModelI
         if (response.body() != null)
             this.model.deleteDocumentPresenter.onProductDeleteDocumentSuccess(response.body());
         else {
-            ErrorObj errorObj = new ErrorObj("8", null, Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             this.model.deleteDocumentPresenter.onProductDeleteDocumentFailed(errorObj.getMessage(), errorObj);
         }
 
@@ -39,7 +39,7 @@ public final class ProductDeleteDocumentCallback implements BaseModel.BaseModelI
         if (error != null)
             this.model.deleteDocumentPresenter.onProductDeleteDocumentFailed(error.getMessage(), error);
         else {
-            ErrorObj errorObj = new ErrorObj("8", null, Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             this.model.deleteDocumentPresenter.onProductDeleteDocumentFailed(errorObj.getMessage(), errorObj);
         }
     }

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.productSubscription.ProductSubscriptionPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
 public final class ProductExecuteModel extends BaseModel {
 
     public interface ProductExecuteCallback {
-        void onProductExecuteSuccess(ResponseWrapper<ResponseProductExecute> response);
+        void onProductExecuteSuccess(Response<ResponseProductExecute> response);
 
         void onProductExecuteFailed(String code, ErrorObj error);
     }

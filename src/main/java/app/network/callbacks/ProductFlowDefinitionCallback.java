@@ -1,5 +1,6 @@
 package app.network.callbacks;
 
+import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,15 +18,15 @@ public final class ProductFlowDefinitionCallback implements BaseModel.BaseModelI
         this.model = productFlowDefinitionModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseProductFlowDefinition> call, w9.x_2<ResponseProductFlowDefinition> callResponse) {
-        Object body = callResponse.b;
+    public final void onTaskSuccess(retrofit2.Call<ResponseProductFlowDefinition> call, retrofit2.Response<ResponseProductFlowDefinition> callResponse) {
+        Object body = callResponse.body();
         // A successful call with no b value is still reported as a failure, using code "8" and the
         // generic server-error text.
         if (body != null) {
             this.model.presenter.onProductFlowDefinitionSuccess((ResponseProductFlowDefinition) body);
             return;
         }
-        ErrorObj errorObj8 = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+        ErrorObj errorObj8 = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
         this.model.presenter.onProductFlowDefinitionFailed(errorObj8.getMessage(), errorObj8);
     }
 
@@ -36,7 +37,7 @@ public final class ProductFlowDefinitionCallback implements BaseModel.BaseModelI
             this.model.presenter.onProductFlowDefinitionFailed(errorObj.getMessage(), errorObj);
             return;
         }
-        ErrorObj errorObj8 = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+        ErrorObj errorObj8 = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
         this.model.presenter.onProductFlowDefinitionFailed(errorObj8.getMessage(), errorObj8);
     }
 }

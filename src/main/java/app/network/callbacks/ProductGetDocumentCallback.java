@@ -1,5 +1,6 @@
 package app.network.callbacks;
 
+import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -7,7 +8,7 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
 
 /**
  * Unlike the plain pass-through callbacks, this one never gives the presenter a success with a
- * null responseWrapper.b, and never a failure with a null error object.
+ * null responseWrapper.body(), and never a failure with a null error object.
  */
 public final class ProductGetDocumentCallback implements BaseModel.BaseModelInterface<ResponseProductGetDocument> {
     public final ProductGetDocumentModel model;
@@ -18,15 +19,15 @@ public final class ProductGetDocumentCallback implements BaseModel.BaseModelInte
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseProductGetDocument> call,
-            w9.x_2<ResponseProductGetDocument> responseWrapper) {
+            retrofit2.Call<ResponseProductGetDocument> call,
+            retrofit2.Response<ResponseProductGetDocument> responseWrapper) {
         ProductGetDocumentModel productGetDocumentModel = this.model;
-        // A success whose responseWrapper.b is null is reported as a failure with the generic
+        // A success whose responseWrapper.body() is null is reported as a failure with the generic
         // server error message instead.
-        if (responseWrapper.b != null) {
+        if (responseWrapper.body() != null) {
             productGetDocumentModel.presenter.onProductGetDocumentSuccess(responseWrapper);
         } else {
-            ErrorObj errorObj = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             productGetDocumentModel.presenter.onProductGetDocumentFailed(errorObj.getMessage(), errorObj);
         }
     }
@@ -39,7 +40,7 @@ public final class ProductGetDocumentCallback implements BaseModel.BaseModelInte
         if (errorObj != null) {
             productGetDocumentModel.presenter.onProductGetDocumentFailed(errorObj.getMessage(), errorObj);
         } else {
-            ErrorObj errorObj2 = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj2 = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             productGetDocumentModel.presenter.onProductGetDocumentFailed(errorObj2.getMessage(), errorObj2);
         }
     }

@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.productSubscription.ProductG
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductGetDocument;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Keeps the get-document presenter. The listener declares a failure path with message and error
@@ -17,7 +17,7 @@ public final class ProductGetDocumentModel extends BaseModel {
     public interface ProductGetDocumentListener {
         void onProductGetDocumentFailed(String str, ErrorObj errorObj);
 
-        void onProductGetDocumentSuccess(ResponseWrapper<ResponseProductGetDocument> responseWrapper);
+        void onProductGetDocumentSuccess(Response<ResponseProductGetDocument> responseWrapper);
     }
 
     public ProductGetDocumentModel(ProductGetDocumentPresenter productGetDocumentPresenter) {

@@ -1,5 +1,6 @@
 package app.network.callbacks;
 
+import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +25,7 @@ public final class ProductListCallback implements BaseModel.BaseModelInterface<R
             productListProductsModel.productListProductsPresenter.onProductListProductsFailed(error.getMessage(), error);
             return;
         }
-        ErrorObj genericError = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+        ErrorObj genericError = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
         productListProductsModel.productListProductsPresenter.onProductListProductsFailed(genericError.getMessage(), genericError);
     }
 
@@ -33,14 +34,14 @@ public final class ProductListCallback implements BaseModel.BaseModelInterface<R
      * The presenter's success path therefore only sees responses that have a body.
      */
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseProductListProducts> call, w9.x_2<ResponseProductListProducts> response) {
-        Object body = response.b;
+    public final void onTaskSuccess(retrofit2.Call<ResponseProductListProducts> call, retrofit2.Response<ResponseProductListProducts> response) {
+        Object body = response.body();
         ProductListProductsModel productListProductsModel = this.model;
         if (body != null) {
             productListProductsModel.productListProductsPresenter.onProductListProductsSuccess(response);
             return;
         }
-        ErrorObj error = new ErrorObj("8", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+        ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
         productListProductsModel.productListProductsPresenter.onProductListProductsFailed(error.getMessage(), error);
     }
 }

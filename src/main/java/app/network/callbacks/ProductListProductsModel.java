@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.productSubscription.ProductL
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductListProducts;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds only the presenter for product list results. TaskRunner with taskType 0 casts its model to
@@ -17,7 +17,7 @@ public final class ProductListProductsModel extends BaseModel {
     public interface ProductListProductsListener {
         void onProductListProductsFailed(String str, ErrorObj errorObj);
 
-        void onProductListProductsSuccess(ResponseWrapper<ResponseProductListProducts> responseWrapper);
+        void onProductListProductsSuccess(Response<ResponseProductListProducts> responseWrapper);
     }
 
     public ProductListProductsModel(ProductListProductsPresenter presenter) {

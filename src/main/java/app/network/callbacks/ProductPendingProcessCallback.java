@@ -1,13 +1,13 @@
 package app.network.callbacks;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductPendingProcess;
-import com.google.android.gms.internal.measurement.Q2_2;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Turns every outcome into either a success with a non-null body or a failure with a non-null
@@ -31,19 +31,19 @@ public final class ProductPendingProcessCallback implements BaseModel.BaseModelI
             return;
         }
         // No error details were given, so report a generic server error
-        ErrorObj errorObj2 = new ErrorObj("8", null, Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
+        ErrorObj errorObj2 = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
         ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessFailed(errorObj2.getMessage(), errorObj2);
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseProductPendingProcess> call, ResponseWrapper<ResponseProductPendingProcess> response) {
+    public void onTaskSuccess(Call<ResponseProductPendingProcess> call, Response<ResponseProductPendingProcess> response) {
         // Only a non-null body ever reaches the success handler.
-        if (response.body != null) {
-            ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessSuccess(response.body);
+        if (response.body() != null) {
+            ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessSuccess(response.body());
             return;
         }
         // An empty body is reported as a generic server error
-        ErrorObj errorObj = new ErrorObj("8", null, Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
+        ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
         ((ProductPendingProcessesModel.ProductPendingProcessListener) presenter.presenter).onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
     }
 }

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.productSubscription.ProductSubscriptionPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
 public final class ProductResumeModel extends BaseModel {
 
     public interface ProductResumeCallback {
-        void onProductResumeSuccess(ResponseWrapper<ResponseProductCreate> response);
+        void onProductResumeSuccess(Response<ResponseProductCreate> response);
 
         void onProductResumeFailed(String code, ErrorObj error);
     }

@@ -15,7 +15,7 @@ public final class ProductSubscriptionAbortModel extends BaseModel {
     public interface ProductAbortCallback {
         void onProductAbortFailed(String errorMessage, ErrorObj errorObj);
 
-        void onProductAbortSuccess(w9.x_2<ResponseProductAbort> response);
+        void onProductAbortSuccess(retrofit2.Response<ResponseProductAbort> response);
     }
 
     public ProductSubscriptionAbortModel(ProductSubscriptionPresenter productSubscriptionAbortPresenter) {

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.productSubscription.ProductSubscriptionPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
 public final class ProductSubscriptionNewAccountModel extends BaseModel {
 
     public interface NewAccountCallback {
-        void onGetNewAccountSuccess(ResponseWrapper<ResponseGetNewAccount> response);
+        void onGetNewAccountSuccess(Response<ResponseGetNewAccount> response);
 
         void onGetNewAccountError(String code, ErrorObj error);
     }

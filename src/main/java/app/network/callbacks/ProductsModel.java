@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.customerProducts.RequestCustomerProducts;
 import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads customer products for the listener. The listener must also be a BasePresenter: the
@@ -28,11 +28,11 @@ public final class ProductsModel extends BaseModel {
         RequestCustomerProducts requestCustomerProducts = new RequestCustomerProducts(productsInput.getExtendedProperties(), productsInput.getProductsTypes());
         // z is passed straight to createWithCallback. The only headers supplied are the input's
         // custom extra headers.
-        NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(null, productsInput.getCustomExtraHeaders()), z, new CustomerProductsRequest(this, requestCustomerProducts, productsInput));
+        NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(null, productsInput.getCustomExtraHeaders()), z, new CustomerProductsRunner(this, requestCustomerProducts, productsInput));
     }
 
     public interface ProductsListener {
         void onGetProductsFailed(String str, ErrorObj errorObj);
-        void onGetProductsSuccess(ResponseWrapper<ResponseCustomerProducts> responseWrapper);
+        void onGetProductsSuccess(Response<ResponseCustomerProducts> responseWrapper);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards public widget results to the model's publicWidgetsListener. Unlike
@@ -25,7 +25,7 @@ public final class PublicWidgetsCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponsePreLoginWidgets> call, ResponseWrapper<ResponsePreLoginWidgets> response) {
+    public final void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> response) {
         this.presenter.publicWidgetsListener.onGetPublicWidgetsSuccess(response);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.forgetData.ResponseReasons;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards reasons results to the workflow model's reasonsPresenter; on success only the response
@@ -24,7 +24,7 @@ public final class ReasonsCallback implements BaseModel.BaseModelInterface<Respo
    }
 
    @Override
-   public void onTaskSuccess(Call<ResponseReasons> call, ResponseWrapper<ResponseReasons> response) {
+   public void onTaskSuccess(Call<ResponseReasons> call, Response<ResponseReasons> response) {
       this.model.reasonsPresenter.onGetReasonsSuccess(response);
    }
 }

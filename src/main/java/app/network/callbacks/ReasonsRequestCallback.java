@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.forgetData.ResponseReasons;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Once the network service is ready, requests the forget-data reasons and runs the call through
@@ -30,7 +30,7 @@ public final class ReasonsRequestCallback implements NetworkService.ServiceCallb
 
     @Override
     public void onServiceCreated(BankingApi bankingApi) {
-        CallWrapper<ResponseReasons> call = bankingApi.getForgetDataReasons(this.request);
+        Call<ResponseReasons> call = bankingApi.getForgetDataReasons(this.request);
         // The input's component tag becomes the task id, and a null tag throws on unboxing.
         // Results go to the supplied ReasonsCallback, not to the model.
         this.model.executeTask(this.input.getComponentTag().intValue(), call, this.callback);

@@ -26,7 +26,7 @@ public final class RecoverQuestionGroupRequest implements NetworkService.Service
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // The task is keyed by the input's component tag. That tag must not be null, or unboxing
         // it throws.
         this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getRecoverQuestionGroup(this.request), this.callback);

@@ -11,19 +11,19 @@ import com.obledor.android.core.model.network.response.passwordRecovery.defineQu
  */
 public final class RecoverQuestionsCallback implements BaseModel.BaseModelInterface<ResponseRecoverQuestionGroup> {
 
-    public final DefineRecoverQuestionsPresenter model;
+    public final DefineRecoverQuestionsModel model;
 
-    public RecoverQuestionsCallback(DefineRecoverQuestionsPresenter defineRecoverQuestionsPresenter) {
+    public RecoverQuestionsCallback(DefineRecoverQuestionsModel defineRecoverQuestionsPresenter) {
         this.model = defineRecoverQuestionsPresenter;
     }
 
     @Override
     public final void onTaskFailed(String message, ErrorObj error) {
-        ((DefineRecoverQuestionsPresenter.RecoverQuestionsGroupListener) this.model.presenter).onGetRecoverQuestionsGroupFailed(message, error);
+        ((DefineRecoverQuestionsModel.RecoverQuestionsGroupListener) this.model.presenter).onGetRecoverQuestionsGroupFailed(message, error);
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseRecoverQuestionGroup> call, w9.x_2<ResponseRecoverQuestionGroup> response) {
-        ((DefineRecoverQuestionsPresenter.RecoverQuestionsGroupListener) this.model.presenter).onGetRecoverQuestionsGroupSuccess(response);
+    public final void onTaskSuccess(retrofit2.Call<ResponseRecoverQuestionGroup> call, retrofit2.Response<ResponseRecoverQuestionGroup> response) {
+        ((DefineRecoverQuestionsModel.RecoverQuestionsGroupListener) this.model.presenter).onGetRecoverQuestionsGroupSuccess(response);
     }
 }

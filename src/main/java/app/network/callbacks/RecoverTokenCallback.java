@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.passwordRecovery.ResponseOtpTokenPasswordRecovery;
@@ -24,7 +24,7 @@ public final class RecoverTokenCallback implements BaseModel.BaseModelInterface<
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseOtpTokenPasswordRecovery> call, ResponseWrapper<ResponseOtpTokenPasswordRecovery> response) {
+    public void onTaskSuccess(Call<ResponseOtpTokenPasswordRecovery> call, Response<ResponseOtpTokenPasswordRecovery> response) {
         owner.sendTokenPresenter.onGetSendRecoverTokenSuccess(response);
     }
 }

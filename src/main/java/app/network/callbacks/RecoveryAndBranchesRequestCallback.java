@@ -38,7 +38,7 @@ public final class RecoveryAndBranchesRequestCallback implements NetworkService.
     }
 
     @Override
-    public void onServiceCreated(final ApiService restApiService) {
+    public void onServiceCreated(final BankingApi restApiService) {
 
         switch(kind){
             // Kind 0 needs a DefineRecoverQuestionsModel, a RequestDefineRecoverQuestions, a

@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.passwordRecovery.recovery.Pa
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.passwordRecovery.ResponseOtpTokenPasswordRecovery;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the step 3 presenter and the callback used for the recovery OTP request.
@@ -15,7 +15,7 @@ public final class RecoveryStep3Model extends BaseModel {
 
     public interface RecoverTokenListener {
         void onGetSendRecoverTokenFailed(String str, ErrorObj errorObj);
-        void onGetSendRecoverTokenSuccess(ResponseWrapper<ResponseOtpTokenPasswordRecovery> response);
+        void onGetSendRecoverTokenSuccess(Response<ResponseOtpTokenPasswordRecovery> response);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.response.biometric.ResponseRegiste
 
 import java.util.HashMap;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 public final class RegisterBiometricAccessCodeModel extends BaseModel {
 
@@ -24,7 +24,7 @@ public final class RegisterBiometricAccessCodeModel extends BaseModel {
     }
 
     public interface RegisterBiometricAccessCallback {
-        void onRegisterNewBiometricAccessSuccess(ResponseWrapper<ResponseRegisterNewBiometricAccessCode> response);
+        void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> response);
 
         void onRegisterNewBiometricAccessFailed(String code, ErrorObj errorObj);
     }

@@ -20,7 +20,7 @@ public final class RegistrationRequestCallback implements NetworkService.Service
     }
 
     @Override
-    public void onServiceCreated(ApiService restApiService) {
+    public void onServiceCreated(BankingApi restApiService) {
 
         Call<ResponseGeneric> call = restApiService.registration(request);
 

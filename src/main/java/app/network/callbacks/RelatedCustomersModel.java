@@ -5,8 +5,8 @@ import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cheques.ResponseRelatedCustomers;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Acts as its own result listener: both outcomes are forwarded to the view it was built with.
@@ -31,13 +31,13 @@ public final class RelatedCustomersModel extends BaseModel implements BaseModel.
    }
 
    @Override
-   public void onTaskSuccess(Call<ResponseRelatedCustomers> call, ResponseWrapper<ResponseRelatedCustomers> response) {
+   public void onTaskSuccess(Call<ResponseRelatedCustomers> call, Response<ResponseRelatedCustomers> response) {
       ((RelatedCustomersModel.RelatedCustomersView2)this.presenter).onGetRelatedCustomersSuccess(response);
    }
 
    public interface RelatedCustomersView2 {
       void onGetRelatedCustomersFailed(String message, ErrorObj error);
 
-      void onGetRelatedCustomersSuccess(ResponseWrapper<ResponseRelatedCustomers> response);
+      void onGetRelatedCustomersSuccess(Response<ResponseRelatedCustomers> response);
    }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperations;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Sends the related operations result to the owning OperationsModel's detailPresenter. Arguments
@@ -24,7 +24,7 @@ public final class RelatedOperationsCallback implements BaseModel.BaseModelInter
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseGetOperations> call, ResponseWrapper<ResponseGetOperations> response) {
+    public final void onTaskSuccess(Call<ResponseGetOperations> call, Response<ResponseGetOperations> response) {
         this.owner.detailPresenter.onGetRelatedOperationsSuccess(response);
     }
 }

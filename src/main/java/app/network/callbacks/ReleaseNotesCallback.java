@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.releaseNotes.ResponseLatestUpdateNotes;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays release notes outcomes to model.presenter exactly as received. The presenter must be set
@@ -25,7 +25,7 @@ public final class ReleaseNotesCallback implements BaseModel.BaseModelInterface<
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseLatestUpdateNotes> call, ResponseWrapper<ResponseLatestUpdateNotes> response) {
+    public void onTaskSuccess(Call<ResponseLatestUpdateNotes> call, Response<ResponseLatestUpdateNotes> response) {
         model.presenter.onGetReleaseNotesSuccess(response);
     }
 }

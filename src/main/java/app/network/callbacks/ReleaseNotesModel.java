@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.releaseNotes.ReleaseNotesPre
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.releaseNotes.ResponseLatestUpdateNotes;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the release-notes presenter. callback starts null and is never assigned in this class.
@@ -20,7 +20,7 @@ public final class ReleaseNotesModel extends BaseModel {
     public interface ReleaseNotesListener {
         void onGetReleaseNotesFailed(String str, ErrorObj errorObj);
 
-        void onGetReleaseNotesSuccess(ResponseWrapper<ResponseLatestUpdateNotes> responseWrapper);
+        void onGetReleaseNotesSuccess(Response<ResponseLatestUpdateNotes> responseWrapper);
     }
 
     public ReleaseNotesModel(ReleaseNotesPresenter presenter2) {

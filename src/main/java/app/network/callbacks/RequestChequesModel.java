@@ -15,14 +15,14 @@ public final class RequestChequesModel extends BaseModel implements BaseModel.Ba
     public interface RequestChequesListener {
         void onRequestChequesFailed(String str, ErrorObj errorObj);
 
-        void onRequestChequesSuccess(w9.x_2<ResponseRequestCheques> responseWrapper);
+        void onRequestChequesSuccess(retrofit2.Response<ResponseRequestCheques> responseWrapper);
     }
 
     public RequestChequesModel(RequestChequesPresenter requestChequesPresenter) {
         this.presenter = requestChequesPresenter;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseRequestCheques> call, w9.x_2<ResponseRequestCheques> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseRequestCheques> call, retrofit2.Response<ResponseRequestCheques> callResponse) {
         this.presenter.onRequestChequesSuccess(callResponse);
     }
 

@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.cheques.RequestRequestCheques;
 import com.obledor.android.core.model.network.response.cheques.ResponseRequestCheques;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Unlike the sibling callbacks, this holds no separate listener; the model itself receives the
@@ -27,7 +27,7 @@ public final class RequestChequesRequestCallback implements NetworkService.Servi
 
     @Override
     public void onServiceCreated(BankingApi bankingApi) {
-        CallWrapper<ResponseRequestCheques> call = bankingApi.requestChequeBook(this.request);
+        Call<ResponseRequestCheques> call = bankingApi.requestChequeBook(this.request);
         // The model serves as the task listener. The component tag must be non-null to give the
         // task id.
         this.model.executeTask(this.input.getComponentTag().intValue(), call, this.model);

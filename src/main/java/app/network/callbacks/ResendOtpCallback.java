@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the resend OTP outcome to the model's presenter unchanged; neither path inspects the
@@ -24,7 +24,7 @@ public final class ResendOtpCallback implements BaseModel.BaseModelInterface<Res
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGenericConfirmation> call, ResponseWrapper<ResponseGenericConfirmation> response) {
+    public void onTaskSuccess(Call<ResponseGenericConfirmation> call, Response<ResponseGenericConfirmation> response) {
         // The whole wrapper is passed on, with the body unchecked.
         presenter.presenter.onResendOtpSuccess(response);
     }

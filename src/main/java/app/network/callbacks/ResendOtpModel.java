@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.onBoarding.ResendOtpPresente
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the resend-OTP presenter. The listener pairs a failure callback taking a message and error
@@ -17,7 +17,7 @@ public final class ResendOtpModel extends BaseModel {
     public interface ResendOtpListener {
         void onResendOtpFailed(String str, ErrorObj errorObj);
 
-        void onResendOtpSuccess(ResponseWrapper<ResponseGenericConfirmation> responseWrapper);
+        void onResendOtpSuccess(Response<ResponseGenericConfirmation> responseWrapper);
     }
 
     public ResendOtpModel(ResendOtpPresenter resendOtpPresenter) {

@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.transfer.sameBank.SameBankTransferPresenter;
 import com.obledor.android.core.model.input.transfers.SameBankTransferInput;
@@ -21,7 +21,7 @@ public final class SameBankTransferModel extends BaseModel implements BaseModel.
 
     public interface SameBankTransferCallback{
 
-        void onSameBankTransferSuccess(ResponseWrapper<ResponseGenericTransfer> response);
+        void onSameBankTransferSuccess(Response<ResponseGenericTransfer> response);
 
         void onSameBankTransferFailed(String tag, ErrorObj error);
     }
@@ -48,7 +48,7 @@ public final class SameBankTransferModel extends BaseModel implements BaseModel.
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGenericTransfer> call, ResponseWrapper<ResponseGenericTransfer> response) {
+    public void onTaskSuccess(Call<ResponseGenericTransfer> call, Response<ResponseGenericTransfer> response) {
         presenter.onSameBankTransferSuccess(response);
     }
 

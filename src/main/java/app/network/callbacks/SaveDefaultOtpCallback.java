@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.manageOtp.ResponseSaveUserDefaultOtp;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the save default OTP outcome to a listener supplied directly, not reached through a
@@ -24,9 +24,9 @@ public final class SaveDefaultOtpCallback implements BaseModel.BaseModelInterfac
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseSaveUserDefaultOtp> call, ResponseWrapper<ResponseSaveUserDefaultOtp> response) {
+    public void onTaskSuccess(Call<ResponseSaveUserDefaultOtp> call, Response<ResponseSaveUserDefaultOtp> response) {
         // Only the body is forwarded, unchecked for null; the wrapper itself never reaches the
         // listener.
-        listener.onSaveUserDefaultOtpSuccess(response.body);
+        listener.onSaveUserDefaultOtpSuccess(response.body());
     }
 }

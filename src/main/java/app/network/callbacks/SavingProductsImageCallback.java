@@ -16,7 +16,7 @@ public final class SavingProductsImageCallback implements BaseModel.BaseModelInt
         this.model = savingProductsPresenterModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseSavingProductsImage> call, w9.x_2<ResponseSavingProductsImage> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseSavingProductsImage> call, retrofit2.Response<ResponseSavingProductsImage> callResponse) {
         this.model.presenter.onGetSavingProductsSuccess(callResponse);
     }
 

@@ -5,7 +5,7 @@ import com.obledor.android.core.features.presenters.savingConstitution.SavingCon
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseSavingProductsImage;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Holds the presenter given at construction. The listener starts null and stays null until it is
@@ -22,7 +22,7 @@ public final class SavingProductsPresenterModel extends BaseModel {
     public interface SavingProductsCallback {
         void onGetSavingProductsFailed(String message, ErrorObj errorObj);
 
-        void onGetSavingProductsSuccess(ResponseWrapper<ResponseSavingProductsImage> response);
+        void onGetSavingProductsSuccess(Response<ResponseSavingProductsImage> response);
     }
 
     public SavingProductsPresenterModel(SavingConstitutionPresenter savingConstitutionPresenter) {

@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * One presenter is set per constructor and the other presenter field stays null, so use each
@@ -32,13 +32,13 @@ public final  class SavingsAccountModel extends BaseModel {
      * Success receives the wrapped accounts response. Failure receives a tag and the ErrorObj.
      */
     public interface SavingsAccountsCallback {
-        void onGetSavingsAccountsSuccess(ResponseWrapper<ResponseGenericAccounts> ros);
+        void onGetSavingsAccountsSuccess(Response<ResponseGenericAccounts> ros);
 
         void onGetSavingsAccountsFailed(String tag, ErrorObj errorObj);
     }
 
     public interface SavingsAccountTransactionsCallback {
-        void onGetSavingsAccountTransactionsSuccess(ResponseWrapper<ResponseGenericTransactions> ros);
+        void onGetSavingsAccountTransactionsSuccess(Response<ResponseGenericTransactions> ros);
 
         void onGetSavingsAccountTransactionsFailed(String tag, ErrorObj errorObj);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the savings accounts result to the model's savingsAccountsPresenter. The failure
@@ -24,7 +24,7 @@ public final class SavingsAccountsCallback implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGenericAccounts> call, ResponseWrapper<ResponseGenericAccounts> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGenericAccounts> call, Response<ResponseGenericAccounts> responseWrapper) {
         this.model.savingsAccountsPresenter.onGetSavingsAccountsSuccess(responseWrapper);
     }
 }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the savings account transactions outcome to the model's savingsTransactionsPresenter.
@@ -24,7 +24,7 @@ public final class SavingsTransactionsCallback implements BaseModel.BaseModelInt
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseGenericTransactions> call, ResponseWrapper<ResponseGenericTransactions> response) {
+    public void onTaskSuccess(Call<ResponseGenericTransactions> call, Response<ResponseGenericTransactions> response) {
         presenter.savingsTransactionsPresenter.onGetSavingsAccountTransactionsSuccess(response);
     }
 }

@@ -35,7 +35,7 @@ public final class ScheduledOrInterestRatesRequest implements NetworkService.Ser
 
     // type 0 loads scheduled orders, any other type loads interest rates
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // For 0, the arguments must be a ScheduledOrdersModel, a RequestScheduledTransactions and
         // a ScheduledOrdersInput. Otherwise they must be an InterestRatesModel, a
         // RequestCustomerInterestRates and an InterestRatesInput, or the casts throw.

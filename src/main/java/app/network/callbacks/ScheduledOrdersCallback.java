@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledTransactions;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Hands scheduled-orders results to the model's orders presenter without inspecting them, so a
@@ -25,7 +25,7 @@ public final class ScheduledOrdersCallback implements BaseModel.BaseModelInterfa
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseScheduledTransactions> call, ResponseWrapper<ResponseScheduledTransactions> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseScheduledTransactions> call, Response<ResponseScheduledTransactions> responseWrapper) {
         this.model.ordersPresenter.onGetScheduledOrdersSuccess(responseWrapper);
     }
 }

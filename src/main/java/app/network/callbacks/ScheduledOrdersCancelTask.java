@@ -39,12 +39,12 @@ public final class ScheduledOrdersCancelTask implements NetworkService.ServiceCa
                 RequestCancelScheduledOrders cancelRequest = (RequestCancelScheduledOrders) request;
                 // On this path the input arrives in the callback field.
                 CancelScheduledOrdersInput cancelScheduledOrdersInput = (CancelScheduledOrdersInput) callback;
-                w9.b_2<ResponseCancelScheduledOrders> cancelCall = api.cancelScheduledOrders(cancelRequest);
+                retrofit2.Call<ResponseCancelScheduledOrders> cancelCall = api.cancelScheduledOrders(cancelRequest);
                 scheduledOrdersModel.executeTask(cancelScheduledOrdersInput.getComponentTag(), cancelCall, scheduledOrdersModel.cancelListener);
                 break;
             default:
                 BaseModel kycDataModel = (KycDataModel) model;
-                w9.b_2<ResponseKycGetData> kycCall = api.getKycData();
+                retrofit2.Call<ResponseKycGetData> kycCall = api.getKycData();
                 kycDataModel.executeTask(((BaseInput) request).getComponentTag(), kycCall, (KycGetDataCallback) callback);
                 break;
         }

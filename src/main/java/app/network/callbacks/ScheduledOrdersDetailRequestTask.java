@@ -23,7 +23,7 @@ public final class ScheduledOrdersDetailRequestTask implements NetworkService.Se
     @Override
     public final void onServiceCreated(BankingApi api) {
         ScheduledOrdersModel scheduledOrdersModel = model;
-        w9.b_2<ResponseScheduledOrdersDetail> call = api.getScheduledOrderDetail(request);
+        retrofit2.Call<ResponseScheduledOrdersDetail> call = api.getScheduledOrderDetail(request);
         // detailListener is read when the service is created, so the model must hold it by then.
         scheduledOrdersModel.executeTask(input.getComponentTag(), call, scheduledOrdersModel.detailListener);
     }

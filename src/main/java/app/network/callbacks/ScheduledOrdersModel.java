@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.response.scheduled.ResponseCancelS
 import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledOrdersDetail;
 import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledTransactions;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Three presenter slots of the same type: orders, transactions and detail. Callers may pass the
@@ -38,7 +38,7 @@ public final class ScheduledOrdersModel extends BaseModel {
      * and error.
      */
     public interface CancelScheduledOrdersCallback {
-        void onCancelScheduledOrdersSuccess(ResponseWrapper<ResponseCancelScheduledOrders> response);
+        void onCancelScheduledOrdersSuccess(Response<ResponseCancelScheduledOrders> response);
 
         void onCancelScheduledTransferFailed(String message, ErrorObj errorObj);
     }
@@ -46,12 +46,12 @@ public final class ScheduledOrdersModel extends BaseModel {
     public interface ScheduledOrdersCallback {
         void onGetScheduledOrdersFailed(String message, ErrorObj errorObj);
 
-        void onGetScheduledOrdersSuccess(ResponseWrapper<ResponseScheduledTransactions> response);
+        void onGetScheduledOrdersSuccess(Response<ResponseScheduledTransactions> response);
     }
 
     public interface ScheduledOrdersDetailCallback {
         void onGetScheduledOrdersDetailFailed(String message, ErrorObj errorObj);
 
-        void onGetScheduledOrdersDetailSuccess(ResponseWrapper<ResponseScheduledOrdersDetail> response);
+        void onGetScheduledOrdersDetailSuccess(Response<ResponseScheduledOrdersDetail> response);
     }
 }

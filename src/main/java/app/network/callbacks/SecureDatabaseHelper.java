@@ -81,9 +81,9 @@ public final class SecureDatabaseHelper extends SQLiteOpenHelper {
     public final void onCreate(SQLiteDatabase db) {
         // IF NOT EXISTS lets onUpgrade call this again after its drops without failing on tables
         // that remain.
-        db.compileStatement_2("CREATE TABLE IF NOT EXISTS config(key TEXT PRIMARY KEY, value TEXT);").execute();
-        db.compileStatement_2("CREATE TABLE IF NOT EXISTS cache(key TEXT PRIMARY KEY, object BLOB, timestamp INTEGER);").execute();
-        db.compileStatement_2("CREATE TABLE IF NOT EXISTS customLogin(id INTEGER PRIMARY KEY, contractNumber TEXT, username TEXT, imageProfile BLOB );").execute();
+        db.compileStatement("CREATE TABLE IF NOT EXISTS config(key TEXT PRIMARY KEY, value TEXT);").execute();
+        db.compileStatement("CREATE TABLE IF NOT EXISTS cache(key TEXT PRIMARY KEY, object BLOB, timestamp INTEGER);").execute();
+        db.compileStatement("CREATE TABLE IF NOT EXISTS customLogin(id INTEGER PRIMARY KEY, contractNumber TEXT, username TEXT, imageProfile BLOB );").execute();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class SecureDatabaseHelper extends SQLiteOpenHelper {
         for (String str : Arrays.asList(new String[]{"cache", "config", "customLogin"})) {
             stringBuilder = new StringBuilder("DROP TABLE IF EXISTS ");
             stringBuilder.append(str);
-            db.compileStatement_2(stringBuilder.toString()).execute();
+            db.compileStatement(stringBuilder.toString()).execute();
         }
         onCreate(db);
     }

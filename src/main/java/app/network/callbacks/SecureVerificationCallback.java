@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.mfaSettings.ResponseGetSecureVerification;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the secure verification result to the model's presenter. The failure path calls
@@ -24,7 +24,7 @@ public final class SecureVerificationCallback implements BaseModel.BaseModelInte
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGetSecureVerification> call, ResponseWrapper<ResponseGetSecureVerification> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGetSecureVerification> call, Response<ResponseGetSecureVerification> responseWrapper) {
         this.model.presenter.onGetSecureVerificationSuccess(responseWrapper);
     }
 }

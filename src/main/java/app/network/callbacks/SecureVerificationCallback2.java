@@ -24,8 +24,8 @@ public final class SecureVerificationCallback2
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGeneric> call,
-            w9.x_2<ResponseGeneric> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGeneric> call,
+            retrofit2.Response<ResponseGeneric> responseWrapper) {
         this.model.secondaryPresenter.onSetSecureVerificationSuccess(responseWrapper);
     }
 }

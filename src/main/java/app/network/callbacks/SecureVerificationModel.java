@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.mfaSettings.SecureVerificationPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -33,13 +33,13 @@ public final class SecureVerificationModel extends BaseModel {
      * instead.
      */
     public interface GetSecureVerificationCallback {
-        void onGetSecureVerificationSuccess(ResponseWrapper<ResponseGetSecureVerification> response);
+        void onGetSecureVerificationSuccess(Response<ResponseGetSecureVerification> response);
 
         void onGetSecureVerificationError(String code, ErrorObj error);
     }
 
     public interface SetSecureVerificationCallback {
-        void onSetSecureVerificationSuccess(ResponseWrapper<ResponseGeneric> response);
+        void onSetSecureVerificationSuccess(Response<ResponseGeneric> response);
 
         void onSetSecureVerificationError(String code, ErrorObj error);
     }

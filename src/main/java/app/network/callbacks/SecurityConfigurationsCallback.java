@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.login.ResponseSecurityConfigurations;
@@ -33,7 +33,7 @@ public final class SecurityConfigurationsCallback implements BaseModel.BaseModel
      * Passes the whole response wrapper to the security configurations presenter.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseSecurityConfigurations> call, ResponseWrapper<ResponseSecurityConfigurations> response) {
+    public void onTaskSuccess(Call<ResponseSecurityConfigurations> call, Response<ResponseSecurityConfigurations> response) {
         presenter.securityConfigurationsPresenter.onGetSecurityConfigurationsSuccess(response);
     }
 }

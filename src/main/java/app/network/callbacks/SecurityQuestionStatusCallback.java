@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes the security question status result to the login model's
@@ -25,7 +25,7 @@ public final class SecurityQuestionStatusCallback implements BaseModel.BaseModel
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseGenericConfirmation> call, ResponseWrapper<ResponseGenericConfirmation> response) {
+    public final void onTaskSuccess(Call<ResponseGenericConfirmation> call, Response<ResponseGenericConfirmation> response) {
         this.owner.checkSecurityQuestionStatusPresenter.onCheckUserSecurityQuestionStatusSuccess(response);
     }
 }

@@ -17,11 +17,11 @@ public final class SecurityQuestionsGroupListener implements BaseModel.BaseModel
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.model.presenter.onGetSecurityQuestionsGroupFailed(errorMessage, errorObj);
+        this.model.questionsPresenter.onGetSecurityQuestionsGroupFailed(errorMessage, errorObj);
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseRecoverQuestionGroup> call, w9.x_2<ResponseRecoverQuestionGroup> response) {
-        this.model.presenter.onGetSecurityQuestionsGroupSuccess(response);
+    public final void onTaskSuccess(retrofit2.Call<ResponseRecoverQuestionGroup> call, retrofit2.Response<ResponseRecoverQuestionGroup> response) {
+        this.model.questionsPresenter.onGetSecurityQuestionsGroupSuccess(response);
     }
 }

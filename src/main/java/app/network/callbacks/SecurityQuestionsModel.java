@@ -22,13 +22,13 @@ public final class SecurityQuestionsModel extends BaseModel {
     public interface DefineSecurityQuestionsListener {
         void onDefineSecurityQuestionsFailed(String str, ErrorObj errorObj);
 
-        void onDefineSecurityQuestionsSuccess(w9.x_2<ResponseGeneric> responseWrapper);
+        void onDefineSecurityQuestionsSuccess(retrofit2.Response<ResponseGeneric> responseWrapper);
     }
 
     public interface SecurityQuestionsGroupListener {
         void onGetSecurityQuestionsGroupFailed(String str, ErrorObj errorObj);
 
-        void onGetSecurityQuestionsGroupSuccess(w9.x_2<ResponseRecoverQuestionGroup> responseWrapper);
+        void onGetSecurityQuestionsGroupSuccess(retrofit2.Response<ResponseRecoverQuestionGroup> responseWrapper);
     }
 
     public SecurityQuestionsModel(SecurityQuestionsNoCredentialsPresenter securityQuestionsNoCredentialsPresenter, SecurityQuestionsNoCredentialsPresenter securityQuestionsNoCredentialsPresenter2) {

@@ -18,9 +18,9 @@ import com.obledor.android.core.utils.SubscriptionsUtils;
 
 import java.util.ArrayList;
 
-import http.Call;
-import http.ResponseWrapper;
-import json.JsonMapper;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Switches the session to another user profile and is its own result callback. On success it
@@ -45,7 +45,7 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
 
     public interface SelectProfileListener {
         void onSelectProfileFailed(String str, ErrorObj errorObj);
-        void onSelectProfileSuccess(ResponseWrapper<ResponseSelectProfile> responseWrapper);
+        void onSelectProfileSuccess(Response<ResponseSelectProfile> responseWrapper);
     }
 
     public SelectProfileModel(SelectProfileListener selectProfileListener) {
@@ -55,7 +55,7 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
     // Stores the profile, serialized and encrypted, in the default shared preferences.
     public static void saveLastProfile(UserProfile userProfile) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(CoreApplicationClass.getInstance().getContext());
-        String json = new JsonMapper().toJson(userProfile);
+        String json = new Gson().toJson(userProfile);
         json = FetchSecretTask.encryptBody(json);
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
         edit.putString("PREF_LAST_PROFILE", json);
@@ -82,13 +82,13 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseSelectProfile> call, ResponseWrapper<ResponseSelectProfile> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseSelectProfile> call, Response<ResponseSelectProfile> responseWrapper) {
         // Login accounts are set to null when the wrapper, body or account list is missing, so
         // accounts from before the switch are always replaced.
-        if (((responseWrapper == null || responseWrapper.body == null) || ((ResponseSelectProfile) responseWrapper.body).getResult().getAccounts() == null)) {
+        if (((responseWrapper == null || responseWrapper.body() == null) || ((ResponseSelectProfile) responseWrapper.body()).getResult().getAccounts() == null)) {
             ConfigData.setLoginAccounts(null);
         } else {
-            ConfigData.setLoginAccounts(((ResponseSelectProfile) responseWrapper.body).getResult().getAccounts());
+            ConfigData.setLoginAccounts(((ResponseSelectProfile) responseWrapper.body()).getResult().getAccounts());
         }
         // These steps run on every success, even when skipSessionUpdate is set or the body is
         // missing.
@@ -98,23 +98,23 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
         saveLastProfile(this.profile);
         // Session fields are updated only when there is a body and skipSessionUpdate is false.
         // Fields that are null in the response keep their previous values.
-        if (!(responseWrapper == null || responseWrapper.body == null || this.skipSessionUpdate)) {
+        if (!(responseWrapper == null || responseWrapper.body() == null || this.skipSessionUpdate)) {
             ConfigData.setCustomerDataId(this.profile.getCustomerDataId());
-            if (((ResponseSelectProfile) responseWrapper.body).getResult() != null) {
-                if (((ResponseSelectProfile) responseWrapper.body).getResult().getUserType().getCorporate() != null) {
-                    SessionInformation.getSingleton().setIsCorporate(((ResponseSelectProfile) responseWrapper.body).getResult().getUserType().getCorporate());
+            if (((ResponseSelectProfile) responseWrapper.body()).getResult() != null) {
+                if (((ResponseSelectProfile) responseWrapper.body()).getResult().getUserType().getCorporate() != null) {
+                    SessionInformation.getSingleton().setIsCorporate(((ResponseSelectProfile) responseWrapper.body()).getResult().getUserType().getCorporate());
                 }
-                if (((ResponseSelectProfile) responseWrapper.body).getResult().getConfigIds() != null) {
+                if (((ResponseSelectProfile) responseWrapper.body()).getResult().getConfigIds() != null) {
                     // Copied into a new ArrayList, so the session holds its own list.
-                    SessionInformation.getSingleton().setConfigsIds(new ArrayList(((ResponseSelectProfile) responseWrapper.body).getResult().getConfigIds()));
+                    SessionInformation.getSingleton().setConfigsIds(new ArrayList(((ResponseSelectProfile) responseWrapper.body()).getResult().getConfigIds()));
                 }
-                if (((ResponseSelectProfile) responseWrapper.body).getResult().getTransactionsPermissions() != null) {
-                    SessionInformation.getSingleton().setTransactionPermissions(new ArrayList(((ResponseSelectProfile) responseWrapper.body).getResult().getTransactionsPermissions()));
+                if (((ResponseSelectProfile) responseWrapper.body()).getResult().getTransactionsPermissions() != null) {
+                    SessionInformation.getSingleton().setTransactionPermissions(new ArrayList(((ResponseSelectProfile) responseWrapper.body()).getResult().getTransactionsPermissions()));
                 }
                 // Set only for a non-empty subscription list. An empty or null list leaves the
                 // previous social banking data.
-                if (!(((ResponseSelectProfile) responseWrapper.body).getResult().getSubscriptionObjects() == null || ((ResponseSelectProfile) responseWrapper.body).getResult().getSubscriptionObjects().isEmpty())) {
-                    SessionInformation.getSingleton().setSocialBankingData(SubscriptionsUtils.getSocialBankingSubscriptionData(((ResponseSelectProfile) responseWrapper.body).getResult().getSubscriptionObjects()));
+                if (!(((ResponseSelectProfile) responseWrapper.body()).getResult().getSubscriptionObjects() == null || ((ResponseSelectProfile) responseWrapper.body()).getResult().getSubscriptionObjects().isEmpty())) {
+                    SessionInformation.getSingleton().setSocialBankingData(SubscriptionsUtils.getSocialBankingSubscriptionData(((ResponseSelectProfile) responseWrapper.body()).getResult().getSubscriptionObjects()));
                 }
             }
         }

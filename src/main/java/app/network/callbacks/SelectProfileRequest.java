@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.login.RequestSelectProfile;
 import com.obledor.android.core.model.network.response.login.ResponseSelectProfile;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Sends the profile selection once the service exists. The model both runs the task and receives

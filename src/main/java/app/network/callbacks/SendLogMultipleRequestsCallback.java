@@ -23,8 +23,8 @@ public final class SendLogMultipleRequestsCallback implements BaseModel.BaseMode
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseGenericConfirmation> call,
-            w9.x_2<ResponseGenericConfirmation> response) {
+            retrofit2.Call<ResponseGenericConfirmation> call,
+            retrofit2.Response<ResponseGenericConfirmation> response) {
         // The log folder is deleted only after a successful upload and before the listener is
         // told. On failure the logs stay on disk.
         FileUtils.deleteFolder(LoggerModel.getLogFolderPath());

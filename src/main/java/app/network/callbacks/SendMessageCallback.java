@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.request.messages.RequestMessageSen
 import com.obledor.android.core.model.network.response.messages.ResponseMessageSend;
 import com.obledor.android.core.utils.oauth.AuthManager;
 
-import http.CallWrapper;
+import retrofit2.Call;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,9 +17,9 @@ public final class SendMessageCallback implements NetworkService.ServiceCallback
      * ServiceCallback path: input must be a MessageSendInput, payload a RequestMessageSend and
      * presenter a MessagesModel. The result goes to that model's sendCallback.
      */
-    private final void createSendMessageTask(ApiService api) {
+    private final void createSendMessageTask(BankingApi api) {
         int componentTag = ((MessageSendInput)this.input).getComponentTag();
-        CallWrapper<ResponseMessageSend> call = api.sendMessage((RequestMessageSend)this.payload);
+        Call<ResponseMessageSend> call = api.sendMessage((RequestMessageSend)this.payload);
         ((MessagesModel)this.presenter).executeTask(componentTag, call, ((MessagesModel)this.presenter).sendCallback);
     }
 
@@ -42,7 +42,7 @@ public final class SendMessageCallback implements NetworkService.ServiceCallback
     }
 
     @Override
-    public void onServiceCreated(ApiService api) {
+    public void onServiceCreated(BankingApi api) {
         createSendMessageTask(api);
     }
 

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.messages.ResponseMessageSend;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Passes send-message outcomes to the model's sendPresenter. That presenter is read when the
@@ -24,7 +24,7 @@ public final class SendMessageCallback2 implements BaseModel.BaseModelInterface<
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseMessageSend> call, ResponseWrapper<ResponseMessageSend> response) {
+    public final void onTaskSuccess(Call<ResponseMessageSend> call, Response<ResponseMessageSend> response) {
         this.presenter.sendPresenter.onSendMessageSuccess(response);
     }
 }

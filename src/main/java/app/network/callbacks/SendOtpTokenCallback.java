@@ -21,11 +21,11 @@ public final class SendOtpTokenCallback implements BaseModel.BaseModelInterface<
 
     @Override
     public void onTaskSuccess(Call<ResponseSendOtpToken> call, Response<ResponseSendOtpToken> response) {
-        this.model.sendOtpTokenPresenter.onSendOtpTokenSuccess(response);
+        this.model.otpPresenter2.onSendOtpTokenSuccess(response);
     }
 
     @Override
     public void onTaskFailed(String tag, ErrorObj error) {
-        this.model.sendOtpTokenPresenter.onSendOtpTokenFailed(tag, error);
+        this.model.otpPresenter2.onSendOtpTokenFailed(tag, error);
     }
 }

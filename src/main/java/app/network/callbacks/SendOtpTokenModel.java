@@ -12,7 +12,7 @@ import com.obledor.android.core.model.network.response.securityTokens.ResponseSe
 import com.obledor.android.core.model.network.response.transactions.ResponseTransactionAuthenticationService;
 import com.obledor.android.core.model.network.response.transactions.ResponseUserTransactionLimits;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Each constructor fills only its own presenter or listener field and leaves the others null. Code
@@ -38,19 +38,19 @@ public final class SendOtpTokenModel extends BaseModel {
     public interface MatrixTokenRequiredPositionsListener {
         void onMatrixTokenRequiredPositionsFailed(String str, ErrorObj errorObj);
 
-        void onMatrixTokenRequiredPositionsSuccess(ResponseWrapper<ResponseChallenge> responseWrapper);
+        void onMatrixTokenRequiredPositionsSuccess(Response<ResponseChallenge> responseWrapper);
     }
 
     public interface SendOtpTokenListener {
         void onSendOtpTokenFailed(String str, ErrorObj errorObj);
 
-        void onSendOtpTokenSuccess(ResponseWrapper<ResponseSendOtpToken> responseWrapper);
+        void onSendOtpTokenSuccess(Response<ResponseSendOtpToken> responseWrapper);
     }
 
     public interface TransactionAuthenticationListener {
         void onTransactionAuthenticationServiceFailed(String str, ErrorObj errorObj);
 
-        void onTransactionAuthenticationServiceSuccess(ResponseWrapper<ResponseTransactionAuthenticationService> responseWrapper);
+        void onTransactionAuthenticationServiceSuccess(Response<ResponseTransactionAuthenticationService> responseWrapper);
     }
 
     public interface TransactionIdListener {
@@ -64,7 +64,7 @@ public final class SendOtpTokenModel extends BaseModel {
     public interface UserTransactionLimitsListener {
         void onGetUserTransactionLimitsServiceFailed(String str, ErrorObj errorObj);
 
-        void onGetUserTransactionLimitsServiceSuccess(ResponseWrapper<ResponseUserTransactionLimits> responseWrapper);
+        void onGetUserTransactionLimitsServiceSuccess(Response<ResponseUserTransactionLimits> responseWrapper);
     }
 
     public SendOtpTokenModel(TransactionWorkflowPresenter presenter2) {
@@ -99,7 +99,7 @@ public final class SendOtpTokenModel extends BaseModel {
         final RequestSendOtpToken requestSendOtpToken = new RequestSendOtpToken(sendOtpTokenInput.getExtendedProperties(), String.valueOf(sendOtpTokenInput.getTransactionId()), sendOtpTokenInput.getHashMapForOtpToken(), sendOtpTokenInput.getDeliveryTypeId());
         NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(null, sendOtpTokenInput.getCustomExtraHeaders()), false, new NetworkService.ServiceCallback() {
             @Override
-            public final void onServiceCreated(ApiService apiService) {
+            public final void onServiceCreated(BankingApi apiService) {
                 SendOtpTokenModel sendOtpTokenModel = SendOtpTokenModel.this;
                 // getComponentTag() is unboxed, so a null tag throws NullPointerException here
                 // inside the service callback, not in sendOtpToken itself.

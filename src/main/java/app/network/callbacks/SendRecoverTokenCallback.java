@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.passwordRecovery.ResponseOtpTokenPasswordRecovery;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Relays the recover-token task result to the presenter of the owning RecoveryStep3Model. Both
@@ -24,7 +24,7 @@ public final class SendRecoverTokenCallback implements BaseModel.BaseModelInterf
     }
 
     @Override
-    public final void onTaskSuccess(CallWrapper<ResponseOtpTokenPasswordRecovery> call, ResponseWrapper<ResponseOtpTokenPasswordRecovery> response) {
+    public final void onTaskSuccess(Call<ResponseOtpTokenPasswordRecovery> call, Response<ResponseOtpTokenPasswordRecovery> response) {
         this.owner.presenter.onGetSendRecoverTokenSuccess(response);
     }
 }

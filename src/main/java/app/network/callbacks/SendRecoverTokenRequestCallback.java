@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.passwordRecovery.ResponseOtpTokenPasswordRecovery;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Sends the recovery OTP request once the network service hands over the API, and runs it on the
@@ -30,7 +30,7 @@ public final class SendRecoverTokenRequestCallback implements NetworkService.Ser
 
     @Override
     public void onServiceCreated(BankingApi bankingApi) {
-        CallWrapper<ResponseOtpTokenPasswordRecovery> call = bankingApi.sendRecoverOtp(request);
+        Call<ResponseOtpTokenPasswordRecovery> call = bankingApi.sendRecoverOtp(request);
         // The task id comes from the input's component tag, so the tag must be set. The response
         // goes to the given RecoverTokenCallback.
         this.model.executeTask(this.input.getComponentTag().intValue(), call, this.callback);

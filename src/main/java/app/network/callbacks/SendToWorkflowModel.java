@@ -23,7 +23,7 @@ public final class SendToWorkflowModel extends BaseModel {
     public interface GetReasonsListener {
         void onGetReasonsFailed(String str, ErrorObj errorObj);
 
-        void onGetReasonsSuccess(w9.x_2<ResponseReasons> responseWrapper);
+        void onGetReasonsSuccess(retrofit2.Response<ResponseReasons> responseWrapper);
     }
 
     public SendToWorkflowModel(SendToWorkflowPresenter sendToWorkflowPresenter) {
@@ -48,6 +48,6 @@ public final class SendToWorkflowModel extends BaseModel {
     public interface SendToWorkflowListener {
         void onSendToWorkflowFailed(String str, ErrorObj errorObj);
 
-        void onSendToWorkflowSuccess(w9.x_2<ResponseGenericTransfer> responseWrapper);
+        void onSendToWorkflowSuccess(retrofit2.Response<ResponseGenericTransfer> responseWrapper);
     }
 }

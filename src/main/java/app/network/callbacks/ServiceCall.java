@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericParameter;
 import com.obledor.android.core.model.network.response.manageOtp.ResponseGetUserDefaultOtp;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * Runs one of two requests once the API service exists. The constructor used fixes both the type
@@ -38,7 +38,7 @@ public final class ServiceCall implements NetworkService.ServiceCallback {
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         switch(type) {
             case 0:
                 TransferCategoriesModel transferCategoriesModel = (TransferCategoriesModel)model;
@@ -46,7 +46,7 @@ public final class ServiceCall implements NetworkService.ServiceCallback {
                 BaseInput input = this.input;
                 // Type 0 sends the stored empty request. The task is keyed by the input's
                 // component tag.
-                CallWrapper<ResponseGenericParameter> call = apiService.getTransferCategories(request);
+                Call<ResponseGenericParameter> call = apiService.getTransferCategories(request);
                 transferCategoriesModel.executeTask(
                     input.getComponentTag(),
                     call,
@@ -59,7 +59,7 @@ public final class ServiceCall implements NetworkService.ServiceCallback {
                 ManageOtpModel modelManageOtp = (ManageOtpModel)model;
                 input = this.input;
                 DefaultOtpCallback listener = (DefaultOtpCallback)this.request;
-                CallWrapper<ResponseGetUserDefaultOtp> callManageOtp = apiService.getDeliveryOtpType();
+                Call<ResponseGetUserDefaultOtp> callManageOtp = apiService.getDeliveryOtpType();
                 modelManageOtp.executeTask(
                         input.getComponentTag(),
                         callManageOtp,

@@ -18,7 +18,7 @@ public final class SetCookiesCallback2 implements NetworkService.ServiceCallback
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getSetCookies(), this.callback);
     }
 }

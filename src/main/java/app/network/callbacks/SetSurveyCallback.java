@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.userEngagementHub.ResponseSetSurvey;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes survey submission results to the owner's alternatePresenter, which must be set before the
@@ -24,7 +24,7 @@ public final class SetSurveyCallback implements BaseModel.BaseModelInterface<Res
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseSetSurvey> call, ResponseWrapper<ResponseSetSurvey> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseSetSurvey> call, Response<ResponseSetSurvey> responseWrapper) {
         this.owner.alternatePresenter.onSetSurveyResponseSuccess(responseWrapper);
     }
 }

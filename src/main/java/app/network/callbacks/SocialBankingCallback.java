@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.socialBanking.ResponseSocialBankingCrossContactSubscriptions;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the result of the cross-contact subscriptions call to the social banking transfer
@@ -24,7 +24,7 @@ public final class SocialBankingCallback implements BaseModel.BaseModelInterface
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseSocialBankingCrossContactSubscriptions> call, ResponseWrapper<ResponseSocialBankingCrossContactSubscriptions> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseSocialBankingCrossContactSubscriptions> call, Response<ResponseSocialBankingCrossContactSubscriptions> responseWrapper) {
         this.model.presenter.onDoSocialBankingCrossContactSubscriptionsSuccess(responseWrapper);
     }
 }

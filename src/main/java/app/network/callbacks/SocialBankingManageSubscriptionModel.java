@@ -22,12 +22,12 @@ public final class SocialBankingManageSubscriptionModel extends BaseModel {
 
     public interface SocialBankingActivationCallback {
         void onDoSocialBankingActivationFailed(String message, ErrorObj error);
-        void onDoSocialBankingActivationSuccess(w9.x_2<ResponseGeneric> response);
+        void onDoSocialBankingActivationSuccess(retrofit2.Response<ResponseGeneric> response);
     }
 
     public interface SocialBankingDeactivationCallback {
         void onDoSocialBankingDeactivationFailed(String message, ErrorObj error);
-        void onDoSocialBankingDeactivationSuccess(w9.x_2<ResponseGeneric> response);
+        void onDoSocialBankingDeactivationSuccess(retrofit2.Response<ResponseGeneric> response);
     }
 
 }

@@ -26,7 +26,7 @@ public final class SocialBankingSubscriptionRequest implements NetworkService.Se
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // The caller builds the request beforehand and it is sent as is. The task is keyed by the
         // input's component tag, which must not be null, and SocialBankingActivationCallback
         // receives the result.

@@ -26,10 +26,10 @@ public final class SocialBankingTransferCall
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         SocialBankingTransferModel socialBankingTransferModel = this.model;
         socialBankingTransferModel.getClass();
-        w9.b_2<ResponseGenericTransfer> call =
+        retrofit2.Call<ResponseGenericTransfer> call =
                 apiService
                         .transferSocialBanking(this.request);
         // A null component tag throws NullPointerException on unboxing, after the call object is

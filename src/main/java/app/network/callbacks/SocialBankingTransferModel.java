@@ -37,7 +37,7 @@ public final class SocialBankingTransferModel extends BaseModel implements BaseM
         // second createTransfer before that reply replaces it.
         phoneContact = transferInput.getPhoneContact();
 
-        Map<String, String> customHeaders = transferInput.getCustomExtraHeaders();
+        HashMap<String, String> customHeaders = transferInput.getCustomExtraHeaders();
         HashMap<String, String> mergedHeaders = mergeMaps(defaultHeaders, customHeaders);
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, new SocialBankingTransferCall(this, request, transferInput));
     }
@@ -48,7 +48,7 @@ public final class SocialBankingTransferModel extends BaseModel implements BaseM
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGenericTransfer> owner, w9.x_2<ResponseGenericTransfer> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGenericTransfer> owner, retrofit2.Response<ResponseGenericTransfer> responseWrapper) {
         // The presenter is notified first, so the recent contacts cache is not yet updated while
         // it handles success.
         transferPresenter.onSocialBankingTransferSuccess(responseWrapper);
@@ -100,13 +100,13 @@ public final class SocialBankingTransferModel extends BaseModel implements BaseM
 
 
     public interface CrossContactSubscriptionsListener {
-        void onDoSocialBankingCrossContactSubscriptionsSuccess(w9.x_2<ResponseSocialBankingCrossContactSubscriptions> result);
+        void onDoSocialBankingCrossContactSubscriptionsSuccess(retrofit2.Response<ResponseSocialBankingCrossContactSubscriptions> result);
 
         void onDoSocialBankingCrossContactSubscriptionsFailed(String message, ErrorObj error);
     }
 
     public interface SocialBankingTransferListener {
-        void onSocialBankingTransferSuccess(w9.x_2<ResponseGenericTransfer> result);
+        void onSocialBankingTransferSuccess(retrofit2.Response<ResponseGenericTransfer> result);
 
         void onSocialBankingTransferFailed(String message, ErrorObj error);
     }

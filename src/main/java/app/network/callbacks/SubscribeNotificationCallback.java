@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.alerts.ResponseSubscribeNotification;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes notification subscription results to the owner's presenter, which must be set before the
@@ -24,7 +24,7 @@ public final class SubscribeNotificationCallback implements BaseModel.BaseModelI
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseSubscribeNotification> call, ResponseWrapper<ResponseSubscribeNotification> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseSubscribeNotification> call, Response<ResponseSubscribeNotification> responseWrapper) {
         this.owner.presenter.onSubscribeNotificationsAccountSuccess(responseWrapper);
     }
 }

@@ -41,14 +41,14 @@ public final class SubscriptionRequestTask implements NetworkService.ServiceCall
             case 0:
                 BaseModel socialBankingManageSubscriptionModel = (SocialBankingManageSubscriptionModel) model;
                 RequestSocialBankingManageSubscription subscriptionRequest = (RequestSocialBankingManageSubscription) request;
-                w9.b_2<ResponseGeneric> subscriptionCall = api.manageSocialBankingSubscription(subscriptionRequest);
+                retrofit2.Call<ResponseGeneric> subscriptionCall = api.manageSocialBankingSubscription(subscriptionRequest);
                 // For this branch the callback must be a DeactivateSocialBankingCallback.
                 socialBankingManageSubscriptionModel.executeTask(((SocialBankingManageSubscriptionInput) input).getComponentTag(), subscriptionCall, (DeactivateSocialBankingCallback) callback);
                 break;
             default:
                 BaseModel aliasAvailableModel = (AliasAvailableModel) model;
                 RequestAliasAvailable aliasRequest = (RequestAliasAvailable) request;
-                w9.b_2<ResponseGenericConfirmation> aliasCall = api.checkAliasAvailable(aliasRequest);
+                retrofit2.Call<ResponseGenericConfirmation> aliasCall = api.checkAliasAvailable(aliasRequest);
                 aliasAvailableModel.executeTask(((AliasAvailableInput) input).getComponentTag(), aliasCall, (AliasAvailableCallback) callback);
                 break;
         }

@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.request.login.RequestValidateSecur
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductListProducts;
 
-import http.CallWrapper;
+import retrofit2.Call;
 
 import java.io.Serializable;
 
@@ -31,14 +31,14 @@ public final class TaskRunner implements NetworkService.ServiceCallback {
     }
 
     @Override // com.obledor.android.core.model.network.NetworkService.ServiceCallback
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // Only 0 selects the product list call; every other value takes the security-question
         // path, so a mismatched model, request or input fails with ClassCastException.
         switch (this.taskType) {
             case 0:
                 BaseModel baseModel = (ProductListProductsModel) this.model;
                 Serializable serializable = this.request;
-                CallWrapper<ResponseProductListProducts> productListProducts = apiService.getProductListProducts(((GetProductsInput) serializable).getProductTypeId());
+                Call<ResponseProductListProducts> productListProducts = apiService.getProductListProducts(((GetProductsInput) serializable).getProductTypeId());
                 // The component tag is unboxed, so a null tag throws before the task starts.
                 baseModel.executeTask(((GetProductsInput) serializable).getComponentTag().intValue(), productListProducts, (ProductListCallback) this.input);
                 return;
@@ -47,7 +47,7 @@ public final class TaskRunner implements NetworkService.ServiceCallback {
                 // Dereferences loginModel so a null model fails here, before the request is built.
                 loginModel.getClass();
                 ValidateSecurityQuestionInput validateSecurityQuestionInput = (ValidateSecurityQuestionInput) this.input;
-                CallWrapper<ResponseGenericConfirmation> validateSecurityQuestion = apiService.validateSecurityQuestion((RequestValidateSecurityQuestion) this.request);
+                Call<ResponseGenericConfirmation> validateSecurityQuestion = apiService.validateSecurityQuestion((RequestValidateSecurityQuestion) this.request);
                 // The result goes to the model's own confirmationCallback; input supplies only the
                 // component tag.
                 loginModel.executeTask(validateSecurityQuestionInput.getComponentTag().intValue(), validateSecurityQuestion, loginModel.confirmationCallback);

@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.request.payments.RequestMobileTopu
 import com.obledor.android.core.model.network.response.payments.ResponseMobileTopup;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseSavingProductsImage;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * One task serves two requests. Model, request and input must match the mode, or the casts throw

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.timeBasedOTP.ResponseTotpGeneration;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards the outcome of a TOTP generation call to the model's presenter: the failure message
@@ -24,7 +24,7 @@ public final class TotpGenerationCallback implements BaseModel.BaseModelInterfac
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseTotpGeneration> call, ResponseWrapper<ResponseTotpGeneration> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseTotpGeneration> call, Response<ResponseTotpGeneration> responseWrapper) {
         this.model.presenter.onTotpGenerationSuccess(responseWrapper);
     }
 }

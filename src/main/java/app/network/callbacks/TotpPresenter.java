@@ -34,19 +34,19 @@ public final class TotpPresenter extends BaseModel {
     }
 
     public interface RegisterAuthenticatorAppCallback {
-        void onRegisterAuthenticatorAppSuccess(w9.x_2<ResponseGeneric> response);
+        void onRegisterAuthenticatorAppSuccess(retrofit2.Response<ResponseGeneric> response);
 
         void onRegisterAuthenticatorAppFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface TotpValidateCallback {
-        void onTotpValidateSuccess(w9.x_2<ResponseGeneric> response);
+        void onTotpValidateSuccess(retrofit2.Response<ResponseGeneric> response);
 
         void onTotpValidateFailed(String errorMessage, ErrorObj errorObj);
     }
 
     public interface TotpGenerationCallback {
-        void onTotpGenerationSuccess(w9.x_2<ResponseTotpGeneration> response);
+        void onTotpGenerationSuccess(retrofit2.Response<ResponseTotpGeneration> response);
 
         void onTotpGenerationFailed(String errorMessage, ErrorObj errorObj);
     }

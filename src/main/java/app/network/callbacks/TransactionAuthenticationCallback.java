@@ -20,7 +20,7 @@ public final class TransactionAuthenticationCallback implements BaseModel.BaseMo
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseTransactionAuthenticationService> owner, w9.x_2<ResponseTransactionAuthenticationService> responseWrapper) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseTransactionAuthenticationService> owner, retrofit2.Response<ResponseTransactionAuthenticationService> responseWrapper) {
         this.owner.presenter.onTransactionAuthenticationServiceSuccess(responseWrapper);
     }
 }

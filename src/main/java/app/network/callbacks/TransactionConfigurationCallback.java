@@ -26,8 +26,8 @@ public final class TransactionConfigurationCallback implements BaseModel.BaseMod
      * failure.
      */
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseAllTransactionConfiguration> call, w9.x_2<ResponseAllTransactionConfiguration> response) {
-        ResponseAllTransactionConfiguration responseAllTransactionConfiguration = response.b;
+    public final void onTaskSuccess(retrofit2.Call<ResponseAllTransactionConfiguration> call, retrofit2.Response<ResponseAllTransactionConfiguration> response) {
+        ResponseAllTransactionConfiguration responseAllTransactionConfiguration = response.body();
         SendOtpTokenModel sendOtpTokenModel = this.model;
         if (responseAllTransactionConfiguration != null && responseAllTransactionConfiguration.getResult() != null && responseAllTransactionConfiguration.getResult().getItems() != null) {
             Iterator<TransactionConfigurationItem> it = responseAllTransactionConfiguration.getResult().getItems().iterator();

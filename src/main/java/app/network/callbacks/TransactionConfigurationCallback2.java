@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.database.ConfigData;
@@ -34,12 +34,12 @@ public final class TransactionConfigurationCallback2 implements BaseModel.BaseMo
      * that choice and the raw response.
      */
     @Override
-    public void onTaskSuccess(Call<ResponseAllTransactionConfiguration> call, ResponseWrapper<ResponseAllTransactionConfiguration> apiResponse) {
+    public void onTaskSuccess(Call<ResponseAllTransactionConfiguration> call, Response<ResponseAllTransactionConfiguration> apiResponse) {
         // Stays UNKNOWN_AUTHENTICATION_TYPE when the body is null, no item matches, or the
         // matching type is unsupported.
         int credentialToUse = CredentialType.UNKNOWN_AUTHENTICATION_TYPE.getTypeId();
 
-        ResponseAllTransactionConfiguration object = apiResponse.body;
+        ResponseAllTransactionConfiguration object = apiResponse.body();
         if (object != null)
             for (TransactionConfigurationItem item : object.getResult().getItems()) {
                 // Only items for this transaction count. A later item with the same id is looked

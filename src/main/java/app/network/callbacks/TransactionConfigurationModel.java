@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.transationConfiguration.ResponseAllTransactionConfiguration;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 public final class TransactionConfigurationModel extends BaseModel {
     public TransactionConfigurationCallback2 callback;
@@ -23,7 +23,7 @@ public final class TransactionConfigurationModel extends BaseModel {
 
         void onTransactionConfigurationSuccess(int i);
 
-        void onTransactionConfigurationSuccess(ResponseWrapper<ResponseAllTransactionConfiguration> responseWrapper);
+        void onTransactionConfigurationSuccess(Response<ResponseAllTransactionConfiguration> responseWrapper);
     }
 
     public TransactionConfigurationModel(TransactionConfigurationListener listener2) {
@@ -40,7 +40,7 @@ public final class TransactionConfigurationModel extends BaseModel {
         final RequestEmpty requestAllTransactionConfiguration = new RequestEmpty(transactionConfigurationInput.getExtendedProperties());
         NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(null, transactionConfigurationInput.getCustomExtraHeaders()), false, new NetworkService.ServiceCallback() {
             @Override
-            public final void onServiceCreated(ApiService apiService) {
+            public final void onServiceCreated(BankingApi apiService) {
                 TransactionConfigurationModel transactionConfigurationModel = TransactionConfigurationModel.this;
                 // The callback is read from the field only when the service is ready. An
                 // overlapping newer request therefore routes this result to the newer callback. A

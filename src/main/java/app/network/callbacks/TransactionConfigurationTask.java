@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.Call;
+import retrofit2.Call;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.transactionConfiguration.TransactionConfigurationInput;
@@ -37,7 +37,7 @@ public final class TransactionConfigurationTask implements NetworkService.Servic
             default:
                 call = bankingApi.getSecurityConfigurations(request);
                 ((LoginModel)model).executeTask(input.getComponentTag(), call,
-                        ((LoginModel)model).transactionsPresenter);
+                        ((LoginModel)model).securityConfigurationsResponseCallback);
                 break;
         }
     }

@@ -17,8 +17,8 @@ public final class TransactionTypesCallback implements BaseModel.BaseModelInterf
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseTransactionTypes> call,
-            w9.x_2<ResponseTransactionTypes> responseWrapper) {
+            retrofit2.Call<ResponseTransactionTypes> call,
+            retrofit2.Response<ResponseTransactionTypes> responseWrapper) {
         ((PendingOperationsModel.PendingTransactionTypesListener) this.model.basePresenter)
                 .onGetPendingTransactionTypesSuccess(responseWrapper);
     }

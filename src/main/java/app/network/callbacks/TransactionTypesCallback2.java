@@ -22,7 +22,7 @@ public final class TransactionTypesCallback2 implements NetworkService.ServiceCa
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getPendingTransactionTypes(this.request), this.callback);
     }
 }

@@ -6,7 +6,7 @@ import app.encoding.Encoding;
 import app.events.EncodedPayload;
 import app.events.Event;
 import app.events.TransportContext;
-import app.http.Call;
+import retrofit2.Call;
 import app.persistence.EventStore;
 import app.persistence.PersistedEvent;
 
@@ -36,7 +36,7 @@ public final class TransactionsLoader implements NetworkService.ServiceCallback,
     }
 
     @Override
-    public void onServiceCreated(ApiService apiService) {
+    public void onServiceCreated(BankingApi apiService) {
         SavingsAccountPresenter savingsAccountPresenter = (SavingsAccountPresenter) this.input;
         Call<ResponseGenericTransactions> savingsAccountTransactions = apiService.getSavingsAccountTransactions((RequestGenericTransactions) this.model);
         savingsAccountPresenter.executeTask(((SavingsAccountTransactionsInput) this.request).getComponentTag().intValue(), savingsAccountTransactions, savingsAccountPresenter.savingsTransactionsTask);

@@ -17,7 +17,7 @@ public final class TransferCategoriesCallback implements BaseModel.BaseModelInte
         this.model = transferCategoriesModel;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseGenericParameter> call, w9.x_2<ResponseGenericParameter> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGenericParameter> call, retrofit2.Response<ResponseGenericParameter> callResponse) {
         ((TransferCategoriesModel.TransferCategoriesListener) this.model.categoriesPresenter).onGetTransferCategoriesSuccess(callResponse);
     }
 

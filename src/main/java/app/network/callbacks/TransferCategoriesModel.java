@@ -24,13 +24,13 @@ public final class TransferCategoriesModel extends BaseModel {
     public interface TransferCategoriesListener {
         void onGetTransferCategoriesFailed(String str, ErrorObj errorObj);
 
-        void onGetTransferCategoriesSuccess(w9.x_2<ResponseGenericParameter> responseWrapper);
+        void onGetTransferCategoriesSuccess(retrofit2.Response<ResponseGenericParameter> responseWrapper);
     }
 
     public interface TransferPeriodicitiesListener {
         void onGetTransferPeriodicitiesFailed(String str, ErrorObj errorObj);
 
-        void onGetTransferPeriodicitiesSuccess(w9.x_2<ResponseGenericParameter> responseWrapper);
+        void onGetTransferPeriodicitiesSuccess(retrofit2.Response<ResponseGenericParameter> responseWrapper);
     }
 
     /**

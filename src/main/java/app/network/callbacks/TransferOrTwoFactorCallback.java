@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.request.transfer.RequestOtherBankT
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.network.response.transfer.ResponseGenericTransfer;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Unlike the sibling callbacks, this one takes no listener. Each branch gets its listener from the
@@ -32,7 +32,7 @@ public final class TransferOrTwoFactorCallback implements NetworkService.Service
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         // this.model must be an OtherBankTransferModel for 0 and a LoginModel otherwise, or the
         // cast fails here.
         switch (this.variant) {

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericParameter;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports transfer periodicities to periodicitiesPresenter, cast to TransferPeriodicitiesListener
@@ -24,7 +24,7 @@ public final class TransferPeriodicitiesCallback implements BaseModel.BaseModelI
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGenericParameter> call, ResponseWrapper<ResponseGenericParameter> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGenericParameter> call, Response<ResponseGenericParameter> responseWrapper) {
         ((TransferCategoriesModel.TransferPeriodicitiesListener) this.model.periodicitiesPresenter).onGetTransferPeriodicitiesSuccess(responseWrapper);
     }
 }

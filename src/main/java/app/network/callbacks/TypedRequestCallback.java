@@ -8,13 +8,13 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 import com.obledor.android.core.model.network.request.payments.RequestPaymentEntitiesOptions;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * One class serves two requests; mode decides which, and the other fields must hold the types that
  * branch casts to.
  */
-public final class TypedRequestCallback implements NetworkService.c_2 {
+public final class TypedRequestCallback implements NetworkService.ServiceCallback {
    public final int mode;
    public final BaseModel model;
    public final RequestObject request;
@@ -28,7 +28,7 @@ public final class TypedRequestCallback implements NetworkService.c_2 {
    }
 
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call call;
       // Mode 0 fetches the new message count; any other mode fetches the payment entity options.
       switch(this.mode) {

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports the consents update outcome to the model's relatedUserConsentsPresenter. Failure and
@@ -24,7 +24,7 @@ public final class UpdateConsentsCallback implements BaseModel.BaseModelInterfac
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> responseWrapper) {
         this.model.relatedUserConsentsPresenter.onUpdateConsentsSuccess(responseWrapper);
     }
 }

@@ -24,7 +24,7 @@ public final class UpdateCustomerImageRequestTask implements NetworkService.Serv
     @Override
     public final void onServiceCreated(BankingApi api) {
         CustomerImageManagementModel customerImageManagementModel = model;
-        w9.b_2<ResponseGeneric> call = api.insertCustomerImage(request);
+        retrofit2.Call<ResponseGeneric> call = api.insertCustomerImage(request);
         // The model itself receives the task result
         customerImageManagementModel.executeTask(input.getComponentTag(), call, customerImageManagementModel);
     }

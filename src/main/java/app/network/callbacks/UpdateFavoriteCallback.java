@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Forwards favorite-update results to the favorites model's presenter; on success the Call
@@ -24,7 +24,7 @@ public final class UpdateFavoriteCallback implements BaseModel.BaseModelInterfac
    }
 
    @Override
-   public void onTaskSuccess(Call<ResponseGeneric> call, ResponseWrapper<ResponseGeneric> response) {
+   public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
       this.model.presenter.onUpdateFavoriteSuccess(response);
    }
 }

@@ -1,6 +1,6 @@
 package app.network.callbacks;
 
-import app.network.call.ResponseWrapper;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.updatePushToken.UpdatePushTokenPresenter;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.response.updatePushToken.ResponseU
 
 public final class UpdatePushTokenModel extends BaseModel {
     public interface UpdatePushTokenCallback {
-        void onUpdatePushTokenSuccess(ResponseWrapper<ResponseUpdatePushToken> response);
+        void onUpdatePushTokenSuccess(Response<ResponseUpdatePushToken> response);
 
         void onUpdatePushTokenFailed(String code, ErrorObj error);
     }

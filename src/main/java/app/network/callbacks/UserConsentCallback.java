@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.openBanking.ResponseUserConsentDetailList;
 
-import http.CallWrapper;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Routes user consent detail list results to the owner's presenter, which must be set before the
@@ -24,7 +24,7 @@ public final class UserConsentCallback implements BaseModel.BaseModelInterface<R
     }
 
     @Override // com.obledor.android.core.features.models.BaseModel.BaseModelInterface
-    public final void onTaskSuccess(CallWrapper<ResponseUserConsentDetailList> call, ResponseWrapper<ResponseUserConsentDetailList> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseUserConsentDetailList> call, Response<ResponseUserConsentDetailList> responseWrapper) {
         this.owner.presenter.onGetUserConsentDetailListSuccess(responseWrapper);
     }
 }

@@ -23,8 +23,8 @@ public final class UserConsentsCallback implements BaseModel.BaseModelInterface<
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseConsents> call,
-            w9.x_2<ResponseConsents> response) {
+            retrofit2.Call<ResponseConsents> call,
+            retrofit2.Response<ResponseConsents> response) {
         model.userConsentsPresenter.onGetUserConsentsSuccess(response);
     }
 }

@@ -15,7 +15,7 @@ import com.obledor.android.core.model.network.response.userEngagementHub.Respons
 
 import java.util.HashMap;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Model for listing surveys and sending survey responses. Each constructor sets only one of
@@ -29,13 +29,13 @@ public final class UserEngagementHubModel extends BaseModel {
             ErrorObj errorObj
         );
 
-        void onGetAvailableSurveySuccess(ResponseWrapper<ResponseAvailableSurvey> responseAvailableSurvey);
+        void onGetAvailableSurveySuccess(Response<ResponseAvailableSurvey> responseAvailableSurvey);
     }
 
     public interface SurveyResponseListener {
         void onSetSurveyResponseFailed(String message, ErrorObj errorObj);
 
-        void onSetSurveyResponseSuccess(ResponseWrapper<ResponseSetSurvey> responseSetSurvey);
+        void onSetSurveyResponseSuccess(Response<ResponseSetSurvey> responseSetSurvey);
     }
 
     public UserEngagementHubPresenter presenter;

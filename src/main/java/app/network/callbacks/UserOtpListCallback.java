@@ -16,9 +16,9 @@ public final class UserOtpListCallback implements BaseModel.BaseModelInterface<R
         this.listener = listener;
     }
 
-    public final void onTaskSuccess(w9.b_2<ResponseGetUserAvailableOtp> call, w9.x_2<ResponseGetUserAvailableOtp> callResponse) {
+    public final void onTaskSuccess(retrofit2.Call<ResponseGetUserAvailableOtp> call, retrofit2.Response<ResponseGetUserAvailableOtp> callResponse) {
         // The b field is cast without a check, so a null b reaches the listener as null.
-        this.listener.onGetUserOtpListSuccess((ResponseGetUserAvailableOtp) callResponse.b);
+        this.listener.onGetUserOtpListSuccess((ResponseGetUserAvailableOtp) callResponse.body());
     }
 
     public final void onTaskFailed(String message, ErrorObj errorObj) {

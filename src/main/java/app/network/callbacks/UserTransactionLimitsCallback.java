@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
-import callwrapper.Call;
-import callwrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.transactions.ResponseUserTransactionLimits;
@@ -20,11 +20,11 @@ public final class UserTransactionLimitsCallback implements BaseModel.BaseModelI
 
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.userTransactionLimitsPresenter.onGetUserTransactionLimitsServiceFailed(message, error);
+        presenter.limitsValidationPresenter.onGetUserTransactionLimitsServiceFailed(message, error);
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseUserTransactionLimits> call, ResponseWrapper<ResponseUserTransactionLimits> response) {
-        presenter.userTransactionLimitsPresenter.onGetUserTransactionLimitsServiceSuccess(response);
+    public void onTaskSuccess(Call<ResponseUserTransactionLimits> call, Response<ResponseUserTransactionLimits> response) {
+        presenter.limitsValidationPresenter.onGetUserTransactionLimitsServiceSuccess(response);
     }
 }

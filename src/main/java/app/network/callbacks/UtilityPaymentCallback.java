@@ -5,13 +5,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.payments.RequestUtilityPayment;
 import com.obledor.android.core.model.network.response.payments.ResponseEntityPayment;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Sends one utility payment; the model itself is the listener, since UtilityPaymentModel
  * implements the result interface.
  */
-public final class UtilityPaymentCallback implements NetworkService.c_2 {
+public final class UtilityPaymentCallback implements NetworkService.ServiceCallback {
    public final UtilityPaymentModel model;
    public final RequestUtilityPayment request;
    public final UtilityPaymentInput input;
@@ -26,7 +26,7 @@ public final class UtilityPaymentCallback implements NetworkService.c_2 {
     * A null component tag on the input would throw NullPointerException on unboxing.
     */
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       Call<ResponseEntityPayment> call = apiService.utilityPayment(this.request);
       this.model.executeTask(this.input.getComponentTag().intValue(), call, this.model);
    }

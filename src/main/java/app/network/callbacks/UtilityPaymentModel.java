@@ -10,8 +10,8 @@ import com.obledor.android.core.model.network.response.payments.ResponseEntityPa
 
 import java.util.HashMap;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The model is its own result listener, so payment outcomes go straight to the presenter.
@@ -28,8 +28,8 @@ public final class UtilityPaymentModel extends BaseModel implements BaseModel.Ba
     * headers. The whole input builds the request and is also kept for its component tag.
     */
    public void submitPayment(HashMap extraHeaders, UtilityPaymentInput input) {
-      NetworkService.c_2 callback = new UtilityPaymentCallback(this, new RequestUtilityPayment(input), input);
-      HashMap headers = BaseModel.a(extraHeaders, input.getCustomExtraHeaders());
+      NetworkService.ServiceCallback callback = new UtilityPaymentCallback(this, new RequestUtilityPayment(input), input);
+      HashMap headers = BaseModel.mergeMaps(extraHeaders, input.getCustomExtraHeaders());
       NetworkService.getInstance().createWithCallback(headers, false, callback);
    }
 
@@ -42,12 +42,12 @@ public final class UtilityPaymentModel extends BaseModel implements BaseModel.Ba
    }
 
    @Override
-   public void onTaskSuccess(Call<ResponseEntityPayment> call, ResponseWrapper<ResponseEntityPayment> response) {
+   public void onTaskSuccess(Call<ResponseEntityPayment> call, Response<ResponseEntityPayment> response) {
       this.presenter.onUtilityPaymentSuccess(response);
    }
 
    public interface UtilityPaymentView {
-      void onUtilityPaymentSuccess(ResponseWrapper<ResponseEntityPayment> response);
+      void onUtilityPaymentSuccess(Response<ResponseEntityPayment> response);
 
       void onUtilityPaymentFailed(String message, ErrorObj error);
    }

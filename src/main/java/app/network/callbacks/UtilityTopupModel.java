@@ -8,8 +8,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.payments.RequestUtilityTopup;
 import com.obledor.android.core.model.network.response.payments.ResponseUtilityTopup;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -40,13 +40,13 @@ public final class UtilityTopupModel extends BaseModel implements BaseModel.Base
     }
 
     @Override
-    public void onTaskSuccess(Call<ResponseUtilityTopup> call, ResponseWrapper<ResponseUtilityTopup> response) {
+    public void onTaskSuccess(Call<ResponseUtilityTopup> call, Response<ResponseUtilityTopup> response) {
         presenter.onUtilityTopupSuccess(response);
     }
 
     public interface UtilityTopupListener {
 
-        void onUtilityTopupSuccess(ResponseWrapper<ResponseUtilityTopup> response);
+        void onUtilityTopupSuccess(Response<ResponseUtilityTopup> response);
 
         void onUtilityTopupFailed(String url, ErrorObj error);
     }

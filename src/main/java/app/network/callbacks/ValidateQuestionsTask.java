@@ -14,15 +14,15 @@ import transport.TransportEvent;
  * The three fields are untyped because the class serves two roles, and each method casts them to
  * its own types. Only the method that matches what was passed at construction may be called.
  */
-public final class ValidateQuestionsTask implements NetworkService.c_2, SyncGuard.Section {
+public final class ValidateQuestionsTask implements NetworkService.ServiceCallback, SyncGuard.Section {
    public final Object first;
    public final Object second;
    public final Object third;
 
    @Override
-   public void a(ApiService apiService) {
+   public void onServiceCreated(BankingApi apiService) {
       PasswordRecoveryStep2Model model = (PasswordRecoveryStep2Model) this.first;
-      w9.b_2<ResponseGeneric> call = apiService.validateRecoverQuestions((RequestValidateRecoverQuestions) this.second);
+      retrofit2.Call<ResponseGeneric> call = apiService.validateRecoverQuestions((RequestValidateRecoverQuestions) this.second);
       model.executeTask(((Integer) this.third).intValue(), call, model.callback);
    }
 

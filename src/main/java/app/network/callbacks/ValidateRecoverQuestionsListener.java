@@ -17,11 +17,11 @@ public final class ValidateRecoverQuestionsListener implements BaseModel.BaseMod
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.model.presenterExtra.onValidateRecoverQuestionsFailed(errorMessage, errorObj);
+        this.model.validateQuestionsPresenter.onValidateRecoverQuestionsFailed(errorMessage, errorObj);
     }
 
     @Override
-    public final void onTaskSuccess(w9.b_2<ResponseGeneric> call, w9.x_2<ResponseGeneric> response) {
-        this.model.presenterExtra.onValidateRecoverQuestionsSuccess(response);
+    public final void onTaskSuccess(retrofit2.Call<ResponseGeneric> call, retrofit2.Response<ResponseGeneric> response) {
+        this.model.validateQuestionsPresenter.onValidateRecoverQuestionsSuccess(response);
     }
 }

@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
  * fields and a callback supplied by the caller instead of taken from the model. The component tag
  * must be non-null.
  */
-public final class ValidateRecoverQuestionsTask implements NetworkService.c_2 {
+public final class ValidateRecoverQuestionsTask implements NetworkService.ServiceCallback {
    public final PasswordRecoveryModel model;
    public final RequestValidateRecoverQuestions request;
    public final PasswordRecoveryValidateRecoverQuestionsInput input;
@@ -25,9 +25,9 @@ public final class ValidateRecoverQuestionsTask implements NetworkService.c_2 {
    }
 
    @Override
-   public final void a(ApiService apiService) {
+   public final void onServiceCreated(BankingApi apiService) {
       BaseModel model = this.model;
-      w9.b_2<ResponseGeneric> call = apiService.validateRecoverQuestions(this.request);
+      retrofit2.Call<ResponseGeneric> call = apiService.validateRecoverQuestions(this.request);
       model.executeTask(this.input.getComponentTag().intValue(), call, this.callback);
    }
 }

@@ -21,11 +21,11 @@ public final class ValidateRecoverUserCallback implements BaseModel.BaseModelInt
 
     @Override
     public void onTaskSuccess(Call<ResponseValidateRecoverUser> call, Response<ResponseValidateRecoverUser> response) {
-        model.validateRecoverUserPresenter.onValidateRecoverUserSuccess(response);
+        model.presenter.onValidateRecoverUserSuccess(response);
     }
 
     @Override
     public void onTaskFailed(String tag, ErrorObj error) {
-        model.validateRecoverUserPresenter.onValidateRecoverUserFailed(tag, error);
+        model.presenter.onValidateRecoverUserFailed(tag, error);
     }
 }

@@ -17,8 +17,8 @@ public final class ValidateRecoverUserCallback2 implements BaseModel.BaseModelIn
 
     @Override
     public final void onTaskSuccess(
-            w9.b_2<ResponseValidateRecoverUser> call,
-            w9.x_2<ResponseValidateRecoverUser> responseWrapper) {
+            retrofit2.Call<ResponseValidateRecoverUser> call,
+            retrofit2.Response<ResponseValidateRecoverUser> responseWrapper) {
         this.model.validateUserPresenter.onValidateRecoverUserSuccess(responseWrapper);
     }
 

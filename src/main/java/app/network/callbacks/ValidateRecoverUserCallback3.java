@@ -18,7 +18,7 @@ public final class ValidateRecoverUserCallback3 implements NetworkService.Servic
     }
 
     @Override
-    public final void onServiceCreated(ApiService apiService) {
+    public final void onServiceCreated(BankingApi apiService) {
         RecoverUserModel recoverUserModel = this.model;
         recoverUserModel.executeTask(this.componentTag.intValue(), apiService.validateRecoverUser(this.request), recoverUserModel.validateUserCallback);
     }

@@ -4,8 +4,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.transfer.ResponseGenericTransfer;
 
-import http.Call;
-import http.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Reports the result of sending data to the workflow to the model's secondaryPresenter. Failure
@@ -24,7 +24,7 @@ public final class WorkflowCallback implements BaseModel.BaseModelInterface<Resp
     }
 
     @Override
-    public final void onTaskSuccess(Call<ResponseGenericTransfer> call, ResponseWrapper<ResponseGenericTransfer> responseWrapper) {
+    public final void onTaskSuccess(Call<ResponseGenericTransfer> call, Response<ResponseGenericTransfer> responseWrapper) {
         this.model.secondaryPresenter.onSendDataToWorkflowSuccess(responseWrapper);
     }
 }

@@ -11,7 +11,7 @@ import com.obledor.android.core.model.network.request.productSubscription.Reques
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductCreate;
 import com.obledor.android.core.model.network.response.transfer.ResponseGenericTransfer;
 
-import wrappers.CallWrapper;
+import retrofit2.Call;
 
 /**
  * One service callback shared by two flows. The model, request, input and callback must all match
@@ -45,14 +45,14 @@ public final class WorkflowOrProductRequestCallback implements NetworkService.Se
                 // Type 0 needs a SendToWorkflowModel, RequestSendToWorkflow, SendToWorkflowInput
                 // and SendToWorkflowCallback. A mismatch throws ClassCastException.
                 SendToWorkflowModel sendToWorkflowModel = (SendToWorkflowModel) this.model;
-                CallWrapper<ResponseGenericTransfer> workflowCall = bankingApi.sendForgetDataToWorkflow((RequestSendToWorkflow) this.request);
+                Call<ResponseGenericTransfer> workflowCall = bankingApi.sendForgetDataToWorkflow((RequestSendToWorkflow) this.request);
                 sendToWorkflowModel.executeTask(((SendToWorkflowInput) this.input).getComponentTag().intValue(), workflowCall, (SendToWorkflowCallback) this.callback);
                 break;
             // Every other value, not just 1, lands here and expects a ProductResumeModel,
             // RequestProductGeneric, ProductGenericInput and ProductResumeCallback.
             default:
                 ProductResumeModel productResumeModel = (ProductResumeModel) this.model;
-                CallWrapper<ResponseProductCreate> productCall = bankingApi.resumeProduct((RequestProductGeneric) this.request);
+                Call<ResponseProductCreate> productCall = bankingApi.resumeProduct((RequestProductGeneric) this.request);
                 productResumeModel.executeTask(((ProductGenericInput) this.input).getComponentTag().intValue(), productCall, (ProductResumeCallback) this.callback);
                 break;
         }

@@ -1,12 +1,12 @@
 package com.obledor.android.core.utils;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
@@ -196,11 +196,11 @@ public class CurrencyUtils {
         if (amountT != null && amount != null && moedaT != null && currencyName != null) {
             Context context = CoreApplicationClass.getInstance().getContext();
             if (amount.contains("-")) {
-                amountT.setTextColor(context.getResources().getColor(AppResources.color.negative_balance));
-                moedaT.setTextColor(context.getResources().getColor(AppResources.color.negative_balance));
+                amountT.setTextColor(context.getResources().getColor(R.color.negative_balance));
+                moedaT.setTextColor(context.getResources().getColor(R.color.negative_balance));
             } else {
-                amountT.setTextColor(context.getResources().getColor(AppResources.color.positive_balance));
-                moedaT.setTextColor(context.getResources().getColor(AppResources.color.positive_balance));
+                amountT.setTextColor(context.getResources().getColor(R.color.positive_balance));
+                moedaT.setTextColor(context.getResources().getColor(R.color.positive_balance));
             }
             try {
                 amount = CurrencyUtils.formatCurrencyWithoutSymbol(amount, currencyName, true, true);
@@ -213,20 +213,20 @@ public class CurrencyUtils {
             // Uses the value parsed before formatting. "-0" also counts as zero here, since -0.0
             // == 0.0.
             if (value == Double.parseDouble("0")) {
-                amountT.setTextColor(context.getResources().getColor(AppResources.color.neutral_balance));
-                moedaT.setTextColor(context.getResources().getColor(AppResources.color.neutral_balance));
+                amountT.setTextColor(context.getResources().getColor(R.color.neutral_balance));
+                moedaT.setTextColor(context.getResources().getColor(R.color.neutral_balance));
             }
         } else if (amountT != null && amount != null) {
             Context context = CoreApplicationClass.getInstance().getContext();
             if (amount.contains("-")) {
-                amountT.setTextColor(context.getResources().getColor(AppResources.color.negative_balance));
+                amountT.setTextColor(context.getResources().getColor(R.color.negative_balance));
             } else {
-                amountT.setTextColor(context.getResources().getColor(AppResources.color.positive_balance));
+                amountT.setTextColor(context.getResources().getColor(R.color.positive_balance));
             }
             amount = CurrencyUtils.formatCurrencyWithoutSymbol(amount, currencyName, true, true);
             amountT.setText(amount);
             if (value == Double.parseDouble("0")) {
-                amountT.setTextColor(context.getResources().getColor(AppResources.color.neutral_balance));
+                amountT.setTextColor(context.getResources().getColor(R.color.neutral_balance));
             }
 
 
@@ -243,7 +243,7 @@ public class CurrencyUtils {
     public static Currency getCurrencyByName(String name) {
         if (name == null || name.length() == 0)
             return null;
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         List<Currency> currencies = gson.fromJson(ConfigData.getCurrenciesDecimalPlaces(),
                 new TypeToken<ArrayList<Currency>>() {
                 }.getType());

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefinition;
 
-import datetime.AbstractInstant;
-import periodformat.DateTimeFormatter;
+import org.joda.time.base.AbstractInstant;
+import org.joda.time.format.DateTimeFormatter;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
-import com.obledor.android.ebankitdemo.Private.settings.widgets.StringConcatenator;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -29,13 +28,13 @@ public class EBKPictureUtils {
     public boolean isPictureCropped(Context context) {
         PictureTools pictureTools = new PictureTools(context);
 
-        List<String> lista1 = new ArrayList<>();
+        ArrayList<String> lista1 = new ArrayList<>();
         // True if any package from primaryStrings is installed. The next check does the same with
         // secondaryStrings.
         lista1.addAll(Arrays.asList(pictureTools.primaryStrings));
         boolean boolean1 = pictureTools.isAnyPackageInstalled(lista1);
 
-        List<String> lista2 = new ArrayList<>();
+        ArrayList<String> lista2 = new ArrayList<>();
         lista2.addAll(Arrays.asList(pictureTools.secondaryStrings));
         boolean boolean2 = pictureTools.isAnyPackageInstalled(lista2);
 
@@ -45,7 +44,7 @@ public class EBKPictureUtils {
         // Each tertiaryStrings entry is joined with getString1() to form a path. The loop does not
         // stop early, so every path is probed.
         for (String path : binaries) {
-            path = StringConcatenator.concat(path, strbinary);
+            path = path + strbinary;
             if ((new File(path).exists())) check = true;
         }
 

@@ -15,7 +15,6 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
-import formatting.FieldsToStringFormatter;
 
 /**
  * Heuristic emulator checks. Each check appends its true/false outcome to the static report, which
@@ -70,108 +69,108 @@ public class EmulatorDetection {
         // them. The first entry has no "| " prefix; later ones do.
         boolean emuProp = false;
         if (Build.FINGERPRINT.startsWith("generic")) {
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "Build.FINGERPRINT starts with generic = true");
+            report = report + "Build.FINGERPRINT starts with generic = true";
             emuProp = true;
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "Build.FINGERPRINT starts with generic = false");
+            report = report + "Build.FINGERPRINT starts with generic = false";
         if (Build.FINGERPRINT.startsWith("unknown")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.FINGERPRINT starts with unknown = true");
+            report = report + "| Build.FINGERPRINT starts with unknown = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.FINGERPRINT starts with unknown = false");
+            report = report + "| Build.FINGERPRINT starts with unknown = false";
 
         if (Build.MODEL.contains("google_sdk")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains google_sdk = true");
+            report = report + "| Build.MODEL contains google_sdk = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains google_sdk = false");
+            report = report + "| Build.MODEL contains google_sdk = false";
         if (Build.MODEL.contains("sdk")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains sdk = true");
+            report = report + "| Build.MODEL contains sdk = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains sdk = false");
+            report = report + "| Build.MODEL contains sdk = false";
         if (Build.MODEL.contains("Emulator")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains Emulator = true");
+            report = report + "| Build.MODEL contains Emulator = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains Emulator = false");
+            report = report + "| Build.MODEL contains Emulator = false";
         if (Build.MODEL.contains("Android SDK built for x86")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains Android SDK built for x86 = true");
+            report = report + "| Build.MODEL contains Android SDK built for x86 = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MODEL contains Android SDK built for x86 = false");
+            report = report + "| Build.MODEL contains Android SDK built for x86 = false";
 
         if (Build.MANUFACTURER.contains("Genymotion")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MANUFACTURER contains Genymotion = true");
+            report = report + "| Build.MANUFACTURER contains Genymotion = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MANUFACTURER contains Genymotion = false");
+            report = report + "| Build.MANUFACTURER contains Genymotion = false";
 
         if (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.BRAND and Build.DEVICE starts with generic = true");
+            report = report + "| Build.BRAND and Build.DEVICE starts with generic = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.BRAND and Build.DEVICE starts with generic = false");
+            report = report + "| Build.BRAND and Build.DEVICE starts with generic = false";
 
         if (Build.PRODUCT.contains("google_sdk")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.PRODUCT contains google_sdk = true");
+            report = report + "| Build.PRODUCT contains google_sdk = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.PRODUCT contains google_sdk = false");
+            report = report + "| Build.PRODUCT contains google_sdk = false";
 
         if (Build.PRODUCT.contains("sdk")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.PRODUCT contains sdk = true");
+            report = report + "| Build.PRODUCT contains sdk = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.PRODUCT contains sdk = false");
+            report = report + "| Build.PRODUCT contains sdk = false";
 
         if (Build.HARDWARE.contains("goldfish")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.HARDWARE contains goldfish = true");
+            report = report + "| Build.HARDWARE contains goldfish = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.HARDWARE contains goldfish = false");
+            report = report + "| Build.HARDWARE contains goldfish = false";
 
         if (Build.HARDWARE.contains("ranchu")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.HARDWARE contains ranchu = true");
+            report = report + "| Build.HARDWARE contains ranchu = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.HARDWARE contains ranchu = false");
+            report = report + "| Build.HARDWARE contains ranchu = false";
 
         if (Build.BOARD.contains("unknown")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.BOARD contains unknown = true");
+            report = report + "| Build.BOARD contains unknown = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.BOARD contains unknown = false");
+            report = report + "| Build.BOARD contains unknown = false";
 
         if (Build.ID.contains("FRF91")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.ID contains FRF91 = true");
+            report = report + "| Build.ID contains FRF91 = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.ID contains FRF91 = false");
+            report = report + "| Build.ID contains FRF91 = false";
 
         if (Build.MANUFACTURER.contains("unknown")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MANUFACTURER contains unknown = true");
+            report = report + "| Build.MANUFACTURER contains unknown = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.MANUFACTURER contains unknown = false");
+            report = report + "| Build.MANUFACTURER contains unknown = false";
 
         // Build.SERIAL being null counts as an emulator sign.
         if (Build.SERIAL == null) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.SERIAL is null = true");
+            report = report + "| Build.SERIAL is null = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.SERIAL is null = false");
+            report = report + "| Build.SERIAL is null = false";
 
         if (Build.TAGS.contains("test-keys")) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.TAGS contains test-keys = true");
+            report = report + "| Build.TAGS contains test-keys = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Build.TAGS contains test-keys = false");
+            report = report + "| Build.TAGS contains test-keys = false";
 
 
         // A summary line is added only when no test matched.
         if (!emuProp) {
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Emulator Build Prop = false");
+            report = report + "| Emulator Build Prop = false";
         }
 
         return emuProp;
@@ -198,7 +197,7 @@ public class EmulatorDetection {
         } catch (SocketException ex) {
             LogUtils.e("EmulatorDetection", ex.toString());
         }
-        report = FieldsToStringFormatter.format(new StringBuilder(), report, "| interface eth0 = false");
+        report = report + "| interface eth0 = false";
         return result;
     }
 
@@ -227,7 +226,7 @@ public class EmulatorDetection {
         } catch (Exception e) {
             LogUtils.e("EmulatorDetection", e.toString());
         }
-        report = FieldsToStringFormatter.format(new StringBuilder(), report, "| /proc/cpuinfo file contains Goldfish = false");
+        report = report + "| /proc/cpuinfo file contains Goldfish = false";
         return emuProp;
     }
 
@@ -251,7 +250,7 @@ public class EmulatorDetection {
                 return true;
             }
         }
-        report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu File was found = false");
+        report = report + "| Qemu File was found = false";
         return false;
     }
 
@@ -262,36 +261,36 @@ public class EmulatorDetection {
         boolean emuProp = false;
         if ("goldfish".equals(getSystemProperty(context, "ro.hardware"))) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value goldfish was found on prop ro.hardware = true");
+            report = report + "| Qemu Build Props value goldfish was found on prop ro.hardware = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value goldfish was found on prop ro.hardware = false");
+            report = report + "| Qemu Build Props value goldfish was found on prop ro.hardware = false";
 
         if ("ranchu".equals(getSystemProperty(context, "ro.hardware"))) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value ranchu was found on prop ro.hardware = true");
+            report = report + "| Qemu Build Props value ranchu was found on prop ro.hardware = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value ranchu was found on prop ro.hardware = false");
+            report = report + "| Qemu Build Props value ranchu was found on prop ro.hardware = false";
 
         if ("generic".equals(getSystemProperty(context, "ro.product.device"))) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value generic was found on prop ro.product.device = true");
+            report = report + "| Qemu Build Props value generic was found on prop ro.product.device = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value generic was found on prop ro.product.device = false");
+            report = report + "| Qemu Build Props value generic was found on prop ro.product.device = false";
 
         if ("1".equals(getSystemProperty(context, "ro.kernel.qemu"))) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value 1 was found on prop ro.kernel.qemu = true");
+            report = report + "| Qemu Build Props value 1 was found on prop ro.kernel.qemu = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value 1 was found on prop ro.kernel.qemu = false");
+            report = report + "| Qemu Build Props value 1 was found on prop ro.kernel.qemu = false";
 
         if ("0".equals(getSystemProperty(context, "ro.secure"))) {
             emuProp = true;
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value 0 was found on prop ro.secure = true");
+            report = report + "| Qemu Build Props value 0 was found on prop ro.secure = true";
         } else
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props value 0 was found on prop ro.secure = false");
+            report = report + "| Qemu Build Props value 0 was found on prop ro.secure = false";
 
         if (!emuProp) {
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| Qemu Build Props = false");
+            report = report + "| Qemu Build Props = false";
         }
 
         return emuProp;
@@ -313,9 +312,9 @@ public class EmulatorDetection {
         // if build type is different to user, should be development build
         boolean isNotUserBuild = !"user".equals(getSystemProperty(context, "ro.build.type"));
         if (isNotUserBuild) {
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| isNotUserBuild = true, prop ro.build.type different from user.");
+            report = report + "| isNotUserBuild = true, prop ro.build.type different from user.";
         } else {
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| isNotUserBuild = false");
+            report = report + "| isNotUserBuild = false";
         }
 
         return isNotUserBuild;
@@ -332,9 +331,9 @@ public class EmulatorDetection {
 
         boolean isNotUserBuild = !"user".equals(getSystemProperty(context, "ro.build.type"));
         if (isNotUserBuild) {
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| isNotUserBuild = true, prop ro.build.type different from user.");
+            report = report + "| isNotUserBuild = true, prop ro.build.type different from user.";
         } else {
-            report = FieldsToStringFormatter.format(new StringBuilder(), report, "| isNotUserBuild = false");
+            report = report + "| isNotUserBuild = false";
         }
         isEmulator = isNotUserBuild || isEmulator;
 
@@ -373,8 +372,7 @@ public class EmulatorDetection {
         @Override
         public String toString() {
             // Puts the report inside single quotes after the flag.
-            return FieldsToStringFormatter.format(new StringBuilder("EmulatorDetectionResult{isEmulator=").append(isEmulator).append(", report='"), report,
-                    "'}");
+            return "EmulatorDetectionResult{isEmulator=" + isEmulator + ", report='" + report + "'}";
         }
     }
 }

@@ -9,7 +9,6 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import periodformat.i_2;
 
 import org.joda.time.DateTime;
 
@@ -100,18 +99,18 @@ public class FormatterClass {
             // Everything from the first "+" on is dropped before parsing.
             date = date.split("\\+")[0];
 
-            o9.b_2[] parsers = {
-                    i_2.c(org.joda.time.format.a_2.a("dd-MM-yyyy, HH:mm").b)
+            org.joda.time.format.DateTimeParser[] parsers = {
+                    org.joda.time.format.DateTimeFormat.forPattern("dd-MM-yyyy, HH:mm").getParser()
             };
 
             org.joda.time.format.DateTimeFormatterBuilder builder = new org.joda.time.format.DateTimeFormatterBuilder();
-            builder.b(parsers);
-            o9.a_2 formatter = builder.q();
+            builder.append(null, parsers);
+            org.joda.time.format.DateTimeFormatter formatter = builder.toFormatter();
 
             DateTime dt = new DateTime(date);
 
             // The output follows the locale of the app's current configuration.
-            return formatter.i(CoreApplicationClass.getInstance().getContext().getResources().getConfiguration().locale).d(dt);
+            return formatter.withLocale(CoreApplicationClass.getInstance().getContext().getResources().getConfiguration().locale).print(dt);
         }
     }
 
@@ -123,12 +122,12 @@ public class FormatterClass {
         try {
             // A step that throws IllegalArgumentException leaves the previous value in place and
             // is only logged, so the second step receives whatever the first produced.
-            date = org.joda.time.format.a_2.a("yyyy-MM-dd").a(date).A(0, 0, 0, 0).p("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            date = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date).withTime(0, 0, 0, 0).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException e) {
             LogUtils.e("FormatterClass", "Invalid argument: " + e.toString());
         }
         try {
-            date = org.joda.time.format.a_2.a("dd-MM-yyyy").a(date).A(0, 0, 0, 0).p("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            date = org.joda.time.format.DateTimeFormat.forPattern("dd-MM-yyyy").parseDateTime(date).withTime(0, 0, 0, 0).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException e) {
             LogUtils.e("FormatterClass", "Invalid argument: " + e.toString());
         }
@@ -144,13 +143,13 @@ public class FormatterClass {
         try {
             // This has the same two-step order as formatStartDateToServer, with 23, 59, 59, 999 in
             // place of the zeros.
-            date = org.joda.time.format.a_2.a("yyyy-MM-dd").a(date).A(23, 59, 59, 999).p("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            date = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date).withTime(23, 59, 59, 999).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException e) {
             LogUtils.e("FormatterClass", "Invalid argument: " + e.toString());
         }
 
         try {
-            date = org.joda.time.format.a_2.a("dd-MM-yyyy").a(date).A(23, 59, 59, 999).p("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            date = org.joda.time.format.DateTimeFormat.forPattern("dd-MM-yyyy").parseDateTime(date).withTime(23, 59, 59, 999).toString("yyyy-MM-dd'T'HH:mm:ss.SSS");
         } catch (IllegalArgumentException e) {
             LogUtils.e("FormatterClass", "Invalid argument: " + e.toString());
         }

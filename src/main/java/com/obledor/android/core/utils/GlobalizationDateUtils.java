@@ -13,8 +13,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import periodformat.a_2;
-import periodformat.f_2;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -59,11 +60,11 @@ public class GlobalizationDateUtils {
                     // default.
                     if (ConfigData.getForcedTimezoneId() != null) {
                         format.setTimeZone(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId()));
-                        dateTime = new DateTime(date, DateTimeZone.d(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId())));
+                        dateTime = new DateTime(date, DateTimeZone.forTimeZone(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId())));
                     } else {
                         dateTime = new DateTime(date);
                     }
-                    dateString = format.format(dateTime.a());
+                    dateString = format.format(dateTime.toDate());
                 } catch (Exception ex) {
                     dateString = date.toString();
                 }
@@ -163,11 +164,11 @@ public class GlobalizationDateUtils {
                 final DateTime dateTime;
                 if (ConfigData.getForcedTimezoneId() != null) {
                     format.setTimeZone(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId()));
-                    dateTime = new DateTime(date, DateTimeZone.d(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId())));
+                    dateTime = new DateTime(date, DateTimeZone.forTimeZone(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId())));
                 } else {
                     dateTime = new DateTime(date);
                 }
-                dateString = format.format(dateTime.a());
+                dateString = format.format(dateTime.toDate());
             } catch (Exception ex) {
                 dateString = date.toString();
             }
@@ -192,15 +193,15 @@ public class GlobalizationDateUtils {
         try {
             // An unreadable date comes back null, and calling a method on it throws into the catch
             // below, which logs and returns false.
-            final Date converted_date1 = convertStringToDateTime(firstDate).a();
+            final Date converted_date1 = convertStringToDateTime(firstDate).toDate();
             final Date converted_date2;
 
             if(secondDate == null){
                 // Now is written as a server string and read back, so it goes through the same
                 // parsing and the same forced zone as firstDate.
-                converted_date2 = convertStringToDateTime(convertDateTimeStringToServer(new DateTime())).a();
+            converted_date2 = convertStringToDateTime(convertDateTimeStringToServer(new DateTime())).toDate();
             }else {
-                converted_date2 = convertStringToDateTime(secondDate).a();
+                converted_date2 = convertStringToDateTime(secondDate).toDate();
             }
 
             if (converted_date1.compareTo(converted_date2) < 0) {
@@ -227,8 +228,8 @@ public class GlobalizationDateUtils {
      * offset. Unlike convertDateTimeStringToServer, no forced timezone is applied here.
      */
     public static String convertDateStringToServer(Date datetime) {
-        final a_2 dateTimeFormatter = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss.SSS");
-        return dateTimeFormatter.c(datetime.getTime());
+        final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        return dateTimeFormatter.print(datetime.getTime());
     }
 
     /**
@@ -236,14 +237,14 @@ public class GlobalizationDateUtils {
      * forced timezone is set, it is applied to the output.
      */
     public static String convertDateTimeStringToServer(Object dateTime) {
-        a_2 dateTimeFormatter = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
         if (ConfigData.getForcedTimezoneId() != null) {
-            dateTimeFormatter = dateTimeFormatter.j(DateTimeZone.d(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId())));
+            dateTimeFormatter = dateTimeFormatter.withZone(DateTimeZone.forTimeZone(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId())));
         }
         if (dateTime instanceof DateTime) {
-            return dateTimeFormatter.d((DateTime) dateTime);
+            return dateTimeFormatter.print((DateTime) dateTime);
         } else if (dateTime instanceof Date) {
-            return dateTimeFormatter.c(((Date) dateTime).getTime());
+            return dateTimeFormatter.print(((Date) dateTime).getTime());
         } else {
             return null;
         }
@@ -254,10 +255,10 @@ public class GlobalizationDateUtils {
      * instead of throwing.
      */
     public static DateTime convertDateToDateTime(Date date) {
-        final a_2 dateTimeFormatter =
-                org.joda.time.format.a_2.a(getDateFormatFromDateType(DateType.Short, DateDisplayType.Date).toPattern());
+        final DateTimeFormatter dateTimeFormatter =
+                DateTimeFormat.forPattern(getDateFormatFromDateType(DateType.Short, DateDisplayType.Date).toPattern());
         try{
-            return dateTimeFormatter.a(dateTimeFormatter.c(date.getTime()));
+            return dateTimeFormatter.parseDateTime(dateTimeFormatter.print(date.getTime()));
         }catch(Exception ex){
             return null;
         }
@@ -293,8 +294,8 @@ public class GlobalizationDateUtils {
         if (dateTime != null) {
             // This passes 23, 59, 59, 999, where convertDisplayStartDateToServer passes 0, 0, 0,
             // 0.
-            dateTime = dateTime.A(23,59,59,999);
-            return convertDateStringToServer(dateTime.a());
+            dateTime = dateTime.withTime(23,59,59,999);
+            return convertDateStringToServer(dateTime.toDate());
         }
         else {
             return null;
@@ -318,8 +319,8 @@ public class GlobalizationDateUtils {
         }
 
         if (dateTime != null) {
-            dateTime = dateTime.A(0,0,0,0);
-            return convertDateStringToServer(dateTime.a());
+            dateTime = dateTime.withTime(0,0,0,0);
+            return convertDateStringToServer(dateTime.toDate());
         }
         else {
             return null;
@@ -344,7 +345,7 @@ public class GlobalizationDateUtils {
             if (ConfigData.getForcedTimezoneId() != null) {
                 // The forced zone is already set on the formatter, so the text is read as wall
                 // time in that zone.
-                return new DateTime(formatter.parse(date), DateTimeZone.d(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId()))).a();
+                return new DateTime(formatter.parse(date), DateTimeZone.forTimeZone(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId()))).toDate();
             } else {
                 return formatter.parse(date);
             }
@@ -356,7 +357,7 @@ public class GlobalizationDateUtils {
     public static DateTime convertStringToDateTime(String date) {
         try {
             // ISO date-time first, then the short and medium display patterns
-            return f_2.e0.a(date);
+            return ISODateTimeFormat.dateTimeParser().parseDateTime(date);
         } catch (Exception ex) {
             final SimpleDateFormat[] formats = {
                     getDateFormatFromDateType(DateType.Short, DateDisplayType.Date),
@@ -367,11 +368,11 @@ public class GlobalizationDateUtils {
             // returned.
             for (SimpleDateFormat pattern : formats) {
                 try {
-                    a_2 formatter = org.joda.time.format.a_2.a(pattern.toPattern());
+                    DateTimeFormatter formatter = DateTimeFormat.forPattern(pattern.toPattern());
                     // The locale is set so that month or day names in the medium pattern can
                     // match.
-                    formatter = formatter.i(LocaleUtils.getCurrentLocale().getLocale());
-                    return formatter.a(date);
+                    formatter = formatter.withLocale(LocaleUtils.getCurrentLocale().getLocale());
+                    return formatter.parseDateTime(date);
                 } catch (Exception e) {
                     // try the next pattern
                 }
@@ -512,7 +513,7 @@ public class GlobalizationDateUtils {
 
             if (mDateTime != null)
             {
-                return dateFormat.format(mDateTime.a());
+                return dateFormat.format(mDateTime.toDate());
             }
         } catch(Exception e) { }
         return null;
@@ -530,7 +531,7 @@ public class GlobalizationDateUtils {
         if(dateTime == null){
             return 0;
         }
-        return dateTime.a().getTime();
+        return dateTime.toDate().getTime();
     }
 
     /**
@@ -544,8 +545,8 @@ public class GlobalizationDateUtils {
 
         DateTime dateTimeToValidate = convertStringToDateTime(dateToValidate);
         if(dateTimeToValidate != null) {
-            final DateTime.Property property = new DateTime.Property(dateTimeToValidate, dateTimeToValidate.e().Q());
-            return property.b().c(property.c()) == 0;
+            final DateTime.Property property = dateTimeToValidate.year();
+            return property.get() == 0;
         }
 
         return true;

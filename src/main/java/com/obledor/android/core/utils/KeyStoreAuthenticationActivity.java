@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
 
 /**
@@ -53,7 +53,7 @@ public class KeyStoreAuthenticationActivity extends Activity {
         final KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         // createConfirmDeviceCredentialIntent returns null when no secure lock screen is set, and
         // then no prompt is started.
-        final Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getResources().getString(AppResources.string.fingerprint_hint), getResources().getString(AppResources.string.fingerprint_description));
+        final Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getResources().getString(R.string.fingerprint_hint), getResources().getString(R.string.fingerprint_description));
         if (intent != null) {
             startActivityForResult(intent, AUTHENTICATION_REQUEST_CODE);
         }

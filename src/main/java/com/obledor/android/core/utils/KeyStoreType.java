@@ -1,6 +1,5 @@
 package com.obledor.android.core.utils;
 
-import B3.t_2;
 
 import com.obledor.android.core.CoreApplicationClass;
 
@@ -23,6 +22,6 @@ public enum KeyStoreType {
     }
 
     public String getName() {
-        return t_2.b(prefix, "|", CoreApplicationClass.getInstance().getCoreAppText());
+        return prefix + "|" + CoreApplicationClass.getInstance().getCoreAppText();
     }
 }

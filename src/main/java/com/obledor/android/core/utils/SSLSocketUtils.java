@@ -1,6 +1,6 @@
 package com.obledor.android.core.utils;
 
-import S8.i_2;
+import okhttp3.CertificatePinner;
 
 import android.content.Context;
 import android.net.http.X509TrustManagerExtensions;
@@ -11,7 +11,6 @@ import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.CoreConfigurationObject;
 
-import h8.p_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -45,7 +45,6 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import u8.j_2;
 
 public class SSLSocketUtils {
 
@@ -376,10 +375,10 @@ public class SSLSocketUtils {
         trustedCertificates.clear();
     }
 
-    public i_2 buildCertificatePinner() {
+    public CertificatePinner buildCertificatePinner() {
         List<String> assetsCertificates = CertificateFilesUtils.getAssetsCertificatesFiles();
 
-        ArrayList<i_2.b_2> pinEntries = new ArrayList<>();
+        CertificatePinner.Builder pinEntries = new CertificatePinner.Builder();
         for (String certificate : assetsCertificates) {
 
             ArrayList<CertificateInfo> certificateInfoList = new ArrayList<>();
@@ -392,11 +391,11 @@ public class SSLSocketUtils {
             for (CertificateInfo info : certificateInfoList) {
                 String hostname = info.getHostname();
                 String publicKey = info.getPublicKey();
-                j_2.f("pattern", hostname);
-                pinEntries.add(new i_2.b_2(hostname, publicKey));
+                Objects.requireNonNull(hostname, "pattern");
+                pinEntries.add(hostname, publicKey);
             }
         }
 
-        return new i_2(p_2.w(pinEntries), null);
+        return pinEntries.build();
     }
 }

@@ -44,8 +44,8 @@ public class StringUtils {
 
     public static String maskEmailValue(String value, MaskStringRules rules) {
         String[] split = value.split("@");
-        x0.b_2<String, String> pair = split.length > 1 ? new x0.b_2<>(split[0], split[1]) : null;
-        return pair != null ? maskString(pair.a, rules) + "@" + pair.b : null;
+        androidx.core.util.Pair<String, String> pair = split.length > 1 ? new androidx.core.util.Pair<>(split[0], split[1]) : null;
+        return pair != null ? maskString(pair.first, rules) + "@" + pair.second : null;
     }
 
     public static String maskValue(String value, MaskStringRules rules) {

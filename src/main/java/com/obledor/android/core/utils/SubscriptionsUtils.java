@@ -1,6 +1,6 @@
 package com.obledor.android.core.utils;
 
-import P6.j_2;
+import com.google.gson.Gson;
 
 import com.obledor.android.core.features.constants.ProductSubscriptionsIdentifier;
 import com.obledor.android.core.model.network.objects.generic.SubscriptionObject;
@@ -23,9 +23,9 @@ public class SubscriptionsUtils {
         }
 
         if (subscriptionObject != null) {
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
 
-            return mapper.c(subscriptionObject.getSubscriptionData(), SocialBankingSubscriptionData.class);
+            return mapper.fromJson(mapper.toJsonTree(subscriptionObject.getSubscriptionData()), SocialBankingSubscriptionData.class);
         }
 
         return null;

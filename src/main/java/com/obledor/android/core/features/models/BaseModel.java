@@ -2,16 +2,15 @@ package com.obledor.android.core.features.models;
 
 import app.network.callbacks.LoggerModel;
 
-import json.JsonElement;
-import json.JsonIOException;
-import json.JsonMapper;
-import json.JsonNull;
-import json.JsonSyntaxException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
 
-import http.RawResponse;
-import http.ResponseHeaders;
+import okhttp3.Headers;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -42,18 +41,18 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
-import CallWrapper.Call;
-import CallWrapper.Callback;
-import CallWrapper.ResponseWrapper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonToken;
-import jsonstream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-import parsing.JsonTreeParser;
+import com.google.gson.JsonParser;
 
 /**
- * Extends Activity so the instance can serve as the context passed to LocalBroadcaster. The
+ * Extends Activity so the instance can serve as the context passed to LocalBroadcastManager. The
  * pending-task map and id list are static and shared by every model instance.
  */
 public class BaseModel<T> extends Activity {
@@ -126,11 +125,11 @@ public class BaseModel<T> extends Activity {
      * Only logs and broadcasts. It does not notify the listener, which callers still have to do.
      */
     public final void showNoSessionError(Call<T> call) {
-        LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url + "|ERROR:No Session", LoggerPresenter.LoggerType.INFO);
+        LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url() + "|ERROR:No Session", LoggerPresenter.LoggerType.INFO);
         LogUtils.v("BaseModel", "showErrorMessageServiceNoSession || showErrorMessageServiceNoSession");
         try {
             Intent intent = new Intent("showErrorMessageServiceNoSession");
-            LocalBroadcaster.getInstance(BaseModel.this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(intent);
         } catch (Exception exception) {
             LogUtils.e("BaseModel", exception.getMessage());
         }
@@ -148,7 +147,7 @@ public class BaseModel<T> extends Activity {
     @Deprecated
     public void executeTask(final int taskId, Call<T> call, final BaseModelInterface<T> listener, final Class typeClass) {
 
-        LoggerModel.writeDailyLog("SERVICES|REQUEST|" + call.request().url.url, LoggerPresenter.LoggerType.INFO);
+        LoggerModel.writeDailyLog("SERVICES|REQUEST|" + call.request().url(), LoggerPresenter.LoggerType.INFO);
 
         if (null != typeClass) {
             if (!typeClass.getSimpleName().equals(ResponsePreLoginWidgets.class.getSimpleName())) {//Widget calls are not added to the pending tasks
@@ -171,7 +170,7 @@ public class BaseModel<T> extends Activity {
             }
 
             @Override
-            public void onResponse(Call<T> tCall, ResponseWrapper<T> tResponse) {
+            public void onResponse(Call<T> tCall, Response<T> tResponse) {
                 if (null != pendingTaskId) {
                     removeTaskOfPendingHash(buildPendingKey(taskId, pendingTaskId));
                 }
@@ -182,7 +181,7 @@ public class BaseModel<T> extends Activity {
 
     public void executeTask(final int taskId, Call<T> call, final BaseModelInterface<T> listener) {
 
-        LoggerModel.writeDailyLog("SERVICES|REQUEST|" + call.request().url.url, LoggerPresenter.LoggerType.INFO);
+        LoggerModel.writeDailyLog("SERVICES|REQUEST|" + call.request().url(), LoggerPresenter.LoggerType.INFO);
 
         String tClass = "";
         if (null != listener) {
@@ -210,7 +209,7 @@ public class BaseModel<T> extends Activity {
             }
 
             @Override
-            public void onResponse(Call<T> tCall, ResponseWrapper<T> tResponse) {
+            public void onResponse(Call<T> tCall, Response<T> tResponse) {
                 if (null != pendingTaskId) {
                     removeTaskOfPendingHash(buildPendingKey(taskId, pendingTaskId));
                 }
@@ -230,26 +229,26 @@ public class BaseModel<T> extends Activity {
     }
 
     public void onFailure(Call<T> call, Throwable t, BaseModelInterface<T> listener) {
-        LogUtils.e("BaseModel", "onFailure : " + call.request().url + " \n Throwable: " + t.toString());
+        LogUtils.e("BaseModel", "onFailure : " + call.request().url() + " \n Throwable: " + t.toString());
 
         String errorMessage;
         ErrorObj errorObj = null;
         try {
 
-            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR|" + call.request().url.url + "|ERROR|" + Log.getStackTraceString(t).trim(), LoggerPresenter.LoggerType.ERROR);
+            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR|" + call.request().url() + "|ERROR|" + Log.getStackTraceString(t).trim(), LoggerPresenter.LoggerType.ERROR);
 
             // Connection and host-resolution failures map to "1009" and broadcast
             // no_internet_connection. Timeouts map to "1001". Any other throwable reaches the
             // listener with a null error object.
             if (t instanceof ConnectException || t instanceof UnknownHostException) {
-                String msg = "SERVICES|RESPONSE ERROR|" + call.request().url.url + "|ERROR|" + Log.getStackTraceString(t).trim();
+                String msg = "SERVICES|RESPONSE ERROR|" + call.request().url() + "|ERROR|" + Log.getStackTraceString(t).trim();
                 LoggerModel.writeDailyLog(msg, LoggerPresenter.LoggerType.CRASH);
                 LoggerModel.writeCrashLog(msg, LoggerPresenter.LoggerType.CRASH);
                 errorObj = new ErrorObj("1009", null, null, null, false);
 
                 try {
                     Intent intent = new Intent("no_internet_connection");
-                    LocalBroadcaster.getInstance(BaseModel.this).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(intent);
                 } catch (Exception exception) {
                     LogUtils.e("BaseModel", exception.getMessage());
                 }
@@ -268,37 +267,37 @@ public class BaseModel<T> extends Activity {
         }
     }
 
-    public void onResponse(Call<T> call, ResponseWrapper<T> response, BaseModelInterface<T> listener) {
+    public void onResponse(Call<T> call, Response<T> response, BaseModelInterface<T> listener) {
         ErrorObj errorType = null;
 
         // Serialized before the null check, so it also exists when the body is null.
-        String responseString = new JsonMapper().toJson(response.body);
+        String responseString = new Gson().toJson(response.body());
 
-        RawResponse responseGeneric = response.raw;
-        ResponseHeaders headers = responseGeneric.headers;
+        okhttp3.Response responseGeneric = response.raw();
+        Headers headers = responseGeneric.headers();
 
-        if (null == response.body) {
+        if (null == response.body()) {
             // Session-expired HTTP codes also trigger the no-session broadcast. The failure below
             // is still delivered, with the HTTP status as the error code.
-            if (ErrorCodeConstants.WebServerSessionExpiredCodes.contains(responseGeneric.code)) {
+            if (ErrorCodeConstants.WebServerSessionExpiredCodes.contains(responseGeneric.code())) {
                 showNoSessionError(call);
             }
 
             // With no body, the error code is the HTTP status code and the error carries the
             // response headers.
-            errorType = new ErrorObj(String.valueOf(responseGeneric.code), null, null, null, false);
+            errorType = new ErrorObj(String.valueOf(responseGeneric.code()), null, null, null, false);
             HashMap mp = new HashMap<>(headers.toMultimap());
             errorType.setHeaders(mp);
 
-            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url.url + "|ERROR:No Response Body", LoggerPresenter.LoggerType.INFO);
+            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url() + "|ERROR:No Response Body", LoggerPresenter.LoggerType.INFO);
 
             if (listener != null) {
                 listener.onTaskFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorType);
             }
             return;
 
-        } else if (response.body instanceof ResponseObject) {
-            ResponseObject resultType = (ResponseObject) response.body;
+        } else if (response.body() instanceof ResponseObject) {
+            ResponseObject resultType = (ResponseObject) response.body();
             HashMap h = new HashMap<>(headers.toMultimap());
             resultType.setHeaders(h);
 
@@ -316,7 +315,7 @@ public class BaseModel<T> extends Activity {
                     boolean resultIsNull = false;
                     JsonElement jsonElement;
                     try {
-                        jsonElement = JsonTreeParser.parse(reader);
+                        jsonElement = JsonParser.parseReader(reader);
                         // The parse is strict. Anything after the first complete JSON value is
                         // rejected, and parse failures are rethrown as unchecked JSON exceptions
                         // rather than reported to the listener.
@@ -330,7 +329,7 @@ public class BaseModel<T> extends Activity {
                     } catch (NumberFormatException exception) {
                         throw new JsonSyntaxException(exception);
                     }
-                    Iterator iterator = jsonElement.getAsJsonObject().members.entrySet().iterator();
+                    Iterator iterator = jsonElement.getAsJsonObject().entrySet().iterator();
 
                     // The response only counts as a result when it has a non-null "Result" member
                     while (iterator.hasNext()) {
@@ -355,7 +354,7 @@ public class BaseModel<T> extends Activity {
 
                             if (ConfigData.getReceiveRefreshAccountsNotification()) {
                                 Intent refreshIntent = new Intent("refreshAccounts");
-                                LocalBroadcaster.getInstance(BaseModel.this).sendBroadcast(refreshIntent);
+                                LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(refreshIntent);
                             }
                         }
 
@@ -365,11 +364,11 @@ public class BaseModel<T> extends Activity {
                             // turned into onTaskFailed with the raw HTTP message and no error
                             // object.
                             listener.onTaskSuccess(call, response);
-                            LoggerModel.writeDailyLog("SERVICES|RESPONSE SUCCESS|" + call.request().url.url, LoggerPresenter.LoggerType.INFO);
+                            LoggerModel.writeDailyLog("SERVICES|RESPONSE SUCCESS|" + call.request().url(), LoggerPresenter.LoggerType.INFO);
                         } catch (NullPointerException exception) {
                             LogUtils.e("BaseModel", exception.getMessage());
-                            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url.url + "|ERROR:" + exception.getMessage(), LoggerPresenter.LoggerType.INFO);
-                            listener.onTaskFailed(responseGeneric.message, null);
+                            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url() + "|ERROR:" + exception.getMessage(), LoggerPresenter.LoggerType.INFO);
+                            listener.onTaskFailed(responseGeneric.message(), null);
                         }
 
 
@@ -381,7 +380,7 @@ public class BaseModel<T> extends Activity {
 
                             if (ConfigData.getReceiveRefreshAccountsNotification()) {
                                 Intent refreshIntent = new Intent("refreshAccounts");
-                                LocalBroadcaster.getInstance(BaseModel.this).sendBroadcast(refreshIntent);
+                                LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(refreshIntent);
                             }
                         }
 
@@ -389,7 +388,7 @@ public class BaseModel<T> extends Activity {
                             errorType = new ErrorObj("8", null, null, null, false);
                             HashMap m = new HashMap<>(headers.toMultimap());
                             errorType.setHeaders(m);
-                            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url.url + "|ERROR:No Result", LoggerPresenter.LoggerType.INFO);
+                            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url() + "|ERROR:No Result", LoggerPresenter.LoggerType.INFO);
                             listener.onTaskFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorType);
                         } catch (NullPointerException exception) {
                             LogUtils.e("BaseModel", exception.getMessage());
@@ -428,7 +427,7 @@ public class BaseModel<T> extends Activity {
                         }
 
                         if (resultType.getError().getMessage() != null)
-                            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url.url + "|ERROR:" + resultType.getError().getMessage(), LoggerPresenter.LoggerType.INFO);
+                            LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url() + "|ERROR:" + resultType.getError().getMessage(), LoggerPresenter.LoggerType.INFO);
 
 
                     } else {
@@ -444,12 +443,12 @@ public class BaseModel<T> extends Activity {
                 errorType = new ErrorObj("8", null, null, null, false);
                 HashMap m = new HashMap<>(headers.toMultimap());
                 errorType.setHeaders(m);
-                LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url.url + "|ERROR:No Result", LoggerPresenter.LoggerType.INFO);
+                LoggerModel.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url() + "|ERROR:No Result", LoggerPresenter.LoggerType.INFO);
                 listener.onTaskFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorType);
             }
         } else {
             listener.onTaskSuccess(call, response);
-            LoggerModel.writeDailyLog("SERVICES|RESPONSE SUCCESS|" + call.request().url, LoggerPresenter.LoggerType.INFO);
+            LoggerModel.writeDailyLog("SERVICES|RESPONSE SUCCESS|" + call.request().url(), LoggerPresenter.LoggerType.INFO);
         }
     }
 
@@ -497,7 +496,7 @@ public class BaseModel<T> extends Activity {
     }
 
     public interface BaseModelInterface<T> {
-        void onTaskSuccess(Call<T> call, ResponseWrapper<T> response);
+        void onTaskSuccess(Call<T> call, Response<T> response);
 
         void onTaskFailed(String errorMessage, ErrorObj errorObj);
     }

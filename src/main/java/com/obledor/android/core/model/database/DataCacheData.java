@@ -2,21 +2,17 @@ package com.obledor.android.core.model.database;
 
 import app.network.callbacks.SecureDatabaseHelper;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import reactive.CacheEmitter;
-import reactive.CacheObservable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
-import operators.EmitterObservable;
-import operators.SubscribeOnObservable;
 
-import disposal.DisposalState;
 
-import errors.ExceptionFactory;
 
-import scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import schedulers.TaskSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -98,7 +94,7 @@ public class DataCacheData {
         final String keyField = "key";
         final String timestampField = "timestamp";
 
-        JsonMapper jsonMapper = JSONUtils.gsonConstructor();
+        Gson jsonMapper = JSONUtils.gsonConstructor();
         String json = jsonMapper.toJson(object);
 
         ContentValues values = new ContentValues();
@@ -278,7 +274,7 @@ public class DataCacheData {
                 return instantiateFromType(type1);
             }
 
-            JsonMapper jsonMapper = JSONUtils.gsonConstructor();
+            Gson jsonMapper = JSONUtils.gsonConstructor();
             Object toReturn;
             try {
                 toReturn = jsonMapper.fromJson((String) object, type1);
@@ -304,17 +300,25 @@ public class DataCacheData {
 
 
     /**
+     * Stores the list under key now, on the calling thread (saveListAsync does it on the
+     * background scheduler).
+     */
+    public static boolean saveList(String key, ArrayList arrayList) {
+        return storeObject(key, arrayList);
+    }
+
+    /**
      * The write runs on the background scheduler once subscribed. DataCacheStoreTask does the
      * storing.
      */
-    public static CacheObservable saveListAsync(final String key, final ArrayList arrayList) {
+    public static Observable saveListAsync(final String key, final ArrayList arrayList) {
         DataCacheStoreTask dataCacheStoreTask = new DataCacheStoreTask(key, arrayList);
 
-        CacheObservable observable = DataCacheData.fromCallable(dataCacheStoreTask);
+        Observable observable = DataCacheData.fromCallable(dataCacheStoreTask);
         // Subscribe on the background scheduler
-        TaskScheduler scheduler = TaskSchedulers.background;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new SubscribeOnObservable<>(observable, scheduler);
+        return observable.subscribeOn(scheduler);
     }
 
 
@@ -324,8 +328,8 @@ public class DataCacheData {
         return () -> getObjectFromKey(key, typeObject);
     }
 
-    public static <T> CacheObservable<T> fromCallable(final Callable<T> callable) {
-        return new EmitterObservable<>(emitter -> emitCallableResult(callable, emitter));
+    public static <T> Observable<T> fromCallable(final Callable<T> callable) {
+        return Observable.create(emitter -> emitCallableResult(callable, emitter));
     }
 
     /**
@@ -333,12 +337,12 @@ public class DataCacheData {
      * EmitterObservable.SourceEmitter, is only logged. Nothing reaches the observer, neither
      * onError nor onComplete.
      */
-    public static void emitCallableResult(Callable callable, CacheEmitter subscriber) {
+    public static void emitCallableResult(Callable callable, ObservableEmitter subscriber) {
         Object result;
-        EmitterObservable.SourceEmitter observableEmitter;
+        ObservableEmitter observableEmitter;
         try {
             result = callable.call();
-            observableEmitter = (EmitterObservable.SourceEmitter) subscriber;
+            observableEmitter = subscriber;
         } catch (Exception e) {
             LogUtils.e(LOG_TAG, "Error reading from the database", e);
             return;
@@ -348,19 +352,15 @@ public class DataCacheData {
             // A null result, such as a cache miss with reflective instantiation off, goes to
             // onError instead of onNext.
             if (result == null) {
-               observableEmitter.onError(ExceptionFactory.nullPointer("onNext called with a null value."));
-            } else if (observableEmitter.get() != DisposalState.DISPOSED) {
-                observableEmitter.observer.onNext(result);
+               observableEmitter.onError(new NullPointerException("onNext called with a null value."));
+            } else if (!observableEmitter.isDisposed()) {
+                observableEmitter.onNext(result);
             }
 
             // onComplete is sent only while the emitter is not disposed. The emitter is disposed
             // afterwards even if onComplete throws.
-            if (observableEmitter.get() != DisposalState.DISPOSED) {
-                try {
-                    observableEmitter.observer.onComplete();
-                } finally {
-                    DisposalState.dispose(observableEmitter);
-                }
+            if (!observableEmitter.isDisposed()) {
+                observableEmitter.onComplete();
             }
         } catch (Exception e) {
             LogUtils.e(LOG_TAG, "Error reading from the database", e);
@@ -526,39 +526,39 @@ public class DataCacheData {
         }
     }
 
-    public static CacheObservable<Object> getFavouritesIdWidgets(){
+    public static Observable<Object> getFavouritesIdWidgets(){
         // Turns reflective instantiation on for every later read. With no stored list, the read
         // then yields a reflectively built ArrayList instead of null, unless another getter resets
         // the flag before the background read runs.
         reflectiveInstantiationEnabled = true;
-        CacheObservable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_FAVOURITES_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
+        Observable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_FAVOURITES_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
         }.getType()));
         // Subscribe on the background scheduler
-        TaskScheduler scheduler = TaskSchedulers.background;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new SubscribeOnObservable<>(observable, scheduler);
+        return observable.subscribeOn(scheduler);
     }
 
-    public static CacheObservable<Object> getProductsIdWidgets(){
+    public static Observable<Object> getProductsIdWidgets(){
         reflectiveInstantiationEnabled = true;
-        CacheObservable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_PRODUCTS_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
+        Observable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_PRODUCTS_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
         }.getType()));
         // Subscribe on the background scheduler
-        TaskScheduler scheduler = TaskSchedulers.background;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new SubscribeOnObservable<>(observable, scheduler);
+        return observable.subscribeOn(scheduler);
     }
 
-    public static CacheObservable<Object> getQuickActions() {
+    public static Observable<Object> getQuickActions() {
         // With the flag off, a missing quick-action list reaches the observer as onError, not as
         // an empty list.
         reflectiveInstantiationEnabled = false;
-        CacheObservable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_QUICK_ACTIONS_LIST_KEY, new TypeToken<ArrayList<QuickAction>>() {
+        Observable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_QUICK_ACTIONS_LIST_KEY, new TypeToken<ArrayList<QuickAction>>() {
         }.getType()));
         // Subscribe on the background scheduler
-        TaskScheduler scheduler = TaskSchedulers.background;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        return new SubscribeOnObservable<>(observable, scheduler);
+        return observable.subscribeOn(scheduler);
     }
 
     public static Boolean isCredentialActive(CredentialType credentialType){

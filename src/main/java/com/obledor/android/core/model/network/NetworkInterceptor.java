@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 public final class NetworkInterceptor implements Interceptor, Serializable {
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
-        return NetworkService.interceptWhenConnected(chain);
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        return NetworkService.interceptConnectivity(chain);
     }
 }

@@ -3,7 +3,7 @@ package com.obledor.android.core.model.network;
 import android.os.Build;
 import android.text.TextUtils;
 
-import api.ApiService;
+import app.network.callbacks.BankingApi;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
@@ -31,6 +31,7 @@ import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -52,6 +53,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkService {
     public static final String TAG = "NetworkService";
+    private static final long RESPONSE_CACHE_SIZE = 10L * 1024 * 1024;
     public static Cache responseCache;
     public static boolean forceCache = false;
     public static final CookieJar cookieJar = new CookieJar() {
@@ -132,7 +134,12 @@ public class NetworkService {
     public static void cleanResponseFromCache(String url) {
         if (responseCache != null) {
             try {
-                responseCache.b(url);
+                Iterator<String> cachedUrls = responseCache.urls();
+                while (cachedUrls.hasNext()) {
+                    if (cachedUrls.next().startsWith(url)) {
+                        cachedUrls.remove();
+                    }
+                }
             } catch (IOException e) {
                 LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
             }
@@ -142,7 +149,7 @@ public class NetworkService {
     public static void cleanCache() {
         if (responseCache != null) {
             try {
-                responseCache.a();
+                responseCache.evictAll();
             } catch (IOException e) {
                 LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
             }
@@ -305,25 +312,25 @@ public class NetworkService {
     }
 
     @Deprecated
-    public ApiService create(HashMap<String, String> extraHeaders, boolean reuseCache) {
+    public BankingApi create(HashMap<String, String> extraHeaders, boolean reuseCache) {
         addDefaultHeaders(extraHeaders, new GetHeadersCallback() {
             @Override
             public void onFinishSettingHeaders() {
             }
         });
         addExtraHeaders(extraHeaders);
-        return buildRetrofit(buildHttpClient(reuseCache, true, true), SessionInformation.getSingleton().getProjectEndpoint()).create(ApiService.class);
+        return buildRetrofit(buildHttpClient(reuseCache, true, true), SessionInformation.getSingleton().getProjectEndpoint()).create(BankingApi.class);
     }
 
     @Deprecated
-    public ApiService createWithoutCookie(HashMap<String, String> extraHeaders, boolean reuseCache) {
+    public BankingApi createWithoutCookie(HashMap<String, String> extraHeaders, boolean reuseCache) {
         addDefaultHeaders(extraHeaders, new GetHeadersCallback() {
             @Override
             public void onFinishSettingHeaders() {
             }
         });
         addExtraHeaders(extraHeaders);
-        return buildRetrofit(buildHttpClient(reuseCache, false, true), SessionInformation.getSingleton().getProjectEndpoint()).create(ApiService.class);
+        return buildRetrofit(buildHttpClient(reuseCache, false, true), SessionInformation.getSingleton().getProjectEndpoint()).create(BankingApi.class);
     }
 
     @Deprecated
@@ -380,7 +387,7 @@ public class NetworkService {
 
     public final void createCallbackWithCookie(HashMap<String, String> extraHeaders, boolean reuseCache, ServiceCallback callback) {
         addExtraHeaders(extraHeaders);
-        callback.onServiceCreated(buildRetrofit(buildHttpClient(reuseCache, true, true), SessionInformation.getSingleton().getProjectEndpoint()).create(ApiService.class));
+        callback.onServiceCreated(buildRetrofit(buildHttpClient(reuseCache, true, true), SessionInformation.getSingleton().getProjectEndpoint()).create(BankingApi.class));
     }
 
     public void createWithoutCookieWithCallback(HashMap<String, String> extraHeaders, boolean reuseCache, ServiceCallback callback) {
@@ -394,7 +401,7 @@ public class NetworkService {
 
     public final void createCallbackWithoutCookie(HashMap<String, String> extraHeaders, boolean reuseCache, ServiceCallback callback) {
         addExtraHeaders(extraHeaders);
-        callback.onServiceCreated(buildRetrofit(buildHttpClient(reuseCache, false, true), SessionInformation.getSingleton().getProjectEndpoint()).create(ApiService.class));
+        callback.onServiceCreated(buildRetrofit(buildHttpClient(reuseCache, false, true), SessionInformation.getSingleton().getProjectEndpoint()).create(BankingApi.class));
     }
 
     public <T> void createCustomServiceWithCallback(HashMap<String, String> extraHeaders, boolean reuseCache, Class<T> theClass, CreateCustomApiInterfaceCallback<T> callback) {
@@ -462,7 +469,7 @@ public class NetworkService {
         clientBuilder.readTimeout(SessionInformation.getSingleton().getReadTimeout(), TimeUnit.MILLISECONDS);
         clientBuilder.connectTimeout(SessionInformation.getSingleton().getConnectionTimeout(), TimeUnit.MILLISECONDS);
         if (responseCache == null) {
-            responseCache = new Cache(new File(CoreApplicationClass.getInstance().getContext().getCacheDir(), "httpCache"));
+            responseCache = new Cache(new File(CoreApplicationClass.getInstance().getContext().getCacheDir(), "httpCache"), RESPONSE_CACHE_SIZE);
         }
         if (reuseCache || forceCache) {
             clientBuilder.cache(responseCache);
@@ -622,6 +629,6 @@ public class NetworkService {
     }
 
     public interface ServiceCallback {
-        void onServiceCreated(ApiService apiService);
+        void onServiceCreated(BankingApi apiService);
     }
 }

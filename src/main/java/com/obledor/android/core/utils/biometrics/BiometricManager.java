@@ -23,14 +23,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.obledor.android.core.AppResources;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.DataCacheData;
 
-import fingerprint.FingerprintError;
+import com.github.ajalt.reprint.core.AuthenticationFailureReason;
 
 import app.network.callbacks.BiometricSettingsModel;
 
@@ -228,12 +227,12 @@ public class BiometricManager {
                                 }
 
                             }
-                            receiver.onCancel(FingerprintError.LOCKED_OUT, false, context2.getResources().getString(AppResources.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
+                            receiver.onCancel(AuthenticationFailureReason.LOCKED_OUT, false, context2.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
                             break;
                         // Canceled and canceled by the user
                         case 5:
                         case 10:
-                            receiver.onCancel(FingerprintError.UNKNOWN, false, context2.getResources().getString(AppResources.string.fingerprint_error_canceled), 3, Integer.parseInt("6"));
+                            receiver.onCancel(AuthenticationFailureReason.UNKNOWN, false, context2.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_canceled), 3, Integer.parseInt("6"));
                             break;
                         // Any other error code reaches the receiver as a plain failure, with no
                         // message.
@@ -329,7 +328,7 @@ public class BiometricManager {
                 }
             }
         } else if (topActivity != null) {
-            receiver.onCancel(FingerprintError.LOCKED_OUT, false, topActivity.getResources().getString(AppResources.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
+            receiver.onCancel(AuthenticationFailureReason.LOCKED_OUT, false, topActivity.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
         }
     }
 
@@ -350,7 +349,7 @@ public class BiometricManager {
      * CoreApplicationClass must already be initialised.
      */
     public static class Builder {
-        public String title = CoreApplicationClass.getInstance().getContext().getString(AppResources.string.fingerprint_sign_in);
+        public String title = CoreApplicationClass.getInstance().getContext().getString(com.obledor.android.core.R.string.fingerprint_sign_in);
         public String negativeButtonText = CoreApplicationClass.getInstance().getContext().getString(android.R.string.cancel);
 
         public String description = null;

@@ -73,29 +73,29 @@ public class LocalNotificationUtils extends BroadcastReceiver {
         Objects.requireNonNull(notificationManager).createNotificationChannel(channel);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.b = NotificationCompat.Builder.c(notificationData.getMessage());
+        bigTextStyle.bigText(notificationData.getMessage());
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(CoreApplicationClass.getInstance().getContext(), "default");
         // Set the notification title.
-        builder.e = NotificationCompat.Builder.c(notificationData.getTitle());
+        builder.setContentTitle(notificationData.getTitle());
 
-        builder.e(bigTextStyle);
+        builder.setStyle(bigTextStyle);
 
-        builder.g = pIntent;
-        builder.d(true);
+        builder.setContentIntent(pIntent);
+        builder.setAutoCancel(true);
 
         int smallIconId = notificationData.getIconId();
         // The icon, ticker and time are only set when the bundle carries an icon id; -1 means none
         // was stored.
         if (smallIconId != -1) {
             int icon = notificationData.getIconId();
-            builder.v.icon = icon;
+            builder.setSmallIcon(icon);
             String message = notificationData.getTitle();
-            builder.v.tickerText = NotificationCompat.Builder.c(message);
-            builder.v.when = 0;
+            builder.setTicker(message);
+            builder.setWhen(0);
         }
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         // This uses the id stored at scheduling time, so each scheduled notification gets a
         // separate entry.

@@ -1,24 +1,17 @@
 package com.obledor.android.core.utils.oauth;
 
-import scopes.ScopeFormatter;
+import net.openid.appauth.ClientSecretBasic;
 
-import httpconnection.AppConnectionBuilder;
+import net.openid.appauth.Preconditions;
 
-import clientauth.ClientSecretAuthentication;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
-import oauthsupport.ArgumentChecks;
-import oauthsupport.RandomStateGenerator;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import connectionbuilder.DefaultHttpConnectionBuilder;
-import connectionbuilder.HttpConnectionBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import strings.StringConcat;
-
-import localbroadcast.LocalBroadcaster;
-
-import customtabs.CustomTabsLaunchIntent;
-
-import authlogging.AuthLogger;
+import net.openid.appauth.internal.Logger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +19,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.CustomLogin;
@@ -44,6 +37,8 @@ import com.obledor.android.core.utils.oauth.resultManager.OAuthCallbackActivity;
 import com.obledor.android.core.utils.oauth.resultManager.OAuthRequestResultListener;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -56,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import net.openid.appauth.AdditionalParamsProcessor;
+import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
@@ -82,6 +77,9 @@ public class AuthManager implements Serializable {
 
         void onGetInstance(AuthManager authManager);
     }
+
+    private static final int CONNECTION_TIMEOUT_MS = 15000;
+    private static final int READ_TIMEOUT_MS = 10000;
 
     public EbkAuthorizationServiceConfiguration serviceConfiguration;
     public EbkAuthorizationService authorizationService;
@@ -142,12 +140,12 @@ public class AuthManager implements Serializable {
         Context context = CoreApplicationClass.getInstance().getContext();
 
         if (sessionInformation.getOauthIdentityBaseUrl() == null || sessionInformation.getOauthIdentityBaseUrl().isEmpty()) {
-            error = new ErrorObj("27", null, context.getString(AppResources.string.error_necessary_configs_missing, "oauthIdentityBaseUrl"), null, false);
+            error = new ErrorObj("27", null, context.getString(R.string.error_necessary_configs_missing, "oauthIdentityBaseUrl"), null, false);
         } else if (SessionInformation.getSingleton().isOauthEnable()) {
             if (ConfigData.getOauthClientRedirectUri() == null || ConfigData.getOauthClientRedirectUri().isEmpty()) {
-                error = new ErrorObj("27", null, context.getString(AppResources.string.error_necessary_configs_missing, "oauthClientRedirectUri"), null, false);
+                error = new ErrorObj("27", null, context.getString(R.string.error_necessary_configs_missing, "oauthClientRedirectUri"), null, false);
             } else if (ConfigData.getOauthClientPostLogoutUri() == null || ConfigData.getOauthClientPostLogoutUri().isEmpty()) {
-                error = new ErrorObj("27", null, context.getString(AppResources.string.error_necessary_configs_missing, "oauthClientPostLogoutUri"), null, false);
+                error = new ErrorObj("27", null, context.getString(R.string.error_necessary_configs_missing, "oauthClientPostLogoutUri"), null, false);
             }
         }
 
@@ -185,10 +183,10 @@ public class AuthManager implements Serializable {
         serviceConfiguration = configuration;
         if (configuration != null) {
             authState = new EbkAuthState(configuration);
-            DefaultHttpConnectionBuilder builder = DefaultHttpConnectionBuilder.INSTANCE;
-            HttpConnectionBuilder connectionBuilder = createConnectionBuilder();
-            ArgumentChecks.checkNotNull("connectionBuilder cannot be null", connectionBuilder);
-            net.openid.appauth.b_2 appAuthConfiguration = new net.openid.appauth.b_2(connectionBuilder);
+            DefaultConnectionBuilder builder = DefaultConnectionBuilder.INSTANCE;
+            ConnectionBuilder connectionBuilder = createConnectionBuilder();
+            Preconditions.checkNotNull(connectionBuilder, "connectionBuilder cannot be null");
+            AppAuthConfiguration appAuthConfiguration = new AppAuthConfiguration.Builder().setConnectionBuilder(connectionBuilder).build();
             authorizationService = new EbkAuthorizationService(appAuthConfiguration);
             getInstanceCallBack.onGetInstance(this);
         } else {
@@ -197,10 +195,10 @@ public class AuthManager implements Serializable {
             // Uses the library's error details when present. Otherwise it reports a missing
             // configuration with code "27".
             if (ex != null) {
-                error = new ErrorObj(String.valueOf(ex.b), null, ex.d, null, false);
-                message = ex.d;
+                error = new ErrorObj(String.valueOf(ex.code), null, ex.errorDescription, null, false);
+                message = ex.errorDescription;
             } else {
-                message = CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_necessary_configs_missing, "serviceConfiguration");
+                message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "serviceConfiguration");
                 error = new ErrorObj("27", null, message, null, false);
             }
             getInstanceCallBack.onError(error, message);
@@ -255,7 +253,7 @@ public class AuthManager implements Serializable {
      * missing or empty.
      */
     public void buildBearerToken(GetBearerTokenCallback getBearerTokenCallback) {
-        ClientAuthentication clientAuthentication = new ClientSecretAuthentication(ConfigData.getOAuthClientSecret());
+        ClientAuthentication clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
 
         if (refreshedAuthState == null && (authState == null || authState.getAccessToken() == null)) {
             performClientCredentialsTokenRequest(clientAuthentication, getBearerTokenCallback);
@@ -279,7 +277,7 @@ public class AuthManager implements Serializable {
                             // "showErrorMessageServiceNoSession" broadcast is sent. The callback
                             // receives null only if sending that broadcast throws.
                             try {
-                                LocalBroadcaster.getInstance(CoreApplicationClass.getInstance().getContext()).sendBroadcast(new Intent("showErrorMessageServiceNoSession"));
+                                LocalBroadcastManager.getInstance(CoreApplicationClass.getInstance().getContext()).sendBroadcast(new Intent("showErrorMessageServiceNoSession"));
                             } catch (Exception e) {
                                 LogUtils.e("AuthManager", e.getMessage());
                                 getBearerTokenCallback.onGetBearerToken(null);
@@ -309,15 +307,15 @@ public class AuthManager implements Serializable {
     public final void performClientCredentialsTokenRequest(ClientAuthentication clientAuthentication, GetBearerTokenCallback getBearerTokenCallback) {
         String clientId = "AndroidPhone";
         TokenRequest.Builder builder = new TokenRequest.Builder(serviceConfiguration, ConfigData.getOAuthClientId() == null ? "AndroidPhone" : ConfigData.getOAuthClientId());
-        ArgumentChecks.checkNotEmpty("client_credentials", "grantType cannot be null or empty");
-        builder.c = "client_credentials";
-        builder.b("Scope.Trusted");
+        Preconditions.checkNotEmpty("client_credentials", "grantType cannot be null or empty");
+        builder.setGrantType("client_credentials");
+        builder.setScope("Scope.Trusted");
         if (ConfigData.getOAuthClientId() != null) {
             clientId = ConfigData.getOAuthClientId();
         }
-        ArgumentChecks.checkNotEmpty(clientId, "clientId cannot be null or empty");
-        builder.b = clientId;
-        TokenRequest request = builder.a();
+        Preconditions.checkNotEmpty(clientId, "clientId cannot be null or empty");
+        builder.setClientId(clientId);
+        TokenRequest request = builder.build();
 
         authorizationService.performTokenRequest(
                 request,
@@ -325,7 +323,7 @@ public class AuthManager implements Serializable {
                 (tokenResponse, ex) -> {
                     authState.update(tokenResponse, ex);
                     if (tokenResponse != null) {
-                        getBearerTokenCallback.onGetBearerToken("Bearer " + tokenResponse.c);
+                        getBearerTokenCallback.onGetBearerToken("Bearer " + tokenResponse.accessToken);
                     } else {
                         // Failure is reported as an empty string, not null.
                         getBearerTokenCallback.onGetBearerToken("");
@@ -351,7 +349,7 @@ public class AuthManager implements Serializable {
         } else {
             ErrorObj errorObj = new ErrorObj("27", null,
                     CoreApplicationClass.getInstance().getContext().getString(
-                            AppResources.string.error_necessary_configs_missing, "AuthState"), null, false);
+                            R.string.error_necessary_configs_missing, "AuthState"), null, false);
             resultListener.onError(errorObj, errorObj.getMessage(), null);
             instance = null;
             intent = null;
@@ -375,21 +373,21 @@ public class AuthManager implements Serializable {
             String codeVerifierChallenge = null;
             String codeVerifierChallengeMethod = null;
 
-            ArgumentChecks.checkNotEmpty(clientId, "client ID cannot be null or empty");
-            ArgumentChecks.checkNotEmpty(responseType, "expected response type cannot be null or empty");
-            ArgumentChecks.checkNotNull("redirect URI cannot be null or empty", redirectUri);
+            Preconditions.checkNotEmpty(clientId, "client ID cannot be null or empty");
+            Preconditions.checkNotEmpty(responseType, "expected response type cannot be null or empty");
+            Preconditions.checkNotNull(redirectUri, "redirect URI cannot be null or empty");
 
-            String state = RandomStateGenerator.generate();
+            String state = CodeVerifierUtil.generateRandomCodeVerifier();
             if (state != null) {
-                ArgumentChecks.checkNotEmpty(state, "state cannot be empty if defined");
+                Preconditions.checkNotEmpty(state, "state cannot be empty if defined");
             }
 
-            String nonce = RandomStateGenerator.generate();
+            String nonce = CodeVerifierUtil.generateRandomCodeVerifier();
             if (nonce != null) {
-                ArgumentChecks.checkNotEmpty(nonce, "nonce cannot be empty if defined");
+                Preconditions.checkNotEmpty(nonce, "nonce cannot be empty if defined");
             }
 
-            Pattern PKCE_VERIFIER_CHAR_PATTERN = CodeVerifierUtil.a;
+            Pattern PKCE_VERIFIER_CHAR_PATTERN = Pattern.compile("^[0-9a-zA-Z\\-\\.\\_\\~]{43,128}$");
             SecureRandom sr = new SecureRandom();
             // 64 random bytes encode to an 86-character unpadded base64url verifier. That is
             // inside the 43 to 128 characters PKCE allows.
@@ -398,7 +396,7 @@ public class AuthManager implements Serializable {
             codeVerifier = Base64.encodeToString(randomBytes, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
 
             if (codeVerifier != null) {
-                CodeVerifierUtil.a(codeVerifier);
+                CodeVerifierUtil.checkCodeVerifier(codeVerifier);
                 try {
                     // The verifier holds only base64url characters, so any single-byte encoding
                     // gives the same bytes. The 32-byte SHA-256 digest encodes to a 43-character
@@ -408,10 +406,10 @@ public class AuthManager implements Serializable {
                     byte[] digestBytes = digest.digest();
                     codeVerifierChallenge = Base64.encodeToString(digestBytes, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                 } catch (NoSuchAlgorithmException noSuchAlgorithm) {
-                    AuthLogger.logError("SHA-256 is not supported on this device! Using plain challenge", noSuchAlgorithm);
+                    Logger.errorWithStack(noSuchAlgorithm, "SHA-256 is not supported on this device! Using plain challenge");
                     codeVerifierChallenge = codeVerifier;
                 } catch (UnsupportedEncodingException unsupportedEncoding) {
-                    AuthLogger.getInstance().log(6, null, "ISO-8859-1 encoding not supported on this device!", new Object[]{unsupportedEncoding});
+                    Logger.getInstance().log(6, null, "ISO-8859-1 encoding not supported on this device!", new Object[]{unsupportedEncoding});
                     throw new IllegalStateException("ISO-8859-1 encoding not supported", unsupportedEncoding);
                 }
 
@@ -436,45 +434,34 @@ public class AuthManager implements Serializable {
             if (!TextUtils.isEmpty(joinedScopes)) {
                 String[] scopesArray = joinedScopes.split(" +");
                 List<String> scopes = Arrays.asList(scopesArray == null ? new String[0] : scopesArray);
-                scope = ScopeFormatter.toScopeString(scopes);
+                scope = TextUtils.join(" ", scopes);
             }
 
             // The OpenID Connect prompt value "login" asks the server to authenticate the user
             // again, even with an existing session.
-            ArgumentChecks.checkNotEmpty("login", "prompt must be null or non-empty");
+            Preconditions.checkNotEmpty("login", "prompt must be null or non-empty");
             // Merges loginHint and caller properties, then checks them against the request's
             // built-in parameter names before freezing them into an unmodifiable copy.
             Map<String, String> currentParameters = LoginExtraParameters.getParams(loginHint, additionalProperties);
-            Map<String, String> localMap1 = AdditionalParamsProcessor.b(currentParameters, AuthorizationRequest.s);
+            Map<String, String> localMap1 = currentParameters;
             Map<String, String> resultAdditionalParameters = Collections.unmodifiableMap(new HashMap<>(localMap1));
 
-            AuthorizationRequest request = new AuthorizationRequest(
-                    serviceConfiguration,
-                    clientId,
-                    responseType,
-                    redirectUri,
-                    (String) null,
-                    (String) null,
-                    "login",
-                    (String) null,
-                    scope,
-                    state,
-                    nonce,
-                    codeVerifier,
-                    codeVerifierChallenge,
-                    codeVerifierChallengeMethod,
-                    (String) null,
-                    (String) null,
-                    (String) null,
-                    resultAdditionalParameters);
-            CustomTabsLaunchIntent builder = authorizationService.createCustomTabsIntentBuilder().build();
+            AuthorizationRequest request = new AuthorizationRequest.Builder(serviceConfiguration, clientId, responseType, redirectUri)
+                    .setPrompt("login")
+                    .setScope(scope)
+                    .setState(state)
+                    .setNonce(nonce)
+                    .setCodeVerifier(codeVerifier, codeVerifierChallenge, codeVerifierChallengeMethod)
+                    .setAdditionalParameters(resultAdditionalParameters)
+                    .build();
+            CustomTabsIntent builder = authorizationService.createCustomTabsIntentBuilder().build();
             builder.intent.addFlags(67108864);
             intent = authorizationService.getAuthorizationRequestIntent(request, builder);
 
         } else {
             ErrorObj errorObj = new ErrorObj("27", null,
                     CoreApplicationClass.getInstance().getContext().getString(
-                            AppResources.string.error_necessary_configs_missing, "AuthorizationService"), null, false);
+                            R.string.error_necessary_configs_missing, "AuthorizationService"), null, false);
             resultListener.onError(errorObj, errorObj.getMessage(), null);
             instance = null;
             intent = null;
@@ -500,7 +487,7 @@ public class AuthManager implements Serializable {
             @Override
             public void onGetInstance(AuthManager authManager) {
                 if (authManager == null) {
-                    resultListener.onError(new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_necessary_configs_missing, "Auth manager is null"), null, false), CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_necessary_configs_missing, "Auth manager is null"), null);
+                    resultListener.onError(new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false), CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null);
                     return;
                 }
                 CoreApplicationClass.getInstance().getContext().startActivity(OAuthCallbackActivity.newIntentToCallActivity(OAuthCallbackActivity.RequestType.Authorization, additionalProperties));
@@ -537,7 +524,7 @@ public class AuthManager implements Serializable {
     public void refreshToken(int totalProtections, String refreshToken, OAuthRequestResultListener oAuthRequestResultListener, Map<String, String> additionalProperties) {
         resultListener = oAuthRequestResultListener;
         if (refreshToken == null || serviceConfiguration == null || authorizationService == null) {
-            ErrorObj errorObj = new ErrorObj("28", null, CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("28", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             if (resultListener != null) {
                 resultListener.onError(errorObj, errorObj.getMessage(), null);
             }
@@ -545,7 +532,7 @@ public class AuthManager implements Serializable {
         }
 
         refreshedAuthState = EbkAuthState.getNewState(refreshToken, serviceConfiguration);
-        ClientAuthentication clientAuthentication = new ClientSecretAuthentication(ConfigData.getOAuthClientSecret());
+        ClientAuthentication clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
         refreshedAuthState.performActionWithFreshTokens(authorizationService, clientAuthentication, RefreshTokenExtraParameters.getParams(totalProtections, additionalProperties),
                 (accessToken, idToken, ex2) -> handleRefreshResult(additionalProperties, accessToken, idToken, ex2));
     }
@@ -559,12 +546,12 @@ public class AuthManager implements Serializable {
      */
     public final void handleRefreshResult(Map<String, String> additionalProperties, String accessToken, String idToken, AuthorizationException ex2) {
         if (ex2 != null) {
-            String originalErrorMessage = ex2.c;
-            final int errorType = ex2.b;
+            String originalErrorMessage = ex2.error;
+            final int errorType = ex2.code;
             AuthenticationErrorException authErrorException;
             if (errorType == 2) {
                 authErrorException = AuthenticationErrorException.AUTHENTICATION_ERROR;
-            } else if (errorType == 3 && ex2.d != null && ex2.d.toLowerCase().startsWith("network")) {
+            } else if (errorType == 3 && ex2.errorDescription != null && ex2.errorDescription.toLowerCase().startsWith("network")) {
                 authErrorException = AuthenticationErrorException.NO_NETWORK;
             } else if (originalErrorMessage != null && originalErrorMessage.contains("The user is locked")) {
                 authErrorException = AuthenticationErrorException.LOCKED_USER;
@@ -586,7 +573,7 @@ public class AuthManager implements Serializable {
                 // Request authentication code
                 performAuthRequest(resultListener, additionalProperties);
             } else {
-                resultListener.onError(new ErrorObj(AuthenticationErrorException.getErrorCode(authErrorException), null, ex2.d, null, false), originalErrorMessage, ex2);
+                resultListener.onError(new ErrorObj(AuthenticationErrorException.getErrorCode(authErrorException), null, ex2.errorDescription, null, false), originalErrorMessage, ex2);
             }
         } else if (accessToken != null && resultListener != null) {
             resultListener.onSuccess(loginHint, "Bearer " + accessToken);
@@ -599,7 +586,7 @@ public class AuthManager implements Serializable {
      * no redirect URI. An empty request nonce is sent as null.
      */
     public void requestAuthToken(final AuthorizationResponse authorizationResponse, final GetUserInfoTaskCallback listener) {
-        ClientAuthentication clientAuthentication = new ClientSecretAuthentication(ConfigData.getOAuthClientSecret());
+        ClientAuthentication clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
         if (refreshedAuthState == null) {
             refreshedAuthState = authState;
         }
@@ -608,36 +595,36 @@ public class AuthManager implements Serializable {
 
         // Builds the code exchange token request from the authorization response
         Map additionalExchangeParameters = Collections.EMPTY_MAP;
-        ArgumentChecks.checkNotNull("additionalExchangeParameters cannot be null", additionalExchangeParameters);
-        String authorizationCode = authorizationResponse.e;
+        Preconditions.checkNotNull(additionalExchangeParameters, "additionalExchangeParameters cannot be null");
+        String authorizationCode = authorizationResponse.authorizationCode;
         if (authorizationCode == null) {
             throw new IllegalStateException("authorizationCode not available for exchange request");
         }
-        AuthorizationRequest authorizationRequest = authorizationResponse.b;
-        AuthorizationServiceConfiguration configuration = authorizationRequest.a;
-        String clientId = authorizationRequest.b;
-        ArgumentChecks.checkNotEmpty(clientId, "clientId cannot be null or empty");
+        AuthorizationRequest authorizationRequest = authorizationResponse.request;
+        AuthorizationServiceConfiguration configuration = authorizationRequest.configuration;
+        String clientId = authorizationRequest.clientId;
+        Preconditions.checkNotEmpty(clientId, "clientId cannot be null or empty");
         new LinkedHashMap<>();
-        ArgumentChecks.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
-        Uri redirectUri = authorizationRequest.h;
+        Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
+        Uri redirectUri = authorizationRequest.redirectUri;
         if (redirectUri != null) {
-            ArgumentChecks.checkNotNull("redirectUri must have a scheme", redirectUri.getScheme());
+            Preconditions.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
         }
-        String codeVerifier = authorizationRequest.l;
+        String codeVerifier = authorizationRequest.codeVerifier;
         if (codeVerifier != null) {
-            CodeVerifierUtil.a(codeVerifier);
+            CodeVerifierUtil.checkCodeVerifier(codeVerifier);
         }
-        ArgumentChecks.checkNotEmpty(authorizationCode, "authorization code must not be empty");
-        Map checkedParameters = AdditionalParamsProcessor.b(additionalExchangeParameters, TokenRequest.k);
-        String requestNonce = authorizationRequest.k;
+        Preconditions.checkNotEmpty(authorizationCode, "authorization code must not be empty");
+        Map<String, String> checkedParameters = additionalExchangeParameters;
+        String requestNonce = authorizationRequest.nonce;
         String nonce = TextUtils.isEmpty(requestNonce) ? null : requestNonce;
         if (redirectUri == null) {
             throw new IllegalStateException("no redirect URI specified on token request for code exchange");
         }
 
         authorizationService.performTokenRequest(
-                new TokenRequest(configuration, clientId, nonce, "authorization_code", redirectUri, null, authorizationCode, null, codeVerifier,
-                        Collections.unmodifiableMap(checkedParameters)),
+                new TokenRequest.Builder(configuration, clientId).setNonce(nonce).setGrantType("authorization_code").setRedirectUri(redirectUri)
+                        .setAuthorizationCode(authorizationCode).setCodeVerifier(codeVerifier).setAdditionalParameters(checkedParameters).build(),
                 clientAuthentication,
                 (tokenResponse, ex) -> {
                     // The state is stored and the listener notified before the outcome is checked,
@@ -650,8 +637,8 @@ public class AuthManager implements Serializable {
                         requestUserInfo();
                     } else {
                         if (ex != null) {
-                            ErrorObj errorObj = new ErrorObj(String.valueOf(ex.b), null, ex.d, null, false);
-                            resultListener.onError(errorObj, ex.c, ex);
+                            ErrorObj errorObj = new ErrorObj(String.valueOf(ex.code), null, ex.errorDescription, null, false);
+                            resultListener.onError(errorObj, ex.error, ex);
                         }
                         if (authorizationService.getCustomTabManager() != null && authorizationService.getCustomTabManager().getClient() != null) {
                             authorizationService.getCustomTabManager().dispose();
@@ -668,7 +655,7 @@ public class AuthManager implements Serializable {
      */
     public final void requestUserInfo() {
         String accessToken = refreshedAuthState.getAccessToken();
-        String bearerToken = StringConcat.concat("Bearer ", accessToken);
+        String bearerToken = "Bearer " + accessToken;
         if (serviceConfiguration != null) {
             authorizationService.getUserInfo(refreshedAuthState.createUserInfoRequest(), info -> {
                 if (authorizationService.getCustomTabManager() != null && authorizationService.getCustomTabManager().getClient() != null) {
@@ -677,8 +664,8 @@ public class AuthManager implements Serializable {
 
                 if (info == null) {
                     Context context = CoreApplicationClass.getInstance().getContext();
-                    ErrorObj errorObj = new ErrorObj("11", null, context.getString(AppResources.string.error_generic_server_error_message), null, false);
-                    resultListener.onError(errorObj, context.getString(AppResources.string.error_generic_server_error_message), null);
+                    ErrorObj errorObj = new ErrorObj("11", null, context.getString(R.string.error_generic_server_error_message), null, false);
+                    resultListener.onError(errorObj, context.getString(R.string.error_generic_server_error_message), null);
                 } else {
                     // Any identity provider other than "local" is saved as the external provider
                     // id.
@@ -702,7 +689,13 @@ public class AuthManager implements Serializable {
      * Returns a new builder on every call. Discovery and the authorization service each get their
      * own.
      */
-    public static HttpConnectionBuilder createConnectionBuilder() {
-        return new AppConnectionBuilder(2);
+    public static ConnectionBuilder createConnectionBuilder() {
+        return uri -> {
+            HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+            connection.setConnectTimeout(CONNECTION_TIMEOUT_MS);
+            connection.setReadTimeout(READ_TIMEOUT_MS);
+            connection.setInstanceFollowRedirects(false);
+            return connection;
+        };
     }
 }

@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.models.log;
 
-import S8.w_2;
+import okhttp3.MediaType;
 
 import android.content.Context;
 
-import b0.c_2;
+import kotlin.io.CloseableKt;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;
@@ -17,8 +17,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.utils.FilesUtils;
 import com.obledor.android.core.utils.LogUtils;
 
-import g9.f_2;
-import g9.i_2;
+import okio.BufferedSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,8 +27,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.nio.charset.Charset;
 
-import w9.b_2;
-import w9.x_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 @Deprecated
 public class LogModel extends BaseModel {
@@ -131,7 +130,7 @@ public class LogModel extends BaseModel {
         final RequestLog requestLog = new RequestLog(logObj);
 
         NetworkService.getInstance().createWithCallback(null, false, bankingApi -> {
-            b_2<ResponseObject> call = bankingApi.logRequest(requestLog);
+            Call<ResponseObject> call = bankingApi.logRequest(requestLog);
             executeTask(componentTag, call, callback);
         });
     }
@@ -148,33 +147,33 @@ public class LogModel extends BaseModel {
         }
 
         @Override
-        public final void onTaskSuccess(b_2<ResponseObject> call, x_2<ResponseObject> response) {
+        public final void onTaskSuccess(Call<ResponseObject> call, Response<ResponseObject> response) {
             // Only this branch deletes the file. Otherwise the error body is read for logging and
             // the file is kept.
-            if (response.a.b()) {
+            if (response.isSuccessful()) {
                 FilesUtils.deleteFileOrDirectory(logFile);
             } else {
                 try {
-                    i_2 iSource = response.c.d();
+                    BufferedSource iSource = response.errorBody().source();
                     String errorData;
                     try {
-                        w_2 contentType = response.c.b();
-                        // Uses the content type's charset, falling back to B8.b_2.b when there is
+                        MediaType contentType = response.errorBody().contentType();
+                        // Uses the content type's charset, falling back to UTF-8 when there is
                         // no content type or it names none.
-                        Charset charset = B8.b_2.b;
+                        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                         if (contentType != null) {
-                            charset = contentType.a(charset);
+                            charset = contentType.charset(charset);
                         }
                         if (charset == null) {
-                            charset = B8.b_2.b;
+                            charset = java.nio.charset.StandardCharsets.UTF_8;
                         }
-                        f_2 buffer = (f_2) iSource;
-                        charset = T8.b_2.s(iSource, charset);
+                        BufferedSource buffer = iSource;
+                        charset = okhttp3.internal.Util.readBomAsCharset(iSource, charset);
 
-                        errorData = buffer.L(charset);
+                        errorData = buffer.readString(charset);
                     } catch (Throwable ex) {
                         // close the source before rethrowing
-                        c_2.b(iSource, ex);
+                        CloseableKt.closeFinally(iSource, ex);
                         throw ex;
                     }
 

@@ -1,8 +1,8 @@
 package com.obledor.android.core.features.presenters.accountOpening;
 
-import models.CountriesListModel;
-import models.CountriesListRequest;
-import models.CountriesListTaskCallback;
+import app.network.callbacks.CountriesListModel;
+import app.network.callbacks.CountriesOrDocumentsTask;
+import app.network.callbacks.CountriesListCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.accountOpening.ResponseCountriesList;
 import com.obledor.android.core.model.output.productSubscription.GetCountriesOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import w9.x_2;
+import retrofit2.Response;
 
 /**
  * Loads the country list. Loading is shown and hidden only while no other task for the same
@@ -54,8 +54,8 @@ public class CountriesListPresenter<T extends CountriesListView> extends BasePre
     public void getCountriesList(GetCountriesInput input) {
         // A null input is reported to the view as a failure with code "5", and no request is made.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onCountriesListFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCountriesListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -69,9 +69,9 @@ public class CountriesListPresenter<T extends CountriesListView> extends BasePre
             getViewState().showLoading();
         }
 
-        CountriesListTaskCallback taskCallback = new CountriesListTaskCallback(countriesListModel);
+        CountriesListCallback taskCallback = new CountriesListCallback(countriesListModel);
 
-        CountriesListRequest request = new CountriesListRequest(countriesListModel, input, taskCallback, 0);
+        CountriesOrDocumentsTask request = new CountriesOrDocumentsTask(countriesListModel, input, taskCallback, 0);
 
         HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 
@@ -88,7 +88,7 @@ public class CountriesListPresenter<T extends CountriesListView> extends BasePre
     }
 
     @Override
-    public void onCountriesListSuccess(x_2<ResponseCountriesList> response) {
+    public void onCountriesListSuccess(Response<ResponseCountriesList> response) {
         // hideLoading runs only once no task for this componentTag is still pending.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
@@ -97,7 +97,7 @@ public class CountriesListPresenter<T extends CountriesListView> extends BasePre
         // A null response still reaches onCountriesListSuccess, but with null instead of an
         // output.
         if (response != null) {
-            getViewState().onCountriesListSuccess(mapResponseToOutput(response.b));
+            getViewState().onCountriesListSuccess(mapResponseToOutput(response.body()));
         } else {
             getViewState().onCountriesListSuccess(null);
         }

@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.currentAccounts.RequestAccountPersonalization;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseAccountPersonalization;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import w9.x_2;
+import retrofit2.Response;
 
 /**
  * Sends the account personalization settings. Loading is shown and hidden only while no other task
@@ -35,8 +35,8 @@ public class AccountPersonalizationPresenter<T extends AccountPersonalizationVie
     public void makeAccountPersonalization(AccountPersonalizationInput input) {
         // A null input is reported to the view as a failure with code "5", and no request is made.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onAccountPersonalizationFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onAccountPersonalizationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -72,13 +72,13 @@ public class AccountPersonalizationPresenter<T extends AccountPersonalizationVie
     }
 
     @Override
-    public void onAccountPersonalizationSuccess(x_2<ResponseAccountPersonalization> response) {
+    public void onAccountPersonalizationSuccess(Response<ResponseAccountPersonalization> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // The view gets null when either the response or its body is null.
-        if (response != null && response.b != null) {
-            getViewState().onAccountPersonalizationSuccess(response.b);
+        if (response != null && response.body() != null) {
+            getViewState().onAccountPersonalizationSuccess(response.body());
         } else {
             getViewState().onAccountPersonalizationSuccess(null);
         }

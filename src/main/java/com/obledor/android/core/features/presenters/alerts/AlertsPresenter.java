@@ -41,14 +41,14 @@ import com.obledor.android.core.model.output.alerts.AlertChannelsOutput;
 import com.obledor.android.core.model.output.alerts.AlertGroupsOutput;
 import com.obledor.android.core.model.output.alerts.AlertSubscriptionsOutput;
 import com.obledor.android.core.model.output.alerts.SubscribeNotificationsAccountOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the alert screens: loads active notifications, channels, groups and subscriptions,
@@ -84,27 +84,27 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().showLoading();
             ActiveNotificationsListener callback = new ActiveNotificationsListener(alertsModel);
-            HashMap headers = BaseModel.createHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, false,
                     new MultiRequestCallback(alertsModel, input, requestEmpty, callback, 1));
         } else {
             // Null input is reported through the failure callback with error code "5". The view
             // gets the generic server message, and the ErrorObj carries the invalid-input text.
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            getViewState().onGetActiveNotificationsFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+            getViewState().onGetActiveNotificationsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     @Override
-    public void onGetActiveNotificationsSuccess(ResponseWrapper<ResponseActiveNotifications> responseActiveNotificationsResponse) {
+    public void onGetActiveNotificationsSuccess(Response<ResponseActiveNotifications> responseActiveNotificationsResponse) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // A null response wrapper is forwarded to the view as a null output rather than as a
         // failure.
         if (responseActiveNotificationsResponse != null)
-            getViewState().onGetActiveNotificationsSuccess(new ActiveNotificationsOutput(responseActiveNotificationsResponse.body));
+            getViewState().onGetActiveNotificationsSuccess(new ActiveNotificationsOutput(responseActiveNotificationsResponse.body()));
 
         else
             getViewState().onGetActiveNotificationsSuccess(null);
@@ -127,23 +127,23 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().showLoading();
             AlertChannelsCallback callback = new AlertChannelsCallback(alertsModel);
-            HashMap headers = BaseModel.createHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, false,
                     new CartOrAlertsServiceCall(alertsModel, requestEmpty, input, callback, 1));
         } else {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            getViewState().onGetAlertChannelsFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+            getViewState().onGetAlertChannelsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     @Override
-    public void onGetAlertChannelsSuccess(ResponseWrapper<ResponseAlertChannels> responseAlertChannelsResponse) {
+    public void onGetAlertChannelsSuccess(Response<ResponseAlertChannels> responseAlertChannelsResponse) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (responseAlertChannelsResponse != null)
-            getViewState().onGetAlertChannelsSuccess(new AlertChannelsOutput(responseAlertChannelsResponse.body));
+            getViewState().onGetAlertChannelsSuccess(new AlertChannelsOutput(responseAlertChannelsResponse.body()));
         else
             getViewState().onGetAlertChannelsSuccess(null);
     }
@@ -164,23 +164,23 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().showLoading();
             AlertGroupsCallback callback = new AlertGroupsCallback(alertsModel);
-            HashMap headers = BaseModel.createHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, false,
                     new ProductDocumentNetworkCall(alertsModel, input, requestEmpty, callback, 1));
         } else {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            getViewState().onGetAlertGroupsFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+            getViewState().onGetAlertGroupsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     @Override
-    public void onGetAlertGroupsSuccess(ResponseWrapper<ResponseAlertGroups> responseAlertGroups) {
+    public void onGetAlertGroupsSuccess(Response<ResponseAlertGroups> responseAlertGroups) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (responseAlertGroups != null) {
-            getViewState().onGetAlertGroupsSuccess(new AlertGroupsOutput(responseAlertGroups.body));
+            getViewState().onGetAlertGroupsSuccess(new AlertGroupsOutput(responseAlertGroups.body()));
         } else {
             getViewState().onGetAlertGroupsSuccess(null);
         }
@@ -199,9 +199,9 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
      */
     private void invalidPresenterInputErrorOnGetAlertSubscriptions() {
         ErrorObj errorObj = new ErrorObj("5", null,
-                Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-        getViewState().onGetAlertSubscriptionsFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+        getViewState().onGetAlertSubscriptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     public void getAlertSubscriptions(AlertSubscriptionsInput input) {
@@ -265,7 +265,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
                 RequestAlertSubscriptions requestAlertSubscriptions = new RequestAlertSubscriptions(input.getExtendedProperties(),
                         input.getFilters().getAccountNumber(), input.getFilters().getContractId(), input.getFilters().getActive(),
                         input.getFilters().getSourceId().getTypeId(), input.getCustomerNumber());
-                HashMap headers = BaseModel.createHeaders(null, input.getCustomExtraHeaders());
+                HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
                 NetworkService.getInstance().createWithCallback(headers, false,
                         new CurrencyOrAlertSubscriptionsCallback(alertsModel, requestAlertSubscriptions, input, callback, 1));
             } else
@@ -275,11 +275,11 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
     }
 
     @Override
-    public void onGetAlertSubscriptionsSuccess(ResponseWrapper<ResponseAlertSubscriptions> responseAlertSubscriptions) {
+    public void onGetAlertSubscriptionsSuccess(Response<ResponseAlertSubscriptions> responseAlertSubscriptions) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (responseAlertSubscriptions != null) {
-            AlertSubscriptionsOutput alertSubscriptionsOutput = new AlertSubscriptionsOutput(responseAlertSubscriptions.body);
+            AlertSubscriptionsOutput alertSubscriptionsOutput = new AlertSubscriptionsOutput(responseAlertSubscriptions.body());
             // A missing subscriptions list is replaced with an empty one so the later add and
             // remove calls in updateAlertAccountSubscription always have a list to work on.
             if (alertSubscriptionsOutput.getAlertSubscriptions() != null) {
@@ -310,9 +310,9 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
             // is rejected as invalid input.
             if (input.getInput().getNotificationId() == null) {
                 ErrorObj errorObj = new ErrorObj("5", null,
-                        Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+                        CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-                getViewState().onSubscribeNotificationsAccountFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+                getViewState().onSubscribeNotificationsAccountFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             } else {
                 componentTag = input.getComponentTag();
                 alertsModel = new AlertsModel(this);
@@ -329,7 +329,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
                                     alertAccountSubscription.getContractId(), alertAccountSubscription.getDateSubscription(),
                                     alertAccountSubscription.getActive(), alertAccountSubscription.getLanguage(),
                                     alertAccountSubscription.getSubscriptions());
-                    HashMap headers = BaseModel.createHeaders(null, input.getCustomExtraHeaders());
+                    HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
                     // The request carries the full cached subscription list after the local edit
                     // has been applied.
                     NetworkService.getInstance().createWithCallback(headers, false,
@@ -348,18 +348,18 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
             }
         } else {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            getViewState().onSubscribeNotificationsAccountFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+            getViewState().onSubscribeNotificationsAccountFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     @Override
-    public void onSubscribeNotificationsAccountSuccess(ResponseWrapper<ResponseSubscribeNotification> responseSubscribeNotification) {
+    public void onSubscribeNotificationsAccountSuccess(Response<ResponseSubscribeNotification> responseSubscribeNotification) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (responseSubscribeNotification != null)
-            getViewState().onSubscribeNotificationsAccountSuccess(new SubscribeNotificationsAccountOutput(responseSubscribeNotification.body));
+            getViewState().onSubscribeNotificationsAccountSuccess(new SubscribeNotificationsAccountOutput(responseSubscribeNotification.body()));
         else
             getViewState().onSubscribeNotificationsAccountSuccess(null);
     }

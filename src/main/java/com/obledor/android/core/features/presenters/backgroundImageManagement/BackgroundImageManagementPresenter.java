@@ -38,7 +38,7 @@ public class BackgroundImageManagementPresenter<T extends BackgroundImageManagem
         ((BackgroundImageManagementView)getViewState()).showLoading();
       }
       // The stored path is read right away and reported through the model's listener
-      backgroundImageManagementModel.listener.onGetBackgroundImagePathResult(ConfigData.getCustomerBackgroundPath());
+      backgroundImageManagementModel.backgroundImagePresenter.onGetBackgroundImagePathResult(ConfigData.getCustomerBackgroundPath());
     }
   }
   
@@ -71,7 +71,7 @@ public class BackgroundImageManagementPresenter<T extends BackgroundImageManagem
       ((BackgroundImageManagementView)getViewState()).showLoading();
     }
     // The path is stored right away and the outcome reported through the model's listener
-    BackgroundImageModel.BackgroundImageListener listener = backgroundImageManagementModel.listener;
+    BackgroundImageModel.BackgroundImageListener listener = backgroundImageManagementModel.backgroundImagePresenter;
     // Any exception while storing is reported as false. True means the store returned normally.
     try {
       ConfigData.setCustomerBackgroundPath(backgroundImageSetPathInput.getBackgroundImagePath());

@@ -4,7 +4,7 @@ import app.network.callbacks.BiometricSettingsModel;
 import app.network.callbacks.DeleteBiometricAccessModel;
 import app.network.callbacks.RegisterBiometricAccessCodeModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -28,7 +28,7 @@ import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.core.utils.NewKeyStoreHelper;
 import com.obledor.android.core.utils.oauth.AuthManager;
 import com.obledor.android.core.utils.oauth.authorizationService.EbkAuthState;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ import moxy.InjectViewState;
 
 import org.json.JSONObject;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that enrolls, activates or deactivates a biometric credential. changeBiometricStatus
@@ -76,7 +76,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
         
         // The view hears of success here, before registration. A later registration failure still
         // reaches it through onRegisterNewBiometricAccessFailed.
-        DataCacheData.setBiometricSettingsItemMap(biometricsMap);
+        DataCacheData.setBiometricSettingsMap(biometricsMap);
         ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(true, null, credentialType));
         AuthManager.getInstance(new AuthManager.GetInstanceCallBack()
         {
@@ -105,7 +105,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
       registerNewBiometricAccessCode(FetchSecretTask.encryptPasswordInteractionID(activateBiometricData));
     }
     
-    DataCacheData.setBiometricSettingsItemMap(biometricsMap);
+    DataCacheData.setBiometricSettingsMap(biometricsMap);
   }
   
   private void checkForPermissions(final CredentialType credentialType) {
@@ -184,8 +184,8 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
   /**
    * True only when the wrapper, body and result are all non-null and the result reports success.
    */
-  private boolean registerResponseBodyIsNotNullAndSuccessful(ResponseWrapper<ResponseRegisterNewBiometricAccessCode> responseRegisterNewBiometricAccessCodeRestResponse) {
-    return (responseRegisterNewBiometricAccessCodeRestResponse != null) && (responseRegisterNewBiometricAccessCodeRestResponse.body != null) && (((ResponseRegisterNewBiometricAccessCode)responseRegisterNewBiometricAccessCodeRestResponse.body).getResult() != null) && (((ResponseRegisterNewBiometricAccessCode)responseRegisterNewBiometricAccessCodeRestResponse.body).getResult().getIsSuccess());
+  private boolean registerResponseBodyIsNotNullAndSuccessful(Response<ResponseRegisterNewBiometricAccessCode> responseRegisterNewBiometricAccessCodeRestResponse) {
+    return (responseRegisterNewBiometricAccessCodeRestResponse != null) && (responseRegisterNewBiometricAccessCodeRestResponse.body() != null) && (((ResponseRegisterNewBiometricAccessCode)responseRegisterNewBiometricAccessCodeRestResponse.body()).getResult() != null) && (((ResponseRegisterNewBiometricAccessCode)responseRegisterNewBiometricAccessCodeRestResponse.body()).getResult().getIsSuccess());
   }
   
   /**
@@ -202,8 +202,8 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
   public void changeBiometricStatus(ChangeBiometricStatusInput changeBiometricStatusInput) {
     if (changeBiometricStatusInput == null) {
       // Code "5" marks null presenter input. The same resource text is also passed as the message.
-      ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-      ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+      ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+      ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
     else {
       componentTag = changeBiometricStatusInput.getComponentTag();
@@ -219,14 +219,14 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
       
       biometricSettingsManagerModel = new BiometricSettingsModel(this);
       // The cached map is read right away and reported through the model's callback
-      biometricSettingsManagerModel.callback.onGetBiometricSettingsItemMap(DataCacheData.getBiometricSettingsItemMap());
+      biometricSettingsManagerModel.listener.onGetBiometricSettingsItemMap(DataCacheData.getBiometricSettingsMap());
     }
   }
   
   public void checkBiometricPermission(CheckBiometricPermissionInput checkBiometricPermissionInput) {
     if (checkBiometricPermissionInput == null) {
-      ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-      ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+      ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+      ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
     else {
       componentTag = checkBiometricPermissionInput.getComponentTag();
@@ -248,20 +248,20 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
   }
   
   @Override
-  public void onDeleteBiometricAccessSuccess(ResponseWrapper<ResponseGenericConfirmation> responseGenericConfirmationRestResponse) {
+  public void onDeleteBiometricAccessSuccess(Response<ResponseGenericConfirmation> responseGenericConfirmationRestResponse) {
     // A null body counts as failure, also with code "20".
-    if (responseGenericConfirmationRestResponse.body != null) {
+    if (responseGenericConfirmationRestResponse.body() != null) {
       // Local fingerprint data is cleared only when the map holds a fingerprint item.
       if ((credentialType == CredentialType.FINGERPRINT) && (biometricsMap.get(CredentialType.FINGERPRINT) != null)) {
         deactivateFingerPrintLocalData();
       }
       
       SessionInformation.getSingleton().setDefaultLoginCredentialType(credentialType);
-      DataCacheData.setBiometricSettingsItemMap(biometricsMap);
+      DataCacheData.setBiometricSettingsMap(biometricsMap);
       ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(false, "", credentialType));
     }
     else {
-      ErrorObj errorObj = new ErrorObj("20", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+      ErrorObj errorObj = new ErrorObj("20", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
       ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusFailed("", errorObj);
     }
   }
@@ -304,7 +304,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
   }
   
   @Override
-  public void onRegisterNewBiometricAccessSuccess(ResponseWrapper<ResponseRegisterNewBiometricAccessCode> responseRegisterNewBiometricAccessCodeRestResponse) {
+  public void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> responseRegisterNewBiometricAccessCodeRestResponse) {
     // Success is reported only for fingerprint. For any other type, even a successful response
     // ends in the code "19" failure below.
     if ((registerResponseBodyIsNotNullAndSuccessful(responseRegisterNewBiometricAccessCodeRestResponse)) && 
@@ -313,13 +313,13 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
       // A successful fingerprint registration clears the biometric lock flag.
       ConfigData.setBiometricIsLocked(false);
       setBiometricAsDefault(CredentialType.FINGERPRINT);
-      DataCacheData.setBiometricSettingsItemMap(biometricsMap);
+      DataCacheData.setBiometricSettingsMap(biometricsMap);
       ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(true, null, credentialType));
       return;
     }
     
-    ErrorObj errorObj = new ErrorObj("19", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-    ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+    ErrorObj errorObj = new ErrorObj("19", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+    ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
   }
   
   /**

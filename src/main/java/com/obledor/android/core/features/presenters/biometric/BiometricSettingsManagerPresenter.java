@@ -1,11 +1,11 @@
 package com.obledor.android.core.features.presenters.biometric;
 
-import fingerprint.FingerprintSensorChecks;
+import com.github.ajalt.reprint.core.Reprint;
 
 import app.network.callbacks.BiometricSettingsManager;
 import app.network.callbacks.BiometricSettingsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -19,7 +19,7 @@ import com.obledor.android.core.model.input.biometric.settings.NewDefaultBiometr
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.output.biometric.BiometricSettingsItemMapOutput;
 import com.obledor.android.core.model.output.biometric.DefaultBiometricLoginOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +55,8 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
     public void setNewDefaultBiometric(NewDefaultBiometricInput newDefaultBiometricInput) {
 
         if (newDefaultBiometricInput == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onSetNewDefaultBiometricFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSetNewDefaultBiometricFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -72,7 +72,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
         // Must be set before the callback runs, because the callback reads it synchronously to
         // decide whether to apply the default.
         isSetDefaultBiometricRequest = true;
-        biometricSettingsManagerModel.callback.onGetBiometricSettingsItemMap(DataCacheData.getBiometricSettingsItemMap());
+        biometricSettingsManagerModel.listener.onGetBiometricSettingsItemMap(DataCacheData.getBiometricSettingsMap());
     }
 
     /**
@@ -88,7 +88,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
 
         // Persisted after the default flags change, so the cache and the session agree on the new
         // default.
-        DataCacheData.setBiometricSettingsItemMap(biometricsMap);
+        DataCacheData.setBiometricSettingsMap(biometricsMap);
         SessionInformation.getSingleton().setDefaultLoginCredentialType(credentialType);
 
         getViewState().onSetNewDefaultBiometricSuccess();
@@ -119,7 +119,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
             return;
         }
 
-        if (FingerprintSensorChecks.isFingerprintAvailable() && isFingerprintAllowed) {
+        if (Reprint.hasFingerprintRegistered() && isFingerprintAllowed) {
             // An existing FINGERPRINT entry is kept, so its stored flags survive.
             if (!biometricsMap.containsKey(CredentialType.FINGERPRINT))
                 biometricsMap.put(CredentialType.FINGERPRINT, new BiometricSettingsItem(
@@ -132,8 +132,8 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
     public void getBiometricSettingsItemMap(BaseInput baseInput) {
 
         if (baseInput == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetBiometricSettingsItemMapFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetBiometricSettingsItemMapFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -146,14 +146,14 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
         // Reset is needed because an earlier set-default call leaves the flag true, and this
         // request must only report the map.
         isSetDefaultBiometricRequest = false;
-        biometricSettingsManagerModel.callback.onGetBiometricSettingsItemMap(DataCacheData.getBiometricSettingsItemMap());
+        biometricSettingsManagerModel.listener.onGetBiometricSettingsItemMap(DataCacheData.getBiometricSettingsMap());
     }
 
     public void getDefaultBiometric(BaseInput baseInput) {
 
         if (baseInput == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetDefaultBiometricFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetDefaultBiometricFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -163,7 +163,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        biometricSettingsManagerModel.callback.onGetDefaultBiometric(SessionInformation.getSingleton()
+        biometricSettingsManagerModel.listener.onGetDefaultBiometric(SessionInformation.getSingleton()
                 .getDefaultLoginCredentialType());
     }
 
@@ -178,7 +178,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
         // setNewDefaultBiometric, even for a set-default request.
         if (biometricSettingsItemMap == null || biometricSettingsItemMap.isEmpty()) {
             biometricSettingsItemMap = createBiometricSettingsItemMap();
-            DataCacheData.setBiometricSettingsItemMap(biometricSettingsItemMap);
+            DataCacheData.setBiometricSettingsMap(biometricSettingsItemMap);
 
             // The manager instance is not kept. The listener is supplied before the static
             // updateBiometricSettings call.
@@ -231,7 +231,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
 
         HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap = new HashMap<>();
 
-        if (FingerprintSensorChecks.isFingerprintAvailable() && isFingerprintAllowed) {
+        if (Reprint.hasFingerprintRegistered() && isFingerprintAllowed) {
             biometricSettingsItemMap.put(CredentialType.FINGERPRINT, new BiometricSettingsItem(
                     CredentialType.FINGERPRINT, false, false, false));
         }

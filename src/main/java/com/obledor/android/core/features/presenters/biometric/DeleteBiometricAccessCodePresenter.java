@@ -2,18 +2,18 @@ package com.obledor.android.core.features.presenters.biometric;
 
 import app.network.callbacks.DeleteBiometricAccessModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.biometric.DeleteBiometricAccessCodeView;
 import com.obledor.android.core.model.input.biometric.DeleteBiometricAccessCodeInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for deleting the biometric access code. Loading visibility is tied to the pending
@@ -33,8 +33,8 @@ public class DeleteBiometricAccessCodePresenter<T extends DeleteBiometricAccessC
 
         // A null input fails before showLoading, so there is no loading for the callbacks to hide.
         if(deleteBiometricAccessCodeInput == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onDeleteBiometricAccessFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDeleteBiometricAccessFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -58,7 +58,7 @@ public class DeleteBiometricAccessCodePresenter<T extends DeleteBiometricAccessC
     }
 
     @Override
-    public void onDeleteBiometricAccessSuccess(ResponseWrapper<ResponseGenericConfirmation> result) {
+    public void onDeleteBiometricAccessSuccess(Response<ResponseGenericConfirmation> result) {
 
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
@@ -66,7 +66,7 @@ public class DeleteBiometricAccessCodePresenter<T extends DeleteBiometricAccessC
 
         // A null wrapper is still reported as success, with a null body.
         if(result != null)
-            getViewState().onDeleteBiometricAccessSuccess(result.body);
+            getViewState().onDeleteBiometricAccessSuccess(result.body());
         else
             getViewState().onDeleteBiometricAccessSuccess(null);
     }

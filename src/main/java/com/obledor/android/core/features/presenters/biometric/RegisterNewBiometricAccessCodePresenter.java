@@ -2,18 +2,18 @@ package com.obledor.android.core.features.presenters.biometric;
 
 import app.network.callbacks.RegisterBiometricAccessCodeModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.biometric.RegisterNewBiometricAccessCodeView;
 import com.obledor.android.core.model.input.biometric.RegisterNewBiometricAccessCodeInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.biometric.ResponseRegisterNewBiometricAccessCode;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for registering a new biometric access code. Loading is shown and hidden per component
@@ -39,7 +39,7 @@ public class RegisterNewBiometricAccessCodePresenter<T extends RegisterNewBiomet
     }
 
     @Override
-    public void onRegisterNewBiometricAccessSuccess(ResponseWrapper<ResponseRegisterNewBiometricAccessCode> result) {
+    public void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> result) {
 
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
@@ -47,7 +47,7 @@ public class RegisterNewBiometricAccessCodePresenter<T extends RegisterNewBiomet
 
         // A null wrapper still counts as success and passes a null body to the view.
         if (result != null)
-            getViewState().onRegisterNewBiometricAccessSuccess(result.body);
+            getViewState().onRegisterNewBiometricAccessSuccess(result.body());
         else
             getViewState().onRegisterNewBiometricAccessSuccess(null);
     }
@@ -56,8 +56,8 @@ public class RegisterNewBiometricAccessCodePresenter<T extends RegisterNewBiomet
 
         // Fails straight away without showing loading or creating the model.
         if(registerNewBiometricAccessCodeInput == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onRegisterNewBiometricAccessFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onRegisterNewBiometricAccessFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.branches;
 
-import models.BranchesModel;
+import app.network.callbacks.BranchesModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.branches.ResponseBranches;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads the branch list for the view. The loader is shown and hidden only when no other task with
@@ -36,8 +36,8 @@ public class BranchesPresenter<T extends BranchesView> extends BasePresenter<T> 
         if (branchesInput == null) {
             // A null input is reported with error code "5". No request is made and no loader is
             // shown.
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            ((BranchesView) getViewState()).onBranchesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            ((BranchesView) getViewState()).onBranchesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
 
             // Kept for the callbacks, which use it to decide whether to hide the loader.
@@ -54,14 +54,14 @@ public class BranchesPresenter<T extends BranchesView> extends BasePresenter<T> 
     }
 
     @Override
-    public void onBranchesSuccess(ResponseWrapper<ResponseBranches> responseWrapper) {
+    public void onBranchesSuccess(Response<ResponseBranches> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((BranchesView) getViewState()).hideLoading();
         }
 
         // A null wrapper still counts as success, and the view gets a null body.
         if (responseWrapper != null) {
-            ((BranchesView) getViewState()).onBranchesSuccess(responseWrapper.body);
+            ((BranchesView) getViewState()).onBranchesSuccess(responseWrapper.body());
         } else {
             ((BranchesView) getViewState()).onBranchesSuccess(null);
         }

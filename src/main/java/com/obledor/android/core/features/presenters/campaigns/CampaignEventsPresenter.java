@@ -1,14 +1,14 @@
 package com.obledor.android.core.features.presenters.campaigns;
 
 import app.network.callbacks.CampaignEventsModel;
-import models.CampaignResponseCodesHandler;
-import models.CampaignResponseCodesModel;
-import models.CampaignResponseCodesRequest;
-import models.CampaignResponseHandler;
+import app.network.callbacks.CampaignResponseCodesCallback;
+import app.network.callbacks.CampaignResponseCodesModel;
+import app.network.callbacks.PaymentEntitiesRequestDispatcher;
+import app.network.callbacks.CampaignResponseCallback;
 import app.network.callbacks.CampaignResponseModel;
-import models.CampaignResponseRequest;
-import models.CampaignResponseTypesHandler;
-import models.CampaignResponseTypesRequest;
+import app.network.callbacks.CampaignOrCartCallback;
+import app.network.callbacks.CampaignResponseTypesCallback;
+import app.network.callbacks.CampaignResponseTypesCallback2;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -25,7 +25,7 @@ import com.obledor.android.core.model.network.response.campaigns.ResponseCampaig
 import com.obledor.android.core.model.output.campaigns.CampaignEventResponseCodesOutput;
 import com.obledor.android.core.model.output.campaigns.CampaignEventsResponseTypesOutput;
 import com.obledor.android.core.model.output.campaigns.SetCampaignResponseOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // A null input is reported with error code "5" through onGetResponseTypesFailed. No
         // request is sent and no loader is shown.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             ((CampaignEventsView) getViewState()).onGetResponseTypesFailed(errorObj.getMessage(), errorObj);
         } else {
 
@@ -66,10 +66,10 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
                 ((CampaignEventsView) getViewState()).showLoading();
             }
 
-            CampaignResponseTypesHandler handler = new CampaignResponseTypesHandler(campaignResponseTypesModel);
+            CampaignResponseTypesCallback handler = new CampaignResponseTypesCallback(campaignResponseTypesModel);
             // No base headers are passed, only the caller's extra headers.
-            HashMap headers = BaseModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
-            NetworkService.getInstance().createWithCallback(headers, false, new CampaignResponseTypesRequest(campaignResponseTypesModel, baseInput, handler));
+            HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
+            NetworkService.getInstance().createWithCallback(headers, false, new CampaignResponseTypesCallback2(campaignResponseTypesModel, baseInput, handler));
         }
     }
 
@@ -77,7 +77,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
 
         // Same null handling as the types call, but reported through onGetResponseCodesFailed.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             ((CampaignEventsView) getViewState()).onGetResponseCodesFailed(errorObj.getMessage(), errorObj);
         } else {
 
@@ -89,9 +89,9 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
                 ((CampaignEventsView) getViewState()).showLoading();
             }
 
-            CampaignResponseCodesHandler handler = new CampaignResponseCodesHandler(campaignResponseCodesModel);
-            HashMap headers = BaseModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
-            NetworkService.getInstance().createWithCallback(headers, false, new CampaignResponseCodesRequest(campaignResponseCodesModel, baseInput, handler, 0));
+            CampaignResponseCodesCallback handler = new CampaignResponseCodesCallback(campaignResponseCodesModel);
+            HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
+            NetworkService.getInstance().createWithCallback(headers, false, new PaymentEntitiesRequestDispatcher(campaignResponseCodesModel, baseInput, handler, 0));
         }
     }
 
@@ -139,7 +139,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // A null input is reported with error code "5" through onSetCampaignResponseFailed, and
         // nothing is sent.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             ((CampaignEventsView) getViewState()).onSetCampaignResponseFailed(errorObj.getMessage(), errorObj);
         } else {
 
@@ -151,14 +151,14 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
                 ((CampaignEventsView) getViewState()).showLoading();
             }
 
-            CampaignResponseHandler handler = new CampaignResponseHandler(campaignResponseModel);
-            HashMap headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+            CampaignResponseCallback handler = new CampaignResponseCallback(campaignResponseModel);
+            HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             // Arguments must follow the constructor's parameter order. The input getters keep
             // their spelling, including getClientInterationId.
             RequestCampaignResponse request = new RequestCampaignResponse(input.getExtendedProperties(),
                     input.getPositionKey(), input.getContentKey(), input.getResponseTypeKey(), input.getResponseCodeKey(),
                     input.getChannelId(), input.getUserId(), input.getResponseOperatorKey(), input.getClientInterationId());
-            NetworkService.getInstance().createWithCallback(headers, false, new CampaignResponseRequest(campaignResponseModel, request, input, handler, 0));
+            NetworkService.getInstance().createWithCallback(headers, false, new CampaignOrCartCallback(campaignResponseModel, request, input, handler, 0));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.obledor.android.core.features.presenters.campaigns;
 
-import models.CampaignPositionsHandler;
-import models.CampaignPositionsRequest;
-import models.CampaignsContentHandler;
-import models.CampaignsContentModel;
-import models.CampaignsContentRequest;
-import models.CampaignsModel;
+import app.network.callbacks.CampaignPositionsCallback;
+import app.network.callbacks.CampaignPositionsRequestCallback;
+import app.network.callbacks.CampaignsContentCallbackAdapter;
+import app.network.callbacks.CampaignsModel2;
+import app.network.callbacks.CampaignsContentTask;
+import app.network.callbacks.CampaignsModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -20,7 +20,7 @@ import com.obledor.android.core.model.network.response.campaigns.ResponseCampaig
 import com.obledor.android.core.model.network.response.campaigns.ResponseCampaignPositions;
 import com.obledor.android.core.model.output.campaigns.GetCampaignContentOutput;
 import com.obledor.android.core.model.output.campaigns.GetCampaignPositionsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ import moxy.InjectViewState;
  * component tag for the loader checks.
  */
 @InjectViewState
-public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T> implements CampaignsContentModel.CampaignsListener, CampaignsModel.CampaignPositionsListener {
+public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T> implements CampaignsModel2.CampaignsListener, CampaignsModel.CampaignPositionsListener {
 
     private Integer componentTag;
 
@@ -39,7 +39,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         // A null input is reported through onGetCampaignsFailed, the content failure callback, not
         // onGetCampaignPositionsFailed.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             ((CampaignsView) getViewState()).onGetCampaignsFailed(errorObj.getMessage(), errorObj);
         } else {
             this.componentTag = baseInput.getComponentTag();
@@ -48,9 +48,9 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
             if (!BaseModel.existPendingTasks(componentTag)) {
                 ((CampaignsView) getViewState()).showLoading();
             }
-            CampaignPositionsHandler handler = new CampaignPositionsHandler(campaignsModel);
-            HashMap headers = BaseModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
-            NetworkService.getInstance().createWithCallback(headers, false, new CampaignPositionsRequest(campaignsModel, baseInput, handler));
+            CampaignPositionsCallback handler = new CampaignPositionsCallback(campaignsModel);
+            HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
+            NetworkService.getInstance().createWithCallback(headers, false, new CampaignPositionsRequestCallback(campaignsModel, baseInput, handler));
         }
 
     }
@@ -58,30 +58,30 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
     public void getCampaignsContent(GetCampaignsContentInput baseInput) {
         // Null input is reported as in getCampaignPositions, with code "5" and no loader.
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             ((CampaignsView) getViewState()).onGetCampaignsFailed(errorObj.getMessage(), errorObj);
         } else {
             this.componentTag = baseInput.getComponentTag();
-            CampaignsContentModel campaignsContentModel = new CampaignsContentModel(this);
+            CampaignsModel2 campaignsContentModel = new CampaignsModel2(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
                 ((CampaignsView) getViewState()).showLoading();
             }
 
-            CampaignsContentHandler handler = new CampaignsContentHandler(campaignsContentModel);
+            CampaignsContentCallbackAdapter handler = new CampaignsContentCallbackAdapter(campaignsContentModel);
             // Content can only be requested for at least one position
             if (baseInput.getPositions().size() < 1) {
                 // An empty position list fails with code "11" before any request is sent. The
                 // loader has already been shown at this point, so this failure must go through the
                 // model's listener instead of straight to the view.
-                ErrorObj errorObj = new ErrorObj("11", null, Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
-                campaignsContentModel.listener.onGetCampaignsFailed(errorObj.getMessage(), errorObj);
+                ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
+                campaignsContentModel.presenter.onGetCampaignsFailed(errorObj.getMessage(), errorObj);
                 return;
             }
             RequestCampaignContent request = new RequestCampaignContent(baseInput.getExtendedProperties(), baseInput.getPositions(),
                     baseInput.getFilterInputData());
-            HashMap headers = BaseModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
-            NetworkService.getInstance().createWithCallback(headers, false, new CampaignsContentRequest(campaignsContentModel, request, baseInput, handler));
+            HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
+            NetworkService.getInstance().createWithCallback(headers, false, new CampaignsContentTask(campaignsContentModel, request, baseInput, handler));
         }
 
     }
@@ -119,7 +119,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         if (out.getCampaignsList().size() > 0)
             ((CampaignsView) getViewState()).onGetCampaignsSuccess(out);
         else {
-            ErrorObj errorObj = new ErrorObj("11", null, Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             ((CampaignsView) getViewState()).onGetCampaignsFailed(errorObj.getMessage(), errorObj);
         }
     }

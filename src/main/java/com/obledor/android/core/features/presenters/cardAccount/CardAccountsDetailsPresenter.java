@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.cardAccount;
 
 import app.network.callbacks.CardAccountModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cardAccount.CardAccountsDetailsView;
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.cardAccount.CardAccountsDetailsInput
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cards.ResponseCardAccountDetail;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for one card account's details. Model results come back through the
@@ -44,8 +44,8 @@ public class CardAccountsDetailsPresenter<T extends CardAccountsDetailsView> ext
         // A null input is reported as a failure with the invalid-input message. No request is made
         // and the loader is never shown.
         if (cardsDetailsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCreditCardsDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCreditCardsDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // Kept so the callbacks check pending tasks for the same component that started the
@@ -69,13 +69,13 @@ public class CardAccountsDetailsPresenter<T extends CardAccountsDetailsView> ext
     }
 
     @Override
-    public void onGetCardAccountDetailsSuccess(ResponseWrapper<ResponseCardAccountDetail> response) {
+    public void onGetCardAccountDetailsSuccess(Response<ResponseCardAccountDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper still reaches the success callback, with a null payload.
         if (response != null) {
-            getViewState().onGetCreditCardsDetailsSuccess(response.response);
+            getViewState().onGetCreditCardsDetailsSuccess(response.body());
         } else
             getViewState().onGetCreditCardsDetailsSuccess(null);
     }

@@ -2,9 +2,9 @@ package com.obledor.android.core.features.presenters.cardAccount;
 
 import app.network.callbacks.CardAccountModel;
 import app.network.callbacks.CardAccountTransactionsCallback;
-import callbacks.CardAccountTransactionsRequestTask;
+import app.network.callbacks.CardAccountTransactionsCallback2;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cardAccount.CardAccountsView;
@@ -15,13 +15,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.transactions.RequestGenericTransactions;
 import com.obledor.android.core.model.network.response.cards.ResponseCardAccountDetail;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for card account details and transactions. The model gets this presenter as both its
@@ -53,8 +53,8 @@ public class CardAccountsPresenter<T extends CardAccountsView> extends BasePrese
         // A null input fails on the details callback with the invalid-input message. No request is
         // made and no loader is shown.
         if (cardsDetailsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCreditCardsDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCreditCardsDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = cardsDetailsInput.getComponentTag();
@@ -74,8 +74,8 @@ public class CardAccountsPresenter<T extends CardAccountsView> extends BasePrese
     public void getCardAccountTransactions(CardAccountTransactionsInput cardsAccountTransactionsInput) {
         // A null input fails on the transactions callback and no request is made.
         if (cardsAccountTransactionsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCardAccountTransactionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCardAccountTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = cardsAccountTransactionsInput.getComponentTag();
@@ -92,9 +92,9 @@ public class CardAccountsPresenter<T extends CardAccountsView> extends BasePrese
                 cardsAccountTransactionsInput.getPageIndex(), cardsAccountTransactionsInput.getPageSize());
         // The first argument is null, so the headers come only from the input's custom extra
         // headers.
-        HashMap headers = BaseModel.buildHeaders(null, cardsAccountTransactionsInput.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(null, cardsAccountTransactionsInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
-                new CardAccountTransactionsRequestTask(cardAccountsModel, requestGenericTransactions, cardsAccountTransactionsInput, transactionsCallback));
+                new CardAccountTransactionsCallback2(cardAccountsModel, requestGenericTransactions, cardsAccountTransactionsInput, transactionsCallback));
     }
 
     @Override
@@ -106,12 +106,12 @@ public class CardAccountsPresenter<T extends CardAccountsView> extends BasePrese
     }
 
     @Override
-    public void onGetCardAccountDetailsSuccess(ResponseWrapper<ResponseCardAccountDetail> response) {
+    public void onGetCardAccountDetailsSuccess(Response<ResponseCardAccountDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onGetCreditCardsDetailsSuccess(response.response);
+            getViewState().onGetCreditCardsDetailsSuccess(response.body());
         } else
             getViewState().onGetCreditCardsDetailsSuccess(null);
     }
@@ -126,13 +126,13 @@ public class CardAccountsPresenter<T extends CardAccountsView> extends BasePrese
     }
 
     @Override
-    public void onGetCardAccountTransactionsSuccess(ResponseWrapper<ResponseGenericTransactions> response) {
+    public void onGetCardAccountTransactionsSuccess(Response<ResponseGenericTransactions> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper is still reported as success, with a null payload.
         if (response != null) {
-            getViewState().onGetCardAccountTransactionsSuccess(response.response);
+            getViewState().onGetCardAccountTransactionsSuccess(response.body());
         } else
             getViewState().onGetCardAccountTransactionsSuccess(null);
     }

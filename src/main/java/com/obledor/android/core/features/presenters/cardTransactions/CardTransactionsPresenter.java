@@ -4,7 +4,7 @@ import app.network.callbacks.CardTransactionsModel;
 import app.network.callbacks.CardTransactionsModelCallback;
 import app.network.callbacks.CardTransactionsRequestTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cardTransactions.CardTransactionsView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.cardTransactions.RequestCardTransactions;
 import com.obledor.android.core.model.network.response.cardTransactions.ResponseCardTransactions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the card transactions list. Each call builds its own model, callback and request
@@ -41,8 +41,8 @@ public class CardTransactionsPresenter<T extends CardTransactionsView> extends B
         // A null input is reported as a failure with the invalid-input message. No request is made
         // and the loader is never shown.
         if (cardsTransactionsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCardTransactionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCardTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // The cached transactions response is dropped before every request, so one page or date
@@ -61,7 +61,7 @@ public class CardTransactionsPresenter<T extends CardTransactionsView> extends B
                 cardsTransactionsInput.getPageIndex(), cardsTransactionsInput.getPageSize());
         // The first argument is null, so the headers come only from the input's custom extra
         // headers.
-        HashMap headers = BaseModel.buildHeaders(null, cardsTransactionsInput.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(null, cardsTransactionsInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 new CardTransactionsRequestTask(cardTransactionsModel, requestCardTransactions, cardsTransactionsInput, modelCallback));
     }
@@ -76,13 +76,13 @@ public class CardTransactionsPresenter<T extends CardTransactionsView> extends B
     }
 
     @Override
-    public void onGetCardTransactionsSuccess(ResponseWrapper<ResponseCardTransactions> response) {
+    public void onGetCardTransactionsSuccess(Response<ResponseCardTransactions> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper is still reported as success, with a null payload.
         if (response != null) {
-            getViewState().onGetCardTransactionsSuccess(response.response);
+            getViewState().onGetCardTransactionsSuccess(response.body());
         } else
             getViewState().onGetCardTransactionsSuccess(null);
     }

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.cart;
 
 import app.network.callbacks.CartCheckoutModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cart.CartCheckoutView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.response.cart.ResponseCartProcess;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.output.cart.CartCheckoutPresenterOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that checks out every operation in the cart, either with credentials sent as headers
@@ -43,8 +43,8 @@ public class CartCheckoutPresenter<T extends CartCheckoutView> extends BasePrese
      */
     public void cartCheckout(CartCheckoutPresenterInput cartCheckoutInput) {
         if (cartCheckoutInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onCartCheckoutFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCartCheckoutFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -79,8 +79,8 @@ public class CartCheckoutPresenter<T extends CartCheckoutView> extends BasePrese
      */
     public void cartCheckoutWithoutCredentials(CartCheckoutPresenterInput cartCheckoutInput) {
         if (cartCheckoutInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onCartCheckoutFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCartCheckoutFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -103,7 +103,7 @@ public class CartCheckoutPresenter<T extends CartCheckoutView> extends BasePrese
     }
 
     @Override
-    public void onCartCheckoutSuccess(ResponseWrapper<ResponseCartProcess> responseData) {
+    public void onCartCheckoutSuccess(Response<ResponseCartProcess> responseData) {
         // Cleared before the null check, so any success, even with a null wrapper, drops the
         // cached cart counter. Failures leave it cached.
         NetworkService.cleanResponseFromCache("private/cart/counter");
@@ -114,7 +114,7 @@ public class CartCheckoutPresenter<T extends CartCheckoutView> extends BasePrese
         if (responseData != null) {
             // The same response is passed both as a ResponseObject and, through
             // getResult().getItem(), as the processed item.
-            getViewState().onCartCheckoutSuccess(new CartCheckoutPresenterOutput((ResponseObject) responseData.response, ((ResponseCartProcess) responseData.response).getResult().getItem()));
+            getViewState().onCartCheckoutSuccess(new CartCheckoutPresenterOutput((ResponseObject) responseData.body(), ((ResponseCartProcess) responseData.body()).getResult().getItem()));
         } else {
             getViewState().onCartCheckoutSuccess(null);
         }

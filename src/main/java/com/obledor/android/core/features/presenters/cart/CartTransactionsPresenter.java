@@ -12,7 +12,7 @@ import app.network.callbacks.CampaignOrCartCallback;
 import app.network.callbacks.DeleteCartCallback;
 import app.network.callbacks.SecureVerificationCartTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cart.CartTransactionsView;
@@ -31,13 +31,13 @@ import com.obledor.android.core.model.network.response.cart.ResponseCartProcess;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactionDetail;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactions;
 import com.obledor.android.core.model.output.cart.CartTransactionDetailsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the cart screens: list, detail, delete and the item counter. Each request is
@@ -76,8 +76,8 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
 
         // A null input is reported through the delete-failure callback, and no request is sent.
         if(deleteInput == null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onDeleteCartTransactionFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDeleteCartTransactionFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -105,8 +105,8 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
     public void getCartCounter(BaseInput cartCounterInput){
 
         if(cartCounterInput == null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCartCounterFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCartCounterFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
 
             return;
 
@@ -128,8 +128,8 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
 
         // Invalid input is reported through the list-failure callback.
         if(!cartTransactionDetailsIsValid(cartTransactionDetailsInput)) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCartTransactionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCartTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -152,8 +152,8 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
     public void getCartTransactions(CartTransactionsPresenterGetCartInput cartTransactionsInput){
 
         if(cartTransactionsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCartTransactionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCartTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -187,7 +187,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
     }
 
     @Override
-    public void onDeleteCartTransactionSuccess(ResponseWrapper<ResponseCartProcess> result) {
+    public void onDeleteCartTransactionSuccess(Response<ResponseCartProcess> result) {
 
         // Done before anything reaches the view, so a counter refresh triggered by the success
         // callback won't read the pre-delete count from cache.
@@ -199,7 +199,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
 
         // A null wrapper still counts as success; the view receives null instead of a body.
         if(result != null){
-            getViewState().onDeleteCartTransactionSuccess(result.body);
+            getViewState().onDeleteCartTransactionSuccess(result.body());
         }else{
             getViewState().onDeleteCartTransactionSuccess(null);
         }
@@ -213,10 +213,10 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
     }
 
     @Override
-    public void onGetCartCounterSuccess(ResponseWrapper<ResponseCartCounter> result) {
+    public void onGetCartCounterSuccess(Response<ResponseCartCounter> result) {
 
         if(result != null){
-            getViewState().onGetCartCounterSuccess(result.body);
+            getViewState().onGetCartCounterSuccess(result.body());
         }else{
             getViewState().onGetCartCounterSuccess(null);
         }
@@ -235,7 +235,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
     }
 
     @Override
-    public void onGetCartTransactionDetailsSuccess(ResponseWrapper<ResponseCartTransactionDetail> result) {
+    public void onGetCartTransactionDetailsSuccess(Response<ResponseCartTransactionDetail> result) {
 
         if(!BaseModel.existPendingTasks(this.componentTag))
             getViewState().hideLoading();
@@ -243,7 +243,7 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
         if(result != null){
             // The raw body is wrapped in an output object before reaching the view; a null wrapper
             // yields null.
-            getViewState().onGetCartTransactionDetailsSuccess(new CartTransactionDetailsOutput(result.body));
+            getViewState().onGetCartTransactionDetailsSuccess(new CartTransactionDetailsOutput(result.body()));
         }else{
             getViewState().onGetCartTransactionDetailsSuccess(null);
         }
@@ -262,13 +262,13 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
     }
 
     @Override
-    public void onGetCartTransactionsSuccess(ResponseWrapper<ResponseCartTransactions> result) {
+    public void onGetCartTransactionsSuccess(Response<ResponseCartTransactions> result) {
 
         if(!BaseModel.existPendingTasks(this.componentTag))
             getViewState().hideLoading();
 
         if(result != null){
-            getViewState().onGetCartTransactionsSuccess(result.body);
+            getViewState().onGetCartTransactionsSuccess(result.body());
         }else{
             getViewState().onGetCartTransactionsSuccess(null);
         }

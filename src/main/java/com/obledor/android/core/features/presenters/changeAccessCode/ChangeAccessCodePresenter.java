@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.changeAccessCode;
 
 import app.network.callbacks.ChangeAccessCodeModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.changeAccessCode.ChangeAccessCodeView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.changeAccessCode.ResponseChangeAccessCode;
 import com.obledor.android.core.model.output.changeAccessCode.ChangeAccessCodeOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for changing an access code, with or without credential headers.
@@ -49,8 +49,8 @@ public class ChangeAccessCodePresenter<T extends ChangeAccessCodeView> extends B
     public void changeAccessCode(ChangeAccessCodeInput changeAccessCodeInput) {
 
         if(changeAccessCodeInput == null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onChangeAccessFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onChangeAccessFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -81,8 +81,8 @@ public class ChangeAccessCodePresenter<T extends ChangeAccessCodeView> extends B
     public void changeAccessCodeWithoutCredentials(ChangeAccessCodeInput changeAccessCodeInput) {
 
         if(changeAccessCodeInput == null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onChangeAccessFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onChangeAccessFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -115,13 +115,13 @@ public class ChangeAccessCodePresenter<T extends ChangeAccessCodeView> extends B
     }
 
     @Override
-    public void onChangeAccessResult(ResponseWrapper<ResponseChangeAccessCode> result) {
+    public void onChangeAccessResult(Response<ResponseChangeAccessCode> result) {
         if(!BaseModel.existPendingTasks(this.componentTag))
             getViewState().hideLoading();
 
         // A null wrapper is forwarded as a null result rather than as a failure.
         if(result != null){
-            getViewState().onChangeAccessResult(new ChangeAccessCodeOutput(result.body));
+            getViewState().onChangeAccessResult(new ChangeAccessCodeOutput(result.body()));
         }else{
             getViewState().onChangeAccessResult(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.AllUserAliasCallback;
 import app.network.callbacks.ChangeOmnichannelCodeModel;
 import app.network.callbacks.GenericNetworkCall;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.changeOmnichannelCode.ChangeOmnichannelCodeView;
@@ -18,13 +18,13 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.output.changeOmnichannelCode.AllUserAliasOutput;
 import com.obledor.android.core.model.output.generic.GenericTransactionOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Moxy presenter for changing the user's omnichannel alias and for listing the current aliases. It
@@ -82,13 +82,13 @@ public class ChangeOmnichannelCodePresenter<T extends ChangeOmnichannelCodeView>
             }
 
             @Override
-            public void onChangeOmnichannelCodeSuccess(ResponseWrapper<ResponseGeneric> response) {
+            public void onChangeOmnichannelCodeSuccess(Response<ResponseGeneric> response) {
                 if (!BaseModel.existPendingTasks(componentTag))
                     getViewState().hideLoading();
 
                 // A missing body is still reported as success, with null output.
-                if (response.body != null) {
-                    GenericTransactionOutput output = new GenericTransactionOutput(response.body, response.body.getResult());
+                if (response.body() != null) {
+                    GenericTransactionOutput output = new GenericTransactionOutput(response.body(), response.body().getResult());
                     getViewState().onChangeOmnichannelCodeSimulationSuccess(output);
                 } else {
                     getViewState().onChangeOmnichannelCodeSimulationSuccess(null);
@@ -206,12 +206,12 @@ public class ChangeOmnichannelCodePresenter<T extends ChangeOmnichannelCodeView>
     }
 
     @Override
-    public void onChangeOmnichannelCodeSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onChangeOmnichannelCodeSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
-        if (response.body != null) {
-            GenericTransactionOutput output = new GenericTransactionOutput(response.body, response.body.getResult());
+        if (response.body() != null) {
+            GenericTransactionOutput output = new GenericTransactionOutput(response.body(), response.body().getResult());
             getViewState().onChangeOmnichannelCodeSuccess(output);
         } else {
             getViewState().onChangeOmnichannelCodeSuccess(null);
@@ -227,15 +227,15 @@ public class ChangeOmnichannelCodePresenter<T extends ChangeOmnichannelCodeView>
     }
 
     @Override
-    public void onGetAllUserAliasSuccess(ResponseWrapper<ResponseAllUserAlias> response) {
+    public void onGetAllUserAliasSuccess(Response<ResponseAllUserAlias> response) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
         // Output is null when either the body or its result is missing, since the main and
         // alternative aliases come from the result.
-        if (response.body != null && response.body.getResult() != null) {
-            AllUserAliasOutput output = new AllUserAliasOutput(response.body.getError(), response.body.getStatus(), response.body.getResult().getExtendedProperties(), response.body.getHeaders(), response.body.getResult().getMainAlias(),
-                    response.body.getResult().getAlternativeAlias());
+        if (response.body() != null && response.body().getResult() != null) {
+            AllUserAliasOutput output = new AllUserAliasOutput(response.body().getError(), response.body().getStatus(), response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult().getMainAlias(),
+                    response.body().getResult().getAlternativeAlias());
             getViewState().onGetAllUserAliasSuccess(output);
         } else {
             getViewState().onGetAllUserAliasSuccess(null);
@@ -245,17 +245,17 @@ public class ChangeOmnichannelCodePresenter<T extends ChangeOmnichannelCodeView>
     private void invalidPresenterInputErrorOnChangeOmnichannelCodeSimulation() {
         // The message is the generic server error text, and the specific invalid-input text goes
         // in the error object.
-        ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onChangeOmnichannelCodeSimulationFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), error);
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onChangeOmnichannelCodeSimulationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), error);
     }
     private void invalidPresenterInputErrorOnChangeOmnichannelCode() {
-        ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onChangeOmnichannelCodeFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), error);
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onChangeOmnichannelCodeFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), error);
     }
 
     private void invalidPresenterInputErrorOnGetAllUserAlias() {
-        ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetAllUserAliasFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), error);
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetAllUserAliasFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), error);
     }
 
     /**

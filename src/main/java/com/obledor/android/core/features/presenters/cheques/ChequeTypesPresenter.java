@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.cheques;
 import app.network.callbacks.ChequeTypesModel;
 import app.network.callbacks.ChequeTypesRequestCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cheques.ChequeTypesView;
@@ -12,13 +12,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.cheques.ResponseChequeTypes;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Moxy presenter that loads cheque types and passes the results to the view through
@@ -45,8 +45,8 @@ public class ChequeTypesPresenter<T extends ChequeTypesView> extends BasePresent
      */
     public void getChequeTypes(BaseInput networkInput) {
         if (networkInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetChequeTypesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetChequeTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -76,14 +76,14 @@ public class ChequeTypesPresenter<T extends ChequeTypesView> extends BasePresent
     }
 
     @Override
-    public void onGetChequeTypesSuccess(ResponseWrapper<ResponseChequeTypes> response) {
+    public void onGetChequeTypesSuccess(Response<ResponseChequeTypes> response) {
         if(!BaseModel.existPendingTasks(componentTag)){
             getViewState().hideLoading();
         }
 
         // Only a null wrapper is checked. A wrapper with a null body also passes null to the view.
         if(response != null){
-            getViewState().onGetChequeTypesSuccess(response.body);
+            getViewState().onGetChequeTypesSuccess(response.body());
         }else{
             getViewState().onGetChequeTypesSuccess(null);
         }

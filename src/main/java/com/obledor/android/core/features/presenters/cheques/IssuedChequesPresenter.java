@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.cheques;
 import app.network.callbacks.ChequeListModel;
 import app.network.callbacks.ModelTaskCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.cheques.IssuedChequesView;
@@ -12,13 +12,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.cheques.RequestIssuedCheques;
 import com.obledor.android.core.model.network.response.cheques.ResponseAccountCheques;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Moxy presenter that loads a page of cheques issued on one account within a date range.
@@ -45,8 +45,8 @@ public class IssuedChequesPresenter<T extends IssuedChequesView> extends BasePre
         // A null input reports error "5" through onGetAccountChequeListFailed, with the
         // invalid-input text as the message. Nothing is sent and loading is not shown.
         if (networkInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetAccountChequeListFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetAccountChequeListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -79,14 +79,14 @@ public class IssuedChequesPresenter<T extends IssuedChequesView> extends BasePre
     }
 
     @Override
-    public void onGetAccountChequeListSuccess(ResponseWrapper<ResponseAccountCheques> response) {
+    public void onGetAccountChequeListSuccess(Response<ResponseAccountCheques> response) {
         if(!BaseModel.existPendingTasks(componentTag)){
             getViewState().hideLoading();
         }
 
         // Only a null wrapper is checked, so a null body also reaches the view as null.
         if(response != null){
-            getViewState().onGetAccountChequeListSuccess(response.body);
+            getViewState().onGetAccountChequeListSuccess(response.body());
         }else{
             getViewState().onGetAccountChequeListSuccess(null);
         }

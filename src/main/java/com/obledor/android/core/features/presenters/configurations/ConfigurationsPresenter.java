@@ -13,7 +13,7 @@ import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefinition;
 import com.obledor.android.core.utils.LocaleUtils;
 
-import interceptors.CustomInterceptor;
+import okhttp3.Interceptor;
 
 import android.text.TextUtils;
 
@@ -75,7 +75,7 @@ public class ConfigurationsPresenter<T extends ConfigurationsView> extends BaseP
         int keyGenUserAuthenticationValidityDurationSeconds = coreConfigurationObject.getKeyGenUserAuthenticationValidityDurationSeconds();
         boolean writeLogsToFile = coreConfigurationObject.isWriteLogsToFile();
         boolean sendLogsToMonitoring = coreConfigurationObject.isSendLogsToMonitoring();
-        CustomInterceptor customInterceptor = coreConfigurationObject.getCustomInterceptor();
+        Interceptor customInterceptor = coreConfigurationObject.getCustomInterceptor();
         boolean encryptLogsEnabled = coreConfigurationObject.isEncryptLogsContent();
         boolean oauthEnable = coreConfigurationObject.isOauthEnable();
         String oauthClientId = coreConfigurationObject.getOauthClientId();
@@ -198,7 +198,7 @@ public class ConfigurationsPresenter<T extends ConfigurationsView> extends BaseP
         ConfigData.setCallAllTransactionConfigServiceAfterLogin(callAllTransactionConfigServiceAfterLogin);
         ConfigData.setIsHuaweiPhoneDeviceType(huaweiPhoneDeviceType);
         // This runs last, after every value above has been applied.
-        configurationsModel.listener.setConfigurationsResult();
+        configurationsModel.configurationsListener.setConfigurationsResult();
     }
 
     /**

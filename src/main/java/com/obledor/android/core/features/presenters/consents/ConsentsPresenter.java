@@ -1,12 +1,12 @@
 package com.obledor.android.core.features.presenters.consents;
 
-import callbacks.ConsentsModel;
+import app.network.callbacks.ConsentsModel;
 import app.network.callbacks.ConsentsRequestCallback;
 import app.network.callbacks.ManageConsentsCall;
 import app.network.callbacks.GetConsentsCallback;
 import app.network.callbacks.InsertConsentsCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.consents.ConsentsView;
@@ -20,13 +20,13 @@ import com.obledor.android.core.model.network.response.consents.ResponseConsents
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.output.consents.ConsentsListOutput;
 import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads and inserts consents over the network. Input is validated before any
@@ -47,9 +47,9 @@ public class ConsentsPresenter<T extends ConsentsView> extends BasePresenter<T> 
         // The same localized message goes into the error object and is also passed as the failure
         // message.
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-        getViewState().onGetConsentsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        getViewState().onGetConsentsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     public void getConsents(GetConsentsInput input) {
@@ -91,9 +91,9 @@ public class ConsentsPresenter<T extends ConsentsView> extends BasePresenter<T> 
 
     private void invalidPresenterInputErrorOnInsertConsents() {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-        getViewState().onInsertConsentsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        getViewState().onInsertConsentsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     public void insertConsents(ManageConsentsInput input) {
@@ -145,15 +145,15 @@ public class ConsentsPresenter<T extends ConsentsView> extends BasePresenter<T> 
     }
 
     @Override
-    public void onGetConsentsSuccess(ResponseWrapper<ResponseConsents> responseWrapper) {
+    public void onGetConsentsSuccess(Response<ResponseConsents> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
         // A missing body or result reaches the view as a null output, not as a failure.
-        if (responseWrapper.body != null && responseWrapper.body.getResult() != null) {
-            ConsentsListOutput output = new ConsentsListOutput(responseWrapper.body.getError(),
-                    responseWrapper.body.getStatus(), responseWrapper.body.getResult().getExtendedProperties(),
-                    responseWrapper.body.getHeaders(), responseWrapper.body.getResult().getListConsents());
+        if (responseWrapper.body() != null && responseWrapper.body().getResult() != null) {
+            ConsentsListOutput output = new ConsentsListOutput(responseWrapper.body().getError(),
+                    responseWrapper.body().getStatus(), responseWrapper.body().getResult().getExtendedProperties(),
+                    responseWrapper.body().getHeaders(), responseWrapper.body().getResult().getListConsents());
             getViewState().onGetConsentsSuccess(output);
             return;
         }
@@ -162,16 +162,16 @@ public class ConsentsPresenter<T extends ConsentsView> extends BasePresenter<T> 
     }
 
     @Override
-    public void onInsertConsentsSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onInsertConsentsSuccess(Response<ResponseGeneric> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
 
         // Insert needs only a body. Extended properties are passed as null and the result is
         // forwarded as is.
-        if (responseWrapper.body != null) {
-            GenericOutput output = new GenericOutput(responseWrapper.body.getError(),
-                    responseWrapper.body.getStatus(), null, responseWrapper.body.getHeaders(), responseWrapper.body.getResult());
+        if (responseWrapper.body() != null) {
+            GenericOutput output = new GenericOutput(responseWrapper.body().getError(),
+                    responseWrapper.body().getStatus(), null, responseWrapper.body().getHeaders(), responseWrapper.body().getResult());
             getViewState().onInsertConsentsSuccess(output);
             return;
         }

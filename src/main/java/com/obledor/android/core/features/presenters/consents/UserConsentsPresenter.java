@@ -3,10 +3,10 @@ package com.obledor.android.core.features.presenters.consents;
 import app.network.callbacks.UserConsentsCallback;
 import app.network.callbacks.UpdateConsentsCallback;
 import app.network.callbacks.ConsentsFallbackRequestCallback;
-import callbacks.ConsentsModel;
+import app.network.callbacks.ConsentsModel;
 import app.network.callbacks.KycConsentsTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.consents.UserConsentsView;
@@ -20,13 +20,13 @@ import com.obledor.android.core.model.network.response.consents.ResponseConsents
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.output.consents.ConsentsListOutput;
 import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that reads the user's consents and updates them. Invalid input goes straight to the
@@ -43,9 +43,9 @@ public class UserConsentsPresenter<T extends UserConsentsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnGetUserConsents() {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-        getViewState().onGetUserConsentsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        getViewState().onGetUserConsentsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     /**
@@ -82,9 +82,9 @@ public class UserConsentsPresenter<T extends UserConsentsView> extends BasePrese
 
     private void invalidPresenterInputErrorOnUpdateConsents() {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-        getViewState().onUpdateConsentsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        getViewState().onUpdateConsentsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     public void updateConsents(ManageConsentsInput input) {
@@ -139,16 +139,16 @@ public class UserConsentsPresenter<T extends UserConsentsView> extends BasePrese
     }
 
     @Override
-    public void onGetUserConsentsSuccess(ResponseWrapper<ResponseConsents> responseWrapper) {
+    public void onGetUserConsentsSuccess(Response<ResponseConsents> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
 
         // The view receives null output when either the body or its result is missing.
-        if (responseWrapper.body != null && responseWrapper.body.getResult() != null) {
-            ConsentsListOutput output = new ConsentsListOutput(responseWrapper.body.getError(),
-                    responseWrapper.body.getStatus(), responseWrapper.body.getResult().getExtendedProperties(),
-                    responseWrapper.body.getHeaders(), responseWrapper.body.getResult().getListConsents());
+        if (responseWrapper.body() != null && responseWrapper.body().getResult() != null) {
+            ConsentsListOutput output = new ConsentsListOutput(responseWrapper.body().getError(),
+                    responseWrapper.body().getStatus(), responseWrapper.body().getResult().getExtendedProperties(),
+                    responseWrapper.body().getHeaders(), responseWrapper.body().getResult().getListConsents());
             getViewState().onGetUserConsentsSuccess(output);
             return;
         }
@@ -157,14 +157,14 @@ public class UserConsentsPresenter<T extends UserConsentsView> extends BasePrese
     }
 
     @Override
-    public void onUpdateConsentsSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onUpdateConsentsSuccess(Response<ResponseGeneric> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
 
         // Update success needs only a body. Extended properties are set to null in the output.
-        if (responseWrapper.body != null) {
-            GenericOutput output = new GenericOutput(responseWrapper.body.getError(),
-                    responseWrapper.body.getStatus(), null, responseWrapper.body.getHeaders(), responseWrapper.body.getResult());
+        if (responseWrapper.body() != null) {
+            GenericOutput output = new GenericOutput(responseWrapper.body().getError(),
+                    responseWrapper.body().getStatus(), null, responseWrapper.body().getHeaders(), responseWrapper.body().getResult());
             getViewState().onUpdateConsentsSuccess(output);
             return;
         }

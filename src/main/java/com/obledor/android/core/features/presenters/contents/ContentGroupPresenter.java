@@ -2,18 +2,18 @@ package com.obledor.android.core.features.presenters.contents;
 
 import app.network.callbacks.ContentModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.contents.ContentGroupView;
 import com.obledor.android.core.model.input.contents.ContentGroupInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for content groups. The model reports back through the ContentGroupListener methods
@@ -30,8 +30,8 @@ public class ContentGroupPresenter<T extends ContentGroupView> extends BasePrese
         // A null input is reported to the view as a failure. No request is sent and loading is
         // never shown.
         if (input == null) {
-            ErrorObj apiError = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetContentGroupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), apiError);
+            ErrorObj apiError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetContentGroupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), apiError);
             return;
         }
         componentTag = input.getComponentTag();
@@ -57,7 +57,7 @@ public class ContentGroupPresenter<T extends ContentGroupView> extends BasePrese
     }
 
     @Override
-    public void onGetContentGroupSuccess(ResponseWrapper<ResponseContentGroup> response) {
+    public void onGetContentGroupSuccess(Response<ResponseContentGroup> response) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
@@ -65,7 +65,7 @@ public class ContentGroupPresenter<T extends ContentGroupView> extends BasePrese
 
         // A null response is still reported as success, with a null body.
         if (response != null) {
-            getViewState().onGetContentGroupSuccess(response.body);
+            getViewState().onGetContentGroupSuccess(response.body());
         } else {
             getViewState().onGetContentGroupSuccess(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.ContentModel;
 import app.network.callbacks.ContentTaskCallback;
 import app.network.callbacks.GenericServiceCall;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.contents.ContentView;
@@ -13,11 +13,11 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.contents.RequestContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for a single content item. It builds the request itself instead of delegating to a
@@ -38,8 +38,8 @@ public class ContentPresenter<T extends ContentView> extends BasePresenter<T> im
         // A null input fails right away through the view. Nothing is sent and loading is never
         // shown.
         if (input == null) {
-            ErrorObj apiError = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetContentFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), apiError);
+            ErrorObj apiError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetContentFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), apiError);
             return;
         }
         componentTag = input.getComponentTag();
@@ -73,7 +73,7 @@ public class ContentPresenter<T extends ContentView> extends BasePresenter<T> im
     }
 
     @Override
-    public void onGetContentSuccess(ResponseWrapper<ResponseContent> response) {
+    public void onGetContentSuccess(Response<ResponseContent> response) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
@@ -81,7 +81,7 @@ public class ContentPresenter<T extends ContentView> extends BasePresenter<T> im
 
         // A null response reaches the view as success with a null body, not as a failure.
         if (response != null) {
-            getViewState().onGetContentSuccess(response.body);
+            getViewState().onGetContentSuccess(response.body());
         } else {
             getViewState().onGetContentSuccess(null);
         }

@@ -5,7 +5,7 @@ import app.network.callbacks.LoggerModel;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Listener for sending logs to monitoring. Both results are ignored, so log delivery never affects
@@ -22,5 +22,5 @@ class CorePresenter$1$1 implements LoggerModel.LogsMonitoringListener {
     }
 
     @Override
-    public void onSendLogMultipleRequestsSuccess(ResponseWrapper<ResponseGenericConfirmation> responseWrapper) { }
+    public void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> responseWrapper) { }
 }

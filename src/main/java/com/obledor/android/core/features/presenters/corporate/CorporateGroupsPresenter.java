@@ -6,7 +6,7 @@ import app.network.callbacks.CorporateGroupsModel;
 import app.network.callbacks.GroupAccountsDispatcher;
 import app.network.callbacks.OperationDetailsDispatcher;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.corporate.CorporateGroupsView;
@@ -27,15 +27,15 @@ import com.obledor.android.core.model.network.response.corporate.ResponseCorpora
 import com.obledor.android.core.model.network.response.corporate.ResponseCorporateGroupAccounts;
 import com.obledor.android.core.model.output.corporate.CorporateCustomGroupsOutput;
 import com.obledor.android.core.model.output.corporate.CorporateGroupAccountsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
-import utils.CollectionUtils;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 import java.util.ArrayList;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for corporate custom groups and their accounts. Filter settings from the last accounts
@@ -65,7 +65,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
      */
     private ArrayList<CustomerProduct> filterVisibility(ArrayList<CustomerProduct> customerProducts) {
         if (isProductVisible == null || isProductVisible == false ||
-                CollectionUtils.isNullOrEmpty(customerProducts)) {
+                CollectionUtils.isEmpty(customerProducts)) {
             return customerProducts;
         }
         ArrayList<CustomerProduct> newCustomerProducts = new ArrayList<>();
@@ -84,7 +84,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
      * is dropped.
      */
     private ArrayList<CustomerProduct> filterStatus(ArrayList<CustomerProduct> customerProducts) {
-        if (CollectionUtils.isNullOrEmpty(productStatus)) {
+        if (CollectionUtils.isEmpty(productStatus)) {
             return customerProducts;
         }
         ArrayList<CustomerProduct> newCustomerProducts = new ArrayList<>();
@@ -105,7 +105,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
      * currency is dropped.
      */
     private ArrayList<CustomerProduct> filterCurrencies(ArrayList<CustomerProduct> customerProducts) {
-        if (CollectionUtils.isNullOrEmpty(currencies)) {
+        if (CollectionUtils.isEmpty(currencies)) {
             return customerProducts;
         }
         ArrayList<CustomerProduct> newCustomerProducts = new ArrayList<>();
@@ -127,7 +127,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
      */
     private ArrayList<CustomerProduct> filterAccessAccounts(ArrayList<CustomerProduct> customerProducts) {
 
-        if (CollectionUtils.isNullOrEmpty(customerProducts)) {
+        if (CollectionUtils.isEmpty(customerProducts)) {
             return customerProducts;
         }
 
@@ -193,8 +193,8 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
      * apiError.
      */
     private void invalidPresenterInputErrorOnGetCorporateCustomGroups() {
-        ErrorObj apiError = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetCorporateCustomGroupsFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), apiError);
+        ErrorObj apiError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetCorporateCustomGroupsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), apiError);
     }
 
     public void getCorporateCustomGroups(BaseInput baseInput) {
@@ -221,8 +221,8 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
 
 
     private void invalidPresenterInputErrorOnGetCorporateGroupAccounts() {
-        ErrorObj apiError = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetCorporateGroupAccountsFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), apiError);
+        ErrorObj apiError = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetCorporateGroupAccountsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), apiError);
     }
 
     public void getCorporateGroupAccountsByIdGroup(final CorporateGroupAccountsInput baseInput) {
@@ -266,22 +266,22 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     }
 
     @Override
-    public void onGetCorporateCustomGroupsSuccess(ResponseWrapper<ResponseCorporateCustomGroups> response) {
+    public void onGetCorporateCustomGroupsSuccess(Response<ResponseCorporateCustomGroups> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A missing body or result is reported to the view as success with null.
-        if (response.body != null && response.body.getResult() != null) {
+        if (response.body() != null && response.body().getResult() != null) {
             ArrayList<CorporateCustomGroup> filterGroups = new ArrayList<>();
             // Only visible groups are passed on. The total row count is the server's value, not
             // the size of the filtered list.
-            for (CorporateCustomGroup group : response.body.getResult().getCorporateCustomGroupList()) {
+            for (CorporateCustomGroup group : response.body().getResult().getCorporateCustomGroupList()) {
                 if(group.getVisible()){
                     filterGroups.add(group);
                 }
             }
-            CorporateCustomGroupsOutput corporateCustomGroupsOutput = new CorporateCustomGroupsOutput(response.body.getError(), response.body.getStatus(), response.body.getResult().getExtendedProperties(), response.body.getHeaders(), filterGroups, response.body.getResult().getTotalRows());
+            CorporateCustomGroupsOutput corporateCustomGroupsOutput = new CorporateCustomGroupsOutput(response.body().getError(), response.body().getStatus(), response.body().getResult().getExtendedProperties(), response.body().getHeaders(), filterGroups, response.body().getResult().getTotalRows());
 
 
             getViewState().onGetCorporateCustomGroupsSuccess(corporateCustomGroupsOutput);
@@ -303,14 +303,14 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
 
 
     @Override
-    public void onGetCorporateGroupAccountsSuccess(ResponseWrapper<ResponseCorporateGroupAccounts> response) {
+    public void onGetCorporateGroupAccountsSuccess(Response<ResponseCorporateGroupAccounts> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A missing body or result is reported to the view as success with null.
-        if (response.body != null && response.body.getResult() != null) {
-            ArrayList<CustomerProduct> customerProducts = response.body.getResult().getLstAccounts();
+        if (response.body() != null && response.body().getResult() != null) {
+            ArrayList<CustomerProduct> customerProducts = response.body().getResult().getLstAccounts();
             // Filters run in this order: visibility, status, currency, then account access. Each
             // result is copied, so the in-place removal in filterAccessAccounts changes a copy and
             // never the response list. Example: 5 accounts, 2 hidden, with visibility filtering
@@ -321,13 +321,13 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
             customerProducts = new ArrayList<>(filterAccessAccounts(customerProducts));
 
 
-            CorporateGroupAccountsOutput corporateGroupAccountsOutput = new CorporateGroupAccountsOutput(response.body.getError(),
-                    response.body.getStatus(), response.body.getResult().getExtendedProperties(),
-                    response.body.getHeaders(),
+            CorporateGroupAccountsOutput corporateGroupAccountsOutput = new CorporateGroupAccountsOutput(response.body().getError(),
+                    response.body().getStatus(), response.body().getResult().getExtendedProperties(),
+                    response.body().getHeaders(),
                     customerProducts,
-                    response.body.getResult().getIdGroup(),
-                    response.body.getResult().getName(),
-                    response.body.getResult().getOrder());
+                    response.body().getResult().getIdGroup(),
+                    response.body().getResult().getName(),
+                    response.body().getResult().getOrder());
 
             getViewState().onGetCorporateGroupAccountsSuccess(corporateGroupAccountsOutput);
 

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.creditCards;
 
 import app.network.callbacks.CardListModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.CreditCardsListView;
@@ -11,13 +11,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the credit card list; when the input asks for it, only cards with status 1 are
@@ -39,8 +39,8 @@ public class CreditCardsListPresenter<T extends CreditCardsListView> extends Bas
      */
     public void getCreditCards(CardListInput baseInput) {
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCreditCardsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -74,7 +74,7 @@ public class CreditCardsListPresenter<T extends CreditCardsListView> extends Bas
     }
 
     @Override
-    public void onCreditCardsSuccess(ResponseWrapper<ResponseGenericCards> response) {
+    public void onCreditCardsSuccess(Response<ResponseGenericCards> response) {
         ArrayList<Card> cards = new ArrayList<>();
 
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -85,7 +85,7 @@ public class CreditCardsListPresenter<T extends CreditCardsListView> extends Bas
 
                 // Cards with any status other than 1 are dropped; if none match, the view gets an
                 // empty list.
-                for (Card card : response.body.getResult().getCards()) {
+                for (Card card : response.body().getResult().getCards()) {
                     if (card.getCardStatus() == 1) {
                         cards.add(card);
                     }
@@ -94,7 +94,7 @@ public class CreditCardsListPresenter<T extends CreditCardsListView> extends Bas
                 getViewState().onGetCreditCardsSuccess(cards);
 
             } else {
-                getViewState().onGetCreditCardsSuccess(response.body.getResult().getCards());
+                getViewState().onGetCreditCardsSuccess(response.body().getResult().getCards());
             }
 
         } else {

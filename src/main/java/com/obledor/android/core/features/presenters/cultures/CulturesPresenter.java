@@ -15,14 +15,14 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.cultures.ResponseCultures;
 import com.obledor.android.core.model.output.cultures.CulturesOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads the culture list for the view, either in full or reduced to enabled entries, depending on
@@ -55,8 +55,8 @@ public class CulturesPresenter<T extends CulturesView> extends BasePresenter<T> 
     }
 
     private void invalidPresenterInputErrorOnGetCultures() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetCulturesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetCulturesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     //region==================public_methods======================
@@ -88,27 +88,27 @@ public class CulturesPresenter<T extends CulturesView> extends BasePresenter<T> 
     }
 
     @Override
-    public void onGetCulturesSuccess(ResponseWrapper<ResponseCultures> output) {
+    public void onGetCulturesSuccess(Response<ResponseCultures> output) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // A missing body or result reaches the view as null, not as an empty output.
-        if (output.body != null && output.body.getResult() != null) {
-            CulturesOutput baseOutput = new CulturesOutput(output.body.getError(), output.body.getStatus(),
-                    output.body.getResult().getExtendedProperties(), output.body.getHeaders(), null);
+        if (output.body() != null && output.body().getResult() != null) {
+            CulturesOutput baseOutput = new CulturesOutput(output.body().getError(), output.body().getStatus(),
+                    output.body().getResult().getExtendedProperties(), output.body().getHeaders(), null);
             // With a null or empty list, the output is passed on without a culture list being set.
-            if (output.body.getResult().getCultureList() != null && !output.body.getResult().getCultureList().isEmpty()) {
+            if (output.body().getResult().getCultureList() != null && !output.body().getResult().getCultureList().isEmpty()) {
                 if (onlyEnabledCultures) {
                     // The list may end up empty when no culture is enabled. The empty list is
                     // still set.
                     ArrayList<Culture> enabledCultureList = new ArrayList<Culture>();
-                    for (Culture localCulture : output.body.getResult().getCultureList()) {
+                    for (Culture localCulture : output.body().getResult().getCultureList()) {
                         if (localCulture.getEnabled()) {
                             enabledCultureList.add(localCulture);
                         }
                     }
                     baseOutput.setCultureList(enabledCultureList);
                 } else {
-                    baseOutput.setCultureList(output.body.getResult().getCultureList());
+                    baseOutput.setCultureList(output.body().getResult().getCultureList());
                 }
             }
             getViewState().onGetCulturesSuccess(baseOutput);

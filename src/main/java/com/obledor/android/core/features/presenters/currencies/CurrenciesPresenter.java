@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.currencies;
 
 import app.network.callbacks.CurrenciesCallback;
 import app.network.callbacks.CurrenciesModel;
-import callbacks.CurrenciesRequestTask;
+import app.network.callbacks.FragmentAnimationCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.currencies.ResponseCurrencies;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Fetches the customer's currencies and passes the response body to the view unchanged.
@@ -41,8 +41,8 @@ public class CurrenciesPresenter<T extends CurrenciesView> extends BasePresenter
         // Null input is reported as a failure with code "5". Loading is never shown, so no hide is
         // needed.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCurrenciesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCurrenciesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // Set before the pending check and the request, because both callbacks read it. A later
@@ -54,7 +54,7 @@ public class CurrenciesPresenter<T extends CurrenciesView> extends BasePresenter
         CurrenciesCallback callback = new CurrenciesCallback(model);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(headers, true, new CurrenciesRequestTask(model, request, input, callback));
+        NetworkService.getInstance().createWithCallback(headers, true, new FragmentAnimationCallback(model, request, input, callback));
     }
 
     //region==================CurrenciesListener======================
@@ -66,12 +66,12 @@ public class CurrenciesPresenter<T extends CurrenciesView> extends BasePresenter
     }
 
     @Override
-    public void onGetCurrenciesSuccess(ResponseWrapper<ResponseCurrencies> output) {
+    public void onGetCurrenciesSuccess(Response<ResponseCurrencies> output) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // A null wrapper and a wrapper with a null body both reach the view as null.
         if (output != null) {
-            getViewState().onGetCurrenciesSuccess(output.body);
+            getViewState().onGetCurrenciesSuccess(output.body());
         } else {
             getViewState().onGetCurrenciesSuccess(null);
         }

@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.currentAccounts.RequestCurrentAccountDetails;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseCurrentAccountDetails;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Requests the details of one current account and forwards the response body to the view.
@@ -41,8 +41,8 @@ public class CurrentAccountsDetailsPresenter<T extends CurrentAccountsDetailsVie
         // Null input fails at once through the view, with code "5" and without touching the
         // loading state.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCurrentAccountDetailsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCurrentAccountDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // The tag must be stored before existPendingTasks and the request, since the callbacks use
@@ -67,12 +67,12 @@ public class CurrentAccountsDetailsPresenter<T extends CurrentAccountsDetailsVie
     }
 
     @Override
-    public void onGetCurrentAccountDetailsSuccess(ResponseWrapper<ResponseCurrentAccountDetails> output) {
+    public void onGetCurrentAccountDetailsSuccess(Response<ResponseCurrentAccountDetails> output) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // A null wrapper or a null body reaches the view as null.
         if (output != null) {
-            getViewState().onGetCurrentAccountDetailsSuccess(output.body);
+            getViewState().onGetCurrentAccountDetailsSuccess(output.body());
         } else {
             getViewState().onGetCurrentAccountDetailsSuccess(null);
         }

@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads the customer's current accounts. The request itself is built and sent by
@@ -36,8 +36,8 @@ public class CurrentAccountsListPresenter<T extends CurrentAccountsListView> ext
     public void getCurrentAccounts(BaseInput input) {
         // Null input is reported with code "5" before any loading is shown.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCurrentAccountsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCurrentAccountsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // The callbacks read this tag, so it is set before the request. A later call overwrites
@@ -60,12 +60,12 @@ public class CurrentAccountsListPresenter<T extends CurrentAccountsListView> ext
     }
 
     @Override
-    public void onGetCurrentAccountsSuccess(ResponseWrapper<ResponseGenericAccounts> output) {
+    public void onGetCurrentAccountsSuccess(Response<ResponseGenericAccounts> output) {
         // Loading is hidden only when no other task is pending for the stored tag.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (output != null) {
-            getViewState().onGetCurrentAccountsSuccess(output.body);
+            getViewState().onGetCurrentAccountsSuccess(output.body());
         } else {
             getViewState().onGetCurrentAccountsSuccess(null);
         }

@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.transactions.RequestGenericTransactions;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Fetches one page of transactions for a current account and forwards the response body to the
@@ -35,8 +35,8 @@ public class CurrentAccountsTransactionsPresenter<T extends CurrentAccountsTrans
         // Null input fails at once through the view with code "5". The tag and loading state are
         // left unchanged.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onCurrentAccountTransactionsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCurrentAccountTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // Set before the pending check because both callbacks use it. A second call before the
@@ -65,13 +65,13 @@ public class CurrentAccountsTransactionsPresenter<T extends CurrentAccountsTrans
     }
 
     @Override
-    public void onCurrentAccountTransactionsSuccess(ResponseWrapper<ResponseGenericTransactions> output) {
+    public void onCurrentAccountTransactionsSuccess(Response<ResponseGenericTransactions> output) {
         // Loading stays visible while other tasks for the same tag are pending. A null wrapper or
         // body reaches the view as null.
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (output != null) {
-            getViewState().onCurrentAccountTransactionsSuccess(output.body);
+            getViewState().onCurrentAccountTransactionsSuccess(output.body());
         } else {
             getViewState().onCurrentAccountTransactionsSuccess(null);
         }

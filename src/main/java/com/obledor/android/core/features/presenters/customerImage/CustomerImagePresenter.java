@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads the customer's picture and records it, or its absence, in the session and
@@ -84,8 +84,8 @@ public class CustomerImagePresenter<T extends CustomerImageView> extends BasePre
 
             NetworkService.getInstance().createWithCallback(mergedHeaders, false, new CustomerImageRequestCallback(model, request, input));
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onCustomerImageFailed(com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, com.obledor.android.core.CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCustomerImageFailed(com.obledor.android.core.CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -102,14 +102,14 @@ public class CustomerImagePresenter<T extends CustomerImageView> extends BasePre
     }
 
     @Override
-    public void onCustomerImageSuccess(ResponseWrapper<ResponseBase64> response) {
+    public void onCustomerImageSuccess(Response<ResponseBase64> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            setCustomLoginForCurrentUser(response.body);
+            setCustomLoginForCurrentUser(response.body());
 
-            getViewState().onCustomerImageSuccess(response.body);
+            getViewState().onCustomerImageSuccess(response.body());
         } else {
             // A null wrapper clears the stored picture the same way a failure does, but the view
             // still gets a success call, with null.

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Fetches and updates the customer's picture. Unlike CustomerImagePresenter, a fetch here only
@@ -72,8 +72,8 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
         } else {
             // A null input never reaches the network and never shows loading. The view gets the
             // invalid-input error at once.
-            ErrorObj errorObj = new ErrorObj("5", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onCustomerImageFailed(com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, com.obledor.android.core.CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCustomerImageFailed(com.obledor.android.core.CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -86,12 +86,12 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     }
 
     @Override
-    public void onCustomerImageSuccess(ResponseWrapper<ResponseBase64> response) {
+    public void onCustomerImageSuccess(Response<ResponseBase64> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onCustomerImageSuccess(response.body);
+            getViewState().onCustomerImageSuccess(response.body());
         } else {
             getViewState().onCustomerImageSuccess(null);
         }
@@ -106,7 +106,7 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
     }
 
     @Override
-    public void onUpdateCustomerImageSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onUpdateCustomerImageSuccess(Response<ResponseGeneric> response) {
         // This cached response is dropped on every success, including a null response.
         NetworkService.cleanResponseFromCache("private/favorits/insertCustomerImage");
 
@@ -116,7 +116,7 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
         // A null response skips the profile update and leaves customerImageBase64 set until the
         // next update overwrites it.
         if (response != null) {
-            getViewState().onUpdateCustomerImageSuccess(response.body);
+            getViewState().onUpdateCustomerImageSuccess(response.body());
 
             // set the image on userProfile
             for (UserProfile up : SessionInformation.getSingleton().getUserProfiles()) {
@@ -162,8 +162,8 @@ public class CustomerImageManagementPresenter<T extends CustomerImageManagementV
 
             NetworkService.getInstance().createWithCallback(mergedHeaders, false, new UpdateCustomerImageRequestTask(model, request, input));
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onUpdateCustomerImageFailed(com.google.android.gms.internal.measurement.Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, com.obledor.android.core.CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onUpdateCustomerImageFailed(com.obledor.android.core.CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 }

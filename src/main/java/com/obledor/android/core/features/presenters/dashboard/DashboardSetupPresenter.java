@@ -18,7 +18,7 @@ import com.obledor.android.core.model.output.productSubscription.ProductPendingP
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Runs the products request and the pending-processes request side by side. The view is told only
@@ -166,11 +166,11 @@ public class DashboardSetupPresenter<T extends DashboardSetupView> extends BaseP
     }
 
     @Override
-    public void onGetProductsSuccess(ResponseWrapper<ResponseCustomerProducts> response) {
+    public void onGetProductsSuccess(Response<ResponseCustomerProducts> response) {
         // Only the body and its result are null-checked; the wrapper itself is used directly.
-        if (response.body != null && response.body.getResult() != null) {
+        if (response.body() != null && response.body().getResult() != null) {
             /*-- check whether user has financial products or not --*/
-            ResponseCustomerProducts.ResponseCustomerProductsResult responseResult = response.body.getResult();
+            ResponseCustomerProducts.ResponseCustomerProductsResult responseResult = response.body().getResult();
 
             // The session records whether the user has any products, independently of the
             // dashboard view.

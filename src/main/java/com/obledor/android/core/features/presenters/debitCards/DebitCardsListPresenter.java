@@ -5,7 +5,7 @@ import app.network.callbacks.DebitCardsModel;
 import app.network.callbacks.DebitCardsModel.DebitCardsListener;
 import app.network.callbacks.GenericCardsRequestTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.debitCards.DebitCardsListView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the debit cards list. It starts the cards request and passes its outcome to the
@@ -53,8 +53,8 @@ public class DebitCardsListPresenter<T extends DebitCardsListView> extends BaseP
 
         // CHECK IF INPUT OBJECT IS VALID
         if (inputGetCards == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetDebitCardsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetDebitCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -99,14 +99,14 @@ public class DebitCardsListPresenter<T extends DebitCardsListView> extends BaseP
      * @param responseWrapper response data with headers
      */
     @Override
-    public void onGetDebitCardsSuccess(ResponseWrapper<ResponseGenericCards> responseWrapper) {
+    public void onGetDebitCardsSuccess(Response<ResponseGenericCards> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper still reaches the success callback, as a null result rather than a
         // failure.
         if (responseWrapper != null) {
-            getViewState().onGetDebitCardsSuccess(responseWrapper.data);
+            getViewState().onGetDebitCardsSuccess(responseWrapper.body());
         } else {
             getViewState().onGetDebitCardsSuccess(null);
         }

@@ -5,7 +5,7 @@ import app.network.callbacks.DefineRecoverQuestionsModel;
 import app.network.callbacks.DefineRecoverQuestionsModel.DefineRecoverQuestionsListener;
 import app.network.callbacks.DefineRecoverQuestionsModel.RecoverQuestionsGroupListener;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.defineSecurityQuestions.DefineSecurityQuestionsView;
@@ -17,13 +17,13 @@ import com.obledor.android.core.model.network.response.passwordRecovery.defineQu
 import com.obledor.android.core.model.output.defineSecurityQuestions.DefineSecurityQuestionsOutput;
 import com.obledor.android.core.model.output.defineSecurityQuestions.RecoverQuestionGroupOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for defining password recovery security questions and fetching the question groups.
@@ -51,8 +51,8 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
         // A null input is reported as a failure at once. The component tag and the loader are left
         // untouched.
         if (inputDefineRecoverQuestions == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onDefineRecoverQuestionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDefineRecoverQuestionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = inputDefineRecoverQuestions.getComponentTag();
@@ -85,8 +85,8 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
 
         // Same flow as defineRecoverQuestions, but no credential headers are built.
         if (collectionsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onDefineRecoverQuestionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDefineRecoverQuestionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = collectionsInput.getComponentTag();
@@ -139,7 +139,7 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
      * @param responseWrapper object with the complete data response. Used for get more data
      */
     @Override
-    public void onDefineRecoverQuestionsSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onDefineRecoverQuestionsSuccess(Response<ResponseGeneric> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -147,7 +147,7 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
         // The response body is wrapped in an output object. A null wrapper is passed on as a null
         // output, not as a failure.
         if (responseWrapper != null) {
-            getViewState().onDefineRecoverQuestionsSuccess(new DefineSecurityQuestionsOutput(responseWrapper.data));
+            getViewState().onDefineRecoverQuestionsSuccess(new DefineSecurityQuestionsOutput(responseWrapper.body()));
         } else {
             getViewState().onDefineRecoverQuestionsSuccess(null);
         }
@@ -163,7 +163,7 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
     }
 
     @Override
-    public void onGetRecoverQuestionsGroupSuccess(ResponseWrapper<ResponseRecoverQuestionGroup> responseWrapper) {
+    public void onGetRecoverQuestionsGroupSuccess(Response<ResponseRecoverQuestionGroup> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -171,7 +171,7 @@ public class DefineSecurityQuestionsPresenter<T extends DefineSecurityQuestionsV
         // Same null handling as onDefineRecoverQuestionsSuccess: a missing wrapper yields a null
         // output.
         if (responseWrapper != null) {
-            getViewState().onGetRecoverQuestionsGroupSuccess(new RecoverQuestionGroupOutput(responseWrapper.data));
+            getViewState().onGetRecoverQuestionsGroupSuccess(new RecoverQuestionGroupOutput(responseWrapper.body()));
         } else {
             getViewState().onGetRecoverQuestionsGroupSuccess(null);
         }

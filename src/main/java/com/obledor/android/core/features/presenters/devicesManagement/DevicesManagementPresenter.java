@@ -5,10 +5,10 @@ import app.network.callbacks.DevicesManagementModel;
 import app.network.callbacks.DevicesManagementModel.DevicesView;
 import app.network.callbacks.DevicesManagementModel.ManageDevicesView;
 import app.network.callbacks.GetDevicesCallback;
-import callbacks.GetDevicesRequestTask;
+import app.network.callbacks.GetDevicesCallback2;
 import app.network.callbacks.ManageDevicesCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -24,13 +24,13 @@ import com.obledor.android.core.model.network.response.devicesManagement.Respons
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.output.devicesManagement.GetDevicesOutput;
 import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that lists the user's devices within a date range and changes device access through a
@@ -49,16 +49,16 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
      * hidden, since validation runs before loading starts.
      */
     private void invalidPresenterInputErrorOnGetDevices(){
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetDevicesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetDevicesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     /**
      * Same as the get-devices variant, but reports through the manage-devices failure callback.
      */
     private void invalidPresenterInputErrorOnManageDevices(){
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onManageDevicesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onManageDevicesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     /**
@@ -99,7 +99,7 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
         //Merge Headers
         HashMap<String, String> hashMapHeaders = BaseModel.mergeMaps(null, inputGetDevices.getCustomExtraHeaders());
 
-        NetworkService.getInstance().createWithCallback(hashMapHeaders, false, new GetDevicesRequestTask(devicesManagementModel,
+        NetworkService.getInstance().createWithCallback(hashMapHeaders, false, new GetDevicesCallback2(devicesManagementModel,
                 requestGetDevices, inputGetDevices, getDevicesCallback));
     }
 
@@ -180,7 +180,7 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
      * @param responseWrapper response data with headers
      */
     @Override
-    public void onGetDevicesSuccess(ResponseWrapper<ResponseGetDevices> responseWrapper) {
+    public void onGetDevicesSuccess(Response<ResponseGetDevices> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -188,9 +188,9 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
         // The result is checked as well, since both the extended properties and the device list
         // are read from it. A missing body or result is passed on as a null output, not as a
         // failure.
-        if (responseWrapper.data != null && responseWrapper.data.getResult() != null) {
-            GetDevicesOutput output = new GetDevicesOutput(responseWrapper.data.getError(),
-                    responseWrapper.data.getStatus(),responseWrapper.data.getResult().getExtendedProperties(),responseWrapper.data.getHeaders(), responseWrapper.data.getResult().getListDevices());
+        if (responseWrapper.body() != null && responseWrapper.body().getResult() != null) {
+            GetDevicesOutput output = new GetDevicesOutput(responseWrapper.body().getError(),
+                    responseWrapper.body().getStatus(),responseWrapper.body().getResult().getExtendedProperties(),responseWrapper.body().getHeaders(), responseWrapper.body().getResult().getListDevices());
 
             getViewState().onGetDevicesSuccess(output);
         } else {
@@ -217,16 +217,16 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
      * @param responseWrapper response data with headers
      */
     @Override
-    public void onManageDevicesSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onManageDevicesSuccess(Response<ResponseGeneric> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // Extended properties are passed as null here, and the boxed result is converted to a
         // primitive boolean.
-        if (responseWrapper.data != null) {
-            GenericOutput output = new GenericOutput(responseWrapper.data.getError(),
-                    responseWrapper.data.getStatus(),null,responseWrapper.data.getHeaders(), responseWrapper.data.getResult().booleanValue());
+        if (responseWrapper.body() != null) {
+            GenericOutput output = new GenericOutput(responseWrapper.body().getError(),
+                    responseWrapper.body().getStatus(),null,responseWrapper.body().getHeaders(), responseWrapper.body().getResult().booleanValue());
 
             getViewState().onManageDevicesSuccess(output);
         } else {

@@ -2,13 +2,13 @@ package com.obledor.android.core.features.presenters.digitalDocuments;
 
 import app.network.callbacks.PrintDigitalDocumentCallback;
 import app.network.callbacks.DigitalDocumentsRequest;
-import callbacks.DigitalDocumentTypesRequest;
-import callbacks.DigitalDocumentsModel;
+import app.network.callbacks.DigitalDocumentTypesCallback2;
+import app.network.callbacks.DigitalDocumentsModel;
 import app.network.callbacks.DigitalDocumentsCallback;
 import app.network.callbacks.ProductExecuteOrDocumentPrintTask;
 import app.network.callbacks.DigitalDocumentTypesCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.digitalDocuments.DigitalDocumentsView;
@@ -24,13 +24,13 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDigitalDocumentTypes;
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDigitalDocuments;
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDocumentPrint;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that lists digital documents, lists their types and prints one. It serves as all three
@@ -67,9 +67,9 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
             // so this path needs no hideLoading.
             ErrorObj errorObj = new ErrorObj(
                     "5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input)
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input)
                     , null, false);
-            getViewState().onGetDigitalDocumentsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            getViewState().onGetDigitalDocumentsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -120,9 +120,9 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
         if (printDigitalDocumentInput == null) {
             ErrorObj errorObj = new ErrorObj(
                     "5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input)
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input)
                     , null, false);
-            getViewState().onPrintDigitalDocumentFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            getViewState().onPrintDigitalDocumentFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -170,9 +170,9 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
         if (digitalDocumentsTypesInput == null) {
             ErrorObj errorObj = new ErrorObj(
                     "5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input)
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input)
                     , null, false);
-            getViewState().onDigitalDocumentTypesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            getViewState().onDigitalDocumentTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -201,7 +201,7 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
         HashMap<String, String> headers = BaseModel.mergeMaps(null, digitalDocumentsTypesInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers, true,
-                new DigitalDocumentTypesRequest(digitalDocumentsModel, requestDigitalDocuments, digitalDocumentsTypesInput, new DigitalDocumentTypesCallback(digitalDocumentsModel)));
+                new DigitalDocumentTypesCallback(digitalDocumentsModel, requestDigitalDocuments, digitalDocumentsTypesInput, new DigitalDocumentTypesCallback2(digitalDocumentsModel)));
 
     }
 
@@ -224,14 +224,14 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
      * body, so the view must accept null on success.
      */
     @Override
-    public void onGetDigitalDocumentsSuccess(ResponseWrapper<ResponseDigitalDocuments> responseDigitalDocumentsWrapper) {
+    public void onGetDigitalDocumentsSuccess(Response<ResponseDigitalDocuments> responseDigitalDocumentsWrapper) {
         // Hide Loading
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (responseDigitalDocumentsWrapper != null) {
-            getViewState().onGetDigitalDocumentsSuccess(responseDigitalDocumentsWrapper.body);
+            getViewState().onGetDigitalDocumentsSuccess(responseDigitalDocumentsWrapper.body());
             return;
         }
         getViewState().onGetDigitalDocumentsSuccess(null);
@@ -253,14 +253,14 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
 
 
     @Override
-    public void onPrintDigitalDocumentSuccess(ResponseWrapper<ResponseDocumentPrint> responseDocumentPrintWrapper) {
+    public void onPrintDigitalDocumentSuccess(Response<ResponseDocumentPrint> responseDocumentPrintWrapper) {
         // Hide Loading
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (responseDocumentPrintWrapper != null) {
-            getViewState().onPrintDigitalDocumentSuccess(responseDocumentPrintWrapper.body);
+            getViewState().onPrintDigitalDocumentSuccess(responseDocumentPrintWrapper.body());
             return;
         }
         getViewState().onPrintDigitalDocumentSuccess(null);
@@ -277,14 +277,14 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
     }
 
     @Override
-    public void onDigitalDocumentTypesSuccess(ResponseWrapper<ResponseDigitalDocumentTypes> responseDigitalDocumentTypesResponseWrapper) {
+    public void onDigitalDocumentTypesSuccess(Response<ResponseDigitalDocumentTypes> responseDigitalDocumentTypesResponseWrapper) {
         // Hide Loading
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (responseDigitalDocumentTypesResponseWrapper != null) {
-            getViewState().onDigitalDocumentTypesSuccess(responseDigitalDocumentTypesResponseWrapper.body);
+            getViewState().onDigitalDocumentTypesSuccess(responseDigitalDocumentTypesResponseWrapper.body());
             return;
         }
         getViewState().onDigitalDocumentTypesSuccess(null);

@@ -4,9 +4,8 @@ import app.network.callbacks.EmailDocumentsModel;
 import app.network.callbacks.SendEmailCallback;
 import app.network.callbacks.FavoriteOrEmailAttachmentTask;
 import app.network.callbacks.CartFavoriteEmailOperationTask;
-import app.network.callbacks.SendEmailWithAttachmentCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.email.EmailDocumentsView;
@@ -18,13 +17,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.email.RequestEmailWithAttachment;
 import com.obledor.android.core.model.network.request.email.RequestSendEmailOperation;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that emails a document with an attachment or emails an operation. It acts as both
@@ -49,14 +48,14 @@ public class EmailDocumentsPresenter<T extends EmailDocumentsView> extends BaseP
      * task for the tag is still pending.
      */
     @Override
-    public void onSendEmailWithAttachmentSuccess(ResponseWrapper<ResponseGeneric> responseGenericWrapper) {
+    public void onSendEmailWithAttachmentSuccess(Response<ResponseGeneric> responseGenericWrapper) {
         // Hide Loading
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (responseGenericWrapper != null) {
-            getViewState().onSendEmailWithAttachmentSuccess(responseGenericWrapper.body);
+            getViewState().onSendEmailWithAttachmentSuccess(responseGenericWrapper.body());
             return;
         }
         getViewState().onSendEmailWithAttachmentSuccess(null);
@@ -87,8 +86,8 @@ public class EmailDocumentsPresenter<T extends EmailDocumentsView> extends BaseP
             // and the stored tag keeps its earlier value.
             ErrorObj errorObj = new ErrorObj(
                     "5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendEmailWithAttachmentFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSendEmailWithAttachmentFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -122,19 +121,19 @@ public class EmailDocumentsPresenter<T extends EmailDocumentsView> extends BaseP
         HashMap<String, String> headers = BaseModel.mergeMaps(null, emailDocumentAttachmentInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers, false,
-                new FavoriteOrEmailAttachmentTask(emailModel, requestEmailWithAttachment, emailDocumentAttachmentInput, new SendEmailWithAttachmentCallback(emailModel), 1));
+                new FavoriteOrEmailAttachmentTask(emailModel, requestEmailWithAttachment, emailDocumentAttachmentInput, new SendEmailCallback(emailModel), 1));
 
     }
 
     @Override
-    public void onSendEmailOperationSuccess(ResponseWrapper<ResponseGeneric> responseGenericWrapperBaseModel) {
+    public void onSendEmailOperationSuccess(Response<ResponseGeneric> responseGenericWrapperBaseModel) {
         // Hide Loading
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (responseGenericWrapperBaseModel != null) {
-            getViewState().onSendEmailOperationSuccess(responseGenericWrapperBaseModel.body);
+            getViewState().onSendEmailOperationSuccess(responseGenericWrapperBaseModel.body());
             return;
         }
         getViewState().onSendEmailOperationSuccess(null);
@@ -162,8 +161,8 @@ public class EmailDocumentsPresenter<T extends EmailDocumentsView> extends BaseP
         if (emailDocumentOperationInput == null) {
             ErrorObj errorObj = new ErrorObj(
                     "5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendEmailOperationFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSendEmailOperationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 

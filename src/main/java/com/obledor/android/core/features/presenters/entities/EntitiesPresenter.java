@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.entities;
 
-import callbacks.EntitiesCallback;
-import callbacks.EntitiesModel;
+import app.network.callbacks.EntitiesCallback;
+import app.network.callbacks.EntitiesModel;
 import app.network.callbacks.ModelTaskExecutor;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.entities.EntitiesView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.entities.RequestEntities;
 import com.obledor.android.core.model.network.response.entities.ResponseEntities;
 import com.obledor.android.core.model.output.entities.EntitiesOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for loading entities. It is also the listener its model reports to, so every outcome
@@ -38,8 +38,8 @@ public class EntitiesPresenter<T extends EntitiesView> extends BasePresenter<T> 
     public void getEntities(EntitiesInput input) {
         // A null input is reported to the view as a failure with code "5", and no request is sent.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetEntitiesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetEntitiesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
         componentTag = input.getComponentTag();
@@ -51,7 +51,7 @@ public class EntitiesPresenter<T extends EntitiesView> extends BasePresenter<T> 
         }
         EntitiesCallback callback = new EntitiesCallback(model);
         RequestEntities request = new RequestEntities(input.getExtendedProperties(), input.getTransactionId());
-        HashMap<String, String> extraHeaders = BaseModel.buildExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, new ModelTaskExecutor(model, request, input, callback, 1));
     }
 
@@ -66,13 +66,13 @@ public class EntitiesPresenter<T extends EntitiesView> extends BasePresenter<T> 
     }
 
     @Override
-    public void onGetEntitiesModelSuccess(ResponseWrapper<ResponseEntities> response) {
+    public void onGetEntitiesModelSuccess(Response<ResponseEntities> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A missing body or result reaches the view as a success with null, not as a failure.
-        if (response.body != null && response.body.getResult() != null) {
-            getViewState().onGetEntitiesSuccess(new EntitiesOutput(response.body));
+        if (response.body() != null && response.body().getResult() != null) {
+            getViewState().onGetEntitiesSuccess(new EntitiesOutput(response.body()));
         } else {
             getViewState().onGetEntitiesSuccess(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.ExchangesCallback;
 import app.network.callbacks.ExchangesModel;
 import app.network.callbacks.ModelRequestCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.exchanges.ExchangesView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.exchanges.RequestExchanges;
 import com.obledor.android.core.model.network.response.exchanges.ResponseExchanges;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for exchange rates. It listens to its own model and forwards each outcome to the view
@@ -39,8 +39,8 @@ public class ExchangesPresenter<T extends ExchangesView> extends BasePresenter<T
     public void getExchanges(ExchangesInput input) {
         // A null input fails at once with code "5", and nothing is sent over the network.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetExchangesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetExchangesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
         componentTag = input.getComponentTag();
@@ -52,7 +52,7 @@ public class ExchangesPresenter<T extends ExchangesView> extends BasePresenter<T
         }
         ExchangesCallback callback = new ExchangesCallback(model);
         RequestExchanges request = new RequestExchanges(input.getExtendedProperties(), input.getCurrencyBase(), input.getCotationDate(), input.getCurrencyCotation(), input.getCotationType());
-        HashMap<String, String> extraHeaders = BaseModel.buildExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, new ModelRequestCallback(model, request, input, callback, 1));
     }
 
@@ -66,14 +66,14 @@ public class ExchangesPresenter<T extends ExchangesView> extends BasePresenter<T
     }
 
     @Override
-    public void onGetExchangesSuccess(ResponseWrapper<ResponseExchanges> response) {
+    public void onGetExchangesSuccess(Response<ResponseExchanges> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // The body is passed on as is, with no result check. The view can get null both when the
         // response is missing and when its body is.
         if (response != null) {
-            getViewState().onGetExchangesSuccess(response.body);
+            getViewState().onGetExchangesSuccess(response.body());
         } else {
             getViewState().onGetExchangesSuccess(null);
         }

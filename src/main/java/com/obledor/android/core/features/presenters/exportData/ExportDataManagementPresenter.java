@@ -5,7 +5,7 @@ import app.network.callbacks.CollectionsHelper;
 import app.network.callbacks.ExportDataModel;
 import app.network.callbacks.ProductAbortRequest;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.exportData.ExportDataManagementView;
@@ -24,14 +24,14 @@ import com.obledor.android.core.model.output.exportData.AuditDataTypesOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for export data: audit types, audit data files, and sending data to the workflow
@@ -63,16 +63,16 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
      * operation, always with code "5".
      */
     private void invalidPresenterInputErrorOnGetAuditDataTypes() {
-        ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetAuditTypesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetAuditTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
     }
     private void invalidPresenterInputErrorOnSendExportDataToWorkflow() {
-        ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onSendDataToWorkflowFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onSendDataToWorkflowFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
     }
     private void invalidPresenterInputErrorOnGetAllAuditDataFiles() {
-        ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetAllAuditDataFilesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetAllAuditDataFilesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
     }
 
     public void addToCart(SendDataToWorkflowInput data) {
@@ -177,11 +177,11 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
     }
 
     @Override
-    public void onGetAuditDataFilesSuccess(ResponseWrapper<ResponseGetAuditDataFiles> response) {
+    public void onGetAuditDataFilesSuccess(Response<ResponseGetAuditDataFiles> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        ResponseGetAuditDataFiles responseGetAuditDataFiles = response.body;
+        ResponseGetAuditDataFiles responseGetAuditDataFiles = response.body();
         // The body must be present and its list non-null. An empty list still counts as a result.
         if (responseGetAuditDataFiles != null && responseGetAuditDataFiles.getResult().getAuditDataFileList() != null) {
             if (wasCalledGetAll) {
@@ -219,7 +219,7 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
         }
         AuditTypesCallback callback = new AuditTypesCallback(model);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> extraHeaders = BaseModel.buildExtraHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, new ProductAbortRequest(model, request, input, callback, 1));
     }
 
@@ -232,13 +232,13 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
     }
 
     @Override
-    public void onGetAuditTypesSuccess(ResponseWrapper<ResponseAuditDataTypes> response) {
+    public void onGetAuditTypesSuccess(Response<ResponseAuditDataTypes> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A missing body or result reaches the view as a null success.
-        if (response.body != null && response.body.getResult() != null) {
-            getViewState().onGetAuditTypesSuccess(new AuditDataTypesOutput(response.body));
+        if (response.body() != null && response.body().getResult() != null) {
+            getViewState().onGetAuditTypesSuccess(new AuditDataTypesOutput(response.body()));
         } else {
             getViewState().onGetAuditTypesSuccess(null);
         }
@@ -253,13 +253,13 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
     }
 
     @Override
-    public void onSendDataToWorkflowSuccess(ResponseWrapper<ResponseGenericTransfer> response) {
+    public void onSendDataToWorkflowSuccess(Response<ResponseGenericTransfer> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Any non-null body is wrapped, and its result is not checked here.
-        if (response.body != null) {
-            getViewState().onSendDataToWorkflowSuccess(new BaseTransactionOutput(response.body));
+        if (response.body() != null) {
+            getViewState().onSendDataToWorkflowSuccess(new BaseTransactionOutput(response.body()));
         } else {
             getViewState().onSendDataToWorkflowSuccess(null);
         }

@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.favorites;
 
-import callbacks.FavoriteDetailCallback;
+import app.network.callbacks.FavoriteDetailCallback;
 import app.network.callbacks.FavoriteDetailRequestCallback;
-import callbacks.FavoritesModel;
+import app.network.callbacks.FavoritesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favorites.FavoriteDetailsView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.favorites.RequestFavoriteDetail;
 import com.obledor.android.core.model.network.response.favourites.ResponseFavoriteDetail;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads the details of one favorite and passes the result to the view. Loading
@@ -36,8 +36,8 @@ public class FavoriteDetailsPresenter<T extends FavoriteDetailsView> extends Bas
         // A null input fails at once with error code "5" and sends no request. componentTag keeps
         // its previous value.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetFavoriteDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetFavoriteDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -68,14 +68,14 @@ public class FavoriteDetailsPresenter<T extends FavoriteDetailsView> extends Bas
     }
 
     @Override
-    public void onGetFavoriteDetailsSuccess(ResponseWrapper<ResponseFavoriteDetail> responseWrapper) {
+    public void onGetFavoriteDetailsSuccess(Response<ResponseFavoriteDetail> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper still counts as success and gives the view a null body.
         if (responseWrapper != null) {
-            getViewState().onGetFavoriteDetailsSuccess(responseWrapper.body);
+            getViewState().onGetFavoriteDetailsSuccess(responseWrapper.body());
         } else {
             getViewState().onGetFavoriteDetailsSuccess(null);
         }

@@ -1,8 +1,8 @@
 package com.obledor.android.core.features.presenters.favorites;
 
-import callbacks.FavoritesModel;
+import app.network.callbacks.FavoritesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favorites.FavoritesView;
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 @InjectViewState
 public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T> implements FavoritesModel.FavoritesListener {
@@ -27,8 +27,8 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
     public void getFavorites(BaseInput input) {
         // A null input fails immediately with code "5". No model is created and nothing is sent.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onFavoritesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onFavoritesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -54,7 +54,7 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
     }
 
     @Override
-    public void onFavoritesSuccess(ResponseWrapper<ResponseCustomerFavorites> responseWrapper) {
+    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> responseWrapper) {
         // Loading is hidden only once no other task under this tag is pending.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
@@ -62,7 +62,7 @@ public class FavoritesPresenter<T extends FavoritesView> extends BasePresenter<T
 
         // The view receives null when the wrapper is null, so it must accept a null body.
         if (responseWrapper != null) {
-            getViewState().onFavoritesSuccess(responseWrapper.body);
+            getViewState().onFavoritesSuccess(responseWrapper.body());
         } else {
             getViewState().onFavoritesSuccess(null);
         }

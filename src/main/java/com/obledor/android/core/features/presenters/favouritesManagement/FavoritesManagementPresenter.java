@@ -6,7 +6,7 @@ import app.network.callbacks.FavoriteOrEmailAttachmentTask;
 import app.network.callbacks.FavoritesManagementModel;
 import app.network.callbacks.UpdateFavoriteCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favouritesManagement.FavoritesManagementView;
@@ -18,13 +18,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.favoritesManagement.RequestDeleteCustomerFavorite;
 import com.obledor.android.core.model.network.request.favoritesManagement.RequestUpdateCustomerFavorite;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for deleting and updating customer favorites. Both operations share one model field
@@ -40,8 +40,8 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     public void deleteCustomerFavorite(DeleteCustomerFavoriteInput input) {
         // A null input reports code "5" through the delete failure callback and sends no request.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onDeleteFavoriteFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDeleteFavoriteFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -75,14 +75,14 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
 
 
     @Override
-    public void onDeleteFavoriteSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onDeleteFavoriteSuccess(Response<ResponseGeneric> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper is treated as success with a null body.
         if (responseWrapper != null) {
-            getViewState().onDeleteFavoriteSuccess(responseWrapper.body);
+            getViewState().onDeleteFavoriteSuccess(responseWrapper.body());
         } else {
             getViewState().onDeleteFavoriteSuccess(null);
         }
@@ -92,8 +92,8 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     public void updateCustomerFavorite(UpdateCustomerFavoriteInput input) {
         // This is the same null guard as for delete, reported through the update failure callback.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onUpdateFavoriteFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onUpdateFavoriteFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -124,14 +124,14 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
     }
 
     @Override
-    public void onUpdateFavoriteSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onUpdateFavoriteSuccess(Response<ResponseGeneric> responseWrapper) {
         // Loading is hidden only when no task is left pending for this tag.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (responseWrapper != null) {
-            getViewState().onUpdateFavoriteSuccess(responseWrapper.body);
+            getViewState().onUpdateFavoriteSuccess(responseWrapper.body());
         } else {
             getViewState().onUpdateFavoriteSuccess(null);
         }

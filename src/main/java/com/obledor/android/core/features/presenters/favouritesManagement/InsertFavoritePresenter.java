@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.favouritesManagement;
 import app.network.callbacks.InsertFavouriteDispatcher;
 import app.network.callbacks.InsertFavoriteModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.favoritesManagement.RequestInsertCustomerFavorite;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that adds a customer favorite and reports the outcome to the view. Loading state is
@@ -36,8 +36,8 @@ public class InsertFavoritePresenter<T extends InsertFavoriteView> extends BaseP
         // A null input fails with code "5" through the insert failure callback. No model or
         // request is built.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onInsertFavoriteFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onInsertFavoriteFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -72,14 +72,14 @@ public class InsertFavoritePresenter<T extends InsertFavoriteView> extends BaseP
 
 
     @Override
-    public void onInsertFavoriteSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
+    public void onInsertFavoriteSuccess(Response<ResponseGeneric> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper is still reported as success, with a null body.
         if (responseWrapper != null) {
-            getViewState().onInsertFavoriteSuccess(responseWrapper.body);
+            getViewState().onInsertFavoriteSuccess(responseWrapper.body());
         } else {
             getViewState().onInsertFavoriteSuccess(null);
         }

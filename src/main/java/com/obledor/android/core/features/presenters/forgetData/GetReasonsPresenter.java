@@ -16,13 +16,13 @@ import com.obledor.android.core.model.network.objects.generic.GenericTableLangua
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.forgetData.ResponseReasons;
 import com.obledor.android.core.model.output.forgetData.GetReasonsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 @InjectViewState
 public class GetReasonsPresenter<T extends GetReasonsView> extends BasePresenter<T> implements SendToWorkflowModel.GetReasonsListener {
@@ -36,8 +36,8 @@ public class GetReasonsPresenter<T extends GetReasonsView> extends BasePresenter
      * the generic server error text, while the ErrorObj carries the invalid-input text.
      */
     private void invalidPresenterInputErrorOnGetReasons() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetReasonsFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetReasonsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     public void getReasons(BaseInput baseInput) {
@@ -76,28 +76,28 @@ public class GetReasonsPresenter<T extends GetReasonsView> extends BasePresenter
     }
 
     @Override
-    public void onGetReasonsSuccess(ResponseWrapper<ResponseReasons> responseListLevelInstructionsWrapper) {
+    public void onGetReasonsSuccess(Response<ResponseReasons> responseListLevelInstructionsWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A missing body or result is still reported as success, with null output, so views must
         // accept null.
-        if (responseListLevelInstructionsWrapper.body != null &&
-                responseListLevelInstructionsWrapper.body.getResult() != null) {
+        if (responseListLevelInstructionsWrapper.body() != null &&
+                responseListLevelInstructionsWrapper.body().getResult() != null) {
             // Each GenericTableLanguage entry is copied field by field into a ForgetReason,
             // keeping the server's order.
             ArrayList<ForgetReason> reasons = new ArrayList<>();
-            for (GenericTableLanguage reason : responseListLevelInstructionsWrapper.body.getResult().getListReasons()) {
+            for (GenericTableLanguage reason : responseListLevelInstructionsWrapper.body().getResult().getListReasons()) {
                 ForgetReason forgetReason = new ForgetReason(reason.getValue(), reason.getDescription(), reason.getDisplay(), reason.getLanguage());
                 reasons.add(forgetReason);
             }
 
             GetReasonsOutput output = new GetReasonsOutput(
-                    responseListLevelInstructionsWrapper.body.getError(),
-                    responseListLevelInstructionsWrapper.body.getStatus(),
-                    responseListLevelInstructionsWrapper.body.getResult().getExtendedProperties(),
-                    responseListLevelInstructionsWrapper.body.getHeaders(),
+                    responseListLevelInstructionsWrapper.body().getError(),
+                    responseListLevelInstructionsWrapper.body().getStatus(),
+                    responseListLevelInstructionsWrapper.body().getResult().getExtendedProperties(),
+                    responseListLevelInstructionsWrapper.body().getHeaders(),
                     reasons);
             getViewState().onGetReasonsSuccess(output);
         } else {

@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.response.transfer.ResponseGenericT
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that submits a forget-data operation to the workflow. The public entry points differ
@@ -41,8 +41,8 @@ public class SendToWorkflowPresenter<T extends SendToWorkflowView> extends BaseP
      * Both the message and the ErrorObj carry the invalid-input text, with error code "5".
      */
     private void invalidPresenterInputErrorOnSendToWorkflow() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onSendToWorkflowFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onSendToWorkflowFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     public void sendToWorkflow(SendToWorkflowInput input) {
@@ -187,15 +187,15 @@ public class SendToWorkflowPresenter<T extends SendToWorkflowView> extends BaseP
     }
 
     @Override
-    public void onSendToWorkflowSuccess(ResponseWrapper<ResponseGenericTransfer> responseSendToWorkflowWrapper) {
+    public void onSendToWorkflowSuccess(Response<ResponseGenericTransfer> responseSendToWorkflowWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A non-null body is wrapped whole in BaseTransactionOutput. A null body is reported as
         // success with null output.
-        if (responseSendToWorkflowWrapper.body != null) {
-            BaseTransactionOutput baseTransactionOutput = new BaseTransactionOutput(responseSendToWorkflowWrapper.body);
+        if (responseSendToWorkflowWrapper.body() != null) {
+            BaseTransactionOutput baseTransactionOutput = new BaseTransactionOutput(responseSendToWorkflowWrapper.body());
             getViewState().onSendToWorkflowSuccess(baseTransactionOutput);
         } else {
             getViewState().onSendToWorkflowSuccess(null);

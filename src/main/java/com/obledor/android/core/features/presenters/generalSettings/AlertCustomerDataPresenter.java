@@ -21,13 +21,13 @@ import com.obledor.android.core.model.network.response.generalSettings.ResponseA
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.output.generalSettings.AlertCustomerDataOutput;
 import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that reads and inserts the customer's alert data, whose payload here is the culture.
@@ -48,8 +48,8 @@ public class AlertCustomerDataPresenter<T extends AlertCustomerDataView> extends
      * Routes to the get-specific failure callback so the view can tell which request failed.
      */
     private void invalidPresenterInputErrorOnGetAlertCustomerData() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetAlertCustomerDataFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetAlertCustomerDataFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     /**
@@ -57,8 +57,8 @@ public class AlertCustomerDataPresenter<T extends AlertCustomerDataView> extends
      * invalid-input text.
      */
     private void invalidPresenterInputErrorOnInsertAlertCustomerData() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onInsertAlertCustomerDataFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onInsertAlertCustomerDataFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     public void getAlertCustomerData(BaseInput baseInput) {
@@ -135,22 +135,22 @@ public class AlertCustomerDataPresenter<T extends AlertCustomerDataView> extends
     }
 
     @Override
-    public void onGetAlertCustomerDataSuccess(ResponseWrapper<ResponseAlertCustomerData> responseListAccountContentWrapper) {
+    public void onGetAlertCustomerDataSuccess(Response<ResponseAlertCustomerData> responseListAccountContentWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A missing body or result is reported as success with null output, so views must accept
         // null.
-        if (responseListAccountContentWrapper.body != null &&
-                responseListAccountContentWrapper.body.getResult() != null) {
+        if (responseListAccountContentWrapper.body() != null &&
+                responseListAccountContentWrapper.body().getResult() != null) {
             // Only the culture is taken from the result, besides its extended properties.
             AlertCustomerDataOutput alertCustomerDataOutput = new AlertCustomerDataOutput(
-                    responseListAccountContentWrapper.body.getError(),
-                    responseListAccountContentWrapper.body.getStatus(),
-                    responseListAccountContentWrapper.body.getResult().getExtendedProperties(),
-                    responseListAccountContentWrapper.body.getHeaders(),
-                    responseListAccountContentWrapper.body.getResult().getCulture()
+                    responseListAccountContentWrapper.body().getError(),
+                    responseListAccountContentWrapper.body().getStatus(),
+                    responseListAccountContentWrapper.body().getResult().getExtendedProperties(),
+                    responseListAccountContentWrapper.body().getHeaders(),
+                    responseListAccountContentWrapper.body().getResult().getCulture()
                     );
             getViewState().onGetAlertCustomerDataSuccess(alertCustomerDataOutput);
         } else {
@@ -167,21 +167,21 @@ public class AlertCustomerDataPresenter<T extends AlertCustomerDataView> extends
     }
 
     @Override
-    public void onInsertAlertCustomerDataSuccess(ResponseWrapper<ResponseGeneric> responseInsertAlertCustomerDataOutputWrapper) {
+    public void onInsertAlertCustomerDataSuccess(Response<ResponseGeneric> responseInsertAlertCustomerDataOutputWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // Only the body is checked here. The result is passed through as-is and may be null.
-        if (responseInsertAlertCustomerDataOutputWrapper.body != null) {
+        if (responseInsertAlertCustomerDataOutputWrapper.body() != null) {
             // Extended properties are always null on the insert output; the body's result goes in
             // as the last argument.
             GenericOutput insertAlertCustomerDataInsertOutput = new GenericOutput(
-                    responseInsertAlertCustomerDataOutputWrapper.body.getError(),
-                    responseInsertAlertCustomerDataOutputWrapper.body.getStatus(),
+                    responseInsertAlertCustomerDataOutputWrapper.body().getError(),
+                    responseInsertAlertCustomerDataOutputWrapper.body().getStatus(),
                     null,
-                    responseInsertAlertCustomerDataOutputWrapper.body.getHeaders(),
-                    responseInsertAlertCustomerDataOutputWrapper.body.getResult());
+                    responseInsertAlertCustomerDataOutputWrapper.body().getHeaders(),
+                    responseInsertAlertCustomerDataOutputWrapper.body().getResult());
             getViewState().onInsertAlertCustomerDataSuccess(insertAlertCustomerDataInsertOutput);
         } else {
             getViewState().onInsertAlertCustomerDataSuccess(null);

@@ -4,7 +4,7 @@ import app.network.callbacks.ChallengeModel;
 import app.network.callbacks.ChallengeRequestCallback;
 import app.network.callbacks.ChallengeTaskCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.generic.ChallengeCredentialsView;
@@ -17,13 +17,13 @@ import com.obledor.android.core.model.network.request.generic.RequestChallenge;
 import com.obledor.android.core.model.network.response.biometric.ResponseChallenge;
 import com.obledor.android.core.model.output.generic.ChallengeOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for a credential challenge request. Results reach the view through the
@@ -39,8 +39,8 @@ public class ChallengeCredentialsPresenter<T extends ChallengeCredentialsView> e
         // made.
         if (challengeInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onChallengeFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onChallengeFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // Kept in a field so that both callbacks check pending tasks under the same tag as the
@@ -72,12 +72,12 @@ public class ChallengeCredentialsPresenter<T extends ChallengeCredentialsView> e
     }
 
     @Override
-    public void onChallengeSuccess(ResponseWrapper<ResponseChallenge> response) {
+    public void onChallengeSuccess(Response<ResponseChallenge> response) {
         if (!BaseModel.existPendingTasks(componentTag)) getViewState().hideLoading();
 
         // A success with no body still hides loading but sends nothing to the view.
-        if (response != null && response.body != null) {
-            getViewState().onChallengeSuccess(new ChallengeOutput(response.body));
+        if (response != null && response.body() != null) {
+            getViewState().onChallengeSuccess(new ChallengeOutput(response.body()));
         }
     }
 }

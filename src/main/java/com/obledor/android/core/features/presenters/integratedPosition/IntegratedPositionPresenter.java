@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.integratedPosition;
 import app.network.callbacks.IntegratedPositionModel;
 import app.network.callbacks.IntegratedPositionOrCustomersTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.integratedPosition.objects.IntegratedPositionGroupObject;
@@ -19,7 +19,7 @@ import com.obledor.android.core.model.network.objects.integratedPosition.Value;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.integratedPosition.ResponseIntegratedPosition;
 import com.obledor.android.core.model.output.integratedPosition.IntegratedPositionOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that fetches the overall integrated position. It groups the values by currency and
@@ -298,8 +298,8 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
         // A null input fails at once through the view, with no network call made.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetIntegratedPositionFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetIntegratedPositionFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // Kept in a field so that both callbacks check pending tasks under the same tag.
@@ -318,8 +318,8 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
     public void getOverallIntegratedPositionCustom(IntegratedPositionCustomInput input) {
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetIntegratedPositionFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetIntegratedPositionFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -345,26 +345,26 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
     }
 
     @Override
-    public void onGetIntegratedPositionSuccess(ResponseWrapper<ResponseIntegratedPosition> response) {
+    public void onGetIntegratedPositionSuccess(Response<ResponseIntegratedPosition> response) {
         if (!BaseModel.existPendingTasks(componentTag)) getViewState().hideLoading();
 
         // An empty response still reaches the view, as a null output.
-        if (response == null || response.body == null) {
+        if (response == null || response.body() == null) {
             getViewState().onGetIntegratedPositionSuccess(null);
             return;
         }
 
         // Must run before the output is built, because it fills integratedPositionObject, which
         // the output carries.
-        getIntegratedPositionParsed(response.body);
+        getIntegratedPositionParsed(response.body());
 
         IntegratedPositionOutput integratedPositionOutput = new IntegratedPositionOutput(
-                response.body.getError(),
-                response.body.getStatus(),
-                response.body.getResult().getExtendedProperties(),
-                response.body.getHeaders(),
+                response.body().getError(),
+                response.body().getStatus(),
+                response.body().getResult().getExtendedProperties(),
+                response.body().getHeaders(),
                 integratedPositionObject,
-                response.body
+                response.body()
         );
         getViewState().onGetIntegratedPositionSuccess(integratedPositionOutput);
     }

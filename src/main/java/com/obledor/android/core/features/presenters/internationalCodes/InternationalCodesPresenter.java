@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.internationalCodes;
 
-import requests.InternationalCodesCallback;
+import app.network.callbacks.InternationalCodesCallback;
 
 import app.network.callbacks.InternationalCodesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.internationalCodes.InternationalCodesView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.internationalCodes.ResponseGetInternationalCodes;
 import com.obledor.android.core.model.output.internationalCodes.InternationalCodesOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Fetches international codes and forwards the outcome to the view, showing and hiding loading per
@@ -41,9 +41,9 @@ public class InternationalCodesPresenter<T extends InternationalCodesView> exten
      * message, while the error object carries the invalid-input text.
      */
     private void invalidPresenterInputErrorOnGetInternationalCodes() {
-        ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+        ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-        getViewState().onGetInternationalCodesError(Q2_2.b().getString((AppResources.string.error_generic_server_error_message)), error);
+        getViewState().onGetInternationalCodesError(CoreApplicationClass.getInstance().getContext().getString((R.string.error_generic_server_error_message)), error);
     }
 
     public void getInternationalCodes(BaseInput input) {
@@ -78,15 +78,15 @@ public class InternationalCodesPresenter<T extends InternationalCodesView> exten
     }
 
     @Override
-    public void onGetInternationalCodesSuccess(ResponseWrapper<ResponseGetInternationalCodes> response) {
+    public void onGetInternationalCodesSuccess(Response<ResponseGetInternationalCodes> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A response without data still counts as success, and the view receives null instead of
         // an output object.
-        if (response.data != null) {
-            getViewState().onGetInternationalCodesSuccess(new InternationalCodesOutput(response.data));
+        if (response.body() != null) {
+            getViewState().onGetInternationalCodesSuccess(new InternationalCodesOutput(response.body()));
         } else {
             getViewState().onGetInternationalCodesSuccess(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.KycDataModel;
 import app.network.callbacks.KycGetDataCallback;
 import app.network.callbacks.ScheduledOrdersCancelTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.kyc.KycDataView;
@@ -18,11 +18,11 @@ import com.obledor.android.core.model.network.response.kyc.ResponseKycGetData;
 import com.obledor.android.core.model.output.generic.GenericTransactionOutput;
 import com.obledor.android.core.model.output.kyc.KycGetDataOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads and updates KYC data, reporting results to the view and showing or hiding loading per
@@ -48,8 +48,8 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
         // Null input fails at once with code "5", and no loading is shown. Both the message and
         // the error object carry the invalid-input text.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onKycGetDataFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onKycGetDataFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -81,12 +81,12 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
     }
 
     @Override
-    public void onKycGetDataSuccess(ResponseWrapper<ResponseKycGetData> response) {
+    public void onKycGetDataSuccess(Response<ResponseKycGetData> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        if (response.data != null) {
-            getViewState().onKycGetDataSuccess(new KycGetDataOutput(response.data));
+        if (response.body() != null) {
+            getViewState().onKycGetDataSuccess(new KycGetDataOutput(response.body()));
         } else {
             getViewState().onKycGetDataSuccess(null);
         }
@@ -98,8 +98,8 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
      */
     public void updateKycDataWithCredentials(KycInput input){
         if (input == null){
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onKycUpdateDataFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onKycUpdateDataFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
         componentTag = input.getComponentTag();
@@ -124,8 +124,8 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
      */
     public void updateKycDataWithoutCredentials(KycInput input){
         if (input == null){
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onKycUpdateDataFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onKycUpdateDataFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -148,14 +148,14 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
     }
 
     @Override
-    public void onKycUpdateDataSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onKycUpdateDataSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is passed to the view as null. Otherwise the output wraps the data
         // together with its result.
         if (response != null) {
-            getViewState().onKycUpdateDataSuccess(new GenericTransactionOutput(response.data, response.data.getResult()));
+            getViewState().onKycUpdateDataSuccess(new GenericTransactionOutput(response.body(), response.body().getResult()));
         } else {
             getViewState().onKycUpdateDataSuccess(null);
         }

@@ -5,7 +5,7 @@ import app.network.callbacks.LoanProductsCallback;
 import app.network.callbacks.LoanProductsModel;
 import app.network.callbacks.LoanProductsRequestTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loanProducts.LoanProductsView;
@@ -18,14 +18,14 @@ import com.obledor.android.core.model.network.request.loans.loanProducts.Request
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
 import com.obledor.android.core.model.network.response.loans.loanProducts.ResponseLoanProducts;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads loan products, then the "LOANS" content group, and copies each content entry onto the
@@ -64,17 +64,17 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            loanProductsModel.loanProductsCallback = new LoanProductsCallback(loanProductsModel);
+            loanProductsModel.listener = new LoanProductsCallback(loanProductsModel);
             RequestLoanProducts requestLoanProducts = new RequestLoanProducts(loanProductInput.getExtendedProperties(),
                     loanProductInput.getLoanTypeId(), loanProductInput.getCurrency());
-            HashMap headers = BaseModel.buildExtraHeaders(null, loanProductInput.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, loanProductInput.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, true,
                     new LoanProductsRequestTask(loanProductsModel, requestLoanProducts, loanProductInput));
         } else {
             // A null input fails at once with error code "5" and sends no request.
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),
                     null, false);
-            getViewState().onGetLoanProductListFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            getViewState().onGetLoanProductListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -86,15 +86,15 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
     }
 
     @Override
-    public void onGetLoanProductListSuccess(ResponseWrapper<ResponseLoanProducts> wrapper) {
+    public void onGetLoanProductListSuccess(Response<ResponseLoanProducts> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A non-null wrapper is taken to have non-null data and result; only the list itself is
         // null-checked.
-        if (wrapper != null && wrapper.data.getResult().getLoanProductList() != null) {
-            loanProductList = wrapper.data.getResult().getLoanProductList();
-            for (LoanProduct loanProduct : wrapper.data.getResult().getLoanProductList()) {
+        if (wrapper != null && wrapper.body().getResult().getLoanProductList() != null) {
+            loanProductList = wrapper.body().getResult().getLoanProductList();
+            for (LoanProduct loanProduct : wrapper.body().getResult().getLoanProductList()) {
                 loanProductsHashMap.put(loanProduct.getProductId(), loanProduct);
             }
 
@@ -133,13 +133,13 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
     }
 
     @Override
-    public void onGetContentGroupSuccess(ResponseWrapper<ResponseContentGroup> wrapper) {
+    public void onGetContentGroupSuccess(Response<ResponseContentGroup> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // The wrapper is not null-checked here. Content ids that match no loaded product are
         // skipped.
-        for (ResponseContent.ResponseContentResult responseContent : wrapper.data.getResult().getContent()) {
+        for (ResponseContent.ResponseContentResult responseContent : wrapper.body().getResult().getContent()) {
             String contentId = responseContent.getContentId();
             if (loanProductsHashMap.containsKey(contentId)) {
                 loanProductsHashMap.get(contentId).setLink(responseContent.getLink());

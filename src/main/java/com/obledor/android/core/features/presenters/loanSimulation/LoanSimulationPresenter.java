@@ -6,7 +6,7 @@ import app.network.callbacks.LoanSimulationCallback;
 import app.network.callbacks.LoanSimulationModel;
 import app.network.callbacks.RequestDispatcher;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loanSimulation.LoanSimulationView;
@@ -18,13 +18,13 @@ import com.obledor.android.core.model.network.request.loans.loanPaymentFrequenci
 import com.obledor.android.core.model.network.request.loans.loanSimulation.RequestLoanSimulation;
 import com.obledor.android.core.model.network.response.loans.loanPaymentFrequencies.ResponseLoanPaymentFrequencies;
 import com.obledor.android.core.model.network.response.loans.loanSimulation.ResponseLoanSimulation;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Drives two requests, payment frequencies and loan simulation, through one LoanSimulationModel.
@@ -60,16 +60,16 @@ public class LoanSimulationPresenter<T extends LoanSimulationView> extends BaseP
             loanSimulationModel.loanPaymentFrequenciesCallback = new LoanPaymentFrequenciesCallback(loanSimulationModel);
             RequestLoanPaymentFrequencies requestLoanPaymentFrequencies = new RequestLoanPaymentFrequencies(
                     loanPaymentFrequenciesInput.getExtendedProperties(), loanPaymentFrequenciesInput.getLoanProductId());
-            HashMap headers = BaseModel.buildExtraHeaders(null, loanPaymentFrequenciesInput.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, loanPaymentFrequenciesInput.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, true,
                     new LoanPaymentFrequenciesRequestDispatcher(loanSimulationModel, requestLoanPaymentFrequencies,
                             loanPaymentFrequenciesInput, 0));
         } else {
             // A null input fails at once with error code "5" and the localized invalid-input
             // message, and no request is sent.
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),
                     null, false);
-            getViewState().onGetLoanPaymentFrequenciesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            getViewState().onGetLoanPaymentFrequenciesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -81,7 +81,7 @@ public class LoanSimulationPresenter<T extends LoanSimulationView> extends BaseP
     }
 
     @Override
-    public void onGetLoanPaymentFrequenciesSuccess(ResponseWrapper<ResponseLoanPaymentFrequencies> wrapper) {
+    public void onGetLoanPaymentFrequenciesSuccess(Response<ResponseLoanPaymentFrequencies> wrapper) {
         // Loading is hidden only when no task for the current tag is still pending. This keeps the
         // indicator up while the other request on the same model is still running.
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -89,7 +89,7 @@ public class LoanSimulationPresenter<T extends LoanSimulationView> extends BaseP
         }
         // A null wrapper is passed on to the view as a null success result, not as a failure.
         if (wrapper != null) {
-            getViewState().onGetLoanPaymentFrequenciesSuccess(wrapper.data);
+            getViewState().onGetLoanPaymentFrequenciesSuccess(wrapper.body());
         } else {
             getViewState().onGetLoanPaymentFrequenciesSuccess(null);
         }
@@ -130,29 +130,29 @@ public class LoanSimulationPresenter<T extends LoanSimulationView> extends BaseP
                     makeLoanSimulationInput.getInterestOnlyPeriodDuration(), makeLoanSimulationInput.getCollateralValue(),
                     makeLoanSimulationInput.getInitialPayment(), makeLoanSimulationInput.getBalloonPayment(),
                     makeLoanSimulationInput.getStartDate(), makeLoanSimulationInput.getCurrentPaymentIndex());
-            HashMap headers = BaseModel.buildExtraHeaders(null, makeLoanSimulationInput.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, makeLoanSimulationInput.getCustomExtraHeaders());
             // This request passes false where the frequencies request passes true.
             NetworkService.getInstance().createWithCallback(headers, false,
                     new RequestDispatcher(loanSimulationModel, requestLoanSimulation, makeLoanSimulationInput, 0));
         } else {
             // This mirrors the null-input handling of getLoanPaymentFrequencies, but reports
             // through onLoanSimulationFailed.
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),
                     null, false);
-            getViewState().onLoanSimulationFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            getViewState().onLoanSimulationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
 
     @Override
-    public void onLoanSimulationSuccess(ResponseWrapper<ResponseLoanSimulation> wrapper) {
+    public void onLoanSimulationSuccess(Response<ResponseLoanSimulation> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // When the wrapper is present, wrapper.data is passed unchecked, so the view may still
         // receive null.
         if (wrapper != null) {
-            getViewState().onLoanSimulationSuccess(wrapper.data);
+            getViewState().onLoanSimulationSuccess(wrapper.body());
         } else {
             getViewState().onLoanSimulationSuccess(null);
         }

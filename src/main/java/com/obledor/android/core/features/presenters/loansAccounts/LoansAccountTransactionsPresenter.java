@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.loansAccounts;
 
-import app.network.callbacks.LoansAccountModel;
-import callbacks.LoansTransactionsCallback;
+import app.network.callbacks.LoansAccountsModel;
+import app.network.callbacks.LoansTransactionsCallback;
 import app.network.callbacks.MultiRequestTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loansAccounts.LoansAccountTransactionsView;
@@ -13,20 +13,20 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.transactions.RequestGenericTransactions;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Moxy presenter that fetches one page of a loan account's transactions and passes the outcome to
  * the view state.
  */
 @InjectViewState
-public class LoansAccountTransactionsPresenter<T extends LoansAccountTransactionsView> extends BasePresenter<T> implements LoansAccountModel.LoansTransactionsListener {
+public class LoansAccountTransactionsPresenter<T extends LoansAccountTransactionsView> extends BasePresenter<T> implements LoansAccountsModel.LoansTransactionsListener {
 
     private static final String TAG = LoansAccountTransactionsPresenter.class.getSimpleName();
 
@@ -41,13 +41,13 @@ public class LoansAccountTransactionsPresenter<T extends LoansAccountTransaction
         // A null input fails at once on the view: no request is sent and loading is never shown.
         if (loansAccountTransactionsInput == null) {
             ErrorObj error = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onLoansAccountTransactionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onLoansAccountTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
         componentTag = loansAccountTransactionsInput.getComponentTag();
-        LoansAccountModel loansAccountModel = new LoansAccountModel(this);
+        LoansAccountsModel loansAccountModel = new LoansAccountsModel(this);
         // Loading shows only when nothing is pending under this tag, so overlapping requests share
         // one indicator.
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -80,14 +80,14 @@ public class LoansAccountTransactionsPresenter<T extends LoansAccountTransaction
     }
 
     @Override
-    public void onLoansAccountTransactionsSuccess(ResponseWrapper<ResponseGenericTransactions> responseWrapper) {
+    public void onLoansAccountTransactionsSuccess(Response<ResponseGenericTransactions> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper still reaches the view as a success with null data.
         if (responseWrapper != null) {
-            getViewState().onLoansAccountTransactionsSuccess(responseWrapper.data);
+            getViewState().onLoansAccountTransactionsSuccess(responseWrapper.body());
         } else {
             getViewState().onLoansAccountTransactionsSuccess(null);
         }

@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.loansAccounts;
 
-import app.network.callbacks.LoansAccountModel;
-import callbacks.LoansDetailsCallback;
+import app.network.callbacks.LoansAccountsModel;
+import app.network.callbacks.LoansDetailsCallback;
 import app.network.callbacks.LoansDetailsTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loansAccounts.LoansAccountsDetailsView;
@@ -13,20 +13,20 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.loans.RequestLoansAccountDetails;
 import com.obledor.android.core.model.network.response.loans.ResponseLoansAccountDetails;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Moxy presenter that loads one loan account's details and forwards the result or error to the
  * view state.
  */
 @InjectViewState
-public class LoansAccountsDetailsPresenter<T extends LoansAccountsDetailsView> extends BasePresenter<T> implements LoansAccountModel.LoansAccountDetailsListener {
+public class LoansAccountsDetailsPresenter<T extends LoansAccountsDetailsView> extends BasePresenter<T> implements LoansAccountsModel.LoansAccountDetailsListener {
 
     private static final String TAG = LoansAccountsDetailsPresenter.class.getSimpleName();
 
@@ -44,14 +44,14 @@ public class LoansAccountsDetailsPresenter<T extends LoansAccountsDetailsView> e
         // indicator.
         if (loansAccountsDetailsInput == null) {
             ErrorObj error = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetLoansAccountDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetLoansAccountDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
         // Remembered so the callbacks query pending tasks for the same component tag.
         componentTag = loansAccountsDetailsInput.getComponentTag();
-        LoansAccountModel loansAccountModel = new LoansAccountModel(this);
+        LoansAccountsModel loansAccountModel = new LoansAccountsModel(this);
         // Several requests under one tag show a single loading indicator.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
@@ -77,14 +77,14 @@ public class LoansAccountsDetailsPresenter<T extends LoansAccountsDetailsView> e
     }
 
     @Override
-    public void onGetLoansAccountDetailsSuccess(ResponseWrapper<ResponseLoansAccountDetails> responseWrapper) {
+    public void onGetLoansAccountDetailsSuccess(Response<ResponseLoansAccountDetails> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // The view gets a success call even when the wrapper is null, with null data.
         if (responseWrapper != null) {
-            getViewState().onGetLoansAccountDetailsSuccess(responseWrapper.data);
+            getViewState().onGetLoansAccountDetailsSuccess(responseWrapper.body());
         } else {
             getViewState().onGetLoansAccountDetailsSuccess(null);
         }

@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.loansAccounts;
 
 import app.network.callbacks.GenericAccountsTask;
-import app.network.callbacks.LoansAccountModel;
-import callbacks.LoansAccountsListCallback;
+import app.network.callbacks.LoansAccountsModel;
+import app.network.callbacks.LoansAccountsListCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loansAccounts.LoansAccountsListView;
@@ -13,19 +13,19 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Moxy presenter that loads the user's loan accounts and forwards the result to the view state.
  */
 @InjectViewState
-public class LoansAccountsListPresenter<T extends LoansAccountsListView> extends BasePresenter<T> implements LoansAccountModel.LoansAccountsListener {
+public class LoansAccountsListPresenter<T extends LoansAccountsListView> extends BasePresenter<T> implements LoansAccountsModel.LoansAccountsListener {
 
     private static final String TAG = LoansAccountsListPresenter.class.getSimpleName();
 
@@ -45,13 +45,13 @@ public class LoansAccountsListPresenter<T extends LoansAccountsListView> extends
         // Null input fails straight to the view; nothing is sent and loading is not shown.
         if (baseInput == null) {
             ErrorObj error = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetLoansAccountsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetLoansAccountsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
         componentTag = baseInput.getComponentTag();
-        LoansAccountModel loansAccountModel = new LoansAccountModel(this);
+        LoansAccountsModel loansAccountModel = new LoansAccountsModel(this);
         // Loading shows only when nothing is pending under this tag.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
@@ -79,14 +79,14 @@ public class LoansAccountsListPresenter<T extends LoansAccountsListView> extends
     }
 
     @Override
-    public void onGetLoansAccountsSuccess(ResponseWrapper<ResponseGenericAccounts> responseWrapper) {
+    public void onGetLoansAccountsSuccess(Response<ResponseGenericAccounts> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper is passed on as a success with null data.
         if (responseWrapper != null) {
-            getViewState().onGetLoansAccountsSuccess(responseWrapper.data);
+            getViewState().onGetLoansAccountsSuccess(responseWrapper.body());
         } else {
             getViewState().onGetLoansAccountsSuccess(null);
         }

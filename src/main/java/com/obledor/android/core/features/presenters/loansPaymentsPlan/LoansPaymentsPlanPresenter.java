@@ -4,7 +4,7 @@ import app.network.callbacks.LoansPaymentsPlanCallback;
 import app.network.callbacks.LoansPaymentsPlanModel;
 import app.network.callbacks.PaymentsPlanCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loansPaymentsPlan.LoansPaymentsPlanView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.loans.RequestLoansPaymentsPlan;
 import com.obledor.android.core.model.network.response.loans.ResponsePaymentsPlan;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Moxy presenter that loads a loan's payment plan and forwards the result or error to the view
@@ -48,8 +48,8 @@ public class LoansPaymentsPlanPresenter<T extends LoansPaymentsPlanView> extends
         // Null input is reported as a failure without sending a request or showing loading.
         if (loansPaymentsPlanInput == null) {
             ErrorObj error = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetLoansPaymentsPlanFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetLoansPaymentsPlanFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -82,14 +82,14 @@ public class LoansPaymentsPlanPresenter<T extends LoansPaymentsPlanView> extends
     }
 
     @Override
-    public void onGetLoansPaymentsPlanSuccess(ResponseWrapper<ResponsePaymentsPlan> responseWrapper) {
+    public void onGetLoansPaymentsPlanSuccess(Response<ResponsePaymentsPlan> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // The view always gets a success call here, with null data when the wrapper is null.
         if (responseWrapper != null) {
-            getViewState().onGetLoansPaymentsPlanSuccess(responseWrapper.data);
+            getViewState().onGetLoansPaymentsPlanSuccess(responseWrapper.body());
         } else {
             getViewState().onGetLoansPaymentsPlanSuccess(null);
         }

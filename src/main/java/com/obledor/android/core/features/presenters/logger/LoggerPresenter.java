@@ -3,9 +3,9 @@ package com.obledor.android.core.features.presenters.logger;
 import app.network.callbacks.CrashReportCallback;
 import app.network.callbacks.LoggerModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -21,15 +21,13 @@ import com.obledor.android.core.model.network.response.logger.ResponseLogger;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.FileUtils;
 import com.obledor.android.core.utils.ZipUtils;
-import com.obledor.android.ebankitdemo.Private.settings.widgets.WidgetActionHandler;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import java.io.File;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for crash-report upload and log monitoring. componentTag keeps the tag of the latest
@@ -58,7 +56,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
      * True only if the crash log file, named from the package name, is present in the log folder.
      */
     public static boolean hasCrashLog() {
-        String crashLogFileName = WidgetActionHandler.concat(CoreApplicationClass.getInstance().getPackageName(), " crashLog.srl");
+        String crashLogFileName = CoreApplicationClass.getInstance().getPackageName() + " crashLog.srl";
         return FileUtils.fileExists(LoggerModel.getLogFolderPath() + File.separator + crashLogFileName);
     }
 
@@ -79,7 +77,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
 
         String logFilePath = null;
 
-        String context = new JsonMapper().toJson(LoggerModel.buildCrashReportRequest());
+        String context = new Gson().toJson(LoggerModel.buildCrashReportRequest());
         FileUtils.createFolder(LoggerModel.getLogFolderPath());
         FileUtils.createFile(LoggerModel.getLogFolderPath() + File.separator + "context.txt", context);
 
@@ -114,7 +112,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
 
         componentTag = input.getComponentTag();
 
-        final LoggerModel loggerModel = new LoggerModel((LoggerModel.CrashReportListener) this);
+        final LoggerModel loggerModel = new LoggerModel((LoggerPresenter) this);
 
         // Loading is shown only when no other task for this tag is pending. Both callbacks hide it
         // under the same check.
@@ -129,7 +127,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
         // folder.
         if (ConfigData.isEncryptLogsContentEnabled()) {
 
-            String context = new JsonMapper().toJson(LoggerModel.buildCrashReportRequest());
+            String context = new Gson().toJson(LoggerModel.buildCrashReportRequest());
             FileUtils.createFolder(LoggerModel.getLogFolderPath());
             FileUtils.createFile(LoggerModel.getLogFolderPath() + File.separator + "context.txt", context);
 
@@ -157,7 +155,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
                         CoreApplicationClass.getInstance().getCacheDir(), "ebkLogs"), LoggerModel.getLogArchivePath());
             }
         } else {
-            String context = new JsonMapper().toJson(LoggerModel.buildCrashReportRequest());
+            String context = new Gson().toJson(LoggerModel.buildCrashReportRequest());
             FileUtils.createFolder(LoggerModel.getLogFolderPath());
             FileUtils.createFile(LoggerModel.getLogFolderPath() + File.separator + "context.txt", context);
 
@@ -181,7 +179,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
         RequestCrashReport requestCrashReport = LoggerModel.buildCrashReportRequest();
         requestCrashReport.setDataBlob(base64);
 
-        String body = new JsonMapper().toJson(requestCrashReport);
+        String body = new Gson().toJson(requestCrashReport);
         new CustomConnectionPOSTCall(url, body, crashReportCallback).execute();
     }
 
@@ -207,7 +205,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
         }
 
         // The server's success value is passed to the view unchanged.
-        getViewState().onSendCrashReportResult(responseLogger.getSuccess());
+        getViewState().onSendCrashReportResult(String.valueOf(responseLogger.getSuccess()));
     }
 
     /**
@@ -216,8 +214,8 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
      */
     public void sendLogMultipleRequests(final BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            ((LoggerView)getViewState()).onSendLogMultipleRequestsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            ((LoggerView)getViewState()).onSendLogMultipleRequestsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         this.componentTag = input.getComponentTag();
@@ -230,13 +228,13 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
     }
 
     @Override
-    public void onSendLogMultipleRequestsSuccess(ResponseWrapper<ResponseGenericConfirmation> responseGenericConfirmation) {
+    public void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> responseGenericConfirmation) {
         if (!BaseModel.existPendingTasks(this.componentTag)) {
             ((LoggerView)this.getViewState()).hideLoading();
         }
         // A missing body still counts as success, and the view receives null.
-        if(responseGenericConfirmation.body != null) {
-            ((LoggerView)this.getViewState()).onSendLogMultipleRequestsSuccess(responseGenericConfirmation.body);
+        if(responseGenericConfirmation.body() != null) {
+            ((LoggerView)this.getViewState()).onSendLogMultipleRequestsSuccess(responseGenericConfirmation.body());
         } else {
             ((LoggerView)this.getViewState()).onSendLogMultipleRequestsSuccess(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.CreditCardOrSecurityStatusCallback;
 import app.network.callbacks.LoginModel;
 import app.network.callbacks.SecurityQuestionStatusCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.CheckUserSecurityQuestionStatusView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.login.RequestUserSecurityQuestionStatus;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Checks the security-question status for a user alias. Results go to the view and also to the
@@ -42,10 +42,10 @@ public class CheckUserSecurityQuestionStatusPresenter<T extends CheckUserSecurit
     public void checkUserSecurityQuestionStatus(CheckUserSecurityQuestionStatusInput checkUserSecurityQuestionStatusInput) {
 
         if (checkUserSecurityQuestionStatusInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onCheckUserSecurityQuestionStatusFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCheckUserSecurityQuestionStatusFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             if (checkUserSecurityQuestionStatusInterface != null) {
-                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             }
             return;
         }
@@ -77,7 +77,7 @@ public class CheckUserSecurityQuestionStatusPresenter<T extends CheckUserSecurit
     }
 
     @Override
-    public void onCheckUserSecurityQuestionStatusSuccess(ResponseWrapper<ResponseGenericConfirmation> responseWrapper) {
+    public void onCheckUserSecurityQuestionStatusSuccess(Response<ResponseGenericConfirmation> responseWrapper) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
@@ -86,9 +86,9 @@ public class CheckUserSecurityQuestionStatusPresenter<T extends CheckUserSecurit
         // the view and the interface in opposite order.
         if(responseWrapper != null) {
             if (checkUserSecurityQuestionStatusInterface != null) {
-                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceSuccess(responseWrapper.body);
+                checkUserSecurityQuestionStatusInterface.onCheckUserSecurityQuestionStatusInterfaceSuccess(responseWrapper.body());
             }
-            getViewState().onCheckUserSecurityQuestionStatusSuccess(responseWrapper.body);
+            getViewState().onCheckUserSecurityQuestionStatusSuccess(responseWrapper.body());
         } else {
             getViewState().onCheckUserSecurityQuestionStatusSuccess(null);
             if (checkUserSecurityQuestionStatusInterface != null) {

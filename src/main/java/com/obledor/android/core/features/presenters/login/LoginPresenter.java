@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.login;
 
-import fingerprint.FingerprintSensorChecks;
+import com.github.ajalt.reprint.core.Reprint;
 
 import app.network.callbacks.BiometricSettingsModel;
 import app.network.callbacks.LoginModel;
@@ -37,7 +37,6 @@ import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutp
 import com.obledor.android.core.model.permissions.ValidatePermissions;
 import com.obledor.android.core.utils.KeyStoreType;
 import com.obledor.android.core.utils.NewKeyStoreHelper;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +44,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 @InjectViewState
 public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implements LoginModel.LoginCallback,
@@ -86,7 +85,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                     // The non-short-circuit & runs both sensor checks every time. If either fails,
                     // the stored fingerprint settings are removed and PASSWORD is reported in
                     // place of FINGERPRINT.
-                    if (!(FingerprintSensorChecks.isHardwareSupported() & FingerprintSensorChecks.isSensorEnabled())) {
+                    if (!(Reprint.isHardwarePresent() & Reprint.hasFingerprintRegistered())) {
                         deleteInvalidFingerprintKey();
                         getViewState().onGetDefaultBiometricLoginCredentialSuccess(CredentialType.PASSWORD);
                     } else {
@@ -105,7 +104,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             int statusCode = 5;
             // Code 5 with the invalid-input message is the reply to a null input in every entry
             // point.
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onTwoFactorAuthenticationFailed(message, errorObj);
             return;
         }
@@ -133,7 +132,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (loginPresenterInput == null) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(message, errorObj);
             return;
         }
@@ -193,7 +192,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (resetUserInfoInput == null) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(message, errorObj);
             return;
         }
@@ -229,7 +228,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (baseInput == null) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(message, errorObj);
             return;
         }
@@ -262,7 +261,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (loginPresenterInput == null) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(message, errorObj);
             return;
         }
@@ -288,7 +287,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (checkBiometricPermissionInput == null) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onMandatoryPermissionsFailed(message, errorObj, new ArrayList<String>());
             return;
         }
@@ -300,7 +299,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (loginPresenterInput == null) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onLoginFailed(message, errorObj);
             return;
         }
@@ -560,10 +559,10 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
     }
 
     @Override
-    public void onLoginSuccess(ResponseWrapper<ResponseLogin> responseWrapper) {
-        ResponseLogin responseBody = responseWrapper.body;
+    public void onLoginSuccess(Response<ResponseLogin> responseWrapper) {
+        ResponseLogin responseBody = responseWrapper.body();
         if (isCorrectResponseBodyLogin(responseBody)) {
-            responseBody = responseWrapper.body;
+            responseBody = responseWrapper.body();
             if (responseBody.getStatus() != null) {
                 // Session data is updated only for status "Ok" (case-sensitive) with a result. The
                 // view still receives success whenever a result is present.
@@ -619,7 +618,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (aliasAvailableCredentialsInput == null || TextUtils.isEmpty(aliasAvailableCredentialsInput.getAliasValue())) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetAliasAvailableCredentialsFailed(message, errorObj);
             return;
         }
@@ -653,7 +652,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
     }
 
     @Override
-    public void onGetAliasAvailableCredentialsSuccess(ResponseWrapper<ResponseListGroupCredential> responseWrapper) {
+    public void onGetAliasAvailableCredentialsSuccess(Response<ResponseListGroupCredential> responseWrapper) {
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
@@ -661,11 +660,11 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         // The body and its result are read without null checks, so this callback expects both to
         // be present.
         AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput = new AliasAvailableCredentialsOutput(
-                responseWrapper.body.getError(),
-                responseWrapper.body.getStatus(),
-                responseWrapper.body.getResult().getExtendedProperties(),
-                responseWrapper.body.getHeaders(),
-                responseWrapper.body.getResult().getGroupCredentials());
+                responseWrapper.body().getError(),
+                responseWrapper.body().getStatus(),
+                responseWrapper.body().getResult().getExtendedProperties(),
+                responseWrapper.body().getHeaders(),
+                responseWrapper.body().getResult().getGroupCredentials());
 
         // The output is stored before the watch login continues, because that step checks
         // credentials through hasCredentialOnSingleGroup, which reads this session value.
@@ -731,8 +730,8 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
     }
 
     @Override
-    public void onTwoFactorAuthenticationSuccess(ResponseWrapper<ResponseGeneric> responseWrapper) {
-        getViewState().onTwoFactorAuthenticationSuccess(responseWrapper.body);
+    public void onTwoFactorAuthenticationSuccess(Response<ResponseGeneric> responseWrapper) {
+        getViewState().onTwoFactorAuthenticationSuccess(responseWrapper.body());
     }
 
     @Override
@@ -836,7 +835,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
         if (sendOtpTokenInput == null) {
             int inputError = R.string.error_invalid_presenter_input;
-            String message = Q2_2.b().getString(inputError);
+            String message = CoreApplicationClass.getInstance().getContext().getString(inputError);
             ErrorObj errorObj = new ErrorObj("5", null, message, null, false);
             getViewState().onSendOtpTokenFailed(message, errorObj);
             return;
@@ -852,11 +851,11 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
     }
 
     @Override
-    public void onSendOtpTokenSuccess(ResponseWrapper<ResponseSendOtpToken> responseWrapper) {
+    public void onSendOtpTokenSuccess(Response<ResponseSendOtpToken> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onSendOtpTokenSuccess(responseWrapper.body);
+        getViewState().onSendOtpTokenSuccess(responseWrapper.body());
     }
 
     @Override
@@ -871,7 +870,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         if (baseInput == null) {
             String message = null;
             int statusCode = 5;
-            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj(String.valueOf(statusCode), null, message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetDefaultBiometricLoginCredentialFailed(message, errorObj);
             return;
         }

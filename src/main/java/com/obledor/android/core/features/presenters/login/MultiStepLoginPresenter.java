@@ -6,7 +6,7 @@ import android.Manifest;
 import android.text.TextUtils;
 
 import com.obledor.android.core.CoreApplicationClass;
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Multi-step login presenter. It checks permissions, validates the username and credentials, then
@@ -107,14 +107,14 @@ public class MultiStepLoginPresenter<T extends MultiStepLoginView> extends BaseP
     }
 
     @Override
-    public void onLoginSuccess(ResponseWrapper<ResponseLogin> responseLoginResponseWrapper) {
+    public void onLoginSuccess(Response<ResponseLogin> responseLoginResponseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             multiStepLoginView.hideLoading();
         }
 
         // A null wrapper or null body becomes error "8" with the generic server error message.
-        if (responseLoginResponseWrapper != null && responseLoginResponseWrapper.body != null) {
-            ResponseLogin responseLogin = responseLoginResponseWrapper.body;
+        if (responseLoginResponseWrapper != null && responseLoginResponseWrapper.body() != null) {
+            ResponseLogin responseLogin = responseLoginResponseWrapper.body();
             // The session is updated only when the status is exactly "Ok" and a result is present.
             // Otherwise the response still goes to onLoginSuccess unchanged.
             if (responseLogin.getStatus() != null && responseLogin.getResult() != null && responseLogin.getStatus().equals("Ok")) {
@@ -150,7 +150,7 @@ public class MultiStepLoginPresenter<T extends MultiStepLoginView> extends BaseP
             }
             multiStepLoginView.onLoginSuccess(responseLogin);
         } else {
-            ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getResources().getString(AppResources.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             multiStepLoginView.onLoginFailed(errorObj.getMessage(), errorObj);
         }
     }

@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.login;
 
 import app.network.callbacks.LoginModel;
-import models.SecurityConfigurationsResponseCallback;
+import app.network.callbacks.SecurityConfigurationsCallback;
 import app.network.callbacks.TaskRunner;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.SecurityConfigurationsView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.login.ResponseSecurityConfigurations;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that fetches the security configurations and copies the login flags into the session
@@ -45,9 +45,9 @@ public class SecurityConfigurationsPresenter<T extends SecurityConfigurationsVie
         if (baseInput == null){
 
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            ((SecurityConfigurationsView)getViewState()).onGetSecurityConfigurationsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ((SecurityConfigurationsView)getViewState()).onGetSecurityConfigurationsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 
             return;
         }
@@ -64,9 +64,9 @@ public class SecurityConfigurationsPresenter<T extends SecurityConfigurationsVie
             ((SecurityConfigurationsView)getViewState()).showLoading();
         }
         // The model delivers the service response through this callback
-        loginModel.securityConfigurationsResponseCallback = new SecurityConfigurationsResponseCallback(loginModel);
+        loginModel.securityConfigurationsResponseCallback = new SecurityConfigurationsCallback(loginModel);
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        HashMap headers = BaseModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false, new TaskRunner(loginModel, requestEmpty, baseInput, 1));
     }
 
@@ -84,18 +84,18 @@ public class SecurityConfigurationsPresenter<T extends SecurityConfigurationsVie
     }
 
     @Override
-    public void onGetSecurityConfigurationsSuccess(ResponseWrapper<ResponseSecurityConfigurations> response) {
+    public void onGetSecurityConfigurationsSuccess(Response<ResponseSecurityConfigurations> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((SecurityConfigurationsView)getViewState()).hideLoading();
         }
         // Response, body and result must all be present. If any is missing, the view still gets a
         // success call but with null, and the flags are cleared as on failure.
-        if (response != null && response.body != null && response.body.getResult() != null) {
-            SessionInformation.getSingleton().setUehConfiguration(response.body.getResult().getUehConfiguration());
-            SessionInformation.getSingleton().setMultiStepLoginEnabled(response.body.getResult().getMultiStepEnable());
-            SessionInformation.getSingleton().setQuestionsLoginEnabled(response.body.getResult().getQuestionEnable());
-            SessionInformation.getSingleton().setQuestionsPasswordRecoveryEnabled(response.body.getResult().getQuestionsPasswordRecoveryEnable());
-            ((SecurityConfigurationsView)getViewState()).onGetSecurityConfigurationsSuccess(response.body);
+        if (response != null && response.body() != null && response.body().getResult() != null) {
+            SessionInformation.getSingleton().setUehConfiguration(response.body().getResult().getUehConfiguration());
+            SessionInformation.getSingleton().setMultiStepLoginEnabled(response.body().getResult().getMultiStepEnable());
+            SessionInformation.getSingleton().setQuestionsLoginEnabled(response.body().getResult().getQuestionEnable());
+            SessionInformation.getSingleton().setQuestionsPasswordRecoveryEnabled(response.body().getResult().getQuestionsPasswordRecoveryEnable());
+            ((SecurityConfigurationsView)getViewState()).onGetSecurityConfigurationsSuccess(response.body());
         }else{
             SessionInformation.getSingleton().setMultiStepLoginEnabled(false);
             SessionInformation.getSingleton().setQuestionsLoginEnabled(false);

@@ -5,7 +5,7 @@ import app.network.callbacks.SelectProfileModel;
 import app.network.callbacks.TransactionConfigurationModel;
 
 import com.obledor.android.core.CoreApplicationClass;
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.SelectProfileView;
@@ -20,13 +20,12 @@ import com.obledor.android.core.model.network.objects.transactionConfiguration.T
 import com.obledor.android.core.model.network.response.login.ResponseSelectProfile;
 import com.obledor.android.core.model.network.response.logout.ResponseLogout;
 import com.obledor.android.core.model.network.response.transationConfiguration.ResponseAllTransactionConfiguration;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import java.util.ArrayList;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Selects a user profile and, when ConfigData requires it, loads all transaction configurations
@@ -71,9 +70,9 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
         if (inputSelectProfile == null) {
 
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            ((SelectProfileView) getViewState()).onSelectProfileFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ((SelectProfileView) getViewState()).onSelectProfileFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 
             return;
         }
@@ -114,24 +113,24 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
     }
 
     @Override
-    public void onSelectProfileSuccess(ResponseWrapper<ResponseSelectProfile> response) {
+    public void onSelectProfileSuccess(Response<ResponseSelectProfile> response) {
 
         // Reset first, so an empty response cannot leave an earlier response behind.
         responseSelectProfile = null;
 
         if (response != null) {
-            responseSelectProfile = response.body;
+            responseSelectProfile = response.body();
         }
 
         // A missing body is reported as a failure with the generic server error, not as a success
         // with null.
-        if (response == null || response.body == null) {
+        if (response == null || response.body() == null) {
             if (!BaseModel.existPendingTasks(componentTag)) {
                 ((SelectProfileView) getViewState()).hideLoading();
             }
 
             ErrorObj errorObj = new ErrorObj("8", null,
-                    CoreApplicationClass.getInstance().getContext().getResources().getString(AppResources.string.error_generic_server_error_message), null, false);
+                    CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
             ((SelectProfileView) getViewState()).onSelectProfileFailed(errorObj.getMessage(), errorObj);
         } else {
             // The loader stays visible here. The transaction configuration callbacks hide it.
@@ -153,7 +152,7 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
     }
 
     @Override
-    public void onLogoutSuccess(ResponseWrapper<ResponseLogout> response) {
+    public void onLogoutSuccess(Response<ResponseLogout> response) {
 
     }
 
@@ -170,16 +169,16 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
     }
 
     @Override
-    public void onTransactionConfigurationSuccess(ResponseWrapper<ResponseAllTransactionConfiguration> response) {
+    public void onTransactionConfigurationSuccess(Response<ResponseAllTransactionConfiguration> response) {
         if (!BaseModel.existPendingTasks(componentTag) && !BaseModel.existPendingTasks(componentTag)) {
             ((SelectProfileView) getViewState()).hideLoading();
         }
-        if (response != null && response.body != null) {
+        if (response != null && response.body() != null) {
             // The session gets its own list built from the response items.
-            SessionInformation.getSingleton().setTransactionConfigurationItems(new ArrayList<TransactionConfigurationItem>(response.body.getResult().getItems()));
+            SessionInformation.getSingleton().setTransactionConfigurationItems(new ArrayList<TransactionConfigurationItem>(response.body().getResult().getItems()));
             // The cart flag is only ever set to true here. One item that allows the cart is
             // enough, and a response without such items does not reset it.
-            for (TransactionConfigurationItem item : response.body.getResult().getItems()) {
+            for (TransactionConfigurationItem item : response.body().getResult().getItems()) {
                 if (item.getAllowToCart() != null && item.getAllowToCart()) {
                     SessionInformation.getSingleton().setShouldDisplayCart(true);
                     break;

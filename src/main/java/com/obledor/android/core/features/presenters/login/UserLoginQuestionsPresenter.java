@@ -2,10 +2,10 @@ package com.obledor.android.core.features.presenters.login;
 
 import app.network.callbacks.LoginModel;
 import app.network.callbacks.LoginQuestionsCallback;
-import models.LoginQuestionsTaskRunner;
+import app.network.callbacks.LoginQuestionsCallback2;
 
 import com.obledor.android.core.CoreApplicationClass;
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.UserLoginQuestionsView;
@@ -14,14 +14,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.login.RequestUserLoginQuestions;
 import com.obledor.android.core.model.network.response.login.ResponseUserLoginQuestions;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads the login questions for a user alias. Results go to the view and to an optional listener
@@ -49,10 +48,10 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
         if (userLoginQuestionsInput == null){
 
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            ((UserLoginQuestionsView)getViewState()).onGetUserLoginQuestionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            ((UserLoginQuestionsView)getViewState()).onGetUserLoginQuestionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             if (userLoginQuestionsInterface != null){
-                userLoginQuestionsInterface.onGetUserLoginQuestionsInterfaceFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                userLoginQuestionsInterface.onGetUserLoginQuestionsInterfaceFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             }
             return;
         }
@@ -74,14 +73,14 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
                     put("ITSAPP-USER", userLoginQuestionsInput.getUserAlias());
                 }
             };
-            loginModel.loginQuestionsCallback = new LoginQuestionsCallback(loginModel);
+            loginModel.loginQuestionsCallback = new LoginQuestionsCallback2(loginModel);
             RequestUserLoginQuestions request = new RequestUserLoginQuestions(userLoginQuestionsInput.getExtendedProperties(),
                     userLoginQuestionsInput.getUserAlias());
             // Merges the user header with the caller's custom extra headers.
-            HashMap headers = BaseModel.buildHeaders(userHeaders, userLoginQuestionsInput.getCustomExtraHeaders());
-            NetworkService.getInstance().createWithCallback(headers, false, new LoginQuestionsTaskRunner(loginModel, request, userLoginQuestionsInput));
+            HashMap headers = BaseModel.mergeMaps(userHeaders, userLoginQuestionsInput.getCustomExtraHeaders());
+            NetworkService.getInstance().createWithCallback(headers, false, new LoginQuestionsCallback(loginModel, request, userLoginQuestionsInput));
         }else{
-            String message = CoreApplicationClass.getInstance().getContext().getResources().getString(AppResources.string.permission_check_error_message);
+            String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
             ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
             ((UserLoginQuestionsView)getViewState()).onMandatoryPermissionsFailed(message, errorObj, new ArrayList<String>());
         }
@@ -99,7 +98,7 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
     }
 
     @Override
-    public void onGetUserLoginQuestionsSuccess(ResponseWrapper<ResponseUserLoginQuestions> response) {
+    public void onGetUserLoginQuestionsSuccess(Response<ResponseUserLoginQuestions> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((UserLoginQuestionsView)getViewState()).hideLoading();
         }
@@ -107,9 +106,9 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
         // passes on its body even when that body is null.
         if (response != null){
             if (userLoginQuestionsInterface != null){
-                userLoginQuestionsInterface.onGetUserLoginQuestionsInterfaceSuccess(response.body);
+                userLoginQuestionsInterface.onGetUserLoginQuestionsInterfaceSuccess(response.body());
             }
-            ((UserLoginQuestionsView)getViewState()).onGetUserLoginQuestionsSuccess(response.body);
+            ((UserLoginQuestionsView)getViewState()).onGetUserLoginQuestionsSuccess(response.body());
         }else{
             if (userLoginQuestionsInterface != null){
                 userLoginQuestionsInterface.onGetUserLoginQuestionsInterfaceSuccess(null);

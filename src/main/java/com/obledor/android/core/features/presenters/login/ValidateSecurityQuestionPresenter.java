@@ -4,9 +4,9 @@ import android.Manifest;
 
 import app.network.callbacks.CheckSecurityQuestionCallback;
 import app.network.callbacks.LoginModel;
-import models.SecurityTaskRunner;
+import app.network.callbacks.TaskRunner;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.login.ValidateSecurityQuestionView;
@@ -17,14 +17,14 @@ import com.obledor.android.core.model.network.objects.login.DeviceInfo;
 import com.obledor.android.core.model.network.request.login.RequestValidateSecurityQuestion;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Sends the answer to a security question, along with device information, once the permission
@@ -49,9 +49,9 @@ public class ValidateSecurityQuestionPresenter<T extends ValidateSecurityQuestio
         if (validateSecurityQuestionInput == null){
 
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            ((ValidateSecurityQuestionView)getViewState()).onCheckValidateSecurityQuestionFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ((ValidateSecurityQuestionView)getViewState()).onCheckValidateSecurityQuestionFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 
             return;
         }
@@ -72,11 +72,11 @@ public class ValidateSecurityQuestionPresenter<T extends ValidateSecurityQuestio
             @Override
             public void onPermissionsValid() {
                 LoginModel model = loginModel;
-                model.checkSecurityQuestionCallback = new CheckSecurityQuestionCallback(model);
+                model.confirmationCallback = new CheckSecurityQuestionCallback(model);
                 RequestValidateSecurityQuestion request = new RequestValidateSecurityQuestion(validateSecurityQuestionInput.getExtendedProperties(),
                         validateSecurityQuestionInput.getAnswer(), validateSecurityQuestionInput.getQuestionKey(), DeviceInfo.createDeviceInfoFromSession());
-                HashMap headers = BaseModel.buildHeaders(null, validateSecurityQuestionInput.getCustomExtraHeaders());
-                NetworkService.getInstance().createWithCallback(headers, false, new SecurityTaskRunner(model, request, validateSecurityQuestionInput, 1));
+                HashMap headers = BaseModel.mergeMaps(null, validateSecurityQuestionInput.getCustomExtraHeaders());
+                NetworkService.getInstance().createWithCallback(headers, false, new TaskRunner(model, request, validateSecurityQuestionInput, 1));
             }
         };
 
@@ -100,13 +100,13 @@ public class ValidateSecurityQuestionPresenter<T extends ValidateSecurityQuestio
     }
 
     @Override
-    public void onCheckValidateSecurityQuestionSuccess(ResponseWrapper<ResponseGenericConfirmation> response) {
+    public void onCheckValidateSecurityQuestionSuccess(Response<ResponseGenericConfirmation> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((ValidateSecurityQuestionView)getViewState()).hideLoading();
         }
         // A null wrapper is reported as a success with null, not as a failure.
         if (response != null){
-            ((ValidateSecurityQuestionView)getViewState()).onCheckValidateSecurityQuestionSuccess(response.body);
+            ((ValidateSecurityQuestionView)getViewState()).onCheckValidateSecurityQuestionSuccess(response.body());
         }else{
             ((ValidateSecurityQuestionView)getViewState()).onCheckValidateSecurityQuestionSuccess(null);
         }

@@ -11,6 +11,6 @@ import java.util.function.Predicate;
 public final class CredentialTypeFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return LoginWorkflowPresenter$17.isOtpCredentialType((CredentialType) obj);
+        return ((CredentialType) obj).getTypeId() == CredentialType.OTP.getTypeId() || ((CredentialType) obj).getTypeId() == CredentialType.TIME_BASED_OTP.getTypeId();
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.loginWorkflow;
 
-import fingerprint.FingerprintSensorChecks;
+import com.github.ajalt.reprint.core.Reprint;
 
 import app.network.callbacks.BiometricSettingsModel;
 
@@ -312,7 +312,7 @@ class LoginWorkflowHelper {
      * Returns true when the hardware is unsupported or when no fingerprint is enrolled.
      */
     public static boolean validateFingerprintExistence() {
-        return !FingerprintSensorChecks.isHardwareSupported() || !FingerprintSensorChecks.hasEnrolledFingerprints();
+        return !Reprint.isHardwarePresent() || !Reprint.hasFingerprintRegistered();
     }
 
     /**

@@ -2,16 +2,16 @@ package com.obledor.android.core.features.presenters.loginWorkflow;
 
 import app.network.callbacks.BiometricSettingsModel;
 import app.network.callbacks.LoginModel;
-import models.LoginRequestCallback;
+import app.network.callbacks.LoginRequestCallback;
 import app.network.callbacks.SelectProfileModel;
 import app.network.callbacks.SendOtpTokenModel;
 import app.network.callbacks.TransactionConfigurationModel;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.text.TextUtils;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
 import com.obledor.android.core.features.models.BaseModel;
@@ -61,9 +61,9 @@ import com.obledor.android.core.utils.NewKeyStoreHelper;
 import com.obledor.android.core.utils.collections.CollectionUtils;
 import com.obledor.android.core.utils.oauth.AuthManager;
 import com.obledor.android.core.utils.oauth.resultManager.OAuthRequestResultListener;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ import java.util.stream.Collectors;
 
 import moxy.InjectViewState;
 
-import net.openid.appauth.d_2;
+import net.openid.appauth.AuthorizationException;
 
 /**
  * Drives the login workflow one step per execute call. Results reach the view through
@@ -151,13 +151,13 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onTransactionConfigurationSuccess(ResponseWrapper<ResponseAllTransactionConfiguration> result) {
-                if (result != null && result.body != null) {
+            public void onTransactionConfigurationSuccess(Response<ResponseAllTransactionConfiguration> result) {
+                if (result != null && result.body() != null) {
                     // A new ArrayList is stored so that the session keeps its own list.
-                    SessionInformation.getSingleton().setTransactionConfigurationItems(new ArrayList<>(result.body.getResult().getItems()));
+                    SessionInformation.getSingleton().setTransactionConfigurationItems(new ArrayList<>(result.body().getResult().getItems()));
 
                     //Update  ShouldDisplayCart
-                    for (TransactionConfigurationItem item : result.body.getResult().getItems()) {
+                    for (TransactionConfigurationItem item : result.body().getResult().getItems()) {
                         // getAllowToCart is a Boolean that can be null; the null check avoids an
                         // unboxing exception. The flag is only ever set to true here, never back
                         // to false.
@@ -166,7 +166,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                             break;
                         }
                     }
-                    setBaseOutputParameters(result.body);
+                    setBaseOutputParameters(result.body());
                 }
                 requestFinishedInterface.onSuccess();
             }
@@ -217,12 +217,12 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onGetAliasAvailableCredentialsSuccess(ResponseWrapper<ResponseListGroupCredential> result) {
-                if (result.body != null && result.body.getResult() != null) {
-                    if (result.body.getResult().getExtendedProperties() != null) {
-                        extendedProperties = result.body.getResult().getExtendedProperties();
+            public void onGetAliasAvailableCredentialsSuccess(Response<ResponseListGroupCredential> result) {
+                if (result.body() != null && result.body().getResult() != null) {
+                    if (result.body().getResult().getExtendedProperties() != null) {
+                        extendedProperties = result.body().getResult().getExtendedProperties();
                     }
-                    setBaseOutputParameters(result.body);
+                    setBaseOutputParameters(result.body());
                 }
 
                 // Reused rather than replaced, so fields set during the start step (biometric
@@ -236,7 +236,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 loginAuthenticationOutput.setCustomUserFullName(CustomLogin.getUsername());
                 loginAuthenticationOutput.setFirstLogin(isFirstLogin);
 
-                returnSuccess(new JsonMapper().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
+                returnSuccess(new Gson().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
 
             }
         });
@@ -252,7 +252,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onError(String message, ErrorObj error, d_2 exception) {
+            public void onError(String message, ErrorObj error, AuthorizationException exception) {
                 // Any permission failure is rewrapped as error "13", whatever error came in.
                 ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
                 returnError(message, errorObj, exception);
@@ -269,9 +269,9 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onTwoFactorAuthenticationSuccess(ResponseWrapper<ResponseGeneric> result) {
-                if (result.body != null) {
-                    setBaseOutputParameters(result.body);
+            public void onTwoFactorAuthenticationSuccess(Response<ResponseGeneric> result) {
+                if (result.body() != null) {
+                    setBaseOutputParameters(result.body());
                 }
                 requestFinishedInterface.onSuccess();
             }
@@ -293,10 +293,10 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onSelectProfileSuccess(ResponseWrapper<ResponseSelectProfile> result) {
-                if (result.body != null) {
-                    setBaseOutputParameters(result.body);
-                    ResponseSelectProfile.ResponseSelectProfileResult responseSelectProfileResult = result.body.getResult();
+            public void onSelectProfileSuccess(Response<ResponseSelectProfile> result) {
+                if (result.body() != null) {
+                    setBaseOutputParameters(result.body());
+                    ResponseSelectProfile.ResponseSelectProfileResult responseSelectProfileResult = result.body().getResult();
                     loginDashboardOutput = new LoginDashboardOutput(responseSelectProfileResult.getAccessCodeTypes(),
                             responseSelectProfileResult.getAccounts(),
                             responseSelectProfileResult.getConfigIds(),
@@ -330,7 +330,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                         }
 
                         @Override
-                        public void onError(String message, ErrorObj error, d_2 exception) {
+                        public void onError(String message, ErrorObj error, AuthorizationException exception) {
                             requestFinishedInterface.onError(message, error, exception);
                         }
                     });
@@ -384,14 +384,14 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                                             }
 
                                             @Override
-                                            public void onError(String message, ErrorObj error, d_2 exception) {
+                                            public void onError(String message, ErrorObj error, AuthorizationException exception) {
                                                 returnError(message, error, exception);
                                             }
                                         });
                                     }
 
                                     @Override
-                                    public void onError(ErrorObj error, String message, d_2 exception) {
+                                    public void onError(ErrorObj error, String message, AuthorizationException exception) {
                                         returnError(message, error, exception);
                                     }
                                 }, input.getExtraParameters());
@@ -448,11 +448,11 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                         doSelectProfile(new SelectProfileInput(componentTag, extendedProperties, customHeaders, LoginWorkflowHelper.getSingleProfileData()), new RequestFinishedInterface() {
                             @Override
                             public void onSuccess() {
-                                returnSuccess(new JsonMapper().toJson(loginDashboardOutput), LoginWorkflowScreenType.DASHBOARD);
+                                returnSuccess(new Gson().toJson(loginDashboardOutput), LoginWorkflowScreenType.DASHBOARD);
                             }
 
                             @Override
-                            public void onError(String message, ErrorObj error, d_2 exception) {
+                            public void onError(String message, ErrorObj error, AuthorizationException exception) {
                                 returnError(message, error, exception);
                             }
                         });
@@ -460,7 +460,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                         // The raw cast requires getMultiProfileData to return an ArrayList at
                         // runtime; any other List type throws ClassCastException.
                         LoginSelectProfileOutput loginSelectProfileOutput = new LoginSelectProfileOutput((ArrayList) LoginWorkflowHelper.getMultiProfileData());
-                        returnSuccess(new JsonMapper().toJson(loginSelectProfileOutput), LoginWorkflowScreenType.SELECT_PROFILE);
+                        returnSuccess(new Gson().toJson(loginSelectProfileOutput), LoginWorkflowScreenType.SELECT_PROFILE);
                     }
                 }
 
@@ -504,16 +504,16 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 sendOtpToken(sendOtpTokenInput, new RequestFinishedInterface() {
                     @Override
                     public void onSuccess() {
-                        returnSuccess(new JsonMapper().toJson(loginRegistrationOutput), LoginWorkflowScreenType.REGISTRATION);
+                        returnSuccess(new Gson().toJson(loginRegistrationOutput), LoginWorkflowScreenType.REGISTRATION);
                     }
 
                     @Override
-                    public void onError(String message, ErrorObj error, d_2 exception) {
+                    public void onError(String message, ErrorObj error, AuthorizationException exception) {
                         returnError(message, error, exception);
                     }
                 });
             } else {
-                returnSuccess(new JsonMapper().toJson(loginRegistrationOutput), LoginWorkflowScreenType.REGISTRATION);
+                returnSuccess(new Gson().toJson(loginRegistrationOutput), LoginWorkflowScreenType.REGISTRATION);
             }
         }
     }
@@ -548,9 +548,9 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
      * A null message becomes the localized invalid-input text, and a null error becomes code "5"
      * carrying that message. Unlike returnSuccess, this does not clear fingerprintAuthCredential.
      */
-    private void returnError(String message, ErrorObj error, d_2 exception) {
+    private void returnError(String message, ErrorObj error, AuthorizationException exception) {
         if (message == null) {
-            message = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
         }
 
         if (error == null) {
@@ -583,12 +583,12 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onSendOtpTokenSuccess(ResponseWrapper<ResponseSendOtpToken> result) {
-                if (result.body != null) {
-                    ResponseSendOtpToken.ResponseSendOtpTokenResult responseSendOtpTokenResult = result.body.getResult();
+            public void onSendOtpTokenSuccess(Response<ResponseSendOtpToken> result) {
+                if (result.body() != null) {
+                    ResponseSendOtpToken.ResponseSendOtpTokenResult responseSendOtpTokenResult = result.body().getResult();
                     if (responseSendOtpTokenResult != null) {
                         if (CollectionUtils.isNotEmpty(responseSendOtpTokenResult.getExtendedProperties())) {
-                            extendedProperties = result.body.getResult().getExtendedProperties();
+                            extendedProperties = result.body().getResult().getExtendedProperties();
                         }
                         loginAuthenticationOutput.setOtpType(OtpReceiverTypeEnum.getReceiverTypeById(responseSendOtpTokenResult.getDeliveryTypeId()));
                         loginAuthenticationOutput.setOtpReceiver(responseSendOtpTokenResult.getOtpMessageReceiver());
@@ -601,7 +601,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
                     }
 
-                    setBaseOutputParameters(result.body);
+                    setBaseOutputParameters(result.body());
                 }
                 requestFinishedInterface.onSuccess();
             }
@@ -659,8 +659,8 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
      */
     public void execute(LoginWorkflowInput input) {
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onExecuteFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error, null);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onExecuteFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error, null);
             return;
         }
 
@@ -676,7 +676,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
      */
     private void parseInputToLoginObject(LoginWorkflowInput workflowInput) {
         cleanBaseOutputParameters();
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
 
         switch (workflowInput.getType()) {
             case START:
@@ -697,11 +697,11 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     doSelectProfile(selectProfileInput, new RequestFinishedInterface() {
                         @Override
                         public void onSuccess() {
-                            returnSuccess(new JsonMapper().toJson(loginDashboardOutput), LoginWorkflowScreenType.DASHBOARD);
+                            returnSuccess(new Gson().toJson(loginDashboardOutput), LoginWorkflowScreenType.DASHBOARD);
                         }
 
                         @Override
-                        public void onError(String message, ErrorObj error, d_2 exception) {
+                        public void onError(String message, ErrorObj error, AuthorizationException exception) {
                             // Any select-profile failure reaches the view as code "26".
                             error = new ErrorObj("26", null, message, null, false);
                             returnError(message, error, exception);
@@ -727,7 +727,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
      * advances to the next step.
      */
     public void parseInputToLoginObjectRegistration(LoginWorkflowInput workflowInput) {
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         LoginRegistrationInput loginRegistrationInput = jsonMapper.fromJson(workflowInput.getBody(), LoginRegistrationInput.class);
 
         if (loginRegistrationInput != null && loginRegistrationInput.isResendOtpToken() && loginWorkflowOutput != null) {
@@ -767,14 +767,14 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                                         }
 
                                         @Override
-                                        public void onError(String message, ErrorObj error, d_2 exception) {
+                                        public void onError(String message, ErrorObj error, AuthorizationException exception) {
                                             returnError(message, error, exception);
                                         }
                                     });
                                 }
 
                                 @Override
-                                public void onError(ErrorObj error, String message, d_2 exception) {
+                                public void onError(ErrorObj error, String message, AuthorizationException exception) {
                                     // Resets the other-user flag so a failed attempt does not
                                     // leave it set.
                                     SessionInformation.getSingleton().setOtherUserLogin(false);
@@ -846,7 +846,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                                     // and other first-level fields are not carried into it.
                                     loginAuthenticationOutput = new LoginAuthenticationOutput();
                                     loginAuthenticationOutput.setLoginCredentialTypeList(loginWorkflowCredentialTypes);
-                                    returnSuccess(new JsonMapper().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
+                                    returnSuccess(new Gson().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
                                 } else {
                                     checkAndReturnNextStepAfterAuthentication(authenticationInput, LoginWorkflowScreenType.AUTHENTICATION);
                                 }
@@ -862,7 +862,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                             }
 
                             @Override
-                            public void onError(String message, ErrorObj error, d_2 exception) {
+                            public void onError(String message, ErrorObj error, AuthorizationException exception) {
                                 returnError(message, error, exception);
                             }
                         });
@@ -876,7 +876,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                             }
 
                             @Override
-                            public void onError(String message, ErrorObj error, d_2 exception) {
+                            public void onError(String message, ErrorObj error, AuthorizationException exception) {
                                 returnError(message, error, exception);
                             }
                         });
@@ -904,9 +904,9 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onLoginSuccess(ResponseWrapper<ResponseLogin> result) {
-                if (result.body != null) {
-                    setBaseOutputParameters(result.body);
+            public void onLoginSuccess(Response<ResponseLogin> result) {
+                if (result.body() != null) {
+                    setBaseOutputParameters(result.body());
                 }
                 requestFinishedInterface.onSuccess();
             }
@@ -996,7 +996,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     }
                 }, null);
             } else {
-                returnSuccess(new JsonMapper().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
+                returnSuccess(new Gson().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
             }
 
             return;
@@ -1016,7 +1016,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                         @Override
                         public void onGetInstance(AuthManager authManager) {
                             loginAuthenticationOutput.setToken("");
-                            returnSuccess(new JsonMapper().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
+                            returnSuccess(new Gson().toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
 
                         }
 
@@ -1033,7 +1033,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onError(String message, ErrorObj error, d_2 exception) {
+            public void onError(String message, ErrorObj error, AuthorizationException exception) {
 
             }
         });
@@ -1070,7 +1070,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
         });
         // Calls the callback directly, so onSuccess has already run when this method returns.
-        biometricSettingsModel.callback.onGetDefaultBiometric(SessionInformation.getSingleton().getDefaultLoginCredentialType());
+        biometricSettingsModel.listener.onGetDefaultBiometric(SessionInformation.getSingleton().getDefaultLoginCredentialType());
     }
 
     /**
@@ -1086,7 +1086,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             }
 
             @Override
-            public void onError(String message, ErrorObj error, d_2 exception) {
+            public void onError(String message, ErrorObj error, AuthorizationException exception) {
                 returnError(message, error, exception);
             }
         });
@@ -1098,7 +1098,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
     public interface RequestFinishedInterface {
         void onSuccess();
 
-        void onError(String message, ErrorObj error, d_2 exception);
+        void onError(String message, ErrorObj error, AuthorizationException exception);
     }
 
 }

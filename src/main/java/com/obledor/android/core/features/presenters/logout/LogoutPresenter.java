@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.logout.ResponseLogout;
 import com.obledor.android.core.utils.oauth.AuthManager;
 import com.obledor.android.core.utils.oauth.resultManager.OAuthRequestResultListener;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import net.openid.appauth.d_2;
+import net.openid.appauth.AuthorizationException;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 @InjectViewState
 public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> implements LogoutModel.LogoutListener {
@@ -46,8 +46,8 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
     private void callMWLogout(BaseInput input) {
         // Reports invalid input to the view instead of calling the model.
         if (input == null) {
-            ErrorObj error = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            ((LogoutView) getViewState()).onLogoutFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), error);
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            ((LogoutView) getViewState()).onLogoutFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -74,7 +74,7 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
                         // Errors from the OAuth logout never reach the view; only a failure to
                         // obtain the AuthManager does.
                         @Override
-                        public void onError(ErrorObj errorObj, String message, d_2 originalException) {
+                        public void onError(ErrorObj errorObj, String message, AuthorizationException originalException) {
                             // Nothing to do
                         }
                     };
@@ -95,10 +95,10 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
     }
 
     @Override
-    public void onLogoutSuccess(ResponseWrapper<ResponseLogout> output) {
+    public void onLogoutSuccess(Response<ResponseLogout> output) {
         // A null wrapper is still reported to the view as a success, with null data.
         if (output != null) {
-            ((LogoutView) getViewState()).onLogoutSuccess(output.data);
+            ((LogoutView) getViewState()).onLogoutSuccess(output.body());
         } else {
             ((LogoutView) getViewState()).onLogoutSuccess(null);
         }

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.loyaltyCards;
 
 import models.LoyaltyCardsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.loyaltyCards.LoyaltyCardsView;
 import com.obledor.android.core.model.database.CustomLogin;
@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCardCategory;
 import com.obledor.android.core.utils.LogUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -112,8 +112,8 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
         else
         {
             ErrorObj errorObj = new ErrorObj("11", null,
-                    Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
-            loyaltyCardsModel.addCardCallback.onAddLoyaltyCardFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
+            loyaltyCardsModel.addCardCallback.onAddLoyaltyCardFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
@@ -124,8 +124,8 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
     private void invalidPresenterInputErrorOnAddLoyaltyCard()
     {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onAddLoyaltyCardFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onAddLoyaltyCardFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
@@ -181,16 +181,16 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
         else
         {
             ErrorObj errorObj = new ErrorObj("11", null,
-                    Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
-            loyaltyCardsModel.addCategoryCallback.onAddLoyaltyCardCategoryFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
+            loyaltyCardsModel.addCategoryCallback.onAddLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     private void invalidPresenterInputErrorOnAddLoyaltyCardCategory()
     {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onAddLoyaltyCardCategoryFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onAddLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
@@ -229,13 +229,13 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
         // A single error object is built up front and shared by both failure paths below.
         ErrorObj errorObj = new ErrorObj("11", null,
-                Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
 
         // With no cached card list there is nothing to delete from, so a failure is reported
         // without storing anything.
         if (loyaltyCards == null)
         {
-            loyaltyCardsModel.deleteCardCallback.onDeleteLoyaltyCardFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+            loyaltyCardsModel.deleteCardCallback.onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
 
@@ -259,15 +259,15 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
         }
         else
         {
-            loyaltyCardsModel.deleteCardCallback.onDeleteLoyaltyCardFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+            loyaltyCardsModel.deleteCardCallback.onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
     private void invalidPresenterInputErrorOnDeleteLoyaltyCard()
     {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onDeleteLoyaltyCardFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
@@ -326,12 +326,12 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
         ArrayList<LoyaltyCardCategory> loyaltyCardCategories = DataCacheData.getLoyaltyCardCategories();
 
         ErrorObj errorObj = new ErrorObj("11", null,
-                Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
 
         // With no cached category list, deletion fails without saving.
         if (loyaltyCardCategories == null)
         {
-            loyaltyCardsModel.deleteCategoryCallback.onDeleteLoyaltyCardCategoryFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+            loyaltyCardsModel.deleteCategoryCallback.onDeleteLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
 
@@ -361,7 +361,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
         }
         else
         {
-            loyaltyCardsModel.deleteCategoryCallback.onDeleteLoyaltyCardCategoryFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+            loyaltyCardsModel.deleteCategoryCallback.onDeleteLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
         }
 
     }
@@ -369,16 +369,16 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
     private void invalidPresenterInputErrorOnDeleteLoyaltyCardCategory()
     {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onDeleteLoyaltyCardCategoryFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onDeleteLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
     private void invalidPresenterInputErrorOnGetLoyaltyCardCategoryByCategoryId()
     {
         ErrorObj errorObj = new ErrorObj("5",
-                null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onDeleteLoyaltyCardFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onDeleteLoyaltyCardFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
@@ -498,8 +498,8 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
     private void invalidPresenterInputErrorOnGetLoyaltyCards()
     {
         ErrorObj errorObj = new ErrorObj("5", null,
-                Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetLoyaltyCardsFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetLoyaltyCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
@@ -543,8 +543,8 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
     private void invalidPresenterInputErrorOnUpdateLoyaltyCard()
     {
         ErrorObj errorObj = new ErrorObj("5", null,
-                Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onUpdateLoyaltyCardFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onUpdateLoyaltyCardFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 
@@ -583,8 +583,8 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
     private void invalidPresenterInputErrorOnUpdateLoyaltyCardCategory()
     {
         ErrorObj errorObj = new ErrorObj("5", null,
-                Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onUpdateLoyaltyCardCategoryFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onUpdateLoyaltyCardCategoryFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 errorObj);
     }
 

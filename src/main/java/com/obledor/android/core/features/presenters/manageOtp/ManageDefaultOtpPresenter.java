@@ -6,7 +6,7 @@ import app.network.callbacks.ServiceCall;
 import app.network.callbacks.DefaultOtpCallback;
 import app.network.callbacks.UserOtpListCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -22,7 +22,7 @@ import com.obledor.android.core.model.network.response.manageOtp.ResponseGetUser
 import com.obledor.android.core.model.network.response.manageOtp.ResponseSaveUserDefaultOtp;
 import com.obledor.android.core.model.output.generic.GenericOutput;
 import com.obledor.android.core.model.output.manageOtp.OtpType;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,8 +182,8 @@ public class ManageDefaultOtpPresenter<T extends ManageDefaultOtpView> extends B
         if (saveUserDefaultOtpInput != null && saveUserDefaultOtpInput.getDeliveryChannelId() != null) {
             new ManageOtpModel().saveDefaultOtp(getSaveUserDefaultOtpListener(), saveUserDefaultOtpInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onSaveUserDefaultOtpFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSaveUserDefaultOtpFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.network.callbacks.ServiceCall;
 import app.network.callbacks.DefaultOtpCallback;
 import app.network.callbacks.UserOtpListCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.manageOtp.OtpView;
@@ -22,7 +22,7 @@ import com.obledor.android.core.model.network.response.manageOtp.ResponseSaveUse
 import com.obledor.android.core.model.output.generic.GenericOutput;
 import com.obledor.android.core.model.output.manageOtp.GetDeliveryChannelsOutput;
 import com.obledor.android.core.model.output.manageOtp.GetUserDefaultOtpOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
@@ -47,8 +47,8 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
         if (getAccessCodeTypeDeliveryChannelsInput != null && getAccessCodeTypeDeliveryChannelsInput.getAccessCodeTypeId() != null) {
             new ManageOtpModel().requestAccessCodeTypes(this, getAccessCodeTypeDeliveryChannelsInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetUserOtpListFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetUserOtpListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -64,8 +64,8 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
             // onGetUserDefaultOtpFailed through DefaultOtpCallback.
             NetworkService.getInstance().createWithCallback(extraHeaders, false, new ServiceCall(manageOtpModel, baseInput, defaultOtpCallback));
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetUserOtpListFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetUserOtpListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -80,8 +80,8 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
             HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(extraHeaders, false, new MultiRequestTask(manageOtpModel, baseInput, userOtpListCallback, 2));
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetUserOtpListFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetUserOtpListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -165,8 +165,8 @@ public class OtpPresenter<T extends OtpView> extends BasePresenter<T> implements
         if (saveUserDefaultOtpInput != null && saveUserDefaultOtpInput.getDeliveryChannelId() != null) {
             new ManageOtpModel().saveDefaultOtp(this, saveUserDefaultOtpInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onSaveUserDefaultOtpFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSaveUserDefaultOtpFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 

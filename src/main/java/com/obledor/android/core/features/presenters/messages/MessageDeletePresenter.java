@@ -4,7 +4,7 @@ import app.network.callbacks.DeleteMessageCallback;
 import app.network.callbacks.MessagesModel;
 import app.network.callbacks.MultiOperationRequestTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.messages.MessageDeleteView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.messages.RequestMessage;
 import com.obledor.android.core.model.network.response.messages.ResponseMessageDelete;
 import com.obledor.android.core.model.output.messages.MessageActionOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that deletes one message by id and reports the result to the view. Loading state is
@@ -38,8 +38,8 @@ public class MessageDeletePresenter<T extends MessageDeleteView> extends BasePre
         // Null input fails at once with error code "5". No request is made, and loading was never
         // shown, so it is not hidden.
         if (input==null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input) , null, false);
-            getViewState().onDeleteMessageFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input) , null, false);
+            getViewState().onDeleteMessageFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -72,14 +72,14 @@ public class MessageDeletePresenter<T extends MessageDeleteView> extends BasePre
     }
 
     @Override
-    public void onDeleteMessageSuccess(ResponseWrapper<ResponseMessageDelete> deleteMessageSuccess) {
+    public void onDeleteMessageSuccess(Response<ResponseMessageDelete> deleteMessageSuccess) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper gives the view a null output. A non-null wrapper must carry a body, since
         // getResult is read from it.
-        MessageActionOutput messageActionOutput = deleteMessageSuccess != null ? new MessageActionOutput(deleteMessageSuccess.body.getResult()) : null;
+        MessageActionOutput messageActionOutput = deleteMessageSuccess != null ? new MessageActionOutput(deleteMessageSuccess.body().getResult()) : null;
         getViewState().onDeleteMessageSuccess(messageActionOutput);
     }
 }

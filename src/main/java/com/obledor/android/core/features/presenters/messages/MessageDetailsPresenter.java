@@ -4,7 +4,7 @@ import app.network.callbacks.MessageDetailsCallback;
 import app.network.callbacks.MessageRequestRunner;
 import app.network.callbacks.MessagesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.messages.MessageDetailsView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.messages.RequestMessage;
 import com.obledor.android.core.model.network.response.messages.ResponseMessage;
 import com.obledor.android.core.model.output.messages.MessageDetailsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads one message by id. A stored response can be dropped with
@@ -38,8 +38,8 @@ public class MessageDetailsPresenter<T extends MessageDetailsView> extends BaseP
 
         // Null input fails at once with code "5". No request is made and no loading is shown.
         if (input==null){
-            ErrorObj errorObj = new ErrorObj("5", null,Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onMessageDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null,CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onMessageDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -70,12 +70,12 @@ public class MessageDetailsPresenter<T extends MessageDetailsView> extends BaseP
     }
 
     @Override
-    public void onMessageDetailsSuccess(ResponseWrapper<ResponseMessage> messageDetailsSuccess) {
+    public void onMessageDetailsSuccess(Response<ResponseMessage> messageDetailsSuccess) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper reaches the view as a null output, not as a failure.
-        MessageDetailsOutput messageDetailsOutput = messageDetailsSuccess != null ? new MessageDetailsOutput(messageDetailsSuccess.body) : null;
+        MessageDetailsOutput messageDetailsOutput = messageDetailsSuccess != null ? new MessageDetailsOutput(messageDetailsSuccess.body()) : null;
         getViewState().onMessageDetailsSuccess(messageDetailsOutput);
     }
 

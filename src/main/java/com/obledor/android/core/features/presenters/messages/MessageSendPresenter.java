@@ -4,7 +4,7 @@ import app.network.callbacks.MessagesModel;
 import app.network.callbacks.SendMessageCallback;
 import app.network.callbacks.SendMessageCallback2;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.messages.MessageSendView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.messages.RequestMessageSend;
 import com.obledor.android.core.model.network.response.messages.ResponseMessageSend;
 import com.obledor.android.core.model.output.messages.MessageActionOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that sends a message built from subject, text, type and related message id.
@@ -44,22 +44,22 @@ public class MessageSendPresenter<T extends MessageSendView> extends BasePresent
     }
 
     @Override
-    public void onSendMessageSuccess(ResponseWrapper<ResponseMessageSend> sendMessageResponse) {
+    public void onSendMessageSuccess(Response<ResponseMessageSend> sendMessageResponse) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper gives a null output. A non-null wrapper must carry a body, since
         // getResult is read from it.
-        MessageActionOutput sendMsgOutput = sendMessageResponse != null ? new MessageActionOutput(sendMessageResponse.body.getResult()) : null;
+        MessageActionOutput sendMsgOutput = sendMessageResponse != null ? new MessageActionOutput(sendMessageResponse.body().getResult()) : null;
         getViewState().onSendMessageSuccess(sendMsgOutput);
     }
 
     public void sendNewMessage(MessageSendInput input) {
         // Null input fails at once with code "5". Nothing is sent and loading is not touched.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendMessageFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSendMessageFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -71,7 +71,7 @@ public class MessageSendPresenter<T extends MessageSendView> extends BasePresent
         }
 
         // The response handler is set on the model before dispatch.
-        messagesModel.sendMessageCallback = new SendMessageCallback2(messagesModel);
+        messagesModel.sendCallback = new SendMessageCallback2(messagesModel);
         RequestMessageSend requestMessage = new RequestMessageSend(input.getExtendedProperties(), input.getSubject(), input.getMessage(), input.getMessageType(), input.getRelatedMessageId());
         // The base map is null, so only the caller's custom headers are sent.
         HashMap<String, String> requestHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());

@@ -5,10 +5,10 @@ import app.network.callbacks.InboxMessagesCallback;
 import app.network.callbacks.MessagesListRequestTask;
 import app.network.callbacks.MessagesModel;
 import app.network.callbacks.MessagesOrAuthTask;
-import app.network.callbacks.ModelRequestCallback2;
+import app.network.callbacks.ModelRequestDispatchCallback;
 import app.network.callbacks.OutboxMessagesCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.messages.MessagesListView;
@@ -18,13 +18,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.messages.RequestMessages;
 import com.obledor.android.core.model.network.response.messages.ResponseMessages;
 import com.obledor.android.core.model.output.messages.MessageListOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the inbox, outbox and deleted message lists. All three share one model field and
@@ -47,8 +47,8 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
         // Null input fails at once with code "5" on the inbox channel. No request is made and no
         // loading is shown.
         if (input==null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input) , null, false);
-            getViewState().onGetInboxMessagesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input) , null, false);
+            getViewState().onGetInboxMessagesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -61,7 +61,7 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
         }
 
         // This model gets only the inbox handler, so a reply can reach only the inbox callbacks.
-        messagesModel.inboxMessagesCallback = new InboxMessagesCallback(messagesModel);
+        messagesModel.inboxCallback = new InboxMessagesCallback(messagesModel);
         // Dates and paging values are passed through as given.
         RequestMessages requestMessages = new RequestMessages(input.getExtendedProperties(),input.getMessageType(), input.getRequestStartDate(),
                 input.getRequestEndDate(), input.getCurrentPage(), input.getNumberOfPages());
@@ -75,8 +75,8 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
     public void getOutboxMessages(MessagesListInput input){
 
         if(input==null){
-            ErrorObj errorObj = new ErrorObj("5",null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input) , null, false);
-            getViewState().onGetOutboxMessagesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5",null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input) , null, false);
+            getViewState().onGetOutboxMessagesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -88,7 +88,7 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
         }
 
         // Same flow as the inbox, but with the outbox handler and task.
-        messagesModel.outboxMessagesCallback = new OutboxMessagesCallback(messagesModel);
+        messagesModel.outboxCallback = new OutboxMessagesCallback(messagesModel);
         RequestMessages requestMessages = new RequestMessages(input.getExtendedProperties(),
                 input.getMessageType(), input.getRequestStartDate(), input.getRequestEndDate(),
                 input.getCurrentPage(), input.getNumberOfPages());
@@ -98,8 +98,8 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
 
     public void getDeletedMessages(MessagesListInput input){
         if(input==null){
-            ErrorObj errorObj = new ErrorObj("5",null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input) , null, false);
-            getViewState().onGetDeletedMessagesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5",null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input) , null, false);
+            getViewState().onGetDeletedMessagesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -114,18 +114,18 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
                 input.getMessageType(), input.getRequestStartDate(), input.getRequestEndDate(),
                 input.getCurrentPage(), input.getNumberOfPages());
         HashMap<String, String> requestHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(requestHeaders, false, new ModelRequestCallback2(messagesModel, requestMessages , input, 0));
+        NetworkService.getInstance().createWithCallback(requestHeaders, false, new ModelRequestDispatchCallback(messagesModel, requestMessages , input, 0));
     }
 
     @Override
-    public void onGetInboxMessagesSuccess(ResponseWrapper<ResponseMessages> getInboxMessagesSuccess) {
+    public void onGetInboxMessagesSuccess(Response<ResponseMessages> getInboxMessagesSuccess) {
         // Loading is hidden only once no task under the tag remains, so overlapping list loads
         // keep the spinner up.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper reaches the view as a null output, not as a failure.
-        MessageListOutput mListOutput = getInboxMessagesSuccess != null ? new MessageListOutput(getInboxMessagesSuccess.body) : null;
+        MessageListOutput mListOutput = getInboxMessagesSuccess != null ? new MessageListOutput(getInboxMessagesSuccess.body()) : null;
 
         getViewState().onGetInboxMessagesSuccess(mListOutput);
     }
@@ -140,13 +140,13 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
     }
 
     @Override
-    public void onGetOutboxMessagesSuccess(ResponseWrapper<ResponseMessages> getOutboxMessagesSuccess) {
+    public void onGetOutboxMessagesSuccess(Response<ResponseMessages> getOutboxMessagesSuccess) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        MessageListOutput mListOutput = getOutboxMessagesSuccess != null ? new MessageListOutput(getOutboxMessagesSuccess.body) : null;
+        MessageListOutput mListOutput = getOutboxMessagesSuccess != null ? new MessageListOutput(getOutboxMessagesSuccess.body()) : null;
         getViewState().onGetOutboxMessagesSuccess(mListOutput);
     }
 
@@ -160,12 +160,12 @@ public class MessagesListPresenter<T extends MessagesListView> extends BasePrese
     }
 
     @Override
-    public void onGetDeletedMessagesSuccess(ResponseWrapper<ResponseMessages> getDeletedMessagesSuccess) {
+    public void onGetDeletedMessagesSuccess(Response<ResponseMessages> getDeletedMessagesSuccess) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        MessageListOutput messageListOutput = getDeletedMessagesSuccess != null ? new MessageListOutput(getDeletedMessagesSuccess.body) : null;
+        MessageListOutput messageListOutput = getDeletedMessagesSuccess != null ? new MessageListOutput(getDeletedMessagesSuccess.body()) : null;
         getViewState().onGetDeletedMessagesSuccess(messageListOutput);
     }
 

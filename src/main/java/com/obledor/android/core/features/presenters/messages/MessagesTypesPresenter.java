@@ -4,7 +4,7 @@ import app.network.callbacks.ExecuteTransactionTask;
 import app.network.callbacks.MessagesModel;
 import app.network.callbacks.MessagesTypesCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.messages.MessagesTypesView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.messages.ResponseMessagesTypes;
 import com.obledor.android.core.model.output.messages.MessagesTypesOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads the available message types. It needs only the base input, sent as an empty
@@ -38,8 +38,8 @@ public class MessagesTypesPresenter<T extends MessagesTypesView> extends BasePre
 
         // Null input fails at once with code "5". No request is made and no loading is shown.
         if (input==null){
-            ErrorObj errorObj = new ErrorObj("5",null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input) , null, false);
-            getViewState().onGetMessagesTypesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5",null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input) , null, false);
+            getViewState().onGetMessagesTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -69,13 +69,13 @@ public class MessagesTypesPresenter<T extends MessagesTypesView> extends BasePre
     }
 
     @Override
-    public void onGetMessagesTypesSuccess(ResponseWrapper<ResponseMessagesTypes> messagesTypesSuccess) {
+    public void onGetMessagesTypesSuccess(Response<ResponseMessagesTypes> messagesTypesSuccess) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper gives the view a null output.
-        MessagesTypesOutput messagesTypesOutput = messagesTypesSuccess != null ? new MessagesTypesOutput(messagesTypesSuccess.body) : null;
+        MessagesTypesOutput messagesTypesOutput = messagesTypesSuccess != null ? new MessagesTypesOutput(messagesTypesSuccess.body()) : null;
         getViewState().onGetMessagesTypesSuccess(messagesTypesOutput);
     }
 

@@ -12,13 +12,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.messages.ResponseMessageNewCount;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that fetches the new-message count and forwards it to the view state. Loading is shown
@@ -43,8 +43,8 @@ public class MessagesCounterPresenter<T extends MessagesCounterView> extends Bas
         // Null input is reported through the failure callback and returns before loading is shown,
         // so no hideLoading is needed.
         if (input == null) {
-            errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetMessagesCounterFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetMessagesCounterFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -76,13 +76,13 @@ public class MessagesCounterPresenter<T extends MessagesCounterView> extends Bas
     }
 
     @Override
-    public void onGetMessagesCounterSuccess(ResponseWrapper<ResponseMessageNewCount> responseMessageNewCount) {
+    public void onGetMessagesCounterSuccess(Response<ResponseMessageNewCount> responseMessageNewCount) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper reaches the view as a null count, so the view must accept null.
         if (responseMessageNewCount != null) {
-            getViewState().onGetMessagesCounterSuccess(responseMessageNewCount.body);
+            getViewState().onGetMessagesCounterSuccess(responseMessageNewCount.body());
         } else {
             getViewState().onGetMessagesCounterSuccess(null);
         }

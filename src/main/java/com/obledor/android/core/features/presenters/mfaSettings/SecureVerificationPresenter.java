@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.mfaSettings;
 
 import app.network.callbacks.GetSecureVerificationTask;
-import callbacks.SecureVerificationCallback;
-import callbacks.SetSecureVerificationResponseCallback;
+import app.network.callbacks.SecureVerificationCallback;
+import app.network.callbacks.SecureVerificationCallback2;
 import app.network.callbacks.SecureVerificationCartTask;
-import callbacks.SecureVerificationModel;
+import app.network.callbacks.SecureVerificationModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -20,11 +20,11 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.network.response.mfaSettings.ResponseGetSecureVerification;
 import com.obledor.android.core.model.output.generic.GenericOutput;
 import com.obledor.android.core.model.output.mfaSettings.GetSecureVerificationOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for reading and changing secure verification settings. Each public method starts one
@@ -43,8 +43,8 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
         // Null input is reported through the read error callback and returns before loading is
         // shown or the tag is changed.
         if (baseInput == null) {
-            errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetSecureVerificationError(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetSecureVerificationError(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -70,16 +70,16 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
     }
 
     @Override
-    public void onGetSecureVerificationSuccess(ResponseWrapper<ResponseGetSecureVerification> responseGetSecureVerification) {
+    public void onGetSecureVerificationSuccess(Response<ResponseGetSecureVerification> responseGetSecureVerification) {
         if (BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A response without a body becomes an error carrying the generic server message, so the
         // view never gets a success with no data here.
-        if (responseGetSecureVerification.body != null) {
-            getViewState().onGetSecureVerificationSuccess(new GetSecureVerificationOutput(responseGetSecureVerification.body));
+        if (responseGetSecureVerification.body() != null) {
+            getViewState().onGetSecureVerificationSuccess(new GetSecureVerificationOutput(responseGetSecureVerification.body()));
         } else {
-            ErrorObj errorObj = new ErrorObj("11", null, Q2_2.b().getString(R.string.error_generic_server_error_message), null, false);
+            ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
             getViewState().onGetSecureVerificationError(errorObj.getMessage(), errorObj);
         }
     }
@@ -93,14 +93,14 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
     }
 
     @Override
-    public void onSetSecureVerificationSuccess(ResponseWrapper<ResponseGeneric> responseGeneric) {
+    public void onSetSecureVerificationSuccess(Response<ResponseGeneric> responseGeneric) {
         if (BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Unlike the read, a missing body here reaches the view as a null output, so the view must
         // accept null.
-        if (responseGeneric.body != null) {
-            getViewState().onSetSecureVerificationSuccess(new GenericOutput(responseGeneric.body));
+        if (responseGeneric.body() != null) {
+            getViewState().onSetSecureVerificationSuccess(new GenericOutput(responseGeneric.body()));
         } else {
             getViewState().onSetSecureVerificationSuccess(null);
         }
@@ -110,8 +110,8 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
         ErrorObj errorObj;
         // Null input is reported through the set error callback before any loading or request.
         if (input == null) {
-            errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSetSecureVerificationError(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSetSecureVerificationError(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -122,7 +122,7 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        SetSecureVerificationResponseCallback requestCallback = new SetSecureVerificationResponseCallback(secureVerificationModel);
+        SecureVerificationCallback2 requestCallback = new SecureVerificationCallback2(secureVerificationModel);
         // Only the delivery channel and the two flags are sent. The input's extended properties
         // are not part of this request.
         RequestSetSecureVerification requestEmpty = new RequestSetSecureVerification(input.getDeliveryChannelId(), input.getAllOperations(), input.getAlwaysAtLogin());

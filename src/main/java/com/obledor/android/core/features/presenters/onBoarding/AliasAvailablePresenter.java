@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.onBoarding.RequestAliasAvailable;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that asks the server whether an alias is available and forwards the confirmation to
@@ -43,8 +43,8 @@ public class AliasAvailablePresenter<T extends AliasAvailableView> extends BaseP
      * Shared by both input checks, so a null input and a null alias produce the same error.
      */
     private void invalidPresenterInputErrorOnCheckAliasAvailable() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onAliasAvailableFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onAliasAvailableFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     public void checkAliasAvailable(AliasAvailableInput aliasAvailableInput) {
@@ -85,18 +85,18 @@ public class AliasAvailablePresenter<T extends AliasAvailableView> extends BaseP
     }
 
     @Override
-    public void onAliasAvailableSuccess(ResponseWrapper<ResponseGenericConfirmation> responseGenericConfirmation) {
+    public void onAliasAvailableSuccess(Response<ResponseGenericConfirmation> responseGenericConfirmation) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // When a body is present, its result must be non-null too, because both the extended
         // properties and the operation result are read from it.
-        if (responseGenericConfirmation.body != null) {
-            GenericOutput genericOutput = new GenericOutput(responseGenericConfirmation.body.getError(),
-                    responseGenericConfirmation.body.getStatus(),
-                    responseGenericConfirmation.body.getResult().getExtendedProperties(),
-                    responseGenericConfirmation.body.getHeaders(),
-                    responseGenericConfirmation.body.getResult().getOperationResult());
+        if (responseGenericConfirmation.body() != null) {
+            GenericOutput genericOutput = new GenericOutput(responseGenericConfirmation.body().getError(),
+                    responseGenericConfirmation.body().getStatus(),
+                    responseGenericConfirmation.body().getResult().getExtendedProperties(),
+                    responseGenericConfirmation.body().getHeaders(),
+                    responseGenericConfirmation.body().getResult().getOperationResult());
             getViewState().onAliasAvailableSuccess(genericOutput);
         } else {
             // A missing body reaches the view as a null output.

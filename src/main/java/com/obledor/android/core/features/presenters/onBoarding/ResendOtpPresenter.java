@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.onBoarding;
 
 import app.network.callbacks.OperationAuthorizeDetailRequest;
-import callbacks.ResendOtpCallback;
+import app.network.callbacks.ResendOtpCallback;
 import app.network.callbacks.ResendOtpModel;
 
 import com.obledor.android.core.R;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.onBoarding.RequestResendOtp;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that asks the server to send the one-time password again for a username.
@@ -40,8 +40,8 @@ public class ResendOtpPresenter<T extends ResendOtpView> extends BasePresenter<T
      * Shared by both input checks, so a null input and a null username produce the same error.
      */
     private void invalidPresenterInputErrorOnResendOtp() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onResendOtpFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onResendOtpFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     @Override
@@ -54,18 +54,18 @@ public class ResendOtpPresenter<T extends ResendOtpView> extends BasePresenter<T
     }
 
     @Override
-    public void onResendOtpSuccess(ResponseWrapper<ResponseGenericConfirmation> responseGenericConfirmation) {
+    public void onResendOtpSuccess(Response<ResponseGenericConfirmation> responseGenericConfirmation) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // When a body is present, its result must be non-null too, because both the extended
         // properties and the operation result are read from it.
-        if (responseGenericConfirmation.body != null) {
-            GenericOutput genericOutput = new GenericOutput(responseGenericConfirmation.body.getError(),
-                    responseGenericConfirmation.body.getStatus(),
-                    responseGenericConfirmation.body.getResult().getExtendedProperties(),
-                    responseGenericConfirmation.body.getHeaders(),
-                    responseGenericConfirmation.body.getResult().getOperationResult());
+        if (responseGenericConfirmation.body() != null) {
+            GenericOutput genericOutput = new GenericOutput(responseGenericConfirmation.body().getError(),
+                    responseGenericConfirmation.body().getStatus(),
+                    responseGenericConfirmation.body().getResult().getExtendedProperties(),
+                    responseGenericConfirmation.body().getHeaders(),
+                    responseGenericConfirmation.body().getResult().getOperationResult());
             getViewState().onResendOtpSuccess(genericOutput);
         } else {
             // A missing body reaches the view as a null output.

@@ -1,8 +1,8 @@
 package com.obledor.android.core.features.presenters.onBoarding;
 
 import app.network.callbacks.SetCookiesCallback;
-import callbacks.SetCookiesRequestTask;
-import callbacks.SetCookiesModel;
+import app.network.callbacks.SetCookiesCallback2;
+import app.network.callbacks.SetCookiesModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -12,13 +12,13 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.onBoarding.ResponseSetCookies;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that runs the set-cookies request and forwards the response body to the view state.
@@ -45,13 +45,13 @@ public class SetCookiesPresenter<T extends SetCookiesView> extends BasePresenter
     }
 
     @Override
-    public void onSetCookiesSuccess(ResponseWrapper<ResponseSetCookies> responseSetCookies) {
+    public void onSetCookiesSuccess(Response<ResponseSetCookies> responseSetCookies) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper reaches the view as null, so the view must accept null.
         if (responseSetCookies != null) {
-            getViewState().onSetCookiesSuccess(responseSetCookies.body);
+            getViewState().onSetCookiesSuccess(responseSetCookies.body());
         } else {
             getViewState().onSetCookiesSuccess(null);
         }
@@ -63,8 +63,8 @@ public class SetCookiesPresenter<T extends SetCookiesView> extends BasePresenter
         // Null input is reported through the failure callback before loading is shown or the tag
         // is changed.
         if (input == null) {
-            errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSetCookiesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSetCookiesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -79,6 +79,6 @@ public class SetCookiesPresenter<T extends SetCookiesView> extends BasePresenter
 
         HashMap<String, String> mergeMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // No separate request object is built. The input itself is handed to the task.
-        NetworkService.getInstance().createWithCallback(mergeMap, false, new SetCookiesRequestTask(setCookiesModel, input, setCookiesCallback));
+        NetworkService.getInstance().createWithCallback(mergeMap, false, new SetCookiesCallback2(setCookiesModel, input, setCookiesCallback));
     }
 }

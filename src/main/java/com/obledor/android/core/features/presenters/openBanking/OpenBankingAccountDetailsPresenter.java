@@ -2,11 +2,11 @@ package com.obledor.android.core.features.presenters.openBanking;
 
 import app.network.callbacks.ConsentAccountTransactionDetailCallbackAdapter;
 import app.network.callbacks.ConsentAccountTransactionsListener;
-import callbacks.ConsentAccountTransactionsModel;
+import app.network.callbacks.OpenBankingAccountDetailsModel;
 import app.network.callbacks.ConsentDetailsOrDevicesCallback;
 import app.network.callbacks.ConsentTransactionsCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.openBanking.OpenBankingAccountDetailsView;
@@ -20,13 +20,13 @@ import com.obledor.android.core.model.network.response.openBanking.details.Respo
 import com.obledor.android.core.model.network.response.openBanking.details.ResponseGetConsentAccountTransactions;
 import com.obledor.android.core.model.output.openBanking.details.GetConsentAccountTransactionDetailsOutput;
 import com.obledor.android.core.model.output.openBanking.details.GetConsentAccountTransactionsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for a consent account's transaction list and single-transaction detail. Both requests
@@ -35,8 +35,8 @@ import wrappers.ResponseWrapper;
 @InjectViewState
 public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDetailsView>
         extends BasePresenter<T>
-        implements ConsentAccountTransactionsModel.TransactionsCallback,
-        ConsentAccountTransactionsModel.TransactionDetailsCallback {
+        implements OpenBankingAccountDetailsModel.TransactionsCallback,
+        OpenBankingAccountDetailsModel.TransactionDetailsCallback {
 
     /**
      * Shared by both requests and overwritten by whichever call passed validation last. The
@@ -55,8 +55,8 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
                 data.getBankName() == null) {
             // Error code "5" with the invalid-input text goes in the error object. The view's
             // message argument gets the generic server error text instead.
-            ErrorObj obj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetConsentAccountTransactionDetailsFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), obj);
+            ErrorObj obj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetConsentAccountTransactionDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), obj);
             return false;
         }
         return true;
@@ -71,8 +71,8 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
                 data.getBankId() == null ||
                 data.getConsentId() == null ||
                 data.getBankName() == null) {
-            ErrorObj obj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetConsentAccountTransactionsFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), obj);
+            ErrorObj obj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetConsentAccountTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), obj);
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
             // Set only after validation, so rejected input leaves the previous tag in place.
             this.componentTag = data.getComponentTag();
             // This model is built with an extra argument of 0, unlike the list request's model.
-            ConsentAccountTransactionsModel model = new ConsentAccountTransactionsModel(this, 0);
+            OpenBankingAccountDetailsModel model = new OpenBankingAccountDetailsModel(this, 0);
             ConsentAccountTransactionDetailCallbackAdapter callback = new ConsentAccountTransactionDetailCallbackAdapter(model);
 
             RequestGetConsentAccountTransactionDetail request = new RequestGetConsentAccountTransactionDetail(data.getExtendedProperties(),
@@ -99,7 +99,7 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
     public void getConsentAccountTransactions(GetConsentAccountTransactionsInput data) {
         if (getConsentAccountTransactionsInputIsValid(data)) {
             this.componentTag = data.getComponentTag();
-            ConsentAccountTransactionsModel model = new ConsentAccountTransactionsModel(this);
+            OpenBankingAccountDetailsModel model = new OpenBankingAccountDetailsModel(this);
             ConsentAccountTransactionsListener callback = new ConsentAccountTransactionsListener(model);
 
             RequestGetConsentAccountTransactions request = new RequestGetConsentAccountTransactions(data.getExtendedProperties(),
@@ -124,14 +124,14 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
     }
 
     @Override
-    public void onGetConsentAccountTransactionDetailsSuccess(ResponseWrapper<ResponseGetConsentAccountTransactionDetail> wrapper) {
+    public void onGetConsentAccountTransactionDetailsSuccess(Response<ResponseGetConsentAccountTransactionDetail> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A missing body or result is handed to the view as a null output rather than as a
         // failure, so views must accept null.
-        if (wrapper.data != null && wrapper.data.getResult() != null) {
-            GetConsentAccountTransactionDetailsOutput ooutput = new GetConsentAccountTransactionDetailsOutput(wrapper.data);
+        if (wrapper.body() != null && wrapper.body().getResult() != null) {
+            GetConsentAccountTransactionDetailsOutput ooutput = new GetConsentAccountTransactionDetailsOutput(wrapper.body());
             getViewState().onGetConsentAccountTransactionDetailsSuccess(ooutput);
         } else {
             getViewState().onGetConsentAccountTransactionDetailsSuccess(null);
@@ -147,14 +147,14 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
     }
 
     @Override
-    public void onGetConsentAccountTransactionsSuccess(ResponseWrapper<ResponseGetConsentAccountTransactions> wrapper) {
+    public void onGetConsentAccountTransactionsSuccess(Response<ResponseGetConsentAccountTransactions> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Same null rule as the detail response: a missing body or result reaches the view as
         // null.
-        if (wrapper.data != null && wrapper.data.getResult() != null) {
-            GetConsentAccountTransactionsOutput output = new GetConsentAccountTransactionsOutput(wrapper.data);
+        if (wrapper.body() != null && wrapper.body().getResult() != null) {
+            GetConsentAccountTransactionsOutput output = new GetConsentAccountTransactionsOutput(wrapper.body());
             getViewState().onGetConsentAccountTransactionsSuccess(output);
         } else {
             getViewState().onGetConsentAccountTransactionsSuccess(null);

@@ -4,7 +4,7 @@ import app.network.callbacks.ConsentDetailListModel;
 import app.network.callbacks.ConsentOrBiometricTask;
 import app.network.callbacks.UserConsentCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.openBanking.OpenBankingConsentDetailListView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.openBanking.ResponseUserConsentDetailList;
 import com.obledor.android.core.model.output.openBanking.UserConsentDetailListOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads the user's consent detail list and relays the outcome to the view.
@@ -41,8 +41,8 @@ public class OpenBankingConsentDetailListPresenter<T extends OpenBankingConsentD
      * request.
      */
     private void invalidPresenterInputErrorOnGetUserConsentDetailList() {
-        ErrorObj obj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetUserConsentDetailListFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), obj);
+        ErrorObj obj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetUserConsentDetailListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), obj);
     }
 
     /**
@@ -81,19 +81,19 @@ public class OpenBankingConsentDetailListPresenter<T extends OpenBankingConsentD
     }
 
     @Override
-    public void onGetUserConsentDetailListSuccess(ResponseWrapper<ResponseUserConsentDetailList> wrapper) {
+    public void onGetUserConsentDetailListSuccess(Response<ResponseUserConsentDetailList> wrapper) {
         // Hides loading only once no task for this component remains pending.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null body or null result yields a null output instead of a failure callback.
-        if (wrapper.data != null && wrapper.data.getResult() != null){
+        if (wrapper.body() != null && wrapper.body().getResult() != null){
             // Error, status and headers come from the response itself. Extended properties and
             // items come from its result.
-            UserConsentDetailListOutput output = new UserConsentDetailListOutput(wrapper.data.getError(), wrapper.data.getStatus(),
-                    wrapper.data.getResult().getExtendedProperties(),
-                    wrapper.data.getHeaders(), wrapper.data.getResult().getItems());
+            UserConsentDetailListOutput output = new UserConsentDetailListOutput(wrapper.body().getError(), wrapper.body().getStatus(),
+                    wrapper.body().getResult().getExtendedProperties(),
+                    wrapper.body().getHeaders(), wrapper.body().getResult().getItems());
 
             getViewState().onGetUserConsentDetailListSuccess(output);
         }else {

@@ -4,7 +4,7 @@ import app.network.callbacks.OperationsModel;
 import app.network.callbacks.OperationsRequestCallback;
 import app.network.callbacks.RelatedOperationsCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.OperationDetailView;
@@ -16,13 +16,13 @@ import com.obledor.android.core.model.network.request.operations.RequestRelatedO
 import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperations;
 import com.obledor.android.core.model.output.operations.RelatedOperationsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import wrappers.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for one operation's details and its related operations. Both flows share a single
@@ -61,10 +61,10 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
             }
             operationsModel.getOperationDetails(input);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             // Here the invalid-input text is passed as the message argument, not the generic
             // server message used elsewhere.
-            getViewState().onGetOperationDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            getViewState().onGetOperationDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
 
     }
@@ -72,8 +72,8 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
     public void getRelatedOperations(RelatedOperationsInput input) {
         // An operation id is required. Page size and page number are forwarded without checks.
         if (input == null || input.getOperationId() == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetRelatedOperationsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetRelatedOperationsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
             componentTag = input.getComponentTag();
             // The cast selects the related-operations listener overload.
@@ -103,14 +103,14 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
     }
 
     @Override
-    public void onGetOperationDetailsSuccess(ResponseWrapper<ResponseOperationDetail> wrapper) {
+    public void onGetOperationDetailsSuccess(Response<ResponseOperationDetail> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper produces a null result for the view. Otherwise the raw response data is
         // passed through without an output wrapper.
         if (wrapper != null) {
-            getViewState().onGetOperationDetailsSuccess(wrapper.data);
+            getViewState().onGetOperationDetailsSuccess(wrapper.body());
         } else {
             getViewState().onGetOperationDetailsSuccess(null);
         }
@@ -125,13 +125,13 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
     }
 
     @Override
-    public void onGetRelatedOperationsSuccess(ResponseWrapper<ResponseGetOperations> wrapper) {
+    public void onGetRelatedOperationsSuccess(Response<ResponseGetOperations> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Unlike the detail path, the response is always wrapped in an output object before it
         // reaches the view.
-        RelatedOperationsOutput output = new RelatedOperationsOutput(wrapper.data);
+        RelatedOperationsOutput output = new RelatedOperationsOutput(wrapper.body());
         getViewState().onGetRelatedOperationsSuccess(output);
     }
 }

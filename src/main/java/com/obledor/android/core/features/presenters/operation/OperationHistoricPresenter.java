@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.operation;
 
-import callbacks.LastOperationsCallback;
+import app.network.callbacks.LastOperationsCallback;
 import app.network.callbacks.LastOperationsRequestCallback;
 import app.network.callbacks.OperationStatusInCallback;
 import app.network.callbacks.OperationStatusTask;
@@ -8,7 +8,7 @@ import app.network.callbacks.OperationsFilterCallback;
 import app.network.callbacks.OperationsListRequestCallback;
 import app.network.callbacks.OperationsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.OperationHistoricView;
@@ -23,13 +23,13 @@ import com.obledor.android.core.model.network.response.operations.ResponseLastOp
 import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationStatusIn;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationsList;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for four operation requests: details, last operations, filtered list and status-in.
@@ -54,11 +54,11 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
      */
     public void getOperationDetails(OperationDetailsInput input) {
         if (input == null) {
-            String errMessage = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String errMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
 
             // The ErrorObj and the message argument carry the same localized text.
             ErrorObj err = new ErrorObj("5", null, errMessage, null, false);
-            getViewState().onGetOperationDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            getViewState().onGetOperationDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         } else {
 
             componentTag = input.getComponentTag();
@@ -91,10 +91,10 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
      */
     public void getLastOperations(BaseInput input) {
         if (input == null) {
-            String errMessage = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String errMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
 
             ErrorObj err = new ErrorObj("5", null, errMessage, null, false);
-            getViewState().onGetLastOperationsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            getViewState().onGetLastOperationsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         } else {
 
             componentTag = input.getComponentTag();
@@ -107,7 +107,7 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
 
             LastOperationsCallback callback = new LastOperationsCallback(operationModel);
             RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-            HashMap headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, false, new LastOperationsRequestCallback(operationModel, requestEmpty, input, callback));
         }
     }
@@ -122,10 +122,10 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
      */
     public void getOperationHistoricFilter(OperationHistoricFilterInput input) {
         if (input == null) {
-            String errMessage = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String errMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
 
             ErrorObj err = new ErrorObj("5", null, errMessage, null, false);
-            getViewState().onGetOperationsFilterFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            getViewState().onGetOperationsFilterFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         } else {
 
             componentTag = input.getComponentTag();
@@ -141,7 +141,7 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
                     input.getInitialDate(), input.getFinalDate(), input.getPage(), input.getPageSize(),
                     input.getInitialAmount(), input.getFinalAmount(), input.getAccountNumber(), input.isNoLogin(),
                     input.getExtendedPropertyId(), input.getExtendedPropertyValue());
-            HashMap headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, false, new OperationsListRequestCallback(operationModel, requestOperationsList, input, callback));
         }
     }
@@ -161,14 +161,14 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
     }
 
     @Override
-    public void onGetOperationDetailsSuccess(ResponseWrapper<ResponseOperationDetail> result) {
+    public void onGetOperationDetailsSuccess(Response<ResponseOperationDetail> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper still counts as success and reaches the view as a null body, so views
         // must accept null here.
         if (result != null) {
-            getViewState().onGetOperationDetailsSuccess(result.body);
+            getViewState().onGetOperationDetailsSuccess(result.body());
         } else {
             getViewState().onGetOperationDetailsSuccess(null);
         }
@@ -183,12 +183,12 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
     }
 
     @Override
-    public void onGetLastOperationsSuccess(ResponseWrapper<ResponseLastOperations> result) {
+    public void onGetLastOperationsSuccess(Response<ResponseLastOperations> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (result != null) {
-            getViewState().onGetLastOperationsSuccess(result.body);
+            getViewState().onGetLastOperationsSuccess(result.body());
         } else {
             getViewState().onGetLastOperationsSuccess(null);
         }
@@ -203,12 +203,12 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
     }
 
     @Override
-    public void onGetOperationStatusInSuccess(ResponseWrapper<ResponseOperationStatusIn> result) {
+    public void onGetOperationStatusInSuccess(Response<ResponseOperationStatusIn> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (result != null) {
-            getViewState().onGetOperationStatusInSuccess(result.body);
+            getViewState().onGetOperationStatusInSuccess(result.body());
         } else {
             getViewState().onGetOperationStatusInSuccess(null);
         }
@@ -220,10 +220,10 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
      */
     public void getOperationStatusIn(BaseInput input){
         if (input == null) {
-            String errMessage = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String errMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
 
             ErrorObj err = new ErrorObj("5", null, errMessage, null, false);
-            getViewState().onGetOperationStatusInFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            getViewState().onGetOperationStatusInFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         } else {
 
             componentTag = input.getComponentTag();
@@ -236,7 +236,7 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
 
             OperationStatusInCallback callback = new OperationStatusInCallback(operationModel);
             RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-            HashMap headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+            HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, true, new OperationStatusTask(operationModel, requestEmpty, input, callback));
         }
     }
@@ -254,12 +254,12 @@ public class OperationHistoricPresenter<T extends OperationHistoricView> extends
     }
 
     @Override
-    public void onGetOperationsFilterSuccess(ResponseWrapper<ResponseOperationsList> result) {
+    public void onGetOperationsFilterSuccess(Response<ResponseOperationsList> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (result != null) {
-            getViewState().onGetOperationsFilterSuccess(result.body);
+            getViewState().onGetOperationsFilterSuccess(result.body());
         } else {
             getViewState().onGetOperationsFilterSuccess(null);
         }

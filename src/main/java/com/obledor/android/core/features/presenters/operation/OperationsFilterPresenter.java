@@ -3,10 +3,10 @@ package com.obledor.android.core.features.presenters.operation;
 import app.network.callbacks.CorporateGroupsListener;
 import app.network.callbacks.CredentialsOrGroupsTask;
 import app.network.callbacks.ModelTaskExecutor;
-import callbacks.OperationsCreatorsListener;
+import app.network.callbacks.OperationsCreatorsCallback;
 import app.network.callbacks.OperationsFilterModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.OperationsFilterView;
@@ -18,11 +18,11 @@ import com.obledor.android.core.model.network.response.operations.ResponseCorpor
 import com.obledor.android.core.model.network.response.operations.ResponseOperationsCreators;
 import com.obledor.android.core.model.output.operations.GetCorporateGroupsOutput;
 import com.obledor.android.core.model.output.operations.GetOperationsCreatorsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the corporate groups and operations creators lookups. Each call replaces
@@ -39,10 +39,10 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
      * localized text.
      */
     private void invalidPresenterInputErrorOnGetCorporateGroups() {
-        String errMessage = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+        String errMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
 
         ErrorObj err = new ErrorObj("5", null, errMessage, null, false);
-        getViewState().onGetCorporateGroupsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+        getViewState().onGetCorporateGroupsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
     }
 
     /**
@@ -68,15 +68,15 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
         HashMap<String, String> customExtraHeaders = input.getCustomExtraHeaders();
         CorporateGroupsListener listener = new CorporateGroupsListener(model);
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-        HashMap headers = BaseModel.buildHeaders(customExtraHeaders, input.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(customExtraHeaders, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false, new CredentialsOrGroupsTask(model, requestEmpty, input, listener, 1));
     }
 
     private void invalidPresenterInputErrorOnGetOperationsCreators() {
-        String errMessage = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+        String errMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
 
         ErrorObj err = new ErrorObj("5", null, errMessage, null, false);
-        getViewState().onGetOperationsCreatorsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+        getViewState().onGetOperationsCreatorsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
     }
 
     public void getOperationsCreators(BaseInput input) {
@@ -94,9 +94,9 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
         this.operationsFilterModel = model;
 
         HashMap<String, String> customExtraHeaders = input.getCustomExtraHeaders();
-        OperationsCreatorsListener listener = new OperationsCreatorsListener(model);
+        OperationsCreatorsCallback listener = new OperationsCreatorsCallback(model);
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
-        HashMap headers = BaseModel.buildHeaders(customExtraHeaders, input.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(customExtraHeaders, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false, new ModelTaskExecutor(model, requestEmpty, input, listener, 0));
     }
 
@@ -111,7 +111,7 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
     }
 
     @Override
-    public void onGetCorporateGroupsListenerSuccess(ResponseWrapper<ResponseCorporateGroups> result) {
+    public void onGetCorporateGroupsListenerSuccess(Response<ResponseCorporateGroups> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -119,7 +119,7 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
         // wrapped in output objects here. A null wrapper still reaches the view as null rather
         // than as an empty output.
         if (result != null) {
-            getViewState().onGetCorporateGroupsSuccess(new GetCorporateGroupsOutput(result.body));
+            getViewState().onGetCorporateGroupsSuccess(new GetCorporateGroupsOutput(result.body()));
         } else {
             getViewState().onGetCorporateGroupsSuccess(null);
         }
@@ -134,7 +134,7 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
     }
 
     @Override
-    public void onGetOperationsCreatorsSuccess(ResponseWrapper<ResponseOperationsCreators> result) {
+    public void onGetOperationsCreatorsSuccess(Response<ResponseOperationsCreators> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -142,7 +142,7 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
         // Same rule as for corporate groups: a non-null wrapper is wrapped in
         // GetOperationsCreatorsOutput, and a null one is forwarded as null.
         if (result != null) {
-            getViewState().onGetOperationsCreatorsSuccess(new GetOperationsCreatorsOutput(result.body));
+            getViewState().onGetOperationsCreatorsSuccess(new GetOperationsCreatorsOutput(result.body()));
         } else {
             getViewState().onGetOperationsCreatorsSuccess(null);
         }

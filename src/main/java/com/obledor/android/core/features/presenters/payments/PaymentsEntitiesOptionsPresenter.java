@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.payments;
 
-import models.PaymentEntitiesModel;
+import app.network.callbacks.PaymentEntitiesModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.payments.PaymentEntitiesOptionsInput
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesOptions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads payment entity options and passes them to the view.
@@ -27,12 +27,12 @@ public class PaymentsEntitiesOptionsPresenter<T extends PaymentsEntitiesOptionsV
     private Integer componentTag;
 
     @Override
-    public void onGetPaymentEntitiesOptionsSuccess(ResponseWrapper<ResponsePaymentEntitiesOptions> response) {
+    public void onGetPaymentEntitiesOptionsSuccess(Response<ResponsePaymentEntitiesOptions> response) {
         // Hides loading only when no other task for componentTag is pending.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetPaymentEntitiesOptionsSuccess(response.body);
+        getViewState().onGetPaymentEntitiesOptionsSuccess(response.body());
     }
 
     @Override
@@ -48,8 +48,8 @@ public class PaymentsEntitiesOptionsPresenter<T extends PaymentsEntitiesOptionsV
         // that case loading is not shown and componentTag keeps its previous value.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5",
-                    null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPaymentEntitiesOptionsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+                    null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
             this.componentTag = input.getComponentTag();
 

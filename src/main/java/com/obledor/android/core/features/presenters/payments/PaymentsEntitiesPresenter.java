@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.payments;
 
-import models.PaymentEntitiesModel;
+import app.network.callbacks.PaymentEntitiesModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.payments.PaymentEntitiesInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntities;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads the list of payment entities and passes it to the view.
@@ -27,13 +27,13 @@ public class PaymentsEntitiesPresenter<T extends PaymentsEntitiesView> extends B
     private Integer componentTag;
 
     @Override
-    public void onGetPaymentEntitiesSuccess(ResponseWrapper<ResponsePaymentEntities> response) {
+    public void onGetPaymentEntitiesSuccess(Response<ResponsePaymentEntities> response) {
         // Loading is hidden only after the last pending task for componentTag completes.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onGetPaymentEntitiesSuccess(response.body);
+            getViewState().onGetPaymentEntitiesSuccess(response.body());
         } else {
             getViewState().onGetPaymentEntitiesSuccess(null);
         }
@@ -52,8 +52,8 @@ public class PaymentsEntitiesPresenter<T extends PaymentsEntitiesView> extends B
         // made, loading is never shown, and componentTag is left unchanged.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5",
-                    null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPaymentEntitiesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+                    null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPaymentEntitiesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
             // Must be set before the request starts, because the callbacks check pending tasks by
             // this tag.

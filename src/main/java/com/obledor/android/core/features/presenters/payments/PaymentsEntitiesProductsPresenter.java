@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.payments;
 
-import models.PaymentEntitiesModel;
+import app.network.callbacks.PaymentEntitiesModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.payments.PaymentEntitiesProductsInpu
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesProducts;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads the products of a payment entity and passes them to the view.
@@ -27,12 +27,12 @@ public class PaymentsEntitiesProductsPresenter<T extends PaymentsEntitiesProduct
     private Integer componentTag;
 
     @Override
-    public void onGetPaymentEntitiesProductsSuccess(ResponseWrapper<ResponsePaymentEntitiesProducts> response) {
+    public void onGetPaymentEntitiesProductsSuccess(Response<ResponsePaymentEntitiesProducts> response) {
         // Loading is hidden only when no task for componentTag remains pending.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetPaymentEntitiesProductsSuccess(response.body);
+        getViewState().onGetPaymentEntitiesProductsSuccess(response.body());
     }
 
     @Override
@@ -48,8 +48,8 @@ public class PaymentsEntitiesProductsPresenter<T extends PaymentsEntitiesProduct
         // message. Loading is not shown and componentTag is not updated.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5",
-                    null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPaymentEntitiesProductsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+                    null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPaymentEntitiesProductsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
             // Stored before the request so the callbacks can look up pending tasks for this tag.
             this.componentTag = input.getComponentTag();

@@ -1,12 +1,12 @@
 package com.obledor.android.core.features.presenters.pdf;
 
-import models.DetailsPdfCall;
-import models.DetailsPdfResponseHandler;
-import models.OperationPdfCall;
-import models.OperationPdfResponseHandler;
+import app.network.callbacks.RequestDispatcher;
+import app.network.callbacks.DocumentPdfCallback;
+import app.network.callbacks.PaymentOptionsOrPdfCall;
+import app.network.callbacks.GenerateDocumentPdfCallback;
 import app.network.callbacks.PdfDocumentsModel;
-import models.TransactionsPdfCall;
-import models.TransactionsPdfResponseHandler;
+import app.network.callbacks.DocumentTransactionsPdfCallback2;
+import app.network.callbacks.DocumentTransactionsPdfCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -21,13 +21,13 @@ import com.obledor.android.core.model.network.request.pdf.RequestDetailsPdf;
 import com.obledor.android.core.model.network.request.pdf.RequestDocumentOperationPdf;
 import com.obledor.android.core.model.network.request.pdf.RequestDocumentTransactionsPdf;
 import com.obledor.android.core.model.network.response.generic.ResponseBase64;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the three PDF document requests. It acts as the details, transactions and
@@ -50,8 +50,8 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
      */
     public void generateDocumentDetailsPdf(PDFDocumentDetailsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGenerateDocumentDetailsPdfFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGenerateDocumentDetailsPdfFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -65,21 +65,21 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
         }
         // The handler is attached before the call is sent, so the model already holds it when the
         // response arrives.
-        pdfModel.detailsPdfHandler = new DetailsPdfResponseHandler(pdfModel);
+        pdfModel.detailsPdfModel = new DocumentPdfCallback(pdfModel);
         // The format and template are fixed values sent with every details request.
         RequestDetailsPdf pdf = new RequestDetailsPdf(input.getExtendedProperties(), "pdf", "GenericProof",
                 input.getPrintId(), input.getOperationNumber(), input.getTitle(), input.getElements());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(map, true, new DetailsPdfCall(pdfModel, pdf, input, 1));
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        NetworkService.getInstance().createWithCallback(map, true, new RequestDispatcher(pdfModel, pdf, input, 1));
     }
 
     @Override
-    public void onGenerateDocumentDetailsPdfSuccess(ResponseWrapper<ResponseBase64> documentDetailsPdfResponse) {
+    public void onGenerateDocumentDetailsPdfSuccess(Response<ResponseBase64> documentDetailsPdfResponse) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (documentDetailsPdfResponse != null) {
-            getViewState().onGenerateDocumentDetailsPdfSuccess(documentDetailsPdfResponse.body);
+            getViewState().onGenerateDocumentDetailsPdfSuccess(documentDetailsPdfResponse.body());
         } else {
             getViewState().onGenerateDocumentDetailsPdfSuccess(null);
         }
@@ -105,8 +105,8 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
 
     public void generateDocumentTransactionsPdf(PDFDocumentTransactionsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGenerateDocumentTransactionsPdfFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGenerateDocumentTransactionsPdfFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -114,20 +114,20 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        pdfModel.transactionsPdfHandler = new TransactionsPdfResponseHandler(pdfModel);
+        pdfModel.transactionsPdfModel = new DocumentTransactionsPdfCallback(pdfModel);
         RequestDocumentTransactionsPdf pdf = new RequestDocumentTransactionsPdf(input.getExtendedProperties(),
                 input.getTitle(), input.getType(), input.getInput());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(map, true, new TransactionsPdfCall(pdfModel, pdf, input));
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        NetworkService.getInstance().createWithCallback(map, true, new DocumentTransactionsPdfCallback2(pdfModel, pdf, input));
     }
 
     @Override
-    public void onGenerateDocumentTransactionsPdfSuccess(ResponseWrapper<ResponseBase64> documentTransactionsPdfResponse) {
+    public void onGenerateDocumentTransactionsPdfSuccess(Response<ResponseBase64> documentTransactionsPdfResponse) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (documentTransactionsPdfResponse != null) {
-            getViewState().onGenerateDocumentTransactionsPdfSuccess(documentTransactionsPdfResponse.body);
+            getViewState().onGenerateDocumentTransactionsPdfSuccess(documentTransactionsPdfResponse.body());
         } else {
             getViewState().onGenerateDocumentTransactionsPdfSuccess(null);
         }
@@ -154,8 +154,8 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
      */
     public void generateDocumentOperationPdf(PDFDocumentOperationInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGenerateDocumentOperationPdfFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGenerateDocumentOperationPdfFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -163,21 +163,21 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        pdfModel.operationPdfHandler = new OperationPdfResponseHandler(pdfModel);
+        pdfModel.operationPdfModel = new GenerateDocumentPdfCallback(pdfModel);
         RequestDocumentOperationPdf pdf = new RequestDocumentOperationPdf(input.getExtendedProperties(),
                 input.getOperationId(), input.getSubjectName());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(map, false, new OperationPdfCall(pdfModel, pdf, input, 1));
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        NetworkService.getInstance().createWithCallback(map, false, new PaymentOptionsOrPdfCall(pdfModel, pdf, input, 1));
     }
 
     @Override
-    public void onGenerateDocumentOperationPdfSuccess(ResponseWrapper<ResponseBase64> operationPdfResponse) {
+    public void onGenerateDocumentOperationPdfSuccess(Response<ResponseBase64> operationPdfResponse) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (operationPdfResponse != null) {
-            getViewState().onGenerateDocumentOperationPdfSuccess(operationPdfResponse.body);
+            getViewState().onGenerateDocumentOperationPdfSuccess(operationPdfResponse.body());
         } else {
             getViewState().onGenerateDocumentOperationPdfSuccess(null);
         }

@@ -1,8 +1,8 @@
 package com.obledor.android.core.features.presenters.prepaidCards;
 
-import models.PrepaidCardsCall;
+import app.network.callbacks.NetworkCallbackDispatch;
 import app.network.callbacks.PrepaidCardsModel;
-import models.PrepaidCardsResponseHandler;
+import app.network.callbacks.PrepaidCardsCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that fetches the prepaid cards list and passes the result or the error on to the view.
@@ -40,8 +40,8 @@ public class PrepaidCardsListPresenter<T extends PrepaidCardsListView> extends B
      */
     public void getPrepaidCards(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPrepaidCardsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPrepaidCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -49,19 +49,19 @@ public class PrepaidCardsListPresenter<T extends PrepaidCardsListView> extends B
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        prepaidCardsModel.prepaidCardsHandler = new PrepaidCardsResponseHandler(prepaidCardsModel);
+        prepaidCardsModel.callback = new PrepaidCardsCallback(prepaidCardsModel);
         RequestEmpty empty = new RequestEmpty(input.getExtendedProperties());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(map, true, new PrepaidCardsCall(prepaidCardsModel, empty, input, 0));
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        NetworkService.getInstance().createWithCallback(map, true, new NetworkCallbackDispatch(prepaidCardsModel, empty, input, 0));
     }
 
     @Override
-    public void onGetPrepaidCardsSuccess(ResponseWrapper<ResponseGenericCards> response) {
+    public void onGetPrepaidCardsSuccess(Response<ResponseGenericCards> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onGetPrepaidCardsSuccess(response.body);
+            getViewState().onGetPrepaidCardsSuccess(response.body());
         } else {
             getViewState().onGetPrepaidCardsSuccess(null);
         }

@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.productSubscription;
 
-import models.DeleteDocumentCall;
-import models.DeleteDocumentResponseHandler;
-import models.ProductDocumentModel;
-import models.SetDocumentCall;
-import models.SetDocumentResponseHandler;
+import app.network.callbacks.ProductDocumentNetworkCall;
+import app.network.callbacks.ProductDeleteDocumentCallback;
+import app.network.callbacks.ProductDocumentModel;
+import app.network.callbacks.MultiRequestCallback;
+import app.network.callbacks.ProductDocumentCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -18,7 +18,7 @@ import com.obledor.android.core.model.network.request.accountOpening.RequestDele
 import com.obledor.android.core.model.network.request.accountOpening.RequestProductDocument;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductDocument;
 import com.obledor.android.core.model.output.productSubscription.ProductDocumentOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
     public void setDocument(ProductDocumentInput input) {
         if (input == null || input.getDocumentData() == null || input.getFilename() == null ||
                 input.getContentType() == null || input.getId() == null || input.getInstanceId() == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             // The message comes from errorObj, so both arguments carry the same text.
             getViewState().onProductDocumentFailed(errorObj.getMessage(), errorObj);
             return;
@@ -53,11 +53,11 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
         RequestProductDocument document = new RequestProductDocument(input.getExtendedProperties(),
                 input.getDocumentData(), input.getInstanceId(), input.getId(), input.getContentType(),
                 input.getFilename());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // The handler is built here and given to the call, not assigned to a field on the model.
-        SetDocumentResponseHandler responseHandler = new SetDocumentResponseHandler(productDocumentModel);
+        ProductDocumentCallback responseHandler = new ProductDocumentCallback(productDocumentModel);
         NetworkService.getInstance().createWithCallback(map, false,
-                new SetDocumentCall(productDocumentModel, document, input, responseHandler, 0));
+                new MultiRequestCallback(productDocumentModel, document, input, responseHandler, 0));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
      */
     public void deleteDocument(DeleteProductDocumentInput input) {
         if (input == null || input.getDocumentId() == null || input.getInstanceId() == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onDeleteProductDocumentFailed(errorObj.getMessage(), errorObj);
             return;
         }
@@ -91,10 +91,10 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
         }
         RequestDeleteProductDocument document = new RequestDeleteProductDocument(input.getExtendedProperties(),
                 input.getInstanceId(), input.getDocumentId());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        DeleteDocumentResponseHandler responseHandler = new DeleteDocumentResponseHandler(productDocumentModel);
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        ProductDeleteDocumentCallback responseHandler = new ProductDeleteDocumentCallback(productDocumentModel);
         NetworkService.getInstance().createWithCallback(map, false,
-                new DeleteDocumentCall(productDocumentModel, document, input, responseHandler, 0));
+                new ProductDocumentNetworkCall(productDocumentModel, document, input, responseHandler, 0));
     }
 
     @Override

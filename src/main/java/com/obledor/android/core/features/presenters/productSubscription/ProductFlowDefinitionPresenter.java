@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.productSubscription;
 
-import models.FlowDefinitionCall;
-import models.FlowDefinitionResponseHandler;
+import app.network.callbacks.FlowDefinitionRunner;
+import app.network.callbacks.ProductFlowDefinitionCallback;
 import app.network.callbacks.ProductFlowDefinitionModel;
 
 import com.obledor.android.core.R;
@@ -13,7 +13,7 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductFlowDefinition;
 import com.obledor.android.core.model.output.productSubscription.ProductFlowDefinitionOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class ProductFlowDefinitionPresenter<T extends ProductFlowDefinitionView>
      */
     public void getFlowDefinition(FlowDefinitionInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductFlowDefinitionFailed(errorObj.getMessage(), errorObj);
             return;
         }
@@ -43,10 +43,10 @@ public class ProductFlowDefinitionPresenter<T extends ProductFlowDefinitionView>
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        FlowDefinitionResponseHandler responseHandler = new FlowDefinitionResponseHandler(productFlowModel);
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        ProductFlowDefinitionCallback responseHandler = new ProductFlowDefinitionCallback(productFlowModel);
         NetworkService.getInstance().createWithCallback(map, false,
-                new FlowDefinitionCall(productFlowModel, input, responseHandler));
+                new FlowDefinitionRunner(productFlowModel, input, responseHandler));
     }
 
     @Override

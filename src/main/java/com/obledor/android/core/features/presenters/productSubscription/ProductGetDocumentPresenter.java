@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.productSubscription;
 
-import models.GetDocumentCall;
-import models.GetDocumentResponseHandler;
+import app.network.callbacks.CountriesOrDocumentsTask;
+import app.network.callbacks.ProductGetDocumentCallback;
 import app.network.callbacks.ProductGetDocumentModel;
 
 import com.obledor.android.core.R;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductGetDocument;
 import com.obledor.android.core.model.output.productSubscription.ProductGetDocumentOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that fetches one product document by its document id and instance id.
@@ -33,7 +33,7 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
     public void getDocument(GetDocumentsInput input) {
         // Both ids must be present. Otherwise the failure is reported and no request is sent.
         if (input == null || input.getDocumentId() == null || input.getInstanceId() == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductGetDocumentFailed(errorObj.getMessage(), errorObj);
             return;
         }
@@ -42,18 +42,18 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        GetDocumentResponseHandler responseHandler = new GetDocumentResponseHandler(productGetDocumentModel);
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        ProductGetDocumentCallback responseHandler = new ProductGetDocumentCallback(productGetDocumentModel);
         NetworkService.getInstance().createWithCallback(map, false,
-                new GetDocumentCall(productGetDocumentModel, input, responseHandler, 1));
+                new CountriesOrDocumentsTask(productGetDocumentModel, input, responseHandler, 1));
     }
 
     @Override
-    public void onProductGetDocumentSuccess(ResponseWrapper<ResponseProductGetDocument> response) {
+    public void onProductGetDocumentSuccess(Response<ResponseProductGetDocument> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        ProductGetDocumentOutput output = new ProductGetDocumentOutput(response.body);
+        ProductGetDocumentOutput output = new ProductGetDocumentOutput(response.body());
         getViewState().onProductGetDocumentSuccess(output);
     }
 

@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.productSubscription;
 
-import models.ListProductsCall;
-import models.ListProductsResponseHandler;
+import app.network.callbacks.TaskRunner;
+import app.network.callbacks.ProductListCallback;
 import app.network.callbacks.ProductListProductsModel;
 
 import com.obledor.android.core.R;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductListProducts;
 import com.obledor.android.core.model.output.productSubscription.ProductListProductsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that lists subscribable products and passes the result on to the view.
@@ -35,7 +35,7 @@ public class ProductListProductsPresenter<T extends ProductListProductsView> ext
      */
     public void getProductsList(GetProductsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onProductListProductsFailed(errorObj.getMessage(), errorObj);
             return;
         }
@@ -44,18 +44,18 @@ public class ProductListProductsPresenter<T extends ProductListProductsView> ext
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
-        ListProductsResponseHandler responseHandler = new ListProductsResponseHandler(productListModel);
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
+        ProductListCallback responseHandler = new ProductListCallback(productListModel);
         NetworkService.getInstance().createWithCallback(map, false,
-                new ListProductsCall(productListModel, input, responseHandler, 0));
+                new TaskRunner(productListModel, input, responseHandler, 0));
     }
 
     @Override
-    public void onProductListProductsSuccess(ResponseWrapper<ResponseProductListProducts> response) {
+    public void onProductListProductsSuccess(Response<ResponseProductListProducts> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        ProductListProductsOutput output = new ProductListProductsOutput(response.body);
+        ProductListProductsOutput output = new ProductListProductsOutput(response.body());
         getViewState().onProductListProductsSuccess(output);
     }
 

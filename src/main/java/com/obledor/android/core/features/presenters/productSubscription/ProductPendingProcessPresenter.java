@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import app.network.callbacks.ProductPendingProcessesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.productSubscription.ProductPendingProcessView;
@@ -10,7 +10,7 @@ import com.obledor.android.core.model.input.productSubscription.ProductPendingPr
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.productSubscription.ResponseProductPendingProcess;
 import com.obledor.android.core.model.output.productSubscription.ProductPendingProcessesListOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
@@ -29,7 +29,7 @@ public class ProductPendingProcessPresenter<T extends ProductPendingProcessView>
 	 */
 	public void getPendingProcesses(ProductPendingProcessesInput productPendingProcessInput) {
 		if (productPendingProcessInput == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 			getViewState().onProductPendingProcessFailed(errorObj.getMessage(), errorObj);
 			return;
 		}

@@ -2,21 +2,21 @@ package com.obledor.android.core.features.presenters.productSubscription;
 
 import app.network.callbacks.GetNewAccountListener;
 import app.network.callbacks.NewAccountTask;
-import network.ProductAbortCallbackAdapter;
+import app.network.callbacks.ProductAbortCallback;
 import app.network.callbacks.ProductAbortRequest;
 import app.network.callbacks.ProductCreateCallbackAdapter;
 import app.network.callbacks.ProductCreateModel;
 import app.network.callbacks.ProductCreateTask;
-import network.ProductExecuteCallbackAdapter;
+import app.network.callbacks.ProductExecuteCallback;
 import app.network.callbacks.ProductExecuteModel;
 import app.network.callbacks.ProductExecuteOrDocumentPrintTask;
-import network.ProductResumeCallbackAdapter;
+import app.network.callbacks.ProductResumeCallback;
 import app.network.callbacks.ProductResumeModel;
 import app.network.callbacks.ProductSubscriptionAbortModel;
 import app.network.callbacks.ProductSubscriptionNewAccountModel;
 import app.network.callbacks.WorkflowOrProductRequestCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.productSubscription.ProductSubscriptionView;
@@ -40,13 +40,13 @@ import com.obledor.android.core.model.output.productSubscription.GetNewAccountOu
 import com.obledor.android.core.model.output.productSubscription.ProductAbortOutput;
 import com.obledor.android.core.model.output.productSubscription.ProductCreateOutput;
 import com.obledor.android.core.model.output.productSubscription.ProductExecuteOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * One presenter drives the whole subscription flow: new account, create, execute, resume and
@@ -70,8 +70,8 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	 */
 	public void getNewAccount(BaseInput baseInput) {
 		if (baseInput == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-			getViewState().onGetNewAccountFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),
+			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+			getViewState().onGetNewAccountFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),
 					errorObj);
 			return;
 		}
@@ -102,7 +102,7 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	}
 
 	@Override
-	public void onGetNewAccountSuccess(ResponseWrapper<ResponseGetNewAccount> response) {
+	public void onGetNewAccountSuccess(Response<ResponseGetNewAccount> response) {
 		// Loading is settled before the result is forwarded, on every path including the null ones
 		// below.
 		if (!BaseModel.existPendingTasks(componentTag)) {
@@ -110,12 +110,12 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 		}
 		// A missing body or result still counts as success and reaches the view as null. No
 		// account is stored in that case.
-		if (response.body == null || response.body.getResult() == null) {
+		if (response.body() == null || response.body().getResult() == null) {
 			getViewState().onGetNewAccountSuccess(null);
 			return;
 		}
 
-		LoginAccount loginAccount = response.body.getResult();
+		LoginAccount loginAccount = response.body().getResult();
         // Stored before the view is notified, so the view's handler already finds the new account
         // in ConfigData.
         ConfigData.addLoginAccount(loginAccount);
@@ -131,21 +131,21 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	}
 
 	@Override
-	public void onProductAbortSuccess(ResponseWrapper<ResponseProductAbort> response) {
+	public void onProductAbortSuccess(Response<ResponseProductAbort> response) {
 		if (!BaseModel.existPendingTasks(componentTag)) {
 			getViewState().hideLoading();
 		}
 
 		// A null body is forwarded as a null output rather than as a failure.
-		if (response.body == null) {
+		if (response.body() == null) {
 			getViewState().onProductAbortSuccess(null);
 			return;
 		}
 
 		// The output carries error, status and headers next to the result and the result's
 		// extended properties.
-		ProductAbortOutput productCreateOutput = new ProductAbortOutput(response.body.getError(), response.body.getStatus(),
-				response.body.getResult().getExtendedProperties(), response.body.getHeaders(), response.body.getResult());
+		ProductAbortOutput productCreateOutput = new ProductAbortOutput(response.body().getError(), response.body().getStatus(),
+				response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult());
 		getViewState().onProductAbortSuccess(productCreateOutput);
 	}
 
@@ -158,18 +158,18 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	}
 
 	@Override
-	public void onProductCreateSuccess(ResponseWrapper<ResponseProductCreate> response) {
+	public void onProductCreateSuccess(Response<ResponseProductCreate> response) {
 		if (!BaseModel.existPendingTasks(componentTag)) {
 			getViewState().hideLoading();
 		}
 
-		if (response.body == null) {
+		if (response.body() == null) {
 			getViewState().onProductCreateSuccess(null);
 			return;
 		}
 
-		ProductCreateOutput productCreateOutput = new ProductCreateOutput(response.body.getError(), response.body.getStatus(),
-				response.body.getResult().getExtendedProperties(), response.body.getHeaders(), response.body.getResult());
+		ProductCreateOutput productCreateOutput = new ProductCreateOutput(response.body().getError(), response.body().getStatus(),
+				response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult());
 		getViewState().onProductCreateSuccess(productCreateOutput);
 	}
 
@@ -182,25 +182,25 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	}
 
 	@Override
-	public void onProductExecuteSuccess(ResponseWrapper<ResponseProductExecute> response) {
+	public void onProductExecuteSuccess(Response<ResponseProductExecute> response) {
 		if (!BaseModel.existPendingTasks(componentTag)) {
 			getViewState().hideLoading();
 		}
 
-		if (response.body == null) {
+		if (response.body() == null) {
 			getViewState().onProductExecuteSuccess(null);
 			return;
 		}
 
 		// a current step without further actions means the subscription has finished
-		if (response.body.getResult().getCurrentStep() != null && (response.body.getResult().getCurrentStep().getActions() == null || response.body.getResult().getCurrentStep().getActions().isEmpty())) {
+		if (response.body().getResult().getCurrentStep() != null && (response.body().getResult().getCurrentStep().getActions() == null || response.body().getResult().getCurrentStep().getActions().isEmpty())) {
 			// Set before the view is notified, so the flag already holds when the view reacts to
 			// the final step. A null current step leaves the flag untouched.
 			SessionInformation.getSingleton().setUserHasProducts(true);
 		}
 
-		ProductExecuteOutput productExecuteOutput = new ProductExecuteOutput(response.body.getError(), response.body.getStatus(),
-				response.body.getResult().getExtendedProperties(), response.body.getHeaders(), response.body.getResult());
+		ProductExecuteOutput productExecuteOutput = new ProductExecuteOutput(response.body().getError(), response.body().getStatus(),
+				response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult());
 		getViewState().onProductExecuteSuccess(productExecuteOutput);
 	}
 
@@ -213,20 +213,20 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	}
 
 	@Override
-	public void onProductResumeSuccess(ResponseWrapper<ResponseProductCreate> response) {
+	public void onProductResumeSuccess(Response<ResponseProductCreate> response) {
 		if (!BaseModel.existPendingTasks(componentTag)) {
 			getViewState().hideLoading();
 		}
 
-		if (response.body == null) {
+		if (response.body() == null) {
 			getViewState().onProductResumeSuccess(null);
 			return;
 		}
 
 		// Resume answers with ResponseProductCreate, so it reuses ProductCreateOutput and hands
 		// the view the same shape as create.
-		ProductCreateOutput productCreateOutput = new ProductCreateOutput(response.body.getError(), response.body.getStatus(),
-				response.body.getResult().getExtendedProperties(), response.body.getHeaders(), response.body.getResult());
+		ProductCreateOutput productCreateOutput = new ProductCreateOutput(response.body().getError(), response.body().getStatus(),
+				response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult());
 		getViewState().onProductResumeSuccess(productCreateOutput);
 	}
 
@@ -236,8 +236,8 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	 */
 	public void productAbort(ProductGenericInput productAbortInput) {
 		if (productAbortInput == null || productAbortInput.getProcessId() == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-			getViewState().onProductAbortFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+			getViewState().onProductAbortFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
 
@@ -248,7 +248,7 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 			getViewState().showLoading();
 		}
 
-		ProductAbortCallbackAdapter productAbortCallback = new ProductAbortCallbackAdapter(productSubscriptionAbortModel);
+		ProductAbortCallback productAbortCallback = new ProductAbortCallback(productSubscriptionAbortModel);
 		// The request carries only the input's extended properties and the processId.
 		RequestProductGeneric requestProductAbort = new RequestProductGeneric(productAbortInput.getExtendedProperties(),
 				productAbortInput.getProcessId());
@@ -264,8 +264,8 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	 */
 	public void productCreate(ProductCreateInput productCreateInput) {
 		if (productCreateInput == null || productCreateInput.getProductId() == null || productCreateInput.getForce() == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-			getViewState().onProductCreateFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+			getViewState().onProductCreateFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
 
@@ -291,8 +291,8 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	 */
 	public void productExecute(ProductExecuteInput productExecuteInput) {
 		if (productExecuteInput == null || productExecuteInput.getActionId() == null || productExecuteInput.getInstanceId() == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-			getViewState().onProductExecuteFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+			getViewState().onProductExecuteFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
 
@@ -303,7 +303,7 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 			getViewState().showLoading();
 		}
 
-		ProductExecuteCallbackAdapter productExecuteCallback = new ProductExecuteCallbackAdapter(productExecuteModel);
+		ProductExecuteCallback productExecuteCallback = new ProductExecuteCallback(productExecuteModel);
 		RequestProductExecute requestProductExecute = new RequestProductExecute(productExecuteInput.getExtendedProperties(),
 				productExecuteInput.getInstanceId(), productExecuteInput.getActionId(), productExecuteInput.getBody(), productExecuteInput.getDocuments());
 		HashMap<String, String> mergedExtraHeaders = BaseModel.mergeMaps(null, productExecuteInput.getCustomExtraHeaders());
@@ -319,8 +319,8 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 	 */
 	public void productResume(ProductGenericInput productResumeInput) {
 		if (productResumeInput == null || productResumeInput.getProcessId() == null) {
-			ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-			getViewState().onProductResumeFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+			ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+			getViewState().onProductResumeFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 			return;
 		}
 
@@ -331,7 +331,7 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
 			getViewState().showLoading();
 		}
 
-		ProductResumeCallbackAdapter productResumeCallback = new ProductResumeCallbackAdapter(productResumeModel);
+		ProductResumeCallback productResumeCallback = new ProductResumeCallback(productResumeModel);
 		RequestProductGeneric requestProductResume = new RequestProductGeneric(productResumeInput.getExtendedProperties(),
 				productResumeInput.getProcessId());
 		HashMap<String, String> mergedExtraHeaders = BaseModel.mergeMaps(null, productResumeInput.getCustomExtraHeaders());

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.products;
 
 import app.network.callbacks.ProductsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.products.ProductsView;
@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
 import com.obledor.android.core.utils.collections.CollectionUtils;
 import com.obledor.android.core.utils.collections.IPredicate;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads customer products and filters them with the criteria from the last getProducts call, which
@@ -68,8 +68,8 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
 
         } else {
             // Null input never reaches the model and is reported to the view as error code "5".
-            ErrorObj ex = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetProductsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), ex);
+            ErrorObj ex = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetProductsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), ex);
         }
     }
 
@@ -78,14 +78,14 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
     }
 
     @Override
-    public void onGetProductsSuccess(ResponseWrapper<ResponseCustomerProducts> object) {
+    public void onGetProductsSuccess(Response<ResponseCustomerProducts> object) {
         // The spinner is hidden only after the last pending task for this componentTag ends.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        if (object.body != null) {
-            ResponseCustomerProducts response = object.body;
-            ArrayList<CustomerProduct> products = object.body.getResult().getListCustomerProducts();
+        if (object.body() != null) {
+            ResponseCustomerProducts response = object.body();
+            ArrayList<CustomerProduct> products = object.body().getResult().getListCustomerProducts();
             // The filters run in this order: status, currency, visibility, then account access.
             // Each of the first three returns the same list when its criterion is unset.
             products = filterByStatus(products);

@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.quickActions;
 
-import models.FavoritesModel;
-import models.QuickActionsModel;
+import app.network.callbacks.FavoritesModel;
+import app.network.callbacks.QuickActionsModel;
 import app.network.callbacks.SelectedQuickActionsConsumer;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import cache.CustomerFavoritesCacheKey;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Two asynchronous results are joined here: the selected quick actions from the cache and the
@@ -111,8 +111,8 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     public void setSelectedQuickActions(final ArrayList<QuickAction> quickActions) {
         quickActionsModel = new QuickActionsModel(this);
         try {
-            JsonMapper jsonMapper = new JsonMapper();
-            jsonMapper.serialize(quickActions);
+            Gson jsonMapper = new Gson();
+            jsonMapper.toJson(quickActions);
             quickActionsModel.saveSelectedQuickActions(quickActions);
         } catch (Exception ex) {
             getViewState().onSetQuickActionsListResult(false, "The QuickAction object must be serializable.");
@@ -131,8 +131,8 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     private void addQuickAction(final QuickAction quickAction) {
         quickActionsModel = new QuickActionsModel(this);
         try {
-            JsonMapper jsonMapper = new JsonMapper();
-            jsonMapper.serialize(quickAction);
+            Gson jsonMapper = new Gson();
+            jsonMapper.toJson(quickAction);
         } catch (Exception ex) {
             getViewState().onUpdateQuickActionResult(false, "The QuickAction object must be serializable.");
             return;
@@ -158,8 +158,8 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     private void removeQuickAction(final QuickAction quickAction) {
         quickActionsModel = new QuickActionsModel(this);
         try {
-            JsonMapper jsonMapper = new JsonMapper();
-            jsonMapper.serialize(quickAction);
+            Gson jsonMapper = new Gson();
+            jsonMapper.toJson(quickAction);
         } catch (Exception ex) {
             getViewState().onUpdateQuickActionResult(false, "The QuickAction object must be serializable.");
             return;
@@ -206,11 +206,11 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     }
 
     @Override
-    public void onFavoritesSuccess(ResponseWrapper<ResponseCustomerFavorites> onNext) {
+    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> onNext) {
         // A response without a result builds nothing, so validateQuickActions does not run for
         // this request.
-        if (onNext != null && onNext.body != null && onNext.body.getResult() != null)
-            generateAllQuickActions(onNext.body.getResult().getItems());
+        if (onNext != null && onNext.body() != null && onNext.body().getResult() != null)
+            generateAllQuickActions(onNext.body().getResult().getItems());
     }
 
     @Override

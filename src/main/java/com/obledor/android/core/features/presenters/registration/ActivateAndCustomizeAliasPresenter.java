@@ -4,7 +4,7 @@ import app.network.callbacks.ActivateAliasCallback;
 import app.network.callbacks.ActivateAliasCallback2;
 import app.network.callbacks.ActivateAliasModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.registration.ActivateAndCustomizeAliasView;
@@ -15,13 +15,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.registration.RequestActivateAndCustomizeAlias;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericConfirmation;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for activating an alias with a new access code. It is also the model's listener and
@@ -38,8 +38,8 @@ public class ActivateAndCustomizeAliasPresenter<T extends ActivateAndCustomizeAl
             // A null input is reported to the view as a failure at once. No loading indicator is
             // shown and no request is sent.
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onActivateAndCustomizeAliasFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onActivateAndCustomizeAliasFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -57,7 +57,7 @@ public class ActivateAndCustomizeAliasPresenter<T extends ActivateAndCustomizeAl
         // alias type are taken from the session singleton, not from the input.
         String encryptedPwd = FetchSecretTask.encryptPasswordInteractionID(activateAndCustomizeAliasInput.getNewAccessCode()).trim();
 
-        model.callback = new ActivateAliasCallback(model);
+        model.listener = new ActivateAliasCallback(model);
 
         RequestActivateAndCustomizeAlias requestActivateAndCustomizeAliasAccount = new RequestActivateAndCustomizeAlias(
                 activateAndCustomizeAliasInput.getExtendedProperties(), // extended properties
@@ -85,14 +85,14 @@ public class ActivateAndCustomizeAliasPresenter<T extends ActivateAndCustomizeAl
     }
 
     @Override
-    public void onActivateAndCustomizeAliasSuccess(ResponseWrapper<ResponseGenericConfirmation> confirmationGenericResponse) {
+    public void onActivateAndCustomizeAliasSuccess(Response<ResponseGenericConfirmation> confirmationGenericResponse) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null response still counts as success. The view gets a null body and must handle it.
         if (confirmationGenericResponse != null) {
-            getViewState().onActivateAndCustomizeAliasSuccess(confirmationGenericResponse.body);
+            getViewState().onActivateAndCustomizeAliasSuccess(confirmationGenericResponse.body());
         } else {
             getViewState().onActivateAndCustomizeAliasSuccess(null);
         }

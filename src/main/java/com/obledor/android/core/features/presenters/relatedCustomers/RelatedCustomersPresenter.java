@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.relatedCustomers;
 import app.network.callbacks.IntegratedPositionOrCustomersTask;
 import app.network.callbacks.RelatedCustomersModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.relatedCustomers.RelatedCustomersView;
@@ -12,13 +12,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.cheques.ResponseRelatedCustomers;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads the customers related to the current one and passes the result to the view.
@@ -41,9 +41,9 @@ public class RelatedCustomersPresenter<T extends RelatedCustomersView> extends B
         // A null input fails immediately, without a loading indicator or a request.
         if (baseInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetRelatedCustomersFailed
-                    (Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    (CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -75,14 +75,14 @@ public class RelatedCustomersPresenter<T extends RelatedCustomersView> extends B
     }
 
     @Override
-    public void onGetRelatedCustomersSuccess(ResponseWrapper<ResponseRelatedCustomers> response) {
+    public void onGetRelatedCustomersSuccess(Response<ResponseRelatedCustomers> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null response is passed on as a success with a null body.
         if (response != null) {
-            getViewState().onGetRelatedCustomersSuccess(response.body);
+            getViewState().onGetRelatedCustomersSuccess(response.body());
         } else {
             getViewState().onGetRelatedCustomersSuccess(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.LatestUpdateNotesTask;
 import app.network.callbacks.ReleaseNotesCallback;
 import app.network.callbacks.ReleaseNotesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.releaseNotes.ReleaseNotesView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.releaseNotes.ResponseLatestUpdateNotes;
 import com.obledor.android.core.model.output.releaseNotes.ReleaseNotesOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads the latest update notes. Unlike the other presenters here, it tracks no component tag and
@@ -41,9 +41,9 @@ public class ReleaseNotesPresenter<T extends ReleaseNotesView> extends BasePrese
         // A null input is reported as a failure and nothing is requested.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetReleaseNotesFailed
-                    (Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    (CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -64,11 +64,11 @@ public class ReleaseNotesPresenter<T extends ReleaseNotesView> extends BasePrese
     }
 
     @Override
-    public void onGetReleaseNotesSuccess(ResponseWrapper<ResponseLatestUpdateNotes> response) {
+    public void onGetReleaseNotesSuccess(Response<ResponseLatestUpdateNotes> response) {
         // The body is wrapped in a ReleaseNotesOutput. A null response reaches the view as null,
         // not as an empty output.
         if (response != null) {
-            getViewState().onGetReleaseNotesSuccess(new ReleaseNotesOutput(response.body));
+            getViewState().onGetReleaseNotesSuccess(new ReleaseNotesOutput(response.body()));
         } else {
             getViewState().onGetReleaseNotesSuccess(null);
         }

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.savingConstitution;
 
 import app.network.callbacks.InterestRatesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.savingConstitution.CustomerInterestRatesView;
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.input.savingConstitution.InterestRatesInpu
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseCustomerInterestRates;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Fetches the customer's interest rates. InterestRatesModel builds and sends the request itself,
@@ -38,9 +38,9 @@ public class CustomerInterestRatesPresenter<T extends CustomerInterestRatesView>
         // A null input fails immediately, with no loading shown and no request made.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetInterestRatesFailed
-                    (Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    (CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -65,14 +65,14 @@ public class CustomerInterestRatesPresenter<T extends CustomerInterestRatesView>
     }
 
     @Override
-    public void onGetInterestRatesSuccess(ResponseWrapper<ResponseCustomerInterestRates> response) {
+    public void onGetInterestRatesSuccess(Response<ResponseCustomerInterestRates> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null response is passed on as a success with a null body.
         if (response != null) {
-            getViewState().onGetInterestRatesSuccess(response.body);
+            getViewState().onGetInterestRatesSuccess(response.body());
         } else {
             getViewState().onGetInterestRatesSuccess(null);
         }

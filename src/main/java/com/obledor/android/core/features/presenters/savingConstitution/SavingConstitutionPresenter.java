@@ -8,7 +8,7 @@ import app.network.callbacks.SavingProductsImageCallback;
 import app.network.callbacks.SavingProductsPresenterModel;
 import app.network.callbacks.TopupOrImageTask;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.savingConstitution.SavingConstitutionView;
@@ -26,13 +26,13 @@ import com.obledor.android.core.model.network.response.savingProducts.ResponseSa
 import com.obledor.android.core.model.output.transactions.savingConstitution.NewTermDepositOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Runs the term-deposit flow: listing saving products, reading interest rates, and creating the
@@ -86,9 +86,9 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
         // A null input is reported as a failed creation and nothing is sent.
         if (newTermDepositInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onCreateSavingFailed
-                    (Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    (CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -133,7 +133,7 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
     }
 
     @Override
-    public void onCreateSavingSuccess(ResponseWrapper<ResponseNewTermDeposit> response) {
+    public void onCreateSavingSuccess(Response<ResponseNewTermDeposit> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -141,7 +141,7 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
         if (response != null) {
             // The body is wrapped in NewTermDepositOutput. A null response reaches the view as
             // null.
-            getViewState().onCreateSavingSuccess(new NewTermDepositOutput(response.body));
+            getViewState().onCreateSavingSuccess(new NewTermDepositOutput(response.body()));
         } else {
             getViewState().onCreateSavingSuccess(null);
         }
@@ -152,9 +152,9 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
         // A null input is reported as a failure without a request.
         if (interestRatesInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetInterestRatesFailed
-                    (Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    (CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -179,14 +179,14 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
     }
 
     @Override
-    public void onGetInterestRatesSuccess(ResponseWrapper<ResponseCustomerInterestRates> response) {
+    public void onGetInterestRatesSuccess(Response<ResponseCustomerInterestRates> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null response is passed on as a success with a null body.
         if (response != null) {
-            getViewState().onGetInterestRatesSuccess(response.body);
+            getViewState().onGetInterestRatesSuccess(response.body());
         } else {
             getViewState().onGetInterestRatesSuccess(null);
         }
@@ -248,9 +248,9 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
         // A null input fails at once, with no loading shown and no request made.
         if (baseInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onGetSavingProductsFailed
-                    (Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    (CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -262,7 +262,7 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
 
         // The callback is set before the task is queued, because the task is built with this
         // model.
-        model.callback = new SavingProductsImageCallback(model);
+        model.listener = new SavingProductsImageCallback(model);
 
         // The products request carries only the caller's extended properties.
         RequestEmpty getSavingProductsRequest = new RequestEmpty(baseInput.getExtendedProperties());
@@ -283,14 +283,14 @@ public class SavingConstitutionPresenter<T extends SavingConstitutionView> exten
     }
 
     @Override
-    public void onGetSavingProductsSuccess(ResponseWrapper<ResponseSavingProductsImage> response) {
+    public void onGetSavingProductsSuccess(Response<ResponseSavingProductsImage> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null response is passed on as a success with a null body.
         if (response != null) {
-            getViewState().onGetSavingProductsSuccess(response.body);
+            getViewState().onGetSavingProductsSuccess(response.body());
         } else {
             getViewState().onGetSavingProductsSuccess(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.SavingsAccountModel;
 import app.network.callbacks.SavingsTransactionsCallback;
 import app.network.callbacks.TransactionsLoader;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.savingsAccounts.SavingsAccountTransactionsView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.transactions.RequestGenericTransactions;
 import com.obledor.android.core.model.network.response.transactions.ResponseGenericTransactions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that asks for one page of savings-account transactions and hands the result to the
@@ -35,8 +35,8 @@ public class SavingsAccountTransactionsPresenter<T extends SavingsAccountTransac
         // A null input is reported to the view as a failure at once. No request is sent, and the
         // loading indicator is neither shown nor hidden.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetSavingsAccountTransactionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetSavingsAccountTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         // Stored in a field so the callbacks check the same tag. A later call overwrites it.
@@ -65,13 +65,13 @@ public class SavingsAccountTransactionsPresenter<T extends SavingsAccountTransac
     }
 
     @Override
-    public void onGetSavingsAccountTransactionsSuccess(ResponseWrapper<ResponseGenericTransactions> response) {
+    public void onGetSavingsAccountTransactionsSuccess(Response<ResponseGenericTransactions> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper still counts as success, and the view gets a null body.
         if (response != null) {
-            getViewState().onGetSavingsAccountTransactionsSuccess(response.body);
+            getViewState().onGetSavingsAccountTransactionsSuccess(response.body());
         } else {
             getViewState().onGetSavingsAccountTransactionsSuccess(null);
         }

@@ -4,7 +4,7 @@ import app.network.callbacks.GenericAccountsCallback;
 import app.network.callbacks.SavingsAccountModel;
 import app.network.callbacks.SavingsAccountsCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.savingsAccounts.SavingsAccountsListView;
@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that loads the list of savings accounts. It shows and hides the loading indicator by
@@ -42,8 +42,8 @@ public class SavingsAccountsListPresenter<T extends SavingsAccountsListView> ext
         // A null input is reported as a failure. No request is sent and the loading indicator is
         // left unchanged.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetSavingsAccountsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetSavingsAccountsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -71,13 +71,13 @@ public class SavingsAccountsListPresenter<T extends SavingsAccountsListView> ext
     }
 
     @Override
-    public void onGetSavingsAccountsSuccess(ResponseWrapper<ResponseGenericAccounts> response) {
+    public void onGetSavingsAccountsSuccess(Response<ResponseGenericAccounts> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper is reported as success with a null body.
         if (response != null) {
-            getViewState().onGetSavingsAccountsSuccess(response.body);
+            getViewState().onGetSavingsAccountsSuccess(response.body());
         } else {
             getViewState().onGetSavingsAccountsSuccess(null);
         }

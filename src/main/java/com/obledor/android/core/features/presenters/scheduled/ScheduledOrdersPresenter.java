@@ -1,14 +1,14 @@
 package com.obledor.android.core.features.presenters.scheduled;
 
-import callbacks.CancelScheduledOrdersResultHandler;
+import app.network.callbacks.CancelScheduledOrdersCallback;
 import app.network.callbacks.ScheduledOrInterestRatesRequest;
 import app.network.callbacks.ScheduledOrdersCancelTask;
 import app.network.callbacks.ScheduledOrdersDetailRequestTask;
-import callbacks.ScheduledOrdersDetailResultHandler;
+import app.network.callbacks.ScheduledOrdersDetailCallback;
 import app.network.callbacks.ScheduledOrdersModel;
-import callbacks.ScheduledOrdersResultHandler;
+import app.network.callbacks.ScheduledOrdersCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.scheduled.ScheduledOrdersView;
@@ -24,13 +24,13 @@ import com.obledor.android.core.model.network.response.scheduled.ResponseCancelS
 import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledOrdersDetail;
 import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledTransactions;
 import com.obledor.android.core.model.output.scheduled.ScheduledOrdersDetailOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for listing, viewing and cancelling scheduled orders. One instance serves as all three
@@ -55,8 +55,8 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
         // A null input fails straight to the view. No model is built, no request is sent, and the
         // loading indicator is untouched.
         if(input==null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),null,false);
-            getViewState().onGetScheduledOrdersFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),null,false);
+            getViewState().onGetScheduledOrdersFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -69,7 +69,7 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
         // Each operation sets only its own handler on its fresh model.
-        scheduledOrdersModel.scheduledOrdersHandler = new ScheduledOrdersResultHandler(scheduledOrdersModel);
+        scheduledOrdersModel.ordersListener = new ScheduledOrdersCallback(scheduledOrdersModel);
 
         // The arguments are positional. Page size comes before account number and page index after
         // it, so keep this order when the request changes.
@@ -94,8 +94,8 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
 
     public void cancelScheduledOrders(CancelScheduledOrdersInput input){
         if(input==null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),null,false);
-            getViewState().onCancelScheduledOrdersFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),null,false);
+            getViewState().onCancelScheduledOrdersFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -103,7 +103,7 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
         scheduledOrdersModel = new ScheduledOrdersModel(this, this, this);
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
-        scheduledOrdersModel.cancelScheduledOrdersHandler = new CancelScheduledOrdersResultHandler(scheduledOrdersModel);
+        scheduledOrdersModel.cancelListener = new CancelScheduledOrdersCallback(scheduledOrdersModel);
 
         RequestCancelScheduledOrders requestCancelScheduledOrders = new RequestCancelScheduledOrders(input.getExtendedProperties(), input.getScheduledId());
         HashMap extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
@@ -112,8 +112,8 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
 
     public void getScheduledOrdersDetail(ScheduledOrdersDetailInput input){
         if(input==null){
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),null,false);
-            getViewState().onGetScheduledOrdersDetailFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),null,false);
+            getViewState().onGetScheduledOrdersDetailFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
@@ -121,7 +121,7 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
         scheduledOrdersModel = new ScheduledOrdersModel(this, this, this);
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
-        scheduledOrdersModel.scheduledOrdersDetailHandler = new ScheduledOrdersDetailResultHandler(scheduledOrdersModel);
+        scheduledOrdersModel.detailListener = new ScheduledOrdersDetailCallback(scheduledOrdersModel);
 
         RequestScheduledOrdersDetail requestScheduledOrdersDetail = new RequestScheduledOrdersDetail(input.getExtendedProperties(), input.getScheduledId());
         HashMap extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
@@ -129,14 +129,14 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
     }
 
     @Override
-    public void onGetScheduledOrdersSuccess(ResponseWrapper<ResponseScheduledTransactions> response) {
+    public void onGetScheduledOrdersSuccess(Response<ResponseScheduledTransactions> response) {
         // Hidden only when no task for the tag remains. For example, a list and a detail request
         // in flight together keep the indicator up until both have finished.
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // A null wrapper is passed on as a successful null body, not as a failure.
         if(response != null)
-            getViewState().onGetScheduledOrdersSuccess(response.body);
+            getViewState().onGetScheduledOrdersSuccess(response.body());
         else
             getViewState().onGetScheduledOrdersSuccess(null);
     }
@@ -149,11 +149,11 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
     }
 
     @Override
-    public void onCancelScheduledOrdersSuccess(ResponseWrapper<ResponseCancelScheduledOrders> response) {
+    public void onCancelScheduledOrdersSuccess(Response<ResponseCancelScheduledOrders> response) {
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if(response != null)
-            getViewState().onCancelScheduledOrdersSuccess(response.body);
+            getViewState().onCancelScheduledOrdersSuccess(response.body());
         else
             getViewState().onCancelScheduledOrdersSuccess(null);
     }
@@ -170,7 +170,7 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
     }
 
     @Override
-    public void onGetScheduledOrdersDetailSuccess(ResponseWrapper<ResponseScheduledOrdersDetail> response) {
+    public void onGetScheduledOrdersDetailSuccess(Response<ResponseScheduledOrdersDetail> response) {
         if(!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // The whole body is passed along with each field of its result given separately. The
@@ -178,28 +178,28 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
         // gives the view null instead of an output.
         if(response != null)
             getViewState().onGetScheduledOrdersDetailSuccess(
-                    new ScheduledOrdersDetailOutput(response.body,
-                            response.body.getResult().getScheduleId(),
-                            response.body.getResult().getOperationReference(),
-                            response.body.getResult().getBeginDate(),
-                            response.body.getResult().getEndDate(),
-                            response.body.getResult().getTotalRecurrences(),
-                            response.body.getResult().getPeriodicity(),
-                            response.body.getResult().getUserId(),
-                            response.body.getResult().getCreated(),
-                            response.body.getResult().getChanged(),
-                            response.body.getResult().getApplication(),
-                            response.body.getResult().getLanguage(),
-                            response.body.getResult().getAccountNumber(),
-                            response.body.getResult().getCustomerNumber(),
-                            response.body.getResult().getCustomerName(),
-                            response.body.getResult().getSegment(),
-                            response.body.getResult().getContractNumber(),
-                            response.body.getResult().getOperationType(),
-                            response.body.getResult().getAmount(),
-                            response.body.getResult().getCurrency(),
-                            response.body.getResult().getAliasValue(),
-                            response.body.getResult().getStatus()));
+                    new ScheduledOrdersDetailOutput(response.body(),
+                            response.body().getResult().getScheduleId(),
+                            response.body().getResult().getOperationReference(),
+                            response.body().getResult().getBeginDate(),
+                            response.body().getResult().getEndDate(),
+                            response.body().getResult().getTotalRecurrences(),
+                            response.body().getResult().getPeriodicity(),
+                            response.body().getResult().getUserId(),
+                            response.body().getResult().getCreated(),
+                            response.body().getResult().getChanged(),
+                            response.body().getResult().getApplication(),
+                            response.body().getResult().getLanguage(),
+                            response.body().getResult().getAccountNumber(),
+                            response.body().getResult().getCustomerNumber(),
+                            response.body().getResult().getCustomerName(),
+                            response.body().getResult().getSegment(),
+                            response.body().getResult().getContractNumber(),
+                            response.body().getResult().getOperationType(),
+                            response.body().getResult().getAmount(),
+                            response.body().getResult().getCurrency(),
+                            response.body().getResult().getAliasValue(),
+                            response.body().getResult().getStatus()));
         else
             getViewState().onGetScheduledOrdersDetailSuccess(null);
 

@@ -3,10 +3,10 @@ package com.obledor.android.core.features.presenters.socialBanking;
 import app.network.callbacks.SocialBankingSubscriptionRequest;
 import app.network.callbacks.SubscriptionRequestTask;
 import app.network.callbacks.SocialBankingManageSubscriptionModel;
-import app.network.callbacks.ActivateSocialBankingCallback;
+import app.network.callbacks.SocialBankingActivationCallback;
 import app.network.callbacks.DeactivateSocialBankingCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.socialBanking.SocialBankingManageSubscriptionView;
@@ -19,14 +19,14 @@ import com.obledor.android.core.model.network.objects.socialBanking.SocialBankin
 import com.obledor.android.core.model.network.request.socialBanking.RequestSocialBankingManageSubscription;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.output.generic.GenericResultOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that activates or deactivates the social banking subscription. On success it also
@@ -110,13 +110,13 @@ public class SocialBankingManageSubscriptionPresenter<T extends SocialBankingMan
         ErrorObj error = new ErrorObj(
                 "5",
                 null,
-                Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),
                 null,
                 false
         );
 
         getViewState().onSocialBankingActivationFailed(
-                Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                 error
         );
     }
@@ -214,7 +214,7 @@ public class SocialBankingManageSubscriptionPresenter<T extends SocialBankingMan
         SocialBankingManageSubscriptionModel model = socialBankingManageSubscriptionModel;
         // For activation this is 1.
         int id = executionTypeSBSubscription.getId();
-        ActivateSocialBankingCallback callback = new ActivateSocialBankingCallback(model);
+        SocialBankingActivationCallback callback = new SocialBankingActivationCallback(model);
         RequestSocialBankingManageSubscription request = new RequestSocialBankingManageSubscription(
                 subscriptionInput.getExtendedProperties(),
                 id,
@@ -237,13 +237,13 @@ public class SocialBankingManageSubscriptionPresenter<T extends SocialBankingMan
             ErrorObj error = new ErrorObj(
                     "5",
                     null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),
                     null,
                     false
             );
 
             getViewState().onSocialBankingDeactivationFailed(
-                    Q2_2.b().getString(AppResources.string.error_generic_server_error_message),
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message),
                     error
             );
             return;
@@ -275,7 +275,7 @@ public class SocialBankingManageSubscriptionPresenter<T extends SocialBankingMan
     }
 
     @Override
-    public void onDoSocialBankingActivationSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onDoSocialBankingActivationSuccess(Response<ResponseGeneric> response) {
 
         // The session is updated before the view is told, so a status read inside the view
         // callback already sees ALREADY_ACTIVATED.
@@ -286,8 +286,8 @@ public class SocialBankingManageSubscriptionPresenter<T extends SocialBankingMan
         }
 
         // A response without data still counts as success and passes a null output.
-        if (response.data != null) {
-            getViewState().onSocialBankingActivationSuccess(new GenericResultOutput(response.data, null));
+        if (response.body() != null) {
+            getViewState().onSocialBankingActivationSuccess(new GenericResultOutput(response.body(), null));
         } else {
             getViewState().onSocialBankingActivationSuccess(null);
         }
@@ -302,7 +302,7 @@ public class SocialBankingManageSubscriptionPresenter<T extends SocialBankingMan
     }
 
     @Override
-    public void onDoSocialBankingDeactivationSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onDoSocialBankingDeactivationSuccess(Response<ResponseGeneric> response) {
 
         removeLocalSubscription();
 
@@ -310,8 +310,8 @@ public class SocialBankingManageSubscriptionPresenter<T extends SocialBankingMan
             getViewState().hideLoading();
         }
 
-        if (response.data != null) {
-            getViewState().onSocialBankingDeactivationSuccess(new GenericResultOutput(response.data, null));
+        if (response.body() != null) {
+            getViewState().onSocialBankingDeactivationSuccess(new GenericResultOutput(response.body(), null));
         } else {
             getViewState().onSocialBankingDeactivationSuccess(null);
         }

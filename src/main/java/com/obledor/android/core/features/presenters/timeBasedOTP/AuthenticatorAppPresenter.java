@@ -4,7 +4,7 @@ import app.network.callbacks.OperationsRequestCallback;
 import app.network.callbacks.RemoveAuthenticatorAppCallback;
 import app.network.callbacks.AuthenticatorAppModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.timeBasedOTP.AuthenticatorAppView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.output.generic.GenericOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that asks the server to remove the authenticator app. Loading state is tied to the
@@ -37,9 +37,9 @@ public class AuthenticatorAppPresenter<T extends AuthenticatorAppView> extends B
         // title is also the invalid-input text.
         if (removeAuthenticatorAppInput == null) {
             ErrorObj error = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false
             );
-            getViewState().onRemoveAuthenticatorAppFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), error);
+            getViewState().onRemoveAuthenticatorAppFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -54,18 +54,18 @@ public class AuthenticatorAppPresenter<T extends AuthenticatorAppView> extends B
         RemoveAuthenticatorAppCallback callback = new RemoveAuthenticatorAppCallback(authenticatorAppModel);
         RequestEmpty request = new RequestEmpty(removeAuthenticatorAppInput.getExtendedProperties());
         // Headers come from the input's custom extra headers.
-        HashMap headers = BaseModel.buildHeaders(null, removeAuthenticatorAppInput.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(null, removeAuthenticatorAppInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 new OperationsRequestCallback(authenticatorAppModel, request, removeAuthenticatorAppInput, callback, 1));
     }
 
     @Override
-    public void onRemoveAuthenticatorAppSuccess(ResponseWrapper<ResponseGeneric> data) {
+    public void onRemoveAuthenticatorAppSuccess(Response<ResponseGeneric> data) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // A success without data passes a null output to the view.
-        if (data.data != null)
-            getViewState().onRemoveAuthenticatorAppSuccess(new GenericOutput(data.data));
+        if (data.body() != null)
+            getViewState().onRemoveAuthenticatorAppSuccess(new GenericOutput(data.body()));
         else
             getViewState().onRemoveAuthenticatorAppSuccess(null);
     }

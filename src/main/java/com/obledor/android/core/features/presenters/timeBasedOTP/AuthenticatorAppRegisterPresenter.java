@@ -2,13 +2,13 @@ package com.obledor.android.core.features.presenters.timeBasedOTP;
 
 import app.network.callbacks.CancelChangeTotpDispatcher;
 import app.network.callbacks.ModelRequestTask;
-import app.network.callbacks.RegisterAuthenticatorAppModel;
+import app.network.callbacks.TotpPresenter;
 import app.network.callbacks.TotpGenerationCallback;
 import app.network.callbacks.TotpValidateCallback;
 
 import android.net.Uri;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.timeBasedOTP.AuthenticatorAppRegisterView;
@@ -27,13 +27,13 @@ import com.obledor.android.core.model.output.generic.GenericOutput;
 import com.obledor.android.core.model.output.generic.GenericTransactionOutput;
 import com.obledor.android.core.model.output.timeBasedOTP.TotpGenerationOutput;
 import com.obledor.android.core.security.FetchSecretTask;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the authenticator-app flow: it fetches the otpauth URI, validates a code against
@@ -41,7 +41,7 @@ import http.ResponseWrapper;
  * is shown only when no task for that tag is pending and hidden only when none remain.
  */
 @InjectViewState
-public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegisterView> extends BasePresenter<T> implements RegisterAuthenticatorAppModel.TotpGenerationListener, RegisterAuthenticatorAppModel.TotpValidateListener, RegisterAuthenticatorAppModel.RegisterAuthenticatorAppListener {
+public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegisterView> extends BasePresenter<T> implements TotpPresenter.TotpGenerationCallback, TotpPresenter.TotpValidateCallback, TotpPresenter.RegisterAuthenticatorAppCallback {
 
     public static final int TRANSACTION_ID = 200075;
     /**
@@ -74,8 +74,8 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
      */
     private void invalidPresenterInputErrorOnRegisterAuthenticatorApp() {
         ErrorObj errorObj = new ErrorObj("5", null,
-                Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onRegisterAuthenticatorAppFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onRegisterAuthenticatorAppFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
             return;
         }
         componentTag = input.getComponentTag();
-        RegisterAuthenticatorAppModel registerAuthenticatorAppModel = new RegisterAuthenticatorAppModel(this, null);
+        TotpPresenter registerAuthenticatorAppModel = new TotpPresenter(this, null);
         // The indicator is shown only if no task for this tag is already pending, so overlapping
         // requests on one tag share a single indicator.
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -118,7 +118,7 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
             return;
         }
         componentTag = input.getComponentTag();
-        RegisterAuthenticatorAppModel registerAuthenticatorAppModel = new RegisterAuthenticatorAppModel(this, null);
+        TotpPresenter registerAuthenticatorAppModel = new TotpPresenter(this, null);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
@@ -136,15 +136,15 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
     }
 
     @Override
-    public void onRegisterAuthenticatorAppSuccess(ResponseWrapper<ResponseGeneric> responseGeneric) {
+    public void onRegisterAuthenticatorAppSuccess(Response<ResponseGeneric> responseGeneric) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A missing body is passed on as a null output rather than as a failure, so the view has
         // to handle null on the success path.
-        if (responseGeneric.body != null)
-            getViewState().onRegisterAuthenticatorAppSuccess(new GenericTransactionOutput((ResponseObject) responseGeneric.body,
-                    responseGeneric.body.getResult()));
+        if (responseGeneric.body() != null)
+            getViewState().onRegisterAuthenticatorAppSuccess(new GenericTransactionOutput((ResponseObject) responseGeneric.body(),
+                    responseGeneric.body().getResult()));
         else
             getViewState().onRegisterAuthenticatorAppSuccess(null);
     }
@@ -156,12 +156,12 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
         // only the input's extended properties, and the custom headers are merged into a new map.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onTotpGenerationFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onTotpGenerationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
-        RegisterAuthenticatorAppModel registerAuthenticatorAppModel = new RegisterAuthenticatorAppModel(this);
+        TotpPresenter registerAuthenticatorAppModel = new TotpPresenter(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
@@ -183,17 +183,17 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
     }
 
     @Override
-    public void onTotpGenerationSuccess(ResponseWrapper<ResponseTotpGeneration> responseTotpGeneration) {
+    public void onTotpGenerationSuccess(Response<ResponseTotpGeneration> responseTotpGeneration) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // The body, its result and the URI must all be present. If any is missing, the view
         // receives a null output.
-        if (responseTotpGeneration.body != null && responseTotpGeneration.body.getResult() != null &&
-                responseTotpGeneration.body.getResult().getUri() != null) {
+        if (responseTotpGeneration.body() != null && responseTotpGeneration.body().getResult() != null &&
+                responseTotpGeneration.body().getResult().getUri() != null) {
             // The URI is passed through decryptCustomSalt together with
             // ConfigData.getInteractionId() before it is parsed.
-            String decryptOtpAuth = FetchSecretTask.decryptCustomSalt(responseTotpGeneration.body.getResult().getUri(),
+            String decryptOtpAuth = FetchSecretTask.decryptCustomSalt(responseTotpGeneration.body().getResult().getUri(),
                     ConfigData.getInteractionId());
             Uri otpAuthUri = Uri.parse(decryptOtpAuth);
             // A query parameter that is absent produces a null field in the output.
@@ -218,10 +218,10 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
                 }
             }
             // The output carries both the full decrypted URI and the parts parsed from it.
-            TotpGenerationOutput totpGenerationOutput = new TotpGenerationOutput(responseTotpGeneration.body.getError(),
-                    responseTotpGeneration.body.getStatus(),
-                    responseTotpGeneration.body.getResult().getExtendedProperties(),
-                    responseTotpGeneration.body.getHeaders(), decryptOtpAuth,
+            TotpGenerationOutput totpGenerationOutput = new TotpGenerationOutput(responseTotpGeneration.body().getError(),
+                    responseTotpGeneration.body().getStatus(),
+                    responseTotpGeneration.body().getResult().getExtendedProperties(),
+                    responseTotpGeneration.body().getHeaders(), decryptOtpAuth,
                     secret, issuer, algorithm, digits, period);
             getViewState().onTotpGenerationSuccess(totpGenerationOutput);
         } else
@@ -232,8 +232,8 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
     //region totp validate
     private void invalidPresenterInputErrorOnTotpValidate() {
         ErrorObj errorObj = new ErrorObj("5", null,
-                Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onTotpValidateFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onTotpValidateFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     /**
@@ -254,7 +254,7 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
             return;
         }
         componentTag = input.getComponentTag();
-        RegisterAuthenticatorAppModel registerAuthenticatorAppModel = new RegisterAuthenticatorAppModel(this, 0);
+        TotpPresenter registerAuthenticatorAppModel = new TotpPresenter(this, 0);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
@@ -278,12 +278,12 @@ public class AuthenticatorAppRegisterPresenter<T extends AuthenticatorAppRegiste
     }
 
     @Override
-    public void onTotpValidateSuccess(ResponseWrapper<ResponseGeneric> responseGeneric) {
+    public void onTotpValidateSuccess(Response<ResponseGeneric> responseGeneric) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        if (responseGeneric.body != null)
-            getViewState().onTotpValidateSuccess(new GenericOutput(responseGeneric.body));
+        if (responseGeneric.body() != null)
+            getViewState().onTotpValidateSuccess(new GenericOutput(responseGeneric.body()));
         else
             getViewState().onTotpValidateSuccess(null);
     }

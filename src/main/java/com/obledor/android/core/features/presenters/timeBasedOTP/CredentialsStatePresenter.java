@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.timeBasedOTP;
 
 import app.network.callbacks.CredentialsOrGroupsTask;
-import models.CredentialsStateCallback;
+import app.network.callbacks.CredentialsStateCallback;
 import app.network.callbacks.CredentialsStateModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.timeBasedOTP.CredentialsStateView;
@@ -14,13 +14,13 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.response.timeBasedOTP.ResponseCredentialsState;
 import com.obledor.android.core.model.output.timeBasedOTP.CredentialsStateOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import http.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Fetches the credentials state for a component and forwards the outcome to the view. Loading is
@@ -43,8 +43,8 @@ public class CredentialsStatePresenter<T extends CredentialsStateView> extends B
     public void getCredentialsState(BaseInput input) {
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCredentialsStateFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCredentialsStateFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -69,13 +69,13 @@ public class CredentialsStatePresenter<T extends CredentialsStateView> extends B
     }
 
     @Override
-    public void onGetCredentialsStateSuccess(ResponseWrapper<ResponseCredentialsState> responseCredentialsState) {
+    public void onGetCredentialsStateSuccess(Response<ResponseCredentialsState> responseCredentialsState) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A missing body or result produces a null output on the success path, not a failure.
-        if (responseCredentialsState.body != null && responseCredentialsState.body.getResult() != null)
-            getViewState().onGetCredentialsStateSuccess(new CredentialsStateOutput(responseCredentialsState.body));
+        if (responseCredentialsState.body() != null && responseCredentialsState.body().getResult() != null)
+            getViewState().onGetCredentialsStateSuccess(new CredentialsStateOutput(responseCredentialsState.body()));
         else
             getViewState().onGetCredentialsStateSuccess(null);
     }

@@ -16,11 +16,11 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.transactions.RequestUserTransactionLimits;
 import com.obledor.android.core.model.network.response.transactions.ResponseUserTransactionLimits;
 import com.obledor.android.core.model.output.transactions.UserTransactionLimitsOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that asks the server for a user's transaction limits and reports the result to the
@@ -48,17 +48,17 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
         if (userTransactionLimitsInputIsValid(input)) {
             limitToValidate = limitType;
             SendOtpTokenModel model = new SendOtpTokenModel(this);
-            model.userTransactionLimitsCallback = new UserTransactionLimitsCallback(model);
+            model.limitsCallback = new UserTransactionLimitsCallback(model);
             RequestUserTransactionLimits request = new RequestUserTransactionLimits(input.getExtendedProperties(),
                     input.getTransactionId(),
                     input.getCurrency(),
                     input.getAssetImpactTypeId(),
                     input.getAccountNumber());
-            HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+            HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(map, false, new ExecuteTransactionTask(model, request, input, 1));
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onValidateLimitsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onValidateLimitsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -68,10 +68,10 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
     }
 
     @Override
-    public void onGetUserTransactionLimitsServiceSuccess(ResponseWrapper<ResponseUserTransactionLimits> body) {
+    public void onGetUserTransactionLimitsServiceSuccess(Response<ResponseUserTransactionLimits> body) {
         // An empty body is still passed on as a success, with a null output rather than an error.
-        if (body.body != null) {
-            getViewState().onValidateLimitsSuccess(new UserTransactionLimitsOutput(limitToValidate, body.body));
+        if (body.body() != null) {
+            getViewState().onValidateLimitsSuccess(new UserTransactionLimitsOutput(limitToValidate, body.body()));
         }else {
             getViewState().onValidateLimitsSuccess(null);
         }

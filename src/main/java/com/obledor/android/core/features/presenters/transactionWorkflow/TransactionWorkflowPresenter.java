@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.transactionWorkflow;
 import app.network.callbacks.BiometricChallengeTask;
 import app.network.callbacks.MatrixTokenCallback;
 import app.network.callbacks.MessagesOrAuthTask;
-import app.network.callbacks.ModelRequestCallback2;
+import app.network.callbacks.ModelRequestDispatchCallback;
 import app.network.callbacks.OperationsModel;
 import app.network.callbacks.SendOtpTokenModel;
 import app.network.callbacks.TransactionAuthenticationCallback;
@@ -41,7 +41,6 @@ import com.obledor.android.core.model.network.response.securityTokens.ResponseSe
 import com.obledor.android.core.model.network.response.transactions.ResponseTransactionAuthenticationService;
 import com.obledor.android.core.model.output.transactionWorkflow.TransactionAuthenticationServiceOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +49,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that holds state shared across the steps of a transaction (input, output, operation,
@@ -120,8 +119,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
      */
     public void getMatrixTokenRequiredPositions(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onMatrixTokenRequiredPositionsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onMatrixTokenRequiredPositionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -140,7 +139,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
         MatrixTokenCallback matrixTokenCallback = new MatrixTokenCallback(model);
         RequestChallenge challenge = new RequestChallenge(input.getExtendedProperties(), null,
                 new AuthenticationData(null, null, CredentialType.MATRIX_CARD.getTypeId(), null, null, null));
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(map, false, new BiometricChallengeTask(model, challenge, input, matrixTokenCallback));
     }
 
@@ -150,8 +149,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
 
     public void getOperationDetails(OperationDetailsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetOperationDetailsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetOperationDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -172,8 +171,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
 
     public void getTransactionAuthenticationService(TransactionAuthenticationServiceInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendOtpTokenFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSendOtpTokenFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -186,12 +185,12 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
         }
 
         SendOtpTokenModel model = transactionModel;
-        model.transactionAuthenticationCallback = new TransactionAuthenticationCallback(model);
+        model.authenticationCallback = new TransactionAuthenticationCallback(model);
         // The transaction id is sent as its string form.
         RequestTransactionAuthenticationService request = new RequestTransactionAuthenticationService(input.getExtendedProperties(),
                 input.isTransactionLevel(), String.valueOf(input.getTransactionId()),
                 input.getHashMapForTransactionAuthentication());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(map, false, new MessagesOrAuthTask(model, request, input, 1));
     }
 
@@ -205,8 +204,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
      */
     public void getTransactionConfiguration(TransactionConfigurationInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onTransactionIdValidationFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onTransactionIdValidationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         List<TransactionConfigurationItem> transactionConfigurationItems = SessionInformation.getSingleton().getTransactionConfigurationItems();
@@ -243,8 +242,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
 
     public void getTransferPeriodicities(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetTransferPeriodicitiesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetTransferPeriodicitiesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -273,13 +272,13 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onGetOperationDetailsSuccess(ResponseWrapper<ResponseOperationDetail> response) {
+    public void onGetOperationDetailsSuccess(Response<ResponseOperationDetail> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (response != null) {
-            getViewState().onGetOperationDetailsSuccess(response.body);
+            getViewState().onGetOperationDetailsSuccess(response.body());
         }else{
             getViewState().onGetOperationDetailsSuccess(null);
         }
@@ -295,12 +294,12 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onGetTransferPeriodicitiesSuccess(ResponseWrapper<ResponseGenericParameter> body) {
+    public void onGetTransferPeriodicitiesSuccess(Response<ResponseGenericParameter> body) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetTransferPeriodicitiesSuccess(body.body);
+        getViewState().onGetTransferPeriodicitiesSuccess(body.body());
     }
 
     @Override
@@ -313,13 +312,13 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onMatrixTokenRequiredPositionsSuccess(ResponseWrapper<ResponseChallenge> response) {
+    public void onMatrixTokenRequiredPositionsSuccess(Response<ResponseChallenge> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (response != null) {
-            ResponseChallenge responseChallenge = response.body;
+            ResponseChallenge responseChallenge = response.body();
             if (responseChallenge != null) {
                 // The challenge result arrives as one dash-separated string. For example, "2-5-9"
                 // becomes ["2", "5", "9"], one entry per position the user must enter. The list is
@@ -342,13 +341,13 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onSendOtpTokenSuccess(ResponseWrapper<ResponseSendOtpToken> response) {
+    public void onSendOtpTokenSuccess(Response<ResponseSendOtpToken> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (response != null) {
-            getViewState().onSendOtpTokenSuccess(response.body);
+            getViewState().onSendOtpTokenSuccess(response.body());
         }else{
             getViewState().onSendOtpTokenSuccess(null);
         }
@@ -364,20 +363,20 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onTransactionAuthenticationServiceSuccess(ResponseWrapper<ResponseTransactionAuthenticationService> body) {
+    public void onTransactionAuthenticationServiceSuccess(Response<ResponseTransactionAuthenticationService> body) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        ResponseTransactionAuthenticationService authenticationService = body.body;
+        ResponseTransactionAuthenticationService authenticationService = body.body();
 
         // Credentials are replaced only when the response has a result. Otherwise the previous
         // list stays, and the view is still notified with an output wrapping the body.
         if (authenticationService != null && authenticationService.getResult() != null) {
-            transactionAuthenticationServiceCredentials = body.body.getResult().getRequestedCredentials();
+            transactionAuthenticationServiceCredentials = body.body().getResult().getRequestedCredentials();
         }
 
-        getViewState().onTransactionAuthenticationServiceSuccess(new TransactionAuthenticationServiceOutput(body.body));
+        getViewState().onTransactionAuthenticationServiceSuccess(new TransactionAuthenticationServiceOutput(body.body()));
     }
 
     /**
@@ -420,8 +419,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
      */
     public void sendOtpToken(SendOtpTokenInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendOtpTokenFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSendOtpTokenFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -475,8 +474,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
      */
     public void verifyTransactionIdOperation(TransactionConfigurationInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onTransactionIdValidationFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onTransactionIdValidationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -492,11 +491,11 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
         // The model needs the id when its callback runs, so it is set before the request is
         // queued.
         model.transactionId = input.getTransactionId();
-        model.transactionConfigurationCallback = new TransactionConfigurationCallback(model);
+        model.configurationCallback = new TransactionConfigurationCallback(model);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap map = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // This is the only request in this class that passes true as the second argument to
         // createWithCallback.
-        NetworkService.getInstance().createWithCallback(map, true, new ModelRequestCallback2(model, request, input, 1));
+        NetworkService.getInstance().createWithCallback(map, true, new ModelRequestDispatchCallback(model, request, input, 1));
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.transfer;
 
-import O7.TransferCategoriesModel;
+import app.network.callbacks.TransferCategoriesModel;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -12,7 +12,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseGenericPa
 
 import moxy.InjectViewState;
 
-import w9.ResponseWrapper;
+import retrofit2.Response;
 
 @InjectViewState
 public class TransfersCategoriesPresenter<T extends TransfersCategoriesView> extends BasePresenter<T> implements TransferCategoriesModel.TransferCategoriesListener {
@@ -50,11 +50,11 @@ public class TransfersCategoriesPresenter<T extends TransfersCategoriesView> ext
     }
 
     @Override
-    public void onGetTransferCategoriesSuccess(ResponseWrapper<ResponseGenericParameter> response) {
+    public void onGetTransferCategoriesSuccess(Response<ResponseGenericParameter> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetTransferCategoriesSuccess(response.result);
+        getViewState().onGetTransferCategoriesSuccess(response.body());
     }
 
     public void cleanCacheTransferCategories() {

@@ -1,19 +1,19 @@
 package com.obledor.android.core.features.presenters.transfer;
 
-import O7.TransferCategoriesModel;
+import app.network.callbacks.TransferCategoriesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.transfer.TransfersPeriodicitiesView;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGenericParameter;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import w9.ResponseWrapper;
+import retrofit2.Response;
 
 @InjectViewState
 public class TransfersPeriodicitiesPresenter<T extends TransfersPeriodicitiesView> extends BasePresenter<T> implements TransferCategoriesModel.TransferPeriodicitiesListener {
@@ -28,9 +28,9 @@ public class TransfersPeriodicitiesPresenter<T extends TransfersPeriodicitiesVie
         // code "5" and the localized invalid-input text as both the message and the error text.
         if (baseInput == null) {
             ErrorObj noBaseInputReceivedAs = new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null,
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null,
                     false);
-            getViewState().onGetTransferPeriodicitiesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input),
+            getViewState().onGetTransferPeriodicitiesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),
                     noBaseInputReceivedAs);
             return;
         }
@@ -44,11 +44,11 @@ public class TransfersPeriodicitiesPresenter<T extends TransfersPeriodicitiesVie
     }
 
     @Override
-    public void onGetTransferPeriodicitiesSuccess(ResponseWrapper<ResponseGenericParameter> response) {
+    public void onGetTransferPeriodicitiesSuccess(Response<ResponseGenericParameter> response) {
         // A null response is still reported as a success, with a null result, so the view must
         // accept null.
         if (response != null)
-            getViewState().onGetTransferPeriodicitiesSuccess(response.result);
+            getViewState().onGetTransferPeriodicitiesSuccess(response.body());
         else
             getViewState().onGetTransferPeriodicitiesSuccess(null);
     }

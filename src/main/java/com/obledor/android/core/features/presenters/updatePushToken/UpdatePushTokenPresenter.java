@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the push token update; it is also the model's callback, so the model reports
@@ -30,11 +30,11 @@ public class UpdatePushTokenPresenter<T extends UpdatePushTokenView> extends Bas
     }
 
     @Override
-    public void onUpdatePushTokenSuccess(ResponseWrapper<ResponseUpdatePushToken> response) {
+    public void onUpdatePushTokenSuccess(Response<ResponseUpdatePushToken> response) {
         // A null response reaches the view as neither success nor failure, so the view gets no
         // callback at all.
         if (response != null) {
-            getViewState().onUpdatePushTokenSuccess(new UpdatePushTokenOutput(response.data));
+            getViewState().onUpdatePushTokenSuccess(new UpdatePushTokenOutput(response.body()));
         }
     }
 

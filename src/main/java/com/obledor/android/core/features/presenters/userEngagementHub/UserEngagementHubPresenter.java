@@ -18,13 +18,13 @@ import com.obledor.android.core.model.network.response.userEngagementHub.Respons
 import com.obledor.android.core.model.output.userEngagementHub.AvailableSurveyOutput;
 import com.obledor.android.core.model.output.userEngagementHub.SetSurveyOutput;
 import com.obledor.android.core.utils.oauth.AuthManager;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for fetching an available survey and sending a survey response. Both requests share
@@ -71,8 +71,8 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
      * code "5". No request is made, and loading was never shown, so nothing is hidden.
      */
     private void invalidPresenterInputErrorOnGetAvailableSurvey() {
-        String message = Q2_2.b().getString(R.string.error_generic_server_error_message);
-        String errorMessage = Q2_2.b().getString(R.string.error_invalid_presenter_input);
+        String message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message);
+        String errorMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
         String errorCode = "5";
 
         ErrorObj errorObj = new ErrorObj(
@@ -90,8 +90,8 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
      * Same as the available-survey case, but reported through the set-response failure callback.
      */
     private void invalidPresenterInputErrorOnSetSurveyResponse() {
-        String message = Q2_2.b().getString(R.string.error_generic_server_error_message);
-        String errorMessage = Q2_2.b().getString(R.string.error_invalid_presenter_input);
+        String message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message);
+        String errorMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
         String errorCode = "5";
 
         ErrorObj errorObj = new ErrorObj(
@@ -160,14 +160,14 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
     }
 
     @Override
-    public void onGetAvailableSurveySuccess(ResponseWrapper<ResponseAvailableSurvey> response) {
+    public void onGetAvailableSurveySuccess(Response<ResponseAvailableSurvey> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Missing data or a missing result still counts as success and reaches the view as a null
         // output, not as a failure.
-        if (response.data != null && response.data.getResult() != null) {
-            getViewState().onGetAvailableSurveySuccess(new AvailableSurveyOutput(response.data));
+        if (response.body() != null && response.body().getResult() != null) {
+            getViewState().onGetAvailableSurveySuccess(new AvailableSurveyOutput(response.body()));
         } else {
             getViewState().onGetAvailableSurveySuccess(null);
         }
@@ -182,13 +182,13 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
     }
 
     @Override
-    public void onSetSurveyResponseSuccess(ResponseWrapper<ResponseSetSurvey> response) {
+    public void onSetSurveyResponseSuccess(Response<ResponseSetSurvey> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Missing data reaches the view as success with a null output.
-        if (response.data != null) {
-            getViewState().onSetSurveyResponseSuccess(new SetSurveyOutput(response.data));
+        if (response.body() != null) {
+            getViewState().onSetSurveyResponseSuccess(new SetSurveyOutput(response.body()));
         } else {
             getViewState().onSetSurveyResponseSuccess(null);
         }

@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.voiceNavigation;
 
 import app.network.callbacks.CurrentAccountsModel;
-import models.FavoritesModel;
+import app.network.callbacks.FavoritesModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -18,14 +18,14 @@ import com.obledor.android.core.model.network.objects.voiceNavigation.VoiceNavig
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
 import com.obledor.android.core.utils.LogUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Turns spoken words into a navigation result. It chains three steps: current accounts, then
@@ -67,8 +67,8 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
         // code "5".
         if (voiceNavigationInput == null) {
             // Invalid input
-            String message = Q2_2.b().getString(R.string.error_invalid_presenter_input);
-            String errorMessage = Q2_2.b().getString(R.string.error_invalid_presenter_input);
+            String message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
+            String errorMessage = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             String errorCode = "5";
 
             ErrorObj errorObj = new ErrorObj(
@@ -129,14 +129,14 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
     }
 
     @Override
-    public void onFavoritesSuccess(ResponseWrapper<ResponseCustomerFavorites> wrapper) {
+    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> wrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Only a response with items continues to the handler. Otherwise the chain stops with
         // loading hidden and no further view callback.
-        if (wrapper != null && wrapper.data.getResult() != null && wrapper.data.getResult().getItems() != null) {
-            favourites = wrapper.data.getResult().getItems();
+        if (wrapper != null && wrapper.body().getResult() != null && wrapper.body().getResult().getItems() != null) {
+            favourites = wrapper.body().getResult().getItems();
             voiceNavigationHandler();
         }
     }
@@ -150,14 +150,14 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
     }
 
     @Override
-    public void onGetCurrentAccountsSuccess(ResponseWrapper<ResponseGenericAccounts> responseGenericAccount) {
+    public void onGetCurrentAccountsSuccess(Response<ResponseGenericAccounts> responseGenericAccount) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Favorites are requested only when the accounts list is present. Otherwise the chain ends
         // here with no view callback.
-        if (responseGenericAccount != null && responseGenericAccount.data.getResult() != null && responseGenericAccount.data.getResult().getGenericAccount() != null) {
-            customerProducts = responseGenericAccount.data.getResult().getGenericAccount();
+        if (responseGenericAccount != null && responseGenericAccount.body().getResult() != null && responseGenericAccount.body().getResult().getGenericAccount() != null) {
+            customerProducts = responseGenericAccount.body().getResult().getGenericAccount();
             getFavorites();
         }
     }

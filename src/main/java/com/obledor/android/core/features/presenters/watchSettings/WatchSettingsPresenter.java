@@ -20,7 +20,7 @@ import com.obledor.android.core.utils.NewKeyStoreHelper;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter that turns watch access on or off, registering or deleting the device-authentication
@@ -77,10 +77,10 @@ public class WatchSettingsPresenter<T extends WatchSettingsView> extends BasePre
     }
 
     @Override
-    public void onRegisterNewBiometricAccessSuccess(ResponseWrapper<ResponseRegisterNewBiometricAccessCode> response) {
+    public void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> response) {
         // The flag is stored only when a body is present and reports success. Otherwise neither
         // the flag nor the view changes.
-        if (response.body != null && response.body.getResult().getIsSuccess()) {
+        if (response.body() != null && response.body().getResult().getIsSuccess()) {
             ConfigData.setWatchEnabled(true);
             getViewState().onSetWatchEnabledSuccess();
         }
@@ -92,7 +92,7 @@ public class WatchSettingsPresenter<T extends WatchSettingsView> extends BasePre
     }
 
     @Override
-    public void onDeleteBiometricAccessSuccess(ResponseWrapper<ResponseGenericConfirmation> response) {
+    public void onDeleteBiometricAccessSuccess(Response<ResponseGenericConfirmation> response) {
         // Any delete success clears the flag without inspecting the response body.
         ConfigData.setWatchEnabled(false);
         getViewState().onSetWatchEnabledSuccess();

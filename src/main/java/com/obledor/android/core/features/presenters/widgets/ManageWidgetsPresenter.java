@@ -4,7 +4,7 @@ import app.network.callbacks.InsertModifyDeleteWidgetTask;
 import app.network.callbacks.InsertWidgetCallback;
 import app.network.callbacks.PreLoginWidgetsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.widgets.ManageWidgetsView;
@@ -17,7 +17,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.widgets.InputPreLoginWidgets;
 import com.obledor.android.core.model.network.objects.widgets.PreLoginWidgets;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for pre-login widgets. It answers the enabled queries, sends insert, modify and delete
@@ -41,7 +41,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
      * These fields are static, so results and lists are shared by every instance and outlive any
      * single presenter.
      */
-    private static ResponseWrapper<ResponsePreLoginWidgets> response;
+    private static Response<ResponsePreLoginWidgets> response;
     /**
      * This class only ever sets the two load flags to true. Once both loads have completed, each
      * later result runs organizeWidgets straight away.
@@ -68,7 +68,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             // areProductsWidgetsEnabled(boolean), which hides loading.
             widgetsModel.widgetsListener.areProductsWidgetsEnabled(ConfigData.isProductsWidgetsEnabled());
         } else {
-            String descriptionError = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             // Every null input produces this same ErrorObj. The localized message is passed as
             // both the warning code and the description.
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
@@ -84,7 +84,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
                 getViewState().showLoading();
             widgetsModel.widgetsListener.areFavouritesWidgetsEnabled(ConfigData.isFavouritesWidgetsEnabled());
         } else {
-            String descriptionError = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
             getViewState().onGetWidgetsFailed(descriptionError, errorObj);
         }
@@ -121,10 +121,10 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             widgetsModel.insertTask = new InsertModifyDeleteWidgetTask(widgetsModel);
             // Headers carry the input's custom extra headers. The callback receives the input, so
             // the request is built only after the service exists.
-            HashMap map = BaseModel.buildHeaders(null, inputWidget.getCustomExtraHeaders());
+            HashMap map = BaseModel.mergeMaps(null, inputWidget.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(map, false, new InsertWidgetCallback(widgetsModel, inputWidget));
         } else {
-            String descriptionError = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
             getViewState().onInsertWidgetFailed(descriptionError, errorObj);
         }
@@ -138,7 +138,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
                 getViewState().showLoading();
             widgetsModel.modifyWidgets(modifyDeleteWidgetsInput);
         } else {
-            String descriptionError = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
             getViewState().onModifyWidgetFailed(descriptionError, errorObj);
         }
@@ -160,7 +160,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             ModifyDeleteWidgetsInput modifyDeleteWidgetsInput = new ModifyDeleteWidgetsInput(inputWidget.getComponentTag(), inputWidget.getExtendedProperties(), widgets);
             widgetsModel.modifyWidgets(modifyDeleteWidgetsInput);
         } else {
-            String descriptionError = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
             getViewState().onModifyWidgetFailed(descriptionError, errorObj);
         }
@@ -174,7 +174,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
                 getViewState().showLoading();
             widgetsModel.deleteWidgets(modifyDeleteWidgetsInput);
         } else {
-            String descriptionError = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
             getViewState().onDeleteWidgetFailed(descriptionError, errorObj);
         }
@@ -193,7 +193,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             ModifyDeleteWidgetsInput modifyDeleteWidgetsInput = new ModifyDeleteWidgetsInput(inputWidget.getComponentTag(), inputWidget.getExtendedProperties(), widgets);
             widgetsModel.deleteWidgets(modifyDeleteWidgetsInput);
         } else {
-            String descriptionError = Q2_2.b().getString(AppResources.string.error_invalid_presenter_input);
+            String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
             getViewState().onDeleteWidgetFailed(descriptionError, errorObj);
         }
@@ -203,7 +203,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
      * The server load and the database load can finish in either order. Whichever arrives second
      * triggers organizeWidgets.
      */
-    public void onGetWidgetsSuccess(ResponseWrapper<ResponsePreLoginWidgets> response) {
+    public void onGetWidgetsSuccess(Response<ResponsePreLoginWidgets> response) {
         ManageWidgetsPresenter.response = response;
         getWidgetsSuccess = true;
         if (getWidgetsFromDbSuccess) {
@@ -257,8 +257,8 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         ArrayList<PreLoginWidgets> rawAPIwidgets = new ArrayList<>();
         ArrayList<PreLoginWidgets> preLoginWidgetsArrayList = new ArrayList<>();
         // Any missing level of the response leaves the server list empty.
-        if (response != null && response.body != null && response.body.getResult() != null && response.body.getResult().getWidgets() != null) {
-            rawAPIwidgets = (ArrayList<PreLoginWidgets>) response.body.getResult().getWidgets();
+        if (response != null && response.body() != null && response.body().getResult() != null && response.body().getResult().getWidgets() != null) {
+            rawAPIwidgets = (ArrayList<PreLoginWidgets>) response.body().getResult().getWidgets();
         }
         if (rawAPIwidgets.size() > 0) {
             for (PreLoginWidgets item : rawAPIwidgets) {
@@ -291,13 +291,13 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onInsertWidgetSuccess(ResponseWrapper<ResponsePreLoginWidgets> response) {
+    public void onInsertWidgetSuccess(Response<ResponsePreLoginWidgets> response) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         // A null wrapper is forwarded as a null body, so the view still receives exactly one
         // success call.
         if (response != null) {
-            getViewState().onInsertWidgetSuccess(response.body);
+            getViewState().onInsertWidgetSuccess(response.body());
         } else {
             getViewState().onInsertWidgetSuccess(null);
         }
@@ -311,11 +311,11 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onModifyWidgetSuccess(ResponseWrapper<ResponsePreLoginWidgets> response) {
+    public void onModifyWidgetSuccess(Response<ResponsePreLoginWidgets> response) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (response != null) {
-            getViewState().onModifyWidgetSuccess(response.body);
+            getViewState().onModifyWidgetSuccess(response.body());
         } else {
             getViewState().onModifyWidgetSuccess(null);
         }
@@ -329,11 +329,11 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
     }
 
     @Override
-    public void onDeleteWidgetSuccess(ResponseWrapper<ResponsePreLoginWidgets> response) {
+    public void onDeleteWidgetSuccess(Response<ResponsePreLoginWidgets> response) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (response != null) {
-            getViewState().onDeleteWidgetSuccess(response.body);
+            getViewState().onDeleteWidgetSuccess(response.body());
         } else {
             getViewState().onDeleteWidgetSuccess(null);
         }

@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.widgets;
 import handlers.DevicesEmptyHandler;
 
 import app.network.callbacks.FavouritesResultConsumer;
-import models.FavoritesModel;
+import app.network.callbacks.FavoritesModel;
 import app.network.callbacks.LoginModel;
 import app.network.callbacks.PreLoginWidgetsModel;
 import app.network.callbacks.SelectProfileModel;
@@ -17,7 +17,7 @@ import observers.CallbackObserver;
 
 import android.text.TextUtils;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
@@ -50,7 +50,6 @@ import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginW
 import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutput;
 import com.obledor.android.core.utils.KeyStoreType;
 import com.obledor.android.core.utils.NewKeyStoreHelper;
-import com.google.android.gms.internal.measurement.Q2_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +59,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the pre-login widget lists. It first logs in silently with the
@@ -87,8 +86,8 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      */
     private static ArrayList<String> productsIdWidgetsListDB;
     private static ArrayList<String> favouritesIdWidgetsListDB;
-    private static ResponseWrapper<ResponsePreLoginWidgets> responseProductWidgets;
-    private static ResponseWrapper<ResponseCustomerFavorites> responseFavourites;
+    private static Response<ResponsePreLoginWidgets> responseProductWidgets;
+    private static Response<ResponseCustomerFavorites> responseFavourites;
     /**
      * Join flags: a "Success" flag marks the server list as arrived and a "FromDbSuccess" flag
      * marks the cached id order as arrived. Each result callback checks the other flag, so the
@@ -150,8 +149,8 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      */
     public void getWidgets(WidgetsInput input) {
         if (input == null) {
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPreLoginWidgetsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
             return;
         }
 
@@ -185,7 +184,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
             // else in this method runs.
             if(!getValidatePermissions().validateMandatoryPermissions()) {
 
-                String message = CoreApplicationClass.getInstance().getContext().getResources().getString(AppResources.string.permission_check_error_message);
+                String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
                 ErrorObj error = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, error, new ArrayList<>());
                 return;
@@ -219,8 +218,8 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      */
     public void getFavourites(WidgetsInput input) {
         if(input == null){
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPreLoginFavouritesWidgetsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPreLoginFavouritesWidgetsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
             return;
         }
 
@@ -251,7 +250,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
 
             if(!getValidatePermissions().validateMandatoryPermissions()) {
 
-                String message = CoreApplicationClass.getInstance().getContext().getResources().getString(AppResources.string.permission_check_error_message);
+                String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
                 ErrorObj error = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, error, new ArrayList<>());
                 return;
@@ -281,8 +280,8 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      */
     public void getWidgetsWithLogin(BaseInput input) {
         if(input == null){
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPreLoginWidgetsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
             return;
         }
 
@@ -318,8 +317,8 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      */
     public void getFavouritesWithLogin(BaseInput input) {
         if(input == null){
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPreLoginWidgetsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPreLoginWidgetsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
             return;
         }
 
@@ -366,7 +365,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      * receives the list a second time, ordered.
      */
     @Override
-    public void onGetPublicWidgetsSuccess(ResponseWrapper<ResponsePreLoginWidgets> responseListean) {
+    public void onGetPublicWidgetsSuccess(Response<ResponsePreLoginWidgets> responseListean) {
         responseProductWidgets = responseListean;
         getProductsWidgetsSuccess = true;
         getWidgets = false;
@@ -377,10 +376,10 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().hideLoading();
             }
-            if(responseListean != null && responseListean.body != null && responseListean.body.getResult() != null && responseListean.body.getResult().getWidgets() != null){
+            if(responseListean != null && responseListean.body() != null && responseListean.body().getResult() != null && responseListean.body().getResult().getWidgets() != null){
                 // The cast requires getWidgets() to return an ArrayList. Any other List type
                 // throws ClassCastException.
-                ArrayList<PreLoginWidgets> widgetsList  =  (ArrayList<PreLoginWidgets>) responseListean.body.getResult().getWidgets();
+                ArrayList<PreLoginWidgets> widgetsList  =  (ArrayList<PreLoginWidgets>) responseListean.body().getResult().getWidgets();
                 getViewState().onGetPreLoginWidgetsSuccess(widgetsList);
                 if(systemWidgetsListener != null){
                     systemWidgetsListener.onGetPreLoginWidgetsSuccessInterface(widgetsList);
@@ -399,7 +398,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      * also arrived.
      */
     @Override
-    public void onFavoritesSuccess(ResponseWrapper<ResponseCustomerFavorites> responseWrapper) {
+    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> responseWrapper) {
         responseFavourites = responseWrapper;
         getFavouritesWidgetsSuccess = true;
         getFavourites = false;
@@ -453,8 +452,8 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
     private void organizeProductsWidgets() {
         ArrayList<PreLoginWidgets> widgetsList = new ArrayList<>();
 
-        if (responseProductWidgets != null && responseProductWidgets.body != null && responseProductWidgets.body.getResult() != null && responseProductWidgets.body.getResult().getWidgets() != null) {
-            widgetsList = (ArrayList<PreLoginWidgets>) (responseProductWidgets.body.getResult().getWidgets());
+        if (responseProductWidgets != null && responseProductWidgets.body() != null && responseProductWidgets.body().getResult() != null && responseProductWidgets.body().getResult().getWidgets() != null) {
+            widgetsList = (ArrayList<PreLoginWidgets>) (responseProductWidgets.body().getResult().getWidgets());
         }
 
         if (productsIdWidgetsListDB != null && productsIdWidgetsListDB.size() > 0 && widgetsList != null && widgetsList.size() > 0) {
@@ -518,8 +517,8 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
         ArrayList<Favourite> favouriteList = new ArrayList<>();
         ArrayList<Favourite> favouriteListOrdered = new ArrayList<>();
 
-        if (responseFavourites != null && responseFavourites.body != null && responseFavourites.body.getResult() != null && responseFavourites.body.getResult().getItems() != null) {
-            favouriteList = (ArrayList<Favourite>) (responseFavourites.body.getResult().getItems());
+        if (responseFavourites != null && responseFavourites.body() != null && responseFavourites.body().getResult() != null && responseFavourites.body().getResult().getItems() != null) {
+            favouriteList = (ArrayList<Favourite>) (responseFavourites.body().getResult().getItems());
         }
 
         // With no cached ids, favouriteListOrdered stays empty and the view receives an empty
@@ -669,7 +668,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      * onSelectProfileSuccess then starts the widget fetches.
      */
     @Override
-    public void onLoginSuccess(ResponseWrapper<ResponseLogin> response) {
+    public void onLoginSuccess(Response<ResponseLogin> response) {
         loginRequested = false;
 
         SelectProfileModel selectProfileModel = new SelectProfileModel(this);
@@ -690,14 +689,14 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
      * response must always carry a result.
      */
     @Override
-    public void onGetAliasAvailableCredentialsSuccess(ResponseWrapper<ResponseListGroupCredential> response) {
+    public void onGetAliasAvailableCredentialsSuccess(Response<ResponseListGroupCredential> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput = new AliasAvailableCredentialsOutput(
-                response.body.getError(), response.body.getStatus(), response.body.getResult().getExtendedProperties(), response.body.getHeaders(),
-                response.body.getResult().getGroupCredentials());
+                response.body().getError(), response.body().getStatus(), response.body().getResult().getExtendedProperties(), response.body().getHeaders(),
+                response.body().getResult().getGroupCredentials());
 
         // Must be stored before the check below, because hasCredentialOnSingleGroup reads it back
         // from the session.
@@ -770,7 +769,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
     }
 
     @Override
-    public void onSelectProfileSuccess(ResponseWrapper<ResponseSelectProfile> response) {
+    public void onSelectProfileSuccess(Response<ResponseSelectProfile> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import net.openid.appauth.d_2;
+import net.openid.appauth.AuthorizationException;
 
 public class LoginWorkflowView$$State extends MvpViewState<LoginWorkflowView> implements LoginWorkflowView {
 
@@ -61,7 +61,7 @@ public class LoginWorkflowView$$State extends MvpViewState<LoginWorkflowView> im
     }
 
     @Override
-    public void onExecuteFailed(String errorMessage, ErrorObj errorObj, d_2 ex) {
+    public void onExecuteFailed(String errorMessage, ErrorObj errorObj, AuthorizationException ex) {
         OnExecuteFailedCommand onExecuteFailedCommand = new OnExecuteFailedCommand(errorMessage, errorObj, ex);
         viewCommands.beforeApply(onExecuteFailedCommand);
 
@@ -113,9 +113,9 @@ public class LoginWorkflowView$$State extends MvpViewState<LoginWorkflowView> im
     public class OnExecuteFailedCommand extends ViewCommand<LoginWorkflowView> {
         public final String errorMessage;
         public final ErrorObj errorObj;
-        public final d_2 authorizationException;
+        public final AuthorizationException authorizationException;
 
-        public OnExecuteFailedCommand(String errorMessage, ErrorObj errorObj, d_2 authorizationException) {
+        public OnExecuteFailedCommand(String errorMessage, ErrorObj errorObj, AuthorizationException authorizationException) {
             // The tag names the view method. The arguments are held in final fields so a deferred
             // replay passes the same values as the direct call.
             super("onExecuteFailed", OneExecutionStateStrategy.class);

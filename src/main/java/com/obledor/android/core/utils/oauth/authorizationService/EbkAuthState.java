@@ -1,11 +1,9 @@
 package com.obledor.android.core.utils.oauth.authorizationService;
 
-import fingerprint.FingerprintSensorChecks;
+import com.github.ajalt.reprint.core.Reprint;
 
-import security.Preconditions;
-import security.SecureVerificationModel;
-
-import text.StringHelper;
+import net.openid.appauth.CodeVerifierUtil;
+import net.openid.appauth.Preconditions;
 
 import android.net.Uri;
 
@@ -21,7 +19,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.openid.appauth.AdditionalParamsProcessor;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationServiceConfiguration;
@@ -62,7 +59,7 @@ public class EbkAuthState extends AuthState {
     public static void getNewAuthState(NewKeyStoreHelper.KeyStoreHelperEncryptInterface callbackAuthStateReady) {
         // This key choice must match the one in encryptAndStoreAuthStateObject, or the stored
         // token cannot be decrypted.
-        KeyStoreType keyStoreType = FingerprintSensorChecks.isSupported() ? KeyStoreType.FINGERPRINT_OAUTH_KEY : KeyStoreType.DEFAULT_KEY;
+        KeyStoreType keyStoreType = Reprint.isHardwarePresent() ? KeyStoreType.FINGERPRINT_OAUTH_KEY : KeyStoreType.DEFAULT_KEY;
         String string = ConfigData.getOAuthBiometricRefreshToken();
         NewKeyStoreHelper.getInstance().decryptLongData(string, callbackAuthStateReady, keyStoreType);
     }
@@ -122,7 +119,7 @@ public class EbkAuthState extends AuthState {
         EbkAuthorizationServiceConfiguration configuration = (EbkAuthorizationServiceConfiguration) this.getAuthorizationServiceConfiguration();
         if (configuration != null) {
             Map<String, String> mapPar = new HashMap<>();
-            String state = SecureVerificationModel.generateState();
+            String state = CodeVerifierUtil.generateRandomCodeVerifier();
             // A null state or id token skips the emptiness check and is passed on as null.
             if (state != null) {
                 Preconditions.checkNotEmpty(state, "state must not be empty");
@@ -134,9 +131,10 @@ public class EbkAuthState extends AuthState {
             }
 
             Uri postLogoutUri = Uri.parse(postLogoutSchemeWithHost);
-            Map<String, String> values = AdditionalParamsProcessor.checkAdditionalParams(LogoutExtraParameters.getParams(additionalParameters), EndSessionRequest.BUILT_IN_PARAMS);
+            Map<String, String> values = LogoutExtraParameters.getParams(additionalParameters);
 
-            return new EndSessionRequest(configuration, idToken, postLogoutUri, state, null, Collections.unmodifiableMap(new HashMap<>(values)));
+            return new EndSessionRequest.Builder(configuration).setIdTokenHint(idToken).setPostLogoutRedirectUri(postLogoutUri)
+                    .setState(state).setAdditionalParameters(Collections.unmodifiableMap(new HashMap<>(values))).build();
 
         } else {
             return null;
@@ -147,7 +145,7 @@ public class EbkAuthState extends AuthState {
      * Returns null when there is no configuration, even though the header is built first.
      */
     public GetUserInfoRequest createUserInfoRequest() {
-        String header = StringHelper.concat("Bearer ", getAccessToken());
+        String header = "Bearer " + getAccessToken();
         EbkAuthorizationServiceConfiguration configuration = (EbkAuthorizationServiceConfiguration) this.getAuthorizationServiceConfiguration();
         if (configuration != null) {
             return new GetUserInfoRequest(configuration.getUserInfoEndpoint(), header);
@@ -164,7 +162,7 @@ public class EbkAuthState extends AuthState {
         if (DataCacheData.isCredentialActive(CredentialType.FINGERPRINT)) {
             final NewKeyStoreHelper keyStoreHelper = NewKeyStoreHelper.getInstance();
             final String serializedState = jsonSerializeString();
-            final KeyStoreType type = FingerprintSensorChecks.isSupported() ? KeyStoreType.FINGERPRINT_OAUTH_KEY : KeyStoreType.DEFAULT_KEY;
+            final KeyStoreType type = Reprint.isHardwarePresent() ? KeyStoreType.FINGERPRINT_OAUTH_KEY : KeyStoreType.DEFAULT_KEY;
             if (type == KeyStoreType.FINGERPRINT_OAUTH_KEY) {
                 keyStoreHelper.deleteKey(KeyStoreType.DEFAULT_KEY);
             }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class EbkAuthorizationServiceDiscovery extends AuthorizationServiceDiscovery {
 
-    public EbkAuthorizationServiceDiscovery(JSONObject docJson) {
+    public EbkAuthorizationServiceDiscovery(JSONObject docJson) throws JSONException, AuthorizationServiceDiscovery.MissingArgumentException {
         super(docJson);
     }
 

@@ -1,14 +1,14 @@
 package com.obledor.android.core.utils.oauth.resultManager;
 
-import common.Preconditions;
+import net.openid.appauth.Preconditions;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.utils.oauth.AuthManager;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Starts an authorization or logout flow, receives its result in onActivityResult, and reports the
- * outcome to AuthManager.oAuthRequestResultListener before finishing.
+ * outcome to AuthManager.resultListener before finishing.
  */
 public class OAuthCallbackActivity extends Activity {
     public RequestType requestType;
@@ -39,7 +39,7 @@ public class OAuthCallbackActivity extends Activity {
         intent.putExtra("oauhtRequestType", RequestType.toCode(requestType));
 
         if (extraParameters != null) {
-            String serialized = new JsonMapper().toJson(extraParameters);
+            String serialized = new Gson().toJson(extraParameters);
             intent.putExtra("oauhtExtraParameters", serialized);
         }
 
@@ -60,7 +60,7 @@ public class OAuthCallbackActivity extends Activity {
         // This extra is absent when the caller passed no map, and extraParameters then stays null.
         if(extras.get("oauhtExtraParameters") != null) {
             String serialized = extras.getString("oauhtExtraParameters");
-            extraParameters = new JsonMapper().fromJson(serialized, (new ExtraParametersTypeToken()).getType());
+            extraParameters = new Gson().fromJson(serialized, (new ExtraParametersTypeToken()).getType());
         }
 
         AuthManager.getInstance(new AuthManager.GetInstanceCallBack() {
@@ -83,10 +83,10 @@ public class OAuthCallbackActivity extends Activity {
                 } else {
                     // A missing AuthManager is reported as code 27 only if a listener is
                     // registered. The activity still finishes below because intent stays null.
-                    OAuthRequestResultListener resultListener = AuthManager.oAuthRequestResultListener;
+                    OAuthRequestResultListener resultListener = AuthManager.resultListener;
                     if (resultListener != null) {
-                        ErrorObj errorObj = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
-                        resultListener.onError(errorObj, CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_necessary_configs_missing, "Auth manager is null"), null);
+                        ErrorObj errorObj = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
+                        resultListener.onError(errorObj, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null);
                     }
                 }
 
@@ -101,7 +101,7 @@ public class OAuthCallbackActivity extends Activity {
 
             @Override
             public void onError(ErrorObj error, String errorMessage) {
-                AuthManager.oAuthRequestResultListener.onError(error, errorMessage, null);
+                AuthManager.resultListener.onError(error, errorMessage, null);
             }
 
         });
@@ -117,7 +117,7 @@ public class OAuthCallbackActivity extends Activity {
                     switch (RequestType.valueOf(requestCode)) {
                         case Authorization:
                             Intent intent = data;
-                            Preconditions.checkNotNull("dataIntent must not be null", intent);
+                            Preconditions.checkNotNull(intent, "dataIntent must not be null");
 
                             AuthorizationResponse authResp;
                             // The response is checked first; when both extras are present, the
@@ -153,29 +153,29 @@ public class OAuthCallbackActivity extends Activity {
                                 ErrorObj error = null;
 
                                 // these two library error codes are reported with code 29
-                                if (AuthorizationException.a_2.b.b == authEx.b || AuthorizationException.b_2.b.b == authEx.b)
-                                    error = new ErrorObj("29", null, authEx.d, null, false);
+                                if (AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code == authEx.code || AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.code == authEx.code)
+                                    error = new ErrorObj("29", null, authEx.errorDescription, null, false);
                                 else
-                                    error = new ErrorObj(String.valueOf(authEx.b), null, authEx.d, null, false);
+                                    error = new ErrorObj(String.valueOf(authEx.code), null, authEx.errorDescription, null, false);
 
-                                AuthManager.oAuthRequestResultListener.onError(error, authEx.c, authEx);
+                                AuthManager.resultListener.onError(error, authEx.error, authEx);
                                 finish();
                             }
                             break;
                         case Logout:
                             // Logout reports success with no name or user id, whatever the result
                             // code or data.
-                            AuthManager.oAuthRequestResultListener.onSuccess(null,null);
+                            AuthManager.resultListener.onSuccess(null,null);
                             finish();
                             break;
                         case Unknown:
                             break;
                     }
                 } else {
-                    OAuthRequestResultListener resultListener = AuthManager.oAuthRequestResultListener;
+                    OAuthRequestResultListener resultListener = AuthManager.resultListener;
                     if (resultListener != null) {
-                        ErrorObj errorObj = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
-                        resultListener.onError(errorObj, CoreApplicationClass.getInstance().getContext().getString(AppResources.string.error_necessary_configs_missing, "Auth manager is null"), null);
+                        ErrorObj errorObj = new ErrorObj("27", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null, false);
+                        resultListener.onError(errorObj, CoreApplicationClass.getInstance().getContext().getString(R.string.error_necessary_configs_missing, "Auth manager is null"), null);
                     }
                     finish();
                 }
@@ -183,7 +183,7 @@ public class OAuthCallbackActivity extends Activity {
 
             @Override
             public void onError(ErrorObj error, String errorMessage) {
-                AuthManager.oAuthRequestResultListener.onError(error, errorMessage, null);
+                AuthManager.resultListener.onError(error, errorMessage, null);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.utils.openBanking.externalRequests;
 
-import R8.Logger;
+import net.openid.appauth.internal.Logger;
 
 import android.app.Activity;
 import android.app.PendingIntent;

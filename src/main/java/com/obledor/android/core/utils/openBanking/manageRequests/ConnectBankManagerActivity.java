@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.presenters.openBanking.ConnectToBankPresenter;
 import com.obledor.android.core.features.views.openBanking.ConnectToBankView;
@@ -99,8 +99,8 @@ public class ConnectBankManagerActivity extends MvpAppCompatActivity implements 
                                 bankName));
             } else {
                 if(connectToBankListener != null){
-                    ErrorObj errorObj = new ErrorObj("8", null, getString(AppResources.string.error_generic_server_error_message), null, false);
-                    connectToBankListener.onConnectToBankFailed(getString(AppResources.string.error_generic_server_error_message), errorObj);
+                    ErrorObj errorObj = new ErrorObj("8", null, getString(R.string.error_generic_server_error_message), null, false);
+                    connectToBankListener.onConnectToBankFailed(getString(R.string.error_generic_server_error_message), errorObj);
                     finish();
                 }
             }
@@ -141,8 +141,8 @@ public class ConnectBankManagerActivity extends MvpAppCompatActivity implements 
             finish();
         } else {
             if(connectToBankListener != null){
-                ErrorObj errorObj = new ErrorObj("30", null, getString(AppResources.string.error_generic_server_error_message), null, false);
-                connectToBankListener.onConnectToBankFailed(getString(AppResources.string.error_generic_server_error_message), errorObj);
+                ErrorObj errorObj = new ErrorObj("30", null, getString(R.string.error_generic_server_error_message), null, false);
+                connectToBankListener.onConnectToBankFailed(getString(R.string.error_generic_server_error_message), errorObj);
             }
 
             finish();
@@ -212,8 +212,8 @@ public class ConnectBankManagerActivity extends MvpAppCompatActivity implements 
             finish();
         } else {
             if(connectToBankListener != null){
-                ErrorObj errorObj = new ErrorObj("30", null, getString(AppResources.string.error_generic_server_error_message), null, false);
-                connectToBankListener.onConnectToBankFailed(getString(AppResources.string.error_generic_server_error_message), errorObj);
+                ErrorObj errorObj = new ErrorObj("30", null, getString(R.string.error_generic_server_error_message), null, false);
+                connectToBankListener.onConnectToBankFailed(getString(R.string.error_generic_server_error_message), errorObj);
             }
             finish();
         }

@@ -3,8 +3,8 @@ package com.obledor.android.core.features.presenters.biometric.fingerprint;
 import biometric.FingerprintAuthenticationCallback;
 import biometric.FingerprintAuthenticationHolder;
 import biometric.FingerprintAuthenticationState;
-import biometric.FingerprintError;
-import biometric.FingerprintSensorChecks;
+import com.github.ajalt.reprint.core.AuthenticationFailureReason;
+import com.github.ajalt.reprint.core.Reprint;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -34,11 +34,11 @@ public class FingerprintAuthenticationPresenter<T extends FingerprintAuthenticat
         // Hardware is checked before enrollment. Either failure is reported as fatal with zero
         // status and vendor codes, and the message is null when the holder has no context.
         if (holder.hardware == null || !holder.hardware.isHardwarePresent()) {
-            onFailure(FingerprintError.NO_HARDWARE, true, holder.context != null ? holder.context.getString(R.string.error_biometric_no_hardware) : null, 0, 0);
+            onFailure(AuthenticationFailureReason.NO_HARDWARE, true, holder.context != null ? holder.context.getString(R.string.error_biometric_no_hardware) : null, 0, 0);
             return;
         }
         if (!holder.hardware.hasFingerprintRegistered()) {
-            onFailure(FingerprintError.NO_FINGERPRINTS_REGISTERED, true, holder.context != null ? holder.context.getString(R.string.error_biometric_no_enrolled_fingerprint) : null, 0, 0);
+            onFailure(AuthenticationFailureReason.NO_FINGERPRINTS_REGISTERED, true, holder.context != null ? holder.context.getString(R.string.error_biometric_no_enrolled_fingerprint) : null, 0, 0);
             return;
         }
 
@@ -67,11 +67,11 @@ public class FingerprintAuthenticationPresenter<T extends FingerprintAuthenticat
     }
 
     public void hasFingerprintRegistered() {
-        ((FingerprintAuthenticationView) getViewState()).hasFingerprintRegistered(FingerprintSensorChecks.hasFingerprintRegistered());
+        ((FingerprintAuthenticationView) getViewState()).hasFingerprintRegistered(Reprint.hasFingerprintRegistered());
     }
 
     public void isFingerprintSensorAvailable() {
-        ((FingerprintAuthenticationView) getViewState()).isFingerprintSensorAvailable(FingerprintSensorChecks.isSensorAvailable());
+        ((FingerprintAuthenticationView) getViewState()).isFingerprintSensorAvailable(Reprint.isHardwarePresent());
     }
 
     /**
@@ -86,7 +86,7 @@ public class FingerprintAuthenticationPresenter<T extends FingerprintAuthenticat
      * Only details reach the view; the error type, fatal flag and codes are dropped.
      */
     @Override
-    public void onFailure(FingerprintError error, boolean fatal, CharSequence details, int statusCode, int vendorCode) {
+    public void onFailure(AuthenticationFailureReason error, boolean fatal, CharSequence details, int statusCode, int vendorCode) {
         ((FingerprintAuthenticationView) getViewState()).onFingerprintAuthenticationFailed(details);
     }
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.cheques.requestCheques;
 
-import callbacks.BranchesModel;
+import app.network.callbacks.BranchesModel;
 import app.network.callbacks.ChequeTypesModel;
 import app.network.callbacks.CollectionsHelper;
 import app.network.callbacks.IntegratedPositionOrCustomersTask;
@@ -26,7 +26,7 @@ import com.obledor.android.core.model.network.response.cheques.ResponseRequestCh
 import com.obledor.android.core.model.output.transactions.RequestChequesOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ import moxy.InjectViewState;
 
 import org.joda.time.DateTime;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the cheque request screen. It loads branches, cheque types and related customers,
@@ -58,7 +58,7 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
         // A null input is reported through the same failure callback the network path uses, so the
         // view handles both in one place. Nothing is sent.
         if (input == null){
-            ((RequestChequesView) getViewState()).onRequestChequesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false));
+            ((RequestChequesView) getViewState()).onRequestChequesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
@@ -120,7 +120,7 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void getBranches(BaseInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onBranchesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false));
+            ((RequestChequesView) getViewState()).onBranchesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
@@ -136,7 +136,7 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void getChequeTypes(BaseInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onGetChequeTypesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false));
+            ((RequestChequesView) getViewState()).onGetChequeTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
@@ -163,7 +163,7 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void getRelatedCustomers(BaseInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onGetRelatedCustomersFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false));
+            ((RequestChequesView) getViewState()).onGetRelatedCustomersFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
@@ -179,7 +179,7 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void makeRequestCheques(RequestChequesInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onRequestChequesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false));
+            ((RequestChequesView) getViewState()).onRequestChequesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
@@ -219,13 +219,13 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
     }
 
     @Override
-    public void onBranchesSuccess(ResponseWrapper<ResponseBranches> responseBranches) {
+    public void onBranchesSuccess(Response<ResponseBranches> responseBranches) {
         if (!BaseModel.existPendingTasks(componentTag))
             ((RequestChequesView) getViewState()).hideLoading();
         // A null wrapper is forwarded as a null body, so the view always gets its success
         // callback.
         if (responseBranches != null)
-            ((RequestChequesView) getViewState()).onBranchesSuccess(responseBranches.body);
+            ((RequestChequesView) getViewState()).onBranchesSuccess(responseBranches.body());
         else
             ((RequestChequesView) getViewState()).onBranchesSuccess(null);
     }
@@ -238,11 +238,11 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
     }
 
     @Override
-    public void onGetChequeTypesSuccess(ResponseWrapper<ResponseChequeTypes> responseChequeTypes) {
+    public void onGetChequeTypesSuccess(Response<ResponseChequeTypes> responseChequeTypes) {
         if (!BaseModel.existPendingTasks(componentTag))
             ((RequestChequesView) getViewState()).hideLoading();
         if (responseChequeTypes != null)
-            ((RequestChequesView) getViewState()).onGetChequeTypesSuccess(responseChequeTypes.body);
+            ((RequestChequesView) getViewState()).onGetChequeTypesSuccess(responseChequeTypes.body());
         else
             ((RequestChequesView) getViewState()).onGetChequeTypesSuccess(null);
     }
@@ -255,11 +255,11 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
     }
 
     @Override
-    public void onGetRelatedCustomersSuccess(ResponseWrapper<ResponseRelatedCustomers> responseRelatedCustomers) {
+    public void onGetRelatedCustomersSuccess(Response<ResponseRelatedCustomers> responseRelatedCustomers) {
         if (!BaseModel.existPendingTasks(componentTag))
             ((RequestChequesView) getViewState()).hideLoading();
         if (responseRelatedCustomers != null)
-            ((RequestChequesView) getViewState()).onGetRelatedCustomersSuccess(responseRelatedCustomers.body);
+            ((RequestChequesView) getViewState()).onGetRelatedCustomersSuccess(responseRelatedCustomers.body());
         else
             ((RequestChequesView) getViewState()).onGetRelatedCustomersSuccess(null);
     }
@@ -272,13 +272,13 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
     }
 
     @Override
-    public void onRequestChequesSuccess(ResponseWrapper<ResponseRequestCheques> responseRequestCheques) {
+    public void onRequestChequesSuccess(Response<ResponseRequestCheques> responseRequestCheques) {
         if (!BaseModel.existPendingTasks(componentTag))
             ((RequestChequesView) getViewState()).hideLoading();
         // The body is wrapped in RequestChequesOutput. A null wrapper yields null rather than an
         // empty output.
         if (responseRequestCheques != null)
-            ((RequestChequesView) getViewState()).onRequestChequesSuccess(new RequestChequesOutput(responseRequestCheques.body));
+            ((RequestChequesView) getViewState()).onRequestChequesSuccess(new RequestChequesOutput(responseRequestCheques.body()));
         else
             ((RequestChequesView) getViewState()).onRequestChequesSuccess(null);
     }

@@ -1,11 +1,11 @@
 package com.obledor.android.core.features.presenters.creditCards.cardCancellation;
 
 import app.network.callbacks.CardCancellationReasonsCallback;
-import callbacks.CardCancellationReasonsRequestCallback;
+import app.network.callbacks.CardCancellationReasonsCallback2;
 import app.network.callbacks.CardCancellationModel;
 import app.network.callbacks.CardListModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.cardCancellation.CardCancellationView;
@@ -23,13 +23,13 @@ import com.obledor.android.core.model.output.creditCards.CardCancellationReasons
 import com.obledor.android.core.model.output.creditCards.ListCreditCardsOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.FormatterClass;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for card cancellation: it loads the reasons and the card list, then submits the
@@ -52,8 +52,8 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
      */
     public void getCardCancellationReasons(BaseInput baseInput) {
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCardCancellationReasonsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCardCancellationReasonsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -72,8 +72,8 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
         // The body carries only the extended properties, and the headers come only from the
         // caller's extra headers.
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
-        HashMap headers = BaseModel.buildHeaders(null, baseInput.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(headers, true, new CardCancellationReasonsRequestCallback(cardListModel, requestEmpty, baseInput, reasonsCallback));
+        HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
+        NetworkService.getInstance().createWithCallback(headers, true, new CardCancellationReasonsCallback2(cardListModel, requestEmpty, baseInput, reasonsCallback));
     }
 
     public void cleanCacheCardCancellationReasons() {
@@ -90,13 +90,13 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
     }
 
     @Override
-    public void onCardCancellationReasonsSuccess(ResponseWrapper<ResponseCardCancellationReasons> response) {
+    public void onCardCancellationReasonsSuccess(Response<ResponseCardCancellationReasons> response) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onGetCardCancellationReasonsSuccess(new CardCancellationReasonsOutput(response.body));
+            getViewState().onGetCardCancellationReasonsSuccess(new CardCancellationReasonsOutput(response.body()));
 
         } else {
             getViewState().onGetCardCancellationReasonsSuccess(null);
@@ -110,8 +110,8 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
     public void getCardList(CardListInput baseInput) {
         if (baseInput == null) {
 
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCreditCardsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -136,14 +136,14 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
     }
 
     @Override
-    public void onCreditCardsSuccess(ResponseWrapper<ResponseGenericCards> cardsResponseHttpResult) {
+    public void onCreditCardsSuccess(Response<ResponseGenericCards> cardsResponseHttpResult) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (cardsResponseHttpResult != null) {
 
-            getViewState().onGetCreditCardsSuccess(new ListCreditCardsOutput(cardsResponseHttpResult.body, showOnlyActiveCards));
+            getViewState().onGetCreditCardsSuccess(new ListCreditCardsOutput(cardsResponseHttpResult.body(), showOnlyActiveCards));
         } else {
             // A null response reaches the view as null.
             getViewState().onGetCreditCardsSuccess(null);
@@ -174,8 +174,8 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
 
     public void makeCancellationWithCredentials() {
         if (cancellationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onCardCancellationFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCardCancellationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -202,8 +202,8 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
 
     public void makeCancellationWithoutCredentials() {
         if (cancellationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onCardCancellationFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCardCancellationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         CardCancellationModel cardCancellationModel = new CardCancellationModel(this);
@@ -232,13 +232,13 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
     }
 
     @Override
-    public void onCardCancellationSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onCardCancellationSuccess(Response<ResponseGeneric> response) {
 
         if (!BaseModel.existPendingTasks(cancellationInput.getComponentTag())) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onCardCancellationSuccess(new CardCancellationOutput(response.body));
+            getViewState().onCardCancellationSuccess(new CardCancellationOutput(response.body()));
         } else {
             getViewState().onCardCancellationSuccess(null);
         }

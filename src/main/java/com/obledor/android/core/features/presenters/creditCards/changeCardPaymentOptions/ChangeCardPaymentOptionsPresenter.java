@@ -5,13 +5,13 @@ import app.network.callbacks.CardAccountModel.CardAccountDetailsView;
 import app.network.callbacks.CardListModel;
 import app.network.callbacks.CardListModel.CardPaymentOptionsListener;
 import app.network.callbacks.CardListModel.CreditCardsListener;
-import app.network.callbacks.CardListRequestCallback;
+import app.network.callbacks.OmnichannelCodeCallback;
 import app.network.callbacks.CardPaymentOptionsCallback;
 import app.network.callbacks.ChangeCardPaymentOptionsModel;
 import app.network.callbacks.ChangeCardPaymentOptionsModel.ChangeCardPaymentOptionsListener;
 import app.network.callbacks.CollectionsHelper;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.changeCardPaymentOptions.ChangeCardPaymentOptionsView;
@@ -32,13 +32,13 @@ import com.obledor.android.core.model.output.creditCards.CreditCardDetailsOutput
 import com.obledor.android.core.model.output.creditCards.ListCreditCardsOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.FormatterClass;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the change-card-payment-options screen. It loads payment options, credit cards and
@@ -70,7 +70,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
      */
     public void getCardPaymentOptions(BaseInput input) {
         if (input == null) {
-            getViewState().onGetCardPaymentOptionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+            getViewState().onGetCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
         } else {
             componentTag = input.getComponentTag();
 
@@ -88,12 +88,12 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
             RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
             HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             // The request is sent once the service instance has been created
-            NetworkService.getInstance().createWithCallback(headers, true, new CardListRequestCallback(cardListModel, requestEmpty, input, cardPaymentOptionsCallback, 0));
+            NetworkService.getInstance().createWithCallback(headers, true, new OmnichannelCodeCallback(cardListModel, requestEmpty, input, cardPaymentOptionsCallback, 0));
         }
     }
 
     @Override
-    public void onCardPaymentOptionsSuccess(ResponseWrapper<ResponseCardPaymentOptions> response) {
+    public void onCardPaymentOptionsSuccess(Response<ResponseCardPaymentOptions> response) {
         // The spinner is hidden only once no task for the tag remains. Otherwise a finished
         // request would hide the spinner of one still running.
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -102,7 +102,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
 
         // A null wrapper is passed to the view as a null output, not as a failure.
         if (response != null) {
-            getViewState().onGetCardPaymentOptionsSuccess(new CardPaymentOptionOutput(response.body));
+            getViewState().onGetCardPaymentOptionsSuccess(new CardPaymentOptionOutput(response.body()));
         } else {
             getViewState().onGetCardPaymentOptionsSuccess(null);
         }
@@ -119,7 +119,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
 
     public void getCreditCardAccountDetails(CardAccountsDetailsInput input) {
         if (input == null) {
-            getViewState().onGetCreditCardsDetailsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+            getViewState().onGetCreditCardsDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
         } else {
             componentTag = input.getComponentTag();
             CardAccountModel requestCardListModel = new CardAccountModel(this);
@@ -132,13 +132,13 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
     }
 
     @Override
-    public void onGetCardAccountDetailsSuccess(ResponseWrapper<ResponseCardAccountDetail> response) {
+    public void onGetCardAccountDetailsSuccess(Response<ResponseCardAccountDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (response != null) {
-            getViewState().onGetCreditCardsDetailsSuccess(new CreditCardDetailsOutput(response.body));
+            getViewState().onGetCreditCardsDetailsSuccess(new CreditCardDetailsOutput(response.body()));
         } else {
             getViewState().onGetCreditCardsDetailsSuccess(null);
         }
@@ -155,7 +155,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
 
     public void getCreditCards(CardListInput input) {
         if (input == null) {
-            getViewState().onGetCreditCardsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+            getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
         } else {
             componentTag = input.getComponentTag();
             showOnlyActiveCards = input.getShowOnlyActive();
@@ -187,13 +187,13 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
     }
 
     @Override
-    public void onCreditCardsSuccess(ResponseWrapper<ResponseGenericCards> response) {
+    public void onCreditCardsSuccess(Response<ResponseGenericCards> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         if (response != null) {
-            getViewState().onGetCreditCardsSuccess(new ListCreditCardsOutput(response.body, showOnlyActiveCards));
+            getViewState().onGetCreditCardsSuccess(new ListCreditCardsOutput(response.body(), showOnlyActiveCards));
         } else {
             getViewState().onGetCreditCardsSuccess(null);
         }
@@ -213,7 +213,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
      */
     public void addToCart() {
         if (changeCardPaymentOptionsInput == null) {
-            getViewState().onChangeCardPaymentOptionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+            getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
         } else {
             ChangeCardPaymentOptionsModel changeCardPaymentOptionsModel = new ChangeCardPaymentOptionsModel(this);
             if (!BaseModel.existPendingTasks(changeCardPaymentOptionsInput.getComponentTag())) {
@@ -233,7 +233,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
      */
     public void editCart(String childCartId) {
         if (changeCardPaymentOptionsInput == null) {
-            getViewState().onChangeCardPaymentOptionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+            getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
         } else {
             ChangeCardPaymentOptionsModel changeCardPaymentOptionsModel = new ChangeCardPaymentOptionsModel(this);
             if (!BaseModel.existPendingTasks(changeCardPaymentOptionsInput.getComponentTag())) {
@@ -255,7 +255,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
      */
     public void makeChangeWithCredentials() {
         if (changeCardPaymentOptionsInput == null) {
-            getViewState().onChangeCardPaymentOptionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+            getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
         } else {
             ChangeCardPaymentOptionsModel changeCardPaymentOptionsModel = new ChangeCardPaymentOptionsModel(this);
             if (!BaseModel.existPendingTasks(changeCardPaymentOptionsInput.getComponentTag())) {
@@ -278,7 +278,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
 
     public void makeChangeWithoutCredentials() {
         if (changeCardPaymentOptionsInput == null) {
-            getViewState().onChangeCardPaymentOptionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+            getViewState().onChangeCardPaymentOptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
         } else {
             ChangeCardPaymentOptionsModel changeCardPaymentOptionsModel = new ChangeCardPaymentOptionsModel(this);
             if (!BaseModel.existPendingTasks(changeCardPaymentOptionsInput.getComponentTag())) {
@@ -319,7 +319,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
     }
 
     @Override
-    public void onChangeCardPaymentOptionsSuccess(ResponseWrapper<ResponseChangeCardPaymentOptions> response) {
+    public void onChangeCardPaymentOptionsSuccess(Response<ResponseChangeCardPaymentOptions> response) {
         // These callbacks read the component tag from the stored input, which must therefore still
         // be set when the response arrives.
         if (!BaseModel.existPendingTasks(changeCardPaymentOptionsInput.getComponentTag())) {
@@ -327,7 +327,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
         }
 
         if (response != null) {
-            getViewState().onChangeCardPaymentOptionsSuccess(new ChangeCardPaymentOptionsOutput(response.body));
+            getViewState().onChangeCardPaymentOptionsSuccess(new ChangeCardPaymentOptionsOutput(response.body()));
         } else {
             getViewState().onChangeCardPaymentOptionsSuccess(null);
         }

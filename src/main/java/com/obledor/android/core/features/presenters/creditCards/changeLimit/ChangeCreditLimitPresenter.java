@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.creditCards.changeLimit;
 import app.network.callbacks.CardListModel;
 import app.network.callbacks.ChangeCreditLimitModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.changeLimit.ChangeCreditLimitView;
@@ -17,13 +17,13 @@ import com.obledor.android.core.model.output.creditCards.ChangeCreditLimitOutput
 import com.obledor.android.core.model.output.creditCards.ListCreditCardsOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.FormatterClass;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the credit-limit change and the card list it is picked from. It keeps componentTag
@@ -91,8 +91,8 @@ public class ChangeCreditLimitPresenter<T extends ChangeCreditLimitView> extends
                 getViewState().showLoading();
             model.loadCreditCards(inputModel);
         } else {
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCreditCardsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         }
     }
 
@@ -115,8 +115,8 @@ public class ChangeCreditLimitPresenter<T extends ChangeCreditLimitView> extends
 
             model.changeCreditLimit(headers, inputModel);
         } else {
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onChangeCreditLimitFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onChangeCreditLimitFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         }
     }
 
@@ -138,8 +138,8 @@ public class ChangeCreditLimitPresenter<T extends ChangeCreditLimitView> extends
                 headers.put("ITSAPP-FAVID", inputModel.getFavoriteId());
             model.changeCreditLimit(headers, inputModel);
         } else {
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onChangeCreditLimitFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onChangeCreditLimitFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         }
     }
 
@@ -153,12 +153,12 @@ public class ChangeCreditLimitPresenter<T extends ChangeCreditLimitView> extends
     }
 
     @Override
-    public void onChangeCreditLimitSuccess(ResponseWrapper<ResponseChangeCreditLimit> result) {
+    public void onChangeCreditLimitSuccess(Response<ResponseChangeCreditLimit> result) {
         if (!BaseModel.existPendingTasks(inputModel.getComponentTag()))
             getViewState().hideLoading();
         // A null result reaches the view as a null output, not as a failure.
         if (result != null)
-            getViewState().onChangeCreditLimitSuccess(new ChangeCreditLimitOutput(result.body));
+            getViewState().onChangeCreditLimitSuccess(new ChangeCreditLimitOutput(result.body()));
         else getViewState().onChangeCreditLimitSuccess(null);
     }
 
@@ -170,11 +170,11 @@ public class ChangeCreditLimitPresenter<T extends ChangeCreditLimitView> extends
     }
 
     @Override
-    public void onCreditCardsSuccess(ResponseWrapper<ResponseGenericCards> result) {
+    public void onCreditCardsSuccess(Response<ResponseGenericCards> result) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (result != null)
-            getViewState().onGetCreditCardsSuccess(new ListCreditCardsOutput(result.body, showOnlyActive));
+            getViewState().onGetCreditCardsSuccess(new ListCreditCardsOutput(result.body(), showOnlyActive));
         else getViewState().onGetCreditCardsSuccess(null);
     }
 

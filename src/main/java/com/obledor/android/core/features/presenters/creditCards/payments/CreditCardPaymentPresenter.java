@@ -4,7 +4,7 @@ import app.network.callbacks.CardListModel;
 import app.network.callbacks.CreditCardOrSecurityStatusCallback;
 import app.network.callbacks.CreditCardPaymentModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.creditCards.payments.CreditCardPaymentView;
@@ -19,14 +19,14 @@ import com.obledor.android.core.model.network.response.creditCardPayment.Respons
 import com.obledor.android.core.model.output.transactions.CreditCardPaymentOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.FormatterClass;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import responses.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for paying a credit card and loading the cards to pay. The card list and the payment
@@ -71,8 +71,8 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
                 getViewState().showLoading();
             model.loadCreditCards(inputModel);
         } else {
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null,false);
-            getViewState().onGetCreditCardsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null,false);
+            getViewState().onGetCreditCardsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         }
     }
 
@@ -96,11 +96,11 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
     }
 
     @Override
-    public void onCreditCardPaymentSuccess(ResponseWrapper<ResponseCreditCardPayment> result) {
+    public void onCreditCardPaymentSuccess(Response<ResponseCreditCardPayment> result) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
         if (result != null)
-            getViewState().onCreditCardPaymentSuccess(new CreditCardPaymentOutput(result.body));
+            getViewState().onCreditCardPaymentSuccess(new CreditCardPaymentOutput(result.body()));
         else getViewState().onCreditCardPaymentSuccess(null);
     }
 
@@ -126,12 +126,12 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
             RequestCreditCardPayment request = new RequestCreditCardPayment(creditCardPaymentInput);
             // The input's custom extra headers are merged with the ones built here before the call
             // is made.
-            HashMap<String, String> allHeaders = BaseModel.mergeHeaders(headers, creditCardPaymentInput.getCustomExtraHeaders());
+            HashMap<String, String> allHeaders = BaseModel.mergeMaps(headers, creditCardPaymentInput.getCustomExtraHeaders());
             // the last argument selects which request the callback sends
             NetworkService.getInstance().createWithCallback(allHeaders, false, new CreditCardOrSecurityStatusCallback(model, request, creditCardPaymentInput, 0));
         } else {
-            ErrorObj err = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null,false);
-            getViewState().onCreditCardPaymentFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), err);
+            ErrorObj err = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null,false);
+            getViewState().onCreditCardPaymentFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), err);
         }
     }
 
@@ -143,7 +143,7 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
     }
 
     @Override
-    public void onCreditCardsSuccess(ResponseWrapper<ResponseGenericCards> result) {
+    public void onCreditCardsSuccess(Response<ResponseGenericCards> result) {
         // The list is built on every call but is used only in the filtered branch.
         ArrayList<Card> creditCardsList = new ArrayList<>();
         if (!BaseModel.existPendingTasks(componentTag))
@@ -152,13 +152,13 @@ public class CreditCardPaymentPresenter<T extends CreditCardPaymentView> extends
             // Only cards with status 1 are kept. If none match, the view gets an empty list, not
             // null. Null reaches the view only when the result itself is null.
             if (showOnlyActive) {
-                for (Card card : result.body.getResult().getCards()) {
+                for (Card card : result.body().getResult().getCards()) {
                     if (card.getCardStatus() == 1)
                         creditCardsList.add(card);
                 }
                 getViewState().onGetCreditCardsSuccess(creditCardsList);
             } else {
-                getViewState().onGetCreditCardsSuccess(result.body.getResult().getCards());
+                getViewState().onGetCreditCardsSuccess(result.body().getResult().getCards());
             }
         } else
             getViewState().onGetCreditCardsSuccess(null);

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.operation.pendingOperations
 
 import app.network.callbacks.PendingOperationsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsFilterView;
@@ -10,9 +10,9 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.operations.ResponseTransactionTypes;
 import com.obledor.android.core.model.output.operations.pendingOperations.PendingTransactionTypesOutput;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Loads the transaction types used to filter pending operations and passes the result to the view.
@@ -30,8 +30,8 @@ public class PendingOperationsFilterPresenter<T extends PendingOperationsFilterV
      * so the view needs only one error path.
      */
     private void invalidPresenterInputErrorOnGetTransactionTypes() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetPendingTransactionTypesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetPendingTransactionTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     public void getTransactionTypes(BaseInput input) {
@@ -61,15 +61,15 @@ public class PendingOperationsFilterPresenter<T extends PendingOperationsFilterV
     }
 
     @Override
-    public void onGetPendingTransactionTypesSuccess(ResponseWrapper<ResponseTransactionTypes> response) {
+    public void onGetPendingTransactionTypesSuccess(Response<ResponseTransactionTypes> response) {
         // Loading is hidden only when no other task for the component tag is still pending.
         // Overlapping requests therefore keep one spinner until the last one finishes.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // An empty response body reaches the view as a null output, not as a failure.
-        if (response.b != null) {
-            getViewState().onGetPendingTransactionTypesSuccess(new PendingTransactionTypesOutput(response.b));
+        if (response.body() != null) {
+            getViewState().onGetPendingTransactionTypesSuccess(new PendingTransactionTypesOutput(response.body()));
         } else {
             getViewState().onGetPendingTransactionTypesSuccess(null);
         }

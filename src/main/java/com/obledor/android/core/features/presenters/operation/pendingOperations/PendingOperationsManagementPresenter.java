@@ -12,7 +12,7 @@ import app.network.callbacks.ConfigurationHandler;
 import app.network.callbacks.GetOperationsCountCallback;
 import app.network.callbacks.GetOperationsRequest;
 import app.network.callbacks.ManageBulkTask;
-import callbacks.OperationAuthorizeDetailCallback;
+import app.network.callbacks.OperationAuthorizeDetailCallback;
 import app.network.callbacks.OperationAuthorizeDetailRequest;
 import app.network.callbacks.PendingOperationsCallback;
 import app.network.callbacks.PendingOperationsCountCallback;
@@ -51,14 +51,14 @@ import com.obledor.android.core.model.output.operations.pendingOperations.Pendin
 import com.obledor.android.core.model.output.pendingOperations.ExecuteAuthorizationOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * A Moxy presenter, so every view call goes through getViewState(). It implements every
@@ -88,13 +88,13 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * before any request starts.
      */
     private void invalidPresenterInputErrorOnCancelOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5", (String) null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onCancelOperationsBulkFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onCancelOperationsBulkFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     private void invalidPresenterInputErrorOnApproveOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5", (String) null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onApproveOperationsBulkFailed(Q2_2.b().getString(R.string.error_generic_server_error_message), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onApproveOperationsBulkFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     /**
@@ -104,8 +104,8 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      */
     private boolean isValidOperationInput(OperationInput executeAuthorizationInput) {
         if (executeAuthorizationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", (String) null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onExecuteAuthorizationFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onExecuteAuthorizationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         } else {
             return true;
@@ -114,8 +114,8 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
     private boolean isValidCancelOperationInput(CancelOperationInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onCancelOperationFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onCancelOperationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         } else {
             return true;
@@ -124,8 +124,8 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
     private boolean isValidGetOperationAuthorizeDetailsInput(OperationAuthorizeDetailsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetOperationAuthorizeDetailFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetOperationAuthorizeDetailFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         } else {
             return true;
@@ -134,8 +134,8 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
     private boolean isValidGetOperationsInput(GetOperationsInput getOperationsInput) {
         if (getOperationsInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPendingOperationsFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPendingOperationsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         } else {
             return true;
@@ -143,8 +143,8 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
     }
 
     private void invalidPresenterInputErrorOnGetPendingTransactionTypes() {
-        ErrorObj errorObj = new ErrorObj("5", (String) null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetPendingTransactionTypesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetPendingTransactionTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     /**
@@ -617,7 +617,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * Ends {@link T} loading view state & notify in case of success
      */
     @Override
-    public void onGetPendingOperationsSuccess(ResponseWrapper<ResponseGetOperations> response) {
+    public void onGetPendingOperationsSuccess(Response<ResponseGetOperations> response) {
         // The indicator is hidden only once no other task is pending for the tag, so it stays up
         // while sibling requests of the same component are still running.
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -625,7 +625,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
         }
         // A null response is still forwarded as a null output, so the view is notified either way.
         if (response != null) {
-            getViewState().onGetPendingOperationsSuccess(new GetPendingOperationsOutput(response.body));
+            getViewState().onGetPendingOperationsSuccess(new GetPendingOperationsOutput(response.body()));
         } else {
             getViewState().onGetPendingOperationsSuccess(null);
         }
@@ -646,13 +646,13 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * Ends {@link T} loading view state & notify in case of success
      */
     @Override
-    public void onGetPendingOperationsCountSuccess(ResponseWrapper<ResponseGetOperationsCount> response) {
+    public void onGetPendingOperationsCountSuccess(Response<ResponseGetOperationsCount> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A missing body is forwarded as a null output instead of an empty count.
-        if (response.body != null) {
-            getViewState().onGetPendingOperationsCountSuccess(new CountOutput(response.body));
+        if (response.body() != null) {
+            getViewState().onGetPendingOperationsCountSuccess(new CountOutput(response.body()));
         } else {
             getViewState().onGetPendingOperationsCountSuccess(null);
         }
@@ -675,18 +675,18 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * @param response the response
      */
     @Override
-    public void onGetOperationAuthorizeDetailSuccess(ResponseWrapper<ResponseOperationAuthorizeDetail> response) {
+    public void onGetOperationAuthorizeDetailSuccess(Response<ResponseOperationAuthorizeDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null response is passed on as a null output. When the response is present, its body is
         // wrapped even if it is null.
         if (response != null) {
-            if (response.body != null) {
+            if (response.body() != null) {
                 // Set only when a body arrives; a null body leaves the previous detail in place.
-                operationDetail = response.body.getResult().getOperationDetail();
+                operationDetail = response.body().getResult().getOperationDetail();
             }
-            getViewState().onGetOperationAuthorizeDetailSuccess(new OperationAuthorizeDetailOutput(response.body));
+            getViewState().onGetOperationAuthorizeDetailSuccess(new OperationAuthorizeDetailOutput(response.body()));
         } else {
             getViewState().onGetOperationAuthorizeDetailSuccess(null);
         }
@@ -709,12 +709,12 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * @param response the response
      */
     @Override
-    public void onCancelOperationSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onCancelOperationSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onCancelOperationSuccess(response.body);
+            getViewState().onCancelOperationSuccess(response.body());
         } else {
             getViewState().onCancelOperationSuccess(null);
         }
@@ -735,13 +735,13 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * Ends {@link T} loading view state & notify in case of success
      */
     @Override
-    public void onApproveOperationsBulkSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onApproveOperationsBulkSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Builds the output from the body and its result; a null response is reported as null.
         if (response != null) {
-            getViewState().onApproveOperationsBulkSuccess(new GenericTransactionOutput(response.body, response.body.getResult()));
+            getViewState().onApproveOperationsBulkSuccess(new GenericTransactionOutput(response.body(), response.body().getResult()));
         } else {
             getViewState().onApproveOperationsBulkSuccess(null);
         }
@@ -765,12 +765,12 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * Ends {@link T} loading view state & notify in case of success
      */
     @Override
-    public void onCancelOperationsBulkSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onCancelOperationsBulkSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onCancelOperationsBulkSuccess(new GenericTransactionOutput(response.body, response.body.getResult()));
+            getViewState().onCancelOperationsBulkSuccess(new GenericTransactionOutput(response.body(), response.body().getResult()));
         } else {
             getViewState().onCancelOperationsBulkSuccess(null);
         }
@@ -794,12 +794,12 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * Ends {@link T} loading view state & notify in case of success
      */
     @Override
-    public void onExecuteAuthorizationSuccess(ResponseWrapper<ResponseExecuteAuthorization> response) {
+    public void onExecuteAuthorizationSuccess(Response<ResponseExecuteAuthorization> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onExecuteAuthorizationSuccess(new ExecuteAuthorizationOutput(response.body));
+            getViewState().onExecuteAuthorizationSuccess(new ExecuteAuthorizationOutput(response.body()));
         } else {
             getViewState().onExecuteAuthorizationSuccess(null);
         }
@@ -825,14 +825,14 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * @param response the response
      */
     @Override
-    public void onGetPendingTransactionTypesSuccess(ResponseWrapper<ResponseTransactionTypes> response) {
+    public void onGetPendingTransactionTypesSuccess(Response<ResponseTransactionTypes> response) {
 
         // The body is wrapped as is.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetPendingTransactionTypesSuccess(new PendingTransactionTypesOutput(response.body));
+        getViewState().onGetPendingTransactionTypesSuccess(new PendingTransactionTypesOutput(response.body()));
     }
 
     /**

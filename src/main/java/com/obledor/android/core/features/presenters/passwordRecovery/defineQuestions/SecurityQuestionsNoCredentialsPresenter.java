@@ -2,11 +2,11 @@ package com.obledor.android.core.features.presenters.passwordRecovery.defineQues
 
 import app.network.callbacks.DefineRecoverQuestionsRequestCallback;
 import app.network.callbacks.DefineSecurityQuestionsCallback;
-import callbacks.RecoverQuestionGroupCallback;
+import app.network.callbacks.SecurityQuestionsGroupListener;
 import app.network.callbacks.RecoverQuestionGroupRequest;
 import app.network.callbacks.SecurityQuestionsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.defineQuestions.SecurityQuestionsNoCredentialsView;
@@ -18,13 +18,13 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.request.passwordRecovery.defineQuestions.RequestDefineRecoverQuestions;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.network.response.passwordRecovery.defineQuestions.ResponseRecoverQuestionGroup;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Unlike SecurityQuestionsPresenter, this class builds the request objects itself and sends them
@@ -47,8 +47,8 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
      */
     public void defineRecoverQuestions(DefineRecoverQuestionsInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onDefineSecurityQuestionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDefineSecurityQuestionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -67,7 +67,7 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
         DefineSecurityQuestionsCallback defineCallback = new DefineSecurityQuestionsCallback(securityQuestionsNoCredentialsModel);
         RequestDefineRecoverQuestions request = new RequestDefineRecoverQuestions(input.getExtendedProperties(),
                 input.getQuestionsList());
-        HashMap headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 new DefineRecoverQuestionsRequestCallback(securityQuestionsNoCredentialsModel, request, input, defineCallback));
     }
@@ -77,8 +77,8 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
      */
     public void getSecurityQuestionGroup(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetSecurityQuestionsGroupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetSecurityQuestionsGroupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -88,9 +88,9 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
             getViewState().showLoading();
         }
 
-        RecoverQuestionGroupCallback groupCallback = new RecoverQuestionGroupCallback(securityQuestionsNoCredentialsModel);
+        SecurityQuestionsGroupListener groupCallback = new SecurityQuestionsGroupListener(securityQuestionsNoCredentialsModel);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 new RecoverQuestionGroupRequest(securityQuestionsNoCredentialsModel, request, input, groupCallback));
     }
@@ -106,14 +106,14 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
     }
 
     @Override
-    public void onDefineSecurityQuestionsSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onDefineSecurityQuestionsSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper is shown as an unsuccessful define (false), not as a failure. Otherwise
         // the body's result flag is passed on.
         if (response != null) {
-            getViewState().onDefineSecurityQuestionsSuccess(response.b.getResult());
+            getViewState().onDefineSecurityQuestionsSuccess(response.body().getResult());
         } else {
             getViewState().onDefineSecurityQuestionsSuccess(false);
         }
@@ -128,13 +128,13 @@ public class SecurityQuestionsNoCredentialsPresenter<T extends SecurityQuestions
     }
 
     @Override
-    public void onGetSecurityQuestionsGroupSuccess(ResponseWrapper<ResponseRecoverQuestionGroup> response) {
+    public void onGetSecurityQuestionsGroupSuccess(Response<ResponseRecoverQuestionGroup> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper gives the view a null group rather than a failure callback.
         if (response != null) {
-            getViewState().onGetSecurityQuestionsGroupSuccess(response.b);
+            getViewState().onGetSecurityQuestionsGroupSuccess(response.body());
         } else {
             getViewState().onGetSecurityQuestionsGroupSuccess(null);
         }

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.passwordRecovery.defineQues
 
 import app.network.callbacks.DefineRecoverQuestionsModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.defineQuestions.SecurityQuestionsView;
@@ -11,11 +11,11 @@ import com.obledor.android.core.model.input.passwordRecovery.defineQuestions.Def
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.network.response.passwordRecovery.defineQuestions.ResponseRecoverQuestionGroup;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import moxy.InjectViewState;
 
-import CallWrapper.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Same two flows as SecurityQuestionsNoCredentialsPresenter, but request building is left to
@@ -44,14 +44,14 @@ public class SecurityQuestionsPresenter<T extends SecurityQuestionsView>
     }
 
     @Override
-    public void onDefineRecoverQuestionsSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onDefineRecoverQuestionsSuccess(Response<ResponseGeneric> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper is shown as an unsuccessful define (false). Otherwise the body's result
         // flag is forwarded.
         if (response != null) {
-            getViewState().onDefineRecoverQuestionsSuccess(response.b.getResult());
+            getViewState().onDefineRecoverQuestionsSuccess(response.body().getResult());
         } else {
             getViewState().onDefineRecoverQuestionsSuccess(false);
         }
@@ -66,13 +66,13 @@ public class SecurityQuestionsPresenter<T extends SecurityQuestionsView>
     }
 
     @Override
-    public void onGetRecoverQuestionsGroupSuccess(ResponseWrapper<ResponseRecoverQuestionGroup> response) {
+    public void onGetRecoverQuestionsGroupSuccess(Response<ResponseRecoverQuestionGroup> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null wrapper reaches the view as a null group.
         if (response != null) {
-            getViewState().onGetRecoverQuestionsGroupSuccess(response.b);
+            getViewState().onGetRecoverQuestionsGroupSuccess(response.body());
         } else {
             getViewState().onGetRecoverQuestionsGroupSuccess(null);
         }
@@ -82,8 +82,8 @@ public class SecurityQuestionsPresenter<T extends SecurityQuestionsView>
         // Null input is reported through the failure callback. Loading and componentTag stay
         // unchanged.
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onDefineRecoverQuestionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onDefineRecoverQuestionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -104,8 +104,8 @@ public class SecurityQuestionsPresenter<T extends SecurityQuestionsView>
 
     public void getRecoverQuestionGroup(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetRecoverQuestionsGroupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetRecoverQuestionsGroupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 

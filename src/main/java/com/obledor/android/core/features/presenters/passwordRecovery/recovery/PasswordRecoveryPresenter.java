@@ -13,7 +13,7 @@ import app.network.callbacks.LoginModel;
 import app.network.callbacks.ValidateRecoverQuestionsListener;
 import app.network.callbacks.RecoverTokenCallback;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.passwordRecovery.recover.PasswordRecoveryView;
@@ -34,7 +34,7 @@ import com.obledor.android.core.model.network.response.passwordRecovery.recover.
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseValidateRecoverUser;
 import com.obledor.android.core.model.output.passwordRecovery.PasswordRecoveryOutput;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the password-recovery flow. Every request stores its componentTag and shows
@@ -85,18 +85,18 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     private void invalidPresenterInputErrorOnDoLoginRecoverPassword() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onRecoverPasswordFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onRecoverPasswordFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     private void invalidPresenterInputErrorOnValidateRecoverQuestions() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onValidateRecoverQuestionsFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onValidateRecoverQuestionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     private void invalidPresenterInputErrorOnValidateRecoverUser() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onValidateRecoverUserFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onValidateRecoverUserFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     /**
@@ -160,11 +160,11 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     @Override
-    public void onGetIdentityKeysSuccess(ResponseWrapper<ResponseIdentityKeys> response) {
+    public void onGetIdentityKeysSuccess(Response<ResponseIdentityKeys> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetIdentityKeysSuccess(response.body);
+        getViewState().onGetIdentityKeysSuccess(response.body());
     }
 
     @Override
@@ -176,11 +176,11 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     @Override
-    public void onGetSendRecoverTokenSuccess(ResponseWrapper<ResponseOtpTokenPasswordRecovery> response) {
+    public void onGetSendRecoverTokenSuccess(Response<ResponseOtpTokenPasswordRecovery> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetSendRecoverTokenSuccess(response.body);
+        getViewState().onGetSendRecoverTokenSuccess(response.body());
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     @Override
-    public void onRequestPasswordRecoverySuccess(ResponseWrapper<ResponsePasswordRecovery> response) {
+    public void onRequestPasswordRecoverySuccess(Response<ResponsePasswordRecovery> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -200,7 +200,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         // A null wrapper still counts as success, and the view then receives null instead of an
         // output object.
         if (response != null) {
-            getViewState().onRecoverPasswordSuccess(new PasswordRecoveryOutput(response.body));
+            getViewState().onRecoverPasswordSuccess(new PasswordRecoveryOutput(response.body()));
         } else {
             getViewState().onRecoverPasswordSuccess(null);
         }
@@ -215,7 +215,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     @Override
-    public void onValidateRecoverQuestionsSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onValidateRecoverQuestionsSuccess(Response<ResponseGeneric> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
@@ -223,13 +223,13 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         // Built in advance because a missing body and a false result both produce the same generic
         // server error.
         ErrorObj errorObj = new ErrorObj("8", null,
-                Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false);
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
 
         // Only a body whose result is true counts as success. A call can therefore arrive through
         // the success callback and still reach the view as a failure.
-        if (response.body != null) {
-            if (response.body.getResult()) {
-                getViewState().onValidateRecoverQuestionsSuccess(response.body.getResult());
+        if (response.body() != null) {
+            if (response.body().getResult()) {
+                getViewState().onValidateRecoverQuestionsSuccess(response.body().getResult());
             } else {
                 getViewState().onValidateRecoverQuestionsFailed(errorObj.getMessage(), errorObj);
             }
@@ -247,11 +247,11 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
     }
 
     @Override
-    public void onValidateRecoverUserSuccess(ResponseWrapper<ResponseValidateRecoverUser> response) {
+    public void onValidateRecoverUserSuccess(Response<ResponseValidateRecoverUser> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onValidateRecoverUserSuccess(response.body);
+        getViewState().onValidateRecoverUserSuccess(response.body());
     }
 
     /**
@@ -260,8 +260,8 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
      */
     public void getIdentityKeys(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetIdentityKeysFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetIdentityKeysFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -271,7 +271,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         PasswordRecoveryModel model = getPasswordRecoveryModel();
         IdentityKeysCallback2 identityKeysCallback = new IdentityKeysCallback2(model);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance()
                 .createWithCallback(headers, false, new ModelRequestCallback(model, request, input, identityKeysCallback, 0));
     }
@@ -282,8 +282,8 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
      */
     public void sendRecoverOtpToken(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetSendRecoverTokenFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetSendRecoverTokenFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -293,7 +293,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         PasswordRecoveryModel model = getPasswordRecoveryModel();
         RecoverTokenCallback recoverTokenCallback = new RecoverTokenCallback(model);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.buildHeaders(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance()
                 .createWithCallback(headers, false, new SendRecoverTokenRequestCallback(model, request, input, recoverTokenCallback));
     }
@@ -328,7 +328,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
                 input.getSecurityAnswers());
         // Unlike the identity-keys and token calls, this request carries the user header alongside
         // any custom extra headers.
-        HashMap<String, String> headers = BaseModel.buildHeaders(userHeaders, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = BaseModel.mergeMaps(userHeaders, input.getCustomExtraHeaders());
         NetworkService.getInstance()
                 .createWithCallback(headers, false, new ValidateRecoverQuestionsTask(model, request, input, questionsListener));
     }
@@ -375,7 +375,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
                 RecoverData data = new RecoverData(input.getUsername(), new ArrayList<>());
                 data.getItems().add(input.getRecoverDataItem());
                 RequestValidateRecoverUser request = new RequestValidateRecoverUser(input.getExtendedProperties(), data);
-                HashMap<String, String> headers = BaseModel.buildHeaders(userHeaders, input.getCustomExtraHeaders());
+                HashMap<String, String> headers = BaseModel.mergeMaps(userHeaders, input.getCustomExtraHeaders());
                 NetworkService.getInstance()
                         .createWithCallback(headers, false,
                                 new RecoveryAndBranchesRequestCallback(model, request, input, validateRecoverUserCallback, 1));

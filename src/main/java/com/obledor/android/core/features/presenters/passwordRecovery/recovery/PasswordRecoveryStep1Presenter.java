@@ -27,7 +27,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Recovery step 1 presenter. It takes the tag, alias and item directly instead of an input object,
@@ -75,14 +75,14 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
     }
 
     @Override
-    public void onGetIdentityKeysSuccess(ResponseWrapper<ResponseIdentityKeys> response) {
+    public void onGetIdentityKeysSuccess(Response<ResponseIdentityKeys> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper still reaches the view as success, with a null body.
         if (response != null) {
-            getViewState().onGetIdentityKeysSuccess(response.body);
+            getViewState().onGetIdentityKeysSuccess(response.body());
         } else {
             getViewState().onGetIdentityKeysSuccess(null);
         }
@@ -97,11 +97,11 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
     }
 
     @Override
-    public void onValidateRecoverUserSuccess(ResponseWrapper<ResponseValidateRecoverUser> response) {
+    public void onValidateRecoverUserSuccess(Response<ResponseValidateRecoverUser> response) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onValidateRecoverUserSuccess(response.body);
+        getViewState().onValidateRecoverUserSuccess(response.body());
     }
 
     /**

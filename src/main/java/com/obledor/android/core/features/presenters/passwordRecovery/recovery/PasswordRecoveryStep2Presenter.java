@@ -18,7 +18,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the second recovery step. It sends the user's security answers for validation and
@@ -32,14 +32,14 @@ public class PasswordRecoveryStep2Presenter<T extends PasswordRecoveryStep2View>
     private Integer componentTag;
 
     @Override
-    public void onValidateRecoverQuestionsSuccess(ResponseWrapper<ResponseGeneric> response) {
+    public void onValidateRecoverQuestionsSuccess(Response<ResponseGeneric> response) {
         // Loading is hidden only once no task for this componentTag is still pending, so
         // overlapping requests share one indicator.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            ResponseGeneric responseValidateRecoverQuestions = response.body;
+            ResponseGeneric responseValidateRecoverQuestions = response.body();
             // A false result is reported as a failure with an empty message and no error object. A
             // null response is reported the same way.
             if (responseValidateRecoverQuestions.getResult()) {
@@ -78,7 +78,7 @@ public class PasswordRecoveryStep2Presenter<T extends PasswordRecoveryStep2View>
         }
         // The alias is sent as the ITSAPP-USER header. The request body carries only the answers.
         HashMap<String, String> headers = new HashMap<String, String>(){{put("ITSAPP-USER", alias);}};
-        passwordRecoveryStep2Model.networkCallback = new RecoverQuestionsCallback2(passwordRecoveryStep2Model);
+        passwordRecoveryStep2Model.callback = new RecoverQuestionsCallback2(passwordRecoveryStep2Model);
         NetworkService.getInstance().createWithCallback(headers, false,
                 new ValidateQuestionsTask(passwordRecoveryStep2Model, requestValidateRecoverQuestions, componentTag));
     }

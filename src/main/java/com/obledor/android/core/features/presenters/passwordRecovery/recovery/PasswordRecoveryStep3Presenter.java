@@ -26,7 +26,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for the third recovery step. It requests password recovery and the recovery SMS token,
@@ -42,7 +42,7 @@ public class PasswordRecoveryStep3Presenter<T extends PasswordRecoveryStep3View>
     private Integer componentTag;
 
     @Override
-    public void onLoginSuccess(ResponseWrapper<ResponseLogin> response) {
+    public void onLoginSuccess(Response<ResponseLogin> response) {
         // Loading is hidden only when the last pending task for componentTag has finished. Every
         // callback here follows this rule.
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -52,7 +52,7 @@ public class PasswordRecoveryStep3Presenter<T extends PasswordRecoveryStep3View>
 
             // A null wrapper is passed on as a null body, not as a failure, so the view has to
             // accept null.
-            getViewState().onLoginSuccess(response.body);
+            getViewState().onLoginSuccess(response.body());
         } else {
             getViewState().onLoginSuccess(null);
         }
@@ -68,13 +68,13 @@ public class PasswordRecoveryStep3Presenter<T extends PasswordRecoveryStep3View>
     }
 
     @Override
-    public void onRequestPasswordRecoverySuccess(ResponseWrapper<ResponsePasswordRecovery> response) {
+    public void onRequestPasswordRecoverySuccess(Response<ResponsePasswordRecovery> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
 
-            getViewState().onRecoverPasswordSuccess(new PasswordRecoveryOutput(response.body));
+            getViewState().onRecoverPasswordSuccess(new PasswordRecoveryOutput(response.body()));
         } else {
             getViewState().onRecoverPasswordSuccess(null);
         }
@@ -121,12 +121,12 @@ public class PasswordRecoveryStep3Presenter<T extends PasswordRecoveryStep3View>
     }
 
     @Override
-    public void onGetSendRecoverTokenSuccess(ResponseWrapper<ResponseOtpTokenPasswordRecovery> response) {
+    public void onGetSendRecoverTokenSuccess(Response<ResponseOtpTokenPasswordRecovery> response) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         if (response != null) {
-            getViewState().onGetSendRecoverTokenSuccess(response.body);
+            getViewState().onGetSendRecoverTokenSuccess(response.body());
         } else {
             getViewState().onGetSendRecoverTokenSuccess(null);
         }
@@ -154,7 +154,7 @@ public class PasswordRecoveryStep3Presenter<T extends PasswordRecoveryStep3View>
 
         // The callback is assigned before the task is queued, so it is in place when the response
         // returns.
-        recoveryStep3Model.networkCallback = new SendRecoverTokenCallback(recoveryStep3Model);
+        recoveryStep3Model.callback = new SendRecoverTokenCallback(recoveryStep3Model);
         RequestEmpty otpToken = new RequestEmpty();
         // The request is sent with no headers and an empty body.
         NetworkService.getInstance().createWithCallback(null, false,

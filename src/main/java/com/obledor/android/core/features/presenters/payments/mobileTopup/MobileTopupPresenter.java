@@ -1,10 +1,10 @@
 package com.obledor.android.core.features.presenters.payments.mobileTopup;
 
 import app.network.callbacks.CollectionsHelper;
-import models.MobileTopupModel;
-import models.PaymentEntitiesModel;
+import app.network.callbacks.MobileTopupModel;
+import app.network.callbacks.PaymentEntitiesModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
@@ -20,7 +20,7 @@ import com.obledor.android.core.model.network.response.payments.ResponsePaymentE
 import com.obledor.android.core.model.output.payments.MobileTopUpOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import moxy.InjectViewState;
 
 import org.joda.time.DateTime;
 
-import response.ResponseWrapper;
+import retrofit2.Response;
 
 @InjectViewState
 public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresenter<T> implements PaymentEntitiesModel.PaymentEntitiesOptionsCallback, PaymentEntitiesModel.PaymentEntitiesCallback, MobileTopupModel.MobileTopupListener {
@@ -69,8 +69,8 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
         } else {
             // Null input sends no request and shows no loading; the view gets the failure straight
             // away.
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPaymentEntitiesOptionsFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPaymentEntitiesOptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -85,8 +85,8 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
 
             paymentEntitiesModel.getPaymentEntities(input);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetPaymentEntitiesFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetPaymentEntitiesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -113,8 +113,8 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
 
             model.requestMobileTopup(headers, mobileTopUpInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onMobileTopupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -129,14 +129,14 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
 
             String favoriteId = mobileTopUpInput.getFavoriteId();
             // With no favorite id the request goes out with null headers rather than an empty map.
-            Map<String, String> headers = null;
+            HashMap<String, String> headers = null;
             if (favoriteId != null && !favoriteId.isEmpty())
                 headers = CollectionsHelper.createSingleEntryMap("ITSAPP-FAVID", favoriteId);
 
             model.requestMobileTopup(headers, mobileTopUpInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onMobileTopupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -156,8 +156,8 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
 
             model.requestMobileTopup(headers, mobileTopUpInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onMobileTopupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -178,8 +178,8 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
 
             model.requestMobileTopup(headers, mobileTopUpInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onMobileTopupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -206,8 +206,8 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
 
             model.requestMobileTopup(headers, mobileTopUpInput);
         } else {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onMobileTopupFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onMobileTopupFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         }
     }
 
@@ -251,9 +251,9 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
     }
 
     @Override
-    public void onGetPaymentEntitiesSuccess(ResponseWrapper<ResponsePaymentEntities> responseWrapper) {
+    public void onGetPaymentEntitiesSuccess(Response<ResponsePaymentEntities> responseWrapper) {
         // Forwards only the body; the wrapper is not passed to the view.
-        getViewState().onGetPaymentEntitiesSuccess(responseWrapper.body);
+        getViewState().onGetPaymentEntitiesSuccess(responseWrapper.body());
     }
 
     @Override
@@ -268,12 +268,12 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
     }
 
     @Override
-    public void onGetPaymentEntitiesOptionsSuccess(ResponseWrapper<ResponsePaymentEntitiesOptions> responseWrapper) {
+    public void onGetPaymentEntitiesOptionsSuccess(Response<ResponsePaymentEntitiesOptions> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetPaymentEntitiesOptionsSuccess(responseWrapper.body);
+        getViewState().onGetPaymentEntitiesOptionsSuccess(responseWrapper.body());
     }
 
     @Override
@@ -286,14 +286,14 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
     }
 
     @Override
-    public void onMobileTopupSuccess(ResponseWrapper<ResponseMobileTopup> responseWrapper) {
+    public void onMobileTopupSuccess(Response<ResponseMobileTopup> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A null wrapper still counts as success and reaches the view as a null output.
         if (responseWrapper != null) {
-            MobileTopUpOutput output = new MobileTopUpOutput(responseWrapper.body);
+            MobileTopUpOutput output = new MobileTopUpOutput(responseWrapper.body());
             getViewState().onMobileTopupSuccess(output);
         } else {
             getViewState().onMobileTopupSuccess(null);

@@ -19,14 +19,14 @@ import com.obledor.android.core.model.network.response.transfer.ResponseGenericT
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for other-bank transfers and for loading transfer categories. Every request method
@@ -59,8 +59,8 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView>
 
     public void getTransfersCategories(BaseInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetTransferCategoriesFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetTransferCategoriesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -88,8 +88,8 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView>
      */
     public void makeOtherBankTransfer(OtherBankTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOtherBankTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -157,8 +157,8 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView>
      */
     public void makeOtherBankTransferWithoutCredentials(OtherBankTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOtherBankTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -184,8 +184,8 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView>
 
     public void addToCart(OtherBankTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOtherBankTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -209,8 +209,8 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView>
 
     public void editCart(OtherBankTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOtherBankTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -233,8 +233,8 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView>
 
     public void addToStoreAndForward(OtherBankTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOtherBankTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOtherBankTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -272,23 +272,23 @@ public class OtherBankTransferPresenter<T extends OtherBankTransferView>
     }
 
     @Override
-    public void onGetTransferCategoriesSuccess(ResponseWrapper<ResponseGenericParameter> call) {
+    public void onGetTransferCategoriesSuccess(Response<ResponseGenericParameter> call) {
         if (!BaseModel.existPendingTasks(this.componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetTransferCategoriesSuccess(call.body);
+        getViewState().onGetTransferCategoriesSuccess(call.body());
     }
 
 
     @Override
-    public void onOtherBankTransferSuccess(ResponseWrapper<ResponseGenericTransfer> call) {
+    public void onOtherBankTransferSuccess(Response<ResponseGenericTransfer> call) {
         if (!BaseModel.existPendingTasks(this.componentTag)) {
             getViewState().hideLoading();
         }
         // A null body reaches the view as a null output rather than a wrapped one.
-        if (call.body != null)
-            getViewState().onOtherBankTransferSuccess(new BaseTransactionOutput(call.body));
+        if (call.body() != null)
+            getViewState().onOtherBankTransferSuccess(new BaseTransactionOutput(call.body()));
         else
             getViewState().onOtherBankTransferSuccess(null);
     }

@@ -13,13 +13,13 @@ import com.obledor.android.core.model.network.response.transfer.ResponseGenericT
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.HashMap;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * Presenter for own-account transfers. Each request method rejects null input through
@@ -76,8 +76,8 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView>
 
     public void makeOwnAccountTransfer(OwnAccountTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOwnAccountTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -110,8 +110,8 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView>
      */
     public void makeOwnAccountTransferWithoutCredentials(OwnAccountTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOwnAccountTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         componentTag = input.getComponentTag();
@@ -136,8 +136,8 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView>
 
     public void addToCart(OwnAccountTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOwnAccountTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -160,8 +160,8 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView>
 
     public void editCart(OwnAccountTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOwnAccountTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -182,8 +182,8 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView>
 
     public void addToStoreAndForward(OwnAccountTransferInput input) {
         if (input == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onOwnAccountTransferFailed(Q2_2.b().getString(R.string.error_invalid_presenter_input), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onOwnAccountTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -211,13 +211,13 @@ public class OwnAccountTransferPresenter<T extends OwnAccountTransferView>
 
 
     @Override
-    public void onOnwAccountTransferSuccess(ResponseWrapper<ResponseGenericTransfer> call) {
+    public void onOnwAccountTransferSuccess(Response<ResponseGenericTransfer> call) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A null body still reaches the view wrapped in a BaseTransactionOutput, never as null.
-        if (call.body != null) {
-            getViewState().onOwnAccountTransferSuccess(new BaseTransactionOutput(call.body));
+        if (call.body() != null) {
+            getViewState().onOwnAccountTransferSuccess(new BaseTransactionOutput(call.body()));
         }
         else {
             getViewState().onOwnAccountTransferSuccess(new BaseTransactionOutput(null));

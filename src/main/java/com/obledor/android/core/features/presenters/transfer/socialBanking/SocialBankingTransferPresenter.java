@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.transfer.socialBanking;
 
-import callbacks.InternationalCodesCallback;
+import app.network.callbacks.InternationalCodesCallback;
 
 import app.network.callbacks.CollectionsHelper;
 import app.network.callbacks.GroupAccountsDispatcher;
@@ -8,7 +8,7 @@ import app.network.callbacks.InternationalCodesModel;
 import app.network.callbacks.SocialBankingCallback;
 import app.network.callbacks.SocialBankingTransferModel;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.transfer.socialBanking.SocialBankingTransferView;
@@ -33,7 +33,7 @@ import com.obledor.android.core.model.permissions.ValidatePermissions;
 import com.obledor.android.core.security.FetchSecretTask;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.PhoneContactsUtils;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import network.ResponseWrapper;
+import retrofit2.Response;
 
 /**
  * This presenter drives social-banking transfers, country code lookup, and matching device
@@ -76,19 +76,19 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
      * operation.
      */
     private void invalidPresenterInputErrorOnGetInternationalCodes() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetInternationalCodesError(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetInternationalCodesError(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     private void invalidPresenterInputErrorOnSocialBankingTransfer() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-        getViewState().onSocialBankingTransferFailed(Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), errorObj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onSocialBankingTransferFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
     private void invalidPresenterInputErrorOnCreateContact() {
-        ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onAddContactError(
-                Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+                CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     public void getInternationalCodes(BaseInput input) {
@@ -254,15 +254,15 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
     }
 
     @Override
-    public void onSocialBankingTransferSuccess(ResponseWrapper<ResponseGenericTransfer> result) {
+    public void onSocialBankingTransferSuccess(Response<ResponseGenericTransfer> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
         // A success without a response body reaches the view as a null output rather than an
         // error.
-        if (result.b != null) {
-            getViewState().onSocialBankingTransferSuccess(new BaseTransactionOutput(result.b));
+        if (result.body() != null) {
+            getViewState().onSocialBankingTransferSuccess(new BaseTransactionOutput(result.body()));
         } else {
             getViewState().onSocialBankingTransferSuccess(null);
         }
@@ -278,13 +278,13 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
     }
 
     @Override
-    public void onGetInternationalCodesSuccess(ResponseWrapper<ResponseGetInternationalCodes> result) {
+    public void onGetInternationalCodesSuccess(Response<ResponseGetInternationalCodes> result) {
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        if (result.b != null) {
-            getViewState().onGetInternationalCodesSuccess(new SocialBankingInternationalCodesOutput(result.b));
+        if (result.body() != null) {
+            getViewState().onGetInternationalCodesSuccess(new SocialBankingInternationalCodesOutput(result.body()));
         } else {
             getViewState().onGetInternationalCodesSuccess(null);
         }
@@ -307,8 +307,8 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
         actualExecution = ExecuteAction.getContacts;
 
         if (baseInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", null, Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false);
-            getViewState().onSocialBankingCrossContactSubscriptionsFailed(Q2_2.b().getString(AppResources.string.error_generic_server_error_message), errorObj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSocialBankingCrossContactSubscriptionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             return;
         }
 
@@ -345,17 +345,17 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
     }
 
     @Override
-    public void onDoSocialBankingCrossContactSubscriptionsSuccess(ResponseWrapper<ResponseSocialBankingCrossContactSubscriptions> result) {
+    public void onDoSocialBankingCrossContactSubscriptionsSuccess(Response<ResponseSocialBankingCrossContactSubscriptions> result) {
 
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        if (result.b != null) {
+        if (result.body() != null) {
 
             List<PhoneContact> resultPhoneContacts = new ArrayList<>();
 
-            ResponseSocialBankingCrossContactSubscriptions socialBankingCrossContactSubscriptionsResult = result.b;
+            ResponseSocialBankingCrossContactSubscriptions socialBankingCrossContactSubscriptionsResult = result.body();
             if (socialBankingCrossContactSubscriptionsResult.getResult().getSocialBankingCrossContactsList() != null && socialBankingCrossContactSubscriptionsResult.getResult().getSocialBankingCrossContactsList().size() != 0) {
 
                 // Deduplication runs only when the server returned at least one entry. It must run
@@ -400,7 +400,7 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
                         PhoneContactsUtils.addContactToDevice(new PhoneContactsUtils.AddNewContactListener() {
                             @Override
                             public void onError() {
-                                String error = Q2_2.b().getString(AppResources.string.error_adding_contact);
+                                String error = CoreApplicationClass.getInstance().getContext().getString(R.string.error_adding_contact);
                                 ErrorObj errorObj = new ErrorObj("22", null, error, null, false);
                                 getViewState().onAddContactError(error, errorObj);
                             }
@@ -427,7 +427,7 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
                 if (actualExecution == ExecuteAction.getContacts) {
                     getViewState().onSocialBankingCrossContactSubscriptionsSuccess(socialBankingContactsWithCrossContactOutput);
                 } else {
-                    String error = Q2_2.b().getString(AppResources.string.error_adding_contact);
+                    String error = CoreApplicationClass.getInstance().getContext().getString(R.string.error_adding_contact);
                     ErrorObj errorObj = new ErrorObj("22", null, error, null, false);
                     getViewState().onAddContactError(error, errorObj);
                 }

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.widgets.system;
 
-import network.AliasCredentialsPresenter;
+import app.network.callbacks.LoginModel;
 import app.network.callbacks.SelectProfileModel;
 
 import android.text.TextUtils;
@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
-import http.ServiceResponse;
+import retrofit2.Response;
 
 /**
  * Runs the implicit login chain and notifies observers once with a LoginResult. Success is
  * reported when a session username already exists, or after the alias credentials, login and
  * profile selection steps all succeed. Any failed step reports failure.
  */
-public class SystemWidgetLoginObservable extends Observable implements AliasCredentialsPresenter.LoginCallback, AliasCredentialsPresenter.AliasCredentialsCallback,
+public class SystemWidgetLoginObservable extends Observable implements LoginModel.LoginCallback, LoginModel.AliasCredentialsCallback,
         SelectProfileModel.SelectProfileListener {
 
     private List<AuthCredential> authCredentials;
@@ -53,7 +53,7 @@ public class SystemWidgetLoginObservable extends Observable implements AliasCred
             handleSuccessCallback();
         } else {
             this.componentTag = componentTag;
-            AliasCredentialsPresenter aliasCredentialsPresenter = new AliasCredentialsPresenter(this, this);
+            LoginModel aliasCredentialsPresenter = new LoginModel(this, this);
             if (ConfigData.getConfigUsername() != null) {
                 String configUsername = ConfigData.getConfigUsername();
                 // The plaintext is the device-authentication type id followed by the trimmed
@@ -97,8 +97,8 @@ public class SystemWidgetLoginObservable extends Observable implements AliasCred
     }
 
     @Override
-    public void onGetAliasAvailableCredentialsSuccess(ServiceResponse<ResponseListGroupCredential> response) {
-        ResponseListGroupCredential responseResult = response.body;
+    public void onGetAliasAvailableCredentialsSuccess(Response<ResponseListGroupCredential> response) {
+        ResponseListGroupCredential responseResult = response.body();
         AliasAvailableCredentialsOutput output = new AliasAvailableCredentialsOutput(responseResult.getError(),
                 responseResult.getStatus(),
                 responseResult.getResult().getExtendedProperties(),
@@ -114,7 +114,7 @@ public class SystemWidgetLoginObservable extends Observable implements AliasCred
         } else {
             LoginPresenterInput input = new LoginPresenterInput(componentTag, null,
                     ConfigData.getConfigUsername(), authCredentials);
-            AliasCredentialsPresenter presenter = new AliasCredentialsPresenter(this, this);
+            LoginModel presenter = new LoginModel(this, this);
             presenter.login(input);
         }
     }
@@ -144,7 +144,7 @@ public class SystemWidgetLoginObservable extends Observable implements AliasCred
     }
 
     @Override
-    public void onLoginSuccess(ServiceResponse<ResponseLogin> response) {
+    public void onLoginSuccess(Response<ResponseLogin> response) {
         // Login alone is not reported as success; the profile held in the session is selected
         // first, and only that result notifies observers.
         SelectProfileModel selectProfileModel = new SelectProfileModel(this);
@@ -159,7 +159,7 @@ public class SystemWidgetLoginObservable extends Observable implements AliasCred
     }
 
     @Override
-    public void onSelectProfileSuccess(ServiceResponse<ResponseSelectProfile> response) {
+    public void onSelectProfileSuccess(Response<ResponseSelectProfile> response) {
         handleSuccessCallback();
     }
 

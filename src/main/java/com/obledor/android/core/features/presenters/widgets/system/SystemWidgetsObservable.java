@@ -2,14 +2,14 @@ package com.obledor.android.core.features.presenters.widgets.system;
 
 import handlers.DevicesEmptyHandler;
 
-import network.FavoritesModel;
+import app.network.callbacks.FavoritesModel;
 import app.network.callbacks.PreLoginWidgetsModel;
 
 import reactive.CacheObservable;
 
 import observers.ConsumerObserver;
 
-import com.obledor.android.core.AppResources;
+import com.obledor.android.core.R;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.DataCacheData;
 import com.obledor.android.core.model.input.BaseInput;
@@ -20,7 +20,7 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.widgets.PreLoginWidgets;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
-import com.google.android.gms.internal.measurement.Q2_2;
+import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import http.ServiceResponse;
+import retrofit2.Response;
 
 /**
  * Fetches pre-login widgets or favourites after an implicit login. Each outcome notifies one
@@ -53,7 +53,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
 
         if (input == null) {
             handleErrorCallback(new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -75,7 +75,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
                 getWidgetsWithLogin(preLoginInput);
             } else {
                 handleErrorCallback(new ErrorObj("11", null,
-                        Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false));
+                        CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false));
             }
         };
     }
@@ -109,10 +109,10 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
     }
 
     @Override
-    public void onGetPublicWidgetsSuccess(ServiceResponse<ResponsePreLoginWidgets> response) {
+    public void onGetPublicWidgetsSuccess(Response<ResponsePreLoginWidgets> response) {
         // Kept for filterWidgetsBySystemVisibility, which runs later when the cached product ids
         // arrive.
-        responsePreLoginWidgets = response.body;
+        responsePreLoginWidgets = response.body();
         PreLoginWidgetsModel widgetsModel = new PreLoginWidgetsModel(this);
         CacheObservable<Object> productsIdWidgets = DataCacheData.getProductsIdWidgets();
         DevicesEmptyHandler handler = new DevicesEmptyHandler(1, widgetsModel);
@@ -247,7 +247,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
                 getFavouritesWithLogin(favouritesInput);
             } else {
                 handleErrorCallback(new ErrorObj("11", null,
-                        Q2_2.b().getString(AppResources.string.error_generic_server_error_message), null, false));
+                        CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false));
             }
         };
     }
@@ -255,7 +255,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
     private void getFavouritesWithLogin(BaseInput input) {
         if (input == null) {
             handleErrorCallback(new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         componentTag = input.getComponentTag();
@@ -269,7 +269,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
         isFavouriteCall = true;
         if (input == null) {
             handleErrorCallback(new ErrorObj("5", null,
-                    Q2_2.b().getString(AppResources.string.error_invalid_presenter_input), null, false));
+                    CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
         // Kept so that a retry after a session error can repeat this request.
@@ -279,10 +279,10 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
     }
 
     @Override
-    public void onFavoritesSuccess(ServiceResponse<ResponseCustomerFavorites> response) {
+    public void onFavoritesSuccess(Response<ResponseCustomerFavorites> response) {
         // Kept for filterFavouritesWidgets, which runs once loadCachedWidgetsIds reports the
         // favourite ids.
-        responseCustomerFavorites = response.body;
+        responseCustomerFavorites = response.body();
         PreLoginWidgetsModel widgetsModel = new PreLoginWidgetsModel(this);
         widgetsModel.loadCachedWidgetsIds();
     }

@@ -13,28 +13,28 @@ public class CultureSettings implements Serializable {
     private Boolean _default;
 
     @SerializedName("NumericDecimalSeparator")
-    private Object numericDecimalSeparator;
+    private String numericDecimalSeparator;
 
     @SerializedName("NumericGroupSeparator")
-    private Object numericGroupSeparator;
+    private String numericGroupSeparator;
 
     @SerializedName("NumericNegativePattern")
-    private Object numericNegativePattern;
+    private String numericNegativePattern;
 
     @SerializedName("DateTimeSeparator")
-    private Object dateTimeSeparator;
+    private String dateTimeSeparator;
 
     @SerializedName("DateFormat")
-    private Object dateFormat;
+    private String dateFormat;
 
     @SerializedName("DateMediumFormat")
-    private Object dateMediumFormat;
+    private String dateMediumFormat;
 
     @SerializedName("DateCompleteFormat")
-    private Object dateCompleteFormat;
+    private String dateCompleteFormat;
 
     @SerializedName("DateFullFormat")
-    private Object dateFullFormat;
+    private String dateFullFormat;
 
     @SerializedName("TimeFormat")
     private String timeFormat;
@@ -46,19 +46,19 @@ public class CultureSettings implements Serializable {
     private String timeFullFormat;
 
     @SerializedName("CurrencyToTheRight")
-    private Object currencyToTheRight;
+    private Boolean currencyToTheRight;
 
     @SerializedName("CurrencySymbol")
-    private Object currencySymbol;
+    private Boolean currencySymbol;
 
     @SerializedName("CurrencyGroupSeparator")
-    private Object currencyGroupSeparator;
+    private String currencyGroupSeparator;
 
     @SerializedName("CurrencyDecimalSeparator")
-    private Object currencyDecimalSeparator;
+    private String currencyDecimalSeparator;
 
     @SerializedName("CurrencyDecimalDigits")
-    private Object currencyDecimalDigits;
+    private Integer currencyDecimalDigits;
 
     @SerializedName("CurrencyCode")
     private Boolean currencyCode;
@@ -67,7 +67,7 @@ public class CultureSettings implements Serializable {
     private Boolean currencyCodeToTheRight;
 
     @SerializedName("CurrencyCodeSeparator")
-    private Object currencyCodeSeparator;
+    private String currencyCodeSeparator;
 
     @SerializedName("CurrencyNegativePattern")
     private String currencyNegativePattern;
@@ -86,35 +86,35 @@ public class CultureSettings implements Serializable {
         return _default;
     }
 
-    public Object getNumericDecimalSeparator() {
+    public String getNumericDecimalSeparator() {
         return numericDecimalSeparator;
     }
 
-    public Object getNumericGroupSeparator() {
+    public String getNumericGroupSeparator() {
         return numericGroupSeparator;
     }
 
-    public Object getNumericNegativePattern() {
+    public String getNumericNegativePattern() {
         return numericNegativePattern;
     }
 
-    public Object getDateTimeSeparator() {
+    public String getDateTimeSeparator() {
         return dateTimeSeparator;
     }
 
-    public Object getDateFormat() {
+    public String getDateFormat() {
         return dateFormat;
     }
 
-    public Object getDateMediumFormat() {
+    public String getDateMediumFormat() {
         return dateMediumFormat;
     }
 
-    public Object getDateCompleteFormat() {
+    public String getDateCompleteFormat() {
         return dateCompleteFormat;
     }
 
-    public Object getDateFullFormat() {
+    public String getDateFullFormat() {
         return dateFullFormat;
     }
 
@@ -130,23 +130,23 @@ public class CultureSettings implements Serializable {
         return timeFullFormat;
     }
 
-    public Object getCurrencyToTheRight() {
+    public Boolean getCurrencyToTheRight() {
         return currencyToTheRight;
     }
 
-    public Object getCurrencySymbol() {
+    public Boolean getCurrencySymbol() {
         return currencySymbol;
     }
 
-    public Object getCurrencyGroupSeparator() {
+    public String getCurrencyGroupSeparator() {
         return currencyGroupSeparator;
     }
 
-    public Object getCurrencyDecimalSeparator() {
+    public String getCurrencyDecimalSeparator() {
         return currencyDecimalSeparator;
     }
 
-    public Object getCurrencyDecimalDigits() {
+    public Integer getCurrencyDecimalDigits() {
         return currencyDecimalDigits;
     }
 
@@ -158,7 +158,7 @@ public class CultureSettings implements Serializable {
         return currencyCodeToTheRight;
     }
 
-    public Object getCurrencyCodeSeparator() {
+    public String getCurrencyCodeSeparator() {
         return currencyCodeSeparator;
     }
 

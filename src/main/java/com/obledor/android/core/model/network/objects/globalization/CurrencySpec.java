@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class CurrencySpec implements Serializable {
 
     @SerializedName("Symbol")
-    private Object symbol;
+    private String symbol;
 
     @SerializedName("NegativePattern")
     private String negativePattern;
@@ -16,12 +16,12 @@ public class CurrencySpec implements Serializable {
     private String positivePattern;
 
     @SerializedName("Exponent")
-    private Object exponent;
+    private Integer exponent;
 
     public CurrencySpec() {
     }
 
-    public Object getSymbol() {
+    public String getSymbol() {
         return symbol;
     }
 
@@ -33,7 +33,7 @@ public class CurrencySpec implements Serializable {
         return positivePattern;
     }
 
-    public Object getExponent() {
+    public Integer getExponent() {
         return exponent;
     }
 

@@ -6,6 +6,26 @@ import java.io.Serializable;
 
 public class AccessCodeTypes implements Serializable {
 
+    /**
+     * The AccessCodeStatusId values: the credential can be used, is not activated yet, or is
+     * locked.
+     */
+    public enum AccessCodeStatusIdType {
+        Active(1),
+        NotActive(2),
+        Locked(3);
+
+        private final int typeId;
+
+        AccessCodeStatusIdType(int typeId) {
+            this.typeId = typeId;
+        }
+
+        public int getTypeId() {
+            return typeId;
+        }
+    }
+
     @SerializedName("AccessCodeTypeId")
     private Integer accessCodeTypeId;
 

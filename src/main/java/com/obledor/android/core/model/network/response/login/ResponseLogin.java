@@ -47,6 +47,12 @@ public class ResponseLogin extends ResponseObject implements Serializable {
         @SerializedName("CustomerId")
         private String customerId;
 
+        @SerializedName("Token")
+        private String token;
+
+        @SerializedName("Name")
+        private String name;
+
         @SerializedName("PendingTasks")
         private PendingTasks pendingTasks;
 
@@ -71,6 +77,14 @@ public class ResponseLogin extends ResponseObject implements Serializable {
 
         public String getCustomerId() {
             return customerId;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public PendingTasks getPendingTasks() {

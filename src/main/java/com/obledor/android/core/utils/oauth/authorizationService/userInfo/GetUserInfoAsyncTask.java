@@ -1,6 +1,6 @@
 package com.obledor.android.core.utils.oauth.authorizationService.userInfo;
 
-import common.Streams;
+import okio.Okio;
 
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -40,7 +40,7 @@ public class GetUserInfoAsyncTask extends AsyncTask<Void, Void, UserInfo> {
             // HttpURLConnection throws here for status codes of 400 and above, which lands in the
             // catch below.
             InputStream stream = urlConn.getInputStream();
-            userInfo = Streams.buffer(Streams.source(stream)).readString(StandardCharsets.UTF_8);
+            userInfo = Okio.buffer(Okio.source(stream)).readString(StandardCharsets.UTF_8);
         } catch (IOException e) {
             callback.onTaskCompleted(null);
             return null;

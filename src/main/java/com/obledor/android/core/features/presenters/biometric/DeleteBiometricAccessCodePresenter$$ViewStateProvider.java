@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.biometric;
+
+import com.obledor.android.core.features.views.biometric.DeleteBiometricAccessCodeView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new DeleteBiometricAccessCodeView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class DeleteBiometricAccessCodePresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new DeleteBiometricAccessCodeView$$State();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.loansAccounts;
+
+import com.obledor.android.core.features.views.loansAccounts.LoansAccountsListView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new LoansAccountsListView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class LoansAccountsListPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new LoansAccountsListView$$State();
+    }
+}

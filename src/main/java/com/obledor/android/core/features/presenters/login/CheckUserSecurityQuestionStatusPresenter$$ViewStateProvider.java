@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.login;
+
+import com.obledor.android.core.features.views.login.CheckUserSecurityQuestionStatusView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new CheckUserSecurityQuestionStatusView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class CheckUserSecurityQuestionStatusPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new CheckUserSecurityQuestionStatusView$$State();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.login;
+
+import com.obledor.android.core.features.views.login.LoginView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new LoginView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class LoginPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new LoginView$$State();
+    }
+}

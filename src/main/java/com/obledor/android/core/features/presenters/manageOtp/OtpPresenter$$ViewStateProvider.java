@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.manageOtp;
+
+import com.obledor.android.core.features.views.manageOtp.OtpView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new OtpView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class OtpPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new OtpView$$State();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.openBanking;
+
+import com.obledor.android.core.features.views.openBanking.ConnectToBankView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new ConnectToBankView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class ConnectToBankPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ConnectToBankView$$State();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.operation;
+
+import com.obledor.android.core.features.views.operation.OperationHistoricView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new OperationHistoricView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class OperationHistoricPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new OperationHistoricView$$State();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.passwordRecovery.recovery;
+
+import com.obledor.android.core.features.views.passwordRecovery.recover.PasswordRecoveryStep2View$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new PasswordRecoveryStep2View state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class PasswordRecoveryStep2Presenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new PasswordRecoveryStep2View$$State();
+    }
+}

@@ -1,0 +1,18 @@
+package com.obledor.android.core.features.presenters.productSubscription;
+
+import com.obledor.android.core.features.views.productSubscription.ProductSubscriptionView$$State;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Gives Moxy a new ProductSubscriptionView state, which records view commands and replays them when
+ * the view is reattached.
+ */
+public class ProductSubscriptionPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ProductSubscriptionView$$State();
+    }
+}

@@ -1,0 +1,19 @@
+package com.obledor.android.core.features.views.cardAccount;
+
+import com.obledor.android.core.features.views.BaseView;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.cards.ResponseCardAccountDetail;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+/**
+ * The callbacks of CardAccountsDetailsView, as CardAccountsDetailsView$$State replays them; every command runs once
+ * (OneExecutionStateStrategy).
+ */
+@StateStrategyType(OneExecutionStateStrategy.class)
+public interface CardAccountsDetailsView extends BaseView {
+
+    void onGetCreditCardsDetailsFailed(String errorMessage, ErrorObj errorObj);
+
+    void onGetCreditCardsDetailsSuccess(ResponseCardAccountDetail response);
+}

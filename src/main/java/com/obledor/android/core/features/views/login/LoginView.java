@@ -1,0 +1,53 @@
+package com.obledor.android.core.features.views.login;
+
+import com.obledor.android.core.features.constants.CredentialType;
+import com.obledor.android.core.features.views.BaseView;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
+import com.obledor.android.core.model.network.response.login.ResponseLogin;
+import com.obledor.android.core.model.network.response.securityTokens.ResponseSendOtpToken;
+import com.obledor.android.core.model.output.generic.ChallengeOutput;
+import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutput;
+import java.util.List;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+/**
+ * The callbacks of LoginView, as LoginView$$State replays them; every command runs once
+ * (OneExecutionStateStrategy).
+ */
+@StateStrategyType(OneExecutionStateStrategy.class)
+public interface LoginView extends BaseView {
+
+    void onBiometricValidationFailed(String str, ErrorObj errorObj);
+
+    void onChallengeFailed(String str, ErrorObj errorObj);
+
+    void onChallengeSuccess(ChallengeOutput challengeOutput);
+
+    void onGetAliasAvailableCredentialsFailed(String str, ErrorObj errorObj);
+
+    void onGetAliasAvailableCredentialsSuccess(AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput);
+
+    void onGetDefaultBiometricLoginCredentialFailed(String str, ErrorObj errorObj);
+
+    void onGetDefaultBiometricLoginCredentialSuccess(CredentialType credentialType);
+
+    void onLoginFailed(String str, ErrorObj errorObj);
+
+    void onLoginSuccess(ResponseLogin responseLogin);
+
+    void onMandatoryPermissionsFailed(String str, ErrorObj errorObj, List<String> list);
+
+    void onMandatoryPermissionsSuccess(CredentialType credentialType);
+
+    void onSendOtpTokenFailed(String str, ErrorObj errorObj);
+
+    void onSendOtpTokenSuccess(ResponseSendOtpToken responseSendOtpToken);
+
+    void onTwoFactorAuthenticationFailed(String str, ErrorObj errorObj);
+
+    void onTwoFactorAuthenticationSuccess(ResponseGeneric responseGeneric);
+
+    void userInvalidateMandatoryPermission(String str, ErrorObj errorObj, List<String> list);
+}
