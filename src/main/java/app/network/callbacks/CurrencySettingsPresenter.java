@@ -1,7 +1,7 @@
 package app.network.callbacks;
 
 import com.obledor.android.core.features.models.BaseModel;
-import com.obledor.android.core.features.presenters.core.a_2;
+import com.obledor.android.core.features.presenters.core.CorePermissionsCallback;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
@@ -9,9 +9,9 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import java.util.HashMap;
 
 public final class CurrencySettingsPresenter extends BaseModel {
-   public final a_2 presenter;
+   public final CorePermissionsCallback presenter;
 
-   public CurrencySettingsPresenter(a_2 corePermissionsCallback) {
+   public CurrencySettingsPresenter(CorePermissionsCallback corePermissionsCallback) {
       this.presenter = corePermissionsCallback;
    }
 
@@ -22,7 +22,7 @@ public final class CurrencySettingsPresenter extends BaseModel {
    public void fetchData(BaseInput input) {
       CurrencySettingsCallback callback = new CurrencySettingsCallback(this);
       RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-      HashMap headers = BaseModel.a(null, input.getCustomExtraHeaders());
+      HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
       NetworkService.getInstance().createWithCallback(headers, false, new CurrencyOrAlertSubscriptionsCallback(this, request, input, callback, 0));
    }
 }

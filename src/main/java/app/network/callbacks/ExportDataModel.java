@@ -76,7 +76,7 @@ public final class ExportDataModel extends BaseModel {
     }
 
     public final void sendDataToWorkflow(HashMap hashMap, SendDataToWorkflowInput sendDataToWorkflowInput) {
-        SendDataToWorkflowCallback sendDataToWorkflowCallback = new SendDataToWorkflowCallback(this);
+        WorkflowCallback sendDataToWorkflowCallback = new WorkflowCallback(this);
         // The request carries the input's audit data type list and its all-types total exactly as
         // given.
         RequestSendExportDataToWorkflow requestSendExportDataToWorkflow = new RequestSendExportDataToWorkflow(sendDataToWorkflowInput.getExtendedProperties(), sendDataToWorkflowInput.getAuditDataTypeList(), sendDataToWorkflowInput.getAllDataTypesTotal());

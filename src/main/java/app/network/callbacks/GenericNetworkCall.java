@@ -51,7 +51,7 @@ public final class GenericNetworkCall implements NetworkService.ServiceCallback 
             default:
                 ExportDataModel exportDataModel = (ExportDataModel) model;
                 call = apiService.sendExportDataToWorkflow((RequestSendExportDataToWorkflow) request);
-                exportDataModel.executeTask(((SendDataToWorkflowInput) input).getComponentTag().intValue(), call, (ExportDataCallback) listener);
+                exportDataModel.executeTask(((SendDataToWorkflowInput) input).getComponentTag().intValue(), call, (WorkflowCallback) listener);
                 return;
 
 

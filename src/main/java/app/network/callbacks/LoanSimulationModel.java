@@ -27,8 +27,8 @@ public final class LoanSimulationModel extends BaseModel {
      * LoanPaymentFrequenciesRequestDispatcher pass them straight to executeTask, so they must be
      * assigned before either dispatcher runs.
      */
-    public LoanSimulationListener loanSimulationCallback;
-    public LoanPaymentFrequenciesListener loanPaymentFrequenciesCallback;
+    public app.network.callbacks.LoanSimulationCallback loanSimulationCallback;
+    public app.network.callbacks.LoanPaymentFrequenciesCallback loanPaymentFrequenciesCallback;
 
 
     /**

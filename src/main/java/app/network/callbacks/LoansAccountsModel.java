@@ -29,7 +29,7 @@ public final class LoansAccountsModel extends BaseModel {
      * No constructor sets the callback fields. Tasks read them when the service is created, so
      * they must be assigned before then.
      */
-    public LoansAccountsListCallback accountsListCallback;
+    public LoansAccountsCallback accountsListCallback;
 
     public interface LoansAccountDetailsListener {
         void onGetLoansAccountDetailsFailed(String str, ErrorObj errorObj);

@@ -18,14 +18,14 @@ public final class PaymentEntitiesCallback implements BaseModel.BaseModelInterfa
     public final void onTaskFailed(final String message, final ErrorObj error) {
         // entitiesPresenter must implement PaymentEntitiesListener, or this cast throws
         // ClassCastException on the first reply.
-        final PaymentEntitiesModel.PaymentEntitiesListener listener = (PaymentEntitiesModel.PaymentEntitiesListener) owner.entitiesPresenter;
+        final PaymentEntitiesModel.PaymentEntitiesCallback listener = (PaymentEntitiesModel.PaymentEntitiesCallback) owner.entitiesPresenter;
         listener.onGetPaymentEntitiesFailed(message, error);
     }
 
     @Override
     public final void onTaskSuccess(final retrofit2.Call<ResponsePaymentEntities> owner, final retrofit2.Response<ResponsePaymentEntities> responseWrapper) {
         // this.owner is needed because the parameter owner shadows the field.
-        final PaymentEntitiesModel.PaymentEntitiesListener listener = (PaymentEntitiesModel.PaymentEntitiesListener) this.owner.entitiesPresenter;
+        final PaymentEntitiesModel.PaymentEntitiesCallback listener = (PaymentEntitiesModel.PaymentEntitiesCallback) this.owner.entitiesPresenter;
         listener.onGetPaymentEntitiesSuccess(responseWrapper);
     }
 }

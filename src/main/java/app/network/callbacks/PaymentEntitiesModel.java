@@ -30,8 +30,8 @@ public final class PaymentEntitiesModel extends BaseModel {
     public BasePresenter entitiesPresenter;
     public BasePresenter optionsPresenter;
     public BasePresenter productsPresenter;
-    public PaymentEntitiesCallback entitiesCallback;
-    public PaymentEntitiesOptionsCallback optionsCallback;
+    public app.network.callbacks.PaymentEntitiesCallback entitiesCallback;
+    public app.network.callbacks.PaymentEntitiesOptionsCallback optionsCallback;
     public PaymentEntitiesProductsCallbackAdapter productsCallback;
 
 
@@ -89,7 +89,7 @@ public final class PaymentEntitiesModel extends BaseModel {
     public void getPaymentEntities(PaymentEntitiesInput input) {
         HashMap headersMap = mergeMaps(null, input.getCustomExtraHeaders());
 
-        this.entitiesCallback = new PaymentEntitiesCallback(this);
+        this.entitiesCallback = new app.network.callbacks.PaymentEntitiesCallback(this);
         RequestPaymentEntities request = new RequestPaymentEntities(
                 input.getExtendedProperties(),
                 input.getPaymentType());
@@ -120,7 +120,7 @@ public final class PaymentEntitiesModel extends BaseModel {
     public void getPaymentEntitiesOptions(Integer paymentId, PaymentEntitiesOptionsInput input) {
         HashMap headersMap = mergeMaps(null, input.getCustomExtraHeaders());
 
-        this.optionsCallback = new PaymentEntitiesOptionsCallback(this);
+        this.optionsCallback = new app.network.callbacks.PaymentEntitiesOptionsCallback(this);
         RequestPaymentEntitiesOptions request = new RequestPaymentEntitiesOptions(
                 input.getExtendedProperties(),
                 paymentId,

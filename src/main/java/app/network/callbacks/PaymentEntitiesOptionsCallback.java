@@ -27,7 +27,7 @@ public final class PaymentEntitiesOptionsCallback implements BaseModel.BaseModel
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        ((PaymentEntitiesModel.PaymentEntitiesOptionsListener) presenter.optionsPresenter).onGetPaymentEntitiesOptionsFailed(message, error);
+        ((PaymentEntitiesModel.PaymentEntitiesOptionsCallback) presenter.optionsPresenter).onGetPaymentEntitiesOptionsFailed(message, error);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class PaymentEntitiesOptionsCallback implements BaseModel.BaseModel
      */
     @Override
     public void onTaskSuccess(Call<ResponsePaymentEntitiesOptions> call, Response<ResponsePaymentEntitiesOptions> apiResponse) {
-        ((PaymentEntitiesModel.PaymentEntitiesOptionsListener) presenter.optionsPresenter).onGetPaymentEntitiesOptionsSuccess(apiResponse);
+        ((PaymentEntitiesModel.PaymentEntitiesOptionsCallback) presenter.optionsPresenter).onGetPaymentEntitiesOptionsSuccess(apiResponse);
     }
 }

@@ -50,7 +50,7 @@ public final class PaymentEntitiesRequestDispatcher  implements NetworkService.S
             // be a CampaignResponseCodesListener.
             case 0:
                 call = apiService.getCampaignResponseCodes();
-                ((CampaignEventsModel) model).executeTask(((BaseInput) request).getComponentTag(), call, (CampaignResponseCodesListener) callback);
+                ((CampaignResponseCodesModel) model).executeTask(((BaseInput) request).getComponentTag(), call, (CampaignResponseCodesCallback) callback);
                 break;
 
         }

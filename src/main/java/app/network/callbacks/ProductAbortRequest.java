@@ -42,14 +42,14 @@ public final class ProductAbortRequest implements NetworkService.ServiceCallback
             // ProductGenericInput and a ProductAbortListener.
             case 0:
                 call = apiService.productAbort((RequestProductGeneric)request);
-                ((ProductSubscriptionAbortModel) model).executeTask(((ProductGenericInput) input).getComponentTag(), call, (ProductAbortListener) callback);
+                ((ProductSubscriptionAbortModel) model).executeTask(((ProductGenericInput) input).getComponentTag(), call, (ProductAbortCallback) callback);
                 break;
 
             // Input is not cast, so any BaseInput works, but request must be a RequestEmpty, model
             // an ExportDataModel and callback an AuditDataTypesListener.
             default:
                 call = apiService.getAuditDataTypes((RequestEmpty)request);
-                ((ExportDataModel) model).executeTask(input.getComponentTag(), call, (AuditDataTypesListener) callback);
+                ((ExportDataModel) model).executeTask(input.getComponentTag(), call, (AuditTypesCallback) callback);
                 break;
         }
     }

@@ -38,7 +38,7 @@ public final class TaskRunner implements NetworkService.ServiceCallback {
             case 0:
                 BaseModel baseModel = (ProductListProductsModel) this.model;
                 Serializable serializable = this.request;
-                Call<ResponseProductListProducts> productListProducts = apiService.getProductListProducts(((GetProductsInput) serializable).getProductTypeId());
+                Call<ResponseProductListProducts> productListProducts = apiService.getProductListProducts((Integer) ((GetProductsInput) serializable).getProductTypeId());
                 // The component tag is unboxed, so a null tag throws before the task starts.
                 baseModel.executeTask(((GetProductsInput) serializable).getComponentTag().intValue(), productListProducts, (ProductListCallback) this.input);
                 return;

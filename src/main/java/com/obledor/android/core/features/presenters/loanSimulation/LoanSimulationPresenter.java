@@ -32,7 +32,7 @@ import retrofit2.Response;
  */
 @InjectViewState
 public class LoanSimulationPresenter<T extends LoanSimulationView> extends BasePresenter<T>
-        implements LoanSimulationModel.LoanPaymentFrequenciesListener, LoanSimulationModel.LoanSimulationListener {
+        implements LoanSimulationModel.LoanPaymentFrequenciesCallback, LoanSimulationModel.LoanSimulationCallback {
 
     private static final String TAG = "LoanSimulationPresenter";
     private LoanSimulationModel loanSimulationModel;

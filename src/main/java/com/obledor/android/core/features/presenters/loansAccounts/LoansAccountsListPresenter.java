@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.loansAccounts;
 
 import app.network.callbacks.GenericAccountsTask;
 import app.network.callbacks.LoansAccountsModel;
-import app.network.callbacks.LoansAccountsListCallback;
+import app.network.callbacks.LoansAccountsCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -57,7 +57,7 @@ public class LoansAccountsListPresenter<T extends LoansAccountsListView> extends
             getViewState().showLoading();
         }
         // Set before sending so the response is routed back to this presenter.
-        loansAccountModel.accountsListCallback = new LoansAccountsListCallback(loansAccountModel);
+        loansAccountModel.accountsListCallback = new LoansAccountsCallback(loansAccountModel);
         // The request carries only the input's extended properties.
         RequestEmpty baseRequest = new RequestEmpty(baseInput.getExtendedProperties());
 

@@ -201,7 +201,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
         // An existing model is reused. Only a missing one is created, with the single-argument
         // constructor.
         if (loginModel == null) {
-            loginModel = new LoginModel(this);
+            loginModel = new LoginModel((LoginModel.LoginCallback) this);
         }
 
         ValidatePermissions.ValidatePermissionsListener permissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
@@ -235,7 +235,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
         componentTag = baseInput.getComponentTag();
         if (loginModel == null) {
-            loginModel = new LoginModel(this);
+            loginModel = new LoginModel((LoginModel.LoginCallback) this);
         }
 
         ValidatePermissions.ValidatePermissionsListener permissionsListener = new ValidatePermissions.ValidatePermissionsListener() {

@@ -11,7 +11,7 @@ public class LoginAccount implements Serializable {
     private Object accountNumber;
 
     @SerializedName("Included")
-    private Object included;
+    private Boolean included;
 
     @SerializedName("AccountFilters")
     private AccountFilter accountFilters;
@@ -23,7 +23,7 @@ public class LoginAccount implements Serializable {
         return accountNumber;
     }
 
-    public Object getIncluded() {
+    public Boolean getIncluded() {
         return included;
     }
 

@@ -10,11 +10,18 @@ public class LoginAccounts implements Serializable {
     @SerializedName("Accounts")
     private List<LoginAccount> accounts;
 
+    @SerializedName("AllowNewAccounts")
+    private Boolean allowNewAccounts;
+
     public LoginAccounts() {
     }
 
     public List<LoginAccount> getAccounts() {
         return accounts;
+    }
+
+    public Boolean getAllowNewAccounts() {
+        return allowNewAccounts;
     }
 
     @Override

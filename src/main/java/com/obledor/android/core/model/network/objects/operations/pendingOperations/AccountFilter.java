@@ -2,7 +2,10 @@ package com.obledor.android.core.model.network.objects.operations.pendingOperati
 
 import com.google.gson.annotations.SerializedName;
 
+import com.obledor.android.core.model.network.objects.login.LoginAccountFilter;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class AccountFilter implements Serializable {
 
@@ -18,6 +21,9 @@ public class AccountFilter implements Serializable {
     @SerializedName("Source")
     private String source;
 
+    @SerializedName("LoginAccountFilterList")
+    private List<LoginAccountFilter> loginAccountFilterList;
+
     public AccountFilter() {
     }
 
@@ -26,6 +32,10 @@ public class AccountFilter implements Serializable {
         this.objectValue2 = objectValue2;
         this.objectValue3 = objectValue3;
         this.source = source;
+    }
+
+    public List<LoginAccountFilter> getLoginAccountFilterList() {
+        return loginAccountFilterList;
     }
 
     @Override
