@@ -90,6 +90,16 @@ public class FragmentUiSampleEbkFeedbackFragmentBindingImpl extends FragmentUiSa
         return false;
     }
 
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -96,6 +96,16 @@ public class FragmentUiSampleEbkFloatingMenuActionViewBindingImpl extends Fragme
         return false;
     }
 
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -26,18 +26,16 @@ class UISampleChangeLanguagePerAppFragment : BaseFragment<EbkBaseViewModel>(EbkB
      */
     private val binding get() = _binding!!
 
-    override var applicationPageId: String = UISamplesApplicationPageId.CHANGE_LANGUAGE_PER_APP
+    override var applicationPageId: String? = UISamplesApplicationPageId.CHANGE_LANGUAGE_PER_APP
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // getContentBinding() reads binding, which throws until this assignment has run, so keep
+        // contentBinding reads binding, which throws until this assignment has run, so keep
         // it ahead of the super call.
         _binding = DataBindingUtil.inflate(
             inflater,

@@ -36,18 +36,16 @@ class UISampleCreditCardsWidgetFragment : BaseFragment<EbkBaseViewModel>(EbkBase
      */
     private val binding get() = _binding!!
 
-    override var applicationPageId: String = UISamplesApplicationPageId.CREDIT_CARDS_WIDGET_VIEW
+    override var applicationPageId: String? = UISamplesApplicationPageId.CREDIT_CARDS_WIDGET_VIEW
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // getContentBinding() reads binding, so this must run before super.onCreateView.
+        // contentBinding reads binding, so this must run before super.onCreateView.
         _binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_ui_sample_ebk_credit_cards_widget,
@@ -68,20 +66,20 @@ class UISampleCreditCardsWidgetFragment : BaseFragment<EbkBaseViewModel>(EbkBase
                 addItemDecoration(
                     EbkProductItemSpaceItemDecoration(
                         resources.getDimensionPixelSize(
-                            com.obledor.digital.ebankitbaseui.R.dimen.ebkProductItemHorizontalMargin
+                            R.dimen.ebkProductItemHorizontalMargin
                         )
                     )
                 )
 
                 // Both listeners ignore their argument, so every card shows the same toasts.
                 adapter = EbkCreditCardsWidgetListAdapter(
-                    dataset = getSampleData(),
-                    ebkProductItemMask = EbkProductItemMask(),
-                    itemClickListener = { _ ->
+                    items = getSampleData(),
+                    creditCardItemMask = EbkProductItemMask(),
+                    clickListener = { _ ->
                         Toast.makeText(requireContext(), "Card was clicked", Toast.LENGTH_SHORT)
                             .show()
                     },
-                    availableActionsClickListener = { _ ->
+                    moreOptionsClickListener = { _ ->
                         Toast.makeText(
                             requireContext(),
                             "Available actions was clicked",
@@ -114,7 +112,7 @@ class UISampleCreditCardsWidgetFragment : BaseFragment<EbkBaseViewModel>(EbkBase
                 if (getSampleData().size < 2) {
                     visibility = View.GONE
                 } else {
-                    setNumberOfPages(getSampleData().size)
+                    numberOfPages = getSampleData().size
                 }
             }
         }
@@ -130,69 +128,69 @@ class UISampleCreditCardsWidgetFragment : BaseFragment<EbkBaseViewModel>(EbkBase
         // default label type.
         val item1Labels: List<ProductLabel> = listOf(
             ProductLabel(
-                labelKey = "productName",
-                labelValue = "Credit Card",
+                id = "productName",
+                valueString = "Credit Card",
             ),
             ProductLabel(
-                labelKey = "productNumber",
-                labelValue = "100000000",
+                id = "productNumber",
+                valueString = "100000000",
             ),
             ProductLabel(
-                labelKey = "productUsedBalanceLabel",
-                labelValue = requireContext().getString(com.obledor.digital.ebankitbaseui.R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel),
+                id = "productUsedBalanceLabel",
+                valueString = requireContext().getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel),
             ),
             ProductLabel(
-                labelKey = "productUsedBalance",
-                labelValue = "300 of 1000",
+                id = "productUsedBalance",
+                valueString = "300 of 1000",
                 labelType = EbkProductItemView.LabelType.Balance(
-                    positiveValue = true,
-                    labelValueTextAppearance = com.obledor.digital.ebankitbaseui.R.style.EbkCreditCardsWidgetAmountUsed
+                    isPrivacyModeActive = false,
+                    styleRes = R.style.EbkCreditCardsWidgetAmountUsed
                 ),
             ),
         )
 
         val item2Labels: List<ProductLabel> = listOf(
             ProductLabel(
-                labelKey = "productName",
-                labelValue = "Credit Card",
+                id = "productName",
+                valueString = "Credit Card",
             ),
             ProductLabel(
-                labelKey = "productNumber",
-                labelValue = "100000000",
+                id = "productNumber",
+                valueString = "100000000",
             ),
             ProductLabel(
-                labelKey = "productUsedBalanceLabel",
-                labelValue = requireContext().getString(com.obledor.digital.ebankitbaseui.R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel),
+                id = "productUsedBalanceLabel",
+                valueString = requireContext().getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel),
             ),
             ProductLabel(
-                labelKey = "productUsedBalance",
-                labelValue = "600 of 1000",
+                id = "productUsedBalance",
+                valueString = "600 of 1000",
                 labelType = EbkProductItemView.LabelType.Balance(
-                    positiveValue = true,
-                    labelValueTextAppearance = com.obledor.digital.ebankitbaseui.R.style.EbkCreditCardsWidgetAmountUsed
+                    isPrivacyModeActive = false,
+                    styleRes = R.style.EbkCreditCardsWidgetAmountUsed
                 ),
             ),
         )
 
         val item3Labels: List<ProductLabel> = listOf(
             ProductLabel(
-                labelKey = "productName",
-                labelValue = "Credit Card",
+                id = "productName",
+                valueString = "Credit Card",
             ),
             ProductLabel(
-                labelKey = "productNumber",
-                labelValue = "100000000",
+                id = "productNumber",
+                valueString = "100000000",
             ),
             ProductLabel(
-                labelKey = "productUsedBalanceLabel",
-                labelValue = requireContext().getString(com.obledor.digital.ebankitbaseui.R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel),
+                id = "productUsedBalanceLabel",
+                valueString = requireContext().getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel),
             ),
             ProductLabel(
-                labelKey = "productUsedBalance",
-                labelValue = "900 of 1000",
+                id = "productUsedBalance",
+                valueString = "900 of 1000",
                 labelType = EbkProductItemView.LabelType.Balance(
-                    positiveValue = true,
-                    labelValueTextAppearance = com.obledor.digital.ebankitbaseui.R.style.EbkCreditCardsWidgetAmountUsed
+                    isPrivacyModeActive = false,
+                    styleRes = R.style.EbkCreditCardsWidgetAmountUsed
                 ),
             ),
         )
@@ -201,25 +199,25 @@ class UISampleCreditCardsWidgetFragment : BaseFragment<EbkBaseViewModel>(EbkBase
         // only field that tells them apart.
         return mutableListOf(
             EbkProductItem(
-                labels = item1Labels,
-                accountAlias = "Accessibility Credit Card",
-                currency = "EUR",
-                productId = "1",
-                typeId = IProductType.CreditCard.id
+                productLabels = item1Labels,
+                accessibility = "Accessibility Credit Card",
+                currencySymbol = "EUR",
+                mTag = "1",
+                productTypeId = IProductType.CreditCard.id
             ),
             EbkProductItem(
-                labels = item2Labels,
-                accountAlias = "Accessibility Credit Card",
-                currency = "EUR",
-                productId = "2",
-                typeId = IProductType.CreditCard.id
+                productLabels = item2Labels,
+                accessibility = "Accessibility Credit Card",
+                currencySymbol = "EUR",
+                mTag = "2",
+                productTypeId = IProductType.CreditCard.id
             ),
             EbkProductItem(
-                labels = item3Labels,
-                accountAlias = "Accessibility Credit Card",
-                currency = "EUR",
-                productId = "3",
-                typeId = IProductType.CreditCard.id
+                productLabels = item3Labels,
+                accessibility = "Accessibility Credit Card",
+                currencySymbol = "EUR",
+                mTag = "3",
+                productTypeId = IProductType.CreditCard.id
             )
         )
     }

@@ -23,7 +23,7 @@ class UISampleEbkButtonFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMode
     private var _binding: FragmentUiSampleEbkButtonBinding? = null
     private val binding get() = _binding!!
 
-    override var applicationPageId: String = UISamplesApplicationPageId.EBK_BUTTON_SCREEN
+    override var applicationPageId: String? = UISamplesApplicationPageId.EBK_BUTTON_SCREEN
 
     /**
      * Lazy, so resources are first read on first use, which must happen while the fragment is
@@ -33,9 +33,7 @@ class UISampleEbkButtonFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMode
         resources.getBoolean(com.obledor.digital.ebankituisamples.R.bool.is_night_mode)
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,9 +29,9 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.random.Random
 
-class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(), EbkLineChartOnValueSelectListener {
+class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel::class), EbkLineChartOnValueSelectListener {
 
-    override var applicationPageId: String = "EbkChartSamplePage"
+    override var applicationPageId: String? = "EbkChartSamplePage"
 
     /**
      * Ten values in 0..4999, drawn once per fragment instance. Redraws reuse the same values.
@@ -48,11 +48,11 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(), EbkLineChartO
      */
     private val binding get() = _binding!!
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         _binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_ui_sample_ebk_chart, container, false
         )
@@ -69,15 +69,15 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(), EbkLineChartO
                 drawLineChart()
             }
 
-            requireContext().addPaintedTextToTextView(
+            addPaintedTextToTextView(requireContext(), 
                 "xml_ebkChart_snippet1.txt", chartLineXmlSnippetCodeTv
             )
 
-            requireContext().addPaintedTextToTextView(
+            addPaintedTextToTextView(requireContext(), 
                 "kotlin_ebkChart_snippet1.txt", chartLineCodeSnippetImportKotlinTv
             )
 
-            requireContext().addPaintedTextToTextView(
+            addPaintedTextToTextView(requireContext(), 
                 "kotlin_ebkChart_snippet2.txt", chartLineCodeSnippetKotlinTv
             )
         }
@@ -99,7 +99,7 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(), EbkLineChartO
     private fun initViews() {
         axisTypeFace = ResourcesCompat.getFont(
             requireContext(),
-            com.obledor.digital.ebankitbaseui.R.font.roboto_regular
+            R.font.roboto_regular
         )
         binding.chartLines.apply {
             isViewportCalculationEnabled = true
@@ -185,7 +185,7 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(), EbkLineChartO
         // Converts the pixel dimension back to dp, so 12px at density 3 gives 4. toInt truncates
         // fractions.
         val lineChartPointRadiusInDp = this@UISampleEbkChartFragment.resources.let { res ->
-            res.getDimension(com.obledor.digital.ebankitbaseui.R.dimen.lineChartPointRadius) / res.displayMetrics.density
+            res.getDimension(R.dimen.lineChartPointRadius) / res.displayMetrics.density
         }
 
         val lineChartCurrencyValueFormatter = SimpleLineChartValueFormatter().apply {
@@ -232,7 +232,7 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(), EbkLineChartO
 
 
         val lineChartAxisTextSize = this@UISampleEbkChartFragment.resources.let { res ->
-            res.getDimension(com.obledor.digital.ebankitbaseui.R.dimen.lineChartAxisTextSize) / res.displayMetrics.density
+            res.getDimension(R.dimen.lineChartAxisTextSize) / res.displayMetrics.density
         }
 
         val axisXBottom = Axis().apply {

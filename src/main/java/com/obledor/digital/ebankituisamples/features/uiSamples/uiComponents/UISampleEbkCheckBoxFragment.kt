@@ -27,7 +27,7 @@ class UISampleEbkCheckBoxFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMo
     private val binding: FragmentUiSampleEbkCheckBoxBinding
         get() = _binding!!
 
-    override var applicationPageId: String = "EbkCheckBoxSamplePage"
+    override var applicationPageId: String? = "EbkCheckBoxSamplePage"
 
     override val contentBinding: ViewDataBinding
         get() = binding
@@ -123,7 +123,7 @@ class UISampleEbkCheckBoxFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMo
         ebkCheckBox: EbkCheckBox
     ) = CompoundButton.OnCheckedChangeListener { _, _ ->
 
-        val textState = if (ebkCheckBox.isChecked)
+        val textState = if (ebkCheckBox.isChecked())
             R.string.uISamples_ebkCheckBoxChecked
         else
             R.string.uISamples_ebkCheckBoxUnchecked

@@ -27,7 +27,7 @@ class UISampleEbkDateSelectorViewFragment : BaseFragment<EbkBaseViewModel>(EbkBa
     private val binding: FragmentUiSampleEbkDateSelectorViewBinding
         get() = _binding!!
 
-    override var applicationPageId: String = "EbkDateSelectorViewSamplePage"
+    override var applicationPageId: String? = "EbkDateSelectorViewSamplePage"
 
     override val contentBinding: ViewDataBinding
         get() = binding
@@ -52,7 +52,7 @@ class UISampleEbkDateSelectorViewFragment : BaseFragment<EbkBaseViewModel>(EbkBa
         binding.showSelectedDateEbkButton.setOnClickListener {
             // With no date selected, only the no-date text is shown. Otherwise the label is
             // followed by the date's string form.
-            val text = binding.ebkDateSelectorViewDefault.selectedDate?.let {
+            val text = binding.ebkDateSelectorViewDefault.getSelectedDate()?.let {
                 "${getString(R.string.uISamples_ebkDateSelectorViewDate)} $it"
             } ?: run {
                 getString(R.string.uISamples_ebkDateSelectorViewNoDate)

@@ -24,7 +24,7 @@ class UISampleEbkExpandableViewFragment : BaseFragment<EbkBaseViewModel>(EbkBase
     private val binding: FragmentUiSampleEbkExpandableViewBinding
         get() = _binding!!
 
-    override var applicationPageId: String = "EbkExpandableViewSamplePage"
+    override var applicationPageId: String? = "EbkExpandableViewSamplePage"
 
     override val contentBinding: ViewDataBinding
         get() = binding

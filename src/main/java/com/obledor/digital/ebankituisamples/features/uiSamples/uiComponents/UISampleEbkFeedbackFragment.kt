@@ -33,14 +33,14 @@ class UISampleEbkFeedbackFragment: BaseFragment<EbkBaseViewModel>(EbkBaseViewMod
      * Throws if read while _binding is null. That means before onCreateView assigns it.
      */
     private val binding get() = _binding!!
-    override fun getContentBinding(): ViewDataBinding = binding
-    override var applicationPageId: String = "EbkFeedbackFragmentSamplePage"
+    override val contentBinding: ViewDataBinding? get() = binding
+    override var applicationPageId: String? = "EbkFeedbackFragmentSamplePage"
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Assigned before the super call, so getContentBinding does not throw if the base class
         // reads it during onCreateView.
         _binding = DataBindingUtil.inflate(
@@ -102,20 +102,20 @@ class UISampleEbkFeedbackFragment: BaseFragment<EbkBaseViewModel>(EbkBaseViewMod
         for (feedback in feedbackList) {
             when(feedback.type) {
                 FeedbackType.Error -> {
-                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Error, null, title = feedback.title, messages = feedback.messages)))
+                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Error, null, titleText = feedback.title, messageTextList = feedback.messages)))
                 }
                 FeedbackType.Success -> {
-                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Success, null, title = feedback.title, messages = feedback.messages)))
+                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Success, null, titleText = feedback.title, messageTextList = feedback.messages)))
                 }
                 FeedbackType.Warning -> {
-                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Warning, null, title = feedback.title, messages = feedback.messages)))
+                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Warning, null, titleText = feedback.title, messageTextList = feedback.messages)))
                 }
                 FeedbackType.Information -> {
-                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Info, null, title = feedback.title, messages = feedback.messages)))
+                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Info, null, titleText = feedback.title, messageTextList = feedback.messages)))
                 }
                 else -> {
                     // Any FeedbackType not listed above is shown with Error styling.
-                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Error, null, title = feedback.title, messages = feedback.messages)))
+                    inflateWidget(EbkFeedbackFragment.newInstance(EbkFeedbackData(EbkFeedbackType.Error, null, titleText = feedback.title, messageTextList = feedback.messages)))
                 }
             }
         }

@@ -24,14 +24,14 @@ class UISampleEbkFloatingMenuActionViewFragment: BaseFragment<EbkBaseViewModel>(
      * Nullable because it is cleared in onDestroy, so every access goes through a safe call.
      */
     private var binding: FragmentUiSampleEbkFloatingMenuActionViewBinding? = null
-    override fun getContentBinding(): ViewDataBinding? = binding
-    override var applicationPageId: String = "EbkFloatingMenuActionViewSamplePage"
+    override val contentBinding: ViewDataBinding? get() = binding
+    override var applicationPageId: String? = "EbkFloatingMenuActionViewSamplePage"
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_ui_sample_ebk_floating_menu_action_view,

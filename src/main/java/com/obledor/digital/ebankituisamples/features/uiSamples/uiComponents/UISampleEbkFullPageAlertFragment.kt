@@ -26,8 +26,8 @@ class UISampleEbkFullPageAlertFragment: BaseFragment<EbkBaseViewModel>(EbkBaseVi
      * Throws if read before onCreateView or after onDestroyView, where _binding is null.
      */
     private val binding get() = _binding!!
-    override fun getContentBinding(): ViewDataBinding = binding
-    override var applicationPageId: String = "EbkFullPageAlertSamplePage"
+    override val contentBinding: ViewDataBinding? get() = binding
+    override var applicationPageId: String? = "EbkFullPageAlertSamplePage"
     /**
      * Long enough to overflow the alert's message area and trigger the scrolling variant.
      */
@@ -37,7 +37,7 @@ class UISampleEbkFullPageAlertFragment: BaseFragment<EbkBaseViewModel>(EbkBaseVi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Assigned before the super call, so getContentBinding does not throw if the base class
         // reads it.
         _binding = DataBindingUtil.inflate(
@@ -58,16 +58,16 @@ class UISampleEbkFullPageAlertFragment: BaseFragment<EbkBaseViewModel>(EbkBaseVi
         // argument true.
         binding.buttonFullErrorComplete.setOnClickListener {
             showFullPageAlert(
-                    data = EbkPageAlertData(
+                    pageAlertData = EbkPageAlertData(
                             EbkPageAlertType.Alert,
                             true,
                             null,
                             null,
-                            title1Resource = "Title",
-                            title2Resource = "Title",
-                            message1Resource = "Message",
-                            message2Resource = "Message",
-                            buttonsInfo = EbkAlertButtonObj("Button","Button","Button1","Button1")
+                            titleText = "Title",
+                            titleAccessibilityText = "Title",
+                            messageText = "Message",
+                            messageAccessibilityText = "Message",
+                            buttonObj = EbkAlertButtonObj("Button","Button","Button1","Button1")
                     )
             )
         }
@@ -76,16 +76,16 @@ class UISampleEbkFullPageAlertFragment: BaseFragment<EbkBaseViewModel>(EbkBaseVi
         // is false and buttonsInfo is null.
         binding.buttonFullErrorJustText.setOnClickListener {
             showFullPageAlert(
-                    data = EbkPageAlertData(
+                    pageAlertData = EbkPageAlertData(
                             EbkPageAlertType.Alert,
                             false,
                             null,
                             null,
-                            title1Resource = "Title",
-                            title2Resource = "Title",
-                            message1Resource = "Message",
-                            message2Resource = "Message",
-                            buttonsInfo = null
+                            titleText = "Title",
+                            titleAccessibilityText = "Title",
+                            messageText = "Message",
+                            messageAccessibilityText = "Message",
+                            buttonObj = null
                     )
             )
         }
@@ -94,16 +94,16 @@ class UISampleEbkFullPageAlertFragment: BaseFragment<EbkBaseViewModel>(EbkBaseVi
         // position and leaves both titles null.
         binding.buttonFullErrorCustomIcon.setOnClickListener {
             showFullPageAlert(
-                    data = EbkPageAlertData(
+                    pageAlertData = EbkPageAlertData(
                             EbkPageAlertType.Alert,
                             true,
-                            com.obledor.digital.ebankitbaseui.R.drawable.acti_customise_products_background,
+                            R.drawable.acti_customise_products_background,
                             null,
-                            title1Resource = null,
-                            title2Resource = null,
-                            message1Resource = "Message",
-                            message2Resource = "Message",
-                            buttonsInfo = EbkAlertButtonObj("Button","Button","Button3","Button3")
+                            titleText = null,
+                            titleAccessibilityText = null,
+                            messageText = "Message",
+                            messageAccessibilityText = "Message",
+                            buttonObj = EbkAlertButtonObj("Button","Button","Button3","Button3")
                     )
             )
         }
@@ -112,16 +112,16 @@ class UISampleEbkFullPageAlertFragment: BaseFragment<EbkBaseViewModel>(EbkBaseVi
         // exceeds the screen.
         binding.buttonFullErrorWithScroll.setOnClickListener {
             showFullPageAlert(
-                    data = EbkPageAlertData(
+                    pageAlertData = EbkPageAlertData(
                             EbkPageAlertType.Alert,
                             true,
                             null,
                             null,
-                            title1Resource = "Title",
-                            title2Resource = "Title",
-                            message1Resource = massiveText,
-                            message2Resource = massiveText,
-                            buttonsInfo = EbkAlertButtonObj("Button","Button","Button4","Button4")
+                            titleText = "Title",
+                            titleAccessibilityText = "Title",
+                            messageText = massiveText,
+                            messageAccessibilityText = massiveText,
+                            buttonObj = EbkAlertButtonObj("Button","Button","Button4","Button4")
                     )
             )
         }

@@ -33,16 +33,16 @@ class UISampleEbkGenericItemFragment :
 
     private var mStickyAdapter: EbkStickyGenericListItemAdapter? = null
 
-    override var applicationPageId: String = "EbkGenericItemSamplePage"
+    override var applicationPageId: String? = "EbkGenericItemSamplePage"
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        // _binding is assigned before super.onCreateView so that getContentBinding(), which
+    ): View? {
+        // _binding is assigned before super.onCreateView so that contentBinding, which
         // dereferences binding, can be called from there without throwing.
         _binding = DataBindingUtil.inflate(
             inflater,
@@ -72,7 +72,7 @@ class UISampleEbkGenericItemFragment :
         }
 
         val emailItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             "Email",
             "Email",
             null,
@@ -80,7 +80,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val facebookItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             "Facebook",
             getString(R.string.uISamples_ebkGenericItemAccessbilityFacebook),
             null,
@@ -88,7 +88,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val linkedInItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             "LinkedIn",
             "LinkedIn",
             null,
@@ -98,7 +98,7 @@ class UISampleEbkGenericItemFragment :
         // Unlike the other items, this one takes its third and fifth arguments from the same
         // string resource, and its final flag is false.
         val phoneItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemLabelPhone),
             getString(R.string.uISamples_ebkGenericItemDescriptionPhone),
             null,
@@ -106,7 +106,7 @@ class UISampleEbkGenericItemFragment :
             false
         )
         val websiteItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             "Website",
             "Website",
             null,
@@ -123,7 +123,7 @@ class UISampleEbkGenericItemFragment :
         )
 
         val sameBankTransferItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank),
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank),
             null,
@@ -131,7 +131,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val otherBankTransferItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionOtherBank),
             getString(R.string.uISamples_ebkGenericItemDescriptionOtherBank),
             null,
@@ -139,7 +139,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val transferBetweenOwnAccountsItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionOwnAccounts),
             getString(R.string.uISamples_ebkGenericItemDescriptionOwnAccounts),
             null,
@@ -147,7 +147,7 @@ class UISampleEbkGenericItemFragment :
             false
         )
         val cancelTransferItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionCancelSchedule),
             getString(R.string.uISamples_ebkGenericItemDescriptionCancelSchedule),
             null,
@@ -155,7 +155,7 @@ class UISampleEbkGenericItemFragment :
             false
         )
         val receivedTransferForApprovalItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionReceivedTransfer),
             getString(R.string.uISamples_ebkGenericItemDescriptionReceivedTransfer),
             null,
@@ -163,7 +163,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val qrTransferItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionQRTransfer),
             getString(R.string.uISamples_ebkGenericItemDescriptionQRTransfer),
             null,
@@ -171,7 +171,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val internationalTransferItem = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionInternationalTransfer),
             getString(R.string.uISamples_ebkGenericItemDescriptionInternationalTransfer),
             null,
@@ -181,7 +181,7 @@ class UISampleEbkGenericItemFragment :
         // The " 1" to " 4" suffixes keep these labels distinct from sameBankTransferItem and from
         // each other. The same suffixed string is used for both text arguments.
         val sameBankTransferItem1 = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 1",
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 1",
             null,
@@ -189,7 +189,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val sameBankTransferItem2 = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 2",
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 2",
             null,
@@ -197,7 +197,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val sameBankTransferItem3 = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 3",
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 3",
             null,
@@ -205,7 +205,7 @@ class UISampleEbkGenericItemFragment :
             true
         )
         val sameBankTransferItem4 = EbkGenericListItem(
-            com.obledor.digital.ebankitbaseui.R.drawable.generic_list_item_generic_background,
+            R.drawable.generic_list_item_generic_background,
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 4",
             getString(R.string.uISamples_ebkGenericItemDescriptionSameBank) + " 4",
             null,

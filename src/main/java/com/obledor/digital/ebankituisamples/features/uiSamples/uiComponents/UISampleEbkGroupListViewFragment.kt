@@ -27,11 +27,11 @@ class UISampleEbkGroupListViewFragment :
     private val binding get() = _binding!!
     private var adapter: EbkGroupListAdapter? = null
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
-    override var applicationPageId = "EbkGroupListViewSamplePage"
+    override var applicationPageId: String? = "EbkGroupListViewSamplePage"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ class UISampleEbkGroupListViewFragment :
             // Runs before the listeners are set, so adapter is normally present when a button is
             // tapped.
             createItems()
-            requireContext().addPaintedTextToTextView(
+            addPaintedTextToTextView(requireContext(), 
                 "kotlin_ebkGroupListView_snippet1.txt",
                 ebkGroupListViewPinCodeSnippetKotlinTv
             )
@@ -68,7 +68,7 @@ class UISampleEbkGroupListViewFragment :
 
                     Toast.makeText(
                         requireContext(),
-                        "${getString(R.string.uISamples_ebkGroupListViewToastGetEveryItem)} ${it.flattedItems.size}",
+                        "${getString(R.string.uISamples_ebkGroupListViewToastGetEveryItem)} ${it.getFlattedItems().size}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -148,7 +148,7 @@ class UISampleEbkGroupListViewFragment :
                                     id = ++difTimes,
                                     label = getString(R.string.uISamples_ebkGroupListViewLabelNoteButton),
                                     note = getString(R.string.uISamples_ebkGroupListViewNote),
-                                    actionLabel = getString(R.string.uISamples_ebkGroupListViewButtonName),
+                                    button = getString(R.string.uISamples_ebkGroupListViewButtonName),
                                 )
                             )
 
@@ -157,7 +157,7 @@ class UISampleEbkGroupListViewFragment :
                                     id = ++difTimes,
                                     label = getString(R.string.uISamples_ebkGroupListViewLabelNoteDisabled),
                                     note = getString(R.string.uISamples_ebkGroupListViewNoteDisabled),
-                                    isDisabled = false
+                                    isEnable = !false
                                 )
                             )
 
@@ -167,7 +167,7 @@ class UISampleEbkGroupListViewFragment :
                                     label = getString(R.string.uISamples_ebkGroupListViewLabelNoteDisabledChecked),
                                     note = getString(R.string.uISamples_ebkGroupListViewNoteDisabledChecked),
                                     isChecked = true,
-                                    isDisabled = false
+                                    isEnable = !false
                                 )
                             )
 
@@ -176,9 +176,9 @@ class UISampleEbkGroupListViewFragment :
                                     id = ++difTimes,
                                     label = getString(R.string.uISamples_ebkGroupListViewLabelNoteActionDisabled),
                                     note = getString(R.string.uISamples_ebkGroupListViewNote),
-                                    actionLabel = getString(R.string.uISamples_ebkGroupListViewButtonName),
+                                    button = getString(R.string.uISamples_ebkGroupListViewButtonName),
                                     isChecked = true,
-                                    isDisabled = false
+                                    isEnable = !false
                                 )
                             )
 
@@ -200,8 +200,8 @@ class UISampleEbkGroupListViewFragment :
 
                 add(
                     EbkGroupListGroup(
-                        groupTitle = "${getString(R.string.uISamples_ebkGroupListViewSectionString)} $i",
-                        groupDescription = "${getString(R.string.uISamples_ebkGenericItemDescription)} $i - ${
+                        sectionTitle = "${getString(R.string.uISamples_ebkGroupListViewSectionString)} $i",
+                        sectionDescription = "${getString(R.string.uISamples_ebkGenericItemDescription)} $i - ${
                             getString(
                                 R.string.uISamples_loremIpsumText
                             )

@@ -34,21 +34,21 @@ import java.util.Locale
 class UISampleEbkGroupProductSelectorList :
     BaseFragment<EbkBaseViewModel>(EbkBaseViewModel::class) {
 
-    override var applicationPageId: String = "EbkGroupProductSelectorListSamplePage"
+    override var applicationPageId: String? = "EbkGroupProductSelectorListSamplePage"
     /**
      * This label is shared by the preselected EbkSelectorData and the first picker item, which
      * keeps the two in agreement.
      */
     private val selectedGroup = "Magenta Group"
     private var binding: FragmentUiSampleEbkGroupProductSelectorListBinding? = null
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is assigned before super.onCreateView runs, so getContentBinding() already
+        // The binding is assigned before super.onCreateView runs, so contentBinding already
         // returns it during that call. attachToRoot is false, so the layout is not added to the
         // container here.
         binding = DataBindingUtil.inflate(
@@ -114,9 +114,7 @@ class UISampleEbkGroupProductSelectorList :
         // marked selected there. Change them together.
         val groupSelector = EbkSelectorData(
             label = selectedGroup,
-            id = "0",
-            selected = true
-        )
+            tag = "0")
         val groups = getAvailableGroups()
         val groupDialogTitle =
             getString(R.string.uISamples_ebkGroupProductSelectorListSelectorGroupTitle)
@@ -125,7 +123,7 @@ class UISampleEbkGroupProductSelectorList :
             // Whichever group is picked, a newly built copy of the same product map is returned,
             // so all eleven groups show identical products. This calls requireContext() and throws
             // if the fragment is no longer attached.
-            override fun onGroupSelected(groupSelected: EbkSelectorData?): LinkedHashMap<String, List<EbkProductItem>> {
+            override fun onGroupSelected(groupSelected: EbkSelectorData?): LinkedHashMap<String, MutableList<EbkProductItem>> {
                 // If groupSelected is null, the Kotlin nullable-string concatenation shows "null
                 // Selected".
                 Toast.makeText(
@@ -147,10 +145,10 @@ class UISampleEbkGroupProductSelectorList :
                 // after this callback returns, not immediately.
                 coreUiInformation.collapsingToolbarFragment.postValue(null)
                 coreUiInformation.collapsingToolbarViewViewData.postValue(null)
-                (activity as? BaseActivity)?.setActivityManageToolbar(false)
+                (activity as? BaseActivity)?.activityManageToolbar = false
             }
             if (event == Lifecycle.Event.ON_DESTROY || event == Lifecycle.Event.ON_PAUSE) {
-                (activity as? BaseActivity)?.setActivityManageToolbar(true)
+                (activity as? BaseActivity)?.activityManageToolbar = true
             }
         }
         // The multi-selection listener overrides only selectedProducts and the single-selection
@@ -189,19 +187,19 @@ class UISampleEbkGroupProductSelectorList :
                 }
             }
         val groupProductSelectorListData = EbkGroupProductSelectorList.EbkGroupProductSelectorListData(
-            title = title,
+            titleText = title,
             selectorTitle = selectorTitle,
-            groupSelected = groupSelector,
-            groups = groups,
-            groupDialogTitle = groupDialogTitle,
-            onBackClick = {
+            selectedGroup = groupSelector,
+            availableGroups = groups,
+            selectGroupTitle = groupDialogTitle,
+            closeAction = {
                 findNavController().popBackStack()
             },
-            groupSelectedListener = groupSelectedListener,
-            lifecycleEventObserver = lifecycleEventObserver,
-            multipleSelection = isMultiSelection,
-            productSelectedListener = productSelectedListener,
-            allProducts = groupedProducts
+            groupProductSelectorListSelectedGroupListener = groupSelectedListener,
+            lifecycleObserver = lifecycleEventObserver,
+            allowMultiSelection = isMultiSelection,
+            ebkProductSelectorListSelectedProductListener = productSelectedListener,
+            productsWithHeaders = groupedProducts
         )
         // The selector screen receives everything, including the listeners and the lifecycle
         // observer, through the arguments built by generateArguments.
@@ -217,18 +215,18 @@ class UISampleEbkGroupProductSelectorList :
      */
     private fun getAvailableGroups() = arrayListOf<EbkPickerViewItem>(
         EbkPickerViewItem(
-            index = 0,
-            label = selectedGroup,
-            selected = true,
-            id = "0"
+            id = 0,
+            label1 = selectedGroup,
+            isSelected = true,
+            tag = "0"
         )
     ).apply {
         repeat(10) { groupIndex ->
             add(
                 EbkPickerViewItem(
-                    index = groupIndex + 1,
-                    label = "Group ${groupIndex + 1}",
-                    id = "${groupIndex + 1}"
+                    id = groupIndex + 1,
+                    label1 = "Group ${groupIndex + 1}",
+                    tag = "${groupIndex + 1}"
                 )
             )
         }
@@ -240,7 +238,7 @@ class UISampleEbkGroupProductSelectorList :
      * item with an empty label list comes first and acts as the header, followed by the five
      * products in order.
      */
-    private fun getEbkProductSelectorListWithHeaders(): LinkedHashMap<String, List<EbkProductItem>> {
+    private fun getEbkProductSelectorListWithHeaders(): LinkedHashMap<String, MutableList<EbkProductItem>> {
         // Labels styles definition
         val entityName =
             LabelType.Text(com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemNumber)
@@ -262,178 +260,173 @@ class UISampleEbkGroupProductSelectorList :
                 listOf(
                     ProductLabel(
                         id = "entityName",
-                        text = "Galactic Empire, SA",
-                        type = entityName
+                        valueString = "Galactic Empire, SA",
+                        labelType = entityName
                     ),
                     ProductLabel(
                         id = "productName",
-                        text = "Palpatine's account",
-                        type = productName
+                        valueString = "Palpatine's account",
+                        labelType = productName
                     ),
                     ProductLabel(
                         id = "productNumber",
-                        text = "1000000000000066",
-                        type = productNumber
+                        valueString = "1000000000000066",
+                        labelType = productNumber
                     ),
                     ProductLabel(
                         id = "productBalance",
-                        spannableText = 80208947.23.formatBalance(
+                        valueSpannable = 80208947.23.formatBalance(
                             context,
                             formatter
                         ),
-                        isHidden = false,
-                        type = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
+                        labelType = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
                     )
                 ),
                 "Accessibility Galactic Empire, SA",
                 "EUR",
                 null,
                 false,
-                productId = "1",
-                productType = IProductType.CurrentAccount.id
+                mTag = "1",
+                productTypeId = IProductType.CurrentAccount.id
             )
         val secondProductPicked = EbkProductItem(
             listOf(
                 ProductLabel(
                     id = "entityName",
-                    text = "Palpatine's Vacation Plans",
-                    type = entityName
+                    valueString = "Palpatine's Vacation Plans",
+                    labelType = entityName
                 ),
                 ProductLabel(
                     id = "productName",
-                    text = "Unlimited power account",
-                    type = productName
+                    valueString = "Unlimited power account",
+                    labelType = productName
                 ),
                 ProductLabel(
                     id = "productNumber",
-                    text = "1000000000000077",
-                    type = productNumber
+                    valueString = "1000000000000077",
+                    labelType = productNumber
                 ),
                 ProductLabel(
                     id = "productBalance",
-                    spannableText = 66.0.formatBalance(
+                    valueSpannable = 66.0.formatBalance(
                         context,
                         formatter
                     ),
-                    isHidden = false,
-                    type = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
+                    labelType = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
                 )
             ),
             "Accessibility Palpatine's Vacation Plans",
             "USD",
             null,
             false,
-            productId = "2",
-            productType = IProductType.CurrentAccount.id
+            mTag = "2",
+            productTypeId = IProductType.CurrentAccount.id
         )
         val thirdProductPicked = EbkProductItem(
             listOf(
                 ProductLabel(
                     id = "entityName",
-                    text = "Baggins Clan",
-                    type = entityName
+                    valueString = "Baggins Clan",
+                    labelType = entityName
                 ),
                 ProductLabel(
                     id = "productName",
-                    text = "The Shire account",
-                    type = productName
+                    valueString = "The Shire account",
+                    labelType = productName
                 ),
                 ProductLabel(
                     id = "productNumber",
-                    text = "1000000000000077",
-                    type = productNumber
+                    valueString = "1000000000000077",
+                    labelType = productNumber
                 ),
                 ProductLabel(
                     id = "productBalance",
-                    spannableText = 94788200.0.formatBalance(
+                    valueSpannable = 94788200.0.formatBalance(
                         context,
                         formatter
                     ),
-                    isHidden = false,
-                    type = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
+                    labelType = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
                 )
             ),
             "Accessibility Baggins Clan",
             "EUR",
             null,
             false,
-            productId = "3",
-            productType = IProductType.CurrentAccount.id
+            mTag = "3",
+            productTypeId = IProductType.CurrentAccount.id
         )
         val fourthProductPicked = EbkProductItem(
             listOf(
                 ProductLabel(
                     id = "entityName",
-                    text = "Alderaan's Relief Foundation",
-                    type = entityName
+                    valueString = "Alderaan's Relief Foundation",
+                    labelType = entityName
                 ),
                 ProductLabel(
                     id = "productName",
-                    text = "Leia Organa's account",
-                    type = productName
+                    valueString = "Leia Organa's account",
+                    labelType = productName
                 ),
                 ProductLabel(
                     id = "productNumber",
-                    text = "1000000000000351",
-                    type = productNumber
+                    valueString = "1000000000000351",
+                    labelType = productNumber
                 ),
                 ProductLabel(
                     id = "productBalance",
-                    spannableText = 12200.23.formatBalance(
+                    valueSpannable = 12200.23.formatBalance(
                         context,
                         formatter
                     ),
-                    isHidden = false,
-                    type = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
+                    labelType = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
                 )
             ),
             "Accessibility Alderaan's Relief Foundation",
             "USD",
             null,
             false,
-            productId = "4",
-            productType = IProductType.CurrentAccount.id
+            mTag = "4",
+            productTypeId = IProductType.CurrentAccount.id
         )
         val fiftyProductPicked = EbkProductItem(
             listOf(
                 ProductLabel(
                     id = "entityName",
-                    text = "The Commerce Guild",
-                    type = entityName
+                    valueString = "The Commerce Guild",
+                    labelType = entityName
                 ),
                 ProductLabel(
                     id = "productName",
-                    text = "Count Dooku",
-                    type = productName
+                    valueString = "Count Dooku",
+                    labelType = productName
                 ),
                 ProductLabel(
                     id = "productNumber",
-                    text = "1000000000000654",
-                    type = productNumber
+                    valueString = "1000000000000654",
+                    labelType = productNumber
                 ),
                 ProductLabel(
                     id = "productBalance",
-                    spannableText = 138200.3.formatBalance(
+                    valueSpannable = 138200.3.formatBalance(
                         context,
                         formatter
                     ),
-                    isHidden = false,
-                    type = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
+                    labelType = LabelType.Balance(false, com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemBalanceValueStyle)
                 )
             ),
             "Accessibility The Commerce Guild",
             "EUR",
             null,
             false,
-            productId = "5",
-            productType = IProductType.CurrentAccount.id
+            mTag = "5",
+            productTypeId = IProductType.CurrentAccount.id
         )
         // Grouped map after you received the categorized list.
-        val groupedMap: LinkedHashMap<String, List<EbkProductItem>> = linkedMapOf(
+        val groupedMap: LinkedHashMap<String, MutableList<EbkProductItem>> = linkedMapOf(
             this.context?.getString(R.string.productList_headerAccounts)
                 .toDisplay() to mutableListOf(
                 // Header item of the group
-                EbkProductItem(emptyList(), "", null, viewType = 18),
+                EbkProductItem(emptyList(), "", null),
                 firstProductPicked,
                 secondProductPicked,
                 thirdProductPicked,

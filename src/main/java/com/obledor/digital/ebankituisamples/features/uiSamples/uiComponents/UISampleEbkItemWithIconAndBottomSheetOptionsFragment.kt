@@ -29,9 +29,9 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
     private val binding get() = _binding!!
     private var listWithIconAndBottomSheetOptionsAdapter: EbkListWithIconAndBottomSheetOptionsAdapter? =
         null
-    override var applicationPageId = "EbkItemWithIconAndBottomSheetOptionsSamplePage"
+    override var applicationPageId: String? = "EbkItemWithIconAndBottomSheetOptionsSamplePage"
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,22 +75,22 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
         // separate action lists.
         val items = listOf(
             EbkBottomSheetItem(
-                id = "1",
+                code = "1",
                 label = "Action 1",
-                secondaryLabel = "Action 1",
-                iconResId = R.drawable.ic_acti_customise_products
+                accessibility = "Action 1",
+                iconResource = R.drawable.ic_acti_customise_products
             ),
             EbkBottomSheetItem(
-                id = "2",
+                code = "2",
                 label = "Action 2",
-                secondaryLabel = "Action 2",
-                iconResId = R.drawable.ic_acti_customise_products
+                accessibility = "Action 2",
+                iconResource = R.drawable.ic_acti_customise_products
             ),
             EbkBottomSheetItem(
-                id = "3",
+                code = "3",
                 label = "Action 3",
-                secondaryLabel = "Action 3",
-                iconResId = R.drawable.ic_acti_customise_products
+                accessibility = "Action 3",
+                iconResource = R.drawable.ic_acti_customise_products
             ),
         )
 
@@ -102,10 +102,10 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
             // fragment lifecycle. The view lifecycle ends at onDestroyView, when the binding is
             // cleared.
             setMoreOptionsBottomSheet(
-                actions = items,
+                bottomSheetItems = items,
                 fragmentManager = childFragmentManager,
                 lifecycleOwner = viewLifecycleOwner,
-                onPrimaryActionClick = { item ->
+                onOptionSelected = { item ->
                     Toast.makeText(
                         this.context,
                         "Clicked Item: ${item.label}",
@@ -140,40 +140,40 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
         )
         listItems.add(
             EbkListWithIconAndBottomSheetOptionsItem(
-                firstLabel = firstLabel,
-                iconResId = R.drawable.ic_acti_customise_products,
+                firstLabelText = firstLabel,
+                userIcon = R.drawable.ic_acti_customise_products,
                 secondLabelText = secondLabel,
                 thirdLabelText = thirdLabel,
                 fourthLabelText = fourthLabel,
-                actions = listOf(
+                moreOptions = listOf(
                     EbkBottomSheetItem(
-                        id = "1",
+                        code = "1",
                         label = "A1 Item 1",
-                        secondaryLabel = "Action 1",
+                        accessibility = "Action 1",
                     ),
                     EbkBottomSheetItem(
-                        id = "2",
+                        code = "2",
                         label = "A2 Item 1",
-                        secondaryLabel = "Action 2",
+                        accessibility = "Action 2",
                     ),
                     EbkBottomSheetItem(
-                        id = "3",
+                        code = "3",
                         label = "A3 item 1",
-                        secondaryLabel = "Action 3",
+                        accessibility = "Action 3",
                     ),
                 ),
-                primaryActionContentDescription = contentDescription
+                itemAccessibilityText = contentDescription
             )
         )
         // Any parameter not passed here, including actions, falls back to the constructor default.
         listItems.add(
             EbkListWithIconAndBottomSheetOptionsItem(
-                iconResId = R.drawable.ic_acti_customise_products,
+                userIcon = R.drawable.ic_acti_customise_products,
                 secondLabelText = getString(
                     R.string.uISamples_ebkItemWithIconAndBottomSheetOptionsSecondLabelTextCount,
                     2
                 ),
-                primaryActionContentDescription = getString(
+                itemAccessibilityText = getString(
                     R.string.uISamples_ebkItemWithIconAndBottomSheetOptionsGenericContentDescription,
                     2
                 )
@@ -190,25 +190,25 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
                 fourthLabelText = getString(
                     R.string.uISamples_ebkItemWithIconAndBottomSheetOptionsFourthLabelTextCustomAppearance
                 ),
-                fourthLabelTextAppearanceRes = R.style.EbkPickerViewConsentAcceptedTextAppearance,
-                actions = listOf(
+                fourthLabelTextAppearance = R.style.EbkPickerViewConsentAcceptedTextAppearance,
+                moreOptions = listOf(
                     EbkBottomSheetItem(
-                        id = "1",
+                        code = "1",
                         label = "A1 Item 3",
-                        secondaryLabel = "Action 1",
+                        accessibility = "Action 1",
                     ),
                     EbkBottomSheetItem(
-                        id = "2",
+                        code = "2",
                         label = "A2 Item 3",
-                        secondaryLabel = "Action 2",
+                        accessibility = "Action 2",
                     ),
                     EbkBottomSheetItem(
-                        id = "3",
+                        code = "3",
                         label = "A3 item 3",
-                        secondaryLabel = "Action 3",
+                        accessibility = "Action 3",
                     ),
                 ),
-                primaryActionContentDescription = getString(
+                itemAccessibilityText = getString(
                     R.string.uISamples_ebkItemWithIconAndBottomSheetOptionsGenericContentDescription,
                     3
                 )
@@ -220,7 +220,7 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
             EbkListWithIconAndBottomSheetOptionsAdapter(
                 items = listItems,
                 fragmentManager = childFragmentManager,
-                onPrimaryActionClick = { item, action ->
+                itemOptionClicked = { item, action ->
                     Toast.makeText(
                         this.context,
                         "Clicked Item: ${item.secondLabelText} - Action: ${action.label}",
@@ -250,17 +250,17 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
         // TextView passed with it.
         addPaintedTextToTextView(
             context = requireContext(),
-            codeText = "kotlin_ebkItemWithIconAndBottomSheetOptionsView_snippet1.txt",
+            codeSnippetFileName = "kotlin_ebkItemWithIconAndBottomSheetOptionsView_snippet1.txt",
             textView = binding.ebkItemWithIconAndBottomSheetOptionsViewCodeSnippetKotlinTv
         )
         addPaintedTextToTextView(
             context = requireContext(),
-            codeText = "kotlin_ebkItemWithIconAndBottomSheetOptionsView_snippet2.txt",
+            codeSnippetFileName = "kotlin_ebkItemWithIconAndBottomSheetOptionsView_snippet2.txt",
             textView = binding.ebkItemWithIconAndBottomSheetOptionsListCodeSnippetKotlinTv
         )
         addPaintedTextToTextView(
             context = requireContext(),
-            codeText = "xml_ebkItemWithIconAndBottomSheetOptionsView_snippet1.txt",
+            codeSnippetFileName = "xml_ebkItemWithIconAndBottomSheetOptionsView_snippet1.txt",
             textView = binding.ebkItemWithIconAndBottomSheetOptionsViewCodeSnippetXmlTv
         )
     }

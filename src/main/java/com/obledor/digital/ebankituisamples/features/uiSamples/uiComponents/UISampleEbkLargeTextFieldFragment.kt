@@ -16,9 +16,9 @@ class UISampleEbkLargeTextFieldFragment : BaseFragment<EbkBaseViewModel>(EbkBase
     private var _binding: FragmentUiSampleEbkLargeTextFieldBinding? = null
     private val binding get() = _binding!!
 
-    override var applicationPageId = "EbkLargeTextFieldSamplePage"
+    override var applicationPageId: String? = "EbkLargeTextFieldSamplePage"
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -56,12 +56,12 @@ class UISampleEbkLargeTextFieldFragment : BaseFragment<EbkBaseViewModel>(EbkBase
         // Only the default and small fields check on blur. Losing focus with null, empty or
         // whitespace-only text shows the required-field error.
         binding.ebkLargeTextFieldDefault.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && binding.ebkLargeTextFieldDefault.text.isNullOrBlank()) {
+            if (!hasFocus && binding.ebkLargeTextFieldDefault.getText().isNullOrBlank()) {
                 binding.ebkLargeTextFieldDefault.showError(getString(R.string.general_errorRequiredField))
             }
         }
         binding.ebkLargeTextFieldSmall.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus && binding.ebkLargeTextFieldSmall.text.isNullOrBlank()) {
+            if (!hasFocus && binding.ebkLargeTextFieldSmall.getText().isNullOrBlank()) {
                 binding.ebkLargeTextFieldSmall.showError(getString(R.string.general_errorRequiredField))
             }
         }
@@ -80,32 +80,32 @@ class UISampleEbkLargeTextFieldFragment : BaseFragment<EbkBaseViewModel>(EbkBase
 
             addPaintedTextToTextView(
                 context = requireContext(),
-                codeText = "kotlin_ebkLargeTextField_snippet1.txt",
+                codeSnippetFileName = "kotlin_ebkLargeTextField_snippet1.txt",
                 textView = ebkLargeTextFieldDefaultPinCodeSnippetKotlinTv
             )
             addPaintedTextToTextView(
                 context = requireContext(),
-                codeText = "xml_ebkLargeTextField_snippet1.txt",
+                codeSnippetFileName = "xml_ebkLargeTextField_snippet1.txt",
                 textView = ebkLargeTextFieldDefaultPinCodeSnippetXmlTv
             )
             addPaintedTextToTextView(
                 context = requireContext(),
-                codeText = "xml_ebkLargeTextField_snippet2.txt",
+                codeSnippetFileName = "xml_ebkLargeTextField_snippet2.txt",
                 textView = ebkLargeTextFieldSmallPinCodeSnippetXmlTv
             )
             addPaintedTextToTextView(
                 context = requireContext(),
-                codeText = "xml_ebkLargeTextField_snippet3.txt",
+                codeSnippetFileName = "xml_ebkLargeTextField_snippet3.txt",
                 textView = ebkLargeTextFieldDisabledPinCodeSnippetXmlTv
             )
             addPaintedTextToTextView(
                 context = requireContext(),
-                codeText = "xml_ebkLargeTextField_snippet4.txt",
+                codeSnippetFileName = "xml_ebkLargeTextField_snippet4.txt",
                 textView = ebkLargeTextFieldBigErrorPinCodeSnippetXmlTv
             )
             addPaintedTextToTextView(
                 context = requireContext(),
-                codeText = "xml_ebkLargeTextField_snippet5.txt",
+                codeSnippetFileName = "xml_ebkLargeTextField_snippet5.txt",
                 textView = ebkLargeTextFieldBiggerTextPinCodeSnippetXmlTv
             )
         }

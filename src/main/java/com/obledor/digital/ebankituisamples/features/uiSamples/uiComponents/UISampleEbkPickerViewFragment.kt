@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty1
  */
 class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel::class) {
 
-    override var applicationPageId: String = "EbkPickerViewSamplePage"
+    override var applicationPageId: String? = "EbkPickerViewSamplePage"
     private var _binding: FragmentUiSampleEbkPickerViewBinding? = null
     /**
      * Hands this layout's binding to BaseFragment through the non-null accessor. It carries the
@@ -111,9 +111,9 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     EbkPickerViewItem::label1
                 ),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
-                    searchPropertiesToLabel = listOf(EbkPickerViewItem::label1),
-                    searchHint = getString(R.string.uISamples_ebkPickerViewSearchLabel),
-                    listRowContentDescriptionAppendedInfo = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                    hint = getString(R.string.uISamples_ebkPickerViewSearchLabel),
+                    contentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             // The list sets label2, but only label1 is passed as a label property.
@@ -133,9 +133,9 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     EbkPickerViewItem::rightLabel
                 ),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
-                    searchPropertiesToLabel = listOf(EbkPickerViewItem::label1),
-                    searchHint = getString(R.string.uISamples_ebkPickerViewSearchLabel),
-                    listRowContentDescriptionAppendedInfo = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                    hint = getString(R.string.uISamples_ebkPickerViewSearchLabel),
+                    contentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             // Search covers label1 to label3, while rightLabel is shown but not searchable. The
@@ -149,13 +149,13 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     EbkPickerViewItem::rightLabel
                 ),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
-                    searchPropertiesToLabel = listOf(
+                    propertiesToSearch = listOf(
                         EbkPickerViewItem::label1,
                         EbkPickerViewItem::label2,
                         EbkPickerViewItem::label3
                     ),
-                    searchHint = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint),
-                    listRowContentDescriptionAppendedInfo = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint)
+                    hint = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint),
+                    contentDescription = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint)
                 )
             )
 
@@ -170,13 +170,13 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     EbkPickerViewItem::rightLabel
                 ),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
-                    searchPropertiesToLabel = listOf(
+                    propertiesToSearch = listOf(
                         EbkPickerViewItem::label1,
                         EbkPickerViewItem::label2,
                         EbkPickerViewItem::label3
                     ),
-                    searchHint = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint),
-                    listRowContentDescriptionAppendedInfo = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint)
+                    hint = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint),
+                    contentDescription = getString(R.string.uISamples_ebkPickerViewSearchTwoLabelsHint)
                 )
             )
             // No click listener is set on the error pickers, so they only display the error state
@@ -215,7 +215,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
     private fun setupClickListener(
         view: EbkPickerView,
         items: List<EbkPickerViewItem>,
-        propertiesToLabel: List<KProperty1<EbkPickerViewItem, String>>,
+        propertiesToLabel: List<KProperty1<EbkPickerViewItem, String?>>,
         searchParams: EbkPickerListDialogFragment.SearchParams? = null,
     ) {
         view.setOnSingleClickListenerWithBlock {
@@ -223,12 +223,12 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
             // listener is set, so every click shows the same list instance. The first callback
             // value is written straight into the picker, and the second is ignored.
             val myDialog = EbkPickerListDialogFragment.newInstance(
-                ebkPickerListData = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.uISamples_ebkPickerViewSelectorListTitle),
-                    itemsToSelect = items,
+                pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                    titleText = getString(R.string.uISamples_ebkPickerViewSelectorListTitle),
+                    options = items,
                     searchParams = searchParams,
-                    extraLabelInfo = " - ",
-                    propertiesToLabel = propertiesToLabel
+                    encodeValuesSeparator = " - ",
+                    encodeProperties = propertiesToLabel
                 )
             ) { encodedValue, _ ->
                 view.setText(encodedValue)
@@ -248,18 +248,18 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
     private fun setupMultiPickerClickListener(
         view: EbkPickerView,
         items: List<EbkPickerViewItem>,
-        propertiesToLabel: List<KProperty1<EbkPickerViewItem, String>>,
+        propertiesToLabel: List<KProperty1<EbkPickerViewItem, String?>>,
         searchParams: EbkPickerListDialogFragment.SearchParams? = null,
     ) {
         view.setOnSingleClickListenerWithBlock {
             val myDialog = EbkPickerListDialogFragment.newInstance(
-                ebkPickerListData = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.uISamples_ebkPickerViewSelectorListTitle),
-                    itemsToSelect = items,
+                pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                    titleText = getString(R.string.uISamples_ebkPickerViewSelectorListTitle),
+                    options = items,
                     searchParams = searchParams,
-                    extraLabelInfo = " - ",
-                    propertiesToLabel = propertiesToLabel,
-                    isMultiPicker = true
+                    encodeValuesSeparator = " - ",
+                    encodeProperties = propertiesToLabel,
+                    multiSelection = true
                 )
             ) { encodedValue, _ ->
                 view.setText(encodedValue)
@@ -278,115 +278,115 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
             add(
                 EbkPickerViewItem(
                     0,
-                    "$ITEM_FIRST_NAME 1", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 1", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     1,
-                    "$ITEM_FIRST_NAME 2", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 2", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     2,
-                    "$ITEM_FIRST_NAME 3", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 3", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     3,
-                    "$ITEM_FIRST_NAME 4", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 4", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     4,
-                    "$ITEM_FIRST_NAME 5", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 5", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     5,
-                    "$ITEM_FIRST_NAME 6", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 6", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     6,
-                    "$ITEM_FIRST_NAME 7", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 7", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     7,
-                    "$ITEM_FIRST_NAME 8", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 8", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     8,
-                    "$ITEM_FIRST_NAME 9", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 9", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     9,
-                    "$ITEM_FIRST_NAME 10", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 10", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     10,
-                    "$ITEM_FIRST_NAME 11", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 11", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     11,
-                    "$ITEM_FIRST_NAME 12", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 12", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     12,
-                    "$ITEM_FIRST_NAME 13", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 13", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     13,
-                    "$ITEM_FIRST_NAME 14", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 14", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     14,
-                    "$ITEM_FIRST_NAME 15", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 15", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     15,
-                    "$ITEM_FIRST_NAME 16", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 16", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     16,
-                    "$ITEM_FIRST_NAME 17", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 17", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     17,
-                    "$ITEM_FIRST_NAME 18", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 18", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     18,
-                    "$ITEM_FIRST_NAME 19", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    "$ITEM_FIRST_NAME 19", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
         }
@@ -402,21 +402,21 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                 EbkPickerViewItem(
                     1,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_CINEMA",
-                    pictureResId = R.drawable.ic_obledor_icon, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_obledor_icon, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     2,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_HOSPITAL",
-                    pictureResId = R.drawable.ic_obledor_icon_disabled, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_obledor_icon_disabled, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     3,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_HOTEL",
-                    pictureResId = R.drawable.ic_acti_biometric_auth, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_acti_biometric_auth, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
         }
@@ -432,21 +432,21 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                 EbkPickerViewItem(
                     1,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_CINEMA",
-                    label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     2,
                     "$ITEM_FIRST_NAME$ITEM_NAME_HOSPITAL",
-                    label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     3,
                     "$ITEM_FIRST_NAME$ITEM_NAME_HOTEL",
-                    label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
         }
@@ -462,21 +462,21 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                 EbkPickerViewItem(
                     1,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_CINEMA",
-                    label3 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    label3 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     2,
                     "$ITEM_FIRST_NAME$ITEM_NAME_HOSPITAL",
-                    label3 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    label3 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
                 EbkPickerViewItem(
                     3,
                     "$ITEM_FIRST_NAME$ITEM_NAME_HOTEL",
-                    label3 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    label3 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
         }
@@ -493,7 +493,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     1,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_CINEMA",
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA",
-                    pictureResId = R.drawable.ic_obledor_icon, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_obledor_icon, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
@@ -501,7 +501,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     2,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_HOSPITAL",
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL",
-                    pictureResId = R.drawable.ic_obledor_icon_disabled, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_obledor_icon_disabled, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
@@ -509,7 +509,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     3,
                     "${ITEM_FIRST_NAME}$ITEM_NAME_HOTEL",
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL",
-                    pictureResId = R.drawable.ic_acti_biometric_auth, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_acti_biometric_auth, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
         }
@@ -527,7 +527,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     1, "${ITEM_FIRST_NAME}$ITEM_NAME_CINEMA",
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_CINEMA",
-                    rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_CINEMA", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_CINEMA", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
@@ -536,7 +536,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     "${ITEM_FIRST_NAME}$ITEM_NAME_HOSPITAL",
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_HOSPITAL",
-                    rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOSPITAL", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOSPITAL", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
@@ -545,7 +545,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     "${ITEM_FIRST_NAME}$ITEM_NAME_HOTEL",
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_HOTEL",
-                    rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOTEL", listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOTEL", itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
         }
@@ -564,7 +564,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_HOSPITAL",
                     rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOSPITAL",
-                    pictureResId = R.drawable.ic_obledor_icon, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_obledor_icon, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
@@ -574,7 +574,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_CINEMA",
                     rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_CINEMA",
-                    pictureResId = R.drawable.ic_obledor_icon_disabled, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_obledor_icon_disabled, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
             add(
@@ -584,7 +584,7 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_HOTEL",
                     rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOTEL",
-                    pictureResId = R.drawable.ic_acti_biometric_auth, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
+                    iconResource = R.drawable.ic_acti_biometric_auth, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription)
                 )
             )
         }
@@ -602,8 +602,8 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOSPITAL",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_HOSPITAL",
                     rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOSPITAL",
-                    pictureResId = R.drawable.ic_obledor_icon, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription),
-                    sectionedListItem = GROUP_1
+                    iconResource = R.drawable.ic_obledor_icon, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription),
+                    groupLabel = GROUP_1
                 )
             )
             add(
@@ -613,8 +613,8 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_CINEMA",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_CINEMA",
                     rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_CINEMA",
-                    pictureResId = R.drawable.ic_obledor_icon_disabled, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription),
-                    sectionedListItem = GROUP_1
+                    iconResource = R.drawable.ic_obledor_icon_disabled, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription),
+                    groupLabel = GROUP_1
                 )
             )
             add(
@@ -624,8 +624,8 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
                     label2 = "${getString(R.string.uISamples_ebkPickerViewSecondLabel)}$ITEM_NAME_HOTEL",
                     label3 = "${getString(R.string.uISamples_ebkPickerViewThirdLabel)}$ITEM_NAME_HOTEL",
                     rightLabel = "${getString(R.string.uISamples_ebkPickerViewRightLabel)}$ITEM_NAME_HOTEL",
-                    pictureResId = R.drawable.ic_acti_biometric_auth, listRowContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription),
-                    sectionedListItem = GROUP_2
+                    iconResource = R.drawable.ic_acti_biometric_auth, itemContentDescription = getString(R.string.uISamples_ebkPickerViewItemContentDescription),
+                    groupLabel = GROUP_2
                 )
             )
         }

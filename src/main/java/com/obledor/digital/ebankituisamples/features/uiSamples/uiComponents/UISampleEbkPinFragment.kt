@@ -27,7 +27,7 @@ internal class UISampleEbkPinFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVi
      * exists.
      */
     private val binding: FragmentUiSampleEbkPinBinding get() = _binding!!
-    override var applicationPageId = "EbkPinSamplePage"
+    override var applicationPageId: String? = "EbkPinSamplePage"
     override val contentBinding: ViewDataBinding
         get() = binding
 
@@ -35,7 +35,7 @@ internal class UISampleEbkPinFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVi
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Must be inflated before super.onCreateView, because contentBinding reads binding and
         // would throw on a null _binding.
         _binding = DataBindingUtil.inflate(inflater,R.layout.fragment_ui_sample_ebk_pin,container,false)

@@ -29,7 +29,7 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
      * Throws if read outside the window from onCreateView to onDestroyView.
      */
     private val binding: FragmentUiSampleEbkPopupAlertDialogBinding get() = _binding!!
-    override var applicationPageId = "EbkPopupAlertDialogSamplePage"
+    override var applicationPageId: String? = "EbkPopupAlertDialogSamplePage"
 
     override val contentBinding: ViewDataBinding
         get() = binding
@@ -37,7 +37,7 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Set before super.onCreateView, since contentBinding dereferences binding.
         _binding = DataBindingUtil.inflate(inflater,R.layout.fragment_ui_sample_ebk_popup_alert_dialog,container,false)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -59,24 +59,23 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
                 // The title is passed as both the text and its content description, so both stay
                 // identical.
                 TITLE_TEXT.also { title ->
-                    showPopupAlertDialog(EbkPopupAlertData(typePopupAlert = EbkPopupAlertType.Informational,
-                        isTitleAvailable = true,
-                        badgeTitleText = null,
-                        title = title,
-                        titleContentDescription = title,
-                        contentMessage = MESSAGE_TEXT,
-                        messageContentDescription = MESSAGE_TEXT,
-                        button1 = EbkAlertButtonObj(
-                            buttonText = BUTTON_TEXT,
-                            buttonContentDescription = BUTTON_TEXT,
-                            buttonLabelText = BUTTON4_TEXT,
-                            buttonLabelContentDescription = BUTTON4_TEXT,
+                    showPopupAlertDialog(EbkPopupAlertData(alertType = EbkPopupAlertType.Informational,
+                        iconVisibility = true,
+                        titleText = title,
+                        titleAccessibilityText = title,
+                        messageText = MESSAGE_TEXT,
+                        messageAccessibilityText = MESSAGE_TEXT,
+                        buttonObj = EbkAlertButtonObj(
+                            text = BUTTON_TEXT,
+                            accessibilityText = BUTTON_TEXT,
+                            alertResultKey = BUTTON4_TEXT,
+                            buttonClickKey = BUTTON4_TEXT,
                         ),
-                        button2 = EbkAlertButtonObj(
-                            buttonText = BUTTON1_TEXT,
-                            buttonContentDescription = BUTTON1_TEXT,
-                            buttonLabelText = BUTTON1_TEXT,
-                            buttonLabelContentDescription = BUTTON1_TEXT,
+                        secondaryButtonObj = EbkAlertButtonObj(
+                            text = BUTTON1_TEXT,
+                            accessibilityText = BUTTON1_TEXT,
+                            alertResultKey = BUTTON1_TEXT,
+                            buttonClickKey = BUTTON1_TEXT,
                             buttonType = EbkButton.ButtonType.Secondary
                         )
                     ))
@@ -87,18 +86,17 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
             // Same as the normal variant minus button2, showing the single-button layout.
             buttonPopUpAlertOneButton.setOnClickListener {
                 TITLE_TEXT.also { title ->
-                    showPopupAlertDialog(EbkPopupAlertData(typePopupAlert = EbkPopupAlertType.Informational,
-                        isTitleAvailable = true,
-                        badgeTitleText = null,
-                        title = title,
-                        titleContentDescription = title,
-                        contentMessage = MESSAGE_TEXT,
-                        messageContentDescription = MESSAGE_TEXT,
-                        button1 = EbkAlertButtonObj(
-                            buttonText = BUTTON_TEXT,
-                            buttonContentDescription = BUTTON_TEXT,
-                            buttonLabelText = BUTTON4_TEXT,
-                            buttonLabelContentDescription = BUTTON4_TEXT,
+                    showPopupAlertDialog(EbkPopupAlertData(alertType = EbkPopupAlertType.Informational,
+                        iconVisibility = true,
+                        titleText = title,
+                        titleAccessibilityText = title,
+                        messageText = MESSAGE_TEXT,
+                        messageAccessibilityText = MESSAGE_TEXT,
+                        buttonObj = EbkAlertButtonObj(
+                            text = BUTTON_TEXT,
+                            accessibilityText = BUTTON_TEXT,
+                            alertResultKey = BUTTON4_TEXT,
+                            buttonClickKey = BUTTON4_TEXT,
                         )
                     ))
                 }
@@ -109,33 +107,31 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
             // therefore announce the short form.
             buttonPopupAlertLink.setOnClickListener {
                 TITLE_TEXT.also { title ->
-                    showPopupAlertDialog(EbkPopupAlertData(typePopupAlert = EbkPopupAlertType.Informational,
-                        isTitleAvailable = true,
-                        badgeTitleText = null,
-                        title = title,
-                        titleContentDescription = title,
-                        contentMessage = MESSAGE_TEXT,
-                        messageContentDescription = MESSAGE_TEXT,
-                        button1 = EbkAlertButtonObj(
-                            buttonText = BUTTON_TEXT,
-                            buttonContentDescription = BUTTON_TEXT,
-                            buttonLabelText = BUTTON4_TEXT,
-                            buttonLabelContentDescription = BUTTON4_TEXT,
+                    showPopupAlertDialog(EbkPopupAlertData(alertType = EbkPopupAlertType.Informational,
+                        iconVisibility = true,
+                        titleText = title,
+                        titleAccessibilityText = title,
+                        messageText = MESSAGE_TEXT,
+                        messageAccessibilityText = MESSAGE_TEXT,
+                        buttonObj = EbkAlertButtonObj(
+                            text = BUTTON_TEXT,
+                            accessibilityText = BUTTON_TEXT,
+                            alertResultKey = BUTTON4_TEXT,
+                            buttonClickKey = BUTTON4_TEXT,
                         ),
-                        button2 = EbkAlertButtonObj(
-                            buttonText = BUTTON1_TEXT,
-                            buttonContentDescription = BUTTON1_TEXT,
-                            buttonLabelText = BUTTON1_TEXT,
-                            buttonLabelContentDescription = BUTTON1_TEXT,
+                        secondaryButtonObj = EbkAlertButtonObj(
+                            text = BUTTON1_TEXT,
+                            accessibilityText = BUTTON1_TEXT,
+                            alertResultKey = BUTTON1_TEXT,
+                            buttonClickKey = BUTTON1_TEXT,
                             buttonType = EbkButton.ButtonType.Secondary
                         ),
-                        buttonLinkAlert = EbkAlertButtonObj(
-                            buttonText = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas ac venenatis quam. Orci varius natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Praesent sed orci est. Fusce vel lobortis sem. Aenean ac varius diam. Nullam auctor vulputate nunc at interdum. Aenean non massa laoreet, facilisis massa eu, tempus dui.",
-                            buttonContentDescription = LINK_BUTTON_TEXT,
-                            buttonLabelText = LINK_BUTTON_TEXT,
-                            buttonLabelContentDescription = LINK_BUTTON_TEXT,
+                        tertiaryButtonObj = EbkAlertButtonObj(
+                            text = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas ac venenatis quam. Orci varius natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Praesent sed orci est. Fusce vel lobortis sem. Aenean ac varius diam. Nullam auctor vulputate nunc at interdum. Aenean non massa laoreet, facilisis massa eu, tempus dui.",
+                            accessibilityText = LINK_BUTTON_TEXT,
+                            alertResultKey = LINK_BUTTON_TEXT,
+                            buttonClickKey = LINK_BUTTON_TEXT,
                             buttonType = EbkButton.ButtonType.LightLink,
-                            isButtonLink = true,
                         ),
                     ))
                 }
@@ -145,13 +141,12 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
             // Title and message only. Every button field is left at its default.
             buttonPopupAlertText.setOnClickListener {
                 TITLE_TEXT.also { title ->
-                    showPopupAlertDialog(EbkPopupAlertData(typePopupAlert = EbkPopupAlertType.Informational,
-                        isTitleAvailable = true,
-                        badgeTitleText = null,
-                        title = title,
-                        titleContentDescription = title,
-                        contentMessage = MESSAGE_TEXT,
-                        messageContentDescription = MESSAGE_TEXT,
+                    showPopupAlertDialog(EbkPopupAlertData(alertType = EbkPopupAlertType.Informational,
+                        iconVisibility = true,
+                        titleText = title,
+                        titleAccessibilityText = title,
+                        messageText = MESSAGE_TEXT,
+                        messageAccessibilityText = MESSAGE_TEXT,
                     ))
                 }
             }
@@ -160,13 +155,12 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
             // changes.
             buttonPopupAlertNoIcon.setOnClickListener {
                 TITLE_TEXT.also { title ->
-                    showPopupAlertDialog(EbkPopupAlertData(typePopupAlert = EbkPopupAlertType.Informational,
-                        isTitleAvailable = false,
-                        badgeTitleText = null,
-                        title = title,
-                        titleContentDescription = title,
-                        contentMessage = MESSAGE_TEXT,
-                        messageContentDescription = MESSAGE_TEXT,
+                    showPopupAlertDialog(EbkPopupAlertData(alertType = EbkPopupAlertType.Informational,
+                        iconVisibility = false,
+                        titleText = title,
+                        titleAccessibilityText = title,
+                        messageText = MESSAGE_TEXT,
+                        messageAccessibilityText = MESSAGE_TEXT,
                     ))
                 }
             }
@@ -174,18 +168,17 @@ internal class UISampleEbkPopupAlertDialogFragment : BaseFragment<EbkBaseViewMod
             // Title hidden, with a single button1.
             buttonPopupAlertNoIconButton.setOnClickListener {
                 TITLE_TEXT.also { title ->
-                    showPopupAlertDialog(EbkPopupAlertData(typePopupAlert = EbkPopupAlertType.Informational,
-                        isTitleAvailable = false,
-                        badgeTitleText = null,
-                        title = title,
-                        titleContentDescription = title,
-                        contentMessage = MESSAGE_TEXT,
-                        messageContentDescription = MESSAGE_TEXT,
-                        button1 = EbkAlertButtonObj(
-                            buttonText = BUTTON_TEXT,
-                            buttonContentDescription = BUTTON_TEXT,
-                            buttonLabelText = BUTTON4_TEXT,
-                            buttonLabelContentDescription = BUTTON4_TEXT,
+                    showPopupAlertDialog(EbkPopupAlertData(alertType = EbkPopupAlertType.Informational,
+                        iconVisibility = false,
+                        titleText = title,
+                        titleAccessibilityText = title,
+                        messageText = MESSAGE_TEXT,
+                        messageAccessibilityText = MESSAGE_TEXT,
+                        buttonObj = EbkAlertButtonObj(
+                            text = BUTTON_TEXT,
+                            accessibilityText = BUTTON_TEXT,
+                            alertResultKey = BUTTON4_TEXT,
+                            buttonClickKey = BUTTON4_TEXT,
                         )
                     ))
                 }

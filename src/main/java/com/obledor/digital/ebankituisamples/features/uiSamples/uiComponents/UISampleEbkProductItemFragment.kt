@@ -33,7 +33,7 @@ import com.obledor.digital.ebankituisamples.R
 import com.obledor.digital.ebankituisamples.databinding.FragmentUiSampleEbkProductItemBinding
 import com.obledor.digital.ebankituisamples.utils.addPaintedTextToTextView
 import com.google.android.material.color.MaterialColors
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import java.text.DecimalFormat
 
 /**
@@ -52,7 +52,7 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
     }
     //region Variables
     private var _binding: FragmentUiSampleEbkProductItemBinding? = null
-    override var applicationPageId: String = "EbkProductItemSamplePage"
+    override var applicationPageId: String? = "EbkProductItemSamplePage"
 
     override val contentBinding: ViewDataBinding
         get() = binding
@@ -67,7 +67,7 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
      * This is resolved lazily from the fragment's Koin scope on first use, which is the first
      * getDecimalFormat call during onViewCreated.
      */
-    private val coreModuleDataStore by lazy { getKoinScope().get<CoreModuleDataStore>() }
+    private val coreModuleDataStore by lazy { getKoin().get<CoreModuleDataStore>() }
 
     /**
      * Both of these are single instances shared by every label that uses them, across both the
@@ -136,7 +136,7 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
     private fun setupUI() {
         // The dimension is read in pixels, so the gap follows the screen density.
         val itemDecoration = EbkProductItemSpaceItemDecoration(
-            resources.getDimensionPixelSize(com.obledor.digital.ebankitbaseui.R.dimen.ebkProductItemHorizontalMargin)
+            resources.getDimensionPixelSize(R.dimen.ebkProductItemHorizontalMargin)
         )
         binding.recyclerView1.addItemDecoration(itemDecoration)
     }
@@ -160,49 +160,46 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
         // Very long labels and a very large negative balance exercise wrapping and overflow in a
         // single view. This item is not part of the list below.
         val item = EbkProductItem(
-            labels = listOf(
+            productLabels = listOf(
                 ProductLabel(
                     id = "productName",
-                    value = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas non ipsum molestie, gravida elit sed, malesuada ligula. Sed tempus tortor ante, elementum vestibulum justo imperdiet viverra. Donec suscipit tortor ut mi faucibus molestie. Nam suscipit scelerisque pellentesque.",
+                    valueString = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas non ipsum molestie, gravida elit sed, malesuada ligula. Sed tempus tortor ante, elementum vestibulum justo imperdiet viverra. Donec suscipit tortor ut mi faucibus molestie. Nam suscipit scelerisque pellentesque.",
                 ),
                 ProductLabel(
                     id = "productNumber",
-                    value = "1234567890 1234567890 qwertyuiopasdfghjklçzxcvbnm",
-                    valueSpan = null,
-                    showHiddenValue = false,
-                    uiType = subtitleText,
+                    valueString = "1234567890 1234567890 qwertyuiopasdfghjklçzxcvbnm",
+                    valueSpannable = null,
+                    labelType = subtitleText,
                 ),
                 ProductLabel(
                     id = "productBalanceLabel",
-                    value = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas non ipsum molestie, gravida elit sed, malesuada ligula. Sed tempus tortor ante, elementum vestibulum justo imperdiet viverra. Donec suscipit tortor ut mi faucibus molestie. Nam suscipit scelerisque pellentesque.",
-                    valueSpan = null,
-                    showHiddenValue = false,
-                    uiType = secondSubtitleText,
+                    valueString = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Maecenas non ipsum molestie, gravida elit sed, malesuada ligula. Sed tempus tortor ante, elementum vestibulum justo imperdiet viverra. Donec suscipit tortor ut mi faucibus molestie. Nam suscipit scelerisque pellentesque.",
+                    valueSpannable = null,
+                    labelType = secondSubtitleText,
                 ),
                 ProductLabel(
                     id = "productBalance",
-                    value = null,
-                    valueSpan = (-1.2345596978398346E20).formatBalance(
+                    valueString = null,
+                    valueSpannable = (-1.2345596978398346E20).formatBalance(
                         requireContext(),
                         getDecimalFormat("EUR")
                     ),
-                    showHiddenValue = false,
-                    uiType = EbkProductItemView.LabelType.Balance(false),
+                    labelType = EbkProductItemView.LabelType.Balance(false),
                 )
             ),
-            itemHeadline = "A very long item",
-            accessibilityLabel = null,
+            accessibility = "A very long item",
+            currencySymbol = null,
             availableActions = longList,
-            backgroundClickable = false,
+            isDetailsEnabled = false,
             status = EbkProductItemView.ProductItemStatus(
-                id = getString(R.string.uISamples_ebkProductItemStatusLabelInactive),
-                color = MaterialColors.getColor(requireContext(), R.attr.colorError, android.graphics.Color.YELLOW)
+                label = getString(R.string.uISamples_ebkProductItemStatusLabelInactive),
+                statusColor = MaterialColors.getColor(requireContext(), R.attr.colorError, android.graphics.Color.YELLOW)
             ),
-            identifier = IProductType.CurrentAccount.id
+            productTypeId = IProductType.CurrentAccount.id
         )
 
         with(binding.ebkProductItemView) {
-            this.ebkProductItem = item
+            this.setEbkProductItem(item)
             setOnSingleClickListenerWithBlock {
                 Logger.debug(TAG, "Clicked Item: ${item.getProductLabelDisplayedValueById("productName")}")
                 Toast.makeText(
@@ -218,10 +215,10 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
                     // imageResourceId stays null.
                     val bottomSheetItems = availableActions.map {
                         EbkBottomSheetItem(
-                            id = it.code,
+                            code = it.code,
                             label = it.label,
-                            accessibilityLabel = it.accessibility,
-                            imageResourceId = it.icon?.let { iconName ->
+                            accessibility = it.accessibility,
+                            iconResource = it.icon?.let { iconName ->
                                 context?.getResIdFromIdentifierNameAndType(
                                     iconName,
                                     ResourceType.DRAWABLE
@@ -280,50 +277,47 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
         // string resource.
         itemsList.add(
             EbkProductItem(
-                labels = listOf(
+                productLabels = listOf(
                     ProductLabel(
                         id = "entityName",
-                        value = "Galactic Empire, SA",
-                        valueSpan = null,
-                        showHiddenValue = false,
-                        uiType = secondSubtitleText,
+                        valueString = "Galactic Empire, SA",
+                        valueSpannable = null,
+                        labelType = secondSubtitleText,
                     ),
                     ProductLabel(
                         id = "productName",
-                        value = "Palpatine's account",
+                        valueString = "Palpatine's account",
                     ),
                     ProductLabel(
                         id = "productNumber",
-                        value = "1000000000000066",
-                        valueSpan = null,
-                        showHiddenValue = false,
-                        uiType = subtitleText,
+                        valueString = "1000000000000066",
+                        valueSpannable = null,
+                        labelType = subtitleText,
                     ),
                     ProductLabel(
                         id = "productBalance",
-                        value = null,
-                        valueSpan = 80208947.23.formatBalance(
+                        valueString = null,
+                        valueSpannable = 80208947.23.formatBalance(
                             requireContext(),
                             getDecimalFormat("EUR")
                         ),
-                        showHiddenValue = false,
-                        uiType = balanceType,
+                        labelType = balanceType,
                     ),
 
                     ),
-                itemHeadline = "Account group example Accessibility",
-                accessibilityLabel = "EUR",
+                accessibility = "Account group example Accessibility",
+                currencySymbol = "EUR",
                 availableActions = null,
-                backgroundClickable = false,
+                isDetailsEnabled = false,
                 status = EbkProductItemView.ProductItemStatus(
-                    id = "Active",
-                    color = MaterialColors.getColor(
+                    label = "Active",
+                    statusColor = MaterialColors.getColor(
                         requireContext(),
                         R.attr.colorSuccess,
                         android.graphics.Color.YELLOW
                     )
                 ),
-                identifier = IProductType.CurrentAccount.id
+                productTypeId = IProductType.CurrentAccount.id
             )
         )
 
@@ -333,94 +327,87 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
         for (i in 1..4) {
             itemsList.add(
                 EbkProductItem(
-                    labels = listOf(
+                    productLabels = listOf(
                         ProductLabel(
                             id = "productName",
-                            value = "Account Number $i",
+                            valueString = "Account Number $i",
                         ),
                         ProductLabel(
                             id = "productNumber",
-                            value = "17268434189",
-                            valueSpan = null,
-                            showHiddenValue = false,
-                            uiType = subtitleText,
+                            valueString = "17268434189",
+                            valueSpannable = null,
+                            labelType = subtitleText,
                         ),
                         ProductLabel(
                             id = "productBalance",
-                            value = null,
-                            valueSpan = (if (i % 2 == 0) 1000.0 else -1000.0).formatBalance(
+                            valueString = null,
+                            valueSpannable = (if (i % 2 == 0) 1000.0 else -1000.0).formatBalance(
                                 requireContext(),
                                 getDecimalFormat("FOR")
                             ),
-                            showHiddenValue = false,
-                            uiType = balanceType,
+                            labelType = balanceType,
                         ),
                     ),
-                    itemHeadline = "Item $i Accessibility",
-                    accessibilityLabel = "FOR",
+                    accessibility = "Item $i Accessibility",
+                    currencySymbol = "FOR",
                     availableActions = arrayListOf(
                         availableAction1,
                         availableAction2,
                         availableAction3
                     ),
-                    backgroundClickable = false,
-                    selected = i % 2 == 0,
+                    isDetailsEnabled = false,
                     status = EbkProductItemView.ProductItemStatus(
-                        id = getString(R.string.uISamples_ebkProductItemStatusLabelActive),
-                        color = MaterialColors.getColor(
+                        label = getString(R.string.uISamples_ebkProductItemStatusLabelActive),
+                        statusColor = MaterialColors.getColor(
                             requireContext(),
                             R.attr.colorSuccess,
                             android.graphics.Color.YELLOW
                         )
                     ),
-                    identifier = IProductType.CurrentAccount.id
-                )
+                    productTypeId = IProductType.CurrentAccount.id
+                ).apply { if (i % 2 == 0) select() }
             )
         }
         // This is the only item that passes anim to its status.
         itemsList.add(
             EbkProductItem(
-                labels = listOf(
+                productLabels = listOf(
                     ProductLabel(
                         id = "productName",
-                        value = "With 2 seconds 'animation' and long Name ",
+                        valueString = "With 2 seconds 'animation' and long Name ",
                     ),
                     ProductLabel(
                         id = "productNumber",
-                        value = "17268434189",
-                        valueSpan = null,
-                        showHiddenValue = false,
-                        uiType = subtitleText,
+                        valueString = "17268434189",
+                        valueSpannable = null,
+                        labelType = subtitleText,
                     ),
                     ProductLabel(
                         id = "productBalance",
-                        value = null,
-                        valueSpan = 1000.0.formatBalance(
+                        valueString = null,
+                        valueSpannable = 1000.0.formatBalance(
                             requireContext(),
                             getDecimalFormat("USD")
                         ),
-                        showHiddenValue = false,
-                        uiType = balanceType,
+                        labelType = balanceType,
                     ),
                 ),
-                itemHeadline = "Item text Accessibility",
-                accessibilityLabel = "USD",
+                accessibility = "Item text Accessibility",
+                currencySymbol = "USD",
                 availableActions = arrayListOf(
                     availableAction1,
                     availableAction2,
                     availableAction3
                 ),
-                backgroundClickable = false,
+                isDetailsEnabled = false,
                 status = EbkProductItemView.ProductItemStatus(
-                    id = getString(R.string.uISamples_ebkProductItemStatusLabelInactive),
-                    color = MaterialColors.getColor(
+                    label = getString(R.string.uISamples_ebkProductItemStatusLabelInactive),
+                    statusColor = MaterialColors.getColor(
                         requireContext(),
                         R.attr.colorError,
                         android.graphics.Color.YELLOW
-                    ),
-                    anim = 2
-                ),
-                identifier = IProductType.CurrentAccount.id
+                    )),
+                productTypeId = IProductType.CurrentAccount.id
             )
         )
 
@@ -429,7 +416,7 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
         mAdapter = EbkProductItemListAdapter(
             false,
             itemsList,
-            onItemClick =  { clickedItem: EbkProductItem ->
+            clickListener =  { clickedItem: EbkProductItem ->
                 Logger.debug(TAG, "Clicked Item: ${clickedItem.getProductLabelDisplayedValueById("productName")}")
                 Toast.makeText(
                     requireContext(),
@@ -437,13 +424,13 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
                     Toast.LENGTH_SHORT
                 ).show()
             } ,
-            onMoreOptionsButtonClick =  { availableActions: List<EbkProductItemAvailableAction> ->
+            moreOptionsClickListener =  { availableActions: List<EbkProductItemAvailableAction> ->
                 val bottomSheetItems = availableActions.map {
                     EbkBottomSheetItem(
-                        id = it.code,
+                        code = it.code,
                         label = it.label,
-                        accessibilityLabel = it.accessibility,
-                        imageResourceId = it.icon?.let { iconName ->
+                        accessibility = it.accessibility,
+                        iconResource = it.icon?.let { iconName ->
                             context?.getResIdFromIdentifierNameAndType(iconName, ResourceType.DRAWABLE)
                         }
                     )
@@ -486,7 +473,7 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
         // The page count equals the list size: 1 + 4 + 1 = 6 pages against a cap of
         // MAX_VISIBLE_DOTS (7).
         binding.dotView1.numberOfPages = itemsList.size
-        binding.dotView1.visibleDotCounts = MAX_VISIBLE_DOTS
+        binding.dotView1.setVisibleDotCounts(MAX_VISIBLE_DOTS)
     }
     /**
      * A new AmountPatternsUtils is built on every call. The first call is also what resolves

@@ -26,8 +26,8 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class UISampleEbkProductSelectorList :
-    BaseFragment<EbkBaseViewModel>(clazz = EbkBaseViewModel::class) {
-    override var applicationPageId: String = "EbkProductSelectorListSamplePage"
+    BaseFragment<EbkBaseViewModel>(viewModelClass = EbkBaseViewModel::class) {
+    override var applicationPageId: String? = "EbkProductSelectorListSamplePage"
 
     private var _binding: FragmentUiSampleEbkProductSelectorListBinding? = null
     /**
@@ -105,199 +105,199 @@ class UISampleEbkProductSelectorList :
         val currentAccountItem = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount)
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount)
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000010",
+                    id = "productNumber",
+                    valueString = "0000000000010",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 1000000.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 1000000.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 1",
-            currency = "EUR",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 1",
+            currencySymbol = "EUR",
             null,
             false,
-            productType = IProductType.CurrentAccount.id
+            productTypeId = IProductType.CurrentAccount.id
         )
         // Card items add a productBalanceLabel before the balance, so the amount reads as a credit
         // limit. The unnamed boolean is true only for the card items.
         val creditCardItem = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCreditCard)
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCreditCard)
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000020",
+                    id = "productNumber",
+                    valueString = "0000000000020",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalanceLabel",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCreditLimit),
+                    id = "productBalanceLabel",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCreditLimit),
                     labelType = secondSubtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 2000.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 2000.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListCreditCardAccessibility) + " 2",
-            currency = "USD",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListCreditCardAccessibility) + " 2",
+            currencySymbol = "USD",
             null,
             true,
-            productType = IProductType.CreditCard.id
+            productTypeId = IProductType.CreditCard.id
         )
         val currentAccountItem3 = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount) + " 3"
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount) + " 3"
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000030",
+                    id = "productNumber",
+                    valueString = "0000000000030",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 3000000.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 3000000.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 3",
-            currency = "EUR",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 3",
+            currencySymbol = "EUR",
             null,
             false,
-            productType = IProductType.CurrentAccount.id
+            productTypeId = IProductType.CurrentAccount.id
         )
         val creditCard2Item = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCreditCard) + " 4"
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCreditCard) + " 4"
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000040",
+                    id = "productNumber",
+                    valueString = "0000000000040",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalanceLabel",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCreditLimit),
+                    id = "productBalanceLabel",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCreditLimit),
                     labelType = secondSubtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 4000.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 4000.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListCreditCardAccessibility) + " 4",
-            currency = "USD",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListCreditCardAccessibility) + " 4",
+            currencySymbol = "USD",
             null,
             true,
-            productType = IProductType.CreditCard.id
+            productTypeId = IProductType.CreditCard.id
         )
         val currentAccountItem2 = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount) + " 5"
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount) + " 5"
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000050",
+                    id = "productNumber",
+                    valueString = "0000000000050",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 500000.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 500000.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 5",
-            currency = "EUR",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 5",
+            currencySymbol = "EUR",
             null,
             false,
-            productType = IProductType.CurrentAccount.id
+            productTypeId = IProductType.CurrentAccount.id
         )
         // Built like the other current accounts except that its currency is USD.
         val currentAccountItemNotAvailable = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount) + " 6"
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListCurrentAccount) + " 6"
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000060",
+                    id = "productNumber",
+                    valueString = "0000000000060",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 600.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 600.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 6",
-            currency = "USD",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListCurrentAccountAccessibility) + " 6",
+            currencySymbol = "USD",
             null,
             false,
-            productType = IProductType.CurrentAccount.id
+            productTypeId = IProductType.CurrentAccount.id
         )
         val savingAccountItem = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListTermDeposit) + " 7"
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListTermDeposit) + " 7"
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000070",
+                    id = "productNumber",
+                    valueString = "0000000000070",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 700000.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 700000.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListTermDepositAccessibility) + " 7",
-            currency = "EUR",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListTermDepositAccessibility) + " 7",
+            currencySymbol = "EUR",
             null,
             false,
-            productType = IProductType.SavingAccount.id
+            productTypeId = IProductType.SavingAccount.id
         )
         val debitCardItem = EbkProductItem(
             productLabels = listOf(
                 ProductLabel(
-                    resourceName = "productName",
-                    text = getString(R.string.uISamples_ebkProductSelectorListDebitCard) + " 8"
+                    id = "productName",
+                    valueString = getString(R.string.uISamples_ebkProductSelectorListDebitCard) + " 8"
                 ),
                 ProductLabel(
-                    resourceName = "productNumber",
-                    text = "0000000000080",
+                    id = "productNumber",
+                    valueString = "0000000000080",
                     labelType = subtitleText
                 ),
                 ProductLabel(
-                    resourceName = "productBalance",
-                    balance = 80000.0.formatBalance(requireContext(), numberFormat),
+                    id = "productBalance",
+                    valueSpannable = 80000.0.formatBalance(requireContext(), numberFormat),
                     labelType = EbkProductItemView.LabelType.Balance(false)
                 )
             ),
-            entriesDescription = getString(R.string.uISamples_ebkProductSelectorListDebitCardAccessibility) + " 8",
-            currency = "EUR",
+            accessibility = getString(R.string.uISamples_ebkProductSelectorListDebitCardAccessibility) + " 8",
+            currencySymbol = "EUR",
             null,
             true,
-            productType = IProductType.DebitCard.id
+            productTypeId = IProductType.DebitCard.id
         )
 
         return arrayListOf(
@@ -318,7 +318,7 @@ class UISampleEbkProductSelectorList :
         // own freshly built list.
         allProductsList[1].toggleIsSelected()
         binding.apply {
-            ebkProductItemViewOne.ebkProductItem = allProductsList[1]
+            ebkProductItemViewOne.setEbkProductItem(allProductsList[1])
             // Only a non-null product replaces the shown item. A null result keeps the previous
             // choice. groupSelected and products are ignored here.
             val ebkProductSelectorListOnItemClickListenerInterface =
@@ -328,10 +328,10 @@ class UISampleEbkProductSelectorList :
                     override fun selectedProduct(
                         ebkProductItem: EbkProductItem?,
                         groupSelected: EbkSelectorData?,
-                        products: List<EbkProductItem>?
+                        products: MutableList<EbkProductItem>?
                     ) {
                         ebkProductItem?.let {
-                            binding.ebkProductItemViewOne.ebkProductItem = it
+                            binding.ebkProductItemViewOne.setEbkProductItem(it)
                         }
                     }
                 }
@@ -340,11 +340,11 @@ class UISampleEbkProductSelectorList :
                 // on the items carries between openings. The selector is shown on the activity's
                 // fragment manager with no tag.
                 EbkProductSelectorList.newInstance(
-                    productSelectorListData = EbkProductSelectorListData(
-                        title = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
-                        showAllLabel = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
-                        allProductsList = allProductsList,
-                        selectedProductListener = ebkProductSelectorListOnItemClickListenerInterface
+                    ebkProductSelectorListData = EbkProductSelectorListData(
+                        titleText = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
+                        accessibilityTitleText = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
+                        products = allProductsList,
+                        ebkProductSelectorListSelectedProductListener = ebkProductSelectorListOnItemClickListenerInterface
                     )
                 ).show(requireActivity().supportFragmentManager, null)
             }
@@ -356,7 +356,7 @@ class UISampleEbkProductSelectorList :
         // so its selected state shows inside that group.
         allProductsList[1].toggleIsSelected()
         binding.apply {
-            ebkProductItemViewTwo.ebkProductItem = allProductsList[1]
+            ebkProductItemViewTwo.setEbkProductItem(allProductsList[1])
             // linkedMapOf keeps insertion order, so the group headers appear in the order written
             // here. Each group holds the same item instances as allProductsList, not copies. The
             // term deposit group holds the SavingAccount-typed item at index 6, whose name uses
@@ -392,10 +392,10 @@ class UISampleEbkProductSelectorList :
                     override fun selectedProduct(
                         ebkProductItem: EbkProductItem?,
                         groupSelected: EbkSelectorData?,
-                        products: List<EbkProductItem>?
+                        products: MutableList<EbkProductItem>?
                     ) {
                         ebkProductItem?.let {
-                            binding.ebkProductItemViewTwo.ebkProductItem = it
+                            binding.ebkProductItemViewTwo.setEbkProductItem(it)
                         }
                     }
                 }
@@ -403,11 +403,11 @@ class UISampleEbkProductSelectorList :
                 // Passes groupedProductsMap instead of allProductsList, which gives the selector
                 // its headed sections. The title and showAllLabel use the same string.
                 EbkProductSelectorList.newInstance(
-                    productSelectorListData = EbkProductSelectorListData(
-                        title = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
-                        showAllLabel = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
-                        groupedProductsMap = groupedProductsMap,
-                        selectedProductListener = ebkProductSelectorListOnItemClickListenerInterface
+                    ebkProductSelectorListData = EbkProductSelectorListData(
+                        titleText = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
+                        accessibilityTitleText = getString(R.string.uISamples_ebkProductSelectorListSelectProduct),
+                        productsWithHeaders = groupedProductsMap,
+                        ebkProductSelectorListSelectedProductListener = ebkProductSelectorListOnItemClickListenerInterface
                     )
                 ).show(requireActivity().supportFragmentManager, null)
             }

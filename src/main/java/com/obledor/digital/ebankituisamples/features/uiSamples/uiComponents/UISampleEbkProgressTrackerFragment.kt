@@ -27,16 +27,16 @@ class UISampleEbkProgressTrackerFragment :
     private var _binding: FragmentUiSampleEbkProgressTrackerBinding? = null
     private val binding get() = _binding!!
 
-    override var applicationPageId: String = "EbkProgressTrackerSamplePage"
+    override var applicationPageId: String? = "EbkProgressTrackerSamplePage"
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflated before calling super so that getContentBinding() already has a binding to
+        // Inflated before calling super so that contentBinding already has a binding to
         // return. Reading it while still null would throw.
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ui_sample_ebk_progress_tracker, container, false)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -51,47 +51,47 @@ class UISampleEbkProgressTrackerFragment :
 
         // Each tracker is reset with its content (step count and icon size) before a state is
         // applied. This one keeps only the reset state.
-        binding.ebkProgressTrackerDisabled.reset(EbkProgressTrackerContent(steps = 7, iconSize = 3))
-        binding.ebkProgressTrackerFirstPage.reset(EbkProgressTrackerContent(steps = 10, iconSize = 3))
+        binding.ebkProgressTrackerDisabled.reset(EbkProgressTrackerContent(nbOfPages = 7))
+        binding.ebkProgressTrackerFirstPage.reset(EbkProgressTrackerContent(nbOfPages = 10))
         binding.ebkProgressTrackerFirstPage.setProgress(1)
 
-        binding.ebkProgressTrackerFirstPageActive.reset(EbkProgressTrackerContent(steps = 10, iconSize = 3))
+        binding.ebkProgressTrackerFirstPageActive.reset(EbkProgressTrackerContent(nbOfPages = 10))
         binding.ebkProgressTrackerFirstPageActive.setProgress(4)
 
-        binding.ebkProgressTrackerSecondPage.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
+        binding.ebkProgressTrackerSecondPage.reset(EbkProgressTrackerContent(nbOfPages = 3))
         binding.ebkProgressTrackerSecondPage.setProgress(2)
 
-        binding.ebkProgressTrackerThirdPage.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
+        binding.ebkProgressTrackerThirdPage.reset(EbkProgressTrackerContent(nbOfPages = 3))
         binding.ebkProgressTrackerThirdPage.setProgress(3)
 
-        binding.ebkProgressTrackerCompleted.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
+        binding.ebkProgressTrackerCompleted.reset(EbkProgressTrackerContent(nbOfPages = 3))
         // All three steps of this tracker are marked as completed.
         binding.ebkProgressTrackerCompleted.setCompleted(3)
 
-        binding.ebkProgressTrackerError.reset(EbkProgressTrackerContent(steps = 10, iconSize = 3))
+        binding.ebkProgressTrackerError.reset(EbkProgressTrackerContent(nbOfPages = 10))
         // Error on step 2 of a 10-step tracker.
         binding.ebkProgressTrackerError.setError(2)
 
-        binding.ebkProgressTrackerDisable1.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
+        binding.ebkProgressTrackerDisable1.reset(EbkProgressTrackerContent(nbOfPages = 3))
         binding.ebkProgressTrackerDisable1.setProgress(2)
         // The state is applied before disabling, so the disabled sample still carries its progress
         // or error.
         binding.ebkProgressTrackerDisable1.setTrackerEnable(false)
 
-        binding.ebkProgressTrackerDisable2.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
+        binding.ebkProgressTrackerDisable2.reset(EbkProgressTrackerContent(nbOfPages = 3))
         binding.ebkProgressTrackerDisable2.setError(2)
         binding.ebkProgressTrackerDisable2.setTrackerEnable(false)
 
-        binding.ebkProgressTrackerCustom1.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
+        binding.ebkProgressTrackerCustom1.reset(EbkProgressTrackerContent(nbOfPages = 3))
         // Custom drawable on step 2. The drawables come from another module's R class, hence the
         // fully qualified references.
-        binding.ebkProgressTrackerCustom1.setCustom(2, com.obledor.digital.ebankitbaseui.R.drawable.ic_myprof_personal_data)
+        binding.ebkProgressTrackerCustom1.setCustom(2, R.drawable.ic_myprof_personal_data)
 
-        binding.ebkProgressTrackerCustom2.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
-        binding.ebkProgressTrackerCustom2.setCustom(1, com.obledor.digital.ebankitbaseui.R.drawable.acti_customise_favourites_background)
+        binding.ebkProgressTrackerCustom2.reset(EbkProgressTrackerContent(nbOfPages = 3))
+        binding.ebkProgressTrackerCustom2.setCustom(1, R.drawable.acti_customise_favourites_background)
 
-        binding.ebkProgressTrackerCustom3.reset(EbkProgressTrackerContent(steps = 3, iconSize = 3))
-        binding.ebkProgressTrackerCustom3.setCustom(3, com.obledor.digital.ebankitbaseui.R.drawable.acti_preferences_background)
+        binding.ebkProgressTrackerCustom3.reset(EbkProgressTrackerContent(nbOfPages = 3))
+        binding.ebkProgressTrackerCustom3.setCustom(3, R.drawable.acti_preferences_background)
         binding.ebkProgressTrackerCustom3.setTrackerEnable(false)
 
         // Each snippet file is paired with the text view under the sample it describes. Changing a

@@ -26,16 +26,16 @@ class UISampleEbkRadioButtonGroupFragment :
     private var _binding: FragmentUiSampleEbkRadioButtonGroupBinding? = null
     private val binding get() = _binding!!
 
-    override var applicationPageId: String = "EbkRadioButtonGroupSamplePage"
+    override var applicationPageId: String? = "EbkRadioButtonGroupSamplePage"
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Set before super.onCreateView so getContentBinding() can return it.
+        // Set before super.onCreateView so contentBinding can return it.
         _binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_ui_sample_ebk_radio_button_group,
@@ -52,18 +52,18 @@ class UISampleEbkRadioButtonGroupFragment :
         // leaves it at its default.
         val optionLeftIcon = listOf(
             EbkRadioOption(
-                key = "label1",
-                labelRes = R.string.uISamples_ebkRadioButtonGroupLabel1,
+                optionId = "label1",
+                label = R.string.uISamples_ebkRadioButtonGroupLabel1,
                 isChecked = true,
-                isEnable = true,
-                isTrailingIcon = false,
+                isEnabled = true,
+                showLabelOnTheLeft = false,
             ),
             EbkRadioOption(
-                key = "label2",
-                labelRes = R.string.uISamples_ebkRadioButtonGroupLabel2,
-                descriptionRes = R.string.uISamples_ebkRadioButtonGroupDescription,
-                isEnable = true,
-                isTrailingIcon = false,
+                optionId = "label2",
+                label = R.string.uISamples_ebkRadioButtonGroupLabel2,
+                description = R.string.uISamples_ebkRadioButtonGroupDescription,
+                isEnabled = true,
+                showLabelOnTheLeft = false,
             )
         )
 
@@ -71,36 +71,36 @@ class UISampleEbkRadioButtonGroupFragment :
         // including the checked one.
         val optionDisables = listOf(
             EbkRadioOption(
-                key = "label1",
-                labelRes = R.string.uISamples_ebkRadioButtonGroupLabel1,
+                optionId = "label1",
+                label = R.string.uISamples_ebkRadioButtonGroupLabel1,
                 isChecked = true,
-                isEnable = false,
-                isTrailingIcon = false,
+                isEnabled = false,
+                showLabelOnTheLeft = false,
             ),
             EbkRadioOption(
-                key = "label2",
-                labelRes = R.string.uISamples_ebkRadioButtonGroupLabel2,
-                descriptionRes = R.string.uISamples_ebkRadioButtonGroupDescription,
-                isEnable = false,
-                isTrailingIcon = false,
+                optionId = "label2",
+                label = R.string.uISamples_ebkRadioButtonGroupLabel2,
+                description = R.string.uISamples_ebkRadioButtonGroupDescription,
+                isEnabled = false,
+                showLabelOnTheLeft = false,
             )
         )
 
         // Same options with isTrailingIcon = true, placing the icon on the right.
         val optionRightIcon = listOf(
             EbkRadioOption(
-                key = "label1",
-                labelRes = R.string.uISamples_ebkRadioButtonGroupLabel1,
+                optionId = "label1",
+                label = R.string.uISamples_ebkRadioButtonGroupLabel1,
                 isChecked = true,
-                isEnable = true,
-                isTrailingIcon = true
+                isEnabled = true,
+                showLabelOnTheLeft = true
             ),
             EbkRadioOption(
-                key = "label2",
-                labelRes = R.string.uISamples_ebkRadioButtonGroupLabel2,
-                descriptionRes = R.string.uISamples_ebkRadioButtonGroupDescription,
-                isEnable = true,
-                isTrailingIcon = true
+                optionId = "label2",
+                label = R.string.uISamples_ebkRadioButtonGroupLabel2,
+                description = R.string.uISamples_ebkRadioButtonGroupDescription,
+                isEnabled = true,
+                showLabelOnTheLeft = true
             )
         )
 

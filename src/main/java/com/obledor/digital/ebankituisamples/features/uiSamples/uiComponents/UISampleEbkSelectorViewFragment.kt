@@ -16,7 +16,7 @@ import com.obledor.digital.ebankituisamples.utils.addPaintedTextToTextView
 
 class UISampleEbkSelectorViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel::class) {
 
-    override var applicationPageId: String = "EbkSelectorViewSamplePage"
+    override var applicationPageId: String? = "EbkSelectorViewSamplePage"
     private var _binding: FragmentUiSampleEbkSelectorViewBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the !! throws
@@ -72,7 +72,7 @@ class UISampleEbkSelectorViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVi
         with(binding.ebkSelectorHelper) {
             setHelperText(
                 helperText = getString(R.string.uISamples_ebkSelectorLongLabel),
-                accessibilityContentDescription = getString(R.string.uISamples_ebkSelectorAccessibilityText)
+                accessibilityHelperText = getString(R.string.uISamples_ebkSelectorAccessibilityText)
             )
         }
 
@@ -89,13 +89,8 @@ class UISampleEbkSelectorViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVi
             setSelectorData(
                 EbkSelectorData(
                     label = getString(R.string.uISamples_ebkSelectorLongLabel),
-                    outputText = getString(R.string.uISamples_ebkSelectorLongDescription),
-                    selectIconStartResId = null,
-                    selectIconEndResId = null,
-                    labelBackgroundColorResId = null,
-                    labelTextColorResId = null,
-                    isEnabled = true
-                )
+                    description = getString(R.string.uISamples_ebkSelectorLongDescription),
+                    iconResourceId = null)
             )
             setOnClickListener(getClickListener())
         }
@@ -105,13 +100,8 @@ class UISampleEbkSelectorViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVi
             setSelectorData(
                 EbkSelectorData(
                     label = getString(R.string.uISamples_ebkSelectorTestLabel),
-                    outputText = getString(R.string.uISamples_ebkSelectorTestDescription),
-                    selectIconStartResId = null,
-                    selectIconEndResId = null,
-                    labelBackgroundColorResId = null,
-                    labelTextColorResId = null,
-                    isEnabled = true
-                )
+                    description = getString(R.string.uISamples_ebkSelectorTestDescription),
+                    iconResourceId = null)
             )
         }
 
@@ -136,7 +126,7 @@ class UISampleEbkSelectorViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVi
         }
     }
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 

@@ -38,7 +38,7 @@ class UISampleEbkSwipeDragNDropListViewFragment :
      * Throws NullPointerException if read before onCreateView has assigned _binding.
      */
     private val binding get() = _binding!!
-    override var applicationPageId = "EbkSwipeDragNDropListViewSamplePage"
+    override var applicationPageId: String? = "EbkSwipeDragNDropListViewSamplePage"
     private var isReorderActive = false
     private lateinit var swipeLeftAction: AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>
     private lateinit var swipeRightAction: AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>
@@ -53,7 +53,7 @@ class UISampleEbkSwipeDragNDropListViewFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // contentBinding reads binding, which throws while _binding is still null, so the layout
         // is inflated and stored before super.onCreateView runs. The view returned is the one
         // built by super, not binding.root.
@@ -77,7 +77,7 @@ class UISampleEbkSwipeDragNDropListViewFragment :
             )
         )
 
-        clickAction = AvailableActions.Click(onItemClicked = { item ->
+        clickAction = AvailableActions.Click(clickListener = { item ->
             Toast.makeText(
                 context,
                 "${item.itemContentData.middleLabel} item clicked!",
@@ -89,8 +89,8 @@ class UISampleEbkSwipeDragNDropListViewFragment :
         // attached fragment. Color.YELLOW is only the fallback when the theme does not resolve the
         // attribute.
         swipeLeftAction = AvailableActions.Swipe(
-            swipeDirection = SwipeDirection.Left,
-            onItemSwiped = { _, position ->
+            direction = SwipeDirection.Left,
+            swipeListener = { _, position ->
                 Toast.makeText(
                     requireContext(),
                     "${getString(R.string.uISamples_ebkSwipeDragNDropListViewSwiped)}: ${
@@ -101,20 +101,20 @@ class UISampleEbkSwipeDragNDropListViewFragment :
                     Toast.LENGTH_SHORT
                 ).show()
             },
-            placeholderIconDescription = getString(R.string.uISamples_ebkSwipeDragNDropListViewSwipeLeftAccessibility),
-            placeholderIconId = R.drawable.ic_login_fingerprint,
-            placeholderBackgroundColor = MaterialColors.getColor(
+            accessibilityText = getString(R.string.uISamples_ebkSwipeDragNDropListViewSwipeLeftAccessibility),
+            iconResourceId = R.drawable.ic_login_fingerprint,
+            backgroundColor = MaterialColors.getColor(
                 requireContext(), R.attr.colorSuccess, Color.YELLOW
             ),
-            placeholderText = getString(R.string.uISamples_ebkSwipeDragNDropListViewIconRightLabel),
-            placeholderContentColor = MaterialColors.getColor(
+            labelText = getString(R.string.uISamples_ebkSwipeDragNDropListViewIconRightLabel),
+            labelTextColor = MaterialColors.getColor(
                 requireContext(), R.attr.colorPrimaryContainer, Color.YELLOW
             )
         )
 
         swipeRightAction = AvailableActions.Swipe(
-            swipeDirection = SwipeDirection.Right,
-            onItemSwiped = { _, position ->
+            direction = SwipeDirection.Right,
+            swipeListener = { _, position ->
                 Toast.makeText(
                     requireContext(),
                     "${getString(R.string.uISamples_ebkSwipeDragNDropListViewSwiped)}: ${getString(R.string.uISamples_ebkSwipeDragNDropListViewRight)} | ${
@@ -125,33 +125,31 @@ class UISampleEbkSwipeDragNDropListViewFragment :
                     Toast.LENGTH_SHORT
                 ).show()
             },
-            placeholderIconDescription = getString(R.string.uISamples_ebkSwipeDragNDropListViewSwipeRightAccessibility),
-            placeholderIconId = R.drawable.ic_short_main,
-            placeholderBackgroundColor = MaterialColors.getColor(
+            accessibilityText = getString(R.string.uISamples_ebkSwipeDragNDropListViewSwipeRightAccessibility),
+            iconResourceId = R.drawable.ic_short_main,
+            backgroundColor = MaterialColors.getColor(
                 requireContext(), R.attr.colorInfo, Color.YELLOW
             ),
-            placeholderText = getString(R.string.uISamples_ebkSwipeDragNDropListViewIconLeftLabel),
-            placeholderContentColor = MaterialColors.getColor(
+            labelText = getString(R.string.uISamples_ebkSwipeDragNDropListViewIconLeftLabel),
+            labelTextColor = MaterialColors.getColor(
                 requireContext(), R.attr.colorPrimaryContainer, Color.YELLOW
             )
         )
 
         dragAndDropAction = AvailableActions.DragAndDrop(
-            iconDescription = getString(R.string.uISamples_ebkSwipeDragNDropListViewSwipeReorderAccessibility),
-            iconId = R.drawable.ic_move_item_list
+            accessibilityText = getString(R.string.uISamples_ebkSwipeDragNDropListViewSwipeReorderAccessibility),
+            iconResId = R.drawable.ic_move_item_list
         )
 
         // The selection action needs the collapsing toolbar fragment so it can show the top bar
         // menu while items are selected.
         selectionAction = AvailableActions.Selection(
-            topBarActionsMenuRes = R.menu.ebk_swipe_dragdrop_list_view_top_bar,
-            collapsingToolbarFragment = coreUiInformation.collapsingToolbarFragment
-        )
+            menuResId = R.menu.ebk_swipe_dragdrop_list_view_top_bar)
         var acceptMenuItem: MenuItem? = null
 
         // selectedItems.size is shown in the message. Menu ids other than the two handled below do
         // nothing.
-        selectionAction.setOnActionItemClickedCallback(onActionItemClicked = { menuItemClicked, selectedItems ->
+        selectionAction.onActionItemClickedCallback = { menuItemClicked, selectedItems ->
 
             when (menuItemClicked.itemId) {
                 R.id.remove -> {
@@ -169,9 +167,9 @@ class UISampleEbkSwipeDragNDropListViewFragment :
                     ).show()
                 }
             }
-        })
+        }
 
-        selectionAction.setAreAllItemsSelectedCallback { areAllItemsSelected ->
+        selectionAction.areAllItemsSelectedCallback = { areAllItemsSelected ->
             if (areAllItemsSelected) {
                 acceptMenuItem?.isEnabled = false
             } else {
@@ -227,57 +225,54 @@ class UISampleEbkSwipeDragNDropListViewFragment :
     }
 
     private fun setContent() {
-        val list = mutableListOf<EbkBaseSwipeDragNDropListItem>()
+        val list = mutableListOf<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>>()
         // The range is inclusive, so this builds 31 items numbered 0 to 30. The flags below vary
         // by index. Multiples of 3 get the bottom label and icon (11 items). Even indices allow
         // left swipe and selection (16 items). Multiples of 5 allow right swipe (7 items). Indices
         // 0, 10, 20 and 30 allow both directions.
         for (i in 0..30) {
             val item = EbkBaseSwipeDragNDropListItem(
-                id = "unique item identifier",
+                itemId = "unique item identifier",
                 itemContentData = EbkGenericListSwipeAdapterContentData(
-                    topRightLabel = TextLabel(
-                        text = "01-02-2023 – 04h05"
+                    topLabel = TextLabel(
+                        value = "01-02-2023 – 04h05"
                     ),
                     middleLabel = TextLabel(
-                        text = "$i - ${getString(R.string.uISamples_loremIpsumText)}"
+                        value = "$i - ${getString(R.string.uISamples_loremIpsumText)}"
                     ),
                     bottomLabel = if (i % 3 == 0) {
                         TextLabel(
-                            text = getString(R.string.uISamples_ebkSwipeDragNDropListViewBottomLabelExample)
+                            value = getString(R.string.uISamples_ebkSwipeDragNDropListViewBottomLabelExample)
                         )
                     } else {
                         // Items without a bottom label or icon get an empty TextLabel or ListIcon
                         // instead of null.
                         TextLabel()
                     },
-                    bottomRightLabel = TextLabel(
-                        text = "100 000,00 GBP"
+                    endLabel = TextLabel(
+                        value = "100 000,00 GBP"
                     ),
-                    bottomLeftIcon = if (i % 3 == 0) {
+                    endIcon = if (i % 3 == 0) {
                         ListIcon(
-                            defaultIcon = R.drawable.ic_obledor_icon
+                            resourceId = R.drawable.ic_obledor_icon
                         )
                     } else {
                         ListIcon()
                     }
                 ),
-                itemAccessibilityDescription = getString(R.string.uISamples_accessibilityText),
-                mainCardIcon = ListIcon(
-                    defaultIcon = R.drawable.ic_obledor_icon
+                itemAccessibilityText = getString(R.string.uISamples_accessibilityText),
+                listIcon = ListIcon(
+                    resourceId = R.drawable.ic_obledor_icon
                 ),
-                availableSwipeActions = mutableListOf(
+                swipeActionsInfo = mutableListOf(
                     ItemSwipeInfo(
                         swipeDirection = SwipeDirection.Left,
-                        isSwipeEnabled = i % 2 == 0
+                        isEnabled = i % 2 == 0
                     ), ItemSwipeInfo(
                         swipeDirection = SwipeDirection.Right,
-                        isSwipeEnabled = i % 5 == 0
+                        isEnabled = i % 5 == 0
                     )
-                ),
-                itemSelectable = i % 2 == 0,
-                itemPosition = i
-            )
+                ))
             list.add(item)
         }
         // Only drag-and-drop, click and selection go to the adapter. Swipe actions are attached
@@ -291,7 +286,7 @@ class UISampleEbkSwipeDragNDropListViewFragment :
         with(binding) {
             // Unchecked cast from the generic adapter to the base adapter type that
             // setDragAndDropAdapter expects.
-            ebkSwipeDragNDropListView.setDragAndDropAdapter(adapter as EbkBaseSwipeDragNDropListAdapter<EbkBaseSwipeDragNDropListItem, AvailableActions<*>>)
+            ebkSwipeDragNDropListView.setDragAndDropAdapter(adapter as EbkBaseSwipeDragNDropListAdapter<*, *>)
         }
     }
 
@@ -299,12 +294,12 @@ class UISampleEbkSwipeDragNDropListViewFragment :
         with(binding) {
             // Each call loads a snippet file by name and shows it as painted text in its TextView,
             // one for Kotlin and one for XML.
-            requireContext().addPaintedTextToTextView(
+            addPaintedTextToTextView(requireContext(), 
                 "kotlin_ebkSwipeDragNDropListView_snippet1.txt",
                 ebkSwipeDragNDropListViewPinCodeSnippetKotlinTv
             )
 
-            requireContext().addPaintedTextToTextView(
+            addPaintedTextToTextView(requireContext(), 
                 "xml_ebkSwipeDragNDropListView_snippet1.txt",
                 ebkSwipeDragNDropListViewPinCodeSnippetXmlTv
             )

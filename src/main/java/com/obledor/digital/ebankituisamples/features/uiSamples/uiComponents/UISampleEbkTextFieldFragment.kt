@@ -27,7 +27,7 @@ class UISampleEbkTextFieldFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
      */
     private val binding: FragmentUiSampleEbkTextFieldBinding
         get() = _binding!!
-    override var applicationPageId = "EbkTextFieldSamplePage"
+    override var applicationPageId: String? = "EbkTextFieldSamplePage"
 
     override val contentBinding: ViewDataBinding
         get() = binding

@@ -25,7 +25,7 @@ class UISampleEbkToggleViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
      */
     private val binding: FragmentUiSampleEbkToggleViewBinding
         get() = _binding!!
-    override var applicationPageId = "EbkToggleViewSamplePage"
+    override var applicationPageId: String? = "EbkToggleViewSamplePage"
 
     override val contentBinding: ViewDataBinding
         get() = binding

@@ -1,0 +1,114 @@
+package com.obledor.digital.ebankituisamples.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obledor.digital.ebankituisamples.R;
+
+public class FragmentUiSampleEbkLargeTextFieldBindingImpl extends FragmentUiSampleEbkLargeTextFieldBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ebkLargeTextFieldBigError, 1);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldBigErrorButton, 2);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldBigErrorPinCodeSnippetXmlTv, 3);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldBiggerText, 4);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldBiggerTextPinCodeSnippetXmlTv, 5);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldDefault, 6);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldDefaultPinCodeSnippetKotlinTv, 7);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldDefaultPinCodeSnippetXmlTv, 8);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldDisabledPinCodeSnippetXmlTv, 9);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldSmall, 10);
+        sViewsWithIds.put(R.id.ebkLargeTextFieldSmallPinCodeSnippetXmlTv, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentUiSampleEbkLargeTextFieldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentUiSampleEbkLargeTextFieldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.obledor.digital.ebankitcomponentsui.ui.components.ebkLargeTextField.EbkLargeTextField) bindings[1]
+            , (com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.obledor.digital.ebankitcomponentsui.ui.components.ebkLargeTextField.EbkLargeTextField) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (com.obledor.digital.ebankitcomponentsui.ui.components.ebkLargeTextField.EbkLargeTextField) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (com.obledor.digital.ebankitcomponentsui.ui.components.ebkLargeTextField.EbkLargeTextField) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}
