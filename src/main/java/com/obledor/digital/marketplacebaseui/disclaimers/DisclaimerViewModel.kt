@@ -34,7 +34,7 @@ class DisclaimerViewModel(
     coreModuleDataStore = coreModuleDataStore
 ) {
 
-    private var disclaimerData: MutableLiveData<List<DisclaimerObject>> = MutableLiveData()
+    var disclaimerData: MutableLiveData<List<DisclaimerObject>> = MutableLiveData()
   
     fun getDisclaimerData(): LiveData<List<DisclaimerObject>> {
       return disclaimerData
@@ -60,7 +60,7 @@ class DisclaimerViewModel(
             )
 
             val serviceInput = GetContentByModuleServiceInput(
-                content = content
+                module = content
             )
 
             when (val getDisclaimersCallResult = getDisclaimersCallCheques.invoke(serviceInput)) {
@@ -93,7 +93,7 @@ class DisclaimerViewModel(
             )
 
             val serviceInput = GetContentByModuleServiceInput(
-                content = content
+                module = content
             )
 
             when (val getDisclaimersCallResult = getDisclaimersCallPayments.invoke(serviceInput)) {
@@ -105,7 +105,7 @@ class DisclaimerViewModel(
 
                             // Last link of the chain. Cheques are fetched only if no earlier call
                             // has set them.
-                            if (DisclaimerSingleton.disclaimer.disclaimersListCheques.value == null) {
+                            if (DisclaimerSingleton.disclaimer.getDisclaimersListCheques().value == null) {
                                 getDisclaimersCallCheques(MarketplaceContentDisclaimers.CHEQUES.content)
                             }
 
@@ -128,7 +128,7 @@ class DisclaimerViewModel(
             )
 
             val serviceInput = GetContentByModuleServiceInput(
-                content = content
+                module = content
             )
 
             when (val getDisclaimersCallResult = getDisclaimersCallEtransfers.invoke(serviceInput)) {
@@ -144,7 +144,7 @@ class DisclaimerViewModel(
                             // Each step runs only while the next list is still null, so a later
                             // call reuses what is already in DisclaimerSingleton instead of
                             // fetching it again.
-                            if(DisclaimerSingleton.disclaimer.disclaimersListPayments.value == null){
+                            if(DisclaimerSingleton.disclaimer.getDisclaimersListPayments().value == null){
                                 getDisclaimersCallPayments(MarketplaceContentDisclaimers.PAYMENTS.content)
                             }
 
@@ -167,7 +167,7 @@ class DisclaimerViewModel(
     fun validateJson(transactionId: String?){
         viewModelScope.launch {
             val validateJson = GetDisclaimersUseCase(
-                readJsonService = readJsonService,
+                jsonService = readJsonService,
                 transactionId = transactionId
             )
 
@@ -208,45 +208,45 @@ class DisclaimerViewModel(
 
                // A repeated id overwrites the same slot, so the last matching item wins. The
                // content's small text becomes the title.
-               Disclaimer.disclaimer.disclaimer.value?.global?.topDisclaimer -> globalTop = DisclaimerData(
+               Disclaimer.getDisclaimer().disclaimerScreen.value?.global?.topDisclaimer -> globalTop = DisclaimerData(
                    description = it.description,
-                   title = it.small
+                   url = it.small
 
                )
 
-                Disclaimer.disclaimer.disclaimer.value?.global?.bottomDisclaimer -> globalBottom = DisclaimerData(
+                Disclaimer.getDisclaimer().disclaimerScreen.value?.global?.bottomDisclaimer -> globalBottom = DisclaimerData(
                     description = it.description,
-                    title = it.small
+                    url = it.small
                 )
 
-                Disclaimer.disclaimer.disclaimer.value?.input?.topDisclaimer -> inputTop = DisclaimerData(
+                Disclaimer.getDisclaimer().disclaimerScreen.value?.input?.topDisclaimer -> inputTop = DisclaimerData(
                     description = it.description,
-                    title = it.small
+                    url = it.small
                 )
 
-                Disclaimer.disclaimer.disclaimer.value?.input?.bottomDisclaimer -> inputBottom = DisclaimerData(
+                Disclaimer.getDisclaimer().disclaimerScreen.value?.input?.bottomDisclaimer -> inputBottom = DisclaimerData(
                     description = it.description,
-                    title = it.small
+                    url = it.small
                 )
 
-                Disclaimer.disclaimer.disclaimer.value?.confirmation?.topDisclaimer -> confirmTop = DisclaimerData(
+                Disclaimer.getDisclaimer().disclaimerScreen.value?.confirmation?.topDisclaimer -> confirmTop = DisclaimerData(
                     description = it.description,
-                    title = it.small
+                    url = it.small
                 )
 
-                Disclaimer.disclaimer.disclaimer.value?.confirmation?.bottomDisclaimer -> confirmBottom = DisclaimerData(
+                Disclaimer.getDisclaimer().disclaimerScreen.value?.confirmation?.bottomDisclaimer -> confirmBottom = DisclaimerData(
                     description = it.description,
-                    title = it.small
+                    url = it.small
                 )
 
-                Disclaimer.disclaimer.disclaimer.value?.conclusion?.topDisclaimer -> conclusionTop = DisclaimerData(
+                Disclaimer.getDisclaimer().disclaimerScreen.value?.conclusion?.topDisclaimer -> conclusionTop = DisclaimerData(
                     description = it.description,
-                    title = it.small
+                    url = it.small
                 )
 
-                Disclaimer.disclaimer.disclaimer.value?.conclusion?.bottomDisclaimer -> conclusionBottom = DisclaimerData(
+                Disclaimer.getDisclaimer().disclaimerScreen.value?.conclusion?.bottomDisclaimer -> conclusionBottom = DisclaimerData(
                     description = it.description,
-                    title = it.small
+                    url = it.small
                 )
 
             }
@@ -255,14 +255,14 @@ class DisclaimerViewModel(
         // The result always has exactly one element. Any slot with no matching id stays null.
         disclaimers.add(
             DisclaimerObject(
-                globalTopDisclaimer = globalTop,
-                globalBottomDisclaimer = globalBottom,
-                inputTopDisclaimer = inputTop,
-                inputBottomDisclaimer = inputBottom,
-                confirmationTopDisclaimer = confirmTop,
-                confirmationBottomDisclaimer = confirmBottom,
-                conclusionTopDisclaimer = conclusionTop,
-                conclusionBottomDisclaimer = conclusionBottom
+                globalTop = globalTop,
+                globalBottom = globalBottom,
+                inputTop = inputTop,
+                inputBottom = inputBottom,
+                confirmationTop = confirmTop,
+                confirmationBottom = confirmBottom,
+                conclusionTop = conclusionTop,
+                conclusionBottom = conclusionBottom
             )
         )
 

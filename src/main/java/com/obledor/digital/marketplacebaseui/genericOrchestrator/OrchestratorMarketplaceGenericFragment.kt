@@ -28,7 +28,7 @@ open class OrchestratorMarketplaceGenericFragment: OrchestratorBaseFragment<Orch
         "confirmCancel"
     ))
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return confirmButton
     }
 
@@ -37,7 +37,7 @@ open class OrchestratorMarketplaceGenericFragment: OrchestratorBaseFragment<Orch
      * getCancelDialogButtonConfirmation, and the back button is tagged "cancel" and styled
      * Secondary.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
        
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational,

@@ -104,7 +104,7 @@ open class GenericDetailsFragment<O : BaseOrchestratorStepOutput, V : GenericDet
     protected fun updateTitleDetailsScreen(contactName: String?) {
         // postValue may be called from any thread. If several posts land before the main thread
         // handles them, only the last title is kept.
-        coreUiInformation.actionBarTitle.postValue(Pair(contactName, false))
+        coreUiInformation.actionBarTitle.postValue(Pair(contactName.orEmpty(), false))
     }
 
     override var optionsMenuId : Int? = null

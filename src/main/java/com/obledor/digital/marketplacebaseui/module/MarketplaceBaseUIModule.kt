@@ -23,7 +23,7 @@ val marketplaceBaseUIModule: AppModule = appModule {
 
     // Koin view model definitions are tied to their owner's lifecycle, so each screen or scope
     // gets its own instance.
-    viewModelsModule.viewModel {
+    viewModel {
         OrchestratorMarketplaceGenericViewModel(
             get(),
             get(),
@@ -33,7 +33,7 @@ val marketplaceBaseUIModule: AppModule = appModule {
         )
     }
 
-    viewModelsModule.viewModel {
+    viewModel {
         GenericDetailsViewModel(
             get(),
             get(),
@@ -41,7 +41,7 @@ val marketplaceBaseUIModule: AppModule = appModule {
         )
     }
 
-    viewModelsModule.viewModel {
+    viewModel {
         CLScheduleOptionsViewModel(
             get(),
             get(),
@@ -50,18 +50,18 @@ val marketplaceBaseUIModule: AppModule = appModule {
         )
     }
 
-    viewModelsModule.viewModel {
+    viewModel {
         GenericFilterViewModel(get(), get(), get())
     }
 
-    viewModelsModule.viewModel {
+    viewModel {
         UnfoldableConfirmationViewModel(get(), get(), get())
     }
-    viewModelsModule.viewModel {
+    viewModel {
         UnfoldableGenericEndViewModel(get(), get(), get())
     }
 
-    viewModelsModule.viewModel {
+    viewModel {
         DisclaimerViewModel(
             get(),
             get(),

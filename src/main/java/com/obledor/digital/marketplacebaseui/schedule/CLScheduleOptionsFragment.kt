@@ -51,7 +51,7 @@ open class CLScheduleOptionsFragment :
 
 	private var scheduleOptionsUiData: CLScheduleOptionsViewModel.ScheduleOptionsUiData? = null
 
-	override var applicationPageId = "1034"
+	override var applicationPageId: String? = "1034"
 
 	override val contentBinding: ViewDataBinding? get() = binding
 
@@ -128,7 +128,7 @@ open class CLScheduleOptionsFragment :
 				findNavController().apply {
 					previousBackStackEntry?.savedStateHandle?.set(
 						"SCHEDULE_OPTIONS_DATA",
-						viewModel.defaultScheduleData
+						viewModel.getDefaultScheduleData()
 					)
 					popBackStack()
 				}

@@ -30,7 +30,7 @@ open class CLScheduleOptionsOneOffFragment: BaseFragment<EbkBaseViewModel>(EbkBa
     private var validationsForSchedule: ValidationsForScheduled? = null
     private var scheduleDataCache: ScheduleDataCL? = null
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -39,7 +39,7 @@ open class CLScheduleOptionsOneOffFragment: BaseFragment<EbkBaseViewModel>(EbkBa
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cl_schedule_options_one_off, container, false)
 
         // Set Binding Manager
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -95,7 +95,7 @@ open class CLScheduleOptionsOneOffFragment: BaseFragment<EbkBaseViewModel>(EbkBa
     open fun getScreenData(): ScheduleDataCL {
 
         scheduleOptionsUiData?.scheduleDataCL?.apply {
-            scheduleStartDate = bindingManager.oneOffDatePicker?.selectedDate
+            scheduleStartDate = bindingManager.oneOffDatePicker?.getSelectedDate()
             // A one-off schedule carries no repetition count or frequency label, so stale
             // recurrent values are cleared.
             scheduleNumberOfTimes = null

@@ -56,7 +56,7 @@ open class CLScheduleOptionsRecurrentFragment :
     private var validationsForSchedule: ValidationsForScheduled? = null
     var freqSelected: String? = null
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -78,7 +78,7 @@ open class CLScheduleOptionsRecurrentFragment :
             )
         // bind reads the root of the inflated binding, so it has to follow the inflate. A null
         // binding yields a manager whose views are all null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -172,9 +172,9 @@ open class CLScheduleOptionsRecurrentFragment :
             // fill data in ScheduleDataCL instance
             scheduleDataCL.let {
                 it.scheduleNumberOfTimes = bindingManager.recurrentNumberTransactionsTF?.getTextFieldInputText()?.toInt()
-                it.scheduleFrequencyDisplayLabel = bindingManager.recurrentFrequencyPv?.text
-                it.scheduleStartDate = bindingManager.recurrentStartDatePicker?.selectedDate
-                it.scheduleEndDate = bindingManager.recurrentEndDatePicker?.selectedDate
+                it.scheduleFrequencyDisplayLabel = bindingManager.recurrentFrequencyPv?.getText()
+                it.scheduleStartDate = bindingManager.recurrentStartDatePicker?.getSelectedDate()
+                it.scheduleEndDate = bindingManager.recurrentEndDatePicker?.getSelectedDate()
                 // Marking the type as Recurrent makes the prefill conditions in onViewCreated pass
                 // when the screen is shown again with this data.
                 it.scheduleType = ScheduleRecurrenceType.Recurrent.id
@@ -193,9 +193,9 @@ open class CLScheduleOptionsRecurrentFragment :
                             val label = this.getString(com.obledor.digital.ebankitbaseui.R.string.schedule_transactionFrequencyDropdownLabel)
                             val searchParams =
                                 EbkPickerListDialogFragment.SearchParams(
-                                    valuesToSearch = listOf(EbkPickerViewItem::label1),
-                                    searchHint = this.getString(R.string.general_search),
-                                    searchDialogTitle = this.getString(R.string.general_search),
+                                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                                    hint = this.getString(R.string.general_search),
+                                    contentDescription = this.getString(R.string.general_search),
                                 )
 
                             val ebkPickerListDialog =
@@ -206,7 +206,7 @@ open class CLScheduleOptionsRecurrentFragment :
                                         searchParams = searchParams,
                                         initiallySelectedItems = listOf(EbkPickerViewItem::label1),
                                     ),
-                                    callback = { selectionAsString: String, itemsSelected: List<EbkPickerViewItem> ->
+                                    onPickerSelectionListener = { selectionAsString: String, itemsSelected: List<EbkPickerViewItem> ->
                                         frequencyPicker.text = selectionAsString
                                         bindingManager.recurrentFrequencyPv?.hideError()
                                         if (itemsSelected.isNotEmpty()) {
@@ -490,7 +490,7 @@ open class CLScheduleOptionsRecurrentFragment :
         // moves the end minimum to 6 March.
         val minDate = startDate.plusDays(1)
         bindingManager.recurrentEndDatePicker?.let { pickerEndDate ->
-            pickerEndDate.selectedDate?.let { endDate ->
+            pickerEndDate.getSelectedDate()?.let { endDate ->
                 if (endDate.before(minDate.toDate())) {
                     pickerEndDate.selectedDateTimestamp = minDate.millis
                 }

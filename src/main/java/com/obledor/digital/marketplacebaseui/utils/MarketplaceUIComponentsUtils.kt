@@ -240,7 +240,7 @@ class MarketplaceUIComponentsUtils {
 
         // Disclaimers are fetched only when the shared cache is still null. validateJson runs
         // either way, even while that fetch is still pending.
-        if (DisclaimerSingleton.disclaimer.disclaimersList.value == null) {
+        if (DisclaimerSingleton.disclaimer.getDisclaimersList().value == null) {
             getDisclaimersEtransfersCall(activity)
         }
         model.validateJson(transactionId)
@@ -249,7 +249,7 @@ class MarketplaceUIComponentsUtils {
     fun disclaimersPayments(activity: FragmentActivity, transactionId: String?) {
         val model = instantiateViewModel<DisclaimerViewModel>(activity)
 
-        if (DisclaimerSingleton.disclaimer.disclaimersListPayments.value == null) {
+        if (DisclaimerSingleton.disclaimer.getDisclaimersListPayments().value == null) {
             getDisclaimersPaymentsCall(activity)
         }
         model.validateJson(transactionId)
@@ -257,7 +257,7 @@ class MarketplaceUIComponentsUtils {
 
     fun disclaimersCheques(activity: FragmentActivity, transactionId: String?) {
         val model = instantiateViewModel<DisclaimerViewModel>(activity)
-        if (DisclaimerSingleton.disclaimer.disclaimersListCheques.value == null) {
+        if (DisclaimerSingleton.disclaimer.getDisclaimersListCheques().value == null) {
             getDisclaimersChequesCall(activity)
         }
         model.validateJson(transactionId)
@@ -267,14 +267,14 @@ class MarketplaceUIComponentsUtils {
         val model = instantiateViewModel<DisclaimerViewModel>(activity)
         // The cache is checked again here, so this can also be called directly without fetching
         // twice.
-        if (DisclaimerSingleton.disclaimer.disclaimersList.value == null) {
+        if (DisclaimerSingleton.disclaimer.getDisclaimersList().value == null) {
           model.getDisclaimersCallEtransfers(MarketplaceContentDisclaimers.ETRANSFERS.content)
         }
     }
 
     fun getDisclaimersPaymentsCall(activity: FragmentActivity) {
         val model = instantiateViewModel<DisclaimerViewModel>(activity)
-        if (DisclaimerSingleton.disclaimer.disclaimersListPayments.value == null) {
+        if (DisclaimerSingleton.disclaimer.getDisclaimersListPayments().value == null) {
             model.getDisclaimersCallPayments(MarketplaceContentDisclaimers.PAYMENTS.content)
         }
     }
@@ -282,7 +282,7 @@ class MarketplaceUIComponentsUtils {
     fun getDisclaimersChequesCall(activity: FragmentActivity) {
         val model = instantiateViewModel<DisclaimerViewModel>(activity)
 
-        if (DisclaimerSingleton.disclaimer.disclaimersListCheques.value == null) {
+        if (DisclaimerSingleton.disclaimer.getDisclaimersListCheques().value == null) {
             model.getDisclaimersCallCheques(MarketplaceContentDisclaimers.CHEQUES.content)
         }
     }

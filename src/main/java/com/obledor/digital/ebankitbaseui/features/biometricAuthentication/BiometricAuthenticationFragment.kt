@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.biometricAuthentication
 
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -42,7 +43,7 @@ class BiometricAuthenticationFragment :
     private lateinit var executor: Executor
     private lateinit var biometricManager: BiometricManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +66,7 @@ class BiometricAuthenticationFragment :
         )
         // The manager is built from the binding that was just inflated. Without a binding every
         // field is null, which is why each use is null-safe.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -113,7 +114,7 @@ class BiometricAuthenticationFragment :
         // toggleActionExecutor again, which would start another prompt or save. It is then
         // reattached for later user taps.
         setOnCheckedChangeListener(null)
-        this.isChecked = isChecked
+        this.setChecked(isChecked)
         setOnSingleCheckedChangeListenerWithBlock { checked, multipleClick ->
             toggleActionExecutor(checked, multipleClick)
         }
@@ -129,7 +130,7 @@ class BiometricAuthenticationFragment :
                 isEnabled = false
             } else {
                 // Otherwise the toggle shows the stored setting and accepts user changes again.
-                isChecked = viewModel.hasBiometrics
+                setChecked(viewModel.getHasBiometrics())
                 isEnabled = true
                 setOnSingleCheckedChangeListenerWithBlock { checked, multipleClick ->
                     toggleActionExecutor(checked, multipleClick)
@@ -170,10 +171,10 @@ class BiometricAuthenticationFragment :
                 is ViewModelOutputUIModel.Empty -> {
                 }
                 is ViewModelOutputUIModel.Error -> {
-                    showTopAlertDialog(viewModelOutputModel.errorData)
+                    showTopAlertDialog((viewModelOutputModel.errorData as EbkTopAlertData))
                 }
                 is ViewModelOutputUIModel.Content -> {
-                    showTopAlertDialog(viewModelOutputModel.contentData)
+                    showTopAlertDialog((viewModelOutputModel.contentData as EbkTopAlertData))
                 }
             }
         }
@@ -220,7 +221,7 @@ class BiometricAuthenticationFragment :
             } else {
                 updateBiometrics()
             }
-        } else bindingManager.biometricsItemToggle?.isChecked = !isChecked
+        } else bindingManager.biometricsItemToggle?.setChecked(!isChecked)
     }
 
     private fun authUser(executor: Executor) {
@@ -252,7 +253,7 @@ class BiometricAuthenticationFragment :
 
     private fun updateBiometrics() {
         // A missing toggle counts as off.
-        val isChecked = bindingManager.biometricsItemToggle?.isChecked
+        val isChecked = bindingManager.biometricsItemToggle?.isChecked()
         viewModel.updateBiometricsData(isChecked == true)
     }
 

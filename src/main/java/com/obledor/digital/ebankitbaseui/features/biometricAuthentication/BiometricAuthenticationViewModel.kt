@@ -29,8 +29,8 @@ open class BiometricAuthenticationViewModel(
      * A single event, so each result is delivered once. postValue lets callers run off the main
      * thread.
      */
-    protected val _hasEnableBiometrics = SingleLiveEvent<ViewModelOutputUIModel>()
-    val hasEnableBiometrics: LiveData<ViewModelOutputUIModel> = _hasEnableBiometrics
+    protected val _hasEnableBiometrics = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val hasEnableBiometrics: LiveData<ViewModelOutputUIModel<*, *, *>> = _hasEnableBiometrics
 
     open fun getHasBiometrics(): Boolean {
         return coreModuleDataStore.userInformation.isBiometricEnabled
@@ -61,37 +61,37 @@ open class BiometricAuthenticationViewModel(
      */
     protected open fun getSaveSuccessWhenEnable(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
-            isOnBackgroundDim = true,
-            mainText = viewContext?.getString(R.string.biometrics_enableSuccessMessage),
-            textForAccessibility = viewContext?.getString(R.string.biometrics_enableSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.biometrics_enableSuccessMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.biometrics_enableSuccessMessage)
         )
     }
 
     protected open fun getSaveSuccessWhenDisable(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
-            isOnBackgroundDim = true,
-            mainText = viewContext?.getString(R.string.biometrics_disableSuccessMessage),
-            textForAccessibility = viewContext?.getString(R.string.biometrics_disableSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.biometrics_disableSuccessMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.biometrics_disableSuccessMessage)
         )
     }
 
     protected open fun getErrorWhenEnable(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            isOnBackgroundDim = true,
-            mainText = viewContext?.getString(R.string.biometrics_enableErrorMessage),
-            textForAccessibility = viewContext?.getString(R.string.biometrics_enableErrorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.biometrics_enableErrorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.biometrics_enableErrorMessage)
         )
     }
 
     protected open fun getErrorWhenDisable(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            isOnBackgroundDim = true,
-            mainText = viewContext?.getString(R.string.biometrics_disableErrorMessage),
-            textForAccessibility = viewContext?.getString(R.string.biometrics_disableErrorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.biometrics_disableErrorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.biometrics_disableErrorMessage)
         )
     }
 
@@ -101,9 +101,9 @@ open class BiometricAuthenticationViewModel(
      */
     protected fun saveAuthState() {
         val saveCurrentAuthStateInput = SaveCurrentAuthStateInput(
-            authState = coreModuleDataStore.authStatePersistence.getPrivateAuthState(),
+            authState = coreModuleDataStore.authStatePersistence.privateAuthState,
             authenticationType = AuthenticationType.Private,
-            pinOrDeviceSecurityPin = coreModuleDataStore.userInformation.pinValue
+            pin = coreModuleDataStore.userInformation.pinValue
         )
         authManagerService.encryptCurrentAuthState(
             saveCurrentAuthStateInput = saveCurrentAuthStateInput

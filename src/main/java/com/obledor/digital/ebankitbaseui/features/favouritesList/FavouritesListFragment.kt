@@ -34,7 +34,7 @@ open class FavouritesListFragment : BaseFragment<FavouritesListViewModel>(Favour
     private var binding: FragmentFavouritesListBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override var applicationPageId = "530"
+    override var applicationPageId: String? = "530"
 
     // region Fragment Lifecycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -97,11 +97,11 @@ open class FavouritesListFragment : BaseFragment<FavouritesListViewModel>(Favour
 
                     is ViewModelOutputUIModel.Empty -> {
                         // Empty and Error share the alert panel and differ only in the alert data.
-                        showState(childFragmentManager, result.emptyData)
+                        showState(childFragmentManager, (result.emptyData as EbkPageAlertData))
                     }
 
                     is ViewModelOutputUIModel.Error -> {
-                        showState(childFragmentManager, result.errorData)
+                        showState(childFragmentManager, (result.errorData as EbkPageAlertData))
                     }
                 }
             }
@@ -114,10 +114,9 @@ open class FavouritesListFragment : BaseFragment<FavouritesListViewModel>(Favour
                 "SELECTED_FAVOURITE_ID_KEY", fI.id.toString()
             )
             // A null page means nothing matched the item, and no navigation happens.
-            getApplicationPage(
-                favouriteItem = fI,
-                applicationMenuItems = viewModel.applicationMenuItems,
-                applicationPageEntities = viewModel.allApplicationPages,
+            fI.getApplicationPage(
+                availableMenuItems = viewModel.getApplicationMenuItems(),
+                availablePages = viewModel.getAllApplicationPages(),
             )?.navigate { goToPage(it) }
         }
     }

@@ -20,9 +20,9 @@ open class FavouritesListViewModel(
      * fragment sorts by.
      */
     override fun getListFavouritesServiceInput(numberOfFavourites: Int?): ListFavouritesServiceInput? =
-        coreModuleDataStore.userInformation.getOwnerUserProfile()?.run {
+        coreModuleDataStore.userInformation.ownerUserProfile?.run {
             ListFavouritesServiceInput(
-                getContractUserRelationId() ?: return null,
+                contractUserRelationId ?: return null,
                 "order",
                 false,
                 numberOfFavourites,

@@ -98,7 +98,7 @@ open class MyProfileFragment :
         private var lifecycleObserver: LifecycleObserver? = null
     }
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -115,9 +115,9 @@ open class MyProfileFragment :
 
         // If binding is null, bind returns a BindingManager with every view null. All later view
         // access is null-safe for that reason.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
-        // binding and bindingManager are assigned before the base call, so getContentBinding() is
+        // binding and bindingManager are assigned before the base call, so contentBinding is
         // non-null from here on.
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -350,7 +350,7 @@ open class MyProfileFragment :
     protected open fun showMyProfileOutputContent(data: MyProfileViewModel.MyProfileData) {
 
         showContent()
-        getContentBinding()?.setVariable(BR.myProfile, data)
+        contentBinding?.setVariable(BR.myProfile, data)
 
         hasMultipleContracts = data.hasMultipleContracts
 
@@ -401,7 +401,7 @@ open class MyProfileFragment :
         mAdapter?.updateItems(menus) ?: let {
             mAdapter = EbkGenericListItemAdapter(menus) { selectedItem ->
                 (selectedItem.mTag as? ApplicationPageInfo)?.let { info ->
-                    navigate(info) { appPage ->
+                    info.navigate() { appPage ->
                         if (!isProfileHeaderAction) {
                             goToPage(appPage)
                             // Header actions are disabled once a page has been opened from the
@@ -430,7 +430,7 @@ open class MyProfileFragment :
     protected fun startViewActions() {
         bindingManager.apply {
             // The lifecycle owner is set before any observer is subscribed.
-            getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+            contentBinding?.lifecycleOwner = viewLifecycleOwner
 
             preSetupUI()
 
@@ -546,7 +546,7 @@ open class MyProfileFragment :
                 }
 
                 navBackStackEntry?.savedStateHandle?.contains("profileError") == true -> {
-                    showTopErrorDialog(viewModel.switchProfileError)
+                    showTopErrorDialog(viewModel.getSwitchProfileError())
                     navBackStackEntry.savedStateHandle.remove<Any>("profileError")
                 }
             }
@@ -576,7 +576,7 @@ open class MyProfileFragment :
                         showTopErrorDialog(output.errorData as EbkTopAlertData)
                     }
 
-                    is ViewModelOutputUIModel.Content<*> -> {
+                    is ViewModelOutputUIModel.Content -> {
                         // After a profile is selected, the whole profile is reloaded through
                         // start.
                         showSelectProfileOutputContent()
@@ -604,7 +604,7 @@ open class MyProfileFragment :
                         showTopAlertDialog(output.errorData as EbkTopAlertData)
                     }
 
-                    is ViewModelOutputUIModel.Content<*> -> {
+                    is ViewModelOutputUIModel.Content -> {
                         // contentData must be a Boolean. When it is true, the flag goes to the
                         // previous screen's savedStateHandle and nothing is navigated here.
                         if (output.contentData as Boolean) {
@@ -633,7 +633,7 @@ open class MyProfileFragment :
                     is ViewModelOutputUIModel.Error -> {
                     }
 
-                    is ViewModelOutputUIModel.Content<*> -> {
+                    is ViewModelOutputUIModel.Content -> {
                         showUpdateProfilePhotoOutputContent(
                             (outputWrapper.contentData as MyProfileViewModel.MyProfileImageData?)?.image
                         )
@@ -653,7 +653,7 @@ open class MyProfileFragment :
                     is ViewModelOutputUIModel.Error -> {
                     }
 
-                    is ViewModelOutputUIModel.Content<*> -> {
+                    is ViewModelOutputUIModel.Content -> {
                         showUpdateProfilePhotoOutputContent((outputWrapper.contentData as MyProfileViewModel.UpdateProfileData).image)
                     }
 
@@ -674,7 +674,7 @@ open class MyProfileFragment :
 
                     is ViewModelOutputUIModel.Error -> {
                     }
-                    is ViewModelOutputUIModel.Content<*> -> {
+                    is ViewModelOutputUIModel.Content -> {
                         showMyProfileOutputContent(outputWrapper.contentData as MyProfileViewModel.MyProfileData)
                     }
 
@@ -690,7 +690,7 @@ open class MyProfileFragment :
                     is ViewModelOutputUIModel.Error -> {
                         showTopErrorDialog(outputWrapper.errorData as EbkTopAlertData)
                     }
-                    is ViewModelOutputUIModel.Content<*> -> {}
+                    is ViewModelOutputUIModel.Content -> {}
                     is ViewModelOutputUIModel.Empty -> {}
                 }
             }
@@ -702,7 +702,7 @@ open class MyProfileFragment :
                     }
                     is ViewModelOutputUIModel.Error -> {
                     }
-                    is ViewModelOutputUIModel.Content<*> -> {
+                    is ViewModelOutputUIModel.Content -> {
                         checkForUpdates(output.contentData as UpdateType)
                     }
                     is ViewModelOutputUIModel.Empty -> {
@@ -743,7 +743,7 @@ open class MyProfileFragment :
             override fun onClick(textView: View) {
                 // The link is read when the span is clicked, not when it is created. A null link
                 // makes the click do nothing.
-                val linkToOpen = viewModel.updateLink
+                val linkToOpen = viewModel.getUpdateLink()
                 if (linkToOpen != null) {
                     this@MyProfileFragment.openDownloadWebPage(linkToOpen)
                 }
@@ -789,7 +789,7 @@ open class MyProfileFragment :
     private fun showUpdateProfilePhotoOutputContent(image: Bitmap?) {
         // The header receives the image paired with the currently selected contract name.
         EventBus.getDefault().post(
-            UpdateSwitchProfileHeaderEvent(Pair(image, viewModel.selectedContractName))
+            UpdateSwitchProfileHeaderEvent(Pair(image, viewModel.getSelectedContractName()))
         )
     }
 
@@ -865,7 +865,7 @@ open class MyProfileFragment :
         // A null argument falls back to the view model's generic photo error.
         topAlertData?.let {
             showTopAlertDialog(it)
-        } ?: showTopAlertDialog(viewModel.updatePhotoError)
+        } ?: showTopAlertDialog(viewModel.getUpdatePhotoError())
     }
 
     private fun processAndUploadPhoto(
@@ -878,7 +878,7 @@ open class MyProfileFragment :
             Activity.RESULT_OK -> {
                 val fileUri = data?.data
                 fileUri?.let {
-                    val bitmap = getBitmapFromUri(requireContext(), it)
+                    val bitmap = requireContext().getBitmapFromUri(it)
                     viewModel.updateProfilePhoto(bitmap)
                 }
             }

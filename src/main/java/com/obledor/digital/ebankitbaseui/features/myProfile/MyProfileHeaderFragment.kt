@@ -48,19 +48,19 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
     private lateinit var bindingManager: BindingManager
 
     private var headerData: MyProfileFragment.MyProfileHeaderData? = null
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_profile_header, container, false)
         // Built from the binding assigned on the line above, so the two lines must stay in this
         // order.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getContentBinding()?.setLifecycleOwner(viewLifecycleOwner)
+        contentBinding?.setLifecycleOwner(viewLifecycleOwner)
         setupViews()
     }
 
@@ -185,7 +185,7 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
         if (headerData?.hasMultipleContracts == true) {
             bindingManager.contractNameLl?.setAsButtonForAccessibility()
         }
-        getContentBinding()?.setVariable(BR.myProfileHeader, headerData)
+        contentBinding?.setVariable(BR.myProfileHeader, headerData)
 
 
         // The click listener is set whatever the value of hasMultipleContracts.

@@ -138,52 +138,52 @@ open class MyProfileViewModel(
      * output model to the observers.
      * Our observers will be in the UI Components (views) and will be triggered by the livedata.
      */
-    protected val _selectProfileOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected val _selectProfileOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
 
     /**
      * This is the public LiveData passed to the observers.
      * It is assigned to the ViewModel protected one that is passed with the data.
      */
-    val selectProfileOutput: LiveData<ViewModelOutputUIModel> = _selectProfileOutput
+    val selectProfileOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _selectProfileOutput
 
     /**
      * This is the protected SingleLiveEvent that we use to pass our
      * output model to the observers.
      * Our observers will be in the UI Components (views) and will be triggered by the livedata.
      */
-    protected val _myProfileOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected val _myProfileOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
 
     /**
      * This is the public LiveData passed to the observers.
      * It is assigned to the ViewModel protected one that is passed with the data.
      */
-    val myProfileOutput: LiveData<ViewModelOutputUIModel> = _myProfileOutput
+    val myProfileOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _myProfileOutput
 
     /**
      * This is the protected SingleLiveEvent that we use to pass our
      * error output model to the observers.
      * Our observers will be in the UI Components (views) and will be triggered by the livedata.
      */
-    protected val _myProfileErrorOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected val _myProfileErrorOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
 
     /**
      * This is the public LiveData passed to the observers.
      * It is assigned to the ViewModel protected one that is passed with the data.
      */
-    val myProfileErrorOutput: LiveData<ViewModelOutputUIModel> = _myProfileErrorOutput
+    val myProfileErrorOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _myProfileErrorOutput
 
     /**
      * This is the protected SingleLiveEvent that we use to pass our
      * output model to the observers that will trigger the picture observers in the UI Components
      * (views).
      */
-    protected val _myProfileImageOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected val _myProfileImageOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
 
     /**
      * This is the public LiveData passed to the observers.
      * It is assigned to the ViewModel protected one that is passed with the data.
      */
-    val myProfileImageOutput: LiveData<ViewModelOutputUIModel> = _myProfileImageOutput
+    val myProfileImageOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _myProfileImageOutput
 
     /**
      * This is the MutableLiveData that we use to pass our update photo output model to the observers
@@ -192,13 +192,13 @@ open class MyProfileViewModel(
      * @set to protected to ensure it is an event that can only be triggered inside this class.
      * @get to public to ensure it can be observed.
      */
-    protected var _myProfileUpdatePhotoOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected var _myProfileUpdatePhotoOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
     /**
      * Both fields are var and this one is only a copy of the reference. Reassigning
      * _myProfileUpdatePhotoOutput alone leaves observers attached to the old event, so the two
      * must be reassigned together.
      */
-    var myProfileUpdatePhotoOutput: LiveData<ViewModelOutputUIModel> = _myProfileUpdatePhotoOutput
+    var myProfileUpdatePhotoOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _myProfileUpdatePhotoOutput
 
     /**
      * This is the MutableLiveData that we use to pass our logout output model to the observers
@@ -207,25 +207,25 @@ open class MyProfileViewModel(
      * @set to protected to ensure it is an event that can only be triggered inside this class.
      * @get to public to ensure it can be observed.
      */
-    protected var _logoutOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected var _logoutOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
     /**
      * Same rule as the photo output: this public reference is captured once. Reassigning
      * _logoutOutput on its own stops the events from reaching existing observers.
      */
-    var logoutOutput: LiveData<ViewModelOutputUIModel> = _logoutOutput
+    var logoutOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _logoutOutput
 
     /**
      * This is the protected SingleLiveEvent that we use to pass our
      * output model to the observers on update checker.
      * Our observers will be in the UI Components (views) and will be triggered by the livedata.
      */
-    protected val _updateCheckerOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected val _updateCheckerOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
 
     /**
      * This is the public LiveData passed to the observers.
      * It is assigned to the ViewModel protected one that is passed with the data.
      */
-    val updateCheckerOutput: LiveData<ViewModelOutputUIModel> = _updateCheckerOutput
+    val updateCheckerOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _updateCheckerOutput
 
     /**
      * This is the private list that we use to keep the list of
@@ -462,7 +462,7 @@ open class MyProfileViewModel(
 
                 // customerPicture and the output are only updated inside the decode callback, not
                 // before it.
-                getBitmapFromBase64(imageToBeUsed.profileImage!!, context){ bitmapImage ->
+                imageToBeUsed.profileImage!!.getBitmapFromBase64(context){ bitmapImage ->
                     userInfo.customerPicture = bitmapImage
                     _myProfileImageOutput.postValue(ViewModelOutputUIModel.Content(
                         MyProfileImageData(bitmapImage)
@@ -550,9 +550,7 @@ open class MyProfileViewModel(
                         when (otherResult) {
                             is UseCaseResult.Success -> {
                                 val otherOutput = otherResult.data as ApplicationPagesOutput
-                                navigationUiInformation.allApplicationPages = filterEbkAuthorizedPages(
-                                    output.menuItems,
-                                    otherOutput.pages
+                                navigationUiInformation.allApplicationPages = output.menuItems.filterEbkAuthorizedPages(otherOutput.pages
                                 )
                                 // The pages are stored first so the restarted private activity
                                 // reads the pages authorized for the newly selected contract.
@@ -603,14 +601,11 @@ open class MyProfileViewModel(
      */
     protected open fun getLoadProfileError(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            withAutoClose = true,
-            title = null,
-            description = null,
-            compactDescription = null,
-            accessibilityText = viewContext?.getString(R.string.myProfile_contractListAlertMessage),
-            compactAccessibilityText = viewContext?.getString(R.string.myProfile_contractListAlertMessage)
-        )
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = null,
+            messageText = null,
+            messageAccessibilityText = viewContext?.getString(R.string.myProfile_contractListAlertMessage))
     }
 
     /**
@@ -620,14 +615,11 @@ open class MyProfileViewModel(
      */
     protected open fun getLogoutError(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            withAutoClose = true,
-            title = null,
-            description = null,
-            compactDescription = null,
-            accessibilityText = viewContext?.getString(R.string.myProfile_logoutErrorMessage),
-            compactAccessibilityText = viewContext?.getString(R.string.myProfile_logoutErrorMessage)
-        )
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = null,
+            messageText = null,
+            messageAccessibilityText = viewContext?.getString(R.string.myProfile_logoutErrorMessage))
     }
 
     /**
@@ -637,14 +629,11 @@ open class MyProfileViewModel(
      */
     open fun getSwitchProfileError(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            withAutoClose = true,
-            title = null,
-            description = null,
-            compactDescription = null,
-            accessibilityText = viewContext?.getString(R.string.switchProfile_selectAlertMessage),
-            compactAccessibilityText = viewContext?.getString(R.string.switchProfile_selectAlertMessage)
-        )
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = null,
+            messageText = null,
+            messageAccessibilityText = viewContext?.getString(R.string.switchProfile_selectAlertMessage))
     }
 
     /**
@@ -703,12 +692,10 @@ open class MyProfileViewModel(
      */
     open fun getUpdatePhotoError(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            withAutoClose = true,
-            title = null,
-            description = viewContext?.getString(R.string.myProfile_changeProfilePhotoErrorMessage),
-            compactDescription = viewContext?.getString(R.string.myProfile_changeProfilePhotoErrorMessage)
-        )
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = null,
+            messageText = viewContext?.getString(R.string.myProfile_changeProfilePhotoErrorMessage))
     }
 
     /**

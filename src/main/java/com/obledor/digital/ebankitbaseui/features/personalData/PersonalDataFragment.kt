@@ -29,7 +29,7 @@ open class PersonalDataFragment : BaseFragment<PersonalDataViewModel>(PersonalDa
 
     override var applicationPageId: String? = "PersonalDataPage"
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -39,12 +39,12 @@ open class PersonalDataFragment : BaseFragment<PersonalDataViewModel>(PersonalDa
         savedInstanceState: Bundle?
     ): View? {
         // The binding must be inflated before BindingManager.bind below, which reads it through
-        // getContentBinding(); a null binding there would give a manager with no RecyclerView.
+        // contentBinding; a null binding there would give a manager with no RecyclerView.
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_personal_data, container,
             false
         )
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

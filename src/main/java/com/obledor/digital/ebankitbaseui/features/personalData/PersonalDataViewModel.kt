@@ -18,8 +18,8 @@ open class PersonalDataViewModel(
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
-    private val _personalData = SingleLiveEvent<ViewModelOutputUIModel>()
-    val personalData: LiveData<ViewModelOutputUIModel> = _personalData
+    private val _personalData = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val personalData: LiveData<ViewModelOutputUIModel<*, *, *>> = _personalData
 
     open class PersonalData(
         var menuList: List<EbkGenericListItem>
@@ -32,9 +32,7 @@ open class PersonalDataViewModel(
         // Without a viewContext, an empty list is still posted, so the screen shows no items
         // instead of staying in loading.
         val menuItems = viewContext?.let { context ->
-            getListEbkMenuItems(
-                context,
-                listSettingsMenu,
+            context.getListEbkMenuItems(listSettingsMenu,
                 TAG,
                 navigationUiInformation.allApplicationPages ?: ArrayList()
             )

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel::class) {
 
-    override var applicationPageId: String = "508"
+    override var applicationPageId: String? = "508"
 
     override fun resetCustomActionBarIcon() {
         coreUiInformation.customActionBarIcon.postValue(null)
@@ -114,7 +114,7 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
     }
 
     override fun onDestroy() {
-        showLoading(null, isCancelable = true)
+        showLoading(null, fullScreenLoading = true)
         super.onDestroy()
     }
 
@@ -127,8 +127,8 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
         // The order sets precedence: PIN beats biometric, and biometric beats password. With both
         // enabled, the PIN page opens.
         when {
-            viewModel.isPinAuthenticationEnabled -> goToPage("509")
-            viewModel.isBiometricAuthenticationEnabled -> goToPage("541")
+            viewModel.isPinAuthenticationEnabled() -> goToPage("509")
+            viewModel.isBiometricAuthenticationEnabled() -> goToPage("541")
             else -> doPasswordLogin()
         }
     }
@@ -147,7 +147,7 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
             "buttonNewUser",
             "buttonNewUser",
             EbkButton.ButtonType.Secondary,
-            blueColoredText = true
+            isEnabled = true
         )
 
         showPopupAlertDialog(
@@ -155,12 +155,12 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
                 EbkPopupAlertType.Informational,
                 false,
                 null,
-                title = getString(R.string.preLogin_loginDifferentUserTitle),
-                titleContentDescription = getString(R.string.preLogin_loginDifferentUserTitle),
-                message = getString(R.string.preLogin_loginWithDifferentUserMessage),
-                messageContentDescription = getString(R.string.preLogin_loginWithDifferentUserMessage),
-                actionButton = existingUserButton,
-                cancelButton = newUserButton
+                titleText = getString(R.string.preLogin_loginDifferentUserTitle),
+                titleAccessibilityText = getString(R.string.preLogin_loginDifferentUserTitle),
+                messageText = getString(R.string.preLogin_loginWithDifferentUserMessage),
+                messageAccessibilityText = getString(R.string.preLogin_loginWithDifferentUserMessage),
+                buttonObj = existingUserButton,
+                secondaryButtonObj = newUserButton
             )
         )
 
@@ -213,10 +213,10 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
             }
 
             EbkTopAlertData(
-                type = EbkTopAlertType.Error,
-                isDismissable = true,
-                description = message,
-                descriptionContentDescription = message
+                topAlertType = EbkTopAlertType.Error,
+                iconVisibility = true,
+                messageText = message,
+                messageAccessibilityText = message
             ).also {
                 showTopAlertDialog(it)
             }
@@ -239,11 +239,12 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
             when (output) {
                 // Login loading uses ebk_loading_view, while the profile image below uses the
                 // default loading.
-                ViewModelOutputUIModel.Loading -> showLoading(R.layout.ebk_loading_view, isCancelable = true)
+                ViewModelOutputUIModel.Loading -> showLoading(R.layout.ebk_loading_view, fullScreenLoading = true)
                 is ViewModelOutputUIModel.Error -> showLoginOutputError(output.errorData as BaseLoginViewModel.ErrorData)
                 is ViewModelOutputUIModel.Content -> showLoginOutputContent(output.contentData as BaseLoginViewModel.LoginData)
                 // Empty leaves the screen as it is.
-                ViewModelOutputUIModel.Empty -> return@observe
+                is ViewModelOutputUIModel.Empty -> return@observe
+                else -> {}
             }
         }
     }
@@ -259,13 +260,14 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
                     if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         bindingManager.userProfilePicture?.let { picture ->
                             (output.contentData as PreLoginViewModel.PreLoginImageData).image.loadImage(
-                                contentImage = picture,
+                                imageView = picture,
                                 imageCropType = ImageCropType.CircleCrop
                             )
                         }
                     }
                 }
-                ViewModelOutputUIModel.Empty -> return@observe
+                is ViewModelOutputUIModel.Empty -> return@observe
+                else -> {}
             }
         }
     }
@@ -290,15 +292,13 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
                 val constraints = ConstraintSet()
                 constraints.clone(bindingManager.preLoginConstraintLayout)
 
-                applyIsVisible(
-                    listOf(
+                (listOf(
                         (bindingManager.widgetsList?.id to false),
                         (bindingManager.userProfilePicture?.id to false),
                         (bindingManager.welcomeMessage?.id to false),
                         (bindingManager.preLoginEmptyWidgetCard?.id to true),
                         (bindingManager.emptyWidgetLayout?.id to true)
-                    ),
-                    contentBinding
+                    )).applyIsVisible(contentBinding
                 )
 
                 // GONE also removes the button's space from the layout. hasUserLoggedIn sets it
@@ -308,7 +308,7 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
                 }
 
                 // The toggle is restored from the saved status on every refresh.
-                bindingManager.privacyModeToggleSwitch?.isChecked = viewModel.getPrivacyModeStatus()
+                bindingManager.privacyModeToggleSwitch?.setChecked(viewModel.getPrivacyModeStatus())
                 // This skips the toggle animation, so the restored state appears immediately.
                 bindingManager.privacyModeToggleSwitch?.jumpDrawablesToCurrentState()
                 constraints.applyTo(bindingManager.preLoginConstraintLayout)
@@ -324,22 +324,20 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
         val constraints = ConstraintSet()
         constraints.clone(bindingManager.preLoginConstraintLayout)
 
-        applyIsVisible(
-            listOf(
+        (listOf(
                 (bindingManager.widgetsList?.id to true),
                 (bindingManager.userProfilePicture?.id to true),
                 (bindingManager.welcomeMessage?.id to true),
                 (bindingManager.preLoginEmptyWidgetCard?.id to false),
                 (bindingManager.emptyWidgetLayout?.id to false)
-            ),
-            contentBinding
+            )).applyIsVisible(contentBinding
         )
 
         bindingManager.buttonLoginDifferentUser?.let {
             constraints.setVisibility(it.id, ConstraintSet.VISIBLE)
         }
 
-        bindingManager.privacyModeToggleSwitch?.isChecked = viewModel.getPrivacyModeStatus()
+        bindingManager.privacyModeToggleSwitch?.setChecked(viewModel.getPrivacyModeStatus())
         bindingManager.privacyModeToggleSwitch?.jumpDrawablesToCurrentState()
         constraints.applyTo(bindingManager.preLoginConstraintLayout)
     }

@@ -27,7 +27,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
 
 import java.io.Serializable
 
-open class PreLoginViewModel(
+open class PreLoginViewModel internal constructor(
     coreUiInformation: CoreUiInformation,
     authManagerService: AuthManagerService,
     userInfoServerService: UserInfoServerService,
@@ -57,8 +57,8 @@ open class PreLoginViewModel(
     /**
      * Subclasses post profile images here; outside callers only observe the read-only view below.
      */
-    protected val _preLoginProfileImageOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val preLoginProfileImageOutput: LiveData<ViewModelOutputUIModel> get() = _preLoginProfileImageOutput
+    protected val _preLoginProfileImageOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val preLoginProfileImageOutput: LiveData<ViewModelOutputUIModel<*, *, *>> get() = _preLoginProfileImageOutput
 
     /**
      * Always requests a token with the Private authentication type. The result goes to
@@ -69,7 +69,7 @@ open class PreLoginViewModel(
             PerformTokenRequestInput(
                 username = getUsernameToLogin(loginInput),
                 authenticationType = AuthenticationType.Private,
-                responseListener = authenticatedUserListener
+                oAuthRequestResultListener = getAuthenticatedUserListener()
             )
         )
     }
@@ -81,7 +81,7 @@ open class PreLoginViewModel(
             _loginOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     LoginData(
-                        customerName = it.customerName?.trim() ?: ""
+                        name = it.customerName?.trim() ?: ""
                     )
                 )
             )
@@ -135,7 +135,7 @@ open class PreLoginViewModel(
     }
     
     fun savePrivacyModeStatus(isChecked: Boolean) {
-        coreModuleDataStore.privacyModeStorage.setPrivacyModeActive(isChecked)
+        coreModuleDataStore.privacyModeStorage.isPrivacyModeActive = isChecked
     }
 
     fun getPrivacyModeStatus(): Boolean {

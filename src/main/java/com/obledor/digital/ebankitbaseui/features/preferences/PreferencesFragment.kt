@@ -26,7 +26,7 @@ open class PreferencesFragment : BaseFragment<PreferencesViewModel>(PreferencesV
 
     override var applicationPageId: String? = "PreferencesPage"
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,13 +34,13 @@ open class PreferencesFragment : BaseFragment<PreferencesViewModel>(PreferencesV
         savedInstanceState: Bundle?
     ): View? {
 
-        // The binding and bindingManager are set before super.onCreateView, so getContentBinding()
+        // The binding and bindingManager are set before super.onCreateView, so contentBinding
         // already returns the inflated binding when the base class runs.
         val view: View?
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preferences, container, false)
         // With a null binding this returns an empty manager whose recyclerView is null, so every
         // later recyclerView use is null-safe.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         view = super.onCreateView(inflater, container, savedInstanceState)
 
         return view
@@ -51,7 +51,7 @@ open class PreferencesFragment : BaseFragment<PreferencesViewModel>(PreferencesV
 
         setupUI()
 
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
 
         // windowToken is null while the view is not attached to a window; the keyboard is then
         // left as it is.
@@ -70,7 +70,7 @@ open class PreferencesFragment : BaseFragment<PreferencesViewModel>(PreferencesV
         }
 
         // This runs on every view creation, so the menu is rebuilt when the view is recreated.
-        viewModel.loadMenu(menuItemInfo)
+        menuItemInfo?.let { viewModel.loadMenu(it) }
 
     }
 

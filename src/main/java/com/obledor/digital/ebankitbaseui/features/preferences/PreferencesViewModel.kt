@@ -22,11 +22,11 @@ open class PreferencesViewModel(
     coreModuleDataStore
 ) {
 
-    private val _preferencesData = SingleLiveEvent<ViewModelOutputUIModel>()
+    private val _preferencesData = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
     /**
      * The mutable event stays private; observers only get the read-only LiveData.
      */
-    val preferencesData: LiveData<ViewModelOutputUIModel> = _preferencesData
+    val preferencesData: LiveData<ViewModelOutputUIModel<*, *, *>> = _preferencesData
 
     open fun loadMenu(menuItemInfo: MenuItemInfo) {
         // context holds the application pages, not an Android Context. When it is null nothing is
@@ -37,7 +37,7 @@ open class PreferencesViewModel(
         if (context != null) {
             // Without a view context an empty list is still posted
             val stickyListEbkMenuItems = viewContext?.let {
-                getStickyListEbkMenuItems(it, preferencesMenuItems, context, TAG)
+                it.getStickyListEbkMenuItems(preferencesMenuItems, context, TAG)
             } ?: ArrayList()
 
             // postValue lets loadMenu be called from a background thread; the value reaches

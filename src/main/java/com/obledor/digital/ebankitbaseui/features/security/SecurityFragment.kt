@@ -27,9 +27,9 @@ open class SecurityFragment : BaseFragment<SecurityViewModel>(SecurityViewModel:
     private var mStickyAdapter: EbkStickyGenericListItemAdapter? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
-    override var applicationPageId: String = "SecurityPage"
+    override var applicationPageId: String? = "SecurityPage"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_security, container, false)
@@ -100,7 +100,7 @@ open class SecurityFragment : BaseFragment<SecurityViewModel>(SecurityViewModel:
             // Only items tagged with an ApplicationPageInfo navigate. Taps on other items are
             // ignored.
             if (tag is ApplicationPageInfo) {
-                navigate(tag) { pageIdentifier ->
+                tag.navigate() { pageIdentifier ->
                     goToPage(pageIdentifier)
                 }
             }

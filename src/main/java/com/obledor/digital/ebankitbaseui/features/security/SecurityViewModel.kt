@@ -23,8 +23,8 @@ open class SecurityViewModel(
         private const val TAG = "SecurityViewModel"
     }
 
-    private val _securityData = SingleLiveEvent<ViewModelOutputUIModel>()
-    val securityData: LiveData<ViewModelOutputUIModel> = _securityData
+    private val _securityData = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val securityData: LiveData<ViewModelOutputUIModel<*, *, *>> = _securityData
 
     open fun loadMenu(menuItemInfo: MenuItemInfo?) {
         val appPages: List<ApplicationPageInfo>? = getAllApplicationPages()

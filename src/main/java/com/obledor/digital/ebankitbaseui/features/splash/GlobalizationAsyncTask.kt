@@ -21,7 +21,7 @@ internal class GlobalizationAsyncTask(
 
         // The culture and currency list inputs are bundled together so both go through a single
         // use case call.
-        val input: ServiceInput = GlobalizationInput(
+        val input = GlobalizationInput(
             cultureSettingsListServiceInput,
             currencySettingsListServiceInput
         )
@@ -38,9 +38,9 @@ internal class GlobalizationAsyncTask(
                 }
             }
             is UseCaseResult.Error<*> -> {
-                val error = result.error as UseCaseError?
+                val error = result.error as UseCaseError<*>?
                 val tokenDateErrorStatus =
-                    viewModel.validateErrors(viewModel.getViewContext(), error)
+                    viewModel.validateErrors(viewModel.viewContext, error)
 
                 // Only an invalid token or system date gets the dedicated date error; every other
                 // failure, including an unclassified one, falls back to the generic error.

@@ -14,7 +14,7 @@ suspend fun SplashViewModel.loadMenuAndApplicationPagesAsyncTask(){
             return
         }
         is UseCaseResult.Success -> {
-            navigationUiInformation.setAllMenuItemsInfo(gamuc.data.menuItems)
+            navigationUiInformation.allMenuItemsInfo = gamuc.data.menuItems
         }
     }
 
@@ -24,7 +24,7 @@ suspend fun SplashViewModel.loadMenuAndApplicationPagesAsyncTask(){
             return
         }
         is UseCaseResult.Success -> {
-            navigationUiInformation.setAllApplicationPages(gapiuc.data.pages)
+            navigationUiInformation.allApplicationPages = gapiuc.data.pages
         }
     }
 
@@ -37,7 +37,7 @@ suspend fun SplashViewModel.loadMenuAndApplicationPagesAsyncTask(){
         is UseCaseResult.Success -> {
             // Shortcuts and regex validations start only once menu items, application pages and
             // orchestrator pages are all stored.
-            navigationUiInformation.setOrchestratorPageList(lopuc.data.pages)
+            navigationUiInformation.orchestratorPageList = lopuc.data.pages
             loadProductShortcutsList()
             loadRegexValidations()
         }

@@ -18,7 +18,7 @@ suspend fun SplashViewModel.loadProductShortcutsListAsyncTask() {
             returnError()
         }
         is UseCaseResult.Success -> {
-            baseUIInformation.setLocalDashboardConfiguration(ldcuc.data.localDashboardConfiguration)
+            baseUIInformation.localDashboardConfiguration = ldcuc.data.localDashboardConfiguration
         }
     }
 
@@ -29,7 +29,7 @@ suspend fun SplashViewModel.loadProductShortcutsListAsyncTask() {
             returnError()
         }
         is UseCaseResult.Success -> {
-            baseUIInformation.setListProductOverviewShortcuts(lposlucResponse.data.shortcuts)
+            baseUIInformation.listProductOverviewShortcuts = lposlucResponse.data.shortcuts
             //product item shortcuts
             val lplsluc = LoadProductListShortcutsListUseCase(readProductShortcutsJsonService, coreConfigurations)
             // Item shortcuts are requested only when the overview shortcuts loaded. An overview
@@ -39,7 +39,7 @@ suspend fun SplashViewModel.loadProductShortcutsListAsyncTask() {
                     returnError()
                 }
                 is UseCaseResult.Success -> {
-                    baseUIInformation.setListProductListItemShortcuts(lplslucResponse.data.shortcuts)
+                    baseUIInformation.listProductListItemShortcuts = lplslucResponse.data.shortcuts
                     // Products settings, and whatever they chain to, start only after both product
                     // shortcut lists are stored.
                     loadProductsSettings()
@@ -58,7 +58,7 @@ suspend fun SplashViewModel.loadProductShortcutsListAsyncTask() {
         is UseCaseResult.Success -> {
             // Each entry is copied field by field into the storage types, keeping list order. A
             // null shortcutsList stays null rather than becoming an empty list.
-            coreUiInformation.setListCorporateProductOverviewShortcuts(
+            coreUiInformation.listCorporateProductOverviewShortcuts =
                 lcposlucResponse.data.shortcuts.map { corporate ->
                     CorporateProductItemShortcuts(
                         productTypeId = corporate.productTypeId,
@@ -73,7 +73,6 @@ suspend fun SplashViewModel.loadProductShortcutsListAsyncTask() {
                         }
                     )
                 }
-            )
         }
     }
 
@@ -86,7 +85,7 @@ suspend fun SplashViewModel.loadProductShortcutsListAsyncTask() {
         is UseCaseResult.Success -> {
             // This is the same mapping as the corporate overview list, so a field added to one
             // copy needs adding to the other.
-            coreUiInformation.setListCorporateProductListItemShortcuts(
+            coreUiInformation.listCorporateProductListItemShortcuts =
                 lcplslucResponse.data.shortcuts.map { corporate ->
                     CorporateProductItemShortcuts(
                         productTypeId = corporate.productTypeId,
@@ -101,7 +100,6 @@ suspend fun SplashViewModel.loadProductShortcutsListAsyncTask() {
                         }
                     )
                 }
-            )
         }
     }
 

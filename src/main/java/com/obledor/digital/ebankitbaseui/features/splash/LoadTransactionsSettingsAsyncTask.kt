@@ -28,7 +28,7 @@ internal class LoadTransactionsSettingsAsyncTask(private val viewModel: SplashVi
                 viewModel.checkReleaseNotes()
             }
             is UseCaseResult.Error<*> -> {
-                val error = result.error as UseCaseError?
+                val error = result.error as UseCaseError<*>?
                 viewModel.returnError()
             }
         }

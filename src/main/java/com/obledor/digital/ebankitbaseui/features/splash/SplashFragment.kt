@@ -23,7 +23,7 @@ import java.io.Serializable
 
 open class SplashFragment : BaseFragment<SplashViewModel>(SplashViewModel::class) {
 
-    override var applicationPageId: String = "510"
+    override var applicationPageId: String? = "510"
     override val contentBinding: ViewDataBinding?
         get() = binding
 
@@ -127,11 +127,11 @@ open class SplashFragment : BaseFragment<SplashViewModel>(SplashViewModel::class
                     // Generic and DateForced show no alert.
                     val tag = (model.errorData as EbkPageAlertData).tag
                     if (tag == SplashViewModel.ErrorType.Generic) {
-                        showFullPageAlert(errorData = model.errorData as EbkPageAlertData) {
+                        showFullPageAlert(pageAlertData = model.errorData as EbkPageAlertData) {
                             viewModel.startGlobalization()
                         }
                     } else if (tag == SplashViewModel.ErrorType.DateForced) {
-                        showFullPageAlert(errorData = model.errorData as EbkPageAlertData) {
+                        showFullPageAlert(pageAlertData = model.errorData as EbkPageAlertData) {
                             viewModel.retryServiceCall()
                         }
                     }
@@ -145,7 +145,7 @@ open class SplashFragment : BaseFragment<SplashViewModel>(SplashViewModel::class
                 }
 
                 is ViewModelOutputUIModel.Content -> {
-                    checkForUpdates(updateType = model.contentData)
+                    checkForUpdates(updateType = (model.contentData as UpdateType))
                 }
 
                 is ViewModelOutputUIModel.Empty -> {
@@ -157,7 +157,7 @@ open class SplashFragment : BaseFragment<SplashViewModel>(SplashViewModel::class
 
                 is ViewModelOutputUIModel.Error -> {
                     model.errorData?.let {
-                        showFullPageAlert(errorData = it)
+                        showFullPageAlert(pageAlertData = it)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.splash
 
+import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -47,19 +48,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-open class SplashViewModel(
-    private val globalizationService: GlobalizationService,
-    private val readJsonService: ReadJsonService,
-    private val baseUIInformation: BaseUIInformation,
-    private val coreUiInformation: CoreUiInformation,
-    private val readProductShortcutsJsonService: ReadProductShortcutsJsonService,
+open class SplashViewModel internal constructor(
+    val globalizationService: GlobalizationService,
+    val readJsonService: ReadJsonService,
+    val baseUIInformation: BaseUIInformation,
+    val coreUiInformation: CoreUiInformation,
+    val readProductShortcutsJsonService: ReadProductShortcutsJsonService,
     private val publishingApiService: PublishingApiService,
-    private val productsSettingsReadJsonService: ProductsSettingsReadJsonService,
-    private val transactionsSettingsReadJsonService: TransactionsSettingsReadJsonService,
-    private val loadDashboardConfigurationUseCase: LoadDashboardConfigurationUseCase,
+    val productsSettingsReadJsonService: ProductsSettingsReadJsonService,
+    val transactionsSettingsReadJsonService: TransactionsSettingsReadJsonService,
+    val loadDashboardConfigurationUseCase: LoadDashboardConfigurationUseCase,
     private val loadRegexValidationSettingsUseCase: LoadRegexValidationSettingsUseCase,
-    private val getApplicationMenuUseCase: GetApplicationMenuUseCase,
-    private val getApplicationPagesInfoUseCase: GetApplicationPagesInfoUseCase,
+    val getApplicationMenuUseCase: GetApplicationMenuUseCase,
+    val getApplicationPagesInfoUseCase: GetApplicationPagesInfoUseCase,
     coreModuleDataStore: CoreModuleDataStore,
     coreConfigurations: CoreConfigurations,
     navigationUiInformation: NavigationUiInformation,
@@ -152,7 +153,7 @@ open class SplashViewModel(
         val context = viewContext ?: return@launch
 
         val appName = getAppVersionName(context)
-        val currentVersion = if (appName != null) getCurrentVersion(appName) else null
+        val currentVersion = if (appName != null) appName.getCurrentVersion() else null
 
 
         val getReleaseNotesUseCase =
@@ -164,9 +165,7 @@ open class SplashViewModel(
 
                 // Even a successful response is not acted on while the system date is invalid. The
                 // date alert is posted on the app-settings output, not the update output.
-                if (isSystemDateInvalid(
-                        PublicAuthStateManager.getInstance()?.current?.accessToken,
-                        coreModuleDataStore
+                if ((PublicAuthStateManager.getInstance()?.current?.accessToken).isSystemDateInvalid(coreModuleDataStore
                     )
                 ) {
                     returnDateForcedError()
@@ -247,9 +246,7 @@ open class SplashViewModel(
     }
 
     open fun retryServiceCall() {
-        if (isSystemDateInvalid(
-                PublicAuthStateManager.getInstance()?.current?.accessToken,
-                coreModuleDataStore
+        if ((PublicAuthStateManager.getInstance()?.current?.accessToken).isSystemDateInvalid(coreModuleDataStore
             )
         ) {
             // The date is checked again before retrying, so a retry with a still-wrong clock shows
@@ -261,7 +258,7 @@ open class SplashViewModel(
         }
     }
 
-    protected open fun loadMenuAndApplicationPages() {
+    open fun loadMenuAndApplicationPages() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
                 // Menu is loaded before page info, in sequence; both results are ignored here.
@@ -272,7 +269,7 @@ open class SplashViewModel(
         }
     }
 
-    protected open fun loadRegexValidations() {
+    open fun loadRegexValidations() {
         viewModelScope.launch {
 
             // Not wrapped in Dispatchers.IO, so the use case runs on viewModelScope's default
@@ -292,54 +289,51 @@ open class SplashViewModel(
         }
     }
 
-    protected open fun loadProductShortcutsList() {
+    open fun loadProductShortcutsList() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
                 // Shortcuts are stored before the dashboard configuration is loaded, within the
                 // same IO task.
-                baseUIInformation.productShortcuts = readProductShortcutsJsonService.readProductShortcutsJson()
+                readProductShortcutsJsonService.readProductShortcutsListJson(ReadJsonInput("baseUIProductListShortcuts.json"))
                 loadDashboardConfigurationUseCase(ServiceInput())
             }
             task.await()
         }
     }
 
-    protected open fun loadProductsSettings() {
+    open fun loadProductsSettings() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
-                productsSettingsReadJsonService.readProductsSettingsJson()
+                productsSettingsReadJsonService.readProductsSettingsJson(ReadJsonInput("coreProductsSettings.json"))
             }
             task.await()
         }
     }
 
-    protected open fun loadTransactionsSettings() {
+    open fun loadTransactionsSettings() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
-                transactionsSettingsReadJsonService.readTransactionsSettingsJson()
+                transactionsSettingsReadJsonService.readTransactionsSettingsJson(ReadJsonInput("coreContactTransaction.json"))
             }
             task.await()
         }
     }
 
-    protected open fun returnError() {
+    open fun returnError() {
         val pageAlertData = EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            primaryButton = true,
-            secondaryButton = null,
-            animation = com.obledor.digital.ebankitbaseui.R.raw.alert_error_animation,
-            animationURL = null,
-            languageJson = null,
-            description = viewContext?.getString(R.string.general_errorMessage),
-            title = viewContext?.getString(R.string.general_errorMessage),
-            primaryButtonObj = EbkAlertButtonObj(
+            iconVisibility = true,
+            iconAnimationIdRes = com.obledor.digital.ebankitbaseui.R.raw.alert_error_animation,
+            messageText = viewContext?.getString(R.string.general_errorMessage),
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            buttonObj = EbkAlertButtonObj(
                 text = viewContext?.getString(R.string.openApp_errorButtonLabel).toDisplay(),
-                accessibility = viewContext?.getString(R.string.openApp_errorButtonLabel)
+                accessibilityText = viewContext?.getString(R.string.openApp_errorButtonLabel)
                     .toDisplay(),
-                resultKey = ERROR_BUTTON_ALERT_RESULT_KEY,
-                clickKey = ERROR_BUTTON_CLICK_KEY
+                alertResultKey = ERROR_BUTTON_ALERT_RESULT_KEY,
+                buttonClickKey = ERROR_BUTTON_CLICK_KEY
             ),
-            type = ErrorType.Generic
+            tag = ErrorType.Generic
         )
         // postValue rather than setValue, because this is reached from coroutines running on
         // Dispatchers.IO.
@@ -349,43 +343,37 @@ open class SplashViewModel(
     protected open fun returnReleaseNotesError() {
         val pageAlertData = EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            primaryButton = true,
-            secondaryButton = null,
-            animation = com.obledor.digital.ebankitbaseui.R.raw.alert_error_animation,
-            animationURL = null,
-            languageJson = null,
-            description = viewContext?.getString(R.string.general_errorMessage),
-            title = viewContext?.getString(R.string.general_errorMessage),
+            iconVisibility = true,
+            iconAnimationIdRes = com.obledor.digital.ebankitbaseui.R.raw.alert_error_animation,
+            messageText = viewContext?.getString(R.string.general_errorMessage),
+            titleText = viewContext?.getString(R.string.general_errorMessage),
         )
         // Unlike the other alerts, this one is posted on the update output and carries no button
         // object or error type.
         _updateCheckerOutput.postValue(ViewModelOutputUIModel.Error(pageAlertData))
     }
 
-    protected open fun returnDateForcedError() {
+    open fun returnDateForcedError() {
         val pageAlertData = EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            primaryButton = true,
-            secondaryButton = null,
-            animation = com.obledor.digital.ebankitbaseui.R.raw.alert_error_animation,
-            animationURL = null,
-            languageJson = null,
-            description = viewContext?.getString(R.string.general_dateError),
-            title = viewContext?.getString(R.string.general_dateError),
-            primaryButtonObj = EbkAlertButtonObj(
+            iconVisibility = true,
+            iconAnimationIdRes = com.obledor.digital.ebankitbaseui.R.raw.alert_error_animation,
+            messageText = viewContext?.getString(R.string.general_dateError),
+            titleText = viewContext?.getString(R.string.general_dateError),
+            buttonObj = EbkAlertButtonObj(
                 text = viewContext?.getString(R.string.openApp_errorButtonLabel).toDisplay(),
-                accessibility = viewContext?.getString(R.string.openApp_errorButtonLabel)
+                accessibilityText = viewContext?.getString(R.string.openApp_errorButtonLabel)
                     .toDisplay(),
-                resultKey = ERROR_BUTTON_ALERT_RESULT_KEY,
-                clickKey = ERROR_BUTTON_CLICK_KEY
+                alertResultKey = ERROR_BUTTON_ALERT_RESULT_KEY,
+                buttonClickKey = ERROR_BUTTON_CLICK_KEY
             ),
-            type = ErrorType.DateForced
+            tag = ErrorType.DateForced
         )
         // Shares the generic alert's button keys; only the ErrorType and the texts differ.
         _loadAppSettingsOutput.postValue(ViewModelOutputUIModel.Error(pageAlertData))
     }
 
-    protected open fun validateErrors(
+    open fun validateErrors(
         contextWrapper: Context? = null,
         useCaseError: UseCaseError<*>? = null,
         token: String? = null
@@ -406,9 +394,7 @@ open class SplashViewModel(
             return TokenOrDateErrorStatus.TOKEN_OR_SYSTEM_DATE_INVALID
         } else if (token.isNullOrBlank()) {
             return TokenOrDateErrorStatus.TOKEN_EMPTY_INVALID
-        } else if (isSystemDateInvalid(
-                token,
-                coreModuleDataStore
+        } else if (token.isSystemDateInvalid(coreModuleDataStore
             )
         ) {
             return TokenOrDateErrorStatus.TOKEN_OR_SYSTEM_DATE_INVALID

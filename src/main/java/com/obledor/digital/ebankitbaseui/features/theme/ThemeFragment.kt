@@ -20,22 +20,22 @@ import java.io.Serializable
 
 open class ThemeFragment : BaseFragment<ThemeViewModel>(ThemeViewModel::class) {
 
-    override var applicationPageId = "ThemePage"
+    override var applicationPageId: String? = "ThemePage"
 
     private var binding: FragmentThemeBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is created before the BindingManager so getContentBinding() is non-null when
+        // The binding is created before the BindingManager so contentBinding is non-null when
         // the views are looked up.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_theme, container, false)
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -51,7 +51,7 @@ open class ThemeFragment : BaseFragment<ThemeViewModel>(ThemeViewModel::class) {
      */
     protected open fun setupSetOnCheckedChangeListener() =
         bindingManager.themeOptionsRadioGroup?.setOnCheckedChangeListener { radioGroup, id ->
-            viewModel.updateTheme((radioGroup as EbkRadioButtonGroup).selectedOption.getSelectedTheme())
+            viewModel.updateTheme((radioGroup as EbkRadioButtonGroup).getSelectedOption().getSelectedTheme())
             coreUiInformation.resetTheme.postValue(Unit)
         }
 
@@ -69,42 +69,42 @@ open class ThemeFragment : BaseFragment<ThemeViewModel>(ThemeViewModel::class) {
                 optionId = Themes.Light.value,
                 label = R.string.myProfile_preferencesThemeLightOption,
                 labelStyle = R.style.ThemeOptionLabel,
-                background = R.drawable.shape_toggle_item_background,
+                backgroundDrawable = R.drawable.shape_toggle_item_background,
                 gravity = Gravity.CENTER_VERTICAL,
                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                 height = resources.getDimensionPixelOffset(R.dimen.themeOptionsHeight),
                 marginTop = resources.getDimensionPixelOffset(R.dimen.themeOptionsMarginTop),
                 marginStart = resources.getDimensionPixelOffset(R.dimen.themeMarginStart),
                 marginEnd = resources.getDimensionPixelOffset(R.dimen.themeMarginEnd),
-                isEnable = true,
+                isEnabled = true,
                 isChecked = userSelectedTheme == Themes.Light.delegateValue
             ),
             EbkRadioOption(
                 optionId = Themes.Dark.value,
                 label = R.string.myProfile_preferencesThemeDarkOption,
                 labelStyle = R.style.ThemeOptionLabel,
-                background = R.drawable.shape_toggle_item_background,
+                backgroundDrawable = R.drawable.shape_toggle_item_background,
                 gravity = Gravity.CENTER_VERTICAL,
                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                 height = resources.getDimensionPixelOffset(R.dimen.themeOptionsHeight),
                 marginTop = resources.getDimensionPixelOffset(R.dimen.themeOptionsMarginTop),
                 marginStart = resources.getDimensionPixelOffset(R.dimen.themeMarginStart),
                 marginEnd = resources.getDimensionPixelOffset(R.dimen.themeMarginEnd),
-                isEnable = true,
+                isEnabled = true,
                 isChecked = userSelectedTheme == Themes.Dark.delegateValue
             ),
             EbkRadioOption(
                 optionId = Themes.System.value,
                 label = R.string.myProfile_preferencesThemeDeviceOption,
                 labelStyle = R.style.ThemeOptionLabel,
-                background = R.drawable.shape_toggle_item_background,
+                backgroundDrawable = R.drawable.shape_toggle_item_background,
                 gravity = Gravity.CENTER_VERTICAL,
                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                 height = resources.getDimensionPixelOffset(R.dimen.themeOptionsHeight),
                 marginTop = resources.getDimensionPixelOffset(R.dimen.themeOptionsMarginTop),
                 marginStart = resources.getDimensionPixelOffset(R.dimen.themeMarginStart),
                 marginEnd = resources.getDimensionPixelOffset(R.dimen.themeMarginEnd),
-                isEnable = true,
+                isEnabled = true,
                 isChecked = (userSelectedTheme == Themes.System.delegateValue) || userSelectedTheme == null
             )
         )
@@ -115,7 +115,7 @@ open class ThemeFragment : BaseFragment<ThemeViewModel>(ThemeViewModel::class) {
      * triggers updateTheme or a theme reset.
      */
     private fun setupUI() {
-        bindingManager.themeOptionsRadioGroup?.setOptions(setupThemeOptions())
+        bindingManager.themeOptionsRadioGroup?.setOptions(setupThemeOptions().filterNotNull())
         setupSetOnCheckedChangeListener()
     }
 

@@ -17,7 +17,7 @@ open class ThemeViewModel (
      * in the same step so both fields change together.
      */
     open fun updateTheme(theme: Themes) {
-        coreModuleDataStore.getUserInformation().apply {
+        coreModuleDataStore.userInformation.apply {
             this.selectedTheme = theme.delegateValue
             this.recreatedApp = true
         }

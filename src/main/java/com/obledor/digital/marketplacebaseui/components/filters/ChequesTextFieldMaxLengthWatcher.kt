@@ -14,8 +14,8 @@ class ChequesTextFieldMaxLengthWatcher(
         // The cheque range reuses the min and max amount fields. Text is stored unparsed, and any
         // other field updates nothing.
         when (ebkTextField) {
-            fragment.binding.minAmountEbkTxtField -> fragment.viewModel.firstChequeNumber = ebkTextField.getTextFieldInputText()
-            fragment.binding.maxAmountEbkTxtField -> fragment.viewModel.lastChequeNumber = ebkTextField.getTextFieldInputText()
+            fragment.binding.minAmountEbkTxtField -> fragment.viewModel.setFirstChequeNumber(ebkTextField.getTextFieldInputText())
+            fragment.binding.maxAmountEbkTxtField -> fragment.viewModel.setLastChequeNumber(ebkTextField.getTextFieldInputText())
         }
     }
 

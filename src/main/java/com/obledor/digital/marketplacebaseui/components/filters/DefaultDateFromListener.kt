@@ -11,17 +11,17 @@ import java.util.Calendar
 class DefaultDateFromListener(private val fragment: GenericFilterFragment) : EbkDateSelectorView.OnEbkDateSelectorViewListener {
     override fun onDateChosen(calendar: Calendar) {
         // When a default began date exists, the began date is only set if the chosen day differs from it
-        if (fragment.viewModel.defaultDateFrom != null) {
+        if (fragment.viewModel.getDefaultDateFrom() != null) {
             val userOriginalDate = fragment.viewModel.convertToDateTimeWithDateOnly(calendar.time)
-            val defaultDate = fragment.viewModel.convertToDateTimeWithDateOnly(fragment.viewModel.defaultDateFrom?.convertToDateTime()?.toDate())
+            val defaultDate = fragment.viewModel.convertToDateTimeWithDateOnly(fragment.viewModel.getDefaultDateFrom()?.convertToDateTime()?.toDate())
 
             // Both sides go through convertToDateTimeWithDateOnly. Picking the default day leaves
             // beganDate as it was, without clearing or resetting it.
             if (userOriginalDate != defaultDate) {
-                fragment.viewModel.beganDate = fragment.viewModel.convertDateToString(calendar.time)
+                fragment.viewModel.setBeganDate(fragment.viewModel.convertDateToString(calendar.time))
             }
         } else {
-            fragment.viewModel.beganDate = fragment.viewModel.convertDateToString(calendar.time)
+            fragment.viewModel.setBeganDate(fragment.viewModel.convertDateToString(calendar.time))
         }
     }
 }

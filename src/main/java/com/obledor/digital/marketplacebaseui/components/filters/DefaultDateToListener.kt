@@ -11,17 +11,17 @@ import java.util.Calendar
 class DefaultDateToListener(private val fragment: GenericFilterFragment) : EbkDateSelectorView.OnEbkDateSelectorViewListener {
     override fun onDateChosen(calendar: Calendar) {
         // When a default end date exists, the end date is only set if the chosen day differs from it
-        if (fragment.viewModel.defaultDateTo != null) {
+        if (fragment.viewModel.getDefaultDateTo() != null) {
             val userOriginalDate = fragment.viewModel.convertToDateTimeWithDateOnly(calendar.time)
-            val defaultDate = fragment.viewModel.convertToDateTimeWithDateOnly(fragment.viewModel.defaultDateTo?.convertToDateTime()?.toDate())
+            val defaultDate = fragment.viewModel.convertToDateTimeWithDateOnly(fragment.viewModel.getDefaultDateTo()?.convertToDateTime()?.toDate())
 
             // Both sides go through convertToDateTimeWithDateOnly. Picking the default day leaves
             // endDate as it was, without clearing or resetting it.
             if (userOriginalDate != defaultDate) {
-                fragment.viewModel.endDate = fragment.viewModel.convertDateToString(calendar.time)
+                fragment.viewModel.setEndDate(fragment.viewModel.convertDateToString(calendar.time))
             }
         } else {
-            fragment.viewModel.endDate = fragment.viewModel.convertDateToString(calendar.time)
+            fragment.viewModel.setEndDate(fragment.viewModel.convertDateToString(calendar.time))
         }
     }
 }

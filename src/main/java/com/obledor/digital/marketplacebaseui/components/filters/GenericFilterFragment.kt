@@ -55,7 +55,7 @@ class GenericFilterFragment :
         const val FROM_LIST = "from_list"
     }
 
-    override var applicationPageId: String = "1020"
+    override var applicationPageId: String? = "1020"
     override var optionsMenuId: Int? = R.menu.menu_filter_clear
 
     private var _binding: GenericFiltersFragmentBinding? = null
@@ -63,7 +63,7 @@ class GenericFilterFragment :
      * This is valid only between onCreateView and onDestroyView, and throws if accessed outside
      * that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override val contentBinding get() = binding
 
@@ -152,52 +152,52 @@ class GenericFilterFragment :
         // fieldsActive must be non-null by the time the view is created, or this throws. Only the
         // keys matter. A field is made visible only when both its section key and its own key are
         // present.
-        if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.CREATION_DATE.field)){
+        if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.CREATION_DATE.field)){
             binding.expandableCreationDateLayout.visibility = View.VISIBLE
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.START_DATE.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.START_DATE.field)){
                 binding.startDatePicker.visibility = View.VISIBLE
             }
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.END_DATE.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.END_DATE.field)){
                 binding.endDatePicker.visibility = View.VISIBLE
             }
         }
-        if(viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.OPERATIONS.field)){
+        if(viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.OPERATIONS.field)){
             binding.expandableOperationLayout.visibility = View.VISIBLE
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.STATUS.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.STATUS.field)){
                 binding.statusPicker.visibility = View.VISIBLE
             }
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.SCHEDULE_TYPE.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.SCHEDULE_TYPE.field)){
                 binding.scheduleTypePicker.visibility = View.VISIBLE
             }
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.TRANSFER_METHODS.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.TRANSFER_METHODS.field)){
                 binding.transferMethodPicker.visibility = View.VISIBLE
             }
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.TARGET_ACCOUNTS.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.TARGET_ACCOUNTS.field)){
                 binding.targetAccountsPicker.visibility = View.VISIBLE
             }
 
         }
-        if(viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.ACCOUNTS.field)){
+        if(viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.ACCOUNTS.field)){
             binding.expandableAccountLayout.visibility = View.VISIBLE
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.ACCOUNTS_TYPE.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.ACCOUNTS_TYPE.field)){
                 binding.accountsTypePicker.visibility = View.VISIBLE
             }
         }
-        if(viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.AMOUNT.field)){
+        if(viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.AMOUNT.field)){
             binding.expandableAmountLayout.visibility = View.VISIBLE
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.AMOUNT_MIN.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.AMOUNT_MIN.field)){
                 binding.minAmountEbkTxtField.visibility = View.VISIBLE
             }
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.AMOUNT_MAX.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.AMOUNT_MAX.field)){
                 binding.maxAmountEbkTxtField.visibility = View.VISIBLE
             }
         }
-        if(viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.CHEQUE_NUMBER.field)){
+        if(viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.CHEQUE_NUMBER.field)){
             binding.expandableChequeNumberLayout.visibility = View.VISIBLE
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.FIRST_CHEQUE.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.FIRST_CHEQUE.field)){
                 binding.minChequeNumberEbkTxtField.visibility = View.VISIBLE
             }
-            if (viewModel.filterInputScreenData.fieldsActive!!.containsKey(MarketplaceFiltersFields.LAST_CHEQUE.field)){
+            if (viewModel.getFilterInputScreenData().fieldsActive!!.containsKey(MarketplaceFiltersFields.LAST_CHEQUE.field)){
                 binding.maxChequeNumberEbkTxtField.visibility = View.VISIBLE
             }
         }
@@ -208,80 +208,73 @@ class GenericFilterFragment :
      * step with the view model.
      */
     protected fun setupExpandableDefaults() {
-        setupExpandedDefault(
-            listOf(
+        (listOf(
                 EbkExpandableItem(
-                    childView = binding.expandableCreationDateLayout,
-                    expandIconView = binding.groupListCreationDateItemHeaderExpandIcon,
-                    expandIconContentDescriptionOpenText =
+                    expandableView = binding.expandableCreationDateLayout,
+                    ebkGroupListItemHeaderExpandIcon = binding.groupListCreationDateItemHeaderExpandIcon,
+                    contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.filtersCreationDateLabel)
                     ),
-                    accessibilityView = binding.groupListCreationDateItemHeaderExpandIcon,
-                    expandIconContentDescriptionClosedText = getString(R.string.filtersCreationDateLabel),
-                    headerTextView = binding.groupListCreationDateItemHeaderDescription,
-                    openDelay = { checkExpandableContent() },
-                    closeDelay = { checkExpandableContent() },
+                    ebkGroupListItemHeaderDescription = binding.groupListCreationDateItemHeaderDescription,
+                    ebkExpandableViewLabel = getString(R.string.filtersCreationDateLabel),
+                    onExpandedAction = { checkExpandableContent() },
+                    onCollapsedAction = { checkExpandableContent() },
                 ),
                 EbkExpandableItem(
-                    childView = binding.expandableOperationLayout,
-                    expandIconView = binding.groupListOperationItemHeaderExpandIcon,
-                    expandIconContentDescriptionOpenText =
+                    expandableView = binding.expandableOperationLayout,
+                    ebkGroupListItemHeaderExpandIcon = binding.groupListOperationItemHeaderExpandIcon,
+                    contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.filtersOperationLabel)
                     ),
-                    accessibilityView = binding.groupListOperationItemHeaderExpandIcon,
-                    expandIconContentDescriptionClosedText = getString(R.string.filtersOperationLabel),
-                    headerTextView = binding.groupListOperationItemHeaderDescription,
-                    openDelay = { checkExpandableContent() },
-                    closeDelay = { checkExpandableContent() },
+                    ebkGroupListItemHeaderDescription = binding.groupListOperationItemHeaderDescription,
+                    ebkExpandableViewLabel = getString(R.string.filtersOperationLabel),
+                    onExpandedAction = { checkExpandableContent() },
+                    onCollapsedAction = { checkExpandableContent() },
                 ),
                 EbkExpandableItem(
-                    childView = binding.expandableAccountLayout,
-                    expandIconView = binding.groupListAccountItemHeaderExpandIcon,
-                    expandIconContentDescriptionOpenText =
+                    expandableView = binding.expandableAccountLayout,
+                    ebkGroupListItemHeaderExpandIcon = binding.groupListAccountItemHeaderExpandIcon,
+                    contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.activity_scheduleBPFiltersAccountLabel)
                     ),
-                    accessibilityView = binding.groupListAccountItemHeaderExpandIcon,
-                    expandIconContentDescriptionClosedText = getString(R.string.activity_scheduleBPFiltersAccountLabel),
-                    headerTextView = binding.groupListAccountItemHeaderDescription,
-                    openDelay = { checkExpandableContent() },
-                    closeDelay = { checkExpandableContent() },
+                    ebkGroupListItemHeaderDescription = binding.groupListAccountItemHeaderDescription,
+                    ebkExpandableViewLabel = getString(R.string.activity_scheduleBPFiltersAccountLabel),
+                    onExpandedAction = { checkExpandableContent() },
+                    onCollapsedAction = { checkExpandableContent() },
                 ),
                 EbkExpandableItem(
-                    childView = binding.expandableAmountLayout,
-                    expandIconView = binding.groupListAmountItemHeaderExpandIcon,
-                    expandIconContentDescriptionOpenText =
+                    expandableView = binding.expandableAmountLayout,
+                    ebkGroupListItemHeaderExpandIcon = binding.groupListAmountItemHeaderExpandIcon,
+                    contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.activity_scheduleBPFiltersAmountLabel)
                     ),
-                    accessibilityView = binding.groupListAmountItemHeaderExpandIcon,
-                    expandIconContentDescriptionClosedText = getString(R.string.activity_scheduleBPFiltersAmountLabel),
-                    headerTextView = binding.groupListAmountItemHeaderDescription,
-                    openDelay = { checkExpandableContent() },
-                    closeDelay = { checkExpandableContent() },
+                    ebkGroupListItemHeaderDescription = binding.groupListAmountItemHeaderDescription,
+                    ebkExpandableViewLabel = getString(R.string.activity_scheduleBPFiltersAmountLabel),
+                    onExpandedAction = { checkExpandableContent() },
+                    onCollapsedAction = { checkExpandableContent() },
                 ),
                 EbkExpandableItem(
-                    childView = binding.expandableChequeNumberLayout,
-                    expandIconView = binding.groupListChequeNumberItemHeaderExpandIcon,
-                    expandIconContentDescriptionOpenText =
+                    expandableView = binding.expandableChequeNumberLayout,
+                    ebkGroupListItemHeaderExpandIcon = binding.groupListChequeNumberItemHeaderExpandIcon,
+                    contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.stopCheques_filtersChequeNumber)
                     ),
-                    accessibilityView = binding.groupListChequeNumberItemHeaderExpandIcon,
-                    expandIconContentDescriptionClosedText = getString(R.string.stopCheques_filtersChequeNumber),
-                    headerTextView = binding.groupListChequeNumberItemHeaderDescription,
-                    openDelay = { checkExpandableContent() },
-                    closeDelay = { checkExpandableContent() },
+                    ebkGroupListItemHeaderDescription = binding.groupListChequeNumberItemHeaderDescription,
+                    ebkExpandableViewLabel = getString(R.string.stopCheques_filtersChequeNumber),
+                    onExpandedAction = { checkExpandableContent() },
+                    onCollapsedAction = { checkExpandableContent() },
                 ),
-            )
-        )
+            )).setupExpandedDefault()
     }
 
     private fun setupHeader() {
@@ -328,8 +321,8 @@ class GenericFilterFragment :
      * Cheque numbers are copied as raw text with no range check, so this step always passes.
      */
     private fun clearAndCheckChequeNumbers(): Boolean {
-        viewModel.firstChequeNumber = binding.minChequeNumberEbkTxtField.getTextFieldInputText()
-        viewModel.lastChequeNumber = binding.maxChequeNumberEbkTxtField.getTextFieldInputText()
+        viewModel.setFirstChequeNumber(binding.minChequeNumberEbkTxtField.getTextFieldInputText())
+        viewModel.setLastChequeNumber(binding.maxChequeNumberEbkTxtField.getTextFieldInputText())
         return true
     }
 
@@ -340,8 +333,8 @@ class GenericFilterFragment :
         // The start is taken at the beginning of its day and the end at the end of its day. A
         // range of one day is therefore valid: start and end both on the same day compare as 00:00
         // against the end of that day, so the end is not before the start.
-        val beginningOfDay = ebkStartDate.selectedDate?.getBeginningOfDay()
-        val endOfDay = ebkEndDate.selectedDate?.getEndOfDay()
+        val beginningOfDay = ebkStartDate.getSelectedDate()?.getBeginningOfDay()
+        val endOfDay = ebkEndDate.getSelectedDate()?.getEndOfDay()
         // If either date is missing, the order check is skipped, which leaves an open-ended range.
         return if (beginningOfDay != null && endOfDay != null && endOfDay.before(beginningOfDay)) {
             ebkEndDate.showError()
@@ -352,9 +345,9 @@ class GenericFilterFragment :
             // The chosen start day is compared with the default start day by date only. When they
             // match, beganDate is left unchanged, so picking the default alone is not stored as a
             // new value.
-            if (viewModel.defaultDateFrom != null) {
+            if (viewModel.getDefaultDateFrom() != null) {
                 if (viewModel.convertToDateTimeWithDateOnly(beginningOfDay) != viewModel.convertToDateTimeWithDateOnly(
-                        viewModel.defaultDateFrom?.convertToDateTime()?.toDate()
+                        viewModel.getDefaultDateFrom()?.convertToDateTime()?.toDate()
                     )
                 ) {
                     viewModel.beganDate =
@@ -366,9 +359,9 @@ class GenericFilterFragment :
             }
             // This follows the same rule as the start date: an end day equal to the default end
             // day leaves endDate unchanged.
-            if (viewModel.defaultDateTo != null) {
+            if (viewModel.getDefaultDateTo() != null) {
                 if (viewModel.convertToDateTimeWithDateOnly(endOfDay) != viewModel.convertToDateTimeWithDateOnly(
-                        viewModel.defaultDateTo?.convertToDateTime()?.toDate()
+                        viewModel.getDefaultDateTo()?.convertToDateTime()?.toDate()
                     )
                 ) {
                     viewModel.endDate =
@@ -412,23 +405,23 @@ class GenericFilterFragment :
         binding.groupListCreationDateItemHeaderDescription.text = ""
         with(binding.startDatePicker) {
             reset()
-            setMaxDate(viewModel.maxDate)
-            setMinDate(viewModel.minDate)
-            viewModel.beganDate = null
-            if (viewModel.defaultDateFrom != null) {
+            maxDate = viewModel.getMaxDate()
+            minDate = viewModel.getMinDate()
+            viewModel.setBeganDate(null)
+            if (viewModel.getDefaultDateFrom() != null) {
                 setSelectedDateTimestamp(
-                    viewModel.defaultDateFrom?.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
+                    viewModel.getDefaultDateFrom()?.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
                 )
             }
         }
         with(binding.endDatePicker) {
             reset()
-            setMaxDate(viewModel.maxDate)
-            setMinDate(viewModel.minDate)
-            viewModel.endDate = null
-            if (viewModel.defaultDateTo != null) {
+            maxDate = viewModel.getMaxDate()
+            minDate = viewModel.getMinDate()
+            viewModel.setEndDate(null)
+            if (viewModel.getDefaultDateTo() != null) {
                 setSelectedDateTimestamp(
-                    viewModel.defaultDateTo?.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
+                    viewModel.getDefaultDateTo()?.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
                 )
             }
         }
@@ -509,7 +502,7 @@ class GenericFilterFragment :
      * stored strings decide the selection. It returns the end picker.
      */
     private fun setupDate(inputStart: Date? = null, inputEnd: Date? = null): EbkDateSelectorView {
-        with(viewModel.filterInputScreenData.creationDateSectionTitle) {
+        with(viewModel.getFilterInputScreenData().creationDateSectionTitle) {
             if (this != null)
                 binding.groupListCreationDateItemHeaderTitle.text = this
         }
@@ -520,18 +513,18 @@ class GenericFilterFragment :
                 setDateSelectorLabelText(
                     resources.getString(R.string.filtersStartDateInput)
                 )
-                setDateFormat(viewModel.textFieldDateFormat)
+                setDateFormat(viewModel.getTextFieldDateFormat())
                 // With no stored start date, the default start date is selected, and with no
                 // default either the picker is reset. With a stored date, inputStart takes
                 // priority over the stored string.
-                if (viewModel.beganDate == null) {
-                    (viewModel.defaultDateFrom?.convertToDateTime()?.toDate()?.convertToCalendar()?.time)
+                if (viewModel.getBeganDate() == null) {
+                    (viewModel.getDefaultDateFrom()?.convertToDateTime()?.toDate()?.convertToCalendar()?.time)
                         ?.let {
                             setSelectedDateTimestamp(
                                 it.time
                             )
                         }
-                        ?: viewModel.beganDate?.let {
+                        ?: viewModel.getBeganDate()?.let {
                             setSelectedDateTimestamp(
                                 it.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
                             )
@@ -542,15 +535,15 @@ class GenericFilterFragment :
                         setSelectedDateTimestamp(
                             it.time
                         )
-                    } ?: viewModel.beganDate?.let {
+                    } ?: viewModel.getBeganDate()?.let {
                         setSelectedDateTimestamp(
                             it.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
                         )
                     }
                     ?: reset()
                 }
-                setMaxDate(viewModel.maxDate)
-                setMinDate(viewModel.minDate)
+                maxDate = viewModel.getMaxDate()
+                minDate = viewModel.getMinDate()
                 setOnDateChosenListener(object : EbkDateSelectorView.OnEbkDateSelectorViewListener {
                     override fun onDateChosen(date: Date?) {
                         checkExpandableContent()
@@ -564,15 +557,15 @@ class GenericFilterFragment :
                 setDateSelectorLabelText(
                     resources.getString(R.string.filtersEndDateInput)
                 )
-                setDateFormat(viewModel.textFieldDateFormat)
-                if (viewModel.endDate == null) {
-                    (viewModel.defaultDateTo?.convertToDateTime()?.toDate()?.convertToCalendar()?.time)
+                setDateFormat(viewModel.getTextFieldDateFormat())
+                if (viewModel.getEndDate() == null) {
+                    (viewModel.getDefaultDateTo()?.convertToDateTime()?.toDate()?.convertToCalendar()?.time)
                         ?.let {
                             setSelectedDateTimestamp(
                                 it.time
                             )
                         }
-                        ?: viewModel.endDate?.let {
+                        ?: viewModel.getEndDate()?.let {
                             setSelectedDateTimestamp(
                                 it.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
                             )
@@ -583,7 +576,7 @@ class GenericFilterFragment :
                         setSelectedDateTimestamp(
                             it.time
                         )
-                    } ?: viewModel.endDate?.let {
+                    } ?: viewModel.getEndDate()?.let {
                         setSelectedDateTimestamp(
                             it.convertToDateTime()?.toCalendar(Locale.getDefault())?.timeInMillis!!
                         )
@@ -595,13 +588,13 @@ class GenericFilterFragment :
                         checkExpandableContent()
                     }
                 })
-                setMaxDate(viewModel.maxDate)
-                setMinDate(viewModel.minDate)
+                maxDate = viewModel.getMaxDate()
+                minDate = viewModel.getMinDate()
                 // Flag a stored end date that lies before the stored start date
-                if (!viewModel.beganDate.isNullOrEmpty()) {
-                    viewModel.endDate?.convertToDateTime()?.toCalendar(Locale.getDefault())?.time?.getEndOfDay()
+                if (!viewModel.getBeganDate().isNullOrEmpty()) {
+                    viewModel.getEndDate()?.convertToDateTime()?.toCalendar(Locale.getDefault())?.time?.getEndOfDay()
                         ?.let { endOfDay ->
-                            val beginningOfDay = viewModel.beganDate?.convertToDateTime()
+                            val beginningOfDay = viewModel.getBeganDate()?.convertToDateTime()
                                 ?.toCalendar(Locale.getDefault())?.time?.getBeginningOfDay()
                             if (endOfDay.before(beginningOfDay)) {
                                 showError()
@@ -617,7 +610,7 @@ class GenericFilterFragment :
         setupPicker(
             binding.statusPicker,
             getSelectedPickerItemsString(
-                viewModel.selectedStatusList,
+                viewModel.getSelectedStatusList(),
                 context = context
             ),
             label = getString(R.string.filtersStatusTitle),
@@ -653,7 +646,7 @@ class GenericFilterFragment :
         setupPicker(
             binding.transferMethodPicker,
             getSelectedPickerItemsString(
-                viewModel.selectedTransferMethodList,
+                viewModel.getSelectedTransferMethodList(),
                 context = context
             ),
             label = getString(R.string.etransfersHistory_filterTransferMethod),
@@ -686,7 +679,7 @@ class GenericFilterFragment :
         setupPicker(
             binding.scheduleTypePicker,
             getSelectedPickerItemsString(
-                viewModel.selectedScheduledTypeList,
+                viewModel.getSelectedScheduledTypeList(),
                 context = context
             ),
             label = getString(R.string.scheduleBP_listScheduleTypeLabel),
@@ -717,7 +710,7 @@ class GenericFilterFragment :
     private fun setupAccounts() {
         setupPicker(
             binding.accountsTypePicker,
-            getSelectedPickerItemsString(viewModel.selectedAccountsList, context = context),
+            getSelectedPickerItemsString(viewModel.getSelectedAccountsList(), context = context),
             label = getString(R.string.activity_scheduleBPFiltersSourceLabel),
             data = EbkPickerListDialogFragment.EbkPickerListData(
                 header = getString(R.string.activity_scheduleBPFiltersSourceLabel),
@@ -750,7 +743,7 @@ class GenericFilterFragment :
         setupPicker(
             binding.targetAccountsPicker,
             getSelectedPickerItemsString(
-                viewModel.selectedTargetAccountsList,
+                viewModel.getSelectedTargetAccountsList(),
                 context = context
             ),
             label = getString(R.string.etransfersHistory_filterTargetAccount),
@@ -787,9 +780,9 @@ class GenericFilterFragment :
                 // On every edit the watcher clears the field's error and refreshes the section's
                 // "applied" labels.
                 addTextChangedListener(updateTextFieldMaxLength(this))
-                setNumberFormat(viewModel.textFieldDecimalFormat)
+                setNumberFormat(viewModel.getTextFieldDecimalFormat())
                 // A stored amount is restored into the field when the screen is rebuilt.
-                viewModel.minAmount?.let { setTextFieldInputText(it.toString(), true) }
+                viewModel.getMinAmount()?.let { setTextFieldInputText(it.toString(), true) }
                 // When focus leaves the field, the range is checked, so an error can appear before
                 // Done is pressed.
                 setOnFocusChangeListener { _, hasFocus ->
@@ -807,8 +800,8 @@ class GenericFilterFragment :
                     getString(R.string.activity_scheduleBPFiltersAmountMaxInput)
                 )
                 addTextChangedListener(updateTextFieldMaxLength(this))
-                setNumberFormat(viewModel.textFieldDecimalFormat)
-                viewModel.maxAmount?.let { setTextFieldInputText(it.toString(), true) }
+                setNumberFormat(viewModel.getTextFieldDecimalFormat())
+                viewModel.getMaxAmount()?.let { setTextFieldInputText(it.toString(), true) }
                 setOnFocusChangeListener { _, hasFocus ->
                     clearError()
                     if (!hasFocus) validateAmount()
@@ -829,7 +822,7 @@ class GenericFilterFragment :
                 // No decimal format is applied here, unlike the amount fields.
                 setNumberFormat(null)
                 // A stored cheque number is restored into the field when the screen is rebuilt.
-                viewModel.firstChequeNumber?.let { setTextFieldInputText(it.toString(), true) }
+                viewModel.getFirstChequeNumber()?.let { setTextFieldInputText(it.toString(), true) }
             }
         }
         with(binding.maxChequeNumberEbkTxtField) {
@@ -841,7 +834,7 @@ class GenericFilterFragment :
                     updateChequesTextFieldMaxLength(this)
                 )
                 setNumberFormat(null)
-                viewModel.lastChequeNumber?.let { setTextFieldInputText(it.toString(), true) }
+                viewModel.getLastChequeNumber()?.let { setTextFieldInputText(it.toString(), true) }
             }
         }
     }
@@ -886,7 +879,7 @@ class GenericFilterFragment :
         // filter.
         findNavController().previousBackStackEntry?.savedStateHandle?.apply {
             set(FILTER, true)
-            set(FILTER_INPUT, viewModel.filterInputScreenData)
+            set(FILTER_INPUT, viewModel.getFilterInputScreenData())
             set(
                 FILTERS_APPLIED,
                 viewModel.creationDateSectionContainsFilters()

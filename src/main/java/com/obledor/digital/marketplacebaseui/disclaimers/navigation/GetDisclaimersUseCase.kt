@@ -10,7 +10,7 @@ import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 class GetDisclaimersUseCase (
 private val jsonService: ReadDisclaimersConfigurationJson,
 private val transactionId: String?
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, DisclaimerOutput, UseCaseError<Any>>() {
     /**
      * Every input is accepted because the file name is fixed and the id comes from the
      * constructor.
@@ -19,7 +19,7 @@ private val transactionId: String?
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<DisclaimerOutput> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<DisclaimerOutput, UseCaseError<Any>> {
         when (val response = jsonService.readDisclaimersConfigurationJson(
             ReadJsonInput(
                 FILE_NAME

@@ -7,6 +7,6 @@ import java.io.Serializable
 /**
  * Being Serializable requires every DashboardWidgetDTO and its settings to be Serializable too.
  */
-internal data class DashboardConfigurationDTO(
+data class DashboardConfigurationDTO(
     @SerializedName("DashboardWidgets") val dashboardWidgets: List<DashboardWidgetDTO>
 ): Serializable

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * This has the same fields as DashboardWidgetDTO, without JSON names. Settings defaults to null.
  */
-internal data class DashboardWidget(
+data class DashboardWidget(
     val name: String,
     val order: Int,
     val segmentIds: List<Int>,

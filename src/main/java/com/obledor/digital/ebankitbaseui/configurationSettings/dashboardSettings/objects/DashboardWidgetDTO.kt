@@ -8,7 +8,7 @@ import java.io.Serializable
  * Gson fills fields by reflection, so non-null fields such as name can still hold null when the
  * JSON omits them.
  */
-internal data class DashboardWidgetDTO(
+data class DashboardWidgetDTO(
     @SerializedName("Name") val name: String,
     @SerializedName("Order") val order: Int,
     @SerializedName("SegmentIds") val segmentIds: List<Int>,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Both fields are nullable here, unlike DashboardWidgetSettingsDTO, so either may be absent.
  */
-internal data class DashboardWidgetSettings(
+data class DashboardWidgetSettings(
     val showMainFirst: Boolean?,
     val maxAccountsToShow: Int?
 ): Serializable

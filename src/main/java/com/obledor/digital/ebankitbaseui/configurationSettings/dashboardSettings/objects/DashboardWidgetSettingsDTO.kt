@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * An absent key leaves the primitive defaults, false and 0, rather than null.
  */
-internal data class DashboardWidgetSettingsDTO(
+data class DashboardWidgetSettingsDTO(
     @SerializedName("ShowMainFirst") val showMainFirst: Boolean,
     @SerializedName("MaxAccountsToShow") val maxAccountsToShow: Int
 ): Serializable

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Being Serializable requires every nested widget and settings object to be Serializable as well.
  */
-internal data class LocalDashboardConfiguration(
+data class LocalDashboardConfiguration(
     val dashboardWidgets: List<DashboardWidget>
 ): Serializable

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 class LoadDashboardConfigurationUseCase(
     private var readDashboardConfigurationJsonService: ReadDashboardConfigurationJsonService,
     private val coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadDashboardConfigurationOutput, UseCaseError<Any>>() {
     companion object {
         /**
          * Default file, used when generalSettings is null or has no custom dashboard file name.
@@ -33,7 +33,7 @@ class LoadDashboardConfigurationUseCase(
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<LoadDashboardConfigurationOutput, UseCaseError> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadDashboardConfigurationOutput, UseCaseError<Any>> {
         // A custom settings file from the general settings takes precedence over the default one
         val fileName =
             coreConfigurations.appConfigurations.generalSettings?.customDashboardSettingsFileName
@@ -70,7 +70,7 @@ class LoadDashboardConfigurationUseCase(
                     name = dto.name,
                     order = dto.order,
                     segmentIds = dto.segmentIds,
-                    isVisibleByDefault = dto.visibleByDefault,
+                    visibleByDefault = dto.visibleByDefault,
                     isMandatory = dto.isMandatory,
                     settings = dto.settings?.let { mapToDashboardSettings(it) }
                 )

@@ -3,7 +3,7 @@ package com.obledor.digital.ebankitbaseui.configurationSettings.myProductsWidget
 /**
  * One product's widget setting, built from the settings JSON by property name.
  */
-internal data class MyProductsWidgetSetting (
+data class MyProductsWidgetSetting (
     val productId : String,
     val maxProductNumber : Int
 )

@@ -3,6 +3,6 @@ package com.obledor.digital.ebankitbaseui.configurationSettings.myProductsWidget
 /**
  * Top-level object of the settings JSON, wrapping the per-product entries.
  */
-internal data class MyProductsWidgetSettingsList (
+data class MyProductsWidgetSettingsList (
     val myProductsWidgetSettings : List<MyProductsWidgetSetting>
 )

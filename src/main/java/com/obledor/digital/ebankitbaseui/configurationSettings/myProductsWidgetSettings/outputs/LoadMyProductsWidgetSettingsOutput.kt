@@ -6,6 +6,6 @@ import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 /**
  * Result of loading the settings, carrying the entries read from the local file.
  */
-internal data class LoadMyProductsWidgetSettingsOutput(
+data class LoadMyProductsWidgetSettingsOutput(
     val localMyProductsWidgetSettings :  List<MyProductsWidgetSetting>
 ) : BaseOutput()

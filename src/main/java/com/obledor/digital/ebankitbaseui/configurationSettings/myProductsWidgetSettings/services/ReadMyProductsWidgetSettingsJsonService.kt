@@ -5,7 +5,7 @@ import com.obledor.digital.ebankitcore.datastore.DataResponse
 import com.obledor.digital.ebankitcore.datastore.remote.ServiceError
 import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 
-internal interface ReadMyProductsWidgetSettingsJsonService {
+interface ReadMyProductsWidgetSettingsJsonService {
 
     /**
      * Suspends while the JSON file named in input is read. The response is typed with the parsed

@@ -8,7 +8,7 @@ import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 import com.obledor.digital.ebankitcore.util.readJsonAndParseResponse
 import com.google.gson.reflect.TypeToken
 
-internal class ReadMyProductsWidgetSettingsJsonServiceImpl(
+class ReadMyProductsWidgetSettingsJsonServiceImpl(
     private val context: Context
 ) : ReadMyProductsWidgetSettingsJsonService {
 

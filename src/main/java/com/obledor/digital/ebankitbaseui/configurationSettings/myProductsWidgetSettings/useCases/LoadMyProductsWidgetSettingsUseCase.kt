@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class LoadMyProductsWidgetSettingsUseCase(
     private val readMyProductsWidgetSettingsJsonService: ReadMyProductsWidgetSettingsJsonService,
     private val coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadMyProductsWidgetSettingsOutput, UseCaseError<Any>>() {
 
     companion object {
         private const val BASE_UI_MY_PRODUCTS_WIDGET_SETTINGS_JSON = "baseUIMyProductsWidgetSettings.json"

@@ -29,7 +29,7 @@ class ReadProductCardsWidgetSettingsJsonServiceImpl(
 
         return readJsonAndParseResponse<ProductCardsWidgetSettingsList>(
             filename = filenameWithoutExtension,
-            typeOfT = returnType,
+            type = returnType,
             context = context
         )
     }

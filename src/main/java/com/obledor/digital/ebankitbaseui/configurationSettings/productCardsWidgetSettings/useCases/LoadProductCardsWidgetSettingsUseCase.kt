@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class LoadProductCardsWidgetSettingsUseCase(
     private val readProductCardsWidgetSettingsJsonService: ReadProductCardsWidgetSettingsJsonService,
     private val coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadProductCardsWidgetSettingsOutput, UseCaseError<Any>>() {
 
     companion object {
         private const val BASE_UI_PRODUCTS_CARDS_WIDGET_SETTINGS_JSON = "baseUIProductCardsWidgetSettings.json"
@@ -31,7 +31,7 @@ class LoadProductCardsWidgetSettingsUseCase(
      */
     override suspend fun validateInput(input: ServiceInput) = true
 
-    override suspend fun run(input: ServiceInput?): UseCaseResult<LoadProductCardsWidgetSettingsOutput, UseCaseError<Any>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadProductCardsWidgetSettingsOutput, UseCaseError<Any>> {
         return when (val initValues = readJsonFilesAndReturnResponsePair(
             BASE_UI_PRODUCTS_CARDS_WIDGET_SETTINGS_JSON)) {
             // If the base file cannot be read, no custom file is tried.

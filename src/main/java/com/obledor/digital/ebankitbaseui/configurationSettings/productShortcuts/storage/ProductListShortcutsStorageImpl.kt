@@ -19,7 +19,7 @@ class ProductListShortcutsStorageImpl(private val productListShortcutsDao: Produ
         }
 
         return productListShortcutsDao.getAllProductListShortcuts()
-            .map {
+            ?.map {
                 ProductItemShortcuts(
                     productTypeId = it.productTypeId,
                     shortcutsList = it.shortcutsList

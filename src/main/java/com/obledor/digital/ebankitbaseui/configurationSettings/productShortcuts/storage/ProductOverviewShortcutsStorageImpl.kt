@@ -19,7 +19,7 @@ class ProductOverviewShortcutsStorageImpl(private val productOverviewShortcutsDa
         }
 
         return productOverviewShortcutsDao.getAllProductOverviewShortcuts()
-            .map {
+            ?.map {
                 ProductItemShortcuts(
                     productTypeId = it.productTypeId,
                     shortcutsList = it.shortcutsList

@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
  */
 class LoadCorporateProductOverviewShortcutsListUseCase(
     private val readProductShortcutsJsonService: ReadProductShortcutsJsonService,
-    private val coreConfigurations: CoreConfigurations): UseCaseInteractor() {
+    private val coreConfigurations: CoreConfigurations): UseCaseInteractor<ServiceInput, LoadProductShortcutsListOutput, UseCaseError<Any>>() {
 
     companion object{
         /**
@@ -34,7 +34,7 @@ class LoadCorporateProductOverviewShortcutsListUseCase(
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<*> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadProductShortcutsListOutput, UseCaseError<Any>> {
         // A configured custom file name takes precedence. Only a null one falls back to the
         // default.
         val response = readProductShortcutsJsonService.readProductShortcutsListJson(

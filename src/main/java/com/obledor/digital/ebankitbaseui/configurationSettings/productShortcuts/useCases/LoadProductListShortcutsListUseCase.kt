@@ -20,7 +20,7 @@ import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 class LoadProductListShortcutsListUseCase(
     private val readProductShortcutsJsonService: ReadProductShortcutsJsonService,
     private val coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadProductShortcutsListOutput, UseCaseError<Any>>() {
 
     companion object {
         private const val productListFilename = "baseUIProductListShortcuts.json"
@@ -34,7 +34,7 @@ class LoadProductListShortcutsListUseCase(
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<LoadProductShortcutsListOutput> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadProductShortcutsListOutput, UseCaseError<Any>> {
         // A configured name always wins. Only a null setting falls back to the default file name
         // above.
         val fileName = coreConfigurations.appConfigurations.customProductListShortcutsFileName ?: productListFilename

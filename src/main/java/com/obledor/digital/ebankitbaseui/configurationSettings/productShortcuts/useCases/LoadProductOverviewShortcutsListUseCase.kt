@@ -20,7 +20,7 @@ import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 class LoadProductOverviewShortcutsListUseCase(
     private val readProductShortcutsJsonService: ReadProductShortcutsJsonService,
     private val coreConfigurations: CoreConfigurations
-) : UseCaseInteractor() {
+) : UseCaseInteractor<ServiceInput, LoadProductShortcutsListOutput, UseCaseError<Any>>() {
 
     companion object {
         private const val productOverviewFilename = "baseUIProductOverviewShortcuts.json"
@@ -34,7 +34,7 @@ class LoadProductOverviewShortcutsListUseCase(
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<LoadProductShortcutsListOutput> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<LoadProductShortcutsListOutput, UseCaseError<Any>> {
         // A non-null customProductOverviewShortcutsFileName overrides the default. Only null
         // selects the default name above.
         val fileName = coreConfigurations.appConfigurations.customProductOverviewShortcutsFileName ?: productOverviewFilename

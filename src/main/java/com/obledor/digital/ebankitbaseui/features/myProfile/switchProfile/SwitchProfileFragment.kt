@@ -27,7 +27,7 @@ internal class SwitchProfileFragment :
     private lateinit var bindingManager: BindingManager
 
     private var optionsMenuId: Int? = null
-    override var applicationPageId: String = "503"
+    override var applicationPageId: String? = "503"
     override fun setOptionsMenuId(optionsMenuId: Int?) {
         this.optionsMenuId = optionsMenuId
     }
@@ -53,9 +53,9 @@ internal class SwitchProfileFragment :
     ): View? {
         binding =
             DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
-        // contentBinding returns binding, so this must run after the inflate above. Otherwise
+        // getContentBinding() returns binding, so this must run after the inflate above. Otherwise
         // recyclerView stays null and the list is never set up.
-        bindingManager = BindingManager.bind(contentBinding)
+        bindingManager = BindingManager.bind(getContentBinding())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

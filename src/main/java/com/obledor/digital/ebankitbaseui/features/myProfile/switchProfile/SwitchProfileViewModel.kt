@@ -37,11 +37,11 @@ open class SwitchProfileViewModel(
 
     var isTesting: Boolean = false
 
-    protected val _listProfileOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val listProfileOutput: LiveData<ViewModelOutputUIModel> = _listProfileOutput
+    protected val _listProfileOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val listProfileOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _listProfileOutput
 
-    protected val _listProfileImagesOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val listProfileImagesOutput: LiveData<ViewModelOutputUIModel> = _listProfileImagesOutput
+    protected val _listProfileImagesOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val listProfileImagesOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _listProfileImagesOutput
 
     /**
      * Only the original image size is requested for contract images.

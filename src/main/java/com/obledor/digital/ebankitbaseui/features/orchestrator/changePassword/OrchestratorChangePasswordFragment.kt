@@ -22,25 +22,24 @@ class OrchestratorChangePasswordFragment :
      * Cancel prompt for this flow. Dismiss is disabled, so the user must pick either the confirm
      * button or the "cancel" back button.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         // The bare null fills the third parameter. It only compiles while type and
         // isDismissAvailable stay first and second.
-        return EbkPopupAlertData(type = EbkPopupAlertType.Informational,
-            isDismissAvailable = false,
+        return EbkPopupAlertData(alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
             null,
-            primaryButtonObj = getCancelDialogButtonConfirmation(),
-            title = getString(R.string.myProfile_securityChangePasswordCancelDialogTitle),
-            contentDescription = getString(R.string.myProfile_securityChangePasswordCancelDialogTitle),
-            message = getString(R.string.myProfile_securityChangePasswordCancelDialogMessage),
-            messageContentDescription = getString(R.string.myProfile_securityChangePasswordCancelDialogMessage),
+            buttonObj = cancelDialogButtonConfirmation,
+            titleText = getString(R.string.myProfile_securityChangePasswordCancelDialogTitle),
+            messageAccessibilityText = getString(R.string.myProfile_securityChangePasswordCancelDialogTitle),
+            messageText = getString(R.string.myProfile_securityChangePasswordCancelDialogMessage),
             secondaryButtonObj = EbkAlertButtonObj(text = getString(R.string.myProfile_securityChangePasswordCancelDialogBackButton),
-                contentDescription = getString(R.string.myProfile_securityChangePasswordCancelDialogBackButton),
-                onClickTag = "cancel",
-                testTag = "cancel",
-                type = EbkButton.ButtonType.Secondary))
+                accessibilityText = getString(R.string.myProfile_securityChangePasswordCancelDialogBackButton),
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel",
+                buttonType = EbkButton.ButtonType.Secondary))
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         // Arguments are positional, so their order must match the constructor's. "confirmCancel"
         // serves as both the click tag and the test tag.
         return EbkAlertButtonObj(

@@ -31,7 +31,7 @@ open class OrchestratorContractManagementFragment :
 		const val CANCEL_VARIATION = "CANCEL"
 	}
 
-	override var applicationPageId: String = "3090"
+	override var applicationPageId: String? = "3090"
 
 	private lateinit var confirmButton: EbkAlertButtonObj
 
@@ -64,7 +64,7 @@ open class OrchestratorContractManagementFragment :
 							-> false
 							else -> true
 						}
-						showStepOrchestratorOutputContent(response.contentData)
+						showStepOrchestratorOutputContent((response.contentData as OrchestratorStepOutput))
 					}
 					is ViewModelOutputUIModel.Empty -> Unit
 				}
@@ -94,17 +94,17 @@ open class OrchestratorContractManagementFragment :
 	override fun onOrchestratorComplete() {
 	}
 
-	override fun getCancelDialogData(): EbkPopupAlertData {
+	override val cancelDialogData: EbkPopupAlertData get() {
 		return EbkPopupAlertData(
-			type = EbkPopupAlertType.Informational,
+			alertType = EbkPopupAlertType.Informational,
 			false,
-			customIcon = null,
-			title = context?.getString(R.string.omnichannelContract_cancelDialogTitle),
-			titleContentDescription = context?.getString(R.string.omnichannelContract_cancelDialogTitle),
-			message = context?.getString(R.string.omnichannelContract_cancelDialogTitleMessage),
-			messageContentDescription = context?.getString(R.string.omnichannelContract_cancelDialogTitleMessage),
-			confirmButton = confirmButton,
-			backButton = EbkAlertButtonObj(
+			iconIdRes = null,
+			titleText = context?.getString(R.string.omnichannelContract_cancelDialogTitle),
+			titleAccessibilityText = context?.getString(R.string.omnichannelContract_cancelDialogTitle),
+			messageText = context?.getString(R.string.omnichannelContract_cancelDialogTitleMessage),
+			messageAccessibilityText = context?.getString(R.string.omnichannelContract_cancelDialogTitleMessage),
+			buttonObj = confirmButton,
+			secondaryButtonObj = EbkAlertButtonObj(
 				context?.getString(R.string.omnichannelContract_cancelDialogBackButton).toString(),
 				context?.getString(R.string.omnichannelContract_cancelDialogBackButton).toString(),
 				"cancel",
@@ -117,7 +117,7 @@ open class OrchestratorContractManagementFragment :
 	/**
 	 * Returns the same instance used in the cancel dialog data.
 	 */
-	override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+	override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
 		return confirmButton
 	}
 
@@ -170,15 +170,15 @@ open class OrchestratorContractManagementFragment :
 		)
 		showPopupAlertDialog(
 			EbkPopupAlertData(
-				type = EbkPopupAlertType.Informational,
+				alertType = EbkPopupAlertType.Informational,
 				false,
-				customIcon = null,
-				title = getString(R.string.omnichannelContract_pendingOperationsDialogTitle),
-				titleContentDescription = getString(R.string.omnichannelContract_pendingOperationsDialogTitle),
-				message = getString(R.string.omnichannelContract_pendingOperationsDialogMessage),
-				messageContentDescription = getString(R.string.omnichannelContract_pendingOperationsDialogMessage),
-				confirmButton = okButton,
-				backButton = noButton
+				iconIdRes = null,
+				titleText = getString(R.string.omnichannelContract_pendingOperationsDialogTitle),
+				titleAccessibilityText = getString(R.string.omnichannelContract_pendingOperationsDialogTitle),
+				messageText = getString(R.string.omnichannelContract_pendingOperationsDialogMessage),
+				messageAccessibilityText = getString(R.string.omnichannelContract_pendingOperationsDialogMessage),
+				buttonObj = okButton,
+				secondaryButtonObj = noButton
 			)
 		)
 		// Both answers continue the execution. Only the stored choice differs, and the limits step
@@ -216,15 +216,15 @@ open class OrchestratorContractManagementFragment :
 		)
 		showPopupAlertDialog(
 			EbkPopupAlertData(
-				type = EbkPopupAlertType.Informational,
+				alertType = EbkPopupAlertType.Informational,
 				false,
-				customIcon = null,
-				title = getString(R.string.omnichannelContract_discardChangesDialogTitle),
-				titleContentDescription = getString(R.string.omnichannelContract_discardChangesDialogTitle),
-				message = getString(R.string.omnichannelContract_discardChangesDialogMessage),
-				messageContentDescription = getString(R.string.omnichannelContract_discardChangesDialogMessage),
-				confirmButton = okButton,
-				backButton = noButton
+				iconIdRes = null,
+				titleText = getString(R.string.omnichannelContract_discardChangesDialogTitle),
+				titleAccessibilityText = getString(R.string.omnichannelContract_discardChangesDialogTitle),
+				messageText = getString(R.string.omnichannelContract_discardChangesDialogMessage),
+				messageAccessibilityText = getString(R.string.omnichannelContract_discardChangesDialogMessage),
+				buttonObj = okButton,
+				secondaryButtonObj = noButton
 			)
 		)
 		setPopupAlertEbkButtonClickListener(okButton) {

@@ -22,9 +22,9 @@ class OrchestratorCustomiseDashboardWidgetsFragment :
      * Both cancel hooks return null, so this flow supplies no cancel dialog data and no
      * confirmation button.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData? = null
+    override val cancelDialogData: EbkPopupAlertData? get() = null
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() = null
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 }

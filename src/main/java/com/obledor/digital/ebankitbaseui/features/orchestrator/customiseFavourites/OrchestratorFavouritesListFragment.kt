@@ -54,11 +54,11 @@ open class OrchestratorFavouritesListFragment :
         super.queryForOrchestrator(queryParameters)
     }
 
-    override fun getContentBinding() = binding as ViewDataBinding
+    override val contentBinding: ViewDataBinding? get() = binding as ViewDataBinding
 
     override fun showStepOrchestratorOutputContent(stepData: OrchestratorStepOutput) {
         // Each step is always shown as a single-step screen, whatever the step output asked for.
-        stepData.output.multiStepScreen = false
+        stepData.output.isMultiStepScreen = false
         super.showStepOrchestratorOutputContent(stepData)
     }
 
@@ -66,11 +66,11 @@ open class OrchestratorFavouritesListFragment :
      * Null for both cancel-dialog hooks, so this fragment supplies no confirmation button or popup
      * data of its own.
      */
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 }

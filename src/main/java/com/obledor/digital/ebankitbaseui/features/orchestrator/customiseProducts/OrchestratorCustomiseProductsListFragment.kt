@@ -30,7 +30,7 @@ open class OrchestratorCustomiseProductsListFragment :
      */
     override var applicationPageId: String? = "2095"
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding? get() {
         return binding as ViewDataBinding
     }
 
@@ -72,11 +72,11 @@ open class OrchestratorCustomiseProductsListFragment :
         // TO BE OVERRIDDEN
    }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 

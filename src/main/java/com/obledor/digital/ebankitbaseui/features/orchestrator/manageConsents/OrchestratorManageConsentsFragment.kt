@@ -6,7 +6,7 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragme
 
 open class OrchestratorManageConsentsFragment: OrchestratorBaseFragment<OrchestratorManageConsentsViewModel>(OrchestratorManageConsentsViewModel::class) {
 
-    override var applicationPageId: String = "40"
+    override var applicationPageId: String? = "40"
 
     /**
      * Completion needs no extra step on this screen.
@@ -17,11 +17,11 @@ open class OrchestratorManageConsentsFragment: OrchestratorBaseFragment<Orchestr
      * Both cancel-dialog hooks return null, so this screen supplies no cancel dialog content or
      * confirm button.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 }

@@ -7,16 +7,16 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorStepOutput
 
 class OrchestratorManageDevicesFragment :
     OrchestratorBaseFragment<OrchestratorManageDevicesViewModel>(OrchestratorManageDevicesViewModel::class) {
-    override var applicationPageId: String = "2041"
+    override var applicationPageId: String? = "2041"
 
     /**
      * This flow supplies no cancel dialog data.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 
@@ -29,7 +29,7 @@ class OrchestratorManageDevicesFragment :
 
     override fun showStepOrchestratorOutputContent(stepData: OrchestratorStepOutput) {
         //in this case multistep is false
-        stepData.output.multiStepScreen = false
+        stepData.output.isMultiStepScreen = false
         // The flag is cleared before the base call so the base renders the step with
         // multiStepScreen already false.
         super.showStepOrchestratorOutputContent(stepData)

@@ -20,5 +20,5 @@ class OrchestratorManageUserAccessFragment : OrchestratorBaseFragment<Orchestrat
     override val cancelDialogData: EbkPopupAlertData? = null
     override val cancelDialogButtonConfirmation: EbkAlertButtonObj? = null
 
-    override var applicationPageId: String = "3082"
+    override var applicationPageId: String? = "3082"
 }

@@ -132,10 +132,10 @@ open class OrchestratorOperationDetailsDialogFragment : OrchestratorBaseDialogFr
 
     override var optionsMenuId: Int? = null
         get() = if(context?.isToApplyM3Design() == true) null else R.menu.general_base_dialog_with_close_menu
-    override var applicationPageId: String = "531"
+    override var applicationPageId: String? = "531"
     override fun onOrchestratorComplete() {}
-	override fun getCancelDialogData(): EbkPopupAlertData? = null
-	override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
+	override val cancelDialogData: EbkPopupAlertData? get() = null
+	override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() = null
 
-	override fun getOnErrorButtonActionData(): ErrorButtonActionData? = null
+	override val onErrorButtonActionData: ErrorButtonActionData? get() = null
 }

@@ -166,13 +166,13 @@ open class OrchestratorOperationDetailsFragment : OrchestratorBaseFragment<Orche
 		backStackEntry?.savedStateHandle?.remove<OperationSelectedData>("operationSelected")
 	}
 
-	override fun getCancelDialogData(): EbkPopupAlertData? = null
+	override val cancelDialogData: EbkPopupAlertData? get() = null
 
-	override fun getFunctionalityId() = FUNCTIONALITY_ID
+	override val functionalityId get() = FUNCTIONALITY_ID
 
-	override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
-	override fun getOnErrorButtonActionData(): ErrorButtonActionData? = null
+	override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() = null
+	override val onErrorButtonActionData: ErrorButtonActionData? get() = null
 	override fun onOrchestratorComplete() { }
 
-	override var applicationPageId: String = "506"
+	override var applicationPageId: String? = "506"
 }

@@ -11,7 +11,7 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragme
 open class OrchestratorOneTimePasswordFragment :
     OrchestratorBaseFragment<OrchestratorOneTimePasswordViewModel>(OrchestratorOneTimePasswordViewModel::class) {
 
-    override var applicationPageId: String = "3072"
+    override var applicationPageId: String? = "3072"
 
     /**
      * Both cancel properties return null, so no cancel dialog data or confirmation button is

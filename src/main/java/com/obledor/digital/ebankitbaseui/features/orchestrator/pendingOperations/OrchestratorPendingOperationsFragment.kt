@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations
 
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +89,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
         // stays hidden when leaving for pending details. Other steps leave it unchanged.
         currentStepScreen?.let {
             if (it is OrchestratorPendingInputFormFragment) {
-                setToShowBottomNav(!it.goToPendingDetails)
+                toShowBottomNav = !it.goToPendingDetails
             }
         } ?: coreUiInformation.showBottomNavigation.postValue(true)
 
@@ -98,7 +99,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
     override fun onOrchestratorComplete() = Unit
 
     override fun onOrchestratorCanceled() {
-        setCancelled(true)
+        cancelled = true
         // Both keys are removed from the previous entry so the restart does not pick up a
         // favourite or reused operation again.
         findNavController().previousBackStackEntry?.savedStateHandle?.apply {
@@ -141,7 +142,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
         isOrchestratorActive = true
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         val buttonOk = EbkAlertButtonObj(
             getString(R.string.pendingOperations_authoriseCancelDialogBackButton),
             getString(R.string.pendingOperations_authoriseCancelDialogBackButton),
@@ -160,38 +161,38 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
                 "confirmCancel"
             )
             cancelPopupData = EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
-                isShadowed = false,
-                icon = null,
-                title = getString(R.string.storeAndForward_dialogTitle),
-                titleContentDescription = getString(R.string.storeAndForward_dialogTitle),
-                message = getString(R.string.storeAndForward_dialogMessage),
-                messageContentDescription = getString(R.string.storeAndForward_dialogMessage),
-                buttonConfirm = buttonConfirm,
-                buttonCancel = buttonOk
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = false,
+                iconIdRes = null,
+                titleText = getString(R.string.storeAndForward_dialogTitle),
+                titleAccessibilityText = getString(R.string.storeAndForward_dialogTitle),
+                messageText = getString(R.string.storeAndForward_dialogMessage),
+                messageAccessibilityText = getString(R.string.storeAndForward_dialogMessage),
+                buttonObj = buttonConfirm,
+                secondaryButtonObj = buttonOk
             )
         } else {
             cancelPopupData = EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
-                isShadowed = false,
-                icon = null,
-                title = getString(R.string.pendingOperations_authoriseCancelDialogTitle),
-                titleContentDescription = getString(R.string.pendingOperations_authoriseCancelDialogTitle),
-                message = getString(R.string.pendingOperations_authoriseCancelDialogMessage),
-                messageContentDescription = getString(R.string.pendingOperations_authoriseCancelDialogMessage),
-                buttonConfirm = confirmButton,
-                buttonCancel = buttonOk
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = false,
+                iconIdRes = null,
+                titleText = getString(R.string.pendingOperations_authoriseCancelDialogTitle),
+                titleAccessibilityText = getString(R.string.pendingOperations_authoriseCancelDialogTitle),
+                messageText = getString(R.string.pendingOperations_authoriseCancelDialogMessage),
+                messageAccessibilityText = getString(R.string.pendingOperations_authoriseCancelDialogMessage),
+                buttonObj = confirmButton,
+                secondaryButtonObj = buttonOk
             )
         }
 
         return cancelPopupData
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
         return confirmButton
     }
 
-    override fun getOnErrorButtonActionData(): ErrorButtonActionData {
+    override val onErrorButtonActionData: ErrorButtonActionData get() {
         return ErrorButtonActionData(R.string.general_ok) {
             findNavController().popBackStack()
         }
@@ -275,7 +276,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
      * Shows the cancel confirmation popup and, once confirmed, cancels the given pending operation.
      */
     open fun cancelPendingAction(selectedOperationId: UUID?) {
-        viewModel.cancelPendingPopup.let { popUp ->
+        viewModel.getCancelPendingPopup().let { popUp ->
             showPopupAlertDialog(popUp.closePopupAlertData)
             setPopupAlertEbkButtonClickListener(popUp.yesCloseButton) {
                 // With a null id the popup still shows, but confirming does nothing.
@@ -292,11 +293,12 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
     private fun observeCancelPending() {
         viewModel.cancelPending.observe(viewLifecycleOwner) { cancelUIModel ->
             when (cancelUIModel) {
-                is ViewModelOutputUIModel.Error -> showTopAlertDialog(cancelUIModel.errorData)
-                is ViewModelOutputUIModel.Content -> showTopAlertDialog(cancelUIModel.contentData)
+                is ViewModelOutputUIModel.Error -> showTopAlertDialog((cancelUIModel.errorData as EbkTopAlertData))
+                is ViewModelOutputUIModel.Content -> showTopAlertDialog((cancelUIModel.contentData as EbkTopAlertData))
                 // Only results are surfaced; Loading and Empty produce no alert.
                 ViewModelOutputUIModel.Loading -> Unit
                 ViewModelOutputUIModel.Empty -> Unit
+                else -> {}
             }
         }
     }

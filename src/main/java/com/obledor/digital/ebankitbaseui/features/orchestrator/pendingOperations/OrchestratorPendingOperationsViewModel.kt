@@ -45,7 +45,7 @@ open class OrchestratorPendingOperationsViewModel(
     /**
      * Selection state is only stored here; the setters and getters do nothing else.
      */
-    private var isToActivateSelectionMode: Boolean = false
+    var isToActivateSelectionMode: Boolean = false
     private var mSelectedOperationTransactionId: String? = null
 
 
@@ -53,8 +53,8 @@ open class OrchestratorPendingOperationsViewModel(
      * Each cancel attempt posts at most one value: Content with the success alert, or Error with
      * the error alert.
      */
-    protected val _cancelPending: MutableLiveData<ViewModelOutputUIModel> = SingleLiveEvent()
-    val cancelPending: LiveData<ViewModelOutputUIModel>
+    protected val _cancelPending: MutableLiveData<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val cancelPending: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _cancelPending
 
 
@@ -75,7 +75,7 @@ open class OrchestratorPendingOperationsViewModel(
             // A new use case is built on every call, using the data store held by the base view
             // model.
             val useCase =
-                DeclinePendingUseCase(mucService, coreModuleDataStore = getCoreModuleDataStore())
+                DeclinePendingUseCase(mucService, coreModuleDataStore = coreModuleDataStore)
 
             // Cancelling is sent as a decline whose status is the Cancelled id; the second field
             // is left null.
@@ -86,7 +86,7 @@ open class OrchestratorPendingOperationsViewModel(
                 is UseCaseResult.Success -> {
                     // Only a success carrying a non-null result counts as cancelled; a success
                     // with a null result is shown as the same error as a missing id.
-                    if ((result.data as GenericOutput).getResult() != null) {
+                    if ((result.data as GenericOutput).result != null) {
                         // The list is queried again with the caller's parameters before the
                         // success alert is posted.
                         query(queryParameters)
@@ -114,23 +114,19 @@ open class OrchestratorPendingOperationsViewModel(
         // can tell the two events apart.
         val btnOk =
             EbkAlertButtonObj(
-                getViewContext()?.getString(R.string.pendingOperations_cancelPopupYesButton)
+                viewContext?.getString(R.string.pendingOperations_cancelPopupYesButton)
                     .toDisplay(),
-                getViewContext()?.getString(R.string.pendingOperations_cancelPopupYesButton)
+                viewContext?.getString(R.string.pendingOperations_cancelPopupYesButton)
                     .toDisplay(),
-                alertDialogBox2FACustomTag = "cancelPending",
-                eventType = "cancelPending"
-            )
+                buttonClickKey = "cancelPending")
         val btnClose =
             EbkAlertButtonObj(
-                getViewContext()?.getString(R.string.pendingOperations_cancelPopupCloseButton)
+                viewContext?.getString(R.string.pendingOperations_cancelPopupCloseButton)
                     .toDisplay(),
-                getViewContext()?.getString(R.string.pendingOperations_cancelPopupCloseButton)
+                viewContext?.getString(R.string.pendingOperations_cancelPopupCloseButton)
                     .toDisplay(),
                 buttonType = EbkButton.ButtonType.Secondary,
-                alertDialogBox2FACustomTag = "close",
-                eventType = "close"
-            )
+                buttonClickKey = "close")
         return OrchestratorPendingInputFormViewModel.CancelPopupData(
             btnOk,
             btnClose,
@@ -138,16 +134,12 @@ open class OrchestratorPendingOperationsViewModel(
                 EbkPopupAlertType.Informational,
                 false,
                 null,
-                highlightTitle = getViewContext()?.getString(R.string.pendingOperations_cancelPopupTitle),
-                title = getViewContext()?.getString(R.string.pendingOperations_cancelPopupTitle),
-                highlightMessage = getViewContext()?.getString(
+                titleText = viewContext?.getString(R.string.pendingOperations_cancelPopupTitle),
+                messageText = viewContext?.getString(
                     R.string.pendingOperations_cancelPopupMessage
                 ),
-                message = getViewContext()?.getString(
-                    R.string.pendingOperations_cancelPopupMessage
-                ),
-                primaryButton = btnOk,
-                secondaryButton = btnClose
+                buttonObj = btnOk,
+                secondaryButtonObj = btnClose
             )
         )
     }
@@ -179,14 +171,11 @@ open class OrchestratorPendingOperationsViewModel(
     protected open fun getCancelSuccessAlertData(): EbkTopAlertData {
 
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
-            highlightMessage = getViewContext()?.getString(
+            topAlertType = EbkTopAlertType.Success,
+            messageText = viewContext?.getString(
                 R.string.pendingOperations_cancelSuccessMessage
             ),
-            message = getViewContext()?.getString(
-                R.string.pendingOperations_cancelSuccessMessage
-            ),
-            createAutomaticallyButton = true
+            iconVisibility = true
         )
 
     }
@@ -194,14 +183,11 @@ open class OrchestratorPendingOperationsViewModel(
     protected open fun getErrorCancelAlertData(): EbkTopAlertData {
 
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            highlightMessage = getViewContext()?.getString(
+            topAlertType = EbkTopAlertType.Error,
+            messageText = viewContext?.getString(
                 R.string.pendingOperations_cancelErrorMessage
             ),
-            message = getViewContext()?.getString(
-                R.string.pendingOperations_cancelErrorMessage
-            ),
-            createAutomaticallyButton = true
+            iconVisibility = true
         )
 
     }

@@ -11,17 +11,17 @@ class OrchestratorPinSettingsFragment :
     /**
      * The page id is kept as a string literal, not a number.
      */
-    override var applicationPageId: String = "3096"
+    override var applicationPageId: String? = "3096"
 
     /**
      * Both cancel-dialog hooks return null, so this screen supplies neither popup data nor a
      * confirmation button.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 

@@ -19,12 +19,12 @@ import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 class OrchestratorProductDetailsFragment :
     OrchestratorBaseFragment<OrchestratorProductDetailsViewModel>(OrchestratorProductDetailsViewModel::class) {
 
-    private var productSelectedData: ProductSelectedData? = null
+    var productSelectedData: ProductSelectedData? = null
 
     /**
      * Returns an empty id until a product has been read from the previous entry.
      */
-    override fun getFunctionalityId(): String {
+    override val functionalityId: String get() {
         return productSelectedData?.functionalityId ?: ""
     }
 
@@ -130,11 +130,11 @@ class OrchestratorProductDetailsFragment :
      */
     override fun onOrchestratorComplete() {}
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 }

@@ -17,9 +17,9 @@ import com.obledor.digital.ebankitcoreui.utils.getContent
  */
 class OrchestratorScheduledOperationsFragment : OrchestratorBaseFragment<OrchestratorScheduledOperationsViewModel>(OrchestratorScheduledOperationsViewModel::class) {
     override fun onOrchestratorComplete() {}
-    override fun getCancelDialogData(): EbkPopupAlertData? {return null}
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {return null}
-    override var applicationPageId = "3061"
+    override val cancelDialogData: EbkPopupAlertData? get() {return null}
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {return null}
+    override var applicationPageId: String? = "3061"
 
     private var isOrchestratorActive = false
     private var mQueryParameters: HashMap<String,String> = HashMap()

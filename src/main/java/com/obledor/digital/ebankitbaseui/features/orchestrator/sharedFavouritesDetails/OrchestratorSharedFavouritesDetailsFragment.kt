@@ -9,7 +9,7 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragme
 
 open class OrchestratorSharedFavouritesDetailsFragment : OrchestratorBaseFragment<OrchestratorSharedFavouritesDetailsViewModel>(OrchestratorSharedFavouritesDetailsViewModel::class){
 
-    override var applicationPageId: String = FUNCTIONALITY_ID
+    override var applicationPageId: String? = FUNCTIONALITY_ID
 
     override val functionalityId = FUNCTIONALITY_ID
 

@@ -20,7 +20,7 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.error.objects.ErrorBut
 
 open class OrchestratorWizardFragment : OrchestratorBaseFragment<OrchestratorWizardViewModel>(OrchestratorWizardViewModel::class) {
 
-    override var applicationPageId: String = "502"// this variable is in base fragment, when I override it I just have to change the initial value
+    override var applicationPageId: String? = "502"// this variable is in base fragment, when I override it I just have to change the initial value
 
     override val functionalityId = FUNCTIONALITY_ID
 
@@ -90,7 +90,7 @@ open class OrchestratorWizardFragment : OrchestratorBaseFragment<OrchestratorWiz
     override val cancelDialogButtonConfirmation: EbkAlertButtonObj?
         get() = null
 
-    override fun getOnErrorButtonActionData(): ErrorButtonActionData? {
+    override val onErrorButtonActionData: ErrorButtonActionData? get() {
         // The error button always leads to page "508", whatever the error.
         return ErrorButtonActionData(R.string.general_ok) {
             goToPage("508")

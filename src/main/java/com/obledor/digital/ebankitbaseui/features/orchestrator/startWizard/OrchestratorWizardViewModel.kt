@@ -25,7 +25,7 @@ open class OrchestratorWizardViewModel(
      * always written with the same value, so they are set and cleared together.
      */
     fun setStartWizardStatus(startWizardActive: Boolean) {
-        coreModuleDataStore.userInformation.setStartWizardActive(startWizardActive)
-        coreModuleDataStore.sessionManagerStore.setLoginDetailsCleaned(startWizardActive)
+        coreModuleDataStore.userInformation.isStartWizardActive = startWizardActive
+        coreModuleDataStore.sessionManagerStore.loginDetailsCleaned = startWizardActive
     }
 }

@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference
  * Base:
  * Manages the login process.
  */
-abstract class BaseLoginViewModel constructor(
+abstract class BaseLoginViewModel internal constructor(
     protected val coreUiInformation: CoreUiInformation,
     protected val authManagerService: AuthManagerService,
     private val userInfoServerService: UserInfoServerService,
@@ -62,7 +62,7 @@ abstract class BaseLoginViewModel constructor(
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
     // holds the current fragment activity
-    private var fragmentActivity: WeakReference<FragmentActivity>? = null
+    protected var fragmentActivity: WeakReference<FragmentActivity>? = null
     /**
      * Last credentials passed to login. The wizard query parameters read them after
      * authentication.
@@ -132,7 +132,7 @@ abstract class BaseLoginViewModel constructor(
      * into login errors.
      */
     open fun getAuthenticatedUserListener(): ValidateAuthenticationActionsListener {
-        return object : ValidateAuthenticationActionsListener {
+        return object : ValidateAuthenticationActionsListener() {
             override fun onSuccess(username: String?, token: String?) {
 
                 // Every successful authentication resets the remaining PIN attempts to the
@@ -294,7 +294,7 @@ abstract class BaseLoginViewModel constructor(
                     )
 
                     val accessToken =
-                        PublicAuthStateManager.instance?.current?.accessToken
+                        PublicAuthStateManager.getInstance()?.current?.accessToken
                     // A token that shows the device date is wrong replaces the generic error with
                     // DateForced.
                     if (accessToken.isSystemDateInvalid(coreModuleDataStore)) {
@@ -393,7 +393,7 @@ abstract class BaseLoginViewModel constructor(
 
                         // Menu items are stored before the pages are fetched, so they stay set
                         // even when the pages request fails.
-                        navigationUiInformation.setAllMenuItemsInfo(menuInfoOutput.menuItems)
+                        navigationUiInformation.allMenuItemsInfo = menuInfoOutput.menuItems
 
                         // Qualified with this@ because the local value above has the same name as
                         // this injected use case.
@@ -408,11 +408,9 @@ abstract class BaseLoginViewModel constructor(
 
                                 // Only pages allowed by the authorized menu items are kept for
                                 // navigation.
-                                val filteredPages = filterEbkAuthorizedPages(
-                                    menuInfoOutput.menuItems,
-                                    pagesOutput.pages
+                                val filteredPages = menuInfoOutput.menuItems.filterEbkAuthorizedPages(pagesOutput.pages
                                 )
-                                navigationUiInformation.setAllApplicationPages(filteredPages)
+                                navigationUiInformation.allApplicationPages = filteredPages
                                 // Reached only after the login, the menu and the pages have all
                                 // succeeded. It starts its own coroutine in viewModelScope.
                                 checkStartWizardOrchestrator()
@@ -464,7 +462,7 @@ abstract class BaseLoginViewModel constructor(
                             extraHeaders = extraHeaders,
                             queryParameters = checkWizardQueryParameters()
                         )
-                    ) as UseCaseResult<OrchestratorOutput>
+                    ) as UseCaseResult<OrchestratorOutput, *>
             ) {
                 is UseCaseResult.Success -> {
                     // Observers get null when the wizard request fails, so they must handle a null
@@ -482,8 +480,8 @@ abstract class BaseLoginViewModel constructor(
      * Declared after the init block, so it is still unset while init runs and init must not use
      * it.
      */
-    protected val _loginOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val loginOutput: LiveData<ViewModelOutputUIModel> = _loginOutput
+    protected val _loginOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val loginOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _loginOutput
 
     protected val _loginStartWizardOutput: SingleLiveEvent<OrchestratorOutput> =
         SingleLiveEvent()

@@ -26,7 +26,7 @@ import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.storage.CoreUiInformation
 import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
 
-abstract class BaseLoginTypeViewModel(
+abstract class BaseLoginTypeViewModel internal constructor(
     coreUiInformation: CoreUiInformation,
     authManagerService: AuthManagerService,
     userInfoServerService: UserInfoServerService,
@@ -92,7 +92,7 @@ abstract class BaseLoginTypeViewModel(
                     ViewModelOutputUIModel.Error(
                         ErrorData(
                             message = null,
-                            title = null,
+                            accessibilityMessage = null,
                             errorType = LoginErrorType.UserCanceled
                         )
                     )
@@ -105,7 +105,7 @@ abstract class BaseLoginTypeViewModel(
                     ViewModelOutputUIModel.Error(
                         ErrorData(
                             message = errString.toString(),
-                            title = errString.toString(),
+                            accessibilityMessage = errString.toString(),
                             errorType = LoginErrorType.BiometricLocked
                         )
                     )
@@ -119,7 +119,7 @@ abstract class BaseLoginTypeViewModel(
                     ViewModelOutputUIModel.Error(
                         ErrorData(
                             message = errString.toString(),
-                            title = errString.toString(),
+                            accessibilityMessage = errString.toString(),
                             errorType = LoginErrorType.InvalidBiometric
                         )
                     )
@@ -159,7 +159,7 @@ abstract class BaseLoginTypeViewModel(
         // Prompt callbacks run on the main thread through this executor.
         val mainExecutor = viewContext?.let { context -> ContextCompat.getMainExecutor(context) }
         // A prompt is built only when both the activity and the view context are present.
-        val biometricPrompt = fragmentActivity?.let {
+        val biometricPrompt = fragmentActivity?.get()?.let {
             mainExecutor?.let { executor ->
                 BiometricPrompt(
                     it,
@@ -193,7 +193,7 @@ abstract class BaseLoginTypeViewModel(
                 ViewModelOutputUIModel.Error(
                     ErrorData(
                         message = null,
-                        title = null,
+                        accessibilityMessage = null,
                         errorType = LoginErrorType.Unknown
                     )
                 )

@@ -36,18 +36,18 @@ open class ConclusionFragment : TransactionGenericEndFragment() {
                 // At most one top area per disclaimer: the conclusion text wins over the global
                 // one. It goes into the parent's feedback container, which is null when the parent
                 // binding is null.
-                if (disclaimer.getConclusionTop() != null) {
+                if (disclaimer.conclusionTop != null) {
                     val area = FragmentArea(
                             AreaPosition.BOTTOM,
-                            DisclaimerComponent.newInstance(disclaimer.getConclusionTop()) ,
-                            container = parentBaseFragment.binding?.feedbackContainerLayout
+                            DisclaimerComponent.newInstance(disclaimer.conclusionTop) ,
+                            viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout
                     )
                     res.add(area)
-                } else if (disclaimer.getGlobalTop() != null) {
+                } else if (disclaimer.globalTop != null) {
                     val area = FragmentArea(
                             AreaPosition.BOTTOM,
-                            DisclaimerComponent.newInstance(disclaimer.getGlobalTop()) ,
-                            container = parentBaseFragment.binding?.feedbackContainerLayout
+                            DisclaimerComponent.newInstance(disclaimer.globalTop) ,
+                            viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout
                     )
                     res.add(area)
                 }
@@ -55,10 +55,10 @@ open class ConclusionFragment : TransactionGenericEndFragment() {
                 // Throws ClassCastException unless the content binding is the generic end page
                 // binding.
                 val binding: FragmentTransactionGenericEndPageBinding =
-                        getContentBinding() as FragmentTransactionGenericEndPageBinding
+                        contentBinding as FragmentTransactionGenericEndPageBinding
                 // Same precedence for the bottom area: conclusion text before global text, at most
                 // one per disclaimer.
-                if (disclaimer.getConclusionBottom() != null) {
+                if (disclaimer.conclusionBottom != null) {
                     // The margin rounds 32dp to pixels, e.g. density 1.33 gives 42.56 + 0.5 =
                     // 43px. The !! throws when the fragment has no context.
                     val areaLayoutParams: ConstraintLayout.LayoutParams =
@@ -73,12 +73,12 @@ open class ConclusionFragment : TransactionGenericEndFragment() {
                     areaLayoutParams.bottomToTop = R.id.buttonsLayout
                     val area = FragmentArea(
                             AreaPosition.BOTTOM,
-                            DisclaimerComponent.newInstance(disclaimer.getConclusionBottom()) ,
+                            DisclaimerComponent.newInstance(disclaimer.conclusionBottom) ,
                             areaLayoutParams,
                             binding.transactionEndMenuCampaignLayout
                     )
                     res.add(area)
-                } else if (disclaimer.getGlobalBottom() != null) {
+                } else if (disclaimer.globalBottom != null) {
                     val areaLayoutParams: ConstraintLayout.LayoutParams =
                             ConstraintLayout.LayoutParams(
                                     ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -89,7 +89,7 @@ open class ConclusionFragment : TransactionGenericEndFragment() {
                     areaLayoutParams.bottomToTop = R.id.buttonsLayout
                     val area = FragmentArea(
                             AreaPosition.BOTTOM,
-                            DisclaimerComponent.newInstance(disclaimer.getGlobalBottom()) ,
+                            DisclaimerComponent.newInstance(disclaimer.globalBottom) ,
                             areaLayoutParams,
                             binding.transactionEndMenuCampaignLayout
                     )

@@ -34,10 +34,9 @@ open class ConfirmationFragment :
         TransactionConfirmationViewModel::class
     ) {
 
-    override fun getBodyClass(): Class<BaseBody> = BaseBody::class.java
+    override val bodyClass: Class<BaseBody> get() = BaseBody::class.java
 
-    override fun getAdditionalInfoClass(): Class<ITransactionConfirmationPageAdditionalInfo> =
-        ITransactionConfirmationPageAdditionalInfo::class.java
+    override val additionalInfoClass: Class<ITransactionConfirmationPageAdditionalInfo> get() = ITransactionConfirmationPageAdditionalInfo::class.java
 
     /**
      * Accepts any data without checks.
@@ -47,7 +46,7 @@ open class ConfirmationFragment :
     private var binding: FragmentTransactionConfirmationPageBinding? = null
     private val marketplaceUtils: MarketplaceUIComponentsUtils = MarketplaceUIComponentsUtils()
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -65,7 +64,7 @@ open class ConfirmationFragment :
         )
         // Views are looked up once here. bindingManager keeps them after binding is cleared in
         // onDestroyView.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -80,14 +79,14 @@ open class ConfirmationFragment :
         // list order.
         bindingManager.labelsContainer?.let { container ->
             body.detailsData.forEach { data ->
-                TransactionDetailsViewUtils.getInstance()
+                TransactionDetailsViewUtils.instance
                     .setupTransactionDetailsGroup(data, layoutInflater, container)
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getAreasToShow(): List<FragmentArea> {
+    override val areasToShow: List<FragmentArea> get() {
         // Disclaimers come from the view model obtained for the hosting activity; a null current
         // value yields an empty list.
         val vm = marketplaceUtils.instantiateViewModel<DisclaimerViewModel>(requireActivity())
@@ -99,24 +98,24 @@ open class ConfirmationFragment :
                 // At most one top area per disclaimer: the confirmation text wins over the global
                 // one. It goes into the parent's feedback container, which is null when the parent
                 // binding is null.
-                if (disclaimer.getConfirmationTop() != null) {
+                if (disclaimer.confirmationTop != null) {
                     val area = FragmentArea(
                         AreaPosition.BOTTOM,
-                        DisclaimerComponent.newInstance(disclaimer.getConfirmationTop()) ,
-                        container = parentBaseFragment.binding?.feedbackContainerLayout
+                        DisclaimerComponent.newInstance(disclaimer.confirmationTop) ,
+                            viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout
                     )
                     res.add(area)
-                } else if (disclaimer.getGlobalTop() != null) {
+                } else if (disclaimer.globalTop != null) {
                     val area = FragmentArea(
                         AreaPosition.BOTTOM,
-                        DisclaimerComponent.newInstance(disclaimer.getGlobalTop()) ,
-                        container = parentBaseFragment.binding?.feedbackContainerLayout
+                        DisclaimerComponent.newInstance(disclaimer.globalTop) ,
+                            viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout
                     )
                     res.add(area)
                 }
 
                 // Same precedence for the bottom area: confirmation text before global text.
-                if (disclaimer.getConfirmationBottom() != null) {
+                if (disclaimer.confirmationBottom != null) {
                     // The margin rounds 32dp to pixels, e.g. density 1.33 gives 42.56 + 0.5 =
                     // 43px. The !! throws when the fragment has no context.
                     val areaLayoutParams: ConstraintLayout.LayoutParams =
@@ -133,12 +132,12 @@ open class ConfirmationFragment :
                     // run.
                     val area = FragmentArea(
                         AreaPosition.BOTTOM,
-                        DisclaimerComponent.newInstance(disclaimer.getConfirmationBottom()) ,
+                        DisclaimerComponent.newInstance(disclaimer.confirmationBottom) ,
                         areaLayoutParams,
                         binding?.fragmentTransactionConfirmationLl
                     )
                     res.add(area)
-                } else if (disclaimer.getGlobalBottom() != null) {
+                } else if (disclaimer.globalBottom != null) {
                     val areaLayoutParams: ConstraintLayout.LayoutParams =
                         ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -149,7 +148,7 @@ open class ConfirmationFragment :
                     areaLayoutParams.bottomToTop = R.id.buttonsLayout
                     val area = FragmentArea(
                         AreaPosition.BOTTOM,
-                        DisclaimerComponent.newInstance(disclaimer.getGlobalBottom()) ,
+                        DisclaimerComponent.newInstance(disclaimer.globalBottom) ,
                         areaLayoutParams,
                         binding?.fragmentTransactionConfirmationLl
                     )

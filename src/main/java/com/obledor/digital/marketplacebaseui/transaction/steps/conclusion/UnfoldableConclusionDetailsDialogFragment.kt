@@ -26,7 +26,7 @@ import java.io.Serializable
 
 open class UnfoldableConclusionDetailsDialogFragment :
     BaseDialogFragment<EbkBaseViewModel>(R.layout.fragment_conclusion_details_dialog, EbkBaseViewModel::class) {
-    override var applicationPageId: String = "1005"
+    override var applicationPageId: String? = "1005"
     /**
      * With M3 design there is no options menu. Assignments have no effect because the getter
      * ignores the backing field.
@@ -63,7 +63,7 @@ open class UnfoldableConclusionDetailsDialogFragment :
         }
     }
 
-    override fun getContentBinding() = binding
+    override fun getContentBinding(): ViewDataBinding? = binding
 
     override fun onMenuClickListener(item: MenuItem) {
         if (item.itemId == R.id.action_close)

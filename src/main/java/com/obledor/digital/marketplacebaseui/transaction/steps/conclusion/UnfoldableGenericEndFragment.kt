@@ -51,7 +51,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
     private lateinit var bindingManager: BindingManager
     private val marketplaceUtils = MarketplaceUIComponentsUtils()
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -76,8 +76,8 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
         updateButtonsVisibility(false)
         // This is rebuilt on each setupUI. A view that is missing, or is not of the expected type,
         // comes back null, and calls on it are skipped.
-        bindingManager = BindingManager.bind(getContentBinding())
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+        bindingManager = BindingManager.bind(contentBinding)
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
         val transactionIconName = viewModel.getTransactionIcon(transactionId)
         val transactionIcon = transactionIconName.resourceFromKey(requireContext(), ResourceType.DRAWABLE)
         val transactionName = viewModel.getTransactionName(transactionId, "")
@@ -105,7 +105,6 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     R.drawable.ic_menu_transaction_generic_end_favorite,
                     label,
                     label,
-                    selected = !added,
                     mTag = "511"
                 )
             )
@@ -168,13 +167,12 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
 
     protected open fun getSectionAlertData(): EbkPageAlertData {
         return EbkPageAlertData(
-            EbkPageAlertType.Other,
-            sectionButtons = true,
-            iconId = TransactionUIConstants.getConclusionIconId(requireContext(), functionalityId),
-            title = TransactionUIConstants.getConclusionSectionTitle(requireContext(), functionalityId),
-            titleContentDescription = TransactionUIConstants.getConclusionSectionTitle(requireContext(), functionalityId),
-            description = TransactionUIConstants.getConclusionSectionMessage(requireContext(), functionalityId),
-            descriptionContentDescription =
+            iconVisibility = true, EbkPageAlertType.Other,
+            iconIdRes = TransactionUIConstants.getConclusionIconId(requireContext(), functionalityId),
+            titleText = TransactionUIConstants.getConclusionSectionTitle(requireContext(), functionalityId),
+            titleAccessibilityText = TransactionUIConstants.getConclusionSectionTitle(requireContext(), functionalityId),
+            messageText = TransactionUIConstants.getConclusionSectionMessage(requireContext(), functionalityId),
+            messageAccessibilityText =
             TransactionUIConstants.getConclusionSectionMessage(requireContext(), functionalityId)
         )
     }
@@ -250,11 +248,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
             }
         CampaignWidgetFragment.inflate(
             this,
-            R.id.genericEndCampaignArea,
-            position =
-            listOf(CoreUIConstants.EbkCampaignPosition.TransactionGenericEnd.positionValue),
-            onLoadCampaignListener = onCampaignLoadListener
-            )
+            R.id.genericEndCampaignArea)
     }
 
     /**
@@ -287,7 +281,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.conclusionTop!!),
-                        viewGroup = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
+                        groupParams = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
                     )
                 )
             } else if (disclaimerObject.globalTop != null) {
@@ -295,7 +289,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.globalTop!!),
-                        viewGroup = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
+                        groupParams = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
                     )
                 )
             }
@@ -305,31 +299,27 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.conclusionBottom!!),
-                        layoutParams = ConstraintLayout.LayoutParams(
+                        groupParams = ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
                             // The margin is in pixels, since LayoutParams take raw pixel values.
                             topMargin = 100
                             bottomToTop = R.id.buttonsLayout
-                        },
-                        viewGroup = binding?.transactionEndMenuCampaignLayout as ViewGroup?
-                    )
+                        })
                 )
             } else if (disclaimerObject.globalBottom != null) {
                 areasToShow.add(
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.globalBottom!!),
-                        layoutParams = ConstraintLayout.LayoutParams(
+                        groupParams = ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
                             topMargin = 100
                             bottomToTop = R.id.buttonsLayout
-                        },
-                        viewGroup = binding?.transactionEndMenuCampaignLayout as ViewGroup?
-                    )
+                        })
                 )
             }
         }

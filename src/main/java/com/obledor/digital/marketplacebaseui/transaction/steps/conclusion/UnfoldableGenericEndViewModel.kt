@@ -50,7 +50,7 @@ open class UnfoldableGenericEndViewModel(
         // Loading. When parsedAdditionalInfo is null, the output stays Loading.
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
 
-        parsedAdditionalInfo?.let { additionalInfo ->
+        getParsedAdditionalInfo()?.let { additionalInfo ->
             var showDetails = false
             val details = additionalInfo.unfoldableLabelGroups
                 ?.takeIf { it.isNotEmpty() }

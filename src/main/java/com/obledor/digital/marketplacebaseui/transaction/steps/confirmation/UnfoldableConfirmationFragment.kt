@@ -35,7 +35,7 @@ open class UnfoldableConfirmationFragment :
     override val bodyClass: Class<BaseBody> = BaseBody::class.java
     override val additionalInfoClass: Class<UnfoldableConfirmationPageAdditionalInfo> = UnfoldableConfirmationPageAdditionalInfo::class.java
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     private val marketplaceUtils = MarketplaceUIComponentsUtils()
 
@@ -54,7 +54,7 @@ open class UnfoldableConfirmationFragment :
         )
         // Views are looked up by id on the inflated root, so a missing or differently typed view
         // leaves its field null and the matching setup below is skipped.
-        bindingManager = TransactionConfirmationFragment.BindingManager.bind(getContentBinding())
+        bindingManager = TransactionConfirmationFragment.BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -101,7 +101,7 @@ open class UnfoldableConfirmationFragment :
      * Disclaimers come from the activity-scoped view model. If no disclaimer data has been set
      * yet, no extra areas are added.
      */
-    override fun getAreasToShow(): List<FragmentArea> {
+    override val areasToShow: List<FragmentArea> get() {
         return requireActivity().viewModelForClass(DisclaimerViewModel::class).value.disclaimerData.value
             ?.let { disclaimers ->
                 buildList {
@@ -113,17 +113,13 @@ open class UnfoldableConfirmationFragment :
                             add(
                                 FragmentArea(
                                     position = AreaPosition.BOTTOM,
-                                    fragment = DisclaimerComponent.newInstance(it.confirmationTop),
-                                    container = parentBaseFragment.binding?.feedbackContainerLayout
-                                )
+                                    fragment = DisclaimerComponent.newInstance(it.confirmationTop))
                             )
                         else if (it.globalTop != null)
                             add(
                                 FragmentArea(
                                     position = AreaPosition.BOTTOM,
-                                    fragment = DisclaimerComponent.newInstance(it.globalTop),
-                                    container = parentBaseFragment.binding?.feedbackContainerLayout
-                                )
+                                    fragment = DisclaimerComponent.newInstance(it.globalTop))
                             )
 
                         // Each disclaimer also yields at most one lower area, with the same
@@ -133,7 +129,7 @@ open class UnfoldableConfirmationFragment :
                             add(FragmentArea(
                                 position = AreaPosition.BOTTOM,
                                 fragment = DisclaimerComponent.newInstance(it.confirmationBottom),
-                                layoutParams = ConstraintLayout.LayoutParams(
+                                groupParams = ConstraintLayout.LayoutParams(
                                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                                 ).apply {
@@ -141,22 +137,18 @@ open class UnfoldableConfirmationFragment :
                                     // by screen density.
                                     topMargin = 100
                                     bottomToTop = R.id.buttonsLayout
-                                },
-                                container = binding.fragmentTransactionConfirmationLl
-                            ))
+                                }))
                         } else if (it.globalBottom != null) {
                             add(FragmentArea(
                                 position = AreaPosition.BOTTOM,
                                 fragment = DisclaimerComponent.newInstance(it.globalBottom),
-                                layoutParams = ConstraintLayout.LayoutParams(
+                                groupParams = ConstraintLayout.LayoutParams(
                                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                                 ).apply {
                                     topMargin = 100
                                     bottomToTop = R.id.buttonsLayout
-                                },
-                                container = binding.fragmentTransactionConfirmationLl
-                            ))
+                                }))
                         }
                     }
                 }

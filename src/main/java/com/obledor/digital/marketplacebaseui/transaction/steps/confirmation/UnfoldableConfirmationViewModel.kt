@@ -32,7 +32,7 @@ open class UnfoldableConfirmationViewModel(
             .also {
                 // postValue delivers asynchronously on the main thread. If it is posted again
                 // before dispatch, only the latest value is seen.
-                get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Content(it))
+                _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(it))
             }
     }
 

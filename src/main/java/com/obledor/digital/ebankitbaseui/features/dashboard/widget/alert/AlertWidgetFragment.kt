@@ -35,7 +35,7 @@ open class AlertWidgetFragment : BaseFragment<AlertWidgetViewModel>(AlertWidgetV
 
     private var ebkPopupAlertData: EbkPageAlertData? = null
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -65,11 +65,11 @@ open class AlertWidgetFragment : BaseFragment<AlertWidgetViewModel>(AlertWidgetV
         with(bindingManager) {
             ebkPopupAlertData?.let {
                 showSectionPageAlert(
-                    alertData = it,
-                    isVisible = true,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.dashboardWidgetMarginTop),
-                    marginLeft = resources.getDimensionPixelSize(R.dimen.dashboardAlertWidgetMarginLeft),
-                    marginRight = resources.getDimensionPixelSize(R.dimen.dashboardAlertWidgetMarginRight)
+                    pageAlertData = it,
+                    showBorder = true,
+                    topMargin = resources.getDimensionPixelSize(R.dimen.dashboardWidgetMarginTop),
+                    leftMargin = resources.getDimensionPixelSize(R.dimen.dashboardAlertWidgetMarginLeft),
+                    rightMargin = resources.getDimensionPixelSize(R.dimen.dashboardAlertWidgetMarginRight)
                 )
             }
         }

@@ -21,7 +21,7 @@ class DashboardCampaignFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMode
     private var binding: BindingType? = null
     private var bindingManager: BindingManager? = null
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class DashboardCampaignFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMode
         savedInstanceState: Bundle?
     ): View? {
         // The binding must be assigned before the next line, because contentBinding reads it
-        // through getContentBinding().
+        // through contentBinding.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dashboard_campaign, container, false)
         bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -41,7 +41,7 @@ class DashboardCampaignFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMode
         // that is not an OnCampaignLoadListener, gives a null listener.
         CampaignWidgetFragment.inflate(
             this,
-            containerId = R.id.campaignArea,
+            campaignAreaId = R.id.campaignArea,
             positions = arguments?.getIntegerArrayList(POSITIONS) ?: listOf(),
             filteredMap = arguments?.getSerializable(FILTERED_MAP) as? HashMap<String, String> ?: hashMapOf(),
             onCampaignLoadListener = arguments?.getSerializable(DASHBOARD_CAMPAIGN_LISTENER) as? OnCampaignLoadListener
@@ -55,7 +55,7 @@ class DashboardCampaignFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewMode
     override fun resetCustomActionBarIcon() {}
 
     override fun onDestroyView() {
-        // Drops the binding along with the view. getContentBinding() returns null after this.
+        // Drops the binding along with the view. contentBinding returns null after this.
         binding = null
         super.onDestroyView()
     }

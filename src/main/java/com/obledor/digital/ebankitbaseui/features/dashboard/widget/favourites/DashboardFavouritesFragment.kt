@@ -19,7 +19,7 @@ open class DashboardFavouritesFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
     private var binding: BindingType? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ open class DashboardFavouritesFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dashboard_favourites, container, false)
-        // contentBinding reads binding through getContentBinding(), so the assignment above must
+        // contentBinding reads binding through contentBinding, so the assignment above must
         // come first. onViewCreated relies on this lateinit being set here.
         bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -39,8 +39,8 @@ open class DashboardFavouritesFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
         bindingManager.favouriteArea?.let {
             FavouritesWidgetFragment.inflate(
                 this,
-                containerId = it.id,
-                numberOfFavouritesToShow = numberOfFavouritesToShow()
+                favouritesAreaId = it.id,
+                favouritesToShow = numberOfFavouritesToShow()
             )
         }
     }

@@ -83,11 +83,11 @@ internal open class FavouritesWidgetFragment :
      */
     protected fun setFavouriteSubtitle(count: Int) {
         bindingManager.favouritesEbkHorizontalList?.let { widget ->
-            widget.subTitle =
+            widget.setSubTitle(
                 widget.resources.getQuantityString(
                     R.plurals.dashboardWidget_favouritesSublabel,
                     count, count
-                )
+                ))
 
             widget.setSubTitleVisibility(true)
         }
@@ -118,13 +118,13 @@ internal open class FavouritesWidgetFragment :
 
                 is ViewModelOutputUIModel.Empty -> {
                     setEnableViewAllButton()
-                    showState(result.emptyData)
+                    showState((result.emptyData as EbkPageAlertData))
                     setSubTitleVisibility(false)
                 }
 
                 is ViewModelOutputUIModel.Error -> {
                     setEnableViewAllButton()
-                    showState(result.errorData)
+                    showState((result.errorData as EbkPageAlertData))
                     setSubTitleVisibility(false)
                 }
             }
@@ -140,8 +140,8 @@ internal open class FavouritesWidgetFragment :
             )
 
             favouriteItem.getApplicationPage(
-                viewModel.applicationMenuItems,
-                viewModel.allApplicationPages
+                viewModel.getApplicationMenuItems(),
+                viewModel.getAllApplicationPages()
             )?.let { page ->
                 page.navigate { destination ->
                     goToPage(destination)
@@ -152,7 +152,7 @@ internal open class FavouritesWidgetFragment :
 
     private fun setEnableViewAllButton() {
         bindingManager.favouritesEbkHorizontalList?.setLink(
-            getString(R.string.general_viewAllMale), enable = viewModel.shouldEnableViewAllButton()
+            getString(R.string.general_viewAllMale), isEnabled = viewModel.shouldEnableViewAllButton()
         ) {
             goToPage("530")
         }

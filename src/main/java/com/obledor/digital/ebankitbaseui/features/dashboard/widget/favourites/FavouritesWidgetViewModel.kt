@@ -163,34 +163,34 @@ open class FavouritesWidgetViewModel(
     }
 
     protected open fun createEmptyListError(): EbkPageAlertData = EbkPageAlertData(
-        pageAlertType = EbkPageAlertType.Error,
-        insideContainer = true,
-        pageAlertIcon = R.drawable.ic_empty_favourites,
-        pageBundleId = null,
-        pageTitleText = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle),
-        pageTitleContentDescription = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle),
-        pageMessageText = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorMessage),
-        pageMessageContentDescription = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorMessage)
+        alertType = EbkPageAlertType.Error,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_empty_favourites,
+        tag = null,
+        titleText = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle),
+        messageText = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorMessage)
     )
 
     protected open fun createEmptyVisibleListError(): EbkPageAlertData = EbkPageAlertData(
-        pageAlertType = EbkPageAlertType.Error,
-        insideContainer = true,
-        pageAlertIcon = R.drawable.ic_empty_favourites,
-        pageBundleId = null,
-        pageTitleText = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorTitle),
-        pageTitleContentDescription = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorTitle),
-        pageMessageText = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorMessage),
-        pageMessageContentDescription = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorMessage)
+        alertType = EbkPageAlertType.Error,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_empty_favourites,
+        tag = null,
+        titleText = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorTitle),
+        messageText = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_favouritesNoVisibleFavouritesErrorMessage)
     )
 
     protected open fun createErrorListError(): EbkPageAlertData = EbkPageAlertData(
-        pageAlertType = EbkPageAlertType.Error,
-        insideContainer = true,
-        pageAlertIcon = R.drawable.ic_warning_error,
-        pageTitleText = null,
-        pageMessageText = viewContext?.getString(R.string.general_errorMessage),
-        pageMessageContentDescription = viewContext?.getString(R.string.general_errorMessage)
+        alertType = EbkPageAlertType.Error,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_warning_error,
+        titleText = null,
+        messageText = viewContext?.getString(R.string.general_errorMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage)
     )
 
     /**

@@ -44,7 +44,7 @@ open class LastOperationsWidgetFragment :
     }
 
     private var binding: FragmentLastOperationsWidgetBinding? = null
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -101,7 +101,7 @@ open class LastOperationsWidgetFragment :
         )
         // Built from the binding just inflated. If the binding is null, every view here is null
         // and the calls below do nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -113,11 +113,11 @@ open class LastOperationsWidgetFragment :
                     showLoading()
                 }
 
-                is ViewModelOutputUIModel.Error -> showAlert(result.errorData)
+                is ViewModelOutputUIModel.Error -> showAlert((result.errorData as EbkPageAlertData))
 
-                is ViewModelOutputUIModel.Content -> createItems(result.contentData)
+                is ViewModelOutputUIModel.Content -> createItems((result.contentData as LastOperationsWidgetViewModel.LastOperationsWidgetData))
 
-                is ViewModelOutputUIModel.Empty -> showAlert(result.emptyData)
+                is ViewModelOutputUIModel.Empty -> showAlert((result.emptyData as EbkPageAlertData))
             }
             // Runs after every emission, including loading and error, even though the link is
             // hidden in those states.

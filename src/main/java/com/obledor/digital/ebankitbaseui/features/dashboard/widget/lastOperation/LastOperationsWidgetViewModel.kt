@@ -117,11 +117,11 @@ open class LastOperationsWidgetViewModel(
      */
     protected open fun createEmptyListState(): EbkPageAlertData {
         return EbkPageAlertData(
-            populator = EbkPageAlertType.EmptyState,
-            cancellable = true,
-            icon = R.drawable.ic_warning_empty_large,
-            title = getViewContext()?.getString(R.string.dashboardWidget_lastOperationsEmptyMessage),
-            message = getViewContext()?.getString(R.string.dashboardWidget_lastOperationsEmptyMessage)
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            titleText = viewContext?.getString(R.string.dashboardWidget_lastOperationsEmptyMessage),
+            messageText = viewContext?.getString(R.string.dashboardWidget_lastOperationsEmptyMessage)
         )
     }
 
@@ -130,12 +130,11 @@ open class LastOperationsWidgetViewModel(
      */
     protected open fun createErrorList(): EbkPageAlertData {
         return EbkPageAlertData(
-            populator = EbkPageAlertType.Error,
-            cancellable = true,
-            icon = R.drawable.ic_warning_error,
-            title = null,
-            titleMessage = getViewContext()?.getString(R.string.general_errorMessage),
-            messageData = getViewContext()?.getString(R.string.general_errorMessage)
+            alertType = EbkPageAlertType.Error,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_error,
+            titleText = null,
+            messageText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 
@@ -153,7 +152,7 @@ open class LastOperationsWidgetViewModel(
             // Without a view context each operation is skipped silently. The processed list then
             // ends up empty, so the widget shows the empty state even when the service returned
             // operations.
-            getViewContext()?.let { context ->
+            viewContext?.let { context ->
                 processedResult.add(
                     LastOperationListItemData(
                         transactionIcon = TransactionUtils.getTransactionIcon(

@@ -52,7 +52,7 @@ class PendingOperationsOverviewWidgetFragment :
 
     private lateinit var bindingManager: BindingManager
     private var binding: FragmentPendingOperationsOverviewBinding? = null
-    override fun getContentBinding() = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
@@ -61,7 +61,7 @@ class PendingOperationsOverviewWidgetFragment :
             container,
             false
         )
-        // getContentBinding() returns the field set just above. The binding must exist before this
+        // contentBinding returns the field set just above. The binding must exist before this
         // call and before super.onCreateView, or every view reference here is null.
         bindingManager = BindingManager.bind(contentBinding)
 
@@ -77,9 +77,9 @@ class PendingOperationsOverviewWidgetFragment :
                 // the link and sub-label hidden.
                 when (it) {
                     is ViewModelOutputUIModel.Loading -> showLoading()
-                    is ViewModelOutputUIModel.Error -> showAlert(it.errorData)
-                    is ViewModelOutputUIModel.Content -> setupItems(it.contentData)
-                    is ViewModelOutputUIModel.Empty -> showAlert(it.emptyData)
+                    is ViewModelOutputUIModel.Error -> showAlert((it.errorData as EbkPageAlertData))
+                    is ViewModelOutputUIModel.Content -> setupItems((it.contentData as PendingOperationsOverviewWidgetViewModel.PendingOperationsWidgetData))
+                    is ViewModelOutputUIModel.Empty -> showAlert((it.emptyData as EbkPageAlertData))
                 }
 
                 // Runs after every emission, including Loading and Error, where the link is
@@ -94,7 +94,7 @@ class PendingOperationsOverviewWidgetFragment :
     }
 
     override fun onDestroyView() {
-        // Drops the binding once the view is gone so getContentBinding() no longer returns it.
+        // Drops the binding once the view is gone so contentBinding no longer returns it.
         binding = null
         super.onDestroyView()
     }

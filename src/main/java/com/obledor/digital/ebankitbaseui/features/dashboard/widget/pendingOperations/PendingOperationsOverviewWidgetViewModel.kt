@@ -78,12 +78,12 @@ open class PendingOperationsOverviewWidgetViewModel(
                         _pendingOperationsOutput.postValue(
                             ViewModelOutputUIModel.Error(
                                 EbkPageAlertData(
-                                    pageAlertType = EbkPageAlertType.Error,
-                                    linkedToWidget = true,
-                                    icon = R.drawable.ic_warning_error,
-                                    secondaryButton = null,
-                                    primaryMessage = viewContext?.getString(R.string.general_errorMessage),
-                                    secondaryMessage = viewContext?.getString(R.string.general_errorMessage)
+                                    alertType = EbkPageAlertType.Error,
+                                    iconVisibility = true,
+                                    iconIdRes = R.drawable.ic_warning_error,
+                                    buttonObj = null,
+                                    titleText = viewContext?.getString(R.string.general_errorMessage),
+                                    messageText = viewContext?.getString(R.string.general_errorMessage)
                                         ?: null,
                                 ),
                             ),
@@ -112,12 +112,12 @@ open class PendingOperationsOverviewWidgetViewModel(
                             _pendingOperationsOutput.postValue(
                                 ViewModelOutputUIModel.Error(
                                     EbkPageAlertData(
-                                        pageAlertType = EbkPageAlertType.Error,
-                                        linkedToWidget = true,
-                                        icon = R.drawable.ic_warning_error,
-                                        secondaryButton = null,
-                                        primaryMessage = viewContext?.getString(R.string.general_errorMessage),
-                                        secondaryMessage = viewContext?.getString(R.string.general_errorMessage)
+                                        alertType = EbkPageAlertType.Error,
+                                        iconVisibility = true,
+                                        iconIdRes = R.drawable.ic_warning_error,
+                                        buttonObj = null,
+                                        titleText = viewContext?.getString(R.string.general_errorMessage),
+                                        messageText = viewContext?.getString(R.string.general_errorMessage)
                                             ?: null,
                                     ),
                                 ),

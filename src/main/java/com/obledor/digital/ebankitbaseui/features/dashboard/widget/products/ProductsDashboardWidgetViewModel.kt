@@ -52,7 +52,7 @@ abstract class ProductsDashboardWidgetViewModel(
         loadingState()
         var result: UseCaseResult<ProductsListOutput, UseCaseError<Any>>? = null
 
-        getSingleIOScope().launch {
+        singleIOScope.launch {
             // The mutex makes overlapping calls run their requests one at a time; each call still
             // reads and reports its own result.
             mutex.withLock {
@@ -117,11 +117,11 @@ abstract class ProductsDashboardWidgetViewModel(
      */
     open fun createErrorListError(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.Error,
-            clearAllScreens = true,
-            icon = R.drawable.ic_warning_error,
-            title = getViewContext()?.getString(R.string.general_errorMessage),
-            message = getViewContext()?.getString(R.string.general_errorMessage)
+            alertType = EbkPageAlertType.Error,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_error,
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 

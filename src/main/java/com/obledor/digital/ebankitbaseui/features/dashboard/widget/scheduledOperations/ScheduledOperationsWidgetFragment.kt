@@ -84,7 +84,7 @@ open class ScheduledOperationsWidgetFragment :
         }
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -102,7 +102,7 @@ open class ScheduledOperationsWidgetFragment :
             )
         // This runs on every onCreateView after binding is assigned, so the cached views belong to
         // the newly inflated hierarchy.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -110,21 +110,21 @@ open class ScheduledOperationsWidgetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel().getScheduledOperationsWidgetOutput().observe(viewLifecycleOwner) {
+        viewModel.scheduledOperationsWidgetOutput.observe(viewLifecycleOwner) {
             // Empty and Error both end on the alert page. Only the data passed to the alert
             // differs.
             when (it) {
                 ViewModelOutputUIModel.Loading -> showLoading()
-                is ViewModelOutputUIModel.Error -> showAlert(it.errorData)
-                is ViewModelOutputUIModel.Content -> setupItems(it.contentData)
-                is ViewModelOutputUIModel.Empty -> showAlert(it.emptyData)
+                is ViewModelOutputUIModel.Error -> showAlert((it.errorData as EbkPageAlertData))
+                is ViewModelOutputUIModel.Content -> setupItems((it.contentData as ScheduledOperationsWidgetViewModel.ScheduledOperationsWidgetData))
+                is ViewModelOutputUIModel.Empty -> showAlert((it.emptyData as EbkPageAlertData))
             }
         }
 
         // A count above 1 uses the plural text with the count, for example 3 gives the plural
         // string formatted with 3. A count of 1 uses the singular text. A count of 0 or less hides
         // the subtitle with INVISIBLE, which keeps its space in the header.
-        getViewModel().getScheduledOperationsCount().observe(viewLifecycleOwner) {
+        viewModel.scheduledOperationsCount.observe(viewLifecycleOwner) {
             bindingManager.scheduledOperationsWidgetSubtitle?.text =
                 if (it > 1) getString(
                     R.string.dashboardWidget_scheduledOperationsSublabelPlural,
@@ -138,7 +138,7 @@ open class ScheduledOperationsWidgetFragment :
         // The fetch runs only on first creation. After recreation, LiveData delivers its latest
         // value to the new observers instead.
         if (savedInstanceState == null) {
-            getViewModel().getScheduledOperations()
+            viewModel.getScheduledOperations()
         }
     }
 
@@ -178,10 +178,10 @@ open class ScheduledOperationsWidgetFragment :
         bindingManager.scheduledOperationsWidgetLink?.visibility = View.VISIBLE
 
         bindingManager.scheduledOperationsWidgetRv?.adapter =
-            ScheduledOperationsListItemAdapter(scheduledOperationsWidgetData.getScheduledOperations()) {
+            ScheduledOperationsListItemAdapter(scheduledOperationsWidgetData.scheduledOperations) {
                 // UUID.fromString throws IllegalArgumentException when the operation id is not in
                 // UUID form.
-                OperationSelectedData(UUID.fromString(it.getOperationId())).let { data ->
+                OperationSelectedData(UUID.fromString(it.operationId)).let { data ->
                     findNavController().currentBackStackEntry?.savedStateHandle?.set(
                         "operationSelected",
                         data

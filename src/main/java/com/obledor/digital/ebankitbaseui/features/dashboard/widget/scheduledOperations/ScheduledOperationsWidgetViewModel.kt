@@ -113,10 +113,9 @@ open class ScheduledOperationsWidgetViewModel(
 			EbkPageAlertType.EmptyState,
 			true,
 			R.drawable.ic_warning_empty_large,
-			title = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyTitle),
-			subTitleOne = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyTitle),
-			message = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyMessage),
-			messageAccessibility = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyMessage)
+			titleText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyTitle),
+			messageText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyTitle),
+			messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyMessage)
 		)
 		
 		return alert
@@ -127,9 +126,9 @@ open class ScheduledOperationsWidgetViewModel(
 			EbkPageAlertType.Error,
 			true,
 			R.drawable.ic_warning_error,
-			title = null,
-			message = viewContext?.getString(R.string.general_errorMessage),
-			messageAccessibility = viewContext?.getString(R.string.general_errorMessage),
+			titleText = null,
+			messageText = viewContext?.getString(R.string.general_errorMessage),
+			messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
 		)
 		
 		return alert
@@ -223,7 +222,7 @@ open class ScheduledOperationsWidgetViewModel(
 		
 		val decimalFormat: DecimalFormat? =
 			currency?.let { AmountPatternsUtils(coreModuleDataStore).getDecimalFormat(it, false) }
-				?: NumberPatternsUtils(coreModuleDataStore).decimalFormat
+				?: NumberPatternsUtils(coreModuleDataStore).getDecimalFormat()
 		
 		amount?.let {
 			amountFormatted = decimalFormat?.format(amount) ?: "-"
@@ -240,7 +239,7 @@ open class ScheduledOperationsWidgetViewModel(
 		var contactTransactionBinding = "-"
 		
 		viewContext?.let { viewContext ->
-			val contactTransaction = coreModuleDataStore.getTransactionsSettingsStorage()
+			val contactTransaction = coreModuleDataStore.transactionsSettingsStorage
 				.getTransactionById(contactTransactionId = contactTransactionId)
 			
 			contactTransaction?.nameResourceKey?.let {

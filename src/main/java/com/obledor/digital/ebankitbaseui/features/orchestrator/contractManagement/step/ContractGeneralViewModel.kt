@@ -106,20 +106,20 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
                 transactionLimit.limitPerOperation
             )
         val header = TextLabel(
-            text = transactionLimit.transactionName,
-            textStyleResId = R.style.EbkCallout2
+            value = transactionLimit.transactionName,
+            textStyle = R.style.EbkCallout2
         )
         // Every transaction in one limit group gets the same item id, the group id, so ids are not
         // unique per row when a group holds several transactions.
         return EbkBaseSwipeDragNDropListItem(
-            id = transactionLimit.limitGroupId.toString(),
-            data = EbkGenericListStateAdapterContentData(
+            itemId = transactionLimit.limitGroupId.toString(),
+            itemContentData = EbkGenericListStateAdapterContentData(
                 title = TextLabel(
-                    label = setupSpannableLabel(
+                    value = setupSpannableLabel(
                         R.string.omnichannelContract_dailyLimit,
                         dailyLimitFormatted
                     ),
-                    accessibilityDescription =
+                    contentDescription =
                     when {
                         // "-" is what getAmountFormatted returns for a null or zero amount, so
                         // this branch selects the no-limit announcement instead of reading out the
@@ -136,11 +136,11 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
                 ),
                 header = header,
                 description = TextLabel(
-                    label = setupSpannableLabel(
+                    value = setupSpannableLabel(
                         R.string.omnichannelContract_limitPerOperation,
                         perOperationLimitFormatted
                     ),
-                    accessibilityDescription =
+                    contentDescription =
                     when {
                         // As for the daily limit, "-" marks the no-limit case.
                         perOperationLimitFormatted.contains(
@@ -158,16 +158,14 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
                     context.getString(R.string.omnichannelContract_updatedTag)
                 else null
             ),
-            icon = ListIcon(
+            listIcon = ListIcon(
                 resId = context?.let {
                     getTransactionIcon(transactionLimit.transactionId).resourceFromKey(
                         it,
                         ResourceType.DRAWABLE
                     )
                 }
-            ),
-            storedData = transactionLimit
-        )
+            ))
     }
 
     protected open fun getAmountFormatted(

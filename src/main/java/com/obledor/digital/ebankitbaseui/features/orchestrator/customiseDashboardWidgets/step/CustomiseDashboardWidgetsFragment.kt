@@ -37,13 +37,13 @@ import java.io.Serializable
  */
 open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<BaseBody, TRX02097EndAdditionalInfo, CustomiseDashboardWidgetsViewModel.CustomiseDashboardWidgetsData, CustomiseDashboardWidgetsViewModel>(CustomiseDashboardWidgetsViewModel::class) {
 
-    private val bodyClass = BaseBody::class.java
-    private val additionalInfoClass = TRX02097EndAdditionalInfo::class.java
+    private val bodyClassValue = BaseBody::class.java
+    private val additionalInfoClassValue = TRX02097EndAdditionalInfo::class.java
 
 
-    override fun getBodyClass(): Class<BaseBody> = bodyClass
+    override val bodyClass: Class<BaseBody> get() = bodyClassValue
 
-    override fun getAdditionalInfoClass(): Class<TRX02097EndAdditionalInfo> = additionalInfoClass
+    override val additionalInfoClass: Class<TRX02097EndAdditionalInfo> get() = additionalInfoClassValue
 
     protected lateinit var visibleWidgetsList: List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>
 
@@ -56,7 +56,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
     protected lateinit var dragAndDropAction: AvailableActions.DragAndDrop<CustomiseItemData>
 
     protected var binding: FragmentCustomiseDashboardWidgetsBinding? = null
-    override fun getContentBinding(): ViewDataBinding? =binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     private lateinit var bindingManager: BindingManager
 
@@ -74,7 +74,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
         )
         // Must run after binding is inflated. With a null binding or root, every field is null and
         // each later safe call does nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -165,7 +165,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
     }
 
     protected open fun setupFloatingButtonClickListener() {
-        val actualState = bindingManager.customiseDashboardVisibleWidgetsListRv?.actualListState
+        val actualState = bindingManager.customiseDashboardVisibleWidgetsListRv?.getActualListState()
 
         // The button toggles on the visible list's state. ListMode enters editing; any other
         // state, including null when the list view is absent, saves and leaves editing.
@@ -179,11 +179,11 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
         } else {
             setFloatingButtonInitialState()
             setListsState(actualState)
-            (getViewModel() as CustomiseDashboardWidgetsViewModel).updateWidgetList(
-                    swipeDragNDropAdapter.allItems,
-                    swipeDragNDropNotVisibleAdapter.allItems
+            (viewModel as CustomiseDashboardWidgetsViewModel).updateWidgetList(
+                    swipeDragNDropAdapter.getAllItems(),
+                    swipeDragNDropNotVisibleAdapter.getAllItems()
             )
-            getViewModel().saveConfigurationChanges()
+            viewModel.saveConfigurationChanges()
             bindingManager.customiseDashboardVisibleWidgetsMessageTV?.text =
                     getString(R.string.myProfile_customiseDashboardInfoMessage)
         }
@@ -263,7 +263,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
     }
 
     protected open fun setObservers() {
-        (getViewModel() as CustomiseDashboardWidgetsViewModel).saveChangesTopAlertOutput.observe(
+        (viewModel as CustomiseDashboardWidgetsViewModel).saveChangesTopAlertOutput.observe(
             viewLifecycleOwner
         ) {
             // Only Content and Error show an alert; other outputs are ignored. Both casts throw if
@@ -307,7 +307,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
 
     // Leaves edit mode first; navigates back only when already in list mode
     protected open fun handleBackPress(): Any? {
-        val actualState = bindingManager.customiseDashboardVisibleWidgetsListRv?.actualListState
+        val actualState = bindingManager.customiseDashboardVisibleWidgetsListRv?.getActualListState()
         return if (actualState != ListState.ListMode) {
             // Leaving edit mode by back discards unsaved moves. The lists are rebuilt from the
             // view model's current widget list rather than the adapters' contents.
@@ -322,7 +322,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
         showLoading()
         // setupUI recreates both adapters from scratch, so any per-adapter state from the edit
         // session is dropped.
-        setupUI(getViewModel().getCurrentWidgetsList())
+        setupUI(viewModel.getCurrentWidgetsList())
         showContent()
     }
 
@@ -332,13 +332,13 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
      */
     protected open fun verifyDashboardWidgetListIsEmpty() {
         bindingManager.customiseDashboardVisibleEmptyWidgetCard?.visibility =
-                if (swipeDragNDropAdapter.allItems.isEmpty()) View.VISIBLE else View.GONE
+                if (swipeDragNDropAdapter.getAllItems().isEmpty()) View.VISIBLE else View.GONE
         bindingManager.customiseDashboardNotVisibleEmptyWidgetCard?.visibility =
-                if (swipeDragNDropNotVisibleAdapter.allItems.isEmpty()) View.VISIBLE else View.GONE
+                if (swipeDragNDropNotVisibleAdapter.getAllItems().isEmpty()) View.VISIBLE else View.GONE
         bindingManager.customiseDashboardNotVisibleWidgetsRv?.visibility =
-            if (swipeDragNDropNotVisibleAdapter.allItems.isNotEmpty()) View.VISIBLE else View.GONE
+            if (swipeDragNDropNotVisibleAdapter.getAllItems().isNotEmpty()) View.VISIBLE else View.GONE
         bindingManager.customiseDashboardVisibleWidgetsListRv?.visibility =
-            if (swipeDragNDropAdapter.allItems.isNotEmpty()) View.VISIBLE else View.GONE
+            if (swipeDragNDropAdapter.getAllItems().isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     class BindingManager(

@@ -45,8 +45,8 @@ open class CustomiseDashboardWidgetsViewModel(
      * Single-shot event, so the save confirmation is delivered once and not replayed to a new
      * observer.
      */
-    private var _saveChangesTopAlertOutput:  SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val saveChangesTopAlertOutput: LiveData<ViewModelOutputUIModel> = _saveChangesTopAlertOutput
+    private var _saveChangesTopAlertOutput:  SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val saveChangesTopAlertOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _saveChangesTopAlertOutput
 
 
     open class CustomiseDashboardWidgetsData(
@@ -62,7 +62,7 @@ open class CustomiseDashboardWidgetsViewModel(
      * the result reflects whatever listWidgets already holds.
      */
     override fun mapToOutput() {
-        get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Loading)
+        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
 
 
         viewContext?.let { context ->
@@ -74,18 +74,18 @@ open class CustomiseDashboardWidgetsViewModel(
                     setWidgetsList(context.dashboardWidgetsMergeLocalConfigWithJsonConfig(
                         getWidgetsFromJson(),
                         localWidgets,
-                        isCorporateGroup
+                        isCorporateGroup()
                     ))
                 } ?:   run {
                     setWidgetsList(context.dashboardWidgetsMergeLocalConfigWithJsonConfig(
                         getWidgetsFromJson(),
-                        isCorporateGroup = isCorporateGroup
+                        isCorporateGroup = isCorporateGroup()
                     ))
                 }
             } ?: run {
                 setWidgetsList(context.dashboardWidgetsMergeLocalConfigWithJsonConfig(
                     getWidgetsFromJson(),
-                    isCorporateGroup = isCorporateGroup
+                    isCorporateGroup = isCorporateGroup()
                 ))
             }
         }
@@ -93,7 +93,7 @@ open class CustomiseDashboardWidgetsViewModel(
 
 
         // An empty merged list shows the empty-state alert, which has a try-again button.
-        get_orchestratorStepOutput().postValue(
+        _orchestratorStepOutput.postValue(
             if (listWidgets.isNotEmpty()) {
                 ViewModelOutputUIModel.Content(mapToCustomiseDashboardWidgetsData(listWidgets))
             } else
@@ -133,7 +133,7 @@ open class CustomiseDashboardWidgetsViewModel(
 
 
     open fun saveConfigurationChanges(){
-        get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Loading)
+        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
         // Orders are renumbered in steps of 100, so the third widget gets 300. This changes the
         // shared instances in listWidgets but not the copies in currentListWidgets.
         listWidgets.forEachIndexed { index, widgetItem ->
@@ -170,21 +170,18 @@ open class CustomiseDashboardWidgetsViewModel(
      */
     protected open fun createEmptyDashboardAlert(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.EmptyState,
-            isButtonTryAgainVisible = true,
-            imageDrawableResId = R.drawable.ic_warning_empty_large,
-            title = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyTitle),
-            subtitle = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyTitle),
-            description = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyMessage),
-            footerText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyMessage)
-        )
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            titleText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyTitle),
+            messageText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyTitle))
     }
 
     /**
      * Keeps only the widgets whose segmentIds include the segment id of the user's owner profile.
      */
     protected open fun getWidgetsFromJson(): List<DashboardWidget> {
-        return baseUIInformation.getLocalDashboardConfiguration().dashboardWidgets.filter { widgetItem ->
+        return baseUIInformation.localDashboardConfiguration.dashboardWidgets.filter { widgetItem ->
             widgetItem.segmentIds.contains(coreModuleDataStore.userInformation.ownerUserProfile?.segmentId)
         }
     }
@@ -212,10 +209,10 @@ open class CustomiseDashboardWidgetsViewModel(
                         _saveChangesTopAlertOutput.postValue(
                             ViewModelOutputUIModel.Content(
                                 EbkTopAlertData(
-                                    type = EbkTopAlertType.Success,
-                                    isDismissable = true,
-                                    message = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
-                                    talkbackMessage = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
+                                    topAlertType = EbkTopAlertType.Success,
+                                    iconVisibility = true,
+                                    messageText = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
+                                    messageAccessibilityText = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
                                 )
                             )
                         )
@@ -228,7 +225,7 @@ open class CustomiseDashboardWidgetsViewModel(
                         }
 
 
-                        get_orchestratorStepOutput().postValue(
+                        _orchestratorStepOutput.postValue(
                             ViewModelOutputUIModel.Content(
                                 mapToCustomiseDashboardWidgetsData(listWidgets)
                             )
@@ -252,10 +249,10 @@ open class CustomiseDashboardWidgetsViewModel(
                 itemId = item.widgetId.id,
                 itemContentData = CustomiseItemData(
                     title = TextLabel(
-                        text = item.title
+                        value = item.title
                     ),
                     subtitle = TextLabel(
-                        text = item.subtitle
+                        value = item.subtitle
                     ),
                     visibility = item.isVisible,
                     isEndIconEnabled = isEndIconEnabled(index, item)

@@ -156,7 +156,7 @@ class EditSingleFavouriteFragment :
 	private fun setupUI() {
 		currentFavouriteToEdit?.let { currentFav ->
 			if (currentFav.image.isNullOrEmpty()) {
-				bindingManager.editSingleFavouriteProfileIcon?.setBackgroundResource(getViewModel().getResourceIdByFunctionalityId(currentFav.functionalityId.toString(), requireContext()))
+				bindingManager.editSingleFavouriteProfileIcon?.setBackgroundResource(viewModel.getResourceIdByFunctionalityId(currentFav.functionalityId.toString(), requireContext()))
 			} else {
 				getFavouriteImageBitmap(currentFav)?.let {
 					favouriteImage = it
@@ -314,7 +314,7 @@ class EditSingleFavouriteFragment :
 			bindingManager.editSingleFavouriteNameTextField?.showDefaultError()
 			return
 		}
-		getViewModel().editFavourite(
+		viewModel.editFavourite(
 			currentFav.id,
 			currentFav.name,
 			currentFav.image,
@@ -326,18 +326,18 @@ class EditSingleFavouriteFragment :
 
 	private fun setDeleteButtonOnClick(currentFav: FavouriteItem) {
 		val yesButtonObj = EbkAlertButtonObj(
-			title = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
-			contentDescription = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
-			buttonActionTag = "buttonDeleteYes",
-			tag = "buttonDeleteYes"
+			text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
+			accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
+			buttonClickKey = "buttonDeleteYes",
+			alertResultKey = "buttonDeleteYes"
 		)
 
 		val noButtonObj = EbkAlertButtonObj(
-			title = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
-			contentDescription = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
-			buttonActionTag = "buttonDeleteCancel",
-			tag = "buttonDeleteCancel",
-			type = EbkButton.ButtonType.Secondary
+			text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
+			accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
+			buttonClickKey = "buttonDeleteCancel",
+			alertResultKey = "buttonDeleteCancel",
+			buttonType = EbkButton.ButtonType.Secondary
 		)
 
 
@@ -350,21 +350,21 @@ class EditSingleFavouriteFragment :
 				titleAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupTitle),
 				messageText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupMessage),
 				messageAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupMessage),
-				firstButton = yesButtonObj,
-				secondButton = noButtonObj
+				buttonObj = yesButtonObj,
+				secondaryButtonObj = noButtonObj
 			)
 		)
 
 		// Only the confirm button gets a listener here. Cancel runs no action of its own.
 		setPopupAlertEbkButtonClickListener(yesButtonObj) {
-			getViewModel().deleteFavourite(currentFav.id)
+			viewModel.deleteFavourite(currentFav.id)
 		}
 	}
 
 	private fun observers() {
 		// Edit and delete both report through modifyFavourite. errorData and contentData must be
 		// EbkTopAlertData, because any other type throws ClassCastException on the cast.
-		getViewModel().modifyFavourite.observe(viewLifecycleOwner) {
+		viewModel.modifyFavourite.observe(viewLifecycleOwner) {
 			when (it) {
 				ViewModelOutputUIModel.Loading -> {
 					showLoading()
@@ -398,7 +398,7 @@ class EditSingleFavouriteFragment :
 		when (resultCode) {
 			Activity.RESULT_OK -> {
 				data?.data?.let { uri ->
-					favouriteImage = getBitmapFromUri(requireContext(), uri)
+					favouriteImage = requireContext().getBitmapFromUri(uri)
 					bindingManager.editSingleFavouriteProfileIcon?.setImageBitmap(favouriteImage)
 					currentFavouriteToEdit?.apply {
 						image = favouriteImage?.toBase64()
@@ -408,25 +408,25 @@ class EditSingleFavouriteFragment :
 			}
 
 			ImagePicker.RESULT_ERROR -> {
-				showTopAlertDialog(getViewModel().errorAlertData)
+				showTopAlertDialog(viewModel.getErrorAlertData())
 			}
 		}
 	}
 
 	private fun openEditSingleFavouritePhotoDialog() {
 		val button1 = EbkAlertButtonObj(
-			title = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupCameraButton),
-			contentDescription = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupCameraButton),
-			buttonActionTag = "buttonCamera",
-			tag = "buttonCamera"
+			text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupCameraButton),
+			accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupCameraButton),
+			buttonClickKey = "buttonCamera",
+			alertResultKey = "buttonCamera"
 		)
 
 		val button2 = EbkAlertButtonObj(
-			title = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupGalleryButton),
-			contentDescription = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupGalleryButton),
-			buttonActionTag = "buttonGallery",
-			tag = "buttonGallery",
-			type = EbkButton.ButtonType.Secondary
+			text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupGalleryButton),
+			accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupGalleryButton),
+			buttonClickKey = "buttonGallery",
+			alertResultKey = "buttonGallery",
+			buttonType = EbkButton.ButtonType.Secondary
 		)
 
 
@@ -439,8 +439,8 @@ class EditSingleFavouriteFragment :
 				titleAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupTitle),
 				messageText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupMessage),
 				messageAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupMessage),
-				firstButton = button1,
-				secondButton = button2
+				buttonObj = button1,
+				secondaryButtonObj = button2
 			)
 		)
 

@@ -30,9 +30,9 @@ open class EditSingleFavouriteViewModel(
      * Each state is sent with postValue, so it can be posted from a coroutine and observers
      * receive it on the main thread.
      */
-    protected val _modifyFavourite = SingleLiveEvent<ViewModelOutputUIModel>()
+    protected val _modifyFavourite = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
 
-    val modifyFavourite: LiveData<ViewModelOutputUIModel>
+    val modifyFavourite: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _modifyFavourite
 
     open fun deleteFavourite(favouriteId: Int) {
@@ -85,7 +85,7 @@ open class EditSingleFavouriteViewModel(
                         name = name,
                         image = image,
                         visibility = visibility,
-                        showOnHome = isShared
+                        isShared = isShared
                     )
                 )) {
                     is UseCaseResult.Success -> {
@@ -117,10 +117,10 @@ open class EditSingleFavouriteViewModel(
      */
     open fun getSaveSuccessAlertDataData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Success,
-            hasCloseButton = true,
-            title = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
-            subTitle = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
+            messageText = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
         )
     }
 
@@ -129,10 +129,10 @@ open class EditSingleFavouriteViewModel(
      */
     open fun getErrorAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            hasCloseButton = true,
-            title = viewContext?.getString(R.string.general_errorMessage),
-            subTitle = viewContext?.getString(R.string.general_errorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 
@@ -141,10 +141,10 @@ open class EditSingleFavouriteViewModel(
      */
     open fun getEditFavouriteErrorAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            hasCloseButton = true,
-            title = viewContext?.getString(R.string.general_savedChangesErrorMessage),
-            subTitle = viewContext?.getString(R.string.general_savedChangesErrorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.general_savedChangesErrorMessage),
+            messageText = viewContext?.getString(R.string.general_savedChangesErrorMessage)
         )
     }
 }

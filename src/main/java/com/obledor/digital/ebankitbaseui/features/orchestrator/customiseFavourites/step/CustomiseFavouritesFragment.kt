@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.step
 
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -87,7 +88,7 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
     override val additionalInfoClass: Class<TRX02040AdditionalInfo>
         get() = TRX02040AdditionalInfo::class.java
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,13 +104,13 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
         )
         // If the binding is null, bind returns a BindingManager whose views are all null, and
         // every later view access quietly does nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         // This fragment must be hosted by an OrchestratorFavouritesListFragment, or the cast
         // throws. The saved "FavouritesView" query restores the selected tab, and a non-numeric
         // value makes toInt throw.
         val currentView = (parentFragment as OrchestratorFavouritesListFragment).lastQuery["FavouritesView"]
         viewModel.currentFilter = currentView?.toInt()
-        // The base class reads getContentBinding(), so binding has to be inflated before this
+        // The base class reads contentBinding, so binding has to be inflated before this
         // call.
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -248,7 +249,7 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
             tabLayout.removeAllTabs()
 
             // Tabs are rebuilt on every setupUI. removeAllTabs above prevents duplicates.
-            viewModel.favouritesViewTabs.forEach {
+            viewModel.getFavouritesViewTabs().forEach {
                 tabLayout.newTab().apply {
                     id = it.view.id
                     text = it.titleValue
@@ -319,7 +320,7 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
                         Pair(
                             viewModel.getFavouriteCounterValue(
                                 requireContext(),
-                                customiseVisibleFavouritesAdapter.allItems
+                                customiseVisibleFavouritesAdapter.getAllItems()
                             ), false
                         )
                     )
@@ -384,7 +385,7 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
                         Pair(
                             viewModel.getFavouriteCounterValue(
                                 requireContext(),
-                                customiseVisibleFavouritesAdapter.allItems
+                                customiseVisibleFavouritesAdapter.getAllItems()
                             ), false
                         )
                     )
@@ -415,16 +416,16 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
      */
     protected open fun verifyFavouritesListIsEmpty() {
         bindingManager.customiseFavouritesVisibleEmptyMessageLayout?.isGone =
-            customiseVisibleFavouritesAdapter.allItems.isNotEmpty()
+            customiseVisibleFavouritesAdapter.getAllItems().isNotEmpty()
         bindingManager.ebkSwipeDragNDropListVisibleFavourites?.isGone =
-            customiseVisibleFavouritesAdapter.allItems.isEmpty()
+            customiseVisibleFavouritesAdapter.getAllItems().isEmpty()
 
         // Guard needed because the not-visible adapter does not exist in the SharedWithMe view.
         if (this::customiseNotVisibleFavouritesAdapter.isInitialized) {
             bindingManager.customiseFavouritesNotVisibleEmptyMessageLayout?.isGone =
-                customiseNotVisibleFavouritesAdapter.allItems.isNotEmpty()
+                customiseNotVisibleFavouritesAdapter.getAllItems().isNotEmpty()
             bindingManager.ebkSwipeDragNDropListNotVisibleFavourites?.isGone =
-                customiseNotVisibleFavouritesAdapter.allItems.isEmpty()
+                customiseNotVisibleFavouritesAdapter.getAllItems().isEmpty()
         }
     }
 
@@ -435,10 +436,10 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
             setOnScrollChangeListener(
                 View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                     bindingManager.fabCustomiseFavourites?.let {
-                        startScrollAnimation(it, scrollY)
+                        it.startScrollAnimation(scrollY)
                     }
                     bindingManager.fabCustomiseFavouritesSave?.let {
-                        startScrollAnimation(it, scrollY)
+                        it.startScrollAnimation(scrollY)
                     }
                 }
             )
@@ -461,8 +462,8 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
         // list mode.
         return bindingManager.fabCustomiseFavouritesSave?.setOnSingleClickListenerWithBlock {
             viewModel.updateFavourites(
-                customiseVisibleFavouritesAdapter.allItems,
-                customiseNotVisibleFavouritesAdapter.allItems
+                customiseVisibleFavouritesAdapter.getAllItems(),
+                customiseNotVisibleFavouritesAdapter.getAllItems()
             )
 
             with(bindingManager) {
@@ -479,9 +480,9 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
             if (model is ViewModelOutputUIModel.Loading) {
                 // Do nothing
             } else if (model is ViewModelOutputUIModel.Error) {
-                showTopAlertDialog(model.errorData)
+                showTopAlertDialog((model.errorData as EbkTopAlertData))
             } else if (model is ViewModelOutputUIModel.Content) {
-                showTopAlertDialog(model.contentData)
+                showTopAlertDialog((model.contentData as EbkTopAlertData))
                 startOrchestrator()
             } else if (model is ViewModelOutputUIModel.Empty) {
                 // Do nothing
@@ -495,9 +496,9 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
                 showLoading()
             } else if (model is ViewModelOutputUIModel.Error) {
                 showContent()
-                showTopAlertDialog(model.errorData)
+                showTopAlertDialog((model.errorData as EbkTopAlertData))
             } else if (model is ViewModelOutputUIModel.Content) {
-                showTopAlertDialog(model.contentData)
+                showTopAlertDialog((model.contentData as EbkTopAlertData))
                 startOrchestrator()
             } else if (model is ViewModelOutputUIModel.Empty) {
                 // Do nothing
@@ -511,10 +512,10 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
                 showLoading()
             } else if (model is ViewModelOutputUIModel.Content) {
                 showContent()
-                showTopAlertDialog(model.contentData)
+                showTopAlertDialog((model.contentData as EbkTopAlertData))
             } else if (model is ViewModelOutputUIModel.Error) {
                 showContent()
-                showTopAlertDialog(model.errorData)
+                showTopAlertDialog((model.errorData as EbkTopAlertData))
             } else if (model is ViewModelOutputUIModel.Empty) {
                 // Do nothing
             }
@@ -543,13 +544,13 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                animationResId = null,
-                titleAccessibility = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupTitle),
-                title = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupTitle),
-                descriptionAccessibility = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupMessage),
-                description = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupMessage),
-                primaryButtonOption = deleteButtonObj,
-                secondButtonOption = createCancelEbkAlertButtonObj()
+                iconIdRes = null,
+                titleAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupTitle),
+                titleText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupTitle),
+                messageAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupMessage),
+                messageText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupMessage),
+                buttonObj = deleteButtonObj,
+                secondaryButtonObj = createCancelEbkAlertButtonObj()
             )
         )
 
@@ -561,17 +562,14 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
     }
 
     private fun createDeleteEbkAlertButtonObj() = EbkAlertButtonObj(
-        title = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
-        titleAccessibility = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
-        tag = "buttonDeleteYes",
-        tagAccessibility = "buttonDeleteYes"
-    )
+        text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
+        accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
+        alertResultKey = "buttonDeleteYes")
 
     private fun createCancelEbkAlertButtonObj() = EbkAlertButtonObj(
-        title = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
-        titleAccessibility = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
-        tag = "buttonDeleteCancel",
-        tagAccessibility = "buttonDeleteCancel",
+        text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
+        accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
+        alertResultKey = "buttonDeleteCancel",
         buttonType = EbkButton.ButtonType.Secondary
     )
 

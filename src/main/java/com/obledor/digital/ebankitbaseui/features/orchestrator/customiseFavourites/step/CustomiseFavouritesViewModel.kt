@@ -63,23 +63,23 @@ open class CustomiseFavouritesViewModel(
      * SingleLiveEvent outputs deliver each alert once, so a configuration change does not replay a
      * success or error message.
      */
-    protected val _modifyFavourite = SingleLiveEvent<ViewModelOutputUIModel>()
-    val modifyFavourite: LiveData<ViewModelOutputUIModel>
+    protected val _modifyFavourite = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val modifyFavourite: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _modifyFavourite
 
-    protected val _requestReorderOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val requestReorderOutput: LiveData<ViewModelOutputUIModel>
+    protected val _requestReorderOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val requestReorderOutput: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _requestReorderOutput
 
-    protected val _copyFavouriteOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val copyFavouriteOutput: LiveData<ViewModelOutputUIModel>
+    protected val _copyFavouriteOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val copyFavouriteOutput: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _copyFavouriteOutput
 
 
     override fun mapToOutput() {
         // Nothing is posted when the additional info or the view context is null, so observers
         // keep their previous state.
-        parsedAdditionalInfo?.let {
+        getParsedAdditionalInfo()?.let {
             favouritesTypes = it.favouritesTypes
             viewContext?.let { context ->
                 if (it.favouritesList.isNotEmpty()) {
@@ -340,17 +340,17 @@ open class CustomiseFavouritesViewModel(
     }
 
     protected open fun getCopyFavouriteSuccessData() = EbkTopAlertData(
-        type = EbkTopAlertType.Success,
-        isDismissible = true,
-        contentDescription = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess),
-        title = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess)
+        topAlertType = EbkTopAlertType.Success,
+        iconVisibility = true,
+        messageAccessibilityText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess),
+        titleText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess)
     )
 
     protected open fun getCopyFavouriteErrorData() = EbkTopAlertData(
-        type = EbkTopAlertType.Error,
-        isDismissible = true,
-        contentDescription = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError),
-        title = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        messageAccessibilityText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError),
+        titleText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError)
     )
 
     /**
@@ -385,14 +385,14 @@ open class CustomiseFavouritesViewModel(
         return EbkBaseSwipeDragNDropListItem(
             itemId = favourite.id.toString(),
             itemContentData = customiseItemData,
-            contentDescription = "${customiseItemData.firstLabel?.value.toDisplay("")} ${
+            itemAccessibilityText = "${customiseItemData.firstLabel?.value.toDisplay("")} ${
                 customiseItemData.secondLabel?.value.toDisplay("")
             } ${
                 if (favourite.isRecentlyShared) viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesTag).toDisplay(
                     ""
                 ) else ""
             }",
-            swipeItems = mutableListOf(
+            swipeActionsInfo = mutableListOf(
                 ItemSwipeInfo(
                     direction = SwipeDirection.Right,
                     canSwipeTo = canDelete()
@@ -436,20 +436,16 @@ open class CustomiseFavouritesViewModel(
      * follow the current filter.
      */
     protected open fun createEmptyListData() = EbkPageAlertData(
-        type = EbkPageAlertType.Error,
-        isDismissible = true,
-        drawableResource = R.drawable.ic_empty_favourites,
-        title = getEmptyTitle(),
-        contentDescription = getEmptyTitle(),
-        message = getEmptyMessage(),
-        messageContentDescription = getEmptyMessage(),
-        rawIcon = null,
-        actionData = null,
+        alertType = EbkPageAlertType.Error,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_empty_favourites,
+        titleText = getEmptyTitle(),
+        messageAccessibilityText = getEmptyTitle(),
+        messageText = getEmptyMessage(),
+        buttonObj = null,
         tertiaryActionData = null,
         iconWidth = R.dimen.customiseEmptyStateIconWidth,
-        iconHeight = R.dimen.customiseEmptyStateIconHeight,
-        iconContentDescription = null
-    )
+        iconHeight = R.dimen.customiseEmptyStateIconHeight)
 
     /**
      * Returns null when there is no view context; otherwise the own-favourites texts are used for
@@ -471,17 +467,17 @@ open class CustomiseFavouritesViewModel(
      * This is shared by delete and reorder, so both report the same generic saved-changes message.
      */
     open fun getSuccessAlertData() = EbkTopAlertData(
-        type = EbkTopAlertType.Success,
-        isDismissible = true,
-        contentDescription = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
-        title = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
+        topAlertType = EbkTopAlertType.Success,
+        iconVisibility = true,
+        messageAccessibilityText = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
+        titleText = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
     )
 
     open fun getErrorAlertData() = EbkTopAlertData(
-        type = EbkTopAlertType.Error,
-        isDismissible = true,
-        contentDescription = viewContext?.getString(R.string.general_errorMessage),
-        title = viewContext?.getString(R.string.general_errorMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
+        titleText = viewContext?.getString(R.string.general_errorMessage)
     )
 
     /**

@@ -43,7 +43,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
         private const val MAX_CHARS = 25
     }
 
-    override var applicationPageId: String = "534"
+    override var applicationPageId: String? = "534"
 
     private lateinit var bindingManager: BindingManager
     private var binding: FragmentEditSingleProductBinding? = null
@@ -53,7 +53,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
 
     private var currentProductListToEdit: ArrayList<CustomiseProductCompose>? = null
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -69,7 +69,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
             inflater, R.layout.fragment_edit_single_product,
             container, false
         )
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -109,7 +109,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
                 setAccessibility(mCurrentProduct.displayNumber?.replaceDisplayNumberAccessibility().toDisplay())
             }
 
-            if (viewModel.isCorporateGroup)
+            if (viewModel.isCorporateGroup())
                 setupCorporateGroup(mCurrentProduct)
 
             if (mCurrentProduct.isMain)
@@ -155,9 +155,9 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
     protected open fun setupSaveButton(mCurrentProduct: CustomiseProductCompose) =
         bindingManager.editSingleProductSaveButton?.setOnSingleClickListenerWithBlock {
             mCurrentProduct.nickName = bindingManager.editSingleProductNameTextField?.getTextFieldInputText()
-            mCurrentProduct.isVisible = bindingManager.editSingleProductVisibilityToggleSwitch?.isChecked ?: true
-            mCurrentProduct.isMain = bindingManager.editSingleProductMainToggleSwitch?.isChecked ?: false
-            viewModel.editProduct(mCurrentProduct, bindingManager.editSingleProductMainToggleSwitch?.isChecked ?: false)
+            mCurrentProduct.isVisible = bindingManager.editSingleProductVisibilityToggleSwitch?.isChecked() ?: true
+            mCurrentProduct.isMain = bindingManager.editSingleProductMainToggleSwitch?.isChecked() ?: false
+            viewModel.editProduct(mCurrentProduct, bindingManager.editSingleProductMainToggleSwitch?.isChecked() ?: false)
         }
 
 
@@ -172,7 +172,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
                     background = viewModel.getToggleVisibilitySwitchIcon(isChecked)
                 }
             }
-            isChecked = mCurrentProduct.isVisible
+            setChecked(mCurrentProduct.isVisible)
             // The main product's visibility cannot be turned off by the user.
             isEnabled = !mCurrentProduct.isMain
         }
@@ -188,7 +188,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
                 // Making a product main forces it visible and locks the visibility switch. Turning
                 // main off unlocks the switch but leaves it checked.
                 if (isChecked) {
-                    bindingManager.editSingleProductVisibilityToggleSwitch?.isChecked = true
+                    bindingManager.editSingleProductVisibilityToggleSwitch?.setChecked(true)
                 }
                 bindingManager.editSingleProductVisibilityToggleSwitch?.isEnabled = !isChecked
                 bindingManager.editSingleProductVisibilityToggleLayout?.isEnabled = isChecked
@@ -203,7 +203,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
                 bindingManager.editSingleProductVisibilitySwitchMessage?.text = viewModel.getToggleSwitchMessage(isChecked)
                 bindingManager.editSingleProductMainToggleIcon?.isSelected = isChecked
             }
-            isChecked = mCurrentProduct.isMain
+            setChecked(mCurrentProduct.isMain)
         }
     }
 
@@ -214,7 +214,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
      */
     protected open fun setupMainProduct(): ImageView? {
         bindingManager.editSingleProductVisibilityToggleSwitch?.apply {
-            this.isChecked = true
+            this.setChecked(true)
             isEnabled = false
         }
 
@@ -289,7 +289,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
         // Only loads when no product is held yet, so a fragment instance whose view is recreated
         // keeps the object it already had.
         if (currentProductToEdit == null) {
-            if (viewModel.isCorporateGroup) {
+            if (viewModel.isCorporateGroup()) {
                 findNavController().previousBackStackEntry?.savedStateHandle?.apply {
                     // Corporate groups get the list in raw form and convert it through the view
                     // model. A missing type is passed as -1.

@@ -39,16 +39,16 @@ open class EditSingleProductViewModel(
     /**
      * A one-shot event holder for save outcomes, exposed read-only as modifyProduct.
      */
-    protected val _modifyProduct: SingleLiveEvent<ViewModelOutputUIModel> =
-        SingleLiveEvent<ViewModelOutputUIModel>()
-    val modifyProduct: LiveData<ViewModelOutputUIModel> = _modifyProduct
+    protected val _modifyProduct: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> =
+        SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val modifyProduct: LiveData<ViewModelOutputUIModel<*, *, *>> = _modifyProduct
 
     private var mCustomiseProduct: CustomiseProductCompose? = null
 
     fun getToggleSwitchMessage(isMain: Boolean): CharSequence {
         return when (isMain) {
-            true -> getViewContext()?.getText(R.string.myProfile_customiseProductsMainAccountMessage).toString()
-            else -> getViewContext()?.getText(R.string.myProfile_customiseProductsInfoMessage).toString()
+            true -> viewContext?.getText(R.string.myProfile_customiseProductsMainAccountMessage).toString()
+            else -> viewContext?.getText(R.string.myProfile_customiseProductsInfoMessage).toString()
         }
     }
 
@@ -62,14 +62,14 @@ open class EditSingleProductViewModel(
      */
     open fun editProduct(editedProduct: CustomiseProductCompose, isMain: Boolean) {
 
-        val ownerUserProfile = getCoreModuleDataStore().getUserInformation().getOwnerUserProfile()
+        val ownerUserProfile = coreModuleDataStore.userInformation.ownerUserProfile
         ownerUserProfile?.let { ownerProfile ->
             viewModelScope.launch {
                 // Runs in viewModelScope, so the request is cancelled with the ViewModel. Results
                 // use postValue, which accepts calls from any thread.
                 when (val result = updatePersonalizationSingleProductUseCase.invoke(
                     UpdatePersonalizationSingleProductServiceInput(
-                        ownerProfile.getContractUserRelationId(),
+                        ownerProfile.contractUserRelationId,
                         editedProduct.internalId,
                         editedProduct.nickName,
                         editedProduct.order,
@@ -101,7 +101,7 @@ open class EditSingleProductViewModel(
      * Returns null when no view context is available.
      */
     open fun getToggleMainSwitchIcon(isMain: Boolean): Drawable? {
-        return getViewContext()?.let {
+        return viewContext?.let {
             if (isMain) {
                 ResourcesCompat.getDrawable(
                     it.resources,
@@ -123,7 +123,7 @@ open class EditSingleProductViewModel(
      * Returns null when no local product settings match the identifier.
      */
     protected open fun getProductSettings(productType: String): LocalProductType? {
-            return getCoreModuleDataStore().getProductSettingsStorage().
+            return coreModuleDataStore.productSettingsStorage.
                 getProductTypeByIdentifier(productType)
     }
 
@@ -157,7 +157,7 @@ open class EditSingleProductViewModel(
      * Returns null when no view context is available; the open-eye icon means visible.
      */
     open fun getToggleVisibilitySwitchIcon(isVisible: Boolean): Drawable? {
-        return getViewContext()?.let{
+        return viewContext?.let{
             if (isVisible) {
                 ResourcesCompat.getDrawable(
                     it.resources,
@@ -181,9 +181,9 @@ open class EditSingleProductViewModel(
     open fun getSaveSuccessAlertDataData():EbkTopAlertData{
         return EbkTopAlertData(
             EbkTopAlertType.Success,
-            isFloating = true,
-            title = getViewContext()?.getString(R.string.general_savedChangesSuccessMessage),
-            description = getViewContext()?.getString(R.string.general_savedChangesSuccessMessage)
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
+            messageText = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
         )
     }
 
@@ -194,9 +194,9 @@ open class EditSingleProductViewModel(
     open fun getErrorAlertData(): EbkTopAlertData{
         return EbkTopAlertData(
             EbkTopAlertType.Error,
-            isFloating = true,
-            title = getViewContext()?.getString(R.string.general_errorMessage),
-            description = getViewContext()?.getString(R.string.general_errorMessage)
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 

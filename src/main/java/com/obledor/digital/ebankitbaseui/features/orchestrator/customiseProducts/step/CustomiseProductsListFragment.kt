@@ -83,7 +83,7 @@ open class CustomiseProductsListFragment :
         this.binding = binding
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -104,7 +104,7 @@ open class CustomiseProductsListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        getCoreUiInformation().actionBarMenu.setValue(R.menu.customise_products_menu)
+        coreUiInformation.actionBarMenu.setValue(R.menu.customise_products_menu)
     }
 
     @Nullable
@@ -120,13 +120,13 @@ open class CustomiseProductsListFragment :
             container,
             false
         )
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         val parentFragment = this.parentFragment as OrchestratorCustomiseProductsListFragment
         // The filter is restored from the parent's last query before super.onCreateView. The cast
         // fails on a non-String value, and toInt throws on a non-numeric one such as "a".
         val group = parentFragment.lastQuery["group"] as String?
         if (group != null) {
-            viewModel.setCurrentFilter(group.toInt())
+            viewModel.currentFilter = group.toInt()
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -325,7 +325,7 @@ open class CustomiseProductsListFragment :
     }
 
     protected open fun TabLayout.setupTabLayout() {
-        viewModel.availableProductTypesToFilter.forEach {
+        viewModel.getAvailableProductTypesToFilter().forEach {
             this.newTab().apply {
                 id = it.first
                 text = it.second.toDisplay()
@@ -545,8 +545,8 @@ open class CustomiseProductsListFragment :
     protected open fun isListMode(): Boolean {
         // List mode requires both lists in ListMode. A missing list view makes its state null and
         // so counts as not list mode.
-        if (bindingManager.customiseProductsListVisibleRv?.actualListState == ListState.ListMode &&
-            bindingManager.customiseProductsListNotVisibleRv?.actualListState == ListState.ListMode
+        if (bindingManager.customiseProductsListVisibleRv?.getActualListState() == ListState.ListMode &&
+            bindingManager.customiseProductsListNotVisibleRv?.getActualListState() == ListState.ListMode
         ) {
             return true
         }
@@ -565,14 +565,14 @@ open class CustomiseProductsListFragment :
         // layout is skipped, but the message is still set.
         if (
             visible?.visibility == View.VISIBLE &&
-            adapterVisible.allItems.isNotEmpty()
+            adapterVisible.getAllItems().isNotEmpty()
         ) {
             visible.visibility = View.GONE
         }
 
         if (
             visible != null && visible.visibility != View.VISIBLE &&
-            adapterVisible.allItems.isEmpty()
+            adapterVisible.getAllItems().isEmpty()
         ) {
             visible.visibility = View.VISIBLE
         }
@@ -599,14 +599,14 @@ open class CustomiseProductsListFragment :
 
         if (
             notVisible?.visibility == View.VISIBLE &&
-            adapterNotVisible.allItems.isNotEmpty()
+            adapterNotVisible.getAllItems().isNotEmpty()
         ) {
             notVisible.visibility = View.GONE
         }
 
         if (
             notVisible != null && notVisible.visibility != View.VISIBLE &&
-            adapterNotVisible.allItems.isEmpty()
+            adapterNotVisible.getAllItems().isEmpty()
         ) {
             notVisible.visibility = View.VISIBLE
         }
@@ -764,8 +764,8 @@ open class CustomiseProductsListFragment :
 
             //merge VisibleList + notVisibleList
 
-            val allItems = adapterVisible.allItems.apply {
-                addAll(adapterNotVisible.allItems)
+            val allItems = adapterVisible.getAllItems().apply {
+                addAll(adapterNotVisible.getAllItems())
             }
 
             viewModel.editCustomiseProducts(allItems)
@@ -805,7 +805,7 @@ open class CustomiseProductsListFragment :
     protected open fun applyFilter(
         filterType: Int
     ) {
-        viewModel.setCurrentFilter(filterType)
+        viewModel.currentFilter = filterType
         // The restart carries the new group, which onCreateView reads back from the parent's
         // lastQuery.
         parentBaseFragment.startOrchestrator(
@@ -816,7 +816,7 @@ open class CustomiseProductsListFragment :
     protected open fun goToEditSingleCustomiseProducts(itemId: String) {
 
         val customiseProductsList: ArrayList<CustomiseProductCompose> =
-            viewModel.customiseProductsList
+            viewModel.getCustomiseProductsList()
 
         // The list, item id and filter are passed through the current back stack entry before
         // navigating, so the target page can read them.

@@ -42,8 +42,8 @@ open class CustomiseProductsListViewModel(
     /**
      * One-shot events, so a save result is not replayed to a new observer after rotation.
      */
-    protected val _modifyCustomiseProducts = SingleLiveEvent<ViewModelOutputUIModel>()
-    val modifyCustomiseProducts: LiveData<ViewModelOutputUIModel> = _modifyCustomiseProducts
+    protected val _modifyCustomiseProducts = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val modifyCustomiseProducts: LiveData<ViewModelOutputUIModel<*, *, *>> = _modifyCustomiseProducts
 
     private var mCustomiseProductsList: ArrayList<CustomiseProductCompose> = arrayListOf()
     /**
@@ -51,8 +51,8 @@ open class CustomiseProductsListViewModel(
      */
     var currentFilter: Int? = null
 
-    protected var _searchOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val searchOutput: LiveData<ViewModelOutputUIModel> = _searchOutput
+    protected var _searchOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val searchOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _searchOutput
 
     override fun mapToOutput() {
         setInitialCustomiseProductsList()
@@ -112,13 +112,12 @@ open class CustomiseProductsListViewModel(
 
     open fun getSuccessAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Success,
-            isDismissible = true,
-            secondaryImageRes = null,
-            title = null,
-            message = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
-            description = null,
-            accessibilityMessage = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            iconIdRes = null,
+            titleText = null,
+            messageText = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
         )
     }
 
@@ -236,9 +235,9 @@ open class CustomiseProductsListViewModel(
     protected open fun prepareCustomiseProductList() {
         mCustomiseProductsList.clear()
 
-        parsedBody?.products?.forEach { product ->
+        getParsedBody()?.products?.forEach { product ->
             // Every product is expected to have a matching customisation entry
-            parsedAdditionalInfo?.customiseProductList?.first { it.internalId == product.internalId }
+            getParsedAdditionalInfo()?.customiseProductList?.first { it.internalId == product.internalId }
                 ?.let {
                     mCustomiseProductsList.add(
                         CustomiseProductCompose(
@@ -260,13 +259,13 @@ open class CustomiseProductsListViewModel(
         return if (!customiseProduct.nickName.isNullOrBlank()) {
             val customiseData = CustomiseItemData(
                 toptStartLabel = TextLabel(
-                    secondaryText = customiseProduct.nickName.toDisplay()
+                    value = customiseProduct.nickName.toDisplay()
                 ),
                 topEndLabel = TextLabel(
-                    secondaryText = customiseProduct.displayNumber.toDisplay()
+                    value = customiseProduct.displayNumber.toDisplay()
                 ),
                 bottomStartLabel = TextLabel(
-                    secondaryText = customiseProduct.name.toDisplay()
+                    value = customiseProduct.name.toDisplay()
                 ),
                 visibility = customiseProduct.isVisible,
                 endIcon = if (customiseProduct.isMain) ListIcon(
@@ -277,7 +276,7 @@ open class CustomiseProductsListViewModel(
             EbkBaseSwipeDragNDropListItem(
                 itemId = customiseProduct.internalId.toString(),
                 itemContentData = customiseData,
-                accessibility = (customiseProduct.name.toString() + customiseProduct.nickName.toString() +
+                itemAccessibilityText = (customiseProduct.name.toString() + customiseProduct.nickName.toString() +
                         customiseProduct.displayNumber?.replaceDisplayNumberAccessibility()
                     .toDisplay()),
                 tag = customiseProduct
@@ -285,10 +284,10 @@ open class CustomiseProductsListViewModel(
         } else {
             val customiseData = CustomiseItemData(
                 toptStartLabel = TextLabel(
-                    secondaryText = customiseProduct.name
+                    value = customiseProduct.name
                 ),
                 topEndLabel = TextLabel(
-                    secondaryText = customiseProduct.displayNumber.toDisplay()
+                    value = customiseProduct.displayNumber.toDisplay()
                 ),
                 visibility = customiseProduct.isVisible,
                 endIcon = if (customiseProduct.isMain) ListIcon(
@@ -299,7 +298,7 @@ open class CustomiseProductsListViewModel(
             EbkBaseSwipeDragNDropListItem(
                 itemId = customiseProduct.internalId.toString(),
                 itemContentData = customiseData,
-                accessibility = (customiseProduct.name.toString() +
+                itemAccessibilityText = (customiseProduct.name.toString() +
                         customiseProduct.displayNumber.replaceDisplayNumberAccessibility()
                     .toDisplay()),
                 tag = customiseProduct

@@ -40,7 +40,7 @@ open class TransactionCredentialsFragment :
     override val additionalInfoClass = TransactionOneTimePasswordDTO::class.java
 
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -58,7 +58,7 @@ open class TransactionCredentialsFragment :
             )
         // Built from the binding just inflated. A null binding or a missing view leaves the
         // matching field null, and every call through it becomes a no-op.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -125,7 +125,7 @@ open class TransactionCredentialsFragment :
         bodyContent = body
 
         // Lets LiveData-backed expressions in the layout update with the view lifecycle.
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
         // Animates size changes inside the layout, such as the credential section appearing or the
         // message text changing length.
         bindingManager.confirmIdentityLayout?.layoutTransition?.enableTransitionType(
@@ -151,7 +151,7 @@ open class TransactionCredentialsFragment :
                 // store the OTP channel data for the next page
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(
                     "otp_channels_data",
-                    viewModel.parsedAdditionalInfo
+                    viewModel.getParsedAdditionalInfo()
                 )
                 goToPage("528")
             } else {
@@ -208,6 +208,7 @@ open class TransactionCredentialsFragment :
                 }
 
                 ViewModelOutputUIModel.Empty -> {}
+                else -> {}
             }
         }
     }
@@ -226,7 +227,7 @@ open class TransactionCredentialsFragment :
                     navBackStackEntry.savedStateHandle.get<Int?>("transaction_otp_channel_selected")
                 selectedInt?.let {
                     navBackStackEntry.savedStateHandle.remove<Int?>("transaction_otp_channel_selected")
-                    val model = viewModel.parsedAdditionalInfo
+                    val model = viewModel.getParsedAdditionalInfo()
                     model?.defaultCustomerChannel = it
                     viewModel.requestOtp(functionalityId?.toIntOrNull())
                 }
@@ -249,18 +250,18 @@ open class TransactionCredentialsFragment :
      */
     protected open fun resentSuccessAlertDataData(identify: String): EbkTopAlertData =
         EbkTopAlertData(
-            type = EbkTopAlertType.Success,
-            isShowLongDuration = true,
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
             messageText = getString(R.string.general_otpConfirmIdentityMessage, identify),
-            messageAccessibility = getString(R.string.general_otpConfirmIdentityMessage, identify),
+            messageAccessibilityText = getString(R.string.general_otpConfirmIdentityMessage, identify),
         )
 
     protected open fun errorTopAlertData(messageText: String, messageAccessibilityText: String) =
         EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            isShowLongDuration = true,
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
             messageText = messageText,
-            messageAccessibility = messageAccessibilityText
+            messageAccessibilityText = messageAccessibilityText
         )
 
     /**

@@ -45,8 +45,8 @@ open class TransactionCredentialsViewModel(
     private lateinit var body: CredentialsBody
     private val extraHeaders: HashMap<String, String> = HashMap()
 
-    protected val _requestOtpOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val requestOtpOutput: LiveData<ViewModelOutputUIModel> = _requestOtpOutput
+    protected val _requestOtpOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val requestOtpOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _requestOtpOutput
 
     companion object {
         const val WHEN_NOT_DEFAULT_USING_FIRST = 1
@@ -72,7 +72,7 @@ open class TransactionCredentialsViewModel(
                 isInitialCall = false
                 _orchestratorStepOutput.postValue(
                     ViewModelOutputUIModel.Content(
-                        data = TransactionCredentialsData(
+                        contentData = TransactionCredentialsData(
                             showCredentialLayout = false,
                             messageReceiver = "",
                             isOthersOTPChannels = false
@@ -95,7 +95,7 @@ open class TransactionCredentialsViewModel(
             )
 
             val input = ChallengeAccessCodeServiceInput(
-                functionalitySub = transactionId ?: 0,
+                transactionId = transactionId ?: 0,
                 deliveryTypeId = getParsedAdditionalInfo()?.defaultCustomerChannel
                     ?: WHEN_NOT_DEFAULT_USING_FIRST,
                 labels = body.labels!!.map { label ->
@@ -140,7 +140,7 @@ open class TransactionCredentialsViewModel(
      * needs mapToOutput to have set body first.
      */
     fun getFinalResult(password: String): String {
-        return fillOtpCredentialWithValue(password).parseBodyToJson()
+        return parseBodyToJson(fillOtpCredentialWithValue(password))
     }
 
 
@@ -197,7 +197,7 @@ open class TransactionCredentialsViewModel(
         } else {
             _requestOtpOutput.postValue(
                 ViewModelOutputUIModel.Content(
-                    data = setupTransactionCredentialsData(
+                    contentData = setupTransactionCredentialsData(
                         requestOtpOutput,
                         quantityOTPChannels
                     )
@@ -249,10 +249,10 @@ open class TransactionCredentialsViewModel(
                             "USER:0117" -> {
                                 return OtpRequestErrorMessage(
                                     messageText = serviceError.errorObj.message
-                                        ?: this.getViewContext()?.getString(R.string.general_errorMessage)
+                                        ?: this.viewContext?.getString(R.string.general_errorMessage)
                                             .toDisplay(),
                                     messageAccessibilityText = serviceError.errorObj.message
-                                        ?: this.getViewContext()?.getString(R.string.general_errorMessage)
+                                        ?: this.viewContext?.getString(R.string.general_errorMessage)
                                             .toDisplay()
                                 )
                             }
@@ -264,9 +264,9 @@ open class TransactionCredentialsViewModel(
             else -> {}
         }
         return OtpRequestErrorMessage(
-            messageText = this.getViewContext()?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage)
+            messageText = this.viewContext?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage)
                 .toDisplay(),
-            messageAccessibilityText = this.getViewContext()?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage)
+            messageAccessibilityText = this.viewContext?.getString(R.string.transactionalWorkflow_authenticationWithCredentialsRequestSmsErrorMessage)
                 .toDisplay()
         )
     }

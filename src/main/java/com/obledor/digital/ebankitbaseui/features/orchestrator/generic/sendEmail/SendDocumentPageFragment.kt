@@ -32,7 +32,7 @@ open class SendDocumentPageFragment :
     }
 
     private var binding: FragmentSendDocumentBinding? = null
-    override val contentBinding
+    override val getContentBinding()
         get() = binding
 
     private lateinit var bindingManager: BindingManager
@@ -44,13 +44,13 @@ open class SendDocumentPageFragment :
     override var optionsMenuId: Int? = null
         get() {
             context?.let {
-                if (it.isToApplyM3Design)
+                if (it.isToApplyM3Design())
                     return null
             }
             return R.menu.send_document_menu
         }
 
-    override var applicationPageId: String = "522"
+    override var applicationPageId: String? = "522"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,12 +63,12 @@ open class SendDocumentPageFragment :
             container,
             false
         ).run {
-            // contentBinding returns binding, so binding must be assigned before
+            // getContentBinding() returns binding, so binding must be assigned before
             // BindingManager.bind reads it. The view returned is whatever super.onCreateView
             // gives.
             binding = this
             bindingManager =
-                BindingManager.bind(contentBinding)
+                BindingManager.bind(getContentBinding())
             super.onCreateView(inflater, container, savedInstanceState)
         }
 

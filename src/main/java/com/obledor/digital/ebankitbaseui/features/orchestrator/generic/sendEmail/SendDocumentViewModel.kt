@@ -31,8 +31,8 @@ open class SendDocumentViewModel(
         private const val EMAIL_ARGUMENT = "email"
     }
 
-    protected val _sendEmail = SingleLiveEvent<ViewModelOutputUIModel>()
-    val sendEmail: LiveData<ViewModelOutputUIModel> = _sendEmail
+    protected val _sendEmail = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val sendEmail: LiveData<ViewModelOutputUIModel<*, *, *>> = _sendEmail
 
 
     open fun sendDocument(operationId: String?, email: String) {
@@ -54,7 +54,7 @@ open class SendDocumentViewModel(
 
             // A Success whose data.result is null still counts as a failure and shows the error
             // alert.
-            SendDocumentUseCase(mucService, coreModuleDataStore)(SendDocumentInput(arguments = arguments)).let { result ->
+            SendDocumentUseCase(mucService, coreModuleDataStore)(SendDocumentInput(arguments = arguments as HashMap<String, String>)).let { result ->
                 when (result) {
                     is UseCaseResult.Success -> result.data.result?.let {
                         _sendEmail.postValue(ViewModelOutputUIModel.Content(getSuccessAlertData()))
@@ -90,17 +90,17 @@ open class SendDocumentViewModel(
      * Title and msg share one string resource.
      */
     protected open fun getSuccessAlertData(): EbkTopAlertData = EbkTopAlertData(
-        ebkTopAlertType = EbkTopAlertType.Success,
-        autoDismissible = true,
-        title = viewContext?.getString(R.string.general_emailSuccessMessage),
-        msg = viewContext?.getString(R.string.general_emailSuccessMessage)
+        topAlertType = EbkTopAlertType.Success,
+        iconVisibility = true,
+        titleText = viewContext?.getString(R.string.general_emailSuccessMessage),
+        messageText = viewContext?.getString(R.string.general_emailSuccessMessage)
     )
 
     protected open fun getErrorAlertData(): EbkTopAlertData = EbkTopAlertData(
-        ebkTopAlertType = EbkTopAlertType.Error,
-        autoDismissible = true,
-        title = viewContext?.getString(R.string.general_emailErrorMessage),
-        msg = viewContext?.getString(R.string.general_emailErrorMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = viewContext?.getString(R.string.general_emailErrorMessage),
+        messageText = viewContext?.getString(R.string.general_emailErrorMessage)
     )
 
 }

@@ -104,13 +104,12 @@ open class ManageConsentsMainPageFragment() :
                     EbkExpandableItem(
                         bindingManager.manageConsentsExpandableOptionalLayout!!,
                         bindingManager.manageConsentsOptionalItemHeaderExpandIcon!!,
-                        expandedByDefault = true,
-                        accessibilityText = getString(
+                        isOpened = true,
+                        contentDescription = getString(
                             R.string.accessibility_expandLabel,
                             getString(R.string.personalData_manageConsentsOptionalLabel)
                         ),
-                        expandableTitle = bindingManager.manageConsentsOptionalItemHeaderExpandIcon,
-                        headerTitle = getString(R.string.personalData_manageConsentsOptionalLabel),
+                        ebkExpandableViewLabel = bindingManager.manageConsentsOptionalItemHeaderExpandIcon,
                     )
                 )
             }
@@ -122,13 +121,12 @@ open class ManageConsentsMainPageFragment() :
                     EbkExpandableItem(
                         bindingManager.manageConsentsExpandableMandatoryLayout!!,
                         bindingManager.manageConsentsMandatoryItemHeaderExpandIcon!!,
-                        expandedByDefault = true,
-                        accessibilityText = getString(
+                        isOpened = true,
+                        contentDescription = getString(
                             R.string.accessibility_expandLabel,
                             getString(R.string.personalData_manageConsentsMandatoryLabel)
                         ),
-                        expandableTitle = bindingManager.manageConsentsMandatoryItemHeaderExpandIcon,
-                        headerTitle = getString(R.string.personalData_manageConsentsMandatoryLabel),
+                        ebkExpandableViewLabel = bindingManager.manageConsentsMandatoryItemHeaderExpandIcon,
                     )
                 )
             }

@@ -24,7 +24,7 @@ open class UpdateConsentFragment : BaseFragment<UpdateConsentViewModel>(UpdateCo
     private var consent: Consent? = null
     override var applicationPageId: String? = "537"
     protected var binding: FragmentUpdateConsentBinding? = null
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
     private val isDarkMode: Boolean by lazy { resources.getBoolean(R.bool.is_night_mode) }
     private lateinit var bindingManager: BindingManager
     /**
@@ -41,7 +41,7 @@ open class UpdateConsentFragment : BaseFragment<UpdateConsentViewModel>(UpdateCo
         )
         // Must run after the layout is inflated. With a null binding every view reference is null,
         // so the UI calls become no-ops.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -66,7 +66,7 @@ open class UpdateConsentFragment : BaseFragment<UpdateConsentViewModel>(UpdateCo
             bindingManager.updateConsentToggleSwitch?.apply {
                 // Mandatory consents can't be toggled by the user.
                 isEnabled = !consent.isMandatory
-                isChecked = consent.accepted
+                setChecked(consent.accepted)
                 // The switch stays disabled until the update result arrives. onUpdateSuccess or
                 // onUpdateFailed enables it again.
                 setOnCheckedChangeListener { _, isChecked ->
@@ -109,7 +109,7 @@ open class UpdateConsentFragment : BaseFragment<UpdateConsentViewModel>(UpdateCo
         bindingManager.updateConsentToggleSwitch?.apply {
             // isEnabled is set after isChecked so that it overrides the listener's disabling if
             // this revert triggers the listener.
-            isChecked = lastIsChecked
+            setChecked(lastIsChecked)
             isEnabled = consent?.isMandatory != true
         }
         showContent()

@@ -61,14 +61,14 @@ open class UpdateConsentViewModel(
     }
 
     /**
-     * Title and subtitle use the same string. Both are null when getViewContext() returns null.
+     * Title and subtitle use the same string. Both are null when viewContext returns null.
      */
     protected open fun getErrorAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            dismiss = true,
-            alertTitle = getViewContext()?.getString(com.obledor.digital.ebankitbaseui.R.string.personalData_manageConsentsErrorMessage),
-            alertSubtitle = getViewContext()?.getString(com.obledor.digital.ebankitbaseui.R.string.personalData_manageConsentsErrorMessage),
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.personalData_manageConsentsErrorMessage),
+            messageText = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.personalData_manageConsentsErrorMessage),
         )
     }
 }

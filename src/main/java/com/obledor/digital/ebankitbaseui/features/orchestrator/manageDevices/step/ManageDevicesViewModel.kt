@@ -48,7 +48,7 @@ open class ManageDevicesViewModel(
     protected val itemsList = ArrayList<EbkBaseSwipeDragNDropListItem<EbkManageDevicesContentData>>()
     
     override fun mapToOutput() {
-        parsedBody?.let {
+        getParsedBody()?.let {
             mDevicesList = it.devicePaginationResult.contents
             if (mDevicesList.isNullOrEmpty().not()) {
                 mapOrchestratorResponse(mDevicesList)
@@ -84,23 +84,23 @@ open class ManageDevicesViewModel(
                     itemsList.add(
                         0,
                         EbkBaseSwipeDragNDropListItem(
-                            id = it.deviceId ?: "",
-                            data = EbkManageDevicesContentData(
+                            itemId = it.deviceId ?: "",
+                            itemContentData = EbkManageDevicesContentData(
                                 headerSmallLabel = TextLabel(
-                                    text = currentDeviceLabel,
-                                    customColor = MaterialColors.getColor(
+                                    value = currentDeviceLabel,
+                                    color = MaterialColors.getColor(
                                         context,
                                         R.attr.colorSuccess,
                                         Color.YELLOW
                                     )
                                 ),
-                                boldMainLabel = TextLabel(text = toDisplay(it.model, "")),
+                                boldMainLabel = TextLabel(value = it.model.toDisplay("")),
                                 smallRegularDeviceDescription = TextLabel(
-                                    text = it.operatingSystemDescription,
-                                    customStyle = R.style.ManageDevicesListSecondText
+                                    value = it.operatingSystemDescription,
+                                    textStyle = R.style.ManageDevicesListSecondText
                                 )
                             ),
-                            accessibilityContent = context.getString(R.string.security_manageDevicesThisDeviceLabel)
+                            itemAccessibilityText = context.getString(R.string.security_manageDevicesThisDeviceLabel)
                         )
                     )
                 } else {
@@ -108,30 +108,30 @@ open class ManageDevicesViewModel(
                     // null lastLoginDate is passed to the string format as null.
                     itemsList.add(
                         EbkBaseSwipeDragNDropListItem(
-                            id = it.deviceId ?: "",
-                            data = EbkManageDevicesContentData(
+                            itemId = it.deviceId ?: "",
+                            itemContentData = EbkManageDevicesContentData(
                                 headerSmallLabel = TextLabel(
-                                    text = context.getString(
+                                    value = context.getString(
                                         R.string.security_manageDevicesLastLoginLabel,
                                         it.lastLoginDate?.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short)
                                     ),
-                                    customColor = MaterialColors.getColor(
+                                    color = MaterialColors.getColor(
                                         context,
                                         R.attr.colorOnSurface,
                                         Color.YELLOW
                                     )
                                 ),
-                                boldMainLabel = TextLabel(text = toDisplay(it.model, "")),
+                                boldMainLabel = TextLabel(value = it.model.toDisplay("")),
                                 smallRegularDeviceDescription = TextLabel(
-                                    text = it.operatingSystemDescription,
-                                    customStyle = R.style.ManageDevicesListSecondText
+                                    value = it.operatingSystemDescription,
+                                    textStyle = R.style.ManageDevicesListSecondText
                                 ),
                                 buttonIcon = ListIcon(
                                     drawableRes = R.drawable.ic_manage_devices_logout,
                                     accessibilityText = context.getString(R.string.accessibilitySecurity_manageDevicesLogoutIcon)
                                 )
                             ),
-                            accessibilityContent = context.getString(
+                            itemAccessibilityText = context.getString(
                                 R.string.accessibilitySecurity_manageDevicesLastLoginItem,
                                 it.model,
                                 it.operatingSystemDescription,
@@ -147,8 +147,8 @@ open class ManageDevicesViewModel(
     /**
      * Written only inside this class hierarchy and exposed read-only through deviceLogoutOutput.
      */
-    protected var _deviceLogoutOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val deviceLogoutOutput: LiveData<ViewModelOutputUIModel> = _deviceLogoutOutput
+    protected var _deviceLogoutOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val deviceLogoutOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _deviceLogoutOutput
     
     /**
      * Both ids go into the logout request. Success or failure arrives on deviceLogoutOutput as top
@@ -199,19 +199,19 @@ open class ManageDevicesViewModel(
     }?.let { it.deviceExternalId!! } ?: ""
     
     open fun getSuccessAlertData() = EbkTopAlertData(
-        type = EbkTopAlertType.Success,
-        canAutoClose = true,
-        shortMessage = viewContext?.getString(R.string.security_manageDevicesSuccessMessage),
-        accessibilityText = viewContext?.getString(R.string.security_manageDevicesSuccessMessage)
+        topAlertType = EbkTopAlertType.Success,
+        iconVisibility = true,
+        messageText = viewContext?.getString(R.string.security_manageDevicesSuccessMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.security_manageDevicesSuccessMessage)
     )
     
     /**
      * With no viewContext the message and accessibility text are null.
      */
     open fun getErrorAlertData() = EbkTopAlertData(
-        type = EbkTopAlertType.Error,
-        canAutoClose = true,
-        shortMessage = viewContext?.getString(R.string.security_manageDevicesErrorMessage),
-        accessibilityText = viewContext?.getString(R.string.security_manageDevicesErrorMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        messageText = viewContext?.getString(R.string.security_manageDevicesErrorMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.security_manageDevicesErrorMessage)
     )
 }

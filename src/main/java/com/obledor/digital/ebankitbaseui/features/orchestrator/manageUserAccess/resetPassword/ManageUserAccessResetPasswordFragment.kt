@@ -53,7 +53,7 @@ open class ManageUserAccessResetPasswordFragment :
     private var pickerViewItemSelected: EbkPickerViewItem? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ open class ManageUserAccessResetPasswordFragment :
         )
         // Must run after the inflate above; with a null binding, bind returns a BindingManager
         // whose views are all null, so every later view access is skipped.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

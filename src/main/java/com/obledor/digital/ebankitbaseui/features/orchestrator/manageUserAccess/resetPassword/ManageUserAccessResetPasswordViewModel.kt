@@ -31,8 +31,8 @@ open class ManageUserAccessResetPasswordViewModel(
     coreModuleDataStore
 ) {
 
-    protected val _resetDelegateAccessCode = SingleLiveEvent<ViewModelOutputUIModel>()
-    val resetDelegateAccessCode: LiveData<ViewModelOutputUIModel>
+    protected val _resetDelegateAccessCode = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val resetDelegateAccessCode: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _resetDelegateAccessCode
 
     /**
@@ -55,7 +55,7 @@ open class ManageUserAccessResetPasswordViewModel(
         }
 
         return EbkPickerListDialogFragment.EbkPickerListData(
-            title = getViewContext()?.getString(R.string.security_resetPasswordSendPasswordDropdown)
+            title = viewContext?.getString(R.string.security_resetPasswordSendPasswordDropdown)
                 .toDisplay(),
             pickerListItems = pickerViewItems
         )
@@ -112,8 +112,8 @@ open class ManageUserAccessResetPasswordViewModel(
         return EbkTopAlertData(
             EbkTopAlertType.Error,
             true,
-            message = getViewContext()?.getString(R.string.security_resetPasswordErrorMessage),
-            title = getViewContext()?.getString(R.string.security_resetPasswordErrorMessage)
+            messageText = viewContext?.getString(R.string.security_resetPasswordErrorMessage),
+            titleText = viewContext?.getString(R.string.security_resetPasswordErrorMessage)
         )
     }
 
@@ -125,11 +125,11 @@ open class ManageUserAccessResetPasswordViewModel(
         return EbkTopAlertData(
             EbkTopAlertType.Success,
             true,
-            message = getViewContext()?.getString(
+            messageText = viewContext?.getString(
                 R.string.security_resetPasswordSuccessMessage,
                 delegateName
             ),
-            title = getViewContext()?.getString(
+            titleText = viewContext?.getString(
                 R.string.security_resetPasswordSuccessMessage,
                 delegateName
             )

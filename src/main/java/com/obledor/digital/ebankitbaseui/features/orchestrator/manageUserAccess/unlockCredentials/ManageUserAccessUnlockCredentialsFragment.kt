@@ -63,7 +63,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
     }
 
     // page id of this screen
-    override var applicationPageId: String = "539"
+    override var applicationPageId: String? = "539"
 
     private var binding: FragmentManageUserAccessUnlockCredentialsBinding? = null
     private lateinit var bindingManager: BindingManager
@@ -73,7 +73,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
      */
     protected var selectedAccessCodeList: MutableList<EbkPickerViewItem> = mutableListOf()
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -91,7 +91,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
             )
         // Must run after the inflation above, because bind reads the root of the binding just
         // created.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         setupUI()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -31,11 +31,11 @@ open class ManageUserAccessUnlockCredentialsViewModel(
     protected var delegateUserName: String = ""
     protected var accessCodeIdentifiers: MutableList<UUID> = mutableListOf()
 
-    protected val _accessCodeListOutput : SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val accessCodeListOutput : SingleLiveEvent<ViewModelOutputUIModel> = _accessCodeListOutput
+    protected val _accessCodeListOutput : SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val accessCodeListOutput : SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = _accessCodeListOutput
 
-    protected val _unlockOutput : SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val unlockOutput : LiveData<ViewModelOutputUIModel> = _unlockOutput
+    protected val _unlockOutput : SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val unlockOutput : LiveData<ViewModelOutputUIModel<*, *, *>> = _unlockOutput
 
     open fun unlockDelegateAccessCode(accessCodeIdentifiers : List<UUID>){
         // Does nothing until initViewData has set delegateId.
@@ -63,7 +63,7 @@ open class ManageUserAccessUnlockCredentialsViewModel(
 
         _accessCodeListOutput.postValue(
             ViewModelOutputUIModel.Content(
-                data = UnlockCredentialsData(accessCodeList.mapToEbkPickerViewItem())
+                contentData = UnlockCredentialsData(accessCodeList.mapToEbkPickerViewItem())
             )
         )
     }
@@ -102,11 +102,11 @@ open class ManageUserAccessUnlockCredentialsViewModel(
         if(accessCodeIdentifiers.isEmpty()){
             _unlockOutput.postValue(
                 ViewModelOutputUIModel.Content(
-                    data = EbkTopAlertData(
-                        _alertType = EbkTopAlertType.Success,
-                        _isDismissible = true,
-                        _title = viewContext?.getString(R.string.security_unlockCredentialsSuccessMessage, delegateUserName),
-                        _description = viewContext?.getString(R.string.security_unlockCredentialsSuccessMessage, delegateUserName)
+                    contentData = EbkTopAlertData(
+                        topAlertType = EbkTopAlertType.Success,
+                        iconVisibility = true,
+                        titleText = viewContext?.getString(R.string.security_unlockCredentialsSuccessMessage, delegateUserName),
+                        messageText = viewContext?.getString(R.string.security_unlockCredentialsSuccessMessage, delegateUserName)
                     )
                 )
             )
@@ -120,11 +120,11 @@ open class ManageUserAccessUnlockCredentialsViewModel(
     protected open fun handleErrorUnlock(){
         _unlockOutput.postValue(
             ViewModelOutputUIModel.Content(
-                data = EbkTopAlertData(
-                    _alertType = EbkTopAlertType.Error,
-                    _isDismissible = true,
-                    _title = viewContext?.getString(R.string.security_unlockCredentialsErrorMessage),
-                    _description = viewContext?.getString(R.string.security_unlockCredentialsErrorMessage)
+                contentData = EbkTopAlertData(
+                    topAlertType = EbkTopAlertType.Error,
+                    iconVisibility = true,
+                    titleText = viewContext?.getString(R.string.security_unlockCredentialsErrorMessage),
+                    messageText = viewContext?.getString(R.string.security_unlockCredentialsErrorMessage)
                 )
             )
         )

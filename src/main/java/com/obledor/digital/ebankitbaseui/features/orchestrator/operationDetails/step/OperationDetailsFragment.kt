@@ -66,7 +66,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
     private val coreModuleDataStore: CoreModuleDataStore by inject()
 
     private var binding: FragmentOperationDetailsBinding? = null
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -132,15 +132,15 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
                     // child list. Any other type fills both, parent first.
                     when ((it.contentData).returnTypeToHandle) {
                         OperationDetailsViewModel.RelationReturnType.Parent.type -> {
-                            setupParentView(it.contentData)
+                            setupParentView((it.contentData as OperationDetailsViewModel.RelatedOperationsData))
                         }
 
                         OperationDetailsViewModel.RelationReturnType.Child.type -> {
-                            setupChildView(it.contentData)
+                            setupChildView((it.contentData as OperationDetailsViewModel.RelatedOperationsData))
                         }
 
                         else -> {
-                            setupView(it.contentData)
+                            setupView((it.contentData as OperationDetailsViewModel.RelatedOperationsData))
                         }
                     }
                 }
@@ -226,7 +226,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
             if (::mRelatedOperationsChildAdapter.isInitialized && childPageNumber != 1) {
                 // This releases the pagination listener so the next scroll to the end can request
                 // the following page. It pairs with setLoading(true) in loadMoreItems.
-                paginationScrollListener.setLoading(false)
+                paginationScrollListener.isLoading = false
                 mRelatedOperationsChildAdapter.addMoreItems(
                     it.toMutableList()
                 )
@@ -342,14 +342,14 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
         // shorter than 20 items.
         paginationScrollListener = object : PaginationScrollListener(layoutManager) {
 
-            override fun isLastPage(): Boolean {
+            override val isLastPage: Boolean get() {
                 return !hasMoreValuesToShow
             }
 
             override fun loadMoreItems() {
                 // Marks a request as in flight before it is sent, so further scroll events do not
                 // ask for the same page twice until a result resets it.
-                setLoading(true)
+                loading = true
                 showChildLoading()
                 // The page number is advanced before the request, so the result is handled as page
                 // 2 or later and appended rather than replacing the list.

@@ -74,8 +74,8 @@ open class OperationDetailsViewModel(
     /**
      * Carries Loading, then Content or Error, for each related-operations request.
      */
-    protected var _relatedOperationsOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val relatedOperationsOutput: LiveData<ViewModelOutputUIModel> = _relatedOperationsOutput
+    protected var _relatedOperationsOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val relatedOperationsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _relatedOperationsOutput
 
     override fun mapToOutput() {
         var isOtherError = false
@@ -185,9 +185,9 @@ open class OperationDetailsViewModel(
         // A new use case is built on every call from the injected service and data store.
         val getRelatedOperationsUseCase = GetRelatedOperationsUseCase(mucService, coreModuleDataStore)
         val input = GetRelatedOperationsInput(
-            fromOperationId = selectedOperation,
+            operationId = selectedOperation,
             pageNumber = actualPage,
-            recordsOnPage = pageSize,
+            pageSize = pageSize,
             returnType = returnType
         )
         // Any error result drops both lists and posts an error, with no partial data.

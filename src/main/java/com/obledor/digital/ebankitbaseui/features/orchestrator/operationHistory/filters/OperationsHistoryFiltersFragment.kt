@@ -60,7 +60,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
 
     private var _binding: FragmentOperationsHistoryFiltersBinding? = null
     private val binding get() = _binding
-    private lateinit var bindingManager: BindingManager
+    lateinit var bindingManager: BindingManager
     override val contentBinding: ViewDataBinding?
         get() = binding
 
@@ -153,42 +153,40 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
      * icon. Every expand and collapse refreshes the "applied" descriptions.
      */
     protected fun setupExpandableDefaults() {
-        setupExpandedDefault(
-            listOf(
+        (listOf(
                 EbkExpandableItem(checkNotNull(bindingManager.ebkExpandableCreationDateLayout),
                     bindingManager.ebkGroupListCreationDateItemHeaderExpandIcon,
-                    accessibilityText = getString(
+                    contentDescription = getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.operationsHistory_filtersCreationDateLabel)
                     ),
                     accessibilityView = checkNotNull(bindingManager.ebkGroupListCreationDateItemHeaderExpandIcon),
-                    title = getString(
+                    ebkExpandableViewLabel = getString(
                         R.string.operationsHistory_filtersCreationDateLabel
-                    ), descriptionView = bindingManager.ebkGroupListCreationDateItemHeaderDescription,
-                    onExpand = { checkExpandableContent() }, onCollapse = { checkExpandableContent() }),
+                    ), ebkGroupListItemHeaderDescription = bindingManager.ebkGroupListCreationDateItemHeaderDescription,
+                    onExpandedAction = { checkExpandableContent() }, onCollapsedAction = { checkExpandableContent() }),
                 EbkExpandableItem(checkNotNull(bindingManager.ebkExpandableOperationLayout),
                     bindingManager.ebkGroupListOperationItemHeaderExpandIcon,
-                    accessibilityText = getString(
+                    contentDescription = getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.operationsHistory_filtersOperationLabel)
                     ),
                     accessibilityView = checkNotNull(bindingManager.ebkGroupListOperationItemHeaderExpandIcon),
-                    title = getString(
+                    ebkExpandableViewLabel = getString(
                         R.string.operationsHistory_filtersOperationLabel
-                    ), descriptionView = bindingManager.ebkGroupListOperationItemHeaderDescription,
-                    onExpand = { checkExpandableContent() }, onCollapse = { checkExpandableContent() }),
+                    ), ebkGroupListItemHeaderDescription = bindingManager.ebkGroupListOperationItemHeaderDescription,
+                    onExpandedAction = { checkExpandableContent() }, onCollapsedAction = { checkExpandableContent() }),
                 EbkExpandableItem(checkNotNull(bindingManager.ebkExpandableAmountLayout),
                     bindingManager.ebkGroupListAmountItemHeaderExpandIcon,
-                    accessibilityText = getString(
+                    contentDescription = getString(
                         R.string.accessibility_expandLabel,
                         getString(R.string.operationsHistory_filtersAmountLabel)
                     ),
                     accessibilityView = checkNotNull(bindingManager.ebkGroupListAmountItemHeaderExpandIcon),
-                    title = getString(
+                    ebkExpandableViewLabel = getString(
                         R.string.operationsHistory_filtersAmountLabel
-                    ), descriptionView = bindingManager.ebkGroupListAmountItemHeaderDescription, onExpand = { checkExpandableContent() }, onCollapse = { checkExpandableContent() })
-            )
-        )
+                    ), ebkGroupListItemHeaderDescription = bindingManager.ebkGroupListAmountItemHeaderDescription, onExpandedAction = { checkExpandableContent() }, onCollapsedAction = { checkExpandableContent() })
+            )).setupExpandedDefault()
     }
 
     private fun setupHeader() {
@@ -220,8 +218,8 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
         ebkStartDate: EbkDateSelectorView,
         ebkEndDate: EbkDateSelectorView
     ): Boolean {
-        val beganDate = ebkStartDate.selectedDate?.getBeginningOfDay()
-        val endDate = ebkEndDate.selectedDate?.getEndOfDay()
+        val beganDate = ebkStartDate.getSelectedDate()?.getBeginningOfDay()
+        val endDate = ebkEndDate.getSelectedDate()?.getEndOfDay()
 
         // Start is taken from the beginning of its day and end from the end of its day, so a
         // same-day range passes. For example, start 10th and end 10th compare as 00:00 against the
@@ -249,11 +247,11 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
         bindingManager.ebkStartDatePicker?.let {
             it.reset()
             // The maximum date is reapplied after each reset.
-            it.setMaxDate(org.joda.time.DateTime.now())
+            it.maxDate = org.joda.time.DateTime.now()
         }
         bindingManager.ebkEndDatePicker?.let {
             it.reset()
-            it.setMaxDate(org.joda.time.DateTime.now())
+            it.maxDate = org.joda.time.DateTime.now()
         }
         bindingManager.ebkGroupListOperationItemHeaderDescription?.setText("")
         bindingManager.ebkStatusPicker?.reset()
@@ -320,7 +318,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
             ebkStartDatePicker.post {
                 ebkStartDatePicker.setDateSelectorLabelText(ebkStartDatePicker.resources.getString(R.string.operationsHistory_filtersStartDateInput))
 
-                ebkStartDatePicker.setDateFormat(viewModel.getTextFieldDateFormat())
+                ebkStartDatePicker.setDateFormat(viewModel.textFieldDateFormat)
 
                 // Precedence is explicit input, then the view model's date, otherwise the picker
                 // is cleared.
@@ -330,7 +328,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
                     ebkStartDatePicker.setSelectedDateTimestamp(beganDate.time)
                 } ?: ebkStartDatePicker.reset()
 
-                ebkStartDatePicker.setMaxDate(org.joda.time.DateTime.now())
+                ebkStartDatePicker.maxDate = org.joda.time.DateTime.now()
 
                 // Stores the raw chosen time; day normalization happens only in validateDate.
                 ebkStartDatePicker.setOnDateChosenListener { calendar ->
@@ -345,7 +343,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
             ebkEndDatePicker.post {
                 ebkEndDatePicker.setDateSelectorLabelText(ebkEndDatePicker.resources.getString(R.string.operationsHistory_filtersEndDateInput))
 
-                ebkEndDatePicker.setDateFormat(viewModel.getTextFieldDateFormat())
+                ebkEndDatePicker.setDateFormat(viewModel.textFieldDateFormat)
 
                 inputEnd?.convertToCalendar()?.time?.let {
                     ebkEndDatePicker.setSelectedDateTimestamp(it.time)
@@ -353,7 +351,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
                     ebkEndDatePicker.setSelectedDateTimestamp(endDate.time)
                 } ?: ebkEndDatePicker.reset()
 
-                ebkEndDatePicker.setMaxDate(org.joda.time.DateTime.now())
+                ebkEndDatePicker.maxDate = org.joda.time.DateTime.now()
 
                 ebkEndDatePicker.setOnDateChosenListener { calendar ->
                     viewModel.endDate = calendar.time
@@ -387,7 +385,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
 
             setupPicker(
                 pickerView = it,
-                defaultText = getSelectedPickerItemsString(viewModel.getSelectedStatusList(), context),
+                defaultText = getSelectedPickerItemsString(viewModel.selectedStatusList, context),
                 label = getString(R.string.operationsHistory_filtersStatusLabel),
                 data = data,
                 tag = STATUS_TAG
@@ -411,7 +409,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
 
             setupPicker(
                 pickerView = ebkCategoryPicker,
-                defaultText = getSelectedPickerItemsString(viewModel.getSelectedCategoriesList(), context),
+                defaultText = getSelectedPickerItemsString(viewModel.selectedCategoriesList, context),
                 label = getString(R.string.operationsHistory_filtersCategoryPicker),
                 data = data,
                 tag = CATEGORY_TAG
@@ -448,7 +446,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
 
             setupPicker(
                 pickerView = it,
-                defaultText = getSelectedPickerItemsString(viewModel.getSelectedOperationsList(), context),
+                defaultText = getSelectedPickerItemsString(viewModel.selectedOperationsList, context),
                 label = getString(R.string.operationsHistory_filtersOperationPicker),
                 data = data,
                 tag = OPERATIONS_TAG
@@ -491,7 +489,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
                 // recomputed for the restored value.
                 ebkMinAmountText.addTextChangedListener(updateTextFieldMaxLength(ebkMinAmountText))
                 // The number format is set before the prefilled text is written.
-                ebkMinAmountText.setNumberFormat(viewModel.getTextFieldDecimalFormat())
+                ebkMinAmountText.setNumberFormat(viewModel.textFieldDecimalFormat)
 
                 input?.let {
                     ebkMinAmountText.setTextFieldInputText(it.toString(), true)
@@ -507,7 +505,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
             ebkMaxAmountEditText.post {
                 ebkMaxAmountEditText.setTextFieldLabelText(getString(R.string.operationsHistory_filtersAmountMaxInput))
                 ebkMaxAmountEditText.addTextChangedListener(updateTextFieldMaxLength(ebkMaxAmountEditText))
-                ebkMaxAmountEditText.setNumberFormat(viewModel.getTextFieldDecimalFormat())
+                ebkMaxAmountEditText.setNumberFormat(viewModel.textFieldDecimalFormat)
 
                 input?.let {
                     ebkMaxAmountEditText.setTextFieldInputText(it.toString(), true)
@@ -546,7 +544,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
             bindingManager.ebkMaxAmountEditText?.showDefaultError()
             // The amount section is opened on apply, or when it is already open. Validations while
             // editing leave a collapsed section shut.
-            if(bindingManager.ebkExpandableAmountLayout?.isOpen == true || isFromApply){
+            if(bindingManager.ebkExpandableAmountLayout?.isOpen() == true || isFromApply){
                 bindingManager.ebkExpandableAmountLayout?.openDelay()
             }
         }
@@ -562,7 +560,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
 
             override fun afterTextChanged(editable: Editable?) {
                 // The limit is recomputed from the full current text after every edit.
-                ebkTextField.setMaxLength(viewModel.getTextFieldMaxLength(editable?.toString().orEmpty()))
+                ebkTextField.maxLength = viewModel.getTextFieldMaxLength(editable?.toString().orEmpty())
             }
         }
     }

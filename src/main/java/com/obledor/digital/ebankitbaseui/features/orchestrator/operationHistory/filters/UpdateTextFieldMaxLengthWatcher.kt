@@ -25,9 +25,9 @@ internal class UpdateTextFieldMaxLengthWatcher(
         )
         // Fields other than the min and max amount inputs only get the length cap.
         if (ebkTextField == fragment.bindingManager.ebkMinAmountEditText) {
-            fragment.viewModel.selectedMinAmount = ebkTextField.doubleValueFromText
+            fragment.viewModel.selectedMinAmount = ebkTextField.getDoubleValueFromText()
         } else if (ebkTextField == fragment.bindingManager.ebkMaxAmountEditText) {
-            fragment.viewModel.selectedMaxAmount = ebkTextField.doubleValueFromText
+            fragment.viewModel.selectedMaxAmount = ebkTextField.getDoubleValueFromText()
         }
     }
 }

@@ -79,7 +79,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -203,12 +203,11 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
     fun getErrorAlertData() {
         val alertData = EbkPageAlertData(
             EbkPageAlertType.Error,
-            imageShown = true,
-            imageId = R.drawable.ic_warning_error,
-            message = requireContext().getString(R.string.general_errorMessage),
-            description = requireContext().getString(R.string.general_errorMessage),
-            imageHeight = R.dimen.largeIconHeight,
-            imageWidth = R.dimen.largeIconWidth
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_error,
+            messageText = requireContext().getString(R.string.general_errorMessage),
+            iconHeight = R.dimen.largeIconHeight,
+            iconWidth = R.dimen.largeIconWidth
         )
         showFullPageAlert(alertData)
     }
@@ -223,19 +222,18 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
                 actionBarMenu.value = R.menu.operations_history_menu_with_filters
             isToHideToolbar.postValue(false)
             // Hides the parent step's app bar while this screen owns the toolbar.
-            parentBaseFragment.getBinding()?.stepLayoutAppBarLayout?.visibility = View.GONE
+            parentBaseFragment.binding?.stepLayoutAppBarLayout?.visibility = View.GONE
         }
     }
 
     private fun showEmptyState() {
         val alertData = EbkPageAlertData(
             EbkPageAlertType.Informational,
-            imageShown = true,
-            imageId = R.drawable.ic_warning_empty_large,
-            message = requireContext().getString(R.string.operationHistory_emptyMessage),
-            description = requireContext().getString(R.string.operationHistory_emptyMessage),
-            imageHeight = R.dimen.largeIconHeight,
-            imageWidth = R.dimen.largeIconWidth
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            messageText = requireContext().getString(R.string.operationHistory_emptyMessage),
+            iconHeight = R.dimen.largeIconHeight,
+            iconWidth = R.dimen.largeIconWidth
         )
         showFullPageAlert(alertData)
     }
@@ -249,7 +247,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
             // isLastPage defers to the view model. loadMoreItems sets isLoading, which blocks
             // repeat requests until setupUI clears it.
             paginationScrollListener = object: PaginationScrollListener(layoutManager) {
-                override fun isLastPage(): Boolean {
+                override val isLastPage: Boolean get() {
                     return !viewModel.hasMoreItemsToGet()
                 }
 
@@ -272,8 +270,8 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
         context: Context): SortedMap<OperationHistoryListItemAdapter.HeaderData, ArrayList<OperationHistoryListItemAdapter.ListItemData>> =
         HashMap<OperationHistoryListItemAdapter.HeaderData, ArrayList<OperationHistoryListItemAdapter.ListItemData>>().apply {
             operationHistoryListOutput.contents?.forEach {
-                convertToFormattedDateString(it.creationDate, HEADER_FORMAT)?.run {
-                    val date = convertToDateTime(it.creationDate)?.millis!!
+                it.creationDate.convertToFormattedDateString(HEADER_FORMAT)?.run {
+                    val date = it.creationDate.convertToDateTime()?.millis!!
                     val headerData = OperationHistoryListItemAdapter.HeaderData(date, this)
                     // The list for a header is created by the first item that maps to it.
                     if (this@apply[headerData] == null)
@@ -287,7 +285,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
                                 .getTransactionIcon(coreModuleDataStore, it.transactionId)
                                 .resourceFromKey(context, ResourceType.DRAWABLE),
                             description = it.transactionDescription.toDisplay(""),
-                            date = convertToDateAndTimeFormat(it.creationDate, coreModuleDataStore, DateType.Short).toDisplay(""),
+                            date = it.creationDate.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short).toDisplay(""),
                             amount = it.transactionValue,
                             currency = it.transactionCurrency,
                             statusId = it.statusId ?: OperationStatusType.Undefined,
@@ -341,7 +339,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
             }
             // The entry is captured once, when the view is created, so the observer stays bound to
             // this screen's entry.
-            currentBackStackEntry?.getLifecycle()?.addObserver(observer)
+            currentBackStackEntry?.lifecycle?.addObserver(observer)
             // Removes the entry observer when the view is destroyed. Otherwise a recreated view
             // would add a second one and both would run on resume.
             viewLifecycleOwner.lifecycle.addObserver(

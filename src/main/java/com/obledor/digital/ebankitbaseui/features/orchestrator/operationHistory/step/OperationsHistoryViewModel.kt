@@ -121,7 +121,7 @@ open class OperationsHistoryViewModel(
         mFilterInput = ListOperationHistoryServiceInput(pageSize = PAGE_SIZE, pageNumber = 0)
     }
 
-    private var operationsHistoryFilter: OperationsHistoryFilter? = null
+    var operationsHistoryFilter: OperationsHistoryFilter? = null
 
     fun initOperationHistoryFilter() {
         operationsHistoryFilter = null
@@ -236,7 +236,7 @@ open class OperationsHistoryViewModel(
 
             val transactionsToExcludeFromOpHistory =
                 coreModuleDataStore.transactionsSettingsStorage
-                    .transactionsToExcludeFromOperationsHistory
+                    .getTransactionsToExcludeFromOperationsHistory()
                     .map { it.contactTransactionId }
 
             // Without an explicit transaction selection, the configured exclusion list is sent instead
@@ -276,17 +276,13 @@ open class OperationsHistoryViewModel(
     protected open fun mapOperationsHistoryFilter() {
         // When parsedAdditionalInfo is null the filter stays null, so it is retried on the next
         // page-1 fetch.
-        parsedAdditionalInfo?.let { info ->
+        getParsedAdditionalInfo()?.let { info ->
             val startDate = mFilterInput.beginDate?.let { startDate ->
-                convertToDate(
-                    startDate,
-                    DateFormatter(dateFormatType = DateFormatType.START_DATE)
+                startDate.convertToDate(DateFormatter(dateFormatType = DateFormatType.START_DATE)
                 )
             }
             val endDate = mFilterInput.endDate?.let { endDate ->
-                convertToDate(
-                    endDate,
-                    DateFormatter(dateFormatType = DateFormatType.START_DATE)
+                endDate.convertToDate(DateFormatter(dateFormatType = DateFormatType.START_DATE)
                 )
             }
 

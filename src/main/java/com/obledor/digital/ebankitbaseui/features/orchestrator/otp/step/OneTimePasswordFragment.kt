@@ -27,11 +27,11 @@ open class OneTimePasswordFragment :
         OneTimePasswordViewModel::class
     ) {
 
-    override fun getBodyClass(): Class<BaseBody> {
+    override val bodyClass: Class<BaseBody> get() {
         return BaseBody::class.java
     }
 
-    override fun getAdditionalInfoClass(): Class<OneTimePasswordDTO> {
+    override val additionalInfoClass: Class<OneTimePasswordDTO> get() {
         return OneTimePasswordDTO::class.java
     }
 
@@ -95,7 +95,7 @@ open class OneTimePasswordFragment :
         bindingManager.saveButton?.apply {
             // Visibility is decided once per setupUI call; later changes to isShowButtonSave are
             // not observed.
-            visibility = if (viewModel.isShowButtonSave) View.VISIBLE else View.GONE
+            visibility = if (viewModel.isShowButtonSave()) View.VISIBLE else View.GONE
 
             setOnClickListener {
                 viewModel.saveOTP()
@@ -126,6 +126,7 @@ open class OneTimePasswordFragment :
                     showContent()
                     showTopAlertDialog(it.contentData as EbkTopAlertData)
                 }
+                else -> {}
             }
 
         }

@@ -49,8 +49,8 @@ open class OneTimePasswordViewModel(
      * One-shot event, so an alert is delivered once and not replayed to a re-attached observer.
      */
     protected var _feedbackOtpOutput =
-        SingleLiveEvent<ViewModelOutputUIModel>()
-    val feedbackOtpOutput : LiveData<ViewModelOutputUIModel> = _feedbackOtpOutput
+        SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val feedbackOtpOutput : LiveData<ViewModelOutputUIModel<*, *, *>> = _feedbackOtpOutput
 
     override fun mapToOutput() {
         parsedAdditionalInfo = getParsedAdditionalInfo()
@@ -138,15 +138,15 @@ open class OneTimePasswordViewModel(
         return EbkRadioOption(
             optionId = deliveryChannelDTO.deliveryTypeId.toString(),
             labelStyle = R.style.OtpOptionLabel,
-            backgroundColorRes = R.drawable.shape_item_otp_background,
-            itemGravity = Gravity.START,
+            backgroundDrawable = R.drawable.shape_item_otp_background,
+            gravity = Gravity.START,
             defaultTextSize = -1,
             defaultTextTopMargin = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginTop),
             defaultTextBottomMargin = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginBottom),
             isChecked = isOtpDefault(deliveryChannelDTO),
             isEnabled = deliveryChannelDTO.isActive,
             labelString = if(isSMS(deliveryChannelDTO.code)) deliveryChannelDTO.code else capitalizeCode(deliveryChannelDTO.code),
-            accessibilityContentDescription = deliveryChannelDTO.code
+            labelAccessibilityText = deliveryChannelDTO.code
         )
     }
 
@@ -205,18 +205,18 @@ open class OneTimePasswordViewModel(
 
     open fun getSaveSuccessAlertDataData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
-            isCollapsedAlert = true,
-            descriptionString = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
-            accessibilityContentDescription = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            messageText = viewContext?.getString(R.string.general_savedChangesSuccessMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.general_savedChangesSuccessMessage)
         )
     }
     open fun getErrorSuccessAlertDataData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            isCollapsedAlert = true,
-            descriptionString = viewContext?.getString(R.string.general_errorMessage),
-            accessibilityContentDescription = viewContext?.getString(R.string.general_errorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            messageText = viewContext?.getString(R.string.general_errorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 

@@ -576,7 +576,7 @@ open class PendingOperationsFiltersViewModel(
     }
 
     fun getTextFieldDecimalFormat(): DecimalFormat {
-        return NumberPatternsUtils(coreModuleDataStore).decimalFormat
+        return NumberPatternsUtils(coreModuleDataStore).getDecimalFormat()
     }
 
     /**
@@ -723,12 +723,12 @@ open class PendingOperationsFiltersViewModel(
     protected open fun getNoAvailableGroupsInfoData() : EbkPageAlertData{
         return EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            showIllustration = true,
-            illustration = R.drawable.ic_warning_no_access_large,
-            alertTitle = viewContext?.getString(R.string.accountList_emptyAlertTitle),
-            ariaTitle = viewContext?.getString(R.string.accountList_emptyAlertTitle),
-            alertMessage = viewContext?.getString(R.string.accountList_emptyAlertMessage),
-            ariaMessage = viewContext?.getString(R.string.accountList_emptyAlertMessage),
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_no_access_large,
+            titleText = viewContext?.getString(R.string.accountList_emptyAlertTitle),
+            titleAccessibilityText = viewContext?.getString(R.string.accountList_emptyAlertTitle),
+            messageText = viewContext?.getString(R.string.accountList_emptyAlertMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.accountList_emptyAlertMessage),
         )
     }
     /**

@@ -37,13 +37,13 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
     private var binding: FragmentPinSettingsBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    private val bodyClass = BaseBody::class.java
-    override fun getBodyClass() = bodyClass
+    private val bodyClassValue = BaseBody::class.java
+    override val bodyClass get() = bodyClassValue
 
-    private val additionalInfoClass = BaseAdditionalInfo::class.java
-    override fun getAdditionalInfoClass() = additionalInfoClass
+    private val additionalInfoClassValue = BaseAdditionalInfo::class.java
+    override val additionalInfoClass get() = additionalInfoClassValue
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -126,13 +126,13 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
 
     protected open fun validateAllPinsOnComplete(newPin: EbkPin, confirmPin: EbkPin){
 
-        if (newPin.isPinCompleted) {
+        if (newPin.isPinCompleted()) {
             validateNewPinComplete(newPin, confirmPin)
         }
 
         // When both pins are complete this runs after the check above and its result replaces the
         // button state set there, with match errors shown instead of new pin errors.
-        if (newPin.isPinCompleted && confirmPin.isPinCompleted) {
+        if (newPin.isPinCompleted() && confirmPin.isPinCompleted()) {
             validateNewPinConfirmationComplete(newPin, confirmPin)
         }
 
@@ -163,10 +163,10 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
 
         // A missing current pin component also passes this check, because the null result of the
         // safe call is not false.
-        if (bindingManager.currentPinComponent?.isPinCompleted != false) {
+        if (bindingManager.currentPinComponent?.isPinCompleted() != false) {
             // With no current pin component this compares null against the new pin, so it passes
             // only when a new pin value exists.
-            if (bindingManager.currentPinComponent?.pin == bindingManager.newPinComponent?.pin) {
+            if (bindingManager.currentPinComponent?.getPin() == bindingManager.newPinComponent?.getPin()) {
                 bindingManager.newPinComponent?.showError(R.string.pin_newPinErrorMessage)
             } else {
                 validation = true
@@ -189,27 +189,25 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
             )
         ) {
             // The confirmation pin is not sent; it only has to match the new pin.
-            viewModel.savePin(currentPin.pin, newPin.pin)
+            viewModel.savePin(currentPin.getPin(), newPin.getPin())
         }
 
     }
 
     protected open fun showPinAttemptsExceededPopUp() {
         val button = EbkAlertButtonObj(
-            positiveButtonText = getString(R.string.general_ok),
+            text = getString(R.string.general_ok),
             negativeButtonText = getString(R.string.general_ok),
-            confirmTag = "alertConfirmButton",
-            negativeTag = "alertConfirmButton"
+            alertResultKey = "alertConfirmButton",
+            buttonClickKey = "alertConfirmButton"
         )
 
         val data = EbkPopupAlertData(
-            popupType = EbkPopupAlertType.Alert,
-            isCancelable = false,
-            title = getString(R.string.pin_invalidCodePopUpTitle),
-            titleId = getString(R.string.pin_invalidCodePopUpTitle),
-            message = getString(R.string.pin_invalidCodePopUpMessage),
-            messageId = getString(R.string.pin_invalidCodePopUpMessage),
-            button = button
+            alertType = EbkPopupAlertType.Alert,
+            iconVisibility = false,
+            titleText = getString(R.string.pin_invalidCodePopUpTitle),
+            messageText = getString(R.string.pin_invalidCodePopUpMessage),
+            buttonObj = button
         )
 
         showPopupAlertDialog(data)

@@ -44,12 +44,12 @@ open class PinSettingsViewModel(
      * SingleLiveEvent delivers each outcome once, so an observer does not replay an old result.
      * postValue lets the listener callbacks post from any thread.
      */
-    protected val _modifyPin = SingleLiveEvent<ViewModelOutputUIModel>()
-    val modifyPin: LiveData<ViewModelOutputUIModel>
+    protected val _modifyPin = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val modifyPin: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _modifyPin
 
-    protected var _logoutOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    var logoutOutput: LiveData<ViewModelOutputUIModel> = _logoutOutput
+    protected var _logoutOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    var logoutOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _logoutOutput
 
     override fun mapToOutput() {}
 
@@ -71,19 +71,19 @@ open class PinSettingsViewModel(
      */
     open fun getSaveSuccessAlertPinData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
+            topAlertType = EbkTopAlertType.Success,
             true,
-            title = viewContext?.getString(R.string.pin_successMessage),
-            text = viewContext?.getString(R.string.pin_successMessage),
+            titleText = viewContext?.getString(R.string.pin_successMessage),
+            messageText = viewContext?.getString(R.string.pin_successMessage),
         )
     }
 
     open fun getErrorAlertPinData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
+            topAlertType = EbkTopAlertType.Error,
             true,
-            title = viewContext?.getString(R.string.pin_changeErrorMessage),
-            text = viewContext?.getString(R.string.pin_changeErrorMessage),
+            titleText = viewContext?.getString(R.string.pin_changeErrorMessage),
+            messageText = viewContext?.getString(R.string.pin_changeErrorMessage),
         )
     }
 
@@ -201,7 +201,7 @@ open class PinSettingsViewModel(
     protected fun clearPinAndBiometric() {
         coreModuleDataStore.userInformation.let { userInformation ->
             userInformation.hasPinActive = false
-            userInformation.biometricEnabled = false
+            userInformation.isBiometricEnabled = false
             userInformation.pinValue = null
         }
         DynamicKeyUtils.deleteRsaEncryptionKey(
@@ -210,8 +210,8 @@ open class PinSettingsViewModel(
             "BiometricEncryptedAuthState"
         )
         coreModuleDataStore.authStatePersistence.apply {
-            setUserBiometricProtectedAuthState("")
-            setUserPinProtectedAuthState("")
+            userBiometricProtectedAuthState = ""
+            userPinProtectedAuthState = ""
         }
     }
 
@@ -221,13 +221,13 @@ open class PinSettingsViewModel(
      */
     protected open fun getLogoutError(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
+            topAlertType = EbkTopAlertType.Error,
             true,
             null,
             null,
             null,
-            title = viewContext?.getString(R.string.myProfile_logoutErrorMessage),
-            text = viewContext?.getString(R.string.myProfile_logoutErrorMessage),
+            titleText = viewContext?.getString(R.string.myProfile_logoutErrorMessage),
+            messageText = viewContext?.getString(R.string.myProfile_logoutErrorMessage),
         )
     }
 

@@ -1,5 +1,7 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.productList.step
 
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -54,7 +56,7 @@ open class ProductListFragment :
     // ****
     private lateinit var bindingManager: BindingManager
     private var binding: FragmentProductListBinding? = null
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -219,9 +221,9 @@ open class ProductListFragment :
         val sectionVisible = isToShowSection()
         mProductsListStickyAdapter = ProductListStickyListItemAdapter(
             products,
-            showOpenAccount = openAccountVisible,
-            showSection = sectionVisible,
-            onProductClicked = { ebkProductItem ->
+            isToShowButton = openAccountVisible,
+            isToShowSection = sectionVisible,
+            clickListener = { ebkProductItem ->
                 val productType = viewModel.getProductTypeId((ebkProductItem.mTag as? String).toDisplay(""))
 
                 val productSelectedData = when (productType) {
@@ -229,7 +231,7 @@ open class ProductListFragment :
                         ProductSelectedData(
                             ebkProductItem.mTag as String?,
                             null,
-                            destinationId = viewModel.getDestinationIdByProductType(productType),
+                            destinationPageId = viewModel.getDestinationIdByProductType(productType),
                             functionalityId = viewModel.getFunctionalityId(productType)
                         )
                     }
@@ -241,7 +243,7 @@ open class ProductListFragment :
                         ProductSelectedData(
                             ebkProductItem.mTag as String?,
                             null,
-                            destinationId = viewModel.getDestinationIdByProductType(productType),
+                            destinationPageId = viewModel.getDestinationIdByProductType(productType),
                             functionalityId = viewModel.getFunctionalityId(productType)
                         )
                     }
@@ -255,7 +257,7 @@ open class ProductListFragment :
                 }
 
             },
-            onShortcutActionBtnClicked = { ebkProductItem, availableActions ->
+            moreOptionsClickListener = { ebkProductItem, availableActions ->
                 var bottomSheetList = availableActions.map { availableAction ->
                     EbkBottomSheetItem(
                         availableAction.code,
@@ -283,7 +285,7 @@ open class ProductListFragment :
                                 ProductSelectedData(
                                     ebkProductItem.mTag as String?,
                                     null,
-                                    destinationId = bottomSheetItem.code,
+                                    destinationPageId = bottomSheetItem.code,
                                     functionalityId = viewModel.getFunctionalityId(productType)
                                 )
                             }
@@ -295,7 +297,7 @@ open class ProductListFragment :
                                 ProductSelectedData(
                                     ebkProductItem.mTag as String?,
                                     null,
-                                    destinationId = bottomSheetItem.code,
+                                    destinationPageId = bottomSheetItem.code,
                                     functionalityId = viewModel.getFunctionalityId(productType)
                                 )
                             }
@@ -312,14 +314,14 @@ open class ProductListFragment :
 
                 mBottomSheet?.show(childFragmentManager, "EBK_BOTTOM_SHEET_TAG")
             },
-            goToTransferBetweenAccountsPage = {
+            openAccountClickListener = {
                 goToPage("521")
             }
         )
 
         bindingManager.productsListRv?.run {
             adapter = mProductsListStickyAdapter
-            layoutManager = StickyHeadersLinearLayoutManager(requireContext())
+            layoutManager = StickyHeadersLinearLayoutManager<ProductListStickyListItemAdapter>(requireContext())
             // Decorations are cleared first so repeated setup does not stack offsets.
             clearDecorators()
 
@@ -374,8 +376,8 @@ open class ProductListFragment :
         // The existing adapter is refilled rather than replaced, so its state survives a search.
         mProductsListStickyAdapter?.updateItems(
             products,
-            showOpenAccount = isToShowOpenAccount(),
-            showSection = !isFromSearch
+            isToShowButton = isToShowOpenAccount(),
+            isToShowSection = !isFromSearch
         )
 
         bindingManager.productsListRv?.run {
@@ -392,7 +394,7 @@ open class ProductListFragment :
         // Stored in the companion object, so the last created fragment's list id is the one shared
         // by all instances.
         ProductListViewModel.productsListViewId = bindingManager.productsListRv.viewId()
-        setProductComponentIdList(listOf(ProductComponentId(ProductListViewModel.productsListViewId,propertyList = listOf(IProductList::products))))
+        setProductComponentIdList(mutableListOf(ProductComponentId<BaseOutput, IProductList, BaseAdditionalInfo, List<ProductDTO>?>(ProductListViewModel.productsListViewId, bodyPropertyName = listOf(IProductList::products))))
     }
 
     /**

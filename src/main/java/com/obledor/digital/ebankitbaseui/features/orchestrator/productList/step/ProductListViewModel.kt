@@ -98,7 +98,7 @@ open class ProductListViewModel(
     /**
      * Throws if called before a body has been parsed.
      */
-    fun getFinalResult(): String = parseBodyToJson(parsedBody!!)
+    fun getFinalResult(): String = parseBodyToJson(getParsedBody()!!)
 
     /**
      * Returns null before parsing, or when no item has this tag.
@@ -118,21 +118,21 @@ open class ProductListViewModel(
     protected open fun parseBody() {
         // Without a view context the item map is not rebuilt and keeps its previous contents.
         viewContext?.let {
-            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore,
                 it,
-                createShortcutsListCallback = ::createShortcutsList,
-                hasAccessToTransactionCallback = { context, pageIdentifyLabel, transactionId ->
+                availableActions = { productTypeId, internalId -> createShortcutsList(productTypeId ?: 0, internalId).orEmpty() },
+                hasProductAccessToTransaction = { context, pageIdentifyLabel, transactionId ->
                     PageAuthorizationUtils.hasAccessToTransaction(
                         context,
                         pageIdentifyLabel,
                         transactionId
                     )
                 },
-                true,
-                parsedAdditionalInfo = parsedAdditionalInfo,
-                parsedBody = parsedBody,
-            )
+                checkVisibility = true,
+                additionalInfo = getParsedAdditionalInfo(),
+                body = getParsedBody(),
+            ) as HashMap<String, List<EbkProductItem>>)
         }
         // Lists are looked up by the shared companion id, so productsListViewId must be set before
         // parsing. A missing entry leaves the list null and posts an error.
@@ -159,7 +159,7 @@ open class ProductListViewModel(
             } else {
                 // An empty list while the body reports products means none are visible. Otherwise
                 // the user has no products at all.
-                val alertData = if (parsedBody?.hasProducts == true) {
+                val alertData = if (getParsedBody()?.hasProducts == true) {
                     createNoVisibleProductsEmptyState()
                 } else {
                     createEmptyListState()
@@ -225,7 +225,7 @@ open class ProductListViewModel(
             if (filter.isNullOrEmpty()) {
                 val addAccountsItem = EbkProductItem(
                     emptyList(),
-                    mAlias = "accessibility",
+                    accessibility = "accessibility",
                     null,
                     null,
                     productTypeId = IProductType.CurrentAccount.id,
@@ -243,7 +243,7 @@ open class ProductListViewModel(
         // An empty configured order list is turned into null so the fallback ordering by each
         // type's own order is used.
         val productsOrderMap =
-            coreModuleDataStore.productSettingsStorage.allProductsIdentifiersSorted.ifEmpty {
+            coreModuleDataStore.productSettingsStorage.getAllProductsIdentifiersSorted().ifEmpty {
                 null
             }
         productsOrderMap?.let { sortedIds ->
@@ -290,11 +290,11 @@ open class ProductListViewModel(
             .find { it.productTypeId == productTypeId }
             ?.shortcutsList?.map { shortcut ->
                 EbkProductItemAvailableAction(
-                    destinationPageId = shortcut.destinationPageId ?: "",
-                    detailTitle = context.getString(
+                    code = shortcut.destinationPageId ?: "",
+                    label = context.getString(
                         context.getResIdFromIdentifierName(shortcut.shortcutNameResource)
                     ),
-                    titleForAccessibility = context.getString(
+                    accessibility = context.getString(
                         context.getResIdFromIdentifierName(
                             shortcut.shortcutAccessibilityNameResource
                                 ?: shortcut.shortcutNameResource
@@ -305,48 +305,48 @@ open class ProductListViewModel(
                         internalId,
                         shortcut.transactionId ?: -1
                     ),
-                    resIconKey = shortcut.shortcutIconResourceKey
+                    icon = shortcut.shortcutIconResourceKey
                 )
             }
     }
 
     protected open fun createEmptyListState() = EbkPageAlertData(
-        type = EbkPageAlertType.EmptyState,
-        showIcon = true,
-        iconRes = R.drawable.ic_warning_empty_large,
-        title = viewContext?.getString(R.string.productList_noProductsTitle),
-        accessibilityAlertTitle = viewContext?.getString(R.string.productList_noProductsTitle),
-        subtitle = viewContext?.getString(R.string.productList_noProductsMessage),
-        accessibilityAlertSubtitle = viewContext?.getString(R.string.productList_noProductsMessage),
-        alertButton = EbkAlertButtonObj(
-            buttonName = viewContext?.getString(R.string.myProducts_emptyStateButton).toDisplay(),
-            accessibilityButtonTitle = viewContext?.getString(R.string.myProducts_emptyStateButton)
+        alertType = EbkPageAlertType.EmptyState,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_warning_empty_large,
+        titleText = viewContext?.getString(R.string.productList_noProductsTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.productList_noProductsTitle),
+        messageText = viewContext?.getString(R.string.productList_noProductsMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.productList_noProductsMessage),
+        buttonObj = EbkAlertButtonObj(
+            text = viewContext?.getString(R.string.myProducts_emptyStateButton).toDisplay(),
+            accessibilityText = viewContext?.getString(R.string.myProducts_emptyStateButton)
                 .toDisplay(),
-            resultKey = PRODUCT_LIST_NO_PRODUCTS_BUTTON_ALERT_RESULT_KEY,
+            alertResultKey = PRODUCT_LIST_NO_PRODUCTS_BUTTON_ALERT_RESULT_KEY,
             buttonClickKey = PRODUCT_LIST_NO_PRODUCTS_BUTTON_CLICK_KEY
         ),
-        iconWidthRes = R.dimen.largeIconWidth,
-        iconHeightRes = R.dimen.largeIconHeight
+        iconWidth = R.dimen.largeIconWidth,
+        iconHeight = R.dimen.largeIconHeight
     )
 
     protected open fun createNoVisibleProductsEmptyState() = EbkPageAlertData(
-        type = EbkPageAlertType.EmptyState,
-        showIcon = true,
-        iconRes = R.drawable.ic_warning_empty_large,
-        title = viewContext?.getString(R.string.productList_noVisibleProductsTitle),
-        accessibilityAlertTitle = viewContext?.getString(R.string.productList_noVisibleProductsTitle),
-        subtitle = viewContext?.getString(R.string.productList_noVisibleProductsMessage),
-        accessibilityAlertSubtitle = viewContext?.getString(R.string.productList_noVisibleProductsMessage),
-        alertButton = EbkAlertButtonObj(
-            buttonName = viewContext?.getString(R.string.productList_noVisibleProductsButtonText)
+        alertType = EbkPageAlertType.EmptyState,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_warning_empty_large,
+        titleText = viewContext?.getString(R.string.productList_noVisibleProductsTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.productList_noVisibleProductsTitle),
+        messageText = viewContext?.getString(R.string.productList_noVisibleProductsMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.productList_noVisibleProductsMessage),
+        buttonObj = EbkAlertButtonObj(
+            text = viewContext?.getString(R.string.productList_noVisibleProductsButtonText)
                 .toDisplay(),
-            accessibilityButtonTitle = viewContext?.getString(R.string.productList_noVisibleProductsButtonText)
+            accessibilityText = viewContext?.getString(R.string.productList_noVisibleProductsButtonText)
                 .toDisplay(),
-            resultKey = PRODUCT_LIST_NO_VISIBLE_PRODUCTS_BUTTON_ALERT_RESULT_KEY,
+            alertResultKey = PRODUCT_LIST_NO_VISIBLE_PRODUCTS_BUTTON_ALERT_RESULT_KEY,
             buttonClickKey = PRODUCT_LIST_NO_VISIBLE_PRODUCTS_BUTTON_CLICK_KEY
         ),
-        iconWidthRes = R.dimen.largeIconWidth,
-        iconHeightRes = R.dimen.largeIconHeight
+        iconWidth = R.dimen.largeIconWidth,
+        iconHeight = R.dimen.largeIconHeight
     )
 
     /**
@@ -354,12 +354,12 @@ open class ProductListViewModel(
      * change the query.
      */
     protected open fun createEmptyListSearchState() = EbkPageAlertData(
-        type = EbkPageAlertType.Informational,
-        showIcon = true,
-        iconRes = R.drawable.ic_warning_not_found,
-        subtitle = viewContext?.getString(R.string.productList_searchNoResults),
-        accessibilityAlertSubtitle = viewContext?.getString(R.string.productList_searchNoResults),
-        iconWidthRes = R.dimen.largeIconWidth,
-        iconHeightRes = R.dimen.largeIconHeight
+        alertType = EbkPageAlertType.Informational,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_warning_not_found,
+        messageText = viewContext?.getString(R.string.productList_searchNoResults),
+        messageAccessibilityText = viewContext?.getString(R.string.productList_searchNoResults),
+        iconWidth = R.dimen.largeIconWidth,
+        iconHeight = R.dimen.largeIconHeight
     )
 }

@@ -41,9 +41,9 @@ class ScheduleOperationListFilter(
         listAllNewProducts = null
         groupSelected = null
         expandableStateList = null
-        mAccountItems?.forEach { it.setSelected(false) }
-        mTransactionsTypes?.forEach { it.setSelected(false) }
-        mScheduleRecurrenceTypes?.forEach { it.setSelected(false) }
+        mAccountItems?.forEach { it.isSelected = false }
+        mTransactionsTypes?.forEach { it.isSelected = false }
+        mScheduleRecurrenceTypes?.forEach { it.isSelected = false }
     }
 
     companion object {

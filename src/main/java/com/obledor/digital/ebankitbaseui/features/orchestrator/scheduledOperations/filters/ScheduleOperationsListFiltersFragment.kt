@@ -53,7 +53,7 @@ import java.io.Serializable
 open class ScheduleOperationsListFiltersFragment :
     BaseFragment<ScheduleOperationsListFiltersViewModel>(ScheduleOperationsListFiltersViewModel::class) {
 
-    override var applicationPageId = "523"
+    override var applicationPageId: String? = "523"
     override var optionsMenuId: Int? = R.menu.scheduled_operations_list_filters_menu
     lateinit var bindingManager: BindingManager
 
@@ -84,7 +84,7 @@ open class ScheduleOperationsListFiltersFragment :
         private const val SCHEDULE_TYPES_TAG = "ScheduleTypes"
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -110,7 +110,7 @@ open class ScheduleOperationsListFiltersFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as? BaseActivity)?.setActivityManageToolbar(true)
+        (activity as? BaseActivity)?.activityManageToolbar = true
         bindingManager.run {
             (fragmentScheduledOperationsFiltersCl)?.windowToken?.let {
                 ComponentsUtils.forceHideKeyboard(requireContext(), it)
@@ -243,9 +243,9 @@ open class ScheduleOperationsListFiltersFragment :
     protected open fun createSelectorPageData(): Map<String, Any?> {
         return mutableMapOf(
             Pair("title", getString(R.string.scheduledOperations_accountProductsTitle)),
-            Pair("selectedGroup", viewModel.getGroupSelected() ?: groupsInfo?.getSelectedSourceGroup() ?: EbkSelectorData("")),
+            Pair("selectedGroup", viewModel.getGroupSelected() ?: groupsInfo?.selectedSourceGroup ?: EbkSelectorData("")),
             Pair("selectGroupTitle", getString(R.string.productGroup_selectorTitle)),
-            Pair("availableGroups", groupsInfo?.getAvailableGroups() ?: ArrayList<AvailableGroups>()),
+            Pair("availableGroups", groupsInfo?.availableGroups ?: ArrayList<AvailableGroups>()),
             Pair("ebkProductSelectorListSelectedListenerClassName", ProductSelectorListener::class.java.name),
             Pair("selectedProducts", viewModel.getProductListSelected()),
             Pair("initialAccountsWithHeaders", viewModel.getSelectedGroupProductItems() ?: viewModel.accountDescriptionToProductItemList(mAccountsList)),
@@ -268,7 +268,7 @@ open class ScheduleOperationsListFiltersFragment :
                     labelDisplayedValueMappingName = "displayNumber",
                 ),
             )),
-            Pair("pageAlertData", groupsInfo?.getNoAvailableGroupsData()),
+            Pair("pageAlertData", groupsInfo?.noAvailableGroupsData),
             Pair("productLabelAccessibilityText", true),
             Pair("productsKeepServiceOrder", false)
         )
@@ -308,48 +308,48 @@ open class ScheduleOperationsListFiltersFragment :
      */
     protected fun setupExpandableDefaults() {
         bindingManager.run {
-            setupExpandedDefault(listOf(
+            (listOf(
                 EbkExpandableItem(
-                ebkExpandableView = ebkExpandableOperationLayout!!,
-                header = ebkGroupListOperationItemHeaderExpandIcon,
-                expandableState = mExpandableState,
-                accessibilityText = getString(
+                expandableView = ebkExpandableOperationLayout!!,
+                initialIcon = ebkGroupListOperationItemHeaderExpandIcon,
+                mExpandableState = mExpandableState,
+                contentDescription = getString(
                     R.string.accessibility_expandLabel,
                     getString(R.string.activity_scheduleFiltersOperationLabel)
                 ),
-                accessibilityString = ebkGroupListOperationItemHeaderExpandIcon!!,
-                labelForContentDescription = getString(R.string.activity_scheduleFiltersOperationLabel),
+                ebkGroupListItemHeaderExpandIcon = ebkGroupListOperationItemHeaderExpandIcon!!,
+                ebkExpandableViewLabel = getString(R.string.activity_scheduleFiltersOperationLabel),
                 ebkGroupListItemHeaderDescription = ebkGroupListOperationItemHeaderDescription,
-                onCloseListener = { checkExpandableContents() },
-                onOpenListener = { checkExpandableContents() },
+                onCollapsedAction = { checkExpandableContents() },
+                onExpandedAction = { checkExpandableContents() },
             ), EbkExpandableItem(
-                ebkExpandableView = ebkExpandableAccountLayout!!,
-                header = ebkGroupListAccountItemHeaderExpandIcon,
-                expandableState = mExpandableState,
-                accessibilityText = getString(
+                expandableView = ebkExpandableAccountLayout!!,
+                initialIcon = ebkGroupListAccountItemHeaderExpandIcon,
+                mExpandableState = mExpandableState,
+                contentDescription = getString(
                     R.string.accessibility_expandLabel,
                     getString(R.string.activity_scheduleFiltersProductsLabel)
                 ),
-                accessibilityString = ebkGroupListAccountItemHeaderExpandIcon!!,
-                labelForContentDescription = getString(R.string.activity_scheduleFiltersProductsLabel),
+                ebkGroupListItemHeaderExpandIcon = ebkGroupListAccountItemHeaderExpandIcon!!,
+                ebkExpandableViewLabel = getString(R.string.activity_scheduleFiltersProductsLabel),
                 ebkGroupListItemHeaderDescription = ebkGroupListAccountItemHeaderDescription,
-                onCloseListener = { checkExpandableContents() },
-                onOpenListener = { checkExpandableContents() },
+                onCollapsedAction = { checkExpandableContents() },
+                onExpandedAction = { checkExpandableContents() },
             ), EbkExpandableItem(
-                ebkExpandableView = ebkExpandableAmountLayout!!,
-                header = ebkGroupListAmountItemHeaderExpandIcon,
-                expandableState = mExpandableState,
-                accessibilityText = getString(
+                expandableView = ebkExpandableAmountLayout!!,
+                initialIcon = ebkGroupListAmountItemHeaderExpandIcon,
+                mExpandableState = mExpandableState,
+                contentDescription = getString(
                     R.string.accessibility_expandLabel,
                     getString(R.string.activity_scheduleFiltersAmountLabel)
                 ),
-                accessibilityString = ebkGroupListAmountItemHeaderExpandIcon!!,
-                labelForContentDescription = getString(R.string.activity_scheduleFiltersAmountLabel),
+                ebkGroupListItemHeaderExpandIcon = ebkGroupListAmountItemHeaderExpandIcon!!,
+                ebkExpandableViewLabel = getString(R.string.activity_scheduleFiltersAmountLabel),
                 ebkGroupListItemHeaderDescription = ebkGroupListAmountItemHeaderDescription,
-                onCloseListener = { checkExpandableContents() },
-                onOpenListener = { checkExpandableContents() },
+                onCollapsedAction = { checkExpandableContents() },
+                onExpandedAction = { checkExpandableContents() },
             )
-            ))
+            )).setupExpandedDefault()
         }
     }
 
@@ -357,7 +357,7 @@ open class ScheduleOperationsListFiltersFragment :
         bindingManager.run {
             fragmentScheduledOperationsFiltersAccountPv?.let { pickerView ->
                 // With product groups the accounts are chosen on the product selector page
-                if(!mAvailableGroups.isNullOrEmpty() || groupsInfo?.getNoAvailableGroupsData() != null){
+                if(!mAvailableGroups.isNullOrEmpty() || groupsInfo?.noAvailableGroupsData != null){
                     // The work is posted so the label and text are set after the picker finishes
                     // its pending setup. The same applies to the other post calls in this class.
                     pickerView.post {
@@ -513,7 +513,7 @@ open class ScheduleOperationsListFiltersFragment :
                     // The expand state comes from the screen data snapshot. It must be set before
                     // setupExpandableDefaults runs from setupUI, which hands mExpandableState to
                     // every section.
-                    mExpandableState = savedStateHandle.get<ScheduleOperationListFilter>(SCHEDULE_OPERATIONS_SCREEN_DATA)?.getExpandableStateList()
+                    mExpandableState = savedStateHandle.get<ScheduleOperationListFilter>(SCHEDULE_OPERATIONS_SCREEN_DATA)?.expandableStateList
                     viewModel.setFiltersInput(savedStateHandle.get<ScheduleOperationListFilter>(SCHEDULE_OPERATIONS_FILTER_INPUT))
                     viewModel.setFiltersScreenData(savedStateHandle.get<ScheduleOperationListFilter>(SCHEDULE_OPERATIONS_SCREEN_DATA))
 

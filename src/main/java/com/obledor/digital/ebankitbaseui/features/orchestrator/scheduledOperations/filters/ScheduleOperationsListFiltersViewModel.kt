@@ -54,9 +54,9 @@ open class ScheduleOperationsListFiltersViewModel(
     /**
      * Posts the recurrence picker items once they have been built from the loaded settings.
      */
-    protected val _scheduleRecurrenceOptionsData: SingleLiveEvent<ViewModelOutputUIModel> =
+    protected val _scheduleRecurrenceOptionsData: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> =
         SingleLiveEvent()
-    val scheduleRecurrenceOptionsData: LiveData<ViewModelOutputUIModel> =
+    val scheduleRecurrenceOptionsData: LiveData<ViewModelOutputUIModel<*, *, *>> =
         _scheduleRecurrenceOptionsData
 
     /**
@@ -221,7 +221,7 @@ open class ScheduleOperationsListFiltersViewModel(
     open fun mapAccountsToPickerItems(accounts: List<ProductDTO>): List<EbkPickerViewItem> {
         // Without a view context the list is not rebuilt, and the previously stored items, or an
         // empty list, are returned.
-        getViewContext()?.let { context ->
+        viewContext?.let { context ->
             scheduleOperationsFiltersScreenData.mAccountItems =
                 accounts.mapIndexed { index, account ->
                     EbkPickerViewItem(
@@ -351,7 +351,7 @@ open class ScheduleOperationsListFiltersViewModel(
         String.format("%s, %s", itemOne, itemTwo)
 
     private fun prepareManyItemsSelected(quantityItemSelected: Int) =
-        getViewContext()?.resources?.getQuantityString(
+        viewContext?.resources?.getQuantityString(
             R.plurals.general_pickerMultipleSelectInputFeedback,
             quantityItemSelected,
             quantityItemSelected
@@ -480,12 +480,12 @@ open class ScheduleOperationsListFiltersViewModel(
     protected open fun getNoAvailableGroupsInfoData(): EbkPageAlertData {
         return EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            isFirstLine = true,
-            drawableResId = R.drawable.ic_warning_no_access_large,
-            title = getViewContext()?.getString(R.string.accountList_emptyAlertTitle),
-            accessibilityTitle = getViewContext()?.getString(R.string.accountList_emptyAlertTitle),
-            description = getViewContext()?.getString(R.string.accountList_emptyAlertMessage),
-            accessibilityDescription = getViewContext()?.getString(R.string.accountList_emptyAlertMessage)
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_no_access_large,
+            titleText = viewContext?.getString(R.string.accountList_emptyAlertTitle),
+            titleAccessibilityText = viewContext?.getString(R.string.accountList_emptyAlertTitle),
+            messageText = viewContext?.getString(R.string.accountList_emptyAlertMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.accountList_emptyAlertMessage)
         )
     }
 
@@ -519,7 +519,7 @@ open class ScheduleOperationsListFiltersViewModel(
         }
 
         // Returns null without a view context. Balances are hidden in the resulting map.
-        return getViewContext()?.let {
+        return viewContext?.let {
             accounts.mapProductsToLinkedMap(
                 context = it,
                 coreModuleDataStore = coreModuleDataStore,
@@ -563,7 +563,7 @@ open class ScheduleOperationsListFiltersViewModel(
      * without stored products.
      */
     fun getSelectedGroupProductItems(): LinkedHashMap<String, List<EbkProductItem>>? {
-        return getViewContext()?.let { context ->
+        return viewContext?.let { context ->
             scheduleOperationsFiltersScreenData.listAllNewProducts?.groupBy {
                 IProductType.valueOf(
                     context,

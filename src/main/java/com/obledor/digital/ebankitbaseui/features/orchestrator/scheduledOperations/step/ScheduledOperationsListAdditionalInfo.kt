@@ -44,7 +44,7 @@ data class ScheduledOperationsListAdditionalInfo(
         parcel.readParcelable(ScheduledOperationsObject::class.java.classLoader),
         parcel.readSerializable() as Filters,
         parcel.createTypedArrayList(ProductDTO.CREATOR),
-        parcel.createTypedArrayList(TransactionTypeDTO.CREATOR_2),
+        parcel.createTypedArrayList(TransactionTypeDTO.CREATOR),
         parcel.createTypedArrayList(PersonalizationProduct.CREATOR) ?: mutableListOf(),
         parcel.createTypedArrayList(AvailableGroups.CREATOR),
         parcel.readValue(Int::class.java.classLoader) as? Int,

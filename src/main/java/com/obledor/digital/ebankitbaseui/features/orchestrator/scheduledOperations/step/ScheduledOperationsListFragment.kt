@@ -73,11 +73,11 @@ class ScheduledOperationsListFragment :
 
     }
 
-    override fun getBodyClass(): Class<BaseBody> {
+    override val bodyClass: Class<BaseBody> get() {
         return BaseBody::class.java
     }
 
-    override fun getAdditionalInfoClass(): Class<ScheduledOperationsListAdditionalInfo> {
+    override val additionalInfoClass: Class<ScheduledOperationsListAdditionalInfo> get() {
         return ScheduledOperationsListAdditionalInfo::class.java
     }
 
@@ -91,7 +91,7 @@ class ScheduledOperationsListFragment :
     protected var mBottomSheet: EbkBottomSheetDialogFragment? = null
 
     //region Overriding Methods
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -146,23 +146,23 @@ class ScheduledOperationsListFragment :
         return when (item.itemId) {
             R.id.action_filter -> {
                 findNavController().currentBackStackEntry?.savedStateHandle?.apply {
-                    set("accounts", viewModel.products)
-                    set("transaction_type", viewModel.transactionsType)
+                    set("accounts", viewModel.getProducts())
+                    set("transaction_type", viewModel.getTransactionsType())
                     set(
                         "input",
                         (parentFragment as OrchestratorScheduledOperationsFragment).mActiveFilter
                     )
                     set(
                         "scheduled_operations_filter_available_groups",
-                        viewModel.availableGroups
+                        viewModel.getAvailableGroups()
                     )
                     set(
                         "scheduled_operations_filter_selected_group_id",
-                        viewModel.selectedGroupId
+                        viewModel.getSelectedGroupId()
                     )
                     set(
                         "RecurrenceTypes",
-                        viewModel.recurrenceType
+                        viewModel.getRecurrenceType()
                     )
                 }
                 goToPage("523")
@@ -349,24 +349,22 @@ class ScheduledOperationsListFragment :
                 if (itemOperation.nextExecution != null) {
                     getString(
                         R.string.activity_scheduleResumePopupMessage,
-                        itemOperation.getFormattedDate()
+                        itemOperation.formattedDate
                     ) ?: getString(R.string.activity_scheduleResumePopupMessageProcessing)
                 } else getString(R.string.activity_scheduleResumePopupMessageProcessing)
             } else getString(R.string.activity_scheduleSkipPopupMessage)
 
         showPopupAlertDialog(
             EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
-                showMessageIcon = true,
-                messageIcon = R.drawable.ic_warning_error,
-                title = title,
-                tickerTitle = title,
-                description = message,
-                tickerDescription = message,
-                defaultButton = confirmationButton,
-                negativeButton = cancelButton,
-                iconWidthResId = R.dimen.scheduleOperationSkipPopupIconWidth,
-                iconHeightResId = R.dimen.scheduleOperationSkipPopupIconHeight
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = true,
+                iconIdRes = R.drawable.ic_warning_error,
+                titleText = title,
+                messageText = message,
+                buttonObj = confirmationButton,
+                secondaryButtonObj = cancelButton,
+                iconWidth = R.dimen.scheduleOperationSkipPopupIconWidth,
+                iconHeight = R.dimen.scheduleOperationSkipPopupIconHeight
             )
         )
 
@@ -470,7 +468,7 @@ class ScheduledOperationsListFragment :
             val linearLayoutManager = layoutManager as LinearLayoutManager
             paginationScrollListener =
                 object : PaginationScrollListener(linearLayoutManager) {
-                    override fun isLastPage(): Boolean {
+                    override val isLastPage: Boolean get() {
                         return viewModel.isLastPage
                     }
 
@@ -482,12 +480,12 @@ class ScheduledOperationsListFragment :
                         isLoading = true
                         val filter =
                             (parentBaseFragment as OrchestratorScheduledOperationsFragment).mActiveFilter
-                        filter?.pageSize = viewModel.pageSizeToQuery
+                        filter?.pageSize = viewModel.getPageSizeToQuery()
                         filter?.pageNumber = viewModel.getPageIndexToQuery()
                         val parameters =
                             filter?.mapFiltersDataToParameters() ?: hashMapOf(
                                 "pageNumber" to viewModel.getPageIndexToQuery().toString(),
-                                "pageSize" to viewModel.pageSizeToQuery.toString()
+                                "pageSize" to viewModel.getPageSizeToQuery().toString()
                             )
                         queryOrchestrator(parameters)
                     }
@@ -543,6 +541,7 @@ class ScheduledOperationsListFragment :
                 ViewModelOutputUIModel.Empty -> {
                     showNoResults()
                 }
+                else -> {}
             }
         }
 
@@ -568,6 +567,7 @@ class ScheduledOperationsListFragment :
                 ViewModelOutputUIModel.Empty -> {
 
                 }
+                else -> {}
             }
         }
     }
@@ -597,6 +597,7 @@ class ScheduledOperationsListFragment :
                 ViewModelOutputUIModel.Empty -> {
                     showNoResults()
                 }
+                else -> {}
             }
         }
     }
@@ -623,15 +624,13 @@ class ScheduledOperationsListFragment :
 
         showPopupAlertDialog(
             EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
-                showMessageIcon = false,
-                messageIcon = null,
-                title = getString(R.string.activity_scheduleDeletePopupTile),
-                tickerTitle = getString(R.string.activity_scheduleDeletePopupTile),
-                description = getString(R.string.activity_scheduleDeletePopupMessage),
-                tickerDescription = getString(R.string.activity_scheduleDeletePopupMessage),
-                defaultButton = confirmationButton,
-                negativeButton = cancelButton
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = false,
+                iconIdRes = null,
+                titleText = getString(R.string.activity_scheduleDeletePopupTile),
+                messageText = getString(R.string.activity_scheduleDeletePopupMessage),
+                buttonObj = confirmationButton,
+                secondaryButtonObj = cancelButton
             )
         )
 

@@ -53,20 +53,20 @@ open class ScheduledOperationsListViewModel(
 ) : OrchestratorStepBaseViewModel<BaseBody, ScheduledOperationsListAdditionalInfo>(
     navigationUiInformation, coreConfigurations, coreModuleDataStore
 ) {
-    protected val _cancelSchedule: MutableLiveData<ViewModelOutputUIModel> = SingleLiveEvent()
-    val cancelSchedule: LiveData<ViewModelOutputUIModel> = _cancelSchedule
+    protected val _cancelSchedule: MutableLiveData<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val cancelSchedule: LiveData<ViewModelOutputUIModel<*, *, *>> = _cancelSchedule
 
-    protected val _finishedServices: MutableLiveData<ViewModelOutputUIModel> = SingleLiveEvent()
-    val finishedServices: LiveData<ViewModelOutputUIModel> = _finishedServices
+    protected val _finishedServices: MutableLiveData<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val finishedServices: LiveData<ViewModelOutputUIModel<*, *, *>> = _finishedServices
 
-    protected val _skipNextRecurrenceScheduleOperation: MutableLiveData<ViewModelOutputUIModel> = SingleLiveEvent()
-    val skipNextRecurrenceScheduleOperation: LiveData<ViewModelOutputUIModel> =
+    protected val _skipNextRecurrenceScheduleOperation: MutableLiveData<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val skipNextRecurrenceScheduleOperation: LiveData<ViewModelOutputUIModel<*, *, *>> =
         _skipNextRecurrenceScheduleOperation
 
     /**
      * This is the index of the first row added by the latest page, for the view to scroll to.
      */
-    private var lastPosition: Int = 0
+    var lastPosition: Int = 0
 
     /**
      * These counters are taken from the last received page. Both are 0 until a page arrives.
@@ -96,7 +96,7 @@ open class ScheduledOperationsListViewModel(
             if (info != null) {
                 // Each new step output restarts the filter at page 1.
                 mFilterInput.pageNumber = 1
-                get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Loading)
+                _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
                 // This must run before setupData, because getScheduleType reads mFrequencyTypeList
                 // to label each row.
                 mapPeriodicityItems()
@@ -106,7 +106,7 @@ open class ScheduledOperationsListViewModel(
                 mAvailableGroups = info.availableGroups
                 mSelectedGroupId = info.selectedGroupId
             } else {
-                get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Error(true))
+                _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
             }
         }
     }
@@ -124,7 +124,7 @@ open class ScheduledOperationsListViewModel(
     /**
      * This is also true before any page arrives, when both counters are still 0.
      */
-    open fun isLastPage(): Boolean = pageIndex == totalPages
+    open val isLastPage: Boolean get() = pageIndex == totalPages
 
     open fun applyFilter(filter: ScheduleOperationListFilter) {
         // Replaces the whole filter. Missing paging fields fall back to PAGE_SIZE and page 1. This
@@ -244,53 +244,53 @@ open class ScheduledOperationsListViewModel(
 
     open fun getSuccessAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
-            showAlertOverContent = true,
-            generalMessage = getViewContext()?.getString(R.string.activity_scheduleDeleteSuccessMessage),
-            accessibilityMessage = getViewContext()?.getString(R.string.activity_scheduleDeleteSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            messageText = viewContext?.getString(R.string.activity_scheduleDeleteSuccessMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.activity_scheduleDeleteSuccessMessage)
         )
     }
 
     open fun getErrorAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            showAlertOverContent = true,
-            generalMessage = getViewContext()?.getString(R.string.activity_scheduleDeleteErrorMessage),
-            accessibilityMessage = getViewContext()?.getString(R.string.activity_scheduleDeleteErrorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            messageText = viewContext?.getString(R.string.activity_scheduleDeleteErrorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.activity_scheduleDeleteErrorMessage)
         )
     }
 
     protected open fun getSkipErrorAlertData(skipNextRecurrence: Boolean): EbkTopAlertData {
         // With no view context the message stays null. True means the item was skipped, so the
         // resume error text is shown.
-        val message = getViewContext()?.let {
+        val message = viewContext?.let {
             if (skipNextRecurrence) it.getString(R.string.activity_scheduleResumeErrorMessage)
             else it.getString(R.string.activity_scheduleSkipErrorMessage)
         }
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            showAlertOverContent = true,
-            generalMessage = message,
-            accessibilityMessage = message
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            messageText = message,
+            messageAccessibilityText = message
         )
     }
 
     protected open fun getSkipSuccessAlertData(skipNextRecurrence: Boolean): EbkTopAlertData {
         var title: String? = null
         var message: String? = null
-        getViewContext()?.let {
+        viewContext?.let {
             // Only a skip gets a title. A resume shows just the message.
             if (!skipNextRecurrence) title = it.getString(R.string.activity_scheduleSkipSuccessTitle)
             message = if (skipNextRecurrence) it.getString(R.string.activity_scheduleResumeSuccessMessage)
             else it.getString(R.string.activity_scheduleSkipSuccessMessage)
         }
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
-            showAlertOverContent = true,
-            generalTitle = title,
-            generalMessage = message,
-            accessibilityTitle = title,
-            accessibilityMessage = message
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            titleText = title,
+            messageText = message,
+            titleAccessibilityText = title,
+            messageAccessibilityText = message
         )
     }
 
@@ -301,12 +301,12 @@ open class ScheduledOperationsListViewModel(
     protected open fun createScheduleEmptyAlertData(): EbkPageAlertData {
         return EbkPageAlertData(
             alertType = EbkPageAlertType.Informational,
-            showAlertOverContent = true,
-            generalIconDrawableId = R.drawable.ic_warning_empty_large,
-            generalTitle = getViewContext()?.getString(R.string.activity_scheduleListEmptyStateTitle),
-            accessibilityTitle = getViewContext()?.getString(R.string.activity_scheduleListEmptyStateTitle),
-            generalMessage = getViewContext()?.getString(R.string.activity_scheduleListEmptyStateMessage),
-            accessibilityMessage = getViewContext()?.getString(R.string.activity_scheduleListEmptyStateMessage),
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            titleText = viewContext?.getString(R.string.activity_scheduleListEmptyStateTitle),
+            titleAccessibilityText = viewContext?.getString(R.string.activity_scheduleListEmptyStateTitle),
+            messageText = viewContext?.getString(R.string.activity_scheduleListEmptyStateMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.activity_scheduleListEmptyStateMessage),
             iconWidth = R.dimen.largeIconWidth,
             iconHeight = R.dimen.largeIconHeight,
         )
@@ -325,7 +325,7 @@ open class ScheduledOperationsListViewModel(
                 operationId = operationId,
                 skipNextRecurrence = skipNextRecurrence,
                 formattedDate = nextExecution?.convertToDateFormat(
-                    getCoreModuleDataStore(), DateType.Short
+                    coreModuleDataStore, DateType.Short
                 ),
                 transactionType = transactionType.toString()
             )
@@ -335,7 +335,7 @@ open class ScheduledOperationsListViewModel(
     protected fun setupData() {
         getParsedAdditionalInfo()?.let { info ->
             if (info.scheduledOperations?.contents.isNullOrEmpty()) {
-                get_orchestratorStepOutput().postValue(
+                _orchestratorStepOutput.postValue(
                     ViewModelOutputUIModel.Empty(
                         createScheduleEmptyAlertData()
                     )
@@ -355,7 +355,7 @@ open class ScheduledOperationsListViewModel(
 
                 // Without a view context no rows are built, but Content is still posted with
                 // whatever itemsList already holds.
-                getViewContext()?.let { context ->
+                viewContext?.let { context ->
                     info.scheduledOperations?.contents?.forEach { content ->
                         with(mapScheduledOperationDTO(content)) {
                             val dateFormatted =
@@ -370,10 +370,10 @@ open class ScheduledOperationsListViewModel(
                             // Without one, the plain number pattern is used.
                             val decimalFormat = (content.currency?.let {
                                 AmountPatternsUtils(
-                                    getCoreModuleDataStore()
+                                    coreModuleDataStore
                                 ).getDecimalFormat(it, false)
                             } ?: NumberPatternsUtils(
-                                getCoreModuleDataStore()
+                                coreModuleDataStore
                             ).getDecimalFormat())
                             // A null amount shows "-" instead of a formatted number.
                             val quantity = content.amount?.let { decimalFormat.format(it) } ?: "-"
@@ -398,19 +398,19 @@ open class ScheduledOperationsListViewModel(
                             val skippedLabel: TextLabel =
                                 if (content.periodicity != 8 && content.skipNextRecurrence) {
                                     TextLabel(
-                                        text = context.getString(R.string.activity_scheduleSkipTag)
+                                        value = context.getString(R.string.activity_scheduleSkipTag)
                                     )
                                 } else {
                                     TextLabel()
                                 }
 
                             val scheduleItem = EbkBaseSwipeDragNDropListItem(
-                                id = content.operationId,
-                                content = EbkScheduledOperationsContentData(
-                                    concept = TextLabel(text = transactionTypeName),
-                                    date = TextLabel(text = dateFormatted),
-                                    type = TextLabel(text = scheduleType),
-                                    quantity = TextLabel(text = quantity),
+                                itemId = content.operationId,
+                                itemContentData = EbkScheduledOperationsContentData(
+                                    concept = TextLabel(value = transactionTypeName),
+                                    date = TextLabel(value = dateFormatted),
+                                    type = TextLabel(value = scheduleType),
+                                    quantity = TextLabel(value = quantity),
                                     moreOptions = ListIcon(
                                         resourceDrawable = R.drawable.ic_more_options,
                                         accessibilityText = context.getString(
@@ -419,25 +419,23 @@ open class ScheduledOperationsListViewModel(
                                     ),
                                     skipped = skippedLabel
                                 ),
-                                accessibilityText = talkBackLabel,
-                                icon = ListIcon(
+                                itemAccessibilityText = talkBackLabel,
+                                listIcon = ListIcon(
                                     resourceDrawable = TransactionUtils.getTransactionIcon(
-                                        getCoreModuleDataStore(),
+                                        coreModuleDataStore,
                                         content.transactionType
                                     ).resourceFromKey(
                                         context,
                                         ResourceType.DRAWABLE
                                     )
-                                ),
-                                data = this
-                            )
+                                ))
                             // The explicit receiver is needed because inside with() the plain this
                             // is the ScheduledOperationData.
                             this@ScheduledOperationsListViewModel.itemsList.add(scheduleItem)
                         }
                     }
                 }
-                get_orchestratorStepOutput().postValue(
+                _orchestratorStepOutput.postValue(
                     ViewModelOutputUIModel.Content(
                         ScheduledOperationsUiData(
                             this@ScheduledOperationsListViewModel.itemsList
@@ -463,7 +461,7 @@ open class ScheduledOperationsListViewModel(
             SchedulePeriodicity.Yearly -> scheduleType = periodicityDisplay
             // Single executions use a fixed one-off label instead of the server list. Any
             // periodicity not named here yields an empty string.
-            SchedulePeriodicity.SingleExecution -> scheduleType = getViewContext()?.getString(R.string.activity_scheduleListOneoffLabel).toDisplay()
+            SchedulePeriodicity.SingleExecution -> scheduleType = viewContext?.getString(R.string.activity_scheduleListOneoffLabel).toDisplay()
             else -> {}
         }
         return scheduleType
@@ -474,8 +472,8 @@ open class ScheduledOperationsListViewModel(
      * has no name key.
      */
     private fun getTransactionTypeName(contactTransactionId: Int): String? {
-        return getViewContext()?.let { context ->
-            val transactionTypeCode = getCoreModuleDataStore()
+        return viewContext?.let { context ->
+            val transactionTypeCode = coreModuleDataStore
                 .transactionsSettingsStorage.getTransactionById(contactTransactionId)
             transactionTypeCode?.nameResourceKey?.let { code ->
                 context.getString(code.resourceFromKey(context, ResourceType.STRING))

@@ -77,7 +77,7 @@ open class SharedFavouritesDetailsViewModel(
         // reach observers when Content or Error is posted right after.
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
 
-        val orchestratorStepAdditionalInfo = parsedAdditionalInfo
+        val orchestratorStepAdditionalInfo = getParsedAdditionalInfo()
 
         // The step needs its additional info to render; the body is optional, and a missing body
         // or missing details still yields Content with null details and the labels.
@@ -85,7 +85,7 @@ open class SharedFavouritesDetailsViewModel(
             _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     SharedFavouritesDetailsData(
-                        sharedFavoriteDetails = if (parsedBody == null || parsedBody?.sharedFavoriteDetails == null) null else mapToSharedFavouriteDetails(parsedBody?.sharedFavoriteDetails),
+                        sharedFavoriteDetails = if (getParsedBody() == null || getParsedBody()?.sharedFavoriteDetails == null) null else mapToSharedFavouriteDetails(getParsedBody()?.sharedFavoriteDetails),
                         labels = getLabelsList(orchestratorStepAdditionalInfo.labels)
                     )
                 )
@@ -104,17 +104,17 @@ open class SharedFavouritesDetailsViewModel(
         viewModelScope.launch {
             when (val result =
                 copyFavouriteUseCase.invoke(CopyFavouriteServiceInput(favouriteId))) {
-                is UseCaseResult.Error<UseCaseError> -> {
+                is UseCaseResult.Error<*> -> {
                     _copyFavouriteOutput.postValue(
                         ViewModelOutputUIModel.Error(
                             getCopyFavouriteErrorData()
                         )
                     )
                 }
-                is UseCaseResult.Success<CopyFavouriteOutput?> -> {
+                is UseCaseResult.Success<*> -> {
                     // A Success result with null data or a null id is treated the same as a failed
                     // call, so the user only sees success when a copy id came back.
-                    if (result.data?.id != null) {
+                    if ((result.data as? CopyFavouriteOutput)?.id != null) {
                         _copyFavouriteOutput.postValue(
                             ViewModelOutputUIModel.Content(
                                 getCopyFavouriteSuccessData()
@@ -137,20 +137,20 @@ open class SharedFavouritesDetailsViewModel(
      */
     protected open fun getCopyFavouriteSuccessData(): EbkTopAlertData {
         val data = EbkTopAlertData(
-            title = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess),
-            message = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess),
-            type = EbkTopAlertType.Success,
-            hasButton = true
+            titleText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess),
+            messageText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess),
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true
         )
         return data
     }
 
     protected open fun getCopyFavouriteErrorData(): EbkTopAlertData {
         val data = EbkTopAlertData(
-            title = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError),
-            message = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError),
-            type = EbkTopAlertType.Error,
-            hasButton = true
+            titleText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError),
+            messageText = viewContext?.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopyError),
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true
         )
         return data
     }

@@ -50,7 +50,7 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
         private const val MAX_CHARS = 25
     }
 
-    override var applicationPageId = "511"
+    override var applicationPageId: String? = "511"
     private var binding: FragmentFavouritesCreateBinding? = null
     private lateinit var bindingManager: BindingManager
     private lateinit var permissionProcessor: PermissionProcessor
@@ -65,10 +65,10 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
         get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding and bindingManager are created before super.onCreateView, so contentBinding
+        // The binding and bindingManager are created before super.onCreateView, so getContentBinding()
         // is already non-null when the base class reads it.
         binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
-        bindingManager = BindingManager.bind(contentBinding)
+        bindingManager = BindingManager.bind(getContentBinding())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -104,7 +104,7 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
                 viewModel.createFavourite(
                     bindingManager.favouriteNameEbkTextField?.getTextFieldInputText()!!,
                     favouriteImageBase64,
-                    bindingManager.createFavouriteShareToggleSwitch?.isChecked ?: false
+                    bindingManager.createFavouriteShareToggleSwitch?.isChecked() ?: false
                 )
             }
         }
@@ -130,7 +130,7 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
     }
 
     override fun onDestroyView() {
-        // Once binding is null, contentBinding returns null after the view is destroyed.
+        // Once binding is null, getContentBinding() returns null after the view is destroyed.
         binding = null
         super.onDestroyView()
     }
@@ -235,6 +235,7 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
                 is ViewModelOutputUIModel.Error -> showTopAlertDialog(it.errorData as EbkTopAlertData)
                 is ViewModelOutputUIModel.Content -> closeDialogWithResult(listOf(Pair(FAVOURITE_CREATED, it.contentData)))
                 is ViewModelOutputUIModel.Empty -> {}
+                else -> {}
             }::class
         }
     }
@@ -255,11 +256,9 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
             EbkPopupAlertType.Informational,
             false,
             null,
-            titleKey = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoTitle),
-            titleStringResource = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoTitle),
-            messageKey = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoMessage),
-            messageStringResource = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoMessage),
-            mainButtonObj = cameraButtonObj,
+            titleText = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoTitle),
+            messageText = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoMessage),
+            buttonObj = cameraButtonObj,
             secondaryButtonObj = galleryButtonObj
         )
 
@@ -297,12 +296,10 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
             data?.data?.let {
                 // The picked image is kept as Base64 and sent with createFavourite. A null value
                 // means no photo.
-                favouriteImageBase64 = toBase64(getBitmapFromUri(requireContext(), it))
+                favouriteImageBase64 = (requireContext().getBitmapFromUri(it)).toBase64()
                 favouriteImageBase64?.let { it1 ->
                     bindingManager.favouritePhotoCIV?.let { photoView ->
-                        loadBase64RoundedImage(
-                            it1,
-                            photoView,
+                        it1.loadBase64RoundedImage(photoView,
                             ImageCropType.CircleCrop,
                             viewModel.getResourceIdByFunctionalityId(
                                 viewModel.functionalityId,

@@ -34,8 +34,8 @@ open class CreateFavouriteViewModel(
     private var operationId: String? = null
     var functionalityId: String? = null
 
-    protected val _createFavourite = MutableLiveData<ViewModelOutputUIModel>()
-    val createFavourite: LiveData<ViewModelOutputUIModel>
+    protected val _createFavourite = MutableLiveData<ViewModelOutputUIModel<*, *, *>>()
+    val createFavourite: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _createFavourite
 
     /**
@@ -49,7 +49,7 @@ open class CreateFavouriteViewModel(
     open fun createFavourite(name: String, image: String?, isShared: Boolean){
         // Without an owner profile, no request is sent and nothing is posted, so observers get no
         // callback.
-        if(coreModuleDataStore.userInformation.getOwnerUserProfile() != null){
+        if(coreModuleDataStore.userInformation.ownerUserProfile != null){
                 // Tied to viewModelScope, so the request is cancelled when the view model is
                 // cleared. postValue delivers the result on the main thread.
                 viewModelScope.launch {
@@ -92,12 +92,12 @@ open class CreateFavouriteViewModel(
      */
     protected open fun getErrorAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
+            topAlertType = EbkTopAlertType.Error,
             true,
-            firstTextTitle = viewContext?.getString(
+            titleText = viewContext?.getString(
                 R.string.myAccountsConclusion_addFavouritesErrorMessage
             ),
-            secondTextTitle = viewContext?.getString(
+            messageText = viewContext?.getString(
                 R.string.myAccountsConclusion_addFavouritesErrorMessage
             )
         )

@@ -37,11 +37,11 @@ class ScheduleOptionsFragment :
         const val RECURRENT_TAB_POSITION = 1
     }
 
-    override var applicationPageId = "524"
+    override var applicationPageId: String? = "524"
 
     // region Binding Manager
     private var binding: FragmentScheduleOptionsBinding? = null
-    override fun getContentBinding() = binding
+    override val contentBinding: ViewDataBinding? get() = binding
     private lateinit var bindingManager: BindingManager
     class BindingManager(
         val scheduleOptionsLayout: LinearLayout? = null,
@@ -87,7 +87,7 @@ class ScheduleOptionsFragment :
         )
         // The binding must be inflated first, because the manager looks its views up in the
         // binding's root.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -96,7 +96,7 @@ class ScheduleOptionsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         bindingManager.run {
-            getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+            contentBinding?.lifecycleOwner = viewLifecycleOwner
 
             setupViewModelListener()
             registerInitialCallback()
@@ -173,7 +173,7 @@ class ScheduleOptionsFragment :
 
     private fun setupViewModelListener() {
         // Observed with the view's lifecycle, so updates stop after onDestroyView.
-        viewModel.getScheduleOptionsData().observe(viewLifecycleOwner) { data ->
+        viewModel.scheduleOptionsData.observe(viewLifecycleOwner) { data ->
             when (data) {
                 is ViewModelOutputUIModel.Content -> updateTabsUi(data.contentData as ScheduleOptionsViewModel.ScheduleOptionsUiData)
                 ViewModelOutputUIModel.Loading -> showLoading()

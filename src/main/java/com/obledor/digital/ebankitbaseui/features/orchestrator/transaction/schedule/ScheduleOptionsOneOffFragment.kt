@@ -44,7 +44,7 @@ class ScheduleOptionsOneOffFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
     private var scheduleOptionsUiData: ScheduleOptionsUiData? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,7 +93,7 @@ class ScheduleOptionsOneOffFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
         val scheduleData = scheduleOptionsUiData!!.scheduleData
 
         // A missing selection yields the current time
-        scheduleData.scheduleStartDate = DateTime(bindingManager.oneOffDatePicker?.selectedDate)
+        scheduleData.scheduleStartDate = DateTime(bindingManager.oneOffDatePicker?.getSelectedDate())
 
         scheduleData.scheduleRecurrenceTypeId = ScheduleRecurrenceType.OneOff.id
 
@@ -108,7 +108,7 @@ class ScheduleOptionsOneOffFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
         val oneOffDatePicker = bindingManager.oneOffDatePicker
         // A null picker also counts as invalid, but no error is shown because there is no view to
         // show it on.
-        if (oneOffDatePicker?.selectedDate == null) {
+        if (oneOffDatePicker?.getSelectedDate() == null) {
             oneOffDatePicker?.showError()
             isValid = false
         }
@@ -130,8 +130,8 @@ class ScheduleOptionsOneOffFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
         }
 
         bindingManager.oneOffDatePicker?.apply {
-            setMinDate(minStartDate)
-            setDateFormat(dateFormat)
+            minDate = minStartDate
+            dateFormat?.let { setDateFormat(it) }
             // The selection is preset only when the schedule data already holds a one-off start
             // date. Otherwise the picker starts empty and validation fails until the user picks a
             // date.

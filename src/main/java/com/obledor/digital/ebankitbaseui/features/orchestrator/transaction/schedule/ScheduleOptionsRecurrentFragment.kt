@@ -53,7 +53,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
     private var scheduleOptionsUiData: ScheduleOptionsUiData? = null
     private lateinit var scheduleDataCache: ScheduleData
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +65,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
         )
         // This must follow the inflate. With a null binding, every BindingManager field is null
         // and all the view calls below do nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -126,7 +126,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
             // SchedulePeriodicity.Unknown plays the same "not chosen" role for frequency as 0 does
             // for the type.
             scheduleFrequency = scheduleDataCache.scheduleFrequency.takeIf { it != SchedulePeriodicity.Unknown } ?: scheduleFrequency
-            scheduleFrequencyDisplayLabel = bindingManager.recurrentFrequencyPv?.text
+            scheduleFrequencyDisplayLabel = bindingManager.recurrentFrequencyPv?.getText()
 
             // Joda's DateTime treats a null instant as the current time, so an empty picker yields
             // "now" here.
@@ -138,7 +138,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
     }
 
     protected fun validateStartDate(): Boolean {
-        return bindingManager.recurrentStartDatePicker?.selectedDate?.let { true }
+        return bindingManager.recurrentStartDatePicker?.getSelectedDate()?.let { true }
             ?: run {
                 bindingManager.recurrentStartDatePicker?.showError()
                 false
@@ -146,7 +146,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
     }
 
     protected fun validateEndDate(): Boolean {
-        return bindingManager.recurrentEndDatePicker?.selectedDate?.let { true }
+        return bindingManager.recurrentEndDatePicker?.getSelectedDate()?.let { true }
             ?: run {
                 bindingManager.recurrentEndDatePicker?.showError()
                 false
@@ -154,7 +154,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
     }
 
     protected fun validateFrequencyPicker(): Boolean {
-        val text = bindingManager.recurrentFrequencyPv?.text
+        val text = bindingManager.recurrentFrequencyPv?.getText()
         // Setup writes the placeholder string into the picker text when nothing is selected, so
         // the placeholder counts as empty.
         val isBlank = text?.isBlank() == true || text == getString(R.string.schedule_componentFrequencyPlaceholder)
@@ -165,7 +165,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
     }
 
     protected fun validateScheduleEndPicker(): Boolean {
-        val text = bindingManager.recurrentScheduleEndPv?.text
+        val text = bindingManager.recurrentScheduleEndPv?.getText()
         val isBlank = text?.isBlank() == true || text == getString(R.string.schedule_componentEndPlaceholder)
         if(isBlank){
             bindingManager.recurrentScheduleEndPv?.showDefaultError()
@@ -270,7 +270,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
         }
 
         bindingManager.recurrentStartDatePicker?.apply {
-            setMinDate(defaultStartDateTime)
+            minDate = defaultStartDateTime
             setDateSelectorLabelText(getString(R.string.schedule_transactionStartingDateLabel))
 
             scheduleOptionsUiData?.let {
@@ -388,7 +388,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
         }
 
         bindingManager.recurrentEndDatePicker?.apply {
-            setMinDate(defaultEndDateTime)
+            minDate = defaultEndDateTime
             setDateSelectorLabelText(getString(R.string.schedule_transactionEndDateLabel))
 
             scheduleOptionsUiData?.let { data ->
@@ -416,7 +416,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
                 }
             }
 
-            setMinDate(updatedEndDateTime)
+            minDate = updatedEndDateTime
         }
     }
 

@@ -54,8 +54,8 @@ open class ScheduleOptionsViewModel(
      */
     private var actualScheduleType: Int? = null
 
-    protected val _scheduleOptionsData = SingleLiveEvent<ViewModelOutputUIModel>()
-    val scheduleOptionsData: LiveData<ViewModelOutputUIModel> = _scheduleOptionsData
+    protected val _scheduleOptionsData = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val scheduleOptionsData: LiveData<ViewModelOutputUIModel<*, *, *>> = _scheduleOptionsData
 
     open fun getInitialData(scheduleData: ScheduleData?) {
         if (scheduleData != null) {
@@ -132,7 +132,7 @@ open class ScheduleOptionsViewModel(
     protected open fun mapToOutput() {
         _scheduleOptionsData.postValue(
             ViewModelOutputUIModel.Content(
-                output = ScheduleOptionsUiData(
+                contentData = ScheduleOptionsUiData(
                     scheduleData = initialScheduleData,
                     frequencyItems = getFrequencyPickerItems(),
                     scheduleEndItems = getScheduleEndPickerItems(),
@@ -243,10 +243,10 @@ open class ScheduleOptionsViewModel(
     open fun getErrorAlertData(): EbkPageAlertData {
         val pageAlertData = EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            isDismissible = true,
-            iconResId = R.drawable.ic_warning_error,
-            mainInformation = getViewContext()?.getString(R.string.general_errorMessage),
-            business = getViewContext()?.getString(R.string.general_errorMessage)
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_error,
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            business = viewContext?.getString(R.string.general_errorMessage)
         )
         return pageAlertData
     }

@@ -32,14 +32,14 @@ import java.io.Serializable
 open class BiometricLoginFragment :
     BaseFragment<BiometricLoginViewModel>(viewModelClass = BiometricLoginViewModel::class) {
 
-    override var applicationPageId: String = "541"
+    override var applicationPageId: String? = "541"
 
     private var binding: FragmentBiometricLoginBinding? = null
 
     private lateinit var bindingManager: BindingManager
 
     // <editor-fold defaultstate="collapsed" desc="LifeCycle">
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -58,7 +58,7 @@ open class BiometricLoginFragment :
 
         // Built right after inflation so every setup method can read the views. If the binding is
         // null, this holds an all-null manager and the safe calls below do nothing.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         // Runs before the view exists. If biometric login is not enabled for the stored user, the
         // screen pops itself off the back stack and nothing else is set up against it.
@@ -72,7 +72,7 @@ open class BiometricLoginFragment :
 
         with(coreUiInformation) {
             activityBackgroundImage.postValue(0)
-            isShowOpacityView().postValue(false)
+            isShowOpacityView.postValue(false)
         }
 
         registerObservers()
@@ -96,7 +96,7 @@ open class BiometricLoginFragment :
     protected open fun setupLoginWelcomeMessage() {
         val message = getString(
             R.string.preLogin_welcomeMessageText,
-            viewModel.customerName
+            viewModel.getCustomerName()
         )
         bindingManager.biometricLoginWelcomeMessage?.apply {
             text = message
@@ -106,7 +106,7 @@ open class BiometricLoginFragment :
 
     protected open fun setupUserProfilePicture() {
         bindingManager.biometricLoginUserProfilePicture?.apply {
-            setImageBitmap(viewModel.customerPicture)
+            setImageBitmap(viewModel.getCustomerPicture())
         }
     }
 
@@ -125,20 +125,20 @@ open class BiometricLoginFragment :
         }
     }
 
-    protected open fun loginOutputHandle(response: ViewModelOutputUIModel) {
+    protected open fun loginOutputHandle(response: ViewModelOutputUIModel<*, *, *>) {
         when (response) {
             ViewModelOutputUIModel.Loading -> {
                 showLoading(R.layout.ebk_loading_view, true)
             }
-            is ViewModelOutputUIModel.Error -> {
+            is ViewModelOutputUIModel.Error<*> -> {
                 // Error outputs are expected to carry BaseLoginViewModel.ErrorData. The !! throws
                 // if one arrives without it.
-                manageLoginError(response.getErrorData<BaseLoginViewModel.ErrorData>()!!)
+                manageLoginError((response.errorData as BaseLoginViewModel.ErrorData))
             }
-            is ViewModelOutputUIModel.Content -> {
+            is ViewModelOutputUIModel.Content<*> -> {
                 hideFullPageLoading()
             }
-            is ViewModelOutputUIModel.Empty -> {
+            is ViewModelOutputUIModel.Empty<*> -> {
                 //Ignored
             }
             else -> {}
@@ -204,9 +204,9 @@ open class BiometricLoginFragment :
             BaseLoginViewModel.LoginErrorType.Offline -> {
                 showTopAlertDialog(
                     EbkTopAlertData(
-                        alertType = EbkTopAlertType.Error,
-                        message = errorData.message,
-                        accessibilityMessage = errorData.accessibilityMessage
+                        iconVisibility = true, topAlertType = EbkTopAlertType.Error,
+                        messageText = errorData.message,
+                        messageAccessibilityText = errorData.accessibilityMessage
                     )
                 )
             }
@@ -214,16 +214,16 @@ open class BiometricLoginFragment :
             // page.
             BaseLoginViewModel.LoginErrorType.DateForced -> {
                 goToPage("508")
-                showTopAlertError(errorData.message)
+                showTopAlertError(errorData.message.orEmpty())
             }
             BaseLoginViewModel.LoginErrorType.BiometricLocked -> {
-                showTopAlertError(errorData.message)
+                showTopAlertError(errorData.message.orEmpty())
             }
             // Both types show the same informational popup. Because continueLogin defaults to
             // true, tapping OK resumes the login through viewModel.continueLogin().
             BaseLoginViewModel.LoginErrorType.NeedPasswordLogin,
             BaseLoginViewModel.LoginErrorType.BiometricAdded -> showInformationalPopUp(
-                errorData.message,
+                errorData.message.orEmpty(),
                 errorData.accessibilityMessage
             )
             // A user cancel shows no error. The only effect is re-checking whether biometric login
@@ -264,10 +264,10 @@ open class BiometricLoginFragment :
         )
         showPopupAlertDialog(
             EbkPopupAlertData(
-                alertType = EbkPopupAlertType.Informational,
-                message = message,
-                accessibilityMessage = accessibilityMessage,
-                mainButton = mainButtonObj
+                iconVisibility = true, alertType = EbkPopupAlertType.Informational,
+                messageText = message,
+                messageAccessibilityText = accessibilityMessage,
+                buttonObj = mainButtonObj
             )
         )
         if (continueLogin) {
@@ -282,9 +282,9 @@ open class BiometricLoginFragment :
     protected open fun showTopAlertError(messageToShow: String) {
         showTopAlertDialog(
             EbkTopAlertData(
-                alertType = EbkTopAlertType.Error,
-                message = messageToShow,
-                accessibilityMessage = messageToShow
+                iconVisibility = true, topAlertType = EbkTopAlertType.Error,
+                messageText = messageToShow,
+                messageAccessibilityText = messageToShow
             )
         )
     }

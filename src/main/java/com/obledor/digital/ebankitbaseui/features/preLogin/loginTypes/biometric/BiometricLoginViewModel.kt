@@ -23,7 +23,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
  * Login type whose availability depends on the stored biometric flag. Biometric input is validated
  * on the device, while password input goes through a token request.
  */
-open class BiometricLoginViewModel(
+open class BiometricLoginViewModel internal constructor(
     coreUiInformation: CoreUiInformation,
     authManagerService: AuthManagerService,
     userInfoServerService: UserInfoServerService,
@@ -60,19 +60,19 @@ open class BiometricLoginViewModel(
                 authManagerService.validateAuthentication(
                     getUsernameToLogin(loginInput),
                     fragmentActivity,
-                    authenticatedUserListener,
+                    getAuthenticatedUserListener(),
                     true
                 )
             }
             LoginType.Password -> {
-                // The cast assumes authenticatedUserListener also implements
+                // The cast assumes getAuthenticatedUserListener() also implements
                 // OAuthRequestResultListener. If it does not, this throws ClassCastException. The
                 // login type's value is forwarded along with the Private authentication type.
                 authManagerService.performTokenRequest(
                     PerformTokenRequestInput(
                         getUsernameToLogin(loginInput),
                         AuthenticationType.Private,
-                        authenticatedUserListener as OAuthRequestResultListener,
+                        getAuthenticatedUserListener() as OAuthRequestResultListener,
                         loginInput.loginType.value
                     )
                 )

@@ -48,7 +48,7 @@ open class PinAndBiometricsFragment :
     private lateinit var bindingManager: BindingManager
     private lateinit var keyboardAdapter: BiometricsKeyboardAdapter
 
-    override var applicationPageId: String = "509"
+    override var applicationPageId: String? = "509"
 
     override val contentBinding: ViewDataBinding?
         get() = binding
@@ -118,13 +118,13 @@ open class PinAndBiometricsFragment :
         setTouchEnabled(loadingViewId == null)
     }
 
-    protected open fun loginOutputHandle(response: ViewModelOutputUIModel) {
+    protected open fun loginOutputHandle(response: ViewModelOutputUIModel<*, *, *>) {
         when {
             response == ViewModelOutputUIModel.Loading -> {
                 showLoading(R.layout.ebk_loading_view, true)
             }
 
-            response is ViewModelOutputUIModel.Error -> {
+            response is ViewModelOutputUIModel.Error<*> -> {
                 // Errors on loginOutput must carry BaseLoginViewModel.ErrorData; any other type
                 // fails this cast.
                 manageLoginError(response.errorData as BaseLoginViewModel.ErrorData)
@@ -134,7 +134,7 @@ open class PinAndBiometricsFragment :
                 hideLoading()
             }
 
-            response is ViewModelOutputUIModel.Empty -> {
+            response is ViewModelOutputUIModel.Empty<*> -> {
             }
         }
     }
@@ -163,10 +163,10 @@ open class PinAndBiometricsFragment :
     }
 
     private fun registerObservers() {
-        val welcomeMessage = getString(R.string.preLogin_welcomeMessageText, viewModel.customerName)
+        val welcomeMessage = getString(R.string.preLogin_welcomeMessageText, viewModel.getCustomerName())
         bindingManager.welcomeMessage?.text = welcomeMessage
         bindingManager.welcomeMessage?.contentDescription = welcomeMessage
-        bindingManager.userProfilePicture?.setImageBitmap(viewModel.customerPicture)
+        bindingManager.userProfilePicture?.setImageBitmap(viewModel.getCustomerPicture())
 
         viewModel.loginOutput.observe(viewLifecycleOwner) {
             loginOutputHandle(it)
@@ -191,8 +191,8 @@ open class PinAndBiometricsFragment :
                     EbkTopAlertData(
                         EbkTopAlertType.Error,
                         true,
-                        message = errorData.message,
-                        accessibilityMessage = errorData.accessibilityMessage
+                        messageText = errorData.message,
+                        messageAccessibilityText = errorData.accessibilityMessage
                     )
                 )
             }
@@ -222,11 +222,11 @@ open class PinAndBiometricsFragment :
             LoginErrorType.DateForced -> {
                 // The alert is shown after navigating to page "508".
                 goToPage("508")
-                showTopAlertError(errorData.message)
+                showTopAlertError(errorData.message.orEmpty())
             }
 
             LoginErrorType.BiometricLocked -> {
-                showTopAlertError(errorData.message)
+                showTopAlertError(errorData.message.orEmpty())
                 // If the lock leaves no method enabled, this pops the screen.
                 checkIfHasPinOrBiometrics()
             }
@@ -252,8 +252,8 @@ open class PinAndBiometricsFragment :
             EbkTopAlertData(
                 EbkTopAlertType.Error,
                 true,
-                message = message,
-                accessibilityMessage = message
+                messageText = message,
+                messageAccessibilityText = message
             )
         )
     }
@@ -274,9 +274,9 @@ open class PinAndBiometricsFragment :
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                buttonEbk = ebkAlertButtonObj,
-                message = message,
-                accessibilityMessage = accessibilityMessage
+                buttonObj = ebkAlertButtonObj,
+                messageText = message,
+                messageAccessibilityText = accessibilityMessage
             )
         )
 
@@ -323,7 +323,7 @@ open class PinAndBiometricsFragment :
         // A null status becomes the string "null" here, so it gets the empty key rather than the
         // biometric key.
         val newItem =
-            if (bindingManager.pinText?.pin?.isNotEmpty() == true) {
+            if (bindingManager.pinText?.getPin()?.isNotEmpty() == true) {
                 //Remove Key
                 KeyboardItem(REMOVE_KEY, null, null, R.drawable.ic_backspace)
             } else if (listOf(
@@ -368,7 +368,7 @@ open class PinAndBiometricsFragment :
 
     private fun performLogin() {
         val pinLoginType = LoginType.Pin
-        pinLoginType.setValue(bindingManager.pinText?.pin)
+        pinLoginType.value = bindingManager.pinText?.getPin()
         viewModel.doLogin(pinLoginType)
     }
 
@@ -386,7 +386,7 @@ open class PinAndBiometricsFragment :
 
         // This choice must match handleKeyboardLastPosition. With digits entered it is backspace;
         // otherwise it is the biometric key only for the two listed statuses, else an empty key.
-        if (bindingManager.pinText?.pin?.isNotEmpty() == true)
+        if (bindingManager.pinText?.getPin()?.isNotEmpty() == true)
             list.add(KeyboardItem(REMOVE_KEY, null, null, R.drawable.ic_backspace))
         else if (listOf(
                 "BIOMETRIC_ENABLED",
@@ -435,7 +435,7 @@ open class PinAndBiometricsFragment :
     }
 
     private fun getBiometricKeyboardItem(): KeyboardItem {
-        val biometricIconEnabledStatus: Boolean = viewModel.biometricIconEnabledStatus
+        val biometricIconEnabledStatus: Boolean = viewModel.getBiometricIconEnabledStatus()
         return KeyboardItem(
             BIOMETRIC_KEY,
             null,
@@ -512,11 +512,11 @@ open class PinAndBiometricsFragment :
             EbkPopupAlertData(
                 EbkPopupAlertType.Alert,
                 false,
-                buttonEbk = ebkAlertButtonObj,
-                title = getString(R.string.pin_invalidCodePopUpTitle),
-                accessibilityTitle = getString(R.string.pin_invalidCodePopUpTitle),
-                message = getString(R.string.pin_invalidCodePopUpMessage),
-                accessibilityMessage = getString(R.string.pin_invalidCodePopUpMessage)
+                buttonObj = ebkAlertButtonObj,
+                titleText = getString(R.string.pin_invalidCodePopUpTitle),
+                titleAccessibilityText = getString(R.string.pin_invalidCodePopUpTitle),
+                messageText = getString(R.string.pin_invalidCodePopUpMessage),
+                messageAccessibilityText = getString(R.string.pin_invalidCodePopUpMessage)
             )
         )
         // Dismissing the attempts-exceeded popup sends the user into the forgot-PIN flow.

@@ -30,7 +30,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
  * View model for the PIN and biometric login screen. Besides the login output, it publishes one of
  * the BIOMETRIC_ICON_* strings to drive the biometric key.
  */
-open class PinAndBiometricsViewModel(
+open class PinAndBiometricsViewModel internal constructor(
     coreUiInformation: CoreUiInformation,
     authManagerService: AuthManagerService,
     userInfoServerService: UserInfoServerService,
@@ -75,7 +75,7 @@ open class PinAndBiometricsViewModel(
      * Authentication counts as enabled when the stored user has either a PIN or biometrics active.
      */
     override fun isNecessaryAuthenticationEnabled(): Boolean =
-        coreModuleDataStore.getUserInformation().hasPinActive || coreModuleDataStore.getUserInformation().isBiometricEnabled
+        coreModuleDataStore.userInformation.hasPinActive || coreModuleDataStore.userInformation.isBiometricEnabled
 
     /**
      * Biometric opens the prompt on fragmentActivity. Password requests a token. Any other type
@@ -87,19 +87,19 @@ open class PinAndBiometricsViewModel(
                 authManagerService.validateAuthentication(
                     getUsernameToLogin(loginInput),
                     fragmentActivity,
-                    authenticatedUserListener,
+                    getAuthenticatedUserListener(),
                     true
                 )
             }
 
-            // authenticatedUserListener must also implement OAuthRequestResultListener, or this
+            // getAuthenticatedUserListener() must also implement OAuthRequestResultListener, or this
             // cast throws ClassCastException.
             LoginType.Password -> {
                 authManagerService.performTokenRequest(
                     PerformTokenRequestInput(
                         getUsernameToLogin(loginInput),
                         AuthenticationType.Private,
-                        authenticatedUserListener as OAuthRequestResultListener,
+                        getAuthenticatedUserListener() as OAuthRequestResultListener,
                         loginInput.loginType.value
                     )
                 )
@@ -112,7 +112,7 @@ open class PinAndBiometricsViewModel(
                     authManagerService.validateAuthentication(
                         getUsernameToLogin(loginInput),
                         loginInput.loginType.value!!,
-                        authenticatedUserListener,
+                        getAuthenticatedUserListener(),
                         true
                     )
                 }
@@ -162,7 +162,7 @@ open class PinAndBiometricsViewModel(
 
         // Biometrics need both the user's setting and a BIOMETRIC_STRONG authenticator reporting
         // success. Without a view context they count as unavailable.
-        val biometricEnabled = coreModuleDataStore.getUserInformation().isBiometricEnabled &&
+        val biometricEnabled = coreModuleDataStore.userInformation.isBiometricEnabled &&
                 viewContext?.let {
                     BiometricManager.from(it)
                         .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS

@@ -52,7 +52,7 @@ open class CreditCardsWidgetFragment :
 
     protected var binding: FragmentCreditCardsWidgetBinding? = null
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     private lateinit var bindingManager: BindingManager
 
@@ -68,9 +68,9 @@ open class CreditCardsWidgetFragment :
             R.layout.fragment_credit_cards_widget, container, false
         )
 
-        // Must run after binding is assigned; if getContentBinding() still returned null, bind()
+        // Must run after binding is assigned; if contentBinding still returned null, bind()
         // would give an all-null BindingManager and every view update below would be skipped.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -148,7 +148,7 @@ open class CreditCardsWidgetFragment :
                     is ViewModelOutputUIModel.Error -> {
                         // The link listener is set on errors too, not only when content arrives.
                         setLinkClickListener()
-                        showPageAlertData(response.errorData)
+                        showPageAlertData((response.errorData as EbkPageAlertData))
                     }
                     is ViewModelOutputUIModel.Content -> response.contentData?.let {
                         setupContent(it)
@@ -195,7 +195,7 @@ open class CreditCardsWidgetFragment :
             if (creditCards.size < MIN_NUMBER_ACCOUNTS_FOR_DOT_VIEW) {
                 visibility = View.GONE
             } else {
-                setNumberOfPages(creditCards.size)
+                numberOfPages = creditCards.size
             }
         }
     }
@@ -203,7 +203,7 @@ open class CreditCardsWidgetFragment :
     protected open fun getCreditCardItemAdapter(items: MutableList<EbkProductItem>): EbkCreditCardsWidgetListAdapter {
         return EbkCreditCardsWidgetListAdapter(
             items,
-            viewModel.creditCardMaskPatterns,
+            viewModel.getCreditCardMaskPatterns(),
             { creditCard ->
                 handleCreditCardPress(creditCard)
             },
@@ -219,10 +219,10 @@ open class CreditCardsWidgetFragment :
         // mTag must be a String holding the product id; any other type makes this cast throw.
         goToShortcutAction(
             ProductSelectedData(
-                productId = item.mTag as String,
-                existingTransfer = null,
+                internalId = item.mTag as String,
+                mainProductsList = null,
                 destinationPageId = "516",
-                fromFunctionalityId = viewModel.creditCardFunctionalityId
+                functionalityId = viewModel.getCreditCardFunctionalityId()
             )
         )
     }
@@ -273,10 +273,10 @@ open class CreditCardsWidgetFragment :
 
                         goToShortcutAction(
                             ProductSelectedData(
-                                productId = productId.toDisplay(""),
-                                existingTransfer = null,
+                                internalId = productId.toDisplay(""),
+                                mainProductsList = null,
                                 destinationPageId = clickedItem.code,
-                                fromFunctionalityId = viewModel.creditCardFunctionalityId
+                                functionalityId = viewModel.getCreditCardFunctionalityId()
                             )
                         )
                     }

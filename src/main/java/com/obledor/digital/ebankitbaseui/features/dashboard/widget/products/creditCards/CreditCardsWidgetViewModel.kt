@@ -157,16 +157,16 @@ open class CreditCardsWidgetViewModel(
         // item with empty values is returned.
         viewContext?.apply {
             val productLabels = listOf(
-                ProductLabel(type = "productName", value = product.displayName),
-                ProductLabel(type = "productNumber", value = product.displayNumber.toDisplay()),
-                ProductLabel(type = "productUsedBalanceLabel",
+                ProductLabel(id = "productName", value = product.displayName),
+                ProductLabel(id = "productNumber", value = product.displayNumber.toDisplay()),
+                ProductLabel(id = "productUsedBalanceLabel",
                     value = getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel)),
-                ProductLabel(type = "productUsedBalance",
+                ProductLabel(id = "productUsedBalance",
                     value = getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceValue,
                         currencyFormatter(coreModuleDataStore, calculateUsedBalance(product.balances), product.currency),
                         currencyFormatter(
                             coreModuleDataStore,
-                            product.balances?.firstOrNull { it.type == BalanceType.LIMIT.id }?.amount ?: 0.0, product.currency)),
+                            product.balances?.firstOrNull { it.type == BalanceType.LIMIT.getId() }?.amount ?: 0.0, product.currency)),
                     labelType = EbkProductItemView.LabelType.Balance(coreModuleDataStore.privacyModeStorage.isPrivacyModeActive, R.style.EbkCreditCardsWidgetAmountUsed))
             )
 
@@ -182,8 +182,8 @@ open class CreditCardsWidgetViewModel(
 
     // Used balance is the card limit minus the available balance
     open fun calculateUsedBalance(balances: List<Balance>?) : Double {
-        val limit = balances?.firstOrNull { it.type == BalanceType.LIMIT.id }?.amount ?: 0.0
-        val available = balances?.firstOrNull { it.type == BalanceType.AVAILABLE_BALANCE.id }?.amount ?: 0.0
+        val limit = balances?.firstOrNull { it.type == BalanceType.LIMIT.getId() }?.amount ?: 0.0
+        val available = balances?.firstOrNull { it.type == BalanceType.AVAILABLE_BALANCE.getId() }?.amount ?: 0.0
 
         return  limit - available
     }
@@ -204,27 +204,27 @@ open class CreditCardsWidgetViewModel(
 
     protected open fun noCreditCardsEmptyState() =
         EbkPageAlertData(
-            pageAlertType = EbkPageAlertType.EmptyState,
-            isVisible = true,
-            iconResId = R.drawable.ic_warning_empty,
-            message = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewEmptyMessage),
-            messageAccessibility = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewEmptyMessage),
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty,
+            messageText = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewEmptyMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewEmptyMessage),
         )
 
     protected open fun createNoVisibleCreditCardsEmptyState() =
         EbkPageAlertData(
-            pageAlertType = EbkPageAlertType.EmptyState,
-            isVisible = true,
-            iconResId = R.drawable.ic_warning_empty,
-            title = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyTitle),
-            titleAccessibility = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyTitle),
-            message = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyMessage),
-            messageAccessibility = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyMessage),
-            buttonData = EbkAlertButtonObj(
-                buttonTitle = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyButton).toDisplay(),
-                displayableButtonAction = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyButton).toDisplay(),
-                resultKey = "WidgetNoVisibleProductsButtonAlertResultKey",
-                clickKey = "WidgetNoVisibleProductsButtonAlertClickKey"
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty,
+            titleText = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyTitle),
+            titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyTitle),
+            messageText = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyMessage),
+            buttonObj = EbkAlertButtonObj(
+                text = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyButton).toDisplay(),
+                accessibilityText = viewContext?.getString(R.string.dashboardWidget_creditCardsOverviewNotVisibleEmptyButton).toDisplay(),
+                alertResultKey = "WidgetNoVisibleProductsButtonAlertResultKey",
+                buttonClickKey = "WidgetNoVisibleProductsButtonAlertClickKey"
             ),
         )
 
@@ -233,7 +233,7 @@ open class CreditCardsWidgetViewModel(
      * matching entry has a null list.
      */
     protected open fun createShortcutsList(internalId: String): List<EbkProductItemAvailableAction>? {
-        val shortcuts = baseUIInformation.getListProductListItemShortcuts()
+        val shortcuts = baseUIInformation.listProductListItemShortcuts
         if (shortcuts.isEmpty()) return null
 
         val shortcutsList =
@@ -245,7 +245,7 @@ open class CreditCardsWidgetViewModel(
         shortcutsList.shortcutsList?.let { safeShortcuts ->
             return safeShortcuts.map { shortcut ->
                 EbkProductItemAvailableAction(
-                    destinationPageId = shortcut.destinationPageId ?: "",
+                    code = shortcut.destinationPageId ?: "",
                     actionName = viewContext?.getString(viewContext?.getResIdFromIdentifierName(shortcut.shortcutNameResource)
                         ?: 0).toDisplay(),
                     actionAccessibilityName = viewContext?.getString(

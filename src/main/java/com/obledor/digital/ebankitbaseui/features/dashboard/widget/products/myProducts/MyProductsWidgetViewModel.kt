@@ -119,22 +119,22 @@ open class MyProductsWidgetViewModel(
                         // With no viewContext the map is not rebuilt, so the lookup below reads
                         // whatever ebkProductItemListByComponentId held before.
                         viewContext?.let {
-                            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
+                            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                                 coreModuleDataStore = coreModuleDataStore,
                                 context = it,
-                                createShortcutsList = { productTypeId, accountInternalId ->
+                                availableActions = { productTypeId, accountInternalId ->
                                     createShortcutsList(productTypeId, accountInternalId)
                                 },
-                                hasAccessToTXN = { coreModuleDataStore, accountItemInternalId, transactionId ->
+                                hasProductAccessToTransaction = { coreModuleDataStore, accountItemInternalId, transactionId ->
                                     PageAuthorizationUtils.hasAccessToTransaction(
                                         coreModuleDataStore,
                                         accountItemInternalId,
                                         transactionId
                                     )
                                 },
-                                considerProductGroupHiding = true,
-                                productsListOutput = productsListOutput
-                            )
+                                checkVisibility = true,
+                                request = productsListOutput
+                            ) as HashMap<String, List<EbkProductItem>>)
                         }
                         // Keyed by the shared companion id, so a missing entry leaves
                         // productItemList null and the widget gets empty Content.
@@ -170,9 +170,7 @@ open class MyProductsWidgetViewModel(
         }
     }
 
-    open fun setupProductItemsList(productsList: List<EbkProductItem>) = sortByProductsTypeAndOrder(
-        productsList,
-        viewContext,
+    open fun setupProductItemsList(productsList: List<EbkProductItem>) = productsList.sortByProductsTypeAndOrder(viewContext,
         coreModuleDataStore
     )
 
@@ -189,19 +187,15 @@ open class MyProductsWidgetViewModel(
      * button.
      */
     protected open fun noProductsEmptyState() = EbkPageAlertData(
-        ebkPageAlertType = EbkPageAlertType.EmptyState,
-        showAlert = true,
-        iconResource = R.drawable.ic_warning_empty,
-        message = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyTitle),
-        title = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyTitle),
-        secondMessageLabelText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyMessage),
-        secondTitleLabelText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyMessage),
-        ebkAlertButtonObj = EbkAlertButtonObj(
-            label = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyButton).toDisplay(),
-            buttonText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyButton)
-                .toDisplay(),
+        alertType = EbkPageAlertType.EmptyState,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_warning_empty,
+        messageText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyTitle),
+        titleText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyTitle),
+        buttonObj = EbkAlertButtonObj(
+            text = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyButton).toDisplay(),
             alertResultKey = "WidgetNoProductsButtonAlertResultKey",
-            alertClickKey = "WidgetNoProductsButtonAlertClickKey"
+            buttonClickKey = "WidgetNoProductsButtonAlertClickKey"
         )
     )
 
@@ -210,20 +204,16 @@ open class MyProductsWidgetViewModel(
      * empty product list.
      */
     protected open fun createNoVisibleProductsEmptyState() = EbkPageAlertData(
-        ebkPageAlertType = EbkPageAlertType.EmptyState,
-        showAlert = true,
-        iconResource = R.drawable.ic_warning_empty,
-        message = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
-        title = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
-        secondMessageLabelText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
-        secondTitleLabelText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
-        ebkAlertButtonObj = EbkAlertButtonObj(
-            label = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
-                .toDisplay(),
-            buttonText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
+        alertType = EbkPageAlertType.EmptyState,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_warning_empty,
+        messageText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
+        titleText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
+        buttonObj = EbkAlertButtonObj(
+            text = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
                 .toDisplay(),
             alertResultKey = "WidgetNoVisibleProductsButtonAlertResultKey",
-            alertClickKey = "WidgetNoVisibleProductsButtonAlertClickKey"
+            buttonClickKey = "WidgetNoVisibleProductsButtonAlertClickKey"
         )
     )
 

@@ -16,5 +16,5 @@ class ProductsOverviewWidget(
      * Built once, when the widget is constructed.
      */
     override val fragment: BaseFragment<ProductsOverviewWidgetViewModel> =
-        ProductsOverviewWidgetFragment.newInstance(productType = productTypeToDisplay)
+        ProductsOverviewWidgetFragment.newInstance(accounts = null, productTypeToDisplay = productTypeToDisplay)
 }

@@ -46,7 +46,7 @@ open class ProductsOverviewWidgetFragment :
      */
     private var productTypeToDisplay: Int? = null
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
     override fun updateBaseUI() {}
     override fun updateApplicationPage() {}
     override fun resetCustomActionBarIcon() {}
@@ -179,8 +179,8 @@ open class ProductsOverviewWidgetFragment :
             // EbkPageAlertData, or the cast throws.
             when (it) {
                 ViewModelOutputUIModel.Loading -> showLoading()
-                is ViewModelOutputUIModel.Content<*> -> setupContentData(it.contentData as ProductsOverviewWidgetAccount)
-                is ViewModelOutputUIModel.Empty<*> -> setupEmptyContent(it.emptyData as EbkPageAlertData)
+                is ViewModelOutputUIModel.Content -> setupContentData(it.contentData as ProductsOverviewWidgetAccount)
+                is ViewModelOutputUIModel.Empty -> setupEmptyContent(it.emptyData as EbkPageAlertData)
                 is ViewModelOutputUIModel.Error -> showError(it.errorData as EbkPageAlertData)
             }
         })
@@ -219,7 +219,7 @@ open class ProductsOverviewWidgetFragment :
 
         // The page count equals the number of accounts; with no list it is left unchanged.
         bindingManager.fragmentProductsOverviewContentIndicator?.let { indicator ->
-            accounts.account?.let { indicator.setNumberOfPages(it.size) }
+            accounts.account?.let { indicator.numberOfPages = it.size }
         }
     }
 
@@ -386,7 +386,7 @@ open class ProductsOverviewWidgetFragment :
     private fun inflateAlertFragment(fragment: Fragment) {
         // Without an error panel, the alert fragment is never added.
         bindingManager.fragmentProductsOverviewErrorPanel?.let {
-            inflateFragmentNowToChildManager(this, fragment, it.id)
+            this.inflateFragmentNowToChildManager(fragment, it.id)
         }
     }
 

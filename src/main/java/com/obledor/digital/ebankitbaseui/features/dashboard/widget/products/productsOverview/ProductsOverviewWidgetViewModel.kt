@@ -71,7 +71,7 @@ open class ProductsOverviewWidgetViewModel(
     }
 
     override fun contentState(
-        productsListOutput: ProductsListOutput?,
+        productsListOutput: ProductsListOutput,
         productTypeToDisplay: Int?
     ) {
         // Only a non-null empty list counts as "no products". Null contents fall through, and
@@ -149,40 +149,40 @@ open class ProductsOverviewWidgetViewModel(
 
     open fun createEmptyState(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.EmptyState,
-            enableScroll = true,
-            image = R.drawable.ic_tr_account_opening,
-            title = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsTitle),
-            contentDescriptionTitle = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsTitle),
-            description = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsMessage),
-            contentDescriptionDescription = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsMessage),
-            alertButtonObj = EbkAlertButtonObj(
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_tr_account_opening,
+            titleText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsTitle),
+            titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsTitle),
+            messageText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsMessage),
+            buttonObj = EbkAlertButtonObj(
                 text = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsButtonText)
                     .toDisplay(),
-                contentDescriptionText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsButtonText)
+                accessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoAccountsButtonText)
                     .toDisplay(),
-                resultPositiveKey = "WidgetNoProductsButtonAlertResultKey",
-                clickButtonKey = "WidgetNoProductsButtonAlertClickKey"
+                alertResultKey = "WidgetNoProductsButtonAlertResultKey",
+                buttonClickKey = "WidgetNoProductsButtonAlertClickKey"
             )
         )
     }
 
     fun createNoVisibleProductsEmptyState(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.EmptyState,
-            enableScroll = true,
-            image = R.drawable.ic_warning_empty,
-            title = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
-            contentDescriptionTitle = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
-            description = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
-            contentDescriptionDescription = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
-            alertButtonObj = EbkAlertButtonObj(
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty,
+            titleText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
+            titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
+            messageText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
+            buttonObj = EbkAlertButtonObj(
                 text = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
                     .toDisplay(),
-                contentDescriptionText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
+                accessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
                     .toDisplay(),
-                resultPositiveKey = "WidgetNoVisibleProductsButtonAlertResultKey",
-                clickButtonKey = "WidgetNoVisibleProductsButtonAlertClickKey"
+                alertResultKey = "WidgetNoVisibleProductsButtonAlertResultKey",
+                buttonClickKey = "WidgetNoVisibleProductsButtonAlertClickKey"
             )
         )
     }
@@ -190,7 +190,7 @@ open class ProductsOverviewWidgetViewModel(
     /**
      * Returns the first configured shortcut entry for the type, or null when none matches.
      */
-    fun getShortcutsList(productTypeId: Int): ProductItemShortcuts? = baseUIInformation.getListProductOverviewShortcuts().firstOrNull {
+    fun getShortcutsList(productTypeId: Int): ProductItemShortcuts? = baseUIInformation.listProductOverviewShortcuts.firstOrNull {
             productTypeId == it.productTypeId
         }
 

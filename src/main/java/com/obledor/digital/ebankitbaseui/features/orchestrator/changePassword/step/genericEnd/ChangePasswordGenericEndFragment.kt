@@ -22,18 +22,17 @@ class ChangePasswordGenericEndFragment : TransactionGenericEndFragment() {
     override fun onDoneButtonClicked() {
         val confirmAlertButton = EbkAlertButtonObj(
             text = getString(R.string.general_ok),
-            contentDescription = getString(R.string.general_ok),
-            onClickTag = ALERT_CONFIRM_BUTTON_KEY,
-            testTag = ALERT_CONFIRM_BUTTON_KEY
+            accessibilityText = getString(R.string.general_ok),
+            alertResultKey = ALERT_CONFIRM_BUTTON_KEY,
+            buttonClickKey = ALERT_CONFIRM_BUTTON_KEY
         )
         val alertData = EbkPopupAlertData(
-            type = EbkPopupAlertType.Alert,
-            isDismissAvailable = false,
-            title = getString(R.string.myProfile_securityChangePasswordDonePopUpTitle),
-            contentDescription = getString(R.string.myProfile_securityChangePasswordDonePopUpTitle),
-            message = getString(R.string.myProfile_securityChangePasswordDonePopUpMessage),
-            messageContentDescription = getString(R.string.myProfile_securityChangePasswordDonePopUpMessage),
-            primaryButtonObj = confirmAlertButton
+            alertType = EbkPopupAlertType.Alert,
+            iconVisibility = false,
+            titleText = getString(R.string.myProfile_securityChangePasswordDonePopUpTitle),
+            messageAccessibilityText = getString(R.string.myProfile_securityChangePasswordDonePopUpTitle),
+            messageText = getString(R.string.myProfile_securityChangePasswordDonePopUpMessage),
+            buttonObj = confirmAlertButton
         )
         // Bound to the same button object before the popup opens.
         setPopupAlertEbkButtonClickListener(confirmAlertButton) {

@@ -32,8 +32,8 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
         ChangePasswordInputFormViewModel>
     (ChangePasswordInputFormViewModel::class) {
 
-    private val bodyClass = ChangePasswordInputFormBody::class.java
-    private val additionalInfoClass = ChangePasswordInputFormAdditionalInfo::class.java
+    private val bodyClassValue = ChangePasswordInputFormBody::class.java
+    private val additionalInfoClassValue = ChangePasswordInputFormAdditionalInfo::class.java
 
     private lateinit var bodyData: ChangePasswordInputFormViewModel.ChangePasswordInputFormData
     private lateinit var bindingManager: BindingManager
@@ -46,7 +46,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
      * @return The class of ChangePasswordInputFormBody.
      */
 
-    override fun getBodyClass() = bodyClass
+    override val bodyClass get() = bodyClassValue
 
      /**
      * Provides the class type of additional information for this fragment.
@@ -54,7 +54,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
      * @return The class of ChangePasswordInputFormAdditionalInfo.
      */
 
-    override fun getAdditionalInfoClass() = additionalInfoClass
+    override val additionalInfoClass get() = additionalInfoClassValue
 
      /**
      * Provides the binding for the content layout of this fragment.
@@ -62,7 +62,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
      * @return The binding for the fragment's content layout.
      */
 
-    override fun getContentBinding() = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
      /**
      * Called when the fragment's view is being created.
@@ -86,7 +86,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
         )
         // Must follow the inflate, since `bind` reads the binding's root. If the binding were
         // null, an empty manager would be returned, and every validator would then return false.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -282,7 +282,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
             if (!view.isTextFieldInputTextMatchWithRegexList(
                     listOf(
                         Regex(it),
-                        RegexUtils.isNotInString(viewModel.username)
+                        RegexUtils.isNotInString(viewModel.getUsername())
                     )
                 )
             ) {
@@ -351,7 +351,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
         bindingManager.changePasswordInputFormNewPasswordErv?.let {
             RegexUtils.getViewRegexValidation(
                 requireContext(),
-                getCoreUiInformation().regexValidationSettings,
+                coreUiInformation.regexValidationSettings,
                 it.resources.getResourceEntryName(it.id)
             )?.let { regexValidationList ->
                 it.setRegexList(regexList = regexValidationList)
@@ -410,7 +410,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
             // evaluates the text.
             it.updateRegex(
                 "usernameValidation",
-                RegexUtils.isNotInString(viewModel.username)
+                RegexUtils.isNotInString(viewModel.getUsername())
             )
 
             it.setInput(input)

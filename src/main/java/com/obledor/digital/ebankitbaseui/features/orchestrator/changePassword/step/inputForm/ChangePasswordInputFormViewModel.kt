@@ -27,7 +27,7 @@ class ChangePasswordInputFormViewModel(
      */
     override fun mapToOutput() {
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
-        handleOrchestratorData(parsedBody, parsedAdditionalInfo)
+        handleOrchestratorData(getParsedBody(), parsedAdditionalInfo)
 
     }
 
@@ -36,7 +36,7 @@ class ChangePasswordInputFormViewModel(
      * encrypted values before it is serialised.
      */
     fun getFinalResult(data: ChangePasswordInputFormData): String? {
-        return parsedBody?.let {
+        return getParsedBody()?.let {
             it.oldPassword = encryptPasswordInteractionId(data.oldPassword)
             it.newPassword = encryptPasswordInteractionId(data.newPassword)
             parseBodyToJson(it as BaseBody)

@@ -50,7 +50,7 @@ open class ContractSettingsViewModel(
                             dataHasChanges = additionalInfo.dataHasChanges,
                             dataHasUncommittedChanges = additionalInfo.dataHasUncommittedChanges,
                         ),
-                        transactionLimitsItems = additionalInfo.contractLimits.getTransactionLimits()
+                        transactionLimitsItems = additionalInfo.contractLimits.transactionLimits
                     )
                 )
             )
@@ -77,7 +77,7 @@ open class ContractSettingsViewModel(
             isMultiUserContract = this.isMultiUserContract,
             lastUpdateDate = this.lastUpdateDate?.convertToDateFormat(
                 coreModuleDataStore = coreModuleDataStore,
-                convertTo = DateType.Short
+                dateType = DateType.Short
             ),
         )
 

@@ -41,9 +41,8 @@ open class ContractManagementEndPageFragment :
     private var binding: FragmentContractManagementEndBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getBodyClass(): Class<BaseBody> = BaseBody::class.java
-    override fun getAdditionalInfoClass(): Class<TRX03090EndPageAdditionalInfo> =
-        TRX03090EndPageAdditionalInfo::class.java
+    override val bodyClass: Class<BaseBody> get() = BaseBody::class.java
+    override val additionalInfoClass: Class<TRX03090EndPageAdditionalInfo> get() = TRX03090EndPageAdditionalInfo::class.java
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -74,9 +73,9 @@ open class ContractManagementEndPageFragment :
         // text whatever the outcome.
         val alertSubFragment = EbkSectionPageAlertFragment.newInstance(EbkPageAlertData(
             alertType = EbkPageAlertType.Other,
-            showTransactionIcon = true,
-            transactionIconId = iconId,
-            conclusionTitleSuccess = TransactionUIConstants.getConclusionSectionTitle(
+            iconVisibility = true,
+            iconIdRes = iconId,
+            titleText = TransactionUIConstants.getConclusionSectionTitle(
                 requireContext(),
                 getFunctionalityId()
             ),
@@ -84,7 +83,7 @@ open class ContractManagementEndPageFragment :
                 requireContext(),
                 getFunctionalityId()
             ),
-            conclusionSubtitleSuccess = TransactionUIConstants.getConclusionSectionMessage(
+            messageText = TransactionUIConstants.getConclusionSectionMessage(
                 requireContext(),
                 getFunctionalityId()
             ),

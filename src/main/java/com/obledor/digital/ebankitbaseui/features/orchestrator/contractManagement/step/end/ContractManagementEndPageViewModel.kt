@@ -25,7 +25,7 @@ open class ContractManagementEndPageViewModel(
     navigationUiInformation: NavigationUiInformation,
     coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore
-) : ContractGeneralViewModel<BaseBody?, TRX03090EndPageAdditionalInfo>(
+) : ContractGeneralViewModel<BaseBody, TRX03090EndPageAdditionalInfo>(
     navigationUiInformation,
     coreConfigurations,
     coreModuleDataStore

@@ -46,7 +46,7 @@ open class ContractManageLimitsFragment :
 
     private var binding: FragmentContractManageLimitsBinding? = null
     private lateinit var bindingManager: BindingManager
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -61,10 +61,10 @@ open class ContractManageLimitsFragment :
             inflater,
             R.layout.fragment_contract_manage_limits, container, false
         )
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
         // If the binding is null, every view in BindingManager is null, and setupLimitsList then
         // builds the adapter without attaching it.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -74,7 +74,7 @@ open class ContractManageLimitsFragment :
     }
 
     override fun getData(): String {
-        return viewModel.finalResult
+        return viewModel.getFinalResult()
     }
 
     override fun validateData(): Boolean {
@@ -106,7 +106,7 @@ open class ContractManageLimitsFragment :
             // viewModel.initialList.
             setDragAndDropAdapter(
                 this@ContractManageLimitsFragment.adapter,
-                dragEnabled = false
+                updateListHeight = false
             )
         }
     }
@@ -126,11 +126,11 @@ open class ContractManageLimitsFragment :
         // Matching is by limitGroupId. An id not found in initialList is ignored. The index is
         // reused as the adapter position, so both lists must share the same order.
         val position =
-            viewModel.initialList.indexOfFirst { it.limitGroupId == updatedLimit.limitGroupId }
+            viewModel.getInitialList().indexOfFirst { it.limitGroupId == updatedLimit.limitGroupId }
         if (position != -1) {
             // This is true only when no element of initialList equals updatedLimit. An edit set
             // back to its original values is not marked and shows no alert.
-            val toBeSaved = !viewModel.initialList.contains(updatedLimit)
+            val toBeSaved = !viewModel.getInitialList().contains(updatedLimit)
             viewModel.updateTransactionLimitsList(updatedLimit, toBeSaved)
             adapter.replaceFromPosition(
                 position,

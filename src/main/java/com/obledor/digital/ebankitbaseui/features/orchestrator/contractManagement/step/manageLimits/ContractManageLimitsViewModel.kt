@@ -50,7 +50,7 @@ class ContractManageLimitsViewModel(
     /**
      * Null means no choice has been made yet, which getFinalResult treats the same as false.
      */
-    private var isToCancelPending: Boolean? = null
+    var isToCancelPending: Boolean? = null
 
     private var initialLimitsList: List<TransactionLimitsScreenData> = emptyList()
     private var updatedLimitsList: List<TransactionLimitsScreenData> = emptyList()
@@ -58,8 +58,8 @@ class ContractManageLimitsViewModel(
     override fun mapToOutput() {
         // Loading is posted first, then either Content or Error.
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
-        parsedAdditionalInfo?.let { additionalInfo ->
-            saveInitialLists(mapToTransactionLimitsScreenData(additionalInfo.contractLimits))
+        getParsedAdditionalInfo()?.let { additionalInfo ->
+            saveInitialLists(additionalInfo.contractLimits.mapToTransactionLimitsScreenData())
             // A missing pending-operations flag counts as none.
             hasPendingOperations = additionalInfo.contractHasPendingOperations ?: false
 
@@ -72,7 +72,7 @@ class ContractManageLimitsViewModel(
                             contractEditionTypeId = additionalInfo.contractEditionTypeId,
                             contractFutureAccounts = additionalInfo.contractFutureAccounts,
                             contractLimitTimeUnits = additionalInfo.contractLimitTimeUnits.mapToContractLimitTimeUnitData(),
-                            contractLimits = mapToContractLimitsData(additionalInfo.contractLimits),
+                            contractLimits = additionalInfo.contractLimits.mapToContractLimitsData(),
                             dataHasChanges = additionalInfo.dataHasChanges,
                             dataHasUncommittedChanges = additionalInfo.dataHasUncommittedChanges,
                             previousClientId = additionalInfo.previousClientId
@@ -131,27 +131,25 @@ class ContractManageLimitsViewModel(
      * All groups are sent, changed or not, and a null cancel choice is sent as false.
      */
     fun getFinalResult() =
-        TRX03090InputFormBody(
+        parseBodyToJson(TRX03090InputFormBody(
             isToCancelPending ?: false,
             updatedLimitsList.map { it.mapToLimitGroupInputForm() }
-        ).parseBodyToJson()
+        ))
 
     fun saveYourChangesTopAlert() = EbkTopAlertData(
         topAlertType = EbkTopAlertType.Info,
-        isDismissible = true,
-        text = null,
-        title = viewContext?.getString(R.string.omnichannelContract_infoFeedbackTitle),
-        titleDescription = viewContext?.getString(R.string.omnichannelContract_infoFeedbackTitle),
-        subtitle = viewContext?.getString(R.string.omnichannelContract_infoFeedbackMessage),
-        subtitleDescription = viewContext?.getString(R.string.omnichannelContract_infoFeedbackMessage)
+        iconVisibility = true,
+        messageText = null,
+        titleText = viewContext?.getString(R.string.omnichannelContract_infoFeedbackTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.omnichannelContract_infoFeedbackTitle),
+        messageAccessibilityText = viewContext?.getString(R.string.omnichannelContract_infoFeedbackMessage)
     )
 
     fun generalErrorTopAlert() = EbkTopAlertData(
         topAlertType = EbkTopAlertType.Info,
-        isDismissible = true,
-        text = null,
-        subtitle = viewContext?.getString(R.string.omnichannelContract_generalErrorMessage),
-        subtitleDescription = viewContext?.getString(R.string.omnichannelContract_generalErrorMessage)
+        iconVisibility = true,
+        messageText = null,
+        messageAccessibilityText = viewContext?.getString(R.string.omnichannelContract_generalErrorMessage)
     )
 
     /**

@@ -58,10 +58,10 @@ open class TransactionOneTimePasswordFragment :
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
-        // binding must be set first, because contentBinding comes from it; otherwise every
+        // binding must be set first, because getContentBinding() comes from it; otherwise every
         // BindingManager view is null.
-        bindingManager = BindingManager.bind(contentBinding)
-        return super.onCreateView(inflater, container, savedInstanceState)
+        bindingManager = BindingManager.bind(getContentBinding())
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,12 +105,12 @@ open class TransactionOneTimePasswordFragment :
                 ViewModelOutputUIModel.Loading -> {
                     showLoading()
                 }
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     // Assumes the content is always OneTimePasswordData; any other type throws
                     // ClassCastException here.
                     setupUI(it.contentData as TransactionOneTimePasswordViewModel.OneTimePasswordData)
                 }
-                is ViewModelOutputUIModel.Error<*> -> {
+                is ViewModelOutputUIModel.Error -> {
                 }
                 is ViewModelOutputUIModel.Empty -> {
                 }
@@ -122,7 +122,7 @@ open class TransactionOneTimePasswordFragment :
                 ViewModelOutputUIModel.Loading -> {
                     showLoading()
                 }
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                     showContent()
 
                     // Returns a single pair keyed by TRANSACTION_OTP_CHANNEL_SELECTED that carries
@@ -136,7 +136,7 @@ open class TransactionOneTimePasswordFragment :
                         )
                     )
                 }
-                is ViewModelOutputUIModel.Error<*> -> {
+                is ViewModelOutputUIModel.Error -> {
                     // The loading state is cleared before the alert, so the dialog stays usable
                     // for another attempt.
                     showContent()

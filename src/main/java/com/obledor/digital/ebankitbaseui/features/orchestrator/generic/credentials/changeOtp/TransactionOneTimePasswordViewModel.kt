@@ -19,10 +19,10 @@ open class TransactionOneTimePasswordViewModel(
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore){
     private var defaultOtp: Int? = null
 
-    protected var _feedbackOtpOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val feedbackOtpOutput = _feedbackOtpOutput as LiveData<ViewModelOutputUIModel>
-    protected var _channelsOtpOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val channelsOtpOutput = _channelsOtpOutput as LiveData<ViewModelOutputUIModel>
+    protected var _feedbackOtpOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val feedbackOtpOutput = _feedbackOtpOutput as LiveData<ViewModelOutputUIModel<*, *, *>>
+    protected var _channelsOtpOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val channelsOtpOutput = _channelsOtpOutput as LiveData<ViewModelOutputUIModel<*, *, *>>
 
     open class OneTimePasswordData(
         val otpDataList : List<EbkRadioOption>
@@ -44,16 +44,16 @@ open class TransactionOneTimePasswordViewModel(
 
     protected open fun mapEbkRadioOption(channelDTO: TransactionDeliveryChannelDTO): EbkRadioOption = EbkRadioOption(
         optionId = channelDTO.id.toString(),
-        optionDescription = channelDTO.description,
+        description = channelDTO.description,
         description = channelDTO.description,
         labelStyle = R.style.OtpOptionLabel,
         isChecked = isOtpDefault(channelDTO),
-        backgroundResId = R.drawable.shape_item_otp_background,
+        backgroundDrawable = R.drawable.shape_item_otp_background,
         gravity = Gravity.START,
         textColor = -1,
         expandableText = true,
-        marginBottom = getViewContext()?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginBottom),
-        marginTop = getViewContext()?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginTop))
+        marginBottom = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginBottom),
+        marginTop = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginTop))
 
     /**
      * With no default channel set, no option starts checked.

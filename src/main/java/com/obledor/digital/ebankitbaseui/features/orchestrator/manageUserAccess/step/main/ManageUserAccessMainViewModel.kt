@@ -65,7 +65,7 @@ open class ManageUserAccessMainViewModel(
     ) : Serializable
 
     override fun mapToOutput() {
-        val additionalInfo = parsedAdditionalInfo
+        val additionalInfo = getParsedAdditionalInfo()
 
         // Missing additional info is reported as an error, but a null or empty user list is shown
         // as an empty state with an alert.
@@ -89,13 +89,13 @@ open class ManageUserAccessMainViewModel(
     protected open fun createEmptyListError(): EbkPageAlertData {
         return EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            showCloseIcon = true,
+            iconVisibility = true,
             null,
-            lottieResource = R.raw.alert_error_animation,
+            iconAnimationIdRes = R.raw.alert_error_animation,
             null,
             null,
-            title = viewContext?.getString(R.string.general_errorMessage),
-            subtitle = viewContext?.getString(R.string.general_errorMessage),
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage),
         )
     }
 

@@ -91,16 +91,16 @@ internal class OrchestratorPendingConfirmationFragment :
         const val BULK_PENDING_OPERATIONS = 1
     }
 
-    private val bodyClass = ITRX00742ConfirmationBody::class.java
+    private val bodyClassValue = ITRX00742ConfirmationBody::class.java
 
-    override fun getBodyClass() = bodyClass
+    override val bodyClass get() = bodyClassValue
 
-    private val additionalInfoClass = PendingOperationAdditionalInfo::class.java
+    private val additionalInfoClassValue = PendingOperationAdditionalInfo::class.java
 
-    override fun getAdditionalInfoClass(): Class<PendingOperationAdditionalInfo> = additionalInfoClass
+    override val additionalInfoClass: Class<PendingOperationAdditionalInfo> get() = additionalInfoClassValue
 
     private var binding: FragmentPendingOperationsConfirmationBinding? = null
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
     private lateinit var bindingManager: BindingManager
 
     private var mAdapter: OperationDetailsAuthorizationsAdapter? = null
@@ -123,7 +123,7 @@ internal class OrchestratorPendingConfirmationFragment :
      */
     override fun getData(): String = viewModel.finalResult(
             InputData(
-                reason = bindingManager.reasonET?.text
+                reason = bindingManager.reasonET?.getText()
             )
         )
 

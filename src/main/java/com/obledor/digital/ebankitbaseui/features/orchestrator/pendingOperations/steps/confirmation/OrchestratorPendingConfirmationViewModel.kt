@@ -63,16 +63,16 @@ open class OrchestratorPendingConfirmationViewModel(
          */
         this.getParsedBody()?.let { body ->
             this.getParsedAdditionalInfo()?.let { additionalInfo ->
-                get_orchestratorStepOutput().postValue(
+                _orchestratorStepOutput.postValue(
                     ViewModelOutputUIModel.Content(
                         PendingOperationConfirmationOutput(
                             additionalInfo.operationDetails?.transactionId,
                             TransactionUtils.getTransactionIcon(
-                                getCoreModuleDataStore(),
+                                coreModuleDataStore,
                                 additionalInfo.operationDetails?.transactionId ?: 0
                             ),
                             body.reason,
-                            getViewContext()?.let { viewContext -> additionalInfo.operationLabels?.mapToGroupLabels()?.let { labels -> TransactionDetailsUtils.mapToDetailsData(labels, viewContext) } },
+                            viewContext?.let { viewContext -> additionalInfo.operationLabels?.mapToGroupLabels()?.let { labels -> TransactionDetailsUtils.mapToDetailsData(labels, viewContext) } },
                             additionalInfo.operationsMetadata,
                             additionalInfo.operationDetails?.combinationGroup != null && additionalInfo.operationDetails?.operationAuthorizationsDetail?.contents?.isNotEmpty() == true,
                             getAuthorizations(additionalInfo.operationDetails?.operationAuthorizationsDetail?.contents),
@@ -86,7 +86,7 @@ open class OrchestratorPendingConfirmationViewModel(
                 return
             }
         }
-        get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Error(true))
+        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
     }
 
     /**
@@ -96,7 +96,7 @@ open class OrchestratorPendingConfirmationViewModel(
     fun finalResult(inputData: InputData): String {
         val successBody: ITRX00742ConfirmationBody? = this.getParsedBody()?.also { it.reason = inputData.reason }
         if (successBody == null) {
-            get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Error(true))
+            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
         }
         return parseBodyToJson(successBody!!)
     }
@@ -139,14 +139,14 @@ open class OrchestratorPendingConfirmationViewModel(
      */
     protected open fun getOperationDetailsExtraLabels(): MutableList<TransactionDetailsUtils.Label> {
         mutableListOf<TransactionDetailsUtils.Label>().let { list ->
-            getViewContext()?.let { context ->
+            viewContext?.let { context ->
                 this.getParsedAdditionalInfo()?.let { additionalInfo ->
                     additionalInfo.operationDetails?.let {
                         // Every extra label uses order Int.MAX_VALUE, so these rows stay after the
                         // server labels in the group. Among themselves they keep insertion order:
                         // type, channel, creator, status.
                         list.add(TransactionDetailsUtils.Label(
-                            getViewContext()?.getString(R.string.activity_pendingMyApprovalsAuthoriseType).toDisplay(),
+                            viewContext?.getString(R.string.activity_pendingMyApprovalsAuthoriseType).toDisplay(),
                             it.transactionDescription.toDisplay(),
                             Int.MAX_VALUE)
                         )
@@ -165,7 +165,7 @@ open class OrchestratorPendingConfirmationViewModel(
                             } else {
                                 convertToDateFormat(
                                     it.creationDate,
-                                    getCoreModuleDataStore(),
+                                    coreModuleDataStore,
                                     DateType.Short
                                 )
                             }
@@ -182,7 +182,7 @@ open class OrchestratorPendingConfirmationViewModel(
                             context.getString(R.string.activity_pendingMyApprovalsAuthoriseStatus),
                             resId?.let { resId -> context.getString(resId) } ?: "-",
                             Int.MAX_VALUE,
-                            colorDrawableAttr = OperationHelper.getStatusColorAttributeId(OperationStatusType.valueOf(it.operationStatusId))
+                            valueColor = OperationHelper.getStatusColorAttributeId(OperationStatusType.valueOf(it.operationStatusId))
                         ))
                     }
                 }
@@ -204,7 +204,7 @@ open class OrchestratorPendingConfirmationViewModel(
                         operationAuthorizer.profileValue,
                         convertToDateAndTimeFormat(
                             operationAuthorizer.creationDate,
-                            getCoreModuleDataStore(),
+                            coreModuleDataStore,
                             DateType.Short
                         ) ?: "-",
                         operationAuthorizer.operationAuthorizationStatusDescription,
@@ -226,24 +226,20 @@ open class OrchestratorPendingConfirmationViewModel(
             operations.forEach {
                 add(
                     EbkBaseSwipeDragNDropListItem(
-                        id = it.operationId.toString(),
-                        level1Content = EbkGenericListSwipeAdapterContentData(
+                        itemId = it.operationId.toString(),
+                        itemContentData = EbkGenericListSwipeAdapterContentData(
                             TextLabel(
-                                text = it.transactionDescription.toDisplay()
+                                value = it.transactionDescription.toDisplay()
                             ),
                             TextLabel(
-                                text = convertToDateAndTimeFormat(it.expirationDate, getCoreModuleDataStore(), DateType.Short),
-                                caption = getViewContext()?.getString(R.string.pendingOperations_authoriseExpirationDateLabel)
-                            ),
+                                value = convertToDateAndTimeFormat(it.expirationDate, coreModuleDataStore, DateType.Short)),
                             trailingIcon = TextLabel(
-                                text = it.transactionValue.formatToDisplay(getCoreModuleDataStore(), it.transactionCurrency)
+                                value = it.transactionValue.formatToDisplay(coreModuleDataStore, it.transactionCurrency)
                             )
                         ),
-                        leadingIcon = ListIcon(
-                            resId = getViewContext()?.let { context -> TransactionUtils.getTransactionIcon(getCoreModuleDataStore(), it.transactionId).resourceFromKey(context, ResourceType.DRAWABLE) }
-                        ),
-                        associatedData = it
-                    )
+                        listIcon = ListIcon(
+                            resId = viewContext?.let { context -> TransactionUtils.getTransactionIcon(coreModuleDataStore, it.transactionId).resourceFromKey(context, ResourceType.DRAWABLE) }
+                        ))
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.decline
 
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -66,7 +67,7 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
         // Must run after binding is assigned, so the views are looked up in the inflated layout;
         // with a null binding, bind returns a BindingManager whose views are all null, and every
         // setup call below then silently does nothing.
-        bindingManager = BindingManager.bind(contentBinding)
+        bindingManager = BindingManager.bind(getContentBinding())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -192,7 +193,7 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
                 is ViewModelOutputUIModel.Error -> {
                     // Re-enables the button disabled on tap so the user can retry after the alert.
                     bindingManager.declinePendingButton?.isEnabled = true
-                    showTopAlertDialog(viewModelResponse.errorData)
+                    showTopAlertDialog((viewModelResponse.errorData as EbkTopAlertData))
 
                 }
 

@@ -41,8 +41,8 @@ open class DeclinePendingViewModel(
      * Subclasses post through this protected mutable holder, while observers only get the
      * read-only declinePending.
      */
-    protected val _declinePending: MutableLiveData<ViewModelOutputUIModel> = SingleLiveEvent()
-    val declinePending: LiveData<ViewModelOutputUIModel>
+    protected val _declinePending: MutableLiveData<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val declinePending: LiveData<ViewModelOutputUIModel<*, *, *>>
         get() = _declinePending
 
     /**
@@ -96,7 +96,7 @@ open class DeclinePendingViewModel(
                     if (data != null) {
                         _declinePending.postValue(
                             ViewModelOutputUIModel.Content(
-                                output = getSuccessAlertData()
+                                contentData = getSuccessAlertData()
                             )
                         )
                     } else {
@@ -128,19 +128,19 @@ open class DeclinePendingViewModel(
      */
     open fun getSuccessAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Success,
-            winkViewTap = true,
-            message = successMessageText,
-            winkViewAccessibilityMessage = accessibilitySuccessMessageText
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            messageText = successMessageText,
+            messageAccessibilityText = accessibilitySuccessMessageText
         )
     }
 
     open fun getErrorAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            winkViewTap = true,
-            message = errorMessageText,
-            winkViewAccessibilityMessage = accessibilityErrorMessageText
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            messageText = errorMessageText,
+            messageAccessibilityText = accessibilityErrorMessageText
         )
     }
 
@@ -151,7 +151,7 @@ open class DeclinePendingViewModel(
      * earlier call are shown.
      */
     protected open fun handleMessagesToDisplay(isBulk: Boolean, isOperationViewKeyThirdParty: Boolean) {
-        getViewContext()?.let { context ->
+        viewContext?.let { context ->
             if (isOperationViewKeyThirdParty) {
                 if (isBulk) {
                     successMessageText = context.getString(R.string.pendingOperations_cancelOperationsSuccessMessage).toDisplay()

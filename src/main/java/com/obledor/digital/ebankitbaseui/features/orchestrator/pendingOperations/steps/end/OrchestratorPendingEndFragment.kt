@@ -50,7 +50,7 @@ open class OrchestratorPendingEndFragment :
     override val additionalInfoClass: Class<PendingOperationAdditionalInfo>
         get() = PendingOperationAdditionalInfo::class.java
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +67,7 @@ open class OrchestratorPendingEndFragment :
         )
         // If the binding is null, bind returns a manager whose views are all null. That is why
         // every button below is reached with ?.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -96,7 +96,7 @@ open class OrchestratorPendingEndFragment :
             findNavController().currentBackStackEntry?.savedStateHandle?.apply {
                 set(OPERATION_LABELS, body.operationLabels)
                 set(OPERATION_DETAILS, body.operationDetail)
-                set(PENDING_TRANSACTION_ID, transactionId)
+                set(PENDING_TRANSACTION_ID, operationTransactionId)
                 set(OPERATIONS_LIST, body.operationsMetadata)
             }
             goToPage("514")
@@ -123,25 +123,25 @@ open class OrchestratorPendingEndFragment :
      */
     protected open fun getSectionAlertData(): EbkPageAlertData =
         EbkPageAlertData(
-            eaType = EbkPageAlertType.Other,
-            eaCentered = true,
-            eaIconDrawable = TransactionUIConstants.getConclusionIconId(
+            alertType = EbkPageAlertType.Other,
+            iconVisibility = true,
+            iconIdRes = TransactionUIConstants.getConclusionIconId(
                 requireContext(),
                 operationTransactionId
             ),
-            eaTitle = TransactionUIConstants.getConclusionSectionTitle(
+            titleText = TransactionUIConstants.getConclusionSectionTitle(
                 requireContext(),
                 operationTransactionId
             ),
-            eaTitleContentDescription = TransactionUIConstants.getConclusionSectionTitle(
+            titleAccessibilityText = TransactionUIConstants.getConclusionSectionTitle(
                 requireContext(),
                 operationTransactionId
             ),
-            eaMessage = TransactionUIConstants.getConclusionSectionMessage(
+            messageText = TransactionUIConstants.getConclusionSectionMessage(
                 requireContext(),
                 operationTransactionId
             ),
-            eaMessageContentDescription = TransactionUIConstants.getConclusionSectionMessage(
+            messageAccessibilityText = TransactionUIConstants.getConclusionSectionMessage(
                 requireContext(),
                 operationTransactionId
             )
@@ -153,7 +153,7 @@ open class OrchestratorPendingEndFragment :
      */
     private val operationTransactionId: String
         get() =
-            (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.selectedOperationTransactionId
+            (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.getSelectedOperationTransactionId().orEmpty()
 
     /**
      * Every view is optional. A missing id or a view of another type becomes null instead of

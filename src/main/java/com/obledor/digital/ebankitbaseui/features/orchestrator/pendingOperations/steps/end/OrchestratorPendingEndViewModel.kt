@@ -26,8 +26,8 @@ open class OrchestratorPendingEndViewModel(
     ) {
 
     override fun mapToOutput() {
-        val body = parsedBody
-        val additionalInfo = parsedAdditionalInfo
+        val body = getParsedBody()
+        val additionalInfo = getParsedAdditionalInfo()
 
         // Additional info is required and the body is optional. Additional info missing, with or
         // without a body, always gives Error.
@@ -37,7 +37,7 @@ open class OrchestratorPendingEndViewModel(
                 // the main thread runs, only the last is delivered.
                 _orchestratorStepOutput.postValue(
                     ViewModelOutputUIModel.Content(
-                        data = PendingEndData(
+                        contentData = PendingEndData(
                             operationId = body.operationId,
                             operationStatus = body.operationStatus,
                             operationLabels = additionalInfo.operationLabels,
@@ -54,7 +54,7 @@ open class OrchestratorPendingEndViewModel(
                 // on them.
                 _orchestratorStepOutput.postValue(
                     ViewModelOutputUIModel.Content(
-                        data = PendingEndData(
+                        contentData = PendingEndData(
                             operationId = null,
                             operationStatus = null,
                             operationLabels = additionalInfo.operationLabels,
@@ -65,7 +65,7 @@ open class OrchestratorPendingEndViewModel(
                 )
             }
 
-            else -> _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(error = true))
+            else -> _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(errorData = true))
         }
     }
 

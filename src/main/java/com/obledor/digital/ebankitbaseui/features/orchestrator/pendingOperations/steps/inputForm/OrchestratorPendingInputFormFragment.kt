@@ -61,7 +61,7 @@ internal open class OrchestratorPendingInputFormFragment :
 
     private var selectedOperationIdList: ArrayList<UUID> = arrayListOf()
     private var binding: FragmentPendingOperationsInputFormBinding? = null
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
     private lateinit var bindingManager: BindingManager
     private var menu: Menu? = null
     private var adapter: EbkGenericListSwipeAdapter? = null
@@ -90,7 +90,7 @@ internal open class OrchestratorPendingInputFormFragment :
                 container,
                 false
             )
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -100,7 +100,7 @@ internal open class OrchestratorPendingInputFormFragment :
 
         val parent = parentBaseFragment as OrchestratorPendingOperationsFragment
 
-        parent.mCurrentPageKey = viewModel.currentPageKey
+        parent.mCurrentPageKey = viewModel.getCurrentPageKey()
 
         setupToolbar()
         updateButtonsVisibility(false)
@@ -201,7 +201,7 @@ internal open class OrchestratorPendingInputFormFragment :
             addTab(tab)
         }
 
-        val currentPageKey = viewModel.currentPageKey
+        val currentPageKey = viewModel.getCurrentPageKey()
         for (i in 0 until tabCount) {
             val tabAt = getTabAt(i)
             if (tabAt?.id == currentPageKey) {
@@ -220,7 +220,7 @@ internal open class OrchestratorPendingInputFormFragment :
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     val id = tab.id
-                    val currentPageKey = viewModel.currentPageKey
+                    val currentPageKey = viewModel.getCurrentPageKey()
                     if (currentPageKey == null || currentPageKey != id) {
                         clearFilters()
                         viewModel.currentPageKey = id
@@ -256,7 +256,7 @@ internal open class OrchestratorPendingInputFormFragment :
         val bottomPadding =
             (parentFragment as OrchestratorPendingOperationsFragment).binding?.baseLayoutNsv
 
-        if (viewModel.selectionMode) {
+        if (viewModel.getSelectionMode()) {
             res.add(getSelectionAction(data))
             bottomPadding?.setPadding(0, 0, 0, 0)
         }
@@ -300,7 +300,7 @@ internal open class OrchestratorPendingInputFormFragment :
             bindingManager.pendingRecyclerView?.apply {
                 setDragAndDropAdapter(adapter2)
                 val isSelectionModeActive =
-                    (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.isActiveSelectionMode
+                    (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.getIsActiveSelectionMode()
                 if (isSelectionModeActive) {
                     this.changeListState(ListState.SelectionMode)
                 }
@@ -312,7 +312,7 @@ internal open class OrchestratorPendingInputFormFragment :
 
     private fun getSwipeActions(data: PendingOperationsInputFormData): List<AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>> {
         val res = arrayListOf<AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>>()
-        if (data.canCancel && viewModel.currentPageKey != 3) {
+        if (data.canCancel && viewModel.getCurrentPageKey() != 3) {
             res.add(
                 AvailableActions.Swipe(
                     swipeDirection = SwipeDirection.Right,
@@ -321,7 +321,7 @@ internal open class OrchestratorPendingInputFormFragment :
                         selectedOperationIdList.clear()
                         selectedOperationIdList.add(pendingOperation.operationId)
 
-                        if (viewModel.isToCancel) {
+                        if (viewModel.isToCancel()) {
                             cancelPendingAction()
                         } else {
                             declinePendingAction()
@@ -363,7 +363,7 @@ internal open class OrchestratorPendingInputFormFragment :
                     )
                 )
             )
-        } else if (viewModel.currentPageKey == 1) {
+        } else if (viewModel.getCurrentPageKey() == 1) {
             res.add(
                 AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
                     swipeDirection = SwipeDirection.Left,
@@ -407,7 +407,7 @@ internal open class OrchestratorPendingInputFormFragment :
                 val menuItem: MenuItem = menu.getItem(i)
                 val menuItemId = menuItem.itemId
                 if (menuItemId == R.id.actionModeBulkDecline) {
-                    if (viewModel.currentPageKey == 2) {
+                    if (viewModel.getCurrentPageKey() == 2) {
                         menuItem.contentDescription = getString(R.string.accessibilityPendingOperations_cancelOperationsButton)
                     }
                     menuItem.isVisible = selected > 0 && data.canCancelBulk == true
@@ -418,8 +418,8 @@ internal open class OrchestratorPendingInputFormFragment :
             }
 
             val isSelectionModeActive =
-                (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.isActiveSelectionMode
-            if (isSelectionModeActive || bindingManager.pendingRecyclerView?.actualListState == ListState.SelectionMode) {
+                (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.getIsActiveSelectionMode()
+            if (isSelectionModeActive || bindingManager.pendingRecyclerView?.getActualListState() == ListState.SelectionMode) {
                 coreUiInformation.actionBarSubTitle.postValue("" to false)
             }
 
@@ -487,7 +487,7 @@ internal open class OrchestratorPendingInputFormFragment :
         )
 
         goToPendingDetails = true
-        (parentFragment as OrchestratorPendingOperationsFragment).toShowBottomNav = false
+        (parentFragment as OrchestratorPendingOperationsFragment).isToShowBottomNav = false
 
         findNavController().currentBackStackEntry?.savedStateHandle?.set(
             "operationSelected",
@@ -495,7 +495,7 @@ internal open class OrchestratorPendingInputFormFragment :
         )
 
         bindingManager.pendingRecyclerView?.let {
-            if (it.actualListState == ListState.SelectionMode) {
+            if (it.getActualListState() == ListState.SelectionMode) {
                 it.changeListState(ListState.ListMode)
                 (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.isToActivateSelectionMode =
                     true
@@ -546,14 +546,14 @@ internal open class OrchestratorPendingInputFormFragment :
     private fun restartOrchestratorWithPageKey() {
         hideToolbar()
         with(parentBaseFragment as OrchestratorPendingOperationsFragment) {
-            updateParametersWithPageKey(this@OrchestratorPendingInputFormFragment.viewModel.currentPageKey)
+            updateParametersWithPageKey(this@OrchestratorPendingInputFormFragment.viewModel.getCurrentPageKey())
             restartOrchestrator()
         }
     }
 
     private fun cancelPendingAction() {
         with(parentBaseFragment as OrchestratorPendingOperationsFragment) {
-            updateParametersWithPageKey(this@OrchestratorPendingInputFormFragment.viewModel.currentPageKey)
+            updateParametersWithPageKey(this@OrchestratorPendingInputFormFragment.viewModel.getCurrentPageKey())
             selectedOperationIdList[0]?.let {
                 cancelPendingAction(
                     pendingOperationId = it,
@@ -569,7 +569,7 @@ internal open class OrchestratorPendingInputFormFragment :
         )
         findNavController().currentBackStackEntry?.savedStateHandle?.set(
             "PENDING_IS_FROM_THIRD_PARTY",
-            viewModel.currentPageKey == 2
+            viewModel.getCurrentPageKey() == 2
         )
         goToPage("515")
 
@@ -662,7 +662,7 @@ internal open class OrchestratorPendingInputFormFragment :
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             set(
                 "operation_creators_list",
-                (viewModel as OrchestratorPendingInputFormViewModel).operationCreators
+                (viewModel as OrchestratorPendingInputFormViewModel).getOperationCreators()
             )
             set(
                 "filter_input",
@@ -670,30 +670,30 @@ internal open class OrchestratorPendingInputFormFragment :
             )
             set(
                 "transaction_type",
-                (viewModel as OrchestratorPendingInputFormViewModel).transactionsType
+                (viewModel as OrchestratorPendingInputFormViewModel).getTransactionsType()
             )
             set(
                 "source_account_list",
-                (viewModel as OrchestratorPendingInputFormViewModel).sourceAccount
+                (viewModel as OrchestratorPendingInputFormViewModel).getSourceAccount()
             )
             set(
                 "operation_filter_available_groups",
-                (viewModel as OrchestratorPendingInputFormViewModel).availableGroups
+                (viewModel as OrchestratorPendingInputFormViewModel).getAvailableGroups()
             )
             set(
                 "operation_filter_selected_group_id",
-                viewModel.selectedGroupId
+                viewModel.getSelectedGroupId()
             )
-            if (viewModel.currentPageKey == 3) {
+            if (viewModel.getCurrentPageKey() == 3) {
                 set("operation_status_filter_active", true)
                 set(
                     "operation_status_list",
-                    (viewModel as OrchestratorPendingInputFormViewModel).operationStatusList
+                    (viewModel as OrchestratorPendingInputFormViewModel).getOperationStatusList()
                 )
             }
             set(
                 "operation_filter_currency_list",
-                (viewModel as OrchestratorPendingInputFormViewModel).operationCurrencyList
+                (viewModel as OrchestratorPendingInputFormViewModel).getOperationCurrencyList()
             )
         }
     }

@@ -99,7 +99,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
     override fun mapToOutput() {
 
         // A missing parsedAdditionalInfo posts Error(true) and leaves all cached lists unchanged.
-        parsedAdditionalInfo?.let {
+        getParsedAdditionalInfo()?.let {
             mOperationCreators = it.operationCreators
             mOperationStatusList = it.operationStatusList
             mTransactionTypeList = it.transactionTypeList
@@ -184,21 +184,19 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                         val ebkGenericListSwipeAdapterContentData: EbkGenericListSwipeAdapterContentData =
                             EbkGenericListSwipeAdapterContentData(
                                 title = TextLabel(
-                                    text = titleLabel
+                                    value = titleLabel
                                 ),
                                 subtitle1 = TextLabel(
-                                    text = expirationDateValueLabel,
-                                    textColor = statusLabelColor,
-                                    textLabel = expirationDateLabel
-                                ),
+                                    value = expirationDateValueLabel,
+                                    color = statusLabelColor),
                                 amount = TextLabel(
-                                    text = amountLabel
+                                    value = amountLabel
                                 )
                             )
 
                         val listItem = EbkBaseSwipeDragNDropListItem(
                             itemId = pendingOperation.operationId.toString(),
-                            contentItem = ebkGenericListSwipeAdapterContentData,
+                            itemContentData = ebkGenericListSwipeAdapterContentData,
                             listIcon = ListIcon(
                                 iconDrawableRes = resourceFromKey(
                                     value = TransactionUtils.getTransactionIcon(
@@ -209,7 +207,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                                     ResourceType.DRAWABLE
                                 )
                             ),
-                            swipeActions = listOf(
+                            swipeActionsInfo = listOf(
                                 ItemSwipeInfo(
                                     swipeDirection = SwipeDirection.Right,
                                     isDraggable = validateSwipeRightAction(pendingOperation)
@@ -222,9 +220,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                             isSelectable = if (getCurrentPageKey() == OPERATION_VIEW_KEY_YOUR_AUTHORIZATION)
                                 pendingOperation.canCancel || pendingOperation.canAuthorize
                             else
-                                pendingOperation.canCancel,
-                            originalObject = pendingOperation
-                        )
+                                pendingOperation.canCancel)
 
                         listPendingOperationsContentData.add(listItem)
                     }
@@ -236,7 +232,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
 
                 _orchestratorStepOutput.postValue(
                     ViewModelOutputUIModel.Content(
-                        data = PendingOperationsInputFormData(
+                        contentData = PendingOperationsInputFormData(
                             pendingOperations = listPendingOperationsContentData,
                             canCancel = singleCancelHasAuthorization(),
                             canCancelBulk = bulkCancelHasAuthorization() && singleCancelHasAuthorization(),
@@ -259,7 +255,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
         if (inputData.operationIdsList.isEmpty())
             return null
 
-        val parsedBody = parsedBody
+        val parsedBody = getParsedBody()
         if (parsedBody != null) {
             parsedBody.operationIdsList = inputData.operationIdsList
         } else {
@@ -507,12 +503,12 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
         return getMessageEmptyAlert().let { res ->
             EbkPageAlertData(
                 alertType = EbkPageAlertType.Informational,
-                showIcon = true,
-                iconRes = R.drawable.ic_empty_no_operation_authorise_large,
-                secondaryText = viewContext?.getString(res),
+                iconVisibility = true,
+                iconIdRes = R.drawable.ic_empty_no_operation_authorise_large,
+                messageText = viewContext?.getString(res),
                 secondaryTextLabel = viewContext?.getString(res),
-                iconWidthRes = R.dimen.largeIconWidth,
-                iconHeightRes = R.dimen.largeIconHeight
+                iconWidth = R.dimen.largeIconWidth,
+                iconHeight = R.dimen.largeIconHeight
             )
         }
     }

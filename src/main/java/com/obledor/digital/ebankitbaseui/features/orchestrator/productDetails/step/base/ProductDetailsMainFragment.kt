@@ -223,7 +223,7 @@ abstract class ProductDetailsMainFragment<C : BaseBody, A : BaseAdditionalInfo, 
         bindingManager.productDetailProductsRv?.run {
             addItemDecoration(itemDecoration)
             // Only items whose componentId matches this view's id are shown.
-            adapter = getProductItemAdapter(listItems.filter { it.componentId == viewId }.toMutableList())
+            adapter = getProductItemAdapter(listItems.filter { it.componentId == viewId() }.toMutableList())
             attachSnapHelperWithListener(
                 PagerSnapHelper(),
                 SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,

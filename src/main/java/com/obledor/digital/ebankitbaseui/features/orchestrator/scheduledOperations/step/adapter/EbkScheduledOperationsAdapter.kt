@@ -50,29 +50,19 @@ open class EbkScheduledOperationsAdapter constructor(
             with(viewDataBinding) {
                 ebkSwipeDragNDropListItemPanel.contentDescription = item.itemAccessibilityText
 
-                loadText(
-                    ebkSwipeDragNDropListItemLabel,
-                    item.itemContentData.topLabel
+                ebkSwipeDragNDropListItemLabel.loadText(item.itemContentData.topLabel
                 )
 
-                loadText(
-                    ebkSwipeDragNDropListItemText,
-                    item.itemContentData.middleLabel
+                ebkSwipeDragNDropListItemText.loadText(item.itemContentData.middleLabel
                 )
 
-                loadText(
-                    ebkSwipeDragNDropListItemSecondText,
-                    item.itemContentData.bottomLabel
+                ebkSwipeDragNDropListItemSecondText.loadText(item.itemContentData.bottomLabel
                 )
 
-                loadText(
-                    ebkSwipeDragNDropListItemValue,
-                    item.itemContentData.endLabel
+                ebkSwipeDragNDropListItemValue.loadText(item.itemContentData.endLabel
                 )
 
-                loadText(
-                    ebkSwipeDragNDropListItemSkipLabel,
-                    item.itemContentData.skipLabel
+                ebkSwipeDragNDropListItemSkipLabel.loadText(item.itemContentData.skipLabel
                 )
 
                 // The click listener is attached only when endIconListener is set.

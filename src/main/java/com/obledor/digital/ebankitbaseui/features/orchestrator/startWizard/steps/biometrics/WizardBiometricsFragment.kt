@@ -81,7 +81,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The toggle state is restored here, before onResume attaches the listener, so this write
         // never opens the prompt.
-        bindingManager.startWizardToggleItemLayoutToggle?.isChecked = viewModel.isBiometricsEnabled
+        bindingManager.startWizardToggleItemLayoutToggle?.setChecked(viewModel.isBiometricsEnabled)
 
         bindingManager.firstPinComponent?.selectFirstEditText()
 
@@ -132,7 +132,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
                 biometricPrompt.cancelAuthentication()
             } else {
                 isBiometricsEnabled =
-                    bindingManager.startWizardToggleItemLayoutToggle?.isChecked == true
+                    bindingManager.startWizardToggleItemLayoutToggle?.isChecked() == true
             }
             bindingManager.firstPinComponent?.let {
                 val pin = it.getPin()
@@ -149,7 +149,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
     override fun validateData(): Boolean {
         var isValid = true
 
-        if (viewModel.isMandatoryPinEnabled) {
+        if (viewModel.isMandatoryPinEnabled()) {
             // If either PIN component is missing, the let chain yields null and the comparison
             // makes the step invalid. When the PIN is not mandatory, the step is always valid.
             isValid =
@@ -171,7 +171,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
     }
 
     override fun setupUI(body: WizardBiometricsViewModel.BiometricsData) {
-        bindingManager.pinLayout?.visibility = if(viewModel.isMandatoryPinEnabled) View.VISIBLE else View.GONE
+        bindingManager.pinLayout?.visibility = if(viewModel.isMandatoryPinEnabled()) View.VISIBLE else View.GONE
         contentBinding?.setVariable(BR.biometricsData, body)
         // The tracker is rebuilt with three items per group before the current group is marked.
         bindingManager.settingsProgressTracker?.reset(
@@ -247,13 +247,13 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
                     // Only acts if the user has not unchecked the toggle while the prompt was
                     // open.
                     bindingManager.startWizardToggleItemLayoutToggle
-                        ?.takeIf { it.isChecked }
+                        ?.takeIf { it.isChecked() }
                         ?.apply {
                             // The listener is detached while the state is set, so this write
                             // cannot call initBiometrics and open a second prompt; it is then
                             // reattached.
                             setOnCheckedChangeListener(null)
-                            isChecked = true
+                            setChecked(true)
                             setOnCheckedChangeListener(getBiometricsToggleCheckChangeListener())
                         }
                     viewModel.isBiometricPromptShowing = false
@@ -263,7 +263,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
                     super.onAuthenticationError(errorCode, errString)
                     // This also runs when the user taps the negative button. Unchecking cannot
                     // reopen the prompt because the listener reacts only to a checked state.
-                    bindingManager.startWizardToggleItemLayoutToggle?.isChecked = false
+                    bindingManager.startWizardToggleItemLayoutToggle?.setChecked(false)
                     viewModel.isBiometricPromptShowing = false
                 }
             }

@@ -22,7 +22,7 @@ open class WizardBiometricsViewModel(private val authManagerService: AuthManager
      * Starts from the stored user setting until updateBiometricsData or setBiometricsEnabled
      * replaces it.
      */
-    private var isBiometricsEnabled : Boolean = coreModuleDataStore.getUserInformation().isBiometricEnabled()
+    var isBiometricsEnabled : Boolean = coreModuleDataStore.userInformation.isBiometricEnabled
     /**
      * Stays true only until mapToOutput runs, which then sets it from the additional info.
      */
@@ -37,7 +37,7 @@ open class WizardBiometricsViewModel(private val authManagerService: AuthManager
             _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     BiometricsData(
-                        body.flagIsFirstLogin || coreModuleDataStore.getUserInformation().isStartWizardActive(),
+                        body.flagIsFirstLogin || coreModuleDataStore.userInformation.isStartWizardActive,
                         body.executed,
                     )
                 )
@@ -57,15 +57,15 @@ open class WizardBiometricsViewModel(private val authManagerService: AuthManager
 
     open fun saveLocalData() {
         val encryptData = SaveCurrentAuthStateInput(
-            coreModuleDataStore.getAuthStatePersistence().getPrivateAuthState(),
+            coreModuleDataStore.authStatePersistence.privateAuthState,
             AuthenticationType.Private,
             selectedPin
         )
         // Only a non-blank pin counts as active; null or blank gives false.
-        coreModuleDataStore.getUserInformation().hasPinActive = selectedPin?.isBlank() == false
-        coreModuleDataStore.getUserInformation().isBiometricEnabled = isBiometricsEnabled
+        coreModuleDataStore.userInformation.hasPinActive = selectedPin?.isBlank() == false
+        coreModuleDataStore.userInformation.isBiometricEnabled = isBiometricsEnabled
         //Do this even when it's not active, in order to set that pin is not enabled.
-        coreModuleDataStore.getSessionManagerStore().setMandatoryPinEnabled(mandatoryPinEnabled)
+        coreModuleDataStore.sessionManagerStore.isMandatoryPinEnabled = mandatoryPinEnabled
         // Runs after the user flags are stored, with the selected pin, which may be null.
         authManagerService.encryptCurrentAuthState(encryptData)
     }

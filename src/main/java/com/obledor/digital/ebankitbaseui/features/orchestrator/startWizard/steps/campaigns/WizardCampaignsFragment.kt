@@ -36,11 +36,11 @@ open class WizardCampaignsFragment :
      * Set to null in onDestroyView so the view tree is not held once the view is gone.
      */
     private var binding: FragmentWizardCampaignBinding? = null
-    private val bodyClass = CampaignBody::class.java
-    private val additionalInfoClass = CampaignAdditionalInfo::class.java
-    override fun getBodyClass() = bodyClass
-    override fun getAdditionalInfoClass() = additionalInfoClass
-    override fun getContentBinding(): ViewDataBinding? = binding
+    private val bodyClassValue = CampaignBody::class.java
+    private val additionalInfoClassValue = CampaignAdditionalInfo::class.java
+    override val bodyClass get() = bodyClassValue
+    override val additionalInfoClass get() = additionalInfoClassValue
+    override val contentBinding: ViewDataBinding? get() = binding
 
     //Content
     private lateinit var bindingManager: BindingManager
@@ -131,7 +131,7 @@ open class WizardCampaignsFragment :
         CampaignWidgetFragment.inflate(
             this,
             R.id.campaignArea,
-            campaignPosition = listOf(CoreUIConstants.EbkCampaignPosition.StartWizard.getPositionValue()),
+            campaignPosition = listOf(CoreUIConstants.EbkCampaignPosition.StartWizard.positionValue),
             onCampaignLoadListener = onCampLoadListener
         )
     }

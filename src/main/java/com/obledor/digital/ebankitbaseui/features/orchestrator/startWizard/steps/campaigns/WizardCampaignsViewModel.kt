@@ -33,16 +33,16 @@ open class WizardCampaignsViewModel constructor(
         var isSuccess = true
 
         val wizardDataCampaigns: WizardCampaignData? =
-            parsedBody?.let { body ->
+            getParsedBody()?.let { body ->
                 val flagIsFirstLogin = body.flagIsFirstLogin
 
                 // Mapping a body records the first-login flag and marks the start wizard inactive
                 // and the app as not recreated.
-                getCoreModuleDataStore().getUserInformation()
+                coreModuleDataStore.userInformation
                     .apply {
-                        setFirstTimeLogin(flagIsFirstLogin)
-                        setStartWizardActive(false)
-                        setRecreatedApp(false)
+                        isFirstTimeLogin = flagIsFirstLogin
+                        isStartWizardActive = false
+                        recreatedApp = false
                     }
 
                 WizardCampaignData(
@@ -65,7 +65,7 @@ open class WizardCampaignsViewModel constructor(
      * Requires parsedBody; throws NullPointerException when it is null.
      */
     fun getFinalResult(): String {
-        return parsedBody!!.let {
+        return getParsedBody()!!.let {
             parseBodyToJson(it)
         }
     }
@@ -74,8 +74,8 @@ open class WizardCampaignsViewModel constructor(
      * Sets the user-information flag that the theme be updated from start-wizard changes.
      */
     fun setFlagToUpdateThemeFromStartWizardChanges(){
-        getCoreModuleDataStore().getUserInformation().setUpdateThemeFromStartWizardChanges(
+        coreModuleDataStore.userInformation.updateThemeFromStartWizardChanges =
             true
-        )
+
     }
 }

@@ -25,7 +25,7 @@ open class WizardConsentsViewModel(
      * serialises parsedBody unchanged. A null parsedBody throws NullPointerException at body!!.
      */
     open fun getFinalResult(consentList: List<ConsentFullBodyContent>?): String? {
-        var body = parsedBody
+        var body = getParsedBody()
         val outputList = ArrayList<ConsentResponse?>()
         if (consentList != null) {
             consentList.forEach {
@@ -37,7 +37,7 @@ open class WizardConsentsViewModel(
                     )
                 )
             }
-            body?.setConsents(outputList)
+            body?.consents = outputList.filterNotNull()
             // If this returns null, it falls through to the parse at the end.
             parseBodyToJson(body = body!!)?.let { return it }
         }
@@ -46,8 +46,8 @@ open class WizardConsentsViewModel(
     }
 
     override fun mapToOutput() {
-        var body = parsedBody
-        var additionalInfo = parsedAdditionalInfo
+        var body = getParsedBody()
+        var additionalInfo = getParsedAdditionalInfo()
         var flagIsFirstLogin: Boolean
 
         val data = if (body != null) {
@@ -63,7 +63,7 @@ open class WizardConsentsViewModel(
                     accepted = it.accepted,
                     consentTypeId = it.consentTypeId,
                     versionId = it.versionId,
-                    isMandatory = it.isMandatory(),
+                    isMandatory = it.isMandatory,
                     content = it.content.content,
                     acceptAdditionalContent = it.content.acceptContent,
                     declineAdditionalContent = it.content.declineContent,
@@ -82,7 +82,7 @@ open class WizardConsentsViewModel(
         }
         // data is null exactly when body is null. That case is reported as a network error.
         if (data == null || body == null) {
-            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(isNetworkError = true))
+            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(errorData = true))
             return
         } else {
             _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(data))

@@ -84,7 +84,7 @@ open class WizardNotificationsFragment : OrchestratorStepBaseFragment<Notificati
         bindingManager.notificationItemsLayout?.let {
             for (i in 1 until it.childCount) {
                 (it.getChildAt(i))?.findViewById<EbkToggleView?>(R.id.startWizardToggleItemLayoutToggle)
-                    ?.let { toggle -> viewModel.setChannelActive(i - 1, toggle.isChecked) }
+                    ?.let { toggle -> viewModel.setChannelActive(i - 1, toggle.isChecked()) }
             }
         }
 
@@ -124,7 +124,7 @@ open class WizardNotificationsFragment : OrchestratorStepBaseFragment<Notificati
                 3
             )
         )
-        bindingManager.settingsProgressTracker?.setProgress(this.getCurrentGroupId())
+        bindingManager.settingsProgressTracker?.setProgress(this.currentGroupId)
     }
 
     private fun createChannels(
@@ -145,7 +145,7 @@ open class WizardNotificationsFragment : OrchestratorStepBaseFragment<Notificati
         if (channel.channelId == PUSH_NOTIFICATION_ID) {
             validatePushNotification(index, channel.isChecked)
         } else {
-            channelViewBinding.startWizardToggleItemLayoutToggle.isChecked = channel.isChecked
+            channelViewBinding.startWizardToggleItemLayoutToggle.setChecked(channel.isChecked)
         }
         // The tag carries the channel index read back in onChangeChannel. The listener is attached
         // after the initial isChecked is set, so that assignment does not trigger onChangeChannel.

@@ -48,7 +48,7 @@ open class WizardNotificationsViewModel(
         var output: NotificationsData? = null
         var mapToOutputError = false
 
-        parsedBody?.let { body ->
+        getParsedBody()?.let { body ->
             val finalFlagFirstLogin =
                 body.flagIsFirstLogin || coreModuleDataStore.userInformation.isStartWizardActive
 
@@ -74,7 +74,7 @@ open class WizardNotificationsViewModel(
         if (output != null && !mapToOutputError) {
             _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(output!!))
         } else {
-            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(error = true))
+            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(errorData = true))
         }
     }
 
@@ -89,12 +89,12 @@ open class WizardNotificationsViewModel(
 
     open fun getFinalResult(): String {
         // Throws if no body has been parsed.
-        return parseBodyToJson(parsedBody!!)
+        return parseBodyToJson(getParsedBody()!!)
     }
 
     open fun setChannelActive(channelIndex: Int, checked: Boolean) {
         // Does nothing when there is no body or no channel list; an out-of-range index throws.
-        parsedBody?.channels?.get(channelIndex)?.isChecked = checked
+        getParsedBody()?.channels?.get(channelIndex)?.isChecked = checked
     }
 
     open fun canDeSelectChannel(channelIndex: Int): Boolean {
@@ -102,7 +102,7 @@ open class WizardNotificationsViewModel(
             If only one channel stays selected, not allow to deselect it
         */
 
-        val allChannels = parsedBody?.channels
+        val allChannels = getParsedBody()?.channels
 
         val itemToCheckStatus = allChannels?.get(channelIndex)
 
@@ -114,7 +114,7 @@ open class WizardNotificationsViewModel(
     }
 
     open fun isChannelTypePush(channelIndex: Int): Boolean {
-        parsedBody?.channels?.get(channelIndex)?.let { item ->
+        getParsedBody()?.channels?.get(channelIndex)?.let { item ->
             return item.channelId == CHANNEL_ID_PUSH
         }
 
@@ -126,7 +126,7 @@ open class WizardNotificationsViewModel(
      * in system settings. Without a viewContext this is false.
      */
     open fun isNecessaryCheckNotificationSettings(channelIndex: Int, isChecked: Boolean): Boolean {
-        parsedBody?.channels?.get(channelIndex)?.let { item ->
+        getParsedBody()?.channels?.get(channelIndex)?.let { item ->
             if (item.channelId == CHANNEL_ID_PUSH
                 && isChecked
                 && viewContext?.let {

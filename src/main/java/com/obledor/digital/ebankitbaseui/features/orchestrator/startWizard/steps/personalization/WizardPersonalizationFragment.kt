@@ -56,10 +56,10 @@ open class WizardPersonalizationFragment :
     private lateinit var permissionProcessor: PermissionProcessor
     private var selectedTheme = Themes.Unknown
 
-    override fun getBodyClass(): Class<PersonalizationBody> = PersonalizationBody::class.java
-    override fun getAdditionalInfoClass(): Class<BaseAdditionalInfo> = BaseAdditionalInfo::class.java
+    override val bodyClass: Class<PersonalizationBody> get() = PersonalizationBody::class.java
+    override val additionalInfoClass: Class<BaseAdditionalInfo> get() = BaseAdditionalInfo::class.java
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,10 +72,10 @@ open class WizardPersonalizationFragment :
             container,
             false
         )
-        // Must run after the inflate above, because bind reads getContentBinding(); if the binding
+        // Must run after the inflate above, because bind reads contentBinding; if the binding
         // were still null, bind would return a BindingManager whose views are all null, and
         // setupUI would silently skip every view.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -87,7 +87,7 @@ open class WizardPersonalizationFragment :
     }
 
     override fun onDestroyView() {
-        // After this, getContentBinding() returns null until the next onCreateView.
+        // After this, contentBinding returns null until the next onCreateView.
         binding = null
         super.onDestroyView()
     }
@@ -101,11 +101,11 @@ open class WizardPersonalizationFragment :
         // listener.
         val selectedTheme = getSelectedTheme()
         viewModel.updateAppTheme(selectedTheme)
-        return viewModel.finalResult
+        return viewModel.getFinalResult()
     }
 
     override fun setupUI(body: PersonalizationData) {
-        getContentBinding()?.setVariable(BR.personalizationData, body)
+        contentBinding?.setVariable(BR.personalizationData, body)
 
         // An empty base64 picture falls back to an initials icon. If contractName or context is
         // null, that bitmap is null and the image view is cleared.
@@ -261,16 +261,13 @@ open class WizardPersonalizationFragment :
     private fun openUploadPhotoDialog() {
         val cameraButton = EbkAlertButtonObj(
             text = getString(R.string.startWizard_cameraButton),
-            contentDescription = getString(R.string.startWizard_cameraButton),
-            popupId = BUTTON_CAMERA_ID,
-            tag = BUTTON_CAMERA_ID
-        )
+            accessibilityText = getString(R.string.startWizard_cameraButton),
+            alertResultKey = BUTTON_CAMERA_ID)
 
         val galleryButton = EbkAlertButtonObj(
             text = getString(R.string.startWizard_galleryButton),
-            contentDescription = getString(R.string.startWizard_galleryButton),
-            popupId = BUTTON_GALLERY_ID,
-            tag = BUTTON_GALLERY_ID,
+            accessibilityText = getString(R.string.startWizard_galleryButton),
+            alertResultKey = BUTTON_GALLERY_ID,
             buttonType = EbkButton.ButtonType.Secondary
         )
 
@@ -279,11 +276,11 @@ open class WizardPersonalizationFragment :
             false,
             null,
             titleText = getString(R.string.startWizard_userProfilePicture),
-            titleContentDescription = getString(R.string.startWizard_userProfilePicture),
+            titleAccessibilityText = getString(R.string.startWizard_userProfilePicture),
             messageText = getString(R.string.startWizard_uploadProfilePhotoMessage),
-            messageContentDescription = getString(R.string.startWizard_uploadProfilePhotoMessage),
-            primaryButton = cameraButton,
-            secondaryButton = galleryButton
+            messageAccessibilityText = getString(R.string.startWizard_uploadProfilePhotoMessage),
+            buttonObj = cameraButton,
+            secondaryButtonObj = galleryButton
         )
 
         showPopupAlertDialog(dialogData)
@@ -396,9 +393,9 @@ open class WizardPersonalizationFragment :
         showTopAlertDialog(
             EbkTopAlertData(
                 messageText = getString(R.string.myProfile_changeProfilePhotoErrorMessage),
-                messageContentDescription = getString(R.string.myProfile_changeProfilePhotoErrorMessage),
-                alertType = EbkTopAlertType.Error,
-                isAutoDismiss = true
+                messageAccessibilityText = getString(R.string.myProfile_changeProfilePhotoErrorMessage),
+                topAlertType = EbkTopAlertType.Error,
+                iconVisibility = true
             )
         )
     }
@@ -411,7 +408,7 @@ open class WizardPersonalizationFragment :
         when (resultCode) {
             Activity.RESULT_OK -> {
                 data?.data?.let {
-                    viewModel.updateProfilePicture(getBitmapFromUri(requireContext(), it))
+                    viewModel.updateProfilePicture(requireContext().getBitmapFromUri(it))
                 }
             }
 
@@ -435,10 +432,10 @@ open class WizardPersonalizationFragment :
         return arrayListOf(
             EbkRadioOption(
                 optionId = Themes.Light.value,
-                labelResourceId = R.string.startWizard_lightThemeOption,
-                isSelected = theme == Themes.Light,
-                backgroundResourceId = R.drawable.shape_toggle_item_background,
-                labelStyleResId = R.style.WizardOptionLabel,
+                label = R.string.startWizard_lightThemeOption,
+                isChecked = theme == Themes.Light,
+                backgroundDrawable = R.drawable.shape_toggle_item_background,
+                labelStyle = R.style.WizardOptionLabel,
                 gravity = Gravity.CENTER_VERTICAL,
                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                 height = resources.getDimensionPixelOffset(R.dimen.startWizardOptionsHeight),
@@ -449,10 +446,10 @@ open class WizardPersonalizationFragment :
             ),
             EbkRadioOption(
                 optionId = Themes.Dark.value,
-                labelResourceId = R.string.startWizard_darkThemeOption,
-                isSelected = theme == Themes.Dark,
-                backgroundResourceId = R.drawable.shape_toggle_item_background,
-                labelStyleResId = R.style.WizardOptionLabel,
+                label = R.string.startWizard_darkThemeOption,
+                isChecked = theme == Themes.Dark,
+                backgroundDrawable = R.drawable.shape_toggle_item_background,
+                labelStyle = R.style.WizardOptionLabel,
                 gravity = Gravity.CENTER_VERTICAL,
                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                 height = resources.getDimensionPixelOffset(R.dimen.startWizardOptionsHeight),
@@ -463,10 +460,10 @@ open class WizardPersonalizationFragment :
             ),
             EbkRadioOption(
                 optionId = Themes.System.value,
-                labelResourceId = R.string.myProfile_preferencesThemeDeviceOption,
-                isSelected = theme == Themes.System,
-                backgroundResourceId = R.drawable.shape_toggle_item_background,
-                labelStyleResId = R.style.WizardOptionLabel,
+                label = R.string.myProfile_preferencesThemeDeviceOption,
+                isChecked = theme == Themes.System,
+                backgroundDrawable = R.drawable.shape_toggle_item_background,
+                labelStyle = R.style.WizardOptionLabel,
                 gravity = Gravity.CENTER_VERTICAL,
                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                 height = resources.getDimensionPixelOffset(R.dimen.startWizardOptionsHeight),
@@ -483,7 +480,7 @@ open class WizardPersonalizationFragment :
      * concrete theme.
      */
     private fun getSelectedTheme(): Themes {
-        return bindingManager.themeSelector?.selectedOption?.optionId?.let {
+        return bindingManager.themeSelector?.getSelectedOption()?.optionId?.let {
             Themes.getValueOf(it)
         } ?: Themes.System
     }

@@ -42,7 +42,7 @@ open class WizardPersonalizationViewModel(
         var output: PersonalizationData? = null
         var mapToOutputError = false
 
-        parsedBody?.let {
+        getParsedBody()?.let {
             val finalProfileImage = it.profileImage.toDisplay("")
             // This is true if either the body flags first login or the start wizard is active.
             val finalFlagFirstLogin = it.flagIsFirstLogin || coreModuleDataStore.userInformation.isStartWizardActive
@@ -60,7 +60,7 @@ open class WizardPersonalizationViewModel(
         if (output != null && !mapToOutputError) {
             _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(output!!))
         } else {
-            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(error = true))
+            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(errorData = true))
         }
     }
 
@@ -69,7 +69,7 @@ open class WizardPersonalizationViewModel(
             val asyncTask = async {
                 // The body is updated before mapToOutput, so the new output carries the new image.
                 // If there is no body, the image is dropped and Error is posted.
-                parsedBody?.profileImage = bitmap.toBase64()
+                getParsedBody()?.profileImage = bitmap.toBase64()
                 mapToOutput()
             }
             asyncTask.await()
@@ -79,12 +79,12 @@ open class WizardPersonalizationViewModel(
     open fun updateAppTheme(theme: Themes) {
         // The theme goes to the body sent on submit and, as delegateValue, to the stored user
         // information.
-        parsedBody?.theme = theme.value
+        getParsedBody()?.theme = theme.value
         coreModuleDataStore.userInformation.selectedTheme = theme.delegateValue
     }
 
     fun getFinalResult(): String {
         // Throws if no body has been parsed.
-        return parseBodyToJson(parsedBody!!)
+        return parseBodyToJson(getParsedBody()!!)
     }
 }

@@ -29,16 +29,16 @@ open class WizardResultFragment :
     private var bindingManager: BindingManager? = null
 
     private val bodyClass: Class<BodyContent> = BodyContent::class.java
-    override fun getBodyClass(): Class<BodyContent> {
+    override val bodyClass: Class<BodyContent> get() {
         return bodyClass
     }
 
     private val additionalInfoClass: Class<BaseAdditionalInfo> = BaseAdditionalInfo::class.java
-    override fun getAdditionalInfoClass(): Class<BaseAdditionalInfo> {
+    override val additionalInfoClass: Class<BaseAdditionalInfo> get() {
         return additionalInfoClass
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -47,7 +47,7 @@ open class WizardResultFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is assigned before super.onCreateView runs, so getContentBinding() is
+        // The binding is assigned before super.onCreateView runs, so contentBinding is
         // non-null during that call. attachToParent is false, so the container is not attached
         // here.
         binding = DataBindingUtil.inflate(
@@ -58,14 +58,14 @@ open class WizardResultFragment :
         )
 
         // Holds a null TextView when the layout has no TextView with that id.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroyView() {
         // Cleared so the view hierarchy can be released while the fragment outlives its view.
-        // getContentBinding() returns null after this.
+        // contentBinding returns null after this.
         binding = null
         super.onDestroyView()
     }

@@ -21,16 +21,16 @@ open class WizardResultViewModel(
      */
     open val finalResult: String
         get() {
-            return parseBodyToJson(parsedBody!!)
+            return parseBodyToJson(getParsedBody()!!)
         }
 
     override fun mapToOutput() {
         // Nothing is stored when no body was parsed. Otherwise it copies the first-login flag and
         // turns off the wizard-active and recreated-app flags.
-        parsedBody?.let {
-            coreModuleDataStore.userInformation.setFirstTimeLogin(it.flagIsFirstLogin)
-            coreModuleDataStore.userInformation.setStartWizardActive(false)
-            coreModuleDataStore.userInformation.setRecreatedApp(false)
+        getParsedBody()?.let {
+            coreModuleDataStore.userInformation.isFirstTimeLogin = it.flagIsFirstLogin
+            coreModuleDataStore.userInformation.isStartWizardActive = false
+            coreModuleDataStore.userInformation.recreatedApp = false
         }
     }
 }

@@ -34,7 +34,7 @@ open class TransactionConfirmationFragment :
     private var binding: FragmentTransactionConfirmationPageBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -53,7 +53,7 @@ open class TransactionConfirmationFragment :
         )
         // This must run after the inflate above, because bind reads the binding's root. With no
         // root, both views stay null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -68,7 +68,7 @@ open class TransactionConfirmationFragment :
             // If the container view was not found, no groups are drawn and nothing fails.
             labelsContainer?.let {
                 body.detailsData.forEach { group ->
-                    TransactionDetailsViewUtils.getInstance()
+                    TransactionDetailsViewUtils.instance
                         .setupTransactionDetailsGroup(group, layoutInflater, it)
                 }
             }

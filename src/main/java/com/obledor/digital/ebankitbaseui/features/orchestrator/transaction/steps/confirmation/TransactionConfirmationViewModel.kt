@@ -30,9 +30,9 @@ open class TransactionConfirmationViewModel(
      * detailsData rather than an error.
      */
     override fun mapToOutput() {
-        (parsedAdditionalInfo?.labelGroups?.let { groups ->
+        (getParsedAdditionalInfo()?.labelGroups?.let { groups ->
             viewContext?.let { context ->
-                TransactionConfirmationData(TransactionDetailsUtils.mapToDetailsData(groups.mapToGroupLabels() , context))
+                TransactionConfirmationData(TransactionDetailsUtils.run { groups.mapToGroupLabels().mapToDetailsData(context) })
             } ?: TransactionConfirmationData()
         } ?: TransactionConfirmationData())
             .let { _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(it)) }

@@ -27,7 +27,7 @@ import java.io.Serializable
 open class TransactionConclusionDetailsDialogFragment :
     BaseDialogFragment<EbkBaseViewModel>(R.layout.fragment_conclusion_details_dialog, EbkBaseViewModel::class) {
 
-    override var applicationPageId: String = "507"
+    override var applicationPageId: String? = "507"
 
     // The menu is resolved on every access; M3 design shows no menu
     override var optionsMenuId: Int? = null
@@ -141,7 +141,7 @@ open class TransactionConclusionDetailsDialogFragment :
                 // Adds one group view per detailsData entry to the container without clearing it
                 // first.
                 detailsData.forEach { transactionDetails ->
-                        TransactionDetailsViewUtils.getInstance().setupTransactionDetailsGroup(
+                        TransactionDetailsViewUtils.instance.setupTransactionDetailsGroup(
                             transactionDetails,
                             layoutInflater,
                             this

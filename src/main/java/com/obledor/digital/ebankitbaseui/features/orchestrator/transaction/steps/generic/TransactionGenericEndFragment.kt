@@ -113,7 +113,7 @@ open class TransactionGenericEndFragment :
     private var binding: FragmentTransactionGenericEndPageBinding? = null
 
     // Setup binding object as required from the base class
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     // Variable to handle the use of the binding object only if it is not null
     private lateinit var bindingManager: BindingManager
@@ -121,10 +121,9 @@ open class TransactionGenericEndFragment :
     /**
      * Método obrigatório para a injeção da classe que representa o corpo desta transação
      */
-    override fun getBodyClass(): Class<BaseBody> = BaseBody::class.java
+    override val bodyClass: Class<BaseBody> get() = BaseBody::class.java
 
-    override fun getAdditionalInfoClass(): Class<GenericEndAdditionalInfo> =
-        GenericEndAdditionalInfo::class.java
+    override val additionalInfoClass: Class<GenericEndAdditionalInfo> get() = GenericEndAdditionalInfo::class.java
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -140,7 +139,7 @@ open class TransactionGenericEndFragment :
         // This must run after the inflate above, because bind reads the binding through
         // getContentBinding; run any earlier, it would get null and build a BindingManager whose
         // views are all null. It is rebuilt on each onCreateView.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         // binding is already assigned here, so getContentBinding returns it rather than null from
         // this point on.
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -160,7 +159,7 @@ open class TransactionGenericEndFragment :
      */
     override fun setupUI(body: TransactionGenericEndViewModel.TransactionGenericEndData) {
         updateButtonsVisibility(false)
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
         val transactionImage = viewModel.getTransactionIcon(getTransactionId())
         val transactionIconResourceId =
             transactionImage.resourceFromKey(requireContext(), ResourceType.DRAWABLE)
@@ -303,21 +302,17 @@ open class TransactionGenericEndFragment :
      */
     protected open fun getSectionAlertData(): EbkPageAlertData =
         EbkPageAlertData(
-            type = EbkPageAlertType.Other,
-            isCenterVertical = true,
-            iconId = TransactionUIConstants.getConclusionIconId(
+            alertType = EbkPageAlertType.Other,
+            iconVisibility = true,
+            iconIdRes = TransactionUIConstants.getConclusionIconId(
                 requireContext(),
                 getFunctionalityId()
             ),
-            title = TransactionUIConstants.getConclusionSectionTitle(
+            titleText = TransactionUIConstants.getConclusionSectionTitle(
                 requireContext(),
                 getFunctionalityId()
             ),
-            subtitle = TransactionUIConstants.getConclusionSectionTitle(
-                requireContext(),
-                getFunctionalityId()
-            ),
-            firstDescription = TransactionUIConstants.getConclusionSectionMessage(
+            messageText = TransactionUIConstants.getConclusionSectionTitle(
                 requireContext(),
                 getFunctionalityId()
             ),

@@ -25,7 +25,7 @@ open class TransactionGenericEndViewModel(
      */
     override fun mapToOutput() {
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
-        parsedAdditionalInfo?.let {
+        getParsedAdditionalInfo()?.let {
             // These stay null and false unless there is a non-empty labelGroups list and a
             // viewContext. Either one missing yields Content with no details.
             var detailsData: TransactionConclusionDetailsData? = null
@@ -34,10 +34,7 @@ open class TransactionGenericEndViewModel(
             it.labelGroups?.takeIf { groups -> groups.isNotEmpty() }?.let { groups ->
                 viewContext?.let { context ->
                     detailsData = TransactionConclusionDetailsData(
-                        TransactionDetailsUtils.mapToDetailsData(
-                            labelsGroups = groups.mapToGroupLabels(),
-                            viewContext = context
-                        )
+                        TransactionDetailsUtils.run { groups.mapToGroupLabels().mapToDetailsData(context) }
                     )
                     showDetailsData = true
                 }
@@ -64,7 +61,7 @@ open class TransactionGenericEndViewModel(
     protected open fun List<LabelGroup>.mapToGroupLabels(): List<TransactionDetailsUtils.LabelGroup> {
         return this.map { labelsGroup ->
             TransactionDetailsUtils.LabelGroup(
-                groupName = labelsGroup.name,
+                name = labelsGroup.name,
                 order = labelsGroup.order,
                 labels = labelsGroup.labels.map { label ->
                     TransactionDetailsUtils.Label(

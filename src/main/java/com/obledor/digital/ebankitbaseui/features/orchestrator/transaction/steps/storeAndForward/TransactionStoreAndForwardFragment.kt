@@ -32,7 +32,7 @@ class TransactionStoreAndForwardFragment :
         TransactionStoreAndForwardViewModel::class) {
 
     override val bodyClass: Class<TransactionStoreAndForwardBody> = TransactionStoreAndForwardBody::class.java
-    override val additionalInfoClass: Class<TransactionStoreAndForwardAdditionalInfo>? =
+    override val additionalInfoClass: Class<TransactionStoreAndForwardAdditionalInfo> =
         TransactionStoreAndForwardAdditionalInfo::class.java
 
     private var binding: FragmentTransactionStoreAndForwardBinding? = null
@@ -41,7 +41,7 @@ class TransactionStoreAndForwardFragment :
      * UninitializedPropertyAccessException.
      */
     private lateinit var bindingManager: BindingManager
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     private var mAdapter: OperationDetailsAuthorizationsAdapter? = null
     /**
@@ -63,7 +63,7 @@ class TransactionStoreAndForwardFragment :
         )
         // Built from the binding just inflated. If that binding is null, bind returns a manager
         // whose views are all null, so every later access is a no-op.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -81,8 +81,8 @@ class TransactionStoreAndForwardFragment :
      */
     override fun getData(): String? {
         return viewModel.getFinalResult(
-            bindingManager.storeAndForwardRadioButtonGroup?.selectedOption?.optionId,
-            bindingManager.storeAndForwardNewTransactionDatePicker?.selectedDate,
+            bindingManager.storeAndForwardRadioButtonGroup?.getSelectedOption()?.optionId,
+            bindingManager.storeAndForwardNewTransactionDatePicker?.getSelectedDate(),
         )
     }
 
@@ -95,7 +95,7 @@ class TransactionStoreAndForwardFragment :
         // "Soon" passes at once. "NewDate" passes only with a date and otherwise shows the date
         // selector's error. Any other id, or no selection, falls through to the allowSchedule
         // check.
-        bindingManager.storeAndForwardRadioButtonGroup?.selectedOption?.optionId?.let {
+        bindingManager.storeAndForwardRadioButtonGroup?.getSelectedOption()?.optionId?.let {
             if (it == "Soon") return true
             if (it == "NewDate") {
                 val dateSelector = bindingManager.storeAndForwardNewTransactionDatePicker
@@ -116,7 +116,7 @@ class TransactionStoreAndForwardFragment :
     override fun setupUI(body: TransactionStoreAndForwardViewModel.TransactionStoreAndForwardUiData) {
         removeTopPagePadding()
         allowSchedule = body.allowScheduling
-        getContentBinding()?.setVariable(BR.storeAndForwardDetail, body)
+        contentBinding?.setVariable(BR.storeAndForwardDetail, body)
 
         bindingManager.storeAndForwardRadioButtonGroup?.setOptions(body.radioButtonOptions)
         bindingManager.storeAndForwardRadioButtonGroup?.setOnCheckedChangeListener(object :
@@ -134,8 +134,8 @@ class TransactionStoreAndForwardFragment :
             // The earliest selectable date is tomorrow. For example, opened at 15:00, the earliest
             // pick is 15:00 the next day, so today cannot be chosen; "Soon" covers immediate
             // sending.
-            setMinDate(DateTime.now().plusDays(1))
-            setDateFormat(viewModel.dateFormat)
+            minDate = DateTime.now().plusDays(1)
+            setDateFormat(viewModel.getDateFormat())
         }
 
         if (body.displayOperationsLabel) {

@@ -36,10 +36,10 @@ open class TransactionStoreAndForwardViewModel(
     private var allowSchedule = false
 
     override fun mapToOutput() {
-        if (parsedAdditionalInfo == null)
+        if (getParsedAdditionalInfo() == null)
             _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
         else {
-            parsedAdditionalInfo?.let { parsedInfo ->
+            getParsedAdditionalInfo()?.let { parsedInfo ->
                 allowSchedule = parsedInfo.allowSchedule
 
                 _orchestratorStepOutput.postValue(
@@ -48,9 +48,7 @@ open class TransactionStoreAndForwardViewModel(
                             allowSchedule,
                             getRadioButtonOptions(),
                             detailsData = viewContext?.let {
-                                TransactionDetailsUtils.mapToDetailsData(
-                                    parsedInfo.operationLabels.mapToGroupLabels(), it
-                                )
+                                TransactionDetailsUtils.run { parsedInfo.operationLabels.mapToGroupLabels().mapToDetailsData(it) }
                             } ?: emptyList(),
                             displayOperationsLabel = parsedInfo.displayOperationsLabel,
                             authorizations = getAuthorizationsList(parsedInfo.storeAndForwardOperationDetails?.operationAuthorizationsDetail?.contents),
@@ -88,8 +86,8 @@ open class TransactionStoreAndForwardViewModel(
     protected open fun getRadioButtonOptions(): List<EbkRadioOption> =
         if (allowSchedule) {
             arrayListOf(
-                EbkRadioOption(SOON_RADIO_BUTTON_ID, labelId = R.string.storeAndForward_soonAsPossibleLabel),
-                EbkRadioOption(NEW_DATE_RADIO_BUTTON_ID, labelId = R.string.storeAndForward_newDateLabel)
+                EbkRadioOption(SOON_RADIO_BUTTON_ID, label = R.string.storeAndForward_soonAsPossibleLabel),
+                EbkRadioOption(NEW_DATE_RADIO_BUTTON_ID, label = R.string.storeAndForward_newDateLabel)
             )
         } else {
             // With no scheduling, an empty list means no radio choice is offered.

@@ -69,7 +69,7 @@ open class ProductsOverviewChartFragment :
     private lateinit var clickListener: (String, String) -> Unit
     private lateinit var moreOptionsClickListener: (String) -> Unit
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,7 +125,7 @@ open class ProductsOverviewChartFragment :
     }
 
     fun productDetailsObserver() {
-        getViewModel().productDetailsOutput.observe(
+        viewModel.productDetailsOutput.observe(
             viewLifecycleOwner
         ) {
             when (it) {
@@ -192,7 +192,7 @@ open class ProductsOverviewChartFragment :
 
     private fun showError(error: EbkPageAlertData) {
         val padding = resources.getDimensionPixelSize(R.dimen.productsWidgetGraphicHorizontalPadding)
-        showSectionPageAlert(error, true, paddingLeft = padding, paddingRight = padding)
+        showSectionPageAlert(error, true, leftMargin = padding, rightMargin = padding)
     }
 
     private fun drawLineChart(data: ProductsOverviewChartViewModel.ProductDetailsWidgetData) {
@@ -223,12 +223,12 @@ open class ProductsOverviewChartFragment :
         // 42 px at density 3 gives 14.
         val popupFontSize = resources.getDimension(R.dimen.productsWidgetGraphicLineChartPopupTextSize) / resources.displayMetrics.density
         mLineChartData = LineChartData(lines)
-        mLineChartData?.setValueLabelBackgroundEnabled(true)
-        mLineChartData?.setValueLabelBackgroundAuto(false)
-        mLineChartData?.setValueLabelTextSize(popupFontSize.toInt())
-        mLineChartData?.setValueLabelTypeface(mPopupTypeface)
-        mLineChartData?.setValueDescriptionTextSize(popupFontSize.toInt())
-        mLineChartData?.setValueDescriptionTypeface(mPopupTypeface)
+        mLineChartData?.isValueLabelBackgroundEnabled = true
+        mLineChartData?.isValueLabelBackgroundAuto = false
+        mLineChartData?.valueLabelTextSize = popupFontSize.toInt()
+        mLineChartData?.valueLabelTypeface = mPopupTypeface
+        mLineChartData?.valueDescriptionTextSize = popupFontSize.toInt()
+        mLineChartData?.valueDescriptionTypeface = mPopupTypeface
         mLineChartData?.axisXBottom = null
         mLineChartData?.axisYLeft = null
         mLineChartData?.baseValue = Float.NEGATIVE_INFINITY
@@ -289,7 +289,7 @@ open class ProductsOverviewChartFragment :
                 val value = PointValue(index.toFloat(), 0f, isPointVisible(balancesList, index))
                 value.label = getBalanceStrWithCurrency(balance.balance, mCurrency)
                 formatDate(balance.date)?.let { formatedDate ->
-                    value.setDescription(formatedDate)
+                    value.description = formatedDate
                 }
                 points.add(value)
             }
@@ -300,7 +300,7 @@ open class ProductsOverviewChartFragment :
             val value = PointValue(0f, 0f, true)
             value.label = getBalanceStrWithCurrency(balance.balance, mCurrency)
             formatDate(balance.date)?.let { formatedDate ->
-                value.setDescription(formatedDate)
+                value.description = formatedDate
             }
             points.add(value)
             // This placeholder gives a single balance a second x position. animateLineChart skips
@@ -387,7 +387,7 @@ open class ProductsOverviewChartFragment :
         // Only the entry whose type matches BalanceType.BALANCE is shown. If there is none, the
         // balance views and mValue keep their previous state.
         val balance = productDetails.accountDetails.balances?.firstOrNull {
-            it.type == BalanceType.BALANCE.id
+            it.type == BalanceType.BALANCE.getId()
         }
 
         if (balance != null) {
@@ -457,7 +457,7 @@ open class ProductsOverviewChartFragment :
         // even after state has been saved.
         val fragList = parentFragmentManager.fragments
         if (fragList.isNotEmpty() && fragList.size > 1) {
-            getViewModel().productDetailsOutput.removeObservers(fragList[fragList.size - 2].viewLifecycleOwner)
+            viewModel.productDetailsOutput.removeObservers(fragList[fragList.size - 2].viewLifecycleOwner)
             parentFragmentManager.beginTransaction()
                 .remove(fragList[fragList.size - 2])
                 .commitAllowingStateLoss()

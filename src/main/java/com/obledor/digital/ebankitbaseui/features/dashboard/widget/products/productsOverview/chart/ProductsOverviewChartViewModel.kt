@@ -97,7 +97,7 @@ open class ProductsOverviewChartViewModel(
     protected open fun accountDetailsListOnResponse(account: Product?) {
         // A null account posts nothing further, so observers are left on the Loading state.
         if (account != null) {
-            accountDetails.accountNumberAccessibility = account.getDisplayNumber().toDisplay()
+            accountDetails.accountNumberAccessibility = account.displayNumber.toDisplay()
             accountDetails.accountDetails = account
             // A product without an internalId cannot be queried for balances and posts an error
             // instead.
@@ -172,10 +172,10 @@ open class ProductsOverviewChartViewModel(
      */
     protected open fun createErrorListError() = EbkPageAlertData(
         alertType = EbkPageAlertType.Error,
-        resourceImage = R.drawable.ic_warning_error,
-        shouldDrawImageBackground = true,
-        title = viewContext?.getString(R.string.general_errorMessage),
-        description = viewContext?.getString(R.string.general_errorMessage)
+        iconIdRes = R.drawable.ic_warning_error,
+        iconVisibility = true,
+        titleText = viewContext?.getString(R.string.general_errorMessage),
+        messageText = viewContext?.getString(R.string.general_errorMessage)
     )
     // endregion
 }

@@ -34,7 +34,7 @@ open class ContractManagementDetailsDialogFragment : BaseDialogFragment<EbkBaseV
     R.layout.fragment_contract_management_details,
     EbkBaseViewModel::class
 ) {
-    override var applicationPageId: String = "ContractManagementDetailsPage"
+    override var applicationPageId: String? = "ContractManagementDetailsPage"
     override var optionsMenuId: Int? = null
 
     private var binding: FragmentContractManagementDetailsBinding? = null
@@ -112,7 +112,7 @@ open class ContractManagementDetailsDialogFragment : BaseDialogFragment<EbkBaseV
         // Returns null and changes nothing when there is no icon or no header ImageView.
         return iconResource?.let { heroIcon ->
             bindingManager.contractManagementDetailsHeaderIv?.let {
-                setImageResourceAndTag(it, heroIcon)
+                it.setImageResourceAndTag(heroIcon)
             }
         }
     }

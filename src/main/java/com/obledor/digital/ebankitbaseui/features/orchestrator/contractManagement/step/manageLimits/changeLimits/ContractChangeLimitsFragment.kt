@@ -31,7 +31,7 @@ open class ContractChangeLimitsFragment :
         R.layout.fragment_contract_change_limits,
         ContractChangeLimitsViewModel::class
     ) {
-    override var applicationPageId = "ContractChangeLimitsPage"
+    override var applicationPageId: String? = "ContractChangeLimitsPage"
     private lateinit var bindingManager: BindingManager
     override var optionsMenuId: Int? = null
     private var binding: FragmentContractChangeLimitsBinding? = null
@@ -96,8 +96,8 @@ open class ContractChangeLimitsFragment :
 
     protected open fun setupDialogTitle() {
         val transactionName = selectedTransactionLimit?.transactionName
-        setTitle(transactionName)
-        setAccessibilityTitle(transactionName)
+        title = transactionName
+        accessibilityTitle = transactionName
     }
 
     protected open fun setupScreen() {
@@ -140,8 +140,8 @@ open class ContractChangeLimitsFragment :
     protected open fun saveChangesAndReturn() {
         selectedTransactionLimit?.also {
             // An empty field yields null and is stored as 0.0, meaning no limit.
-            it.dailyLimit = bindingManager.contractChangeLimitsDailyLimitEbkTextField?.doubleValueFromText ?: 0.0
-            it.limitPerOperation = bindingManager.contractChangeLimitsLimitPerOperationEbkTextField?.doubleValueFromText ?: 0.0
+            it.dailyLimit = bindingManager.contractChangeLimitsDailyLimitEbkTextField?.getDoubleValueFromText() ?: 0.0
+            it.limitPerOperation = bindingManager.contractChangeLimitsLimitPerOperationEbkTextField?.getDoubleValueFromText() ?: 0.0
             cleanTransactionLimitFromStack()
             closeDialogWithResult("selectedTransactionLimitsKey" to it)
         }
@@ -180,7 +180,7 @@ open class ContractChangeLimitsFragment :
     protected open fun validateDailyLimitField(): Boolean {
         return bindingManager.contractChangeLimitsDailyLimitEbkTextField?.let {
             // An empty field is allowed; only a given value that is not positive is an error
-            val doubleValueFromText = it.doubleValueFromText
+            val doubleValueFromText = it.getDoubleValueFromText()
             // For example, "0" or "-5" fails, while an empty field or "10" passes.
             if (doubleValueFromText != null && doubleValueFromText <= 0.0) {
                 // The error is shown only on entering the error state and cleared only on leaving
@@ -200,7 +200,7 @@ open class ContractChangeLimitsFragment :
 
     protected open fun validatePerOperationLimitField(): Boolean {
         return bindingManager.contractChangeLimitsLimitPerOperationEbkTextField?.let {
-            val doubleValueFromText = it.doubleValueFromText
+            val doubleValueFromText = it.getDoubleValueFromText()
             // Same rule as the daily limit: an empty field passes, and a value of zero or less
             // fails.
             if (doubleValueFromText != null && doubleValueFromText <= 0.0) {

@@ -34,9 +34,9 @@ open class ManageUserAccessTabsFragment() :
     lateinit var bindingManager: BindingManager
     protected var contractUserData: ManageUserAccessMainViewModel.ContractUsersData? = null
     protected var onActionsListener: ManageUserAccessActionsListener? = null
-    override var applicationPageId: String = "3082"
+    override var applicationPageId: String? = "3082"
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +52,7 @@ open class ManageUserAccessTabsFragment() :
             )
         // Built right after inflation so setupTabsUI and setupEmptySection can reach the views;
         // every view in it may be null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -78,7 +78,7 @@ open class ManageUserAccessTabsFragment() :
         // again when the view is recreated.
         viewModel.updateUserRelationStatus.observe(viewLifecycleOwner){ outputModel ->
             when(outputModel){
-                is ViewModelOutputUIModel.Content<*> -> {
+                is ViewModelOutputUIModel.Content -> {
                    // The parent is told to refresh before the result alert is shown; contentData
                    // must be an EbkTopAlertData or the cast throws.
                    onActionsListener?.doOnRefresh()
@@ -130,16 +130,12 @@ open class ManageUserAccessTabsFragment() :
     protected open fun setupEmptySection(){
         // The empty-state fragment is added only when the emptyListSection container was found.
         bindingManager.emptyListSection?.let { frameLayout ->
-            inflateFragmentNowToChildManager(
-                this@ManageUserAccessTabsFragment,
-                EbkSectionPageAlertFragment.newInstance(
+            (this@ManageUserAccessTabsFragment).inflateFragmentNowToChildManager(EbkSectionPageAlertFragment.newInstance(
                     EbkPageAlertData(
-                        pageAlertType = EbkPageAlertType.EmptyState,
-                        actionButtonVisibility = true,
-                        resImage = R.drawable.ic_warning_empty_large,
-                        description = getString(R.string.security_manageUserAccessUsersEmptyMessage),
-                        subTitle = getString(R.string.security_manageUserAccessUsersEmptyMessage)
-                    )
+                        alertType = EbkPageAlertType.EmptyState,
+                        iconVisibility = true,
+                        iconIdRes = R.drawable.ic_warning_empty_large,
+                        messageText = getString(R.string.security_manageUserAccessUsersEmptyMessage))
                 ),
                 frameLayout.id
             )

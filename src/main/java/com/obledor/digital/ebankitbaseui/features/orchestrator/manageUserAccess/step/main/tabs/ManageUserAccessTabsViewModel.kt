@@ -75,7 +75,7 @@ open class ManageUserAccessTabsViewModel(
             val selectedUserId = item.id ?: run {
                 _updateUserRelationStatus.postValue(
                     ViewModelOutputUIModel.Error(
-                        error = getErrorAlertData(newRelationStatusId)
+                        errorData = getErrorAlertData(newRelationStatusId)
                     )
                 )
                 return@launch
@@ -98,13 +98,13 @@ open class ManageUserAccessTabsViewModel(
                         if (useCaseResult.data.result != null) {
                             _updateUserRelationStatus.postValue(
                                 ViewModelOutputUIModel.Content(
-                                    data = getSuccessAlertData(item.secondLabelText, newRelationStatusId)
+                                    contentData = getSuccessAlertData(item.secondLabelText, newRelationStatusId)
                                 )
                             )
                         } else {
                             _updateUserRelationStatus.postValue(
                                 ViewModelOutputUIModel.Error(
-                                    error = getErrorAlertData(newRelationStatusId)
+                                    errorData = getErrorAlertData(newRelationStatusId)
                                 )
                             )
                         }
@@ -115,7 +115,7 @@ open class ManageUserAccessTabsViewModel(
                         // status. The error's details are not passed on.
                         _updateUserRelationStatus.postValue(
                             ViewModelOutputUIModel.Error(
-                                error = getErrorAlertData(newRelationStatusId)
+                                errorData = getErrorAlertData(newRelationStatusId)
                             )
                         )
                     }
@@ -129,17 +129,17 @@ open class ManageUserAccessTabsViewModel(
         // negatives, gets the "no access" texts. Title and subtitle carry the same string.
         return if (newRelationStatusId == 1) {
             EbkTopAlertData(
-                type = EbkTopAlertType.Error,
+                topAlertType = EbkTopAlertType.Error,
                 true,
-                title = viewContext?.getString(R.string.security_manageUserAccessGiveAccessErrorMessage),
-                subtitle = viewContext?.getString(R.string.security_manageUserAccessGiveAccessErrorMessage),
+                titleText = viewContext?.getString(R.string.security_manageUserAccessGiveAccessErrorMessage),
+                messageText = viewContext?.getString(R.string.security_manageUserAccessGiveAccessErrorMessage),
             )
         } else {
             EbkTopAlertData(
-                type = EbkTopAlertType.Error,
+                topAlertType = EbkTopAlertType.Error,
                 true,
-                title = viewContext?.getString(R.string.security_manageUserAccessNoAccessErrorMessage),
-                subtitle = viewContext?.getString(R.string.security_manageUserAccessNoAccessErrorMessage),
+                titleText = viewContext?.getString(R.string.security_manageUserAccessNoAccessErrorMessage),
+                messageText = viewContext?.getString(R.string.security_manageUserAccessNoAccessErrorMessage),
             )
         }
     }
@@ -149,17 +149,17 @@ open class ManageUserAccessTabsViewModel(
         // access". secondLabelText fills the format argument of both texts.
         return if (newRelationStatusId == 1) {
             EbkTopAlertData(
-                type = EbkTopAlertType.Success,
+                topAlertType = EbkTopAlertType.Success,
                 true,
-                title = viewContext?.getString(R.string.security_manageUserAccessGiveAccessSuccessMessage, secondLabelText),
-                subtitle = viewContext?.getString(R.string.security_manageUserAccessGiveAccessSuccessMessage, secondLabelText)
+                titleText = viewContext?.getString(R.string.security_manageUserAccessGiveAccessSuccessMessage, secondLabelText),
+                messageText = viewContext?.getString(R.string.security_manageUserAccessGiveAccessSuccessMessage, secondLabelText)
             )
         } else {
             EbkTopAlertData(
-                type = EbkTopAlertType.Success,
+                topAlertType = EbkTopAlertType.Success,
                 true,
-                title = viewContext?.getString(R.string.security_manageUserAccessNoAccessSuccessMessage, secondLabelText),
-                subtitle = viewContext?.getString(R.string.security_manageUserAccessNoAccessSuccessMessage, secondLabelText),
+                titleText = viewContext?.getString(R.string.security_manageUserAccessNoAccessSuccessMessage, secondLabelText),
+                messageText = viewContext?.getString(R.string.security_manageUserAccessNoAccessSuccessMessage, secondLabelText),
             )
         }
     }

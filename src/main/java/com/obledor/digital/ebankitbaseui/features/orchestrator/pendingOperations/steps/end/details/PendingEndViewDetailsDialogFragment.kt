@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.end.details
 
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -53,12 +54,12 @@ open class PendingEndViewDetailsDialogFragment :
      * the close menu is used.
      */
     override var optionsMenuId: Int? = null
-        get() = if (context?.isToApplyM3Design == true) null
+        get() = if (context?.isToApplyM3Design() == true) null
         else R.menu.general_base_dialog_with_close_menu
     private var mAdapter: OperationDetailsAuthorizationsAdapter? = null
 
     private lateinit var bindingManager: BindingManager
-    override var applicationPageId = "514"
+    override var applicationPageId: String? = "514"
 
     override val contentBinding: ViewDataBinding?
         get() = binding
@@ -68,7 +69,7 @@ open class PendingEndViewDetailsDialogFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // contentBinding returns this binding, so it has to be inflated before BindingManager.bind
+        // getContentBinding() returns this binding, so it has to be inflated before BindingManager.bind
         // reads its views.
         binding = DataBindingUtil.inflate(
             inflater,
@@ -76,7 +77,7 @@ open class PendingEndViewDetailsDialogFragment :
             container,
             false
         )
-        bindingManager = BindingManager.bind(contentBinding)
+        bindingManager = BindingManager.bind(getContentBinding())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -84,7 +85,7 @@ open class PendingEndViewDetailsDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // This lets LiveData-backed expressions in the layout update, and stop with the view's
         // lifecycle rather than the fragment's.
-        contentBinding?.setLifecycleOwner(viewLifecycleOwner)
+        getContentBinding()?.setLifecycleOwner(viewLifecycleOwner)
 
         registerDetailsCallback()
 
@@ -233,7 +234,7 @@ open class PendingEndViewDetailsDialogFragment :
 
                         // The single-operation page takes its data through the layout's detail
                         // binding variable. The bulk page is filled by hand above.
-                        contentBinding?.setVariable(
+                        getContentBinding()?.setVariable(
                             BR.detail,
                             viewModelUIModel.contentData
                         )
@@ -249,7 +250,7 @@ open class PendingEndViewDetailsDialogFragment :
                             if (txtTitle.isBlank()) View.GONE else View.VISIBLE
                         viewModelUIModel.contentData.singleOperationDetailsData?.forEach {
                             bindingManager.fragmentOperationDetailGroupLl?.let { linearLayout ->
-                                TransactionDetailsViewUtils.getInstance()
+                                TransactionDetailsViewUtils.instance
                                     .setupTransactionDetailsGroup(
                                         it,
                                         layoutInflater,
@@ -278,7 +279,7 @@ open class PendingEndViewDetailsDialogFragment :
                             mAdapter
                     }
                 }
-                is ViewModelOutputUIModel.Error -> showFullPageAlert(viewModelUIModel.errorData)
+                is ViewModelOutputUIModel.Error -> showFullPageAlert((viewModelUIModel.errorData as EbkPageAlertData))
                 is ViewModelOutputUIModel.Loading -> showLoading()
                 is ViewModelOutputUIModel.Empty -> {}
             }

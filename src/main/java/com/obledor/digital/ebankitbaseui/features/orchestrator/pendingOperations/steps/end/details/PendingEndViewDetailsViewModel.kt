@@ -44,9 +44,9 @@ open class PendingEndViewDetailsViewModel(
 
     private var mOperationDetail: PendingOperationDetail? = null
 
-    protected val _outputData: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
+    protected val _outputData: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
 
-    val outputData: LiveData<ViewModelOutputUIModel> = _outputData
+    val outputData: LiveData<ViewModelOutputUIModel<*, *, *>> = _outputData
 
     open fun start(
         operationLabels: List<LabelGroup>?,
@@ -71,8 +71,8 @@ open class PendingEndViewDetailsViewModel(
     open fun getBulkOperationDetailsData(operations: List<PendingOperation>): List<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>> {
         return operations.map { operation ->
             EbkBaseSwipeDragNDropListItem(
-                id = operation.operationId.toString(),
-                contentData = EbkGenericListSwipeAdapterContentData(
+                itemId = operation.operationId.toString(),
+                itemContentData = EbkGenericListSwipeAdapterContentData(
                     title = TextLabel(
                         null,
                         operation.transactionDescription.toDisplay(),
@@ -108,7 +108,7 @@ open class PendingEndViewDetailsViewModel(
                         null
                     )
                 ),
-                icon = ListIcon(
+                listIcon = ListIcon(
                     null,
                     viewContext?.let { context ->
                         TransactionUtils.getTransactionIcon(
@@ -116,9 +116,7 @@ open class PendingEndViewDetailsViewModel(
                             operation.transactionId
                         ).resourceFromKey(context, ResourceType.DRAWABLE)
                     }, null, null
-                ),
-                data = operation
-            )
+                ))
         }
     }
 
@@ -156,7 +154,7 @@ open class PendingEndViewDetailsViewModel(
                                 // singleOperationDetailsData is null when there is no view context
                                 // or no label list. The extra labels also depend on the context
                                 // and the stored detail.
-                                operationLabels.mapToGroupLabels().let { TransactionDetailsUtils.mapToDetailsData(it, context) }
+                                operationLabels.mapToGroupLabels().let { TransactionDetailsUtils.run { it.mapToDetailsData(context) } }
                             } else {
                                 null
                             }
@@ -200,7 +198,7 @@ open class PendingEndViewDetailsViewModel(
             mOperationDetail?.let { mOperationDetail ->
                 extraLabels.add(
                     TransactionDetailsUtils.Label(
-                        title = context.getString(R.string.activity_pendingMyApprovalsAuthoriseType),
+                        name = context.getString(R.string.activity_pendingMyApprovalsAuthoriseType),
                         value = mOperationDetail.transactionDescription.toDisplay(),
                         order = Int.MAX_VALUE
                     )
@@ -208,7 +206,7 @@ open class PendingEndViewDetailsViewModel(
 
                 extraLabels.add(
                     TransactionDetailsUtils.Label(
-                        title = context.getString(R.string.activity_pendingMyApprovalsAuthoriseChannel),
+                        name = context.getString(R.string.activity_pendingMyApprovalsAuthoriseChannel),
                         value = Channel.valueOf(mOperationDetail.channelId).getValue(context),
                         order = Int.MAX_VALUE,
                     )
@@ -230,7 +228,7 @@ open class PendingEndViewDetailsViewModel(
 
                 extraLabels.add(
                     TransactionDetailsUtils.Label(
-                        title = context.getString(R.string.activity_pendingMyApprovalsAuthoriseCreatedBy),
+                        name = context.getString(R.string.activity_pendingMyApprovalsAuthoriseCreatedBy),
                         value = context.getString(
                             R.string.activity_pendingMyApprovalsAuthoriseCreatedByUserDate,
                             mOperationDetail.aliasValue, creationDate
@@ -246,7 +244,7 @@ open class PendingEndViewDetailsViewModel(
 
                 extraLabels.add(
                     TransactionDetailsUtils.Label(
-                        title = context.getString(R.string.activity_pendingMyApprovalsAuthoriseStatus),
+                        name = context.getString(R.string.activity_pendingMyApprovalsAuthoriseStatus),
                         value = operationStatus,
                         order = Int.MAX_VALUE,
                         drawableMargin = OperationHelper.getStatusColorAttributeId(
@@ -324,12 +322,11 @@ open class PendingEndViewDetailsViewModel(
      */
     protected open fun createErrorData(): EbkPageAlertData {
         return EbkPageAlertData(
-            pageAlertType = EbkPageAlertType.Error,
-            animated = true,
-            animatedImage = null,
+            alertType = EbkPageAlertType.Error,
+            iconVisibility = true,
+            iconAnimationIdRes = null,
             backgroundImage = R.raw.alert_error_animation,
-            message = null,
-            messageExtra = viewContext?.getString(R.string.general_errorMessage),
+            messageText = null,
             messageExtraTextAppearance = viewContext?.getString(R.string.general_errorMessage),
         )
     }
@@ -340,7 +337,7 @@ open class PendingEndViewDetailsViewModel(
             this.map { group ->
                 val groupLabels = group.labels.map { label ->
                     TransactionDetailsUtils.Label(
-                        title = label.name,
+                        name = label.name,
                         value = label.value,
                         order = label.order
                     )

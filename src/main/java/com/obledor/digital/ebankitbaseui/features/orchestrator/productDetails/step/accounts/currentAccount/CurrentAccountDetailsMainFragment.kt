@@ -26,14 +26,14 @@ open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
     // Each pair holds the internal id first and the product item second. getNumberOfPages and
     // getProductInternalId read the same list, so a page position always refers to the same
     // account.
-    override fun getListItems(): List<EbkProductItem> {
+    override val listItems: List<EbkProductItem> get() {
         return body.accounts.map { it.second }
     }
 
     // Falls back to the first page when nothing is selected or the selected id is not in the list,
     // where indexOfFirst returns -1.
-    override fun getPositionToScroll(): Int {
-        val productSelectedData = getProductSelectedData()
+    override val positionToScroll: Int get() {
+        val productSelectedData = productSelectedData
 
         return productSelectedData?.let {
             val index = body.accounts.indexOfFirst { it.first == productSelectedData.internalId }
@@ -46,7 +46,7 @@ open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
         } ?: 0
     }
 
-    override fun getNumberOfPages(): Int = body.accounts.size
+    override val numberOfPages: Int get() = body.accounts.size
 
     // The parameters are passed in the order of the CurrentAccountDetailsTabsPagerAdapter
     // constructor: lifecycle, fragment manager, id, detail, selected data.
@@ -59,7 +59,7 @@ open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
                 childFragmentManager,
                 internalId,
                 body.accountDetail,
-                getProductSelectedData()
+                productSelectedData
             )
         }
         return tabsAdapter
@@ -68,16 +68,16 @@ open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
     // Throws if position is not below getNumberOfPages.
     override fun getProductInternalId(position: Int): String = body.accounts[position].first
 
-    override fun getToolbarTitle(): Pair<String?, Boolean> = Pair(getString(R.string.accountDetails_title), false)
+    override val toolbarTitle: Pair<String?, Boolean> get() = Pair(getString(R.string.accountDetails_title), false)
 
-    override fun getProductSelectorPageTitle(): String = getString(R.string.products_accountTitle)
+    override val productSelectorPageTitle: String get() = getString(R.string.products_accountTitle)
 
-    override fun getProductSelectorPageTitleAccessibility(): String = getString(R.string.products_accountTitle)
+    override val productSelectorPageTitleAccessibility: String get() = getString(R.string.products_accountTitle)
 
     override fun setProductComponentIds() {
         // The view model reads this shared id in getParsedAccountsList to pick this list's items,
         // so it must be set before the accounts are parsed.
-        CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId = viewId(viewBinding?.productDetailProductsRv)
+        CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
         productComponentIdList = listOf(
             ProductComponentId(
                 CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId,

@@ -42,18 +42,18 @@ open class CurrentAccountDetailsMainViewModel(
     // Returns null when the body has no accountDetail. The display name from the matching
     // additional-info product takes priority over the body's own name.
     protected open fun getParsedDetail(): CurrentAccountDetailsViewModel.CurrentAccountDetailsData? {
-        return parsedBody?.accountDetail?.let {
+        return getParsedBody()?.accountDetail?.let {
             val additionalInfo =
-                parsedAdditionalInfo?.availableProducts?.find { product -> product.internalId == it.internalId }
+                getParsedAdditionalInfo()?.availableProducts?.find { product -> product.internalId == it.internalId }
             // A null currency is replaced before formatting, so both balances are formatted with
             // the same currency argument.
             val currency = it.currency ?: ""
             // Only the first balance of each type is used. A missing type passes a null amount to
             // formatToDisplay.
             val availableBalance =
-                it.balances?.find { balance -> balance.type == BalanceType.AVAILABLE_BALANCE.id }
+                it.balances?.find { balance -> balance.type == BalanceType.AVAILABLE_BALANCE.getId() }
             val ledgerBalance =
-                it.balances?.find { balance -> balance.type == BalanceType.BALANCE.id }
+                it.balances?.find { balance -> balance.type == BalanceType.BALANCE.getId() }
 
             CurrentAccountDetailsViewModel.CurrentAccountDetailsData(
                 additionalInfo?.displayName ?: it.displayName.toDisplay(),
@@ -79,16 +79,16 @@ open class CurrentAccountDetailsMainViewModel(
         // The mapping is rebuilt only while viewContext is set. Without a context, the previously
         // mapped items are reused.
         viewContext?.let {
-            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore = coreModuleDataStore,
                 context = it,
-                hasAccessToTransaction = { c, s, integer ->
+                hasProductAccessToTransaction = { c, s, integer ->
                     PageAuthorizationUtils.hasAccessToTransaction(c, s, integer)
                 },
-                showDetailPageAction = true,
-                additionalInfo = parsedAdditionalInfo,
-                body = parsedBody
-            )
+                checkVisibility = true,
+                additionalInfo = getParsedAdditionalInfo(),
+                body = getParsedBody()
+            ) as HashMap<String, List<EbkProductItem>>)
         }
 
         ebkProductItemListByComponentId[currentAccountDetailsViewId]?.forEach {

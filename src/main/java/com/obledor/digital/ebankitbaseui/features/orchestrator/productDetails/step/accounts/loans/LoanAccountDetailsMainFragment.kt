@@ -23,7 +23,7 @@ open class LoanAccountDetailsMainFragment :
      * Each account is a pair of internal id and display item. The list order here gives the page
      * indexes used by getProductInternalId.
      */
-    override fun getListItems(): List<EbkProductItem> {
+    override val listItems: List<EbkProductItem> get() {
         return body.accounts.map { it.second }
     }
 
@@ -31,7 +31,7 @@ open class LoanAccountDetailsMainFragment :
      * Returns the index of the first account whose internal id matches the selected product.
      * Returns 0 when nothing is selected or no id matches.
      */
-    override fun getPositionToScroll(): Int {
+    override val positionToScroll: Int get() {
         productSelectedData?.let { selectedProduct ->
             body.accounts.forEachIndexed { index, account ->
                 if (account.first == selectedProduct.internalId) return index
@@ -40,7 +40,7 @@ open class LoanAccountDetailsMainFragment :
         return 0
     }
 
-    override fun getNumberOfPages(): Int {
+    override val numberOfPages: Int get() {
         return body.accounts.size
     }
 
@@ -63,21 +63,21 @@ open class LoanAccountDetailsMainFragment :
     }
 
     /**
-     * Throws if the position is outside accounts, so callers must stay below getNumberOfPages().
+     * Throws if the position is outside accounts, so callers must stay below numberOfPages.
      */
     override fun getProductInternalId(position: Int): String {
         return body.accounts[position].first
     }
 
-    override fun getToolbarTitle(): Pair<String, Boolean> {
+    override val toolbarTitle: Pair<String, Boolean> get() {
         return Pair(getString(R.string.products_loansPageTitle), false)
     }
 
-    override fun getProductSelectorPageTitle(): String {
+    override val productSelectorPageTitle: String get() {
         return getString(R.string.products_loanTitle)
     }
 
-    override fun getProductSelectorPageTitleAccessibility(): String {
+    override val productSelectorPageTitleAccessibility: String get() {
         return getString(R.string.products_loanTitle)
     }
 
@@ -86,7 +86,7 @@ open class LoanAccountDetailsMainFragment :
      * RecyclerView's id.
      */
     override fun setProductComponentIds() {
-        loanAccountDetailsViewId = viewId(viewBinding?.productDetailProductsRv)
+        loanAccountDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
 
         setProductComponentIdList(
             listOf(

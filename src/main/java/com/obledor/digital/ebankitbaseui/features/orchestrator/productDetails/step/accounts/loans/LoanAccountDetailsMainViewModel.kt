@@ -43,14 +43,14 @@ open class LoanAccountDetailsMainViewModel(
         // Rebuild the product items per component while a view context is available
         viewContext?.let {
             // Without a view context the map built on an earlier call is reused unchanged.
-            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
-                coreDataStore = coreModuleDataStore,
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
+                coreModuleDataStore = coreModuleDataStore,
                 context = it,
-                checkTransactionPermissionWithGroupAndLoc = PageAuthorizationUtils::hasAccessToTransaction,
-                isDetail = true,
-                parsedAdditionalInfo = getParsedAdditionalInfo(),
-                parsedBody = getParsedBody()
-            )
+                hasProductAccessToTransaction = PageAuthorizationUtils::hasAccessToTransaction,
+                checkVisibility = true,
+                additionalInfo = getParsedAdditionalInfo(),
+                body = getParsedBody()
+            ) as HashMap<String, List<EbkProductItem>>)
         }
         return mutableListOf<Pair<String, EbkProductItem>>().apply {
             // Only items for the component id in loanAccountDetailsViewId are listed; a missing id
@@ -74,13 +74,13 @@ open class LoanAccountDetailsMainViewModel(
             // Only the first balance of each type is used; later entries with the same type are
             // ignored.
             val startingBalance = loanAccountDetailDTO.balances?.firstOrNull {
-                it.type == BalanceType.STARTING_BALANCE.id
+                it.type == BalanceType.STARTING_BALANCE.getId()
             }?.amount.formatToDisplay(
                 coreModuleDataStore = coreModuleDataStore,
                 currency = currency
             )
             val availableBalance = loanAccountDetailDTO.balances?.firstOrNull {
-                it.type == BalanceType.CURRENT_BALANCE.id
+                it.type == BalanceType.CURRENT_BALANCE.getId()
             }?.amount.formatToDisplay(
                 coreModuleDataStore = coreModuleDataStore,
                 currency = currency

@@ -30,7 +30,7 @@ open class LoanAccountDetailsTabsPagerAdapter(
         // instead of throwing when an argument has another type.
         return if (position == 0) LoanAccountDetailsFragment.newInstance(
             internalId = internalId,
-            loanAccountDetails = loanAccountDetail as? LoanAccountDetailsViewModel.LoanAccountDetailsData,
+            loanAccountDetail = loanAccountDetail as? LoanAccountDetailsViewModel.LoanAccountDetailsData,
             productSelectedData = productSelectedData as? ProductSelectedData
         )
         else LoanAccountTransactionsFragment.newInstance(internalId = internalId)

@@ -20,14 +20,13 @@ open class SavingAccountDetailsMainFragment  :
      * Each account pairs an internalId with its display item, and list order is page order, which
      * getProductInternalId relies on.
      */
-    override fun getListItems(): List<EbkProductItem> =
-        body.accounts.map { it.second }
+    override val listItems: List<EbkProductItem> get() = body.accounts.map { it.second }
 
     /**
      * Falls back to page 0 when nothing is selected or the selected internalId is not among the
      * accounts. An indexOfFirst miss gives -1, so the pager never gets a negative position.
      */
-    override fun getPositionToScroll(): Int {
+    override val positionToScroll: Int get() {
         return productSelectedData?.let { p ->
             body.accounts.indexOfFirst { it.first == p.internalId }.run {
                 if (this >= 0) this else 0
@@ -35,8 +34,7 @@ open class SavingAccountDetailsMainFragment  :
         } ?: 0
     }
 
-    override fun getNumberOfPages(): Int =
-        body.accounts.size
+    override val numberOfPages: Int get() = body.accounts.size
 
     override fun getTabsAdapter(
         internalId: String,
@@ -52,19 +50,16 @@ open class SavingAccountDetailsMainFragment  :
     }
 
     /**
-     * position must lie in 0 until getNumberOfPages(), or the list lookup throws.
+     * position must lie in 0 until numberOfPages, or the list lookup throws.
      */
     override fun getProductInternalId(position: Int): String =
         body.accounts[position].first
 
-    override fun getToolbarTitle(): Pair<String, Boolean> =
-        Pair(getString(R.string.products_termDepositsPageTitle), false)
+    override val toolbarTitle: Pair<String, Boolean> get() = Pair(getString(R.string.products_termDepositsPageTitle), false)
 
-    override fun getProductSelectorPageTitle(): String =
-        getString(R.string.products_termDepositTitle)
+    override val productSelectorPageTitle: String get() = getString(R.string.products_termDepositTitle)
 
-    override fun getProductSelectorPageTitleAccessibility(): String =
-        getString(R.string.products_termDepositTitle)
+    override val productSelectorPageTitleAccessibility: String get() = getString(R.string.products_termDepositTitle)
 
     override fun setProductComponentIds() {
         // The shared id is assigned before it is registered, so the component list carries this

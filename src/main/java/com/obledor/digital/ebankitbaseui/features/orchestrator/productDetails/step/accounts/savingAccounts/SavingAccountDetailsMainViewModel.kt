@@ -52,20 +52,20 @@ open class SavingAccountDetailsMainViewModel(
         // With no viewContext the map is not rebuilt, so the lookup below reads whatever
         // ebkProductItemListByComponentId already holds.
         viewContext?.let { context ->
-            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore = coreModuleDataStore,
-                mContext = context,
-                hasAccessToTransactionDetails = { configurations, componentId, permission ->
+                context = context,
+                hasProductAccessToTransaction = { configurations, componentId, permission ->
                     PageAuthorizationUtils.hasAccessToTransaction(
                         coreConfigurations = configurations,
                         componentId = componentId,
                         permission = permission
                     )
                 },
-                isDefaultIcons = true,
-                additionalInfoResult = parsedAdditionalInfo,
-                responseBody = parsedBody,
-            )
+                checkVisibility = true,
+                additionalInfo = getParsedAdditionalInfo(),
+                body = getParsedBody(),
+            ) as HashMap<String, List<EbkProductItem>>)
         }
 
         ebkProductItemListByComponentId[savingAccountDetailsViewId]?.forEach { account ->
@@ -79,13 +79,13 @@ open class SavingAccountDetailsMainViewModel(
 
     protected open fun getParsedDetail(): SavingAccountDetailsViewModel.SavingAccountDetailsData? {
         // Returns null when there is no parsed body or it has no savingAccountDetails.
-        return parsedBody?.savingAccountDetails?.let { savingAccountDetailsDTO ->
+        return getParsedBody()?.savingAccountDetails?.let { savingAccountDetailsDTO ->
 
             val currencySimbol = savingAccountDetailsDTO.currency.toDisplay("")
 
             // Takes the first balance whose type is the starting-balance id. If there is none,
             // startingAmount is formatted from a null amount.
-            val startingBalance = savingAccountDetailsDTO.balances?.find {  balanceDTO -> balanceDTO.type == BalanceType.STARTING_BALANCE.id }
+            val startingBalance = savingAccountDetailsDTO.balances?.find {  balanceDTO -> balanceDTO.type == BalanceType.STARTING_BALANCE.getId() }
             val startDate = savingAccountDetailsDTO.startDate?.convertToDateFormat(coreModuleDataStore, DateType.Short)
             val maturityDate = savingAccountDetailsDTO.expirationDate?.convertToDateFormat(coreModuleDataStore, DateType.Short)
             // The rate is formatted with the data store's number settings and then followed by "

@@ -38,7 +38,7 @@ abstract class ProductDetailsFragment<D, V : ProductDetailsViewModel>(viewModelC
 
     private lateinit var bindingManager: BindingManager
     private var binding: FragmentProductDetailsBinding? = null
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -55,7 +55,7 @@ abstract class ProductDetailsFragment<D, V : ProductDetailsViewModel>(viewModelC
         )
         // Built after inflation because it looks views up by id in the inflated root; its fields
         // stay null for good if binding is null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -78,7 +78,7 @@ abstract class ProductDetailsFragment<D, V : ProductDetailsViewModel>(viewModelC
             }
         }
 
-        getContentBinding()?.setLifecycleOwner(viewLifecycleOwner)
+        contentBinding?.setLifecycleOwner(viewLifecycleOwner)
         // Serialized data takes precedence and needs no fetch; otherwise the id is passed on, and
         // it is null when the argument is missing.
         serializedData?.let {

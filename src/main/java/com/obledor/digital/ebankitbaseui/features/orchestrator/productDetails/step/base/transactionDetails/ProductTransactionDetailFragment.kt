@@ -34,7 +34,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
         null
     private lateinit var bindingManager: BindingManager
 
-    override var applicationPageId: String = "517"
+    override var applicationPageId: String? = "517"
 
     /**
      * The getter ignores the backing field, so assigning this property has no effect. There is no
@@ -66,7 +66,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
 
         // Must run after the inflate above. On a null binding every view reference in the manager
         // would be null.
-        bindingManager = BindingManager.bind(contentBinding)
+        bindingManager = BindingManager.bind(getContentBinding())
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -75,7 +75,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
         super.onViewCreated(view, savedInstanceState)
 
         // Lets LiveData used in the layout's binding expressions update while the view is alive.
-        contentBinding?.lifecycleOwner = viewLifecycleOwner
+        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
 
         registerTransactionSelectedCallback()
     }
@@ -100,7 +100,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
     }
 
     override fun onDestroyView() {
-        // Cleared before super, so contentBinding reads null once the view is gone.
+        // Cleared before super, so getContentBinding() reads null once the view is gone.
         binding = null
         super.onDestroyView()
     }
@@ -125,7 +125,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
                     )
                 detail?.let {
                     bindingManager.apply {
-                        contentBinding?.setVariable(BR.detail, it)
+                        getContentBinding()?.setVariable(BR.detail, it)
                         transactionDetailIv?.setImageResourceAndTag(it.transactionIcon)
                     }
                 } ?: run {
@@ -153,9 +153,9 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
             EbkPageAlertData(
                 EbkPageAlertType.Error,
                 true,
-                icon = R.raw.alert_error_animation,
-                title = requireContext().getString(R.string.general_errorMessage),
-                subtitle = requireContext().getString(R.string.general_errorMessage)
+                iconIdRes = R.raw.alert_error_animation,
+                titleText = requireContext().getString(R.string.general_errorMessage),
+                messageText = requireContext().getString(R.string.general_errorMessage)
             )
         )
     }

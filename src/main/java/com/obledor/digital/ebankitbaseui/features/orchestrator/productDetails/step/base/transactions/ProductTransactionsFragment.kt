@@ -78,7 +78,7 @@ abstract class ProductTransactionsFragment<IH: RecyclerView.ViewHolder,
     }
 
     protected var binding: FragmentProductDetailsTransactionsBinding? = null
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -121,7 +121,7 @@ abstract class ProductTransactionsFragment<IH: RecyclerView.ViewHolder,
 
         // Null groups leave the list untouched, but the progress bar is still hidden below.
         data.transactionGroups?.let {
-            showListItems(getListStickyAdapter(it))
+            showListItems(getListStickyAdapter(it as SortedMap<HD, ArrayList<PD>?>))
         }
 
         showProgressBar(false)
@@ -150,7 +150,7 @@ abstract class ProductTransactionsFragment<IH: RecyclerView.ViewHolder,
     private fun generateOnScrollListener(llm: LinearLayoutManager): PaginationScrollListener {
         // Pagination ends when the last page reported no more elements.
         return object : PaginationScrollListener(llm) {
-            override fun isLastPage(): Boolean {
+            override val isLastPage: Boolean get() {
                 return !listHasMoreElements
             }
 

@@ -26,7 +26,7 @@ abstract class ProductTransactionsViewModel<T, HD, PD>(
         coreConfigurations: CoreConfigurations,
         coreModuleDataStore: CoreModuleDataStore,
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore)
-        where HD : ProductTransactionHeaderData, PD : ProductTransactionData {
+        where HD : ProductTransactionsViewModel.ProductTransactionHeaderData, PD : ProductTransactionsViewModel.ProductTransactionData {
 
     /**
      * Product transaction data for list
@@ -144,7 +144,7 @@ abstract class ProductTransactionsViewModel<T, HD, PD>(
     protected fun getAmountFormatted(value: Double?, currency: String?) =
             value.formatToDisplay(
                     coreModuleDataStore = coreModuleDataStore,
-                    currencySymbol = currency,
+                    currencyCode = currency,
             )
 
     /**
@@ -152,7 +152,7 @@ abstract class ProductTransactionsViewModel<T, HD, PD>(
      * text. The amount is the raw Double text (-12.5 gives "-12.5"), not the formatted amount.
      */
     protected fun getAccessibilityText(description: String?, date: String, amount: Double, currency: String?): String? =
-            this.getViewContext()?.getString(
+            this.viewContext?.getString(
                     R.string.accessibilityProducts_cardsDetailsTransactionItem,
                     description.toDisplay(""),
                     date,
@@ -166,11 +166,10 @@ abstract class ProductTransactionsViewModel<T, HD, PD>(
      */
     protected fun createError() = EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
-            centered = true,
-            icon = R.drawable.ic_warning_error,
-            title = null,
-            titleMessage = this.getViewContext()?.getString(R.string.general_errorMessage),
-            submessage = this.getViewContext()?.getString(R.string.general_errorMessage)
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_error,
+            titleText = null,
+            messageText = this.viewContext?.getString(R.string.general_errorMessage)
     )
 
     /**
@@ -178,11 +177,11 @@ abstract class ProductTransactionsViewModel<T, HD, PD>(
      */
     protected fun createEmptyState() = EbkPageAlertData(
             alertType = EbkPageAlertType.EmptyState,
-            centered = true,
-            icon = R.drawable.ic_warning_empty_large,
-            title = this.getViewContext()
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            titleText = this.viewContext
                     ?.getString(R.string.products_transactionEmptyStateMessage),
-            message = this.getViewContext()
+            messageText = this.viewContext
                     ?.getString(R.string.products_transactionEmptyStateMessage),
     )
 

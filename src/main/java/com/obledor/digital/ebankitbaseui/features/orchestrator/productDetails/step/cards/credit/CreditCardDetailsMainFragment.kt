@@ -17,7 +17,7 @@ open class CreditCardDetailsMainFragment :
         ICreditCardAdditionalInfo::class.java
     ) {
 
-    override fun getListItems(): List<EbkProductItem> {
+    override val listItems: List<EbkProductItem> get() {
 
         // Each pair holds an internalId and its item. Only the items are shown, in the same order
         // used for positions.
@@ -26,7 +26,7 @@ open class CreditCardDetailsMainFragment :
         }
     }
 
-    override fun getPositionToScroll(): Int {
+    override val positionToScroll: Int get() {
         // Pages follow body.cards order, so the page index is the index of the first card whose
         // internalId matches the selection. With no selection or no match, the first page is used.
         productSelectedData?.let { productSelected ->
@@ -39,7 +39,7 @@ open class CreditCardDetailsMainFragment :
         return 0
     }
 
-    override fun getNumberOfPages() = body.cards.size
+    override val numberOfPages get() = body.cards.size
 
     override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter {
         // Koin passes these parameters by position. Their order must match what the definition
@@ -59,17 +59,17 @@ open class CreditCardDetailsMainFragment :
     }
 
     override fun getProductInternalId(position: Int): String {
-        // The position must be below getNumberOfPages(). Both read body.cards, so page positions
+        // The position must be below numberOfPages. Both read body.cards, so page positions
         // and internal ids stay aligned.
         return body.cards[position].first
     }
 
-    override fun getToolbarTitle() = Pair(getString(R.string.products_creditCardsDetailsPageTitle), false)
-    override fun getProductSelectorPageTitle(): String {
+    override val toolbarTitle get() = Pair(getString(R.string.products_creditCardsDetailsPageTitle), false)
+    override val productSelectorPageTitle: String get() {
         return getString(R.string.products_creditCardTitle)
     }
 
-    override fun getProductSelectorPageTitleAccessibility(): String {
+    override val productSelectorPageTitleAccessibility: String get() {
         return getString(R.string.products_creditCardTitle)
     }
 

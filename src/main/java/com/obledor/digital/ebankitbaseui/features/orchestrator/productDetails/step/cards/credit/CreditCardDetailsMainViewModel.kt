@@ -43,10 +43,9 @@ open class CreditCardDetailsMainViewModel(
                     productComponentIdList.mapToProductItemListByComponentId(
                         coreModuleDataStore = coreModuleDataStore,
                         context = it,
-                        isGroupAccessAllowed = PageAuthorizationUtils::hasAccessToTransaction,
-                        showAggregatedBalance = true,
-                        customAdditionalInfo = parsedAdditionalInfo,
-                        responseBody = parsedBody,
+                        checkVisibility = PageAuthorizationUtils::hasAccessToTransaction,
+                        additionalInfo = getParsedAdditionalInfo(),
+                        body = getParsedBody(),
                     )
             }
             // This lookup uses the id the fragment stored. If the map has no entry for it, the
@@ -59,11 +58,11 @@ open class CreditCardDetailsMainViewModel(
     /**
      * This returns null when there is no body, no creditCardDetails, or no view context.
      */
-    protected open fun getParsedDetail() = parsedBody?.creditCardDetails?.let { creditCardDetails ->
+    protected open fun getParsedDetail() = getParsedBody()?.creditCardDetails?.let { creditCardDetails ->
         val currency = creditCardDetails.currency ?: ""
 
         val availableBalanceObj =
-            creditCardDetails.balances?.firstOrNull { it.type == BalanceType.AVAILABLE_BALANCE.id }
+            creditCardDetails.balances?.firstOrNull { it.type == BalanceType.AVAILABLE_BALANCE.getId() }
 
         val expirationDate = creditCardDetails.expirationDate?.convertToDateFormat(
             coreModuleDataStore,
@@ -108,9 +107,9 @@ open class CreditCardDetailsMainViewModel(
      * limit.
      */
     protected open fun calculateUsedBalance(balances: List<BalanceDTO>?): Double {
-        val limit = balances?.firstOrNull { it.type == BalanceType.LIMIT.id }?.amount ?: 0.0
+        val limit = balances?.firstOrNull { it.type == BalanceType.LIMIT.getId() }?.amount ?: 0.0
         val available =
-            balances?.firstOrNull { it.type == BalanceType.AVAILABLE_BALANCE.id }?.amount ?: 0.0
+            balances?.firstOrNull { it.type == BalanceType.AVAILABLE_BALANCE.getId() }?.amount ?: 0.0
         return limit - available
     }
 

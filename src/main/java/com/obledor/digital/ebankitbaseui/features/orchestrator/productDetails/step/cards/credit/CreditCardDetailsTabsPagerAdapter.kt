@@ -31,7 +31,7 @@ open class CreditCardDetailsTabsPagerAdapter(
             )
 
             else -> CreditCardTransactionsFragment.newInstance(
-                internalId
+                internalId.orEmpty()
             )
         }
     }

@@ -24,18 +24,15 @@ open class DebitCardDetailsMainFragment :
      * Drops the ids but keeps body.cards order, so a list index and a pager page index refer to
      * the same card.
      */
-    override fun getListItems() =
-        body.cards.map { it.second }.toList()
+    override val listItems get() = body.cards.map { it.second }.toList()
 
     // Falls back to the first page when the selected product is not in the list
-    override fun getPositionToScroll(): Int =
-        productSelectedData?.let { body.cards.indexOfFirst { card -> card.first == it.internalId }.coerceAtLeast(0) } ?: 0
+    override val positionToScroll: Int get() = productSelectedData?.let { body.cards.indexOfFirst { card -> card.first == it.internalId }.coerceAtLeast(0) } ?: 0
 
     /**
      * Must match getListItems and getProductInternalId, which index the same body.cards list.
      */
-    override fun getNumberOfPages(): Int =
-        body.cards.size
+    override val numberOfPages: Int get() = body.cards.size
 
     // The pager adapter is provided by Koin under this qualifier
     override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter =
@@ -55,13 +52,11 @@ open class DebitCardDetailsMainFragment :
     override fun getProductInternalId(position: Int): String?  =
         body.cards[position].first
 
-    override fun getToolbarTitle(): Pair<String, Boolean> =
-        Pair(getString(R.string.products_debitCardsDetailsPageTitle), false)
+    override val toolbarTitle: Pair<String, Boolean> get() = Pair(getString(R.string.products_debitCardsDetailsPageTitle), false)
 
-    override fun getProductSelectorPageTitle(): String = getString(R.string.products_debitCardTitle)
+    override val productSelectorPageTitle: String get() = getString(R.string.products_debitCardTitle)
 
-    override fun getProductSelectorPageTitleAccessibility(): String =
-        getString(R.string.products_debitCardTitle)
+    override val productSelectorPageTitleAccessibility: String get() = getString(R.string.products_debitCardTitle)
 
     override fun setProductComponentIds() {
         // Stored in the shared companion field so the view model can pick this list's items; until

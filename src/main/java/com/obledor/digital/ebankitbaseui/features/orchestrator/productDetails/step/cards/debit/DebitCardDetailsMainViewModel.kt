@@ -48,14 +48,14 @@ open class DebitCardDetailsMainViewModel(
         val parsedItems = mutableListOf<Pair<String, EbkProductItem>>()
         // Without a view context the map is not rebuilt, and whatever it already holds is used.
         viewContext?.let {
-            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore = coreModuleDataStore,
                 context = it,
-                hasAccessToTransactionCallback = PageAuthorizationUtils::hasAccessToTransaction,
-                showNotAvailableBalanceIcon = true,
-                parsedAdditionalInfo = parsedAdditionalInfo,
-                parsedBody = parsedBody
-            )
+                hasProductAccessToTransaction = PageAuthorizationUtils::hasAccessToTransaction,
+                checkVisibility = true,
+                additionalInfo = getParsedAdditionalInfo(),
+                body = getParsedBody()
+            ) as HashMap<String, List<EbkProductItem>>)
         }
         // The tag string becomes the pair's first value, which the fragment treats as the card's
         // internal id.
@@ -70,12 +70,12 @@ open class DebitCardDetailsMainViewModel(
      * Null when the body has no debit card detail or there is no view context.
      */
     protected open fun getParsedDetail(): DebitCardDetailsViewModel.DebitCardDetailsData? =
-        parsedBody?.debitCardDetails?.let {
+        getParsedBody()?.debitCardDetails?.let {
             // A missing currency is formatted with an empty string.
             val currency = it.currency ?: ""
             // Only the first AVAILABLE_BALANCE entry counts; if there is none, a null amount is
             // formatted.
-            val balance = it.balances?.firstOrNull { balance -> balance.type == BalanceType.AVAILABLE_BALANCE.id }
+            val balance = it.balances?.firstOrNull { balance -> balance.type == BalanceType.AVAILABLE_BALANCE.getId() }
             val expirationDate =
                 it.expirationDate?.convertToDateFormat(coreModuleDataStore, DateType.Short)
 
@@ -91,9 +91,7 @@ open class DebitCardDetailsMainViewModel(
                     displayNumber = it.displayNumber.toDisplay(),
                     displayNumberAccessibility = it.displayNumber?.replaceDisplayNumberAccessibility().toDisplay(),
                     holder = it.holderName.toDisplay(),
-                    status = getStatus(
-                        ProductStatusType.valueOf(it.status),
-                        coreModuleDataStore,
+                    status = (ProductStatusType.valueOf(it.status)).getStatus(coreModuleDataStore,
                         IProductType.DebitCard.id,
                         context
                     ),

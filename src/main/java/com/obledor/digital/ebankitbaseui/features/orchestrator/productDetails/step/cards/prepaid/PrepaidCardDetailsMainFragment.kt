@@ -28,18 +28,17 @@ open class PrepaidCardDetailsMainFragment : ProductDetailsMainFragment<IPrepaidC
         return tabsAdapter
     }
 
-    override fun getToolbarTitle(): Pair<String, Boolean> =
-        Pair(getString(R.string.products_prepaidCardsDetailsPageTitle), false)
+    override val toolbarTitle: Pair<String, Boolean> get() = Pair(getString(R.string.products_prepaidCardsDetailsPageTitle), false)
 
-    override fun getProductSelectorPageTitle(): String {
+    override val productSelectorPageTitle: String get() {
         return getString(R.string.products_prepaidCardTitle)
     }
 
-    override fun getProductSelectorPageTitleAccessibility(): String {
+    override val productSelectorPageTitleAccessibility: String get() {
         return getString(R.string.products_prepaidCardTitle)
     }
 
-    override fun getListItems(): List<EbkProductItem> {
+    override val listItems: List<EbkProductItem> get() {
         val data = body as PrepaidCardDetailsMainViewModel.CardDetailMainData
         // Each card pairs an internalId with its list item, and only the item is shown.
         return data.cards.map { it.second }
@@ -63,7 +62,7 @@ open class PrepaidCardDetailsMainFragment : ProductDetailsMainFragment<IPrepaidC
      * If no product is selected or its internalId is not among the cards, indexOfFirst gives -1.
      * That is clamped to 0, so the first page shows.
      */
-    override fun getPositionToScroll(): Int {
+    override val positionToScroll: Int get() {
         productSelectedData?.let { selectedData ->
             val data = body as PrepaidCardDetailsMainViewModel.CardDetailMainData
             return data.cards.indexOfFirst { it.first == selectedData.internalId }
@@ -82,7 +81,7 @@ open class PrepaidCardDetailsMainFragment : ProductDetailsMainFragment<IPrepaidC
     /**
      * There is one page per card, so getProductInternalId needs positions below this count.
      */
-    override fun getNumberOfPages(): Int {
+    override val numberOfPages: Int get() {
         return (body as PrepaidCardDetailsMainViewModel.CardDetailMainData).cards.size
     }
 

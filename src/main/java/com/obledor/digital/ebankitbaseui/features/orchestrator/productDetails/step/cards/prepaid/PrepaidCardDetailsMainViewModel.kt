@@ -49,23 +49,23 @@ open class PrepaidCardDetailsMainViewModel(
 
         // Without a view context the stored map is not refreshed. The lookup below then reads
         // whatever was stored earlier, possibly nothing.
-        getViewContext()?.let {
+        viewContext?.let {
             setEbkProductItemListByComponentId(
-                getProductComponentIdList().mapToProductItemListByComponentId(
-                    getCoreModuleDataStore(),
-                    viewContext = it,
-                    canNavigate = { bcrId, pageId, moduleId ->
+                productComponentIdList.mapToProductItemListByComponentId(
+                    coreModuleDataStore,
+                    context = it,
+                    checkVisibility = { bcrId, pageId, moduleId ->
                         PageAuthorizationUtils.hasAccessToTransaction(bcrId, pageId, moduleId)
                     },
-                    isAmountAccessible = true,
-                    productAdditionalInfo = getParsedAdditionalInfo(),
-                    iStringSuccessResponse = getParsedBody()
+                    productLabelAccessibilityText = true,
+                    additionalInfo = getParsedAdditionalInfo(),
+                    request = getParsedBody()
                 )
             )
         }
 
         val cardDetailsList: List<EbkProductItem>? =
-            getEbkProductItemListByComponentId()[prepaidCardDetailsViewId]
+            ebkProductItemListByComponentId[prepaidCardDetailsViewId]
         // A missing entry leaves the list empty. The key is the item's tag as text, so a null tag
         // gives the string "null".
         cardDetailsList?.forEach {
@@ -89,24 +89,22 @@ open class PrepaidCardDetailsMainViewModel(
         return getParsedBody()?.prepaidCardDetails?.let { prepaidCardDetails ->
             val currency = prepaidCardDetails.currency.toDisplay("")
             val balance =
-                prepaidCardDetails.balances?.find { it.type == BalanceType.AVAILABLE_BALANCE.id }
+                prepaidCardDetails.balances?.find { it.type == BalanceType.AVAILABLE_BALANCE.getId() }
             val expireDate = prepaidCardDetails.expirationDate?.convertToDateFormat(
-                getCoreModuleDataStore(),
+                coreModuleDataStore,
                 DateType.Short
             )
-            val amount = balance?.amount.formatToDisplay(getCoreModuleDataStore(), currency)
+            val amount = balance?.amount.formatToDisplay(coreModuleDataStore, currency)
             // valueOf throws IllegalArgumentException when status is not exactly a
             // ProductStatusType constant name, so an unknown status fails the whole parse.
-            getViewContext()?.let { viewContext ->
+            viewContext?.let { viewContext ->
                 PrepaidCardDetailsViewModel.PrepaidCardDetailsData(
                     description = prepaidCardDetails.displayName.toDisplay(),
                     displayNumber = prepaidCardDetails.displayNumber.toDisplay(),
                     displayNumberAccessibility = prepaidCardDetails.displayNumber?.replaceDisplayNumberAccessibility()
                         .toDisplay(),
                     cardOwner = prepaidCardDetails.holderName.toDisplay(),
-                    status = getStatus(
-                        ProductStatusType.valueOf(prepaidCardDetails.status),
-                        getCoreModuleDataStore(),
+                    status = (ProductStatusType.valueOf(prepaidCardDetails.status)).getStatus(coreModuleDataStore,
                         IProductType.PrepaidCard.id,
                         viewContext
                     ),

@@ -61,20 +61,20 @@ open class CurrentAccountTransactionsFragment : ProductTransactionsFragment<Curr
                     // A list that already has elements takes this page into the existing adapter,
                     // while the first page builds the UI.
                     if (listAlreadyWithElements) {
-                        updateUIWithList(result.contentData)
+                        updateUIWithList((result.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     } else {
-                        setupUI(result.contentData)
+                        setupUI((result.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     }
                 }
                 is ViewModelOutputUIModel.Empty -> {
                     val emptyData = result.emptyData
                     showSectionPageAlert(
-                        emptyData = emptyData,
-                        dataIsEmpty = true,
-                        customEbkPageMarginLeft = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginLeft),
-                        customEbkPageMarginRight = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginRight),
-                        customEbkPageMarginTop = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginTop),
-                        customEbkPageMarginBot = -2
+                        pageAlertData = emptyData,
+                        showBorder = true,
+                        leftMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginLeft),
+                        rightMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginRight),
+                        topMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginTop),
+                        bottomMargin = -2
                     )
                 }
             }
@@ -87,10 +87,11 @@ open class CurrentAccountTransactionsFragment : ProductTransactionsFragment<Curr
                 is ViewModelOutputUIModel.Error -> {
                 }
                 is ViewModelOutputUIModel.Content -> {
-                    goToDetails(result.contentData)
+                    goToDetails((result.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
                 }
                 is ViewModelOutputUIModel.Empty -> {
                 }
+                else -> {}
             }
         }
 
@@ -133,7 +134,7 @@ open class CurrentAccountTransactionsFragment : ProductTransactionsFragment<Curr
     private fun updateUIWithList(listData: ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>) {
         this.listHasMoreElements = listData.listHasMoreElements
         // Clearing the loading flag lets the scroll listener ask for the next page.
-        paginationScrollListener.setLoading(false)
+        paginationScrollListener.isLoading = false
 
         listData.transactionGroups?.let {
             // Throws if no adapter has been created yet. A null transactionGroups leaves the items

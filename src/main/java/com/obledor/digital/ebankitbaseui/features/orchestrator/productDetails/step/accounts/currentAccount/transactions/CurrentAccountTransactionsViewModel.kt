@@ -35,7 +35,7 @@ open class CurrentAccountTransactionsViewModel(
     override fun getTransactionDetails(transaction: AccountTransaction): ProductTransactionDetailData =
             ProductTransactionDetailData(
                     transactionIcon = transaction.value
-                            .getTransactionIcon(),
+                            .transactionIcon,
                     transactionValueDate = transaction.valueDateTime
                             ?.convertToDateFormat(coreModuleDataStore, DateType.Short)
                             .toDisplay(),

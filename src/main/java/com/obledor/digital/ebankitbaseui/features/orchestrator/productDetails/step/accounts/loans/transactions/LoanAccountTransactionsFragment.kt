@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.loans.transactions
 
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -40,14 +41,14 @@ open class LoanAccountTransactionsFragment : ProductTransactionsFragment<
         viewModel.accountTransactionsOutput.observe(viewLifecycleOwner) { uiModel ->
             when (uiModel) {
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
-                is ViewModelOutputUIModel.Error -> showSectionPageAlert(uiModel.errorData)
+                is ViewModelOutputUIModel.Error -> showSectionPageAlert((uiModel.errorData as EbkPageAlertData))
                 is ViewModelOutputUIModel.Content -> {
                     // The first Content builds the screen. Later pages are appended to the
                     // existing adapter.
                     if (listAlreadyWithElements) {
-                        updateUIWithList(uiModel.contentData)
+                        updateUIWithList((uiModel.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     } else {
-                        setupUI(uiModel.contentData)
+                        setupUI((uiModel.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     }
                 }
                 is ViewModelOutputUIModel.Empty -> {
@@ -60,12 +61,12 @@ open class LoanAccountTransactionsFragment : ProductTransactionsFragment<
                     // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT, so the alert takes only the
                     // height it needs.
                     showSectionPageAlert(
-                        uiModel.emptyData,
+                        (uiModel.emptyData as EbkPageAlertData),
                         true,
                         marginTop,
-                        marginLeft = marginLeft,
-                        marginRight = marginRight,
-                        layoutHeight = -2,
+                        leftMargin = marginLeft,
+                        rightMargin = marginRight,
+                        heightSize = -2,
                     )
                 }
             }
@@ -76,8 +77,9 @@ open class LoanAccountTransactionsFragment : ProductTransactionsFragment<
             when (uiModel) {
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
                 is ViewModelOutputUIModel.Error -> {}
-                is ViewModelOutputUIModel.Content -> goToDetails(uiModel.contentData)
+                is ViewModelOutputUIModel.Content -> goToDetails((uiModel.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
                 is ViewModelOutputUIModel.Empty -> {}
+                else -> {}
             }
 
         }
@@ -131,7 +133,7 @@ open class LoanAccountTransactionsFragment : ProductTransactionsFragment<
     ) {
         listHasMoreElements = transactionsData.listHasMoreElements
         // Clears the listener's loading flag so that scrolling can ask for the next page again.
-        paginationScrollListener.setLoading(false)
+        paginationScrollListener.isLoading = false
 
         val modified =
             transactionsData.transactionGroups

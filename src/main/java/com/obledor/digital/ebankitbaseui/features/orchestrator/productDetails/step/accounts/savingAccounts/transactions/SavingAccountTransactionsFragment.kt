@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.savingAccounts.transactions
 
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -34,16 +35,16 @@ open class SavingAccountTransactionsFragment :
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
 
                 is ViewModelOutputUIModel.Error -> showSectionPageAlert(
-                    viewModelOutputUIModel.errorData,
+                    (viewModelOutputUIModel.errorData as EbkPageAlertData),
                 )
 
                 is ViewModelOutputUIModel.Content -> {
                     // Later pages are handed to the existing adapter instead of rebuilding the
                     // list.
                     if (listAlreadyWithElements) {
-                        updateUIWithList(viewModelOutputUIModel.contentData)
+                        updateUIWithList((viewModelOutputUIModel.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     } else {
-                        setupUI(viewModelOutputUIModel.contentData)
+                        setupUI((viewModelOutputUIModel.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     }
                 }
 
@@ -59,10 +60,10 @@ open class SavingAccountTransactionsFragment :
                         resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginTop)
                     showSectionPageAlert(emptyData,
                         true,
-                        marginTop = marginTop,
-                        height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                        marginLeft = marginLeft,
-                        marginRight = marginRight)
+                        topMargin = marginTop,
+                        heightSize = ViewGroup.LayoutParams.WRAP_CONTENT,
+                        leftMargin = marginLeft,
+                        rightMargin = marginRight)
                 }
             }
         }
@@ -77,12 +78,13 @@ open class SavingAccountTransactionsFragment :
                 is ViewModelOutputUIModel.Error -> goToDetails(null)
 
                 is ViewModelOutputUIModel.Content -> {
-                    goToDetails(viewModelOutputUIModel.contentData)
+                    goToDetails((viewModelOutputUIModel.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
                 }
 
                 is ViewModelOutputUIModel.Empty -> {
                     /*nothing to do here*/
                 }
+                else -> {}
             }
         }
     }
@@ -135,7 +137,7 @@ open class SavingAccountTransactionsFragment :
         listHasMoreElements = data.listHasMoreElements
         // Clearing loading lets the scroll listener ask for the next page. A null group map keeps
         // the current items but still hides the progress bar.
-        paginationScrollListener.loading = false
+        paginationScrollListener.isLoading = false
 
         data.transactionGroups?.let { transactionGroups ->
             mTransactionsListStickyAdapter!!.updateItems(transactionGroups)

@@ -56,7 +56,7 @@ internal open class SavingAccountTransactionsViewModel(
             value = getAmountFormatted(transaction.value, transaction.currency),
             headerValueTransactionType = null,
             transactionDateTime = transactionDate.toDisplay(),
-            accessibilityHeaderValue = getViewContext()?.let {
+            accessibilityHeaderValue = viewContext?.let {
                 // The spoken amount drops the sign through absoluteValue, so -25.0 is read as
                 // "25.0". A null currency becomes an empty string.
                 it.getString(
@@ -66,7 +66,7 @@ internal open class SavingAccountTransactionsViewModel(
                 )
             }.toDisplay(),
             accessibilityDescription = transaction.description.toDisplay(),
-            accessibilityHeader = getViewContext()?.let {
+            accessibilityHeader = viewContext?.let {
                 it.getString(
                     R.string.accessibilityAccountDetails_transactionDetailHeaderDescription,
                     transaction.description

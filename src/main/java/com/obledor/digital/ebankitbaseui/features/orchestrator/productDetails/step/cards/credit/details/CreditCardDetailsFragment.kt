@@ -42,7 +42,7 @@ open class CreditCardDetailsFragment : ProductDetailsFragment<CreditCardDetailsV
             ),
             ProductDetailsData(
                 getString(R.string.general_status), cardStatus?.label.toDisplay(""),
-                getString(R.string.general_status), cardStatus?.label.toDisplay(""), statusColor = cardStatus?.statusColor
+                getString(R.string.general_status), cardStatus?.label.toDisplay(""), messageTextColor = cardStatus?.statusColor
             ),
             ProductDetailsData(
                 getString(R.string.productsCards_expiryDate), this.expiryDate,

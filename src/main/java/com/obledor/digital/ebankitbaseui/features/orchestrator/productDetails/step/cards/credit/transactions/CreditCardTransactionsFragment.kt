@@ -53,9 +53,9 @@ open class CreditCardTransactionsFragment :
                     // The first content page builds the adapter through setupUI. Later pages only
                     // push groups into the existing adapter.
                     if (listAlreadyWithElements) {
-                        updateUIWithList(it.contentData)
+                        updateUIWithList((it.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     } else {
-                        setupUI(it.contentData)
+                        setupUI((it.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     }
                 }
                 is ViewModelOutputUIModel.Empty -> {
@@ -66,12 +66,12 @@ open class CreditCardTransactionsFragment :
                     val rightMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginRight)
                     val topExtraMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginTop)
                     showSectionPageAlert(
-                        alertData = data,
-                        isEmptyState = true,
-                        topExtraMargin = topExtraMargin,
+                        pageAlertData = data,
+                        showBorder = true,
+                        topMargin = topExtraMargin,
                         leftMargin = leftMargin,
                         rightMargin = rightMargin,
-                        alertHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                        heightSize = ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 }
             }
@@ -85,7 +85,7 @@ open class CreditCardTransactionsFragment :
                 is ViewModelOutputUIModel.Error -> {
                 }
                 is ViewModelOutputUIModel.Content -> {
-                    goToDetails(it.contentData)
+                    goToDetails((it.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
                 }
                 is ViewModelOutputUIModel.Empty -> {
                 }
@@ -145,7 +145,7 @@ open class CreditCardTransactionsFragment :
     protected open fun updateUIWithList(data: ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>) {
         listHasMoreElements = data.listHasMoreElements
         // Clears the pagination loading flag so that scrolling can request the next page again.
-        paginationScrollListener.setLoading(false)
+        paginationScrollListener.isLoading = false
         data.transactionGroups?.let {
             // This assumes an earlier page already created the adapter. No header rows are
             // prepended here, unlike in createListAdapter.

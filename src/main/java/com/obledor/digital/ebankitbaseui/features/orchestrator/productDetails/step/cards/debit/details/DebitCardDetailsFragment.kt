@@ -74,7 +74,7 @@ open class DebitCardDetailsFragment :
                 cardStatus?.label,
                 getString(R.string.general_status),
                 cardStatus?.label,
-                statusColor = cardStatus?.statusColor
+                messageTextColor = cardStatus?.statusColor
             ),
             ProductDetailsData(
                 getString(R.string.productsCards_expiryDate),

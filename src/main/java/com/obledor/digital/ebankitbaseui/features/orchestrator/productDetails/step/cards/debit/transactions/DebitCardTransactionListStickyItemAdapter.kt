@@ -57,7 +57,7 @@ class DebitCardTransactionListStickyItemAdapter(
                 // whatever itemData was bound before, but their panel is hidden.
                 viewDataBinding.setVariable(BR.itemData, item)
                 adapterDebitCardTransactionsListItemLayoutBindingManager.transactionIcon?.let {
-                    setImageResourceAndTag(it, item.transactionIcon)
+                    it.setImageResourceAndTag(item.transactionIcon)
                 }
 
                 adapterDebitCardTransactionsListItemLayoutBindingManager.lastOperationsItemPanel?.let {

@@ -61,20 +61,20 @@ open class DebitCardTransactionsFragment :
                     // The first Content builds the list through setupUI. Later pages only append
                     // to the existing adapter.
                     if (listAlreadyWithElements) {
-                        updateUIWithList(it.contentData)
+                        updateUIWithList((it.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     } else {
-                        setupUI(it.contentData)
+                        setupUI((it.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>))
                     }
 
                 }
                 is ViewModelOutputUIModel.Empty -> {
                     showSectionPageAlert(
                         pageAlertData = it.emptyData as EbkPageAlertData?,
-                        pageStyle = true,
-                        imageTopMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginTop),
-                        contentMarginEnd = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginRight),
-                        contentMarginStart = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginLeft),
-                        contentMarginBottom = ViewGroup.LayoutParams.WRAP_CONTENT
+                        showBorder = true,
+                        topMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginTop),
+                        rightMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginRight),
+                        leftMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginLeft),
+                        bottomMargin = ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 }
             }
@@ -90,7 +90,7 @@ open class DebitCardTransactionsFragment :
                 is ViewModelOutputUIModel.Error -> {
                 }
                 is ViewModelOutputUIModel.Content -> {
-                    goToDetails(it.contentData)
+                    goToDetails((it.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
                 }
                 is ViewModelOutputUIModel.Empty -> {
                 }
@@ -143,7 +143,7 @@ open class DebitCardTransactionsFragment :
 
     protected open fun updateUIWithList(data: ProductTransactionsListData<ProductTransactionHeaderData, ProductTransactionData>) {
 
-        setListHasMoreElements(data.listHasMoreElements)
+        listHasMoreElements = data.listHasMoreElements
         // Clearing the flag lets the scroll listener request the next page.
         paginationScrollListener.isLoading = false
 

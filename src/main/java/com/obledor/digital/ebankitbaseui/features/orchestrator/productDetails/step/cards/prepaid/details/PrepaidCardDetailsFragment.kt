@@ -47,7 +47,7 @@ open class PrepaidCardDetailsFragment: ProductDetailsFragment<PrepaidCardDetails
                 cardStatus?.label,
                 getString(R.string.general_status),
                 cardStatus?.label,
-                statusColor = cardStatus?.statusColor
+                messageTextColor = cardStatus?.statusColor
             ),
             ProductDetailsData(
                 getString(R.string.productsCards_expiryDate),

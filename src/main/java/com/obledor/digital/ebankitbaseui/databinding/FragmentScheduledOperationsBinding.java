@@ -1,0 +1,55 @@
+package com.obledor.digital.ebankitbaseui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obledor.digital.ebankitbaseui.R;
+
+/**
+ * Gives typed access to the views of fragment_scheduled_operations.
+ */
+public abstract class FragmentScheduledOperationsBinding extends ViewDataBinding {
+  protected FragmentScheduledOperationsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentScheduledOperationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentScheduledOperationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentScheduledOperationsBinding>inflateInternal(inflater, R.layout.fragment_scheduled_operations, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentScheduledOperationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentScheduledOperationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentScheduledOperationsBinding>inflateInternal(inflater, R.layout.fragment_scheduled_operations, null, false, component);
+  }
+
+  public static FragmentScheduledOperationsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentScheduledOperationsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentScheduledOperationsBinding)bind(component, view, R.layout.fragment_scheduled_operations);
+  }
+}

@@ -1,0 +1,564 @@
+package com.obledor.digital.ebankitbaseui.modulesDefinitions
+
+import android.content.Context
+import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.services.ReadDashboardConfigurationJsonService
+import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.services.ReadDashboardConfigurationJsonServiceImpl
+import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.useCases.LoadDashboardConfigurationUseCase
+import com.obledor.digital.ebankitbaseui.configurationSettings.myProductsWidgetSettings.services.ReadMyProductsWidgetSettingsJsonService
+import com.obledor.digital.ebankitbaseui.configurationSettings.myProductsWidgetSettings.services.ReadMyProductsWidgetSettingsJsonServiceImpl
+import com.obledor.digital.ebankitbaseui.configurationSettings.myProductsWidgetSettings.useCases.LoadMyProductsWidgetSettingsUseCase
+import com.obledor.digital.ebankitbaseui.configurationSettings.productCardsWidgetSettings.services.ReadProductCardsWidgetSettingsJsonService
+import com.obledor.digital.ebankitbaseui.configurationSettings.productCardsWidgetSettings.services.ReadProductCardsWidgetSettingsJsonServiceImpl
+import com.obledor.digital.ebankitbaseui.configurationSettings.productCardsWidgetSettings.useCases.LoadProductCardsWidgetSettingsUseCase
+import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.services.ReadProductShortcutsJsonService
+import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.services.ReadProductShortcutsJsonServiceImpl
+import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.useCases.LoadCorporateProductListShortcutsListUseCase
+import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.useCases.LoadCorporateProductOverviewShortcutsListUseCase
+import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.useCases.LoadProductListShortcutsListUseCase
+import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.useCases.LoadProductOverviewShortcutsListUseCase
+import com.obledor.digital.ebankitbaseui.features.biometricAuthentication.BiometricAuthenticationViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.alert.AlertWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.pendingOperations.PendingOperationsOverviewWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.productsOverview.ProductsOverviewWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.productsOverview.chart.ProductsOverviewChartViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.changePassword.OrchestratorChangePasswordViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.contractManagement.step.manageLimits.changeLimits.ContractChangeLimitsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseDashboardWidgets.OrchestratorCustomiseDashboardWidgetsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.OrchestratorFavouritesListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.editFavourite.EditSingleFavouriteViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.OrchestratorCustomiseProductsListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.generic.credentials.TransactionCredentialsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.generic.sendEmail.SendDocumentViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageConsents.OrchestratorManageConsentsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageConsents.step.ManageConsentsMainPageViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageDevices.OrchestratorManageDevicesViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.OrchestratorManageUserAccessViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationDetails.OrchestratorOperationDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationDetails.step.OperationDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.OrchestratorOperationsHistoryViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.otp.OrchestratorOneTimePasswordViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.end.OrchestratorPendingEndViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pinSettings.OrchestratorPinSettingsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.OrchestratorProductDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.details.CurrentAccountDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.loans.details.LoanAccountDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.savingAccounts.details.SavingAccountDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactionDetails.ProductTransactionDetailViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit.details.CreditCardDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.debit.details.DebitCardDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.prepaid.details.PrepaidCardDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productList.OrchestratorProductListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productList.step.ProductListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.scheduledOperations.OrchestratorScheduledOperationsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.sharedFavouritesDetails.OrchestratorSharedFavouritesDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.sharedFavouritesDetails.step.SharedFavouritesDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.OrchestratorWizardViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.consents.WizardConsentsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.notifications.WizardNotificationsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.personalization.WizardPersonalizationViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.createFavourite.CreateFavouriteViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.steps.confirmation.TransactionConfirmationViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.steps.generic.TransactionGenericEndViewModel
+import com.obledor.digital.ebankitbaseui.features.personalData.PersonalDataViewModel
+import com.obledor.digital.ebankitbaseui.features.preLogin.PreLoginViewModel
+import com.obledor.digital.ebankitbaseui.features.preferences.PreferencesViewModel
+import com.obledor.digital.ebankitbaseui.features.security.SecurityViewModel
+import com.obledor.digital.ebankitbaseui.features.splash.SplashViewModel
+import com.obledor.digital.ebankitbaseui.features.theme.ThemeViewModel
+import com.obledor.digital.ebankitbaseui.storage.BaseUIInformation
+import com.obledor.digital.ebankitbaseui.storage.BaseUIInformationStore
+import com.obledor.digital.ebankitcore.AppModule
+import com.obledor.digital.ebankitcore.appModule
+import org.koin.android.ext.koin.androidContext
+
+/**
+ * The base UI module: the settings the splash loads (dashboard widgets, product widgets and shortcuts, read from
+ * the baseUI*.json assets) and every view model of the package. Each get() is resolved by the parameter's type.
+ */
+val obledorBaseModuleUI: AppModule = appModule {
+    moduleName { "ebankitbaseui" }
+
+    generalModule {
+        single<BaseUIInformation> { BaseUIInformationStore() }
+        single<ReadDashboardConfigurationJsonService> { ReadDashboardConfigurationJsonServiceImpl(androidContext()) }
+        single<ReadMyProductsWidgetSettingsJsonService> { ReadMyProductsWidgetSettingsJsonServiceImpl(androidContext()) }
+        single<ReadProductCardsWidgetSettingsJsonService> { ReadProductCardsWidgetSettingsJsonServiceImpl(androidContext()) }
+        single<ReadProductShortcutsJsonService> { ReadProductShortcutsJsonServiceImpl(androidContext()) }
+    }
+
+    useCase { LoadDashboardConfigurationUseCase(get(), get()) }
+    useCase { LoadMyProductsWidgetSettingsUseCase(get(), get()) }
+    useCase { LoadProductCardsWidgetSettingsUseCase(get(), get()) }
+    useCase { LoadProductListShortcutsListUseCase(get(), get()) }
+    useCase { LoadProductOverviewShortcutsListUseCase(get(), get()) }
+    useCase { LoadCorporateProductListShortcutsListUseCase(get(), get()) }
+    useCase { LoadCorporateProductOverviewShortcutsListUseCase(get(), get()) }
+
+    viewModel {
+        BiometricAuthenticationViewModel(
+            authManagerService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        AlertWidgetViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PendingOperationsOverviewWidgetViewModel(
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ProductsOverviewWidgetViewModel(
+            accountingService = get(),
+            loadDashboardConfigurationUseCase = get(),
+            baseUIInformation = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ProductsOverviewChartViewModel(
+            accountingService = get(),
+            baseUIInformation = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorChangePasswordViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        ContractChangeLimitsViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorCustomiseDashboardWidgetsViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorFavouritesListViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        EditSingleFavouriteViewModel(
+            deleteFavouriteUseCase = get(),
+            editFavouriteUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorCustomiseProductsListViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        TransactionCredentialsViewModel(
+            userService = get(),
+            encryptionService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SendDocumentViewModel(
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorManageConsentsViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        ManageConsentsMainPageViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorManageDevicesViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorManageUserAccessViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorOperationDetailsViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OperationDetailsViewModel(
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorOperationsHistoryViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorOneTimePasswordViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorPendingEndViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorPinSettingsViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorProductDetailsViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        CurrentAccountDetailsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        LoanAccountDetailsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SavingAccountDetailsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ProductTransactionDetailViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CreditCardDetailsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        DebitCardDetailsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PrepaidCardDetailsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorProductListViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        ProductListViewModel(
+            baseUIInformation = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorScheduledOperationsViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorSharedFavouritesDetailsViewModel(
+            orchestratorService = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SharedFavouritesDetailsViewModel(
+            copyFavouriteUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorWizardViewModel(
+            orchestratorService = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        WizardConsentsViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        WizardNotificationsViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        WizardPersonalizationViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CreateFavouriteViewModel(
+            personalizationService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        TransactionConfirmationViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        TransactionGenericEndViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PersonalDataViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PreLoginViewModel(
+            coreUiInformation = get(),
+            authManagerService = get(),
+            userInfoServerService = get(),
+            mucService = get(),
+            readJsonService = get(),
+            accountingService = get(),
+            orchestratorService = get(),
+            coreStatusSettingsService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get(),
+            getApplicationPagesInfoUseCase = get()
+        )
+    }
+
+    viewModel {
+        PreferencesViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SecurityViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SplashViewModel(
+            globalizationService = get(),
+            readJsonService = get(),
+            baseUIInformation = get(),
+            coreUiInformation = get(),
+            readProductShortcutsJsonService = get(),
+            publishingApiService = get(),
+            productsSettingsReadJsonService = get(),
+            transactionsSettingsReadJsonService = get(),
+            loadDashboardConfigurationUseCase = get(),
+            loadRegexValidationSettingsUseCase = get(),
+            getApplicationMenuUseCase = get(),
+            getApplicationPagesInfoUseCase = get(),
+            coreModuleDataStore = get(),
+            coreConfigurations = get(),
+            navigationUiInformation = get()
+        )
+    }
+
+    viewModel {
+        ThemeViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+}
