@@ -604,7 +604,7 @@ open class MyProfileViewModel(
             topAlertType = EbkTopAlertType.Error,
             iconVisibility = true,
             titleText = null,
-            messageText = null,
+            messageText = viewContext?.getString(R.string.myProfile_contractListAlertMessage),
             messageAccessibilityText = viewContext?.getString(R.string.myProfile_contractListAlertMessage))
     }
 
@@ -618,7 +618,7 @@ open class MyProfileViewModel(
             topAlertType = EbkTopAlertType.Error,
             iconVisibility = true,
             titleText = null,
-            messageText = null,
+            messageText = viewContext?.getString(R.string.myProfile_logoutErrorMessage),
             messageAccessibilityText = viewContext?.getString(R.string.myProfile_logoutErrorMessage))
     }
 
@@ -632,7 +632,7 @@ open class MyProfileViewModel(
             topAlertType = EbkTopAlertType.Error,
             iconVisibility = true,
             titleText = null,
-            messageText = null,
+            messageText = viewContext?.getString(R.string.switchProfile_selectAlertMessage),
             messageAccessibilityText = viewContext?.getString(R.string.switchProfile_selectAlertMessage))
     }
 
@@ -695,7 +695,8 @@ open class MyProfileViewModel(
             topAlertType = EbkTopAlertType.Error,
             iconVisibility = true,
             titleText = null,
-            messageText = viewContext?.getString(R.string.myProfile_changeProfilePhotoErrorMessage))
+            messageText = viewContext?.getString(R.string.myProfile_changeProfilePhotoErrorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.myProfile_changeProfilePhotoErrorMessage))
     }
 
     /**

@@ -212,6 +212,7 @@ class GenericFilterFragment :
                 EbkExpandableItem(
                     expandableView = binding.expandableCreationDateLayout,
                     ebkGroupListItemHeaderExpandIcon = binding.groupListCreationDateItemHeaderExpandIcon,
+                    initialIcon = binding.groupListCreationDateItemHeaderExpandIcon,
                     contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
@@ -225,6 +226,7 @@ class GenericFilterFragment :
                 EbkExpandableItem(
                     expandableView = binding.expandableOperationLayout,
                     ebkGroupListItemHeaderExpandIcon = binding.groupListOperationItemHeaderExpandIcon,
+                    initialIcon = binding.groupListOperationItemHeaderExpandIcon,
                     contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
@@ -238,6 +240,7 @@ class GenericFilterFragment :
                 EbkExpandableItem(
                     expandableView = binding.expandableAccountLayout,
                     ebkGroupListItemHeaderExpandIcon = binding.groupListAccountItemHeaderExpandIcon,
+                    initialIcon = binding.groupListAccountItemHeaderExpandIcon,
                     contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
@@ -251,6 +254,7 @@ class GenericFilterFragment :
                 EbkExpandableItem(
                     expandableView = binding.expandableAmountLayout,
                     ebkGroupListItemHeaderExpandIcon = binding.groupListAmountItemHeaderExpandIcon,
+                    initialIcon = binding.groupListAmountItemHeaderExpandIcon,
                     contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,
@@ -264,6 +268,7 @@ class GenericFilterFragment :
                 EbkExpandableItem(
                     expandableView = binding.expandableChequeNumberLayout,
                     ebkGroupListItemHeaderExpandIcon = binding.groupListChequeNumberItemHeaderExpandIcon,
+                    initialIcon = binding.groupListChequeNumberItemHeaderExpandIcon,
                     contentDescription =
                     getString(
                         R.string.accessibility_expandLabel,

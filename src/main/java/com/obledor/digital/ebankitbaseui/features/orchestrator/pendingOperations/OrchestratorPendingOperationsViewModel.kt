@@ -118,6 +118,7 @@ open class OrchestratorPendingOperationsViewModel(
                     .toDisplay(),
                 viewContext?.getString(R.string.pendingOperations_cancelPopupYesButton)
                     .toDisplay(),
+                alertResultKey = "cancelPending",
                 buttonClickKey = "cancelPending")
         val btnClose =
             EbkAlertButtonObj(
@@ -126,6 +127,7 @@ open class OrchestratorPendingOperationsViewModel(
                 viewContext?.getString(R.string.pendingOperations_cancelPopupCloseButton)
                     .toDisplay(),
                 buttonType = EbkButton.ButtonType.Secondary,
+                alertResultKey = "close",
                 buttonClickKey = "close")
         return OrchestratorPendingInputFormViewModel.CancelPopupData(
             btnOk,
@@ -135,9 +137,11 @@ open class OrchestratorPendingOperationsViewModel(
                 false,
                 null,
                 titleText = viewContext?.getString(R.string.pendingOperations_cancelPopupTitle),
+                titleAccessibilityText = viewContext?.getString(R.string.pendingOperations_cancelPopupTitle),
                 messageText = viewContext?.getString(
                     R.string.pendingOperations_cancelPopupMessage
                 ),
+                messageAccessibilityText = viewContext?.getString(R.string.pendingOperations_cancelPopupMessage),
                 buttonObj = btnOk,
                 secondaryButtonObj = btnClose
             )
@@ -175,6 +179,7 @@ open class OrchestratorPendingOperationsViewModel(
             messageText = viewContext?.getString(
                 R.string.pendingOperations_cancelSuccessMessage
             ),
+            messageAccessibilityText = viewContext?.getString(R.string.pendingOperations_cancelSuccessMessage),
             iconVisibility = true
         )
 
@@ -187,6 +192,7 @@ open class OrchestratorPendingOperationsViewModel(
             messageText = viewContext?.getString(
                 R.string.pendingOperations_cancelErrorMessage
             ),
+            messageAccessibilityText = viewContext?.getString(R.string.pendingOperations_cancelErrorMessage),
             iconVisibility = true
         )
 

@@ -134,7 +134,8 @@ open class LastOperationsWidgetViewModel(
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_error,
             titleText = null,
-            messageText = viewContext?.getString(R.string.general_errorMessage)
+            messageText = viewContext?.getString(R.string.general_errorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 

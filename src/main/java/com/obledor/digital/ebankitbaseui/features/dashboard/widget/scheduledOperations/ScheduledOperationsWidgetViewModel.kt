@@ -114,7 +114,8 @@ open class ScheduledOperationsWidgetViewModel(
 			true,
 			R.drawable.ic_warning_empty_large,
 			titleText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyTitle),
-			messageText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyTitle),
+			titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyTitle),
+			messageText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyMessage),
 			messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_noScheduledOperationsEmptyMessage)
 		)
 		

@@ -165,7 +165,8 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
                         ResourceType.DRAWABLE
                     )
                 }
-            ))
+            ),
+            tag = transactionLimit)
     }
 
     protected open fun getAmountFormatted(

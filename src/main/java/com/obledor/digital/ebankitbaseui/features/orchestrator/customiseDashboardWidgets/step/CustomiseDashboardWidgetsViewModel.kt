@@ -174,7 +174,9 @@ open class CustomiseDashboardWidgetsViewModel(
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_empty_large,
             titleText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyTitle),
-            messageText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyTitle))
+            titleAccessibilityText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyTitle),
+            messageText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.customiseDashboard_noWidgetsEmptyMessage))
     }
 
     /**

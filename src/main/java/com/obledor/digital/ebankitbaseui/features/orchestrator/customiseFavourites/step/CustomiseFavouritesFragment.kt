@@ -564,12 +564,14 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
     private fun createDeleteEbkAlertButtonObj() = EbkAlertButtonObj(
         text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
         accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton),
-        alertResultKey = "buttonDeleteYes")
+        alertResultKey = "buttonDeleteYes",
+        buttonClickKey = "buttonDeleteYes")
 
     private fun createCancelEbkAlertButtonObj() = EbkAlertButtonObj(
         text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
         accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupCancelButton),
         alertResultKey = "buttonDeleteCancel",
+        buttonClickKey = "buttonDeleteCancel",
         buttonType = EbkButton.ButtonType.Secondary
     )
 

@@ -109,7 +109,8 @@ open class ManageConsentsMainPageFragment() :
                             R.string.accessibility_expandLabel,
                             getString(R.string.personalData_manageConsentsOptionalLabel)
                         ),
-                        ebkExpandableViewLabel = bindingManager.manageConsentsOptionalItemHeaderExpandIcon,
+                        ebkGroupListItemHeaderExpandIcon = bindingManager.manageConsentsOptionalItemHeaderExpandIcon!!,
+                        ebkExpandableViewLabel = getString(R.string.personalData_manageConsentsOptionalLabel),
                     )
                 )
             }
@@ -126,7 +127,8 @@ open class ManageConsentsMainPageFragment() :
                             R.string.accessibility_expandLabel,
                             getString(R.string.personalData_manageConsentsMandatoryLabel)
                         ),
-                        ebkExpandableViewLabel = bindingManager.manageConsentsMandatoryItemHeaderExpandIcon,
+                        ebkGroupListItemHeaderExpandIcon = bindingManager.manageConsentsMandatoryItemHeaderExpandIcon!!,
+                        ebkExpandableViewLabel = getString(R.string.personalData_manageConsentsMandatoryLabel),
                     )
                 )
             }

@@ -206,6 +206,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_error,
             messageText = requireContext().getString(R.string.general_errorMessage),
+            messageAccessibilityText = requireContext().getString(R.string.general_errorMessage),
             iconHeight = R.dimen.largeIconHeight,
             iconWidth = R.dimen.largeIconWidth
         )
@@ -232,6 +233,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_empty_large,
             messageText = requireContext().getString(R.string.operationHistory_emptyMessage),
+            messageAccessibilityText = requireContext().getString(R.string.operationHistory_emptyMessage),
             iconHeight = R.dimen.largeIconHeight,
             iconWidth = R.dimen.largeIconWidth
         )

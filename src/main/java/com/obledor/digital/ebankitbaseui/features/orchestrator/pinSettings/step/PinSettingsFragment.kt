@@ -206,7 +206,9 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
             alertType = EbkPopupAlertType.Alert,
             iconVisibility = false,
             titleText = getString(R.string.pin_invalidCodePopUpTitle),
+            titleAccessibilityText = getString(R.string.pin_invalidCodePopUpTitle),
             messageText = getString(R.string.pin_invalidCodePopUpMessage),
+            messageAccessibilityText = getString(R.string.pin_invalidCodePopUpMessage),
             buttonObj = button
         )
 

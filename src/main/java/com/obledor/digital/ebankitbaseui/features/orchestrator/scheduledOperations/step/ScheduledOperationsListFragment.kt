@@ -360,7 +360,9 @@ class ScheduledOperationsListFragment :
                 iconVisibility = true,
                 iconIdRes = R.drawable.ic_warning_error,
                 titleText = title,
+                titleAccessibilityText = title,
                 messageText = message,
+                messageAccessibilityText = message,
                 buttonObj = confirmationButton,
                 secondaryButtonObj = cancelButton,
                 iconWidth = R.dimen.scheduleOperationSkipPopupIconWidth,
@@ -628,7 +630,9 @@ class ScheduledOperationsListFragment :
                 iconVisibility = false,
                 iconIdRes = null,
                 titleText = getString(R.string.activity_scheduleDeletePopupTile),
+                titleAccessibilityText = getString(R.string.activity_scheduleDeletePopupTile),
                 messageText = getString(R.string.activity_scheduleDeletePopupMessage),
+                messageAccessibilityText = getString(R.string.activity_scheduleDeletePopupMessage),
                 buttonObj = confirmationButton,
                 secondaryButtonObj = cancelButton
             )

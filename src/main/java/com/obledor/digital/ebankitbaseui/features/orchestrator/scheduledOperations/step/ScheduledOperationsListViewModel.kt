@@ -428,7 +428,8 @@ open class ScheduledOperationsListViewModel(
                                         context,
                                         ResourceType.DRAWABLE
                                     )
-                                ))
+                                ),
+                                tag = this)
                             // The explicit receiver is needed because inside with() the plain this
                             // is the ScheduledOperationData.
                             this@ScheduledOperationsListViewModel.itemsList.add(scheduleItem)

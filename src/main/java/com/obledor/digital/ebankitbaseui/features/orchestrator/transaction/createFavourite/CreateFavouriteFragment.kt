@@ -257,7 +257,9 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
             false,
             null,
             titleText = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoTitle),
+            titleAccessibilityText = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoTitle),
             messageText = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoMessage),
+            messageAccessibilityText = getString(R.string.myAccountsConclusion_addFavouritesUploadPhotoMessage),
             buttonObj = cameraButtonObj,
             secondaryButtonObj = galleryButtonObj
         )

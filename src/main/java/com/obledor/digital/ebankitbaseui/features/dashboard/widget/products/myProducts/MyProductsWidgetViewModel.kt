@@ -190,10 +190,13 @@ open class MyProductsWidgetViewModel(
         alertType = EbkPageAlertType.EmptyState,
         iconVisibility = true,
         iconIdRes = R.drawable.ic_warning_empty,
-        messageText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyTitle),
         titleText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyTitle),
+        messageText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyMessage),
         buttonObj = EbkAlertButtonObj(
             text = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyButton).toDisplay(),
+            accessibilityText = viewContext?.getString(R.string.dashboardWidget_noProductsEmptyButton).toDisplay(),
             alertResultKey = "WidgetNoProductsButtonAlertResultKey",
             buttonClickKey = "WidgetNoProductsButtonAlertClickKey"
         )
@@ -207,10 +210,14 @@ open class MyProductsWidgetViewModel(
         alertType = EbkPageAlertType.EmptyState,
         iconVisibility = true,
         iconIdRes = R.drawable.ic_warning_empty,
-        messageText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
         titleText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsTitle),
+        messageText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsMessage),
         buttonObj = EbkAlertButtonObj(
             text = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
+                .toDisplay(),
+            accessibilityText = viewContext?.getString(R.string.dashboardWidget_productsOverviewNoVisibleAccountsButtonText)
                 .toDisplay(),
             alertResultKey = "WidgetNoVisibleProductsButtonAlertResultKey",
             buttonClickKey = "WidgetNoVisibleProductsButtonAlertClickKey"

@@ -30,8 +30,9 @@ class ChangePasswordGenericEndFragment : TransactionGenericEndFragment() {
             alertType = EbkPopupAlertType.Alert,
             iconVisibility = false,
             titleText = getString(R.string.myProfile_securityChangePasswordDonePopUpTitle),
-            messageAccessibilityText = getString(R.string.myProfile_securityChangePasswordDonePopUpTitle),
+            titleAccessibilityText = getString(R.string.myProfile_securityChangePasswordDonePopUpTitle),
             messageText = getString(R.string.myProfile_securityChangePasswordDonePopUpMessage),
+            messageAccessibilityText = getString(R.string.myProfile_securityChangePasswordDonePopUpMessage),
             buttonObj = confirmAlertButton
         )
         // Bound to the same button object before the popup opens.

@@ -139,7 +139,7 @@ class ContractManageLimitsViewModel(
     fun saveYourChangesTopAlert() = EbkTopAlertData(
         topAlertType = EbkTopAlertType.Info,
         iconVisibility = true,
-        messageText = null,
+        messageText = viewContext?.getString(R.string.omnichannelContract_infoFeedbackMessage),
         titleText = viewContext?.getString(R.string.omnichannelContract_infoFeedbackTitle),
         titleAccessibilityText = viewContext?.getString(R.string.omnichannelContract_infoFeedbackTitle),
         messageAccessibilityText = viewContext?.getString(R.string.omnichannelContract_infoFeedbackMessage)
@@ -148,7 +148,7 @@ class ContractManageLimitsViewModel(
     fun generalErrorTopAlert() = EbkTopAlertData(
         topAlertType = EbkTopAlertType.Info,
         iconVisibility = true,
-        messageText = null,
+        messageText = viewContext?.getString(R.string.omnichannelContract_generalErrorMessage),
         messageAccessibilityText = viewContext?.getString(R.string.omnichannelContract_generalErrorMessage)
     )
 

@@ -232,14 +232,16 @@ open class OrchestratorPendingConfirmationViewModel(
                                 value = it.transactionDescription.toDisplay()
                             ),
                             TextLabel(
-                                value = convertToDateAndTimeFormat(it.expirationDate, coreModuleDataStore, DateType.Short)),
+                                value = convertToDateAndTimeFormat(it.expirationDate, coreModuleDataStore, DateType.Short),
+                                leftDrawableAccessibilityText = viewContext?.getString(R.string.pendingOperations_authoriseExpirationDateLabel)),
                             trailingIcon = TextLabel(
                                 value = it.transactionValue.formatToDisplay(coreModuleDataStore, it.transactionCurrency)
                             )
                         ),
                         listIcon = ListIcon(
                             resId = viewContext?.let { context -> TransactionUtils.getTransactionIcon(coreModuleDataStore, it.transactionId).resourceFromKey(context, ResourceType.DRAWABLE) }
-                        ))
+                        ),
+                        tag = it)
                 )
             }
         }

@@ -188,7 +188,8 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                                 ),
                                 subtitle1 = TextLabel(
                                     value = expirationDateValueLabel,
-                                    color = statusLabelColor),
+                                    color = statusLabelColor,
+                                    leftDrawableAccessibilityText = expirationDateLabel),
                                 amount = TextLabel(
                                     value = amountLabel
                                 )
@@ -220,7 +221,8 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                             isSelectable = if (getCurrentPageKey() == OPERATION_VIEW_KEY_YOUR_AUTHORIZATION)
                                 pendingOperation.canCancel || pendingOperation.canAuthorize
                             else
-                                pendingOperation.canCancel)
+                                pendingOperation.canCancel,
+                            tag = pendingOperation)
 
                         listPendingOperationsContentData.add(listItem)
                     }

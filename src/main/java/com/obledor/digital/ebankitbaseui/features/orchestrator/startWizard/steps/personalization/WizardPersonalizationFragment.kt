@@ -262,12 +262,14 @@ open class WizardPersonalizationFragment :
         val cameraButton = EbkAlertButtonObj(
             text = getString(R.string.startWizard_cameraButton),
             accessibilityText = getString(R.string.startWizard_cameraButton),
-            alertResultKey = BUTTON_CAMERA_ID)
+            alertResultKey = BUTTON_CAMERA_ID,
+            buttonClickKey = BUTTON_CAMERA_ID)
 
         val galleryButton = EbkAlertButtonObj(
             text = getString(R.string.startWizard_galleryButton),
             accessibilityText = getString(R.string.startWizard_galleryButton),
             alertResultKey = BUTTON_GALLERY_ID,
+            buttonClickKey = BUTTON_GALLERY_ID,
             buttonType = EbkButton.ButtonType.Secondary
         )
 

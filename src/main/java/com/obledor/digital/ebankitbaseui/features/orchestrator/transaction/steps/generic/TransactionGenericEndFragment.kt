@@ -312,11 +312,12 @@ open class TransactionGenericEndFragment :
                 requireContext(),
                 getFunctionalityId()
             ),
-            messageText = TransactionUIConstants.getConclusionSectionTitle(
+            titleAccessibilityText = TransactionUIConstants.getConclusionSectionTitle(
                 requireContext(),
                 getFunctionalityId()
             ),
-            secondDescription = TransactionUIConstants.getConclusionSectionMessage(
+            messageText = TransactionUIConstants.getConclusionSectionMessage(requireContext(), getFunctionalityId()),
+            messageAccessibilityText = TransactionUIConstants.getConclusionSectionMessage(
                 requireContext(),
                 getFunctionalityId()
             )

@@ -135,7 +135,8 @@ open class ManageUserAccessTabsFragment() :
                         alertType = EbkPageAlertType.EmptyState,
                         iconVisibility = true,
                         iconIdRes = R.drawable.ic_warning_empty_large,
-                        messageText = getString(R.string.security_manageUserAccessUsersEmptyMessage))
+                        messageText = getString(R.string.security_manageUserAccessUsersEmptyMessage),
+                        messageAccessibilityText = getString(R.string.security_manageUserAccessUsersEmptyMessage))
                 ),
                 frameLayout.id
             )

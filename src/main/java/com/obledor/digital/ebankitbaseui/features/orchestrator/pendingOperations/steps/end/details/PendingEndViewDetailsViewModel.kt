@@ -116,7 +116,8 @@ open class PendingEndViewDetailsViewModel(
                             operation.transactionId
                         ).resourceFromKey(context, ResourceType.DRAWABLE)
                     }, null, null
-                ))
+                ),
+                tag = operation)
         }
     }
 
@@ -324,10 +325,11 @@ open class PendingEndViewDetailsViewModel(
         return EbkPageAlertData(
             alertType = EbkPageAlertType.Error,
             iconVisibility = true,
-            iconAnimationIdRes = null,
-            backgroundImage = R.raw.alert_error_animation,
-            messageText = null,
-            messageExtraTextAppearance = viewContext?.getString(R.string.general_errorMessage),
+            iconIdRes = null,
+            iconAnimationIdRes = R.raw.alert_error_animation,
+            titleText = null,
+            messageText = viewContext?.getString(R.string.general_errorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
         )
     }
 

@@ -169,7 +169,8 @@ abstract class ProductTransactionsViewModel<T, HD, PD>(
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_error,
             titleText = null,
-            messageText = this.viewContext?.getString(R.string.general_errorMessage)
+            messageText = this.viewContext?.getString(R.string.general_errorMessage),
+            messageAccessibilityText = this.viewContext?.getString(R.string.general_errorMessage)
     )
 
     /**

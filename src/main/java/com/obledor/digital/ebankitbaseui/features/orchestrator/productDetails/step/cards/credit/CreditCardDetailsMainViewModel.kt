@@ -43,7 +43,8 @@ open class CreditCardDetailsMainViewModel(
                     productComponentIdList.mapToProductItemListByComponentId(
                         coreModuleDataStore = coreModuleDataStore,
                         context = it,
-                        checkVisibility = PageAuthorizationUtils::hasAccessToTransaction,
+                        hasProductAccessToTransaction = PageAuthorizationUtils::hasAccessToTransaction,
+                        checkVisibility = true,
                         additionalInfo = getParsedAdditionalInfo(),
                         body = getParsedBody(),
                     )
