@@ -1,7 +1,10 @@
 /*
  * Stand-in for the native library keysCore, which the tree lacks: it serves the mobile program's taltaRix.PictureTools (device checks), core RootUtils and core CoreApplicationClass (its key text).
  * Every method answers the setting named in its line (settings.h: a Java system property, else the
- * environment variable of the same name with dots as underscores); an unset setting answers "" or 0.
+ * environment variable of the same name with dots as underscores); an unset setting answers "" or 0, except
+ * PictureTools getString4 and getString8: EBKPictureUtils runs each as a command (Runtime.exec, which throws on
+ * "" and is not caught there), so unset they answer "true", a command that runs and prints nothing. With the
+ * other settings unset, the program's own device checks then find the device rooted: they stay in force.
  * It holds none of the real values: the start command and the tests set what they need.
  */
 #include "settings.h"
@@ -12,11 +15,11 @@ INT(taltaRix_PictureTools, getInt21, "native.keysCore.PictureTools.getInt21")
 INT(taltaRix_PictureTools, getInt22, "native.keysCore.PictureTools.getInt22")
 STRING(taltaRix_PictureTools, getString1, "native.keysCore.PictureTools.getString1")
 STRING(taltaRix_PictureTools, getString3, "native.keysCore.PictureTools.getString3")
-STRING(taltaRix_PictureTools, getString4, "native.keysCore.PictureTools.getString4")
+STRING_UNSET(taltaRix_PictureTools, getString4, "native.keysCore.PictureTools.getString4", "true")
 STRING(taltaRix_PictureTools, getString5, "native.keysCore.PictureTools.getString5")
 STRING(taltaRix_PictureTools, getString6, "native.keysCore.PictureTools.getString6")
 STRING(taltaRix_PictureTools, getString7, "native.keysCore.PictureTools.getString7")
-STRING(taltaRix_PictureTools, getString8, "native.keysCore.PictureTools.getString8")
+STRING_UNSET(taltaRix_PictureTools, getString8, "native.keysCore.PictureTools.getString8", "true")
 STRING(taltaRix_PictureTools, getString9, "native.keysCore.PictureTools.getString9")
 STRING(taltaRix_PictureTools, getString10, "native.keysCore.PictureTools.getString10")
 STRING(taltaRix_PictureTools, getString11, "native.keysCore.PictureTools.getString11")

@@ -7,7 +7,8 @@
 #include <stdlib.h>
 #include <string.h>
 
-static jstring setting(JNIEnv *env, const char *name) {
+/* The setting's text, or NULL when neither the property nor the variable is set. */
+static jstring setting_or_null(JNIEnv *env, const char *name) {
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
     jstring value = (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, name));
@@ -21,7 +22,17 @@ static jstring setting(JNIEnv *env, const char *name) {
         if (*c == '.') *c = '_';
     }
     const char *text = getenv(variable);
-    return (*env)->NewStringUTF(env, text ? text : "");
+    return text ? (*env)->NewStringUTF(env, text) : NULL;
+}
+
+/* The setting's text, or fallback when it is unset. */
+static jstring setting_or(JNIEnv *env, const char *name, const char *fallback) {
+    jstring value = setting_or_null(env, name);
+    return value != NULL ? value : (*env)->NewStringUTF(env, fallback);
+}
+
+static jstring setting(JNIEnv *env, const char *name) {
+    return setting_or(env, name, "");
 }
 
 static jint setting_int(JNIEnv *env, const char *name) {
@@ -34,6 +45,9 @@ static jint setting_int(JNIEnv *env, const char *name) {
 
 #define STRING(cls, method, name) \
     JNIEXPORT jstring JNICALL Java_##cls##_##method(JNIEnv *env, jobject self) { return setting(env, name); }
+/* For a String getter whose caller cannot take "": the unset setting answers fallback instead. */
+#define STRING_UNSET(cls, method, name, fallback) \
+    JNIEXPORT jstring JNICALL Java_##cls##_##method(JNIEnv *env, jobject self) { return setting_or(env, name, fallback); }
 #define INT(cls, method, name) \
     JNIEXPORT jint JNICALL Java_##cls##_##method(JNIEnv *env, jobject self) { return setting_int(env, name); }
 #define BOOL(cls, method, name) \
