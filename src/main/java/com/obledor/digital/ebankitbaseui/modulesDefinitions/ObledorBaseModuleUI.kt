@@ -1,6 +1,7 @@
 package com.obledor.digital.ebankitbaseui.modulesDefinitions
 
 import android.content.Context
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.services.ReadDashboardConfigurationJsonService
 import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.services.ReadDashboardConfigurationJsonServiceImpl
 import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.useCases.LoadDashboardConfigurationUseCase
@@ -18,9 +19,13 @@ import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.
 import com.obledor.digital.ebankitbaseui.configurationSettings.productShortcuts.useCases.LoadProductOverviewShortcutsListUseCase
 import com.obledor.digital.ebankitbaseui.features.biometricAuthentication.BiometricAuthenticationViewModel
 import com.obledor.digital.ebankitbaseui.features.dashboard.widget.alert.AlertWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.lastOperation.LastOperationsWidgetViewModel
 import com.obledor.digital.ebankitbaseui.features.dashboard.widget.pendingOperations.PendingOperationsOverviewWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.creditCards.CreditCardsWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.myProducts.MyProductsWidgetViewModel
 import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.productsOverview.ProductsOverviewWidgetViewModel
 import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.productsOverview.chart.ProductsOverviewChartViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.scheduledOperations.ScheduledOperationsWidgetViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.changePassword.OrchestratorChangePasswordViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.contractManagement.step.manageLimits.changeLimits.ContractChangeLimitsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseDashboardWidgets.OrchestratorCustomiseDashboardWidgetsViewModel
@@ -40,9 +45,18 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.otp.OrchestratorO
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.end.OrchestratorPendingEndViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pinSettings.OrchestratorPinSettingsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.OrchestratorProductDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.CurrentAccountDetailsMainViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.CurrentAccountDetailsTabsPagerAdapter
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.details.CurrentAccountDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.transactions.CurrentAccountTransactionsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.loans.LoanAccountDetailsMainViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.loans.LoanAccountDetailsTabsPagerAdapter
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.loans.details.LoanAccountDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.loans.transactions.LoanAccountTransactionsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.savingAccounts.SavingAccountDetailsMainViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.savingAccounts.SavingAccountDetailsTabsPagerAdapter
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.savingAccounts.details.SavingAccountDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.savingAccounts.transactions.SavingAccountTransactionsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactionDetails.ProductTransactionDetailViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit.details.CreditCardDetailsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.debit.details.DebitCardDetailsViewModel
@@ -61,6 +75,8 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.steps
 import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.steps.generic.TransactionGenericEndViewModel
 import com.obledor.digital.ebankitbaseui.features.personalData.PersonalDataViewModel
 import com.obledor.digital.ebankitbaseui.features.preLogin.PreLoginViewModel
+import com.obledor.digital.ebankitbaseui.features.preLogin.loginTypes.biometric.BiometricLoginViewModel
+import com.obledor.digital.ebankitbaseui.features.preLogin.loginTypes.pinAndBiometrics.PinAndBiometricsViewModel
 import com.obledor.digital.ebankitbaseui.features.preferences.PreferencesViewModel
 import com.obledor.digital.ebankitbaseui.features.security.SecurityViewModel
 import com.obledor.digital.ebankitbaseui.features.splash.SplashViewModel
@@ -70,6 +86,7 @@ import com.obledor.digital.ebankitbaseui.storage.BaseUIInformationStore
 import com.obledor.digital.ebankitcore.AppModule
 import com.obledor.digital.ebankitcore.appModule
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 
 /**
  * The base UI module: the settings the splash loads (dashboard widgets, product widgets and shortcuts, read from
@@ -84,6 +101,9 @@ val obledorBaseModuleUI: AppModule = appModule {
         single<ReadMyProductsWidgetSettingsJsonService> { ReadMyProductsWidgetSettingsJsonServiceImpl(androidContext()) }
         single<ReadProductCardsWidgetSettingsJsonService> { ReadProductCardsWidgetSettingsJsonServiceImpl(androidContext()) }
         single<ReadProductShortcutsJsonService> { ReadProductShortcutsJsonServiceImpl(androidContext()) }
+        factory<FragmentStateAdapter>(named("CurrentAccountDetailsTabsPager")) { p -> CurrentAccountDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
+        factory<FragmentStateAdapter>(named("LoanAccountDetailsTabsPager")) { p -> LoanAccountDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
+        factory<FragmentStateAdapter>(named("SavingAccountDetailsTabsPager")) { p -> SavingAccountDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
     }
 
     useCase { LoadDashboardConfigurationUseCase(get(), get()) }
@@ -112,8 +132,39 @@ val obledorBaseModuleUI: AppModule = appModule {
     }
 
     viewModel {
+        LastOperationsWidgetViewModel(
+            listOperationHistoryUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
         PendingOperationsOverviewWidgetViewModel(
             mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CreditCardsWidgetViewModel(
+            baseUIInformation = get(),
+            loadProductCardsWidgetSettingsUseCase = get(),
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        MyProductsWidgetViewModel(
+            baseUiInformation = get(),
+            loadMyProductsWidgetSettingsUseCase = get(),
+            accountingService = get(),
             navigationUiInformation = get(),
             coreConfigurations = get(),
             coreModuleDataStore = get()
@@ -135,6 +186,15 @@ val obledorBaseModuleUI: AppModule = appModule {
         ProductsOverviewChartViewModel(
             accountingService = get(),
             baseUIInformation = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ScheduledOperationsWidgetViewModel(
+            listScheduledOperationsUseCase = get(),
             navigationUiInformation = get(),
             coreConfigurations = get(),
             coreModuleDataStore = get()
@@ -324,8 +384,33 @@ val obledorBaseModuleUI: AppModule = appModule {
     }
 
     viewModel {
+        CurrentAccountDetailsMainViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
         CurrentAccountDetailsViewModel(
             accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CurrentAccountTransactionsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        LoanAccountDetailsMainViewModel(
             navigationUiInformation = get(),
             coreConfigurations = get(),
             coreModuleDataStore = get()
@@ -342,7 +427,33 @@ val obledorBaseModuleUI: AppModule = appModule {
     }
 
     viewModel {
+        LoanAccountTransactionsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SavingAccountDetailsMainViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
         SavingAccountDetailsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SavingAccountTransactionsViewModel(
             accountingService = get(),
             navigationUiInformation = get(),
             coreConfigurations = get(),
@@ -502,6 +613,40 @@ val obledorBaseModuleUI: AppModule = appModule {
 
     viewModel {
         PreLoginViewModel(
+            coreUiInformation = get(),
+            authManagerService = get(),
+            userInfoServerService = get(),
+            mucService = get(),
+            readJsonService = get(),
+            accountingService = get(),
+            orchestratorService = get(),
+            coreStatusSettingsService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get(),
+            getApplicationPagesInfoUseCase = get()
+        )
+    }
+
+    viewModel {
+        BiometricLoginViewModel(
+            coreUiInformation = get(),
+            authManagerService = get(),
+            userInfoServerService = get(),
+            coreStatusSettingsService = get(),
+            mucService = get(),
+            readJsonService = get(),
+            accountingService = get(),
+            orchestratorService = get(),
+            getApplicationPagesInfoUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PinAndBiometricsViewModel(
             coreUiInformation = get(),
             authManagerService = get(),
             userInfoServerService = get(),

@@ -80,7 +80,7 @@ open class SecurityFragment : BaseFragment<SecurityViewModel>(SecurityViewModel:
 
     protected open fun setupUI() {
         bindingManager.securityMenus?.let {
-            it.layoutManager = StickyHeadersLinearLayoutManager(requireContext())
+            it.layoutManager = StickyHeadersLinearLayoutManager<EbkStickyGenericListItemAdapter>(requireContext())
             // Tells RecyclerView that adapter changes never resize the list view itself.
             it.setHasFixedSize(true)
         }

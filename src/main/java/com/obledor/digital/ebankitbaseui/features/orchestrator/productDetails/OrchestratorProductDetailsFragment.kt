@@ -19,7 +19,7 @@ import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 class OrchestratorProductDetailsFragment :
     OrchestratorBaseFragment<OrchestratorProductDetailsViewModel>(OrchestratorProductDetailsViewModel::class) {
 
-    var productSelectedData: ProductSelectedData? = null
+    private var productSelectedData: ProductSelectedData? = null
 
     /**
      * Returns an empty id until a product has been read from the previous entry.

@@ -179,7 +179,7 @@ open class LastOperationsWidgetFragment :
 
         val adapter = LastOperationListItemAdapter(
             widgetData.lastOperations,
-            onItemClick = {
+            clickListener = {
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(
                     "operationSelected", OperationSelectedData(it.operationId)
                 )
@@ -214,10 +214,9 @@ open class LastOperationsWidgetFragment :
      */
     private fun inflateAlertFragment(fragment: Fragment) {
         bindingManager.lastOperationsErrorPanel?.let {
-            inflateFragmentNowToChildManager(
-                fragment = this,
-                childFragment = fragment,
-                layoutContainerId = it.id
+            this.inflateFragmentNowToChildManager(
+                fragmentToInflate = fragment,
+                viewToInflate = it.id
             )
         }
         bindingManager.lastOperationsVf.apply {

@@ -156,21 +156,21 @@ open class LastOperationsWidgetViewModel(
             viewContext?.let { context ->
                 processedResult.add(
                     LastOperationListItemData(
-                        transactionIcon = TransactionUtils.getTransactionIcon(
+                        iconResource = TransactionUtils.getTransactionIcon(
                             coreModuleDataStore,
                             it.transactionId
                         ).resourceFromKey(
                             context,
                             ResourceType.DRAWABLE
                         ),
-                        transactionId = it.operationId,
-                        transactionDate = it.creationDate.convertToDateAndTimeFormat(
+                        operationId = it.operationId,
+                        operationDate = it.creationDate.convertToDateAndTimeFormat(
                             coreModuleDataStore,
                             DateType.Short
                         ) ?: "",
-                        description = description,
-                        value = getValue(it.transactionValue, it.transactionCurrency),
-                        accessibilityContent = context.getString(
+                        transactionName = description,
+                        amountCurrencyText = getValue(it.transactionValue, it.transactionCurrency),
+                        accessibilityText = context.getString(
                             R.string.accessibilityDashboardWidget_lastOperationsContent,
                             description,
                             it.creationDate,

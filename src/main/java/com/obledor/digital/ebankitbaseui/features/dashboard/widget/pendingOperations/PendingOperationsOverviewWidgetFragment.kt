@@ -22,7 +22,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSectionPageAlert.EbkSectionPageAlertFragment
 import com.obledor.digital.ebankitcomponentsui.ui.utils.inflateFragmentNowToChildManager
 import com.obledor.digital.ebankitcomponentsui.ui.utils.setOnSingleClickListenerWithBlock
-import com.obledor.digital.ebankitcoreui.BR
+import com.obledor.digital.ebankitbaseui.BR
 import com.obledor.digital.ebankitcoreui.components.base.BaseFragment
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.utils.toCounterValue

@@ -62,15 +62,15 @@ open class ScheduledOperationsWidgetViewModel(
 				ListScheduledOperationsInput(
 					pageSize = SCHEDULED_OPERATIONS_PAGE_SIZE,
 					orderBy =	SCHEDULED_OPERATIONS_ORDER_BY,
-					asc = SCHEDULED_OPERATIONS_ORDER_DESCENDING
+					orderDescending = SCHEDULED_OPERATIONS_ORDER_DESCENDING
 				)
 
 			result = listScheduledOperationsUseCase.invoke(input)
 		}.invokeOnCompletion {
 			// A null contents list counts as an error. An empty list, or one where every item was
 			// dropped, leads to the Empty state.
-			result?.successOrError(
-				successHandler = { data ->
+			when (val r = result) {
+				is UseCaseResult.Success -> { val data = r.data
 					data.contents?.let { accounts ->
 						val scheduledOperationsWidgetData = processScheduledOperationsData(accounts)
 
@@ -94,14 +94,15 @@ open class ScheduledOperationsWidgetViewModel(
 							ViewModelOutputUIModel.Error(createErrorAlert())
 						)
 					}
-				},
+				}
 
-				errorHandler = { useCaseError ->
+				is UseCaseResult.Error -> { val useCaseError = r.error
 					_scheduledOperationsWidgetOutput.postValue(
 						ViewModelOutputUIModel.Error(createErrorAlert())
 					)
 				}
-			)
+				null -> Unit
+			}
 		}
 	}
 	
@@ -241,7 +242,7 @@ open class ScheduledOperationsWidgetViewModel(
 		
 		viewContext?.let { viewContext ->
 			val contactTransaction = coreModuleDataStore.transactionsSettingsStorage
-				.getTransactionById(contactTransactionId = contactTransactionId)
+				.getTransactionById(id = contactTransactionId)
 			
 			contactTransaction?.nameResourceKey?.let {
 				viewContext.getString(

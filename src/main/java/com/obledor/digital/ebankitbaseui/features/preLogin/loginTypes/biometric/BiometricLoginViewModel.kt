@@ -58,8 +58,8 @@ open class BiometricLoginViewModel internal constructor(
                 // Uses fragmentActivity, which the fragment sets just before calling
                 // callBiometricAuthentication. The last argument is passed as true.
                 authManagerService.validateAuthentication(
-                    getUsernameToLogin(loginInput),
-                    fragmentActivity,
+                    getUsernameToLogin(loginInput).orEmpty(),
+                    getFragmentActivity() ?: return,
                     getAuthenticatedUserListener(),
                     true
                 )

@@ -441,7 +441,7 @@ open class PinAndBiometricsFragment :
             null,
             getString(R.string.accessibilityPinAndBiometrics_biometricKey),
             R.drawable.ic_login_fingerprint,
-            isBiometricEnabled = biometricIconEnabledStatus
+            enableIcon = biometricIconEnabledStatus
         )
     }
 

@@ -85,8 +85,8 @@ open class PinAndBiometricsViewModel internal constructor(
         when(loginInput.loginType){
             LoginType.Biometric -> {
                 authManagerService.validateAuthentication(
-                    getUsernameToLogin(loginInput),
-                    fragmentActivity,
+                    getUsernameToLogin(loginInput).orEmpty(),
+                    getFragmentActivity() ?: return,
                     getAuthenticatedUserListener(),
                     true
                 )
@@ -110,7 +110,7 @@ open class PinAndBiometricsViewModel internal constructor(
                 // type Unknown and never calls authManagerService.
                 if(loginInput.loginType.value != null) {
                     authManagerService.validateAuthentication(
-                        getUsernameToLogin(loginInput),
+                        getUsernameToLogin(loginInput).orEmpty(),
                         loginInput.loginType.value!!,
                         getAuthenticatedUserListener(),
                         true
@@ -201,7 +201,7 @@ open class PinAndBiometricsViewModel internal constructor(
         login(
             LoginInput(
                 LoginType.Password,
-                forgotPin = true
+                resetPin = true
             )
         )
     }

@@ -235,7 +235,7 @@ open class CreditCardsWidgetFragment :
         // get productId
         var productId = ""
 
-        val menuItems: ArrayList<EbkBottomSheetItem> = ArrayList(
+        val menuItems: ArrayList<EbkBottomSheetItem> = ArrayList<EbkBottomSheetItem>(
             availableActions.size
         ).apply {
             availableActions.map { action ->
@@ -308,8 +308,8 @@ open class CreditCardsWidgetFragment :
     protected open fun inflateAlertFragment(fragment: Fragment) {
         bindingManager.creditCardsWidgetErrorPanel?.let { errorPanel ->
             inflateFragmentNowToChildManager(
-                fragment = fragment,
-                containerId = errorPanel.id
+                fragmentToInflate = fragment,
+                viewToInflate = errorPanel.id
             )
         }
     }

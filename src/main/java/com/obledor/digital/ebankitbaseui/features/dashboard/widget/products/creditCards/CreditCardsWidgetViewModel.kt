@@ -78,7 +78,7 @@ open class CreditCardsWidgetViewModel(
     }
 
     override fun contentState(
-        productsListOutput: ProductsListOutput?,
+        productsListOutput: ProductsListOutput,
         productTypeToDisplay: Int?
     ) {
         // The Empty state is posted only when contents is present and empty. If contents holds no
@@ -173,9 +173,9 @@ open class CreditCardsWidgetViewModel(
             return product.mapToProductItem(
                 coreModuleDataStore,
                 this,
-                shortcuts = createShortcutsList(product.internalId.toString()),
-                hasAccessToTransaction = hasAccessToTransaction,
-                labels = productLabels)
+                availableActions = createShortcutsList(product.internalId.toString()),
+                hasProductAccessToTransaction = hasAccessToTransaction,
+                productLabelList = productLabels)
         }
         return EbkProductItem(ArrayList(), "", "")
     }
@@ -246,19 +246,19 @@ open class CreditCardsWidgetViewModel(
             return safeShortcuts.map { shortcut ->
                 EbkProductItemAvailableAction(
                     code = shortcut.destinationPageId ?: "",
-                    actionName = viewContext?.getString(viewContext?.getResIdFromIdentifierName(shortcut.shortcutNameResource)
+                    label = viewContext?.getString(viewContext?.getResIdFromIdentifierName(shortcut.shortcutNameResource)
                         ?: 0).toDisplay(),
-                    actionAccessibilityName = viewContext?.getString(
+                    accessibility = viewContext?.getString(
                         viewContext?.getResIdFromIdentifierName(shortcut.shortcutAccessibilityNameResource
                         ?: shortcut.shortcutNameResource) ?: 0)
                         .toDisplay(),
-                    enabled = PageAuthorizationUtils.hasAccessToTransaction(
+                    isEnabled = PageAuthorizationUtils.hasAccessToTransaction(
                         coreModuleDataStore,
                         internalId,
                         shortcut.transactionId ?: -1
                     ),
-                    actionIcon = shortcut.shortcutIconResourceKey,
-                    customData = internalId
+                    icon = shortcut.shortcutIconResourceKey,
+                    internalId = internalId
 
                 )
             }

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.products.ProductsListOutput
+import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.products.Product
+import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseAdditionalInfo
+import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseBody
 import com.obledor.digital.ebankitbaseui.R
 import com.obledor.digital.ebankitbaseui.databinding.FragmentMyProductsWidgetBinding
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
@@ -108,10 +111,10 @@ open class MyProductsWidgetFragment : BaseFragment<MyProductsWidgetViewModel>(
         MyProductsWidgetViewModel.myProductsWidgetViewId =
             bindingManager.myProductsWidgetRv.viewId()
         setProductComponentIdList(
-            listOf(
-                ProductComponentId(
+            mutableListOf(
+                ProductComponentId<ProductsListOutput, BaseBody, BaseAdditionalInfo, List<Product>?>(
                     viewId = MyProductsWidgetViewModel.myProductsWidgetViewId,
-                    propertyRef = listOf(ProductsListOutput::contents)
+                    requestName = listOf(ProductsListOutput::contents)
                 )
             )
         )
@@ -232,12 +235,12 @@ open class MyProductsWidgetFragment : BaseFragment<MyProductsWidgetViewModel>(
 
     protected open fun getProductItemAdapter(items: MutableList<EbkProductItem>): EbkProductItemListAdapter {
         return EbkProductItemListAdapter(
-            infiniteScroll = false,
+            isAccountSelector = false,
             items = items,
-            onProductItemPress = { item: EbkProductItem ->
+            clickListener = { item: EbkProductItem ->
                 handleProductCardPress(item)
             },
-            onProductItemMoreOptionsPress = { availableActions: List<EbkProductItemAvailableAction> ->
+            moreOptionsClickListener = { availableActions: List<EbkProductItemAvailableAction> ->
                 handleProductMoreOptionsPress(availableActions)
             }
         )
@@ -311,8 +314,8 @@ open class MyProductsWidgetFragment : BaseFragment<MyProductsWidgetViewModel>(
         bindingManager.myProductsWidgetErrorPanel
             ?.let { panelView ->
                 this@MyProductsWidgetFragment.inflateFragmentNowToChildManager(
-                    fragment = fragment,
-                    containerId = panelView.id
+                    fragmentToInflate = fragment,
+                    viewToInflate = panelView.id
                 )
             }
     }

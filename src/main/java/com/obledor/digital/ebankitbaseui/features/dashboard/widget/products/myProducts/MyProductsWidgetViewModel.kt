@@ -86,7 +86,7 @@ open class MyProductsWidgetViewModel(
         )
     }
 
-    override fun contentState(productsListOutput: ProductsListOutput?, productTypeToDisplay: Int?) {
+    override fun contentState(productsListOutput: ProductsListOutput, productTypeToDisplay: Int?) {
         // Only an explicitly empty contents list maps to the empty state. A null output or null
         // contents posts nothing here.
         if (productsListOutput?.contents?.isEmpty() == true) {
@@ -123,7 +123,7 @@ open class MyProductsWidgetViewModel(
                                 coreModuleDataStore = coreModuleDataStore,
                                 context = it,
                                 availableActions = { productTypeId, accountInternalId ->
-                                    createShortcutsList(productTypeId, accountInternalId)
+                                    createShortcutsList(productTypeId, accountInternalId).orEmpty()
                                 },
                                 hasProductAccessToTransaction = { coreModuleDataStore, accountItemInternalId, transactionId ->
                                     PageAuthorizationUtils.hasAccessToTransaction(
@@ -225,7 +225,7 @@ open class MyProductsWidgetViewModel(
     )
 
     protected open fun createShortcutsList(
-        productTypeId: Int,
+        productTypeId: Int?,
         internalId: String
     ): List<EbkProductItemAvailableAction>? {
         val listProductListItemShortcuts =
@@ -238,13 +238,13 @@ open class MyProductsWidgetViewModel(
         } else {
             listProductListItemShortcuts.firstOrNull { it.productTypeId == productTypeId }?.shortcutsList?.map { productShortcut ->
                 EbkProductItemAvailableAction(
-                    shortcutDestinationPageId = productShortcut.destinationPageId ?: "",
+                    code = productShortcut.destinationPageId ?: "",
                     label = context.getString(
                         context.getResIdFromIdentifierName(
                             productShortcut.shortcutNameResource
                         )
                     ),
-                    shortcutAccessibilityDescription = context.getString(
+                    accessibility = context.getString(
                         context.getResIdFromIdentifierName(
                             productShortcut.shortcutAccessibilityNameResource
                                 ?: productShortcut.shortcutNameResource
@@ -255,9 +255,9 @@ open class MyProductsWidgetViewModel(
                         internalId,
                         productShortcut.transactionId ?: -1
                     ),
-                    shortcutIcon = productShortcut.shortcutIconResourceKey,
-                    accountInternalId = internalId,
-                    productId = productTypeId
+                    icon = productShortcut.shortcutIconResourceKey,
+                    internalId = internalId,
+                    productTypeId = productTypeId
                 )
             }
         }

@@ -105,7 +105,7 @@ abstract class ProductDetailsMainFragment<C : BaseBody, A : BaseAdditionalInfo, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Read before super.onViewCreated so the base setup already sees it. The cast fails unless
         // the parent is an OrchestratorProductDetailsFragment.
-        productSelectedData = (parentBaseFragment as OrchestratorProductDetailsFragment).productSelectedData
+        productSelectedData = (parentBaseFragment as OrchestratorProductDetailsFragment).getProductSelectedData()
         super.onViewCreated(view, savedInstanceState)
         showLoading()
         contentBinding?.lifecycleOwner = viewLifecycleOwner
@@ -261,7 +261,7 @@ abstract class ProductDetailsMainFragment<C : BaseBody, A : BaseAdditionalInfo, 
                                 this@ProductDetailsMainFragment.productSelectedData?.let {
                                     (parentBaseFragment as OrchestratorProductDetailsFragment).setProductSelectData(it)
                                 }
-                                startOrchestrator(productGroup = productGroup)
+                                startOrchestrator(queryParameters = productGroup)
                             }
                         }
                     }
@@ -303,7 +303,7 @@ abstract class ProductDetailsMainFragment<C : BaseBody, A : BaseAdditionalInfo, 
      */
     protected open fun getProductItemAdapter(items: List<EbkProductItem>) = EbkProductItemListAdapter(
         true, items,
-        onClick = { ebkAccountItem ->
+        clickListener = { ebkAccountItem ->
             ebkAccountItem.deselect()
             openProductSelector(items, ebkAccountItem)
         }
@@ -331,11 +331,11 @@ abstract class ProductDetailsMainFragment<C : BaseBody, A : BaseAdditionalInfo, 
         }
 
         val ebkAccountSelectorListData = EbkProductSelectorListData(
-            pageTitle = productSelectorPageTitle,
-            pageTitleAccessibility = productSelectorPageTitleAccessibility,
-            listProducts = ArrayList(listAccounts),
+            titleText = productSelectorPageTitle,
+            accessibilityTitleText = productSelectorPageTitleAccessibility,
+            products = ArrayList(listAccounts),
             selectedProducts = selectedAccount?.let { mutableListOf(it) },
-            listener = listener
+            ebkProductSelectorListSelectedProductListener = listener
         )
         EbkProductSelectorList.newInstance(ebkAccountSelectorListData).show(
             requireActivity().supportFragmentManager,
@@ -345,7 +345,7 @@ abstract class ProductDetailsMainFragment<C : BaseBody, A : BaseAdditionalInfo, 
 
     internal fun getViewBinding(): FragmentProductDetailsMainBinding? = binding
 
-    internal fun getOrchestratorHeight(): Int = pageHeight
+    internal fun getOrchestratorHeight(): Int = parentBaseFragment.getPageHeight()
 
     companion object {
         private const val MIN_ACCOUNTS_FOR_DOTS = 2

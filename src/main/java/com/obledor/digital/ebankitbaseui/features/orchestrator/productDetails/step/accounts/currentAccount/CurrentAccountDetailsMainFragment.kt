@@ -10,6 +10,8 @@ import com.obledor.digital.ebankitbaseui.R
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.ProductDetailsMainFragment
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
 import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponentId
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcoreui.utils.viewId
 
 open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
@@ -68,7 +70,7 @@ open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
     // Throws if position is not below getNumberOfPages.
     override fun getProductInternalId(position: Int): String = body.accounts[position].first
 
-    override val toolbarTitle: Pair<String?, Boolean> get() = Pair(getString(R.string.accountDetails_title), false)
+    override val toolbarTitle: Pair<String, Boolean> get() = Pair(getString(R.string.accountDetails_title), false)
 
     override val productSelectorPageTitle: String get() = getString(R.string.products_accountTitle)
 
@@ -77,14 +79,14 @@ open class CurrentAccountDetailsMainFragment : ProductDetailsMainFragment<
     override fun setProductComponentIds() {
         // The view model reads this shared id in getParsedAccountsList to pick this list's items,
         // so it must be set before the accounts are parsed.
-        CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
-        productComponentIdList = listOf(
-            ProductComponentId(
+        CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId = getViewBinding()?.productDetailProductsRv.viewId()
+        setProductComponentIdList(mutableListOf(
+            ProductComponentId<BaseOutput, IAccountDetailBody, IAccountDetailAdditionalInfo, List<ProductDTO>?>(
                 CurrentAccountDetailsMainViewModel.currentAccountDetailsViewId,
                 listOf(
                     IAccountDetailAdditionalInfo::availableProducts
                 )
             )
-        )
+        ))
     }
 }

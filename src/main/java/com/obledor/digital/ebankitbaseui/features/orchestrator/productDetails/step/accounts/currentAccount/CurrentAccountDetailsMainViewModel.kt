@@ -36,7 +36,7 @@ open class CurrentAccountDetailsMainViewModel(
 
     // The data argument is not read here. Accounts and detail both come from the parsed body and
     // additional info.
-    override fun getParsedResponse(data: ProductSelectedData?): CurrentAccountDetailMainData =
+    override fun getParsedResponse(data: ProductSelectedData): CurrentAccountDetailMainData =
         CurrentAccountDetailMainData(getParsedAccountsList(), getParsedDetail())
 
     // Returns null when the body has no accountDetail. The display name from the matching

@@ -12,6 +12,8 @@ import com.obledor.digital.ebankitcoreui.utils.viewId
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 
 open class LoanAccountDetailsMainFragment :
     ProductDetailsMainFragment<ILoanAccountDetailBody, ILoanAccountDetailAdditionalInfo, LoanAccountDetailsMainViewModel.LoanAccountDetailMainData, LoanAccountDetailsMainViewModel>(
@@ -45,7 +47,7 @@ open class LoanAccountDetailsMainFragment :
     }
 
     override fun getTabsAdapter(
-        internalId: String,
+        internalId: String?,
         refreshContent: Boolean
     ): FragmentStateAdapter {
         // Koin resolves the adapter named "LoanAccountDetailsTabsPager" lazily, on first access at
@@ -86,13 +88,13 @@ open class LoanAccountDetailsMainFragment :
      * RecyclerView's id.
      */
     override fun setProductComponentIds() {
-        loanAccountDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
+        loanAccountDetailsViewId = getViewBinding()?.productDetailProductsRv.viewId()
 
         setProductComponentIdList(
-            listOf(
-                ProductComponentId(
-                    id = loanAccountDetailsViewId,
-                    additionalInfoFields = listOf(
+            mutableListOf(
+                ProductComponentId<BaseOutput, ILoanAccountDetailBody, ILoanAccountDetailAdditionalInfo, List<ProductDTO>?>(
+                    viewId = loanAccountDetailsViewId,
+                    additionalInfoPropertyName = listOf(
                         ILoanAccountDetailAdditionalInfo::products
                     )
                 ),

@@ -32,7 +32,7 @@ open class LoanAccountDetailsMainViewModel(
     /**
      * Builds the step output from the parsed body and additional info held by the base class.
      */
-    override fun getParsedResponse(data: ProductSelectedData?): LoanAccountDetailMainData {
+    override fun getParsedResponse(data: ProductSelectedData): LoanAccountDetailMainData {
         return LoanAccountDetailMainData(
             accounts = getParsedAccountsList(),
             loanAccountDetail = getParsedDetail()
@@ -77,13 +77,13 @@ open class LoanAccountDetailsMainViewModel(
                 it.type == BalanceType.STARTING_BALANCE.getId()
             }?.amount.formatToDisplay(
                 coreModuleDataStore = coreModuleDataStore,
-                currency = currency
+                currencyCode = currency
             )
             val availableBalance = loanAccountDetailDTO.balances?.firstOrNull {
                 it.type == BalanceType.CURRENT_BALANCE.getId()
             }?.amount.formatToDisplay(
                 coreModuleDataStore = coreModuleDataStore,
-                currency = currency
+                currencyCode = currency
             )
             val interestRate =
                 "${loanAccountDetailDTO.interestRate?.format(coreModuleDataStore = coreModuleDataStore)} %"
@@ -100,12 +100,12 @@ open class LoanAccountDetailsMainViewModel(
             ).toDisplay()
             val nextPaymentValue = loanAccountDetailDTO.nextPaymentValue.formatToDisplay(
                 coreModuleDataStore,
-                currency = currency
+                currencyCode = currency
             )
 
             LoanAccountDetailsViewModel.LoanAccountDetailsData(
-                accountStartingBalance = startingBalance,
-                accountBalance = availableBalance,
+                startingBalance = startingBalance,
+                currentBalance = availableBalance,
                 interestRate = interestRate,
                 startDate = startDate,
                 endDate = expirationDate,

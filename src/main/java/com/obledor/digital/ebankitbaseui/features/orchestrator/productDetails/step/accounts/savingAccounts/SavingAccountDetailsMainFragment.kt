@@ -11,6 +11,8 @@ import com.obledor.digital.ebankitcoreui.utils.viewId
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 
 open class SavingAccountDetailsMainFragment  :
     ProductDetailsMainFragment<ISavingAccountDetailBody, ISavingAccountDetailAdditionalInfo, SavingAccountDetailsMainViewModel.SavingAccountDetailMainData, SavingAccountDetailsMainViewModel>(
@@ -37,7 +39,7 @@ open class SavingAccountDetailsMainFragment  :
     override val numberOfPages: Int get() = body.accounts.size
 
     override fun getTabsAdapter(
-        internalId: String,
+        internalId: String?,
         refreshContent: Boolean
     ): FragmentStateAdapter {
         // Resolved from Koin by this name on every call. The parameter order must match the order
@@ -64,9 +66,9 @@ open class SavingAccountDetailsMainFragment  :
     override fun setProductComponentIds() {
         // The shared id is assigned before it is registered, so the component list carries this
         // view's id.
-        SavingAccountDetailsMainViewModel.savingAccountDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
-        setProductComponentIdList(listOf(
-            ProductComponentId(SavingAccountDetailsMainViewModel.savingAccountDetailsViewId, listOf(ISavingAccountDetailAdditionalInfo::products))
+        SavingAccountDetailsMainViewModel.savingAccountDetailsViewId = getViewBinding()?.productDetailProductsRv.viewId()
+        setProductComponentIdList(mutableListOf(
+            ProductComponentId<BaseOutput, ISavingAccountDetailBody, ISavingAccountDetailAdditionalInfo, List<ProductDTO>?>(SavingAccountDetailsMainViewModel.savingAccountDetailsViewId, listOf(ISavingAccountDetailAdditionalInfo::products))
         ))
     }
 }

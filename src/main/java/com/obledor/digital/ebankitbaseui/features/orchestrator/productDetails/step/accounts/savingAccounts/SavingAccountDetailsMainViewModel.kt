@@ -35,7 +35,7 @@ open class SavingAccountDetailsMainViewModel(
          */
         var savingAccountDetailsViewId: String = ""
     }
-    override fun getParsedResponse(data: ProductSelectedData?): SavingAccountDetailMainData {
+    override fun getParsedResponse(data: ProductSelectedData): SavingAccountDetailMainData {
         return SavingAccountDetailMainData(
             accounts = getParsedAccountsList(),
             savingAccountDetail = getParsedDetail()
@@ -57,9 +57,9 @@ open class SavingAccountDetailsMainViewModel(
                 context = context,
                 hasProductAccessToTransaction = { configurations, componentId, permission ->
                     PageAuthorizationUtils.hasAccessToTransaction(
-                        coreConfigurations = configurations,
-                        componentId = componentId,
-                        permission = permission
+                        coreModuleDataStore = configurations,
+                        internalId = componentId,
+                        transactionId = permission
                     )
                 },
                 checkVisibility = true,
@@ -101,12 +101,12 @@ open class SavingAccountDetailsMainViewModel(
             }
 
             SavingAccountDetailsViewModel.SavingAccountDetailsData(
-                startingAmount = startingBalance?.amount.formatToDisplay(coreModuleDataStore, currencySimbol),
+                currentBalance = startingBalance?.amount.formatToDisplay(coreModuleDataStore, currencySimbol),
                 startDate = startDate.toDisplay(),
-                maturityDate = maturityDate.toDisplay(),
-                rate = interestRate,
+                endDate = maturityDate.toDisplay(),
+                interestRate = interestRate,
                 interestType = interestType.toDisplay(),
-                calculateInterests = calculateInterests.toDisplay()
+                capitalizeInterest = calculateInterests.toDisplay()
             )
         }
     }

@@ -43,8 +43,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
     override var optionsMenuId: Int? = null
         get() = if (context?.isToApplyM3Design() == true) null else R.menu.product_transaction_detail_menu
 
-    override val contentBinding: ViewDataBinding?
-        get() = binding
+    override fun getContentBinding(): ViewDataBinding? = binding
 
     companion object {
         /**
@@ -56,7 +55,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_product_transaction_detail,
@@ -92,7 +91,7 @@ open class ProductTransactionDetailFragment : BaseDialogFragment<ProductTransact
      * Both arguments are ignored. The text comes from the resource named by FRAGMENT_TITLE and
      * serves as both title and accessibility text. Nothing is applied while there is no activity.
      */
-    override fun applyToolbarTitle(title: String, accessibility: String) {
+    override fun applyToolbarTitle(title: String?, accessibility: String?) {
         activity?.let {
             val titleText = getString(it.getResIdFromIdentifierName(FRAGMENT_TITLE))
             super.applyToolbarTitle(titleText, titleText)

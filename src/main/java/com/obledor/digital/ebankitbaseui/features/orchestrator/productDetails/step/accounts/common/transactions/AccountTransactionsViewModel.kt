@@ -32,7 +32,7 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
     navigationUiInformation: NavigationUiInformation,
     coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore
-) : ProductTransactionsViewModel(
+) : ProductTransactionsViewModel<AccountTransaction, HD, PD>(
     navigationUiInformation,
     coreConfigurations,
     coreModuleDataStore
@@ -123,7 +123,7 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
         transactions.forEach { item ->
             val title = item.dateTime?.let { getHeaderData(it) }
             val date = item.dateTime?.let {
-                convertToDateFormat(it, coreModuleDataStore, DateType.Short)
+                it.convertToDateFormat(coreModuleDataStore, DateType.Short)
             }
 
             if (title != null) {
@@ -146,19 +146,19 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
      */
     protected open fun mapItem(item: AccountTransaction, itemDate: String?): PD? {
         return ProductTransactionData(
-            amountIcon = getTransactionIcon(
-                value = item.value
+            transactionIcon = getTransactionIcon(
+                transactionValue = item.value
             ),
-            date = itemDate,
-            description = item.description,
-            amount = getAmountFormatted(value = item.value, currency = item.currency),
-            contentDescription = getAccessibilityText(
+            operationDate = itemDate,
+            transactionDescription = item.description,
+            amountFormatted = getAmountFormatted(value = item.value, currency = item.currency),
+            accessibilityText = getAccessibilityText(
                 item.description,
                 itemDate ?: "",
                 item.value ?: 0.0,
                 item.currency
-            ),
-            transactionId = item.transactionId
+            ).orEmpty(),
+            transactionItemId = item.transactionId
         ) as PD
     }
 
@@ -246,8 +246,8 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
             _accountTransactionsOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     ProductTransactionsListData(
-                        list = null,
-                        hasMoreElements = listHasMoreElements
+                        transactionGroups = null,
+                        listHasMoreElements = listHasMoreElements
                     )
                 )
             )
@@ -269,8 +269,8 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
         _accountTransactionsOutput.postValue(
             ViewModelOutputUIModel.Content(
                 ProductTransactionsListData(
-                    list = mapTransactionsListToGroups(transactionsList),
-                    hasMoreElements = listHasMoreElements
+                    transactionGroups = mapTransactionsListToGroups(transactionsList),
+                    listHasMoreElements = listHasMoreElements
                 )
             )
         )

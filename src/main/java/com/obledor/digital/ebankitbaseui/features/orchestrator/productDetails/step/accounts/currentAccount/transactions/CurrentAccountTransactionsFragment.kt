@@ -39,8 +39,8 @@ open class CurrentAccountTransactionsFragment : ProductTransactionsFragment<Curr
         viewModel.getMoreTransactions(mInternalId)
     }
 
-    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>): CurrentAccountTransactionsListStickyItemAdapter {
-        createListAdapter(sortedMap)
+    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>?>): CurrentAccountTransactionsListStickyItemAdapter {
+        @Suppress("UNCHECKED_CAST") createListAdapter(sortedMap as SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>)
         // Non-null only because createListAdapter has just assigned the adapter on the line above.
         return mTransactionsListStickyAdapter!!
     }
@@ -124,8 +124,8 @@ open class CurrentAccountTransactionsFragment : ProductTransactionsFragment<Curr
 
         mTransactionsListStickyAdapter = CurrentAccountTransactionsListStickyItemAdapter(
             context = requireContext(),
-            transactionGroups = transactionGroups,
-            onClickAction = { item ->
+            transactionSections = transactionGroups,
+            clickListener = { item ->
                 viewModel.getTransactionDetail(item.transactionItemId)
             }
         )

@@ -34,30 +34,28 @@ open class CurrentAccountTransactionsViewModel(
      */
     override fun getTransactionDetails(transaction: AccountTransaction): ProductTransactionDetailData =
             ProductTransactionDetailData(
-                    transactionIcon = transaction.value
-                            .transactionIcon,
-                    transactionValueDate = transaction.valueDateTime
+                    transactionIcon = getTransactionIcon(transaction.value),
+                    statementDate = transaction.valueDateTime
                             ?.convertToDateFormat(coreModuleDataStore, DateType.Short)
                             .toDisplay(),
                     transactionDescription = transaction.description
                             .toDisplay(),
-                    transactionValueTemp = transaction.value
-                            .getAmountFormatted(transaction.currency),
-                    transactionValue = transaction.value
-                            .getAmountFormatted(transaction.currency),
-                    transactionBalance = transaction.balance
-                            .getAmountFormatted(transaction.currency),
+                    headerAmountFormatted = getAmountFormatted(transaction.value, transaction.currency),
+                    effectiveAmountFormatted = getAmountFormatted(transaction.value, transaction.currency),
+                    availableBalanceFormatted = null,
+                    currentBalanceFormattedInDebt = null,
+                    currentBalanceFormatted = getAmountFormatted(transaction.balance, transaction.currency),
                     transactionDate = transaction.dateTime
                             ?.convertToDateFormat(coreModuleDataStore, DateType.Short)
                             .toDisplay(),
-                    transactionValueLabel = viewContext?.getString(
+                    accessibilityHeaderValue = viewContext?.getString(
                             R.string.accessibilityAccountDetails_transactionDetailHeaderValue,
                             transaction.value?.absoluteValue.toString(),
                             transaction.currency.toDisplay("")
                     ).toDisplay(),
-                    transactionDescriptionTemp = transaction.description
+                    headerDescription = transaction.description
                             .toDisplay(),
-                    transactionDescriptionLabel = viewContext?.getString(
+                    accessibilityHeaderDescription = viewContext?.getString(
                             R.string.accessibilityAccountDetails_transactionDetailHeaderDescription,
                             transaction.description
                     ).toDisplay()

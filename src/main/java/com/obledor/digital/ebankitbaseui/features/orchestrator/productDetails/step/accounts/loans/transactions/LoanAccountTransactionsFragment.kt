@@ -93,8 +93,8 @@ open class LoanAccountTransactionsFragment : ProductTransactionsFragment<
         viewModel.getMoreTransactions(mInternalId)
     }
 
-    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>): LoanAccountTransactionsListStickyItemAdapter {
-        createListAdapter(sortedMap)
+    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>?>): LoanAccountTransactionsListStickyItemAdapter {
+        @Suppress("UNCHECKED_CAST") createListAdapter(sortedMap as SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>)
         // createListAdapter always assigns the field, so the !! cannot fail here.
         return mTransactionsListStickyAdapter!!
     }

@@ -28,7 +28,7 @@ import java.util.SortedMap
  * Adapter for loan transactions grouped into sections, with sections ordered by the SortedMap's
  * header keys.
  */
-internal open class LoanAccountTransactionsListStickyItemAdapter(
+open class LoanAccountTransactionsListStickyItemAdapter(
     context: Context,
     transactionSections: SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>>,
     protected var clickListener: (ProductTransactionData) -> Unit
@@ -75,7 +75,7 @@ internal open class LoanAccountTransactionsListStickyItemAdapter(
         }
     }
 
-    final override var transactionSections: SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>> =
+    protected var transactionSections: SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>> =
         transactionSections
 
     /**

@@ -39,31 +39,33 @@ open class LoanAccountTransactionsViewModel(
         val datetimeFormatted = transaction.dateTime?.let { it.convertToDateFormat(coreModuleDataStore, DateType.Short) }
         return ProductTransactionDetailData(
             transactionDescription = transaction.description.toDisplay(),
-            transactionValue = getAmountFormatted(
+            headerAmountFormatted = getAmountFormatted(
                 transaction.value,
                 transaction.currency
             ),
-            transactionValueForA11y = getAmountFormatted(
+            effectiveAmountFormatted = getAmountFormatted(
                 transaction.value,
                 transaction.currency
             ),
             transactionDate = dateFormatted.toDisplay(),
-            transactionDateTime = datetimeFormatted.toDisplay(),
+            statementDate = datetimeFormatted.toDisplay(),
             transactionIcon = getTransactionIcon(transaction.value),
-            headerValue = viewContext?.getString(
+            accessibilityHeaderValue = viewContext?.getString(
                 R.string.accessibilityAccountDetails_transactionDetailHeaderValue,
                 transaction.value?.absoluteValue.toString(),
                 transaction.currency.toDisplay("")
             ).toDisplay(),
-            headerValueForA11y = transaction.description.toDisplay(),
-            headerDescription = viewContext?.getString(
+            headerDescription = transaction.description.toDisplay(),
+            accessibilityHeaderDescription = viewContext?.getString(
                 R.string.accessibilityAccountDetails_transactionDetailHeaderDescription,
                 transaction.description
             ).toDisplay(),
-            availableBalance = getAmountFormatted(
+            availableBalanceFormatted = getAmountFormatted(
                 transaction.balance,
                 transaction.currency
-            )
+            ),
+            currentBalanceFormattedInDebt = null,
+            currentBalanceFormatted = null
         )
     }
 }

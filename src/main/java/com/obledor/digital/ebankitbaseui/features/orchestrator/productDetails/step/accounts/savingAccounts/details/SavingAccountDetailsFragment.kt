@@ -79,7 +79,7 @@ open class SavingAccountDetailsFragment :
     /**
      * No request is made here. The details come in through the arguments set by newInstance.
      */
-    override fun getProductDetails(mInternalId: String) {
+    override fun getProductDetails(mInternalId: String?) {
         /*nothing to do here*/
     }
 
@@ -87,9 +87,9 @@ open class SavingAccountDetailsFragment :
         private const val PRODUCT_SELECTED_DATA = "PRODUCT_SELECTED_DATA"
 
         fun newInstance(
-            internalId: String,
-            savingAccountDetail: SavingAccountDetailsViewModel.SavingAccountDetailsData,
-            productSelectedData: ProductSelectedData
+            internalId: String?,
+            savingAccountDetail: SavingAccountDetailsViewModel.SavingAccountDetailsData?,
+            productSelectedData: ProductSelectedData?
         ): SavingAccountDetailsFragment {
             return SavingAccountDetailsFragment().apply {
                 // These key strings must match the ones the base fragment reads.

@@ -89,11 +89,11 @@ open class SavingAccountTransactionsFragment :
         }
     }
 
-    override fun getProductInitialTransactions(mInternalId: String) {
+    override fun getProductInitialTransactions(mInternalId: String?) {
         viewModel.getInitialTransactionsList(mInternalId)
     }
 
-    override fun getMoreTransactions(mInternalId: String) {
+    override fun getMoreTransactions(mInternalId: String?) {
         viewModel.getMoreTransactions(mInternalId)
     }
 
@@ -126,8 +126,8 @@ open class SavingAccountTransactionsFragment :
 
         // A tap requests the detail by id. The result arrives through
         // accountTransactionsDetailsOutput.
-        mTransactionsListStickyAdapter = SavingAccountTransactionsListStickyItemAdapter(
-            requireContext(), transactionGroups
+        @Suppress("UNCHECKED_CAST") mTransactionsListStickyAdapter = SavingAccountTransactionsListStickyItemAdapter(
+            requireContext(), transactionGroups as SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>
         ) { item ->
             viewModel.getTransactionDetail(item.transactionItemId)
         }
@@ -150,7 +150,7 @@ open class SavingAccountTransactionsFragment :
         /**
          * Only the id is passed. Transactions are fetched through getProductInitialTransactions.
          */
-        fun newInstance(internalId: String): SavingAccountTransactionsFragment {
+        fun newInstance(internalId: String?): SavingAccountTransactionsFragment {
             return SavingAccountTransactionsFragment().apply {
                 arguments = bundleOf("INTERNAL_ID_DATA" to internalId)
             }

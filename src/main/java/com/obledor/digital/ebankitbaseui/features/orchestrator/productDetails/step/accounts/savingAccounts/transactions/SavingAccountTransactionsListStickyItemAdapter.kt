@@ -24,7 +24,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.utils.setOnSingleClickListener
 import java.io.Serializable
 import java.util.SortedMap
 
-internal open class SavingAccountTransactionsListStickyItemAdapter(
+open class SavingAccountTransactionsListStickyItemAdapter(
     context: Context,
     transactionSections: SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>>,
     clickListener: (ProductTransactionData) -> Unit

@@ -16,7 +16,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
 
 import kotlin.math.absoluteValue
 
-internal open class SavingAccountTransactionsViewModel(
+open class SavingAccountTransactionsViewModel(
     private val accountingService: AccountingService,
     navigationUiInformation: NavigationUiInformation,
     coreConfigurations: CoreConfigurations,
@@ -36,11 +36,11 @@ internal open class SavingAccountTransactionsViewModel(
         // A null valueDateTime or dateTime stays null and is passed to toDisplay unformatted.
         val transactionValueDate = transaction.valueDateTime?.convertToDateFormat(
             coreModuleDataStore = coreModuleDataStore,
-            dateTimeType = DateType.Short
+            dateType = DateType.Short
         )
         val transactionDate = transaction.dateTime?.convertToDateFormat(
             coreModuleDataStore = coreModuleDataStore,
-            dateTimeType = DateType.Short
+            dateType = DateType.Short
         )
 
         // The icon is chosen from the signed value.
@@ -49,13 +49,12 @@ internal open class SavingAccountTransactionsViewModel(
         // headerTitle comes from the value date, while transactionDateTime comes from the booking
         // dateTime. headerValue and value hold the same formatted amount.
         return ProductTransactionDetailData(
-            icon = transactionIcon,
-            headerTitle = transactionValueDate.toDisplay(),
-            description = transaction.description.toDisplay(),
-            headerValue = getAmountFormatted(transaction.value, transaction.currency),
-            value = getAmountFormatted(transaction.value, transaction.currency),
-            headerValueTransactionType = null,
-            transactionDateTime = transactionDate.toDisplay(),
+            transactionIcon = transactionIcon,
+            statementDate = transactionValueDate.toDisplay(),
+            transactionDescription = transaction.description.toDisplay(),
+            headerAmountFormatted = getAmountFormatted(transaction.value, transaction.currency),
+            effectiveAmountFormatted = getAmountFormatted(transaction.value, transaction.currency),
+            transactionDate = transactionDate.toDisplay(),
             accessibilityHeaderValue = viewContext?.let {
                 // The spoken amount drops the sign through absoluteValue, so -25.0 is read as
                 // "25.0". A null currency becomes an empty string.
@@ -65,15 +64,16 @@ internal open class SavingAccountTransactionsViewModel(
                     transaction.currency.toDisplay("")
                 )
             }.toDisplay(),
-            accessibilityDescription = transaction.description.toDisplay(),
-            accessibilityHeader = viewContext?.let {
+            headerDescription = transaction.description.toDisplay(),
+            accessibilityHeaderDescription = viewContext?.let {
                 it.getString(
                     R.string.accessibilityAccountDetails_transactionDetailHeaderDescription,
                     transaction.description
                 )
             }.toDisplay(),
-            headerValueTransactionTypeResId = null,
-            balance = getAmountFormatted(transaction.balance, transaction.currency)
+            availableBalanceFormatted = null,
+            currentBalanceFormattedInDebt = null,
+            currentBalanceFormatted = getAmountFormatted(transaction.balance, transaction.currency)
         )
     }
 

@@ -42,7 +42,7 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
     navigationUiInformation: NavigationUiInformation,
     coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore
-) : ProductTransactionsViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
+) : ProductTransactionsViewModel<CardTransaction, HD, PD>(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
     protected val _cardTransactionsOutput =
         SingleLiveEvent<ViewModelOutputUIModel<ProductTransactionsListData<HD, PD>, EbkPageAlertData, EbkPageAlertData>>()
@@ -194,35 +194,33 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
     }
 
     protected open fun mapToTransactionDetailsData(transaction: CardTransaction): ProductTransactionDetailData {
-        val formattedTransactionDate = convertToDateFormat(
-            date = transaction.date,
+        val formattedTransactionDate = transaction.date.convertToDateFormat(
             coreModuleDataStore = coreModuleDataStore,
             dateType = DateType.Short
         )
 
-        val formattedTransactionValueDate = convertToDateFormat(
-            date = transaction.valueDate,
+        val formattedTransactionValueDate = transaction.valueDate.convertToDateFormat(
             coreModuleDataStore = coreModuleDataStore,
             dateType = DateType.Short
         )
 
         return ProductTransactionDetailData(
             transactionIcon = getTransactionIcon(transaction.amount),
-            date = formattedTransactionDate.toDisplay(),
-            description = transaction.description.toDisplay(),
-            amount = getAmountFormatted(transaction.amount, transaction.currency),
-            amountWithoutCurrency = getAmountFormatted(transaction.amount, transaction.currency),
-            secondaryAmount = null,
-            secondaryDate = formattedTransactionValueDate.toDisplay(),
-            amountAccessibility = viewContext?.getString(
+            transactionDate = formattedTransactionDate.toDisplay(),
+            transactionDescription = transaction.description.toDisplay(),
+            headerAmountFormatted = getAmountFormatted(transaction.amount, transaction.currency),
+            effectiveAmountFormatted = getAmountFormatted(transaction.amount, transaction.currency),
+            availableBalanceFormatted = null,
+            statementDate = formattedTransactionValueDate.toDisplay(),
+            accessibilityHeaderValue = viewContext?.getString(
                 R.string.accessibilityProducts_transactionDetailsAmount,
                 transaction.amount.absoluteValue.toString(),
                 transaction.currency.toDisplay("")
             ).toDisplay(),
-            description2 = transaction.description.toDisplay(),
-            descriptionAccessibility = transaction.description.toDisplay(""),
-            merchantInfo = null,
-            onlineOriginBoolean = null
+            headerDescription = transaction.description.toDisplay(),
+            accessibilityHeaderDescription = transaction.description.toDisplay(""),
+            currentBalanceFormattedInDebt = null,
+            currentBalanceFormatted = null
         )
     }
 
@@ -259,14 +257,13 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
         }
     }
 
-    override fun mapTransactionsListToGroups(transactions: MutableList<CardTransaction>): SortedMap<HD, ArrayList<PD>> {
+    override fun mapTransactionsListToGroups(transactions: List<CardTransaction>): SortedMap<HD, ArrayList<PD>> {
         val map: HashMap<HD, ArrayList<PD>> = hashMapOf()
 
         for (index in transactions.indices) {
             val item = transactions[index]
             val year = getHeaderData(item.date)
-            val formattedIntervalDate = convertToDateFormat(
-                date = item.date,
+            val formattedIntervalDate = item.date.convertToDateFormat(
                 coreModuleDataStore = coreModuleDataStore,
                 dateType = DateType.Short
             )
@@ -298,16 +295,16 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
     protected open fun mapItem(item: CardTransaction, itemDate: String?): PD {
         @Suppress("UNCHECKED_CAST") return ProductTransactionData(
             transactionIcon = getTransactionIcon(item.amount),
-            date = itemDate,
-            labelText = item.description,
-            amount = getAmountFormatted(item.amount, item.currency),
-            accessibilityLabel = getAccessibilityText(
+            operationDate = itemDate,
+            transactionDescription = item.description,
+            amountFormatted = getAmountFormatted(item.amount, item.currency),
+            accessibilityText = getAccessibilityText(
                 item.description,
                 itemDate ?: "",
                 item.amount,
                 item.currency
-            ),
-            internalId = item.transactionId
+            ).orEmpty(),
+            transactionItemId = item.transactionId
         ) as PD
     }
 
