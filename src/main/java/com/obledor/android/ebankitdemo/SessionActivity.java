@@ -24,7 +24,7 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.interfaces.TimeoutInterface;
 import com.obledor.android.ebankitdemo.utils.MobileSessionInformation;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import moxy.presenter.InjectPresenter;
 

@@ -63,7 +63,7 @@ class Configs {
             readTimeout { 30_000 }
             printRequestLogs { false }
             trustPolicy { ServerTrustPolicy.getPolicyOf("SSLPinningPublicKey") }
-            serviceRootEndpoint { "https://gateway.example/" }
+            serviceRootEndpoint { System.getProperty("digital.serviceRootEndpoint") ?: "https://gateway.example/" }
             expiredSessionTimeout { 600_000 }
             deviceApplication { "ANDROIDBANKING" }
         }
@@ -97,7 +97,7 @@ class Configs {
             }
             // The response type is looked up by name; "code" is the OAuth authorization code flow.
             responseType { ResponseTypeValue.getResponseTypeOf("code").responseValue }
-            identityBaseUrl { "https://auth.example" }
+            identityBaseUrl { System.getProperty("digital.identityBaseUrl") ?: "https://auth.example" }
         }
     }
 

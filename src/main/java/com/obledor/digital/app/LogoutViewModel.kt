@@ -24,11 +24,11 @@ open class LogoutViewModel(
     EbkBaseViewModel(navigationUiInformation,coreConfigurations,coreModuleDataStore)
 {
 
-    private val _logoutSessionOutput = SingleLiveEvent<ViewModelOutputUIModel>()
+    private val _logoutSessionOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
     /**
      * Observers get a read-only view; only this class posts results.
      */
-    val logoutSessionOutput: LiveData<ViewModelOutputUIModel> get() = _logoutSessionOutput
+    val logoutSessionOutput: LiveData<ViewModelOutputUIModel<*, *, *>> get() = _logoutSessionOutput
 
     /**
      * Runs in viewModelScope, so clearing the ViewModel cancels the request and nothing is posted.
@@ -38,7 +38,7 @@ open class LogoutViewModel(
         viewModelScope.launch {
             val lsuc = LogoutSessionUseCase(coreModuleDataStore,mucService)
 
-            val input : ServiceInput = LogoutServiceInput(isToCallCancelInteraction)
+            val input = LogoutServiceInput(isToCallCancelInteraction)
 
             // Every failure becomes the same generic authentication error; the use case's error
             // detail never reaches observers.

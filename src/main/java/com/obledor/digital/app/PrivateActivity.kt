@@ -114,7 +114,7 @@ class PrivateActivity : BaseActivity() {
         // This is reset in onResume; the observers below read it to tell startup deliveries apart.
         activityIsStarting = true
         // The screen is kept on only under test runs.
-        if (isRunningTest()) {
+        if (isRunningTest) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         setContentView(binding.root)
@@ -243,7 +243,7 @@ class PrivateActivity : BaseActivity() {
         }
     }
 
-    override fun applyToolbarTitle(title: String?, isResourceKey: Boolean) {
+    override fun applyToolbarTitle(title: String, isResourceKey: Boolean) {
         if (activityManageToolbar) {
             title?.let {
                 (it.takeIf { value -> value.isEmpty() })?.let { supportActionBar?.title = it } ?: run {
@@ -295,7 +295,7 @@ class PrivateActivity : BaseActivity() {
         }
     }
 
-    override fun applyToolbarCustomIcon(pair: Pair<Bitmap?, String>?) {
+    override fun applyToolbarCustomIcon(pair: Pair<Bitmap?, String?>?) {
         supportActionBar?.let {
             // A null pair hides the up button; a null bitmap falls back to the theme's default up
             // indicator.
@@ -373,13 +373,12 @@ class PrivateActivity : BaseActivity() {
                 val textColor = MaterialColors.getColor(this, MESSAGE_BADGE_TEXT_COLOR_ATTR, Color.YELLOW)
 
                 messagesBadgeDrawable = createBadgeMenuItem(
-                    context = this,
-                    messagesCount = messagesCount,
+                    number = messagesCount,
                     menuItemId = menuItemId,
                     maxCharacterCount = MESSAGE_MAX_CHARACTER_COUNT,
-                    backgroundColor = backgroundColor,
-                    badgeTextColor = textColor,
-                    toolbar = binding.toolbar
+                    backgroundColorInt = backgroundColor,
+                    textColorInt = textColor,
+                    toolbarView = binding.toolbar
                 )
 
             }
@@ -570,7 +569,7 @@ class PrivateActivity : BaseActivity() {
                     } else {
                         ((imageLeft.toFloat() - imageLeft.toFloat() * currentScrollRatio) - imageLeft.toFloat())
                     }
-                this.translationX = translationX * if (isRTL) -1 else 1
+                this.translationX = translationX * if (isRTL()) -1 else 1
                 val translationY =
                     ((VALUE_TRANS_Y_RATIO - VALUE_TRANS_Y_RATIO * currentScrollRatio) - VALUE_TRANS_Y_RATIO)
                 this.translationY = translationY * -1
@@ -668,7 +667,7 @@ class PrivateActivity : BaseActivity() {
                     // An open dialog fragment is dismissed before leaving, even if state has
                     // already been saved.
                     val lastFragment = supportFragmentManager.lastNavigationFragment
-                    if (lastFragment is BaseDialogFragment) {
+                    if (lastFragment is BaseDialogFragment<*>) {
                         lastFragment.dismissAllowingStateLoss()
                     }
                     val intent = Intent(this@PrivateActivity, PublicActivity::class.java)

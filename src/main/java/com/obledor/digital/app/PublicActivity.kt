@@ -69,7 +69,7 @@ class PublicActivity : BaseActivity() {
 
         //region Anything related to Ui should be here!
 
-        if (isRunningTest()) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (isRunningTest) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         setContentView(binding.root)
 
@@ -88,9 +88,9 @@ class PublicActivity : BaseActivity() {
 
         // Clears the pending public-start signal so a value posted before this activity existed is
         // not acted on again.
-        activityViewModel.coreUiInformation.isStartPublicActivity()
+        activityViewModel.coreUiInformation.isStartPublicActivity
             .postValue(null) // Reset this value
-        activityViewModel.coreUiInformation.isStartPrivateActivity().observe(this) { shouldStart ->
+        activityViewModel.coreUiInformation.isStartPrivateActivity.observe(this) { shouldStart ->
             // Start private activity
             if (shouldStart) {
                 val intent = Intent(this@PublicActivity, PrivateActivity::class.java)
@@ -104,13 +104,13 @@ class PublicActivity : BaseActivity() {
             }
         }
 
-        activityViewModel.coreUiInformation.isShowOpacityView().observe(this) { showViewWithOpacity ->
+        activityViewModel.coreUiInformation.isShowOpacityView.observe(this) { showViewWithOpacity ->
             binding.overlayView.visibility = if (showViewWithOpacity) View.VISIBLE else View.GONE
         }
 
         binding.appBarLayout.post {
             //use post on purpose to be able to use appBarLayout.elevation.
-            setAppBarDefaultElevation(binding.appBarLayout.elevation)
+            appBarDefaultElevation = binding.appBarLayout.elevation
         }
 
         //endregion
@@ -163,7 +163,7 @@ class PublicActivity : BaseActivity() {
 
     //region - 'BaseActivity' overridden variables/properties
 
-    override val currentNavController: NavController? get() = navController
+    override fun getCurrentNavController(): NavController? = navController
 
     //endregion
 
@@ -216,7 +216,7 @@ class PublicActivity : BaseActivity() {
 
     }
 
-    override fun applyToolbarTitle(title: String?, isResourceKey: Boolean) {
+    override fun applyToolbarTitle(title: String, isResourceKey: Boolean) {
         // An empty title hides the title. A null title keeps it shown and clears the text, except
         // with a resource key, where null leaves the title unchanged.
         if (title != null && title.isEmpty() && supportActionBar != null) {
@@ -318,10 +318,10 @@ class PublicActivity : BaseActivity() {
         )
         val ebkPopupAlertData = EbkPopupAlertData(
             EbkPopupAlertType.Informational,
-            isDismissible = false,
-            topButton = topButtonClosePopup,
-            bodyTitle = informationalMessage,
-            bodyMessage = informationalMessage,
+            iconVisibility = false,
+            buttonObj = topButtonClosePopup,
+            titleText = informationalMessage,
+            messageText = informationalMessage,
         )
         popupAlertDialogFragment = EbkPopupAlertDialogFragment.newInstance(ebkPopupAlertData)
         popupAlertDialogFragment?.show(supportFragmentManager, null)

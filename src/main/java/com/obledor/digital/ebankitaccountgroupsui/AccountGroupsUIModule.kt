@@ -29,7 +29,7 @@ val obledorAccountGroupsUIModule: AppModule = appModule {
             accountingService = get<AccountingGroupsService>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>(),
-            dataStore = get<CoreModuleDataStore>()
+            coreModuleDataStore = get<CoreModuleDataStore>()
         )
     }
     viewModel {
@@ -37,7 +37,7 @@ val obledorAccountGroupsUIModule: AppModule = appModule {
         // take the same five dependencies, so keep their wiring in step.
         OrchestratorCorporateProductListViewModel(
             orchestratorService = get<OrchestratorService>(),
-            moduleDataStore = get<CoreModuleDataStore>(),
+            coreModuleDataStore = get<CoreModuleDataStore>(),
             mucService = get<MucService>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>()
@@ -50,7 +50,7 @@ val obledorAccountGroupsUIModule: AppModule = appModule {
             coreUiInformation = get<CoreUiInformation>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>(),
-            dataStore = get<CoreModuleDataStore>()
+            coreModuleDataStore = get<CoreModuleDataStore>()
         )
     }
     viewModel {
@@ -58,13 +58,13 @@ val obledorAccountGroupsUIModule: AppModule = appModule {
         CustomiseCorporateProductsListViewModel(
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>(),
-            dataStore = get<CoreModuleDataStore>()
+            coreModuleDataStore = get<CoreModuleDataStore>()
         )
     }
     viewModel {
         OrchestratorCorporateCustomiseProductsListViewModel(
             orchestratorService = get<OrchestratorService>(),
-            moduleDataStore = get<CoreModuleDataStore>(),
+            coreModuleDataStore = get<CoreModuleDataStore>(),
             mucService = get<MucService>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>()
@@ -77,7 +77,7 @@ val obledorAccountGroupsUIModule: AppModule = appModule {
             accountingGroupsService = get<AccountingGroupsService>(),
             navigationUiInformation = get<NavigationUiInformation>(),
             coreConfigurations = get<CoreConfigurations>(),
-            dataStore = get<CoreModuleDataStore>()
+            coreModuleDataStore = get<CoreModuleDataStore>()
         )
     }
 }

@@ -13,7 +13,7 @@ open class AppModule {
     private var moduleName = String()
 
     private val useCasesModule  = module { }
-    private val viewModelsModule = module { }
+    @JvmField val viewModelsModule = module { }
 
     val moduleList: MutableList<Module> = ArrayList()
 

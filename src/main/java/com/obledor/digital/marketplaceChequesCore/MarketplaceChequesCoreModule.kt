@@ -32,29 +32,29 @@ val marketplaceChequesCoreModule: AppModule = appModule {
     // Bound only under the interface type, so injection must ask for ApiUploadImageService; asking
     // for UploadImageImpl finds no definition. The get() calls are resolved by type when the
     // instance is first built, so a missing dependency fails then rather than at startup.
-    useCasesModule.single<ApiUploadImageService> { UploadImageImpl(get(), get(), get(), get(), get(), get()) }
+    getUseCasesModule().single<ApiUploadImageService> { UploadImageImpl(get(), get(), get(), get(), get(), get()) }
     // Factory gives each injection a new use case, while every use case shares the one service
     // instance above.
-    useCasesModule.factory { UploadImageUseCase(get(), get()) }
+    getUseCasesModule().factory { UploadImageUseCase(get(), get()) }
 
     moduleList.add(Module(false))
-    useCasesModule.single<ApiDeleteImageService> { DeleteImageImpl(get(), get(), get(), get(), get(), get()) }
-    useCasesModule.factory { DeleteImageUseCase(get(), get()) }
+    getUseCasesModule().single<ApiDeleteImageService> { DeleteImageImpl(get(), get(), get(), get(), get(), get()) }
+    getUseCasesModule().factory { DeleteImageUseCase(get(), get()) }
 
     moduleList.add(Module(false))
-    useCasesModule.single<ApiGetImageService> { GetImageServiceImpl(get(), get(), get(), get(), get(), get()) }
-    useCasesModule.factory { GetImageUseCase(get(), get()) }
+    getUseCasesModule().single<ApiGetImageService> { GetImageServiceImpl(get(), get(), get(), get(), get(), get()) }
+    getUseCasesModule().factory { GetImageUseCase(get(), get()) }
 
     moduleList.add(Module(false))
-    useCasesModule.single<ApiGetTransactionImagesService> { GetTransactionImagesServiceImpl(get(), get(), get(), get(), get(), get()) }
-    useCasesModule.factory { TransactionImagesUseCase(get(), get()) }
+    getUseCasesModule().single<ApiGetTransactionImagesService> { GetTransactionImagesServiceImpl(get(), get(), get(), get(), get(), get()) }
+    getUseCasesModule().factory { TransactionImagesUseCase(get(), get()) }
 
     moduleList.add(Module(false))
     // Same pattern for each pair: one shared service, then a new use case per injection.
-    useCasesModule.single<ApiGeneratePDFService> { GeneratePDFImpl(get(), get(), get(), get(), get(), get()) }
-    useCasesModule.factory { GeneratePDFUseCase(get(), get()) }
+    getUseCasesModule().single<ApiGeneratePDFService> { GeneratePDFImpl(get(), get(), get(), get(), get(), get()) }
+    getUseCasesModule().factory { GeneratePDFUseCase(get(), get()) }
 
     moduleList.add(Module(false))
-    useCasesModule.single<ApiSendEmailService> { SendEmailImpl(get(), get(), get(), get(), get(), get()) }
-    useCasesModule.factory { SendEmailUseCase(get(), get()) }
+    getUseCasesModule().single<ApiSendEmailService> { SendEmailImpl(get(), get(), get(), get(), get(), get()) }
+    getUseCasesModule().factory { SendEmailUseCase(get(), get()) }
 }

@@ -9,7 +9,7 @@ val marketplaceCoreUIModule = appModule {
         "marketplaceCoreUI"
     }
 
-    viewModelsModule {
+    getViewModelsModule().apply {
 
         // The three get() calls resolve NavigationUiInformation, CoreConfigurations and
         // CoreModuleDataStore in constructor order. All three must be registered in the Koin

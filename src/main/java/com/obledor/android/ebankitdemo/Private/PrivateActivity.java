@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -275,7 +275,7 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
      */
     public void setDisplayBackAsUpEnabled() {
         displayBackOnTollBar = true;
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back_toolbar);
@@ -348,7 +348,7 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
 
     @Override
     public void onGetCurrenciesSuccess(ResponseCurrencies response) {
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         String result = jsonMapper.toJson(response.getResult().getCurrencies());
 
         ConfigData.setCurrenciesDecimalPlaces(result);

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.I_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import actions.LogoutConfirmListener;
@@ -653,7 +653,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
      * could not open in the background.
      */
     @Override
-    public void onTimeOut(v_2 lifecycleOwner) {
+    public void onTimeOut(FragmentActivity lifecycleOwner) {
         MobileSessionInformation.getSingleton().setSessionTimeout(true);
         doLogoutAndGoToLogin();
     }

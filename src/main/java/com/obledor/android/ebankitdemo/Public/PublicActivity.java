@@ -1,14 +1,11 @@
 package com.obledor.android.ebankitdemo.Public;
 
-import P6.Gson;
+import com.google.gson.Gson;
 
-import S8.B_2;
-import S8.Interceptor;
-import S8.Request;
-import S8.RequestBody;
-import S8.Response;
-
-import X8.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,9 +36,11 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.configs.Configs;
 
+import java.io.IOException;
 import java.security.SecureRandom;
 
-import g9.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
 import moxy.presenter.InjectPresenter;
 
@@ -67,21 +66,23 @@ public class PublicActivity extends BaseActivity implements ConfigurationsView, 
     private static Interceptor customInterceptor() {
         return new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
-                Request requestToLog = ((RealInterceptorChain) chain).request;
-                Request.Builder builder = new Request.Builder(requestToLog);
-                builder.a("HEADER1", "something here");
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request requestToLog = chain.request();
+                Request.Builder builder = requestToLog.newBuilder();
+                builder.addHeader("HEADER1", "something here");
                 // A new random value on every call. The long may be negative, so the header can
                 // read like "-4821093376512".
-                builder.a("RANDOM", String.valueOf(new SecureRandom().nextLong()));
-                builder.c.f("HEADER99");
+                builder.addHeader("RANDOM", String.valueOf(new SecureRandom().nextLong()));
+                builder.removeHeader("HEADER99");
 
                 // Kept so the rebuilt login body can reuse the original content type.
-                RequestBody requestBody = requestToLog.body;
-                String body = T8.b_2.u(requestToLog.body);
+                RequestBody requestBody = requestToLog.body();
+                Buffer bodyBuffer = new Buffer();
+                requestBody.writeTo(bodyBuffer);
+                String body = bodyBuffer.readUtf8();
 
                 // Login requests are re-sent with the location reset to 0,0
-                if (requestToLog.a.i.endsWith("public/login")) {
+                if (requestToLog.url().toString().endsWith("public/login")) {
 
                     // A body that does not parse as RequestLogin JSON makes Gson throw, and the
                     // exception leaves intercept with no request sent.
@@ -93,8 +94,8 @@ public class PublicActivity extends BaseActivity implements ConfigurationsView, 
                     Log.d("interception", "requestAfterChanges" + loginObject.toString());
 
                     Gson gson = new Gson();
-                    B_2 modifiedBody = new B_2(requestBody.contentType(),
-                            ByteString.Companion.c(gson.toJson(loginObject)));
+                    RequestBody modifiedBody = RequestBody.create(requestBody.contentType(),
+                            ByteString.encodeUtf8(gson.toJson(loginObject)));
                     // The method is always POST here, whatever the incoming request used.
                     builder.method("POST", modifiedBody);
                 }
@@ -102,7 +103,7 @@ public class PublicActivity extends BaseActivity implements ConfigurationsView, 
                 // Only the rebuilt copy goes down the chain. Every request gets the header changes
                 // even when the body is left alone.
                 Request headA = builder.build();
-                return ((RealInterceptorChain) chain).proceed(headA);
+                return chain.proceed(headA);
             }
         };
     }
@@ -235,6 +236,11 @@ public class PublicActivity extends BaseActivity implements ConfigurationsView, 
 
     @Override
     public void onGetEncryptedBodySuccess(boolean isEncryptBody) {
+
+    }
+
+    @Override
+    public void onSetEncryptedBodySuccess(Boolean success) {
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.alert.AlertButtonObject;
 
-import collections.ListUtils;
+import lists.ListUtils;
 
 import com.obledor.android.core.features.presenters.configurations.SettingsConfigurationsPresenter;
 import com.obledor.android.core.features.presenters.logger.LoggerPresenter;

@@ -42,13 +42,11 @@ import com.obledor.android.ebankitdemo.utils.DeepLinkObj;
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import playservices.PlayServicesAvailability;
-import playservices.PlayServicesUtil;
-import playservices.PlayServicesVersion;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import text.StringUtils2;
+import strings.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,10 +254,10 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
     }
 
     private void startLottieAnimation() {
-        animationView.d();
+        animationView.playAnimation();
 
         // Only onAnimationEnd moves the flow forward. Cancel and repeat are ignored.
-        animationView.e.b.addListener(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -351,7 +349,7 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
             // the permission is not yet granted. The result arrives in onRequestPermissionsResult
             // under request code 7.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionHelper.checkPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 7);
                 } else {
                     startNextActivity();
@@ -371,12 +369,10 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
     }
 
     private boolean checkPlayServices() {
-        PlayServicesAvailability googleAPI = PlayServicesAvailability.instance;
-        int result = googleAPI.checkAvailability(this, PlayServicesVersion.versionCode);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Any non-zero result counts as unavailable, so RegistrationIntentService is not started.
         if (result != 0) {
-            AtomicBoolean flag = PlayServicesUtil.stateFlag;
-
             // 1, 2, 3 and 9: services missing, outdated, disabled or invalid
             if (result == 1
                     || result == 2

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.adapters;
 
 import J2.c_2;
 
-import helpers.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.view.View;

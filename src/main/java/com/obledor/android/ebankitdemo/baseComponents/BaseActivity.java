@@ -529,7 +529,7 @@ public class BaseActivity extends MvpAppCompatActivity implements Serializable {
 
     public void setupToolbar(boolean isVisible) {
         if (getSupportActionBar() != null)
-            getSupportActionBar().n(isVisible);
+            getSupportActionBar().setDisplayShowTitleEnabled(isVisible);
     }
 
     public void showAlertWithOneButton(String heading, String message, AlertButtonObject alertButtonObject, int size, boolean showError) {

@@ -5,7 +5,7 @@ import ui.alert.TopAlertFragment;
 
 import app.ui.helpers.DebouncedClickListener;
 
-import P6.j_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,9 +27,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
 import app.alert.AlertDialogFragment;
@@ -481,12 +480,12 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
      */
     public void cleanStateView() {
         FragmentManager fManager = getChildFragmentManager();
-        BaseFragment addedFragment = (BaseFragment) fManager.B(R.id.state_view_container);
+        BaseFragment addedFragment = (BaseFragment) fManager.findFragmentById(R.id.state_view_container);
         if (addedFragment != null) {
-            BackStackRecord fSessionTransaction = new BackStackRecord(fManager);
-            fSessionTransaction.k(addedFragment);
-            fSessionTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
-            fSessionTransaction.g(true);
+            FragmentTransaction fSessionTransaction = fManager.beginTransaction();
+            fSessionTransaction.remove(addedFragment);
+            fSessionTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            fSessionTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -497,9 +496,9 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         // Builds a new state fragment on every call and puts it into state_view_container.
         FragmentManager fManager = getChildFragmentManager();
         StateHandlingViewFragment addedFragment = StateHandlingViewFragment.newInstance(stateViewInfo);
-        BackStackRecord fSessionTransaction = new BackStackRecord(fManager);
-        fSessionTransaction.d(R.id.state_view_container, addedFragment, null);
-        fSessionTransaction.g(false);
+        FragmentTransaction fSessionTransaction = fManager.beginTransaction();
+        fSessionTransaction.replace(R.id.state_view_container, addedFragment, null);
+        fSessionTransaction.commit();
     }
 
     public void cleanFloatingActionButton() {
@@ -511,14 +510,14 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         else
             fManager = getActivity().getSupportFragmentManager();
 
-        BaseFragment addedFragment = (BaseFragment) fManager.B(R.id.floating_action_button);
+        BaseFragment addedFragment = (BaseFragment) fManager.findFragmentById(R.id.floating_action_button);
         // Nothing is removed while a dialog is open, so showFloatingActionButton in that state
         // adds on top of any existing button.
         if (addedFragment != null && !isDialogOpen()) {
-            BackStackRecord fSessionTransaction = new BackStackRecord(fManager);
-            fSessionTransaction.k(addedFragment);
-            fSessionTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_CLOSE;
-            fSessionTransaction.g(true);
+            FragmentTransaction fSessionTransaction = fManager.beginTransaction();
+            fSessionTransaction.remove(addedFragment);
+            fSessionTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+            fSessionTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -532,9 +531,9 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         // Clears first so that outside dialogs only one shortcuts fragment occupies
         // floating_action_button.
         cleanFloatingActionButton();
-        BackStackRecord fSessionTransaction = new BackStackRecord(fManager);
-        fSessionTransaction.d(R.id.floating_action_button, fragment, null);
-        fSessionTransaction.g(false);
+        FragmentTransaction fSessionTransaction = fManager.beginTransaction();
+        fSessionTransaction.replace(R.id.floating_action_button, fragment, null);
+        fSessionTransaction.commit();
     }
 
     /**
@@ -746,7 +745,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
 
         String jsonFile = loadJSONFromAssetForVoiceCommands();
 
-        j_2 m = new j_2();
+        Gson m = new Gson();
         commandModel = m.c(jsonFile, VoiceCommandModel.class);
 
         // Each command's phrases are lowercased in place on the parsed model before the command is

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.utils.LogUtils;
@@ -142,9 +142,9 @@ public class DialogContainer extends DialogFragment {
             if (fragmentToShow != null) {
 
                 FragmentManager manager = getChildFragmentManager();
-                a_2 transaction = FragmentTransactionUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.dialogContainerFrame, (BaseFragment) fragmentToShow, null);
-                transaction.g(false);
+                FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(manager, manager);
+                transaction.replace(R.id.dialogContainerFrame, (BaseFragment) fragmentToShow, null);
+                transaction.commit();
             }
 
             titleTextView.setText(getArguments().getString(FRAGMENT_TITLE));

@@ -41,8 +41,7 @@ public class ProgressDialogFragment extends DialogFragment {
         if (isResumed()) {
             if (getFragmentManager() != null) {
                 FragmentManager fm = getFragmentManager();
-                fm.y(true);
-                fm.D();
+                fm.executePendingTransactions();
             }
         } else {
             Log.e("onPause", "onPause");
@@ -111,8 +110,7 @@ public class ProgressDialogFragment extends DialogFragment {
         if (getFragmentManager() != null) {
             try {
                 FragmentManager fm = getFragmentManager();
-                fm.y(true);
-                fm.D();
+                fm.executePendingTransactions();
             } catch (Exception e) {
                 LogUtils.v(TAG, e.toString());
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -52,7 +52,7 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
             BaseFragment fragment = pages.get(0).newInstance();
             fragment.setPageData(pageData);
             fragments.add(fragment);
-            BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.container, fragment, null);
             // commitInternal(false) behaves like commit(): it runs asynchronously and is not
             // allowed once the host state is saved.
@@ -87,13 +87,13 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
             FragmentManager childFragmentManager = getChildFragmentManager();
             // The old top is hidden, not removed, so previousPage can show it again with its state
             // intact. It is hidden before the add so that only the new page stays visible.
-            BackStackRecord removeFragmentSelectedtmp = FragmentTransactionUtils.newTransaction(childFragmentManager, childFragmentManager);
+            FragmentTransaction removeFragmentSelectedtmp = FragmentTransactionUtils.newTransaction(childFragmentManager, childFragmentManager);
             removeFragmentSelectedtmp.hide((Fragment) FragmentTransactionUtils.getFromEnd(2, fragments));
             removeFragmentSelectedtmp.commitInternal(false);
 
-            BackStackRecord addTransaction = new BackStackRecord(getChildFragmentManager());
+            FragmentTransaction addTransaction = getChildFragmentManager().beginTransaction();
             // operation 1 adds the fragment to the container
-            addTransaction.doAddOp(R.id.container, (Fragment) FragmentTransactionUtils.getFromEnd(1, fragments), null, 1);
+            addTransaction.add(R.id.container, (Fragment) FragmentTransactionUtils.getFromEnd(1, fragments), null);
             addTransaction.commitInternal(false);
         }
     }
@@ -135,13 +135,13 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
                 }
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord removeFragmentSelectedtmp = FragmentTransactionUtils.newTransaction(childFragmentManager, childFragmentManager);
+            FragmentTransaction removeFragmentSelectedtmp = FragmentTransactionUtils.newTransaction(childFragmentManager, childFragmentManager);
             removeFragmentSelectedtmp.hide((Fragment) FragmentTransactionUtils.getFromEnd(2, fragments));
             removeFragmentSelectedtmp.commitInternal(false);
 
-            BackStackRecord addTransaction = new BackStackRecord(getChildFragmentManager());
+            FragmentTransaction addTransaction = getChildFragmentManager().beginTransaction();
             // operation 1 adds the fragment to the container
-            addTransaction.doAddOp(R.id.container, (Fragment) FragmentTransactionUtils.getFromEnd(1, fragments), null, 1);
+            addTransaction.add(R.id.container, (Fragment) FragmentTransactionUtils.getFromEnd(1, fragments), null);
             addTransaction.commitInternal(false);
         }
     }
@@ -199,14 +199,14 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
 
         pageIndex.remove(pageIndex.size() - 1);
 
-        BackStackRecord removeTransaction = new BackStackRecord(getChildFragmentManager());
+        FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
         removeTransaction.remove((Fragment) FragmentTransactionUtils.getFromEnd(1, fragments));
         removeTransaction.commitInternal(false);
         fragments.remove(fragments.size() - 1);
 
         BaseFragment fragment = (BaseFragment) FragmentTransactionUtils.getFromEnd(1, fragments);
 
-        BackStackRecord showTransaction = new BackStackRecord(getChildFragmentManager());
+        FragmentTransaction showTransaction = getChildFragmentManager().beginTransaction();
         showTransaction.show(fragment);
         showTransaction.commitInternal(false);
 
@@ -223,7 +223,7 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
      */
     public void removeOldFragments() {
         for (Fragment fragment : fragments) {
-            BackStackRecord removeTransaction = new BackStackRecord(getChildFragmentManager());
+            FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
             removeTransaction.remove(fragment);
             removeTransaction.commitInternal(false);
         }

@@ -6,8 +6,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 
 import java.util.HashMap;
 
-import w9.b_2;
-import w9.x_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class CustomModel extends BaseModel{
 

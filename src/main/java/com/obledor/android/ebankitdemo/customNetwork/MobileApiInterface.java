@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.customNetwork;
 
-import w9.b_2;
+import retrofit2.Call;
 
 import y9.f_2;
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.interfaces;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.Serializable;
 
@@ -8,5 +8,5 @@ import java.io.Serializable;
  * Serializable like ProductTypeInterface; implementers' fields must be serializable as well.
  */
 public interface TimeoutInterface extends Serializable {
-    void onTimeOut(v_2 contentCancelListener);
+    void onTimeOut(FragmentActivity activity);
 }

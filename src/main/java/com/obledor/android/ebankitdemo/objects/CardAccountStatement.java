@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.objects;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.DetailsLink;
 
@@ -24,69 +24,69 @@ public class CardAccountStatement implements Serializable {
      * Each annotation holds the JSON key for the field below it. The key text, not the field name,
      * is what must match the payload.
      */
-    @JsonName("Date")
+    @SerializedName("Date")
     private String date;
-    @JsonName("ValueDate")
+    @SerializedName("ValueDate")
     private String valueDate;
-    @JsonName("Number")
+    @SerializedName("Number")
     private String number;
-    @JsonName("OperationNumber")
+    @SerializedName("OperationNumber")
     private String operationNumber;
-    @JsonName("DocumentNumber")
+    @SerializedName("DocumentNumber")
     private String documentNumber;
-    @JsonName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonName("Value")
+    @SerializedName("Value")
     private String value;
-    @JsonName("FormatedValue")
+    @SerializedName("FormatedValue")
     private String formatedValue;
-    @JsonName("FormatedValueAfterTransaction")
+    @SerializedName("FormatedValueAfterTransaction")
     private String formatedValueAfterTransaction;
     /**
      * These Boolean and Integer fields can be null. Callers must check for null before unboxing
      * what the getters return, or a NullPointerException is thrown.
      */
-    @JsonName("ValueIsPositive")
+    @SerializedName("ValueIsPositive")
     private Boolean valueIsPositive;
-    @JsonName("BalanceAfterTransaction")
+    @SerializedName("BalanceAfterTransaction")
     private String balanceAfterTransaction;
-    @JsonName("TransactionCurrency")
+    @SerializedName("TransactionCurrency")
     private String transactionCurrency;
     /**
      * Keys are matched on their exact text, so EfectiveValue and AssetCurreny must stay spelled as
      * they are in the annotations.
      */
-    @JsonName("EfectiveValue")
+    @SerializedName("EfectiveValue")
     private String efectiveValue;
-    @JsonName("EfectiveValueIsPositive")
+    @SerializedName("EfectiveValueIsPositive")
     private Boolean efectiveValueIsPositive;
-    @JsonName("AssetCurreny")
+    @SerializedName("AssetCurreny")
     private Boolean assetCurreny;
-    @JsonName("BalanceIsPositive")
+    @SerializedName("BalanceIsPositive")
     private Boolean balanceIsPositive;
-    @JsonName("ExtractDate")
+    @SerializedName("ExtractDate")
     private String extractDate;
-    @JsonName("ExtractValue")
+    @SerializedName("ExtractValue")
     private String extractValue;
-    @JsonName("AllowRecipientLookup")
+    @SerializedName("AllowRecipientLookup")
     private Boolean allowRecipientLookup;
     /**
      * numberOfOperations and type are not range-checked anywhere in this class.
      */
-    @JsonName("NumberOfOperations")
+    @SerializedName("NumberOfOperations")
     private Integer numberOfOperations;
-    @JsonName("OperationCode")
+    @SerializedName("OperationCode")
     private String operationCode;
-    @JsonName("Branch")
+    @SerializedName("Branch")
     private String branch;
-    @JsonName("Type")
+    @SerializedName("Type")
     private Integer type;
     /**
      * Serializing a statement with a non-null detailsLink requires DetailsLink to be Serializable.
      * Otherwise writeObject throws NotSerializableException. The object is held by reference, not
      * copied.
      */
-    @JsonName("DetailsLink")
+    @SerializedName("DetailsLink")
     private DetailsLink detailsLink;
 
     /**

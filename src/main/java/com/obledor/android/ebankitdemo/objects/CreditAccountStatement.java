@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.objects;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.DetailsLink;
 
@@ -12,81 +12,81 @@ public class CreditAccountStatement implements Serializable {
      * change a field's type incompatibly, and older serialized data no longer deserializes.
      */
     private static final long serialVersionUID = 2689129482603409900L;
-    @JsonField(value = "Date")
+    @SerializedName(value = "Date")
     private String date;
-    @JsonField(value = "ValueDate")
+    @SerializedName(value = "ValueDate")
     private String valueDate;
-    @JsonField(value = "Number")
+    @SerializedName(value = "Number")
     private String number;
-    @JsonField(value = "OperationNumber")
+    @SerializedName(value = "OperationNumber")
     private String operationNumber;
 
-    @JsonField(value = "DocumentNumber")
+    @SerializedName(value = "DocumentNumber")
     private String documentNumber;
 
-    @JsonField(value = "Description")
+    @SerializedName(value = "Description")
     private String description;
 
     /**
      * Amounts are held as Strings and their sign flags as separate Booleans. Nothing in this class
      * parses or checks one against the other.
      */
-    @JsonField(value = "Value")
+    @SerializedName(value = "Value")
     private String value;
 
-    @JsonField(value = "FormatedValue")
+    @SerializedName(value = "FormatedValue")
     private String formatedValue;
 
-    @JsonField(value = "FormatedValueAfterTransaction")
+    @SerializedName(value = "FormatedValueAfterTransaction")
     private String formatedValueAfterTransaction;
 
-    @JsonField(value = "ValueIsPositive")
+    @SerializedName(value = "ValueIsPositive")
     private Boolean valueIsPositive;
 
-    @JsonField(value = "BalanceAfterTransaction")
+    @SerializedName(value = "BalanceAfterTransaction")
     private String balanceAfterTransaction;
 
-    @JsonField(value = "TransactionCurrency")
+    @SerializedName(value = "TransactionCurrency")
     private String transactionCurrency;
 
-    @JsonField(value = "EfectiveValue")
+    @SerializedName(value = "EfectiveValue")
     private String efectiveValue;
 
-    @JsonField(value = "EfectiveValueIsPositive")
+    @SerializedName(value = "EfectiveValueIsPositive")
     private Boolean efectiveValueIsPositive;
 
-    @JsonField(value = "AssetCurreny")
+    @SerializedName(value = "AssetCurreny")
     private Boolean assetCurreny;
 
-    @JsonField(value = "BalanceIsPositive")
+    @SerializedName(value = "BalanceIsPositive")
     private Boolean balanceIsPositive;
 
-    @JsonField(value = "ExtractDate")
+    @SerializedName(value = "ExtractDate")
     private String extractDate;
 
-    @JsonField(value = "ExtractValue")
+    @SerializedName(value = "ExtractValue")
     private String extractValue;
 
-    @JsonField(value = "AllowRecipientLookup")
+    @SerializedName(value = "AllowRecipientLookup")
     private Boolean allowRecipientLookup;
 
-    @JsonField(value = "NumberOfOperations")
+    @SerializedName(value = "NumberOfOperations")
     private Integer numberOfOperations;
 
-    @JsonField(value = "OperationCode")
+    @SerializedName(value = "OperationCode")
     private String operationCode;
 
-    @JsonField(value = "Branch")
+    @SerializedName(value = "Branch")
     private String branch;
 
-    @JsonField(value = "Type")
+    @SerializedName(value = "Type")
     private Integer type;
 
     /**
      * Java serialization needs the object held here to be Serializable at runtime, unless it is
      * null. Otherwise writing a statement throws NotSerializableException.
      */
-    @JsonField(value = "DetailsLink")
+    @SerializedName(value = "DetailsLink")
     private DetailsLink detailsLink;
 
     /**

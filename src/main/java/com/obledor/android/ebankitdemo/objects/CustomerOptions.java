@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.objects;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 
@@ -14,13 +14,13 @@ import java.util.ArrayList;
 public class CustomerOptions implements Serializable {
 
     private static final long serialVersionUID = 246803343308525865L;
-    @JsonField(value = "AccountsOrder")
+    @SerializedName(value = "AccountsOrder")
     private ArrayList<String> accountsOrder;
 
-    @JsonField(value = "Visibility")
+    @SerializedName(value = "Visibility")
     private ArrayList<Visibility> visibility;
 
-    @JsonField(value = "SelectedFavorits")
+    @SerializedName(value = "SelectedFavorits")
     private ArrayList<Favourite> selectedFavorits;
 
     /**

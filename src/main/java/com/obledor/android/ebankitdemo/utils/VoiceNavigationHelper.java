@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.utils;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 
@@ -36,7 +36,7 @@ public class VoiceNavigationHelper {
     public static ArrayList<VoiceCommand> getVoiceCommandsList() {
 
         String jsonString = loadJSONFromAssetForVoiceCommands();
-        VoiceCommandModel voiceCommandModelObject = new JsonMapper().fromJson(jsonString, VoiceCommandModel.class);
+        VoiceCommandModel voiceCommandModelObject = new Gson().fromJson(jsonString, VoiceCommandModel.class);
         ArrayList<VoiceCommand> voiceCommandObjects = new ArrayList<>();
         for (VoiceCommand command : voiceCommandModelObject.getVoiceCommandsObjects()) {
             for (int i = 0; i < command.getVoiceCommands().size(); i++) {

@@ -46,7 +46,7 @@ class EbkFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Logger.info(TAG, "onNewToken | $token")
-        coreModuleDataStore.deviceDetailsStore.setPushToken(token)
+        coreModuleDataStore.deviceDetailsStore.pushToken = token
         // Registering a channel with an existing id keeps the user's settings, so this may be
         // repeated here and before each post.
         createNotificationDefaultChannel()

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obledor.digital.ebankitbaseui.BR;
 import com.obledor.digital.ebankitbaseui.R;
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.personalization.WizardPersonalizationViewModel;
 
 /**
  * Holds the views of fragment_wizard_personalization_step; the variables only mark the binding dirty, no view is written by binding.

@@ -22,12 +22,22 @@ public abstract class OperationDetailsGroupItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout labelContainer;
 
+  @NonNull
+  public final android.widget.TextView nameLabelTv;
+
+  @NonNull
+  public final android.widget.TextView valueLabelTv;
+
   protected OperationDetailsGroupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView groupLabelTitle,
-      android.widget.LinearLayout labelContainer) {
+      android.widget.LinearLayout labelContainer,
+      android.widget.TextView nameLabelTv,
+      android.widget.TextView valueLabelTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupLabelTitle = groupLabelTitle;
     this.labelContainer = labelContainer;
+    this.nameLabelTv = nameLabelTv;
+    this.valueLabelTv = valueLabelTv;
   }
 
   @NonNull

@@ -23,16 +23,20 @@ public class OperationDetailsGroupItemBindingImpl extends OperationDetailsGroupI
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.groupLabelTitle, 1);
         sViewsWithIds.put(R.id.labelContainer, 2);
+        sViewsWithIds.put(R.id.nameLabelTv, 3);
+        sViewsWithIds.put(R.id.valueLabelTv, 4);
     }
 
     public OperationDetailsGroupItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private OperationDetailsGroupItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -373,7 +373,8 @@ class AuthManagerServiceImpl(
         const val TAG = "AuthManagerService"
         const val PIN_CIPHER = "AES/GCM/NoPadding"
         const val PIN_KEY_ITERATIONS = 10000
-        const val INVALID_PIN = "InvalidPin"
+        /** A PIN that does not unlock the stored token leaves it invalid; the login screens count these. */
+        const val INVALID_PIN = "OAuthTokenInvalid"
         const val BIOMETRIC_NOT_AVAILABLE = "BiometricNotAvailable"
     }
 }

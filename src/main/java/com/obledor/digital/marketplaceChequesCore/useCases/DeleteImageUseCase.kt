@@ -16,13 +16,13 @@ import com.obledor.digital.marketplaceChequesCore.remote.serviceInputs.DeleteIma
 class DeleteImageUseCase (
     private val marketplaceService: ApiDeleteImageService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<DeleteImageInput, DeleteImageOutput>() {
+) : UseCaseInteractor<DeleteImageInput, DeleteImageOutput, UseCaseError<Any>>() {
 
     private fun mapToOutput(response: DeleteImageResponse) : DeleteImageOutput {
         // This relies on result being non-null whenever errorObj is null; a null result throws
         // here.
         return DeleteImageOutput(
-            deleteImageResult = response.result!!,
+            result = response.result!!,
             operationId = response.operationId,
             progressObj = response.progressObj,
             refreshContext = response.refreshContext,
@@ -37,20 +37,20 @@ class DeleteImageUseCase (
         return true
     }
 
-    override suspend fun run(input: DeleteImageInput): UseCaseResult<DeleteImageOutput, out UseCaseError<out UseCaseError<*>>> {
+    override suspend fun run(input: DeleteImageInput): UseCaseResult<DeleteImageOutput, UseCaseError<Any>> {
         return when (val dataResponse = marketplaceService.deleteImage(input)) {
             is DataResponse.Success -> {
                 // A transport-level success can still carry an API error in errorObj. That case is
                 // returned as a RemoteServiceError and never reaches mapToOutput.
                 return if (dataResponse.data.errorObj != null) {
-                    val data = dataResponse.data as ResponseObject
+                    val data = dataResponse.data
                     UseCaseResult.Error(
                         UseCaseError.RemoteServiceError(
                             ServiceError.ApiError(errorObj = data.errorObj!!, headers = data.headers)
                         )
                     )
                 } else {
-                    UseCaseResult.Success(output = mapToOutput(dataResponse.data))
+                    UseCaseResult.Success(data = mapToOutput(dataResponse.data))
                 }
             }
 
@@ -62,7 +62,7 @@ class DeleteImageUseCase (
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED)
                 }
-                UseCaseResult.Error(UseCaseError.RemoteServiceError(error = dataResponse.error))
+                UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceError = dataResponse.error))
             }
         }
     }

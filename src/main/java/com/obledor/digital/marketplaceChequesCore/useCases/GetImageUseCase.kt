@@ -17,21 +17,21 @@ import com.obledor.digital.marketplaceChequesCore.remote.serviceInputs.GetImageI
 class GetImageUseCase (
     private val apiGetImageService: ApiGetImageService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GetImageInput, GetImageOutput>() {
-    override suspend fun run(input: GetImageInput): UseCaseResult<GetImageOutput, out UseCaseError<out UseCaseError<*>>> {
+) : UseCaseInteractor<GetImageInput, GetImageOutput, UseCaseError<Any>>() {
+    override suspend fun run(input: GetImageInput): UseCaseResult<GetImageOutput, UseCaseError<Any>> {
         return when (val dataResponse = apiGetImageService.getImage(input)) {
             is DataResponse.Success -> {
                 // An API error reported inside a successful response is returned as an error, so
                 // it is never mapped to images.
                 return if (dataResponse.data.errorObj != null) {
-                    val data = dataResponse.data as ResponseObject
+                    val data = dataResponse.data
                     UseCaseResult.Error(
                         UseCaseError.RemoteServiceError(
                             ServiceError.ApiError(errorObj = data.errorObj!!, headers = data.headers)
                         )
                     )
                 } else {
-                    UseCaseResult.Success(output = mapToOutput(dataResponse.data))
+                    UseCaseResult.Success(data = mapToOutput(dataResponse.data))
                 }
             }
 
@@ -43,7 +43,7 @@ class GetImageUseCase (
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED)
                 }
-                UseCaseResult.Error(UseCaseError.RemoteServiceError(error = dataResponse.error))
+                UseCaseResult.Error(UseCaseError.RemoteServiceError(serviceError = dataResponse.error))
             }
         }
     }
@@ -61,7 +61,7 @@ class GetImageUseCase (
      */
     private fun mapToOutput(response: GetImageResponse) : GetImageOutput{
         return GetImageOutput(
-            imagesList = response.result!!.map { GetImage(it?.id, it?.imageName, it?.imageData, it?.side) },
+            result = response.result!!.map { GetImage(it?.id, it?.imageName, it?.imageData, it?.side) },
             operationId = response.operationId,
             progressObj = response.progressObj,
             refreshContext = response.refreshContext,

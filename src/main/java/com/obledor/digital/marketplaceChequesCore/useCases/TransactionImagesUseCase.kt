@@ -17,8 +17,8 @@ class TransactionImagesUseCase(
     private val apiGetTransactionDetailsService: ApiGetTransactionImagesService,
     private val coreModuleDataStore: CoreModuleDataStore
 ) :
-    UseCaseInteractor<GetTransactionImagesInput, GetTransactionImagesOutput>() {
-    override suspend fun run(input: GetTransactionImagesInput): UseCaseResult<GetTransactionImagesOutput, UseCaseError<UseCaseError<*>?>> {
+    UseCaseInteractor<GetTransactionImagesInput, GetTransactionImagesOutput, UseCaseError<Any>>() {
+    override suspend fun run(input: GetTransactionImagesInput): UseCaseResult<GetTransactionImagesOutput, UseCaseError<Any>> {
 
         val response = apiGetTransactionDetailsService.getTransactionImages(input = input)
         return when (response) {
@@ -63,7 +63,7 @@ class TransactionImagesUseCase(
      */
     private fun mapToOutput(response: GetTransactionImagesResponse): GetTransactionImagesOutput {
         return GetTransactionImagesOutput(
-            getTransactionImages = GetTransactionImages(
+            result = GetTransactionImages(
                 imageData = response.result?.imageData,
                 fileExtension = response.result?.fileExtension,
                 fileSize = response.result?.fileSize,

@@ -17,8 +17,8 @@ import com.obledor.digital.marketplaceChequesCore.remote.serviceInputs.UploadIma
 class UploadImageUseCase(
     private val marketplaceService: ApiUploadImageService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<UploadImageInput, UploadImageOutput>() {
-    override suspend fun run(input: UploadImageInput): UseCaseResult<UploadImageOutput, UseCaseError<UseCaseError<*>?>> {
+) : UseCaseInteractor<UploadImageInput, UploadImageOutput, UseCaseError<Any>>() {
+    override suspend fun run(input: UploadImageInput): UseCaseResult<UploadImageOutput, UseCaseError<Any>> {
         val response = marketplaceService.uploadImage(input)
         return when (response) {
             is DataResponse.Success -> {
@@ -66,7 +66,7 @@ class UploadImageUseCase(
      */
     private fun mapToOutput(response: UploadImageResponse): UploadImageOutput {
         return UploadImageOutput(
-            uploadImage = UploadImage(
+            result = UploadImage(
                 messages = response.result?.messages,
                 success = response.result?.success,
                 result = ResultUpload(

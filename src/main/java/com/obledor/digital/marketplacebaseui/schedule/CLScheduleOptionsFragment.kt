@@ -273,7 +273,7 @@ open class CLScheduleOptionsFragment :
 					scheduleOptionsUiData =
 						scheduleData?.let {
 							CLScheduleOptionsViewModel.ScheduleOptionsUiData(
-								it, viewModel.coreModuleDataStore.getDateFormatFromDateType(
+								it, getDateFormatFromDateType(viewModel.coreModuleDataStore,
 									DateType.Short, DateDisplayType.Date
 								)
 							)

@@ -34,7 +34,7 @@ open class CLScheduleOptionsOneOffFragment: BaseFragment<EbkBaseViewModel>(EbkBa
         return binding
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cl_schedule_options_one_off, container, false)
 
@@ -167,12 +167,12 @@ open class CLScheduleOptionsOneOffFragment: BaseFragment<EbkBaseViewModel>(EbkBa
         bindingManager.oneOffDatePicker?.apply datePicker@{
             minDate = minimumDateComparable
             scheduleOptionsUiData?.apply {
-                this@datePicker.dateFormat = this.dateFormat
+                this@datePicker.setDateFormat(this.dateFormat)
 
                 // With no one-off start date stored, only minDate and the format are applied and
                 // no date is preselected.
                 if (scheduleDataCL.getStartDateAccordingRecurrenceType(ScheduleRecurrenceType.OneOff.id) != null) {
-                    selectedDateTimestamp = dateToShowInDatePicker.millis
+                    setSelectedDateTimestamp(dateToShowInDatePicker.millis)
                 }
             }
         }

@@ -201,19 +201,19 @@ open class CLScheduleOptionsRecurrentFragment :
                             val ebkPickerListDialog =
                                 EbkPickerListDialogFragment.newInstance(
                                     EbkPickerListDialogFragment.EbkPickerListData(
-                                        label = label,
-                                        items = pickerItemList,
+                                        titleText = label,
+                                        options = pickerItemList,
                                         searchParams = searchParams,
-                                        initiallySelectedItems = listOf(EbkPickerViewItem::label1),
+                                        encodeProperties = listOf(EbkPickerViewItem::label1),
                                     ),
                                     onPickerSelectionListener = { selectionAsString: String, itemsSelected: List<EbkPickerViewItem> ->
-                                        frequencyPicker.text = selectionAsString
+                                        frequencyPicker.setText(selectionAsString)
                                         bindingManager.recurrentFrequencyPv?.hideError()
                                         if (itemsSelected.isNotEmpty()) {
                                             // The joined selection string is replaced by the first
                                             // item's label. freqSelected follows it and becomes
                                             // null when the clear option empties the selection.
-                                            frequencyPicker.text = itemsSelected[0].label1
+                                            frequencyPicker.setText(itemsSelected[0].label1)
                                             freqSelected = itemsSelected[0].label1
                                         } else {
                                             freqSelected = null
@@ -233,7 +233,7 @@ open class CLScheduleOptionsRecurrentFragment :
             // The !! here relies on the null check at the top of this method.
             val frequencyLabel = scheduleOptionsUiData!!.scheduleDataCL.scheduleFrequencyDisplayLabel
             if (!frequencyLabel.isNullOrEmpty()) {
-                binding?.recurrentFrequencyPv?.text = frequencyLabel
+                binding?.recurrentFrequencyPv?.setText(frequencyLabel)
                 freqSelected = frequencyLabel
             }
         }
@@ -263,17 +263,18 @@ open class CLScheduleOptionsRecurrentFragment :
         bindingManager.recurrentStartDatePicker?.apply {
             this.minDate = minDate
             scheduleOptionsUiData?.let { optionsUiData ->
-                this.dateFormat = optionsUiData.dateFormat
+                this.setDateFormat(optionsUiData.dateFormat)
                 if (datePreFilled != null) {
-                    this.selectedDateTimestamp = datePreFilled.millis
+                    this.setSelectedDateTimestamp(datePreFilled.millis)
                 } else {
-                    this.selectedDateTimestamp = minDate.millis
+                    this.setSelectedDateTimestamp(minDate.millis)
                 }
-                this.setOnDateChosenListener { date: Calendar ->
+                this.setOnDateChosenListener(object : EbkDateSelectorView.OnEbkDateSelectorViewListener {
+                    override fun onDateChosen(calendar: Calendar) {
                     updateEndDatePicker(
-                        startDate = DateTime(date.time),
+                        startDate = DateTime(calendar.time),
                     )
-                }
+                }})
             }
         }
         // This returns the clamped stored start date, not the value shown in the picker. The
@@ -307,19 +308,19 @@ open class CLScheduleOptionsRecurrentFragment :
         bindingManager.recurrentEndDatePicker?.apply {
             this.minDate = endDateMinimum
             scheduleOptionsUiData?.dateFormat?.let { pattern ->
-                this.dateFormat = pattern
+                this.setDateFormat(pattern)
             }
             if (prefilledEndDate != null) {
-                this.selectedDateTimestamp = prefilledEndDate.millis
+                this.setSelectedDateTimestamp(prefilledEndDate.millis)
             } else {
-                this.selectedDateTimestamp = endDateMinimum.millis
+                this.setSelectedDateTimestamp(endDateMinimum.millis)
             }
         }
     }
 
     private fun setupNumberTransactionsInputText(maxLengh: Int?) {
         bindingManager.recurrentNumberTransactionsTF?.apply {
-            this.numberFormat = null
+            this.setNumberFormat(null)
             // if user already input a number of times, use it as prefilled
             scheduleOptionsUiData?.let { optionsUIData ->
                 optionsUIData.scheduleDataCL?.let { scheduleData ->
@@ -336,7 +337,7 @@ open class CLScheduleOptionsRecurrentFragment :
             if (maxLengh != null) {
                 // LengthFilter limits characters, not the numeric value; a maxLength of 3 still
                 // allows up to 999.
-                this.inputFilters = arrayOf(InputFilter.LengthFilter(maxLengh))
+                this.setInputFilters(arrayOf(InputFilter.LengthFilter(maxLengh)))
             }
             addTextChangedListener(
                 object : TextWatcher {
@@ -402,7 +403,7 @@ open class CLScheduleOptionsRecurrentFragment :
                                 MarketplaceUIComponentsUtils().validatePicker(
                                     freqSelected,
                                     binding?.recurrentFrequencyPv!!,
-                                    validator.isRequiredMessage(),
+                                    validator.isRequiredMessage,
                                 )
                             }
                             if (!isValid!!) {
@@ -414,7 +415,7 @@ open class CLScheduleOptionsRecurrentFragment :
                             val isValid = binding?.let {
                                 MarketplaceUIComponentsUtils().validateEbkTextFieldWithCustomError(
                                     binding?.recurrentNumberTransactionsTF!!,
-                                    validator.isRequiredMessage(),
+                                    validator.isRequiredMessage,
                                 )
                             }
                             if (!isValid!!) {
@@ -426,7 +427,7 @@ open class CLScheduleOptionsRecurrentFragment :
                             val isValid = binding?.let {
                                 MarketplaceUIComponentsUtils().validateDatePicker(
                                     binding?.recurrentStartDatePicker!!,
-                                    validator.isRequiredMessage(),
+                                    validator.isRequiredMessage,
                                 )
                             }
                             if (!isValid!!) {
@@ -438,7 +439,7 @@ open class CLScheduleOptionsRecurrentFragment :
                             val isValid = binding?.let {
                                 MarketplaceUIComponentsUtils().validateDatePicker(
                                     binding?.recurrentEndDatePicker!!,
-                                    validator.isRequiredMessage(),
+                                    validator.isRequiredMessage,
                                 )
                             }
                             if (!isValid!!) {
@@ -471,8 +472,8 @@ open class CLScheduleOptionsRecurrentFragment :
                 EbkPickerViewItem(
                     index,
                     pickerObject.description!!,
-                    isInitiallySelected = scheduleOptionsUiData?.scheduleDataCL?.scheduleFrequencyDisplayLabel == pickerObject.description,
-                    rawDataTag = pickerObject,
+                    isSelected = scheduleOptionsUiData?.scheduleDataCL?.scheduleFrequencyDisplayLabel == pickerObject.description,
+                    tag = pickerObject,
                 ),
             )
         }
@@ -492,7 +493,7 @@ open class CLScheduleOptionsRecurrentFragment :
         bindingManager.recurrentEndDatePicker?.let { pickerEndDate ->
             pickerEndDate.getSelectedDate()?.let { endDate ->
                 if (endDate.before(minDate.toDate())) {
-                    pickerEndDate.selectedDateTimestamp = minDate.millis
+                    pickerEndDate.setSelectedDateTimestamp(minDate.millis)
                 }
             }
             pickerEndDate.minDate = minDate

@@ -59,14 +59,14 @@ open class GenericSubmenusFragment : BaseFragment<GenericSubmenusViewModel>(Gene
         // unchanged.
         viewModel.etransferData.observe(viewLifecycleOwner, {
             when (it) {
-                is ViewModelOutputUIModel.Empty -> {
+                is ViewModelOutputUIModel.Empty<*> -> {
                 }
-                is ViewModelOutputUIModel.Error -> {
+                is ViewModelOutputUIModel.Error<*> -> {
                 }
                 ViewModelOutputUIModel.Loading -> {
                     showLoading()
                 }
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     // Content must carry SubmenuData; any other payload throws ClassCastException.
                     showItems((it.contentData as GenericSubmenusViewModel.SubmenuData).menuList)
                 }
@@ -100,9 +100,9 @@ open class GenericSubmenusFragment : BaseFragment<GenericSubmenusViewModel>(Gene
     private fun showItems(menus: List<EbkGenericListSection>) {
         // Each Content emission replaces the adapter with a new one.
         mStickyAdapter = EbkStickyGenericListItemAdapter(
-            menuItems = menus,
+            sections = menus,
             context = requireContext(),
-            itemClickListener = { item ->
+            clickListener = { item ->
                 (item.mTag as? ApplicationPageInfo)?.let {
                     it.navigate { destination ->
                         goToPage(destination)

@@ -18,8 +18,8 @@ class GenericSubmenusViewModel(
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
-    private val _eTransferData = SingleLiveEvent<ViewModelOutputUIModel>()
-    val etransferData: LiveData<ViewModelOutputUIModel> = _eTransferData
+    private val _eTransferData = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val etransferData: LiveData<ViewModelOutputUIModel<*, *, *>> = _eTransferData
 
 
     /**
@@ -27,8 +27,8 @@ class GenericSubmenusViewModel(
      * and the screen keeps its current state.
      */
     fun loadMenu(menuItemInfo: MenuItemInfo?) {
-        val applicationPages = allApplicationPages
-        val pageInfos = getFilteredNavigationPages(menuItemInfo = menuItemInfo)
+        val applicationPages = getAllApplicationPages()
+        val pageInfos = getFilteredNavigationPages(applicationPage = menuItemInfo)
         applicationPages?.let {
             viewContext?.let { context ->
                 val menuItems = context.getStickyListEbkMenuItems(

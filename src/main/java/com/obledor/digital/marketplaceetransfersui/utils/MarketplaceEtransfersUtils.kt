@@ -50,8 +50,8 @@ class MarketplaceEtransfersUtils {
     ): Boolean {
         return if (editText.getTextFieldInputText().isNullOrEmpty() && editText.visibility == View.VISIBLE) {
             editText.showError(
-                textFieldTitle = errorMessage,
-                textHelper = errorMessage
+                errorMessage = errorMessage,
+                errorContentDescription = errorMessage
             )
             false
         } else {
@@ -69,8 +69,8 @@ class MarketplaceEtransfersUtils {
         return if (!editText.getTextFieldInputText().isNullOrEmpty() && !regexExpression.isNullOrEmpty()) {
             if (!editText.isTextFieldInputTextMatchWithRegex(regexExpression.toRegex())) {
                 editText.showError(
-                    textFieldTitle = regexExpressionError,
-                    textHelper = regexExpressionError
+                    errorMessage = regexExpressionError,
+                    errorContentDescription = regexExpressionError
                 )
                 false
             } else {
@@ -82,9 +82,9 @@ class MarketplaceEtransfersUtils {
     }
 
     fun validateDatePicker(datePicker: EbkDateSelectorView, message: String?): Boolean {
-        return if (datePicker.selectedDate == null) {
+        return if (datePicker.getSelectedDate() == null) {
             // This throws if no date is chosen and message is null.
-            datePicker.setDateSelectorErrorText(message = message!!)
+            datePicker.setDateSelectorErrorText(dateSelectorErrorText = message!!)
             datePicker.showError()
             false
         } else {
@@ -136,7 +136,7 @@ class MarketplaceEtransfersUtils {
                             label = labelGroupList[j].groupLabel,
                             value = null,
                             detailType = MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE,
-                            icon = null
+                            statusId = null
                         )
                     )
                 }
@@ -153,7 +153,7 @@ class MarketplaceEtransfersUtils {
                                     label = labelGroupList[j].labels!![i].label,
                                     value = labelGroupList[j].labels!![i].value,
                                     detailType = MarketplaceDetailTypeEnum.GENERIC_LABEL_TYPE,
-                                    icon = null
+                                    statusId = null
                                 )
                             )
                         }
@@ -175,7 +175,7 @@ class MarketplaceEtransfersUtils {
                                             label = labelGroupList[j].subGroups!![i].labels!![k].label,
                                             value = labelGroupList[j].subGroups!![i].labels!![k].value,
                                             detailType = MarketplaceDetailTypeEnum.GENERIC_LABEL_TYPE,
-                                            icon = null
+                                            statusId = null
                                         )
                                     )
                                 }
@@ -202,7 +202,7 @@ class MarketplaceEtransfersUtils {
                 label = context.resources.getString(R.string.pendingDetails_statusHistory),
                 value = null,
                 detailType = MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE,
-                icon = null
+                statusId = null
             )
         )
         for (i in statusList.indices) {
@@ -217,7 +217,7 @@ class MarketplaceEtransfersUtils {
                         label = statusList[i].statusDescription,
                         value = statusList[i].createdAt,
                         detailType = MarketplaceDetailTypeEnum.STATUS_HISTORY_TYPE,
-                        icon = statusList[i].statusId
+                        statusId = statusList[i].statusId
                     )
                 )
             }
@@ -358,8 +358,8 @@ class MarketplaceEtransfersUtils {
             if (editTextValue != null) {
                 if (editTextValue < minValue) {
                     editText.showError(
-                        textFieldTitle = minValueMessage,
-                        textHelper = minValueMessage
+                        errorMessage = minValueMessage,
+                        errorContentDescription = minValueMessage
                     )
                     return false
                 } else {
@@ -368,15 +368,15 @@ class MarketplaceEtransfersUtils {
                 }
             } else {
                 editText.showError(
-                    textFieldTitle = errorMessageEmpty,
-                    textHelper = errorMessageEmpty
+                    errorMessage = errorMessageEmpty,
+                    errorContentDescription = errorMessageEmpty
                 )
                 return false
             }
         } else {
             editText.showError(
-                textFieldTitle = errorMessageEmpty,
-                textHelper = errorMessageEmpty
+                errorMessage = errorMessageEmpty,
+                errorContentDescription = errorMessageEmpty
             )
             return false
         }
@@ -403,7 +403,7 @@ class MarketplaceEtransfersUtils {
                                     label = labelGroupList[j].labels!![i].label,
                                     value = labelGroupList[j].labels!![i].value,
                                     detailType = MarketplaceDetailTypeEnum.GENERIC_LABEL_TYPE,
-                                    icon = null
+                                    statusId = null
                                 )
                             )
                         }
@@ -422,7 +422,7 @@ class MarketplaceEtransfersUtils {
                                             label = labelGroupList[j].subGroups!![i].labels!![k].label,
                                             value = labelGroupList[j].subGroups!![i].labels!![k].value,
                                             detailType = MarketplaceDetailTypeEnum.GENERIC_LABEL_TYPE,
-                                            icon = null
+                                            statusId = null
                                         )
                                     )
                                 }

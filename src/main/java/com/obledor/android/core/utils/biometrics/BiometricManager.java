@@ -15,7 +15,7 @@ import androidx.biometric.BiometricFragment;
 import androidx.biometric.BiometricPrompt;
 import androidx.biometric.BiometricViewModel;
 import androidx.biometric.CryptoObjectUtils;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -296,11 +296,10 @@ public class BiometricManager {
             if (biometricFragment == null) {
                 biometricFragment = new BiometricFragment();
 
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.c(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
-                transaction.g(true);
-                fragmentManager.y(true);
-                fragmentManager.D();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(0, biometricFragment, "androidx.biometric.BiometricFragment");
+                transaction.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
             // A fragment that is not yet attached has no activity. In that case the prompt is
             // skipped and the receiver gets no callback at all.

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public class AccountOpeningAccountDetailsFragment extends AccountOpeningBaseFrag
         // scrollTop() also assigns managerFragment from the parent fragment, so it must run before
         // the getResultBody() call below.
         scrollTop();
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         // Holds previously entered data, if any, which formatAccountNameCetvView() uses to prefill
         // the name.
         productOffer = gson.fromJson(managerFragment.getResultBody(), ProductOffer.class);
@@ -131,7 +131,7 @@ public class AccountOpeningAccountDetailsFragment extends AccountOpeningBaseFrag
         // Overwrites productOffer with only the typed name, so a later onResume prefills from what
         // was sent.
         productOffer = new ProductOffer(accountNameCetv.getText());
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         String prodObj = gson.toJson(productOffer);
 
         return prodObj;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
@@ -95,7 +95,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
         managerFragment.getCountriesList(COMPONENT_TAG, null, onGetCountriesListTransactionResult());
         // formatCountryAddressPickerView() reads address when the result is handled, using it to
         // preselect the saved country.
-        address = new JsonMapper().fromJson(managerFragment.getResultBody(), Address.class);
+        address = new Gson().fromJson(managerFragment.getResultBody(), Address.class);
         formatPostCodeCetvView();
         formatStreetCetvView();
         formatCityCetvView();
@@ -223,7 +223,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
             }
         }
         address = new Address(countryId, postCodeCetv.getText(), streetCetv.getText(), cityCetv.getText());
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         String addressObj = gson.toJson(address);
         return addressObj;
     }

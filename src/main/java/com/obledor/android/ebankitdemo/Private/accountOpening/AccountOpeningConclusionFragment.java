@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
@@ -195,7 +195,7 @@ public class AccountOpeningConclusionFragment extends AccountOpeningBaseFragment
         showLoading();
 
         // Must run before getAccountData, because the content group callback reads conclusion.
-        conclusion = new JsonMapper().fromJson(managerFragment.getResultBody(), Conclusion.class);
+        conclusion = new Gson().fromJson(managerFragment.getResultBody(), Conclusion.class);
         documentsList.addAll(documentMapper.mapDocuments(managerFragment.getResultDocuments()));
 
         EbkButton btnContinue = rootView.findViewById(R.id.accountOpeningConclusionContinueButton);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.features.presenters.consents.ConsentsPresenter;
@@ -53,9 +53,9 @@ public class AccountOpeningConsentsFragment extends AccountOpeningBaseFragment i
      */
     private void fillLayoutWithConsents(ConsentsListOutput response) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.d(R.id.accountOpeningConsentRelativeLayout, ConsentFragment.newInstance((ArrayList<Consent>) response.getListConsents()).setConsentAction(this), null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(R.id.accountOpeningConsentRelativeLayout, ConsentFragment.newInstance((ArrayList<Consent>) response.getListConsents()).setConsentAction(this), null);
+        fragmentTransaction.commit();
 
         hideLoading();
 

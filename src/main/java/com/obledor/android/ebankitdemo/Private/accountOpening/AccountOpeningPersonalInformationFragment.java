@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
@@ -90,7 +90,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
 
         // Previously submitted data, if any, takes precedence over the logged-in user's name and
         // the session country when prefilling.
-        personalInformation = new JsonMapper().fromJson(managerFragment.getResultBody(), PersonalInformation.class);
+        personalInformation = new Gson().fromJson(managerFragment.getResultBody(), PersonalInformation.class);
 
         getUserNames();
         formatFirstNameCetvView();
@@ -295,7 +295,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
 
         // This replaces the prefill object with what the screen currently holds.
         personalInformation = new PersonalInformation(firstNameCetv.getText(), lastNameCetv.getText(), birthDate, nationalityId);
-        String body = new JsonMapper().toJson(personalInformation);
+        String body = new Gson().toJson(personalInformation);
         return body;
     }
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
 import android.os.Bundle;
@@ -114,7 +114,7 @@ public class AccountOpeningTermsConditionsFragment extends AccountOpeningBaseFra
 
         // When the stored body is missing or does not map to TermsConditions, the result is null
         // and the checkbox stays unchecked.
-        termsConditions = new JsonMapper().fromJson(managerFragment.getResultBody(),
+        termsConditions = new Gson().fromJson(managerFragment.getResultBody(),
                 TermsConditions.class);
         if ((termsConditions != null) && (termsConditions.getAcceptTermsConditions())) {
             consentCheckCb.setChecked(true);
@@ -194,7 +194,7 @@ public class AccountOpeningTermsConditionsFragment extends AccountOpeningBaseFra
         if (consentCheckCb.checkBox.isChecked())
         {
             termsConditions = new TermsConditions(managerFragment.hasAcceptedTerms());
-            String json = new JsonMapper().toJson(termsConditions);
+            String json = new Gson().toJson(termsConditions);
             managerFragment.productExecute(json, null, ProductSubscriptionActionId.SAVE);
             managerFragment.saveForLater();
         }
@@ -210,7 +210,7 @@ public class AccountOpeningTermsConditionsFragment extends AccountOpeningBaseFra
         if (consentCheckCb.checkBox.isChecked())
         {
             termsConditions = new TermsConditions(managerFragment.hasAcceptedTerms());
-            String json = new JsonMapper().toJson(termsConditions);
+            String json = new Gson().toJson(termsConditions);
             managerFragment.productExecute(json, null, ProductSubscriptionActionId.CONTINUE);
         }
         else

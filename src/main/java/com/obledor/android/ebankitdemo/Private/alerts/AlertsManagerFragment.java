@@ -49,7 +49,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.objects.PageData;
 
-import utils.StringUtils2;
+import strings.StringUtils2;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.ebankit.com.uicomponents.editTextView.EbkEditText;
 import android.text.InputFilter;
 import android.text.TextUtils;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.features.presenters.operation.pendingOperations.PendingOperationsManagementPresenter;
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
@@ -322,9 +322,9 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
                             pageIndex.add(1);
                             BulkOperationDetailsFragment transactionStep2Fragment = BulkOperationDetailsFragment.newInstance(operation, output);
                             fragments.add(transactionStep2Fragment);
-                            a_2 transaction = new a_2(getChildFragmentManager());
-                            transaction.d(R.id.workflow_container, transactionStep2Fragment, null);
-                            transaction.g(false);
+                            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                            transaction.replace(R.id.workflow_container, transactionStep2Fragment, null);
+                            transaction.commit();
                         }
 
                         @Override
@@ -540,14 +540,14 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
             return;
         }
 
-        a_2 ft = new a_2(getChildFragmentManager());
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // The second-to-last fragment is the page being left. The last one is the authorization
         // fragment added above.
-        ft.j(fragments.get(fragments.size() - 2));
-        ft.g(false);
-        a_2 addTransaction = new a_2(getChildFragmentManager());
-        addTransaction.c(R.id.workflow_container, fragments.get(fragments.size() - 1), null, 1);
-        addTransaction.g(false);
+        ft.hide(fragments.get(fragments.size() - 2));
+        ft.commit();
+        FragmentTransaction addTransaction = getChildFragmentManager().beginTransaction();
+        addTransaction.add(R.id.workflow_container, fragments.get(fragments.size() - 1), null);
+        addTransaction.commit();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obledor.android.core.features.presenters.cheques.IssuedChequesPresenter;
@@ -189,7 +189,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
         setInitialDate();
 
         fragmentManager = getFragmentManager();
-        a_2 fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
 
         ArrayList<Integer> productTypes = new ArrayList<>();
         productTypes.add(18);
@@ -202,9 +202,9 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
             productChooserFragment = ProductChooserFragment.newInstance(productTypes, null, getTransactionIdsCurrentPage()[0]);
         }
 
-        fragmentTransaction.d(R.id.productsContainer, productChooserFragment, null);
+        fragmentTransaction.replace(R.id.productsContainer, productChooserFragment, null);
 
-        fragmentTransaction.g(false);
+        fragmentTransaction.commit();
     }
 
     @Override

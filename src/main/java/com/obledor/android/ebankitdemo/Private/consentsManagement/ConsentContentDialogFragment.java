@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -102,15 +102,15 @@ public class ConsentContentDialogFragment extends DialogFragment {
         hideLoading();
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+        FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
 
         // The action must already be set, because the child fragment gets the reference only here,
         // at creation.
         ConsentFragment consentFragment = ConsentFragment.newInstance(userConsents)
                 .setConsentAction(consentAction);
 
-        fragmentTransaction.d(R.id.dialogContentFrame, consentFragment, null);
-        fragmentTransaction.g(false);
+        fragmentTransaction.replace(R.id.dialogContentFrame, consentFragment, null);
+        fragmentTransaction.commit();
     }
 
     private void hideLoading() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.features.presenters.consents.ConsentsPresenter;
@@ -104,13 +104,13 @@ public class ConsentsManagerFragment extends BaseFragment implements ConsentCont
         hideLoading();
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
 
         ConsentFragment consentFragment = ConsentFragment.newInstance(consentContentList)
                 .setConsentAction(this);
 
-        fragmentTransaction.d(R.id.dialogContentFrame, consentFragment, null);
-        fragmentTransaction.g(false);
+        fragmentTransaction.replace(R.id.dialogContentFrame, consentFragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override

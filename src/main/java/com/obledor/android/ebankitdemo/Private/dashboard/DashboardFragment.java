@@ -23,11 +23,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import biometrics.FingerprintSensorChecks;
 
-import broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import listeners.ProductsCancelListener;
 
@@ -205,7 +205,7 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
                 }
             }
         };
-        LocalBroadcastHub.getInstance(getActivity()).registerReceiver(getVoiceResultBroadcastReceiver, new IntentFilter(VOICE_RESULT_INTENT_FILTER));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(getVoiceResultBroadcastReceiver, new IntentFilter(VOICE_RESULT_INTENT_FILTER));
 
         setupPopUpToShow();
 
@@ -270,7 +270,7 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
         super.onDestroy();
 
         if (getActivity() != null) {
-            LocalBroadcastHub.getInstance(getActivity()).unregisterReceiver(this.getVoiceResultBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.getVoiceResultBroadcastReceiver);
         }
     }
 
@@ -563,7 +563,7 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
         setDefaultNavigationClickListener();
 
         if (getActivity() != null) {
-            LocalBroadcastHub.getInstance(getActivity()).unregisterReceiver(this.getVoiceResultBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.getVoiceResultBroadcastReceiver);
         }
     }
 
@@ -589,12 +589,12 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
     private void setupUserEngagementHub() {
         UserEngagementHubManager.init(BasedOnEnum.DASHBOARD).setNoSurveysListener(() -> {
             FragmentManager fragmentManager = getChildFragmentManager();
-            a_2 fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+            FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
 
             // Only runs when the hub reports no surveys. The DASHBOARD_POPUP campaign fragment is
             // handed to the transaction with fl_dashboard_campaigns.
-            fragmentTransaction.d(R.id.fl_dashboard_campaigns, ModalCampaignManagerFragment.newInstance(CampaignPosition.DASHBOARD_POPUP), null);
-            fragmentTransaction.g(false);
+            fragmentTransaction.replace(R.id.fl_dashboard_campaigns, ModalCampaignManagerFragment.newInstance(CampaignPosition.DASHBOARD_POPUP), null);
+            fragmentTransaction.commit();
             SessionInformation.getSingleton().setDashboardSinglePopUpCalled(true);
         }).startOnFrameLayout(getChildFragmentManager(), R.id.coordinator_layout);
 

@@ -16,7 +16,7 @@ import com.obledor.android.ebankitdemo.R;
 
 import strings.StringUtils2;
 
-import inflaters.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import java.util.List;
 

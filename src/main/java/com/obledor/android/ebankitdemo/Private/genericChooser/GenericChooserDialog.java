@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -148,9 +148,9 @@ public class GenericChooserDialog extends DialogFragment implements ListItemPosi
         savingInterestRateListFragment.setListItemPositionInterface(this);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.fragment_list_container, savingInterestRateListFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_list_container, savingInterestRateListFragment, null);
+        transaction.commit();
 
         return layout;
     }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
@@ -88,7 +88,7 @@ import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 
 import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
-import checks.StringUtils2;
+import strings.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -866,17 +866,17 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
                 relatedOperationsFragment.setParentNestedScrollView(nestedScrollView);
                 FragmentManager fragmentManager = getChildFragmentManager();
 
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.d(R.id.relatedOperationsContainer, relatedOperationsFragment, null);
-                transaction.g(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.relatedOperationsContainer, relatedOperationsFragment, null);
+                transaction.commit();
             }
         }
 
         DetailsTransactionsAdapterFragment detailsTransactionsAdapterFragment = DetailsTransactionsAdapterFragment.newInstance(headersIndexes, headers, detailsList, false);
         FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(R.id.DetailsTransactions_container, detailsTransactionsAdapterFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.DetailsTransactions_container, detailsTransactionsAdapterFragment, null);
+        transaction.commit();
     }
 
     private void populateFavouriteWithHelper() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import calculate.CalculateButtonClickListener;
@@ -118,9 +118,9 @@ public class LoanCalculationDetailsFragment extends BaseFragment {
 
         // place the bottom menu in its container
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction1 = new BackStackRecord(childFragmentManager);
-        fragmentTransaction1.d(R.id.container, bottomSheetMenuDialogFragment1, null);
-        fragmentTransaction1.g(false);
+        FragmentTransaction fragmentTransaction1 = childFragmentManager.beginTransaction();
+        fragmentTransaction1.replace(R.id.container, bottomSheetMenuDialogFragment1, null);
+        fragmentTransaction1.commit();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
@@ -105,9 +105,9 @@ public class LoanCalculationListScreenFragment extends BaseFragment implements P
 
         // place the picker in its container
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
-        fragmentTransaction.d(R.id.productChooser, productChooserPicker, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.productChooser, productChooserPicker, null);
+        fragmentTransaction.commit();
     }
 
     @Override

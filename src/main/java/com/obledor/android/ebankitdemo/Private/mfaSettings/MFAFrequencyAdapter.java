@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.ValidationState;
 
-import inflation.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 /**
  * Fixed two-row list. Row 0 is the at-login toggle and row 1 is the all-operations toggle,

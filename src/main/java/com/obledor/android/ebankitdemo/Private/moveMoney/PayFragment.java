@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.ebankitdemo.R;
@@ -21,9 +21,9 @@ public class PayFragment extends BaseFragment {
         // The child fragment manager ties the favourites widget to this fragment's lifecycle
         // rather than the activity's.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.flFavouritesContainer, new FavouritesWidgetFragment(), null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.flFavouritesContainer, new FavouritesWidgetFragment(), null);
+        transaction.commit();
 
         return view;
     }

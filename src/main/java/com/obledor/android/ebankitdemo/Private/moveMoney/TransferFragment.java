@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +36,9 @@ public class TransferFragment extends BaseFragment {
         // The favourites widget uses the child fragment manager so it is scoped to this fragment.
         // The pay tab uses the same container ID.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.flFavouritesContainer, new FavouritesWidgetFragment(), null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.flFavouritesContainer, new FavouritesWidgetFragment(), null);
+        transaction.commit();
 
         return view;
     }

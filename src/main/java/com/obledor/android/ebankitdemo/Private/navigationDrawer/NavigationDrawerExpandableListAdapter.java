@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.navigationDrawer;
 
 import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
-import model.ExpandableListItem;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ public class NavigationDrawerExpandableListAdapter extends ExpandableRecyclerAda
     }
 
     @Override
-    public void onBindParentViewHolder(MenuGroupViewHolder holder, int position, ExpandableListItem groupItem) {
+    public void onBindParentViewHolder(MenuGroupViewHolder holder, int position, ParentListItem groupItem) {
         // This cast holds only while every parent item given to the constructor is a
         // NavigationDrawerObject.
         holder.bind((NavigationDrawerObject) groupItem);
@@ -59,7 +59,7 @@ public class NavigationDrawerExpandableListAdapter extends ExpandableRecyclerAda
         return new MenuGroupViewHolder(view);
     }
 
-    public NavigationDrawerExpandableListAdapter(Context context, List<? extends ExpandableListItem> parentList, ChildClickCallback childClickCallback) {
+    public NavigationDrawerExpandableListAdapter(Context context, List<? extends ParentListItem> parentList, ChildClickCallback childClickCallback) {
         super(parentList);
         mInflator = LayoutInflater.from(context);
         this.childClickCallback = childClickCallback;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.navigationDrawer;
 
-import model.ExpandableListItem;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Top-level drawer entry. With children it is a group with an empty gotoAction. Without children,
  * childs is null and the entry leads straight to gotoAction.
  */
-public class NavigationDrawerObject implements ExpandableListItem, Serializable {
+public class NavigationDrawerObject implements ParentListItem, Serializable {
     private int icon;
     private String label;
     private String gotoAction;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.products;
 
 import callbacks.InternationalCodesCallback;
 
-import collectionutils.ListUtils;
+import lists.ListUtils;
 
 import dialogcallbacks.DismissCallback;
 
@@ -16,7 +16,7 @@ import app.ui.helpers.SearchDebouncer;
 
 import listutils.ListUtils2;
 
-import stringutils.StringUtils2;
+import strings.StringUtils2;
 
 import android.content.Context;
 import android.ebankit.com.uicomponents.loadingView.LoadingView;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.qrCodeReader;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import vision.BaseDetector;
 import vision.CameraFeed;
@@ -29,7 +29,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -119,12 +119,12 @@ public class QrCodeReaderFragment extends BaseFragment {
             // Same-bank codes are decrypted before JSON parsing, while loan codes are parsed as
             // plain JSON.
             data = CryptoSecurity.decryptString(data);
-            SameBankQrCodeObject qrCode = new JsonMapper().fromJson(data, SameBankQrCodeObject.class);
+            SameBankQrCodeObject qrCode = new Gson().fromJson(data, SameBankQrCodeObject.class);
             if (qrCode != null) {
                 qrCode.getOperation();
             }
         } else if (qrCodeType.equals(LOAN_CALCULATION_TAG)) {
-            LoanCalculationQrCodeObject qrCode = new JsonMapper().fromJson(data, LoanCalculationQrCodeObject.class);
+            LoanCalculationQrCodeObject qrCode = new Gson().fromJson(data, LoanCalculationQrCodeObject.class);
             if (qrCode != null) {
                 // Only the loan simulation operation opens the loan calculation page. Any other
                 // operation, or data that does not parse, is ignored without a message.
@@ -219,9 +219,9 @@ public class QrCodeReaderFragment extends BaseFragment {
         BottomSheetMenuDialogFragment bottomSheetCustomFragment = BottomSheetMenuDialogFragment.newInstance(bottomSheetItems);
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(R.id.bottomSheet, bottomSheetCustomFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.bottomSheet, bottomSheetCustomFragment, null);
+        transaction.commit();
 
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
@@ -90,9 +90,9 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
             case DETAILS_POSITION_TAG: {
                 detailsFragment = DetailsAdapterFragment.newInstance(1, productSelected);
                 FragmentManager fragmentManager = getParentFragmentManager();
-                BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-                fragmentTransaction.d(R.id.tabContentFragmentContainer, detailsFragment, null);
-                fragmentTransaction.g(false);
+                FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+                fragmentTransaction.replace(R.id.tabContentFragmentContainer, detailsFragment, null);
+                fragmentTransaction.commit();
                 changeToolbarItemVisibility(menuTag);
                 selectedContainerIndex = DETAILS_POSITION_TAG;
                 break;
@@ -101,9 +101,9 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
                 // productSelected must be non-null here, since getNumber is called on it.
                 transactionsFragment = SavingAccountsTransactionsFragment.newInstance(productSelected.getNumber());
                 FragmentManager fragmentManager = getParentFragmentManager();
-                BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-                fragmentTransaction.d(R.id.tabContentFragmentContainer, transactionsFragment, null);
-                fragmentTransaction.g(false);
+                FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+                fragmentTransaction.replace(R.id.tabContentFragmentContainer, transactionsFragment, null);
+                fragmentTransaction.commit();
                 changeToolbarItemVisibility(menuTag);
                 selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
                 break;
@@ -160,9 +160,9 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         tabFragment.setSelectedView(selectedContainerIndex);
 
         FragmentManager fragmentManager = getParentFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.d(R.id.tabHeaderFragmentContainer, tabFragment, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.tabHeaderFragmentContainer, tabFragment, null);
+        fragmentTransaction.commit();
     }
 
 
@@ -178,8 +178,8 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         selectedContainerIndex = DETAILS_POSITION_TAG;
 
         FragmentManager fragmentManager = getParentFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.d(R.id.tabContentFragmentContainer, detailsFragment, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(R.id.tabContentFragmentContainer, detailsFragment, null);
+        fragmentTransaction.commit();
     }
 }

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obledor.android.core.model.network.objects.savingProducts.SavingProduct;
 import com.obledor.android.ebankitdemo.R;
@@ -43,9 +43,9 @@ public class SavingConstitutionDetailsFragment extends BaseFragment {
 
         BottomSheetMenuDialogFragment menuBottomSheetFragment = BottomSheetMenuDialogFragment.newInstance(bottomSheetItemList);
         FragmentManager fManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fManager);
-        transaction.d(R.id.bottom_frame, menuBottomSheetFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = fManager.beginTransaction();
+        transaction.replace(R.id.bottom_frame, menuBottomSheetFragment, null);
+        transaction.commit();
     }
 
     public static void goToCreateNewSaving(final SavingConstitutionDetailsFragment fragment) {
@@ -60,7 +60,7 @@ public class SavingConstitutionDetailsFragment extends BaseFragment {
     private void goToCreateNewSavingStep1() {
         if (getActivity() != null) {
             Intent intent = new Intent(SavingConstitutionListFragment.OPEN_SUBSCRIBE_INTENT_FILTER);
-            LocalBroadcaster.getInstance(getActivity()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         }
     }
 

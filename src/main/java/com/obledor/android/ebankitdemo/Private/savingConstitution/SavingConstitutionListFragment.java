@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import app.alert.AlertButtonObject;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.savingProducts.SavingProduct;
@@ -206,7 +206,7 @@ public class SavingConstitutionListFragment extends BaseFragment {
         };
         // Registered on each view creation and unregistered only in onDestroy. The action string
         // must match the one the details fragment sends.
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(openSubscribeBroadcastReceiver, new IntentFilter(OPEN_SUBSCRIBE_INTENT_FILTER));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(openSubscribeBroadcastReceiver, new IntentFilter(OPEN_SUBSCRIBE_INTENT_FILTER));
         return rootView;
     }
 
@@ -214,7 +214,7 @@ public class SavingConstitutionListFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (getActivity() != null) {
-            LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(openSubscribeBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(openSubscribeBroadcastReceiver);
         }
     }
 

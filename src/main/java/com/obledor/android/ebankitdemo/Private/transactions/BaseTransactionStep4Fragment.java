@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -49,7 +49,7 @@ import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 import app.ui.helpers.NumberParser;
 
 import common.CancelOperationResult;
-import common.StringUtils2;
+import strings.StringUtils2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -184,9 +184,9 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
 
         // This is the banner for the TRANSACTION_CONCLUSION campaign position.
         BannerCampaignFragment bannerCampaignFragment = BannerCampaignFragment.newInstance(CampaignPosition.TRANSACTION_CONCLUSION);
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(R.id.fragment_transaction_step_4_campaign_frame_layout, bannerCampaignFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_transaction_step_4_campaign_frame_layout, bannerCampaignFragment, null);
+        transaction.commit();
 
 
         // This runs after formatHeader, which may start an image request that shows the loading

@@ -23,7 +23,7 @@ import com.obledor.android.ebankitdemo.components.campaigns.banner.BannerCampaig
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 
-import utils.StringUtils2;
+import strings.StringUtils2;
 
 import listeners.ItemClickListener;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.features.constants.ProgressStatusCode;
@@ -68,17 +68,17 @@ public class GenericTransactionStep4CampaignFragment extends BaseFragment {
                 CONTENT_MODULE_TAG, "TRX" + transactionWorkflowObject.getTransactionId()
                         + "-Result_L", "TRANSACTION_1_" + transactionWorkflowObject.getTransactionId());
         FragmentManager fragmentManager = getFragmentManager();
-        BackStackRecord horizontalFragmentTransaction = new BackStackRecord(fragmentManager);
-        horizontalFragmentTransaction.d(R.id.transaction_campaign_left_layout, transactionCampaignFragmentLeft, null);
-        horizontalFragmentTransaction.g(false);
+        FragmentTransaction horizontalFragmentTransaction = fragmentManager.beginTransaction();
+        horizontalFragmentTransaction.replace(R.id.transaction_campaign_left_layout, transactionCampaignFragmentLeft, null);
+        horizontalFragmentTransaction.commit();
 
         TransactionCampaignFragment transactionCampaignFragmentRight = TransactionCampaignFragment.newInstance(
                 CONTENT_MODULE_TAG, "TRX" + transactionWorkflowObject.getTransactionId() + "-Result_R",
                 "TRANSACTION_2_" + transactionWorkflowObject.getTransactionId());
         // The right slot gets its own record rather than sharing the left one.
-        BackStackRecord horizontalFragmentTransactionRight = new BackStackRecord(fragmentManager);
-        horizontalFragmentTransactionRight.d(R.id.transaction_campaign_right_layout, transactionCampaignFragmentRight, null);
-        horizontalFragmentTransactionRight.g(false);
+        FragmentTransaction horizontalFragmentTransactionRight = fragmentManager.beginTransaction();
+        horizontalFragmentTransactionRight.replace(R.id.transaction_campaign_right_layout, transactionCampaignFragmentRight, null);
+        horizontalFragmentTransactionRight.commit();
     }
 
 

@@ -28,7 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.features.constants.ProgressStatusCode;
 import com.obledor.android.core.features.presenters.userEngagementHub.UserEngagementHubPresenter;
@@ -575,9 +575,9 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
      * Call after init, because onCreateView reads basedOn from the arguments.
      */
     public void startOnFrameLayout(FragmentManager fragmentManager, int frameLayoutId) {
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.d(frameLayoutId, this, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(frameLayoutId, this, null);
+        fragmentTransaction.commit();
     }
 
 }

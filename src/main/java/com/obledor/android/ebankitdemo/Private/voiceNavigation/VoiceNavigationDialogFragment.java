@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +19,7 @@ import com.obledor.android.ebankitdemo.components.DialogContainer;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.CloseDialogListener;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Hosts the voice recorder screen. It switches to the command list when
@@ -45,9 +45,9 @@ public class VoiceNavigationDialogFragment extends DialogContainer implements Cl
      */
     private void setupContent(Fragment fragment) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.dialogBodyFl, fragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.dialogBodyFl, fragment, null);
+        transaction.commit();
     }
 
     private void voiceNavigation() {
@@ -62,9 +62,9 @@ public class VoiceNavigationDialogFragment extends DialogContainer implements Cl
         // A new controls fragment is made each time the broadcast arrives.
         VoiceNavigationControlsContainerFragment fragment = VoiceNavigationControlsContainerFragment.newInstance();
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.dialogBodyFl, fragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.dialogBodyFl, fragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -59,7 +59,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.features.views.BaseView;
 import com.obledor.android.ebankitdemo.R;
@@ -257,9 +257,9 @@ public class AccessibilityDemoFragment extends BaseFragment {
         // The child manager ties the sheet to this fragment. The carousels instead go through the
         // parent manager in fragmentReplacer.
         FragmentManager fragmentManager = getChildFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.d(R.id.tab_view_3_start_image, mBottomSheetDialogFragment, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.tab_view_3_start_image, mBottomSheetDialogFragment, null);
+        fragmentTransaction.commit();
     }
 
     private void setupTabTopImage() {
@@ -276,9 +276,9 @@ public class AccessibilityDemoFragment extends BaseFragment {
 
         BottomSheetMenuDialogFragment mBottomSheetDialogFragment = BottomSheetMenuDialogFragment.newInstance(list);
         FragmentManager fragmentManager = getChildFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.d(R.id.tab_view_3_top_image, mBottomSheetDialogFragment, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.tab_view_3_top_image, mBottomSheetDialogFragment, null);
+        fragmentTransaction.commit();
     }
 
     private void setTopAlertExample() {
@@ -395,9 +395,9 @@ public class AccessibilityDemoFragment extends BaseFragment {
      */
     private void fragmentReplacer(Fragment fragment, Integer viewID) {
         FragmentManager fragmentManager = getParentFragmentManager();
-        a_2 fragmentTransaction = FragmentTransactionUtils.createTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.d(viewID, fragment, fragment.getClass().getSimpleName());
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = FragmentTransactionUtils.createTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(viewID, fragment, fragment.getClass().getSimpleName());
+        fragmentTransaction.commit();
     }
 
     private void setToggleExamples() {

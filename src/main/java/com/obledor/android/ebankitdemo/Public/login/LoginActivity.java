@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import app.alert.AlertButtonObject;
@@ -105,7 +105,7 @@ public class LoginActivity extends PublicActivity implements LoadingListener, Ba
         try {
             // An empty container or a fragment that is not a BaseFragment throws here and falls
             // through to the screen-type back handling below.
-            BaseFragment fragment = ((BaseFragment) getSupportFragmentManager().B(R.id.fragmentsFlowContainer));
+            BaseFragment fragment = ((BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentsFlowContainer));
             if (fragment.onBackPressed()) {
                 return;
             }
@@ -305,9 +305,9 @@ public class LoginActivity extends PublicActivity implements LoadingListener, Ba
      * Every screen change goes through here, so the loading view is hidden after each switch.
      */
     private void switchFragment(Fragment fragment) {
-        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-        transaction.d(R.id.fragmentsFlowContainer, fragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentsFlowContainer, fragment, null);
+        transaction.commit();
         onHideLoading();
     }
 

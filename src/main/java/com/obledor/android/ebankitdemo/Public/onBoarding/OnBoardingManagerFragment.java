@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -321,9 +321,9 @@ public class OnBoardingManagerFragment extends OldBaseWorkflowControllerFragment
             fragments.clear();
             fragments.add(fragment);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-            transaction.d(R.id.fragment_manager_on_boarding_container, fragment, null);
-            transaction.g(false);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_manager_on_boarding_container, fragment, null);
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.preLogin;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;
@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -151,16 +151,16 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
         });
 
         FragmentManager bannerFragmentManager = getChildFragmentManager();
-        BackStackRecord bannerFragmentTransaction = new BackStackRecord(bannerFragmentManager);
-        bannerFragmentTransaction.d(R.id.campaigns_container, bannerCampaignFragment, null);
-        bannerFragmentTransaction.g(false);
+        FragmentTransaction bannerFragmentTransaction = bannerFragmentManager.beginTransaction();
+        bannerFragmentTransaction.replace(R.id.campaigns_container, bannerCampaignFragment, null);
+        bannerFragmentTransaction.commit();
 
         // Unlike formatToolbarIcons, this casts without an instanceof check, so any non-null host
         // other than LoginActivity throws here.
         if (getActivity() != null && ((LoginActivity) getActivity()).getNumberTimePreLoginLoaded() <= 1) { // <=1 is to display modal campaign just one time when enter in pre-login
-            BackStackRecord popupModalTransaction = new BackStackRecord(bannerFragmentManager);
-            popupModalTransaction.d(R.id.campaigns_popup_container, ModalCampaignManagerFragment.newInstance(CampaignPosition.PRE_LOGIN_POPUP), null);
-            popupModalTransaction.g(false);
+            FragmentTransaction popupModalTransaction = bannerFragmentManager.beginTransaction();
+            popupModalTransaction.replace(R.id.campaigns_popup_container, ModalCampaignManagerFragment.newInstance(CampaignPosition.PRE_LOGIN_POPUP), null);
+            popupModalTransaction.commit();
         }
 
         return view;
@@ -202,7 +202,7 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
     private void checkAndSetBiometricLoginButtonStateAndText() {
         if (managerFragment.getLoginWorkflowOutput() != null) {
             hideLoadingView();
-            LoginAuthenticationOutput output = new JsonMapper().fromJson(managerFragment.getLoginWorkflowOutput().getBody(), LoginAuthenticationOutput.class);
+            LoginAuthenticationOutput output = new Gson().fromJson(managerFragment.getLoginWorkflowOutput().getBody(), LoginAuthenticationOutput.class);
             // Any non-null biometric type shows the button. Only Fingerprint also sets its text
             // and click action; other types show it with the layout defaults.
             if (output != null && output.getBiometricType() != null) {
@@ -353,7 +353,7 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
         // Serialized into the AUTHENTICATION step; the result is handled by the manager, not by
         // this fragment.
         LoginAuthenticationInput loginAuthenticationInput = new LoginAuthenticationInput(null, authCredentials, loginWorkflowCredentialType, true, false);
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         LoginWorkflowInput loginWorkflowInput = new LoginWorkflowInput(COMPONENT_TAG, null, null, jsonMapper.toJson(loginAuthenticationInput), LoginWorkflowScreenType.AUTHENTICATION);
         managerFragment.executeRequest(loginWorkflowInput);
     }

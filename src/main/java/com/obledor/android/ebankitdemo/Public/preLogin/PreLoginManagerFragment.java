@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -277,18 +277,18 @@ public class PreLoginManagerFragment
         hideKeyboard();
 
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        BackStackRecord removeTransaction = new BackStackRecord(childFragmentManager);
-        removeTransaction.k((Fragment) FragmentTransactionUtils.getFragmentAt(1, this.fragments));
-        removeTransaction.g(false);
+        FragmentTransaction removeTransaction = childFragmentManager.beginTransaction();
+        removeTransaction.remove((Fragment) FragmentTransactionUtils.getFragmentAt(1, this.fragments));
+        removeTransaction.commit();
 
         fragments.remove(this.fragments.size() - 1);
 
         BaseFragment fragment = (BaseFragment) FragmentTransactionUtils.getFragmentAt(1, this.fragments);
 
         FragmentManager showFragmentManager = this.getChildFragmentManager();
-        BackStackRecord showTransaction = new BackStackRecord(showFragmentManager);
-        showTransaction.l(fragment);
-        showTransaction.g(false);
+        FragmentTransaction showTransaction = showFragmentManager.beginTransaction();
+        showTransaction.show(fragment);
+        showTransaction.commit();
 
         // After the show transaction is queued, the revealed fragment is told directly to refresh
         // its toolbar and to run its resume logic.
@@ -376,9 +376,9 @@ public class PreLoginManagerFragment
             fragment.setConsentManageActions(getConsentManagerActionsListener());
 
             FragmentManager supportFM = getActivity().getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFM);
-            transaction.doAddOp(2131363096, fragment, null, 1);
-            transaction.g(false);
+            FragmentTransaction transaction = supportFM.beginTransaction();
+            transaction.add(2131363096, fragment, null);
+            transaction.commit();
         }
     }
 
@@ -419,15 +419,15 @@ public class PreLoginManagerFragment
         fragments.add(fragment);
         if (this.fragments.size() > 1) {
             FragmentManager childrenFragmentManager = this.getChildFragmentManager();
-            BackStackRecord hideTransaction = FragmentTransactionUtils.beginTransaction(childrenFragmentManager, childrenFragmentManager);
-            hideTransaction.j((Fragment) FragmentTransactionUtils.getFragmentAt(2, this.fragments));
-            hideTransaction.g(false);
+            FragmentTransaction hideTransaction = FragmentTransactionUtils.beginTransaction(childrenFragmentManager, childrenFragmentManager);
+            hideTransaction.hide((Fragment) FragmentTransactionUtils.getFragmentAt(2, this.fragments));
+            hideTransaction.commit();
         }
 
         FragmentManager childrenFragmentManager = this.getChildFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(childrenFragmentManager, childrenFragmentManager);
-        fragmentTransaction.doAddOp(2131363562, (Fragment) FragmentTransactionUtils.getFragmentAt(1, this.fragments), null, 1);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(childrenFragmentManager, childrenFragmentManager);
+        fragmentTransaction.add(2131363562, (Fragment) FragmentTransactionUtils.getFragmentAt(1, this.fragments), null);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.pushNotifications;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.navigation.helpers.AllApplicationPages;
@@ -49,7 +49,7 @@ public class PushNotificationData implements Serializable {
         // fields are then copied selectively.
         String result = new JSONObject(data).toString();
 
-        PushNotificationData temp = new JsonMapper().fromJson(result, PushNotificationData.class);
+        PushNotificationData temp = new Gson().fromJson(result, PushNotificationData.class);
 
         // Subject and Text form an alternative payload shape. When either is non-empty, they
         // supply the title and body, and the internal link, channel ID and content key stay null.

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.accountOpening;
 
-import helpers.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.content.res.Resources;
 import android.view.View;

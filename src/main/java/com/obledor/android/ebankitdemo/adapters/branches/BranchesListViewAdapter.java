@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.adapters.branches;
 
 import texthelpers.StringJoiner;
 
-import layouthelpers.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.text.Html;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.dashboard;
 
-import viewutils.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.view.View;
 import android.view.ViewGroup;

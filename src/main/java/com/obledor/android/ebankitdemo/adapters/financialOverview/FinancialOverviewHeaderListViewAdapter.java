@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.financialOverview;
 
-import helpers.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 import decorations.ContactItemDecoration;
 
 import android.app.Activity;

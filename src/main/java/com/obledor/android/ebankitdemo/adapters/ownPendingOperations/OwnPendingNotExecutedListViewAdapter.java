@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.ownPendingOperations;
 
-import inflation.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.view.View;

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import collections.CollectionUtils;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 /**
  * Outer adapter with one row per distinct product type. Each row has a header, a product count, a

@@ -26,7 +26,7 @@ import com.obledor.android.ebankitdemo.utils.MobileCurrencyUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import textutils.StringUtils2;
+import strings.StringUtils2;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;

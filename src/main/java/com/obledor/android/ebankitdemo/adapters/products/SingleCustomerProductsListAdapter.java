@@ -23,7 +23,7 @@ import com.obledor.android.ebankitdemo.utils.MobileCurrencyUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import textutils.StringUtils2;
+import strings.StringUtils2;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.quickActions;
 
-import inflation.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.adapters.transactionsHistory;
 
 import stickyheaders.StickyHeadersAdapter;
 
-import layout.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.graphics.Point;

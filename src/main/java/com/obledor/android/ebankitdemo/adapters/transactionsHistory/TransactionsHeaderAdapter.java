@@ -4,7 +4,7 @@ import strings.StringJoiner;
 
 import stickyheaders.StickyHeadersAdapter;
 
-import layout.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.alert.AlertButtonObject;
 
-import collections.CollectionUtils;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.features.presenters.openBanking.OpenBankingConsentDetailListPresenter;
@@ -368,7 +368,7 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
         hideLoading();
         corporateCustomGroupsList = corporateCustomGroupUserOutput.getCorporateCustomGroupList();
         selectedCorporateGroupId = productChooserPickerPageArgs.getCorporateGroupId();
-        if (selectedCorporateGroupId == null && !CollectionUtils.isNullOrEmpty(corporateCustomGroupsList)) {
+        if (selectedCorporateGroupId == null && !CollectionUtils.isEmpty(corporateCustomGroupsList)) {
             selectedCorporateGroupId = corporateCustomGroupsList.get(0).getIdGroup();
         }
 
@@ -402,7 +402,7 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
     public void onGetCorporateGroupAccountsSuccess(CorporateGroupAccountsOutput corporateGroupAccountsOutput) {
         hideLoading();
         // The listener fires before the empty group's info row is rendered below.
-        if (CollectionUtils.isNullOrEmpty(corporateGroupAccountsOutput.getLstAccounts()) && onEmptyGroupSelectListener != null) {
+        if (CollectionUtils.isEmpty(corporateGroupAccountsOutput.getLstAccounts()) && onEmptyGroupSelectListener != null) {
             onEmptyGroupSelectListener.onEmptyGroupSelected();
         }
         afterGettingProductsSuccess(populateResponseCustomerProductsList(corporateGroupAccountsOutput.getLstAccounts()));

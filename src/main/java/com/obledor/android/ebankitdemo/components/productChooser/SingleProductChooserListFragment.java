@@ -35,7 +35,7 @@ import com.obledor.android.ebankitdemo.adapters.products.SingleCustomerProductsL
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 
-import textutils.StringUtils2;
+import strings.StringUtils2;
 
 import java.util.ArrayList;
 

@@ -135,13 +135,13 @@ public class EbToolbar {
             Drawable navigationIconDrawable = null;
             if (toolbarNavigationDrawableResId != null) {
                 navigationIconDrawable = activity.getResources().getDrawable(toolbarNavigationDrawableResId);
-                activity.getSupportActionBar().m(false);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             } else {
                 // Without a navigation icon, the title gets a start margin instead.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) toolbarTitleTv.getLayoutParams();
                 layoutParams.setMarginStart(activity.getResources().getDimensionPixelOffset(R.dimen.default_horizontal_padding));
                 toolbarTitleTv.setLayoutParams(layoutParams);
-                activity.getSupportActionBar().m(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             toolbar.setNavigationIcon(navigationIconDrawable);
             toolbar.setNavigationContentDescription(toolbarNavigationDrawableContentDescription);

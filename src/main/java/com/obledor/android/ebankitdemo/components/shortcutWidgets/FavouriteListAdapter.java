@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.components.shortcutWidgets;
 
-import inflaters.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.view.View;
 import android.view.ViewGroup;

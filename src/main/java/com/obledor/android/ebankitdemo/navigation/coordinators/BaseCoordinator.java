@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.navigation.coordinators;
 import android.util.SparseArray;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.interfaces.ToolbarInterface;
@@ -99,10 +99,10 @@ public class BaseCoordinator implements Serializable {
         fragment.setPageArgs(pageArgs);
         fragment.setApplicationPage(applicationPageInstance);
 
-        a_2 ft = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction ft = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
 
-        ft.d(containerId, fragment, null);
-        ft.g(false);
+        ft.replace(containerId, fragment, null);
+        ft.commit();
     }
 
     private void manageFragmentInflate(Integer stackIdInfo, ApplicationPage applicationPage, BaseFragment fragment, boolean addToStack, boolean clearStack, Integer containerId, Object pageArgs, Class argsClass) {

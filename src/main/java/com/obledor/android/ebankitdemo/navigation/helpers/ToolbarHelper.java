@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
@@ -420,9 +420,9 @@ public class ToolbarHelper implements Serializable {
 		// fragment.
 		this.fragmentManager = _fragmentManager;
 		this.baseFragment = _baseFragment;
-		a_2 ft = FragmentTransactionUtils.newTransaction(fragmentManager, fragmentManager);
-		ft.d(R.id.flCollapseLayout, baseFragment, null);
-		ft.g(false);
+		FragmentTransaction ft = FragmentTransactionUtils.newTransaction(fragmentManager, fragmentManager);
+		ft.replace(R.id.flCollapseLayout, baseFragment, null);
+		ft.commit();
 
 		// The listener is attached only once. Without this check every setup would stack another
 		// listener on the app bar. It also requires the four-argument constructor, because
@@ -537,9 +537,9 @@ public class ToolbarHelper implements Serializable {
 		// setupCollapseToolbar has run, and the transaction is skipped until then.
 		if (!pageToolbarConfigs.hasCollapseAnimation()) {
 			if(fragmentManager != null && (previouslyRemovedFragment == null || previouslyRemovedFragment != baseFragment)) {
-				a_2 ft = new a_2(fragmentManager);
-				ft.k(baseFragment);
-				ft.g(false);
+				FragmentTransaction ft = fragmentManager.beginTransaction();
+				ft.remove(baseFragment);
+				ft.commit();
 				previouslyRemovedFragment = baseFragment;
 			}
 			// The listener is detached and set to null so the next setupCollapseToolbar attaches a

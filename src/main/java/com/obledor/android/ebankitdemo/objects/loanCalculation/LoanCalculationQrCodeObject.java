@@ -1,11 +1,11 @@
 package com.obledor.android.ebankitdemo.objects.loanCalculation;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Serializable payload with an operation name and loan data. JsonName gives the JSON keys, which
+ * Serializable payload with an operation name and loan data. SerializedName gives the JSON keys, which
  * differ from the Java field names.
  */
 public class LoanCalculationQrCodeObject implements Serializable
@@ -17,10 +17,10 @@ public class LoanCalculationQrCodeObject implements Serializable
 	 */
 	public static String QRCodeLoanSimulationOperation = "QRCodeLoanSimulationOperation";
 
-	@JsonName("Operation")
+	@SerializedName("Operation")
 	String operation;
 
-	@JsonName("Data")
+	@SerializedName("Data")
 	Data data;
 
 	public LoanCalculationQrCodeObject(String operation, Data data)
@@ -67,26 +67,26 @@ public class LoanCalculationQrCodeObject implements Serializable
 	public class Data implements Serializable
 	{
 
-		@JsonName ("PaymentFrequency")
+		@SerializedName ("PaymentFrequency")
 		private String paymentFrequency;
 
-		@JsonName ("LoanTypeID")
+		@SerializedName ("LoanTypeID")
 		private String loanTypeId;
 
 		/**
 		 * Boxed Integer, so duration may be null and only whole units fit. It is sent under the
 		 * key "Duration".
 		 */
-		@JsonName("Duration")
+		@SerializedName("Duration")
 		private Integer loanDuration;
 
-		@JsonName("AmountValue")
+		@SerializedName("AmountValue")
 		private Integer loanAmount;
 
-		@JsonName("Currency")
+		@SerializedName("Currency")
 		private String currencyId;
 
-		@JsonName("ProductID")
+		@SerializedName("ProductID")
 		private String productId;
 
 		public Data(String paymentFrequency, String loanTypeId, Integer loanDuration, Integer loanAmount, String currencyId, String productId)

@@ -1,29 +1,29 @@
 package com.obledor.android.ebankitdemo.objects.onBoarding;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Client contact details mapped to JSON keys through JsonName. This class is not Serializable and
+ * Client contact details mapped to JSON keys through SerializedName. This class is not Serializable and
  * has no toString, so logging it shows only the default identity string.
  */
 public class ClientInformation
 {
 
-	@JsonName("MobileNumber")
+	@SerializedName("MobileNumber")
 	private String mobileNumber;
-	@JsonName("EmailAddress")
+	@SerializedName("EmailAddress")
 	private String emailAddress;
 	/**
 	 * The extension and its id are set separately, and no setter keeps the two in agreement.
 	 */
-	@JsonName("MobileNumberExtension")
+	@SerializedName("MobileNumberExtension")
 	private String mobileNumberExtension;
-	@JsonName("MobileNumberExtensionId")
+	@SerializedName("MobileNumberExtensionId")
 	private String mobileNumberExtensionId;
 	/**
 	 * The only numeric field, boxed, so it can be null when sent.
 	 */
-	@JsonName("PhoneTypeId")
+	@SerializedName("PhoneTypeId")
 	private Integer phoneTypeId;
 
 	public ClientInformation(String mobileNumber, String emailAddress, String mobileNumberExtension, String mobileNumberExtensionId, Integer phoneTypeId)

@@ -1,22 +1,22 @@
 package com.obledor.android.ebankitdemo.objects.onBoarding;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
 
 /**
  * OTP check body pairing the SMS token with a username and device details, sent under the keys
- * named by JsonName.
+ * named by SerializedName.
  */
 public class OTPValidation
 {
-	@JsonName("SMSToken")
+	@SerializedName("SMSToken")
 	private String smsToken;
 
-	@JsonName("Username")
+	@SerializedName("Username")
 	private String username;
 
-	@JsonName("DeviceInfo")
+	@SerializedName("DeviceInfo")
 	private DeviceInfo deviceInfo;
 
 	public OTPValidation(String smsToken, String username, DeviceInfo deviceInfo)

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.objects.onBoarding;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.consents.Consent;
 import com.obledor.android.core.model.network.objects.consents.ConsentInput;
@@ -17,14 +17,14 @@ public class PersonalDataConsent
 	/**
 	 * A primitive boolean, so it is never null and is always present when serialized.
 	 */
-	@JsonName("Consent")
+	@SerializedName("Consent")
 	private boolean consent;
 	/**
 	 * The field name differs from the JSON key "Consents".
 	 */
-	@JsonName("Consents")
+	@SerializedName("Consents")
 	private List<ConsentInput> consentsList;
-	@JsonName("AvailableConsents")
+	@SerializedName("AvailableConsents")
 	private List<Consent> availableConsents;
 
 	public PersonalDataConsent(boolean consent, List<ConsentInput> consentsList, List<Consent> availableConsents)

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.objects.sameBankTransfer;
 
-import Q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,9 +13,9 @@ public class SameBankQrCodeObject implements Serializable {
      */
     public static String QRCodeSameBankTransferOperation = "QRCodeSameBankTransferOperation";
 
-    @c_2("Operation")
+    @SerializedName("Operation")
     String operation;
-    @c_2("Data")
+    @SerializedName("Data")
     SameBankQrCodeDataObject data;
 
     public SameBankQrCodeObject(String operation, SameBankQrCodeDataObject data) {

@@ -40,7 +40,7 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
     override val contentBinding: ViewDataBinding?
         get() = binding
 
-    override var applicationPageId = DASHBOARD_PAGE
+    override var applicationPageId: String? = DASHBOARD_PAGE
 
     private var navigationChangedListener: NavController.OnDestinationChangedListener? = null
 

@@ -26,13 +26,13 @@ class MoveMoneyFragment : BaseFragment<MoveMoneyViewModel>(MoveMoneyViewModel::c
 
     companion object
 
-    override var applicationPageId = "MoveMoneyPage"
+    override var applicationPageId: String? = "MoveMoneyPage"
     private val TAG = "MoveMoney"
 
     private var binding: FragmentMoveMoneyBinding? = null
     private var mStickyAdapter: EbkStickyGenericListItemAdapter? = null
 
-    override fun getContentBinding(): ViewDataBinding?  = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding must be assigned before super.onCreateView, because getContentBinding()
@@ -54,7 +54,7 @@ class MoveMoneyFragment : BaseFragment<MoveMoneyViewModel>(MoveMoneyViewModel::c
             }
 
             // Runs after the observer is attached, so the posted Content reaches it.
-            viewModel.loadMenu(getMenuItemInfo())
+            viewModel.loadMenu(menuItemInfo ?: return@let)
         }
     }
 

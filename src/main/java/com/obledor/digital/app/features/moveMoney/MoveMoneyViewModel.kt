@@ -35,7 +35,7 @@ class MoveMoneyViewModel(
         val menuNode = getFilteredNavigationPages(menuItemInfo)
         if (pagesNodes != null) {
             val sectionsList =
-                getViewContext()?.getStickyListEbkMenuItems(
+                viewContext?.getStickyListEbkMenuItems(
                     menuNode,
                     pagesNodes,
                     TAG

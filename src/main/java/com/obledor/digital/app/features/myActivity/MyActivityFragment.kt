@@ -22,11 +22,9 @@ class MyActivityFragment :
     private var binding: FragmentMyActivityBinding? = null
     private var mStickyAdapter: EbkStickyGenericListItemAdapter? = null
 
-    override var applicationPageId: String = "ActivityPage"
+    override var applicationPageId: String? = "ActivityPage"
 
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated before super.onCreateView so that getContentBinding() already
@@ -78,7 +76,7 @@ class MyActivityFragment :
     private fun setupUI() {
         binding?.let { binding ->
             with (binding) {
-                val mStickyLayoutManager = StickyHeadersLinearLayoutManager(requireContext())
+                val mStickyLayoutManager = StickyHeadersLinearLayoutManager<Any>(requireContext())
                 myActivityMenus.layoutManager = mStickyLayoutManager
                 myActivityMenus.setHasFixedSize(true)
                 // layoutTransition is null unless the layout gives myActivityLl one, for example

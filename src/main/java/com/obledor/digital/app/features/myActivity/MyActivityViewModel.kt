@@ -18,8 +18,8 @@ class MyActivityViewModel(
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
-    private val _myActivityData = SingleLiveEvent<ViewModelOutputUIModel>()
-    val myActivityData: LiveData<ViewModelOutputUIModel> = _myActivityData
+    private val _myActivityData = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val myActivityData: LiveData<ViewModelOutputUIModel<*, *, *>> = _myActivityData
 
     fun loadMenu(menuItemInfo: MenuItemInfo?) {
         val applicationPages = getAllApplicationPages()
@@ -29,7 +29,7 @@ class MyActivityViewModel(
         if (applicationPages != null) {
             // Without a view context an empty list is still posted, so the screen gets Content,
             // not Empty.
-            val mList = getViewContext()?.let {
+            val mList = viewContext?.let {
                 it.getStickyListEbkMenuItems(ebkMenuItems, applicationPages, TAG)
             } ?: ArrayList()
 

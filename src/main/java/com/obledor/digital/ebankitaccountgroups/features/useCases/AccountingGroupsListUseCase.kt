@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 class AccountingGroupsListUseCase(
     private val accountingGroupsService: AccountingGroupsService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<ServiceInput, AccountingGroupsListOutput>() {
+) : UseCaseInteractor<ServiceInput, AccountingGroupsListOutput, UseCaseError<Any>>() {
 
     /**
      * Any ServiceInput is accepted, so every request goes on to the service call.
@@ -26,7 +26,7 @@ class AccountingGroupsListUseCase(
         return true
     }
 
-    override suspend fun run(input: ServiceInput): UseCaseResult<AccountingGroupsListOutput, UseCaseError<*>> {
+    override suspend fun run(input: ServiceInput): UseCaseResult<AccountingGroupsListOutput, UseCaseError<Any>> {
         return when (val response = accountingGroupsService.accountingGroupsList(input)) {
             is DataResponse.Success -> {
                 // A successful transport response can still carry an errorObj. It is wrapped as an

@@ -18,7 +18,7 @@ import com.obledor.digital.ebankitcore.session.SessionStatus
 
 class GroupsProductsListUseCase(
     private val accountingService: AccountingGroupsService,
-    private val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor<GroupsProductsListServiceInput, GroupsProductsListOutput>() {
+    private val coreModuleDataStore: CoreModuleDataStore) : UseCaseInteractor<GroupsProductsListServiceInput, GroupsProductsListOutput, UseCaseError<Any>>() {
 
     /**
      * Validation always passes; a groupId is always present because the input type requires it.
@@ -27,7 +27,7 @@ class GroupsProductsListUseCase(
         return true
     }
 
-    override suspend fun run(input: GroupsProductsListServiceInput): UseCaseResult<GroupsProductsListOutput, UseCaseError<*>> {
+    override suspend fun run(input: GroupsProductsListServiceInput): UseCaseResult<GroupsProductsListOutput, UseCaseError<Any>> {
         return when (val response = accountingService.groupsProductsList(input)) {
             is DataResponse.Success -> {
                 // An errorObj inside a successful response is reported as an ApiError carrying the
@@ -90,8 +90,8 @@ class GroupsProductsListUseCase(
             Product(
                 customerName = it.customerName,
                 customerId = it.customerId,
-                productNumber = it.number,
-                internalProductId = it.internalId,
+                number = it.number,
+                internalId = it.internalId,
                 name = it.name,
                 displayName = it.displayName,
                 group = it.group,
@@ -100,7 +100,7 @@ class GroupsProductsListUseCase(
                 balances = it.balances?.map {
                     // Here "it" is the balance entry, not the product; the inner lambda shadows
                     // the outer one.
-                    Balance(balanceType = it.type, balanceAmount = it.amount)
+                    Balance(type = it.type, amount = it.amount)
                 },
                 currency = it.currency,
                 status = ProductStatusType.Companion.valueOf(it.status),

@@ -357,8 +357,7 @@ open class MyProfileFragment :
         // A null or empty toolbar key leaves pageName null, and no resource lookup happens.
         val pageTitle = applicationPage?.toolbarTitleResourceKey?.takeIf { it.isNotEmpty() }?.let {
             getString(
-                getResIdFromIdentifierName(
-                    requireContext(),
+                requireContext().getResIdFromIdentifierName(
                     it
                 )
             )

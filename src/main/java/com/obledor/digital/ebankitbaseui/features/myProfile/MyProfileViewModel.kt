@@ -248,7 +248,7 @@ open class MyProfileViewModel(
     /**
      * Function that starts the view model information.
      */
-    open fun start(menuItemInfo: MenuItemInfo) {
+    open fun start(menuItemInfo: MenuItemInfo?) {
         val filteredNavigationPages = getFilteredNavigationPages(menuItemInfo)
         _myProfileOutput.postValue(ViewModelOutputUIModel.Loading)
 
@@ -381,7 +381,7 @@ open class MyProfileViewModel(
                     val input = ProfileImageServiceInput(
                         userProfile.contractNumber,
                         imageSize,
-                        null,
+                        mutableListOf(),
                         extraHeaders,
                         false
                     )
@@ -784,11 +784,11 @@ open class MyProfileViewModel(
         val listener = object : OAuthRequestResultListener {
             // The username and token are not used. Success only triggers a reload of the
             // authorized pages for the new contract.
-            override fun onSuccess(username: String, token: String) {
+            override fun onSuccess(username: String?, token: String?) {
                 getAuthorizedApplicationPages()
             }
 
-            override fun onError(errorObj: ErrorObj, errorMessage: String) {
+            override fun onError(errorObj: ErrorObj?, errorMessage: String?) {
                 processAndSetErrorResponse()
             }
         }

@@ -16,8 +16,8 @@ import com.obledor.digital.marketplaceChequesCore.remote.serviceInputs.voidChequ
 class GeneratePDFUseCase(
     private val marketplaceService: ApiGeneratePDFService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<GeneratePDFInput, GeneratePDFOutput, UseCaseError>() {
-    override suspend fun run(input: GeneratePDFInput): UseCaseResult<GeneratePDFOutput, UseCaseError> {
+) : UseCaseInteractor<GeneratePDFInput, GeneratePDFOutput, UseCaseError<Any>>() {
+    override suspend fun run(input: GeneratePDFInput): UseCaseResult<GeneratePDFOutput, UseCaseError<Any>> {
         return when (val response = marketplaceService.generatePDF(input)){
             is DataResponse.Success -> {
                 // A transport-level success can still carry a service error in errorObj. That case

@@ -15,8 +15,8 @@ import com.obledor.digital.marketplaceChequesCore.remote.serviceInputs.voidChequ
 class SendEmailUseCase(
     private val marketplaceService: ApiSendEmailService,
     private val coreModuleDataStore: CoreModuleDataStore
-) : UseCaseInteractor<SendEmailInput, SendEmailOutput, UseCaseError>() {
-    override suspend fun run(input: SendEmailInput): UseCaseResult<SendEmailOutput, UseCaseError> {
+) : UseCaseInteractor<SendEmailInput, SendEmailOutput, UseCaseError<Any>>() {
+    override suspend fun run(input: SendEmailInput): UseCaseResult<SendEmailOutput, UseCaseError<Any>> {
         return when (val response = marketplaceService.sendEmail(input)) {
             is DataResponse.Success -> {
                 // An errorObj on a successful response turns it into an error result, as in the

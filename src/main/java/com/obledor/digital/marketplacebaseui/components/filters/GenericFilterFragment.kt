@@ -314,8 +314,8 @@ class GenericFilterFragment :
         return if (validateAmount()) {
             // The amounts are copied into the view model only after validation passes. Invalid
             // text never reaches the filters.
-            viewModel.minAmount = binding.minAmountEbkTxtField.getDoubleValueFromText()
-            viewModel.maxAmount = binding.maxAmountEbkTxtField.getDoubleValueFromText()
+            viewModel.setMinAmount(binding.minAmountEbkTxtField.getDoubleValueFromText())
+            viewModel.setMaxAmount(binding.maxAmountEbkTxtField.getDoubleValueFromText())
             true
         } else {
             false
@@ -355,12 +355,12 @@ class GenericFilterFragment :
                         viewModel.getDefaultDateFrom()?.convertToDateTime()?.toDate()
                     )
                 ) {
-                    viewModel.beganDate =
-                        viewModel.convertDateToString(beginningOfDay)
+                    viewModel.setBeganDate(
+                        viewModel.convertDateToString(beginningOfDay))
                 }
             } else {
-                viewModel.beganDate =
-                    viewModel.convertDateToString(beginningOfDay)
+                viewModel.setBeganDate(
+                    viewModel.convertDateToString(beginningOfDay))
             }
             // This follows the same rule as the start date: an end day equal to the default end
             // day leaves endDate unchanged.
@@ -369,13 +369,13 @@ class GenericFilterFragment :
                         viewModel.getDefaultDateTo()?.convertToDateTime()?.toDate()
                     )
                 ) {
-                    viewModel.endDate =
-                        viewModel.convertDateToString(endOfDay)
+                    viewModel.setEndDate(
+                        viewModel.convertDateToString(endOfDay))
                 }
 
             } else {
-                viewModel.endDate =
-                    viewModel.convertDateToString(endOfDay)
+                viewModel.setEndDate(
+                    viewModel.convertDateToString(endOfDay))
             }
             true
         }
@@ -467,7 +467,7 @@ class GenericFilterFragment :
                 val filterInputData =
                     savedStateHandle.getContent<GenericFilter>(FILTER_INPUT)
                 if (fromList == true){
-                    viewModel.filtersInput = filterInputData
+                    viewModel.setFiltersInput(filterInputData)
                 }
             }
         }
@@ -550,7 +550,7 @@ class GenericFilterFragment :
                 maxDate = viewModel.getMaxDate()
                 minDate = viewModel.getMinDate()
                 setOnDateChosenListener(object : EbkDateSelectorView.OnEbkDateSelectorViewListener {
-                    override fun onDateChosen(date: Date?) {
+                    override fun onDateChosen(calendar: java.util.Calendar) {
                         checkExpandableContent()
                     }
                 })
@@ -589,7 +589,7 @@ class GenericFilterFragment :
                     ?: reset()
                 }
                 setOnDateChosenListener(object : EbkDateSelectorView.OnEbkDateSelectorViewListener {
-                    override fun onDateChosen(date: Date?) {
+                    override fun onDateChosen(calendar: java.util.Calendar) {
                         checkExpandableContent()
                     }
                 })
@@ -620,29 +620,29 @@ class GenericFilterFragment :
             ),
             label = getString(R.string.filtersStatusTitle),
             data = EbkPickerListDialogFragment.EbkPickerListData(
-                header = getString(R.string.filtersStatusTitle),
-                data = viewModel.mapOperationStatusToPickerItems(),
-                selectedItems = listOf(StatusFilter::statusItem),
+                titleText = getString(R.string.filtersStatusTitle),
+                options = viewModel.mapOperationStatusToPickerItems(),
+                encodeProperties = listOf(EbkPickerViewItem::label1),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
                     listOf(
-                        StatusItem::id,
-                        StatusItem::description
+                        EbkPickerViewItem::label1,
+                        EbkPickerViewItem::label2
                     ),
                     getString(R.string.general_search),
                     getString(R.string.general_search)
                 ),
-                isMultiSelection = false
+                multiSelection = false
             ),
             tag = STATUS_TAG
         ) { text, selectedData ->
             if (selectedData.isNotEmpty()) {
                 // An empty selection keeps the previously selected ids while the picker text still
                 // updates. This throws if a selected status has a null id.
-                viewModel.selectedStatus =
+                viewModel.setSelectedStatus(
                     selectedData.map { it.tag as StatusFilter }
-                        .map { it.statusItem.id!! }
+                        .map { it.statusItem.id!! })
             }
-            binding.statusPicker.text = text
+            binding.statusPicker.setText(text)
         }
     }
 
@@ -656,27 +656,27 @@ class GenericFilterFragment :
             ),
             label = getString(R.string.etransfersHistory_filterTransferMethod),
             data = EbkPickerListDialogFragment.EbkPickerListData(
-                header = getString(R.string.etransfersHistory_filterTransferMethod),
-                data = viewModel.mapOperationTransferMethodToPickerItems(),
-                selectedItems = listOf(GenericFilterPickerItem::genericFilterItem),
+                titleText = getString(R.string.etransfersHistory_filterTransferMethod),
+                options = viewModel.mapOperationTransferMethodToPickerItems(),
+                encodeProperties = listOf(EbkPickerViewItem::label1),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
                     listOf(
-                        GenericFilterItem::id,
-                        GenericFilterItem::description
+                        EbkPickerViewItem::label1,
+                        EbkPickerViewItem::label2
                     ),
                     getString(R.string.general_search),
                     getString(R.string.general_search)
                 ),
-                isMultiSelection = false
+                multiSelection = false
             ),
             tag = STATUS_TAG
         ) { text, selectedData ->
             if (selectedData.isNotEmpty()) {
-                viewModel.selectedTransferMethod =
+                viewModel.setSelectedTransferMethod(
                     selectedData.map { it.tag as GenericFilterPickerItem }
-                        .map { it.genericFilterItem.id!! }
+                        .map { it.genericFilterItem.id!! })
             }
-            binding.transferMethodPicker.text = text
+            binding.transferMethodPicker.setText(text)
         }
     }
 
@@ -689,26 +689,26 @@ class GenericFilterFragment :
             ),
             label = getString(R.string.scheduleBP_listScheduleTypeLabel),
             data = EbkPickerListDialogFragment.EbkPickerListData(
-                header = getString(R.string.scheduleBP_listScheduleTypeLabel),
-                data = viewModel.mapOperationScheduleTypeToPickerItems(),
-                selectedItems = listOf(ScheduleTypeFilter::scheduleTypeItem),
+                titleText = getString(R.string.scheduleBP_listScheduleTypeLabel),
+                options = viewModel.mapOperationScheduleTypeToPickerItems(),
+                encodeProperties = listOf(EbkPickerViewItem::label1),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
                     listOf(
-                        ScheduleTypes::id,
+                        EbkPickerViewItem::label1,
                     ),
                     getString(R.string.general_search),
                     getString(R.string.general_search)
                 ),
-                isMultiSelection = false
+                multiSelection = false
             ),
             tag = SCHEDULE_TYPE_TAG
         ) { text, selectedData ->
             if (selectedData.isNotEmpty()) {
-                viewModel.selectedScheduleType =
+                viewModel.setSelectedScheduleType(
                     selectedData.map { it.tag as ScheduleTypeFilter }
-                        .map { it.scheduleTypeItem?.id!! }
+                        .map { it.scheduleTypeItem?.id!! })
             }
-            binding.scheduleTypePicker.text = text
+            binding.scheduleTypePicker.setText(text)
         }
     }
 
@@ -718,29 +718,29 @@ class GenericFilterFragment :
             getSelectedPickerItemsString(viewModel.getSelectedAccountsList(), context = context),
             label = getString(R.string.activity_scheduleBPFiltersSourceLabel),
             data = EbkPickerListDialogFragment.EbkPickerListData(
-                header = getString(R.string.activity_scheduleBPFiltersSourceLabel),
-                data = viewModel.mapAccountsSourceToPickerItems(),
-                selectedItems = listOf(AccountFilter::accountItem),
+                titleText = getString(R.string.activity_scheduleBPFiltersSourceLabel),
+                options = viewModel.mapAccountsSourceToPickerItems(),
+                encodeProperties = listOf(EbkPickerViewItem::label1),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
                     listOf(
-                        AccountItem::displayNumber,
-                        AccountItem::alias
+                        EbkPickerViewItem::label2,
+                        EbkPickerViewItem::label1
                     ),
                     getString(R.string.general_search),
                     getString(R.string.general_search)
                 ),
-                isMultiSelection = true
+                multiSelection = true
             ),
             tag = SOURCE_ACCOUNTS_TAG
         ) { text, selectedData ->
             if (selectedData.isNotEmpty()) {
                 // This is the only multi-selection picker. Accounts are matched by displayNumber,
                 // and the call throws if a selected account has none.
-                viewModel.selectedAccounts =
+                viewModel.setSelectedAccounts(
                     selectedData.map { it.tag as AccountFilter }
-                        .map { it.accountItem.displayNumber!! }
+                        .map { it.accountItem.displayNumber!! })
             }
-            binding.accountsTypePicker.text = text
+            binding.accountsTypePicker.setText(text)
         }
     }
 
@@ -753,26 +753,26 @@ class GenericFilterFragment :
             ),
             label = getString(R.string.etransfersHistory_filterTargetAccount),
             data = EbkPickerListDialogFragment.EbkPickerListData(
-                header = getString(R.string.etransfersHistory_filterTargetAccount),
-                data = viewModel.mapTargetAccountsToPickerItems(),
-                selectedItems = listOf(GenericFilterPickerItem::genericFilterItem),
+                titleText = getString(R.string.etransfersHistory_filterTargetAccount),
+                options = viewModel.mapTargetAccountsToPickerItems(),
+                encodeProperties = listOf(EbkPickerViewItem::label1),
                 searchParams = EbkPickerListDialogFragment.SearchParams(
                     listOf(
-                        GenericFilterItem::description,
+                        EbkPickerViewItem::label2,
                     ),
                     getString(R.string.general_search),
                     getString(R.string.general_search)
                 ),
-                isMultiSelection = false
+                multiSelection = false
             ),
             tag = SOURCE_ACCOUNTS_TAG
         ) { text, selectedData ->
             if (selectedData.isNotEmpty()) {
-                viewModel.selectedTargetAccounts =
+                viewModel.setSelectedTargetAccounts(
                     selectedData.map { it.tag as GenericFilterPickerItem }
-                        .map { it.genericFilterItem.id!! }
+                        .map { it.genericFilterItem.id!! })
             }
-            binding.targetAccountsPicker.text = text
+            binding.targetAccountsPicker.setText(text)
         }
     }
 

@@ -105,7 +105,7 @@ class GenericFilterViewModel(
                 EbkPickerViewItem(
                     index,
                     item.accountItem.displayName ?: "",
-                    secondLabel = item.accountItem.displayNumber,
+                    label2 = item.accountItem.displayNumber,
                     isSelected = item.isSelected,
                     tag = item
                 )

@@ -17,19 +17,19 @@ class TextFieldMaxLengthWatcher(
     override fun afterTextChanged(s: Editable?) {
         // A single LengthFilter is assigned, sized by getAmountTextFieldMaxLength for the text
         // just typed.
-        ebkTextField.inputFilters =
+        ebkTextField.setInputFilters(
             arrayOf<InputFilter>(
                 InputFilter.LengthFilter(
                     fragment.viewModel.getAmountTextFieldMaxLength(
                         s.toString()
                     )
                 )
-            )
+            ))
 
         // Only the min and max amount fields update the view model, as doubles.
         when (ebkTextField) {
-            fragment.binding.minAmountEbkTxtField -> fragment.viewModel.minAmount = ebkTextField.getDoubleValueFromText()
-            fragment.binding.maxAmountEbkTxtField -> fragment.viewModel.maxAmount = ebkTextField.getDoubleValueFromText()
+            fragment.binding.minAmountEbkTxtField -> fragment.viewModel.setMinAmount(ebkTextField.getDoubleValueFromText())
+            fragment.binding.maxAmountEbkTxtField -> fragment.viewModel.setMaxAmount(ebkTextField.getDoubleValueFromText())
         }
     }
 

@@ -52,7 +52,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
     //Variables
     val EMAIL_LABEL = "Email"
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -175,13 +175,13 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
         }
         viewModel.setAdditionalInfoContact(
             AddContactAdditionalData(
-                fields = configs,
-                notificationMethod = notificationMethod,
+                fieldRules = configs,
+                notificationMethods = notificationMethod,
                 phoneInternationalCode = phoneInternationalCode,
                 preferredLanguages = preferredLanguages,
                 countries = countriesList,
-                showSecurityDetailsFlag = false,
-                importContactData = null
+                editMode = false,
+                feature = null
             )
         )
         setupUI()
@@ -369,8 +369,8 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
                 )
 
                 val screen = EbkPickerListDialogFragment.newInstance(
-                    arguments = pickerData,
-                    returnedResultCallback = { _, returnedItems ->
+                    useAccessList = pickerData,
+                    userRelationType = { _, returnedItems ->
                         binding.contactInformationSection.notificationMethodPicker
                             .updateLabel(returnedItems[0].label1)
                         if(returnedItems[0].label1 == EMAIL_LABEL) {
@@ -470,8 +470,8 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
                 )
 
                 val screen = EbkPickerListDialogFragment.newInstance(
-                    arguments = pickerData,
-                    returnedResultCallback = { _, returnedItems ->
+                    useAccessList = pickerData,
+                    userRelationType = { _, returnedItems ->
                         view.setText(returnedItems[0].label1)
                         for (item in preferredLanguages) {
                             if(item.description == returnedItems[0].label1) {
@@ -587,11 +587,11 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
             binding.transferMethodSection.accountNumberField.clearError()
             // Formatting is left to the AccountNumberWatcher, which uses FORMAT_ACCOUNT_NUMBER as
             // its template.
-            setNumberFormat(null)
+            numberFormat = null
 
             val textWatcher = MarketplaceEtransfersUtils.Companion.
-            AccountNumberWatcher(ebkTextField = binding.transferMethodSection.
-                accountNumberField, numberFormatTemplate = FORMAT_ACCOUNT_NUMBER)
+            AccountNumberWatcher(editText = binding.transferMethodSection.
+                accountNumberField, mask = FORMAT_ACCOUNT_NUMBER)
 
             addTextChangedListener(textWatcher)
             setOnFocusChangeListener { v, hasFocus ->

@@ -82,7 +82,7 @@ class AddressDetailsComponentFragment :
         }
     }
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -352,7 +352,7 @@ class AddressDetailsComponentFragment :
             addressLine1 = binding.addressLine1Field.getTextFieldInputText(),
             addressLine2 = binding.addressLine2Field.getTextFieldInputText(),
 
-            cityTown = binding.townCityField.getTextFieldInputText(),
+            town_city = binding.townCityField.getTextFieldInputText(),
             provinceId = selectedProvince?.id,
             provinceDescription = selectedProvince?.description,
             postalCode = binding.postalCodeField.getTextFieldInputText(),

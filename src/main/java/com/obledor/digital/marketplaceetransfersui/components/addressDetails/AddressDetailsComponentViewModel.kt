@@ -78,15 +78,15 @@ class AddressDetailsComponentViewModel(
         var countryDescription: String? = null
     )
 
-    override fun getErrorAlertData(): EbkTopAlertData {
+    override val errorAlertData: EbkTopAlertData get() {
         /**
          * With no viewContext, title and description are both null.
          */
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
-            dismissOnAppear = true,
-            title = viewContext?.getString(R.string.general_errorMessage),
-            description = viewContext?.getString(R.string.general_errorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 }

@@ -37,7 +37,7 @@ open class GenericDetailsViewModel(
             val data = GenericDetailScreenData(it)
                 // postValue may be called off the main thread; if several posts arrive before
                 // dispatch, only the last reaches observers.
-                get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Content(
+                _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(
                     DetailData(
                         dataToFillScreen = data,
                         additionalInfo = null

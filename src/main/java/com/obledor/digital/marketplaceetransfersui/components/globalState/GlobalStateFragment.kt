@@ -84,7 +84,7 @@ class GlobalStateFragment :
 
         // The parent types are checked in this order. A parent that matches none of the three gets
         // no title and no alert.
-        if (getParentBaseFragment() is OrchestratorEmptyStateInteracProfileFragment) {
+        if (parentBaseFragment is OrchestratorEmptyStateInteracProfileFragment) {
             val title = getString(R.string.interacProfile_pageTitle)
             val titleMessage = getString(R.string.interacContacts_noProfileTitle)
             val message = getString(R.string.interacContacts_noProfileMessage)
@@ -93,7 +93,7 @@ class GlobalStateFragment :
                 com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large
             )
 
-        }else if(getParentBaseFragment() is OrchestratorEmptyStateNoCADAccountsFragment){
+        }else if(parentBaseFragment is OrchestratorEmptyStateNoCADAccountsFragment){
             val title = getString(R.string.interac_no_accounts_title)
             val titleMessage = getString(R.string.noAccounts_emptyStateTitle)
             val message = getString(R.string.noAccounts_emptyStateMessage)
@@ -102,7 +102,7 @@ class GlobalStateFragment :
                 com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large
             )
 
-        }else if(getParentBaseFragment() is OrchestratorEmptyStateNoContactsFragment){
+        }else if(parentBaseFragment is OrchestratorEmptyStateNoContactsFragment){
             val title = getString(R.string.interacContacts_pageTitle)
             val titleMessage = getString(R.string.interacContacts_emptyStateTitle)
             val message = getString(R.string.interacContacts_emptyStateMessage)
@@ -126,7 +126,7 @@ class GlobalStateFragment :
     ) {
         // postValue delivers the title on the main thread later, so it may appear after the alert
         // is shown.
-        getCoreUiInformation().actionBarTitle.postValue(
+        coreUiInformation.actionBarTitle.postValue(
             Pair(
                 titlePage,
                 false
@@ -158,7 +158,7 @@ class GlobalStateFragment :
         // navigating. In every other case, this step is popped before going to buttonAction, so
         // going back does not return to the empty state.
         setPopupAlertEbkButtonClickListener(ebkButton) {
-            if (getParentBaseFragment() is OrchestratorEmptyStateNoContactsFragment) {
+            if (parentBaseFragment is OrchestratorEmptyStateNoContactsFragment) {
                 addContactOptions()
             }else {
                 findNavController().popBackStack()

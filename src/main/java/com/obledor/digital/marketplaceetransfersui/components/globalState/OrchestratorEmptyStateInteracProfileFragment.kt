@@ -31,7 +31,7 @@ class OrchestratorEmptyStateInteracProfileFragment :
         "confirmCancel",
         "confirmCancel")
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         val cancelButton = EbkAlertButtonObj(
             contextAux.getString(R.string.generic_cancelDialogBackButton),
             contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
@@ -57,7 +57,7 @@ class OrchestratorEmptyStateInteracProfileFragment :
      * Returns the same object that getCancelDialogData puts in the dialog, so both always refer to
      * one button.
      */
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return confirmButton;
     }
 
@@ -72,7 +72,7 @@ class OrchestratorEmptyStateInteracProfileFragment :
     ): EbkButton {
 
         // Throws NullPointerException if no step screen is current when the buttons are built.
-        val currentStepScreen = getCurrentStepScreen()!!
+        val currentStepScreen = currentStepScreen!!
 
         // The class comparison is exact, so subclasses of ConsultInteracProfileFragment do not
         // match. On that screen, action 1 ignores the given listener and runs

@@ -58,7 +58,7 @@ class OrchestratorEmptyStateNoContactsFragment :
 
         // Throws if no step screen is current. Inside with, javaClass and an unqualified this
         // refer to the step screen, which is why the call below uses a qualified this.
-        return with(getCurrentStepScreen()!!) {
+        return with(currentStepScreen!!) {
             when (javaClass) {
                 // Exact class match, so a subclass of ConsultInteracProfileFragment takes the else
                 // branch.
@@ -87,11 +87,11 @@ class OrchestratorEmptyStateNoContactsFragment :
         }
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
         return confirmButton
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         val backButtonTitle = contextAux.getString(R.string.generic_cancelDialogBackButton)
         val backButtonAccessibilityLabel = contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton)
         val backButton = EbkAlertButtonObj(

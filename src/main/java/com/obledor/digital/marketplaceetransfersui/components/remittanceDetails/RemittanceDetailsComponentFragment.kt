@@ -83,7 +83,7 @@ class RemittanceDetailsComponentFragment :
     protected var detailsFromDeeplink: List<LabelGroup>? = null
     protected var fromDeeplinkScreen: Boolean = false
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -99,14 +99,14 @@ class RemittanceDetailsComponentFragment :
         remittanceDetailsObject = (arguments!!.getSerializable(REMITTANCE_DETAILS_INFO) as RemittanceDetailsObject?)
         fromDeeplinkScreen = arguments!!.getBoolean(FROM_DEEPLINK_SCREEN)
         // A missing key reads as false.
-        viewModel.setFulfill(arguments!!.getBoolean(IS_FULFILL))
+        viewModel.isFulfill = arguments!!.getBoolean(IS_FULFILL)
         var list= arguments?.getSerializable(DETAILS_FROM_DEEPLINK) as ArrayList<LabelGroup>?
         detailsFromDeeplink = list?.toList()
 
         // A value already held by the view model wins over the arguments. The arguments only seed
         // the first state, so later edits are not replaced when the view is rebuilt.
-        if (viewModel.getRemittanceDetails().value != null) {
-            remittanceDetailsObject = viewModel.getRemittanceDetails().value
+        if (viewModel.remittanceDetails.value != null) {
+            remittanceDetailsObject = viewModel.remittanceDetails.value
         }
         // Sender, recipient and documents are pushed only when present, so a null field never
         // clears a value the view model already holds.
@@ -134,9 +134,9 @@ class RemittanceDetailsComponentFragment :
         super.onViewCreated(view, savedInstanceState)
         // These must be set before the selector is filled below, because labelForGenericItem reads
         // the deeplink flag and the details data.
-        viewModel.setFunctionality(functionality)
-        viewModel.setFromDeeplinkScreen(fromDeeplinkScreen)
-        viewModel.setDetailsData(detailsFromDeeplink)
+        viewModel.functionality = functionality
+        viewModel.isFromDeeplinkScreen = fromDeeplinkScreen
+        viewModel.detailsData = detailsFromDeeplink
 
         with(binding.remittanceDetailsPicker) {
             setOnSingleClickListenerWithBlock {
@@ -153,19 +153,19 @@ class RemittanceDetailsComponentFragment :
             }
             // There are three outcomes. Held details pick the empty or filled label. Otherwise
             // deeplink data gets the filled label. With neither, the selector is cleared.
-            viewModel.getRemittanceDetails().value?.let {
+            viewModel.remittanceDetails.value?.let {
                 // The plain label is used only when there are no documents, no sender and no
                 // recipient. An empty document list counts as none.
                 val label =
                     if (it.remittanceDocuments?.remittanceDocumentsList.isNullOrEmpty()
-                            && it.sender==null && it.recipient==null)
+                            && it.isSender==null && it.recipient==null)
                         getString(com.obledor.digital.marketplaceetransfersui.R.string.interacEtransfers_remittancedetails_label)
                     else getString(com.obledor.digital.marketplaceetransfersui.R.string.interacEtransfers_remittancedetails_succes_topmessage)
                 setSelectorData(ebkSelectorData = EbkSelectorData(
                     label = label,
                     value = labelForGenericItem()
                 ))
-            }?: if(viewModel.getDetailsData()!=null){
+            }?: if(viewModel.detailsData!=null){
                 setSelectorData(
                     ebkSelectorData = EbkSelectorData(
                         label = getString(R.string.interacEtransfers_remittancedetails_succes_topmessage),
@@ -203,18 +203,18 @@ class RemittanceDetailsComponentFragment :
         // Outside the deeplink screen the order is fixed: documents, then sender, then recipient.
         // On the deeplink screen the order follows the details list.
         if(!viewModel.isFromDeeplinkScreen()){
-            viewModel.getRemittanceDetails().value?.remittanceDocuments?.remittanceDocumentsList?.let {
+            viewModel.remittanceDetails.value?.remittanceDocuments?.remittanceDocumentsList?.let {
                 // A present but empty document list adds no item.
-                if (viewModel.getRemittanceDetails().value!!.remittanceDocuments?.remittanceDocumentsList!!.size > 0) {
+                if (viewModel.remittanceDetails.value!!.remittanceDocuments?.remittanceDocumentsList!!.size > 0) {
                     itensList.add(getString(com.obledor.digital.marketplaceetransfersui.R.string.interacEtransfers_remittancedetails_option_docs))
                 }
 
             }
 
-            viewModel.getRemittanceDetails().value?.sender?.let {
+            viewModel.remittanceDetails.value?.sender?.let {
                 // "fulfillmoney" and "requestmoney" use requestor and payor wording. Every other
                 // functionality, null included, uses sender and beneficiary.
-                itensList.add(if (viewModel.getFunctionality() == "fulfillmoney" || viewModel.getFunctionality() == "requestmoney") getString(
+                itensList.add(if (viewModel.functionality == "fulfillmoney" || viewModel.functionality == "requestmoney") getString(
                     R.string.interac_remittanceDetailsSenderReceiverRequestor
                 ) else getString(
                     R.string.interac_remittanceDetails_senderReceiver_sender
@@ -222,9 +222,9 @@ class RemittanceDetailsComponentFragment :
 
             }
 
-            viewModel.getRemittanceDetails().value?.recipient?.let {
+            viewModel.remittanceDetails.value?.recipient?.let {
                 itensList.add(
-                    if(viewModel.getFunctionality() == "fulfillmoney" || viewModel.getFunctionality() == "requestmoney")
+                    if(viewModel.functionality == "fulfillmoney" || viewModel.functionality == "requestmoney")
                     getString(
                         R.string.interacEtransfers_remittanceDetailsOptionPayor
                     ) else
@@ -235,7 +235,7 @@ class RemittanceDetailsComponentFragment :
             }
         }else {
             // Group order: 1 = documents, 2 = sender/requestor, 3 = beneficiary/payor
-            viewModel.getDetailsData()!!.forEach {
+            viewModel.detailsData!!.forEach {
                 // Each group adds its label once per matching entry, so a repeated order repeats
                 // the label. Orders other than 1 to 3 add nothing. getDetailsData must be non-null
                 // here, or the assertion throws.
@@ -243,7 +243,7 @@ class RemittanceDetailsComponentFragment :
                     itensList.add(getString(com.obledor.digital.marketplaceetransfersui.R.string.interacEtransfers_remittancedetails_option_docs))
                 }
                 if(it.order == 2){
-                    itensList.add(if (viewModel.getFunctionality() == "fulfillmoney" || viewModel.getFunctionality() == "requestmoney") getString(
+                    itensList.add(if (viewModel.functionality == "fulfillmoney" || viewModel.functionality == "requestmoney") getString(
                         R.string.interac_remittanceDetailsSenderReceiverRequestor
                     ) else getString(
                         R.string.interac_remittanceDetails_senderReceiver_sender
@@ -251,7 +251,7 @@ class RemittanceDetailsComponentFragment :
                 }
                 if(it.order == 3){
                     itensList.add(
-                        if(viewModel.getFunctionality() == "fulfillmoney" || viewModel.getFunctionality() == "requestmoney")
+                        if(viewModel.functionality == "fulfillmoney" || viewModel.functionality == "requestmoney")
                             getString(
                             R.string.interacEtransfers_remittanceDetailsOptionPayor
                         ) else

@@ -352,19 +352,19 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
             "buttonCancelDelete",
             "buttonCancelDelete",
             EbkButton.ButtonType.Secondary,
-            buttonCloseAlert = true
+            isEnabled = true
         )
 
         showPopupAlertDialog(
-            data = EbkPopupAlertData(
-                ebkPopupAlertType = EbkPopupAlertType.Informational,
-                showImage = false,
-                accessibilityTitle = getString(R.string.interacEtransfers_remittancedetails_discardAlert_title),
-                title = getString(R.string.interacEtransfers_remittancedetails_discardAlert_title),
-                accessibilityMessage = getString(R.string.interacEtransfers_remittancedetails_discardAlert_message),
-                message = getString(R.string.interacEtransfers_remittancedetails_discardAlert_message),
-                topButton = yesButton,
-                bottomButton = noButton
+            informationalMessage = EbkPopupAlertData(
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = false,
+                titleAccessibilityText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_title),
+                titleText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_title),
+                messageAccessibilityText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_message),
+                messageText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_message),
+                iconIdRes = yesButton,
+                buttonObj = noButton
             )
         )
 
@@ -395,19 +395,19 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
             "buttonCancelDiscard",
             "buttonCancelDiscard",
             EbkButton.ButtonType.Secondary,
-            buttonCloseAlert = true
+            isEnabled = true
         )
 
         showPopupAlertDialog(
-            data = EbkPopupAlertData(
-                ebkPopupAlertType = EbkPopupAlertType.Informational,
-                showImage = false,
-                accessibilityTitle = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-                title = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-                accessibilityMessage = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-                message = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-                topButton = yesButton,
-                bottomButton = noButton
+            informationalMessage = EbkPopupAlertData(
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = false,
+                titleAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+                titleText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+                messageAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+                messageText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+                iconIdRes = yesButton,
+                buttonObj = noButton
             )
         )
 

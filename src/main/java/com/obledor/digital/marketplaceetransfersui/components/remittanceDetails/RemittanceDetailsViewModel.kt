@@ -92,11 +92,11 @@ internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiI
                 // Throws if documentType is null. Shows a null title when no configured type
                 // matches.
                 EbkGenericListSwipeAdapterContentData(
-                    label = TextLabel(title = returnDocumentDescription(item.documentType!!)),
+                    middleLabel = TextLabel(spannableString = returnDocumentDescription(item.documentType!!)),
                 )
             } else  {
                 EbkGenericListSwipeAdapterContentData(
-                    label = TextLabel(title = item.documentType),  )}
+                    middleLabel = TextLabel(spannableString = item.documentType),  )}
 
 
 
@@ -104,19 +104,19 @@ internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiI
             if( !isFromDeeplinkScreen)
             {
                 swipeInfo.apply {
-                    add(ItemSwipeInfo(direction = SwipeDirection.Left, showDivider = true))
-                    add(ItemSwipeInfo(direction = SwipeDirection.Right, showDivider = true))
+                    add(ItemSwipeInfo(swipeDirection = SwipeDirection.Left, isEnabled = true))
+                    add(ItemSwipeInfo(swipeDirection = SwipeDirection.Right, isEnabled = true))
                 }
             }
 
             // sortId is the item's position in the input list as a string, for example "0" for the
             // first item.
             EbkBaseSwipeDragNDropListItem(
-                sortId = index.toString(),
-                data = contentData,
-                leftIcon = ListIcon(resId = R.drawable.ic_remittance_documents),
-                swipeItemList = if( !isFromDeeplinkScreen) swipeInfo else arrayListOf(),
-                originData = item
+                itemId = index.toString(),
+                itemContentData = contentData,
+                itemAccessibilityText = ListIcon(base64 = R.drawable.ic_remittance_documents),
+                listIcon = if( !isFromDeeplinkScreen) swipeInfo else arrayListOf(),
+                strokeInfo = item
             )
         }
     }
@@ -157,7 +157,7 @@ internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiI
 
          return value?.toCoreString(
             coreModuleDataStore,
-             DateFormatter(dateType = DateFormatType.NONE)
+             DateFormatter(pattern = DateFormatType.NONE)
         )
     }
 

@@ -119,12 +119,12 @@ class OrchestratorEtransfersHistoryListFragment :
                 EbkPopupAlertType.Informational,
                 false,
                 null,
-                title = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
-                accessibilityTitle = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
-                message = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
-                accessibilityMessage = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
-                primaryButton = confirmButton,
-                secondaryButton = backButton
+                titleText = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
+                titleAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
+                messageText = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
+                messageAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
+                buttonObj = confirmButton,
+                secondaryButtonObj = backButton
             )
         }
 
@@ -133,7 +133,7 @@ class OrchestratorEtransfersHistoryListFragment :
         clientId: String?,
         clickListener: View.OnClickListener
     ): EbkButton {
-        val currentScreen: Fragment? = getCurrentStepScreen()
+        val currentScreen: Fragment? = currentStepScreen
         var button: EbkButton
         when {
             (currentScreen!!.javaClass == ContactsListFragment::class.java) -> {

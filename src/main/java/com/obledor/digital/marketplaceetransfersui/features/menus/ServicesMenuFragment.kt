@@ -7,5 +7,5 @@ import com.obledor.digital.marketplacecoreui.submenus.GenericSubmenusFragment
  */
 class ServicesMenuFragment : GenericSubmenusFragment() {
 
-    override var applicationPageId: String = "1000"
+    override var applicationPageId: String? = "1000"
 }

@@ -31,7 +31,7 @@ class OrchestratorPendingEtransfersDetailsFragment : OrchestratorBaseFragment<Or
 		getKoinScope().get<Context>()
 	}
 
-	override var applicationPageId: String = "5019"
+	override var applicationPageId: String? = "5019"
 
 	private var detailsPending: DetailsPending? = null
 	var inputStepSavedData: GenericDetailsViewModel.GenericDetailScreenData? = null
@@ -67,11 +67,11 @@ class OrchestratorPendingEtransfersDetailsFragment : OrchestratorBaseFragment<Or
 		persistData()
 	}
 
-	override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+	override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
 		return confirmButton
 	}
 
-	override fun getCancelDialogData(): EbkPopupAlertData {
+	override val cancelDialogData: EbkPopupAlertData get() {
 		val cancelButton = EbkAlertButtonObj(
 			contextAux.getString(R.string.generic_cancelDialogBackButton),
 			contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),"cancel",
@@ -97,7 +97,7 @@ class OrchestratorPendingEtransfersDetailsFragment : OrchestratorBaseFragment<Or
 	): EbkButton {
 		return when {
 			// Throws if no step screen is current.
-			getCurrentStepScreen()!!.javaClass == DetailsPendingFragment::class.java -> {
+			currentStepScreen!!.javaClass == DetailsPendingFragment::class.java -> {
 				when (actionVariation.actionId) {
 					// On the pending-details step, action 1 ignores the given listener and runs
 					// the orchestrator with this variation.

@@ -21,7 +21,7 @@ class OrchestratorPendingEtransfersListFragment : OrchestratorBaseFragment<Orche
     OrchestratorMarketplaceBaseViewModel::class
 ) {
 
-    override var applicationPageId: String = "5018"
+    override var applicationPageId: String? = "5018"
 
     private val contextAux: Context by inject()
     private var filters: GenericFilter? = null
@@ -109,23 +109,23 @@ class OrchestratorPendingEtransfersListFragment : OrchestratorBaseFragment<Orche
             "confirmCancel"
         )
 
-    override fun getCancelDialogButtonConfirmation() = confirmButton
+    override val cancelDialogButtonConfirmation get() = confirmButton
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         return EbkPopupAlertData(
-            type = EbkPopupAlertType.Informational,
-            keepOpenOnButtonClick = false,
-            image = null,
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            iconIdRes = null,
             contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
             contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
             contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
             contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
-            confirmButton = confirmButton,
-            cancelButton = EbkAlertButtonObj(
-                title = contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
-                accessibilityTitle = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogBackButton),
-                id = "cancel",
-                customTag = "cancel",
+            buttonObj = confirmButton,
+            secondaryButtonObj = EbkAlertButtonObj(
+                text = contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
+                accessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogBackButton),
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel",
                 buttonType = EbkButton.ButtonType.Secondary
             )
         )

@@ -37,7 +37,7 @@ open class OrchestratorSendMoneyFragment : OrchestratorBaseFragment<Orchestrator
     )
     override var applicationPageId: String? = "5012"
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
         return confirmButton
     }
 
@@ -46,7 +46,7 @@ open class OrchestratorSendMoneyFragment : OrchestratorBaseFragment<Orchestrator
         clientId: String?,
         clickListener: View.OnClickListener
     ): EbkButton {
-        val buttonConfig = getCurrentStepScreen()?.let {
+        val buttonConfig = currentStepScreen?.let {
             when(it.javaClass){
                 SendMoneyFragment::class.java -> {
                     // For action 1 on the send-money step, the caller's clickListener is ignored.
@@ -71,7 +71,7 @@ open class OrchestratorSendMoneyFragment : OrchestratorBaseFragment<Orchestrator
     }
 
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         val buttonCancel = EbkAlertButtonObj(
             contextAux.getString(R.string.add_autodeposit_cancelDialogBackButton),
             contextAux.getString(R.string.add_autodeposit_cancelDialogBackButton),

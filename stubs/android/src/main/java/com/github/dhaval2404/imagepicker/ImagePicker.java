@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function1;
 public class ImagePicker {
     /** Result code of a failed pick; the error text is in the result data (getError). */
     public static final int RESULT_ERROR = 64;
+    /** Request code of start(): the result comes back to the caller's onActivityResult. */
+    public static final int REQUEST_CODE = 2404;
 
     static final String EXTRA_CAMERA = "imagepicker.camera";
     static final String EXTRA_SAVE_DIR = "imagepicker.save_dir";
@@ -32,11 +34,15 @@ public class ImagePicker {
     static final String EXTRA_ERROR = "imagepicker.error";
 
     public static Builder with(Fragment fragment) {
-        return new Builder(fragment.requireContext());
+        Builder builder = new Builder(fragment.requireContext());
+        builder.fragment = fragment;
+        return builder;
     }
 
     public static Builder with(Activity activity) {
-        return new Builder(activity);
+        Builder builder = new Builder(activity);
+        builder.activity = activity;
+        return builder;
     }
 
     public static String getError(Intent data) {
@@ -47,6 +53,8 @@ public class ImagePicker {
     public static final class Builder {
         private final Context context;
         private final Intent intent;
+        private Fragment fragment;
+        private Activity activity;
 
         Builder(Context context) {
             this.context = context;
@@ -85,6 +93,18 @@ public class ImagePicker {
             intent.putExtra(EXTRA_CROP_X, x);
             intent.putExtra(EXTRA_CROP_Y, y);
             return this;
+        }
+
+        /** Opens the picker; the Uri comes back to the fragment's or activity's onActivityResult. */
+        public void start() {
+            createIntent(pickIntent -> {
+                if (fragment != null) {
+                    fragment.startActivityForResult(pickIntent, REQUEST_CODE);
+                } else if (activity != null) {
+                    activity.startActivityForResult(pickIntent, REQUEST_CODE);
+                }
+                return Unit.INSTANCE;
+            });
         }
 
         public void createIntent(Function1<? super Intent, Unit> onResult) {

@@ -24,17 +24,41 @@ public class SetCampaignResponseInput extends BaseInput implements Serializable 
 
     private Integer campaignsResponseType;
 
+    private String userName;
+
+    private Integer itemTypeId;
+
+    private String symbol;
+
     public SetCampaignResponseInput() {
     }
 
-    public SetCampaignResponseInput(Integer channelId, Object clientInterationId, Object responseOperatorKey, Integer positionKey, Integer contentKey, Integer campaignsResponseType, Object userId) {
-        this.channelId = channelId;
+    /**
+     * componentTag is the calling screen's tag; campaignsResponseType is the key of the response
+     * type (CampaignResponseType), sent as the response type key.
+     */
+    public SetCampaignResponseInput(Integer componentTag, Object clientInterationId, Object responseOperatorKey, Integer positionKey, Integer contentKey, Integer campaignsResponseType, Object userId) {
+        super(componentTag, null);
         this.clientInterationId = clientInterationId;
         this.responseOperatorKey = responseOperatorKey;
         this.positionKey = positionKey;
         this.contentKey = contentKey;
         this.campaignsResponseType = campaignsResponseType;
+        this.responseTypeKey = campaignsResponseType;
         this.userId = userId;
+    }
+
+    /**
+     * The push-click form: also the channel the push came through, the user it was sent to, the
+     * item type and the symbol that identifies this response.
+     */
+    public SetCampaignResponseInput(Integer componentTag, Object clientInterationId, Object responseOperatorKey, Integer positionKey, Integer contentKey, Integer campaignsResponseType, Object userId,
+                                    Integer channelId, String userName, Integer itemTypeId, String symbol) {
+        this(componentTag, clientInterationId, responseOperatorKey, positionKey, contentKey, campaignsResponseType, userId);
+        this.channelId = channelId;
+        this.userName = userName;
+        this.itemTypeId = itemTypeId;
+        this.symbol = symbol;
     }
 
     public Object getClientInterationId() {

@@ -19,7 +19,7 @@ import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 import app.picker.ItemGroup;
 import app.picker.PickerItem;
-import textutils.StringUtils2;
+import strings.StringUtils2;
 import tabs.TabHelper;
 
 import java.util.ArrayList;

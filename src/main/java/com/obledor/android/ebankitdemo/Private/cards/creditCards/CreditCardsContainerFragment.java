@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
@@ -73,9 +73,9 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
         tabFragmentController.setSelectedView(selectedContainerIndex);
 
         final FragmentManager supportFragmentManager = this.getParentFragmentManager();
-        BackStackRecord mFragmentTransaction = new BackStackRecord(supportFragmentManager);
-        mFragmentTransaction.d(R.id.tab_controller, tabFragmentController, null);
-        mFragmentTransaction.g(false);
+        FragmentTransaction mFragmentTransaction = supportFragmentManager.beginTransaction();
+        mFragmentTransaction.replace(R.id.tab_controller, tabFragmentController, null);
+        mFragmentTransaction.commit();
     }
 
     public static CreditCardsContainerFragment newInstance(int pContainerType, CustomerProduct selectedProduct) {
@@ -122,9 +122,9 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
                     productSelected, this);
 
             final FragmentManager supportFragmentManager = this.getParentFragmentManager();
-            BackStackRecord mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
-            mFragmentTransaction.d(R.id.container,detailsFragment, null);
-            mFragmentTransaction.g(false);
+            FragmentTransaction mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
+            mFragmentTransaction.replace(R.id.container,detailsFragment, null);
+            mFragmentTransaction.commit();
             changeToolbarItemVisibility(position);
             selectedContainerIndex = DETAILS_POSITION_TAG;
         } else if (position == TRANSACTIONS_POSITION_TAG) {
@@ -133,9 +133,9 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
             transactionsFragment = CreditCardsTransactionsFragment.newInstance(
                     productSelected.getId(), creditCardId);
             final FragmentManager supportFragmentManager = this.getParentFragmentManager();
-            BackStackRecord mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
-            mFragmentTransaction.d(R.id.container,transactionsFragment, null);
-            mFragmentTransaction.g(false);
+            FragmentTransaction mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
+            mFragmentTransaction.replace(R.id.container,transactionsFragment, null);
+            mFragmentTransaction.commit();
             changeToolbarItemVisibility(position);
             selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
         }
@@ -169,8 +169,8 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
         selectedContainerIndex = DETAILS_POSITION_TAG;
 
         final FragmentManager supportFragmentManager = this.getParentFragmentManager();
-        BackStackRecord mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
-        mFragmentTransaction.d(R.id.container,detailsFragment, null);
-        mFragmentTransaction.g(false);
+        FragmentTransaction mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
+        mFragmentTransaction.replace(R.id.container,detailsFragment, null);
+        mFragmentTransaction.commit();
     }
 }

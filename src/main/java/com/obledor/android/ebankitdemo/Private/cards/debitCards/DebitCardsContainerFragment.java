@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
@@ -110,9 +110,9 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
             detailsFragment = DetailsAdapterFragment.newInstance(3, productSelected, this);
 
             FragmentManager childFragmentManager = getParentFragmentManager();
-            BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-            transaction.d(R.id.container, detailsFragment, null);
-            transaction.g(false);
+            FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+            transaction.replace(R.id.container, detailsFragment, null);
+            transaction.commit();
 
             changeToolbarItemVisibility(position);
 
@@ -125,9 +125,9 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
             transactionsFragment = DebitCardsTransactionsFragment.newInstance(productSelected.getId(),debitCardId);
 
             FragmentManager childFragmentManager = getParentFragmentManager();
-            BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-            transaction.d(R.id.container, transactionsFragment, null);
-            transaction.g(false);
+            FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+            transaction.replace(R.id.container, transactionsFragment, null);
+            transaction.commit();
 
             changeToolbarItemVisibility(position);
 
@@ -180,9 +180,9 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
         fragment.setSelectedView(selectedContainerIndex);
 
         FragmentManager childFragmentManager = getParentFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.tab_container, fragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.tab_container, fragment, null);
+        transaction.commit();
     }
 
     public void openFilter()
@@ -206,8 +206,8 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
         selectedContainerIndex = DETAILS_POSITION_TAG;
 
         FragmentManager childFragmentManager = getParentFragmentManager();
-        BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-        transaction.d(R.id.container, detailsFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+        transaction.replace(R.id.container, detailsFragment, null);
+        transaction.commit();
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
@@ -111,9 +111,9 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
             detailsFragment = DetailsAdapterFragment.newInstance(19, this.productSelected, this);
 
             FragmentManager fragmentManager = getParentFragmentManager();
-            BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-            transaction.d(R.id.child_fragment_container, detailsFragment, null);
-            transaction.g(false);
+            FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+            transaction.replace(R.id.child_fragment_container, detailsFragment, null);
+            transaction.commit();
             changeToolbarItemVisibility(position);
             this.selectedContainerIndex = DETAILS_POSITION_TAG;
         } else if (position == TRANSACTIONS_POSITION_TAG) {
@@ -122,9 +122,9 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
 
             FragmentManager fragmentManager = getParentFragmentManager();
 
-            BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-            transaction.d(R.id.child_fragment_container, transactionsFragment, null);
-            transaction.g(false);
+            FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+            transaction.replace(R.id.child_fragment_container, transactionsFragment, null);
+            transaction.commit();
             changeToolbarItemVisibility(position);
             this.selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
         }
@@ -169,9 +169,9 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
 
         FragmentManager fragmentManager = getParentFragmentManager();
 
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.d(R.id.child_tab_fragment, tabFragmentController, null);
-        transaction.g(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.child_tab_fragment, tabFragmentController, null);
+        transaction.commit();
     }
 
     /**
@@ -196,8 +196,8 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
 
         FragmentManager fragmentManager = getParentFragmentManager();
 
-        BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.d(R.id.child_fragment_container, detailsFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        transaction.replace(R.id.child_fragment_container, detailsFragment, null);
+        transaction.commit();
     }
 }

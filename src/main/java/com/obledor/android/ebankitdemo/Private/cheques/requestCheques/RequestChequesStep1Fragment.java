@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import validation.ValidationBinder;
@@ -385,9 +385,9 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
                 if (fragmentManager != null) {
                     rootView.findViewById(R.id.request_cheques_step1_schedule_fragment_container).setVisibility(View.VISIBLE);
                     schedulingFragment = FrequencyFragment.newInstance(items);
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.d(R.id.request_cheques_step1_schedule_fragment_container, schedulingFragment, null);
-                    fragmentTransaction.g(false);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.request_cheques_step1_schedule_fragment_container, schedulingFragment, null);
+                    fragmentTransaction.commit();
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.model.database.SessionInformation;
@@ -181,9 +181,9 @@ public class LoyaltyCardDetailsFragment extends BaseFragment implements BaseCard
                 BottomSheetMenuDialogFragment resicFrag = BottomSheetMenuDialogFragment.newInstance(btms);
                 // place the bottom sheet menu in its container and commit
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                transaction.d(R.id.bottom_sheet, resicFrag, null);
-                transaction.g(false);
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(R.id.bottom_sheet, resicFrag, null);
+                transaction.commit();
                 // Must stay inside onGlobalLayout, using this, so that exactly this listener is
                 // detached.
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsList;
 
-import layouts.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
@@ -185,9 +185,9 @@ public class LoyaltyCardsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // clears it too.
         if (loyaltyCardListItem.canDrawFragment) {
             loyaltyCardListItem.canDrawFragment = false;
-            a_2 fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.d(holder.frameLayout.getId(), loyaltyCardListItem.fragment, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+            fragmentTransaction.replace(holder.frameLayout.getId(), loyaltyCardListItem.fragment, null);
+            fragmentTransaction.commit();
         }
     }
 

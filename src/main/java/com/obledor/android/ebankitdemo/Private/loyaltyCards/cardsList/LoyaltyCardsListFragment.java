@@ -25,7 +25,7 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
 
-import utils.StringUtils2;
+import strings.StringUtils2;
 
 import java.util.ArrayList;
 

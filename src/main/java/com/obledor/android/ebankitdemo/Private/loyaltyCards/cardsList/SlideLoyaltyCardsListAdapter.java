@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsList;
 
-import helpers.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.graphics.BitmapFactory;
 import android.view.View;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -290,9 +290,9 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
         } else {
             // The child fragment manager ties the menu fragment to this fragment.
             FragmentManager fm = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.d(R.id.bottomTabsFl, fragment, null);
-            transaction.g(false);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.bottomTabsFl, fragment, null);
+            transaction.commit();
 
             bottomTabsFl.setVisibility(View.VISIBLE);
         }

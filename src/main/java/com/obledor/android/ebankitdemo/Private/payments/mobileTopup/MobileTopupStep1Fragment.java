@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 
@@ -173,9 +173,9 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
     private void formatEntitySelector() {
         entitySelectorController = EntitySelectorController.newInstance(false, MobileTopupStep1Fragment.this);
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.d(R.id.entity_selector_container, entitySelectorController, null);
-        transaction.g(true);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.entity_selector_container, entitySelectorController, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -352,9 +352,9 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
                 View view = rootView.findViewById(R.id.scheduling_container);
                 view.setVisibility(View.VISIBLE);
                 schedulingFragment = FrequencyFragment.newInstance(pickerItems);
-                BackStackRecord transaction = new BackStackRecord(fm);
-                transaction.d(R.id.scheduling_container, schedulingFragment, null);
-                transaction.g(false);
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(R.id.scheduling_container, schedulingFragment, null);
+                transaction.commit();
             }
         }
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import binding.ValidationBinder;
@@ -146,9 +146,9 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
         this.entitySelectorController = EntitySelectorController.newInstance(true, this);
         FragmentManager fragmentManager2 = getFragmentManager();
         if (fragmentManager2 != null) {
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager2);
-            fragmentTransaction.d(R.id.entitySelectorContainer, this.entitySelectorController, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+            fragmentTransaction.replace(R.id.entitySelectorContainer, this.entitySelectorController, null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -229,9 +229,9 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
             // host the scheduler.
             rootView.findViewById(R.id.schedulerContainer).setVisibility(View.VISIBLE);
             schedulingFragment = FrequencyFragment.newInstance(frequencies);
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager2);
-            fragmentTransaction.d(R.id.schedulerContainer, schedulingFragment, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+            fragmentTransaction.replace(R.id.schedulerContainer, schedulingFragment, null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -442,9 +442,9 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
 
         FragmentManager fragmentManager2 = getFragmentManager();
         if (fragmentManager2 != null) {
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager2);
-            fragmentTransaction.d(R.id.productSelectorContainer, productChooserFragment, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+            fragmentTransaction.replace(R.id.productSelectorContainer, productChooserFragment, null);
+            fragmentTransaction.commit();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
@@ -148,7 +148,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
                 rootView.findViewById(R.id.fragment_scheduling).setVisibility(View.VISIBLE);
 
                 schedulingFragment = FrequencyFragment.newInstance(pickerItemsList);
-                BackStackRecord ft = new BackStackRecord(fm);
+                FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.fragment_scheduling, schedulingFragment, null);
                 // Passing false means state loss is not allowed, as with a plain commit().
                 ft.commitInternal(false);

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 import rules.CompareRule;
 import rules.RegexRule;
 
-import utils.StringUtils2;
+import strings.StringUtils2;
 
 /**
  * First page: collects the old password and two copies of the new one, then passes the input to

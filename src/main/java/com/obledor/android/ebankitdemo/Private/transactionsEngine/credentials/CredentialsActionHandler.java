@@ -5,7 +5,7 @@ import app.alert.ButtonClickListener;
 import android.os.Bundle;
 
 import callbacks.CampaignCallback;
-import callbacks.FavoriteDetailCallback;
+import app.network.callbacks.FavoriteDetailCallback;
 import callbacks.RequestKeys;
 
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;

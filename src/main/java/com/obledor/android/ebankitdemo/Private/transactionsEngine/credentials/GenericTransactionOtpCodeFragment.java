@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
@@ -124,7 +124,7 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
 
         // getContext is null once the fragment is detached, and unregistering is then skipped.
         if (getContext() != null) {
-            LocalBroadcaster.getInstance(getContext()).unregister(readSMSTokenBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregister(readSMSTokenBroadcastReceiver);
         }
     }
 
@@ -149,7 +149,7 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
                         setSmsCetvText(smsToken);
                     }
                 };
-                LocalBroadcaster.getInstance(MobileApplicationClass.getInstance().getContext())
+                LocalBroadcastManager.getInstance(MobileApplicationClass.getInstance().getContext())
                         .register(readSMSTokenBroadcastReceiver, new IntentFilter("SmsTokenReceiver"));
 
             }

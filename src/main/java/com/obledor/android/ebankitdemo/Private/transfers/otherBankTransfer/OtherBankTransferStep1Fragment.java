@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import binding.ValidationBinder;
@@ -409,9 +409,9 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         productChooserPicker.setProductChooserInterface(this);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.fragment_product_chooser_container, productChooserPicker, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_product_chooser_container, productChooserPicker, null);
+        transaction.commit();
     }
 
     private void requestInitialData() {
@@ -518,9 +518,9 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
                 rootView.findViewById(R.id.fragment_transfer_step2_frequency_container).setVisibility(View.VISIBLE);
                 schedulingFragment = FrequencyFragment.newInstance(frequencyItems);
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                transaction.d(R.id.fragment_transfer_step2_frequency_container, schedulingFragment, null);
-                transaction.g(false);
+                FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                transaction.replace(R.id.fragment_transfer_step2_frequency_container, schedulingFragment, null);
+                transaction.commit();
             }
         }
     }

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import validation.ValidationBinder;
@@ -263,9 +263,9 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
         productChooserPicker.setPageArgs(pageArgs);
         productChooserPicker.setProductChooserInterface(this);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord scheduleTransactionTrx = new BackStackRecord(childFragmentManager);
-        scheduleTransactionTrx.d(R.id.step1contentRl, productChooserPicker, null);
-        scheduleTransactionTrx.g(false);
+        FragmentTransaction scheduleTransactionTrx = childFragmentManager.beginTransaction();
+        scheduleTransactionTrx.replace(R.id.step1contentRl, productChooserPicker, null);
+        scheduleTransactionTrx.commit();
     }
 
     private void handleConfirmTransferClick(View v) {
@@ -421,9 +421,9 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
         hasFavouriteOrCartItem = false;
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-        fragmentTransaction.d(R.id.secondProductChooser_fl, beneficiaryAccountChooserFragment, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+        fragmentTransaction.replace(R.id.secondProductChooser_fl, beneficiaryAccountChooserFragment, null);
+        fragmentTransaction.commit();
 
         // With no other accounts to send to, an alert is shown. For corporate group users this
         // happens only when exactly one custom group exists.
@@ -522,9 +522,9 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
                 frequencyFragment.setArguments(arguments);
                 schedulingFragment = frequencyFragment;
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                fragmentTransaction.d(R.id.scheduleContainer2_fl, schedulingFragment, null);
-                fragmentTransaction.g(false);
+                FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+                fragmentTransaction.replace(R.id.scheduleContainer2_fl, schedulingFragment, null);
+                fragmentTransaction.commit();
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import b6.ValidationBinder;
@@ -83,7 +83,7 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_request_qr_code_transfer_step_1, container, false);
         FragmentManager fragmentManager = getFragmentManager();
-        BackStackRecord fragTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        FragmentTransaction fragTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
         // Single-entry lists handed to the product chooser as its product id and account type
         // arguments.
         ArrayList<Integer> withProductIds = new ArrayList<>();
@@ -100,8 +100,8 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
         currencyTv = rootView.findViewById(R.id.currencyTv);
 
         // place the product chooser in its container and commit
-        fragTransaction.d(R.id.productChooserFl, ProductChooserFragment.newInstance(withProductIds,withAccountTypes,getResources().getString(R.string.product_request_qr_code_label),getTransactionIdsCurrentPage()[0]), null);
-        fragTransaction.g(false);
+        fragTransaction.replace(R.id.productChooserFl, ProductChooserFragment.newInstance(withProductIds,withAccountTypes,getResources().getString(R.string.product_request_qr_code_label),getTransactionIdsCurrentPage()[0]), null);
+        fragTransaction.commit();
 
         rootView.findViewById(R.id.nextBtn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,10 +130,10 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
         RequestQrCodeTransferStep2Fragment step2Fragment = RequestQrCodeTransferStep2Fragment.newInstance(bundle, request);
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // show the second step in the content container and commit
-        ft.d(R.id.flContent, step2Fragment, null);
-        ft.g(false);
+        ft.replace(R.id.flContent, step2Fragment, null);
+        ft.commit();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.transfers.requestQrTransfer;
 
 import F.NumberParser;
 
-import P6.JsonMapper;
+import com.google.gson.Gson;
 
 import W6.QrCodeFormat;
 
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.features.constants.ProgressStatusCode;
@@ -128,10 +128,10 @@ public class RequestQrCodeTransferStep2Fragment extends BaseFragment {
         BottomSheetMenuDialogFragment bottomSheetFragment = BottomSheetMenuDialogFragment.newInstance(buttons);
 
         FragmentManager fm = getChildFragmentManager();
-        BackStackRecord fragTransaction = new BackStackRecord(fm);
+        FragmentTransaction fragTransaction = fm.beginTransaction();
         // place the bottom menu in its container and commit
-        fragTransaction.d(R.id.flBottomFrameLayout, bottomSheetFragment, null);
-        fragTransaction.g(false);
+        fragTransaction.replace(R.id.flBottomFrameLayout, bottomSheetFragment, null);
+        fragTransaction.commit();
     }
 
     private void formatHeader() {
@@ -172,7 +172,7 @@ public class RequestQrCodeTransferStep2Fragment extends BaseFragment {
         SameBankQrCodeDataObject sameBankQrCodeDataObject = new SameBankQrCodeDataObject(requestQrCodeGenerator.getAccountNumber(),
                 requestQrCodeGenerator.getCurrency(), requestQrCodeGenerator.getDescription(), requestQrCodeGenerator.getAmount());
         SameBankQrCodeObject sameBankQrCodeObject = new SameBankQrCodeObject(SameBankQrCodeObject.QRCodeSameBankTransferOperation, sameBankQrCodeDataObject);
-        qrCodeContent = CryptoSecurity.encryptString(new JsonMapper().toJson(sameBankQrCodeObject));
+        qrCodeContent = CryptoSecurity.encryptString(new Gson().toJson(sameBankQrCodeObject));
 
         // The image is drawn and the status set to SUCCESS only when the details list has entries.
         // Any encoding error is logged and leaves both unchanged. qrCodeContent is still set, so

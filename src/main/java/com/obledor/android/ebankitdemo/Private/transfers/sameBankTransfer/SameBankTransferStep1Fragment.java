@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import binding.ValidationBinder;
@@ -280,9 +280,9 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
             superRelativeLayoutView.findViewById(R.id.lo_scheduling_fragment).setVisibility(View.VISIBLE);
             schedulingFragment = FrequencyFragment.newInstance(periodicityObjects);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-            fragmentTransaction.d(R.id.lo_scheduling_fragment, schedulingFragment, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+            fragmentTransaction.replace(R.id.lo_scheduling_fragment, schedulingFragment, null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -433,9 +433,9 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
         productChooserPicker.setPageArgs(pageArgs);
         productChooserPicker.setProductChooserInterface(this);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
-        fragmentTransaction.d(R.id.lo_product_chooser_container_fl, productChooserPicker, null);
-        fragmentTransaction.g(false);
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.lo_product_chooser_container_fl, productChooserPicker, null);
+        fragmentTransaction.commit();
     }
 
     /**

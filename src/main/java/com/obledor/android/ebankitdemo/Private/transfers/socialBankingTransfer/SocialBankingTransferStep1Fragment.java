@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import validation.ValidationBinder;
@@ -382,9 +382,9 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
         productChooserPicker.setProductChooserInterface(this);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.frame_product_chooser, productChooserPicker, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_product_chooser, productChooserPicker, null);
+        transaction.commit();
     }
 
     /**
@@ -464,9 +464,9 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
         schedulingFragment = FrequencyFragment.newInstance(pickerItems);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
-        transaction.d(R.id.frameNextPayment, schedulingFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
+        transaction.replace(R.id.frameNextPayment, schedulingFragment, null);
+        transaction.commit();
     }
 
     @Override

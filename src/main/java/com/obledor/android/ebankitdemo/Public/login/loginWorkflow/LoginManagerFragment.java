@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.login.loginWorkflow;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
@@ -88,7 +88,7 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
         executeRequest(new LoginWorkflowInput(
                 COMPONENT_TAG,
                 null, null,
-                new JsonMapper().toJson(new LoginStartInput(SessionInformation.getSingleton().isOtherUserLogin())),
+                new Gson().toJson(new LoginStartInput(SessionInformation.getSingleton().isOtherUserLogin())),
                 LoginWorkflowScreenType.START
         ));
         return v;
@@ -328,9 +328,9 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
 
     private void switchFragment(BaseFragment fragment) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord ft = new BackStackRecord(childFragmentManager);
-        ft.d(R.id.content_frame_wf, fragment, null);
-        ft.g(false);
+        FragmentTransaction ft = childFragmentManager.beginTransaction();
+        ft.replace(R.id.content_frame_wf, fragment, null);
+        ft.commit();
     }
 
     @Override
@@ -376,7 +376,7 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
             case DASHBOARD:
                 // Dashboard order: parse the body, refresh widgets if asked, record KYC, then load
                 // products, which opens the private area.
-                LoginDashboardOutput dashboard = new JsonMapper().fromJson(loginWorkflowOutput.getBody(), LoginDashboardOutput.class);
+                LoginDashboardOutput dashboard = new Gson().fromJson(loginWorkflowOutput.getBody(), LoginDashboardOutput.class);
                 checkUserInfo(dashboard);
                 goToKycValidation(dashboard);
                 break;
@@ -413,9 +413,9 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
             fragment.setConsentManageActions(getConsentManagerActionsListener());
 
             FragmentManager manager = getActivity().getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.doAddOp(R.id.content_frame_ll, fragment, null, 1);
-            transaction.g(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.content_frame_ll, fragment, null);
+            transaction.commit();
         }
     }
 

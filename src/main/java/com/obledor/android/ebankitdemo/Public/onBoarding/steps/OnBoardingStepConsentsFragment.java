@@ -1,8 +1,8 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import P6.j_2;
+import com.google.gson.Gson;
 
-import P6.k_2;
+import com.google.gson.GsonBuilder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.alert.AlertButtonObject;
 
@@ -56,7 +56,7 @@ public class OnBoardingStepConsentsFragment extends OnBoardingStepBaseFragment i
         // Consents come from the manager's last result body. Without it, the user can only
         // acknowledge an alert and return to pre-login.
         if(managerFragment.getResultBody()!= null){
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
             PersonalDataConsent personalDataConsent = mapper.c(managerFragment.getResultBody(), PersonalDataConsent.class);
             ArrayList<Consent> consents = (ArrayList<Consent>) personalDataConsent.getAvailableConsents();
             fillLayoutWithConsents(consents);
@@ -105,11 +105,11 @@ public class OnBoardingStepConsentsFragment extends OnBoardingStepBaseFragment i
     private void fillLayoutWithConsents(ArrayList<Consent> listOfConsents) {
         // Uses the child fragment manager so the consent list lives inside this step's layout.
         FragmentManager fm2 = this.getChildFragmentManager();
-        a_2 ft = FragmentTransactionUtils.beginTransaction(fm2, fm2);
+        FragmentTransaction ft = FragmentTransactionUtils.beginTransaction(fm2, fm2);
         ConsentFragment fragment = ConsentFragment.newInstance(listOfConsents);
         fragment = fragment.setConsentAction(this);
-        ft.d(R.id.manageConsentsLayout, fragment, null);
-        ft.g(false);
+        ft.replace(R.id.manageConsentsLayout, fragment, null);
+        ft.commit();
         // Hides the loading indicator once the consent list has been attached.
         hideLoading();
     }
@@ -120,9 +120,9 @@ public class OnBoardingStepConsentsFragment extends OnBoardingStepBaseFragment i
     }
 
     private void saveConsents() {
-        k_2 builder = new k_2();
+        GsonBuilder builder = new GsonBuilder();
         builder.g = true;
-        j_2 consentsJsonMapper = builder.a();
+        Gson consentsJsonMapper = builder.a();
         // Sends the whole collected list of answers in a single request.
         ConsentsBody consentsBody = new ConsentsBody(mConsentsAnswer, false);
         String Json_ConsentsBody = consentsJsonMapper.h(consentsBody);

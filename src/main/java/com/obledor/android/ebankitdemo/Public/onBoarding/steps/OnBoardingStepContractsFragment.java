@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
 import text.StringJoiner;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -123,7 +123,7 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
         String body = managerFragment.getResultBody();
         // Restores an earlier acceptance. The box is pre-checked only when the body parses to a
         // non-null object with acceptance set to true.
-        termsConditions = new JsonMapper().fromJson(body, TermsConditions.class);
+        termsConditions = new Gson().fromJson(body, TermsConditions.class);
         if (termsConditions != null) {
             if (termsConditions.getAcceptTermsConditions()) {
                 consentCheckCb.setChecked(true);
@@ -171,7 +171,7 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
         // held by managerFragment.
         if (consentCheckCb.checkBox.isChecked()) {
             termsConditions = new TermsConditions(managerFragment.hasAcceptedTerms());
-            String body = new JsonMapper().toJson(termsConditions);
+            String body = new Gson().toJson(termsConditions);
             // Show next step
             managerFragment.productExecute(body, null, ProductSubscriptionActionId.CONTINUE);
         } else {

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
@@ -89,7 +89,7 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
 
         // Get result body from previous step
         String body = managerFragment.getResultBody();
-        logonDetails = new JsonMapper().fromJson(body, LogonDetails.class);
+        logonDetails = new Gson().fromJson(body, LogonDetails.class);
 
         // Format user name edit text
         formatNameCetvView();
@@ -209,7 +209,7 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
                 );
 
                 // Pass data serialized to next step
-                String body = new JsonMapper().toJson(logonDetails);
+                String body = new Gson().toJson(logonDetails);
                 // Show next step
                 managerFragment.productExecute(body, null, ProductSubscriptionActionId.CONTINUE);
             }

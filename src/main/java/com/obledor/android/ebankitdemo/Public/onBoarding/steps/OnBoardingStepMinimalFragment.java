@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public class OnBoardingStepMinimalFragment extends OnBoardingStepBaseFragment im
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_onboarding_step_minimal_layout, container, false);
         // Parsed before formatNameCetvView, which reads newClientName to prefill the field.
-        newClientName = new JsonMapper().fromJson(managerFragment.getResultBody(), NewClientName.class);
+        newClientName = new Gson().fromJson(managerFragment.getResultBody(), NewClientName.class);
         formatNameCetvView();
         if (managerFragment != null) {
             managerFragment.scrollUp();
@@ -116,7 +116,7 @@ public class OnBoardingStepMinimalFragment extends OnBoardingStepBaseFragment im
             // the JSON body.
             newClientName = new NewClientName(nameCetv.getText());
             managerFragment.setName(newClientName.getClientName());
-            String jsonParams = new JsonMapper().toJson(newClientName);
+            String jsonParams = new Gson().toJson(newClientName);
             managerFragment.productExecute(jsonParams, null, ProductSubscriptionActionId.CONTINUE);
         }
     }

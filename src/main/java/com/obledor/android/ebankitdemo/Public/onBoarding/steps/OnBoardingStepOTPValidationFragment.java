@@ -4,7 +4,7 @@ import logout.LogoutConfirmListener;
 
 import lists.RuleListFactory;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -76,7 +76,7 @@ public class OnBoardingStepOTPValidationFragment extends OnBoardingStepBaseFragm
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = (LinearLayout) inflater.inflate(R.layout.fragment_onboarding_step_otp_validation_layout, container, false);
         // The username in this object is reused for both validation and resend requests.
-        otpValidation = new JsonMapper().fromJson(managerFragment.getResultBody(), OTPValidation.class);
+        otpValidation = new Gson().fromJson(managerFragment.getResultBody(), OTPValidation.class);
         formatSmsOtpCetvView();
         EbkButton resendLink = rootView.findViewById(R.id.resendLink);
         resendLink.setOnClickListener(new ClickHandler(1, this));
@@ -129,7 +129,7 @@ public class OnBoardingStepOTPValidationFragment extends OnBoardingStepBaseFragm
             // username and the session's device info.
             String encryptedOtpText = FetchSecretTask.encryptPasswordInteractionID(smsCetv.getText()).trim();
             OTPValidation otpValidationParams = new OTPValidation(encryptedOtpText, otpValidation.getUsername(), DeviceInfo.createDeviceInfoFromSession());
-            String jsonParams = new JsonMapper().toJson(otpValidationParams);
+            String jsonParams = new Gson().toJson(otpValidationParams);
             managerFragment.productExecute(jsonParams, null, ProductSubscriptionActionId.CONTINUE);
         } else {
             LogoutConfirmListener confirmLogoutListener = new LogoutConfirmListener(3, this);

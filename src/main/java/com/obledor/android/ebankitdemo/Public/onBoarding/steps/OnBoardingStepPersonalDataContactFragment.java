@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
 import lists.RuleListFactory;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
@@ -76,7 +76,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (LinearLayout) inflater.inflate(R.layout.fragment_stepper_on_boarding_personal_data_contacts, container, false);
 
-        JsonMapper jm = new JsonMapper();
+        Gson jm = new Gson();
         // Prefills the form from the previous result. When clientInformation is null, the fields
         // stay empty and the picker falls back to the session region.
         clientInformation = jm.fromJson(managerFragment.getResultBody(), ClientInformation.class);
@@ -185,7 +185,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
             // screen.
             clientInformation = new ClientInformation(mobileCetv.getText(), emailCetv.getText(), countryInternationalCode, countryIsoCode, 4);
 
-            JsonMapper jm = new JsonMapper();
+            Gson jm = new Gson();
             String body = jm.toJson(clientInformation);
             managerFragment.productExecute(body, null, ProductSubscriptionActionId.CONTINUE);
         }

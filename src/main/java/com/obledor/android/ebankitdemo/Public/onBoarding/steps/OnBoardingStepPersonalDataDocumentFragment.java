@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 import tabs.TabHelper;
 import tabs.TabItem;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ public class OnBoardingStepPersonalDataDocumentFragment extends OnBoardingStepBa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (LinearLayout) inflater.inflate(R.layout.fragment_stepper_on_boarding_personal_data_document, container, false);
 
-        JsonMapper jm = new JsonMapper();
+        Gson jm = new Gson();
         // Both document pages are built from this parsed client.
         newClient = jm.fromJson(managerFragment.getResultBody(), NewClient.class);
 
@@ -115,7 +115,7 @@ public class OnBoardingStepPersonalDataDocumentFragment extends OnBoardingStepBa
                 newClient = new NewClient("", PASSPORT_DOC_TYPE, passport);
             }
 
-            JsonMapper jm = new JsonMapper();
+            Gson jm = new Gson();
             String body = jm.toJson(newClient);
             managerFragment.productExecute(body, null, ProductSubscriptionActionId.CONTINUE);
         }

@@ -46,7 +46,7 @@ import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -249,9 +249,9 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
 
         if (mapFragment == null) {
             mapFragment = createMapFragment();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.doAddOp(R.id.map, mapFragment, null, 1);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.map, mapFragment, null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -334,9 +334,9 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         // onTabSelected expects.
         tabFragment = TabFragmentControllerPhone.newInstance(items, this, false, 0);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        BackStackRecord trans = new BackStackRecord(fragmentManager);
-        trans.d(R.id.contentTabController, tabFragment, null);
-        trans.g(false);
+        FragmentTransaction trans = fragmentManager.beginTransaction();
+        trans.replace(R.id.contentTabController, tabFragment, null);
+        trans.commit();
     }
 
     @Override

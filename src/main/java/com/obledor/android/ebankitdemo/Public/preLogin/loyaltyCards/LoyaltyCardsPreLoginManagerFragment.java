@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -74,9 +74,9 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
     public void callLoyaltyCardCategoryDetails() {
         LoyaltyCardCategoryDetailsFragment loyaltyCardCategoryDetailsFragment = LoyaltyCardCategoryDetailsFragment.newInstance(true);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.loyalty_cards_frame, loyaltyCardCategoryDetailsFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.loyalty_cards_frame, loyaltyCardCategoryDetailsFragment, null);
+        transaction.commit();
         getNavigationStack().push(LoyaltyCardsManagerScreens.LOYALTY_CARD_CATEGORY_DETAILS_SCREEN);
     }
 
@@ -84,9 +84,9 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
     public void callLoyaltyCardDetails() {
         LoyaltyCardDetailsFragment loyaltyCardDetailsFragment = LoyaltyCardDetailsFragment.newInstance(true);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.loyalty_cards_frame, loyaltyCardDetailsFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.loyalty_cards_frame, loyaltyCardDetailsFragment, null);
+        transaction.commit();
         getNavigationStack().push(LoyaltyCardsManagerScreens.LOYALTY_CARDS_DETAILS_SCREEN);
     }
 
@@ -94,9 +94,9 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
         LoyaltyCardsPreLoginInitialScreenNoCardsFragment noLoyaltyCardsInitialScreenFragment =
                 LoyaltyCardsPreLoginInitialScreenNoCardsFragment.newInstance(hasLoyaltyCardsStored);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.loyalty_cards_frame, noLoyaltyCardsInitialScreenFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.loyalty_cards_frame, noLoyaltyCardsInitialScreenFragment, null);
+        transaction.commit();
         getNavigationStack().push(LoyaltyCardsManagerScreens.LOYALTY_CARDS_INITIAL_SCREEN_NO_CARDS);
     }
 
@@ -104,9 +104,9 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
     public void callLoyaltyCardsListFragment() {
         LoyaltyCardsListFragment loyaltyCardsListFragment = LoyaltyCardsListFragment.newInstance(true);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.loyalty_cards_frame, loyaltyCardsListFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.loyalty_cards_frame, loyaltyCardsListFragment, null);
+        transaction.commit();
         getNavigationStack().push(LoyaltyCardsManagerScreens.LOYALTY_CARDS_SCREEN_LIST);
     }
 
@@ -114,9 +114,9 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
     public void callLoyaltyCardsListWithCategories() {
         LoyaltyCardsListWithCategoriesFragment loyaltyCardsListWithCategoriesFragment = LoyaltyCardsListWithCategoriesFragment.newInstance(true);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        transaction.d(R.id.loyalty_cards_frame, loyaltyCardsListWithCategoriesFragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.loyalty_cards_frame, loyaltyCardsListWithCategoriesFragment, null);
+        transaction.commit();
         getNavigationStack().push(LoyaltyCardsManagerScreens.LOYALTY_CARDS_WITH_CATEGORIES_LIST_SCREEN);
     }
 

@@ -40,7 +40,7 @@ class OrchestratorTransferToMyAccountFragment :
         ebkAccessibilityId = "confirmCancel"
     )
 
-    override var applicationPageId: String = "4"
+    override var applicationPageId: String? = "4"
 
     override val cancelDialogButtonConfirmation: EbkAlertButtonObj = confirmButton
 

@@ -11,7 +11,7 @@ import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
  * Both calls suspend and return a DataResponse typed with ServiceError for failures. The list call
  * takes a plain ServiceInput because it has no parameters of its own.
  */
-internal interface AccountingGroupsService {
+interface AccountingGroupsService {
 	suspend fun accountingGroupsList(input: ServiceInput): DataResponse<ResponseAccountingGroupsList, ServiceError>
 	suspend fun groupsProductsList(input: GroupsProductsListServiceInput): DataResponse<ResponseGroupsProductsList, ServiceError>
 }

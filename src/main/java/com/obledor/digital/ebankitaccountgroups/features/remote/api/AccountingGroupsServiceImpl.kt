@@ -37,8 +37,8 @@ internal class AccountingGroupsServiceImpl(
 	 * Private authentication means these calls need a signed-in session. useCache and extraHeaders
 	 * come from the input, and executeRequest supplies the api and the final headers.
 	 */
-	override suspend fun accountingGroupsList(input: ServiceInput) = executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { api, headers ->
-		api.accountingGroupsList(headerMap = headers)
+	override suspend fun accountingGroupsList(input: ServiceInput) = executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { headers ->
+		this.accountingGroupsList(headerMap = headers)
 	}
 
 	/**
@@ -46,7 +46,7 @@ internal class AccountingGroupsServiceImpl(
 	 * filterByAuthorization would still compile, since both are Boolean?, but would send each
 	 * value under the wrong key.
 	 */
-	override suspend fun groupsProductsList(input: GroupsProductsListServiceInput) = executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { api, headers ->
-		api.groupsProductsList(input.groupId, input.functionalityId, input.filterByExecution,input.filterByAuthorization, input.xParams, input.productTypes, headerMap = headers)
+	override suspend fun groupsProductsList(input: GroupsProductsListServiceInput) = executeRequest(input.useCache, input.extraHeaders, AuthenticationType.Private) { headers ->
+		this.groupsProductsList(input.groupId, input.functionalityId, input.filterByExecution,input.filterByAuthorization, input.xParams, input.productTypes, headerMap = headers)
 	}
 }

@@ -12,7 +12,7 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorStepOutput
 open class OrchestratorCorporateProductListFragment:
     OrchestratorBaseFragment<OrchestratorCorporateProductListViewModel>
         (OrchestratorCorporateProductListViewModel::class) {
-    override var applicationPageId: String = AccountGroupsApplicationPageId.CORPORATE_PRODUCTS_PAGE
+    override var applicationPageId: String? = AccountGroupsApplicationPageId.CORPORATE_PRODUCTS_PAGE
 
     /**
      * Null here and for the dialog data means no cancel confirmation dialog is configured.
@@ -25,12 +25,12 @@ open class OrchestratorCorporateProductListFragment:
 
     override fun showStepOrchestratorOutputContent(stepData: OrchestratorStepOutput) {
         // Every step is shown as a single-step screen, whatever the orchestrator output asked for.
-        stepData.output.multiStepScreen = false
+        stepData.output.isMultiStepScreen = false
         super.showStepOrchestratorOutputContent(stepData)
     }
 
 
-    override fun startOrchestrator(operationId: String?, favouriteId: String?, showToolbar: Boolean?, showBottomNavigation: Boolean?, queryParameters: Map<String, String?>) {
+    override fun startOrchestrator(operationId: String?, favouriteId: String?, showToolbar: Boolean?, showBottomNavigation: Boolean?, queryParameters: Map<String, String>) {
         val groupId  : String? =  findNavController().currentBackStackEntry?.savedStateHandle?.get("GroupId")
         // a group id handed over by the previous screen replaces the given query parameters
         if(groupId != null)

@@ -15,7 +15,7 @@ open class OrchestratorCorporateCustomiseProductsListFragment :
      */
     override val cancelDialogButtonConfirmation: EbkAlertButtonObj? = null
     override val cancelDialogData: EbkPopupAlertData? = null
-    override var applicationPageId: String = "3080"
+    override var applicationPageId: String? = "3080"
     override fun onOrchestratorComplete() {
     }
 }

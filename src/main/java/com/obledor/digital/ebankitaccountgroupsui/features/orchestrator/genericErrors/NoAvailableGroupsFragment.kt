@@ -15,8 +15,8 @@ open class NoAvailableGroupsFragment : BaseErrorStepFragment() {
      */
     override fun getErrorData(): ErrorData =
         ErrorData(requireContext(),
-            iconResDrawable = R.drawable.ic_warning_no_access_large,
-            errorTitle = R.string.accountList_emptyAlertTitle,
-            errorDescription = R.string.accountList_emptyAlertMessage,
-            buttonData = getErrorActionData())
+            iconResource = R.drawable.ic_warning_no_access_large,
+            titleResource = R.string.accountList_emptyAlertTitle,
+            messageResource = R.string.accountList_emptyAlertMessage,
+            okButton = getErrorActionData())
 }

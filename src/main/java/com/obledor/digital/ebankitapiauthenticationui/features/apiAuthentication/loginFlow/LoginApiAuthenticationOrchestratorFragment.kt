@@ -8,5 +8,5 @@ open class LoginApiAuthenticationOrchestratorFragment :
     /**
      * Overrides the base page id so this orchestrator is resolved as the login page, "532".
      */
-    override var applicationPageId: String = ApiAuthenticationPageId.LoginApiPageId
+    override var applicationPageId: String? = ApiAuthenticationPageId.LoginApiPageId
 }

@@ -26,7 +26,7 @@ import com.obledor.digital.ebankitcoreui.utils.ErrorCodes
 import com.obledor.digital.ebankitcoreui.utils.getSimplifiedError
 import com.obledor.digital.ebankitcoreui.utils.processError
 
-open class LoginApiAuthenticationOrchestratorViewModel(
+open class LoginApiAuthenticationOrchestratorViewModel internal constructor(
     authorizationService: ApiAuthorizationService,
     authorizationDataStore: AuthorizationDataStore,
     encryptionService: EncryptionService,
@@ -68,11 +68,11 @@ open class LoginApiAuthenticationOrchestratorViewModel(
      * every message lookup below needs a Context.
      */
     override fun getError(
-        useCaseError: UseCaseError<out Any>,
+        useCaseError: UseCaseError<*>,
         actualStep: AuthenticationStep
     ): Error? {
         var apiLoginError: Error? = null
-        val context: Context? = getViewContext()
+        val context: Context? = viewContext
         if (context != null) {
 
 
@@ -89,20 +89,20 @@ open class LoginApiAuthenticationOrchestratorViewModel(
                         when (actualStep.value) {
                             USERNAME_PASSWORD_STEP -> {
                                 return Error(
-                                    type = ErrorCodes.Generic,
-                                    messageError = useCaseError.serviceError.getSimplifiedError(context).second
+                                    code = ErrorCodes.Generic,
+                                    errorMessage = useCaseError.serviceError.getSimplifiedError(context).second
                                 )
                             }
                             // Same message source as the credentials step, but typed InvalidOTP
                             // instead of Generic.
                             SECOND_FACTOR_STEP -> {
                                 return Error(
-                                    type = ErrorCodes.InvalidOTP,
-                                    messageError = useCaseError.serviceError.getSimplifiedError(context).second
+                                    code = ErrorCodes.InvalidOTP,
+                                    errorMessage = useCaseError.serviceError.getSimplifiedError(context).second
                                 )
                             }
 
-                            else -> return processError(useCaseError, context) { it.toString() }
+                            else -> return useCaseError.processError(context) { it.toString() }
                         }
                     }
                 }
@@ -111,14 +111,14 @@ open class LoginApiAuthenticationOrchestratorViewModel(
             // message is the toString of the whole processed Error, not only that error's message
             // text.
             if (actualStep.value == AuthenticationStep.RedefinePassword.value) {
-                val errorRedefinePassword = processError(useCaseError, context) { it.toString() }
+                val errorRedefinePassword = useCaseError.processError(context) { it.toString() }
                 apiLoginError = Error(
-                    type = ErrorCodes.RedefinePassword,
-                    messageError = errorRedefinePassword.toString()
+                    code = ErrorCodes.RedefinePassword,
+                    errorMessage = errorRedefinePassword.toString()
                 )
             } else {
                 // All remaining errors keep the type that processError assigns.
-                apiLoginError = processError(useCaseError, context) { it.toString() }
+                apiLoginError = useCaseError.processError(context) { it.toString() }
             }
         }
         return apiLoginError

@@ -40,13 +40,13 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
 
     private lateinit var currentOrchestratorStep: ApiAuthenticationOrchestratorStepBaseFragment<out ApiAuthenticationOrchestratorStepBaseViewModel>
 
-    override fun getContentBinding(): ViewDataBinding? = _binding
+    override val contentBinding: ViewDataBinding? get() = _binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         _binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_base_orchestrator_api_authentication,
@@ -63,8 +63,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
         super.onViewCreated(view, savedInstanceState)
         setupUI()
         startLoginApi()
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
-        getContentBinding()
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
         registerWizardObserver()
         registerOutputObserver()
         registerButtonsActions()
@@ -74,11 +73,11 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
         super.onDestroy()
         viewModel.onDestroy()
         // Undoes the toolbar hiding done in setupToolbarAndNavigation.
-        coreUiInformation.isToHideToolbar().postValue(false)
+        coreUiInformation.isToHideToolbar.postValue(false)
     }
 
     override fun resetCustomActionBarIcon() {
-        coreUiInformation.getCustomActionBarIcon().postValue(null)
+        coreUiInformation.customActionBarIcon.postValue(null)
     }
 
     open fun setPageTitle(title: String? = null, accessibilityText: String? = null) {
@@ -105,7 +104,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
 
     open fun validate(credentialValue: String) {
         // This throws if no step has been shown yet, because the step field is lateinit.
-        viewModel.validate(currentOrchestratorStep.getAuthenticationStep(), credentialValue)
+        viewModel.validate(currentOrchestratorStep.authenticationStep, credentialValue)
     }
 
     open fun getCurrentUsername(): String? = viewModel.getLastUserLogged()
@@ -147,7 +146,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
     }
 
     protected fun loginOutputHandle(
-        loginData: ViewModelOutputUIModel<*, EbkTopAlertData, EbkPageAlertData>,
+        loginData: ViewModelOutputUIModel<*, *, *>,
     ) {
         when (loginData) {
             is ViewModelOutputUIModel.Content -> {
@@ -163,10 +162,12 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
                     EbkTopAlertData(
                         EbkTopAlertType.Error,
                         true,
-                        message = (loginData.errorData as BaseLoginViewModel.ErrorData).message,
+                        messageText = (loginData.errorData as BaseLoginViewModel.ErrorData).message,
                     )
                 )
             }
+
+            else -> {}
         }
     }
 
@@ -208,6 +209,8 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
             is ViewModelOutputUIModel.Loading -> {
                 showLoading()
             }
+
+            else -> {}
         }
     }
     //endregion
@@ -216,7 +219,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
 
     protected fun goToStep(
         authenticationStep: AuthenticationStep,
-        extraProperties: Map<String, String>? = null
+        extraProperties: Map<String, String?>? = null
     ) {
         currentOrchestratorStep = viewModel.getCurrentStep(authenticationStep)
 
@@ -248,7 +251,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
                 ButtonsAction.RecoverCredentialsAction
             )
         recoverCredentialsButtonText?.let { text ->
-            _binding?.recoverCredentialsButton?.text = text
+            _binding?.recoverCredentialsButton?.setText(text)
         }
 
         val cancelButtonText: String? =
@@ -256,7 +259,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
                 ButtonsAction.Cancel
             )
         cancelButtonText?.let { text ->
-            _binding?.cancelButton?.text = text
+            _binding?.cancelButton?.setText(text)
         }
 
         setupContinueButtonText(lastStep)
@@ -271,7 +274,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
             }
 
         _binding?.continueButton?.apply {
-            text = transformedText
+            setText(transformedText)
             setAccessibilityText(transformedText)
         }
     }
@@ -284,7 +287,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
 
     private fun getStartWizardResultObserver() = Observer<OrchestratorOutput> { output ->
         output?.let {
-            coreUiInformation.getActivityBackgroundLoading().postValue(0)
+            coreUiInformation.activityBackgroundLoading.postValue(0)
             // The wizard output is stored on the current entry's saved state before navigating
             // away.
             findNavController().currentBackStackEntry?.savedStateHandle?.set(
@@ -295,7 +298,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
     }
 
     private fun setupUI() {
-        coreUiInformation.getActivityBackgroundImage().postValue(0)
+        coreUiInformation.activityBackgroundImage.postValue(0)
         setupToolbarAndNavigation()
     }
 
@@ -311,7 +314,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
                 }
             })
 
-        coreUiInformation.isToHideToolbar().postValue(true)
+        coreUiInformation.isToHideToolbar.postValue(true)
         setPageTitle()
     }
 
@@ -324,7 +327,7 @@ abstract class ApiAuthenticationOrchestratorBaseFragment<T : ApiAuthenticationOr
         // so they follow the latest step.
         _binding?.takeIf { ::currentOrchestratorStep.isInitialized }?.let { binding ->
             binding.buttonsArea.visibility = View.VISIBLE
-            val buttonsVisible = currentOrchestratorStep.buttonsVisible
+            val buttonsVisible = currentOrchestratorStep.getButtonsVisible()
             binding.continueButton.visibility =
                 if (buttonsVisible.contains(ButtonsAction.Continue)) View.VISIBLE else View.GONE
             binding.continueButton.setOnClickListener {

@@ -41,7 +41,7 @@ import com.obledor.digital.ebankitcoreui.utils.processError
 import com.obledor.digital.ebankitcoreui.utils.Error
 import kotlinx.coroutines.launch
 
-open class ApiAuthenticationOrchestratorBaseViewModel(
+open class ApiAuthenticationOrchestratorBaseViewModel internal constructor(
     private val authorizationService: ApiAuthorizationService,
     private val authorizationDataStore: AuthorizationDataStore,
     private val encryptionService: EncryptionService,
@@ -85,7 +85,7 @@ open class ApiAuthenticationOrchestratorBaseViewModel(
     val apiLoginOutput: LiveData<ViewModelOutputUIModel<ApiAuthenticationDataOutput, EbkTopAlertData, EbkPageAlertData>> =
         _apiLoginOutput
 
-    fun setLoginInput(loginInput: LoginInput) {
+    fun setLoginInput(loginInput: LoginInput?) {
         lastLogin = loginInput
     }
 
@@ -184,7 +184,7 @@ open class ApiAuthenticationOrchestratorBaseViewModel(
         // validate() goes to this method.
         when (val result = validateUseCase(
             ValidateInput(
-                actualStep = actualStep,
+                credentialType = actualStep,
                 credentialValue = encryptCredentialValue(credentialValue)
             )
         )) {
@@ -208,15 +208,15 @@ open class ApiAuthenticationOrchestratorBaseViewModel(
      * 3 credentials, the steps are flagged last = false, false, true.
      */
     protected open fun goToNextStep(
-        nextStep: String?, extraProperties: Map<String, String>? = null
+        nextStep: String?, extraProperties: Map<String, String?>? = null
     ) {
         currentStepsCount++
         _apiLoginOutput.postValue(
             ViewModelOutputUIModel.Content(
                 ApiAuthenticationDataOutput(
-                    stepAction = AuthenticationStep.valueOf(nextStep),
+                    showStep = AuthenticationStep.valueOf(nextStep),
                     isLastStep = isLastStep(),
-                    extraData = extraProperties
+                    extraProperties = extraProperties
                 )
             )
         )
@@ -229,7 +229,7 @@ open class ApiAuthenticationOrchestratorBaseViewModel(
     protected open fun encryptCredentialValue(password: String): String =
         encryptionService.encryptPassword(
             password,
-            authorizationDataStore.getInteraction().orEmpty()
+            authorizationDataStore.interaction.orEmpty()
         ).orEmpty()
 
     /**
@@ -248,10 +248,10 @@ open class ApiAuthenticationOrchestratorBaseViewModel(
      * stored.
      */
     private fun finishAction() {
-        authenticatedUserListener.onSuccess(
+        getAuthenticatedUserListener().onSuccess(
             username = lastLogin?.username,
             token = AuthStateManager.buildBearerToken(
-                authorizationDataStore.getAccessToken().orEmpty()
+                authorizationDataStore.accessToken.orEmpty()
             )
         )
     }

@@ -17,7 +17,7 @@ import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.storage.CoreUiInformation
 import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
 
-open class PreLoginApiAuthenticationViewModel(
+open class PreLoginApiAuthenticationViewModel internal constructor(
     coreUiInformation: CoreUiInformation,
     authManagerService: AuthManagerService,
     userInfoServerService: UserInfoServerService,
@@ -52,7 +52,7 @@ open class PreLoginApiAuthenticationViewModel(
     override fun login(loginInput: LoginInput) {
         // Runs before posting, so the last login is already set when observers react to the
         // output.
-        setLastLogin(loginInput)
+        lastLogin = loginInput
         // A missing customer name is posted as an empty string rather than null.
         _loginOutput.postValue(
             ViewModelOutputUIModel.Content(

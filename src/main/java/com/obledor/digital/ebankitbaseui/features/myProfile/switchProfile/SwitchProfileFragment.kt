@@ -26,17 +26,11 @@ internal class SwitchProfileFragment :
 
     private lateinit var bindingManager: BindingManager
 
-    private var optionsMenuId: Int? = null
     override var applicationPageId: String? = "503"
-    override fun setOptionsMenuId(optionsMenuId: Int?) {
-        this.optionsMenuId = optionsMenuId
-    }
-
-    override fun getOptionsMenuId(): Int? {
+    override var optionsMenuId: Int? = null
         // The stored optionsMenuId is not consulted. The close menu is offered only when the M3
         // design is not applied; with M3 this returns null.
-        return if (context?.isToApplyM3Design() == true) null else R.menu.switch_profile_menu
-    }
+        get() = if (context?.isToApplyM3Design() == true) null else R.menu.switch_profile_menu
 
 
     private var mAdapter: SwitchProfileListItemAdapter? = null
@@ -78,7 +72,7 @@ internal class SwitchProfileFragment :
 
                 is ViewModelOutputUIModel.Error -> {
                     // The caller reads the failure under PROFILE_ERROR_KEY.
-                    closeDialogWithError(Pair(PROFILE_ERROR_KEY, state.errorData))
+                    closeDialogWithError(Pair(PROFILE_ERROR_KEY, state.errorData?.toString().orEmpty()))
                 }
 
                 is ViewModelOutputUIModel.Empty -> Unit
@@ -139,7 +133,7 @@ internal class SwitchProfileFragment :
 
 
     protected fun showItems(profiles: SwitchProfileViewModel.SwitchProfileListData) {
-        mAdapter = SwitchProfileListItemAdapter(profiles.menus, onClickItem = { item ->
+        mAdapter = SwitchProfileListItemAdapter(profiles.menus, clickListener = { item ->
             profileSelected(item)
         })
 

@@ -178,11 +178,11 @@ open class SwitchProfileViewModel(
                 val image = if (!isTesting) getUserProfileImage(it.name) else null
                 add(
                     SwitchProfileListItemAdapter.SwitchProfileListDataItem(
-                        title = it.name.toDisplay(),
-                        subtitle = it.name.toDisplay(),
-                        drawable = image,
-                        isClickable = currentUserContractRelationId != it.contractUserRelationId,
-                        data = it
+                        label = it.name.toDisplay(),
+                        accessibility = it.name.toDisplay(),
+                        iconBitmap = image,
+                        isEnabled = currentUserContractRelationId != it.contractUserRelationId,
+                        mTag = it
                     )
                 )
             }

@@ -14,6 +14,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseError
 import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragment
+import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorStepOutput
 
 open class OrchestratorContractManagementFragment :
 	OrchestratorBaseFragment<OrchestratorContractManagementViewModel>(
@@ -57,7 +58,7 @@ open class OrchestratorContractManagementFragment :
 					}
 					is ViewModelOutputUIModel.Content -> {
 						// Dashboard and end pages are not shown as multi-step screens
-						response.contentData.output.multiStepScreen = when (response.contentData.action?.actionId) {
+						(response.contentData as OrchestratorStepOutput).output.isMultiStepScreen = when ((response.contentData as OrchestratorStepOutput).action?.actionId) {
 							INVALID_PROFILE_STEP_CLIENT_ID,
 							INVALID_DEVICE_STEP_CLIENT_ID,
 							INITIAL_ORCHESTRATOR_STEP_CLIENT_ID

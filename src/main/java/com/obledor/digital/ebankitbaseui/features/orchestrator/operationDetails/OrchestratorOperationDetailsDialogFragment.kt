@@ -128,14 +128,14 @@ open class OrchestratorOperationDetailsDialogFragment : OrchestratorBaseDialogFr
 		)
 	}
 
-    override val functionalityId: String = FUNCTIONALITY_ID
+    override fun getFunctionalityId(): String = FUNCTIONALITY_ID
 
     override var optionsMenuId: Int? = null
         get() = if(context?.isToApplyM3Design() == true) null else R.menu.general_base_dialog_with_close_menu
     override var applicationPageId: String? = "531"
     override fun onOrchestratorComplete() {}
-	override val cancelDialogData: EbkPopupAlertData? get() = null
-	override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() = null
+	override fun getCancelDialogData(): EbkPopupAlertData? = null
+	override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
 
-	override val onErrorButtonActionData: ErrorButtonActionData? get() = null
+	override fun getOnErrorButtonActionData(): ErrorButtonActionData? = null
 }

@@ -63,7 +63,7 @@ open class OrchestratorWizardFragment : OrchestratorBaseFragment<OrchestratorWiz
         with(viewModel) {
             // On a recreated app, the start-wizard flag is set again so the stores match the
             // running wizard.
-            if (recreatedAppStatus) {
+            if (getRecreatedAppStatus()) {
                 setStartWizardStatus(true)
             }
         }
@@ -79,8 +79,8 @@ open class OrchestratorWizardFragment : OrchestratorBaseFragment<OrchestratorWiz
     override fun onOrchestratorComplete() {
         with(coreUiInformation) {
             activityBackgroundLoading.postValue(0)
-            isToHideToolbar().postValue(false)
-            isStartPrivateActivity().postValue(true)
+            isToHideToolbar.postValue(false)
+            isStartPrivateActivity.postValue(true)
         }
     }
 

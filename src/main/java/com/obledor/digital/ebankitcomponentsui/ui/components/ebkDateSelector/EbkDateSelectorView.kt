@@ -575,7 +575,7 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
     /**
      * Interface for callback when date is chosen on the [EbkDateSelectorView].
      */
-    interface OnEbkDateSelectorViewListener {
+    fun interface OnEbkDateSelectorViewListener {
         /**
          * Method called when date is chosen on [EbkDateSelectorView].
          *

@@ -74,6 +74,43 @@ open class EbkPin @JvmOverloads constructor(
     }
 
     /**
+     * Shows an already resolved [message] under the boxes, as error texts from the server come;
+     * a null message shows the error icon alone.
+     */
+    fun showError(message: String?, accessibilityMessage: String? = message) {
+        binding.messageText.text = message.orEmpty()
+        binding.messageText.contentDescription = accessibilityMessage ?: message
+        binding.messageIcon.setImageResource(R.drawable.ic_textfield_error)
+        binding.bottomMessage.visibility = View.VISIBLE
+        (accessibilityMessage ?: message)?.let { binding.messageText.announceForAccessibility(it) }
+    }
+
+    /**
+     * Puts [number] in the first empty box, for keypads drawn by the screen instead of the system
+     * keyboard. A full PIN takes no more digits.
+     */
+    fun addNumber(number: String) {
+        digits.firstOrNull { it.text.isNullOrEmpty() }?.setText(number.take(1))
+    }
+
+    /**
+     * Moves the focus to the first empty box (the last box once the PIN is full).
+     */
+    fun selectNextEditText() {
+        (digits.firstOrNull { it.text.isNullOrEmpty() } ?: digits.lastOrNull())?.requestFocus()
+    }
+
+    /**
+     * Empties the last filled box and puts the focus on it, as a keypad's backspace does.
+     */
+    fun dropLastInput() {
+        digits.lastOrNull { !it.text.isNullOrEmpty() }?.apply {
+            text?.clear()
+            requestFocus()
+        }
+    }
+
+    /**
      * Empties every box, hides the message and puts the focus back on the first box.
      */
     fun cleanState() {

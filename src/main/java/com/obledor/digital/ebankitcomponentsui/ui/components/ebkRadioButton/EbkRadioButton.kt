@@ -115,6 +115,9 @@ open class EbkRadioButton(
 
     fun setButtonTintList(tint: ColorStateList?) { bindingManager.radioButton?.buttonTintList = tint}
 
+    /** Hides the round button, leaving the label (and background) as the whole option. */
+    fun hideButton() { bindingManager.radioButton?.buttonDrawable = null }
+
     override fun setContentDescription(contentDescription: CharSequence?) {
         bindingManager.radioButton?.contentDescription = contentDescription
     }

@@ -36,6 +36,7 @@ open class EbkRadioButtonGroup(context: Context, attrs: AttributeSet) : RadioGro
                     background = ResourcesCompat.getDrawable(resources, option.backgroundDrawable!!, context?.theme)
                 }
                 setButtonTintList(ResourcesCompat.getColorStateList(context.resources, option.buttonStateListTint, context.theme))
+                if (option.hideRadioButton) hideButton()
                 updateMarginsAndPaddingValues(option, this)
                 updateTextAppearance(option.showLabelOnTheLeft, option.labelStyle)
                 setMaxLines()

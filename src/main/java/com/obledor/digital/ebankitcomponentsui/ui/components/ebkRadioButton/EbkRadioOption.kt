@@ -37,6 +37,7 @@ class EbkRadioOption constructor(
     var showLabelOnTheLeft: Boolean = false,
     var labelString: String? = null,
     var labelAccessibilityTextString: String? = null,
+    var hideRadioButton: Boolean = false,
 ) {
 
 
@@ -77,6 +78,7 @@ class EbkRadioOption constructor(
         if (showLabelOnTheLeft != other.showLabelOnTheLeft) return false
         if (labelString != other.labelString) return false
         if (labelAccessibilityTextString != other.labelAccessibilityTextString) return false
+        if (hideRadioButton != other.hideRadioButton) return false
 
         return true
     }
@@ -116,6 +118,7 @@ class EbkRadioOption constructor(
         result = 31 * result + showLabelOnTheLeft.hashCode()
         result = 31 * result + (labelString?.hashCode() ?: 0)
         result = 31 * result + (labelAccessibilityTextString?.hashCode() ?: 0)
+        result = 31 * result + hideRadioButton.hashCode()
         return result
     }
 }

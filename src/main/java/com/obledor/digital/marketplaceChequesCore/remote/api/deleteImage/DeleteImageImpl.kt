@@ -43,9 +43,9 @@ class DeleteImageImpl(
     override suspend fun deleteImage(input: DeleteImageInput) = executeRequest(
         useCache = input.useCache,
         extraHeaders = input.extraHeaders,
-        authType = AuthenticationType.Private
-    ) { api, headers ->
-        api.deleteImage(
+        authenticationType = AuthenticationType.Private
+    ) { headers ->
+        this.deleteImage(
             instanceId = input.instanceId,
             imageId = input.imageId,
             headerMap = headers

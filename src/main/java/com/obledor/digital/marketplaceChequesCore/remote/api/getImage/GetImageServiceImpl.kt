@@ -43,9 +43,9 @@ class GetImageServiceImpl(
     override suspend fun getImage(input: GetImageInput) = executeRequest(
         useCache = input.useCache,
         extraHeaders = input.extraHeaders,
-        authType = AuthenticationType.Private
-    ) { api, headers ->
-        api.getImage(
+        authenticationType = AuthenticationType.Private
+    ) { headers ->
+        this.getImage(
             instanceId = input.instanceId,
             headerMap = headers
         )

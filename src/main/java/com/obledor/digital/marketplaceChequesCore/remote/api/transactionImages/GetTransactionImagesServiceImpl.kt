@@ -43,11 +43,11 @@ class GetTransactionImagesServiceImpl(
     override suspend fun getTransactionImages(input: GetTransactionImagesInput) = executeRequest(
         useCache = input.useCache,
         extraHeaders = input.extraHeaders,
-        authType = AuthenticationType.Private
-    ) { api, headers ->
-        api.getTransactionImages(
-            accountTransactionId = input.accountTransactionId,
-            imageId = input.imageId,
+        authenticationType = AuthenticationType.Private
+    ) { headers ->
+        this.getTransactionImages(
+            accountTransactionId = input.accountTransactionId.orEmpty(),
+            imageId = input.imageId.orEmpty(),
             headerMap = headers
         )
     }

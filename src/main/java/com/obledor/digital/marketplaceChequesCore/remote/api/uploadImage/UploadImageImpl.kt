@@ -44,8 +44,8 @@ internal class UploadImageImpl(
         return executeRequest(
             input.useCache,
             input.extraHeaders, AuthenticationType.Private
-        ) { api, headers ->
-            api.uploadImage(
+        ) { headers ->
+            this.uploadImage(
                 RequestUploadImage(
                     null,
                     null,

@@ -44,8 +44,8 @@ internal class GeneratePDFImpl(
         return executeRequest(
             input.useCache,
             input.extraHeaders, AuthenticationType.Private
-        ) { api, headers ->
-            api.generatePDF(
+        ) { headers ->
+            this.generatePDF(
                 RequestGeneratePDF(
                     input.documentTypeId,
                     Arguments(input.accountNumber)

@@ -44,8 +44,8 @@ internal class SendEmailImpl(
         return executeRequest(
             input.useCache,
             input.extraHeaders, AuthenticationType.Private
-        ) { api, headers ->
-            api.sendEmail(
+        ) { headers ->
+            this.sendEmail(
                 RequestSendEmail(
                     input.documentTypeId,
                     ArgumentsSendEmail(input.email,input.accountNumber),

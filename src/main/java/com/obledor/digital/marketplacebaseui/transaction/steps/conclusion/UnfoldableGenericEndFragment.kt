@@ -78,9 +78,9 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
         // comes back null, and calls on it are skipped.
         bindingManager = BindingManager.bind(contentBinding)
         contentBinding?.lifecycleOwner = viewLifecycleOwner
-        val transactionIconName = viewModel.getTransactionIcon(transactionId)
+        val transactionIconName = viewModel.getTransactionIcon(getTransactionId())
         val transactionIcon = transactionIconName.resourceFromKey(requireContext(), ResourceType.DRAWABLE)
-        val transactionName = viewModel.getTransactionName(transactionId, "")
+        val transactionName = viewModel.getTransactionName(getTransactionId(), "")
 
         // With campaigns on, the conclusion alert and the end menu are built only if the campaign
         // loader reports no campaign (onEmpty). Otherwise the campaign area takes their place. The
@@ -167,13 +167,13 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
 
     protected open fun getSectionAlertData(): EbkPageAlertData {
         return EbkPageAlertData(
-            iconVisibility = true, EbkPageAlertType.Other,
-            iconIdRes = TransactionUIConstants.getConclusionIconId(requireContext(), functionalityId),
-            titleText = TransactionUIConstants.getConclusionSectionTitle(requireContext(), functionalityId),
-            titleAccessibilityText = TransactionUIConstants.getConclusionSectionTitle(requireContext(), functionalityId),
-            messageText = TransactionUIConstants.getConclusionSectionMessage(requireContext(), functionalityId),
+            alertType = EbkPageAlertType.Other, iconVisibility = true,
+            iconIdRes = TransactionUIConstants.getConclusionIconId(requireContext(), getFunctionalityId()),
+            titleText = TransactionUIConstants.getConclusionSectionTitle(requireContext(), getFunctionalityId()),
+            titleAccessibilityText = TransactionUIConstants.getConclusionSectionTitle(requireContext(), getFunctionalityId()),
+            messageText = TransactionUIConstants.getConclusionSectionMessage(requireContext(), getFunctionalityId()),
             messageAccessibilityText =
-            TransactionUIConstants.getConclusionSectionMessage(requireContext(), functionalityId)
+            TransactionUIConstants.getConclusionSectionMessage(requireContext(), getFunctionalityId())
         )
     }
 
@@ -196,7 +196,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     // navigating, so they are already set when page "511" opens.
                     findNavController().currentBackStackEntry?.savedStateHandle?.apply {
                         set("ADD_FAVOURITE_OPERATION_ID_KEY", operationId)
-                        set("ADD_FAVOURITE_FUNCTIONALITY_ID_KEY", functionalityId)
+                        set("ADD_FAVOURITE_FUNCTIONALITY_ID_KEY", getFunctionalityId())
                     }
                     goToPage("511")
                 }
@@ -210,7 +210,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
             setHasFixedSize(true)
         }
 
-        (parentFragment as OrchestratorBaseFragment<*>).setFavoriteAddedCallback { added ->
+        (parentFragment as OrchestratorBaseFragment<*>).favoriteAddedCallback = { added ->
             adapter.updateItems(
                 getTransactionShortcuts(
                     getString(R.string.actions_addedToFavourites),
@@ -265,7 +265,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
         return true
     }
 
-    override fun getAreasToShow(): MutableList<FragmentArea> {
+    override val areasToShow: MutableList<FragmentArea> get() {
         // For each disclaimer, a conclusion-specific text wins over the global one, handled
         // separately for top and bottom, so each disclaimer adds at most two areas. A null or
         // empty disclaimer list returns no areas.
@@ -281,7 +281,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.conclusionTop!!),
-                        groupParams = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
+                        viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
                     )
                 )
             } else if (disclaimerObject.globalTop != null) {
@@ -289,7 +289,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.globalTop!!),
-                        groupParams = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
+                        viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
                     )
                 )
             }

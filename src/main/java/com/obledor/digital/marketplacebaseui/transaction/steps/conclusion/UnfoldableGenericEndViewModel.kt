@@ -58,11 +58,11 @@ open class UnfoldableGenericEndViewModel(
                     showDetails = true
                     // This is rebuilt as this class's own type so the dialog fragment can read it
                     // from a SavedStateHandle.
-                    TransactionUnfoldableDetailsUtils.mapToDetailsData(it).let { data ->
+                    with(TransactionUnfoldableDetailsUtils) { it.mapToDetailsData() }.let { data ->
                         TransactionUnfoldableConclusionDetailsData(
                             data.source,
                             data.target,
-                            data.sections
+                            data.sections.mapValues { s -> s.value.orEmpty() }
                         )
                     }
                 }

@@ -26,8 +26,8 @@ open class UnfoldableConfirmationViewModel(
     override fun mapToOutput() {
         (getParsedAdditionalInfo()
             ?.unfoldableLabelGroups
-            ?.let { TransactionUnfoldableDetailsUtils.mapToDetailsData(it) }
-            ?.let { TransactionUnfoldableConfirmationData(it.source, it.target, it.sections) }
+            ?.let { with(TransactionUnfoldableDetailsUtils) { it.mapToDetailsData() } }
+            ?.let { TransactionUnfoldableConfirmationData(it.source, it.target, it.sections.mapValues { s -> s.value.orEmpty() }) }
             ?: TransactionUnfoldableConfirmationData(null, null, mapOf()))
             .also {
                 // postValue delivers asynchronously on the main thread. If it is posted again

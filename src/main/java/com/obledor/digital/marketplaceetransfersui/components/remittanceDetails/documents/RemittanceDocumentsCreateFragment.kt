@@ -152,7 +152,7 @@ class RemittanceDocumentsCreateFragment :
                         marketplaceUtils
                             .getRemittanceDetailFromLabelGroupList(listOf(subGroups!![viewModel.positionToEdit.value!!]))
                     )
-                    listItemAdapter = DetailsItemAdapter(data = remittanceDetailsList, context)
+                    listItemAdapter = DetailsItemAdapter(labels = remittanceDetailsList, context)
                 }
 
                 binding!!.detailsRv.adapter = listItemAdapter
@@ -206,8 +206,8 @@ class RemittanceDocumentsCreateFragment :
                                     currency = currency,
                                     maxLength = it.maxLength!!,
                                     minValue = it.minValue!!,
-                                    minValueMessage = it.minValueMessage,
-                                    isRequiredMessage = it.isRequiredMessage,
+                                    errorMessage = it.minValueMessage,
+                                    minValuesMessage = it.isRequiredMessage,
                                     viewModel,
                                 )
                             }
@@ -217,8 +217,8 @@ class RemittanceDocumentsCreateFragment :
                         binding?.let { remittance ->
                             marketplaceUtils.setupEbkTextField(
                                 remittance.numberTextField,
-                                fieldConfiguration = it,
-                                value = if (viewModel.positionToEdit.value != null) {
+                                screenInfo = it,
+                                fields = if (viewModel.positionToEdit.value != null) {
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.number
                                 } else {
                                     remittance.numberTextField.getTextFieldInputText()
@@ -230,8 +230,8 @@ class RemittanceDocumentsCreateFragment :
                         binding?.let { remittance ->
                             marketplaceUtils.setupEbkTextField(
                                 remittance.amountTextField,
-                                fieldConfiguration = it,
-                                value = if (viewModel.positionToEdit.value != null) {
+                                screenInfo = it,
+                                fields = if (viewModel.positionToEdit.value != null) {
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.amount?.toString()
                                 } else {
                                     viewModel.defaultAmount.toString()
@@ -243,8 +243,8 @@ class RemittanceDocumentsCreateFragment :
                         binding?.let { remittance ->
                             marketplaceUtils.setupEbkTextField(
                                 remittance.descriptionTextField,
-                                fieldConfiguration = it,
-                                value = if (viewModel.positionToEdit.value != null) {
+                                screenInfo = it,
+                                fields = if (viewModel.positionToEdit.value != null) {
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.description
                                 } else {
                                     remittance.descriptionTextField.getTextFieldInputText()
@@ -254,7 +254,7 @@ class RemittanceDocumentsCreateFragment :
                     }
                     MarketplaceEtransfersFieldsEnumeration.DOCUMENT_ISSUE_DATE.field -> {
                         binding?.let { remittance ->
-                            remittance.issueDatePicker.dateFormat = viewModel.dateFormat
+                            remittance.issueDatePicker.dateFormat = viewModel.getDateFormat()
 
                             // The issue date is prefilled only in edit mode, and only when the
                             // stored issueDate is non-empty. The date listener below is attached
@@ -265,7 +265,7 @@ class RemittanceDocumentsCreateFragment :
                             ) {
                                 marketplaceUtils.setupEbkDateSelectorView(
                                     remittance.issueDatePicker,
-                                    viewModel.dateFormat,
+                                    viewModel.getDateFormat(),
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.issueDate!!,
                                 )
 
@@ -488,7 +488,7 @@ class RemittanceDocumentsCreateFragment :
                 MarketplaceEtransfersFieldsEnumeration.DOCUMENT_NUMBER.field -> {
                     if (!marketplaceUtils.validateEbkTextFieldWithCustomError(
                             binding!!.numberTextField,
-                            isRequiredMessage = it.isRequiredMessage
+                            errorMessage = it.isRequiredMessage
                         )
                     ) {
                         errors = true
@@ -497,8 +497,8 @@ class RemittanceDocumentsCreateFragment :
                 MarketplaceEtransfersFieldsEnumeration.DOCUMENT_DESCRIPTION.field -> {
                     if (!marketplaceUtils.validateEbkTextFieldWithRegexExpression(
                             binding!!.descriptionTextField,
-                            regularExpression = it.regularExpression,
-                            regularExpressionMessage = it.regularExpressionMessage
+                            regexExpressionError = it.regularExpression,
+                            regexExpression = it.regularExpressionMessage
                         )
                     ) {
                         errors = true
@@ -507,9 +507,9 @@ class RemittanceDocumentsCreateFragment :
                 MarketplaceEtransfersFieldsEnumeration.DOCUMENT_AMOUNT.field -> {
                     if (!marketplaceUtils.validateAmountEditText(
                             editText = binding!!.amountTextField,
-                            minimumFieldValue = it.minValue!!,
-                            minimumFieldValueMessage = it.minValueMessage!!,
-                            isRequiredMessage = it.isRequiredMessage
+                            minValue = it.minValue!!,
+                            minValueMessage = it.minValueMessage!!,
+                            errorMessageEmpty = it.isRequiredMessage
                         )
                     ) {
                         errors = true
@@ -518,8 +518,8 @@ class RemittanceDocumentsCreateFragment :
                 MarketplaceEtransfersFieldsEnumeration.DOCUMENT_TYPE.field -> {
                     if (!marketplaceUtils.validatePicker(
                             picker = documentValue,
-                            pickerView = binding!!.documentsTypePicker,
-                            isRequiredMessage = it.isRequiredMessage
+                            type = binding!!.documentsTypePicker,
+                            message = it.isRequiredMessage
                         )
                     ) {
                         errors = true
@@ -528,7 +528,7 @@ class RemittanceDocumentsCreateFragment :
                 MarketplaceEtransfersFieldsEnumeration.DOCUMENT_ISSUE_DATE.field -> {
                     if (!marketplaceUtils.validateDatePicker(
                             datePicker = binding!!.issueDatePicker,
-                            isRequiredMessage = it.isRequiredMessage
+                            message = it.isRequiredMessage
                         )
                     ) {
                         errors = true
@@ -544,7 +544,7 @@ class RemittanceDocumentsCreateFragment :
         // Clearing the position means the next time this screen opens, it starts in create mode
         // unless a position is set again.
         viewModel.setPositionToEdit(null)
-        viewModel.setInitialAmountTextChange(true)
+        viewModel.isInitialAmountTextChange = true
         // Reverts the soft input mode that onResume turned on.
         requireActivity().setSoftInputMode(false)
     }
@@ -561,29 +561,29 @@ class RemittanceDocumentsCreateFragment :
         val positiveButton = EbkAlertButtonObj(
             text = getString(R.string.interacSendMoney_discardDialogBtnConfirm),
             accessibilityText = getString(R.string.interacSendMoney_discardDialogBtnConfirm),
-            tag = "buttonYesDiscard",
-            accessibilityTag = "buttonYesDiscard"
+            alertResultKey = "buttonYesDiscard",
+            buttonClickKey = "buttonYesDiscard"
         )
 
         val negativeButton = EbkAlertButtonObj(
             text = getString(R.string.interacRemittanceDocumentsList_deleteDialogBackButton),
             accessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogBackButton),
-            tag = "buttonCancelDelete",
-            accessibilityTag = "buttonCancelDelete",
+            alertResultKey = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete",
             buttonType = EbkButton.ButtonType.Secondary,
-            shouldCloseOnClick = true
+            isEnabled = true
         )
 
         showPopupAlertDialog(
-            data = EbkPopupAlertData(
-                popupAlertType = EbkPopupAlertType.Informational,
+            informationalMessage = EbkPopupAlertData(
+                alertType = EbkPopupAlertType.Informational,
                 false,
-                pillText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-                pillAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-                message = getString(R.string.interacRemittanceDocumentsList_discardDialogMessage),
+                titleAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+                iconIdRes = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+                messageText = getString(R.string.interacRemittanceDocumentsList_discardDialogMessage),
                 messageAccessibilityText = getString(R.string.interacRemittanceDocumentsList_discardDialogMessage),
-                positiveButton = positiveButton,
-                negativeButton = negativeButton
+                titleText = positiveButton,
+                secondaryButtonObj = negativeButton
             ),
         )
 
@@ -614,11 +614,11 @@ class RemittanceDocumentsCreateFragment :
                     binding!!.descriptionTextField.getTextFieldInputText()
 
                 document == DocumentsRequest(
-                    id = documentType,
+                    documentType = documentType,
                     number = documentNumber,
                     issueDate = issueDateFromView,
                     amount = amountValue,
-                    currencyId = currencyId,
+                    currency = currencyId,
                     description = descriptionValue
                 )
             }

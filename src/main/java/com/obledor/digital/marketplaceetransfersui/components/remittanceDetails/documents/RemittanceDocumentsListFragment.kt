@@ -53,7 +53,7 @@ internal open class RemittanceDocumentsListFragment :
         )
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -191,12 +191,12 @@ internal open class RemittanceDocumentsListFragment :
             actionsList.add(
                 element = AvailableActions.Swipe(
                     direction = SwipeDirection.Right,
-                    action = { _: EbkGenericListSwipeAdapterContentData, position: Int ->
+                    swipeListener = { _: EbkGenericListSwipeAdapterContentData, position: Int ->
                         showDeleteConfirmationPopUp(position)
 
                     },
-                    text = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
-                    iconResId = R.drawable.ic_delete_white,
+                    accessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
+                    iconResourceId = R.drawable.ic_delete_white,
                     backgroundColor = MaterialColors.getColor(
                         requireContext(),
                         com.obledor.digital.ebankitbaseui.R.attr.colorError,
@@ -208,12 +208,12 @@ internal open class RemittanceDocumentsListFragment :
             actionsList.add(
                 element = AvailableActions.Swipe(
                     direction = SwipeDirection.Left,
-                    action = { _: EbkGenericListSwipeAdapterContentData, position: Int ->
+                    swipeListener = { _: EbkGenericListSwipeAdapterContentData, position: Int ->
                         viewModel.setPositionToEdit(position)
                         goToPage("1010")
                     },
-                    text = getString(R.string.interacRemittanceEditDocument_pageTitle),
-                    iconResId = R.drawable.ic_edit,
+                    accessibilityText = getString(R.string.interacRemittanceEditDocument_pageTitle),
+                    iconResourceId = R.drawable.ic_edit,
                     backgroundColor = MaterialColors.getColor(
                         requireContext(),
                         com.obledor.digital.ebankitbaseui.R.attr.colorPrimary,
@@ -227,7 +227,7 @@ internal open class RemittanceDocumentsListFragment :
 
             actionsList.add(
                 element = AvailableActions.Click(
-                    action = {
+                    availableInListState = {
                         viewModel.setPositionToEdit(it.itemId.toInt())
                         goToPage("1010")
                     }
@@ -264,9 +264,9 @@ internal open class RemittanceDocumentsListFragment :
             null,
             null,
             null,
-            infoDescription = infoText,
-            infoDescriptionTitle = infoText,
-            button1 = yesButton
+            messageText = infoText,
+            messageAccessibilityText = infoText,
+            buttonObj = yesButton
         )
 
         showFullPageAlert(alertData)
@@ -296,9 +296,9 @@ internal open class RemittanceDocumentsListFragment :
 
         val button1or2 = EbkAlertButtonObj(
             text = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
-            buttonId = "buttonYesDelete",
-            buttonTag = "buttonYesDelete",
-            contentDesc = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
+            accessibilityText = "buttonYesDelete",
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
         )
 
         val button2or2 = EbkAlertButtonObj(
@@ -313,12 +313,12 @@ internal open class RemittanceDocumentsListFragment :
         val popupAlertData = EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
-            title = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
-            subTitle = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
-            info = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
-            infoDescriptionTitle = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
-            button1or2 = button1or2,
-            button2or2 = button2or2
+            titleText = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
+            messageAccessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
+            buttonObj = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
+            iconIdRes = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
+            titleAccessibilityText = button1or2,
+            messageText = button2or2
         )
 
         showPopupAlertDialog(popupAlertData)

@@ -45,9 +45,9 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
 
     private lateinit var binding: RemittanceDetailsSenderRecipientFragmentBinding
 
-    override var applicationPageId: String = "1012"
+    override var applicationPageId: String? = "1012"
     override var optionsMenuId: Int? = null
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding get() = binding
 
     private var addressSection : AddressDetailsComponentFragment? = null
 
@@ -85,7 +85,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
             container,
             false
         )
-        // binding is inflated before the super call because getContentBinding() returns it.
+        // binding is inflated before the super call because contentBinding returns it.
         // Reading the lateinit earlier throws UninitializedPropertyAccessException.
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -97,11 +97,11 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
             val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             binding.detailsRv.setHasFixedSize(true)
             binding.detailsRv.layoutManager = linearLayoutManager
-            if (!viewModel.getDetailsData().isNullOrEmpty()) {
+            if (!viewModel.detailsData.isNullOrEmpty()) {
                 val listData = mutableListOf<GenericDetailItemObject>()
                 // Sender details use label group order 2, recipient details order 3
                 val dataLabelGroup: List<LabelGroup>? =
-                    viewModel.getDetailsData()?.let { labelGroups ->
+                    viewModel.detailsData?.let { labelGroups ->
                         for (labelGroup in labelGroups) {
                             if (!viewModel.isSender().value!!) {
                                 if (labelGroup.order?.toInt() == 3) {
@@ -127,19 +127,19 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
             // A value already stored in the view model switches the form to edit mode. In that
             // mode the fields are prefilled and fieldsFilled no longer toggles the buttons.
             if (viewModel.isSender().value!!) {
-                if (viewModel.getSenderInformation().value != null) {
-                    senderData = viewModel.getSenderInformation().value
+                if (viewModel.senderInformation.value != null) {
+                    senderData = viewModel.senderInformation.value
                     isEditing = true
                 }
             }
-            else if(viewModel.getRecipientInformation().value != null) {
-                recipientData = viewModel.getRecipientInformation().value
+            else if(viewModel.recipientInformation.value != null) {
+                recipientData = viewModel.recipientInformation.value
                 isEditing = true
             }
 
             // Both force-unwraps throw unless the remittance configuration and its country list
             // are already loaded.
-            initializeAddressDetailsComponent(viewModel.getConfigurationsRemittance().value!!.countriesList!!,
+            initializeAddressDetailsComponent(viewModel.configurationsRemittance.value!!.countriesList!!,
                 createEditObject()
             )
             // Must run after initializeAddressDetailsComponent, because observeFields
@@ -161,9 +161,9 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         // In the fulfillmoney and requestmoney functionalities, the titles become requestor and
         // payor instead of sender and recipient. postValue defers the recipient title to the main
         // looper, while setValue applies the sender title at once.
-        if (viewModel.isSender().value!!) coreUiInformation.actionBarTitle.setValue(Pair(if(viewModel.getFunctionality() != "fulfillmoney" && viewModel.getFunctionality() != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_sender) else getString(
+        if (viewModel.isSender().value!!) coreUiInformation.actionBarTitle.setValue(Pair(if(viewModel.functionality != "fulfillmoney" && viewModel.functionality != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_sender) else getString(
             R.string.interac_remittanceDetailsSenderReceiverRequestor), false) )
-        else coreUiInformation.actionBarTitle.postValue(Pair(if(viewModel.getFunctionality() != "fulfillmoney" && viewModel.getFunctionality() != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_recipient) else getString(R.string.interac_remittanceDetailsSenderReceiverPayor), false))
+        else coreUiInformation.actionBarTitle.postValue(Pair(if(viewModel.functionality != "fulfillmoney" && viewModel.functionality != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_recipient) else getString(R.string.interac_remittanceDetailsSenderReceiverPayor), false))
     }
 
     /**
@@ -188,7 +188,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         setupAddressTypePicker()
         // Only the SENDER_NAME and SENDER_EMAIL configurations are read. They set up the name and
         // email fields in both sender and recipient mode.
-        viewModel.getConfigurationsRemittance().value!!.configurationValidator!!.forEach {
+        viewModel.configurationsRemittance.value!!.configurationValidator!!.forEach {
             when(it.fieldName){
                 MarketplaceEtransfersFieldsEnumeration.SENDER_NAME.field -> {
                     marketplaceUtils.setupEbkTextField(
@@ -227,7 +227,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         // Preselects the stored address type by matching its id. description!! throws if the
         // matched type has no description.
         val addressTypeId = if(senderData == null && recipientData == null) "" else if(viewModel.isSender().value!!) senderData?.senderAddressType else recipientData?.recipientAddressType
-        for(address in viewModel.getConfigurationsRemittance().value?.addressTypes!!){
+        for(address in viewModel.configurationsRemittance.value?.addressTypes!!){
             if(address.id == addressTypeId){
                 binding.addressTypePicker.text = address.description!!
                 selectedAddressType = address
@@ -236,10 +236,10 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         }
 
         var addressTypeList : List<EbkPickerViewItem>? = null
-        if(viewModel.getConfigurationsRemittance().value!!.addressTypes != null) {
+        if(viewModel.configurationsRemittance.value!!.addressTypes != null) {
             // Items are indexed by position. The selection is mapped back by description at the
             // loop below, so duplicate descriptions resolve to the first match.
-            addressTypeList = viewModel.getConfigurationsRemittance().value!!.addressTypes?.mapIndexed { index, addressType -> EbkPickerViewItem(
+            addressTypeList = viewModel.configurationsRemittance.value!!.addressTypes?.mapIndexed { index, addressType -> EbkPickerViewItem(
                 index, addressType.description!!,
                 isSelected = false, obj = addressType) }
 
@@ -256,12 +256,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                         ),
                         selectedValuesList = listOf(EbkPickerViewItem::label1)
                     ),
-                    onListItemsSelected = { value, itemsSelected ->
+                    useAccessList = { value, itemsSelected ->
                         binding.addressTypePicker.setText(value)
                         if (itemsSelected.isNotEmpty()) {
                             binding.addressTypePicker.setText(itemsSelected[0].label1)
                             fieldsFilled.value = true
-                            for(address in viewModel.getConfigurationsRemittance().value!!.addressTypes!!) {
+                            for(address in viewModel.configurationsRemittance.value!!.addressTypes!!) {
                                 if (address.description.equals(itemsSelected[0].label1)) {
                                     selectedAddressType = address
                                     break
@@ -308,9 +308,9 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         addressDetailsInfo: HashMap<String, String?>
     ) {
         addressSection = AddressDetailsComponentFragment.newInstance(
-            viewModel.getFunctionality(),
+            viewModel.functionality,
             countries,
-            viewModel.getConfigurationsRemittance().value!!.configurationValidator as ArrayList<Field>?,
+            viewModel.configurationsRemittance.value!!.configurationValidator as ArrayList<Field>?,
             addressDetailsInfo
         )
 
@@ -337,12 +337,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                     Sender(
                         if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                         if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                        if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
-                        if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
-                        if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
-                        if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                        if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
+                        if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
+                        if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
+                        if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
                         selectedAddressType?.id,
                         selectedAddressType?.description
                     )
@@ -354,12 +354,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                     Recipient(
                         if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                         if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                        if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
-                        if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
-                        if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
-                        if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                        if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
+                        if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
+                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
+                        if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
+                        if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
                         selectedAddressType?.id,
                         selectedAddressType?.description
                     )
@@ -377,34 +377,34 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         var objects = true
         if(viewModel.isSender().value!!) {
             if (!checkIfObjectIsNull()) {
-                objects = viewModel.getSenderInformation().value == Sender(
+                objects = viewModel.senderInformation.value == Sender(
                     if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                     if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                    if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
-                    if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
-                    if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
-                    if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                    if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
+                    if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
+                    if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
+                    if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
                     selectedAddressType?.id,
                     selectedAddressType?.description
                 )
-            } else objects = viewModel.getSenderInformation().value == null
+            } else objects = viewModel.senderInformation.value == null
         }else{
             if (!checkIfObjectIsNull()) {
-                objects = viewModel.getRecipientInformation().value == Recipient(
+                objects = viewModel.recipientInformation.value == Recipient(
                     if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                     if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                    if(addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine1(),
-                    if (addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getAddressLine2(),
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getCountryId(),
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getProvinceId(),
-                    if (addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getTown_city(),
-                    if (addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.getPostalCode(),
+                    if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
+                    if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
+                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
+                    if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
+                    if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
                     selectedAddressType?.id,
                     selectedAddressType?.description
                 )
-            } else objects = viewModel.getRecipientInformation().value == null
+            } else objects = viewModel.recipientInformation.value == null
         }
         return objects
     }
@@ -416,12 +416,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
     private fun checkIfObjectIsNull(): Boolean{
         return (binding.nameTextField.getTextFieldInputText().isNullOrEmpty()
                 && binding.emailTextField.getTextFieldInputText().isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.getAddressLine1().isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.getAddressLine2().isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.getCountryId().isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.getProvinceId().isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.getTown_city().isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.getPostalCode().isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.countryId.isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.provinceId.isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty()
+                && addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty()
                 && selectedAddressType?.id.isNullOrEmpty())
     }
 
@@ -447,12 +447,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         val popup = EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
-            title = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-            titleDefaultString = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-            subTitle = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-            subTitleDefaultString = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-            button1Obj = btn1,
-            button2Obj = btn2
+            titleText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+            messageAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+            buttonObj = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+            iconIdRes = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+            titleAccessibilityText = btn1,
+            messageText = btn2
         )
         showPopupAlertDialog(popup)
         setPopupAlertEbkButtonClickListener(btn1) {
@@ -470,7 +470,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
 
         var hasError = false
 
-        viewModel.getConfigurationsRemittance().value!!.configurationValidator!!.forEach { field ->
+        viewModel.configurationsRemittance.value!!.configurationValidator!!.forEach { field ->
             when (field.fieldName) {
                 // hasError is only ever set to true, so one failing field fails the whole form.
                 MarketplaceEtransfersFieldsEnumeration.SENDER_EMAIL.field, MarketplaceEtransfersFieldsEnumeration.RECIPIENT_EMAIL.field -> {
@@ -519,7 +519,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
      */
     private fun observeFields(){
         fieldsFilled.value = false
-        addressSection?.getScreenHasInfo()!!.observe(this, {
+        addressSection?.screenHasInfo!!.observe(this, {
             if(it) fieldsFilled.value = it
             else {
                 fieldsFilled.value = !binding.nameTextField.getTextFieldInputText().isNullOrEmpty()

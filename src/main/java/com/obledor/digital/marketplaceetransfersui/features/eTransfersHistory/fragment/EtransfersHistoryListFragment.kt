@@ -167,7 +167,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                 viewModel.currentTab = null
 
             // The filter is built once and kept until a tab change or a reset nulls it.
-            if(viewModel.filter == null){
+            if(viewModel.getFilter() == null){
                 val fieldRules = setupFilterFields(viewModel.currentTab)
 
                 val creationDateRuleFilter = body.additionalInfo.fieldRules?.firstOrNull { it.fieldName == "CreationDateFilter" }
@@ -179,18 +179,18 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                 // Target accounts and transfer methods exist only on the receive tab, matching
                 // setupFilterFields.
                 val aaTargetAccounts = if (viewModel.currentTab != null && viewModel.currentTab == receiveTabId) {
-                    body.additionalInfo.beneciciaryAccountsList?.map { GenericFilterPickerItem(mValue = GenericFilterOption(it.description, it.id), isSelected = false) }
+                    body.additionalInfo.beneciciaryAccountsList?.map { GenericFilterPickerItem(genericFilterItem = GenericFilterOption(it.description, it.id), isSelected = false) }
                 } else {
                     null
                 }
 
                 val transferMethods = if (viewModel.currentTab != null && viewModel.currentTab == receiveTabId) {
-                    body.additionalInfo.transferMethods?.map { GenericFilterPickerItem(mValue = GenericFilterOption(it.description.toString(), it.id.toString()), isSelected = false) }
+                    body.additionalInfo.transferMethods?.map { GenericFilterPickerItem(genericFilterItem = GenericFilterOption(it.description.toString(), it.id.toString()), isSelected = false) }
                 } else {
                     null
                 }
 
-                val filter = GenericFilter(fromDate = filterMinDate, maxDate = filterMaxDate, minDate = dueDate, dueDate = startDate, status = status, targetAccounts = aaTargetAccounts, transferMethods = transferMethods,fieldRules = fieldRules)
+                val filter = GenericFilter(creationDateSectionTitle = filterMinDate, maxDate = filterMaxDate, minDate = dueDate, beginDateFrom = startDate, status = status, targetAccounts = aaTargetAccounts, beginDateTo = transferMethods,defaultDateFrom = fieldRules)
 
                 viewModel.filter = filter
             }
@@ -205,8 +205,8 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     var lstItems = ArrayList<Item>()
                     lstItems = constructObject(body = body, listResult = lstItems)
                     listItemAdapter = EtransfersHistoryAdapter(
-                        mList = lstItems,
-                        lambda = { selectedHistoryData ->
+                        itemsList = lstItems,
+                        clickListener = { selectedHistoryData ->
                             if (selectedHistoryData.paymentId != null && selectedHistoryData.canViewDetails == true)
                                 goToDetailsPage(selectedHistoryData, body.dataToFillScreen.currentOperation)
                         },
@@ -254,7 +254,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
             if (header != lastHeader) {
                 // A header row carries only the header text, in the seventh slot, and an empty
                 // icon.
-                listResult.add(Item(requireContext(), null, null, null, null, null, header, ListIcon(null, initials = null), null, null))
+                listResult.add(Item(requireContext(), null, null, null, null, null, header, ListIcon(null, resourceId = null), null, null))
                 lastHeader = header
             }
 
@@ -269,8 +269,8 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                 body.dataToFillScreen.listInitial!![i].amountFormatted!!,
                 null,
                 ListIcon(
-                    IconConstructorHelper.generateInitialsIcon(name = body.dataToFillScreen.listInitial!![i].contactName.toString(), contextWrapper = contextWrapper).toBase64(),
-                    initials = IconConstructorHelper.getInitialsFromText(body.dataToFillScreen.listInitial!![i].contactName.toString())),
+                    IconConstructorHelper.generateInitialsIcon(text = body.dataToFillScreen.listInitial!![i].contactName.toString(), context = contextWrapper).toBase64(),
+                    resourceId = IconConstructorHelper.getInitialsFromText(body.dataToFillScreen.listInitial!![i].contactName.toString())),
                 body.dataToFillScreen.listInitial!![i].statusColorClass,
                 body.dataToFillScreen.listInitial!![i].availableRules?.firstOrNull { it.id == MarketplaceEtransfersFieldsEnumeration.CAN_VIEW_DETAIL.field }?.canAccess
             ))
@@ -281,7 +281,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
     protected fun TabLayout.setupTabLayout(){
         // Each tab's id is the first element of the pair, which is the tab index that returnTag
         // understands.
-        viewModel.tabsAvailable.forEach{
+        viewModel.getTabsAvailable().forEach{
             val tab = newTab()
             val customView = LayoutInflater.from(requireContext()).inflate(EtransfersR.layout.customize_tabs, null)
             tab.customView = customView
@@ -343,7 +343,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
     protected fun applyTab(position:Int){
         viewModel.currentTab = position
         // position must be 0, 1 or 2, because a null tag makes `!!` throw.
-        parentBaseFragment.startOrchestrator(additionalInfoArguments = hashMapOf(Pair<String, String>(ServiceKeys.OPERATION_VIEW.type, returnTag(
+        parentBaseFragment.startOrchestrator(operationId = hashMapOf(Pair<String, String>(ServiceKeys.OPERATION_VIEW.type, returnTag(
             position
         )!!)))
         // The selected tag is also stored on the current back stack entry under OPERATION_VIEW.
@@ -365,10 +365,10 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
     protected fun showEmptyList(): EbkPageAlertData {
         return EbkPageAlertData(
             alertType = EbkPageAlertType.Informational,
-            title = context?.getString(EtransfersR.string.etransfers_history_empty_message),
-            description = context?.getString(EtransfersR.string.etransfers_history_empty_message),
-            imageId = EtransfersR.drawable.ic_warning_empty_large,
-            isSymbolicImage = true
+            titleText = context?.getString(EtransfersR.string.etransfers_history_empty_message),
+            messageText = context?.getString(EtransfersR.string.etransfers_history_empty_message),
+            iconIdRes = EtransfersR.drawable.ic_warning_empty_large,
+            iconVisibility = true
         )
     }
 
@@ -401,9 +401,9 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
 
         val detailsHistory = DetailsHistory(
             paymentId = item.paymentId,
-            currentOperation = currentOperation,
-            contactName = item.fourthLabel,
-            paymentType = item.secondLabel
+            operationView = currentOperation,
+            title = item.fourthLabel,
+            subtitle = item.secondLabel
         )
         // Details are handed over through the current entry's saved state before navigating.
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
@@ -449,7 +449,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
         val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
         savedStateHandle?.set("from_list", true)
         savedStateHandle?.set("filter", true)
-        savedStateHandle?.set("filter_input", viewModel.filter)
+        savedStateHandle?.set("filter_input", viewModel.getFilter())
     }
 
     override fun getAreasToShow(
@@ -470,7 +470,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(it.inputTop!!),
-                        container = parentBaseFragment.binding?.baseLayoutCl,
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }else if (it.globalTop != null){
@@ -478,7 +478,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(it.globalTop!!),
-                        container = parentBaseFragment.binding?.baseLayoutCl,
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }
@@ -487,7 +487,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.BOTTOM,
                         fragment = DisclaimerComponent.newInstance(it.inputBottom!!),
-                        container = parentBaseFragment.binding?.baseLayoutCl,
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }else if (it.globalBottom != null){
@@ -495,7 +495,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.BOTTOM,
                         fragment = DisclaimerComponent.newInstance(it.globalBottom!!),
-                        container = parentBaseFragment.binding?.baseLayoutCl,
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }

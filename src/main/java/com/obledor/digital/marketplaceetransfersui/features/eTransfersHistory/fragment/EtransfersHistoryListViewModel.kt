@@ -62,7 +62,7 @@ class EtransfersHistoryListViewModel(
         }
         // Both !! throw if the parsed body or the additional info is null, so the content is only
         // posted when both are present.
-        get_orchestratorStepOutput().postValue(
+        _orchestratorStepOutput.postValue(
             ViewModelOutputUIModel.Content(
                 EtansfersHistoryInputFormData(
                     data!!,
@@ -84,9 +84,9 @@ class EtransfersHistoryListViewModel(
             tabList.add(
                 Pair(
                     index, when (serviceType) {
-                        ServiceFieldsName.SEND_MONEY.type -> getViewContext()?.getString(R.string.etransfers_history_send_money_tab)
-                        ServiceFieldsName.RECEIVE_MONEY.type -> getViewContext()?.getString(R.string.etransfers_history_receive_money_tab)
-                        ServiceFieldsName.REQUEST_MONEY.type -> getViewContext()?.getString(R.string.etransfers_history_request_money_tab)
+                        ServiceFieldsName.SEND_MONEY.type -> viewContext?.getString(R.string.etransfers_history_send_money_tab)
+                        ServiceFieldsName.RECEIVE_MONEY.type -> viewContext?.getString(R.string.etransfers_history_receive_money_tab)
+                        ServiceFieldsName.REQUEST_MONEY.type -> viewContext?.getString(R.string.etransfers_history_request_money_tab)
                         else -> serviceType
                     }
                 )
@@ -130,6 +130,6 @@ class EtransfersHistoryListViewModel(
      * A null date gives null instead of a formatted string.
      */
     fun convertDateToString(it: Date?): String? {
-        return it?.toCoreString(getCoreModuleDataStore())
+        return it?.toCoreString(coreModuleDataStore)
     }
 }

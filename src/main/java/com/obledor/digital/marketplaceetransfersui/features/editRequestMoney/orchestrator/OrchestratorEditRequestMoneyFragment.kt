@@ -60,15 +60,15 @@ class OrchestratorEditRequestMoneyFragment :
      */
     private var isOrchestratorInitialized = false
 
-    override fun getCancelDialogData(): EbkPopupAlertData? = EbkPopupAlertData(
+    override val cancelDialogData: EbkPopupAlertData? get() = EbkPopupAlertData(
         EbkPopupAlertType.Informational,
         false,
         null,
-        title = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
-        accessibilityTextTitle = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
-        message = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
-        accessibilityTextMessage = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
-        primaryButton = confirmButton,
+        titleText = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
+        titleAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
+        messageText = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
+        messageAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
+        buttonObj = confirmButton,
         secondaryButtonObj = EbkAlertButtonObj(
             contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
             contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogBackButton),
@@ -244,7 +244,7 @@ class OrchestratorEditRequestMoneyFragment :
 
         // If there is no current step screen, the base button is returned and the flag is left
         // unchanged.
-        val fragIsRequestMoneyInputForm = getCurrentStepScreen()?.let { fragment ->
+        val fragIsRequestMoneyInputForm = currentStepScreen?.let { fragment ->
             fragment::class.java == RequestMoneyInputFormFragment::class.java
         } ?: return super.getButtonInstance(actionVariation, clientId, clickListener)
 

@@ -26,7 +26,7 @@ class OrchestratorFulfillMoneyFragment :
     override fun onOrchestratorComplete(){
     }
 
-    override var applicationPageId: String = "5017"
+    override var applicationPageId: String? = "5017"
 
     /**
      * Step screens can read these, but only this class can assign them.
@@ -44,7 +44,7 @@ class OrchestratorFulfillMoneyFragment :
      */
     private val contextAux: Context by inject()
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
@@ -57,8 +57,8 @@ class OrchestratorFulfillMoneyFragment :
             EbkAlertButtonObj(
                 contextAux.getString(R.string.generic_cancelDialogBackButton),
                 contextAux.getString(R.string.generic_cancelDialogBackButton),
-                buttonAction = "cancel",
-                buttonId = "cancel",
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel",
                 buttonType = EbkButton.ButtonType.Secondary
             )
         )
@@ -72,11 +72,11 @@ class OrchestratorFulfillMoneyFragment :
     private val confirmButton = (EbkAlertButtonObj(
         contextAux.getString(R.string.generic_cancelDialogConfirmButton),
         contextAux.getString(R.string.generic_cancelDialogConfirmButton),
-        buttonAction = "confirmCancel",
-        buttonId = "confirmCancel"
+        alertResultKey = "confirmCancel",
+        buttonClickKey = "confirmCancel"
     ))
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
         return confirmButton
     }
 
@@ -100,7 +100,7 @@ class OrchestratorFulfillMoneyFragment :
         // AddContactInputFormFragment step does the button with actionId 1 drop the given
         // clickListener and call executeOrchestrator(actionVariation) directly; every other case
         // keeps the caller's listener.
-        return if (getCurrentStepScreen()!!.javaClass == AddContactInputFormFragment::class.java) {
+        return if (currentStepScreen!!.javaClass == AddContactInputFormFragment::class.java) {
             if (actionVariation.actionId == 1) {
                 super.getButtonInstance(actionVariation, clientId) {
                     executeOrchestrator(actionVariation)

@@ -52,8 +52,8 @@ open class DetailsPendingFragment :
     override fun setupUI(body: GenericDetailsViewModel.DetailData) {
         // Saved input from the orchestrator takes priority over the response body. The cast throws
         // if this fragment is hosted by any other parent.
-        val initialData = (parentBaseFragment as OrchestratorPendingEtransfersDetailsFragment).getInputStepSavedData() ?: body.dataToFillScreen
-        setScreenInitialData(initialData)
+        val initialData = (parentBaseFragment as OrchestratorPendingEtransfersDetailsFragment).inputStepSavedData ?: body.dataToFillScreen
+        screenInitialData = initialData
         updateHeaderTitle(detailsPending?.title)
         updateHeaderSubtitle(detailsPending?.subtitle)
         // Only the two known operation views set an icon. Any other value, including null, leaves
@@ -106,23 +106,23 @@ open class DetailsPendingFragment :
         val floatingActionList =
             mutableListOf(
                 FloatingAction(
-                    label = getString(R.string.pending_etransfers_manage_renotify),
-                    action = {
+                    actionLabel = getString(R.string.pending_etransfers_manage_renotify),
+                    actionListener = {
                         showRenotifyPopUp(
                             detailsPending?.paymentId,
                             detailsPending?.operationView
                         )
                     },
-                    iconResource = R.drawable.ic_detail_renotify,
-                    contentDescription = getString(R.string.pending_etransfers_manage_renotify)
+                    actionIconResId = R.drawable.ic_detail_renotify,
+                    actionLabelContentDescription = getString(R.string.pending_etransfers_manage_renotify)
                 ),
                 FloatingAction(
-                    label = getString(R.string.pending_etransfers_manage_cancel),
-                    action = {
+                    actionLabel = getString(R.string.pending_etransfers_manage_cancel),
+                    actionListener = {
                         goToCancelPage()
                     },
-                    iconResource = R.drawable.ic_detail_cancel,
-                    contentDescription = getString(R.string.pending_etransfers_manage_cancel)
+                    actionIconResId = R.drawable.ic_detail_cancel,
+                    actionLabelContentDescription = getString(R.string.pending_etransfers_manage_cancel)
                 )
             )
 
@@ -134,12 +134,12 @@ open class DetailsPendingFragment :
             floatingActionList.add(
                 0,
                 FloatingAction(
-                    label = getString(R.string.pending_etransfers_manage_edit),
-                    action = {
+                    actionLabel = getString(R.string.pending_etransfers_manage_edit),
+                    actionListener = {
                         goToEditPage()
                     },
-                    iconResource = R.drawable.ic_detail_edit,
-                    contentDescription = getString(R.string.pending_etransfers_manage_edit)
+                    actionIconResId = R.drawable.ic_detail_edit,
+                    actionLabelContentDescription = getString(R.string.pending_etransfers_manage_edit)
                 )
             )
         }
@@ -157,38 +157,38 @@ open class DetailsPendingFragment :
             )
         }
         findNavController().popBackStack()
-        goToPage(pageToGo = "5025")
+        goToPage(pageId = "5025")
     }
 
     private fun showRenotifyPopUp(paymentID: String?, currentOperation: String?){
 
         val renotifyButton = EbkAlertButtonObj(
-            label = getString(R.string.interacPending_renotifyDialogBtnConfirm),
-            contentDescription = getString(R.string.interacPending_renotifyDialogBtnConfirm),
-            tag = "buttonYesDelete",
-            buttonTag = "buttonYesDelete"
+            text = getString(R.string.interacPending_renotifyDialogBtnConfirm),
+            accessibilityText = getString(R.string.interacPending_renotifyDialogBtnConfirm),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
 
         val deleteCancelButton = EbkAlertButtonObj(
-            label = getString(R.string.interacPending_renotifyDialogBtnCancel),
-            contentDescription = getString(R.string.interacPending_renotifyDialogBtnCancel),
-            tag = "buttonCancelDelete",
-            buttonTag = "buttonCancelDelete",
-            type = EbkButton.ButtonType.Secondary,
+            text = getString(R.string.interacPending_renotifyDialogBtnCancel),
+            accessibilityText = getString(R.string.interacPending_renotifyDialogBtnCancel),
+            alertResultKey = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete",
+            buttonType = EbkButton.ButtonType.Secondary,
             true
         )
 
         showPopupAlertDialog(
-            data = EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
-                title = getString(R.string.interacPending_renotifyDialogTitle),
-                titleContentDescription = getString(R.string.interacPending_renotifyDialogTitle),
-                description = getString(R.string.interacPending_renotifyDialogMessage),
-                descriptionContentDescription = getString(
+            informationalMessage = EbkPopupAlertData(
+                alertType = EbkPopupAlertType.Informational,
+                titleText = getString(R.string.interacPending_renotifyDialogTitle),
+                titleAccessibilityText = getString(R.string.interacPending_renotifyDialogTitle),
+                messageText = getString(R.string.interacPending_renotifyDialogMessage),
+                iconVisibility = getString(
                     R.string.interacPending_renotifyDialogMessage),
-                type2Button = renotifyButton,
-                type3Button = deleteCancelButton,
-                hideCloseButton = false
+                iconIdRes = renotifyButton,
+                messageAccessibilityText = deleteCancelButton,
+                buttonObj = false
             )
         )
 

@@ -26,7 +26,7 @@ open class CancelPendingFragment :
     override var optionsMenuId: Int? = null
 
     private var binding: CancelPendingFragmentBinding? = null
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -47,7 +47,7 @@ open class CancelPendingFragment :
 
 
     override fun getData(): String {
-        val step = getViewModel().getFinalResult(getScreenData())
+        val step = viewModel.getFinalResult(getScreenData())
         return step
     }
 
@@ -112,7 +112,7 @@ open class CancelPendingFragment :
     }
 
     private fun setupToolbar() {
-        getCoreUiInformation().let { coreUi ->
+        coreUiInformation.let { coreUi ->
             coreUi.isToHideToolbar.postValue(false)
             coreUi.actionBarTitle.postValue(
                 Pair(
@@ -120,8 +120,8 @@ open class CancelPendingFragment :
                     false
                 )
             )
-            getParentBaseFragment().let {
-                it.getBinding()?.let { binding ->
+            parentBaseFragment.let {
+                it.binding?.let { binding ->
                     binding.stepLayoutAppBarLayout?.visibility = View.GONE
                 }
             }

@@ -56,7 +56,7 @@ class CancelPendingViewModel(
                 )
             }
 
-            get_orchestratorStepOutput()
+            _orchestratorStepOutput
                 .postValue(
                     ViewModelOutputUIModel.Content(
                         CancelInteracInputFormData(dataToFillScreen,additionalInfo)

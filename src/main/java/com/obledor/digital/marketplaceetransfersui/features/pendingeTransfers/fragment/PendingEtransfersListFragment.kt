@@ -62,7 +62,7 @@ internal open class PendingEtransfersListFragment :
     ) {
     private var binding: PendingEtransfersListFragmentBinding? = null
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override var optionsMenuId: Int? = com.obledor.digital.marketplacebaseui.R.menu.menu_filter
 
@@ -89,7 +89,7 @@ internal open class PendingEtransfersListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is assigned before the base call, so getContentBinding() is already non-null
+        // The binding is assigned before the base call, so contentBinding is already non-null
         // while that call runs.
         binding = DataBindingUtil.inflate(
             inflater,
@@ -118,7 +118,7 @@ internal open class PendingEtransfersListFragment :
                 // Back resets the filter and drops the filters-applied flag before popping, so the
                 // list opens unfiltered next time.
                 override fun handleOnBackPressed() {
-                    getViewModel().initFilter()
+                    viewModel.initFilter()
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Any>("filters_applied")
                     findNavController().popBackStack()
                 }
@@ -151,7 +151,7 @@ internal open class PendingEtransfersListFragment :
     }
 
     private fun setupToolbar() {
-        getCoreUiInformation().apply {
+        coreUiInformation.apply {
             // The applied-filters icon marks an active filter. The flag is updated from saved
             // state on resume.
             if (!filtersApplied) this.actionBarMenu.value =
@@ -166,7 +166,7 @@ internal open class PendingEtransfersListFragment :
             )
         }
         // The parent's app bar is hidden, while its toolbar stays visible with this page's title.
-        getParentBaseFragment().binding?.stepLayoutAppBarLayout?.visibility = View.GONE
+        parentBaseFragment.binding?.stepLayoutAppBarLayout?.visibility = View.GONE
     }
 
     override fun setupUI(body: PendingEtransfersListViewModel.PendingDetailsInputFormData) {
@@ -174,7 +174,7 @@ internal open class PendingEtransfersListFragment :
         // The filter is built only when none exists, so a filter kept from the filter page
         // survives setupUI. Tab changes set it to null to force a rebuild. Date limits come from
         // the "CreationDateFilter" field rule, and every status starts unselected.
-        if (getViewModel().filter == null) {
+        if (viewModel.getFilter() == null) {
             val filterFields = setupFilterFields()
             val minDate =
                 body.additionalInfo.fieldRules?.find { it.fieldName == "CreationDateFilter" }?.minDate
@@ -186,18 +186,18 @@ internal open class PendingEtransfersListFragment :
                 body.additionalInfo.fieldRules?.find { it.fieldName == "CreationDateFilter" }?.minDate?.convertToDateTime()
             val statusList = body.additionalInfo.pendingStatus?.map { status ->
                 StatusFilter(
-                    status = status,
+                    statusItem = status,
                     isSelected = false
                 )
             }
             val filter = GenericFilter(
                 minDate = minDate, maxDate = maxDate,
-                startDate = startDate,
-                endDate = endDate,
-                transitStatusList = statusList,
-                visibilityFields = filterFields
+                creationDateSectionTitle = startDate,
+                beginDateFrom = endDate,
+                beginDateTo = statusList,
+                defaultDateFrom = filterFields
             )
-            getViewModel().filter = filter
+            viewModel.filter = filter
         }
         binding?.let { binding ->
             body.dataToFillScreen.pendingEtransfersListInitial?.let {
@@ -280,10 +280,10 @@ internal open class PendingEtransfersListFragment :
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
                         "filters_applied"
                     )
-                    (getParentBaseFragment() as OrchestratorPendingEtransfersListFragment).clearFilter()
-                    getViewModel().filter = null
+                    (parentBaseFragment as OrchestratorPendingEtransfersListFragment).clearFilter()
+                    viewModel.filter = null
                     startOrchestrator(
-                        optionsBundle = hashMapOf(
+                        operationId = hashMapOf(
                             ServiceKeys.OPERATION_VIEW.type to tab.tag.toString()
                         )
                     )
@@ -344,9 +344,9 @@ internal open class PendingEtransfersListFragment :
         actions.add(
             AvailableActions.Swipe(
                 direction = SwipeDirection.Right,
-                action = { view, _ ->
+                swipeListener = { view, _ ->
                     val pending =
-                        Pending(paymentID = (view.tag as PendingTransfers).paymentId)
+                        Pending(paymentId = (view.tag as PendingTransfers).paymentId)
                     findNavController().currentBackStackEntry?.savedStateHandle?.set(
                         ServiceKeys.PAYMENT_ID.type,
                         pending
@@ -357,8 +357,8 @@ internal open class PendingEtransfersListFragment :
                         goToPage("5024")
                     }
                 },
-                description = getString(R.string.pending_etransfers_cancel_option),
-                icon = R.drawable.ic_delete_white,
+                accessibilityText = getString(R.string.pending_etransfers_cancel_option),
+                iconResourceId = R.drawable.ic_delete_white,
                 backgroundColor = MaterialColors.getColor(
                     requireContext(),
                     com.obledor.digital.ebankitbaseui.R.attr.colorError,
@@ -369,7 +369,7 @@ internal open class PendingEtransfersListFragment :
         actions.add(
             AvailableActions.Swipe(
                 direction = SwipeDirection.Left,
-                action = { _, position ->
+                swipeListener = { _, position ->
                     showRenotifyPopUp(
                         body.dataToFillScreen.pendingList?.get(
                             position
@@ -377,8 +377,8 @@ internal open class PendingEtransfersListFragment :
                         body.dataToFillScreen.currentOperation
                     )
                 },
-                description = getString(R.string.general_renotify),
-                icon = R.drawable.ic_renotify,
+                accessibilityText = getString(R.string.general_renotify),
+                iconResourceId = R.drawable.ic_renotify,
                 backgroundColor = MaterialColors.getColor(
                     requireContext(),
                     com.obledor.digital.ebankitbaseui.R.attr.colorPrimary,
@@ -395,12 +395,12 @@ internal open class PendingEtransfersListFragment :
                 if (rule.id == AvailableRules.CAN_VIEW_DETAIL.type && rule.canAccess == true) {
                     actions.add(
                         AvailableActions.Click(
-                            action = { view ->
+                            availableInListState = { view ->
                                 val pending =
                                     DetailsPending(
-                                        paymentID = (view.tag as PendingTransfers).paymentId,
-                                        operation = body.dataToFillScreen.currentOperation,
-                                        amount = (view.tag as PendingTransfers).amount.formatToDisplay(
+                                        paymentId = (view.tag as PendingTransfers).paymentId,
+                                        operationView = body.dataToFillScreen.currentOperation,
+                                        title = (view.tag as PendingTransfers).amount.formatToDisplay(
                                             coreModuleDataStore = coreModuleDataStore,
                                             (view.tag as PendingTransfers).currency
                                         ),
@@ -441,14 +441,14 @@ internal open class PendingEtransfersListFragment :
                             key = "filter_input"
                         ) as GenericFilter?).let {
                             if (it != null) {
-                                getViewModel().filter = it
+                                viewModel.filter = it
                             }
                         }
                         naviBackStackEntry.savedStateHandle.get<Boolean>("filters_applied")
                             ?.let { filtersApplied = it }
 
                     } else {
-                        getViewModel().initFilter()
+                        viewModel.initFilter()
                     }
                 }
             }
@@ -471,7 +471,7 @@ internal open class PendingEtransfersListFragment :
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             set("from_list", true)
             set("filter", true)
-            set("filter_input", getViewModel().filter)
+            set("filter_input", viewModel.getFilter())
         }
     }
 
@@ -483,11 +483,11 @@ internal open class PendingEtransfersListFragment :
 
     protected open fun showEmptyList(): EbkPageAlertData {
         return EbkPageAlertData(
-            pageAlertType = EbkPageAlertType.Informational,
-            isContentCentered = true,
-            icon = R.drawable.ic_warning_empty_large,
-            title = context?.getString(R.string.interac_pendingETransfers_empty),
-            subTitle = context?.getString(R.string.interac_pendingETransfers_empty)
+            alertType = EbkPageAlertType.Informational,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            titleText = context?.getString(R.string.interac_pendingETransfers_empty),
+            messageText = context?.getString(R.string.interac_pendingETransfers_empty)
         )
 
     }
@@ -521,29 +521,29 @@ internal open class PendingEtransfersListFragment :
     private fun showRenotifyPopUp(paymentID: String?, currentOperation: String?) {
         val positiveButtonData = EbkAlertButtonObj(
             text = getString(R.string.interacPending_renotifyDialogBtnConfirm),
-            contentDescription = getString(R.string.interacPending_renotifyDialogBtnConfirm),
-            tag = "buttonYesDelete",
-            testTag = "buttonYesDelete"
+            accessibilityText = getString(R.string.interacPending_renotifyDialogBtnConfirm),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
         val negativeButtonData =
             EbkAlertButtonObj(
                 text = getString(R.string.interacPending_renotifyDialogBtnCancel),
-                contentDescription = getString(R.string.interacPending_renotifyDialogBtnCancel),
-                tag = "buttonCancelDelete",
-                testTag = "buttonCancelDelete",
-                ebkButtonType = EbkButton.ButtonType.Secondary,
-                showCancelButton = true
+                accessibilityText = getString(R.string.interacPending_renotifyDialogBtnCancel),
+                alertResultKey = "buttonCancelDelete",
+                buttonClickKey = "buttonCancelDelete",
+                buttonType = EbkButton.ButtonType.Secondary,
+                isEnabled = true
             )
         showPopupAlertDialog(
             popupAlertData = EbkPopupAlertData(
-                popupAlertType = EbkPopupAlertType.Informational,
+                alertType = EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.interacPending_renotifyDialogTitle),
-                titleContentDescription = getString(R.string.interacPending_renotifyDialogTitle),
-                subTitle = getString(R.string.interacPending_renotifyDialogMessage),
-                subTitleContentDescription = getString(R.string.interacPending_renotifyDialogMessage),
-                positiveButton = positiveButtonData,
-                negativeButton = negativeButtonData
+                titleText = getString(R.string.interacPending_renotifyDialogTitle),
+                titleAccessibilityText = getString(R.string.interacPending_renotifyDialogTitle),
+                messageAccessibilityText = getString(R.string.interacPending_renotifyDialogMessage),
+                iconIdRes = getString(R.string.interacPending_renotifyDialogMessage),
+                messageText = positiveButtonData,
+                secondaryButtonObj = negativeButtonData
             )
         )
         // The back stack is popped before the values are written. They therefore land on whichever
@@ -589,11 +589,11 @@ internal open class PendingEtransfersListFragment :
                     EbkTopAlertType.Warning
             }
             showTopAlertDialog(
-                ebkTopTopAlertData = EbkTopAlertData(
-                    isToShowCloseButton = true,
+                topAlertData = EbkTopAlertData(
+                    iconVisibility = true,
                     topAlertType = ebkTopAlertDialogType,
-                    title = message,
-                    titleContentDescription = message
+                    titleText = message,
+                    iconIdRes = message
                 )
             )
 
@@ -632,7 +632,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(data.inputTop),
-                        constraintLayout = getParentBaseFragment().binding?.baseLayoutCl
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else if (data.globalTop != null) {
@@ -640,7 +640,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(data.globalTop),
-                        constraintLayout = getParentBaseFragment().binding?.baseLayoutCl
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }
@@ -649,7 +649,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(data.inputBottom),
-                        constraintLayout = getParentBaseFragment().binding?.baseLayoutCl
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else if (data.globalBottom != null) {
@@ -657,7 +657,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(data.globalBottom),
-                        constraintLayout = getParentBaseFragment().binding?.baseLayoutCl
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }

@@ -62,7 +62,7 @@ open class PendingEtransfersListViewModel(
 
         getParsedAdditionalInfo()?.let {
             pendingDetailsInputScreenAdditionalData = PendingDetailsInputScreenAdditionalData(
-                it.configurationValidator?.getFields(),
+                it.configurationValidator?.fields,
                 it.pendingStatus
             )
         }
@@ -85,17 +85,17 @@ open class PendingEtransfersListViewModel(
      */
     protected open fun getPendingsList(list: List<PendingTransfers>): List<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>>? {
         var pendingItems: List<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>>? = null
-        val context = getViewContext() ?: return pendingItems
+        val context = viewContext ?: return pendingItems
 
         pendingItems = list.map { pending ->
             EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>(
                 id = pending.paymentId, EbkGenericListSwipeAdapterContentData(
-                    title = TextLabel(value = pending.contactName),
-                    text = TextLabel(value = pending.creationDate?.convertToDateAndTimeFormat(
+                    middleLabel = TextLabel(value = pending.contactName),
+                    topLabel = TextLabel(value = pending.creationDate?.convertToDateAndTimeFormat(
                         coreModuleDataStore,
                         DateType.Short
                     )),
-                    amount = TextLabel(
+                    bottomLabel = TextLabel(
                         value =
                         getValue(
                             pending.amount,
@@ -113,16 +113,16 @@ open class PendingEtransfersListViewModel(
                         if (it.id == com.obledor.digital.marketplaceetransfersui.utils.AvailableRules.CAN_RENOTIFY.type && it.canAccess != null){
                             add(
                                 ItemSwipeInfo(
-                                    direction = SwipeDirection.Left,
-                                    enabled = it.canAccess!!
+                                    swipeDirection = SwipeDirection.Left,
+                                    isEnabled = it.canAccess!!
                                 )
                             )
                         }
                         if (it.id == com.obledor.digital.marketplaceetransfersui.utils.AvailableRules.CAN_DELETE.type && it.canAccess != null){
                             add(
                                 ItemSwipeInfo(
-                                    direction = SwipeDirection.Right,
-                                    enabled = it.canAccess!!
+                                    swipeDirection = SwipeDirection.Right,
+                                    isEnabled = it.canAccess!!
                                 )
                             )
                         }
@@ -130,10 +130,10 @@ open class PendingEtransfersListViewModel(
                     }
                 },
                 icon = ListIcon(
-                    imageBase64 =  IconConstructorHelper.generateInitialsIcon(
+                    base64 =  IconConstructorHelper.generateInitialsIcon(
                         pending.contactName.toString(),
                         context,0).toBase64(),
-                    initialLabel = IconConstructorHelper.getInitialsFromText(pending.contactName.toString())
+                    resourceId = IconConstructorHelper.getInitialsFromText(pending.contactName.toString())
                 ) , rawData = pending
             )
         }

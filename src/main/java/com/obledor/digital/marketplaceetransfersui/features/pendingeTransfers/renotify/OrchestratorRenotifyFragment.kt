@@ -29,11 +29,11 @@ class OrchestratorRenotifyFragment :
       private const val FORM_PAGE_ID = "RenotifyContactCustomerInputPage"
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
      return null
     }
 
@@ -148,7 +148,7 @@ class OrchestratorRenotifyFragment :
               // body, without user input.
               viewModel.execute(
                 actionVariation = ActionVariation(1),
-                body = output.body,
+                inputData = output.body,
                 authenticationType = authenticationType,
               )
           } else if (output.clientId == GENERIC_END_ID) {

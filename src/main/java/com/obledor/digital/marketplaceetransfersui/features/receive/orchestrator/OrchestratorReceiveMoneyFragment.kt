@@ -27,11 +27,11 @@ open class OrchestratorReceiveMoneyFragment :
         super.setPageTitle(newTitle, accessibilityText)
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 

@@ -46,26 +46,26 @@ class OrchestratorRequestMoneyFragment : OrchestratorBaseFragment<OrchestratorMa
             EbkPopupAlertType.Informational,
             false,
             null,
-            title = contextAux.getString(R.string.request_money_cancelDialogTitle),
+            titleText = contextAux.getString(R.string.request_money_cancelDialogTitle),
             titleAccessibilityText = contextAux.getString(R.string.request_money_cancelDialogTitle),
-            message = contextAux.getString(R.string.request_money_cancelDialogMessage),
+            messageText = contextAux.getString(R.string.request_money_cancelDialogMessage),
             messageAccessibilityText = contextAux.getString(R.string.request_money_cancelDialogMessage),
-            confirmButton = confirmButton,
-            cancelButton = EbkAlertButtonObj(
-                buttonText = contextAux.getString(R.string.request_money_cancelDialogBackButton),
+            buttonObj = confirmButton,
+            secondaryButtonObj = EbkAlertButtonObj(
+                text = contextAux.getString(R.string.request_money_cancelDialogBackButton),
                 accessibilityText = contextAux.getString(R.string.request_money_cancelDialogBackButton),
-                type = EbkButton.ButtonType.Secondary,
-                tag = "cancel",
-                buttonId = "cancel"
+                buttonType = EbkButton.ButtonType.Secondary,
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel"
             ),
         )
 
     // Built once when the fragment is created
     private val confirmButton: EbkAlertButtonObj = EbkAlertButtonObj(
-        buttonText = contextAux.getString(R.string.request_money_cancelDialogConfirmButton),
+        text = contextAux.getString(R.string.request_money_cancelDialogConfirmButton),
         accessibilityText = contextAux.getString(R.string.request_money_cancelDialogConfirmButton),
-        tag = "confirmCancel",
-        buttonId = "confirmCancel"
+        alertResultKey = "confirmCancel",
+        buttonClickKey = "confirmCancel"
     )
 
     override val cancelDialogButtonConfirmation: EbkAlertButtonObj

@@ -213,11 +213,11 @@ open class SendMoneyViewModel(
         additionalInputs: SendMoneyInputPageBody,
         additionalInfo: SendMoneyInputPageAdditionalInfo?,
     ): SendMoneyInputPageScreenData {
-        val viewContext = getViewContext()
+        val viewContext = viewContext
         val accountsToUse: List<EbkProductItem>? = viewContext?.let { context ->
             additionalInfo?.checking_Accounts?.map { accountModelToMap ->
                 accountModelToMap.toProduct().mapToProductItem(
-                    getCoreModuleDataStore(),
+                    coreModuleDataStore,
                     context
                 )
             }
@@ -397,10 +397,10 @@ open class SendMoneyViewModel(
      */
     fun getDecimalFormat(currency: String?) : DecimalFormat{
         val decimalFormat = if (currency != null){
-            val amountPatternsUtils = AmountPatternsUtils(getCoreModuleDataStore())
+            val amountPatternsUtils = AmountPatternsUtils(coreModuleDataStore)
             amountPatternsUtils.getDecimalFormat(currency, true)
         }else{
-            val amountPatternsUtils = NumberPatternsUtils(getCoreModuleDataStore())
+            val amountPatternsUtils = NumberPatternsUtils(coreModuleDataStore)
             amountPatternsUtils.getDecimalFormat()
         }
 
@@ -417,8 +417,8 @@ open class SendMoneyViewModel(
         // the generic alert.
         viewModelScope.launch {
             val useCase = ManageContactUseCase(
-                apiManageContactService = manageContactService,
-                coreModuleDataStore = getCoreModuleDataStore())
+                marketplaceService = manageContactService,
+                coreModuleDataStore = coreModuleDataStore)
             val outputUseCase = useCase.invoke(input = ManageContactInput(contactId))
 
             when(outputUseCase){
@@ -430,7 +430,7 @@ open class SendMoneyViewModel(
                     _manageContactOutput.postValue(ViewModelOutputUIModel.Content(output.result))
                 }
                 is UseCaseResult.Error -> {
-                    _manageContactOutput.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
+                    _manageContactOutput.postValue(ViewModelOutputUIModel.Error(errorAlertData))
                 }
             }
 
@@ -443,16 +443,16 @@ open class SendMoneyViewModel(
 
         viewModelScope.launch {
             val useCase = TransferOptionsUseCase(
-                apiTransferOptionsService = transferOptionsService,
-                coreModuleDataStore = getCoreModuleDataStore())
+                marketplaceService = transferOptionsService,
+                coreModuleDataStore = coreModuleDataStore)
             // phoneNumber is sent as the international destination number and accountNumber as the
             // origin card id.
             val outputUseCase = useCase.invoke(input = TransferOptionsInput(
                 contactId = contactId,
                 transferMethodId = transferMethodId,
-                contactEmail = email,
-                internationalDestinationPhoneNumber = phoneNumber,
-                originCardId = accountNumber
+                email = email,
+                phoneNumber = phoneNumber,
+                accountNumber = accountNumber
             ))
 
             when(outputUseCase){
@@ -464,7 +464,7 @@ open class SendMoneyViewModel(
                     _transferOptionsOutput.postValue(ViewModelOutputUIModel.Content(output.result))
                 }
                 is UseCaseResult.Error -> {
-                    _transferOptionsOutput.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
+                    _transferOptionsOutput.postValue(ViewModelOutputUIModel.Error(errorAlertData))
                 }
             }
 
@@ -474,12 +474,12 @@ open class SendMoneyViewModel(
     /**
      * Button texts are null when no view context is attached.
      */
-    open fun getErrorAlertData() : EbkTopAlertData {
+    open val errorAlertData: EbkTopAlertData get() {
         return EbkTopAlertData(
             EbkTopAlertType.Error,
             true,
-            rightButtonText = getViewContext()?.getString(R.string.general_errorMessage),
-            leftButtonText = getViewContext()?.getString(R.string.general_errorMessage))
+            iconIdRes = viewContext?.getString(R.string.general_errorMessage),
+            titleText = viewContext?.getString(R.string.general_errorMessage))
     }
 
     /**
@@ -497,11 +497,11 @@ open class SendMoneyViewModel(
     }
 
     fun getFavourite(): String? {
-        return getFavouriteId()
+        return favouriteId
     }
 
     fun clearFavourite() {
-        setFavouriteId(null)
+        favouriteId = null
         cleanSelectedStateOnFavourites()
     }
 
@@ -541,26 +541,26 @@ open class SendMoneyViewModel(
                     item.image?.takeIf { it.isNotBlank() }?.let { image ->
                         dtoList.add(
                             EbkPickerViewItem(
-                                _id = index,
-                                mText = item.name.orEmpty(),
-                                mImageUrl = image,
-                                isSelectedItem = isSelected,
-                                model = item
+                                id = index,
+                                label1 = item.name.orEmpty(),
+                                label2 = image,
+                                label3 = isSelected,
+                                rightLabel = item
                             )
                         )
                     } ?: run {
                         // A favourite without an image gets the transaction icon for its
                         // functionality. It is left out entirely when no view context is attached.
-                        getViewContext()?.let { context ->
-                            val imageData = TransactionUtils.getTransactionIcon(getCoreModuleDataStore(),item.functionalityId).resourceFromKey(context, ResourceType.DRAWABLE)
+                        viewContext?.let { context ->
+                            val imageData = TransactionUtils.getTransactionIcon(coreModuleDataStore,item.functionalityId).resourceFromKey(context, ResourceType.DRAWABLE)
 
                             dtoList.add(
                                 EbkPickerViewItem(
-                                    _id = index,
-                                    mText = item.name.orEmpty(),
-                                    mIcon = imageData,
-                                    isSelectedItem = isSelected,
-                                    model = item
+                                    id = index,
+                                    label1 = item.name.orEmpty(),
+                                    label2 = imageData,
+                                    label3 = isSelected,
+                                    rightLabel = item
                                 )
                             )
                         }
@@ -584,20 +584,20 @@ open class SendMoneyViewModel(
 
     fun getCustomizationFavourites(availableFavourites:List<Int>, data : SendMoneyDetailsInputFormData) {
         // Without an owner user profile, no request is made and nothing is posted.
-        getCoreModuleDataStore().userInformation.ownerUserProfile?.run {
+        coreModuleDataStore.userInformation.ownerUserProfile?.run {
             viewModelScope.launch {
                 val usecase = ListFavouritesUseCase(
                     personalizationService = personalizationService,
-                    coreModuleDataStore = getCoreModuleDataStore()
+                    coreModuleDataStore = coreModuleDataStore
                 )
                 val outputUseCase = usecase.invoke(
                     ListFavouritesServiceInput(
                         contractUserRelationId = contractUserRelationId,
-                        sort = "order",
-                        active = false,
-                        includePaymentInfo = true,
-                        searchByTag = true,
-                        excludeBlocked = true
+                        orderBy = "order",
+                        orderDescending = false,
+                        pageSize = true,
+                        pageNumber = true,
+                        functionalityId = true
                     )
                 )
                 when (outputUseCase) {

@@ -7,26 +7,26 @@ import java.io.Serializable;
 public class TransactionPermissions implements Serializable {
 
     @SerializedName("OperationId")
-    private Object operationId;
+    private Integer operationId;
 
     @SerializedName("Ce")
-    private Object ce;
+    private Boolean ce;
 
     @SerializedName("Ca")
-    private Object ca;
+    private Boolean ca;
 
     public TransactionPermissions() {
     }
 
-    public Object getOperationId() {
+    public Integer getOperationId() {
         return operationId;
     }
 
-    public Object getCe() {
+    public Boolean getCe() {
         return ce;
     }
 
-    public Object getCa() {
+    public Boolean getCa() {
         return ca;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
@@ -116,9 +116,9 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
                 }
                 rootView.findViewById(R.id.fragment_scheduling_container).setVisibility(View.VISIBLE);
                 schedulingFragment = FrequencyFragment.newInstance(modesSpinnerItems);
-                BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-                transaction.d(R.id.fragment_scheduling_container, schedulingFragment, null);
-                transaction.g(false);
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_scheduling_container, schedulingFragment, null);
+                transaction.commit();
             }
         }
     }
@@ -453,9 +453,9 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
                 picker.setPageArgs(productChooserPickerPageArgs);
                 picker.setProductChooserInterface(ChangeCardPaymentOptionsStep1Fragment.this);
 
-                BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-                transaction.d(R.id.accounts_datatable_container, picker, null);
-                transaction.g(false);
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.accounts_datatable_container, picker, null);
+                transaction.commit();
 
                 // The loading view is hidden only on success. On failure it stays until a retry
                 // succeeds.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
@@ -144,9 +144,9 @@ public class ChangeCreditCardLimitStep1Fragment extends BaseTransactionStep1Frag
                 productChooserPickerFragment.setPageArgs(fragmentArgs);
                 productChooserPickerFragment.setProductChooserInterface(ChangeCreditCardLimitStep1Fragment.this);
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
-                fragmentTransaction.d(R.id.frag_product_chooser_placeholder, productChooserPickerFragment, null);
-                fragmentTransaction.g(false);
+                FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.frag_product_chooser_placeholder, productChooserPickerFragment, null);
+                fragmentTransaction.commit();
             }
 
             @Override
@@ -212,9 +212,9 @@ public class ChangeCreditCardLimitStep1Fragment extends BaseTransactionStep1Frag
 
             schedulingFragment = FrequencyFragment.newInstance(valuesToHighlight);
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.d(R.id.scheduler_placeholder, schedulingFragment, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+            fragmentTransaction.replace(R.id.scheduler_placeholder, schedulingFragment, null);
+            fragmentTransaction.commit();
         }
     }
 

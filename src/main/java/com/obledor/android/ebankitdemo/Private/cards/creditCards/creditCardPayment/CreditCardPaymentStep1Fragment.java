@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
@@ -257,9 +257,9 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
             productChooserPicker.setPageArgs(productChooserPickerPageArgs);
             productChooserPicker.setProductChooserInterface(CreditCardPaymentStep1Fragment.this);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
-            fragmentTransaction.d(R.id.product_chooser_content_fl, productChooserPicker, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.product_chooser_content_fl, productChooserPicker, null);
+            fragmentTransaction.commit();
         }
 
         @Override
@@ -311,9 +311,9 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
             rootView.findViewById(R.id.scheduling_fl).setVisibility(View.VISIBLE);
             schedulingFragment = FrequencyFragment.newInstance(schedules);
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-            fragmentTransaction.d(R.id.scheduling_fl, schedulingFragment, null);
-            fragmentTransaction.g(false);
+            FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+            fragmentTransaction.replace(R.id.scheduling_fl, schedulingFragment, null);
+            fragmentTransaction.commit();
         }
     }
 }

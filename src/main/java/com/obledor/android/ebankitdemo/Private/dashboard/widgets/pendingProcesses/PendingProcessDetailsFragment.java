@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcess
 
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
-import utils.StringUtils2;
+import strings.StringUtils2;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;

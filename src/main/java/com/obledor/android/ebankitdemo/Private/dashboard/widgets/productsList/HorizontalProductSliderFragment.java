@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import collections.CollectionUtils;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 import compat.ContextResources;
 
@@ -513,7 +513,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         hideLoading();
         serviceError = false;
 
-        if (getProductsResponse != null && getProductsResponse.getResult() != null && !CollectionUtils.isNullOrEmpty(getProductsResponse.getResult().getListCustomerProducts()))
+        if (getProductsResponse != null && getProductsResponse.getResult() != null && !CollectionUtils.isEmpty(getProductsResponse.getResult().getListCustomerProducts()))
             setupSlider(getProductsResponse.getResult().getListCustomerProducts());
         else {
             showStateView(ApplicationStatesUtils.getGenericEmptyState(R.string.caption_title_noaccountslinked));
@@ -539,7 +539,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         // The first group becomes the current one and the last becomes the main one; with a single
         // group they are the same. No groups leads to the error state, whose retry starts again
         // from the group request.
-        if (!CollectionUtils.isNullOrEmpty(corporateCustomGroupsOutput.getCorporateCustomGroupList()) && corporateCustomGroupsOutput.getCorporateCustomGroupList().size() > 0) {
+        if (!CollectionUtils.isEmpty(corporateCustomGroupsOutput.getCorporateCustomGroupList()) && corporateCustomGroupsOutput.getCorporateCustomGroupList().size() > 0) {
             currentCorporateGroupId = corporateCustomGroupsOutput.getCorporateCustomGroupList().get(0).getIdGroup();
             mainCorporateGroupId = corporateCustomGroupsOutput.getCorporateCustomGroupList().get(corporateCustomGroupsOutput.getCorporateCustomGroupList().size() - 1).getIdGroup();
         }
@@ -570,7 +570,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         hideLoading();
         serviceError = false;
 
-        if (corporateGroupAccountsOutput != null && !CollectionUtils.isNullOrEmpty(corporateGroupAccountsOutput.getLstAccounts()))
+        if (corporateGroupAccountsOutput != null && !CollectionUtils.isEmpty(corporateGroupAccountsOutput.getLstAccounts()))
             setupSlider(corporateGroupAccountsOutput.getLstAccounts());
         else if (currentCorporateGroupId != mainCorporateGroupId) {
             currentCorporateGroupId = mainCorporateGroupId;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.personalData.exportData.list;
 
 import text.StringJoiner;
 
-import views.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.personalData.exportData.request;
 
-import inflation.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.view.View;
 import android.view.ViewGroup;

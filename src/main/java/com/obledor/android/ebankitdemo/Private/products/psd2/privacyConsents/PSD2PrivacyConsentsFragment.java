@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.ebankitdemo.Private.consentsManagement.ConsentsManagerFragment;
@@ -42,9 +42,9 @@ public class PSD2PrivacyConsentsFragment extends BaseFragment implements Consent
 
         fragment.setConsentManageActions(this);
 
-        BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
-        transaction.d(R.id.consents_container_fl, fragment, null);
-        transaction.g(false);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.consents_container_fl, fragment, null);
+        transaction.commit();
 
         return v;
     }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -262,7 +262,7 @@ public class LoginAuthenticationFragment extends BaseFragment
 
     private void updateUIForOutput() {
         // A body that maps to null is reported as incorrect data instead of throwing.
-        loginAuthenticationOutput = new JsonMapper().fromJson(loginWorkflowOutput.getBody(), LoginAuthenticationOutput.class);
+        loginAuthenticationOutput = new Gson().fromJson(loginWorkflowOutput.getBody(), LoginAuthenticationOutput.class);
 
         if (loginAuthenticationOutput != null) {
             verifyCredentialsAndSelectAuthenticationScreen();
@@ -323,7 +323,7 @@ public class LoginAuthenticationFragment extends BaseFragment
      * AUTHENTICATION screen.
      */
     public void executeRequest(LoginAuthenticationInput inputAuthentication) {
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
 
         managerFragment.executeRequest(new LoginWorkflowInput(
                 COMPONENT_TAG,

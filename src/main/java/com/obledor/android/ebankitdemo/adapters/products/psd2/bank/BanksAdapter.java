@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.products.psd2.bank;
 
-import inflation.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -99,7 +99,7 @@ class TransferToMyAccountInputFormFragment :
 
     private val coreModuleDataStore: CoreModuleDataStore by inject()
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,

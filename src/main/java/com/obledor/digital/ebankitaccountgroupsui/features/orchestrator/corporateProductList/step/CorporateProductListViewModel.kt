@@ -40,7 +40,7 @@ open class CorporateProductListViewModel(
     protected open fun handleOrchestratorAdditionalInfo(){
         // When the additional info did not parse, nothing is posted and the product list keeps its
         // previous value.
-        mapOrchestratorAdditionalInfo(parsedAdditionalInfo ?: return)
+        mapOrchestratorAdditionalInfo(getParsedAdditionalInfo() ?: return)
     }
 
     open fun getOrchestratorProductList(): List<PersonalizationProduct>? = personalizationProductsList
@@ -128,11 +128,11 @@ open class CorporateProductListViewModel(
             ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore = coreModuleDataStore,
                 context = context,
-                listener = { internalProductId, relatedId -> createShortcutsList(internalProductId, relatedId) },
-                hasAccessToTransactionLambda = { data, internalId, transactionId -> PageAuthorizationUtils.hasAccessToTransaction(data, internalId, transactionId) },
-                isPlannedTransactions = true,
-                initialAdditionalInfo = parsedAdditionalInfo,
-                initialOrchestratorBody = parsedBody
+                availableActions = { internalProductId, relatedId -> createShortcutsList(internalProductId ?: 0, relatedId).orEmpty() },
+                hasProductAccessToTransaction = { data, internalId, transactionId -> PageAuthorizationUtils.hasAccessToTransaction(data, internalId, transactionId) },
+                checkVisibility = true,
+                additionalInfo = getParsedAdditionalInfo(),
+                body = getParsedBody()
             )
             val uniqueValues = linkedMapOf<Int, String?>()
             ebkProductItemListByComponentId[corporateProductsListViewId]?.toMutableList()?.forEach {

@@ -24,7 +24,7 @@ abstract class ApiAuthenticationOrchestratorStepBaseFragment<T : ApiAuthenticati
 
     abstract fun continueAction()
 
-    abstract fun getAuthenticationStep(): AuthenticationStep
+    abstract val authenticationStep: AuthenticationStep
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

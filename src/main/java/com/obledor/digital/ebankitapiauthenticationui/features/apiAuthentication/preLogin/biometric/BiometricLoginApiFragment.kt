@@ -21,7 +21,7 @@ open class BiometricLoginApiFragment : BiometricLoginFragment() {
     override val viewModel: BiometricLoginApiViewModel
         get() = biometricLoginApiViewModel
 
-    override fun loginOutputHandle(response: ViewModelOutputUIModel) {
+    override fun loginOutputHandle(response: ViewModelOutputUIModel<*, *, *>) {
         when (response) {
             is ViewModelOutputUIModel.Content<*> -> {
                 // Content reaching this handler must carry LoginData; any other payload makes this

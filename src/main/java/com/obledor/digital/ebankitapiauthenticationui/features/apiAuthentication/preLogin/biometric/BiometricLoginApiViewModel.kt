@@ -22,7 +22,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
  * Every parameter is forwarded unchanged. Arguments to the base class are positional, so the super
  * call must follow the base constructor's order, not the order listed here.
  */
-class BiometricLoginApiViewModel(
+class BiometricLoginApiViewModel internal constructor(
     coreUiInformation: CoreUiInformation,
     authManagerService: AuthManagerService,
     userInfoServerService: UserInfoServerService,

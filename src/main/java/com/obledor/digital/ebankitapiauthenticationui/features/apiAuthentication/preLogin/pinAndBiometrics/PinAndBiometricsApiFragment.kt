@@ -21,7 +21,7 @@ open class PinAndBiometricsApiFragment : PinAndBiometricsFragment() {
     override val viewModel: PinAndBiometricsApiViewModel
         get() = pinAndBiometricsApiViewModel
 
-    override fun loginOutputHandle(response: ViewModelOutputUIModel) {
+    override fun loginOutputHandle(response: ViewModelOutputUIModel<*, *, *>) {
         when (response) {
             is ViewModelOutputUIModel.Content<*> -> {
                 // Any Content reaching here must hold LoginData, or this cast throws.

@@ -23,7 +23,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
  * eleventh in the super call, so reordering either side silently mismatches same-typed or wrong
  * arguments.
  */
-class PinAndBiometricsApiViewModel(
+class PinAndBiometricsApiViewModel internal constructor(
     coreUiInformation: CoreUiInformation,
     authManagerService: AuthManagerService,
     userInfoServerService: UserInfoServerService,

@@ -117,37 +117,35 @@ open class FavouritesWidgetViewModel(
                 // Without an image the transaction's drawable icon is shown instead
                 viewContext?.let { context ->
                     EbkHorizontalListItem(
-                        image = TransactionUtils.getTransactionIcon(
+                        iconResource = TransactionUtils.getTransactionIcon(
                             coreModuleDataStore,
                             it.functionalityId
                         ).resourceFromKey(context, ResourceType.DRAWABLE),
-                        title = it.name.orEmpty(),
-                        contentDescription = context.getString(
+                        label = it.name.orEmpty(),
+                        accessibility = context.getString(
                             R.string.accessibilityDashboardWidget_favouritesContentLabel,
                             it.name.orEmpty()
                         ),
-                        navigationIntent = getApplicationPage(
-                            it,
+                        enabled = it.getApplicationPage(
                             navigationUiInformation.allMenuItemsInfo,
                             navigationUiInformation.allApplicationPages
                         ) != null,
-                        data = it
+                        tag = it
                     )
                 }
             } else {
                 EbkHorizontalListItem(
-                    image = image,
-                    title = it.name.orEmpty(),
-                    contentDescription = viewContext?.getString(
+                    mIconBase64 = image,
+                    mLabel = it.name.orEmpty(),
+                    mAccessibility = viewContext?.getString(
                         R.string.accessibilityDashboardWidget_favouritesContentLabel,
                         it.name.orEmpty()
                     ).toDisplay(),
-                    navigationIntent = getApplicationPage(
-                        it,
+                    enabled = it.getApplicationPage(
                         navigationUiInformation.allMenuItemsInfo,
                         navigationUiInformation.allApplicationPages
                     ) != null,
-                    data = it
+                    tag = it
                 )
             }
 
@@ -200,13 +198,13 @@ open class FavouritesWidgetViewModel(
     protected open fun getListFavouritesServiceInput(numberOfFavourites: Int?): ListFavouritesServiceInput? {
         coreModuleDataStore.userInformation.ownerUserProfile?.contractUserRelationId?.let { contractUserRelationId ->
             return ListFavouritesServiceInput(
-                contractId = contractUserRelationId,
-                sort = "order",
-                isAscending = false,
+                contractUserRelationId = contractUserRelationId,
+                orderBy = "order",
+                orderDescending = false,
                 pageSize = numberOfFavourites,
-                destinationAccounts = true,
-                bankTransfers = true,
-                showAll = numberOfFavourites == null
+                showImage = true,
+                visibility = true,
+                ignorePagination = numberOfFavourites == null
             )
         } ?: return null
     }

@@ -21,7 +21,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
 import java.io.Serializable
 import java.text.DecimalFormat
 
-abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
+abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo>(
     navigationUiInformation: NavigationUiInformation,
     coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore
@@ -114,8 +114,8 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
         return EbkBaseSwipeDragNDropListItem(
             itemId = transactionLimit.limitGroupId.toString(),
             itemContentData = EbkGenericListStateAdapterContentData(
-                title = TextLabel(
-                    value = setupSpannableLabel(
+                middleLabel = TextLabel(
+                    spannableString = setupSpannableLabel(
                         R.string.omnichannelContract_dailyLimit,
                         dailyLimitFormatted
                     ),
@@ -134,9 +134,9 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
                         )
                     }
                 ),
-                header = header,
-                description = TextLabel(
-                    value = setupSpannableLabel(
+                topLabel = header,
+                bottomLabel = TextLabel(
+                    spannableString = setupSpannableLabel(
                         R.string.omnichannelContract_limitPerOperation,
                         perOperationLimitFormatted
                     ),
@@ -153,13 +153,13 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo?>(
                         )
                     }
                 ),
-                tagLabel =
+                tagStateValue =
                 if ((updated || transactionLimit.isUpdated == true) && context != null)
                     context.getString(R.string.omnichannelContract_updatedTag)
                 else null
             ),
             listIcon = ListIcon(
-                resId = context?.let {
+                resourceId = context?.let {
                     getTransactionIcon(transactionLimit.transactionId).resourceFromKey(
                         it,
                         ResourceType.DRAWABLE

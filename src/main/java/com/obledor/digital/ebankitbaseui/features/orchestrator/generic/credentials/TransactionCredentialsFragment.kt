@@ -72,7 +72,7 @@ open class TransactionCredentialsFragment :
      * fragment is paused.
      */
     override fun onResume() {
-        requireActivity().setSoftInputMode(isAdjustResize = true)
+        requireActivity().setSoftInputMode(shouldAdjustPan = false)
         super.onResume()
     }
 
@@ -82,7 +82,7 @@ open class TransactionCredentialsFragment :
     }
 
     override fun onDestroy() {
-        requireActivity().setSoftInputMode(isAdjustResize = false)
+        requireActivity().setSoftInputMode(shouldAdjustPan = true)
         super.onDestroy()
     }
 
@@ -98,7 +98,7 @@ open class TransactionCredentialsFragment :
     override fun getData(): String? {
         bindingManager.smsEbkTextField?.unregisterSmsBroadcastReceiver()
 
-        return viewModel.getFinalResult(bindingManager.smsEbkTextField?.getTextFieldInputText())
+        return viewModel.getFinalResult(bindingManager.smsEbkTextField?.getTextFieldInputText().orEmpty())
     }
 
     /**
@@ -156,7 +156,7 @@ open class TransactionCredentialsFragment :
                 goToPage("528")
             } else {
                 // A non-numeric or absent functionalityId is passed as null.
-                viewModel.requestOtp(functionalityId?.toIntOrNull())
+                viewModel.requestOtp(getFunctionalityId()?.toIntOrNull())
             }
         }
         setupResponseListener()
@@ -207,7 +207,7 @@ open class TransactionCredentialsFragment :
                     }
                 }
 
-                ViewModelOutputUIModel.Empty -> {}
+                is ViewModelOutputUIModel.Empty -> {}
                 else -> {}
             }
         }
@@ -229,7 +229,7 @@ open class TransactionCredentialsFragment :
                     navBackStackEntry.savedStateHandle.remove<Int?>("transaction_otp_channel_selected")
                     val model = viewModel.getParsedAdditionalInfo()
                     model?.defaultCustomerChannel = it
-                    viewModel.requestOtp(functionalityId?.toIntOrNull())
+                    viewModel.requestOtp(getFunctionalityId()?.toIntOrNull())
                 }
             }
         }

@@ -10,14 +10,14 @@ open class OfflineStepFragment : BaseErrorStepFragment() {
      * A new ErrorData is built on every read. requireContext() makes reading it throw while the
      * fragment is not attached.
      */
-    override val errorData: ErrorData
-        get() = ErrorData(
+    override fun getErrorData(): ErrorData =
+        ErrorData(
             context = requireContext(),
-            iconResId = R.drawable.ic_warning_offline_large,
+            iconResource = R.drawable.ic_warning_offline_large,
             null,
-            titleResId = R.string.offline_transactionTitle,
-            descriptionResId = R.string.offline_transactionMessage,
-            actionData = errorActionData
+            titleResource = R.string.offline_transactionTitle,
+            messageResource = R.string.offline_transactionMessage,
+            okButton = getErrorActionData()
         )
 
 }

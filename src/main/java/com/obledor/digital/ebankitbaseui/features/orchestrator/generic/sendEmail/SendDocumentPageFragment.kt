@@ -32,8 +32,7 @@ open class SendDocumentPageFragment :
     }
 
     private var binding: FragmentSendDocumentBinding? = null
-    override val getContentBinding()
-        get() = binding
+    override fun getContentBinding() = binding
 
     private lateinit var bindingManager: BindingManager
 
@@ -88,7 +87,7 @@ open class SendDocumentPageFragment :
                         ?.let { emailAddress ->
                             viewModel.sendDocument(
                                 operationId = getOperationId(),
-                                emailAddress = emailAddress
+                                email = emailAddress
                             )
                         }
             }
@@ -127,7 +126,7 @@ open class SendDocumentPageFragment :
                 is ViewModelOutputUIModel.Loading -> showLoading()
                 is ViewModelOutputUIModel.Error -> {
                     showContent()
-                    showTopAlertDialog(it.errorData as EbkTopAlertData?)
+                    (it.errorData as EbkTopAlertData?)?.let { alert -> showTopAlertDialog(alert) }
                 }
                 is ViewModelOutputUIModel.Content -> {
                     showContent()

@@ -111,6 +111,7 @@ open class ManageConsentsMainPageFragment() :
                         ),
                         ebkGroupListItemHeaderExpandIcon = bindingManager.manageConsentsOptionalItemHeaderExpandIcon!!,
                         ebkExpandableViewLabel = getString(R.string.personalData_manageConsentsOptionalLabel),
+                        ebkGroupListItemHeaderDescription = null,
                     )
                 )
             }
@@ -129,6 +130,7 @@ open class ManageConsentsMainPageFragment() :
                         ),
                         ebkGroupListItemHeaderExpandIcon = bindingManager.manageConsentsMandatoryItemHeaderExpandIcon!!,
                         ebkExpandableViewLabel = getString(R.string.personalData_manageConsentsMandatoryLabel),
+                        ebkGroupListItemHeaderDescription = null,
                     )
                 )
             }
@@ -164,7 +166,7 @@ open class ManageConsentsMainPageFragment() :
             }
             setIsRequired(true)
             // Every picker is flagged required, and the extra required text is blanked.
-            requiredText = ""
+            setRequiredText("")
             setOnSingleClickListenerWithBlock {
                 // Hand the selected consent over to the next page through the saved state
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(

@@ -29,8 +29,8 @@ open class UpdateConsentViewModel(
      * Posted only by this class or its subclasses; observers read it through the read-only
      * editedConsent.
      */
-    protected val _editedConsent: SingleLiveEvent<ViewModelOutputUIModel<Boolean>> = SingleLiveEvent()
-    val editedConsent: LiveData<ViewModelOutputUIModel<Boolean>>
+    protected val _editedConsent: SingleLiveEvent<ViewModelOutputUIModel<Boolean, EbkTopAlertData, Nothing>> = SingleLiveEvent()
+    val editedConsent: LiveData<ViewModelOutputUIModel<Boolean, EbkTopAlertData, Nothing>>
         get() = _editedConsent
 
     open fun updateConsent(consentId: Int, versionId: Int, isAccepted: Boolean) {
@@ -41,7 +41,7 @@ open class UpdateConsentViewModel(
             val input = UpdateUserConsentServiceInput(
                 consentId = consentId,
                 versionId = versionId,
-                isAccepted = isAccepted
+                accepted = isAccepted
             )
             when (val output = updateUserConsentUseCase(input)) {
                 is UseCaseResult.Success -> {

@@ -86,7 +86,7 @@ open class ManageDevicesViewModel(
                         EbkBaseSwipeDragNDropListItem(
                             itemId = it.deviceId ?: "",
                             itemContentData = EbkManageDevicesContentData(
-                                headerSmallLabel = TextLabel(
+                                topLabel = TextLabel(
                                     value = currentDeviceLabel,
                                     color = MaterialColors.getColor(
                                         context,
@@ -94,8 +94,8 @@ open class ManageDevicesViewModel(
                                         Color.YELLOW
                                     )
                                 ),
-                                boldMainLabel = TextLabel(value = it.model.toDisplay("")),
-                                smallRegularDeviceDescription = TextLabel(
+                                middleLabel = TextLabel(value = it.model.toDisplay("")),
+                                bottomLabel = TextLabel(
                                     value = it.operatingSystemDescription,
                                     textStyle = R.style.ManageDevicesListSecondText
                                 )
@@ -110,7 +110,7 @@ open class ManageDevicesViewModel(
                         EbkBaseSwipeDragNDropListItem(
                             itemId = it.deviceId ?: "",
                             itemContentData = EbkManageDevicesContentData(
-                                headerSmallLabel = TextLabel(
+                                topLabel = TextLabel(
                                     value = context.getString(
                                         R.string.security_manageDevicesLastLoginLabel,
                                         it.lastLoginDate?.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short)
@@ -121,13 +121,13 @@ open class ManageDevicesViewModel(
                                         Color.YELLOW
                                     )
                                 ),
-                                boldMainLabel = TextLabel(value = it.model.toDisplay("")),
-                                smallRegularDeviceDescription = TextLabel(
+                                middleLabel = TextLabel(value = it.model.toDisplay("")),
+                                bottomLabel = TextLabel(
                                     value = it.operatingSystemDescription,
                                     textStyle = R.style.ManageDevicesListSecondText
                                 ),
-                                buttonIcon = ListIcon(
-                                    drawableRes = R.drawable.ic_manage_devices_logout,
+                                endIcon = ListIcon(
+                                    resourceId = R.drawable.ic_manage_devices_logout,
                                     accessibilityText = context.getString(R.string.accessibilitySecurity_manageDevicesLogoutIcon)
                                 )
                             ),
@@ -158,8 +158,8 @@ open class ManageDevicesViewModel(
         viewModelScope.launch {
             requestDeviceLogoutUseCase.invoke(
                 input = RequestDeviceLogoutServiceInput(
-                    id = deviceId,
-                    extendedId = deviceExternalId
+                    deviceId = deviceId,
+                    deviceExternalId = deviceExternalId
                 )
             ).run {
                 when (this) {

@@ -189,7 +189,7 @@ open class ManageUserAccessResetPasswordFragment :
     protected open fun getResetPasswordFeedback(): EbkFeedbackData? {
         return EbkFeedbackData(
             feedbackType = EbkFeedbackType.Info,
-            message = listOf(getString(R.string.security_resetPasswordInfoMessage))
+            messageTextList = listOf(getString(R.string.security_resetPasswordInfoMessage))
         )
     }
 

@@ -48,16 +48,16 @@ open class ManageUserAccessResetPasswordViewModel(
                 pickerViewItems.add(
                     EbkPickerViewItem(
                         id = it.id,
-                        title = it.description
+                        label1 = it.description
                     )
                 )
             }
         }
 
         return EbkPickerListDialogFragment.EbkPickerListData(
-            title = viewContext?.getString(R.string.security_resetPasswordSendPasswordDropdown)
+            titleText = viewContext?.getString(R.string.security_resetPasswordSendPasswordDropdown)
                 .toDisplay(),
-            pickerListItems = pickerViewItems
+            options = pickerViewItems
         )
     }
 
@@ -73,9 +73,9 @@ open class ManageUserAccessResetPasswordViewModel(
 
         viewModelScope.launch {
             val input = ResetDelegateAccessCodeServiceInput(
-                deliveryType = deliveryTypeId,
+                deliveryTypeId = deliveryTypeId,
                 delegateId = delegateId,
-                id = accessCodeId
+                accessCodeId = accessCodeId
             )
             // The service input maps accessCodeId onto the field named id.
             when (val result = resetDelegateAccessCodeUseCase(input)) {

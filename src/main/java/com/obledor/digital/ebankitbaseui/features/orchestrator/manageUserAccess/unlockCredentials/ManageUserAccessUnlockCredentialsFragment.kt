@@ -19,6 +19,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkFeedback.EbkFeed
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkItemWithIconAndBottomSheetOptions.EbkItemWithIconAndBottomSheetOptionsView
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkItemWithIconAndBottomSheetOptions.model.EbkListWithIconAndBottomSheetOptionsItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.EbkPickerListDialogFragment
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.step.main.ManageUserAccessMainViewModel
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.EbkSelectorView
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects.EbkSelectorData
@@ -112,7 +113,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
             ?.savedStateHandle
             ?.get("MANAGE_USER_ACCESS_USER_INFO")
         // Falls back to an empty list when the previous entry or key is absent.
-        val accessCodeList: List<EbkPickerViewItem> = findNavController()
+        val accessCodeList: List<ManageUserAccessMainViewModel.AccessCode> = findNavController()
             .previousBackStackEntry
             ?.savedStateHandle
             ?.get("MANAGE_USER_ACCESS_USER_ACCESS_CODE_LIST")
@@ -130,7 +131,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
             inflateFeedbackWidget(
                 this,
                 EbkFeedbackFragment.newInstance(
-                    ebkFeedback = EbkFeedbackData(
+                    feedbackData = EbkFeedbackData(
                         EbkFeedbackType.Warning,
                         null,
                         getString(R.string.security_unlockCredentialsInfoMessage)
@@ -163,7 +164,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
         // unlock button
         bindingManager.unlockButton?.setOnSingleClickListenerWithBlock {
             viewModel.unlockDelegateAccessCode(
-                selectedAccessCodeIdList = selectedAccessCodeList.map { UUID.fromString(it.tag as String) }
+                accessCodeIdentifiers = selectedAccessCodeList.map { UUID.fromString(it.tag as String) }
             )
         }
 
@@ -192,12 +193,12 @@ open class ManageUserAccessUnlockCredentialsFragment :
 
             // create the dialog fragment and show it
             EbkPickerListDialogFragment.newInstance(
-                data = EbkPickerListDialogFragment.EbkPickerListData(
+                pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
                     getString(R.string.security_unlockCredentialsDropdownTitle),
                     contentData.accessCodeList,
-                    isMultiSelection = true
+                    multiSelection = true
                 ),
-                retrievePickerResult = { label, selectedItems ->
+                onPickerSelectionListener = { label, selectedItems ->
                     selectedAccessCodeList.run {
                         clear()
                         // Store copies so that the isSelected rewrite done before each dialog
@@ -215,8 +216,8 @@ open class ManageUserAccessUnlockCredentialsFragment :
                     }
                     bindingManager.credentialsSelectorPicker?.setSelectorData(
                         EbkSelectorData(
-                            valueText = credentialsPickerLabel,
-                            iconEnd = R.drawable.ic_unlock_key
+                            label = credentialsPickerLabel,
+                            iconResourceId = R.drawable.ic_unlock_key
                         )
                     )
                 }

@@ -72,7 +72,7 @@ open class ManageUserAccessUnlockCredentialsViewModel(
     protected open suspend fun unlockCall(delegateId: UUID) {
         // Needs a non-empty queue; both callers check this first.
         val delegateUnlockInput = UnlockDelegateAccessCodeServiceInput(
-            delegateUserId = delegateId,
+            delegateId = delegateId,
             accessCodeId = accessCodeIdentifiers[0]
         )
 
@@ -140,8 +140,8 @@ open class ManageUserAccessUnlockCredentialsViewModel(
             .mapIndexed { index, accessCode ->
                 EbkPickerViewItem(
                     id = index,
-                    value = accessCode.description.toDisplay(),
-                    content = accessCode.id
+                    label1 = accessCode.description.toDisplay(),
+                    tag = accessCode.id
                 )
             }
     }

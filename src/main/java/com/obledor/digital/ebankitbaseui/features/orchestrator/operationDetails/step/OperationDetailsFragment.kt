@@ -130,7 +130,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
 
                     // A Parent result fills only the parent list and a Child result fills only the
                     // child list. Any other type fills both, parent first.
-                    when ((it.contentData).returnTypeToHandle) {
+                    when ((it.contentData as OperationDetailsViewModel.RelatedOperationsData).returnTypeToHandle) {
                         OperationDetailsViewModel.RelationReturnType.Parent.type -> {
                             setupParentView((it.contentData as OperationDetailsViewModel.RelatedOperationsData))
                         }
@@ -182,7 +182,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
                 it.toMutableList(),
                 requireContext(),
                 coreModuleDataStore,
-                onClick = { item ->
+                onClickListener = { item ->
                     if (isParentBaseFragmentInitialized()) {
                         // The id is written before navigating so it is already present when the
                         // related-details destination reads it.
@@ -235,7 +235,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
                     it.toMutableList(),
                     requireContext(),
                     coreModuleDataStore,
-                    onClick = { item ->
+                    onClickListener = { item ->
                         if (isParentBaseFragmentInitialized()) {
                             addOperationToPreviousBackStackEntry(item.operationId)
                             findNavController().navigate(R.id.action_op_details_to_related_details)
@@ -349,7 +349,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
             override fun loadMoreItems() {
                 // Marks a request as in flight before it is sent, so further scroll events do not
                 // ask for the same page twice until a result resets it.
-                loading = true
+                isLoading = true
                 showChildLoading()
                 // The page number is advanced before the request, so the result is handled as page
                 // 2 or later and appended rather than replacing the list.
@@ -468,7 +468,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
         operationSelectedData?.let {
             viewModel.getRelatedOperationsList(
                 it.internalId,
-                returnTypeToHandle = OperationDetailsViewModel.RelationReturnType.Parent.type
+                returnType = OperationDetailsViewModel.RelationReturnType.Parent.type
             )
         }
     }

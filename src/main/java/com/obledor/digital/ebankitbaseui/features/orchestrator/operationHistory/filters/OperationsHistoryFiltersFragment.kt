@@ -3,6 +3,7 @@ package com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -160,7 +161,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
                         R.string.accessibility_expandLabel,
                         getString(R.string.operationsHistory_filtersCreationDateLabel)
                     ),
-                    accessibilityView = checkNotNull(bindingManager.ebkGroupListCreationDateItemHeaderExpandIcon),
+                    ebkGroupListItemHeaderExpandIcon = checkNotNull(bindingManager.ebkGroupListCreationDateItemHeaderExpandIcon),
                     ebkExpandableViewLabel = getString(
                         R.string.operationsHistory_filtersCreationDateLabel
                     ), ebkGroupListItemHeaderDescription = bindingManager.ebkGroupListCreationDateItemHeaderDescription,
@@ -171,7 +172,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
                         R.string.accessibility_expandLabel,
                         getString(R.string.operationsHistory_filtersOperationLabel)
                     ),
-                    accessibilityView = checkNotNull(bindingManager.ebkGroupListOperationItemHeaderExpandIcon),
+                    ebkGroupListItemHeaderExpandIcon = checkNotNull(bindingManager.ebkGroupListOperationItemHeaderExpandIcon),
                     ebkExpandableViewLabel = getString(
                         R.string.operationsHistory_filtersOperationLabel
                     ), ebkGroupListItemHeaderDescription = bindingManager.ebkGroupListOperationItemHeaderDescription,
@@ -182,7 +183,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
                         R.string.accessibility_expandLabel,
                         getString(R.string.operationsHistory_filtersAmountLabel)
                     ),
-                    accessibilityView = checkNotNull(bindingManager.ebkGroupListAmountItemHeaderExpandIcon),
+                    ebkGroupListItemHeaderExpandIcon = checkNotNull(bindingManager.ebkGroupListAmountItemHeaderExpandIcon),
                     ebkExpandableViewLabel = getString(
                         R.string.operationsHistory_filtersAmountLabel
                     ), ebkGroupListItemHeaderDescription = bindingManager.ebkGroupListAmountItemHeaderDescription, onExpandedAction = { checkExpandableContent() }, onCollapsedAction = { checkExpandableContent() })
@@ -375,12 +376,12 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
     private fun setupStatus() {
         bindingManager.ebkStatusPicker?.let {
             val data = EbkPickerListDialogFragment.EbkPickerListData(
-                title = getString(R.string.operationsHistory_filtersStatusTitle),
-                dataSet = viewModel.mapOperationStatusToPickerItems(),
-                searchParams = EbkPickerListDialogFragment.SearchParams(searchableProperties = listOf(EbkPickerViewItem::title, EbkPickerViewItem::description), searchOptionDescription = getString(R.string.general_search), searchPlaceholder = getString(R.string.general_search)),
-                separator = " - ",
-                sortSelectorOptionItems = listOf(EbkPickerViewItem::title),
-                isSelectedOnly = true
+                titleText = getString(R.string.operationsHistory_filtersStatusTitle),
+                options = viewModel.mapOperationStatusToPickerItems(),
+                searchParams = EbkPickerListDialogFragment.SearchParams(propertiesToSearch = listOf(EbkPickerViewItem::label1, EbkPickerViewItem::label2), contentDescription = getString(R.string.general_search), hint = getString(R.string.general_search)),
+                encodeValuesSeparator = " - ",
+                encodeProperties = listOf(EbkPickerViewItem::label1),
+                multiSelection = true
             )
 
             setupPicker(
@@ -399,12 +400,12 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
     private fun setupCategories() {
         bindingManager.ebkCategoryPicker?.let { ebkCategoryPicker ->
             val data = EbkPickerListDialogFragment.EbkPickerListData(
-                title = getString(R.string.operationsHistory_filtersCategoryPageTitle),
-                dataSet = viewModel.mapOperationCategoriesToPickerItems(),
-                searchParams = EbkPickerListDialogFragment.SearchParams(searchableProperties = listOf(EbkPickerViewItem::title, EbkPickerViewItem::description), searchOptionDescription = getString(R.string.general_search), searchPlaceholder = getString(R.string.general_search)),
-                separator = " - ",
-                sortSelectorOptionItems = listOf(EbkPickerViewItem::title),
-                isSelectedOnly = true
+                titleText = getString(R.string.operationsHistory_filtersCategoryPageTitle),
+                options = viewModel.mapOperationCategoriesToPickerItems(),
+                searchParams = EbkPickerListDialogFragment.SearchParams(propertiesToSearch = listOf(EbkPickerViewItem::label1, EbkPickerViewItem::label2), contentDescription = getString(R.string.general_search), hint = getString(R.string.general_search)),
+                encodeValuesSeparator = " - ",
+                encodeProperties = listOf(EbkPickerViewItem::label1),
+                multiSelection = true
             )
 
             setupPicker(
@@ -436,12 +437,12 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
     private fun setupOperations(categoryList: List<Int> = emptyList()) {
         bindingManager.ebkOperationsPicker?.let {
             val data = EbkPickerListDialogFragment.EbkPickerListData(
-                title = getString(R.string.operationsHistory_filtersOperationPageTitle),
-                dataSet = viewModel.mapOperationsToPickerItems(categoryList),
-                searchParams = EbkPickerListDialogFragment.SearchParams(searchableProperties = listOf(EbkPickerViewItem::title, EbkPickerViewItem::description), searchOptionDescription = getString(R.string.general_search), searchPlaceholder = getString(R.string.general_search)),
-                separator = " - ",
-                sortSelectorOptionItems = listOf(EbkPickerViewItem::title),
-                isSelectedOnly = true
+                titleText = getString(R.string.operationsHistory_filtersOperationPageTitle),
+                options = viewModel.mapOperationsToPickerItems(categoryList),
+                searchParams = EbkPickerListDialogFragment.SearchParams(propertiesToSearch = listOf(EbkPickerViewItem::label1, EbkPickerViewItem::label2), contentDescription = getString(R.string.general_search), hint = getString(R.string.general_search)),
+                encodeValuesSeparator = " - ",
+                encodeProperties = listOf(EbkPickerViewItem::label1),
+                multiSelection = true
             )
 
             setupPicker(
@@ -460,12 +461,12 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
     private fun setupCreatedBy() {
         bindingManager.ebkCreatedByPicker?.let {
             val data = EbkPickerListDialogFragment.EbkPickerListData(
-                title = getString(R.string.operationsHistory_filtersCreatedByTitle),
-                dataSet = viewModel.mapOperationCreatedByToPickerItems(),
-                searchParams = EbkPickerListDialogFragment.SearchParams(searchableProperties = listOf(EbkPickerViewItem::title, EbkPickerViewItem::description), searchOptionDescription = getString(R.string.general_search), searchPlaceholder = getString(R.string.general_search)),
-                separator = " - ",
-                sortSelectorOptionItems = listOf(EbkPickerViewItem::title),
-                isSelectedOnly = true
+                titleText = getString(R.string.operationsHistory_filtersCreatedByTitle),
+                options = viewModel.mapOperationCreatedByToPickerItems(),
+                searchParams = EbkPickerListDialogFragment.SearchParams(propertiesToSearch = listOf(EbkPickerViewItem::label1, EbkPickerViewItem::label2), contentDescription = getString(R.string.general_search), hint = getString(R.string.general_search)),
+                encodeValuesSeparator = " - ",
+                encodeProperties = listOf(EbkPickerViewItem::label1),
+                multiSelection = true
             )
 
             setupPicker(
@@ -560,7 +561,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
 
             override fun afterTextChanged(editable: Editable?) {
                 // The limit is recomputed from the full current text after every edit.
-                ebkTextField.maxLength = viewModel.getTextFieldMaxLength(editable?.toString().orEmpty())
+                ebkTextField.setInputFilters(arrayOf(InputFilter.LengthFilter(viewModel.getAmountTextFieldMaxLength(editable?.toString().orEmpty()))))
             }
         }
     }
@@ -641,8 +642,8 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
         // rebuilt. Otherwise it would keep showing operations from categories no longer chosen.
         viewModel.setSelectedOperations(emptyList())
         viewModel.setFilteredOperations(ArrayList())
-        viewModel.updateOperationsPickerFlag = true
-        viewModel.categorySelectedFlag = true
+        viewModel.setUpdateOperationsPickerFlag(true)
+        viewModel.setCategorySelectedFlag(true)
         bindingManager.ebkOperationsPicker?.reset()
         setupOperations(categoryList)
     }

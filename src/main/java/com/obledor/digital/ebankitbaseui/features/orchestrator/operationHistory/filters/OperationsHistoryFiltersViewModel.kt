@@ -60,7 +60,7 @@ open class OperationsHistoryFiltersViewModel(
         get() = NumberPatternsUtils(coreModuleDataStore).getDecimalFormat()
 
     val textFieldDateFormat: SimpleDateFormat
-        get() = coreModuleDataStore.getDateFormatFromDateType(DateType.Short, DateDisplayType.Date)
+        get() = getDateFormatFromDateType(coreModuleDataStore, DateType.Short, DateDisplayType.Date)
 
     /**
      * Computes the maximum length allowed for the amount text field:
@@ -138,7 +138,7 @@ open class OperationsHistoryFiltersViewModel(
                     ?.mapIndexed { index, item ->
                         EbkPickerViewItem(
                             id = index,
-                            title = item.dto.value,
+                            label1 = item.dto.value,
                             isSelected = item.isSelected,
                             tag = item
                         )
@@ -209,7 +209,7 @@ open class OperationsHistoryFiltersViewModel(
                     ?.mapIndexed { index, item ->
                         EbkPickerViewItem(
                             id = index,
-                            title = item.dto.description ?: "",
+                            label1 = item.dto.description ?: "",
                             isSelected = item.isSelected,
                             tag = item
                         )
@@ -242,7 +242,7 @@ open class OperationsHistoryFiltersViewModel(
                         ?.mapIndexed { index, item ->
                             EbkPickerViewItem(
                                 id = index,
-                                title = item.dto.description ?: "",
+                                label1 = item.dto.description ?: "",
                                 isSelected = item.isSelected,
                                 tag = item
                             )
@@ -252,7 +252,7 @@ open class OperationsHistoryFiltersViewModel(
                         ?.mapIndexed { index, item ->
                             EbkPickerViewItem(
                                 id = index,
-                                title = item.dto.description ?: "",
+                                label1 = item.dto.description ?: "",
                                 isSelected = item.isSelected,
                                 tag = item
                             )
@@ -440,7 +440,7 @@ open class OperationsHistoryFiltersViewModel(
                     ?.mapIndexed { index, item ->
                         EbkPickerViewItem(
                             id = index,
-                            title = item.dto.aliasValue,
+                            label1 = item.dto.aliasValue,
                             isSelected = item.isSelected,
                             tag = item
                         )

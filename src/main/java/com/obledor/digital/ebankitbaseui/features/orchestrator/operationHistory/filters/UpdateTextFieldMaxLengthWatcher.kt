@@ -16,13 +16,13 @@ internal class UpdateTextFieldMaxLengthWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Replaces every input filter with one length cap derived from the current text, so
         // filters set elsewhere are dropped.
-        ebkTextField.inputFilters = arrayOf<InputFilter>(
+        ebkTextField.setInputFilters(arrayOf<InputFilter>(
             InputFilter.LengthFilter(
                 fragment.viewModel.getAmountTextFieldMaxLength(
                     s.toString()
                 )
             )
-        )
+        ))
         // Fields other than the min and max amount inputs only get the length cap.
         if (ebkTextField == fragment.bindingManager.ebkMinAmountEditText) {
             fragment.viewModel.selectedMinAmount = ebkTextField.getDoubleValueFromText()

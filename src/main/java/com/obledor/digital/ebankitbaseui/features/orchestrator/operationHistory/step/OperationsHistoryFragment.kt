@@ -283,15 +283,15 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
                             coreModuleDataStore,
                             context = requireContext(),
                             operationId = it.operationId,
-                            imageIdx = TransactionUtils
+                            iconResource = TransactionUtils
                                 .getTransactionIcon(coreModuleDataStore, it.transactionId)
                                 .resourceFromKey(context, ResourceType.DRAWABLE),
-                            description = it.transactionDescription.toDisplay(""),
-                            date = it.creationDate.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short).toDisplay(""),
-                            amount = it.transactionValue,
-                            currency = it.transactionCurrency,
-                            statusId = it.statusId ?: OperationStatusType.Undefined,
-                            operation = null)
+                            operationName = it.transactionDescription.toDisplay(""),
+                            operationDate = it.creationDate.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short).toDisplay(""),
+                            operationAmount = it.transactionValue,
+                            operationCurrency = it.transactionCurrency,
+                            operationStatusType = it.statusId ?: OperationStatusType.Undefined,
+                            headerTitle = null)
                     )
                 }
             }
@@ -305,7 +305,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             set("from_operation_history_list", true)
             set("operation_history_filter", true)
-            set("operation_history_filter_input", viewModel.operationsHistoryFilter)
+            set("operation_history_filter_input", viewModel.getOperationsHistoryFilter())
         }
     }
 
@@ -323,7 +323,7 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
                         // instead.
                         if (currentBackStackEntry?.savedStateHandle?.contains("operation_history_filter") == true) {
                             currentBackStackEntry.savedStateHandle.getContent<OperationsHistoryFilter>("operation_history_filter_input")?.let {
-                                viewModel.operationsHistoryFilter = it
+                                viewModel.setOperationsHistoryFilter(it)
                                 viewModel.applyFilter(it)
                             }
                             currentBackStackEntry.savedStateHandle.get<Boolean>("operation_history_filters_applied")?.run {

@@ -121,7 +121,7 @@ open class OperationsHistoryViewModel(
         mFilterInput = ListOperationHistoryServiceInput(pageSize = PAGE_SIZE, pageNumber = 0)
     }
 
-    var operationsHistoryFilter: OperationsHistoryFilter? = null
+    private var operationsHistoryFilter: OperationsHistoryFilter? = null
 
     fun initOperationHistoryFilter() {
         operationsHistoryFilter = null
@@ -237,7 +237,7 @@ open class OperationsHistoryViewModel(
             val transactionsToExcludeFromOpHistory =
                 coreModuleDataStore.transactionsSettingsStorage
                     .getTransactionsToExcludeFromOperationsHistory()
-                    .map { it.contactTransactionId }
+                    .orEmpty().mapNotNull { it?.contactTransactionId }
 
             // Without an explicit transaction selection, the configured exclusion list is sent instead
             if (mFilterInput.transactionIds == null || mFilterInput.transactionIds!!.isEmpty()) {
@@ -346,10 +346,10 @@ open class OperationsHistoryViewModel(
                 beginDateTo = endDate,
                 amountFrom = amountFrom,
                 amountTo = amountTo,
-                mOperationStatusItems = statusFilter,
-                mOperationCreatedByItems = creatorFilter,
-                mOperationCategoryItems = categoryFilter,
-                mOperationsItems = operationsFilter,
+                status = statusFilter,
+                operationCreatorList = creatorFilter,
+                categories = categoryFilter,
+                operations = operationsFilter,
                 transactionInclusionMode = transactionInclusion
             )
         }

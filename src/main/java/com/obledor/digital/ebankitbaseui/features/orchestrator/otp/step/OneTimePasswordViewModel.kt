@@ -140,13 +140,12 @@ open class OneTimePasswordViewModel(
             labelStyle = R.style.OtpOptionLabel,
             backgroundDrawable = R.drawable.shape_item_otp_background,
             gravity = Gravity.START,
-            defaultTextSize = -1,
-            defaultTextTopMargin = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginTop),
-            defaultTextBottomMargin = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginBottom),
+            marginTop = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginTop),
+            marginBottom = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginBottom),
             isChecked = isOtpDefault(deliveryChannelDTO),
             isEnabled = deliveryChannelDTO.isActive,
             labelString = if(isSMS(deliveryChannelDTO.code)) deliveryChannelDTO.code else capitalizeCode(deliveryChannelDTO.code),
-            labelAccessibilityText = deliveryChannelDTO.code
+            labelAccessibilityTextString = deliveryChannelDTO.code
         )
     }
 
@@ -186,7 +185,7 @@ open class OneTimePasswordViewModel(
         return getOneTimePasswordData().first { it.isChecked }.optionId.toInt()
     }
     fun getDeliveryTypeNameIsSelected(): String {
-        return getOneTimePasswordData().first { it.isChecked }.labelString
+        return getOneTimePasswordData().first { it.isChecked }.labelString.orEmpty()
     }
 
     /**

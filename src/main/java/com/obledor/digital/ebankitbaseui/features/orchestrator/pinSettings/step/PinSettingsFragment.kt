@@ -141,20 +141,21 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
     protected open fun validateNewPinComplete(newPin: EbkPin, confirmPin: EbkPin){
         // Save is enabled only if the new pin is valid, differs from the current pin and matches
         // the confirmation; only the first check receives error messages.
-        bindingManager.changePinSaveButton?.isEnabled = newPin.validateNewPin(
+        bindingManager.changePinSaveButton?.isEnabled = validateNewPin(
+            newPin,
             R.string.pin_newPinErrorMessage,
             R.string.pin_newPinErrorMessage
         ) && compareWithCurrentPin()
-                && newPin.validateConfirmationNewPin(confirmPin)
+                && validateConfirmationNewPin(newPin, confirmPin)
     }
 
     protected open fun validateNewPinConfirmationComplete(newPin: EbkPin, confirmPin: EbkPin){
         // Same three conditions as on new pin completion, but the match error messages go to the
         // confirmation check.
-        bindingManager.changePinSaveButton?.isEnabled = newPin.validateConfirmationNewPin(
-            confirmPin, R.string.pin_matchErrorMessage, R.string.pin_matchErrorMessage
+        bindingManager.changePinSaveButton?.isEnabled = validateConfirmationNewPin(
+            newPin, confirmPin, R.string.pin_matchErrorMessage, R.string.pin_matchErrorMessage
         ) && compareWithCurrentPin()
-                && newPin.validateNewPin()
+                && validateNewPin(newPin)
     }
 
     // Valid only when the current pin is complete (or absent) and differs from the new pin
@@ -180,7 +181,8 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
 
         // The current pin check runs first, so validatePinData, and its error messages, are
         // skipped when it fails.
-        if(compareWithCurrentPin() && newPin.validatePinData(
+        if(compareWithCurrentPin() && validatePinData(
+                newPin,
                 confirmPin,
                 R.string.pin_newPinErrorMessage,
                 R.string.pin_newPinErrorMessage,
@@ -197,7 +199,7 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
     protected open fun showPinAttemptsExceededPopUp() {
         val button = EbkAlertButtonObj(
             text = getString(R.string.general_ok),
-            negativeButtonText = getString(R.string.general_ok),
+            accessibilityText = getString(R.string.general_ok),
             alertResultKey = "alertConfirmButton",
             buttonClickKey = "alertConfirmButton"
         )
@@ -268,7 +270,7 @@ open class PinSettingsFragment : OrchestratorStepBaseFragment<BaseBody, BaseAddi
                         if (model.contentData as Boolean) {
                             // The safe call stops the whole chain when there is no previous entry,
                             // so the flag is dropped rather than throwing.
-                            findNavController().previousBackStackEntry?.savedStateHandle.set(
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                                 "IS_PERFORMING_LOGOUT",
                                 true
                             )

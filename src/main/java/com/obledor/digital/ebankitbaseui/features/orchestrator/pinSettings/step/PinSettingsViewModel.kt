@@ -60,7 +60,7 @@ open class PinSettingsViewModel(
     open fun savePin(currentPin: String, pinToSave: String) {
         _modifyPin.postValue(ViewModelOutputUIModel.Loading)
         authManagerService.validateAuthentication(
-            coreModuleDataStore.userInformation.username,
+            coreModuleDataStore.userInformation.username.orEmpty(),
             currentPin,
             confirmPinListener(pinToSave)
         )
@@ -123,12 +123,12 @@ open class PinSettingsViewModel(
     }
 
     protected fun confirmPinListener(pinToSave: String) =
-        object : ValidateAuthenticationActionsListener {
-            override fun onSuccess(username: String, token: String) {
+        object : ValidateAuthenticationActionsListener() {
+            override fun onSuccess(username: String?, token: String?) {
                 val input = SaveCurrentAuthStateInput(
                     authState = coreModuleDataStore.authStatePersistence.privateAuthState,
                     authenticationType = AuthenticationType.Private,
-                    pinToEncrypt = pinToSave
+                    pin = pinToSave
                 )
 
                 // The attempt counter is reset to the configured maximum only when the encrypted
@@ -159,7 +159,7 @@ open class PinSettingsViewModel(
             // is above zero. For example, a stored 3 becomes 2 and the message shows 2, but a
             // stored 1 gives 0 and is reported as PinAttemptsExceeded with the stored count left
             // at 1.
-            override fun onError(errorObj: ErrorObj, errorMessage: String) {
+            override fun onError(errorObj: ErrorObj?, errorMessage: String?) {
                 // Each failed check of the current PIN uses up one remaining attempt
                 val remainingAttempts = coreModuleDataStore.userInformation?.pinInvalidAttempts?.minus(1)
                 remainingAttempts?.let {
@@ -223,8 +223,6 @@ open class PinSettingsViewModel(
         return EbkTopAlertData(
             topAlertType = EbkTopAlertType.Error,
             true,
-            null,
-            null,
             null,
             titleText = viewContext?.getString(R.string.myProfile_logoutErrorMessage),
             messageText = viewContext?.getString(R.string.myProfile_logoutErrorMessage),

@@ -61,8 +61,7 @@ class CreateFavouriteFragment : BaseDialogFragment<CreateFavouriteViewModel>(R.l
     override var optionsMenuId: Int? = null
         get() = if (context?.isToApplyM3Design() == true) null else R.menu.create_favourite_menu
 
-    override val contentBinding: ViewDataBinding?
-        get() = binding
+    override fun getContentBinding(): ViewDataBinding? = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding and bindingManager are created before super.onCreateView, so getContentBinding()

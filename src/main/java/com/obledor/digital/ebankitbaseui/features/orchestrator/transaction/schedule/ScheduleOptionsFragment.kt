@@ -207,12 +207,12 @@ class ScheduleOptionsFragment :
                             tab.text = getString(R.string.schedule_transactionOneoffTab)
                             tab.contentDescription =
                                 getString(R.string.schedule_transactionOneoffTab)
-                            viewModel.actualRecurrenceType = ScheduleRecurrenceType.OneOff.id
+                            viewModel.setActualRecurrenceType(ScheduleRecurrenceType.OneOff.id)
                         } else {
                             tab.text = getString(R.string.schedule_transactionRecurrentTab)
                             tab.contentDescription =
                                 getString(R.string.schedule_transactionRecurrentTab)
-                            viewModel.actualRecurrenceType = ScheduleRecurrenceType.Recurrent.id
+                            viewModel.setActualRecurrenceType(ScheduleRecurrenceType.Recurrent.id)
                         }
                     }).attach()
                 }

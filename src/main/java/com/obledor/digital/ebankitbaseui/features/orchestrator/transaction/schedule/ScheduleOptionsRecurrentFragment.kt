@@ -224,24 +224,24 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
 
             bindingManager.recurrentFrequencyPv?.apply {
                 if (selectedItem != null) {
-                    text = selectedItem.label1
+                    setText(selectedItem.label1)
                 } else {
-                    text = getString(R.string.schedule_componentFrequencyPlaceholder)
+                    setText(getString(R.string.schedule_componentFrequencyPlaceholder))
                 }
 
                 setOnSingleClickListenerWithBlock {
                     val dialogFragment = EbkPickerListDialogFragment.newInstance(
                         EbkPickerListDialogFragment.EbkPickerListData(
-                            title = getString(R.string.schedule_transactionFrequencyDropdownLabel),
-                            items = data.frequencyItems,
-                            searchBarPlaceholder = getString(R.string.schedule_transactionFrequencyDropdownLabel)
+                            titleText = getString(R.string.schedule_transactionFrequencyDropdownLabel),
+                            options = data.frequencyItems,
+                            searchParams = EbkPickerListDialogFragment.SearchParams(hint = getString(R.string.schedule_transactionFrequencyDropdownLabel))
                         ),
                         { selectedText, selectedItems ->
                             scheduleDataCache.scheduleFrequency = SchedulePeriodicity.fromValue(
                                 (selectedItems.firstOrNull()?.tag as? GenericItem)?.value
                             )
 
-                            text = selectedText
+                            setText(selectedText)
                             hideError()
                         }
                     )
@@ -301,7 +301,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
 
             bindingManager.recurrentScheduleEndPv?.apply {
                 if (selectedItem != null) {
-                    text = selectedItem.label1
+                    setText(selectedItem.label1)
 
                     // The same visibility mapping as the dialog callback, applied to the
                     // preselected end item.
@@ -322,15 +322,15 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
                 } else {
                     bindingManager.recurrentEndDatePicker?.visibility = View.GONE
                     bindingManager.recurrentNumberTransactionsTF?.visibility = View.GONE
-                    text = getString(R.string.schedule_componentEndPlaceholder)
+                    setText(getString(R.string.schedule_componentEndPlaceholder))
                 }
 
                 setOnSingleClickListenerWithBlock {
                     val dialogFragment = EbkPickerListDialogFragment.newInstance(
                         EbkPickerListDialogFragment.EbkPickerListData(
-                            title = getString(R.string.schedule_transactionEndDropdownLabel),
-                            items = data.scheduleEndItems,
-                            searchBarPlaceholder = getString(R.string.schedule_transactionEndDropdownLabel),
+                            titleText = getString(R.string.schedule_transactionEndDropdownLabel),
+                            options = data.scheduleEndItems,
+                            searchParams = EbkPickerListDialogFragment.SearchParams(hint = getString(R.string.schedule_transactionEndDropdownLabel)),
                         ),
                         { selectedText, selectedItems ->
                             val selectedItem = selectedItems.firstOrNull()
@@ -361,7 +361,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
                             // throw.
                             scheduleDataCache.scheduleType = value?.toInt() ?: 0
 
-                            text = selectedText
+                            setText(selectedText)
                             hideError()
                         }
                     )
@@ -410,7 +410,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
             // An already-chosen end date earlier than the new minimum is moved up to it. For
             // example, with the start moved to day 10, an end on day 9 becomes day 11. An empty
             // end picker stays empty.
-            selectedDate?.let { currentEndDate ->
+            getSelectedDate()?.let { currentEndDate ->
                 if (currentEndDate.before(updatedEndDateTime.toDate())) {
                     setSelectedDateTimestamp(updatedEndDateTime.millis)
                 }
@@ -435,7 +435,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
             }
 
             // Limits the count field to MAX_CHARS characters.
-            inputFilters = arrayOf(InputFilter.LengthFilter(MAX_CHARS))
+            setInputFilters(arrayOf(InputFilter.LengthFilter(MAX_CHARS)))
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -160,9 +160,9 @@ open class ScheduleOptionsViewModel(
                 }
                 val pickerItem = EbkPickerViewItem(
                     id = index,
-                    title = label,
+                    label1 = label,
                     isSelected = isSelected,
-                    object2 = genericItem
+                    tag = genericItem
                 )
 
                 pickerList.add(pickerItem)
@@ -185,9 +185,9 @@ open class ScheduleOptionsViewModel(
 
                 val pickerItem = EbkPickerViewItem(
                     id = index,
-                    title = label,
+                    label1 = label,
                     isSelected = isSelected,
-                    object2 = genericItem
+                    tag = genericItem
                 )
 
                 pickerList.add(pickerItem)
@@ -246,7 +246,7 @@ open class ScheduleOptionsViewModel(
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_error,
             titleText = viewContext?.getString(R.string.general_errorMessage),
-            business = viewContext?.getString(R.string.general_errorMessage)
+            messageText = viewContext?.getString(R.string.general_errorMessage)
         )
         return pageAlertData
     }

@@ -4,31 +4,36 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropLi
 
 class CustomiseHelper {
     companion object {
-        fun List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>.getVisibleItemList(
+        fun getVisibleItemList(
+            list: List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
             endClickAction: ((EbkBaseSwipeDragNDropListItem<CustomiseItemData>) -> Unit)?
         ): MutableList<EbkBaseSwipeDragNDropListItem<CustomiseItemData>> {
             // Every item gets the action, not only the visible ones returned, so a later
             // getNotVisibleItemList call overwrites it on all items.
-            this.forEach {
+            list.forEach {
                 it.itemContentData.onEndIconClick = endClickAction
             }
             // Returns a new list, but the items inside are the same objects as in the receiver.
-            return this.filter { it.itemContentData.visibility == true }.toMutableList()
+            return list.filter { it.itemContentData.visibility == true }.toMutableList()
         }
 
-        fun List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>.getNotVisibleItemList(
+        fun getNotVisibleItemList(
+            list: List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
             endClickAction: ((EbkBaseSwipeDragNDropListItem<CustomiseItemData>) -> Unit)?
         ): MutableList<EbkBaseSwipeDragNDropListItem<CustomiseItemData>> {
-            this.forEach {
+            list.forEach {
                 it.itemContentData.onEndIconClick = endClickAction
             }
-            return this.filter { it.itemContentData.visibility == false }.toMutableList()
+            return list.filter { it.itemContentData.visibility == false }.toMutableList()
         }
 
-        fun EbkBaseSwipeDragNDropListItem<CustomiseItemData>.changeVisibilityList(
-            visibleAdapter: CustomiseItemAdapter,
-            notVisibleAdapter: CustomiseItemAdapter
-        ) {
+        fun changeVisibilityList(
+            item: EbkBaseSwipeDragNDropListItem<CustomiseItemData>,
+            listOrigin: CustomiseItemAdapter,
+            listDestiny: CustomiseItemAdapter
+        ) = with(item) {
+            val visibleAdapter = listOrigin
+            val notVisibleAdapter = listDestiny
             // This branches on the old flag, which is flipped only at the end, after both adapters
             // are updated.
             if (this.itemContentData.visibility) { // set not visible

@@ -16,11 +16,11 @@ import com.obledor.digital.ebankitcomponentsui.ui.utils.setImageResourceAndTag
 import com.obledor.digital.ebankitcomponentsui.ui.utils.setOnSingleClickListenerWithBlock
 
 open class CustomiseItemAdapter(
-    items: MutableList<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
-    availableActions: MutableList<AvailableActions<CustomiseItemData>> = mutableListOf(),
+    tempList: List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
+    availableActions: List<AvailableActions<CustomiseItemData>> = mutableListOf(),
 ) : EbkBaseSwipeDragNDropListAdapter<CustomiseItemData, AdapterCustomiseItemBinding>(
-    items,
-    availableActions
+    tempList.toMutableList(),
+    availableActions.toMutableList()
 ) {
 
     override fun getViewHolder(parent: ViewGroup): EbkBaseSwipeDragNDropListViewHolder<AdapterCustomiseItemBinding, CustomiseItemData> {
@@ -40,13 +40,13 @@ open class CustomiseItemAdapter(
          */
         override fun inflateBindingManager(): BaseBindingManager =
             BaseBindingManager(
-                startSimpleIconView = viewDataBinding.customiseItemStartIcon,
-                startKeepPositionIconView = viewDataBinding.customiseItemStartIcon,
-                rootView = viewDataBinding.customiseItemPanel
+                defaultIconView = viewDataBinding.customiseItemStartIcon,
+                dragAndDropActionView = viewDataBinding.customiseItemStartIcon,
+                swipePanelView = viewDataBinding.customiseItemPanel
             )
 
         override fun setupViewInfoData(
-            items: MutableList<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
+            items: List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
             actualPosition: Int,
         ) {
 
@@ -86,7 +86,7 @@ open class CustomiseItemAdapter(
 
         override fun applyUIChangesByListState(
             listState: ListState,
-            items: MutableList<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
+            items: List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
             actualPosition: Int,
         ) {
             when (listState) {
@@ -115,7 +115,7 @@ open class CustomiseItemAdapter(
          * label matches the action the tap will perform.
          */
         protected open fun setEndIconImage(
-            items: MutableList<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
+            items: List<EbkBaseSwipeDragNDropListItem<CustomiseItemData>>,
             actualPosition: Int,
         ) {
             val binding = viewDataBinding

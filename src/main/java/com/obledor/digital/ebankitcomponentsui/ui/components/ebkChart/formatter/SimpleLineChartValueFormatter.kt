@@ -17,7 +17,7 @@ open class SimpleLineChartValueFormatter(var decimalDigitsNumber: Int = 0) : Lin
     override fun formatChartValue(formattedValue: CharArray, value: PointValue): Int {
         val number = BigDecimal(value.y.toDouble()).setScale(decimalDigitsNumber.coerceAtLeast(0), RoundingMode.HALF_UP)
             .toPlainString().replace('.', decimalSeparator)
-        val text = String(prependedText) + number + String(appendedText)
+        val text = value.label ?: (String(prependedText) + number + String(appendedText))
         val length = minOf(text.length, formattedValue.size)
         text.toCharArray(formattedValue, formattedValue.size - length, text.length - length, text.length)
         return length

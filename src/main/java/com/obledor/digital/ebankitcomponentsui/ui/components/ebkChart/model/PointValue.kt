@@ -13,6 +13,10 @@ class PointValue(
         private set
     var y: Float = y
         private set
+    /** Text drawn for the point instead of its formatted value, when set (e.g. a balance with currency). */
+    var label: String? = null
+    /** Second line of the point's label (e.g. the balance date). */
+    var description: String? = null
     private var originX = x
     private var originY = y
     private var diffX = 0f

@@ -72,25 +72,25 @@ open class OrchestratorHistoryDetailsFragment :
     override fun onOrchestratorComplete() {
     }
 
-    override fun getCancelDialogButtonConfirmation() = confirmButton
+    override val cancelDialogButtonConfirmation get() = confirmButton
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
             null,
-            backButton = EbkAlertButtonObj(
+            secondaryButtonObj = EbkAlertButtonObj(
                 contextAux.getString(R.string.generic_cancelDialogBackButton),
                 contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
                 "cancel",
                 "cancel",
                 EbkButton.ButtonType.Secondary
             ),
-            title = contextAux.getString(R.string.general_cancelDialogTitle),
-            titleContentDescription = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
-            subTitle = contextAux.getString(R.string.general_cancelDialogMessage),
-            subTitleContentDescription = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
-            confirmButton = confirmButton
+            titleText = contextAux.getString(R.string.general_cancelDialogTitle),
+            titleAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
+            messageText = contextAux.getString(R.string.general_cancelDialogMessage),
+            messageAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
+            buttonObj = confirmButton
         )
     }
 
@@ -101,7 +101,7 @@ open class OrchestratorHistoryDetailsFragment :
     ): EbkButton {
         // A current step screen must exist whenever buttons are built, or this throws. The class
         // must match exactly, so subclasses of DetailsHistoryFragment take the default branch.
-        return when (this.getCurrentStepScreen()!!.javaClass) {
+        return when (this.currentStepScreen!!.javaClass) {
             DetailsHistoryFragment::class.java -> {
                 when (actionVariation.actionId) {
                     1 -> {

@@ -69,7 +69,7 @@ class FulfillMoneyFragment :
     /**
      * This is the same value as the literal passed for eTransfer disclaimers in onViewCreated.
      */
-    override var applicationPageId: String = "5017"
+    override var applicationPageId: String? = "5017"
     override val additionalInfoClass: Class<FulfillMoneyPageAdditionalInfo> =
         FulfillMoneyPageAdditionalInfo::class.java
     override val bodyClass: Class<FulfillMoneyPageBody> = FulfillMoneyPageBody::class.java
@@ -111,7 +111,7 @@ class FulfillMoneyFragment :
         _binding = null
     }
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -138,7 +138,7 @@ class FulfillMoneyFragment :
     override fun getData(): String {
 
         val data = viewModel.getFinalResult(getScreenData())
-        (parentBaseFragment as OrchestratorFulfillMoneyFragment).saveTransactionObject(loadScreenData = getScreenData())
+        (parentBaseFragment as OrchestratorFulfillMoneyFragment).saveTransactionObject(screenData = getScreenData())
         return data
     }
 
@@ -201,7 +201,7 @@ class FulfillMoneyFragment :
             // Screen data comes from the first source that has it: the parent's cache, then the
             // parent's saved input step data, then the page body.
             val dataFromCache =
-                (parentBaseFragment as OrchestratorFulfillMoneyFragment).screenDataFromCache
+                (parentBaseFragment as OrchestratorFulfillMoneyFragment).getScreenDataFromCache()
             if (dataFromCache != null) {
                 screenInitialData = dataFromCache
             } else {
@@ -218,7 +218,7 @@ class FulfillMoneyFragment :
             context?.let {
                 val linearLayoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                 binding.detailsRv.apply {
-                    setHasFixedSize(true)
+                    hasFixedSize = true
                     layoutManager = linearLayoutManager
                 }
             }
@@ -226,8 +226,8 @@ class FulfillMoneyFragment :
             // There is one dot per source account, 0 when the list is null, and at most 7 dots are
             // visible at once.
             binding.sourceAccountsDotsView.apply {
-                setNumberOfPages(viewModel.initialSourceAccounts?.size ?: 0)
-                setVisibleDotCounts(7)
+                numberOfPages = viewModel.initialSourceAccounts?.size ?: 0
+                visibleDotCounts = 7
             }
             setupSourceAccountSelector()
 
@@ -374,7 +374,7 @@ class FulfillMoneyFragment :
             selectedSourceAccount = account
             selectedSourceAccount.deselect()
             openProductSelector(accounts, selectedSourceAccount, true)
-        }, nextListener = {})
+        }, moreOptionsClickListener = {})
     }
 
     private fun openProductSelector(
@@ -467,7 +467,7 @@ class FulfillMoneyFragment :
      */
     override fun onRemittanceDocumentClick() {
         (parentBaseFragment as OrchestratorFulfillMoneyFragment).saveTransactionObject(
-            loadScreenData = getScreenData())
+            screenData = getScreenData())
     }
 
     /**
@@ -484,9 +484,9 @@ class FulfillMoneyFragment :
         // The details are copied into a new ArrayList. The !! throws if remittanceDetails is null.
         remittanceComponentFragment = RemittanceDetailsComponentFragment.newInstance(
             FUNCTIONALITY_LABEL,
-            isComponentEnabled = true,
-            remittanceDetailsData = ArrayList(screenInitialData?.remittanceDetails!!),
-            isRemittanceDetailsExpanded = true,
+            payeeId = true,
+            amount = ArrayList(screenInitialData?.remittanceDetails!!),
+            description = true,
         )
         remittanceComponentFragment?.setRemittanceInterface(this)
         activity?.supportFragmentManager?.beginTransaction()
@@ -502,13 +502,13 @@ class FulfillMoneyFragment :
     private fun buildRequestDetails(): List<LabelGroup> {
         return listOf(
             LabelGroup(
-                groupName = "",
-                expandable = true,
-                initialVisibleCount = 1,
+                groupLabel = "",
+                order = true,
+                isWarning = 1,
                 isVisible = false,
                 labels = buildLabelList(),
-                bottomLabels = emptyList(),
-                showTab = false
+                subGroups = emptyList(),
+                unfoldable = false
             )
         )
 
@@ -526,7 +526,7 @@ class FulfillMoneyFragment :
                 isVisible = !screenInitialData?.requestor.isNullOrEmpty(),
                 order = 0,
                 type = "string",
-                actionIdentifier = ""
+                tooltip = ""
             ),
             Label(
                 label = if (!screenInitialData?.requestorLegalName.isNullOrEmpty()) getString(R.string.fulfill_money_legal_name_label) else getString(
@@ -536,7 +536,7 @@ class FulfillMoneyFragment :
                 isVisible = !screenInitialData?.requestorLegalName.isNullOrEmpty() || !screenInitialData?.requestorBusinessName.isNullOrEmpty(),
                 order = 1,
                 type = "string",
-                actionIdentifier = ""
+                tooltip = ""
             ),
             Label(
                 label = getString(R.string.fulfill_money_amount_label),
@@ -544,7 +544,7 @@ class FulfillMoneyFragment :
                 isVisible = !screenInitialData?.amountFormatted.isNullOrEmpty(),
                 order = 2,
                 type = "string",
-                actionIdentifier = ""
+                tooltip = ""
             ),
             Label(
                 label = getString(R.string.fulfill_money_invoice_number_label),
@@ -552,7 +552,7 @@ class FulfillMoneyFragment :
                 isVisible = !screenInitialData?.invoiceNumber.isNullOrEmpty(),
                 order = 3,
                 type = "string",
-                actionIdentifier = ""
+                tooltip = ""
             ),
             Label(
                 label = getString(R.string.fulfill_money_invoice_due_date_label),
@@ -562,7 +562,7 @@ class FulfillMoneyFragment :
                 isVisible = !screenInitialData?.invoiceDueDate.isNullOrEmpty(),
                 order = 4,
                 type = "string",
-                actionIdentifier = ""
+                tooltip = ""
             ),
              Label(
                 label = getString(R.string.fulfill_money_expiry_date_label),
@@ -572,7 +572,7 @@ class FulfillMoneyFragment :
                 isVisible = !screenInitialData?.invoiceExpiryDate.isNullOrEmpty(),
                 order = 5,
                 type = "string",
-                actionIdentifier = ""
+                tooltip = ""
             ),
             Label(
                 label = getString(R.string.fulfill_money_description_label),
@@ -580,7 +580,7 @@ class FulfillMoneyFragment :
                 isVisible = !screenInitialData?.requestorMessage.isNullOrEmpty(),
                 order = 6,
                 type = "string",
-                actionIdentifier = ""
+                tooltip = ""
             ),
         )
 
@@ -601,19 +601,18 @@ class FulfillMoneyFragment :
             true
         )
         showFullPageAlert(
-            pageData = EbkPageAlertData(
-                type = EbkPageAlertType.EmptyState,
-                shouldCenter = true,
-                imageResourceId = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
+            pageAlertData = EbkPageAlertData(
+                alertType = EbkPageAlertType.EmptyState,
+                iconVisibility = true,
+                iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
                 null,
-                description = getString(R.string.eTransfer_invalidLinkTitle),
-                infoText = getString(R.string.eTransfer_invalidLinkTitle),
-                alertMessage = errorMessage,
-                textAccessibility = errorMessage,
+                messageText = getString(R.string.eTransfer_invalidLinkTitle),
+                titleAccessibilityText = getString(R.string.eTransfer_invalidLinkTitle),
+                titleText = errorMessage,
                 ebkAlertButtonObj
             )
         )
-        setPopupAlertEbkButtonClickListener(ebkButtonObj = ebkAlertButtonObj) {
+        setPopupAlertEbkButtonClickListener(alertButtonObj = ebkAlertButtonObj) {
             findNavController().popBackStack()
         }
     }
@@ -642,17 +641,17 @@ class FulfillMoneyFragment :
                 if (disclaimer.inputTop != null) {
                     list.add(
                         FragmentArea(
-                            areaPosition = AreaPosition.TOP,
+                            position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputTop!!),
-                            layoutToShowFragment = parentBaseFragment.binding?.baseLayoutCl,
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl,
                         ),
                     )
                 } else if (disclaimer.globalTop != null) {
                     list.add(
                         FragmentArea(
-                            areaPosition = AreaPosition.TOP,
+                            position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.globalTop!!),
-                            layoutToShowFragment = parentBaseFragment.binding?.baseLayoutCl,
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl,
                         ),
                     )
                 }
@@ -661,17 +660,17 @@ class FulfillMoneyFragment :
                 if (disclaimer.inputBottom != null) {
                     list.add(
                         FragmentArea(
-                            areaPosition = AreaPosition.BOTTOM,
+                            position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputBottom!!),
-                            layoutToShowFragment = binding.disclaimerBottomView,
+                            groupParams = binding.disclaimerBottomView,
                         ),
                     )
                 } else if (disclaimer.globalBottom != null) {
                     list.add(
                         FragmentArea(
-                            areaPosition = AreaPosition.BOTTOM,
+                            position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(disclaimer.globalBottom!!),
-                            layoutToShowFragment = binding.disclaimerBottomView,
+                            groupParams = binding.disclaimerBottomView,
                         ),
                     )
                 }

@@ -134,7 +134,7 @@ class FulfillMoneyViewModel(
     private fun mapAccounts(additionalInfo: FulfillMoneyDetailAdditionalData?) {
         // Without a view context, the products cannot be mapped to items. The method returns early
         // and leaves the previous account list and selection untouched.
-        val viewContext = getViewContext() ?: return
+        val viewContext = viewContext ?: return
         initialSourceAccounts =
             additionalInfo?.checking_Accounts?.map {
                 it.toProduct().mapToProductItem(

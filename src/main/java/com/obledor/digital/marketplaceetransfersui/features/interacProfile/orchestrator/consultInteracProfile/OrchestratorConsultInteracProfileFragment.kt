@@ -31,7 +31,7 @@ open class  OrchestratorConsultInteracProfileFragment :
      * is being constructed, before the fragment is attached to any context.
      */
     private val contextAux: Context by inject()
-    override var applicationPageId: String = "5003"
+    override var applicationPageId: String? = "5003"
 
 
     /**
@@ -40,9 +40,9 @@ open class  OrchestratorConsultInteracProfileFragment :
      */
     private val confirmButton = EbkAlertButtonObj(
         text = contextAux.getString(R.string.generic_cancelDialogConfirmButton),
-        accessibilityDescription = contextAux.getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
-        analyticsNameLabel = "confirmCancel",
-        analyticsParamsLabels = "confirmCancel",
+        accessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
+        alertResultKey = "confirmCancel",
+        buttonClickKey = "confirmCancel",
     )
 
     override val cancelDialogButtonConfirmation: EbkAlertButtonObj
@@ -53,20 +53,20 @@ open class  OrchestratorConsultInteracProfileFragment :
      */
     override val cancelDialogData: EbkPopupAlertData
         get() = EbkPopupAlertData(
-            type = EbkPopupAlertType.Informational,
-            buttonCloseVisibility = false,
-            confirmButton = confirmButton,
-            cancelButton = EbkAlertButtonObj(
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            buttonObj = confirmButton,
+            secondaryButtonObj = EbkAlertButtonObj(
                 text = contextAux.getString(R.string.generic_cancelDialogBackButton),
-                accessibilityDescription = contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
-                analyticsNameLabel = "cancel",
-                analyticsParamsLabels = "cancel",
+                accessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel",
                 buttonType = EbkButton.ButtonType.Secondary,
             ),
-            title = contextAux.getString(R.string.general_cancelDialogTitle),
-            titleAccessibility = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
-            description = contextAux.getString(R.string.general_cancelDialogMessage),
-            descriptionAccessibility = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
+            titleText = contextAux.getString(R.string.general_cancelDialogTitle),
+            titleAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
+            messageText = contextAux.getString(R.string.general_cancelDialogMessage),
+            messageAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
         )
 
     override fun onOrchestratorComplete() {}

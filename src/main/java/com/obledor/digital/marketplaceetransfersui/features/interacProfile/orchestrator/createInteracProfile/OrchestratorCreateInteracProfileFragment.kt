@@ -55,7 +55,7 @@ open class OrchestratorCreateInteracProfileFragment : OrchestratorBaseFragment<O
      */
     override val cancelDialogData: EbkPopupAlertData
         get() = EbkPopupAlertData(
-            EbkPopupAlertType.Informational, hasBlurBackground = false, null,
+            EbkPopupAlertType.Informational, iconVisibility = false, null,
             contextAux.getString(R.string.general_cancelDialogTitle),
             contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
             contextAux.getString(R.string.general_cancelDialogMessage),
@@ -86,7 +86,7 @@ open class OrchestratorCreateInteracProfileFragment : OrchestratorBaseFragment<O
 
         val buttonInstance: EbkButton
         // Throws if there is no current step screen.
-        with(getCurrentStepScreen()!!) {
+        with(currentStepScreen!!) {
 
             // Matches the exact class, so a subclass of the input form falls through to the
             // default button.

@@ -28,11 +28,7 @@ class OrchestratorEditInteracProfileFragment :
     /**
      * Default page id until setApplicationPageId replaces it.
      */
-    private var applicationPageId: String = "5002"
-    override fun getApplicationPageId(): String = applicationPageId
-    override fun setApplicationPageId(applicationPageId: String) {
-        this.applicationPageId = applicationPageId
-    }
+    override var applicationPageId: String? = "5002"
 
     private val contextAux: Context by inject()
     /**
@@ -47,22 +43,22 @@ class OrchestratorEditInteracProfileFragment :
         "confirmCancel"
     )
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj = confirmButton
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() = confirmButton
 
     /**
      * A new dialog object is built on each call. Only the back button is given the Secondary type;
      * the confirm button keeps its constructor default.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData = EbkPopupAlertData(
-        type = EbkPopupAlertType.Informational,
-        showCloseButton = false,
-        customIconRes = null,
+    override val cancelDialogData: EbkPopupAlertData get() = EbkPopupAlertData(
+        alertType = EbkPopupAlertType.Informational,
+        iconVisibility = false,
+        iconIdRes = null,
         titleText = contextAux.getString(R.string.interac_profile_edit_cancelDialogTitle),
-        titleAccessibilityRole = contextAux.getString(R.string.accessibilityInterac_profile_edit_cancelDialogTitle),
-        mainText = contextAux.getString(R.string.interac_profile_edit_cancelDialogMessage),
-        mainTextAccessibilityRole = contextAux.getString(R.string.accessibilityInterac_profile_edit_cancelDialogMessage),
-        confirmButton = confirmButton,
-        cancelButton = EbkAlertButtonObj(
+        titleAccessibilityText = contextAux.getString(R.string.accessibilityInterac_profile_edit_cancelDialogTitle),
+        messageText = contextAux.getString(R.string.interac_profile_edit_cancelDialogMessage),
+        messageAccessibilityText = contextAux.getString(R.string.accessibilityInterac_profile_edit_cancelDialogMessage),
+        buttonObj = confirmButton,
+        secondaryButtonObj = EbkAlertButtonObj(
             contextAux.getString(R.string.interac_profile_edit_cancelDialogBackButton),
             contextAux.getString(R.string.accessibilityInterac_profile_edit_cancelDialogBackButton),
             "cancel",

@@ -26,11 +26,7 @@ open class OrchestratorAddAutodepositFragment :
     /**
      * Default page id until setApplicationPageId replaces it.
      */
-    private var applicationPageId: String = "5010"
-    override fun getApplicationPageId(): String = applicationPageId
-    override fun setApplicationPageId(applicationPageId: String) {
-        this.applicationPageId = applicationPageId
-    }
+    override var applicationPageId: String? = "5010"
 
     private val contextAux: Context by inject()
     /**
@@ -44,22 +40,22 @@ open class OrchestratorAddAutodepositFragment :
         "confirmCancel",
     )
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj = confirmButton
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() = confirmButton
 
     /**
      * A new dialog object is built on each call. Each accessibility role uses the same string as
      * its visible text.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData = EbkPopupAlertData(
-        type = EbkPopupAlertType.Informational,
-        showCloseButton = false,
-        customIconRes = null,
+    override val cancelDialogData: EbkPopupAlertData get() = EbkPopupAlertData(
+        alertType = EbkPopupAlertType.Informational,
+        iconVisibility = false,
+        iconIdRes = null,
         titleText = contextAux.getString(R.string.add_autodeposit_cancelDialogTitle),
-        titleAccessibilityRole = contextAux.getString(R.string.add_autodeposit_cancelDialogTitle),
-        mainText = contextAux.getString(R.string.add_autodeposit_cancelDialogMessage),
-        mainTextAccessibilityRole = contextAux.getString(R.string.add_autodeposit_cancelDialogMessage),
-        confirmButton = confirmButton,
-        cancelButton = EbkAlertButtonObj(
+        titleAccessibilityText = contextAux.getString(R.string.add_autodeposit_cancelDialogTitle),
+        messageText = contextAux.getString(R.string.add_autodeposit_cancelDialogMessage),
+        messageAccessibilityText = contextAux.getString(R.string.add_autodeposit_cancelDialogMessage),
+        buttonObj = confirmButton,
+        secondaryButtonObj = EbkAlertButtonObj(
             contextAux.getString(R.string.add_autodeposit_cancelDialogBackButton),
             contextAux.getString(R.string.add_autodeposit_cancelDialogBackButton),
             "cancel",

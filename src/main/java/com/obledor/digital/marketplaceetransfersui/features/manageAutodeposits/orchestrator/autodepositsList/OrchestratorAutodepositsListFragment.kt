@@ -33,9 +33,9 @@ class OrchestratorAutodepositsListFragment :
         "confirmCancel", "confirmCancel"
     )
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj = confirmButton
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() = confirmButton
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         // Built anew on each call and styled Secondary to set it apart from the confirm button.
         val backButton = EbkAlertButtonObj(
             contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
@@ -46,11 +46,11 @@ class OrchestratorAutodepositsListFragment :
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational, false, null,
             titleText = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
-            accessibilityTitle = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
-            message = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
-            accessibilityMessage = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
-            buttonConfirmation = confirmButton,
-            buttonCancel = backButton
+            titleAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
+            messageText = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
+            messageAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
+            buttonObj = confirmButton,
+            secondaryButtonObj = backButton
         )
     }
 
@@ -70,10 +70,10 @@ class OrchestratorAutodepositsListFragment :
         clientId: String?,
         clickListener: View.OnClickListener
     ): EbkButton =
-        if (getCurrentStepScreen()!!::class.java == ContactsListFragment::class.java) {
+        if (currentStepScreen!!::class.java == ContactsListFragment::class.java) {
             // For action id 1 on that screen, the given clickListener is dropped and the click
             // runs executeOrchestrator with this action instead.
-            if (actionVariation.getActionId() == 1) {
+            if (actionVariation.actionId == 1) {
                 super.getButtonInstance(actionVariation, clientId, View.OnClickListener {
                     executeOrchestrator(
                         actionVariation

@@ -22,7 +22,7 @@ class OrchestratorRemoveAutodepositFragment : OrchestratorBaseFragment<Orchestra
         private const val GENERIC_END_ID = "GenericEndPage"
     }
 
-    override var applicationPageId: String = "5028"
+    override var applicationPageId: String? = "5028"
 
     private var contactId: String?= null
 
@@ -37,7 +37,7 @@ class OrchestratorRemoveAutodepositFragment : OrchestratorBaseFragment<Orchestra
                 FORM_PAGE_ID-> {
                     viewModel.execute(
                         actionVariation = ActionVariation(actionId = 1),
-                        body = stepData.output.body,
+                        inputData = stepData.output.body,
                         authenticationType =  authenticationType
                     )
                 }
@@ -72,11 +72,11 @@ class OrchestratorRemoveAutodepositFragment : OrchestratorBaseFragment<Orchestra
         goToPage("5009")
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 

@@ -47,7 +47,7 @@ class OrchestratorEditAutodepositFragment : OrchestratorBaseFragment<Orchestrato
         clientId: String?,
         clickListener: View.OnClickListener
     ): EbkButton {
-        val fragment = getCurrentStepScreen()!!
+        val fragment = currentStepScreen!!
         // Throws if there is no current step screen. On the add-contact form, action 1 runs
         // executeOrchestrator directly instead of the supplied listener.
         return if (fragment.javaClass == AddContactInputFormFragment::class.java && actionVariation.actionId == 1) {
@@ -87,23 +87,23 @@ class OrchestratorEditAutodepositFragment : OrchestratorBaseFragment<Orchestrato
         persistData()
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
             null,
-            cancelButton = EbkAlertButtonObj(
-                title = contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
-                titleContentDescription = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogBackButton),
-                buttonId = "cancel",
-                buttonIdAutomationText = "cancel",
+            secondaryButtonObj = EbkAlertButtonObj(
+                text = contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
+                accessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogBackButton),
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel",
                 buttonType = EbkButton.ButtonType.Secondary
             ),
-            title = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
-            titleContentDescription = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
-            message = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
-            messageContentDescription = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
-            confirmButton = confirmButton
+            titleText = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
+            titleAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
+            messageText = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
+            messageAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage),
+            buttonObj = confirmButton
 
         )
     }
@@ -161,13 +161,13 @@ class OrchestratorEditAutodepositFragment : OrchestratorBaseFragment<Orchestrato
      * contextAux is declared earlier, so its delegate exists before this runs.
      */
     private val confirmButton: EbkAlertButtonObj = EbkAlertButtonObj(
-        title = contextAux.getString(R.string.edit_contacts_cancelDialogConfirmButton),
-        titleContentDescription = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogConfirmButton),
-        buttonId = "confirmCancel",
-        buttonIdAutomationText = "confirmCancel"
+        text = contextAux.getString(R.string.edit_contacts_cancelDialogConfirmButton),
+        accessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogConfirmButton),
+        alertResultKey = "confirmCancel",
+        buttonClickKey = "confirmCancel"
     )
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return confirmButton
     }
 }

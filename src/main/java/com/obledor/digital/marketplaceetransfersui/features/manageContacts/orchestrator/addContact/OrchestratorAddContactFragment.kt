@@ -19,7 +19,7 @@ import org.koin.android.ext.android.inject
 class OrchestratorAddContactFragment :
     OrchestratorBaseFragment<OrchestratorAddContactViewModel>(OrchestratorAddContactViewModel::class) {
 
-    override var applicationPageId: String = "5004"
+    override var applicationPageId: String? = "5004"
 
     private val contextAux: Context by inject()
 
@@ -41,21 +41,21 @@ class OrchestratorAddContactFragment :
      * Returns the same instance used as the confirm button in getCancelDialogData, so both refer
      * to one button object.
      */
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj get() {
         return confirmButton
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational,
-            closeIcon = false,
-            drawable = null,
+            secondaryButtonObj = false,
+            iconVisibility = null,
             contextAux.getString(R.string.interacContact_cancelDialogTitle),
             contextAux.getString(R.string.accessibility_add_contacts_cancelDialogTitle),
             contextAux.getString(R.string.interacContact_cancelDialogMessage),
             contextAux.getString(R.string.accessibility_add_contacts_cancelDialogMessage),
             confirmButton,
-            ebkButtonBackData = EbkAlertButtonObj(
+            iconIdRes = EbkAlertButtonObj(
                 contextAux.getString(
                     R.string.add_contacts_cancelDialogBackButton
                 ),

@@ -32,7 +32,7 @@ open class OrchestratorDetailsFragment :
         getKoinScope().get<Context>()
     }
 
-    override var applicationPageId: String = "5005"
+    override var applicationPageId: String? = "5005"
 
     override fun onResume() {
         super.onResume()
@@ -73,11 +73,11 @@ open class OrchestratorDetailsFragment :
             EbkPopupAlertType.Informational,
             false,
             null,
-            title = contextAux.getString(R.string.general_cancelDialogTitle),
-            titleAccessibility = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
-            message = contextAux.getString(R.string.general_cancelDialogMessage),
-            messageAccessibility = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
-            primaryButtonObj = cancelDialogButtonConfirmation,
+            titleText = contextAux.getString(R.string.general_cancelDialogTitle),
+            titleAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
+            messageText = contextAux.getString(R.string.general_cancelDialogMessage),
+            messageAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
+            buttonObj = cancelDialogButtonConfirmation,
             secondaryButtonObj = EbkAlertButtonObj(
                 contextAux.getString(R.string.generic_cancelDialogBackButton),
                 contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
@@ -94,7 +94,7 @@ open class OrchestratorDetailsFragment :
     ): EbkButton {
         // Throws if no step screen is current, so buttons must only be built while a step is
         // shown.
-        val toFragment = getCurrentStepScreen()!!.javaClass
+        val toFragment = currentStepScreen!!.javaClass
         return if (toFragment == DetailsContactsFragment::class.java) {
             // On the contact details step, action 1 ignores the supplied listener and runs the
             // orchestrator with this action instead.

@@ -51,37 +51,37 @@ class OrchestratorEditContactFragment : OrchestratorBaseFragment<OrchestratorMar
      * getCancelDialogButtonConfirmation and the cancel dialog.
      */
     private val confirmButton: EbkAlertButtonObj = EbkAlertButtonObj(
-            buttonText = contextAux.getString(R.string.edit_contacts_cancelDialogConfirmButton),
-            buttonContentDescription = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogConfirmButton),
-            functionalId = "confirmCancel",
-            functionalGroupId = "confirmCancel"
+            text = contextAux.getString(R.string.edit_contacts_cancelDialogConfirmButton),
+            accessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogConfirmButton),
+            alertResultKey = "confirmCancel",
+            buttonClickKey = "confirmCancel"
 
     )
 
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return confirmButton
     }
 
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         val cancel = EbkAlertButtonObj(
-                buttonText = contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
-                buttonContentDescription = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogBackButton),
+                text = contextAux.getString(R.string.edit_contacts_cancelDialogBackButton),
+                accessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogBackButton),
                 buttonType = EbkButton.ButtonType.Secondary,
-                functionalId = "cancel",
-                functionalGroupId = "cancel"
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel"
 
         )
         return EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
-                confirmButtonObj = confirmButton,
-                title = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
-                labelCancelButton = cancel,
-                showCancelButton = false,
-                contentDescriptionTitle = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
-                message = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
-                contentDescriptionSubTitle = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage)
+                buttonObj = confirmButton,
+                titleText = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
+                iconVisibility = cancel,
+                iconIdRes = false,
+                titleAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
+                messageText = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
+                messageAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage)
 
         )
     }
@@ -98,7 +98,7 @@ class OrchestratorEditContactFragment : OrchestratorBaseFragment<OrchestratorMar
             clickListener: View.OnClickListener
     ): EbkButton {
         // Throws if no step screen is set when a button is requested.
-        val viewAux: EbkButton = when (getCurrentStepScreen()!!::class.java) {
+        val viewAux: EbkButton = when (currentStepScreen!!::class.java) {
             AddContactInputFormFragment::class.java -> {
                 // On the input form, action 1 drops the caller's listener and runs this action
                 // through the orchestrator instead.

@@ -80,7 +80,7 @@ class OrchestratorContactsListFragment :
     /**
      * OrchestratorRemoveContactFragment navigates back to this same page id when it completes.
      */
-    override var applicationPageId: String = "5006"
+    override var applicationPageId: String? = "5006"
     override fun getButtonInstance(
         actionVariation: ActionVariation,
         clientId: String?,

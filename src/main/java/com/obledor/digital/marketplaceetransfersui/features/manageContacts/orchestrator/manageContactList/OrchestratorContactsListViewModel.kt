@@ -19,8 +19,8 @@ class OrchestratorContactsListViewModel(
     coreConfigurations: CoreConfigurations
 ) :
     OrchestratorBaseViewModel(
-        service = orchestratorService, mucService,
+        orchestratorService = orchestratorService, mucService,
         navigationUiInformation = navigationUiInformation,
         coreConfigurations,
-        dataStore = coreModuleDataStore
+        coreModuleDataStore = coreModuleDataStore
     )

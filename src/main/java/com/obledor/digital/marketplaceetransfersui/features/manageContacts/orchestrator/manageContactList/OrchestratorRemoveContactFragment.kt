@@ -60,7 +60,7 @@ class OrchestratorRemoveContactFragment :
         private const val GENERIC_END_ID = "GenericEndPage"
     }
 
-    override var applicationPageId: String = "5008"
+    override var applicationPageId: String? = "5008"
 
     /**
      * Both cancel members are null: this flow supplies no cancel dialog.

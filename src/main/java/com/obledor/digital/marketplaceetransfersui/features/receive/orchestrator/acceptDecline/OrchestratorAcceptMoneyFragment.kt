@@ -39,31 +39,31 @@ class OrchestratorAcceptMoneyFragment :
     private val confirmButton: EbkAlertButtonObj =
       EbkAlertButtonObj(
         text = contextAux.getString(R.string.generic_cancelDialogConfirmButton),
-        accessibilityLabel = contextAux.getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
-        buttonId ="confirmCancel",
-        code = "confirmCancel",
+        accessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
+        alertResultKey ="confirmCancel",
+        buttonClickKey = "confirmCancel",
       )
 
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
       return confirmButton
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return EbkPopupAlertData(EbkPopupAlertType.Informational,
           false,
-          dialogRef = null,
-          title = contextAux.getString(R.string.general_cancelDialogTitle),
-          accessibilityTitle = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
-          details = contextAux.getString(R.string.general_cancelDialogMessage),
-          accessibilityDetails = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
-          buttonConfirmation = confirmButton,
-          buttonCancel = EbkAlertButtonObj(
+          messageAccessibilityText = null,
+          titleText = contextAux.getString(R.string.general_cancelDialogTitle),
+          titleAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
+          buttonObj = contextAux.getString(R.string.general_cancelDialogMessage),
+          iconIdRes = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
+          messageText = confirmButton,
+          secondaryButtonObj = EbkAlertButtonObj(
             text = contextAux.getString(R.string.generic_cancelDialogBackButton),
-            accessibilityLabel = contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
-            code = "cancel",
-            buttonId = "cancel",
-            id = EbkButton.ButtonType.Secondary
+            accessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
+            alertResultKey = "cancel",
+            buttonClickKey = "cancel",
+            buttonType = EbkButton.ButtonType.Secondary
           )
         )
     }

@@ -43,7 +43,7 @@ class OrchestratorDeclineMoneyFragment : OrchestratorBaseFragment<OrchestratorMa
         super.setPageTitle(getString(R.string.interacDeclineMoney_pageTitle), accessibilityText)
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
@@ -119,7 +119,7 @@ class OrchestratorDeclineMoneyFragment : OrchestratorBaseFragment<OrchestratorMa
 
         // With no current step, or any other step, the default button with the caller's listener
         // is returned.
-        getCurrentStepScreen()?.let { step ->
+        currentStepScreen?.let { step ->
             return if (step::class.java == AcceptDeclineMoneyFragment::class.java) {
                 // For action 1 on this step the supplied clickListener is dropped, so nothing it
                 // would have done runs; only executeOrchestrator is called.

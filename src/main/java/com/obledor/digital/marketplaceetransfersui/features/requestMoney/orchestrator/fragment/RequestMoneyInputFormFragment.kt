@@ -92,26 +92,13 @@ internal class RequestMoneyInputFormFragment :
     /**
      * Default page id. The orchestrator may override it through the setter.
      */
-    private var applicationPageId: String = "5016"
-    override fun getApplicationPageId(): String {
-        return applicationPageId
-    }
+    override var applicationPageId: String? = "5016"
 
-    override fun setApplicationPageId(applicationPageId: String) {
-        this.applicationPageId = applicationPageId
-    }
+    override val additionalInfoClass = RequestMoneyInputPageAdditionalInfo::class.java
 
-    private val additionalInfoClass = RequestMoneyInputPageAdditionalInfo::class.java
-    override fun getAdditionalInfoClass(): Class<RequestMoneyInputPageAdditionalInfo> {
-        return additionalInfoClass
-    }
+    override val bodyClass = RequestMoneyInputPageBody::class.java
 
-    private val bodyClass = RequestMoneyInputPageBody::class.java
-    override fun getBodyClass(): Class<RequestMoneyInputPageBody> {
-        return bodyClass
-    }
-
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -172,7 +159,7 @@ internal class RequestMoneyInputFormFragment :
      * The result is built before the view model data is cleared.
      */
     override fun getData(): String? {
-        return getViewModel().getFinalResult(getScreenData(true)).also { getViewModel().clearViewModelData() }
+        return viewModel.getFinalResult(getScreenData(true)).also { viewModel.clearViewModelData() }
     }
 
     /**
@@ -191,61 +178,61 @@ internal class RequestMoneyInputFormFragment :
             selectedContact?.id,
             null,
             accountId = tag,
-            contactName = contactInfo?.registrationName,
+            creationDate = contactInfo?.registrationName,
             null,
-            contactAddress = contactInfo?.transferMethod?.email,
-            contactPhone = if (contactInfo?.transferMethod?.phoneNumber.isNullOrEmpty()) null else
+            addRemmitanceDetails = contactInfo?.transferMethod?.email,
+            totalDocuments = if (contactInfo?.transferMethod?.phoneNumber.isNullOrEmpty()) null else
                 "+" + contactInfo?.transferMethod?.phoneNumberInternationalCode +
                     contactInfo?.transferMethod?.phoneNumber,
             amount = binding.requestAmountField.doubleValueFromText,
-            currencyCode = selectedBeneficiaryAccount?.currencySymbol,
+            legalName = selectedBeneficiaryAccount?.currencySymbol,
             invoiceNumber = binding.invoiceNumberTextField.getTextFieldInputText(),
-            invoiceDueDate = getViewModel().setDateToStringDate(binding.invoiceDateTextField.selectedDate),
-            invoiceExpiryDate = getViewModel().setDateToStringDate(binding.requestDateTextField.selectedDate),
+            invoiceDueDate = viewModel.setDateToStringDate(binding.invoiceDateTextField.selectedDate),
+            invoiceExpiryDate = viewModel.setDateToStringDate(binding.requestDateTextField.selectedDate),
             description = binding.descriptionTextField.getTextFieldInputText(),
             documents = null,
             hasProfile = screenInitialData?.hasProfile,
             hasAccounts = screenInitialData?.hasAccounts,
-            hasRemittanceDetails = hasRemittanceDetails(),
-            remittanceDetails = null,
-            senderName = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            businessName = hasRemittanceDetails(),
+            email = null,
+            senderName = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderName else null,
-            senderEmail = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderEmail = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderEmail else null,
-            senderAddressLineOne = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderAddressLineOne = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderAddressLineOne else null,
-            senderAddressLineTwo = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderAddressLineTwo = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderAddressLineTwo else null,
-            senderCountry = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderCountry = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderCountry else null,
-            senderProvince = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderProvince = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderProvince else null,
-            senderCity = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderCity = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderCity else null,
-            senderPostalCode = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderPostalCode = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderPostalCode else null,
-            senderAddressType = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            senderAddressType = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderAddressType else null,
-            recipientName = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientName = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientName else null,
-            recipientEmail = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientEmail = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientEmail else null,
-            recipientAddressLineOne = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientAddressLineOne = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientAddressLineOne else null,
-            recipientAddressLineTwo = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientAddressLineTwo = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientAddressLineTwo else null,
-            recipientCountry = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientCountry = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientCountry else null,
-            recipientProvince = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientProvince = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientProvince else null,
-            recipientCity = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientCity = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientCity else null,
-            recipientPostalCode = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientPostalCode = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientPostalCode else null,
-            recipientAddressType = if (getWithRemittanceDetails) remittanceComponentFragment?.getViewModel()
+            recipientAddressType = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientAddressType else null,
-            numberMaxDocument = screenInitialData?.maxRemittanceDocuments,
-            documentsRequest = if (getWithRemittanceDetails) getRemittanceDocumentsFromComponent() else null
+            phoneNumber = screenInitialData?.maxRemittanceDocuments,
+            currency = if (getWithRemittanceDetails) getRemittanceDocumentsFromComponent() else null
         )
     }
 
@@ -340,7 +327,7 @@ internal class RequestMoneyInputFormFragment :
                             IconConstructorHelper.generateInitialsIcon(description, it)
                         }
                     })
-                    getViewModel().manageContact(contactPicker.id)
+                    viewModel.manageContact(contactPicker.id)
                     break
                 }
             }
@@ -348,7 +335,7 @@ internal class RequestMoneyInputFormFragment :
 
         // Picking a contact is possible only in the create flow. In the edit flow the contact can
         // only come from the preselection above.
-        val enableContactsPicker = contactsList != null && getParentBaseFragment() is OrchestratorRequestMoneyFragment
+        val enableContactsPicker = contactsList != null && parentBaseFragment is OrchestratorRequestMoneyFragment
 
         if (enableContactsPicker) {
             val contactsPickerFilter = EbkPickerViewItem::label1
@@ -361,7 +348,7 @@ internal class RequestMoneyInputFormFragment :
                         title = getString(R.string.request_money_contact_picker_title),
                         items = contactsList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            searchBy = listOf(contactsPickerFilter)
+                            propertiesToSearch = listOf(contactsPickerFilter)
                         ),
                         itemFilterBy = listOf(contactsItemFilter)
                     )
@@ -393,7 +380,7 @@ internal class RequestMoneyInputFormFragment :
                             } ?: return@newInstance
 
                         selectedContact = registeredContact
-                        getViewModel().manageContact(registeredContact.id)
+                        viewModel.manageContact(registeredContact.id)
                     } else hideContactDetails()
                 }.show(requireActivity().supportFragmentManager, "ContactsPicker")
             }
@@ -419,7 +406,7 @@ internal class RequestMoneyInputFormFragment :
                 fArray[0] = InputFilter.LengthFilter(it.toInt())
                 inputFilters = fArray
             }
-            numberFormat = getViewModel().getDecimalFormat(currency)
+            numberFormat = viewModel.getDecimalFormat(currency)
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -446,17 +433,17 @@ internal class RequestMoneyInputFormFragment :
             }
 
             amount?.let {
-                setTextFieldInputText(it.toString())
+                textFieldInputText = it.toString()
             }
 
             currency?.let {
-                setTextFieldSuffixText(it)
+                textFieldSuffixText = it
             }
 
             if (verifyValidations) {
                 //region Show validations error
                 val accountNumberError =
-                    getValidationsList()?.firstOrNull { MarketplaceEtransfersFieldsEnumeration.AMOUNT.field in it.name.orEmpty() }
+                    validationsList?.firstOrNull { MarketplaceEtransfersFieldsEnumeration.AMOUNT.field in it.name.orEmpty() }
                 accountNumberError?.let {
                     showError(it.message, it.message)
                 }
@@ -466,7 +453,7 @@ internal class RequestMoneyInputFormFragment :
             // Added only after the prefill above, so restoring a saved amount does not clear the
             // favourite. oldValue is the text as prefilled, and any later text that differs from
             // it, including clearing a zero on focus, drops the favourite link.
-            addTextChangedListener(clearFavouriteTextWatcher(oldValue = getTextFieldInputText()))
+            addTextChangedListener(clearFavouriteTextWatcher(oldValue = textFieldInputText))
         }
     }
 
@@ -521,7 +508,7 @@ internal class RequestMoneyInputFormFragment :
             if (verifyValidations) {
                 //region Show validations error
                 val beneficiaryError =
-                    getValidationsList()?.firstOrNull { BENEFICIARY_FIELD_NAME == it.name }
+                    validationsList?.firstOrNull { BENEFICIARY_FIELD_NAME == it.name }
                 beneficiaryError?.let {
                     showError(it.message, it.message)
                 }
@@ -552,7 +539,7 @@ internal class RequestMoneyInputFormFragment :
     private fun openProductSelector(listAccounts: List<EbkProductItem>, selectedAccount: EbkProductItem?) {
         // The current favourite id is pushed before the selector opens. Any pick then clears the
         // favourite, even re-picking the same account.
-        updateFavouriteId(getViewModel().favourite)
+        updateFavouriteId(viewModel.getFavourite())
         val listener = object : EbkProductSelectorListSelectedProductListener {
             override fun onProductSelected(selectedProducts: List<EbkProductItem>) {
                 selectedProducts.firstOrNull()?.let { updateSelectedBeneficiaryAccount(it) }
@@ -573,7 +560,7 @@ internal class RequestMoneyInputFormFragment :
     private fun observeViewModel() {
         // Contact details arrive first and then trigger transferOptions, so the legal name section
         // always follows a contact load.
-        getViewModel().manageContactOutput.observe(viewLifecycleOwner) { output ->
+        viewModel.manageContactOutput.observe(viewLifecycleOwner) { output ->
             when (output) {
                 is ViewModelOutputUIModel.Loading -> showLoading()
 
@@ -588,7 +575,7 @@ internal class RequestMoneyInputFormFragment :
                 is ViewModelOutputUIModel.Content -> {
                     contactInfo = output.contentData
 
-                    getViewModel().transferOptions(
+                    viewModel.transferOptions(
                         contactInfo?.id,
                         contactInfo?.notificationMethodId,
                         contactInfo?.transferMethod?.email,
@@ -621,7 +608,7 @@ internal class RequestMoneyInputFormFragment :
             }
         }
 
-        getViewModel().transferOptionsOutput.observe(viewLifecycleOwner) { output ->
+        viewModel.transferOptionsOutput.observe(viewLifecycleOwner) { output ->
             when (output) {
                 is ViewModelOutputUIModel.Loading -> showLoading()
 
@@ -663,16 +650,16 @@ internal class RequestMoneyInputFormFragment :
      * edit one otherwise.
      */
     override fun setupUI(body: RequestMoneyInputFormViewModel.RequestMoneyInputFormData) {
-        if (getParentBaseFragment() is OrchestratorRequestMoneyFragment) {
-            (getParentBaseFragment() as OrchestratorRequestMoneyFragment)
+        if (parentBaseFragment is OrchestratorRequestMoneyFragment) {
+            (parentBaseFragment as OrchestratorRequestMoneyFragment)
                 .apply {
                     screenInitialData =
                         getScreenDataFromCache()
-                        ?: getInputStepSavedData()
+                        ?: inputStepSavedData
                         ?: body.dataToFillScreen
 
                     screenAdditionalInfo =
-                        getInputStepAdditionalData()
+                        inputStepAdditionalData
                         ?: body.additionalInfo
 
                     // Only the create flow gets the favourites toolbar action.
@@ -687,22 +674,22 @@ internal class RequestMoneyInputFormFragment :
 
         // A separate if, not an else, so each parent type fills the same fields from its own
         // store.
-        if (getParentBaseFragment() is OrchestratorEditRequestMoneyFragment) {
-            (getParentBaseFragment() as OrchestratorEditRequestMoneyFragment)
+        if (parentBaseFragment is OrchestratorEditRequestMoneyFragment) {
+            (parentBaseFragment as OrchestratorEditRequestMoneyFragment)
                 .apply {
                     screenInitialData =
                         getScreenDataFromCache()
-                        ?: getInputStepSavedData()
+                        ?: inputStepSavedData
                         ?: body.dataToFillScreen
 
                     screenAdditionalInfo =
-                        getInputStepAdditionalData()
+                        inputStepAdditionalData
                         ?: body.additionalInfo
                 }
         }
 
         // The filled favourite icon marks a screen opened from a favourite.
-        if (getViewModel().isFromFavourite) updateToolbarMenuItemIcon(
+        if (viewModel.isFromFavourite()) updateToolbarMenuItemIcon(
             R.id.action_favourite,
             R.drawable.ic_navbar_favourite_full
         )
@@ -735,7 +722,7 @@ internal class RequestMoneyInputFormFragment :
 
             // Runs before the field loop so selectedBeneficiaryAccount is already set when
             // REMITTANCE_DETAILS picks its currency.
-            setupBeneficiaryAccountSelector((getViewModel() as RequestMoneyInputFormViewModel).initialAccounts)
+            setupBeneficiaryAccountSelector((viewModel as RequestMoneyInputFormViewModel).getInitialAccounts())
 
             for (field in screenData.configurationValidator!!) {
                 when (field.fieldName) {
@@ -751,23 +738,23 @@ internal class RequestMoneyInputFormFragment :
                     }
                     MarketplaceEtransfersFieldsEnumeration.INVOICE_NUMBER.field -> {
                         marketplaceUtils.setupEbkTextField(
-                            ebkTextField = binding.invoiceNumberTextField,
-                            field = field,
-                            savedText = screenInitialData?.invoiceNumber
+                            editText = binding.invoiceNumberTextField,
+                            fields = field,
+                            screenInfo = screenInitialData?.invoiceNumber
                         )
                     }
                     MarketplaceEtransfersFieldsEnumeration.DESCRIPTION.field -> {
                         marketplaceUtils.setupEbkTextField(
-                            ebkTextField = binding.descriptionTextField,
-                            field = field,
-                            savedText = screenInitialData?.description
+                            editText = binding.descriptionTextField,
+                            fields = field,
+                            screenInfo = screenInitialData?.description
                         )
                     }
                     MarketplaceEtransfersFieldsEnumeration.INVOICE_DUE_DATE.field -> {
                         binding.invoiceDateTextField.apply {
                             visibility = if (field.isVisible) View.VISIBLE else View.GONE
 
-                            dateFormat = getViewModel().dateFormat
+                            dateFormat = viewModel.dateFormat
 
                             minDate = DateTime(field.minDate)
                             // A saved due date is restored only when non-empty. It must convert to
@@ -782,7 +769,7 @@ internal class RequestMoneyInputFormFragment :
                     MarketplaceEtransfersFieldsEnumeration.INVOICE_EXPIRY_DATE.field -> {
                         binding.requestDateTextField.apply {
                             visibility = if (field.isVisible) View.VISIBLE else View.GONE
-                            dateFormat = getViewModel().dateFormat
+                            dateFormat = viewModel.dateFormat
 
                             minDate = DateTime(field.minDate)
 
@@ -829,14 +816,14 @@ internal class RequestMoneyInputFormFragment :
             }
 
             binding.acknowledgeCheckBox.setDescriptionText(getString(R.string.interacRequestMoney_terms))
-            if (getParentBaseFragment() is OrchestratorRequestMoneyFragment) {
+            if (parentBaseFragment is OrchestratorRequestMoneyFragment) {
                 // The acknowledgement is pre-checked only when the cache says it was checked.
                 // Otherwise it keeps its layout state.
-                if ((getParentBaseFragment() as OrchestratorRequestMoneyFragment).getScreenDataCheckFromCache() == true){
+                if ((parentBaseFragment as OrchestratorRequestMoneyFragment).getScreenDataCheckFromCache() == true){
                     binding.acknowledgeCheckBox.isChecked = true
                 }
             } else {
-                if ((getParentBaseFragment() as OrchestratorEditRequestMoneyFragment).getScreenDataCheckFromCache() == true){
+                if ((parentBaseFragment as OrchestratorEditRequestMoneyFragment).getScreenDataCheckFromCache() == true){
                     binding.acknowledgeCheckBox.isChecked = true
                 }
             }
@@ -916,7 +903,7 @@ internal class RequestMoneyInputFormFragment :
                 numberMaxDocument,
                 currencyAccountSelected!!,
                 if (allFieldsAreNull) null else RemittanceDetailsObject(
-                    remittanceDocumentsList = if (remittanceDocuments.isEmpty()) null else RemittanceDocuments(
+                    remittanceDocuments = if (remittanceDocuments.isEmpty()) null else RemittanceDocuments(
                         remittanceDocuments,
                         totalAmount.toString()
                     ),
@@ -988,8 +975,8 @@ internal class RequestMoneyInputFormFragment :
                 title = getString(R.string.moveMoney_favouritesListPageTitle),
                 items = favourites,
                 searchParams = EbkPickerListDialogFragment.SearchParams(
-                    searchBy = listOf(EbkPickerViewItem::label1),
-                    searchHint = getString(R.string.moveMoney_favouritesListSearchHint)
+                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                    hint = getString(R.string.moveMoney_favouritesListSearchHint)
                 ),
                 optionalFiltersLabel = " - ",
                 itemFilterBy = listOf(EbkPickerViewItem::label1)
@@ -1004,7 +991,7 @@ internal class RequestMoneyInputFormFragment :
                 startOrchestrator(favouriteId = favourite?.id?.toString())
             }
 
-            getViewModel().clearViewModelData()
+            viewModel.clearViewModelData()
 
             // The remittance view model is activity-scoped, so it outlives this fragment and must
             // be cleared explicitly.
@@ -1018,9 +1005,9 @@ internal class RequestMoneyInputFormFragment :
      * A no-op unless the screen was opened from a favourite.
      */
     internal fun clearFavourite() {
-        if (getViewModel().isFromFavourite){
-            getViewModel().clearFavourite()
-            updateFavouriteId(value = null)
+        if (viewModel.isFromFavourite()){
+            viewModel.clearFavourite()
+            updateFavouriteId(favouriteId = null)
             updateToolbarMenuItemIcon(R.id.action_favourite, R.drawable.ic_navbar_favourite)
         }
     }
@@ -1042,11 +1029,11 @@ internal class RequestMoneyInputFormFragment :
      * Clears the cached transaction and the shared remittance state before the base cancel runs.
      */
     override fun onCancelOrchestrator() {
-        if (getParentBaseFragment() is OrchestratorRequestMoneyFragment) {
-            (getParentBaseFragment() as OrchestratorRequestMoneyFragment)
+        if (parentBaseFragment is OrchestratorRequestMoneyFragment) {
+            (parentBaseFragment as OrchestratorRequestMoneyFragment)
                 .removeTransactionDataFromCache()
         } else {
-            (getParentBaseFragment() as OrchestratorEditRequestMoneyFragment)
+            (parentBaseFragment as OrchestratorEditRequestMoneyFragment)
                 .removeTransactionDataFromCache()
         }
         remittanceComponentFragment?.clearComponentData()
@@ -1060,7 +1047,7 @@ internal class RequestMoneyInputFormFragment :
      * never null, when the component has no documents.
      */
     private fun getRemittanceDocumentsFromComponent(): List<Documents> {
-        val response = remittanceComponentFragment?.getViewModel()?.remittanceDetails?.value
+        val response = remittanceComponentFragment?.viewModel?.remittanceDetails?.value
             ?.remittanceDocuments?.remittanceDocumentsList
         val documentsList = ArrayList<Documents>()
         if (response != null && response.size > 0) {
@@ -1087,9 +1074,9 @@ internal class RequestMoneyInputFormFragment :
      * False when the component was never created. Any one of the three values set is enough.
      */
     private fun hasRemittanceDetails(): Boolean {
-        return remittanceComponentFragment?.getViewModel()?.remittanceDetails?.value != null
-                || remittanceComponentFragment?.getViewModel()?.senderInformation?.value != null
-                || remittanceComponentFragment?.getViewModel()?.recipientInformation?.value != null
+        return remittanceComponentFragment?.viewModel?.remittanceDetails?.value != null
+                || remittanceComponentFragment?.viewModel?.senderInformation?.value != null
+                || remittanceComponentFragment?.viewModel?.recipientInformation?.value != null
     }
 
     private fun hideContactDetails() {
@@ -1107,11 +1094,11 @@ internal class RequestMoneyInputFormFragment :
      * documents screen opens.
      */
     override fun onRemittanceDocumentClick() {
-        if (getParentBaseFragment() is OrchestratorRequestMoneyFragment) {
-            (getParentBaseFragment() as OrchestratorRequestMoneyFragment)
+        if (parentBaseFragment is OrchestratorRequestMoneyFragment) {
+            (parentBaseFragment as OrchestratorRequestMoneyFragment)
                 .saveTransactionObject(getScreenData(false), binding.acknowledgeCheckBox.isChecked)
         } else {
-            (getParentBaseFragment() as OrchestratorEditRequestMoneyFragment)
+            (parentBaseFragment as OrchestratorEditRequestMoneyFragment)
                 .saveTransactionObject(getScreenData(false), binding.acknowledgeCheckBox.isChecked)
         }
     }
@@ -1145,9 +1132,9 @@ internal class RequestMoneyInputFormFragment :
 
         //region Setup disclaimers
         val disclaimers = marketplaceDiscUtils.returnDisclaimer(
-            lifecycleOwner = viewLifecycleOwner,
-            context = requireActivity(),
-            functionalityName = MarketplaceContentDisclaimers.ETRANSFERS.content
+            viewLifecycleOwner = viewLifecycleOwner,
+            activity = requireActivity(),
+            content = MarketplaceContentDisclaimers.ETRANSFERS.content
         )
         val disclaimerViewModel =
             marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(
@@ -1161,18 +1148,18 @@ internal class RequestMoneyInputFormFragment :
                 disclaimer.inputTop != null -> {
                     disclaimersArea.add(
                         FragmentArea(
-                            area = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(disclaimerName = disclaimer.inputTop) as Fragment,
-                            anchorView = getParentBaseFragment().getBinding()?.baseLayoutCl
+                            position = AreaPosition.TOP,
+                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.inputTop) as Fragment,
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
                 disclaimer.globalTop != null -> {
                     disclaimersArea.add(
                         FragmentArea(
-                            area = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(disclaimerName = disclaimer.globalTop) as Fragment,
-                            anchorView = getParentBaseFragment().getBinding()?.baseLayoutCl
+                            position = AreaPosition.TOP,
+                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.globalTop) as Fragment,
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -1181,9 +1168,9 @@ internal class RequestMoneyInputFormFragment :
                 disclaimer.inputBottom != null -> {
                     disclaimersArea.add(
                         FragmentArea(
-                            area = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(disclaimerName = disclaimer.inputBottom) as Fragment,
-                            anchorView = binding.disclaimerBottomView
+                            position = AreaPosition.BOTTOM,
+                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.inputBottom) as Fragment,
+                            groupParams = binding.disclaimerBottomView
                         )
                     )
 
@@ -1191,9 +1178,9 @@ internal class RequestMoneyInputFormFragment :
                 disclaimer.globalBottom != null -> {
                     disclaimersArea.add(
                         FragmentArea(
-                            area = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(disclaimerName = disclaimer.globalBottom) as Fragment,
-                            anchorView = binding.disclaimerBottomView
+                            position = AreaPosition.BOTTOM,
+                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.globalBottom) as Fragment,
+                            groupParams = binding.disclaimerBottomView
                         )
                     )
                 }

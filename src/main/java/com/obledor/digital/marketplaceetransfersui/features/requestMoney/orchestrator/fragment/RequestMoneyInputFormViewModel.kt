@@ -345,7 +345,7 @@ class RequestMoneyInputFormViewModel(
         return if (currencyCode != null) {
             val amountPatternsUtils =
                 AmountPatternsUtils(
-                    coreModuleDataStore = coreModuleDataStore
+                    dataStore = coreModuleDataStore
                 )
             amountPatternsUtils.getDecimalFormat(currencyCode, true)
         } else {
@@ -666,7 +666,7 @@ class RequestMoneyInputFormViewModel(
     private fun cleanSelectedStateOnFavourites() {
         if(_orchestratorStepOutput.value is ViewModelOutputUIModel.Content<*>){
             ((_orchestratorStepOutput.value as ViewModelOutputUIModel.Content<*>).contentData as RequestMoneyInputFormData).favourites?.forEach {
-                it.selected = false
+                it.isSelected = false
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.products.psd2.details.transactionsList;
 
-import layout.LayoutInflaterHelper;
+import inflater.LayoutInflaterHelper;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -23,11 +23,11 @@ import java.io.Serializable
 class ResetPasswordFragment : ApiAuthenticationOrchestratorStepBaseFragment<ResetPasswordViewModel>(
     ResetPasswordViewModel::class
 ) {
-    private val authenticationStep = AuthenticationStep.RedefinePassword
+    override val authenticationStep: AuthenticationStep = AuthenticationStep.RedefinePassword
     private var binding: FragmentResetPasswordBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,15 +56,13 @@ class ResetPasswordFragment : ApiAuthenticationOrchestratorStepBaseFragment<Rese
         if (validatePasswords()) {
             // Only reached when both fields passed, so the confirm text equals the new password.
             // If the confirm field is absent, its check passes and an empty string is sent.
-            getParentBaseOrchestratorFragment().validate(bindingManager.confirmPasswordET?.getTextFieldInputText() ?: "")
+            parentBaseOrchestratorFragment.validate(bindingManager.confirmPasswordET?.getTextFieldInputText() ?: "")
         }
     }
 
     override fun getButtonsVisible(): List<ButtonsAction> {
         return listOf(ButtonsAction.Continue, ButtonsAction.Cancel)
     }
-
-    override fun getAuthenticationStep() = authenticationStep
 
     override fun showError(errorData: EbkTopAlertData) {
         super.showError(errorData)
@@ -97,11 +95,10 @@ class ResetPasswordFragment : ApiAuthenticationOrchestratorStepBaseFragment<Rese
         // The rule list is looked up by this view's resource entry name. If nothing is configured
         // for that name, the view keeps its existing list.
         bindingManager.newPasswordResetERV?.apply {
-            RegexUtils.getViewRegexValidation(
-                requireContext(),
-                getCoreUiInformation().regexValidationSettings,
+            with(RegexUtils) { requireContext().getViewRegexValidation(
+                coreUiInformation.regexValidationSettings,
                 resources.getResourceEntryName(id)
-            )?.let {
+            ) }?.let {
                 setRegexList(it)
             }
         }
@@ -122,7 +119,7 @@ class ResetPasswordFragment : ApiAuthenticationOrchestratorStepBaseFragment<Rese
             // call time and may change between inputs.
             updateRegex(
                 "usernameValidation",
-                RegexUtils.isNotInString(getParentBaseOrchestratorFragment().currentUsername)
+                RegexUtils.isNotInString(parentBaseOrchestratorFragment.getCurrentUsername())
             )
             setInput(text)
         }
@@ -172,10 +169,10 @@ class ResetPasswordFragment : ApiAuthenticationOrchestratorStepBaseFragment<Rese
                 // Both the view model rule and the "username not contained" regex must pass.
                 // Either failure shows the same format message.
                 isValid =
-                    viewModel.validatePasswordValue(password) &&
+                    viewModel.validatePasswordValue(password.orEmpty()) &&
                     isTextFieldInputTextMatchWithRegex(
                         RegexUtils.isNotInString(
-                            getParentBaseOrchestratorFragment().currentUsername
+                            parentBaseOrchestratorFragment.getCurrentUsername()
                         )
                     )
 

@@ -64,7 +64,7 @@ open class SecondFactorFragment :
 
     protected var otpProperties: OtpProperties? = null
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,7 +81,7 @@ open class SecondFactorFragment :
         )
         // bindingManager is lateinit and assigned only here, so continueAction and setupUI need
         // onCreateView to have run first.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         otpProperties = mapOtpProperties()
 
@@ -133,7 +133,7 @@ open class SecondFactorFragment :
             if (otpValue.isNullOrBlank()) {
                 it.showDefaultError()
             } else {
-                getParentBaseOrchestratorFragment().validate(otpValue)
+                parentBaseOrchestratorFragment.validate(otpValue)
             }
         }
     }

@@ -52,7 +52,7 @@ open class UsernameStepFragment :
         }
     }
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,5 +8,5 @@ import com.obledor.digital.ebankitapiauthentication.domain.output.Authentication
 data class ApiAuthenticationDataOutput(
     val showStep: AuthenticationStep? = null,
     val isLastStep: Boolean = false,
-    val extraProperties: Map<String, String>? = null
+    val extraProperties: Map<String, String?>? = null
 )

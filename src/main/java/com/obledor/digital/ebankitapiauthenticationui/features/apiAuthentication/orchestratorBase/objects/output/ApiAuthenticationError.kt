@@ -13,24 +13,24 @@ import com.obledor.digital.ebankitcoreui.utils.ErrorCodes
 object ApiAuthenticationError {
 
     fun genericError(context: Context?): EbkTopAlertData = EbkTopAlertData(
-        alertType = EbkTopAlertType.Error,
-        showBottomAction = true,
-        title = context?.getString(R.string.preLogin_error),
-        message = context?.getString(R.string.preLogin_error)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = context?.getString(R.string.preLogin_error),
+        messageText = context?.getString(R.string.preLogin_error)
     )
 
     fun requestOtpError(context: Context?): EbkTopAlertData = EbkTopAlertData(
-        alertType = EbkTopAlertType.Error,
-        showBottomAction = true,
-        title = context?.getString(R.string.ids_loginOtpErrorMessage),
-        message = context?.getString(R.string.ids_loginOtpErrorMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = context?.getString(R.string.ids_loginOtpErrorMessage),
+        messageText = context?.getString(R.string.ids_loginOtpErrorMessage)
     )
 
     fun offlineError(context: Context?): EbkTopAlertData = EbkTopAlertData(
-        alertType = EbkTopAlertType.Error,
-        showBottomAction = true,
-        title = context?.getString(R.string.offline_loginMessage),
-        message = context?.getString(R.string.offline_loginMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = context?.getString(R.string.offline_loginMessage),
+        messageText = context?.getString(R.string.offline_loginMessage)
     )
 
     /**
@@ -38,18 +38,18 @@ object ApiAuthenticationError {
      * default.
      */
     fun dateForced(context: Context?): EbkTopAlertData = EbkTopAlertData(
-        alertType = EbkTopAlertType.Error,
-        showBottomAction = true,
-        title = context?.getString(R.string.general_dateError),
-        message = context?.getString(R.string.general_dateError),
-        sharedCode = ErrorCodes.DateForced
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = context?.getString(R.string.general_dateError),
+        messageText = context?.getString(R.string.general_dateError),
+        tag = ErrorCodes.DateForced
     )
 
     fun redefinePassword(context: Context?): EbkTopAlertData = EbkTopAlertData(
-        alertType = EbkTopAlertType.Error,
-        showBottomAction = true,
-        title = context?.getString(R.string.ids_loginPasswordChangeErrorMessage),
-        message = context?.getString(R.string.ids_loginPasswordChangeErrorMessage),
-        sharedCode = ErrorCodes.RedefinePassword
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = context?.getString(R.string.ids_loginPasswordChangeErrorMessage),
+        messageText = context?.getString(R.string.ids_loginPasswordChangeErrorMessage),
+        tag = ErrorCodes.RedefinePassword
     )
 }

@@ -349,11 +349,10 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
 
     protected fun setupNewPasswordErv() {
         bindingManager.changePasswordInputFormNewPasswordErv?.let {
-            RegexUtils.getViewRegexValidation(
-                requireContext(),
+            with(RegexUtils) { requireContext().getViewRegexValidation(
                 coreUiInformation.regexValidationSettings,
                 it.resources.getResourceEntryName(it.id)
-            )?.let { regexValidationList ->
+            ) }?.let { regexValidationList ->
                 it.setRegexList(regexList = regexValidationList)
             }
         }

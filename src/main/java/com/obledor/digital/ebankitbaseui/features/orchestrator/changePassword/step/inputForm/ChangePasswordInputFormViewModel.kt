@@ -27,7 +27,7 @@ class ChangePasswordInputFormViewModel(
      */
     override fun mapToOutput() {
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
-        handleOrchestratorData(getParsedBody(), parsedAdditionalInfo)
+        handleOrchestratorData(getParsedBody(), getParsedAdditionalInfo())
 
     }
 
@@ -39,7 +39,7 @@ class ChangePasswordInputFormViewModel(
         return getParsedBody()?.let {
             it.oldPassword = encryptPasswordInteractionId(data.oldPassword)
             it.newPassword = encryptPasswordInteractionId(data.newPassword)
-            parseBodyToJson(it as BaseBody)
+            parseBodyToJson(it)
         }
     }
 
@@ -71,7 +71,7 @@ class ChangePasswordInputFormViewModel(
      * Fills the form with the decrypted values from the body. The pattern is passed through
      * unchanged and is null when absent.
      */
-    override fun handleOrchestratorData(
+    fun handleOrchestratorData(
         parsedBody: ChangePasswordInputFormBody?,
         additionalInfo: ChangePasswordInputFormAdditionalInfo?
     ) {

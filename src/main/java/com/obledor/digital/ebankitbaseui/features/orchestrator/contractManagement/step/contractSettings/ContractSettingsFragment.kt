@@ -101,7 +101,7 @@ open class ContractSettingsFragment : OrchestratorStepBaseFragment<BaseBody,
 
         bindingManager.contractSettingsTransactionsLimitsListView?.apply {
             setHasFixedSize(false)
-            setDragAndDropAdapter(adapter, false)
+            setDragAndDropAdapter(this@ContractSettingsFragment.adapter, false)
         }
     }
 
@@ -123,7 +123,7 @@ open class ContractSettingsFragment : OrchestratorStepBaseFragment<BaseBody,
 
         // parentViewModel cannot be null here, since orchestratorData was read from it. The
         // null-safe call only satisfies the type.
-        val buttonText = parentViewModel?.getButtonText(action, functionalityId, output.clientId)
+        val buttonText = parentViewModel?.getButtonText(action, getFunctionalityId(), output.clientId)
 
         // Configure FAB
         bindingManager.contractSettingsManageActionFAB?.apply {

@@ -50,7 +50,7 @@ open class ContractSettingsViewModel(
                             dataHasChanges = additionalInfo.dataHasChanges,
                             dataHasUncommittedChanges = additionalInfo.dataHasUncommittedChanges,
                         ),
-                        transactionLimitsItems = additionalInfo.contractLimits.transactionLimits
+                        transactionLimitsItems = getTransactionLimits(additionalInfo.contractLimits)
                     )
                 )
             )

@@ -79,7 +79,7 @@ open class ContractManagementEndPageFragment :
                 requireContext(),
                 getFunctionalityId()
             ),
-            conclusionTitleFail = TransactionUIConstants.getConclusionSectionTitle(
+            titleAccessibilityText = TransactionUIConstants.getConclusionSectionTitle(
                 requireContext(),
                 getFunctionalityId()
             ),
@@ -87,7 +87,7 @@ open class ContractManagementEndPageFragment :
                 requireContext(),
                 getFunctionalityId()
             ),
-            conclusionSubtitleFail = TransactionUIConstants.getConclusionSectionMessage(
+            messageAccessibilityText = TransactionUIConstants.getConclusionSectionMessage(
                 requireContext(),
                 getFunctionalityId()
             )

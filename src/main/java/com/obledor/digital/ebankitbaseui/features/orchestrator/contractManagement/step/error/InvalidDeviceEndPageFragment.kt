@@ -18,7 +18,7 @@ open class InvalidDeviceEndPageFragment : BaseErrorStepFragment() {
             null,
             R.string.omnichannelContract_advancedStandardEmptyTitle,
             R.string.omnichannelContract_advancedStandardEmptyMessage,
-            errorActionData
+            getErrorActionData()
         )
 
 }

@@ -69,7 +69,7 @@ open class ContractManageLimitsFragment :
     }
 
     override fun onDestroyView() {
-        viewModel.isToCancelPending = null
+        viewModel.setIsToCancelPending(null)
         super.onDestroyView()
     }
 

@@ -50,7 +50,7 @@ class ContractManageLimitsViewModel(
     /**
      * Null means no choice has been made yet, which getFinalResult treats the same as false.
      */
-    var isToCancelPending: Boolean? = null
+    private var isToCancelPending: Boolean? = null
 
     private var initialLimitsList: List<TransactionLimitsScreenData> = emptyList()
     private var updatedLimitsList: List<TransactionLimitsScreenData> = emptyList()

@@ -44,14 +44,12 @@ open class TransactionOneTimePasswordViewModel(
 
     protected open fun mapEbkRadioOption(channelDTO: TransactionDeliveryChannelDTO): EbkRadioOption = EbkRadioOption(
         optionId = channelDTO.id.toString(),
-        description = channelDTO.description,
-        description = channelDTO.description,
+        labelString = channelDTO.description,
+        labelAccessibilityTextString = channelDTO.description,
         labelStyle = R.style.OtpOptionLabel,
         isChecked = isOtpDefault(channelDTO),
         backgroundDrawable = R.drawable.shape_item_otp_background,
         gravity = Gravity.START,
-        textColor = -1,
-        expandableText = true,
         marginBottom = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginBottom),
         marginTop = viewContext?.resources?.getDimensionPixelOffset(R.dimen.otpLabelMarginTop))
 

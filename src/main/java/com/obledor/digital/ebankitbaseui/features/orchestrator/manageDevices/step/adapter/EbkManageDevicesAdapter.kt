@@ -28,11 +28,11 @@ class EbkManageDevicesAdapter(
     class ViewHolder(binding: EbkGenericListSwipeItemBinding) :
         EbkGenericListSwipeViewHolder<EbkManageDevicesContentData>(binding) {
         override fun inflateBindingManager() = BaseBindingManager(
-            viewsPanelLayout = viewDataBinding.ebkSwipeDragNDropListItemPanel
+            swipePanelView = viewDataBinding.ebkSwipeDragNDropListItemPanel
         )
 
         override fun setupViewInfoData(
-            items: MutableList<EbkBaseSwipeDragNDropListItem<EbkManageDevicesContentData>>,
+            items: List<EbkBaseSwipeDragNDropListItem<EbkManageDevicesContentData>>,
             actualPosition: Int
         ) {
             // Runs the base binding first; the end icon handler is attached only afterwards.

@@ -14,9 +14,9 @@ open class InvalidProfileEndPageFragment : BaseErrorStepFragment() {
             requireContext(),
             R.drawable.ic_empty_lock,
             null,
-            title = null,
-            message = R.string.general_invalidProfileMessage,
-            errorActionData = getErrorActionData()
+            titleResource = null,
+            messageResource = R.string.general_invalidProfileMessage,
+            okButton = getErrorActionData()
         )
     }
 }

@@ -14,9 +14,9 @@ open class SingleUserEmptyStateFragment : BaseErrorStepFragment() {
             requireContext(),
             R.drawable.ic_warning_no_access_large,
             null,
-            title = R.string.security_manageUserAccessErrorStateTitle,
-            message = R.string.security_manageUserAccessErrorStateMessage,
-            errorActionData = getErrorActionData()
+            titleResource = R.string.security_manageUserAccessErrorStateTitle,
+            messageResource = R.string.security_manageUserAccessErrorStateMessage,
+            okButton = getErrorActionData()
         )
     }
 }

@@ -45,7 +45,9 @@ data class ContractUserDTO(
         @SerializedName("StatusId")
         val statusId: Int?,
         @SerializedName("DeliveryTypes")
-        val deliveryTypes: List<DeliveryTypeDTO> = emptyList()
+        val deliveryTypes: List<DeliveryTypeDTO> = emptyList(),
+        @SerializedName("Description")
+        val description: String? = null
     ) : Serializable
 
     data class DeliveryTypeDTO(

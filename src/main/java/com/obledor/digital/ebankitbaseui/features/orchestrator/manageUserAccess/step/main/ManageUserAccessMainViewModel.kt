@@ -92,8 +92,8 @@ open class ManageUserAccessMainViewModel(
             iconVisibility = true,
             null,
             iconAnimationIdRes = R.raw.alert_error_animation,
-            null,
-            null,
+            titleAccessibilityText = null,
+            messageAccessibilityText = null,
             titleText = viewContext?.getString(R.string.general_errorMessage),
             messageText = viewContext?.getString(R.string.general_errorMessage),
         )
@@ -187,8 +187,7 @@ open class ManageUserAccessMainViewModel(
         return lastAccess?.let { lastAccessDate ->
             viewContext?.getString(
                 R.string.security_manageUserAccessLastAccessLabel,
-                convertToDateFormat(
-                    stringDate = lastAccessDate,
+                lastAccessDate.convertToDateFormat(
                     coreModuleDataStore = coreModuleDataStore,
                     dateType = DateType.Short
                 )
@@ -205,7 +204,7 @@ open class ManageUserAccessMainViewModel(
         }
     }
 
-    protected open fun getAccessLabel(isActive: Boolean): String? {
+    protected open fun getAccessLabel(isActive: Boolean): String {
         return if (isActive) {
             viewContext?.getString(R.string.security_manageUserAccessRemoveAccessButton)
                 .toDisplay()
@@ -242,24 +241,24 @@ open class ManageUserAccessMainViewModel(
         // The item is named for activation, but its id, label and icon are for resetting the
         // password.
         val activateCredentialButton = EbkBottomSheetItem(
-                id = "RESET_PASSWORD",
+                code = "RESET_PASSWORD",
                 label = viewContext?.getString(R.string.security_manageUserAccessResetPasswordButton).toDisplay(),
-                accessibilityText = viewContext?.getString(R.string.security_manageUserAccessResetPasswordButton)
+                accessibility = viewContext?.getString(R.string.security_manageUserAccessResetPasswordButton)
                     .toDisplay(),
-                iconLeft = R.drawable.ic_reset_password
+                iconResource = R.drawable.ic_reset_password
         )
         val unlockCredentialsButton = EbkBottomSheetItem(
-            id = "UNLOCK_CREDENTIALS",
+            code = "UNLOCK_CREDENTIALS",
             label = viewContext?.getString(R.string.security_manageUserAccessUnlockCredentialsButton).toDisplay(),
-            accessibilityText = viewContext?.getString(R.string.security_manageUserAccessUnlockCredentialsButton)
+            accessibility = viewContext?.getString(R.string.security_manageUserAccessUnlockCredentialsButton)
                 .toDisplay(),
-            iconLeft = R.drawable.ic_unlock_credential_key
+            iconResource = R.drawable.ic_unlock_credential_key
         )
         val accessUserButton = EbkBottomSheetItem(
-            id = getAccessCode(isActive),
+            code = getAccessCode(isActive),
             label = getAccessLabel(isActive),
-            accessibilityText = getAccessLabel(isActive),
-            iconLeft = getAccessIcon(isActive)
+            accessibility = getAccessLabel(isActive),
+            iconResource = getAccessIcon(isActive)
         )
 
         // Only user type 4 gets password reset and, if any credential is locked, unlock. Every

@@ -127,7 +127,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
         with(viewModel) {
             // A prompt still open means the user has not confirmed, so biometrics is stored as off
             // and the prompt is dismissed, whatever the toggle shows.
-            if (isBiometricPromptShowing) {
+            if (getIsBiometricPromptShowing()) {
                 isBiometricsEnabled = false
                 biometricPrompt.cancelAuthentication()
             } else {
@@ -142,7 +142,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
                     updateBiometricsData(pin, isBiometricsEnabled)
                 }
             }
-            return finalResult
+            return getFinalResult()
         }
     }
 
@@ -156,12 +156,12 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
                 bindingManager.firstPinComponent?.let { firstComponent ->
                     bindingManager.confirmationPinComponent?.let { secondComponent ->
                         validatePinData(
-                            firstPinComponent = firstComponent,
-                            secondPinComponent = secondComponent,
-                            uninformedFirstPinErrorResId = R.string.startWizard_biometricsPinFirstComponentErrorMessage,
-                            invalidFirstPinErrorResId = R.string.startWizard_biometricsPinFirstComponentErrorMessage,
-                            uninformedSecondPinErrorResId = R.string.startWizard_biometricsPinConfirmationComponentErrorMessage,
-                            invalidSecondPinErrorResId = R.string.startWizard_biometricsPinConfirmationComponentErrorMessage
+                            newPin = firstComponent,
+                            confirmPin = secondComponent,
+                            firstPinMessage = R.string.startWizard_biometricsPinFirstComponentErrorMessage,
+                            accessibilityFirstPinMessage = R.string.startWizard_biometricsPinFirstComponentErrorMessage,
+                            confirmationPinMessage = R.string.startWizard_biometricsPinConfirmationComponentErrorMessage,
+                            accessibilityConfirmationPinMessage = R.string.startWizard_biometricsPinConfirmationComponentErrorMessage
                         )
                     }
                 } == true
@@ -176,7 +176,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
         // The tracker is rebuilt with three items per group before the current group is marked.
         bindingManager.settingsProgressTracker?.reset(
             EbkProgressTrackerContent(
-                numberOfGroups = numberOfGroups, numberOfItemsPerGroup = 3)
+                nbOfPages = numberOfGroups, nbOfSteps = 3)
         )
         bindingManager.settingsProgressTracker?.setProgress(currentGroupId)
     }
@@ -256,7 +256,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
                             setChecked(true)
                             setOnCheckedChangeListener(getBiometricsToggleCheckChangeListener())
                         }
-                    viewModel.isBiometricPromptShowing = false
+                    viewModel.setIsBiometricPromptShowing(false)
                 }
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -264,14 +264,14 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
                     // This also runs when the user taps the negative button. Unchecking cannot
                     // reopen the prompt because the listener reacts only to a checked state.
                     bindingManager.startWizardToggleItemLayoutToggle?.setChecked(false)
-                    viewModel.isBiometricPromptShowing = false
+                    viewModel.setIsBiometricPromptShowing(false)
                 }
             }
         )
         biometricPrompt.authenticate(promptInfo)
         // Callbacks go through the main executor and are posted, so this flag is set before any
         // callback can clear it.
-        viewModel.isBiometricPromptShowing = true
+        viewModel.setIsBiometricPromptShowing(true)
     }
 
     class BindingManager(

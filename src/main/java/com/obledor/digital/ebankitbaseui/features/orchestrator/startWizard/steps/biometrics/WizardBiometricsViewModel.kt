@@ -22,6 +22,7 @@ open class WizardBiometricsViewModel(private val authManagerService: AuthManager
      * Starts from the stored user setting until updateBiometricsData or setBiometricsEnabled
      * replaces it.
      */
+    @set:JvmName("updateBiometricsEnabled")
     var isBiometricsEnabled : Boolean = coreModuleDataStore.userInformation.isBiometricEnabled
     /**
      * Stays true only until mapToOutput runs, which then sets it from the additional info.

@@ -21,7 +21,7 @@ data class CampaignAdditionalInfo(
      * Rebuilds the list from the JSON string that writeToParcel stores with Gson.
      */
     constructor(parcel: Parcel) : this(
-        JSONUtils.fromJsonToMutableList<CampaignsExternalDTO>(parcel.readString())
+        with(JSONUtils) { parcel.readString().fromJsonToMutableList<CampaignsExternalDTO>() }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -78,7 +78,7 @@ open class WizardCampaignsFragment :
 
             //Height
             bindingManager.fragmentWizardCampaign?.postDelayed({
-                val pageHeight = pageHeight
+                val pageHeight = getPageHeight()
 
                 // These casts assume the parents are a FrameLayout and a LinearLayout; a null view
                 // or another parent type throws here.
@@ -131,7 +131,7 @@ open class WizardCampaignsFragment :
         CampaignWidgetFragment.inflate(
             this,
             R.id.campaignArea,
-            campaignPosition = listOf(CoreUIConstants.EbkCampaignPosition.StartWizard.positionValue),
+            positions = listOf(CoreUIConstants.EbkCampaignPosition.StartWizard.positionValue),
             onCampaignLoadListener = onCampLoadListener
         )
     }

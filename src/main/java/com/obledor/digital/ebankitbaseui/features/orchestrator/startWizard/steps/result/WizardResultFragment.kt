@@ -28,14 +28,14 @@ open class WizardResultFragment :
     private var binding: FragmentOrchestratorStepGenericBinding? = null
     private var bindingManager: BindingManager? = null
 
-    private val bodyClass: Class<BodyContent> = BodyContent::class.java
+    private val bodyClassValue: Class<BodyContent> = BodyContent::class.java
     override val bodyClass: Class<BodyContent> get() {
-        return bodyClass
+        return bodyClassValue
     }
 
-    private val additionalInfoClass: Class<BaseAdditionalInfo> = BaseAdditionalInfo::class.java
+    private val additionalInfoClassValue: Class<BaseAdditionalInfo> = BaseAdditionalInfo::class.java
     override val additionalInfoClass: Class<BaseAdditionalInfo> get() {
-        return additionalInfoClass
+        return additionalInfoClassValue
     }
 
     override val contentBinding: ViewDataBinding? get() {

@@ -212,7 +212,7 @@ open class TransactionGenericEndFragment :
                     label,
                     label,
                     mTag = "511",
-                    canNavigate = !favouriteAdded
+                    isEnabled = !favouriteAdded
                 )
             )
         }
@@ -356,7 +356,7 @@ open class TransactionGenericEndFragment :
 
         bindingManager.transactionEndMenuRv?.apply {
             this.adapter = adapter
-            layoutManager = StickyHeadersLinearLayoutManager(requireContext())
+            layoutManager = StickyHeadersLinearLayoutManager<EbkGenericListItemAdapter>(requireContext())
             setHasFixedSize(true)
         }
 
@@ -364,7 +364,7 @@ open class TransactionGenericEndFragment :
             // The cast above throws ClassCastException unless parentFragment is an
             // OrchestratorBaseFragment. The callback rebuilds the list with the "added" label, and
             // favouriteAdded = true sets canNavigate to false.
-            setFavoriteAddedCallback {
+            favoriteAddedCallback = {
                 adapter.updateItems(
                     getTransactionShortcuts(
                         label = this@TransactionGenericEndFragment.getString(R.string.actions_addedToFavourites),
@@ -412,7 +412,7 @@ open class TransactionGenericEndFragment :
             false,
             null,
             pages,
-            null,
+            hashMapOf(),
             campaignListener
         )
     }

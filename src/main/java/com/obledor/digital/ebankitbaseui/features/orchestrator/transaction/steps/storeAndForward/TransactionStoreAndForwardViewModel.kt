@@ -100,7 +100,7 @@ open class TransactionStoreAndForwardViewModel(
                 add(
                     OperationDetailsAuthorization(
                         it.aliasValue ?: "", it.profileValue,
-                        convertToDateAndTimeFormat(it.creationDate, coreModuleDataStore, DateType.Short) ?: "",
+                        it.creationDate.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short) ?: "",
                         it.operationAuthorizationStatusDescription,
                         AuthorizationStatus.valueOf(it.operationAuthorizationStatusId),
                         it.reason.takeIf { reason -> !reason.isNullOrBlank() } ?: "-",

@@ -37,7 +37,7 @@ open class ConsultInteracProfileFragment :
     private val binding get() = _binding!!
     private var listItemAdapter: ConsultInteracProfileListItemAdapter? = null
     private var screenInitialData: ConsultInteracProfileViewModel.InteracProfileDetailScreenData? = null
-    override var applicationPageId: String = "5003"
+    override var applicationPageId: String? = "5003"
     override val bodyClass: Class<LabelGroupList> = LabelGroupList::class.java
     override val additionalInfoClass: Class<BaseAdditionalInfo> = BaseAdditionalInfo::class.java
     private val marketplaceUtils = MarketplaceEtransfersUtils()
@@ -55,7 +55,7 @@ open class ConsultInteracProfileFragment :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -104,7 +104,7 @@ open class ConsultInteracProfileFragment :
             with(binding.detailsRv) {
                 // Item changes never resize the list, which lets RecyclerView skip some layout
                 // passes.
-                this.setHasFixedSize(true)
+                this.hasFixedSize = true
                 this.layoutManager = linearLayoutManager
             }
 
@@ -150,7 +150,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.conclusionTop
                             ),
-                            viewGroup = parentBaseFragment.binding?.baseLayoutCl
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -161,7 +161,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.globalTop
                             ),
-                            viewGroup = parentBaseFragment.binding?.baseLayoutCl
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -174,7 +174,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.conclusionBottom
                             ),
-                            viewGroup = parentBaseFragment.binding?.baseLayoutCl
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -185,7 +185,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.globalBottom
                             ),
-                            viewGroup = parentBaseFragment.binding?.baseLayoutCl
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }

@@ -49,7 +49,7 @@ class CreateInteracProfileInputFormFragment :
     override val contentBinding: ViewDataBinding
         get() = binding
 
-    override var applicationPageId: String = "5001"
+    override var applicationPageId: String? = "5001"
 
     override val bodyClass: Class<CreateInteracProfileCustomerInputPageBody> =
         CreateInteracProfileCustomerInputPageBody::class.java
@@ -173,19 +173,19 @@ class CreateInteracProfileInputFormFragment :
             // Data saved by the parent orchestrator wins over the step body, so values entered
             // earlier are restored when the user returns to this step.
             screenInitialData =
-                (parentBaseFragment as OrchestratorCreateInteracProfileFragment).getInputStepSavedData()
+                (parentBaseFragment as OrchestratorCreateInteracProfileFragment).inputStepSavedData
                     ?: body.dataToFillScreen
             screenAdditionalInfo =
-                (parentBaseFragment as OrchestratorCreateInteracProfileFragment).getInputStepAdditionalData()
+                (parentBaseFragment as OrchestratorCreateInteracProfileFragment).inputStepAdditionalData
                     ?: body.additionalInfo
         }else{
             // Any parent other than the create orchestrator is cast to the edit orchestrator.
             // Another parent type throws ClassCastException.
             screenInitialData =
-                (parentBaseFragment as OrchestratorEditInteracProfileFragment).getInputStepSavedData()
+                (parentBaseFragment as OrchestratorEditInteracProfileFragment).inputStepSavedData
                     ?: body.dataToFillScreen
             screenAdditionalInfo =
-                (parentBaseFragment as OrchestratorEditInteracProfileFragment).getInputStepAdditionalData()
+                (parentBaseFragment as OrchestratorEditInteracProfileFragment).inputStepAdditionalData
                     ?: body.additionalInfo
         }
         // Stored validation errors are shown only by setupEbkTextField calls made while this flag
@@ -331,7 +331,7 @@ class CreateInteracProfileInputFormFragment :
             transferMethodPicker.setOnSingleClickListenerWithBlock {
                 val title = getString(R.string.interacProfile_notificationMethodLabel)
                 val picker = EbkPickerListDialogFragment.newInstance(
-                    dialogListData = EbkPickerListDialogFragment.EbkPickerListData(
+                    useAccessList = EbkPickerListDialogFragment.EbkPickerListData(
                         title = title,
                         itemsList = methodsList,
                         orderField = listOf(EbkPickerViewItem::label1),
@@ -341,7 +341,7 @@ class CreateInteracProfileInputFormFragment :
                             getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                         ),
                     ),
-                    onItemSelectionLister = { _, item ->
+                    userRelationType = { _, item ->
                         changeLayoutOnPickerSelection(
                             notificationMethods,
                             item[0].label1,
@@ -363,7 +363,7 @@ class CreateInteracProfileInputFormFragment :
                 changeLayoutOnPickerSelection(notificationMethods, it.notificationMethod, it.notificationMethodId)
                 // phoneFields is only assigned in the focus-loss listener, so it may still be null
                 // here.
-                if (it.notificationMethodId == etransfersUtils.getEMAILPHONEID()) {
+                if (it.notificationMethodId == etransfersUtils.eMAILPHONEID) {
                     setupEbkTextField(
                         binding.phoneTextField, phoneFields, it.phoneNumber?.mobileNumber
                     )
@@ -392,7 +392,7 @@ class CreateInteracProfileInputFormFragment :
         }
         // The email-only method hides the phone row, empties the field and clears the parsed
         // mobilePhone. Every other method shows the row and drops any stale phone error.
-        if (selectedId == etransfersUtils.getEMAILID()) {
+        if (selectedId == etransfersUtils.eMAILID) {
             viewModel.getParsedBody()?.mobilePhone = null
             binding.phoneTextField.reset()
             binding.linearLayoutPhoneNumber.visibility = View.GONE
@@ -423,7 +423,7 @@ class CreateInteracProfileInputFormFragment :
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(disclaimer.inputTop),
-                        baseView = parentBaseFragment.binding?.baseLayoutCl
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else {
@@ -432,7 +432,7 @@ class CreateInteracProfileInputFormFragment :
                         FragmentArea(
                             AreaPosition.TOP,
                             DisclaimerComponent.newInstance(disclaimer.globalTop),
-                            baseView = parentBaseFragment.binding?.baseLayoutCl
+                            groupParams = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -442,7 +442,7 @@ class CreateInteracProfileInputFormFragment :
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimer.inputBottom),
-                        baseView = binding.disclaimerBottomView
+                        groupParams = binding.disclaimerBottomView
                     )
                 )
             } else {
@@ -451,7 +451,7 @@ class CreateInteracProfileInputFormFragment :
                         FragmentArea(
                             AreaPosition.BOTTOM,
                             DisclaimerComponent.newInstance(disclaimer.globalBottom),
-                            baseView = binding.disclaimerBottomView
+                            groupParams = binding.disclaimerBottomView
                         )
                     )
                 }

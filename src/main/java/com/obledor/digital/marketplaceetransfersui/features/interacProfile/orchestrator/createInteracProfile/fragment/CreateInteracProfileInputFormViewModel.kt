@@ -75,7 +75,7 @@ internal class CreateInteracProfileInputFormViewModel(
             }
 
 
-            get_orchestratorStepOutput().postValue(
+            _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     InteracProfileInputFormData(
                         dataToFillScreen = screenData,

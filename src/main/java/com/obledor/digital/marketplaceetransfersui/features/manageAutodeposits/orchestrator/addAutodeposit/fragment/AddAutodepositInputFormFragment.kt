@@ -56,7 +56,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         private const val BENEFICIARY_FIELD_NAME = "DestinationAccountNumber"
     }
 
-    override var applicationPageId: String ="5010"
+    override var applicationPageId: String? ="5010"
 
     override val additionalInfoClass: Class<AddAutodepositInputPageAdditionalInfo> = AddAutodepositInputPageAdditionalInfo::class.java
     override val bodyClass: Class<AddAutodepositInputPageBody> = AddAutodepositInputPageBody::class.java
@@ -65,7 +65,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
 
     private val marketplaceDiscUtils = MarketplaceUIComponentsUtils()
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -103,19 +103,19 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         return with(binding){
             // Any selection that is not the email id counts as phone here, including no selection
             // at all. validateData, by contrast, checks the phone rule only against getPHONEID.
-            val notificationMethodsEmail = selectedNotification?.id == marketplaceUtils.getEMAILID()
+            val notificationMethodsEmail = selectedNotification?.id == marketplaceUtils.eMAILID
             AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData(
                 autodepositId = screenInitialData?.autodepositId,
                 notificationMethodId = selectedNotification?.id,
                 notificationMethodDescription = selectedNotification?.description,
                 email =  if (notificationMethodsEmail)  emailTextField.getTextFieldInputText().toString() else null,
-                internationalCode = screenAdditionalInfo!!.phoneInternationalCode[0].id,
-                beneficiaryAccountId = selectedBeneficiaryAccount?.mTag.toString(),
+                registerHandle = screenAdditionalInfo!!.phoneInternationalCode[0].id,
+                registerHandleFull = selectedBeneficiaryAccount?.mTag.toString(),
                 phone =  if (!notificationMethodsEmail)  Phone( mobileNumber = phoneTextField.getTextFieldInputText().toString(),
-                    internationalCode = screenAdditionalInfo!!.phoneInternationalCode[0].id,
-                    intCode = screenAdditionalInfo!!.phoneInternationalCode[0].id) else null,
-                isPhoneValidatorVisible = true,
-                isPhonePrefixPicker = true)
+                    mobileNumberExtension = screenAdditionalInfo!!.phoneInternationalCode[0].id,
+                    mobileNumberExtensionId = screenAdditionalInfo!!.phoneInternationalCode[0].id) else null,
+                phoneNumber = true,
+                statusId = true)
         }
     }
 
@@ -132,7 +132,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                     MarketplaceEtransfersFieldsEnumeration.EMAIL.field -> {
                         // return@forEach skips only this rule and moves on to the next one. The
                         // email rule applies only while the email method is selected.
-                        if (selectedNotification?.id != marketplaceUtils.getEMAILID()) return@forEach
+                        if (selectedNotification?.id != marketplaceUtils.eMAILID) return@forEach
                         if (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.emailTextField, field.isRequiredMessage)
                             || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(binding.emailTextField, field.regularExpression, field.regularExpressionMessage)) {
                             hasErrors = true
@@ -141,7 +141,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
 
                     MarketplaceEtransfersFieldsEnumeration.PHONE.field -> {
                         // The phone rule applies only while the phone id is selected.
-                        if (selectedNotification?.id != marketplaceUtils.getPHONEID()) return@forEach
+                        if (selectedNotification?.id != marketplaceUtils.pHONEID) return@forEach
                         if (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.phoneTextField, field.isRequiredMessage)
                             || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(binding.phoneTextField, field.regularExpression, field.regularExpressionMessage)) {
                             hasErrors = true
@@ -171,16 +171,16 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
     }
 
     override fun setupUI(body: AddAutodepositInputFormViewModel.AutodepositsDetailsInputFormData) {
-        if(getParentBaseFragment() is OrchestratorAddAutodepositFragment){
-            (getParentBaseFragment() as OrchestratorAddAutodepositFragment).also {
+        if(parentBaseFragment is OrchestratorAddAutodepositFragment){
+            (parentBaseFragment as OrchestratorAddAutodepositFragment).also {
                 // Data kept by the parent orchestrator wins over the body whenever it is non-null,
                 // so values already held by the parent are restored instead of the body's initial
                 // values.
                 screenInitialData = it.inputStepSavedData ?: body.dataToFillScreen
                 screenAdditionalInfo = it.inputStepAdditionalData ?: body.additionalInfo
             }
-        }else if(getParentBaseFragment() is OrchestratorEditAutodepositFragment){
-            (getParentBaseFragment() as OrchestratorEditAutodepositFragment).also {
+        }else if(parentBaseFragment is OrchestratorEditAutodepositFragment){
+            (parentBaseFragment as OrchestratorEditAutodepositFragment).also {
                 screenInitialData = it.inputStepSavedData ?: body.dataToFillScreen
                 screenAdditionalInfo = it.inputStepAdditionalData ?: body.additionalInfo
             }
@@ -192,7 +192,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         verifyValidations = true
 
         with(binding.acknowledgeCheckBox) {
-            setDescriptionText(getString(R.string.add_autodeposit_check_box_text))
+            descriptionText = getString(R.string.add_autodeposit_check_box_text)
             // Checking the box hides its error. Unchecking does not show the error again until
             // validateData runs.
             setOnCheckedChangeListener { _, isChecked ->
@@ -228,13 +228,13 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                 notificationMethodsList.add(item)
             }
             setupNotificationMethodGenericItem(binding.notificationMethodPicker, notificationMethodsList, additionalInfo.notificationMethods)
-            setupBeneficiaryAccountSelector(viewModel.initialAccounts)
+            setupBeneficiaryAccountSelector(viewModel.getInitialAccounts())
         }
 
         // This must run after setupNotificationMethodGenericItem, because updateAccessibility
         // reads selectedNotification, which is set there. In edit mode the method and contact
         // fields are shown but locked.
-        if(getParentBaseFragment() is OrchestratorEditAutodepositFragment){
+        if(parentBaseFragment is OrchestratorEditAutodepositFragment){
             binding.notificationMethodPicker.isEnabled = false
             binding.notificationMethodPicker.updateAccessibility(selectedNotification?.description)
 
@@ -260,13 +260,13 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                         pickerTitle = getString(R.string.interacAddAutodepositNotificationType_title),
                         data = notificationMethodsList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            searchFields = listOf(EbkPickerViewItem::label1),
-                            searchPlaceholder = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
-                            noResultsPlaceholder = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
+                            propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                            hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                            contentDescription = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                         ),
                         selectedItemsFields = listOf(EbkPickerViewItem::label1)
                     ),
-                    doOnSelectItems = { _, itemsSelected ->
+                    useAccessList = { _, itemsSelected ->
                         clearAllFieldErrors()
                         binding.notificationMethodPicker.updateLabel(itemsSelected[0].label1)
                         if (itemsSelected[0].label1 == getString(R.string.add_autodeposit_email_label)) {
@@ -300,7 +300,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         // layout. If there is no method with the email id, selectedNotification keeps its current
         // value.
         if(screenInitialData?.notificationMethodId == null ){
-            val emailMethod = notificationMethods.firstOrNull { it.id == marketplaceUtils.getEMAILID() }
+            val emailMethod = notificationMethods.firstOrNull { it.id == marketplaceUtils.eMAILID }
             if (emailMethod == null) return
             selectedNotification = emailMethod
         }else changeLayoutOnPickerSelection(notificationMethods, screenInitialData?.notificationMethodDescription, screenInitialData?.notificationMethodId)
@@ -343,7 +343,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         }
 
         if (verifyValidations) {
-            getValidationsList()?.firstOrNull { it.name == BENEFICIARY_FIELD_NAME }?.let { validation ->
+            validationsList?.firstOrNull { it.name == BENEFICIARY_FIELD_NAME }?.let { validation ->
                 binding.accountNumberPicker.showError(validation.message, validation.message)
             }
         }
@@ -352,11 +352,11 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
 
     private fun openProductSelector(listAccounts : List<EbkProductItem>, selectedAccount: EbkProductItem?) {
         val data = EbkProductSelectorListData(
-            labelText = getString(R.string.add_autodeposit_account_field_label),
-            searchPlaceholder = getString(R.string.add_autodeposit_account_field_label),
-            data = ArrayList(listAccounts),
-            selectedItems = selectedAccount?.let { mutableListOf(it) },
-            listener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
+            titleText = getString(R.string.add_autodeposit_account_field_label),
+            accessibilityTitleText = getString(R.string.add_autodeposit_account_field_label),
+            subtitleText = ArrayList(listAccounts),
+            isMultiSelection = selectedAccount?.let { mutableListOf(it) },
+            productsWithHeaders = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
                 override fun selectedProduct(
                     ebkProductItem: EbkProductItem?,
                     groupSelected: EbkSelectorData?,
@@ -413,7 +413,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
     ): List<FragmentArea> {
         val disclaimerList = marketplaceDiscUtils.returnDisclaimer(
             viewLifecycleOwner = viewLifecycleOwner,
-            mainActivity = requireActivity(),
+            activity = requireActivity(),
             content = MarketplaceContentDisclaimers.ETRANSFERS.content
         )
         val disclaimerViewModel = marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(requireActivity())
@@ -429,8 +429,8 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                     list.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragmentToShow = DisclaimerComponent.newInstance(dis.inputTop!!),
-                            parentToAttach = this.getParentBaseFragment().binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(dis.inputTop!!),
+                            groupParams = this.parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -439,8 +439,8 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                     list.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragmentToShow = DisclaimerComponent.newInstance(dis.globalTop!!),
-                            parentToAttach = this.getParentBaseFragment().binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(dis.globalTop!!),
+                            groupParams = this.parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -450,8 +450,8 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                     list.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragmentToShow = DisclaimerComponent.newInstance(dis.inputBottom!!),
-                            parentToAttach = binding.disclaimerBottomView,
+                            fragment = DisclaimerComponent.newInstance(dis.inputBottom!!),
+                            groupParams = binding.disclaimerBottomView,
                         )
                     )
                 }
@@ -459,8 +459,8 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                     list.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragmentToShow = DisclaimerComponent.newInstance(dis.globalBottom!!),
-                            parentToAttach = binding.disclaimerBottomView,
+                            fragment = DisclaimerComponent.newInstance(dis.globalBottom!!),
+                            groupParams = binding.disclaimerBottomView,
                         )
                     )
                 }

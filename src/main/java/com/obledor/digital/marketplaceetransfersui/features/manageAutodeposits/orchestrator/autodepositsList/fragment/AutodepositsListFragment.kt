@@ -48,7 +48,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
 
     private val marketplaceDiscUtils = MarketplaceUIComponentsUtils()
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -99,7 +99,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
             // Initialize the adapter
             this.swipeDragNDropAdapter =
                 AutodepositsListAdapter(
-                    autodepositList = body.autodepositsList.toImmutableList().toMutableList(),
+                    items = body.autodepositsList.toImmutableList().toMutableList(),
                     availableActions = getAvailableActions(body),
                     context = requireContext()
                 )
@@ -190,23 +190,23 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
 
     private fun showEmptyState() {
         val buttonData = EbkAlertButtonObj(
-            name = getString(com.obledor.digital.marketplaceetransfersui.R.string.interacAutodeposit_emptyStateButton),
-            buttonText = getString(com.obledor.digital.marketplaceetransfersui.R.string.interacAutodeposit_emptyStateButton),
-            contentDescription = "AddAutodeposits",
-            testingTag = "AddAutodeposits",
+            alertResultKey = getString(com.obledor.digital.marketplaceetransfersui.R.string.interacAutodeposit_emptyStateButton),
+            text = getString(com.obledor.digital.marketplaceetransfersui.R.string.interacAutodeposit_emptyStateButton),
+            accessibilityText = "AddAutodeposits",
+            buttonClickKey = "AddAutodeposits",
             buttonType = EbkButton.ButtonType.Primary,
-            isButtonLoaded = true
+            isEnabled = true
         )
 
         val emptyStateData = EbkPageAlertData(
-            type = EbkPageAlertType.EmptyState,
-            show = true,
-            icon = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
-            header = getString(R.string.interacAutodeposit_emptyStateTitle),
-            headerContentDescription = getString(R.string.interacAutodeposit_emptyStateTitle),
-            message = getString(R.string.interacAutodeposit_emptyStateMessage),
-            messageContentDescription = getString(R.string.interacAutodeposit_emptyStateMessage),
-            defaultButtonObj = buttonData
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
+            iconAnimationIdRes = getString(R.string.interacAutodeposit_emptyStateTitle),
+            titleText = getString(R.string.interacAutodeposit_emptyStateTitle),
+            messageText = getString(R.string.interacAutodeposit_emptyStateMessage),
+            messageAccessibilityText = getString(R.string.interacAutodeposit_emptyStateMessage),
+            titleAccessibilityText = buttonData
         )
 
         showFullPageAlert(emptyStateData)
@@ -219,31 +219,31 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
 
     private fun showDeleteConfirmationPopUp(autodepositId: String?,transferMethod:String?,accountNumber:String?) {
         val yesButton = EbkAlertButtonObj(
-            name = getString(R.string.interacAutodeposit_deleteDialogBtnConfirm),
-            buttonText = getString(R.string.interacAutodeposit_deleteDialogBtnConfirm),
-            contentDescription = "buttonYesDelete",
-            testingTag = "buttonYesDelete"
+            alertResultKey = getString(R.string.interacAutodeposit_deleteDialogBtnConfirm),
+            text = getString(R.string.interacAutodeposit_deleteDialogBtnConfirm),
+            accessibilityText = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
 
         val noButton = EbkAlertButtonObj(
-            name = getString(R.string.interacAutodeposit_deleteDialogBtnCancel),
-            buttonText = getString(R.string.interacAutodeposit_deleteDialogBtnCancel),
-            contentDescription = "buttonCancelDelete",
-            testingTag = "buttonCancelDelete",
+            alertResultKey = getString(R.string.interacAutodeposit_deleteDialogBtnCancel),
+            text = getString(R.string.interacAutodeposit_deleteDialogBtnCancel),
+            accessibilityText = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete",
             buttonType = EbkButton.ButtonType.Secondary,
-            isButtonLoaded = true
+            isEnabled = true
         )
 
 
         val deleteConfirmationData = EbkPopupAlertData(
-            type = EbkPopupAlertType.Informational,
-            showCloseButton = false,
-            headerTitle = getString(R.string.interacAutodeposit_deleteDialogTitle),
-            headerContentDescription = getString(R.string.interacAutodeposit_deleteDialogTitle),
-            bodyText = String.format(getString(R.string.interacAutodeposit_deleteDialogMessage),transferMethod,accountNumber),
-            bodyContentDescription = String.format(getString(R.string.interacAutodeposit_deleteDialogMessage),transferMethod,accountNumber),
-            buttonObjPrimary = yesButton,
-            buttonObjSecondary = noButton
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            iconIdRes = getString(R.string.interacAutodeposit_deleteDialogTitle),
+            titleText = getString(R.string.interacAutodeposit_deleteDialogTitle),
+            titleAccessibilityText = String.format(getString(R.string.interacAutodeposit_deleteDialogMessage),transferMethod,accountNumber),
+            messageText = String.format(getString(R.string.interacAutodeposit_deleteDialogMessage),transferMethod,accountNumber),
+            messageAccessibilityText = yesButton,
+            buttonObj = noButton
         )
 
         showPopupAlertDialog(deleteConfirmationData)
@@ -287,10 +287,10 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
                 }
 
                 val data = EbkTopAlertData(
-                    type = type,
-                    show = true,
-                    text = title,
-                    contentDescription = title
+                    topAlertType = type,
+                    iconVisibility = true,
+                    messageText = title,
+                    messageAccessibilityText = title
                 )
 
                 showTopAlertDialog(data)
@@ -324,17 +324,17 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
             // Each entry adds at most one top area, and none when both are null.
             if(it.inputTop != null) {
                 FragmentArea(
-                    areaPosition = AreaPosition.TOP,
+                    position = AreaPosition.TOP,
                     fragment = DisclaimerComponent.newInstance(it.inputTop),
-                    root = parentBaseFragment.binding?.baseLayoutCl,
+                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }
             } else if(it.globalTop != null) {
                 FragmentArea(
-                    areaPosition = AreaPosition.TOP,
+                    position = AreaPosition.TOP,
                     fragment = DisclaimerComponent.newInstance(it.globalTop),
-                    root = parentBaseFragment.binding?.baseLayoutCl,
+                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }
@@ -344,17 +344,17 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
             // add both a top and a bottom area.
             if(it.inputBottom != null) {
                 FragmentArea(
-                    areaPosition = AreaPosition.BOTTOM,
+                    position = AreaPosition.BOTTOM,
                     fragment = DisclaimerComponent.newInstance(it.inputBottom),
-                    root = parentBaseFragment.binding?.baseLayoutCl,
+                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }
             } else if(it.globalBottom != null) {
                 FragmentArea(
-                    areaPosition = AreaPosition.BOTTOM,
+                    position = AreaPosition.BOTTOM,
                     fragment = DisclaimerComponent.newInstance(it.globalBottom),
-                    root = parentBaseFragment.binding?.baseLayoutCl,
+                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }

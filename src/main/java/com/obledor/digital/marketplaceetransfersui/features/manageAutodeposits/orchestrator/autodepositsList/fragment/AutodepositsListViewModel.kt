@@ -95,15 +95,15 @@ open class AutodepositsListViewModel(
             EbkBaseSwipeDragNDropListItem(
                 autodeposit.id,
                 AutodepositItemContentData(
-                    TextLabel(text = autodeposit.accountId),
-                    TextLabel(text = autodeposit.accountName),
-                    TextLabel(text = contactHandle),
-                    TextLabel(text = autodeposit.status.description),
+                    TextLabel(value = autodeposit.accountId),
+                    TextLabel(value = autodeposit.accountName),
+                    TextLabel(value = contactHandle),
+                    TextLabel(value = autodeposit.status.description),
                     autodeposit.status.id!!
                 ),
                 null,
-                swipeItems = swipeList,
-                originalSourceValue = autodeposit
+                swipeActionsInfo = swipeList,
+                listIcon = autodeposit
             )
         }
     }

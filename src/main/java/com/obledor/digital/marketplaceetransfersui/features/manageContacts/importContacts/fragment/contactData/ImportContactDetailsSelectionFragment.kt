@@ -53,7 +53,7 @@ class ImportContactDetailsSelectionFragment :
     override var applicationPageId: String? = "1004"
     override var optionsMenuId: Int? = null
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -259,9 +259,9 @@ class ImportContactDetailsSelectionFragment :
                         verboseItemsFields = listOf(EbkPickerViewItem::itemContentDescription),
                         items = addressPickerList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            fieldsToSearchInto = listOf(EbkPickerViewItem::itemContentDescription),
-                            shortLabel = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
-                            longLabel = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
+                            propertiesToSearch = listOf(EbkPickerViewItem::itemContentDescription),
+                            hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                            contentDescription = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                         )
                     )
                 ) { _, itemsSelected ->
@@ -271,8 +271,8 @@ class ImportContactDetailsSelectionFragment :
                         // selectedAddress as it was.
                         binding.contactAddressPicker.setSelectorData(
                             ebkSelectorData = EbkSelectorData(
-                                optionDescription = itemsSelected[0].label2,
-                                optionTitle = itemsSelected[0].label1
+                                label = itemsSelected[0].label2,
+                                description = itemsSelected[0].label1
                             )
                         )
                         // keep the picked entry as the current selection
@@ -287,8 +287,8 @@ class ImportContactDetailsSelectionFragment :
                         binding.contactAddressPicker.setIconStartResourceId(R.drawable.ic_address_picker)
                         binding.contactAddressPicker.setSelectorData(
                             ebkSelectorData = EbkSelectorData(
-                                optionDescription = getString(R.string.label_componentSelectText),
-                                optionTitle = null
+                                label = getString(R.string.label_componentSelectText),
+                                description = null
                             )
                         )
                     }
@@ -317,9 +317,9 @@ class ImportContactDetailsSelectionFragment :
                         verboseItemsFields = listOf(EbkPickerViewItem::label1),
                         items = emailsPickerList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            fieldsToSearchInto = listOf(EbkPickerViewItem::label1),
-                            shortLabel = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
-                            longLabel = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
+                            propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                            hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                            contentDescription = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                         )
                     )
                 ) { _, itemsSelected ->
@@ -329,8 +329,8 @@ class ImportContactDetailsSelectionFragment :
                         // keeps its prior value.
                         binding.contactEmailPicker.setSelectorData(
                             ebkSelectorData = EbkSelectorData(
-                                optionDescription = itemsSelected[0].label2,
-                                optionTitle = itemsSelected[0].label1
+                                label = itemsSelected[0].label2,
+                                description = itemsSelected[0].label1
                             )
                         )
                         // keep the picked entry as the current selection
@@ -344,8 +344,8 @@ class ImportContactDetailsSelectionFragment :
                         binding.contactEmailPicker.setIconStartResourceId(R.drawable.ic_email_picker)
                         binding.contactEmailPicker.setSelectorData(
                             ebkSelectorData = EbkSelectorData(
-                                optionDescription = getString(R.string.label_componentSelectText),
-                                optionTitle = null
+                                label = getString(R.string.label_componentSelectText),
+                                description = null
                             )
                         )
                     }
@@ -369,17 +369,17 @@ class ImportContactDetailsSelectionFragment :
                         verboseItemsFields = listOf(EbkPickerViewItem::label1),
                         items = phonePickerList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            fieldsToSearchInto = listOf(EbkPickerViewItem::label1),
-                            shortLabel = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
-                            longLabel = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
+                            propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                            hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                            contentDescription = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                         )
                     )
                 ) { _, itemsSelected ->
                     if (itemsSelected.isNotEmpty()) {
                         binding.contactPhonePicker.setSelectorData(
                             ebkSelectorData = EbkSelectorData(
-                                optionDescription = itemsSelected[0].label2,
-                                optionTitle = itemsSelected[0].label1
+                                label = itemsSelected[0].label2,
+                                description = itemsSelected[0].label1
                             )
                         )
                         // keep the picked entry as the current selection
@@ -395,8 +395,8 @@ class ImportContactDetailsSelectionFragment :
                         binding.contactPhonePicker.setIconStartResourceId(R.drawable.ic_phone_picker)
                         binding.contactPhonePicker.setSelectorData(
                             ebkSelectorData = EbkSelectorData(
-                                optionDescription = getString(R.string.label_componentSelectText),
-                                optionTitle = null
+                                label = getString(R.string.label_componentSelectText),
+                                description = null
                             )
                         )
                     }
@@ -448,30 +448,30 @@ class ImportContactDetailsSelectionFragment :
     private fun getCancelButtonListener() = View.OnClickListener {
         val obj = EbkAlertButtonObj(
             text = getString(R.string.generic_cancelDialogConfirmButton),
-            contentDescription = getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
-            testingTag = "confirmCancel",
-            testingLabel = "confirmCancel"
+            accessibilityText = getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
+            alertResultKey = "confirmCancel",
+            buttonClickKey = "confirmCancel"
         )
 
         val obj2 = EbkAlertButtonObj(
             text = getString(R.string.generic_cancelDialogBackButton),
-            contentDescription = getString(R.string.accessibilityGeneric_cancelDialogBackButton),
-            testingTag = "cancel",
-            testingLabel = "cancel",
+            accessibilityText = getString(R.string.accessibilityGeneric_cancelDialogBackButton),
+            alertResultKey = "cancel",
+            buttonClickKey = "cancel",
             EbkButton.ButtonType.Secondary,
-            isOutlined = true
+            isEnabled = true
         )
         // The left button confirms the cancel and the right one dismisses the dialog.
         showPopupAlertDialog(
             EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.general_cancelDialogTitle),
-                titleContentDescription = getString(R.string.accessibilityGeneric_cancelDialogTitle),
-                message = getString(R.string.general_cancelDialogMessage),
-                messageContentDescription = getString(R.string.accessibilityGeneric_cancelDialogMessage),
-                leftButton = obj,
-                rightButton = obj2
+                titleText = getString(R.string.general_cancelDialogTitle),
+                titleAccessibilityText = getString(R.string.accessibilityGeneric_cancelDialogTitle),
+                messageText = getString(R.string.general_cancelDialogMessage),
+                messageAccessibilityText = getString(R.string.accessibilityGeneric_cancelDialogMessage),
+                buttonObj = obj,
+                iconIdRes = obj2
             )
         )
 
@@ -488,12 +488,12 @@ class ImportContactDetailsSelectionFragment :
 
     private fun createErrorListError(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.Error,
-            isTitleRequired = true,
-            icon = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
-            title = null,
-            message = resources.getString(R.string.interacContacts_importContactNoDataMessage),
-            messageContentDescription = resources.getString(R.string.interacContacts_importContactNoDataMessage)
+            alertType = EbkPageAlertType.Error,
+            iconVisibility = true,
+            iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
+            titleText = null,
+            messageText = resources.getString(R.string.interacContacts_importContactNoDataMessage),
+            messageAccessibilityText = resources.getString(R.string.interacContacts_importContactNoDataMessage)
         )
     }
 

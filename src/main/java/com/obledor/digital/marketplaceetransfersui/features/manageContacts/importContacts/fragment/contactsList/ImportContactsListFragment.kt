@@ -54,7 +54,7 @@ open class ImportContactsListFragment :
 
     override var optionsMenuId: Int? = R.menu.search_menu
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -102,7 +102,7 @@ open class ImportContactsListFragment :
         // scratch.
         LoaderManager.getInstance(this).initLoader(0, null, this)
         // Bottom navigation is hidden while this screen is shown and restored in onDestroy.
-        getCoreUiInformation().showBottomNavigation.postValue(false)
+        coreUiInformation.showBottomNavigation.postValue(false)
     }
 
     fun setupUI() {
@@ -133,7 +133,7 @@ open class ImportContactsListFragment :
 
 
     private fun updateTitle() {
-        getCoreUiInformation().actionBarTitle.postValue(
+        coreUiInformation.actionBarTitle.postValue(
             Pair(
                 getString(R.string.interacContacts_importContactTitle),
                 false
@@ -170,22 +170,22 @@ open class ImportContactsListFragment :
 
     protected open fun showEmptyListSearch(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.Informational,
-            isIcon = true,
-            iconResID = R.drawable.ic_warning_not_found,
-            messageTitle = context?.getString(R.string.interacContacts_noContactsFound),
-            messageDescription = context?.getString(R.string.interacContacts_noContactsFound)
+            alertType = EbkPageAlertType.Informational,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_not_found,
+            iconAnimationIdRes = context?.getString(R.string.interacContacts_noContactsFound),
+            titleText = context?.getString(R.string.interacContacts_noContactsFound)
         )
     }
 
     protected open fun showEmptyListNoContacts(): EbkPageAlertData {
         setFilterIconVisibility(false)
         return EbkPageAlertData(
-            type = EbkPageAlertType.Informational,
-            isIcon = true,
-            iconResID = R.drawable.ic_warning_empty_large,
-            messageTitle = context?.getString(R.string.interacImportContacts_emptyContact_message),
-            messageDescription = context?.getString(R.string.interacImportContacts_emptyContact_message),
+            alertType = EbkPageAlertType.Informational,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            iconAnimationIdRes = context?.getString(R.string.interacImportContacts_emptyContact_message),
+            titleText = context?.getString(R.string.interacImportContacts_emptyContact_message),
         )
 
     }
@@ -548,6 +548,6 @@ open class ImportContactsListFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        getCoreUiInformation().showBottomNavigation.postValue(true)
+        coreUiInformation.showBottomNavigation.postValue(true)
     }
 }

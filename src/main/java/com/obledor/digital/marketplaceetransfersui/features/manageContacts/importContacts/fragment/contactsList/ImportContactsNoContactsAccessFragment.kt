@@ -83,13 +83,13 @@ open class ImportContactsNoContactsAccessFragment : BaseFragment<EbkBaseViewMode
         val data = EbkPageAlertData(
             alertType = EbkPageAlertType.EmptyState,
             true,
-            drawable = R.drawable.ic_no_permission_read_contacts,
+            iconIdRes = R.drawable.ic_no_permission_read_contacts,
             null,
             getString(R.string.interacContacts_noAccessTitle),
             getString(R.string.interacContacts_noAccessTitle),
             getString(R.string.interacContacts_noAccessMessage),
             getString(R.string.interacContacts_noAccessMessage),
-            ebkAlertButtonObj = buttonObj
+            buttonObj = buttonObj
         )
 
         showFullPageAlert(data)

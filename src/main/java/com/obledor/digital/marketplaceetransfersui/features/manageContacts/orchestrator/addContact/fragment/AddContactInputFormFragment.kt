@@ -52,7 +52,7 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
     private var showSecurityDetailsFlag: Boolean = false
     
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding;
     }
 
@@ -93,10 +93,10 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
         return AddContactInputFormViewModel.AddContactScreenData(
                 contactId = screenInitialData?.contactId,
                 contactName = addContactPage?.binding?.contactInformationSection?.nameTextField?.getTextFieldInputText(),
-                notificationMethodId = addContactPage?.getSelectedNotification()?.id,
-                notificationMethodDescription = addContactPage?.getSelectedNotification()?.description,
-                preferredLanguageId = addContactPage?.getSelectedPreferredLanguage()?.id,
-                preferredLanguageDescription = addContactPage?.getSelectedPreferredLanguage()?.description,
+                notificationMethodId = addContactPage?.selectedNotification?.id,
+                notificationMethodDescription = addContactPage?.selectedNotification?.description,
+                preferredLanguageId = addContactPage?.selectedPreferredLanguage?.id,
+                preferredLanguageDescription = addContactPage?.selectedPreferredLanguage?.description,
                 address1 = addContactPage?.addressSection?.getScreenInfo_2()?.addressLine1,
                 address2 = addContactPage?.addressSection?.getScreenInfo_2()?.addressLine2,
                 country = addContactPage?.addressSection?.getScreenInfo_2()?.countryId,
@@ -147,7 +147,7 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
                         // getEMAILPHONEID(). With any other method only the regex check runs.
                         MarketplaceEtransfersFieldsEnumeration.PHONE.field -> {
                             //the phone field is required when the selected notification method is the EMAILPHONEID one
-                            if ((addContactPage?.getSelectedNotification()?.id == marketplaceUtils.getEMAILPHONEID())
+                            if ((addContactPage?.selectedNotification?.id == marketplaceUtils.eMAILPHONEID)
                                     && !marketplaceUtils.validateEbkTextFieldWithCustomError(addContactPage?.binding?.transferMethodSection!!.phoneTextField,item.isRequiredMessage)){
                                 false
                             } else {
@@ -248,10 +248,10 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
                 screenAdditionalInfo?.preferredLanguages,
                 screenAdditionalInfo?.phoneInternationalCode,
                 ContactObject(
-                        id = body.dataToFillScreen.contactId,
-                        name = body.dataToFillScreen.contactName,
-                        notificationId = body.dataToFillScreen.notificationMethodId,
-                        notificationDescription = body.dataToFillScreen.notificationMethodDescription,
+                        contactId = body.dataToFillScreen.contactId,
+                        contactName = body.dataToFillScreen.contactName,
+                        notificationMethodId = body.dataToFillScreen.notificationMethodId,
+                        notificationMethodDescription = body.dataToFillScreen.notificationMethodDescription,
                         preferredLanguageId = body.dataToFillScreen.preferredLanguageId,
                         preferredLanguageDescription = body.dataToFillScreen.preferredLanguageDescription,
                         address1 = body.dataToFillScreen.address1,
@@ -261,9 +261,9 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
                         city = body.dataToFillScreen.city,
                         postalCode = body.dataToFillScreen.postalCode,
                         email = body.dataToFillScreen.email,
-                        showHelperAccountNumber = false,
-                        accountNumber =  body.dataToFillScreen.contactAccountNumber,
-                        displayAccountNumber =  body.dataToFillScreen.displayContactAccountNumber,
+                        contactAccountNumber = false,
+                        displayContactAccountNumber =  body.dataToFillScreen.contactAccountNumber,
+                        oneTime =  body.dataToFillScreen.displayContactAccountNumber,
                         phone = body.dataToFillScreen.phone,
                         question = body.dataToFillScreen.question,
                         answer = body.dataToFillScreen.answer,

@@ -156,29 +156,29 @@ open class DetailsContactsFragment :
 
         val buttonOk = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
-            contentDescriptionText = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
-            name = "buttonYesDelete",
-            id = "buttonYesDelete"
+            accessibilityText = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
 
         val buttonCancel = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
-            contentDescriptionText = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
-            type = EbkButton.ButtonType.Secondary,
-            name = "buttonCancelDelete",
-            id = "buttonCancelDelete",
-            dismissDialog = true
+            accessibilityText = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
+            buttonType = EbkButton.ButtonType.Secondary,
+            alertResultKey = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete",
+            isEnabled = true
         )
 
         val alertData = EbkPopupAlertData(
-            type = EbkPopupAlertType.Informational,
+            alertType = EbkPopupAlertType.Informational,
             false,
-            title = getString(R.string.interacContacts_deleteContactDialogTitle),
-            titleContentDescription = getString(R.string.interacContacts_deleteContactDialogTitle),
-            message = getString(R.string.interacContacts_deleteContactDialogMessage),
-            messageContentDescription = getString(R.string.interacContacts_deleteContactDialogMessage),
-            primaryButton = buttonOk,
-            secondaryButton = buttonCancel
+            titleText = getString(R.string.interacContacts_deleteContactDialogTitle),
+            titleAccessibilityText = getString(R.string.interacContacts_deleteContactDialogTitle),
+            messageText = getString(R.string.interacContacts_deleteContactDialogMessage),
+            messageAccessibilityText = getString(R.string.interacContacts_deleteContactDialogMessage),
+            buttonObj = buttonOk,
+            secondaryButtonObj = buttonCancel
         )
 
         showPopupAlertDialog(alertData)
@@ -206,22 +206,22 @@ open class DetailsContactsFragment :
             val floatingActionsList = ArrayList<FloatingAction>().apply {
                 add(
                     FloatingAction(
-                        name = getString(R.string.action_edit_contact),
-                        callback = {
+                        actionLabel = getString(R.string.action_edit_contact),
+                        actionListener = {
                             goToEditPage() // Call the function to navigate to edit page
                         },
-                        icon = R.drawable.ic_edit_contact,
-                        contentDescription = getString(R.string.action_edit_contact)
+                        actionIconResId = R.drawable.ic_edit_contact,
+                        actionLabelContentDescription = getString(R.string.action_edit_contact)
                     )
                 )
                 add(
                     FloatingAction(
-                        name = getString(R.string.action_delete_contact),
-                        callback = {
+                        actionLabel = getString(R.string.action_delete_contact),
+                        actionListener = {
                             showDeleteConfirmationPopUp(detailsContacts?.contactId)
                         },
-                        icon = R.drawable.ic_remove_icon,
-                        contentDescription = getString(R.string.action_delete_contact)
+                        actionIconResId = R.drawable.ic_remove_icon,
+                        actionLabelContentDescription = getString(R.string.action_delete_contact)
                     )
                 )
             }
@@ -274,26 +274,26 @@ open class DetailsContactsFragment :
         // dropped.
         fragment.customEbkNavigationMenuItemList = ArrayList<OrchestratorBaseFragment.OrchestratorNavigationMenuItem>().apply {
             add(OrchestratorBaseFragment.OrchestratorNavigationMenuItem(
-                itemId = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.CUSTOM,
-                itemText = fragment.getString(R.string.navigation_interacSendMoney),
-                accessibilityText = fragment.getString(R.string.accessibilityNavigation_interacSendMoney),
-                onMenuItemSelected = {
+                id = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.CUSTOM,
+                title = fragment.getString(R.string.navigation_interacSendMoney),
+                titleAccessibility = fragment.getString(R.string.accessibilityNavigation_interacSendMoney),
+                operationId = {
                     goToSendPage()
                 }
             ))
 
             add(OrchestratorBaseFragment.OrchestratorNavigationMenuItem(
-                itemId = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.CUSTOM,
-                itemText = fragment.getString(R.string.navigation_interacRequestMoney),
+                id = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.CUSTOM,
+                title = fragment.getString(R.string.navigation_interacRequestMoney),
 
-                accessibilityText = fragment.getString(R.string.accessibilityNavigation_interacRequestMoney),
-                onMenuItemSelected = {
+                titleAccessibility = fragment.getString(R.string.accessibilityNavigation_interacRequestMoney),
+                operationId = {
                     goToRequestPage()
                 }
             ))
         }
 
         // This uses the same menu resource as optionsMenuId.
-        getCoreUiInformation().actionBarMenu.value = R.menu.base_orchestrator_menu
+        coreUiInformation.actionBarMenu.value = R.menu.base_orchestrator_menu
     }
 }

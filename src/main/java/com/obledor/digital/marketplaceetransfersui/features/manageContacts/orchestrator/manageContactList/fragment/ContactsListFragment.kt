@@ -184,24 +184,24 @@ open class ContactsListFragment :
     private fun showEmptyState() {
         val acceptButton = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_addContact),
-            description = getString(R.string.interacContacts_addContact),
-            viewTag = "AddContact",
-            contentDescription = "AddContact",
+            alertResultKey = getString(R.string.interacContacts_addContact),
+            buttonClickKey = "AddContact",
+            accessibilityText = "AddContact",
             buttonType = EbkButton.ButtonType.Primary,
-            isVisible = true
+            isEnabled = true
         )
 
         showFullPageAlert(
             EbkPageAlertData(
-                pageAlertType = EbkPageAlertType.EmptyState,
-                isVisible = true,
-                mediaResId = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
+                alertType = EbkPageAlertType.EmptyState,
+                iconVisibility = true,
+                iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
                 null,
-                title = getString(R.string.interacContacts_emptyStateTitle),
-                contentDescription = getString(R.string.interacContacts_emptyStateTitle),
-                message = getString(R.string.interacContacts_emptyStateMessage),
-                longDescription = getString(R.string.interacContacts_emptyStateMessage),
-                button = acceptButton,
+                titleText = getString(R.string.interacContacts_emptyStateTitle),
+                messageAccessibilityText = getString(R.string.interacContacts_emptyStateTitle),
+                messageText = getString(R.string.interacContacts_emptyStateMessage),
+                buttonObj = getString(R.string.interacContacts_emptyStateMessage),
+                titleAccessibilityText = acceptButton,
             )
         )
 
@@ -247,21 +247,21 @@ open class ContactsListFragment :
         val bottomSheetTransactionsFilters = arrayListOf<EbkBottomSheetItem>().apply {
             add(
                 EbkBottomSheetItem(
-                    viewId = "-1",
-                    title = getString(R.string.interacContacts_addContact),
-                    description = getString(R.string.interacContacts_addContact),
-                    tag = bottomSheetTag.ADD_CONTACT_BOTTOM_SHEET_TAG,
-                    isEnabled = true
+                    code = "-1",
+                    label = getString(R.string.interacContacts_addContact),
+                    accessibility = getString(R.string.interacContacts_addContact),
+                    mTag = bottomSheetTag.ADD_CONTACT_BOTTOM_SHEET_TAG,
+                    enabled = true
                 )
             )
 
             add(
                 EbkBottomSheetItem(
-                    viewId = "-1",
-                    title = getString(R.string.interacContacts_importContact),
-                    description =  getString(R.string.interacContacts_importContact),
-                    tag = bottomSheetTag.IMPORT_CONTACT_BOTTOM_SHEET_TAG,
-                    isEnabled = true
+                    code = "-1",
+                    label = getString(R.string.interacContacts_importContact),
+                    accessibility =  getString(R.string.interacContacts_importContact),
+                    mTag = bottomSheetTag.IMPORT_CONTACT_BOTTOM_SHEET_TAG,
+                    enabled = true
                 )
             )
         }.takeIf { it.isNotEmpty() }
@@ -338,13 +338,13 @@ open class ContactsListFragment :
     protected open fun showEmptyListSearch() {
         showFullPageAlert(
             EbkPageAlertData(
-                pageAlertType = EbkPageAlertType.Informational,
-                isVisible = true,
-                mediaResId = R.drawable.ic_warning_not_found,
-                message = context?.getString(R.string.interacContacts_noContactsFound),
-                longDescription = context?.getString(R.string.interacContacts_noContactsFound),
-                mediaWidth = R.dimen.largeIconWidth,
-                mediaHeight = R.dimen.largeIconHeight,
+                alertType = EbkPageAlertType.Informational,
+                iconVisibility = true,
+                iconIdRes = R.drawable.ic_warning_not_found,
+                messageText = context?.getString(R.string.interacContacts_noContactsFound),
+                iconAnimationIdRes = context?.getString(R.string.interacContacts_noContactsFound),
+                titleText = R.dimen.largeIconWidth,
+                titleAccessibilityText = R.dimen.largeIconHeight,
             )
         )
     }
@@ -352,31 +352,31 @@ open class ContactsListFragment :
     private fun showDeleteConfirmationPopUp(contactId: String) {
         val buttonYes = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
-            description = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
-            viewTag = "buttonYesDelete",
-            contentDescription = "buttonYesDelete"
+            alertResultKey = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
+            buttonClickKey = "buttonYesDelete",
+            accessibilityText = "buttonYesDelete"
         )
         val buttonNo = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
-            description = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
-            viewTag = "buttonCancelDelete",
-            contentDescription = "buttonCancelDelete",
+            alertResultKey = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
+            buttonClickKey = "buttonCancelDelete",
+            accessibilityText = "buttonCancelDelete",
             buttonType = EbkButton.ButtonType.Secondary,
-            isVisible = true
+            isEnabled = true
         )
 
         val popupAlertData: EbkPopupAlertData = EbkPopupAlertData(
-            popupAlertType = EbkPopupAlertType.Informational,
+            alertType = EbkPopupAlertType.Informational,
             false,
-            title = getString(R.string.interacContacts_deleteContactDialogTitle),
-            contentDescription = getString(R.string.interacContacts_deleteContactDialogTitle),
-            message = getString(R.string.interacContacts_deleteContactDialogMessage),
-            longDescription = getString(R.string.interacContacts_deleteContactDialogMessage),
-            buttonOk = buttonYes,
-            buttonCancel = buttonNo,
+            titleText = getString(R.string.interacContacts_deleteContactDialogTitle),
+            messageAccessibilityText = getString(R.string.interacContacts_deleteContactDialogTitle),
+            messageText = getString(R.string.interacContacts_deleteContactDialogMessage),
+            titleAccessibilityText = getString(R.string.interacContacts_deleteContactDialogMessage),
+            iconIdRes = buttonYes,
+            secondaryButtonObj = buttonNo,
         )
         showPopupAlertDialog(
-            data = popupAlertData,
+            informationalMessage = popupAlertData,
         )
         // The back stack is popped first, so currentBackStackEntry is then the screen below this
         // list. CONTACT_ID is written into that entry's state before navigating to 5008.
@@ -396,14 +396,14 @@ open class ContactsListFragment :
 
         availableActions.add(
             AvailableActions.Swipe(
-                swipeDirection = SwipeDirection.Right,
-                action = { model, position ->
+                direction = SwipeDirection.Right,
+                swipeListener = { model, position ->
                     // Show a confirmation popup
                     showDeleteConfirmationPopUp((body.contactsListInitial[position] as Contacts).id)
                 },
-                title = getString(R.string.action_delete_contact),
-                drawable = R.drawable.ic_delete_white,
-                tintColor = MaterialColors.getColor(requireContext(),
+                accessibilityText = getString(R.string.action_delete_contact),
+                iconResourceId = R.drawable.ic_delete_white,
+                backgroundColor = MaterialColors.getColor(requireContext(),
                     com.obledor.digital.ebankitbaseui.R.attr.colorError,
                     Color.YELLOW),
             )
@@ -411,8 +411,8 @@ open class ContactsListFragment :
 
         availableActions.add(
             AvailableActions.Swipe(
-                swipeDirection = SwipeDirection.Left,
-                action = { model, position ->
+                direction = SwipeDirection.Left,
+                swipeListener = { model, position ->
                     val contactId = (model.tag as Contacts).id
                     val registrationName: String = (model.tag as Contacts).registrationName
                     val contactDetails: DetailsContacts = DetailsContacts(contactId, registrationName)
@@ -422,9 +422,9 @@ open class ContactsListFragment :
                     )
                     goToPage("5007")
                 },
-                title = getString(R.string.action_edit_contact),
-                drawable = R.drawable.ic_edit,
-                tintColor = MaterialColors.getColor(requireContext(),
+                accessibilityText = getString(R.string.action_edit_contact),
+                iconResourceId = R.drawable.ic_edit,
+                backgroundColor = MaterialColors.getColor(requireContext(),
                     com.obledor.digital.ebankitbaseui.R.attr.colorOnSurfaceVariant,
                     Color.YELLOW),
             )
@@ -470,16 +470,16 @@ open class ContactsListFragment :
                 val message = message.title.takeIf { !it.isNullOrEmpty() || message.messages.isNullOrEmpty() }
                     ?: message.messages?.firstOrNull()
                 showTopAlertDialog(
-                    data = EbkTopAlertData(
-                        type = when (type) {
+                    topAlertData = EbkTopAlertData(
+                        topAlertType = when (type) {
                             MarketplaceEtransfersFieldsEnumeration.SUCCESS.field -> EbkTopAlertType.Success
                             MarketplaceEtransfersFieldsEnumeration.WARNING.field -> EbkTopAlertType.Warning
                             MarketplaceEtransfersFieldsEnumeration.INFO.field -> EbkTopAlertType.Info
                             else -> EbkTopAlertType.Error
                         },
                         true,
-                        title = message,
-                        contentDescription = message,
+                        titleText = message,
+                        messageAccessibilityText = message,
                     )
                 )
             }
@@ -518,7 +518,7 @@ open class ContactsListFragment :
                             FragmentArea(
                                 AreaPosition.TOP,
                                 DisclaimerComponent.newInstance(its.inputTop),
-                                parentViewId = getParentBaseFragment()?.binding?.baseLayoutCl
+                                groupParams = parentBaseFragment?.binding?.baseLayoutCl
                             )
                         )
                         isDisclaimerAdded = true
@@ -528,7 +528,7 @@ open class ContactsListFragment :
                                 FragmentArea(
                                     AreaPosition.TOP,
                                     DisclaimerComponent.newInstance(its.globalTop),
-                                    parentViewId = getParentBaseFragment()?.binding?.baseLayoutCl
+                                    groupParams = parentBaseFragment?.binding?.baseLayoutCl
                                 )
                             )
                             isDisclaimerAdded = true
@@ -539,7 +539,7 @@ open class ContactsListFragment :
                             FragmentArea(
                                 AreaPosition.BOTTOM,
                                 DisclaimerComponent.newInstance(its.inputBottom),
-                                parentViewId = getParentBaseFragment()?.binding?.baseLayoutCl
+                                groupParams = parentBaseFragment?.binding?.baseLayoutCl
                             )
                         )
                         isDisclaimerAdded = true
@@ -549,7 +549,7 @@ open class ContactsListFragment :
                                 FragmentArea(
                                     AreaPosition.BOTTOM,
                                     DisclaimerComponent.newInstance(its.globalBottom),
-                                    parentViewId = getParentBaseFragment()?.binding?.baseLayoutCl
+                                    groupParams = parentBaseFragment?.binding?.baseLayoutCl
                                 )
                             )
                             isDisclaimerAdded = true

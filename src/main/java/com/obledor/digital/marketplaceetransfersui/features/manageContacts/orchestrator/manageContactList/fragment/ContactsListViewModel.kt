@@ -104,24 +104,21 @@ open class ContactsListViewModel(
                 }
             }
             EbkBaseSwipeDragNDropListItem(
-                id = "${contact.id}",
-                content = EbkGenericListSwipeAdapterContentData(
-                    title = TextLabel(text = "${contact.registrationName}"),
-                    description = TextLabel(text = "${contact.transferMethod.email}"),
-                    secondDescription = TextLabel(text = returnContactPhone(contact)),
+                itemId = "${contact.id}",
+                itemContentData = EbkGenericListSwipeAdapterContentData(
+                    middleLabel = TextLabel(value = "${contact.registrationName}"),
+                    topLabel = TextLabel(value = "${contact.transferMethod.email}"),
+                    bottomLabel = TextLabel(value = returnContactPhone(contact)),
                 ),
-                icon = ListIcon(
-                    iconBase64 = getViewContext()
+                listIcon = ListIcon(
+                    base64 = viewContext
                         ?.let {
                             IconConstructorHelper.generateInitialsIcon(
                                 "${contact.registrationName}",
                                 it
                             ).toBase64()
                         }),
-                itemSwipeInfo = rightItems,
-                data = contact
-
-            )
+                itemAccessibilityText = rightItems)
         }
     }
 
@@ -158,27 +155,25 @@ open class ContactsListViewModel(
                 ) {
                     filteredList.add(
                         EbkBaseSwipeDragNDropListItem(
-                            id = "${item.id}",
-                            content = EbkGenericListSwipeAdapterContentData(
-                                title = TextLabel(text = "${item.registrationName}"),
-                                description = TextLabel(text = "${item.transferMethod.email}"),
-                                secondDescription = TextLabel(text = returnContactPhone(item))
+                            itemId = "${item.id}",
+                            itemContentData = EbkGenericListSwipeAdapterContentData(
+                                middleLabel = TextLabel(value = "${item.registrationName}"),
+                                topLabel = TextLabel(value = "${item.transferMethod.email}"),
+                                bottomLabel = TextLabel(value = returnContactPhone(item))
                             ),
-                            icon = ListIcon(
-                                iconBase64 = getViewContext()
+                            listIcon = ListIcon(
+                                base64 = viewContext
                                     ?.let {
                                         IconConstructorHelper.generateInitialsIcon(
                                             "${item.registrationName}",
                                             it
                                         ).toBase64()
                                     }),
-                            itemSwipeInfo = listOf(
+                            itemAccessibilityText = listOf(
                                 ItemSwipeInfo(SwipeDirection.Right, true),
                                 ItemSwipeInfo(SwipeDirection.Left, true)
 
-                            ),
-                            data = item
-                        )
+                            ))
                     )
                 }
             }

@@ -76,7 +76,7 @@ class AcceptDeclineMoneyFragment :
 
     }
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -146,7 +146,7 @@ class AcceptDeclineMoneyFragment :
                 (parentBaseFragment as OrchestratorAcceptMoneyFragment).inputStepSavedData ?: body.dataToFillScreen
             screenAdditionalInfo =
                 (parentBaseFragment as OrchestratorAcceptMoneyFragment).inputStepAdditionalData ?: body.additionalInfo
-            setupBeneficiaryAccountSelector((viewModel as AcceptDeclineMoneyViewModel).initialAccounts)
+            setupBeneficiaryAccountSelector((viewModel as AcceptDeclineMoneyViewModel).getInitialAccounts())
             screenInitialData?.let { data ->
                 with(data) {
                     message?.let {
@@ -271,7 +271,7 @@ class AcceptDeclineMoneyFragment :
                 // When enabled, shows the first validation whose name matches
                 // BENEFICIARY_FIELD_NAME on the picker.
                 if (verifyValidations) {
-                    getValidationsList()?.let { list ->
+                    validationsList?.let { list ->
                         list.firstOrNull { validation -> validation.name == BENEFICIARY_FIELD_NAME }
                             ?.let {
                                 showError(it.message, it.message)
@@ -362,7 +362,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.inputTop
                         ),
-                        container = parentBaseFragment.binding?.baseLayoutCl
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else if (it.globalTop != null) {
@@ -372,7 +372,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.globalTop
                         ),
-                        container = parentBaseFragment.binding?.baseLayoutCl
+                        groupParams = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }
@@ -383,7 +383,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.inputBottom
                         ),
-                        container = binding.disclaimerBottomView
+                        groupParams = binding.disclaimerBottomView
                     )
                 )
             } else if (it.globalBottom != null) {
@@ -393,7 +393,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.globalBottom
                         ),
-                        container = binding.disclaimerBottomView
+                        groupParams = binding.disclaimerBottomView
                     )
                 )
             }

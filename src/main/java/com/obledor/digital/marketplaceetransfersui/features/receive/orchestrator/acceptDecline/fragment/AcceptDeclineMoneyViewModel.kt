@@ -64,7 +64,7 @@ class AcceptDeclineMoneyViewModel(
                 )
             }
 
-            get_orchestratorStepOutput().postValue(
+            _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     AcceptDeclineMoneyDetailData(
                         screenData,
@@ -102,9 +102,9 @@ class AcceptDeclineMoneyViewModel(
 
     fun getInitialAccounts(): List<EbkProductItem>? {
         // Returns null when no view context is available, because item mapping needs one.
-        return getViewContext()?.let { context ->
+        return viewContext?.let { context ->
             val checkingAccounts = getParsedAdditionalInfo()!!.checking_Accounts!!.map {
-                it.toProduct().mapToProductItem(getCoreModuleDataStore(), context)
+                it.toProduct().mapToProductItem(coreModuleDataStore, context)
             }
             checkingAccounts
         }

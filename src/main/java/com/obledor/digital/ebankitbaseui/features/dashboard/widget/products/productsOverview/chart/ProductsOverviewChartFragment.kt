@@ -393,7 +393,7 @@ open class ProductsOverviewChartFragment :
         if (balance != null) {
             mValue = balance.amount
             val balanceStr = getBalanceStrWithCurrency(balance.amount, mCurrency)
-            if (coreModuleDataStore.privacyModeStorage.isPrivacyModeActive()) {
+            if (coreModuleDataStore.privacyModeStorage.isPrivacyModeActive) {
                 // The relative variant places the icon at the end side, so it follows the layout
                 // direction in RTL as well.
                 bindingManager.productsOverviewChartShowBalanceTv?.setCompoundDrawablesRelative(
@@ -487,7 +487,7 @@ open class ProductsOverviewChartFragment :
             }
         }
 
-        if (coreModuleDataStore.privacyModeStorage.isPrivacyModeActive()) {
+        if (coreModuleDataStore.privacyModeStorage.isPrivacyModeActive) {
             // A tap reveals the balance using mValue and mCurrency. setContent stores both, and it
             // runs right after initViews on the same content delivery.
             bindingManager.productsOverviewChartPrivacyModeLL?.setOnClickListener {
@@ -582,7 +582,7 @@ open class ProductsOverviewChartFragment :
     }
 
     private fun formatDate(date: String?): String? {
-        return date.convertToDateFormat(coreModuleDataStore, DateType.Medium)
+        return date?.convertToDateFormat(coreModuleDataStore, DateType.Medium)
     }
 
     companion object {

@@ -154,7 +154,7 @@ open class ContractChangeLimitsFragment :
                 // Without a currency, the field keeps its current number format and gets no
                 // suffix.
                 selectedTransactionLimitsFromList.dailyLimitCurrency?.also { dailyLimitCurrency ->
-                    numberFormat = viewModel.getDecimalFormat(dailyLimitCurrency)
+                    setNumberFormat(viewModel.getDecimalFormat(dailyLimitCurrency))
                     setTextFieldSuffixText(dailyLimitCurrency)
                 }
                 // A limit of 0.0 is shown as an empty field rather than "0.0". Other values use
@@ -169,7 +169,7 @@ open class ContractChangeLimitsFragment :
             bindingManager.contractChangeLimitsLimitPerOperationEbkTextField?.apply {
                 updateTextFieldEndIconType()
                 selectedTransactionLimitsFromList.limitPerOperationCurrency?.also { limitPerOperationCurrency ->
-                    numberFormat = viewModel.getDecimalFormat(limitPerOperationCurrency)
+                    setNumberFormat(viewModel.getDecimalFormat(limitPerOperationCurrency))
                     setTextFieldSuffixText(limitPerOperationCurrency)
                 }
                 setTextFieldInputText(if (selectedTransactionLimitsFromList.limitPerOperation == 0.0) "" else selectedTransactionLimitsFromList.limitPerOperation.toString())
@@ -185,12 +185,12 @@ open class ContractChangeLimitsFragment :
             if (doubleValueFromText != null && doubleValueFromText <= 0.0) {
                 // The error is shown only on entering the error state and cleared only on leaving
                 // it, so repeated taps do not reapply it.
-                if (it.actualState != BasicViewStates.Error) {
+                if (it.getActualState() != BasicViewStates.Error) {
                     it.showDefaultError()
                 }
                 false
             } else {
-                if (it.actualState == BasicViewStates.Error) {
+                if (it.getActualState() == BasicViewStates.Error) {
                     it.clearError()
                 }
                 true
@@ -204,12 +204,12 @@ open class ContractChangeLimitsFragment :
             // Same rule as the daily limit: an empty field passes, and a value of zero or less
             // fails.
             if (doubleValueFromText != null && doubleValueFromText <= 0.0) {
-                if (it.actualState != BasicViewStates.Error) {
+                if (it.getActualState() != BasicViewStates.Error) {
                     it.showDefaultError()
                 }
                 false
             } else {
-                if (it.actualState == BasicViewStates.Error) {
+                if (it.getActualState() == BasicViewStates.Error) {
                     it.clearError()
                 }
                 true

@@ -82,13 +82,13 @@ open class ManageUserAccessTabsFragment() :
                    // The parent is told to refresh before the result alert is shown; contentData
                    // must be an EbkTopAlertData or the cast throws.
                    onActionsListener?.doOnRefresh()
-                   showTopAlertDialog(data = outputModel.contentData as EbkTopAlertData)
+                   showTopAlertDialog(topAlertData = outputModel.contentData as EbkTopAlertData)
                 }
                 is ViewModelOutputUIModel.Empty -> {}
                 is ViewModelOutputUIModel.Error -> {
                     // Leaves the loading state before showing the error alert.
                     showContent()
-                    showTopAlertDialog(data = outputModel.errorData as EbkTopAlertData)
+                    showTopAlertDialog(topAlertData = outputModel.errorData as EbkTopAlertData)
                 }
                 ViewModelOutputUIModel.Loading -> showLoading()
             }
@@ -115,8 +115,7 @@ open class ManageUserAccessTabsFragment() :
             // onItemOptionClicked, identified by the option code.
             val adapter = EbkListWithIconAndBottomSheetOptionsAdapter(
                 listUsersItems,
-                childFragmentManager,
-                itemContainerClicked = false
+                childFragmentManager
             ) { item, itemOption ->
                 onItemOptionClicked(item, itemOption.code)
             }

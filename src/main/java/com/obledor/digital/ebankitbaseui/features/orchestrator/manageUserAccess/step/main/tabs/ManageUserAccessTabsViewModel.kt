@@ -27,9 +27,9 @@ open class ManageUserAccessTabsViewModel(
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
-    protected val _updateUserRelationStatus: SingleLiveEvent<ViewModelOutputUIModel?> =
+    protected val _updateUserRelationStatus: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> =
         SingleLiveEvent()
-    val updateUserRelationStatus: LiveData<ViewModelOutputUIModel?> = _updateUserRelationStatus
+    val updateUserRelationStatus: LiveData<ViewModelOutputUIModel<*, *, *>> = _updateUserRelationStatus
 
     /**
      * Open so subclasses can change how a tab's users are chosen and mapped to list rows.
@@ -52,8 +52,8 @@ open class ManageUserAccessTabsViewModel(
                         fourthLabelText = user.fourthLabelText,
                         moreOptions = user.moreOptions,
                         userIcon = user.userIcon,
-                        fourthItemAccessibilityText = user.itemAccessibilityText,
-                        moreVertBtnAccessibilityText = user.accessibilityIconText
+                        itemAccessibilityText = user.itemAccessibilityText,
+                        moreOptionsAccessibilityText = user.accessibilityIconText
                     )
                 }
         } else {
@@ -84,9 +84,9 @@ open class ManageUserAccessTabsViewModel(
             val useCaseResult = contractNumber?.let {
                 updateUserRelationStatusUseCase.invoke(
                     UpdateUserRelationStatusServiceInput(
-                        contractNumber = it,
+                        contractId = it,
                         userId = selectedUserId,
-                        userRelationStatus = newRelationStatusId
+                        relationStatusId = newRelationStatusId
                     )
                 )
             }

@@ -73,7 +73,7 @@ open class PendingEndViewDetailsViewModel(
             EbkBaseSwipeDragNDropListItem(
                 itemId = operation.operationId.toString(),
                 itemContentData = EbkGenericListSwipeAdapterContentData(
-                    title = TextLabel(
+                    middleLabel = TextLabel(
                         null,
                         operation.transactionDescription.toDisplay(),
                         null,
@@ -82,10 +82,9 @@ open class PendingEndViewDetailsViewModel(
                         null,
                         null
                     ),
-                    description = TextLabel(
+                    bottomLabel = TextLabel(
                         null,
-                        convertToDateAndTimeFormat(
-                            operation.expirationDate,
+                        operation.expirationDate.convertToDateAndTimeFormat(
                             coreModuleDataStore,
                             DateType.Short
                         ),
@@ -95,7 +94,7 @@ open class PendingEndViewDetailsViewModel(
                         null,
                         null
                     ),
-                    trailingText = TextLabel(
+                    endLabel = TextLabel(
                         null,
                         operation.transactionValue.formatToDisplay(
                             coreModuleDataStore,
@@ -115,7 +114,7 @@ open class PendingEndViewDetailsViewModel(
                             coreModuleDataStore,
                             operation.transactionId
                         ).resourceFromKey(context, ResourceType.DRAWABLE)
-                    }, null, null
+                    }, null
                 ),
                 tag = operation)
         }
@@ -219,8 +218,7 @@ open class PendingEndViewDetailsViewModel(
                         if (date.isBlank()) {
                             "-"
                         } else {
-                            convertToDateFormat(
-                                date,
+                            date.convertToDateFormat(
                                 coreModuleDataStore,
                                 DateType.Short
                             )
@@ -248,7 +246,7 @@ open class PendingEndViewDetailsViewModel(
                         name = context.getString(R.string.activity_pendingMyApprovalsAuthoriseStatus),
                         value = operationStatus,
                         order = Int.MAX_VALUE,
-                        drawableMargin = OperationHelper.getStatusColorAttributeId(
+                        valueColor = OperationHelper.getStatusColorAttributeId(
                             OperationStatusType.valueOf(mOperationDetail.operationStatusId)
                         )
                     )
@@ -300,13 +298,12 @@ open class PendingEndViewDetailsViewModel(
                     OperationDetailsAuthorization(
                         authorization.aliasValue ?: "-",
                         authorization.profileValue,
-                        convertToDateAndTimeFormat(
-                            authorization.creationDate,
+                        authorization.creationDate.convertToDateAndTimeFormat(
                             coreModuleDataStore,
                             DateType.Short
                         ) ?: "-",
                         authorization.operationAuthorizationStatusDescription,
-                        authorizationStatus = AuthorizationStatus.valueOf(
+                        statusId = AuthorizationStatus.valueOf(
                             authorization.operationAuthorizationStatusId
                         ),
                         reason = authorization.reason
@@ -359,7 +356,7 @@ open class PendingEndViewDetailsViewModel(
         // The extra labels are appended after the group's labels were sorted by order, so they
         // always follow the server labels, in the order they were built. If no group has a null or
         // empty name, the extra labels are not shown at all.
-        detailsGroup?.labels?.addAll(getOperationDetailsExtraLabels())
+        detailsGroup?.let { it.labels = it.labels + getOperationDetailsExtraLabels() }
 
         return labels
     }

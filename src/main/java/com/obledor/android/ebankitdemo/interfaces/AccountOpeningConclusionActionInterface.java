@@ -1,0 +1,5 @@
+package com.obledor.android.ebankitdemo.interfaces;
+
+public interface AccountOpeningConclusionActionInterface {
+    void openDocument(int position);
+}

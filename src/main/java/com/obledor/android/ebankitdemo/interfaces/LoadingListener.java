@@ -1,0 +1,7 @@
+package com.obledor.android.ebankitdemo.interfaces;
+
+public interface LoadingListener {
+    void onShowLoading();
+
+    void onHideLoading();
+}

@@ -1,0 +1,5 @@
+package com.obledor.android.ebankitdemo.interfaces;
+
+public interface PdfDocumentInterface {
+    void setDocument(int position);
+}

@@ -1,0 +1,5 @@
+package com.obledor.android.ebankitdemo.interfaces;
+
+public interface ToolbarOptionSelectedInterface {
+    void onOptionSelected(int itemId, Object arguments);
+}

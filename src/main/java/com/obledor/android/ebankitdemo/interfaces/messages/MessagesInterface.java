@@ -1,0 +1,5 @@
+package com.obledor.android.ebankitdemo.interfaces.messages;
+
+public interface MessagesInterface {
+    void deletedFromDetails();
+}
