@@ -24,7 +24,7 @@ import com.obledor.android.ebankitdemo.R;
 
 import java.io.Serializable;
 
-import validation.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 /**
  * Dialog that asks for one text value. Texts come from the arguments so they are restored when the

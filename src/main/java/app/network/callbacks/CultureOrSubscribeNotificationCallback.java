@@ -34,7 +34,7 @@ public final class CultureOrSubscribeNotificationCallback implements NetworkServ
         // mode 0 loads culture settings, any other mode subscribes to account notifications
         switch (mode) {
             case 0:
-                CoreBaseModel cultureModel = (CoreBaseModel) model;
+                CurrencySettingsPresenter cultureModel = (CurrencySettingsPresenter) model;
                 retrofit2.Call<ResponseCultureSettings> getCultureCall = service.getCultureSettings((RequestEmpty) request);
                 // Mode 0 reads the tag from the plain BaseInput. It needs a RequestEmpty request
                 // and a CultureSettingsCallback listener.

@@ -29,10 +29,10 @@ import java.util.regex.Pattern;
  * reloads formatting patterns and continues with fetchData on the stored input.
  */
 public final class CultureSettingsCallback implements BaseModel.BaseModelInterface<ResponseCultureSettings> {
-    public final CoreBaseModel presenter;
+    public final CurrencySettingsPresenter presenter;
     public final BaseInput input;
 
-    public CultureSettingsCallback(CoreBaseModel coreBaseModel, BaseInput baseInput) {
+    public CultureSettingsCallback(CurrencySettingsPresenter coreBaseModel, BaseInput baseInput) {
         this.presenter = coreBaseModel;
         this.input = baseInput;
     }

@@ -34,9 +34,9 @@ public final class CurrencyOrAlertSubscriptionsCallback implements NetworkServic
         // mode 0 loads currency settings, any other mode loads alert subscriptions
         switch (mode) {
             case 0:
-                // Mode 0 needs a CoreBaseModel, a RequestEmpty and a CurrencySettingsCallback, and
+                // Mode 0 needs a CurrencySettingsPresenter, a RequestEmpty and a CurrencySettingsCallback, and
                 // any BaseInput supplies the tag.
-                CoreBaseModel currencyModel = (CoreBaseModel) model;
+                CurrencySettingsPresenter currencyModel = (CurrencySettingsPresenter) model;
                 retrofit2.Call<ResponseCurrencySettings> getCurrencySettingsCall = service.getCurrencySettings((RequestEmpty) request);
                 currencyModel.executeTask(input.getComponentTag(), getCurrencySettingsCall, (CurrencySettingsCallback) listener);
                 break;

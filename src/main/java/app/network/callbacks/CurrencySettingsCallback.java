@@ -16,9 +16,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public final class CurrencySettingsCallback implements BaseModel.BaseModelInterface<ResponseCurrencySettings> {
-    public final CoreBaseModel callback;
+    public final CurrencySettingsPresenter callback;
 
-    public CurrencySettingsCallback(CoreBaseModel callback) {
+    public CurrencySettingsCallback(CurrencySettingsPresenter callback) {
         this.callback = callback;
     }
 
@@ -46,7 +46,7 @@ public final class CurrencySettingsCallback implements BaseModel.BaseModelInterf
             // non-empty currency settings.
             boolean isLoaded = cultureSettings != null && !cultureSettings.isEmpty();
 
-            callback.listener.onCurrencySettingsLoaded(isLoaded);
+            callback.presenter.onResult(isLoaded);
         }
     }
 
@@ -62,6 +62,6 @@ public final class CurrencySettingsCallback implements BaseModel.BaseModelInterf
         // culture settings with an empty currency map give false.
         boolean isLoaded = cultureSettings != null && currencySettings != null && !cultureSettings.isEmpty() && !currencySettings.isEmpty();
 
-        callback.listener.onCurrencySettingsLoaded(isLoaded);
+        callback.presenter.onResult(isLoaded);
     }
 }

@@ -112,7 +112,7 @@ class Configs {
         transactionLimitsComponent {}
     }
 
-    fun getCoreConfigurations(): CoreConfigurations = coreConfigs
-    fun getComponentsUIConfigurations(): ComponentsUIConfigurations = componentsUiConfigs
-    fun getCoreUIConfigurations(): CoreUIConfigurations = coreUIConfigs
+    val coreConfigurations: CoreConfigurations get() = coreConfigs
+    val componentsUIConfigurations: ComponentsUIConfigurations get() = componentsUiConfigs
+    val coreUIConfigurations: CoreUIConfigurations get() = coreUIConfigs
 }

@@ -3,7 +3,6 @@ package com.obledor.digital.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -21,10 +20,10 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
   public final LinearLayout dashboardWidgetsContainer;
 
   @NonNull
-  public final FrameLayout feedbackContainerLayout;
+  public final LinearLayout feedbackContainerLayout;
 
   protected FragmentDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout dashboardWidgetsContainer, FrameLayout feedbackContainerLayout) {
+      LinearLayout dashboardWidgetsContainer, LinearLayout feedbackContainerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dashboardWidgetsContainer = dashboardWidgetsContainer;
     this.feedbackContainerLayout = feedbackContainerLayout;

@@ -1,5 +1,9 @@
 package com.obledor.digital.ebankitcore
 
+import com.obledor.digital.ebankitcore.security.encryption.DecryptionService
+import com.obledor.digital.ebankitcore.security.encryption.DecryptionServiceImpl
+import com.obledor.digital.ebankitcore.security.encryption.EncryptionService
+import com.obledor.digital.ebankitcore.security.encryption.EncryptionServiceImpl
 import androidx.room.Room
 import com.obledor.digital.ebankitcore.configurations.core.CoreConfigurations
 import com.obledor.digital.ebankitcore.configurations.core.CoreConfigurationsTypeToken
@@ -108,6 +112,8 @@ val obledorCoreModule: AppModule = appModule {
         single<GlobalizationService> { GlobalizationServiceImpl(get(), get(), get(), androidContext(), get(), get()) }
         single<CoreStatusSettingsService> { CoreStatusSettingsServiceImpl(get(), get(), get(), androidContext(), get(), get()) }
         single<UserInfoServerService> { UserInfoServerServiceImpl(get(), get(), get(), androidContext(), get(), get()) }
+        single<EncryptionService> { EncryptionServiceImpl(get()) }
+        single<DecryptionService> { DecryptionServiceImpl(get()) }
     }
 
     useCase { GlobalizationUseCase(get(), get()) }

@@ -44,20 +44,20 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.utils.ResourcesUtils;
 
-import comparators.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import dialog.AlertDismissAction;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import lists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
 import moxy.presenter.InjectPresenter;
 
 import app.picker.PickerItem;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import validation.ValidationBinder;
 
@@ -206,7 +206,7 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
             this.endpointCetv = rootView.findViewById(R.id.endPointET);
             // Attaches a GreaterThan-0 comparison rule to the custom endpoint field.
             // refreshEditText applies the new binding to the field.
-            ValidationBinder.bind(ListBuilder.build(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, (String) null)), new EbkEditTextView[]{this.endpointCetv});
+            ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, (String) null)), new EbkEditTextView[]{this.endpointCetv});
             this.endpointCetv.refreshEditText();
             // Either radio choice marks the endpoint as changed. Only one of the picker and the
             // text field is visible at a time.

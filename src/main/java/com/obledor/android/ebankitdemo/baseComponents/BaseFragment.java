@@ -80,7 +80,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import j9.a_2;
+import kotlin.NotImplementedError;
 
 import moxy.MvpAppCompatFragment;
 import moxy.presenter.InjectPresenter;
@@ -360,7 +360,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
 
         ebkAlertView.secondaryText = new AlertTextObject(message);
 
-        ebkAlertView.firstButton = button;
+        ebkAlertView.firstListener = button;
         ebkAlertView.show(getChildFragmentManager(), "i");
     }
 
@@ -382,8 +382,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
 
         ebkAlertView.secondaryText = new AlertTextObject(message);
 
-        ebkAlertView.firstButton = firstButton;
-        ebkAlertView.secondButton = secondButton;
+        ebkAlertView.firstListener = firstButton;
+        ebkAlertView.secondListener = secondButton;
         ebkAlertView.show(getChildFragmentManager(), "i");
     }
 
@@ -746,7 +746,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         String jsonFile = loadJSONFromAssetForVoiceCommands();
 
         Gson m = new Gson();
-        commandModel = m.c(jsonFile, VoiceCommandModel.class);
+        commandModel = m.fromJson(jsonFile, VoiceCommandModel.class);
 
         // Each command's phrases are lowercased in place on the parsed model before the command is
         // added to the result.
@@ -1195,27 +1195,27 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
      * has to override the handler.
      */
     public void handleViewListSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleReorderSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleViewTimelineSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleCloseSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleCheckSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleFavouriteSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleCartSelect() {
@@ -1227,11 +1227,11 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
     }
 
     public void handleSearchSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleOptionsSelect() {
-        throw new a_2();
+        throw new NotImplementedError();
     }
 
     public void handleVoiceSelect() {

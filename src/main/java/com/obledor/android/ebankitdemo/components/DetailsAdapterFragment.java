@@ -614,7 +614,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         createNavigateToBottomMenuNoShare();
         showErrorState(error, new StateClickListener() {
             @Override
-            public void onClickTryAgain() {
+            public void onButtonClick() {
                 // Ignores a tap that arrives after a success has already cleared serviceError.
                 if (serviceError) {
                     getCurrentAccountDetails();
@@ -642,7 +642,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         createNavigateToBottomMenuNoShare();
         showErrorState(error, new StateClickListener() {
             @Override
-            public void onClickTryAgain() {
+            public void onButtonClick() {
                 if (serviceError) {
                     getSavingAccountDetails();
                     cleanStateView();
@@ -666,7 +666,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         createNavigateToBottomMenuNoShare();
         showErrorState(error, new StateClickListener() {
             @Override
-            public void onClickTryAgain() {
+            public void onButtonClick() {
                 if (serviceError) {
                     getLoanAccountDetails();
                     cleanStateView();
@@ -691,7 +691,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         createNavigateToBottomMenuNoShare();
         showErrorState(error, new StateClickListener() {
             @Override
-            public void onClickTryAgain() {
+            public void onButtonClick() {
                 if (serviceError) {
                     getDebitCardDetails();
                     cleanStateView();
@@ -715,7 +715,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         createNavigateToBottomMenuNoShare();
         showErrorState(error, new StateClickListener() {
             @Override
-            public void onClickTryAgain() {
+            public void onButtonClick() {
                 if (serviceError) {
                     getCreditCardDetails();
                     cleanStateView();
@@ -740,7 +740,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         createNavigateToBottomMenuNoShare();
         showErrorState(error, new StateClickListener() {
             @Override
-            public void onClickTryAgain() {
+            public void onButtonClick() {
                 if (serviceError) {
                     getPrepaidCardDetails();
                     cleanStateView();

@@ -50,8 +50,8 @@ class MarketplaceEtransfersUtils {
     ): Boolean {
         return if (editText.getTextFieldInputText().isNullOrEmpty() && editText.visibility == View.VISIBLE) {
             editText.showError(
-                errorMessage = errorMessage,
-                errorContentDescription = errorMessage
+                errorText = errorMessage,
+                accessibilityErrorText = errorMessage
             )
             false
         } else {
@@ -69,8 +69,8 @@ class MarketplaceEtransfersUtils {
         return if (!editText.getTextFieldInputText().isNullOrEmpty() && !regexExpression.isNullOrEmpty()) {
             if (!editText.isTextFieldInputTextMatchWithRegex(regexExpression.toRegex())) {
                 editText.showError(
-                    errorMessage = regexExpressionError,
-                    errorContentDescription = regexExpressionError
+                    errorText = regexExpressionError,
+                    accessibilityErrorText = regexExpressionError
                 )
                 false
             } else {
@@ -231,8 +231,7 @@ class MarketplaceEtransfersUtils {
 
         if (!fields.maxLength.isNullOrEmpty()) {
             // maxLength must be a numeric string, or toInt throws NumberFormatException.
-            editText.inputFilters =
-                arrayOf<InputFilter>(LengthFilter(fields.maxLength.toString().toInt()))
+            editText.setInputFilters(arrayOf<InputFilter>(LengthFilter(fields.maxLength.toString().toInt())))
         }
         // The regex is checked when focus leaves the field, and the error is cleared when focus
         // returns.
@@ -256,11 +255,10 @@ class MarketplaceEtransfersUtils {
         dateFormat: SimpleDateFormat,
         date: String,
     ) {
-        dateSelector.dateFormat = dateFormat
+        dateSelector.setDateFormat(dateFormat)
         // This throws if date cannot be converted. The stored value is epoch milliseconds read
         // from a Calendar in the default locale.
-        dateSelector.selectedDateTimestamp =
-            convertToDateTime(date)?.toCalendar(Locale.getDefault())?.time?.time!!
+        dateSelector.setSelectedDateTimestamp(date.convertToDateTime()?.toCalendar(Locale.getDefault())?.time?.time!!)
     }
 
     fun controlImageVisibility(image: ImageView, field: Field?) {
@@ -299,7 +297,7 @@ class MarketplaceEtransfersUtils {
         }
     }
 
-    fun setupAmountField(
+    internal fun setupAmountField(
         editText: EbkTextField,
         amount: Double?,
         currency: String,
@@ -310,10 +308,10 @@ class MarketplaceEtransfersUtils {
         viewModel: RemittanceDetailsViewModel
     ) {
         if (!maxLength.isEmpty()) {
-            editText.inputFilters = arrayOf<InputFilter>(LengthFilter(maxLength.toInt()))
+            editText.setInputFilters(arrayOf<InputFilter>(LengthFilter(maxLength.toInt())))
         }
 
-        editText.numberFormat = viewModel.getDecimalFormat(currency)
+        editText.setNumberFormat(viewModel.getDecimalFormat(currency))
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -358,8 +356,8 @@ class MarketplaceEtransfersUtils {
             if (editTextValue != null) {
                 if (editTextValue < minValue) {
                     editText.showError(
-                        errorMessage = minValueMessage,
-                        errorContentDescription = minValueMessage
+                        errorText = minValueMessage,
+                        accessibilityErrorText = minValueMessage
                     )
                     return false
                 } else {
@@ -368,15 +366,15 @@ class MarketplaceEtransfersUtils {
                 }
             } else {
                 editText.showError(
-                    errorMessage = errorMessageEmpty,
-                    errorContentDescription = errorMessageEmpty
+                    errorText = errorMessageEmpty,
+                    accessibilityErrorText = errorMessageEmpty
                 )
                 return false
             }
         } else {
             editText.showError(
-                errorMessage = errorMessageEmpty,
-                errorContentDescription = errorMessageEmpty
+                errorText = errorMessageEmpty,
+                accessibilityErrorText = errorMessageEmpty
             )
             return false
         }

@@ -462,6 +462,10 @@ public class SessionInformation implements Serializable {
         this.googleProjectNumber = googleProjectNumber;
     }
 
+    public String getAppStorePackageName() {
+        return appStorePackageName;
+    }
+
     public void setAppStorePackageName(String appStorePackageName) {
         this.appStorePackageName = appStorePackageName;
     }

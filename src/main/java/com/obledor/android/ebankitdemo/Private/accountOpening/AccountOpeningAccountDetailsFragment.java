@@ -19,9 +19,9 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewU
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.accountOpening.ProductOffer;
 
-import listutils.ListBuilder;
-import rules.CompositeRule;
-import comparison.CompareRule;
+import kotlin.collections.CollectionsKt;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 @SuppressWarnings("ALL")
 public class AccountOpeningAccountDetailsFragment extends AccountOpeningBaseFragment {
@@ -88,7 +88,7 @@ public class AccountOpeningAccountDetailsFragment extends AccountOpeningBaseFrag
         accountNameCetv = rootView.findViewById(R.id.cetv_account_name);
         // Required-field rule: the value must compare GreaterThan 0, otherwise the required error
         // text is shown.
-        ValidationBinder.bind(ListBuilder.build(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0,
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0,
                 getResources().getString(R.string.text_field_required_error))), accountNameCetv);
         // The offer's custom name wins and the selected product name is only the fallback. If both
         // are missing, the field keeps its current text.

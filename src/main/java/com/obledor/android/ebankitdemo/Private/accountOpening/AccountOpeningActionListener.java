@@ -8,7 +8,7 @@ import com.obledor.android.ebankitdemo.Public.preLogin.PreLoginOptionsFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.pickerActionAdapters.PickerActionSetupInfo;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 /**
  * Shared listener whose behaviour depends on {@code kind}; the fragment is cast to the type expected by that kind.

@@ -25,9 +25,9 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubsc
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.objects.accountOpening.Address;
 
-import listutils.ListBuilder;
-import rules.CompositeRule;
-import comparison.CompareRule;
+import kotlin.collections.CollectionsKt;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
 
     private void formatPostCodeCetvView() {
         postCodeCetv = rootView.findViewById(R.id.cetv_postCode);
-        ValidationBinder.bind(ListBuilder.build(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0,
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0,
                 getResources().getString(R.string.postcode_required_error))), postCodeCetv);
         if(address != null){
             postCodeCetv.setText(address.getPostCode());
@@ -115,7 +115,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
 
     private void formatStreetCetvView() {
         streetCetv = rootView.findViewById(R.id.cetv_street);
-        ValidationBinder.bind(ListBuilder.build(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0,
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0,
                 getResources().getString(R.string.street_required_error))), streetCetv);
         if(address != null){
             streetCetv.setText(address.getStreetAddress());
@@ -125,7 +125,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
 
     private void formatCityCetvView() {
         cityCetv = rootView.findViewById(R.id.cetv_city);
-        ValidationBinder.bind(ListBuilder.build(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0,
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0,
                 getResources().getString(R.string.city_required_error))), cityCetv);
         if(address != null){
             cityCetv.setText(address.getTownCity());

@@ -20,7 +20,7 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.adapters.accountOpening.AccountOpeningBeforeStartAdapter;
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewUtils;
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

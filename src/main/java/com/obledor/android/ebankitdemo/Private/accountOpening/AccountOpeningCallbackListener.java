@@ -7,7 +7,7 @@ import details.StateDetails;
 
 import events.ListenerGroup;
 
-import items.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import state.StateEvents;
 

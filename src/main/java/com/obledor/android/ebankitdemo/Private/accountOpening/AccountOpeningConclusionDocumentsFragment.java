@@ -25,7 +25,7 @@ import com.obledor.android.ebankitdemo.Public.accessibilityDemo.TabImageCallback
 import com.obledor.android.ebankitdemo.adapters.accountOpening.AccountOpeningConclusionDocumentsAdapter;
 import com.obledor.android.ebankitdemo.components.bottomMenu.PdfEmailUtils;
 import com.obledor.android.ebankitdemo.interfaces.AccountOpeningConclusionActionInterface;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.File;
 

@@ -38,7 +38,7 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubsc
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import moxy.presenter.InjectPresenter;
 

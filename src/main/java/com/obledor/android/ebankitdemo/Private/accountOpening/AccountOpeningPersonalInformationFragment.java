@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import app.picker.PickerItem;
 import app.ui.helpers.DebouncedClickListener;
 import validation.ValidationBinder;
-import comparison.CompositeRule;
-import rules.CompareRule;
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 import com.obledor.android.core.model.database.CustomLogin;
 import com.obledor.android.core.model.database.SessionInformation;
@@ -132,8 +132,8 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
         firstNameCetv = rootView.findViewById(R.id.vcfirstNameCetv);
         // The trailing * also matches an empty string, so this pattern alone never requires a
         // value. The GreaterThan 0 rule carries the "please input" message.
-        RegexRule first_name_RegexRule = new RegexRule(Pattern.compile("^[a-zA-ZÀ-ú ]*$"), getResources().getString(R.string.first_name_text));
-        CompareRule first_name_CompareRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, getResources().getString(R.string.please_input_a_first_name));
+        RegexValidationConstraint first_name_RegexRule = new RegexValidationConstraint(Pattern.compile("^[a-zA-ZÀ-ú ]*$"), getResources().getString(R.string.first_name_text));
+        StringLengthValidationConstraint first_name_CompareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, getResources().getString(R.string.please_input_a_first_name));
         List rules = new ArrayList<>();
         rules.add(first_name_CompareRule);
         rules.add(first_name_RegexRule);
@@ -144,8 +144,8 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
 
     private void formatLastNameCetvView() {
         lastNameCetv = rootView.findViewById(R.id.vclastNameCetv);
-        CompareRule last_name_CompareRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, getResources().getString(R.string.please_input_a_last_name));
-        RegexRule last_name_RegexRule = new RegexRule(Pattern.compile("^[a-zA-ZÀ-ú ]*$"), getResources().getString(R.string.last_name_text));
+        StringLengthValidationConstraint last_name_CompareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, getResources().getString(R.string.please_input_a_last_name));
+        RegexValidationConstraint last_name_RegexRule = new RegexValidationConstraint(Pattern.compile("^[a-zA-ZÀ-ú ]*$"), getResources().getString(R.string.last_name_text));
         List rules = new ArrayList<>();
         rules.add(last_name_CompareRule);
         rules.add(last_name_RegexRule);

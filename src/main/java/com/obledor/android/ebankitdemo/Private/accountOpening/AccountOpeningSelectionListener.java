@@ -5,7 +5,7 @@ import com.obledor.android.ebankitdemo.Private.products.psd2.selectBank.OnBankSe
 import com.obledor.android.ebankitdemo.Private.products.psd2.selectBank.PSD2BanksFragment;
 import com.obledor.android.ebankitdemo.Private.settings.socialBanking.SocialBankingSettingsManagerFragment;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 import events.ListenerGroup;
 

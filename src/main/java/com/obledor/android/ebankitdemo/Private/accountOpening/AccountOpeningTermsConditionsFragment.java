@@ -29,12 +29,12 @@ import com.obledor.android.ebankitdemo.adapters.accountOpening.AccountOpeningDoc
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewUtils;
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.accountOpening.TermsConditions;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.File;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 import moxy.presenter.InjectPresenter;
 
 public class AccountOpeningTermsConditionsFragment extends AccountOpeningBaseFragment implements ProductGetDocumentView

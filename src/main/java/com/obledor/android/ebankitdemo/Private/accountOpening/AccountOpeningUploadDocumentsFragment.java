@@ -15,13 +15,13 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.RecyclerView;
 
-import text.StringJoiner;
+import strings.StringJoiner;
 
 import app.alert.AlertButtonObject;
 
 import app.ui.helpers.DebouncedClickListener;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import com.obledor.android.core.features.presenters.productSubscription.ProductDocumentPresenter;
 import com.obledor.android.core.features.presenters.productSubscription.ProductGetDocumentPresenter;
@@ -52,7 +52,7 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubsc
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.objects.ToolbarPageConfigs;
 import com.obledor.android.ebankitdemo.utils.LoadPhotoHelper;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.obledor.android.ebankitdemo.utils.permissions.EnablePermissionOnDeviceSettingsFragment;
 
 import java.util.ArrayList;

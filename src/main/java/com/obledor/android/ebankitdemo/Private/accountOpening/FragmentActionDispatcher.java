@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.accountOpening;
 
 import android.view.View;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import app.ui.helpers.DebouncedClickListener;
 
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcesses.PendingProcessDetailsFragment;

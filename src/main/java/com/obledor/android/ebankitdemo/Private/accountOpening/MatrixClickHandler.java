@@ -6,7 +6,7 @@ import com.obledor.android.ebankitdemo.Private.ownPendingOperations.OwnPendingOp
 import com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials.GenericTransactionMatrixFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import lists.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * onItemClicked ignores mode and always expects an AccountOpeningUploadDocumentsFragment.

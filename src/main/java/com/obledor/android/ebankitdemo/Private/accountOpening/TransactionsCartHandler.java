@@ -9,7 +9,7 @@ import com.obledor.android.ebankitdemo.Private.transactionsCart.TransactionsCart
 import com.obledor.android.ebankitdemo.Public.preLogin.PreLoginManagerFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import lists.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Each callback casts fragment to a different type (offer list, transactions cart, pre-login

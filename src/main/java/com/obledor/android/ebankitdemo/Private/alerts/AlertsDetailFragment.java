@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.alerts;
 
-import validation.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.PickerItem;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.constants.AlertSourceType;
 import com.obledor.android.core.model.network.objects.alerts.AlertChannel;
@@ -28,8 +28,8 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.adapters.alerts.AlertDetailListViewAdapter;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import rules.CompositeRule;
-import amountrules.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -230,8 +230,8 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
                 amountEbkPickerView.setPickerLabelChangeListener(this::updateSelectedOperator);
 
                 // The entered amount must be at least 0.
-                AmountRule amountRule = new AmountRule(CompositeRule.ComparisonOperator.GreaterThanOrEqual, 0d, null);
-                ValidationBinder.bind(RuleListFactory.create(amountRule), amountCETV);
+                NumberValidationConstraint amountRule = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, 0d, null);
+                ValidationBinder.bind(CollectionsKt.arrayListOf(amountRule), amountCETV);
 
                 if (alertNotificationSubscription.getValue() != null) {
                     // A stored 50 shows as "50.0".

@@ -17,7 +17,7 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.adapters.alerts.AlertGroupsListHeaderAdapter;
 import com.obledor.android.ebankitdemo.adapters.alerts.AlertGroupsListViewAdapter;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import decoration.DividerDecoration;
 

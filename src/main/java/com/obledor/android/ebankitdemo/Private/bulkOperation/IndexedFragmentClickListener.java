@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.bulkOperation;
 
 import app.alert.ButtonClickListener;
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import com.obledor.android.ebankitdemo.Private.pendingProcesses.PendingProcessFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer.SocialBankingContactsListFragment;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import com.obledor.android.core.model.network.objects.customer.ContactDetailValue;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;

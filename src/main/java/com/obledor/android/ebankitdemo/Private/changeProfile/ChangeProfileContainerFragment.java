@@ -35,7 +35,7 @@ import carousel.CarouselItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import moxy.presenter.InjectPresenter;
 

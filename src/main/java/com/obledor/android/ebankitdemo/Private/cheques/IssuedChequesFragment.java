@@ -41,7 +41,7 @@ import org.joda.time.DateTime;
 
 import listeners.ContactSelectionListener;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 /**
  * Lists the cheque books of one account within a date range. The product chooser supplies the

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.devicesManagement;
 
-import builders.StringJoiner;
+import strings.StringJoiner;
 
 import android.view.View;
 import android.view.ViewGroup;

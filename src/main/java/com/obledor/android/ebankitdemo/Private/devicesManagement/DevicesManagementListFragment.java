@@ -26,7 +26,7 @@ import com.obledor.android.ebankitdemo.interfaces.ToolbarFilterInterface;
 
 import datetime.AbstractInstant;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

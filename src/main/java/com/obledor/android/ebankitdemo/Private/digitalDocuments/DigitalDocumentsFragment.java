@@ -18,8 +18,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.alert.AlertButtonObject;
-import alert.ButtonClickListener;
-import recycler.ContactItemDecoration;
+import app.alert.ButtonClickListener;
+import decoration.ContactItemDecoration;
 
 import com.obledor.android.core.features.presenters.digitalDocuments.DigitalDocumentsPresenter;
 import com.obledor.android.core.features.views.digitalDocuments.DigitalDocumentsView;

@@ -28,7 +28,7 @@ import com.obledor.android.ebankitdemo.adapters.loanCalculation.LoanCalculationS
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.objects.loanCalculation.LoanSimulationValues;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideData;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 

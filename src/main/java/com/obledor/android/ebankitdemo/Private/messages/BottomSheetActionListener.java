@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 import com.obledor.android.ebankitdemo.Private.products.MyProductsFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;

@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Private.messages;
 import com.obledor.android.ebankitdemo.Public.accessibilityDemo.AccessibilityDemoFragment;
 
 import actions.ActionListener;
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import state.StateProvider;
 
 /**

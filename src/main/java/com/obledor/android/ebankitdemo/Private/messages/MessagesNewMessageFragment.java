@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
-import text.StringJoiner;
+import strings.StringJoiner;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import app.alert.AlertButtonObject;
 import app.picker.PickerItem;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.presenters.messages.MessageSendPresenter;
 import com.obledor.android.core.features.views.messages.MessageSendView;
@@ -28,15 +28,15 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ToolbarOptionSelectedInterface;
 import com.obledor.android.ebankitdemo.interfaces.messages.MessageResponseInterface;
 
-import collections.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import validation.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import moxy.presenter.InjectPresenter;
 
@@ -103,7 +103,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
         subMessageSubjectTypePicker = (EbkPickerView)rootView.findViewById(R.id.messagesSubMessageSubjectTypePicker);
         messageSubjectCetv = (EbkEditTextView)rootView.findViewById(R.id.messagesSubjectCetv);
         // The same rule list is bound to both the subject and the body.
-        ArrayList rules = ListBuilder.listOf(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan,0,null)
+        ArrayList rules = CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan,0,null)
         );
         ValidationBinder.bind(rules, messageSubjectCetv);
         messageCetv = (EbkEditTextView)rootView.findViewById(R.id.messagesMessageCetv);

@@ -38,7 +38,7 @@ import com.obledor.android.ebankitdemo.interfaces.messages.MessagesInterface;
 import com.obledor.android.ebankitdemo.interfaces.messages.MessagesTabInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 import listeners.DeleteButtonListener;
 
 import java.io.Serializable;

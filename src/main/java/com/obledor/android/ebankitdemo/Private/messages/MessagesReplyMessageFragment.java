@@ -35,14 +35,14 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ToolbarOptionSelectedInterface;
 import com.obledor.android.ebankitdemo.interfaces.messages.MessageResponseInterface;
 
-import lists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.io.Serializable;
 import java.util.List;
 
-import compare.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import moxy.presenter.InjectPresenter;
 
@@ -108,7 +108,7 @@ public class MessagesReplyMessageFragment extends BaseFragment implements Messag
         messageDateHour = rootView.findViewById(R.id.messagesReplyMessageDateHourTv);
         messageBodyEbkEtv = rootView.findViewById(R.id.messagesReplyMessageBodyEbkEtv);
         // The send button relies on the validateEditText result from this GreaterThan-0 rule.
-        ValidationBinder.bind(ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)), messageBodyEbkEtv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)), messageBodyEbkEtv);
         messageBodyWv = rootView.findViewById(R.id.messagesReplyMessageBodyWv);
 
         sendBt = rootView.findViewById(R.id.messagesFormSendBt);

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import listeners.PlayerListeners;
 import playback.PlaybackController;
 import playback.PlaybackError;

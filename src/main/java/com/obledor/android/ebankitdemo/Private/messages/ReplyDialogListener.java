@@ -4,7 +4,7 @@ import com.obledor.android.ebankitdemo.Public.accessibilityDemo.AccessibilityDem
 import com.google.android.gms.internal.vision.W_2;
 
 import actions.ActionListener;
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import contacts.ContactNameComparator;
 import listeners.PlayerListeners;
 import state.StateProvider;

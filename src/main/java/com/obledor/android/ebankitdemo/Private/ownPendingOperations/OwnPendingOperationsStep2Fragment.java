@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Private.ownPendingOperations;
 import app.ui.helpers.DebouncedClickListener;
 import app.ui.helpers.NumberParser;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import results.CancelOperationResult;
 

@@ -47,7 +47,7 @@ import org.joda.time.DateTime;
 
 import listeners.ContactSelectionListener;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 public class SavingAccountsTransactionsFragment extends BaseFragment implements SavingsAccountTransactionsView, ContactSelectionListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener {
 

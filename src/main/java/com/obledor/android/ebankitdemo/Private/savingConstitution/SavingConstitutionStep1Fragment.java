@@ -4,7 +4,7 @@ import strings.StringJoiner;
 
 import app.ui.helpers.DebouncedClickListener;
 
-import rules.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binders.ValidationBinder;
+import validation.ValidationBinder;
 
 import app.alert.ButtonClickListener;
 import app.alert.AlertButtonObject;
@@ -50,8 +50,8 @@ import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import constraints.AmountRule;
-import validators.CompositeRule.ComparisonOperator;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint.ValidationConstraintRelation;
 
 import org.joda.time.DateTime;
 
@@ -78,7 +78,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
     private SavingInterestRate selectedSavingInterestRate;
     private ArrayList<SavingInterestRate> listSavingInterestRates;
     private String requestStartDate;
-    private AmountRule amountGreaterThanMinValidationConstraint = null;
+    private NumberValidationConstraint amountGreaterThanMinValidationConstraint = null;
 
 
     private View.OnClickListener confirmNewSavingClickEventListener = view -> {
@@ -278,7 +278,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
 
         // The base rule only requires an amount above zero. The rate's minimum is added when the
         // form is validated.
-        ValidationBinder.bind(RuleListFactory.create(new AmountRule(ComparisonOperator.GreaterThan,
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidationConstraintRelation.GreaterThan,
                                                                     0.0, null)), termDepositAmountCetv);
 
         termDepositCurrencyTv = rootView.findViewById(R.id.termDepositCurrencyTv);
@@ -504,7 +504,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
         // threshold to the currently chosen rate, so choosing rates repeatedly never stacks
         // duplicate rules.
         if (amountGreaterThanMinValidationConstraint == null) {
-            amountGreaterThanMinValidationConstraint = new AmountRule(ComparisonOperator.GreaterThanOrEqual,
+            amountGreaterThanMinValidationConstraint = new NumberValidationConstraint(ValidationConstraintRelation.GreaterThanOrEqual,
                                                                       minimumValue,
                                                                       getResources().getString(R.string.new_saving_amount_greater_then_label));
 

@@ -19,7 +19,7 @@ import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUti
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.genericChooser.ListItemPositionInterface;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import java.util.ArrayList;
 

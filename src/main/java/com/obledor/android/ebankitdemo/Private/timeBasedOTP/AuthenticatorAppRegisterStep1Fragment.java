@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.timeBasedOTP;
 
-import rulelist.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -43,9 +43,9 @@ import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.navigation.coordinators.BaseCoordinator;
 import com.obledor.android.ebankitdemo.navigation.coordinators.PrivateCoordinator;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import amount.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
             codeEtv.setRegexValidator(Pattern.compile("^\\d{" + codeLength + "}$"));
         } else {
             // No digit count given: only require a value greater than zero
-            ValidationBinder.bind(RuleListFactory.of(new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0d, null)), codeEtv);
+            ValidationBinder.bind(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0d, null)), codeEtv);
         }
     }
 

@@ -4,11 +4,11 @@ import app.ui.helpers.DebouncedClickListener;
 import app.ui.helpers.NumberParser;
 
 import app.alert.AlertButtonObject;
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import app.alert.SecondButtonListener;
 
 import listeners.CalculateButtonClickListener;
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Bitmap;

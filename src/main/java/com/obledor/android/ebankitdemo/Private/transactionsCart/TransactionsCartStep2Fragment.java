@@ -34,13 +34,13 @@ import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.navigation.coordinators.BaseCoordinator;
 import com.obledor.android.ebankitdemo.navigation.coordinators.PrivateCoordinator;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Second cart step. It lists the cart items newest first, and its confirm action asks the

@@ -25,7 +25,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 
 import strings.StringUtils2;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Final cart step. It shows success, partial, pending or error messages based on the workflow's

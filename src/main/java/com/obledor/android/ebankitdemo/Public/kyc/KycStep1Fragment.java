@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.kyc;
 
-import rulefactory.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -30,17 +30,16 @@ import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.navigation.coordinators.BaseCoordinator;
 import com.obledor.android.ebankitdemo.navigation.coordinators.PrivateCoordinator;
 
-import lists.ListBuilder;
 
-import composite.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import rules.AmountRule;
-import rules.CompareRule;
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 import app.picker.PickerItem;
 
@@ -283,16 +282,16 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
     private void setDataFieldsValidators() {
         // This one rule list is shared by the postal code, first address and city fields. The
         // email rule reuses the same rule.
-        CompareRule fieldRequiredQuantityRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null);
-        ArrayList fieldRequiredQuantityRuleList = ListBuilder.listOf(fieldRequiredQuantityRule);
+        StringLengthValidationConstraint fieldRequiredQuantityRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
+        ArrayList fieldRequiredQuantityRuleList = CollectionsKt.arrayListOf(fieldRequiredQuantityRule);
 
         // The phone field is checked with an amount rule, so its text is judged as a number
         // greater than 0.0.
-        ArrayList fieldPhoneNumberRulesList = RuleListFactory.createList(new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0d, null));
+        ArrayList fieldPhoneNumberRulesList = CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0d, null));
 
-        RegexRule fieldEmailRule = new RegexRule(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(2131952547));
+        RegexValidationConstraint fieldEmailRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(2131952547));
         // The email must pass both the pattern and the required rule.
-        CompositeRule fieldEmailCompositeRule = new CompositeRule(CompositeRule.LogicalOperator.AND, fieldEmailRule, fieldRequiredQuantityRule);
+        ValidatorConstraint fieldEmailCompositeRule = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.AND, fieldEmailRule, fieldRequiredQuantityRule);
         ArrayList fieldEmailRuleList = new ArrayList<>();
         fieldEmailRuleList.add(fieldEmailCompositeRule);
 

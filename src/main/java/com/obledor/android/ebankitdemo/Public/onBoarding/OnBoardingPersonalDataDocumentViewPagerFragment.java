@@ -12,15 +12,15 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.objects.onBoarding.NewClient;
 
-import collections.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import constraints.RegexRule;
-import constraints.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 /**
  * Edits one identity document number (ID card or passport) inside the on-boarding personal data
@@ -40,7 +40,7 @@ public class OnBoardingPersonalDataDocumentViewPagerFragment extends BaseFragmen
 
     private EbkEditTextView documentCetv;
 
-    private RegexRule stringFormatRegexValidationConstraint;
+    private RegexValidationConstraint stringFormatRegexValidationConstraint;
 
     public OnBoardingPersonalDataDocumentViewPagerFragment() {
         // Required empty public constructor
@@ -53,7 +53,7 @@ public class OnBoardingPersonalDataDocumentViewPagerFragment extends BaseFragmen
     private void formatIDCardCetvView() {
         // The required-message rule is bound ahead of the alphanumeric rule, and the regex rule
         // must already exist here because onCreateView builds it before calling this method.
-        ArrayList ruleList = ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, getResources().getString(R.string.onBoardingPersonalFormRequiredMessage)));
+        ArrayList ruleList = CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, getResources().getString(R.string.onBoardingPersonalFormRequiredMessage)));
         ruleList.add(stringFormatRegexValidationConstraint);
         ValidationBinder.bind(ruleList, documentCetv);
 
@@ -73,7 +73,7 @@ public class OnBoardingPersonalDataDocumentViewPagerFragment extends BaseFragmen
      * pre-filled value.
      */
     private void formatPassportCetvView() {
-        ArrayList ruleList = ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, getResources().getString(R.string.onBoardingPersonalFormPassportRequiredMessage)));
+        ArrayList ruleList = CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, getResources().getString(R.string.onBoardingPersonalFormPassportRequiredMessage)));
         ruleList.add(stringFormatRegexValidationConstraint);
         ValidationBinder.bind(ruleList, documentCetv);
 
@@ -146,7 +146,7 @@ public class OnBoardingPersonalDataDocumentViewPagerFragment extends BaseFragmen
         // Accepts one or more ASCII letters or digits only, so "AB123" passes while "AB-123", a
         // space or an empty value fails. It is built before the switch because both format methods
         // add it to their rule lists.
-        stringFormatRegexValidationConstraint = new RegexRule(Pattern.compile("^[a-zA-Z0-9]+$"), getResources().getString(R.string.onBoardingPersonalFormAlphanumericCharsMessage));
+        stringFormatRegexValidationConstraint = new RegexValidationConstraint(Pattern.compile("^[a-zA-Z0-9]+$"), getResources().getString(R.string.onBoardingPersonalFormAlphanumericCharsMessage));
 
         switch (documentType) {
             case IdCard:

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.passwordRecovery;
 
-import ruleutils.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -33,17 +33,16 @@ import com.obledor.android.ebankitdemo.components.SpinnerOptionsPopUp;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
-import listutils.ListBuilder;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import validators.AmountRule;
-import validators.CompareRule;
-import validators.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 /**
  * Responsible for the first step of passwordRecovery flow.
@@ -139,18 +138,18 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
     private void formatOmniCodeCETView() {
         omnichannelCodeCetv = rootView.findViewById(R.id.omni_channel_code);
         // The omnichannel code has a single rule: a GreaterThan comparison against 0.
-        CompareRule omnichannelInputRule = new CompareRule(CompositeRule.Comparison.GreaterThan, 0, null);
-        ValidationBinder.applyRules(ListBuilder.listOf(omnichannelInputRule), omnichannelCodeCetv);
+        StringLengthValidationConstraint omnichannelInputRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
+        ValidationBinder.applyRules(CollectionsKt.arrayListOf(omnichannelInputRule), omnichannelCodeCetv);
         omnichannelCodeCetv.refreshEditText();
     }
 
     private void formatEmailCETView() {
         emailCetv = rootView.findViewById(R.id.email);
-        RegexRule rule1 = new RegexRule(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"),
+        RegexValidationConstraint rule1 = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"),
                 getResources().getString(R.string.internetBanking_registration_email_format_message));
-        CompareRule rule2 = new CompareRule(CompositeRule.Comparison.GreaterThan, 0, null);
+        StringLengthValidationConstraint rule2 = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
         // AND means the text must pass both the format rule and the GreaterThan 0 comparison.
-        CompositeRule emailRegexRule3 = new CompositeRule(CompositeRule.Operator.AND, rule1, rule2);
+        ValidatorConstraint emailRegexRule3 = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintRelation.AND, rule1, rule2);
 
         ArrayList rulesList = new ArrayList<>();
         rulesList.add((emailRegexRule3));
@@ -160,9 +159,9 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
 
     private void formatTelephoneCETView() {
         telephoneCetv = rootView.findViewById(R.id.telephone);
-        // The telephone field uses an AmountRule with a double 0 bound, not the CompareRule used
+        // The telephone field uses an NumberValidationConstraint with a double 0 bound, not the StringLengthValidationConstraint used
         // by the other fields.
-        ValidationBinder.applyRules(RuleListFactory.listOf(new AmountRule(CompositeRule.Comparison.GreaterThan, 0D, null)), telephoneCetv);
+        ValidationBinder.applyRules(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0D, null)), telephoneCetv);
         telephoneCetv.refreshEditText();
     }
 

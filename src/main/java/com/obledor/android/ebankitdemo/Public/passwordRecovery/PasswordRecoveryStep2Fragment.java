@@ -19,13 +19,13 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
-import listutils.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.ArrayList;
 
-import validators.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 /**
  * Responsible for the second step of passwordRecovery flow.
@@ -58,8 +58,8 @@ public class PasswordRecoveryStep2Fragment extends BaseFragment {
         questionTv.setText(response.getResult().getDescription());
 
         questionCetv = rootView.findViewById(R.id.question_answer);
-        CompareRule singleInputRule = new CompareRule(CompositeRule.Comparison.GreaterThan, 0, null);
-        ValidationBinder.applyRules(ListBuilder.listOf(singleInputRule), questionCetv);
+        StringLengthValidationConstraint singleInputRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
+        ValidationBinder.applyRules(CollectionsKt.arrayListOf(singleInputRule), questionCetv);
 
         return rootView;
     }

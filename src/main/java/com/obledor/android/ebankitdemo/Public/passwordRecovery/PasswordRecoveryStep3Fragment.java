@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.passwordRecovery;
 
-import utils.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -23,13 +23,13 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
-import validators.CompositeRule;
-import validators.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import java.util.ArrayList;
 
-import rules.AmountRule;
-import rules.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 public class PasswordRecoveryStep3Fragment extends BaseFragment {
 
@@ -164,14 +164,14 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
         tvLoginExistingAccountBtn.setOnClickListener(new ViewClickListener(3, this));
 
         passRecoverySmsTokenCetv = rl.findViewById(R.id.passRecoverySmsTokenCetv);
-        CompositeRule.ComparisonOperator greaterThan = CompositeRule.ComparisonOperator.GreaterThan;
+        ValidatorConstraint.ValidationConstraintRelation greaterThan = ValidatorConstraint.ValidationConstraintRelation.GreaterThan;
         // This one rule and the list holding it are shared by the validators of both access-code
         // fields.
-        CompareRule accessCodeRule = new CompareRule(greaterThan, 0, null);
-        ArrayList smsTokenRules = RuleListFactory.listOf(new AmountRule(greaterThan, 0.0, null));
+        StringLengthValidationConstraint accessCodeRule = new StringLengthValidationConstraint(greaterThan, 0, null);
+        ArrayList smsTokenRules = CollectionsKt.arrayListOf(new NumberValidationConstraint(greaterThan, 0.0, null));
         passRecoverySmsTokenCetv.setGenericValidator(new GenericValidator(smsTokenRules));
 
-        ArrayList<CompositeRule> accessCodeRules = new ArrayList<>();
+        ArrayList<ValidatorConstraint> accessCodeRules = new ArrayList<>();
         accessCodeRules.add(accessCodeRule);
 
         passRecoveryNewAccessCodeCetv = rl.findViewById(R.id.passRecoveryNewAccessCodeCetv);

@@ -36,7 +36,6 @@ import com.obledor.android.ebankitdemo.components.campaigns.banner.BannerCampaig
 import com.obledor.android.ebankitdemo.components.campaigns.modal.ModalCampaignManagerFragment;
 import com.obledor.android.ebankitdemo.utils.FormatterClass;
 
-import text.TextBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,12 +143,12 @@ public class PreLoginFragment extends BaseFragment implements PreLoginWidgetsVie
             } else {
                 percentageStr = FormatterClass.formatNumberToDisplayXDecimals(Double.toString(percentage), 2);
             }
-            accessibilityAnnounce = TextBuilder.create(accessibilityAnnounce).append(percentageStr + " %").toString();
+            accessibilityAnnounce = new StringBuilder().append(accessibilityAnnounce).append(percentageStr + " %").toString();
         } else {
-            accessibilityAnnounce = TextBuilder.create(accessibilityAnnounce).append(preLoginWidget.getBalance().toString()).append(preLoginWidget.getCurrency()).toString();
+            accessibilityAnnounce = new StringBuilder().append(accessibilityAnnounce).append(preLoginWidget.getBalance().toString()).append(preLoginWidget.getCurrency()).toString();
         }
 
-        accessibilityAnnounce = TextBuilder.create(accessibilityAnnounce).append(System.lineSeparator()).toString();
+        accessibilityAnnounce = new StringBuilder().append(accessibilityAnnounce).append(System.lineSeparator()).toString();
         return accessibilityAnnounce;
     }
 
@@ -204,7 +203,7 @@ public class PreLoginFragment extends BaseFragment implements PreLoginWidgetsVie
                 @Override
                 public void onPageSelected(int position) {
                     if (DisplayUtils.isAccessibilityEnabled(getContext())) {
-                        String speak = TextBuilder.create(getAccessibilityAnnouce(finalPreLoginWidget.get(position)))
+                        String speak = new StringBuilder().append(getAccessibilityAnnouce(finalPreLoginWidget.get(position)))
                                 .append(PreLoginFragment.this.getString(R.string.accessibility_loan)).toString();
                         widgetsRtlViewPager.announceForAccessibility(speak);
                     }
@@ -234,7 +233,7 @@ public class PreLoginFragment extends BaseFragment implements PreLoginWidgetsVie
                                 speak = getAccessibilityAnnouce(finalPreLoginWidget.get(widgetsRtlViewPager.getCurrentItem()));
                             }
 
-                            speak = TextBuilder.create(speak)
+                            speak = new StringBuilder().append(speak)
                                     .append(PreLoginFragment.this.getString(R.string.accessibility_loan)).toString();
                             widgetsRtlViewPager.announceForAccessibility(speak);
                         }

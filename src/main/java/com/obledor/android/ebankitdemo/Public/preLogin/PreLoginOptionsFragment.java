@@ -17,7 +17,7 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.pickerActionAdapters.PickerActionAdapter;
 import com.obledor.android.ebankitdemo.components.pickerActionAdapters.PickerActionSetupInfo;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

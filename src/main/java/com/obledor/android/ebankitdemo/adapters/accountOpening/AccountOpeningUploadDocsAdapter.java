@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.accountOpening;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.branches;
 
-import texthelpers.StringJoiner;
+import strings.StringJoiner;
 
 import inflater.LayoutInflaterHelper;
 

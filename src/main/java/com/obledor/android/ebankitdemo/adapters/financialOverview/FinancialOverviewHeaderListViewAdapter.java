@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.adapters.financialOverview;
 
 import inflater.LayoutInflaterHelper;
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import android.app.Activity;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;

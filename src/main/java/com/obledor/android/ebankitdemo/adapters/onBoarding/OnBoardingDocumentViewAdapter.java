@@ -15,7 +15,7 @@ import com.obledor.android.ebankitdemo.R;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Lists onboarding documents by their localized names. A tap reports the adapter position to

@@ -17,14 +17,14 @@ import com.obledor.android.core.model.network.objects.passwordRecovery.Question;
 import com.obledor.android.core.model.network.objects.passwordRecovery.defineQuestions.QuestionGroup;
 import com.obledor.android.ebankitdemo.R;
 
-import util.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import validators.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 /**
  * One row per QuestionGroup, each with a picker of that group's question descriptions and an
@@ -112,10 +112,10 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
 
             answerCetv = itemView.findViewById(R.id.answerCetv);
 
-            // One CompareRule (GreaterThan, 0) is bound to the answer field. validateCommonFields
+            // One StringLengthValidationConstraint (GreaterThan, 0) is bound to the answer field. validateCommonFields
             // checks it through validateEditText.
-            ValidationBinder.bind(ListBuilder.listOf(
-                    new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)
+            ValidationBinder.bind(CollectionsKt.arrayListOf(
+                    new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)
             ), answerCetv);
             answerCetv.refreshEditText();
         }

@@ -19,7 +19,7 @@ import com.obledor.android.ebankitdemo.utils.TextUtils;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Lists cart transactions together with the processing status for each. Status rows are matched to

@@ -20,7 +20,7 @@ import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Lists cart transactions for confirmation, showing icon, type name, a dated label and the amount

@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import bottomsheet.BottomSheetItem;
 import bottomsheet.BottomSheetMenuDialogFragment;
 import bottomsheet.ButtonClickListener;
-import builder.ListBuilder;
+import kotlin.collections.CollectionsKt;
 import app.editdialog.EditTextDialogFragment;
-import rules.CompareRule;
-import validation.CompositeRule;
-import validation.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import com.obledor.android.core.features.presenters.favouritesManagement.InsertFavoritePresenter;
 import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
@@ -469,7 +469,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
                 getResources().getString(R.string.Add), getResources().getString(R.string.Cancel), getResources().getString(R.string.genericErrorTitle),
                 getResources().getString(R.string.FavouriteDescription), listener);
         // The validator is attached before show() so it already applies to the first confirm.
-        ArrayList listRules = ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null));
+        ArrayList listRules = CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null));
         editTextDialogFragment.validator = new GenericValidator(listRules);
 
         editTextDialogFragment.show(getFragmentManager(), "a");

@@ -26,13 +26,13 @@ import decoration.ContactItemDecoration;
 
 import app.editdialog.EditTextDialogFragment;
 
-import validation.CompositeRule;
-import validation.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 @SuppressWarnings("unused")
 public class BottomTabsMenuShareFragment extends PdfEmailUtils {
@@ -222,9 +222,9 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
                                 EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(EbkEditText.InputType.email, getResources().getString(R.string.developerdemoscreen_btn_email),
                                         null, getResources().getString(R.string.developerdemoscreen_btn_email_hint), getResources().getString(R.string.emailformatwarning), getResources().getString(R.string.developerdemoscreen_btn_email_set), getResources().getString(R.string.dialog_btn_cancel), listener);
 
-                                RegexRule r1 = new RegexRule(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources()
+                                RegexValidationConstraint r1 = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources()
                                         .getString(R.string.emailformatwarning));
-                                ArrayList<CompositeRule> lr = new ArrayList();
+                                ArrayList<ValidatorConstraint> lr = new ArrayList();
                                 lr.add(r1);
                                 GenericValidator cr = new GenericValidator(lr);
 

@@ -33,13 +33,13 @@ import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
 import app.editdialog.EditTextDialogFragment;
 
-import lists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import validation.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import validation.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
-import rules.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
@@ -283,9 +283,9 @@ public class FloatingActionShortcutsManager extends BaseFragment implements Inse
         };
 
         EditTextDialogFragment editTextDialogFragment = EditTextDialogFragment.newInstance(EbkEditText.InputType.anyString, getResources().getString(R.string.mb_favourite_add), null, getResources().getString(R.string.generic_edit_dialog_fragment_title), getResources().getString(R.string.cancel_button), getResources().getString(R.string.hint_new_reference_fav_transaction), getResources().getString(R.string.generic_favorite_same_name), listener);
-        // The name is checked against a single GreaterThan-0 CompareRule before confirm is
+        // The name is checked against a single GreaterThan-0 StringLengthValidationConstraint before confirm is
         // accepted.
-        ArrayList rules = ListBuilder.listOf(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null));
+        ArrayList rules = CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null));
         editTextDialogFragment.validator = new GenericValidator(rules);
         editTextDialogFragment.show(FloatingActionShortcutsManager.this.getChildFragmentManager(), "a");
     }

@@ -83,25 +83,25 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
 
             viewModel.dashboardImageOutput.observe(viewLifecycleOwner) { output ->
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    updateDashboardPhoto(output)
+                    updateDashboardPhoto(output as ViewModelOutputUIModel<Bitmap, EbkPageAlertData, Fragment>)
                 }
             }
 
             viewModel.dashboardPersonalizationOutput.observe(viewLifecycleOwner) { output ->
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    updateDashboardPersonalization(output)
+                    updateDashboardPersonalization(output as ViewModelOutputUIModel<Fragment, EbkPageAlertData, DashboardViewModel.DashboardPersonalizationData>)
                 }
             }
 
             viewModel.dashboardMessagesCounter.observe(viewLifecycleOwner) { output ->
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    updateDashboardMessagesCounter(output)
+                    updateDashboardMessagesCounter(output as ViewModelOutputUIModel<Int, Fragment, Fragment>)
                 }
             }
         }
 
         // Offline data gets an info banner above the widgets.
-        if (viewModel.isOfflineData) {
+        if (viewModel.isOfflineData()) {
             binding?.feedbackContainerLayout?.run {
                 inflateFeedbackWidget(
                     this,
@@ -318,7 +318,7 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
         // Shows any cached image right away, then requests a fresh one.
         viewModel.dashboardImageOutput.value.let { output ->
             if (output is ViewModelOutputUIModel.Content) {
-                updateUserPhoto(output.contentData)
+                updateUserPhoto(output.contentData as Bitmap?)
             }
         }
 
@@ -368,7 +368,7 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
 
         // Widgets are added to the activity's fragment manager, not childFragmentManager. They
         // outlive this view unless removeFragments detaches them.
-        inflateFragmentNowToSupportManager(requireActivity(), dashboardWidget.fragment, id)
+        requireActivity().inflateFragmentNowToSupportManager(dashboardWidget.fragment, id)
     }
 
     private fun inflateEmptyWidget(dashboardWidget: DashboardWidget<EbkBaseViewModel>){
@@ -431,10 +431,10 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
         // bitmap cannot be built.
         val clippedBitmap = if (image != null) {
             val sizedImage = getSizedImage(image)
-            getBitmapClippedCircle(sizedImage)
+            sizedImage.getBitmapClippedCircle()
         } else {
-            getBitmapFromDrawable(requireContext(), R.drawable.ic_user_photo_small)?.let {
-                getBitmapClippedCircle(it)
+            requireContext().getBitmapFromDrawable(R.drawable.ic_user_photo_small)?.let {
+                it.getBitmapClippedCircle()
             }
         }
         coreUiInformation.customActionBarIcon

@@ -105,10 +105,10 @@ open class DashboardViewModel(
                     coreModuleDataStore
                 )
                 val inputParameters = ProfileImageServiceInput(
-                    contractNumber = profile.contractNumber,
-                    imageTypes = listOf(ProfileImageType.Original)
+                    contractId = profile.contractNumber,
+                    types = listOf(ProfileImageType.Original)
                 )
-                val useCaseResult = getProfileImageUseCase.invoke(inputs = inputParameters)
+                val useCaseResult = getProfileImageUseCase.invoke(input = inputParameters)
                 when (useCaseResult) {
                     is UseCaseResult.Success -> {
                         val result = useCaseResult.data.result
@@ -207,7 +207,8 @@ open class DashboardViewModel(
                         LastOperationsWidget(
                             minimumHeight = context.resources.getDimensionPixelSize(R.dimen.dashboardLastOperationsMinimumHeight),
                             LastOperationsFilter(
-                                contactTransactionId = coreModuleDataStore.transactionsSettingsStorage.transactionsToExcludeFromOperationsHistory.map { it.contactTransactionId },
+                                transactionIds = coreModuleDataStore.transactionsSettingsStorage.transactionsToExcludeFromOperationsHistory.orEmpty().mapNotNull { it?.contactTransactionId },
+                                transactionInclusionMode = false,
                             )
                         )
                     )
@@ -243,6 +244,7 @@ open class DashboardViewModel(
                     }
 
                 }
+                is DashboardWidgetId.Other -> Unit
                 DashboardWidgetId.CreditCardsWidget -> {
 
                     // Corporate groups get no credit-cards widget.
@@ -278,7 +280,7 @@ open class DashboardViewModel(
                         ViewModelOutputUIModel.Empty(
                             AlertWidget(
                                 minimumHeight = -2,
-                                alertData = createEmptyDashboardAlert()
+                                alert = createEmptyDashboardAlert()
                             )
                         )
                     )
@@ -299,7 +301,7 @@ open class DashboardViewModel(
             DashboardCampaignWidget(
                 minimumHeight = -2,
                 listOf(CoreUIConstants.EbkCampaignPosition.DashboardBottom.positionValue),
-                onLoadCampaignListener = onCampaignLoadListener
+                onCampaignLoadListener = onCampaignLoadListener
             )
         )
 
@@ -367,7 +369,7 @@ open class DashboardViewModel(
         val context = viewContext ?: return
 
         image?.profileImage?.let { encodedImage ->
-            getBitmapFromBase64(encodedImage, context) { dashboardImage ->
+            encodedImage.getBitmapFromBase64(context) { dashboardImage ->
                 coreModuleDataStore.userInformation.customerPicture = dashboardImage
                 _dashboardImageOutput.postValue(ViewModelOutputUIModel.Content(dashboardImage))
             }
@@ -383,14 +385,14 @@ open class DashboardViewModel(
      */
     protected open fun createError(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.Error,
-            isVisible = true,
-            iconResId = null,
-            animationResId = R.raw.alert_error_animation,
-            titleResId = null,
+            alertType = EbkPageAlertType.Error,
+            iconVisibility = true,
+            iconIdRes = null,
+            iconAnimationIdRes = R.raw.alert_error_animation,
+            titleAccessibilityText = null,
             titleText = null,
-            subtitleResId = viewContext?.getString(R.string.general_errorMessage),
-            subtitleText = viewContext?.getString(R.string.general_errorMessage)
+            messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage)
         )
     }
 
@@ -400,13 +402,13 @@ open class DashboardViewModel(
      */
     protected open fun createEmptyDashboardAlert(): EbkPageAlertData {
         return EbkPageAlertData(
-            type = EbkPageAlertType.EmptyState,
-            isVisible = true,
-            iconResId = R.drawable.ic_warning_empty_large,
-            titleResId = viewContext?.getString(R.string.dashboardWidget_noWidgetsEmptyTitle),
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_noWidgetsEmptyTitle),
             titleText = viewContext?.getString(R.string.dashboardWidget_noWidgetsEmptyTitle),
-            subtitleResId = viewContext?.getString(R.string.dashboardWidget_noWidgetsEmptyMessage),
-            subtitleText = viewContext?.getString(R.string.dashboardWidget_noWidgetsEmptyMessage)
+            messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_noWidgetsEmptyMessage),
+            messageText = viewContext?.getString(R.string.dashboardWidget_noWidgetsEmptyMessage)
         )
     }
 
@@ -414,6 +416,13 @@ open class DashboardViewModel(
      * Two instances are equal when their widget lists and customer names are equal. Both
      * properties are var, so changing one also changes equality and the hash.
      */
+    /**
+     * The dashboard's personalisation state when it has nothing to personalise: shown as a full-page
+     * alert, like any other page alert.
+     */
+    class DashboardPersonalizationData(alertType: EbkPageAlertType, iconVisibility: Boolean, titleText: String?, messageText: String?) :
+        EbkPageAlertData(alertType, iconVisibility, titleText = titleText, messageText = messageText)
+
     open class DashboardListData(var listWidgets: List<DashboardWidget<EbkBaseViewModel>>, var customerName: String): Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -24,7 +24,7 @@ import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
  */
 class MoveMoneyFragment : BaseFragment<MoveMoneyViewModel>(MoveMoneyViewModel::class) {
 
-    companion object
+    companion object {}
 
     override var applicationPageId: String? = "MoveMoneyPage"
     private val TAG = "MoveMoney"
@@ -88,9 +88,9 @@ class MoveMoneyFragment : BaseFragment<MoveMoneyViewModel>(MoveMoneyViewModel::c
                 // The favourites widget is hosted in moveMoneyFavouritesFl, with no account menu
                 // item selected.
                 FavouritesWidgetFragment.inflate(
-                    owner = this,
-                    containerId = it.id,
-                    selectedUserAccountsMenuItem = null
+                    fragment = this,
+                    favouritesAreaId = it.id,
+                    favouritesToShow = null
                 )
             }
 

@@ -29,7 +29,7 @@ import java.text.DecimalFormat
  * This [BaseFragment] holds a [EbkGroupProductSelectorList] to show a list of products within a selector
  */
 open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewModel>(GroupProductSelectorViewModel::class) {
-    override var applicationPageId = "536"
+    override var applicationPageId: String? = "536"
     private var binding: ViewDataBinding? = null
     protected var groupProductSelectorData: GroupProductSelectorData? = null//this hold the default data for the component
     //if this value is set will be showed on error case. if not the general error message will be shown
@@ -38,7 +38,8 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
     protected var selectorFragment: EbkGroupProductSelectorList? = null
     protected var fullPageAlertFragment: EbkFullPageAlertFragment? = null
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding?
+        get() = binding
 
     companion object {
         fun newInstance(groupProductSelectorData: GroupProductSelectorData): GroupProductSelectorFragment {
@@ -77,7 +78,7 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
      */
     override fun onPause() {
         super.onPause()
-        (activity as? BaseActivity)?.setActivityManageToolbar(true)
+        (activity as? BaseActivity)?.activityManageToolbar = true
     }
 
     override fun onDestroyView() {
@@ -104,7 +105,7 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
      */
     protected open fun setupComponent() {
         //the activity no longer manages the toolbar while this fragment is shown
-        (activity as? BaseActivity)?.setActivityManageToolbar(false)
+        (activity as? BaseActivity)?.activityManageToolbar = false
 
         groupProductSelectorData = GroupProductSelectorData.getDataInstance(arguments, requireActivity())
         // This must run after groupProductSelectorData is set. While the data is null it does
@@ -190,7 +191,7 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
         selectorFragment?.showError(errorMessageValue ?: getString(R.string.general_errorMessage))
     }
 
-    protected open fun updateListOnComponent(products: LinkedHashMap<String, List<EbkProductItem>>) {
+    protected open fun updateListOnComponent(products: LinkedHashMap<String, MutableList<EbkProductItem>>) {
         //save the latest products list on the arguments
         GsonBuilder()
             .registerTypeAdapter(ProductLabel::class.java, EbkProductLabelsSerializer())
@@ -218,16 +219,16 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
                 // 12). Any other tag throws here.
                 viewModel.getProductsByGroup(
                     (selectedGroup.tag as String).toInt(),
-                    _functionalityId = functionalityId,
-                    _filterByExecution = filterByExecution,
-                    _filterByAuthorization = filterByAuthorization,
-                    _customLabels = customLabels,
-                    _productLabelAccessibilityText = productLabelAccessibilityText,
-                    _xParams = xParams,
-                    _productTypes = productTypes,
-                        _productsKeepServiceOrder = productsKeepServiceOrder,
-                    _alwaysHideStatus = alwaysHideStatus,
-                    _layoutId = resources.getResourceEntryName(R.id.groupProductSelectorRV)
+                    functionalityId = functionalityId,
+                    filterByExecution = filterByExecution,
+                    filterByAuthorization = filterByAuthorization,
+                    customLabels = customLabels,
+                    productLabelAccessibilityText = productLabelAccessibilityText,
+                    xParams = xParams,
+                    productTypes = productTypes,
+                        productsKeepServiceOrder = productsKeepServiceOrder,
+                    alwaysHideStatus = alwaysHideStatus,
+                    componentId = resources.getResourceEntryName(R.id.groupProductSelectorRV)
                 )
             }
             // This is copied before any fetch result arrives, so showError can use it instead of
@@ -245,15 +246,15 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
             // The initial map is cloned so the component gets its own map. LinkedHashMap.clone is
             // shallow, so the product lists inside are still shared.
             val selectorListData = EbkGroupProductSelectorList.EbkGroupProductSelectorListData(
-                title = title,
-                subtitle = subtitle,
+                titleText = title,
+                subtitleText = subtitle,
                 selectorTitle = selectorTitle,
                 selectedGroup = selectedGroup,
                 availableGroups = availableGroups,
-                selectorGroupTitle = selectGroupTitle,
-                initialAccounts = it.initialAccountsWithHeaders?.clone() as? LinkedHashMap<String, List<EbkProductItem>>,
-                ebkProductSelectorListSelectedListener = it.ebkProductSelectorListSelectedListener,
-                closeListener = {
+                selectGroupTitle = selectGroupTitle,
+                productsWithHeaders = it.initialAccountsWithHeaders?.clone() as? LinkedHashMap<String, MutableList<EbkProductItem>>,
+                ebkProductSelectorListSelectedProductListener = it.ebkProductSelectorListSelectedListener,
+                closeAction = {
                     //close the fragment only if closeAction is set
                     if (it.closeAction) {
                         // Child fragments are removed before navigating up. navigateUp only runs
@@ -262,21 +263,21 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
                         findNavController().navigateUp()
                     }
                 },
-                ebkGroupProductSelectorListSelectedGroupListener = object :
-                    EbkGroupProductSelectorListSelectedGroupListener {
-                    override fun onGroupSelected(group: EbkSelectorData?): LinkedHashMap<String, List<EbkProductItem>>? {
+                groupProductSelectorListSelectedGroupListener = object :
+                    EbkGroupProductSelectorListSelectedGroupListener() {
+                    override fun onGroupSelected(group: EbkSelectorData?): LinkedHashMap<String, MutableList<EbkProductItem>>? {
                         viewModel.getProductsByGroup(
                             (group?.tag as String).toInt(),
-                            _functionalityId = it.functionalityId,
-                            _filterByExecution = it.filterByExecution,
-                            _filterByAuthorization = it.filterByAuthorization,
-                            _customLabels = it.customLabels,
-                            _productLabelAccessibilityText = it.productLabelAccessibilityText,
-                            _xParams = it.xParams,
-                            _productTypes = it.productTypes,
-                            _productsKeepServiceOrder = it.productsKeepServiceOrder,
-                            _alwaysHideStatus = it.alwaysHideStatus,
-                            _layoutId = resources.getResourceEntryName(R.id.groupProductSelectorRV)
+                            functionalityId = it.functionalityId,
+                            filterByExecution = it.filterByExecution,
+                            filterByAuthorization = it.filterByAuthorization,
+                            customLabels = it.customLabels,
+                            productLabelAccessibilityText = it.productLabelAccessibilityText,
+                            xParams = it.xParams,
+                            productTypes = it.productTypes,
+                            productsKeepServiceOrder = it.productsKeepServiceOrder,
+                            alwaysHideStatus = it.alwaysHideStatus,
+                            componentId = resources.getResourceEntryName(R.id.groupProductSelectorRV)
                         )
 
                         //save the selected group on the arguments
@@ -290,12 +291,12 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
                         return null
                     }
                 },
-                shouldShowStateInSetup = this.arguments?.getBoolean("GroupSelectorShowWarningStateInSetup") ?: false,
-                stateMessage = this.arguments?.getString("GroupSelectorWarningEmptyMessage"),
-                stateAccessibility = this.arguments?.getString("GroupSelectorWarningEmptyMessageAccessibility"),
-                isMultiSelection = isMultiSelection,
-                selectedProducts = it.selectedProducts,
-                excludeProductItem = excludeProductItem
+                showEmptyWarningStateInSetup = this.arguments?.getBoolean("GroupSelectorShowWarningStateInSetup") ?: false,
+                warningEmptyStateMessage = this.arguments?.getString("GroupSelectorWarningEmptyMessage"),
+                warningEmptyStateMessageAccessibility = this.arguments?.getString("GroupSelectorWarningEmptyMessageAccessibility"),
+                allowMultiSelection = isMultiSelection,
+                selectedProducts = it.selectedProducts?.toMutableList(),
+                excludeProduct = excludeProductItem
             )
             selectorListData
         }

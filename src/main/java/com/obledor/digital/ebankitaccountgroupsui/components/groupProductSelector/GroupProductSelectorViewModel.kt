@@ -36,7 +36,7 @@ open class GroupProductSelectorViewModel(
      * its groups in insertion order.
      */
     open class GroupProductsData(
-        val products: LinkedHashMap<String, List<EbkProductItem>>
+        val products: LinkedHashMap<String, MutableList<EbkProductItem>>
     )
 
     /**
@@ -44,8 +44,8 @@ open class GroupProductSelectorViewModel(
      * LiveData below.
      */
     protected val _productsOutput =
-        SingleLiveEvent<ViewModelOutputUIModel>()
-    val productsOutput: LiveData<ViewModelOutputUIModel> = _productsOutput
+        SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val productsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _productsOutput
 
     fun getProductsByGroup(
         groupId: Int,
@@ -67,7 +67,7 @@ open class GroupProductSelectorViewModel(
         viewModelScope.launch {
             // functionalityId must be a whole number in text form. Null passes through as null,
             // and a non-numeric string makes toInt throw.
-            GroupsProductsListUseCase(accountingService, getCoreModuleDataStore()).invoke(
+            GroupsProductsListUseCase(accountingService, coreModuleDataStore).invoke(
                 GroupsProductsListServiceInput(
                     functionalityId?.toInt(),
                     filterByExecution,
@@ -120,11 +120,11 @@ open class GroupProductSelectorViewModel(
         alwaysHideStatus: Boolean = false,
         componentId: String? = null
     ): GroupProductsData {
-        return getViewContext()?.let { context ->
+        return viewContext?.let { context ->
             GroupProductsData(
                 products = result.mapProductsToLinkedMap(
                     context = context,
-                    coreModuleDataStore = getCoreModuleDataStore(),
+                    coreModuleDataStore = coreModuleDataStore,
                     customLabels = customLabels,
                     productLabelAccessibilityText = productLabelAccessibilityText,
                     productsKeepServiceOrder = productsKeepServiceOrder,

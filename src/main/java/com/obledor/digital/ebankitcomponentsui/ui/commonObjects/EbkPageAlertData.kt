@@ -6,7 +6,7 @@ import java.io.Serializable
  * As a Serializable object, it serializes only if tag holds a serializable value or null.
  * Otherwise serialization throws NotSerializableException.
  */
-class EbkPageAlertData(
+open class EbkPageAlertData(
     val alertType: EbkPageAlertType,
     val iconVisibility: Boolean,
     val iconIdRes: Int? = null,

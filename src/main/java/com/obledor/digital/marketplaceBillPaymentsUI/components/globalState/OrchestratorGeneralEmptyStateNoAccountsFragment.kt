@@ -13,7 +13,7 @@ import com.obledor.digital.marketplacebaseui.genericOrchestrator.OrchestratorMar
  */
 class OrchestratorGeneralEmptyStateNoAccountsFragment : OrchestratorMarketplaceGenericFragment() {
 
-    override var applicationPageId: String = BillPaymentsApplicationPageId.NO_ACCOUNT_EMPTY_STATE_PAGE
+    override var applicationPageId: String? = BillPaymentsApplicationPageId.NO_ACCOUNT_EMPTY_STATE_PAGE
 
     /**
      * Up pops the parent's back stack, leaving the flow. It returns false even then.

@@ -28,7 +28,7 @@ open class ChequesGlobalStateViewModel(
      * main thread.
      */
     override fun mapToOutput() {
-        get_orchestratorStepOutput().postValue(
+        _orchestratorStepOutput.postValue(
             ViewModelOutputUIModel.Content(BaseEmptyOrchestratorStepOutput())
         )
     }

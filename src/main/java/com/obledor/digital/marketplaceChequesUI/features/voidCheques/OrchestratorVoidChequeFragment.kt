@@ -6,7 +6,7 @@ import com.obledor.digital.marketplacebaseui.genericOrchestrator.OrchestratorMar
 
 class OrchestratorVoidChequeFragment : OrchestratorMarketplaceGenericFragment() {
 
-    override var applicationPageId: String = "5047"
+    override var applicationPageId: String? = "5047"
 
     /**
      * The setters are private, so these values can only be assigned inside this class.

@@ -201,7 +201,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
         // object, so every field set up below sees the imported values.
         getDataFromArguments()
         screenAdditionalInfo = viewModel.additionalInfoContact.value
-        screenInitialData = viewModel.contactInfo.value
+        screenInitialData = viewModel.getContactInfo().value
 
         //In Case there is selected Import Contact, it will setup the screen with that data
         importContactData?.let { safeDataImportContact ->
@@ -393,7 +393,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
                         }
                     }
                 )
-                screen.hasClearOption = false
+                screen.setHasClearOption(false)
                 screen.show(requireActivity().supportFragmentManager, "NotificationMethodPicker")
             }
             enabled = itemList.isNotEmpty()
@@ -481,7 +481,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
                         }
                     }
                 )
-                screen.hasClearOption = false
+                screen.setHasClearOption(false)
                 screen.show(requireActivity().supportFragmentManager, "PreferredLanguagePicker")
             }
             enable = itemList.isNotEmpty()

@@ -26,8 +26,8 @@ class AddressDetailsComponentViewModel(
     coreModuleDataStore: CoreModuleDataStore
 ) : EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
-    protected val _provincesOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val provincesOutput: LiveData<ViewModelOutputUIModel> = _provincesOutput
+    protected val _provincesOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val provincesOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _provincesOutput
 
     /**
      * Each call launches its own coroutine, so overlapping calls can finish in any order and the
@@ -78,7 +78,7 @@ class AddressDetailsComponentViewModel(
         var countryDescription: String? = null
     )
 
-    override val errorAlertData: EbkTopAlertData get() {
+    val errorAlertData: EbkTopAlertData get() {
         /**
          * With no viewContext, title and description are both null.
          */

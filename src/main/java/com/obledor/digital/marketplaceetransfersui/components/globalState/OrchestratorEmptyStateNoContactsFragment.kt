@@ -16,7 +16,7 @@ import com.obledor.digital.marketplaceetransfersui.R
 import com.obledor.digital.marketplaceetransfersui.components.baseOrchestrator.OrchestratorMarketplaceBaseViewModel
 import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.consultInteracProfile.fragment.ConsultInteracProfileFragment
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 /**
  * Empty-state orchestrator screen. On the Interac profile step, action 1 re-runs this
@@ -36,7 +36,7 @@ class OrchestratorEmptyStateNoContactsFragment :
      * those below read contextAux during construction, so Koin must supply a Context while the
      * fragment is being built.
      */
-    private val contextAux: Context by lazy { getKoinScope().get() }
+    private val contextAux: Context by inject()
     private val confirmButtonTitle = contextAux.getString(R.string.generic_cancelDialogConfirmButton)
     private val confirmButtonAccessibilityLabel = contextAux.getString(R.string.accessibilityGeneric_cancelDialogConfirmButton)
     /**

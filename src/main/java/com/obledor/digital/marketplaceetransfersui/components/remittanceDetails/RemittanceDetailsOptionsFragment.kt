@@ -21,7 +21,7 @@ import com.obledor.digital.marketplaceetransfersui.databinding.RemittanceDetails
 
 open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsViewModel>(RemittanceDetailsViewModel::class) {
 
-    override var applicationPageId = "1008"
+    override var applicationPageId: String? = "1008"
 
     private lateinit var binding: RemittanceDetailsFragmentBinding
 

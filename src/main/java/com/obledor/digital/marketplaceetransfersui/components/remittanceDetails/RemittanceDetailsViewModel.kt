@@ -29,7 +29,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiInformation, coreConfigurations: CoreConfigurations, coreModuleDataStore: CoreModuleDataStore): EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
+class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiInformation, coreConfigurations: CoreConfigurations, coreModuleDataStore: CoreModuleDataStore): EbkBaseViewModel(navigationUiInformation, coreConfigurations, coreModuleDataStore) {
 
     var isEditDetails :Boolean = false
     var detailsData :List<LabelGroup>? = null
@@ -92,11 +92,11 @@ internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiI
                 // Throws if documentType is null. Shows a null title when no configured type
                 // matches.
                 EbkGenericListSwipeAdapterContentData(
-                    middleLabel = TextLabel(spannableString = returnDocumentDescription(item.documentType!!)),
+                    middleLabel = TextLabel(value = returnDocumentDescription(item.documentType!!)),
                 )
             } else  {
                 EbkGenericListSwipeAdapterContentData(
-                    middleLabel = TextLabel(spannableString = item.documentType),  )}
+                    middleLabel = TextLabel(value = item.documentType),  )}
 
 
 
@@ -114,9 +114,9 @@ internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiI
             EbkBaseSwipeDragNDropListItem(
                 itemId = index.toString(),
                 itemContentData = contentData,
-                itemAccessibilityText = ListIcon(base64 = R.drawable.ic_remittance_documents),
-                listIcon = if( !isFromDeeplinkScreen) swipeInfo else arrayListOf(),
-                strokeInfo = item
+                listIcon = ListIcon(resourceId = R.drawable.ic_remittance_documents),
+                swipeActionsInfo = if( !isFromDeeplinkScreen) swipeInfo else arrayListOf(),
+                tag = item
             )
         }
     }
@@ -157,7 +157,7 @@ internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiI
 
          return value?.toCoreString(
             coreModuleDataStore,
-             DateFormatter(pattern = DateFormatType.NONE)
+             DateFormatter(dateFormatType = DateFormatType.NONE)
         )
     }
 
@@ -177,7 +177,7 @@ internal class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiI
     fun getDateFormat(): SimpleDateFormat?
     {
         // Date only, short style, taken from the core data store's date settings.
-        return coreModuleDataStore.getDateFormatFromDateType(dateType = DateType.Short, dateDisplayType = DateDisplayType.Date)
+        return getDateFormatFromDateType(coreModuleDataStore, dateType = DateType.Short, dateDisplayType = DateDisplayType.Date)
     }
 
     fun setSender(boolean: Boolean){

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * The formatted total is stored as given and is not recomputed when the list changes.
  */
-internal data class RemittanceDocuments(
+data class RemittanceDocuments(
     var remittanceDocumentsList: ArrayList<DocumentsRequest>?,
     var totalDocumentsAmountFormatted :String?
 ) : Serializable

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Every field is nullable, so callers must handle any missing sender detail.
  */
-internal data class Sender(
+data class Sender(
     var senderName: String?,
     var senderEmail: String?,
     var senderAddressLineOne: String?,

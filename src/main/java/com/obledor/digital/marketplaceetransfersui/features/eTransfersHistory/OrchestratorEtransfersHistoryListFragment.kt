@@ -33,7 +33,7 @@ class OrchestratorEtransfersHistoryListFragment :
     private var tabSelected = ServiceFieldsName.SEND_MONEY.type
     private var filters: GenericFilter? = null
 
-    override var applicationPageId = EtransfersApplicationPageId.ETRANSFER_HISTORY_LIST_PAGE
+    override var applicationPageId: String? = EtransfersApplicationPageId.ETRANSFER_HISTORY_LIST_PAGE
 
     private val confirmButton = EbkAlertButtonObj(
         contextAux.getString(R.string.etransfer_history_cancelDialogConfirmButton),

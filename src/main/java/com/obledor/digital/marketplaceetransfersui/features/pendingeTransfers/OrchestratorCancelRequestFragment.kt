@@ -18,7 +18,7 @@ class OrchestratorCancelRequestFragment :
     OrchestratorBaseFragment<OrchestratorMarketplaceBaseViewModel>(
         OrchestratorMarketplaceBaseViewModel::class
     ) {
-    override var applicationPageId = "5024"
+    override var applicationPageId: String? = "5024"
 
     var inputStepSavedData: CancelPendingViewModel.CancelInputData? = null
         private set

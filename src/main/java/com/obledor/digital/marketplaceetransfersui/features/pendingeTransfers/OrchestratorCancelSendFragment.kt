@@ -18,7 +18,7 @@ class OrchestratorCancelSendFragment :
     OrchestratorBaseFragment<OrchestratorMarketplaceBaseViewModel>(
         OrchestratorMarketplaceBaseViewModel::class
     ) {
-    override var applicationPageId = "5023"
+    override var applicationPageId: String? = "5023"
 
     var inputStepSavedData: CancelPendingViewModel.CancelInputData? = null
         private set

@@ -16,15 +16,13 @@ import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.S
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyViewModel.SendMoneyInputPageAdditionalData
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyViewModel.SendMoneyInputPageScreenData
 import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceFormLocalSaveId
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 open class OrchestratorSendMoneyFragment : OrchestratorBaseFragment<OrchestratorMarketplaceBaseViewModel>(
     OrchestratorMarketplaceBaseViewModel::class
 ) {
 
-    private val contextAux: Context by lazy {
-        getKoinScope().get()
-    }
+    private val contextAux: Context by inject()
     /**
      * Reading contextAux here forces the lazy lookup while the fragment is being constructed, not
      * on first use.

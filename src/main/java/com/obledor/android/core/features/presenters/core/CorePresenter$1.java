@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.core;
 
-import app.network.callbacks.CoreBaseModel;
+import app.network.callbacks.CurrencySettingsPresenter;
 import app.network.callbacks.CultureOrSubscribeNotificationCallback;
 import app.network.callbacks.CultureSettingsCallback;
 import app.network.callbacks.DefaultBaseModel;
@@ -79,7 +79,7 @@ class CorePresenter$1 implements ValidatePermissions.ValidatePermissionsListener
         }
         // CorePermissionsCallback routes this model's result to onPermissionsChecked, which runs
         // the integrity checks and signals success.
-        CoreBaseModel coreBaseModel = new CoreBaseModel(new CorePermissionsCallback(this));
+        CurrencySettingsPresenter coreBaseModel = new CurrencySettingsPresenter(new CorePermissionsCallback(this));
 
         CultureSettingsCallback cultureSettingsCallback = new CultureSettingsCallback(coreBaseModel, input);
         RequestEmpty requestApi = new RequestEmpty(input.getExtendedProperties());

@@ -2,27 +2,28 @@ package com.obledor.android.core.model.input.loginWorkflow;
 
 import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
 
 public class LoginWorkflowInput extends BaseInput implements Serializable {
 
     private LoginWorkflowScreenType type;
 
-    private Object body;
-
-    private Object objectValue;
-
-    private Object objectValue2;
+    /**
+     * The step's own input as JSON (LoginStartInput, LoginAuthenticationInput, SelectProfileInput,
+     * LoginRegistrationInput, ...), read back by the presenter for the screen type.
+     */
+    private String body;
 
     public LoginWorkflowInput() {
     }
 
-    public LoginWorkflowInput(Integer componentTag, Object body, Object objectValue, Object objectValue2, LoginWorkflowScreenType type) {
-        setComponentTag(componentTag);
+    public LoginWorkflowInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String body, LoginWorkflowScreenType type) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.body = body;
-        this.objectValue = objectValue;
-        this.objectValue2 = objectValue2;
         this.type = type;
     }
 
@@ -30,7 +31,7 @@ public class LoginWorkflowInput extends BaseInput implements Serializable {
         return type;
     }
 
-    public Object getBody() {
+    public String getBody() {
         return body;
     }
 
@@ -39,8 +40,6 @@ public class LoginWorkflowInput extends BaseInput implements Serializable {
         return "LoginWorkflowInput{" +
                 "type=" + type +
                 ", body=" + body +
-                ", objectValue=" + objectValue +
-                ", objectValue2=" + objectValue2 +
                 '}';
     }
 

@@ -13,20 +13,16 @@ public class LoginWorkflowCredentialType implements Serializable {
 
     private Boolean mandatory;
 
-    private Object authenticationLevel;
+    private Integer authenticationLevel;
 
     private Boolean hasNextAuthenticationLevel;
-
-    private List<CredentialType> ct;
-
-    private Integer integer;
 
     public LoginWorkflowCredentialType() {
     }
 
-    public LoginWorkflowCredentialType(List<CredentialType> ct, Integer integer, Boolean nextAuthenticationMandatory, Boolean mandatory, Boolean hasNextAuthenticationLevel) {
-        this.ct = ct;
-        this.integer = integer;
+    public LoginWorkflowCredentialType(List<CredentialType> credentialTypes, Integer authenticationLevel, Boolean nextAuthenticationMandatory, Boolean mandatory, Boolean hasNextAuthenticationLevel) {
+        this.credentialTypes = credentialTypes;
+        this.authenticationLevel = authenticationLevel;
         this.nextAuthenticationMandatory = nextAuthenticationMandatory;
         this.mandatory = mandatory;
         this.hasNextAuthenticationLevel = hasNextAuthenticationLevel;
@@ -48,7 +44,7 @@ public class LoginWorkflowCredentialType implements Serializable {
         return mandatory;
     }
 
-    public Object getAuthenticationLevel() {
+    public Integer getAuthenticationLevel() {
         return authenticationLevel;
     }
 
@@ -76,8 +72,6 @@ public class LoginWorkflowCredentialType implements Serializable {
                 ", mandatory=" + mandatory +
                 ", authenticationLevel=" + authenticationLevel +
                 ", hasNextAuthenticationLevel=" + hasNextAuthenticationLevel +
-                ", ct=" + ct +
-                ", integer=" + integer +
                 '}';
     }
 

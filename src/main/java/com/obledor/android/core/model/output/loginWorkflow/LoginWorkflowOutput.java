@@ -11,28 +11,28 @@ import java.util.List;
 
 public class LoginWorkflowOutput extends BaseOutput implements Serializable {
 
-    private Object loginWorkflowScreenType;
+    private LoginWorkflowScreenType loginWorkflowScreenType;
 
-    private Object body;
-
-    private String response;
-
-    private LoginWorkflowScreenType screenType;
+    /**
+     * The step's answer as JSON (LoginAuthenticationOutput, LoginDashboardOutput, ...), read back
+     * by the screen that the screen type names.
+     */
+    private String body;
 
     public LoginWorkflowOutput() {
     }
 
-    public LoginWorkflowOutput(ErrorObj baseError, String baseStatus, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, String response, LoginWorkflowScreenType screenType) {
+    public LoginWorkflowOutput(ErrorObj baseError, String baseStatus, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, String body, LoginWorkflowScreenType loginWorkflowScreenType) {
         super(baseError, baseStatus, extendedProperties, headers);
-        this.response = response;
-        this.screenType = screenType;
+        this.body = body;
+        this.loginWorkflowScreenType = loginWorkflowScreenType;
     }
 
-    public Object getLoginWorkflowScreenType() {
+    public LoginWorkflowScreenType getLoginWorkflowScreenType() {
         return loginWorkflowScreenType;
     }
 
-    public Object getBody() {
+    public String getBody() {
         return body;
     }
 
@@ -41,8 +41,6 @@ public class LoginWorkflowOutput extends BaseOutput implements Serializable {
         return "LoginWorkflowOutput{" +
                 "loginWorkflowScreenType=" + loginWorkflowScreenType +
                 ", body=" + body +
-                ", response=" + response +
-                ", screenType=" + screenType +
                 '}';
     }
 

@@ -35,7 +35,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.genericChooser.ListItemPositionInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import java.util.ArrayList;
 

@@ -35,9 +35,9 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import amountrules.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import app.picker.PickerItem;
 
@@ -162,9 +162,9 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
         chequesQuantityCetv = rootView.findViewById(R.id.request_cheques_step_1_cetv_number_cheques);
 
         // Number of cheques must be between 1 and 9
-        AmountRule numberAmountRuleMin = new AmountRule(CompositeRule.ComparisonOperator.GreaterThanOrEqual, 1.0, null );
-        AmountRule numberAmountRuleMax = new AmountRule(CompositeRule.ComparisonOperator.LessThanOrEqual, 9.0, null );
-        CompositeRule numberCompositeRule = new CompositeRule(CompositeRule.LogicalOperator.AND, numberAmountRuleMin, numberAmountRuleMax);
+        NumberValidationConstraint numberAmountRuleMin = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, 1.0, null );
+        NumberValidationConstraint numberAmountRuleMax = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual, 9.0, null );
+        ValidatorConstraint numberCompositeRule = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.AND, numberAmountRuleMin, numberAmountRuleMax);
 
         ArrayList numberRules = new ArrayList<>();
         numberRules.add(numberCompositeRule);

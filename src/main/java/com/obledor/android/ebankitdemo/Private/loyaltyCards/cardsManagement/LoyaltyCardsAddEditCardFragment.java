@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement;
 
-import factory.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -46,10 +46,9 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 
-import helper.ListBuilder;
 
-import validator.CompositeRule;
-import validator.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +56,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.UUID;
 
-import rules.AmountRule;
-import rules.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements BaseCardsManageFragment
 {
@@ -529,25 +528,25 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
     }
 
     /**
-     * The name and barcode fields share this rule: a CompareRule with GreaterThan 0.
+     * The name and barcode fields share this rule: a StringLengthValidationConstraint with GreaterThan 0.
      */
     private GenericValidator getStringLengthValidationConstraintValidator()
     {
-        ArrayList rules = ListBuilder.build(
-                new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)
+        ArrayList rules = CollectionsKt.arrayListOf(
+                new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)
         );
 
         return new GenericValidator(rules);
     }
 
     /**
-     * The card number uses an AmountRule with GreaterThan 0.0 and not the comparison rule used for
+     * The card number uses an NumberValidationConstraint with GreaterThan 0.0 and not the comparison rule used for
      * text fields.
      */
     private GenericValidator getNumberValidationConstraintValidator()
     {
-        ArrayList rules = RuleListFactory.create(
-                new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null)
+        ArrayList rules = CollectionsKt.arrayListOf(
+                new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null)
         );
 
         return new GenericValidator(rules);

@@ -23,16 +23,16 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.utils.BitmapUtils;
 
-import lists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import validation.CompositeRule;
-import validation.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import rules.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 public class LoyaltyCardsAddEditCategoryFragment extends BaseFragment implements BaseCardsManageFragment {
 
@@ -147,12 +147,12 @@ public class LoyaltyCardsAddEditCategoryFragment extends BaseFragment implements
     }
 
     /**
-     * A single GreaterThan 0 CompareRule. Its result, through validateEditText, decides whether
+     * A single GreaterThan 0 StringLengthValidationConstraint. Its result, through validateEditText, decides whether
      * the save button proceeds.
      */
     private GenericValidator getStringLengthValidationConstraintValidator() {
-        ArrayList rules = ListBuilder.arrayListOf(
-                new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null));
+        ArrayList rules = CollectionsKt.arrayListOf(
+                new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null));
         return new GenericValidator(rules);
     }
 

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.payments.configurablePayments;
 
 import strings.StringJoiner;
 
-import rules.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
@@ -23,7 +23,7 @@ import app.alert.ButtonClickListener;
 
 import app.picker.PickerItem;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import builders.TextBuilderHelper;
 
@@ -50,14 +50,13 @@ import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
-import concat.TextBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import validation.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import constraints.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import picker.FrequencyFragment;
 
@@ -115,8 +114,8 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
 
     private SuperRelativeLayout superRlContainer;
 
-    private AmountRule amountLessThanMaxValidationConstraint = null;
-    private AmountRule amountGreaterThanMinValidationConstraint = null;
+    private NumberValidationConstraint amountLessThanMaxValidationConstraint = null;
+    private NumberValidationConstraint amountGreaterThanMinValidationConstraint = null;
 
     public static ConfigurablePaymentsStep1Fragment newInstance() {
         return new ConfigurablePaymentsStep1Fragment();
@@ -178,7 +177,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                     for (int i = 0; i < paymentEntityProductsList.size(); i++) {
                         String temp = paymentEntityProductsList.get(i).getCode() + " - ";
                         if (paymentEntityProductsList.get(i).getDescription() != null) {
-                            temp = TextBuilder.of(temp).append(paymentEntityProductsList.get(i).getDescription()).toString();
+                            temp = new StringBuilder().append(temp).append(paymentEntityProductsList.get(i).getDescription()).toString();
                         }
                         if (paymentEntityProductsList.get(i).getDescriptionGroup() != null) {
                             temp = TextBuilderHelper.builderOf(temp, "").append(paymentEntityProductsList.get(i).getDescriptionGroup()).toString();
@@ -602,16 +601,16 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
 
     private void formatReferenceCETView() {
         referenceCetv = rootView.findViewById(R.id.payments_generic_reference_cetv);
-        final AmountRule amountMinimumValidationConstraint = new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null);
-        ArrayList<CompositeRule> amountValidationList = RuleListFactory.of(amountMinimumValidationConstraint);
+        final NumberValidationConstraint amountMinimumValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null);
+        ArrayList<ValidatorConstraint> amountValidationList = CollectionsKt.arrayListOf(amountMinimumValidationConstraint);
         ValidationBinder.bind(amountValidationList, referenceCetv);
         referenceCetv.refreshEditText();
     }
 
     private void formatAmountCETView() {
         amountCetv = rootView.findViewById(R.id.payments_generic_amount_cetv);
-        final AmountRule amountMinimumValidationConstraint = new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, getResources().getString(R.string.error_invalid_amount));
-        ArrayList<CompositeRule> amountValidationList = RuleListFactory.of(amountMinimumValidationConstraint);
+        final NumberValidationConstraint amountMinimumValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, getResources().getString(R.string.error_invalid_amount));
+        ArrayList<ValidatorConstraint> amountValidationList = CollectionsKt.arrayListOf(amountMinimumValidationConstraint);
         ValidationBinder.bind(amountValidationList, amountCetv);
         amountCetv.refreshEditText();
     }
@@ -730,14 +729,14 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                     Double maxValue = selectedPaymentOption.getMaxValue();
 
                     if (amountGreaterThanMinValidationConstraint == null) {
-                        amountGreaterThanMinValidationConstraint = new AmountRule(CompositeRule.ComparisonOperator.GreaterThanOrEqual, minValue, getResources().getString(R.string.error_invalid_amount_generic_min_value));
+                        amountGreaterThanMinValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, minValue, getResources().getString(R.string.error_invalid_amount_generic_min_value));
                         amountCetv.getGenericValidator().addRule(amountGreaterThanMinValidationConstraint);
                     } else {
                         amountGreaterThanMinValidationConstraint.value = minValue;
                     }
 
                     if (amountLessThanMaxValidationConstraint == null) {
-                        amountLessThanMaxValidationConstraint = new AmountRule(CompositeRule.ComparisonOperator.LessThanOrEqual, maxValue, getResources().getString(R.string.error_invalid_amount_generic_max_value));
+                        amountLessThanMaxValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual, maxValue, getResources().getString(R.string.error_invalid_amount_generic_max_value));
                         amountCetv.getGenericValidator().addRule(amountLessThanMaxValidationConstraint);
                     } else {
                         amountLessThanMaxValidationConstraint.value = maxValue;

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.payments.mobileTopup;
 
-import validators.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
 
-import binders.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.favorites.FavouriteInput;
@@ -44,9 +44,9 @@ import com.obledor.android.ebankitdemo.objects.PageData;
 
 import app.picker.PickerItem;
 
-import validation.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import rules.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import picker.FrequencyFragment;
 
@@ -376,11 +376,11 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
                 } else {
                     Double min = Double.parseDouble(paymentOption.getBaseValue());
                     Double max = paymentOption.getMaxValue();
-                    amountCetv.getGenericValidator().addRule(new AmountRule(
-                            CompositeRule.ComparisonOperator.GreaterThanOrEqual,
+                    amountCetv.getGenericValidator().addRule(new NumberValidationConstraint(
+                            ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual,
                             min, getResources().getString(R.string.key_amount) + " > " + min));
-                    amountCetv.getGenericValidator().addRule(new AmountRule(
-                            CompositeRule.ComparisonOperator.LessThanOrEqual,
+                    amountCetv.getGenericValidator().addRule(new NumberValidationConstraint(
+                            ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual,
                             max, getResources().getString(R.string.key_amount) + " < " + max));
                     formValid = (amountsView.getVisibility() != View.VISIBLE || amountCetv.validateEditText()) && formValid;
                 }
@@ -499,9 +499,9 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
 
     private void initNumericValidators() {
 
-        ArrayList rules = RuleListFactory.listOf(
-                new AmountRule(
-                        CompositeRule.ComparisonOperator.GreaterThan,
+        ArrayList rules = CollectionsKt.arrayListOf(
+                new NumberValidationConstraint(
+                        ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                         0.0,
                         null
                 )

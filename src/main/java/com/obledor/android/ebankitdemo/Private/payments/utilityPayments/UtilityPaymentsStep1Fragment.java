@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.payments.utilityPayments;
 
 import strings.StringJoiner;
 
-import validation.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
@@ -49,9 +49,9 @@ import app.picker.PickerItem;
 
 import picker.FrequencyFragment;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import numeric.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<UtilityPaymentInput> implements EntitySelectorController.OnEntitySelectedListener, ProductChooserInterface {
 
@@ -266,7 +266,7 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
         entityCetv = rootView.findViewById(R.id.entityCetv);
         // The entity and reference fields share this rule list: value greater than 0 with no
         // custom message.
-        ArrayList entityRules = RuleListFactory.listOf(new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null));
+        ArrayList entityRules = CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null));
         ValidationBinder.bind(entityRules, entityCetv);
         entityCetv.applyFormatting();
 
@@ -277,7 +277,7 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
 
         amountCetv = rootView.findViewById(R.id.amountCetv);
         // Amount must be greater than 0; its error text ends in " > 0".
-        ArrayList amountCetvRules = RuleListFactory.listOf(new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, getResources().getString(R.string.amount_error_message) + " > 0"));
+        ArrayList amountCetvRules = CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, getResources().getString(R.string.amount_error_message) + " > 0"));
         ValidationBinder.bind(amountCetvRules, amountCetv);
         amountCetv.applyFormatting();
 

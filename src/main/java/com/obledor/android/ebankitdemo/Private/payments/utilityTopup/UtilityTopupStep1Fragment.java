@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.payments.utilityTopup;
 
 import strings.TextJoiner;
 
-import rulelist.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
@@ -50,9 +50,9 @@ import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import java.util.ArrayList;
 import java.util.List;
 
-import validators.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import constraints.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import picker.FrequencyFragment;
 
@@ -99,8 +99,8 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
     //the currency textview in the amount layout
     private TextView currencyTv;
     //validation constraints for the amount value when the payment type is open (fixedValue = false)
-    private AmountRule amountLessThanMaxValidationConstraint = null;
-    private AmountRule amountGreaterThanMinValidationConstraint = null;
+    private NumberValidationConstraint amountLessThanMaxValidationConstraint = null;
+    private NumberValidationConstraint amountGreaterThanMinValidationConstraint = null;
 
     public UtilityTopupStep1Fragment() {
         this.paymentEntitiesResult = onPaymentEntitiesResult();
@@ -428,7 +428,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
         amountView = rootView.findViewById(R.id.amountLayout);
         amountCetv = rootView.findViewById(R.id.amountCetv);
         amountView.setVisibility(View.GONE);
-        ValidationBinder.bind(RuleListFactory.listOf(new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, getResources().getString(R.string.amountValuePositiveValidationMessage))), amountCetv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, getResources().getString(R.string.amountValuePositiveValidationMessage))), amountCetv);
         amountCetv.refreshEditText();
         currencyTv = rootView.findViewById(R.id.currencyLabelTv);
 
@@ -474,14 +474,14 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                     Double minValueDouble = Double.parseDouble(minValue);
                     Double maxValue = selectedPaymentOption.getMaxValue();
                     if (amountGreaterThanMinValidationConstraint == null) {
-                        amountGreaterThanMinValidationConstraint = new AmountRule(CompositeRule.ComparisonOperator.GreaterThanOrEqual, minValueDouble, getResources().getString(R.string.amountValueGreaterThanMaxValidationMessage));
+                        amountGreaterThanMinValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, minValueDouble, getResources().getString(R.string.amountValueGreaterThanMaxValidationMessage));
                         amountCetv.getGenericValidator().addRule(amountGreaterThanMinValidationConstraint);
                     } else {
                         amountGreaterThanMinValidationConstraint.value = minValueDouble;
                     }
 
                     if (amountLessThanMaxValidationConstraint == null) {
-                        amountLessThanMaxValidationConstraint = new AmountRule(CompositeRule.ComparisonOperator.LessThanOrEqual, maxValue, getResources().getString(R.string.amountValueLessThanMinValidationMessage));
+                        amountLessThanMaxValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual, maxValue, getResources().getString(R.string.amountValueLessThanMinValidationMessage));
                         amountCetv.getGenericValidator().addRule(amountLessThanMaxValidationConstraint);
                     } else {
                         amountLessThanMaxValidationConstraint.value = maxValue;

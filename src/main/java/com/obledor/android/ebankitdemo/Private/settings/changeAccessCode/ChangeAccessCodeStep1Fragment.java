@@ -18,17 +18,17 @@ import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 
-import lists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import validators.CompositeRule;
-import validators.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import rules.CompareRule;
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 import strings.StringUtils2;
 
@@ -70,12 +70,12 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
 
         // New password: 11 to 48 chars with a lowercase letter, uppercase letter, digit, and a
         // non-word char or underscore. "Abcdefgh12!" (11) passes. "Abcdefg12!" (10) fails.
-        RegexRule regexRule = new RegexRule(Pattern.compile("^(?=.{11,48}$)(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[\\W_]).*$"), null);
+        RegexValidationConstraint regexRule = new RegexValidationConstraint(Pattern.compile("^(?=.{11,48}$)(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[\\W_]).*$"), null);
         // The same rule instances are shared by all three validators. Only the new-password fields
         // also get the regex.
-        CompareRule comparisonRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null);
-        List<CompositeRule> rulesList1 = ListBuilder.listOf(comparisonRule);
-        List<CompositeRule> rulesList2 = new ArrayList<>();
+        StringLengthValidationConstraint comparisonRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
+        List<ValidatorConstraint> rulesList1 = CollectionsKt.arrayListOf(comparisonRule);
+        List<ValidatorConstraint> rulesList2 = new ArrayList<>();
         rulesList2.add(comparisonRule);
         rulesList2.add(regexRule);
 

@@ -24,14 +24,14 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
-import validators.GenericValidator;
-import validators.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rules.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 /**
  * First page. It loads the user's aliases, checks the new code locally and then with a server
@@ -174,10 +174,10 @@ public class ChangeOmniChannelCodeStep1Fragment extends BaseTransactionStep1Frag
     private void setupChangeOmnichannelCodeEditText(boolean enable) {
         // Both rules use the same message, so a code that is too short and one that is too long
         // show the same text.
-        CompareRule validOmnichannelCodeLength = new CompareRule(CompositeRule.ComparisonOperator.GreaterThanOrEqual, MIN_LENGTH, getResources().getString(R.string.changeOmniChannelCode_Validation_NewCode));
-        CompareRule maxCodeLength = new CompareRule(CompositeRule.ComparisonOperator.LessThanOrEqual, MAX_LENGTH, getResources().getString(R.string.changeOmniChannelCode_Validation_NewCode));
+        StringLengthValidationConstraint validOmnichannelCodeLength = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, MIN_LENGTH, getResources().getString(R.string.changeOmniChannelCode_Validation_NewCode));
+        StringLengthValidationConstraint maxCodeLength = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual, MAX_LENGTH, getResources().getString(R.string.changeOmniChannelCode_Validation_NewCode));
 
-        ArrayList<CompositeRule> validNewCodeRule = new ArrayList<CompositeRule>(Arrays.asList(validOmnichannelCodeLength, maxCodeLength));
+        ArrayList<ValidatorConstraint> validNewCodeRule = new ArrayList<ValidatorConstraint>(Arrays.asList(validOmnichannelCodeLength, maxCodeLength));
 
         GenericValidator newCodeValidator = new GenericValidator(validNewCodeRule);
         changeOmnichannelCodeCetv.setGenericValidator(newCodeValidator);

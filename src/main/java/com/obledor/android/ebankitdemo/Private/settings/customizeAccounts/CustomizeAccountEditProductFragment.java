@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.presenters.accountPersonalization.AccountPersonalizationPresenter;
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
@@ -26,11 +26,11 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 
-import lists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import comparison.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import rules.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import moxy.presenter.InjectPresenter;
 
@@ -268,7 +268,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
         // Binds a single greater-than-0 comparison rule; isValid() in the save listener reads its
         // result.
         ValidationBinder.bind(
-                ListBuilder.listOf(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)),
+                CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)),
                 nameValueCetv);
         nameValueCetv.setText(accountsEditPageArgs.getAccount().getAccountName());
     }

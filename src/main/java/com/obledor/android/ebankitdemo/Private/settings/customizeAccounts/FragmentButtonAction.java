@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.settings.customizeAccounts;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperFragment;

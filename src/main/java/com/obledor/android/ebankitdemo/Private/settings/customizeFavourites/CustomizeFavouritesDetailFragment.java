@@ -45,7 +45,6 @@ import com.obledor.android.ebankitdemo.widgetModule.ObledorWidgetProvider;
 
 import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
-import text.TextBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,7 +136,7 @@ public class CustomizeFavouritesDetailFragment extends BaseFragment implements O
 
         // The content description uses the raw, unformatted amount followed directly by the
         // currency.
-        StringBuilder stringBuilder = TextBuilder.start(alias)
+        StringBuilder stringBuilder = new StringBuilder().append(alias)
                 .append(System.lineSeparator())
                 .append(accountValue)
                 .append(accountCurrency);

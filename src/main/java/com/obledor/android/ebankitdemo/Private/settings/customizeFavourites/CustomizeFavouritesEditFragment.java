@@ -43,13 +43,13 @@ import com.obledor.android.ebankitdemo.utils.permissions.EnablePermissionOnDevic
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import rulelists.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.List;
 
-import comparison.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import moxy.presenter.InjectPresenter;
 
@@ -483,7 +483,7 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
         nameValueCetv = view.findViewById(R.id.edittext_customize_favourite);
 
         // the name must not be empty
-        ValidationBinder.setValidations(ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)), nameValueCetv);
+        ValidationBinder.setValidations(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)), nameValueCetv);
 
         nameValueCetv.setText(favouritesEditPageArgs.getFavourite().getName());
 

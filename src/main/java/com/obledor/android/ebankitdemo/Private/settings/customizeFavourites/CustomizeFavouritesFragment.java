@@ -23,7 +23,7 @@ import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUti
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
-import app.decoration.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import java.util.ArrayList;
 

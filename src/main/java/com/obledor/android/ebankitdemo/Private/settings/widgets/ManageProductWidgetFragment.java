@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.settings.widgets;
 
-import ruleset.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.ebankit.com.uicomponents.button.EbkButton;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import app.alert.AlertButtonObject;
 
@@ -40,16 +40,15 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.widgetModule.ObledorWidgetProvider;
 
-import collection.ListBuilder;
 
-import composite.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rule.AmountRule;
-import rule.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import moxy.presenter.InjectPresenter;
 
@@ -238,14 +237,14 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 		nameCetv = rootView.findViewById(R.id.name_cetv);
 		// The rules bound here are what validateEditText() checks in validateFields.
 		ValidationBinder.bindRules(
-				ListBuilder.listOf(
-						new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)
+				CollectionsKt.arrayListOf(
+						new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)
 				), nameCetv
 		);
 		percentageValueCetv = rootView.findViewById(R.id.percentage_cetv);
 		ValidationBinder.bindRules(
-				RuleListFactory.create(
-						new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null)
+				CollectionsKt.arrayListOf(
+						new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null)
 				), percentageValueCetv
 		);
 		productChooserPicker = rootView.findViewById(R.id.product_picker);

@@ -39,7 +39,7 @@ import com.obledor.android.ebankitdemo.adapters.widgets.ProductsWidgetListAdapte
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.OnStartDragListener;
 import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.SimpleItemTouchHelperCallback;
 import com.obledor.android.ebankitdemo.widgetModule.ObledorWidgetProvider;

@@ -14,11 +14,11 @@ import validation.ValidationBinder;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import collections.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import rules.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import conditions.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 /**
  * Free-text token entry whose label depends on TokenType.
@@ -64,7 +64,7 @@ public class GenericTransactionTokenFormFragment extends BaseFragment implements
         }
 
         // This rule is what isValid checks in getInputToken.
-        ValidationBinder.bind(ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)), tokenCetv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)), tokenCetv);
 
         return rootView;
     }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
@@ -47,11 +47,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import ruleset.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import rules.AmountRule;
-import rules.CompareRule;
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 import app.picker.PickerItem;
 
@@ -531,7 +531,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         // The same GreaterThan 0 compare rule makes this field, the name, the description and the
         // IBAN mandatory. The e-mail field uses Equal 0 to mean empty.
         List rules = new ArrayList<>();
-        CompareRule compareRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null);
+        StringLengthValidationConstraint compareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
         rules.add(compareRule);
         ValidationBinder.bind(rules, externalTransferBenefAddressCetv);
 
@@ -542,7 +542,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         externalTransferBenefNameCetv = rootView.findViewById(R.id.external_transfer_benef_name_cetv);
 
         List rules = new ArrayList<>();
-        CompareRule compareRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null);
+        StringLengthValidationConstraint compareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
         rules.add(compareRule);
         ValidationBinder.bind(rules, externalTransferBenefNameCetv);
 
@@ -553,7 +553,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         externalTransferDescriptionCetv = rootView.findViewById(R.id.external_transfer_description_cetv);
 
         List rules = new ArrayList<>();
-        CompareRule compareRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null);
+        StringLengthValidationConstraint compareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
         rules.add(compareRule);
         ValidationBinder.bind(rules, externalTransferDescriptionCetv);
 
@@ -565,7 +565,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
 
         List rules = new ArrayList<>();
         // The amount must be strictly above zero, so 0.00 fails validation.
-        AmountRule amountRule = new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null);
+        NumberValidationConstraint amountRule = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null);
         rules.add(amountRule);
         ValidationBinder.bind(rules, externalTransferAmountCetv);
 
@@ -576,7 +576,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         externalTransferIbanCetv = rootView.findViewById(R.id.external_transfer_iban_cetv);
 
         List rules = new ArrayList<>();
-        CompareRule compareRule = new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null);
+        StringLengthValidationConstraint compareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
         rules.add(compareRule);
         ValidationBinder.bind(rules, externalTransferIbanCetv);
 
@@ -605,11 +605,11 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
 
     private void formatEmailCETView() {
         externalTransferEmailCetv = rootView.findViewById(R.id.external_transfer_email_cetv);
-        RegexRule regexRule = new RegexRule(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.not_valid_email_message));
+        RegexValidationConstraint regexRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.not_valid_email_message));
 
         // an empty e-mail is accepted as well as a valid one
-        CompareRule compareRule = new CompareRule(CompositeRule.ComparisonOperator.Equal, 0, null);
-        CompositeRule composite = new CompositeRule(CompositeRule.LogicalOperator.OR, regexRule, compareRule);
+        StringLengthValidationConstraint compareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.Equal, 0, null);
+        ValidatorConstraint composite = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.OR, regexRule, compareRule);
 
         List rules = new ArrayList<>();
         rules.add(composite);

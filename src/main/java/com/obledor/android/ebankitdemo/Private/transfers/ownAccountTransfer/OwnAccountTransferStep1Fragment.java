@@ -5,7 +5,7 @@ import strings.StringJoiner;
 import app.ui.helpers.DebouncedClickListener;
 import app.ui.helpers.NumberParser;
 
-import factories.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -53,15 +53,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import rules.AmountRule;
-import rules.CompareRule;
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
-import logic.CompositeRule;
-import logic.CompositeRule.ComparisonOperator;
-import logic.CompositeRule.LogicalOperator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint.ValidationConstraintRelation;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint.ValidationConstraintOperators;
 
-import lists.ListBuilder;
 
 import zalvinor.FragmentTransactionUtils;
 
@@ -162,7 +161,7 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
             ownAccountTransferAmountEt.setText(amountToTransfer);
 
         // Amounts must be greater than 0.00, so zero is rejected.
-        ValidationBinder.bind(RuleListFactory.create(new AmountRule(ComparisonOperator.GreaterThan, 0.00D, null)), ownAccountTransferAmountEt);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidationConstraintRelation.GreaterThan, 0.00D, null)), ownAccountTransferAmountEt);
         ownAccountTransferAmountEt.refreshEditText();
     }
 
@@ -171,7 +170,7 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
         ownAccountTransferDescriptionEt = superView.findViewById(R.id.ownAccountTransferDescriptionEt);
 
         // Compared with 0 under GreaterThan, so an empty description fails validation.
-        ValidationBinder.bind(ListBuilder.of(new CompareRule(ComparisonOperator.GreaterThan, 0, null)), ownAccountTransferDescriptionEt);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidationConstraintRelation.GreaterThan, 0, null)), ownAccountTransferDescriptionEt);
         ownAccountTransferDescriptionEt.refreshEditText();
     }
 
@@ -179,12 +178,12 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
 
         ownAccountTransferEmailEt = superView.findViewById(R.id.ownAccountTransferEmailEt);
 
-        RegexRule regexEmail = new RegexRule(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.email_validation_error));
-        CompareRule emptyStringRule = new CompareRule(ComparisonOperator.Equal, 0, null);
+        RegexValidationConstraint regexEmail = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.email_validation_error));
+        StringLengthValidationConstraint emptyStringRule = new StringLengthValidationConstraint(ValidationConstraintRelation.Equal, 0, null);
 
         // Either rule passing is enough. The second compares with 0 under Equal, which lets an
         // empty entry through next to a matching address.
-        CompositeRule emailOrEmptyStringRule = new CompositeRule(LogicalOperator.OR, regexEmail, emptyStringRule);
+        ValidatorConstraint emailOrEmptyStringRule = new ValidatorConstraint(ValidationConstraintOperators.OR, regexEmail, emptyStringRule);
 
         ArrayList emailRule = new ArrayList<>();
         emailRule.add(emailOrEmptyStringRule);

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transfers.requestQrTransfer;
 
-import J6.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import b6.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
@@ -27,16 +27,15 @@ import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserF
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.objects.PageData;
 
-import i.ListBuilder;
 
-import j.ValidationRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k.AmountRule;
-import k.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 import zalvinor.FragmentTransactionUtils;
 
@@ -168,14 +167,14 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
             amountCetv.setText(amountToTransfer);
 
         // The amount must be strictly greater than 0.0.
-        AmountRule rule = new AmountRule(ValidationRule.Operator.GreaterThan, 0.0, null);
-        ValidationBinder.bind(RuleListFactory.create(rule), amountCetv);
+        NumberValidationConstraint rule = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(rule), amountCetv);
         amountCetv.refreshEditText();
     }
 
     private void formatDescriptionCETView() {
         descriptionCetv = rootView.findViewById(R.id.descriptionCetv);
-        ValidationBinder.bind(ListBuilder.of(new CompareRule(ValidationRule.Operator.GreaterThan, 0, null)), descriptionCetv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)), descriptionCetv);
         descriptionCetv.refreshEditText();
     }
 

@@ -44,7 +44,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import r.BottomSheetItem;
-import r.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import r.BottomSheetMenuDialogFragment;
 
 /**

@@ -4,7 +4,7 @@ import strings.StringJoiner;
 
 import app.ui.helpers.NumberParser;
 
-import rulelists.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.favorites.FavouriteInput;
@@ -39,7 +39,7 @@ import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.objects.PageData;
 import com.obledor.android.ebankitdemo.objects.sameBankTransfer.SameBankQrCodeObject;
 
-import validation.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import validationrules.AmountRule;
-import validationrules.CompareRule;
-import validationrules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 import zalvinor.FragmentTransactionUtils;
 
@@ -57,7 +57,6 @@ import app.picker.PickerItem;
 
 import picker.FrequencyFragment;
 
-import collections.ListBuilder;
 
 /**
  * First step of a same-bank transfer. It collects the source product, destination account, amount,
@@ -233,31 +232,31 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
             }
         });
 
-        ValidationBinder.bind(ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)), sameBankTransferAccountCetv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)), sameBankTransferAccountCetv);
         sameBankTransferAccountCetv.refreshEditText();
     }
 
     private void formatAmountCETView() {
         sameBankTransferAmountCetv = superRelativeLayoutView.findViewById(R.id.cetv_same_bank_transfer_amount);
         // The amount must be strictly greater than 0.0, so a zero amount fails validation.
-        AmountRule npAmountRule = new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null);
-        ValidationBinder.bind(RuleListFactory.create(npAmountRule), sameBankTransferAmountCetv);
+        NumberValidationConstraint npAmountRule = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(npAmountRule), sameBankTransferAmountCetv);
         sameBankTransferAmountCetv.refreshEditText();
     }
 
     private void formatDescriptionCETView() {
         sameBankTransferDescriptionCetv = superRelativeLayoutView.findViewById(R.id.cetv_same_bank_transfer_description);
-        ValidationBinder.bind(ListBuilder.of(new CompareRule(CompositeRule.ComparisonOperator.GreaterThan, 0, null)), sameBankTransferDescriptionCetv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null)), sameBankTransferDescriptionCetv);
         sameBankTransferDescriptionCetv.refreshEditText();
     }
 
     private void formatEmailCETView() {
         sameBankTransferEmailCetv = superRelativeLayoutView.findViewById(R.id.cetv_same_bank_email);
 
-        RegexRule emailRegexRule = new RegexRule(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.enter_valid_email));
+        RegexValidationConstraint emailRegexRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.enter_valid_email));
 
         // Either branch is enough for the field to pass: a regex match, or the Equal 0 comparison.
-        CompositeRule emailRuleOne = new CompositeRule(CompositeRule.LogicalOperator.OR, emailRegexRule, new CompareRule(CompositeRule.ComparisonOperator.Equal, 0, null));
+        ValidatorConstraint emailRuleOne = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.OR, emailRegexRule, new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.Equal, 0, null));
 
         ArrayList emailRuleList = new ArrayList();
         emailRuleList.add(emailRuleOne);

@@ -53,7 +53,7 @@ import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.objects.PageData;
 
-import decorations.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import handlers.OfferSelectionHandler;
 
 import eventlisteners.EventListener;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.net.Uri;

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.alert.AlertButtonObject;
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import app.picker.BasePickerAdapter;
 import app.picker.PickerItem;
 

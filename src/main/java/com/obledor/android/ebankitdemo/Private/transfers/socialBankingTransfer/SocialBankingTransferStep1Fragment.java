@@ -5,7 +5,7 @@ import strings.StringJoiner;
 import app.ui.helpers.NumberParser;
 import app.ui.helpers.DebouncedClickListener;
 
-import rulelists.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -53,10 +53,9 @@ import app.picker.PickerItem;
 
 import picker.FrequencyFragment;
 
-import conditions.CompositeRule;
-import rules.AmountRule;
-import rules.CompareRule;
-import listbuilders.ListBuilder;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 /**
  * Step 1 of the social banking transfer: source account, amount, description and optional scheduling.
@@ -194,8 +193,8 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
      */
     private void formatAmountCETView() {
         ValidationBinder.bind(
-                RuleListFactory.create(
-                        new AmountRule(CompositeRule.ComparisonOperator.GreaterThan,
+                CollectionsKt.arrayListOf(
+                        new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                                 Double.valueOf(0), null)
                 ), socialBankingTransferAmountCetv);
 
@@ -204,13 +203,13 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
 
     /**
      * Unlike the amount field, this view is looked up here. It gets a greater-than-zero
-     * CompareRule with no upper limit.
+     * StringLengthValidationConstraint with no upper limit.
      */
     private void formatDescriptionCETView() {
         socialBankingTransferDescriptionCetv = relativeLayoutView.findViewById(R.id.socialBankingTransferDescription);
         ValidationBinder.bind(
-                ListBuilder.build(
-                        new CompareRule(CompositeRule.ComparisonOperator.GreaterThan,
+                CollectionsKt.arrayListOf(
+                        new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                                 0, null)
                 ), socialBankingTransferDescriptionCetv);
 

@@ -5,7 +5,7 @@ import tasks.CompletionListener;
 
 import android.content.Intent;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 import com.google.firebase.messaging.T_2;
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import text.StringJoiner;
+import strings.StringJoiner;
 
 import com.google.gson.Gson;
 
@@ -38,7 +38,7 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewC
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewUtils;
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.accountOpening.TermsConditions;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;

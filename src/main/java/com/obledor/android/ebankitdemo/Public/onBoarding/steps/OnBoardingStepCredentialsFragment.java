@@ -25,15 +25,15 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewU
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.onBoarding.LogonDetails;
 
-import validator.CompositeRule;
-import validator.GenericValidator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.GenericValidator;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import rules.CompareRule;
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 import moxy.presenter.InjectPresenter;
 
@@ -112,16 +112,16 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
 
         userNameCetv = (EbkEditTextView) rootView.findViewById(R.id.cetv_name);
 
-        CompareRule compareRuleGreaterThanMin = new CompareRule(
-                CompositeRule.ComparisonOperator.GreaterThanOrEqual,
+        StringLengthValidationConstraint compareRuleGreaterThanMin = new StringLengthValidationConstraint(
+                ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual,
                 MIN_LENGTH,
                 getResources().getString(R.string.error_login_username_min_max_length));
-        CompareRule compareRuleLessThanMax = new CompareRule(
-                CompositeRule.ComparisonOperator.LessThanOrEqual,
+        StringLengthValidationConstraint compareRuleLessThanMax = new StringLengthValidationConstraint(
+                ValidatorConstraint.ValidationConstraintRelation.LessThanOrEqual,
                 MAX_LENGTH,
                 getResources().getString(R.string.error_login_username_min_max_length));
 
-        List<CompositeRule> rulesList = new ArrayList<>();
+        List<ValidatorConstraint> rulesList = new ArrayList<>();
         rulesList.add(compareRuleGreaterThanMin);
         rulesList.add(compareRuleLessThanMax);
 
@@ -170,21 +170,21 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
         // The password must be 11 to 48 characters and contain a lowercase letter, an uppercase
         // letter, a digit, and a non-word character or underscore. "Abcdefghij1!" (12 chars)
         // passes; "abcdefghij1!" fails because it has no uppercase letter.
-        RegexRule passwordRegexRule = new RegexRule(Pattern.compile("^(?=.{11,48}$)(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[\\W_]).*$"), getResources().getString(R.string.error_password_required));
-        CompareRule compareRuleMoreThanZero = new CompareRule(
-                CompositeRule.ComparisonOperator.GreaterThan,
+        RegexValidationConstraint passwordRegexRule = new RegexValidationConstraint(Pattern.compile("^(?=.{11,48}$)(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[\\W_]).*$"), getResources().getString(R.string.error_password_required));
+        StringLengthValidationConstraint compareRuleMoreThanZero = new StringLengthValidationConstraint(
+                ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                 0,
                 getResources().getString(R.string.error_password_required_field));
-        List<CompositeRule> rulesList = new ArrayList<>();
+        List<ValidatorConstraint> rulesList = new ArrayList<>();
         rulesList.add(compareRuleMoreThanZero);
         rulesList.add(passwordRegexRule);
         passwordCetv.setGenericValidator(new GenericValidator(rulesList));
 
-        CompareRule compareRuleMoreThanZeroRepeat = new CompareRule(
-                CompositeRule.ComparisonOperator.GreaterThan,
+        StringLengthValidationConstraint compareRuleMoreThanZeroRepeat = new StringLengthValidationConstraint(
+                ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                 0,
                 getResources().getString(R.string.error_repeat_password_required_field));
-        List<CompositeRule> rulesListRepeat = new ArrayList<>();
+        List<ValidatorConstraint> rulesListRepeat = new ArrayList<>();
         rulesListRepeat.add(compareRuleMoreThanZeroRepeat);
         // The repeat field reuses the same rule. Equality with the first field is checked in
         // validateReenterPasswordField.

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import text.TextBuilder;
 import app.ui.helpers.DisplayUtils;
 
 import com.booking.rtlviewpager.RtlViewPager;
@@ -116,7 +115,7 @@ public class OnBoardingStepIntroFragment extends OnBoardingStepBaseFragment impl
                 public void onPageSelected(int position) {
                     // On each page change, this announces the current slide's text followed by the
                     // swipe instruction.
-                    String announce = TextBuilder.start(slides.get(widgetsRtlViewPager.getCurrentItem()) + System.lineSeparator())
+                    String announce = new StringBuilder().append(slides.get(widgetsRtlViewPager.getCurrentItem()) + System.lineSeparator())
                             .append(getString(R.string.generic_carrousel_swipe_instruction_for_accessibility))
                             .toString();
                     widgetsRtlViewPager.announceForAccessibility(announce);
@@ -138,7 +137,7 @@ public class OnBoardingStepIntroFragment extends OnBoardingStepBaseFragment impl
                     if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                         String currentText = Build.MANUFACTURER.equals("samsung")
                                 ? slides.get(widgetsRtlViewPager.getCurrentItem()) + System.lineSeparator() : "";
-                        String announce = TextBuilder.start(currentText)
+                        String announce = new StringBuilder().append(currentText)
                                 .append(getString(R.string.generic_carrousel_swipe_instruction_for_accessibility))
                                 .toString();
                         widgetsRtlViewPager.announceForAccessibility(announce);

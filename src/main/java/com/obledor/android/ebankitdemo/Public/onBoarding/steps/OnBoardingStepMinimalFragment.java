@@ -20,14 +20,14 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewU
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.onBoarding.NewClientName;
 
-import composite.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import rules.RegexRule;
-import rules.CompareRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
 /**
  * Step 1: collects the client's name, prefilled from the previous step's result body, and sends it
@@ -86,13 +86,13 @@ public class OnBoardingStepMinimalFragment extends OnBoardingStepBaseFragment im
     private void formatNameCetvView() {
         nameCetv = rootView.findViewById(R.id.name);
 
-        RegexRule regexRule = new RegexRule(
+        RegexValidationConstraint regexRule = new RegexValidationConstraint(
                 Pattern.compile("^\\s*[A-Za-z\u00c0-\u00ff\\s]+$"),
                 getResources().getString(R.string.biometricSignUpNameCetvRegexError));
 
         // Required-field rule, listed before the regex rule.
-        CompareRule compareRule = new CompareRule(
-                CompositeRule.ComparisonOperator.GreaterThan,
+        StringLengthValidationConstraint compareRule = new StringLengthValidationConstraint(
+                ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                 0,
                 getResources().getString(R.string.validation_required));
 

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
 import logout.LogoutConfirmListener;
 
-import lists.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 
@@ -38,8 +38,8 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewU
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.onBoarding.OTPValidation;
 
-import rules.AmountRule;
-import composite.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
 import java.util.List;
 
@@ -113,12 +113,12 @@ public class OnBoardingStepOTPValidationFragment extends OnBoardingStepBaseFragm
 
         // The only rule is an amount comparison greater than 0.0, reported with the required-field
         // message.
-        AmountRule amountRule = new AmountRule(
-                CompositeRule.ComparisonOperator.GreaterThan,
+        NumberValidationConstraint amountRule = new NumberValidationConstraint(
+                ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                 0.0,
                 getResources().getString(R.string.generic_required_field));
 
-        List rules = RuleListFactory.create(amountRule);
+        List rules = CollectionsKt.arrayListOf(amountRule);
         ValidationBinder.bind(rules, smsCetv);
         smsCetv.refreshEditText();
     }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import lists.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import app.picker.PickerItem;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.presenters.accountOpening.CountriesListPresenter;
 import com.obledor.android.core.features.views.accountOpening.CountriesListView;
@@ -30,15 +30,15 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewU
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.onBoarding.ClientInformation;
 
-import validation.CompositeRule.ComparisonOperator;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint.ValidationConstraintRelation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import rules.AmountRule;
-import rules.CompareRule;
-import rules.RegexRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.RegexValidationConstraint;
 
 import moxy.presenter.InjectPresenter;
 
@@ -132,7 +132,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
 
         // The mobile field is checked as a number greater than 0.0, so empty or zero input shows
         // the "required" message.
-        ValidationBinder.bindRules(RuleListFactory.listOf(new AmountRule(ComparisonOperator.GreaterThan, 0.0, getResources().getString(R.string.on_boarding_step_personal_data_contact_mobile_required))), mobileCetv);
+        ValidationBinder.bindRules(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidationConstraintRelation.GreaterThan, 0.0, getResources().getString(R.string.on_boarding_step_personal_data_contact_mobile_required))), mobileCetv);
 
         if(clientInformation != null) {
             mobileCetv.setText(clientInformation.getMobileNumber());
@@ -145,9 +145,9 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
     private void formatEmailCetvView() {
         emailCetv = rootView.findViewById(R.id.email_cetv_stepper_on_boarding_personal_data_contact);
 
-        RegexRule regexRule = new RegexRule(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.on_boarding_step_personal_data_contact_email_invalid_format));
+        RegexValidationConstraint regexRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.on_boarding_step_personal_data_contact_email_invalid_format));
 
-        CompareRule compareRule2 = new CompareRule(ComparisonOperator.GreaterThan, 0, getResources().getString(R.string.on_boarding_step_personal_data_contact_email_required));
+        StringLengthValidationConstraint compareRule2 = new StringLengthValidationConstraint(ValidationConstraintRelation.GreaterThan, 0, getResources().getString(R.string.on_boarding_step_personal_data_contact_email_required));
 
         // The presence rule is added before the format rule.
         List rules = new ArrayList<>();

@@ -30,7 +30,7 @@ import com.obledor.android.ebankitdemo.components.campaigns.CampaignPosition;
 import com.obledor.android.ebankitdemo.components.campaigns.CampaignResponseType;
 import com.obledor.android.ebankitdemo.components.campaigns.CampaignUtils;
 import com.obledor.android.ebankitdemo.objects.CampaignObject;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -34,10 +34,10 @@ class OrchestratorTransferToMyAccountFragment :
      * firstButtonProps in the cancel dialog, so both refer to the same object.
      */
     private val confirmButton = EbkAlertButtonObj(
-        buttonText = contextAux.getString(R.string.transferToMyAccount_cancelDialogConfirmButton),
-        buttonTextAccessibility = contextAux.getString(R.string.transferToMyAccount_cancelDialogConfirmButton),
-        ebkTag = "confirmCancel",
-        ebkAccessibilityId = "confirmCancel"
+        text = contextAux.getString(R.string.transferToMyAccount_cancelDialogConfirmButton),
+        accessibilityText = contextAux.getString(R.string.transferToMyAccount_cancelDialogConfirmButton),
+        alertResultKey = "confirmCancel",
+        buttonClickKey = "confirmCancel"
     )
 
     override var applicationPageId: String? = "4"
@@ -146,27 +146,27 @@ class OrchestratorTransferToMyAccountFragment :
     override fun onOrchestratorComplete() {
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData {
+    override val cancelDialogData: EbkPopupAlertData get() {
         return EbkPopupAlertData(
-            type = EbkPopupAlertType.Informational,
-            showCloseButton = false,
-            titleImage = null,
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            iconIdRes = null,
             titleText = contextAux.getString(R.string.transferToMyAccount_cancelDialogTitle),
-            titleTextAccessibility = contextAux.getString(R.string.transferToMyAccount_cancelDialogTitle),
-            descriptionText = contextAux.getString(R.string.transferToMyAccount_cancelDialogMessage),
-            descriptionTextAccessibility = contextAux.getString(R.string.transferToMyAccount_cancelDialogMessage),
-            firstButtonProps = confirmButton,
-            secondButtonProps = EbkAlertButtonObj(
-                buttonText = contextAux.getString(R.string.transferToMyAccount_cancelDialogBackButton),
-                buttonTextAccessibility = contextAux.getString(R.string.transferToMyAccount_cancelDialogBackButton),
-                ebkTag = "cancel",
-                ebkAccessibilityId = "cancel",
+            titleAccessibilityText = contextAux.getString(R.string.transferToMyAccount_cancelDialogTitle),
+            messageText = contextAux.getString(R.string.transferToMyAccount_cancelDialogMessage),
+            messageAccessibilityText = contextAux.getString(R.string.transferToMyAccount_cancelDialogMessage),
+            buttonObj = confirmButton,
+            secondaryButtonObj = EbkAlertButtonObj(
+                text = contextAux.getString(R.string.transferToMyAccount_cancelDialogBackButton),
+                accessibilityText = contextAux.getString(R.string.transferToMyAccount_cancelDialogBackButton),
+                alertResultKey = "cancel",
+                buttonClickKey = "cancel",
                 buttonType = EbkButton.ButtonType.Secondary
             )
         )
     }
 
-    override fun getButtonInstance( actionVariation: ActionVariation,clientId:String?,clickListener:View.OnClickListener):EbkButton?{
+    override fun getButtonInstance( actionVariation: ActionVariation,clientId:String?,clickListener:View.OnClickListener):EbkButton{
         return currentStepScreen?.let { currentStepScreen ->
 
             when {
@@ -207,26 +207,26 @@ class OrchestratorTransferToMyAccountFragment :
      */
     private fun showInsufficientBalancePopup(actionVariation: ActionVariation) {
         val confirmInsufficientButton = EbkAlertButtonObj(
-            buttonText = getString(R.string.transferToMyAccount_insufficientBalanceDialogConfirmButton),
-            buttonTextAccessibility = getString(R.string.transferToMyAccount_insufficientBalanceDialogConfirmButton),
-            ebkTag = "confirmInsufficientCancel",
-            ebkAccessibilityId = "confirmInsufficientCancel"
+            text = getString(R.string.transferToMyAccount_insufficientBalanceDialogConfirmButton),
+            accessibilityText = getString(R.string.transferToMyAccount_insufficientBalanceDialogConfirmButton),
+            alertResultKey = "confirmInsufficientCancel",
+            buttonClickKey = "confirmInsufficientCancel"
         )
         showPopupAlertDialog(
             EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
-                showCloseButton = false,
-                titleImage = null,
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = false,
+                iconIdRes = null,
                 titleText = null,
-                titleTextAccessibility = null,
-                descriptionText = getString(R.string.transferToMyAccount_insufficientBalanceDialogMessage),
-                descriptionTextAccessibility = getString(R.string.transferToMyAccount_insufficientBalanceDialogMessage),
-                firstButtonProps = confirmInsufficientButton,
-                secondButtonProps = EbkAlertButtonObj(
-                    buttonText = getString(R.string.transferToMyAccount_insufficientBalanceDialogCancelButton),
-                    buttonTextAccessibility = getString(R.string.transferToMyAccount_insufficientBalanceDialogCancelButton),
-                    ebkTag = "close",
-                    ebkAccessibilityId = "close",
+                titleAccessibilityText = null,
+                messageText = getString(R.string.transferToMyAccount_insufficientBalanceDialogMessage),
+                messageAccessibilityText = getString(R.string.transferToMyAccount_insufficientBalanceDialogMessage),
+                buttonObj = confirmInsufficientButton,
+                secondaryButtonObj = EbkAlertButtonObj(
+                    text = getString(R.string.transferToMyAccount_insufficientBalanceDialogCancelButton),
+                    accessibilityText = getString(R.string.transferToMyAccount_insufficientBalanceDialogCancelButton),
+                    alertResultKey = "close",
+                    buttonClickKey = "close",
                     buttonType = EbkButton.ButtonType.Secondary
                 )
             )

@@ -6,7 +6,7 @@ import com.obledor.digital.ebankitcoreui.components.base.EbkBaseViewModel
 /**
  * A dashboard entry: the fragment to host and the least height it needs.
  */
-interface DashboardWidget<V: EbkBaseViewModel> {
+interface DashboardWidget<out V: EbkBaseViewModel> {
     val minimumHeight: Int
-    val fragment: BaseFragment<V>
+    val fragment: BaseFragment<out V>
 }

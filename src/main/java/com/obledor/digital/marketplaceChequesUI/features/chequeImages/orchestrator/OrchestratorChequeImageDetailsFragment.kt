@@ -9,7 +9,7 @@ import com.obledor.digital.marketplacebaseui.utils.ServiceKeys
 
 class OrchestratorChequeImageDetailsFragment : OrchestratorMarketplaceGenericFragment() {
 
-    override var applicationPageId: String = "5048"
+    override var applicationPageId: String? = "5048"
 
     private var transactionId = ""
     val inputStepSavedData: ChequeImagesDetailsViewModel.ChequeImageDetailsScreenData? = null

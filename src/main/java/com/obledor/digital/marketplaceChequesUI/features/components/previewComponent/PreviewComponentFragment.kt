@@ -32,7 +32,7 @@ class PreviewComponentFragment :
     ) {
 
     override var optionsMenuId: Int? = null
-    override var applicationPageId: String = "1040"
+    override var applicationPageId: String? = "1040"
 
     private var binding: DepositChequePreviewImageLayoutBinding? = null
 
@@ -119,14 +119,14 @@ class PreviewComponentFragment :
         // Anything other than FRONT_CHEQUE, including a missing side, is treated as the back, e.g.
         // side 2 or null gives the back title.
         if (side == null || side != FRONT_CHEQUE) {
-            setTitle(getString(R.string.chequePhoto_backChequeTitle))
+            title = getString(R.string.chequePhoto_backChequeTitle)
         } else {
-            setTitle(getString(R.string.chequePhoto_frontChequeTitle))
+            title = getString(R.string.chequePhoto_frontChequeTitle)
         }
         // Null counts as false, so the download and close menu appears only when IS_FROM_DETAILS
         // was explicitly true.
         if (isFromDetails == true) {
-            setSpecificOptionsMenuId(R.menu.preview_cheque_image_menu)
+            specificOptionsMenuId = R.menu.preview_cheque_image_menu
         }
         setupToolbar()
     }

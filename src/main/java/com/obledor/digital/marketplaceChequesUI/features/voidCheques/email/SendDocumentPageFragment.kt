@@ -26,7 +26,7 @@ open class SendDocumentPageFragment : BaseDialogFragment<SendDocumentViewModel>(
     SendDocumentViewModel::class
 ) {
 
-    override var applicationPageId: String = "1014"
+    override var applicationPageId: String? = "1014"
 
     // The menu is only shown when the M3 design is not applied
     override var optionsMenuId: Int? = null

@@ -176,7 +176,7 @@ class VoidChequeFragment :
         bindingManager.dotsView?.apply {
             // One dot per account, 0 when there is no list. At most MAX_VISIBLE_DOTS are drawn at
             // once.
-            this.setNumberOfPages(screenInitialData?.accountsList?.size ?: 0)
+            this.numberOfPages = screenInitialData?.accountsList?.size ?: 0
             this.setVisibleDotCounts(VoidChequeFragment.MAX_VISIBLE_DOTS)
         }
 

@@ -166,7 +166,7 @@ open class VoidChequeViewModel(
         var selectedAccount: EbkProductItem? = null
 
         // Without a view context the account list and selection both stay null.
-        getViewContext()?.let { viewContext ->
+        viewContext?.let { viewContext ->
             accountList = additionalInfo?.checkingAccounts?.map { product ->
                 product.toProduct().mapToProductItem(
                     dataStore = coreModuleDataStore,
@@ -217,8 +217,8 @@ open class VoidChequeViewModel(
     open fun getErrorAlertData(): EbkTopAlertData = EbkTopAlertData(
         type = EbkTopAlertType.Error,
         dismissible = true,
-        title = getViewContext()?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage),
-        message = getViewContext()?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage)
+        title = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage),
+        message = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage)
     )
 
     /**
@@ -282,7 +282,7 @@ open class VoidChequeViewModel(
             // with postValue, not setValue.
             withContext(Dispatchers.IO) {
 
-                var pdfFile: File? = getViewContext()?.convertBase64ToFile(
+                var pdfFile: File? = viewContext?.convertBase64ToFile(
                     base64String = documentData,
                     fileName = documentName,
                     PDF_EXTENSION
@@ -292,7 +292,7 @@ open class VoidChequeViewModel(
                     _generatePDFOutput.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
                 } else {
                     val success =
-                        getViewContext()?.startFileShareIntent(pdfFile, title = getViewContext()?.getString(
+                        viewContext?.startFileShareIntent(pdfFile, title = viewContext?.getString(
                             com.obledor.digital.ebankitcoreui.R.string.general_shareOperation).toDisplay())
 
                     // A null result, when no view context is available, is treated as failure.

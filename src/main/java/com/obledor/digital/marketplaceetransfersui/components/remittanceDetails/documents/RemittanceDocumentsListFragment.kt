@@ -31,7 +31,7 @@ import com.google.android.material.color.MaterialColors
 internal open class RemittanceDocumentsListFragment :
     BaseFragment<RemittanceDetailsViewModel>(RemittanceDetailsViewModel::class) {
 
-    override var applicationPageId = "1009"
+    override var applicationPageId: String? = "1009"
 
     private var binding: RemittanceDocumentsListFragmentBinding? = null
 

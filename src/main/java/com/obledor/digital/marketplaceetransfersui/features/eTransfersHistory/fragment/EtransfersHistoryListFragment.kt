@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertType
@@ -63,7 +63,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
     override val contentBinding: ViewDataBinding?
         get() = binding
 
-    private val coreModuleDataStore: CoreModuleDataStore by lazy { getKoinScope().get() }
+    private val coreModuleDataStore: CoreModuleDataStore by inject()
     private lateinit var listItemAdapter: EtransfersHistoryAdapter
 
     private var filtersApplied: Boolean = false
@@ -192,7 +192,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
 
                 val filter = GenericFilter(creationDateSectionTitle = filterMinDate, maxDate = filterMaxDate, minDate = dueDate, beginDateFrom = startDate, status = status, targetAccounts = aaTargetAccounts, beginDateTo = transferMethods,defaultDateFrom = fieldRules)
 
-                viewModel.filter = filter
+                viewModel.setFilter(filter)
             }
 
             historyTabs.setupTabLayout()
@@ -316,7 +316,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                         backStackEntry?.savedStateHandle?.remove<GenericFilter>("filter_input")
                         backStackEntry?.savedStateHandle?.remove<Boolean>("filters_applied")
                         (parentBaseFragment as OrchestratorEtransfersHistoryListFragment).clearFilter()
-                        viewModel.filter = null
+                        viewModel.setFilter(null)
                         applyTab(id)
                     }
                 }
@@ -424,7 +424,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     // A missing or null "filter_input" keeps the current filter rather than
                     // clearing it.
                     savedStateHandle.getContent<GenericFilter?>("filter_input")?.let {
-                        viewModel.filter = it
+                        viewModel.setFilter(it)
                     }
                     savedStateHandle.get<Boolean>("filters_applied")?.let {
                         filtersApplied = it

@@ -29,7 +29,7 @@ class CancelPendingViewModel(
 
         // Needs mapToOutput to have stored a parsed body first; if parsedBody is null, this cast
         // throws instead of producing JSON.
-        return parseBodyToJson(parsedBody as BaseBody)
+        return parseBodyToJson(parsedBody as CancelPendingId)
     }
 
     override fun mapToOutput() {

@@ -197,7 +197,7 @@ internal open class PendingEtransfersListFragment :
                 beginDateTo = statusList,
                 defaultDateFrom = filterFields
             )
-            viewModel.filter = filter
+            viewModel.setFilter(filter)
         }
         binding?.let { binding ->
             body.dataToFillScreen.pendingEtransfersListInitial?.let {
@@ -281,7 +281,7 @@ internal open class PendingEtransfersListFragment :
                         "filters_applied"
                     )
                     (parentBaseFragment as OrchestratorPendingEtransfersListFragment).clearFilter()
-                    viewModel.filter = null
+                    viewModel.setFilter(null)
                     startOrchestrator(
                         operationId = hashMapOf(
                             ServiceKeys.OPERATION_VIEW.type to tab.tag.toString()
@@ -441,7 +441,7 @@ internal open class PendingEtransfersListFragment :
                             key = "filter_input"
                         ) as GenericFilter?).let {
                             if (it != null) {
-                                viewModel.filter = it
+                                viewModel.setFilter(it)
                             }
                         }
                         naviBackStackEntry.savedStateHandle.get<Boolean>("filters_applied")

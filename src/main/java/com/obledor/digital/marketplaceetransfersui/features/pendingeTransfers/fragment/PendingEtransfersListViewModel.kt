@@ -89,7 +89,7 @@ open class PendingEtransfersListViewModel(
 
         pendingItems = list.map { pending ->
             EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>(
-                id = pending.paymentId, EbkGenericListSwipeAdapterContentData(
+                itemId = pending.paymentId, EbkGenericListSwipeAdapterContentData(
                     middleLabel = TextLabel(value = pending.contactName),
                     topLabel = TextLabel(value = pending.creationDate?.convertToDateAndTimeFormat(
                         coreModuleDataStore,
@@ -105,7 +105,7 @@ open class PendingEtransfersListViewModel(
                 ),
 
                 // Renotify is offered on a left swipe, delete on a right swipe
-                swipeRules = buildList {
+                swipeActionsInfo = buildList {
                     // availableRules must be non-null for every transfer. Rules with other ids, or
                     // with a null canAccess, add no swipe entry. A repeated rule adds a repeated
                     // entry, and entries follow the order of the rules.
@@ -129,12 +129,12 @@ open class PendingEtransfersListViewModel(
 
                     }
                 },
-                icon = ListIcon(
+                listIcon = ListIcon(
                     base64 =  IconConstructorHelper.generateInitialsIcon(
                         pending.contactName.toString(),
                         context,0).toBase64(),
-                    resourceId = IconConstructorHelper.getInitialsFromText(pending.contactName.toString())
-                ) , rawData = pending
+                    accessibilityText = IconConstructorHelper.getInitialsFromText(pending.contactName.toString())
+                ) , tag = pending
             )
         }
         return pendingItems

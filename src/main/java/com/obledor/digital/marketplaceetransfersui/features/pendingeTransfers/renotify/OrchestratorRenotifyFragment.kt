@@ -19,7 +19,7 @@ import com.obledor.digital.marketplaceetransfersui.utils.ServiceKeys
 class OrchestratorRenotifyFragment :
     OrchestratorBaseFragment<OrchestratorMarketplaceBaseViewModel>(OrchestratorMarketplaceBaseViewModel::class) {
 
-    override var applicationPageId = "5029"
+    override var applicationPageId: String? = "5029"
 
     private var selectedPaymentId: String? = null
     private var selectedOperationView: String? = null

@@ -16,7 +16,7 @@ open class OrchestratorReceiveMoneyFragment :
     var inputStepSavedData: ReceiveMoneyViewModel.ReceiveMoneyDetailScreenData? = null
         private set
 
-    override var applicationPageId = "5013"
+    override var applicationPageId: String? = "5013"
     /**
      * The title passed in is ignored in favour of the fixed resource; the accessibility text still
      * passes through.

@@ -108,7 +108,7 @@ open class SendMoneyAddContactFragment :
                     // Pop first, so currentBackStackEntry is sendMoneyFragment's entry and the
                     // contact is delivered to that screen.
                     findNavController().popBackStack(R.id.sendMoneyFragment, false)
-                    findNavController().currentBackStackEntry?.savedStateHandle?.set(MarketplaceEtransfersArgsEnum.CONTACT_DETAILS.field, viewModel.contactInfo.value)
+                    findNavController().currentBackStackEntry?.savedStateHandle?.set(MarketplaceEtransfersArgsEnum.CONTACT_DETAILS.field, viewModel.getContactInfo().value)
                 } else {
                     // Unsaved edits ask for confirmation instead of leaving.
                     showPopUp()
@@ -200,8 +200,8 @@ open class SendMoneyAddContactFragment :
 
             // The toggle is only set when oneTime is true. Otherwise the layout's default state is
             // kept.
-            if (viewModel.contactInfo.value != null && viewModel.contactInfo.value?.oneTime == true) {
-                toggleSaveContact.isChecked = viewModel.contactInfo.value?.oneTime!!
+            if (viewModel.getContactInfo().value != null && viewModel.getContactInfo().value?.oneTime == true) {
+                toggleSaveContact.isChecked = viewModel.getContactInfo().value?.oneTime!!
             }
 
             saveButton.setOnClickListener {
@@ -214,7 +214,7 @@ open class SendMoneyAddContactFragment :
                     )
                     findNavController().currentBackStackEntry?.savedStateHandle?.set(
                         MarketplaceEtransfersArgsEnum.CONTACT_DETAILS.field,
-                        viewModel.contactInfo.value
+                        viewModel.getContactInfo().value
                     )
                 }
             }
@@ -384,7 +384,7 @@ open class SendMoneyAddContactFragment :
      * counts as unchanged only when both name and email are empty.
      */
     private fun compareObjects(): Boolean {
-        val param = viewModel.contactInfo.value
+        val param = viewModel.getContactInfo().value
 
         if (param != null) {
             val param2 = ContactObject(

@@ -1047,7 +1047,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         // leaves setupContacts after the first match.
         contacts.forEach { contact ->
             if (screenInitialData?.contactId == contact.id || selectedContactFromDetails?.contactId == contact.id) {
-                pickerView.text = contact.description.toString()
+                pickerView.setText(contact.description.toString())
                 selectedContact = contact
                 viewModel.manageContact(contact.id)
                 return

@@ -116,7 +116,7 @@ open class SendMoneyViewModel(
                 // Favourites are fetched only when the additional info lists which favourite ids
                 // may be shown. Otherwise the content is posted directly.
                 handleOrchestrationAdditionalInfo(
-                    additionalInfo.availableFavourites != null,
+                    additionalInfo.getAvailableFavourites() != null,
                     additionalInfo)
             } else {
                 _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
@@ -215,7 +215,7 @@ open class SendMoneyViewModel(
     ): SendMoneyInputPageScreenData {
         val viewContext = viewContext
         val accountsToUse: List<EbkProductItem>? = viewContext?.let { context ->
-            additionalInfo?.checking_Accounts?.map { accountModelToMap ->
+            additionalInfo?.getChecking_Accounts()?.map { accountModelToMap ->
                 accountModelToMap.toProduct().mapToProductItem(
                     coreModuleDataStore,
                     context
@@ -305,18 +305,18 @@ open class SendMoneyViewModel(
         additionalInfo: SendMoneyInputPageAdditionalInfo?
     ): SendMoneyInputPageAdditionalData {
         return SendMoneyInputPageAdditionalData(
-            addressTypes = additionalInfo?.addressTypes,
-            checking_Accounts = additionalInfo?.checking_Accounts,
-            configurationValidator = additionalInfo?.configurationValidator?.fields,
-            configurationValidatorSecondary = additionalInfo?.configurationValidatorSecondary?.fields,
-            contacts = additionalInfo?.contacts,
-            countries = additionalInfo?.countries,
-            types = additionalInfo?.types,
-            notificationMethods = additionalInfo?.notificationMethods,
-            phoneNumberInternationalCode = additionalInfo?.phoneNumberInternationalCode,
-            preferredLanguages = additionalInfo?.preferredLanguages,
-            recipientProvinces = additionalInfo?.recipientProvinces,
-            senderProvinces = additionalInfo?.senderProvinces,
+            addressTypes = additionalInfo?.getAddressTypes(),
+            checking_Accounts = additionalInfo?.getChecking_Accounts(),
+            configurationValidator = additionalInfo?.getConfigurationValidator()?.fields,
+            configurationValidatorSecondary = additionalInfo?.getConfigurationValidatorSecondary()?.fields,
+            contacts = additionalInfo?.getContacts(),
+            countries = additionalInfo?.getCountries(),
+            types = additionalInfo?.getTypes(),
+            notificationMethods = additionalInfo?.getNotificationMethods(),
+            phoneNumberInternationalCode = additionalInfo?.getPhoneNumberInternationalCode(),
+            preferredLanguages = additionalInfo?.getPreferredLanguages(),
+            recipientProvinces = additionalInfo?.getRecipientProvinces(),
+            senderProvinces = additionalInfo?.getSenderProvinces(),
         )
     }
 
@@ -335,7 +335,7 @@ open class SendMoneyViewModel(
             }else{
                 // The content is posted by getCustomizationFavourites. The form data built here is
                 // what gets posted if fetching favourites fails, without a favourites list.
-                getCustomizationFavourites(additionalInfo.availableFavourites!!, SendMoneyDetailsInputFormData(screenData!!,additionalData, null))
+                getCustomizationFavourites(additionalInfo.getAvailableFavourites()!!, SendMoneyDetailsInputFormData(screenData!!,additionalData, null))
             }
         }
     }
@@ -478,8 +478,8 @@ open class SendMoneyViewModel(
         return EbkTopAlertData(
             EbkTopAlertType.Error,
             true,
-            iconIdRes = viewContext?.getString(R.string.general_errorMessage),
-            titleText = viewContext?.getString(R.string.general_errorMessage))
+            titleText = viewContext?.getString(R.string.general_errorMessage),
+            messageText = viewContext?.getString(R.string.general_errorMessage))
     }
 
     /**
@@ -543,9 +543,9 @@ open class SendMoneyViewModel(
                             EbkPickerViewItem(
                                 id = index,
                                 label1 = item.name.orEmpty(),
-                                label2 = image,
-                                label3 = isSelected,
-                                rightLabel = item
+                                mIconBase64 = image,
+                                isSelected = isSelected,
+                                tag = item
                             )
                         )
                     } ?: run {
@@ -558,9 +558,9 @@ open class SendMoneyViewModel(
                                 EbkPickerViewItem(
                                     id = index,
                                     label1 = item.name.orEmpty(),
-                                    label2 = imageData,
-                                    label3 = isSelected,
-                                    rightLabel = item
+                                    iconResource = imageData,
+                                    isSelected = isSelected,
+                                    tag = item
                                 )
                             )
                         }
@@ -595,9 +595,9 @@ open class SendMoneyViewModel(
                         contractUserRelationId = contractUserRelationId,
                         orderBy = "order",
                         orderDescending = false,
-                        pageSize = true,
-                        pageNumber = true,
-                        functionalityId = true
+                        includeImage = true,
+                        visibility = true,
+                        ignorePagination = true
                     )
                 )
                 when (outputUseCase) {

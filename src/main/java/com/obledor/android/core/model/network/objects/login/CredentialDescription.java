@@ -10,13 +10,13 @@ public class CredentialDescription implements Serializable {
     private Integer accessCodeTypeId;
 
     @SerializedName("AccessCodeStatusId")
-    private Object accessCodeStatusId;
+    private Integer accessCodeStatusId;
 
     @SerializedName("Level")
-    private Object level;
+    private Integer level;
 
     @SerializedName("IsPrimary")
-    private Object isPrimary;
+    private Integer isPrimary;
 
     public CredentialDescription() {
     }
@@ -25,15 +25,15 @@ public class CredentialDescription implements Serializable {
         return accessCodeTypeId;
     }
 
-    public Object getAccessCodeStatusId() {
+    public Integer getAccessCodeStatusId() {
         return accessCodeStatusId;
     }
 
-    public Object getLevel() {
+    public Integer getLevel() {
         return level;
     }
 
-    public Object getIsPrimary() {
+    public Integer getIsPrimary() {
         return isPrimary;
     }
 

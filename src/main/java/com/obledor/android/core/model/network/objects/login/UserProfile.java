@@ -28,7 +28,7 @@ public class UserProfile implements Serializable {
     private Integer sourceId;
 
     @SerializedName("UserRelationTypeId")
-    private Object userRelationTypeId;
+    private Integer userRelationTypeId;
 
     public UserProfile() {
     }
@@ -65,7 +65,7 @@ public class UserProfile implements Serializable {
         return sourceId;
     }
 
-    public Object getUserRelationTypeId() {
+    public Integer getUserRelationTypeId() {
         return userRelationTypeId;
     }
 

@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.network.response.login;
 
 import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.objects.login.UserType;
 import com.obledor.android.core.model.network.objects.generic.MobileMenu;
 import com.obledor.android.core.model.network.objects.login.AccessCodeTypes;
 import com.obledor.android.core.model.network.objects.login.PendingTasks;
@@ -105,33 +106,5 @@ public class ResponseLogin extends ResponseObject implements Serializable {
 
     }
 
-    public static class UserType implements Serializable {
-
-        @SerializedName("AliasType")
-        private Integer aliasType;
-
-        @SerializedName("Corporate")
-        private Boolean corporate;
-
-        public UserType() {
-        }
-
-        public Integer getAliasType() {
-            return aliasType;
-        }
-
-        public Boolean getCorporate() {
-            return corporate;
-        }
-
-        @Override
-        public String toString() {
-            return "UserType{" +
-                    "aliasType=" + aliasType +
-                    ", corporate=" + corporate +
-                    '}';
-        }
-
-    }
 
 }

@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.network.response.login;
 
 import com.obledor.android.core.model.network.objects.generic.SubscriptionObject;
+import com.obledor.android.core.model.network.objects.login.UserType;
 import com.obledor.android.core.model.network.objects.generic.TransactionPermissions;
 import com.obledor.android.core.model.network.objects.login.AccessCodeTypes;
 import com.obledor.android.core.model.network.objects.login.LoginAccounts;
@@ -51,10 +52,10 @@ public class ResponseSelectProfile extends ResponseObject implements Serializabl
         private Kyc kyc;
 
         @SerializedName("ProfileType")
-        private Object profileType;
+        private String profileType;
 
         @SerializedName("WasMigrated")
-        private Object wasMigrated;
+        private Boolean wasMigrated;
 
         @SerializedName("UnreadMessages")
         private Integer unreadMessages;
@@ -122,11 +123,11 @@ public class ResponseSelectProfile extends ResponseObject implements Serializabl
             return kyc;
         }
 
-        public Object getProfileType() {
+        public String getProfileType() {
             return profileType;
         }
 
-        public Object getWasMigrated() {
+        public Boolean getWasMigrated() {
             return wasMigrated;
         }
 
@@ -248,33 +249,5 @@ public class ResponseSelectProfile extends ResponseObject implements Serializabl
 
     }
 
-    public static class UserType implements Serializable {
-
-        @SerializedName("AliasType")
-        private Integer aliasType;
-
-        @SerializedName("Corporate")
-        private Boolean corporate;
-
-        public UserType() {
-        }
-
-        public Integer getAliasType() {
-            return aliasType;
-        }
-
-        public Boolean getCorporate() {
-            return corporate;
-        }
-
-        @Override
-        public String toString() {
-            return "UserType{" +
-                    "aliasType=" + aliasType +
-                    ", corporate=" + corporate +
-                    '}';
-        }
-
-    }
 
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCreditCardLimit;
 
-import rulelist.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
@@ -44,9 +44,9 @@ import com.obledor.android.ebankitdemo.objects.PageData;
 import java.util.ArrayList;
 import java.util.List;
 
-import rule.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import amountrule.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import zalvinor.FragmentTransactionUtils;
 
@@ -225,7 +225,7 @@ public class ChangeCreditCardLimitStep1Fragment extends BaseTransactionStep1Frag
         currentCardAccountLimitTv = rootView.findViewById(R.id.card_current_limit_amount_tv);
         amountLimitCetv = rootView.findViewById(R.id.amount_cetv);
         // The amount must compare GreaterThan 0.0, so a new limit of 0 fails validateEditText.
-        ValidationBinder.bind(RuleListFactory.of(new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0.0, null)), amountLimitCetv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null)), amountLimitCetv);
         cardLimitAmountCurrencyLabelTv = rootView.findViewById(R.id.card_limit_currency_label_tv);
         EbkButton confirmChangesBtn = rootView.findViewById(R.id.bt_submit);
         confirmChangesBtn.setOnClickListener(confirmChangesClickEventListener);

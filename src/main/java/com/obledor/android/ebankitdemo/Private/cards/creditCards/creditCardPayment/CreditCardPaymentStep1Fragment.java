@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.cards.creditCards.creditCardPayment;
 
-import validation.RuleListFactory;
+import kotlin.collections.CollectionsKt;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
 
-import binding.ValidationBinder;
+import validation.ValidationBinder;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.creditCards.payments.CreditCardPaymentInput;
@@ -38,9 +38,9 @@ import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.objects.PageData;
 
-import rule.CompositeRule;
+import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
-import amount.AmountRule;
+import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import picker.FrequencyFragment;
 
@@ -124,7 +124,7 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
 
         paymentAmountCetv = rootView.findViewById(R.id.payment_amount_value_cetv);
         // The amount must be strictly greater than 0.
-        ValidationBinder.bind(RuleListFactory.createRuleList(new AmountRule(CompositeRule.ComparisonOperator.GreaterThan, 0d, null)), paymentAmountCetv);
+        ValidationBinder.bind(CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0d, null)), paymentAmountCetv);
 
         cardPaymentAmountCurrencyLabelTv = rootView.findViewById(R.id.payment_amount_currency_label_tv);
 

@@ -39,7 +39,7 @@ import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 import moxy.presenter.InjectPresenter;
 

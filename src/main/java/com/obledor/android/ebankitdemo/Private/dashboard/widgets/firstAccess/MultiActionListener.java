@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.dashboard.widgets.firstAccess;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import j3.k0_2;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Shared callback whose target depends on the host object it was created with.

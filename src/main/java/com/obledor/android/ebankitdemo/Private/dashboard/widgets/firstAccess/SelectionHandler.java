@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.dashboard.widgets.firstAccess;
 
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 import b4.r_2;
 
@@ -11,7 +11,7 @@ import j3.h0_2;
 
 import java.io.Serializable;
 
-import listeners.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
 /**
  * Each callback casts host to a different type. An instance built for one callback throws

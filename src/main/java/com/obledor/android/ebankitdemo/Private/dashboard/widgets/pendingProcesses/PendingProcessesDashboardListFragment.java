@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ContactItemDecoration;
+import decoration.ContactItemDecoration;
 
 import com.obledor.android.core.model.output.productSubscription.ProductPendingProcessOutput;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
@@ -19,7 +19,7 @@ import com.obledor.android.ebankitdemo.components.ProgressDialogFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.interfaces.CancelOperationInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
-import com.obledor.android.ebankitdemo.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,6 @@ import compat.ContextResources;
 
 import app.ui.helpers.DisplayUtils;
 
-import strings.TextBuilder;
 
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.features.presenters.products.ProductsPresenter;
@@ -112,16 +111,16 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         String balance = available == null ? productInfo.getBalance() : available;
         announce = getResources().getString(R.string.available_balance) + balance + productInfo.getCurrency();
         if (productInfo.isDefault())
-            announce = TextBuilder.create(announce).append(System.lineSeparator()).append(getResources().getString(R.string.accessibility_default_elem)).toString();
-        announce = TextBuilder.create(announce).append(System.lineSeparator()).append(productInfo.getName()).toString();
+            announce = new StringBuilder().append(announce).append(System.lineSeparator()).append(getResources().getString(R.string.accessibility_default_elem)).toString();
+        announce = new StringBuilder().append(announce).append(System.lineSeparator()).append(productInfo.getName()).toString();
 
         // debit, credit and prepaid cards
         if (productInfo.getProductType() == 3 ||
                 productInfo.getProductType() == 2 ||
                 productInfo.getProductType() == 19) {
-            announce = TextBuilder.create(announce).append(System.lineSeparator()).append(FormatterClass.formatStringToMaskedCardNumber(productInfo.getNumber())).toString();
+            announce = new StringBuilder().append(announce).append(System.lineSeparator()).append(FormatterClass.formatStringToMaskedCardNumber(productInfo.getNumber())).toString();
         } else
-            announce = TextBuilder.create(announce).append(System.lineSeparator()).append(FormatterClass.formatStringToBankAccount(productInfo.getNumber())).toString();
+            announce = new StringBuilder().append(announce).append(System.lineSeparator()).append(FormatterClass.formatStringToBankAccount(productInfo.getNumber())).toString();
 
         return announce;
     }
@@ -207,7 +206,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
                 if (DisplayUtils.isAccessibilityEnabled(getContext())) {
                     String announce = "";
 
-                    announce = TextBuilder.create(getAccessibilityAnnounce(mCurrentProductInfo)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_slider_scroll_down)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_details)).toString();
+                    announce = new StringBuilder().append(getAccessibilityAnnounce(mCurrentProductInfo)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_slider_scroll_down)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_details)).toString();
                     viewPager.announceForAccessibility(announce);
                 }
             }
@@ -230,7 +229,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
 
                 String announce = "";
                 if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                    announce = TextBuilder.create(getAccessibilityAnnounce(mCurrentProductInfo)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_slider_scroll_down)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_details)).toString();
+                    announce = new StringBuilder().append(getAccessibilityAnnounce(mCurrentProductInfo)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_slider_scroll_down)).append(System.lineSeparator()).append(HorizontalProductSliderFragment.this.getResources().getString(R.string.account_details)).toString();
                     viewPager.setContentDescription(announce);
                     viewPager.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
                 }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.personalData.exportData.list;
 
-import text.StringJoiner;
+import strings.StringJoiner;
 
 import inflater.LayoutInflaterHelper;
 

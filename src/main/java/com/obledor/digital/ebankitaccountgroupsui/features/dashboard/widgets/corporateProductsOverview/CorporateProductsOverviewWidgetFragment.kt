@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obledor.digital.ebankitaccountgroups.features.domain.outputs.accounting.groups.GroupsProductsListOutput
+import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.products.Product
+import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseAdditionalInfo
+import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseBody
 import com.obledor.digital.ebankitaccountgroupsui.R
 import com.obledor.digital.ebankitaccountgroupsui.databinding.FragmentWidgetOverviewProductsCorporateBinding
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
@@ -77,7 +80,8 @@ open class CorporateProductsOverviewWidgetFragment :
      */
     protected var binding: FragmentWidgetOverviewProductsCorporateBinding? = null
     private lateinit var bindingManager: BindingManager
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding?
+        get() = binding
     protected var mBottomSheet: EbkBottomSheetDialogFragment? = null
     var currentlyDisplayedProductId: String? = null
 
@@ -169,13 +173,13 @@ open class CorporateProductsOverviewWidgetFragment :
             // Without products for this view the list is left without an adapter
             adapter = contentList[CorporateProductsOverviewWidgetViewModel.corporateProductsOverviewViewId]?.toMutableList()?.let { products ->
                 EbkProductItemListAdapter(
-                    contentList = products,
-                    disableSwipe = false,
-                    onProductClicked = { item ->
+                    items = products,
+                    isAccountSelector = false,
+                    clickListener = { item ->
                         item.deselect()
                         goToSelectedDataPage(ProductSelectedData(currentlyDisplayedProductId, null, "516", ORCHESTRATOR_CURRENT_ACCOUNT_DETAILS_FUNCTIONALITY_ID, viewModel.firstCorporateProductsGroupId))
                     },
-                    onProductActionsClicked = { availableActions ->
+                    moreOptionsClickListener = { availableActions ->
                         setBottomSheetDialogFragment(availableActions)
                         mBottomSheet?.show(
                             childFragmentManager, "EBK_BOTTOM_SHEET_TAG"
@@ -232,9 +236,9 @@ open class CorporateProductsOverviewWidgetFragment :
             EbkBottomSheetItem(
                 code = it.code,
                 label = it.label,
-                accessibilityLabel = it.accessibility,
-                isEnabled = it.isEnabled,
-                iconRes = it.icon?.let { drawableName ->
+                accessibility = it.accessibility,
+                enabled = it.isEnabled,
+                iconResource = it.icon?.let { drawableName ->
                     context?.getResIdFromIdentifierNameAndType(
                         drawableName,
                         ResourceType.DRAWABLE
@@ -272,12 +276,12 @@ open class CorporateProductsOverviewWidgetFragment :
         // This key lives on the view model class, not on an instance, so the most recently created
         // view of this fragment decides which entry of the content map every instance reads.
         CorporateProductsOverviewWidgetViewModel.corporateProductsOverviewViewId =
-            bindingManager.corporateProductsOverviewWidgetRv.viewId
+            bindingManager.corporateProductsOverviewWidgetRv.viewId()
         setProductComponentIdList(
-            listOf(
-                ProductComponentId(
-                    componentId = CorporateProductsOverviewWidgetViewModel.corporateProductsOverviewViewId,
-                    dependentOutputs = listOf(GroupsProductsListOutput::result)
+            mutableListOf(
+                ProductComponentId<GroupsProductsListOutput, BaseBody, BaseAdditionalInfo, List<Product>?>(
+                    viewId = CorporateProductsOverviewWidgetViewModel.corporateProductsOverviewViewId,
+                    requestName = listOf(GroupsProductsListOutput::result)
                 )
             )
         )

@@ -63,8 +63,8 @@ open class CorporateProductsOverviewWidgetViewModel(
      * Values are posted from IO coroutines, so postValue is used instead of setValue.
      */
     protected val _firstCorporateProductsListOutput =
-        SingleLiveEvent<ViewModelOutputUIModel<HashMap<String, List<EbkProductItem>?>, EbkPageAlertData, EbkPageAlertData>>()
-    val firstCorporateProductsListOutput: LiveData<ViewModelOutputUIModel<HashMap<String, List<EbkProductItem>?>, EbkPageAlertData, EbkPageAlertData>> =
+        SingleLiveEvent<ViewModelOutputUIModel<HashMap<String, List<EbkProductItem>>, EbkPageAlertData, EbkPageAlertData>>()
+    val firstCorporateProductsListOutput: LiveData<ViewModelOutputUIModel<HashMap<String, List<EbkProductItem>>, EbkPageAlertData, EbkPageAlertData>> =
         _firstCorporateProductsListOutput
 
     fun getCorporateProductsList() {
@@ -86,14 +86,14 @@ open class CorporateProductsOverviewWidgetViewModel(
                             if (accountGroupsList.isEmpty()) {
                                 _firstCorporateProductsListOutput.postValue(
                                     ViewModelOutputUIModel.Empty(
-                                        data = EbkPageAlertData(
-                                            type = EbkPageAlertType.EmptyState,
-                                            withBorder = true,
-                                            imageResId = R.drawable.ic_empty_lock,
-                                            title = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
-                                            imageDescription = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
-                                            message = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
-                                            messageDescription = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
+                                        emptyData = EbkPageAlertData(
+                                            alertType = EbkPageAlertType.EmptyState,
+                                            iconVisibility = true,
+                                            iconIdRes = R.drawable.ic_empty_lock,
+                                            titleText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
+                                            titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
+                                            messageText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
+                                            messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
                                         )
                                     )
                                 )
@@ -124,14 +124,14 @@ open class CorporateProductsOverviewWidgetViewModel(
 
                             _firstCorporateProductsListOutput.postValue(
                                 ViewModelOutputUIModel.Empty(
-                                    data = EbkPageAlertData(
-                                        type = EbkPageAlertType.EmptyState,
-                                        withBorder = true,
-                                        imageResId = R.drawable.ic_empty_lock,
-                                        title = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
-                                        imageDescription = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
-                                        message = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
-                                        messageDescription = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
+                                    emptyData = EbkPageAlertData(
+                                        alertType = EbkPageAlertType.EmptyState,
+                                        iconVisibility = true,
+                                        iconIdRes = R.drawable.ic_empty_lock,
+                                        titleText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
+                                        titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
+                                        messageText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
+                                        messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
                                     )
                                 )
                             )
@@ -140,13 +140,13 @@ open class CorporateProductsOverviewWidgetViewModel(
                         } ?: kotlin.run {
                             _firstCorporateProductsListOutput.postValue(
                                 ViewModelOutputUIModel.Error(
-                                    data = EbkPageAlertData(
-                                        type = EbkPageAlertType.Error,
-                                        withBorder = true,
-                                        imageResId = R.drawable.ic_warning_error,
-                                        title = null,
-                                        message = viewContext?.getString(R.string.general_errorMessage),
-                                        messageDescription = viewContext?.getString(R.string.general_errorMessage),
+                                    errorData = EbkPageAlertData(
+                                        alertType = EbkPageAlertType.Error,
+                                        iconVisibility = true,
+                                        iconIdRes = R.drawable.ic_warning_error,
+                                        titleText = null,
+                                        messageText = viewContext?.getString(R.string.general_errorMessage),
+                                        messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
                                     )
                                 )
                             )
@@ -159,13 +159,13 @@ open class CorporateProductsOverviewWidgetViewModel(
                         val error = useCaseResult.error
                         _firstCorporateProductsListOutput.postValue(
                             ViewModelOutputUIModel.Error(
-                                data = EbkPageAlertData(
-                                    type = EbkPageAlertType.Error,
-                                    withBorder = true,
-                                    imageResId = R.drawable.ic_warning_error,
-                                    title = null,
-                                    message = viewContext?.getString(R.string.general_errorMessage),
-                                    messageDescription = viewContext?.getString(R.string.general_errorMessage),
+                                errorData = EbkPageAlertData(
+                                    alertType = EbkPageAlertType.Error,
+                                    iconVisibility = true,
+                                    iconIdRes = R.drawable.ic_warning_error,
+                                    titleText = null,
+                                    messageText = viewContext?.getString(R.string.general_errorMessage),
+                                    messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
                                 )
                             )
                         )
@@ -219,15 +219,15 @@ open class CorporateProductsOverviewWidgetViewModel(
                                 val productsListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
                                     coreModuleDataStore,
                                     context,
-                                    ::createShortcutsList,
+                                    { productTypeId, internalId -> createShortcutsList(productTypeId ?: 0, internalId).orEmpty() },
                                     { coreModuleDataStore, internalProductId, transactionId ->
                                         PageAuthorizationUtils.hasAccessToTransaction(coreModuleDataStore, internalProductId, transactionId)
                                     },
-                                    isCorporate = true,
-                                    baseOutput = output,
+                                    checkVisibility = true,
+                                    request = output,
                                 )
 
-                                ebkProductItemListByComponentId = productsListByComponentId
+                                setEbkProductItemListByComponentId(productsListByComponentId as HashMap<String, List<EbkProductItem>>)
                             }
 
                             _firstCorporateProductsListOutput
@@ -266,7 +266,7 @@ open class CorporateProductsOverviewWidgetViewModel(
         productTypeId: Int,
         internalId: String
     ): List<EbkProductItemAvailableAction>? {
-        val productItemShortcuts = coreUiInformation.getListCorporateProductOverviewShortcuts()
+        val productItemShortcuts = coreUiInformation.listCorporateProductOverviewShortcuts
 
         if (productItemShortcuts.isNullOrEmpty()) {
             return null
@@ -279,13 +279,13 @@ open class CorporateProductsOverviewWidgetViewModel(
             ?.shortcutsList
             ?.map { ebkActionItem ->
                 EbkProductItemAvailableAction(
-                    actionId = ebkActionItem.destinationPageId.orEmpty(),
-                    actionText = viewContext?.getString(
+                    code = ebkActionItem.destinationPageId.orEmpty(),
+                    label = viewContext?.getString(
                         viewContext?.getResIdFromIdentifierName(
                             ebkActionItem.shortcutNameResource
                         ) ?: 0
                     ).toDisplay(),
-                    actionContentDescription = viewContext?.getString(
+                    accessibility = viewContext?.getString(
                         viewContext?.getResIdFromIdentifierName(
                             ebkActionItem.shortcutAccessibilityNameResource
                                 ?: ebkActionItem.shortcutNameResource
@@ -293,10 +293,12 @@ open class CorporateProductsOverviewWidgetViewModel(
                     ).toDisplay(),
                     isEnabled = PageAuthorizationUtils.hasAccessToTransaction(
                         coreModuleDataStore = coreModuleDataStore,
-                        internalProductId = internalId,
+                        internalId = internalId,
                         transactionId = ebkActionItem.transactionId ?: -1
                     ),
-                    iconResName = ebkActionItem.shortcutIconResourceKey,
+                    icon = ebkActionItem.shortcutIconResourceKey,
+                    internalId = internalId,
+                    productTypeId = productTypeId,
                 )
             }
     }
@@ -306,13 +308,13 @@ open class CorporateProductsOverviewWidgetViewModel(
      * its own identical alert inline, so those two empty states are unaffected.
      */
     protected open fun createEmptyListError() = EbkPageAlertData(
-        type = EbkPageAlertType.EmptyState,
-        withBorder = true,
-        imageResId = R.drawable.ic_empty_lock,
-        title = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
-        imageDescription = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
-        message = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
-        messageDescription = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
+        alertType = EbkPageAlertType.EmptyState,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_empty_lock,
+        titleText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
+        titleAccessibilityText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyTitle),
+        messageText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.dashboardWidget_accountGroupEmptyMessage),
     )
 
 
@@ -321,11 +323,11 @@ open class CorporateProductsOverviewWidgetViewModel(
      * getCorporateProductsList builds its own error alert inline.
      */
     protected open fun createErrorList() = EbkPageAlertData(
-        type = EbkPageAlertType.Error,
-        withBorder = true,
-        imageResId = R.drawable.ic_warning_error,
-        title = null,
-        message = viewContext?.getString(R.string.general_errorMessage),
-        messageDescription = viewContext?.getString(R.string.general_errorMessage),
+        alertType = EbkPageAlertType.Error,
+        iconVisibility = true,
+        iconIdRes = R.drawable.ic_warning_error,
+        titleText = null,
+        messageText = viewContext?.getString(R.string.general_errorMessage),
+        messageAccessibilityText = viewContext?.getString(R.string.general_errorMessage),
     )
 }

@@ -13,6 +13,8 @@ import com.obledor.digital.ebankitaccountgroupsui.R
 import com.obledor.digital.ebankitaccountgroupsui.databinding.FragmentCorporateProductListBinding
 import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.IProductType
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseBody
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkBottomSheet.EbkBottomSheetDialogFragment
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkBottomSheet.model.EbkBottomSheetItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
@@ -89,19 +91,19 @@ open class CorporateProductListFragment :
             .replace(
                 R.id.corporateProductListContainer,
                 EbkGroupProductSelectorList.newInstance(
-                    data = EbkGroupProductSelectorList.EbkGroupProductSelectorListData(
-                        title = this@CorporateProductListFragment.requireContext()
+                    ebkProductSelectorListData = EbkGroupProductSelectorList.EbkGroupProductSelectorListData(
+                        titleText = this@CorporateProductListFragment.requireContext()
                             .getString(R.string.menu_products),
-                        titleProductSelector = getString(com.obledor.digital.ebankitcoreui.R.string.productGroup_selectorTitle),
-                        searchHint = getString(R.string.accountGroups_myProductsSearch),
-                        searchGroupHint = getString(R.string.productGroup_label),
-                        groupSelector = body.availableGroups,
-                        groupSelectorSelected = body.selectedGroupSelectorData,
-                        onScrollChangeListener = {},
-                        selectedGroupListener = selectedGroupListener(),
-                        selectedProductListener = selectedProductListener(),
-                        productsList = body.selectedGroupProducts,
-                        isGroupsListEnabled = true
+                        selectorTitle = getString(com.obledor.digital.ebankitcoreui.R.string.productGroup_selectorTitle),
+                        searchHintText = getString(R.string.accountGroups_myProductsSearch),
+                        selectGroupTitle = getString(R.string.productGroup_label),
+                        availableGroups = body.availableGroups,
+                        selectedGroup = body.selectedGroupSelectorData,
+                        closeAction = {},
+                        groupProductSelectorListSelectedGroupListener = selectedGroupListener(),
+                        ebkProductSelectorListSelectedProductListener = selectedProductListener(),
+                        productsWithHeaders = body.selectedGroupProducts,
+                        checkDetailsIsEnabled = true
                     )
                 )
             )
@@ -113,7 +115,7 @@ open class CorporateProductListFragment :
             override fun selectedProduct(
                 ebkProductItem: EbkProductItem?,
                 groupSelected: EbkSelectorData?,
-                products: List<EbkProductItem>?
+                products: MutableList<EbkProductItem>?
             ) {
                 // Products without details enabled are ignored entirely, including the base
                 // handling in super.
@@ -137,7 +139,7 @@ open class CorporateProductListFragment :
                                 // destination resolved from the product type.
                                 ProductSelectedData(
                                     ebkProductItem.mTag as String,
-                                    viewModel.orchestratorProductList,
+                                    viewModel.getOrchestratorProductList(),
                                     viewModel.getDestinationIdByProductType(productTypeId),
                                     viewModel.getFunctionalityId(productTypeId),
                                     currentlyDisplayedGroupId
@@ -157,7 +159,7 @@ open class CorporateProductListFragment :
             override fun selectedProductMoreOptions(
                 ebkProductItem: EbkProductItem?,
                 groupSelected: EbkSelectorData?,
-                allNewProducts: List<EbkProductItem>?,
+                allNewProducts: MutableList<EbkProductItem>?,
                 availableActions: List<EbkProductItemAvailableAction>
             ) {
                 super.selectedProductMoreOptions(
@@ -171,14 +173,14 @@ open class CorporateProductListFragment :
                     EbkBottomSheetDialogFragment.newInstance(availableActions.map {
                         EbkBottomSheetItem(
                             code = it.code,
-                            description = it.label,
+                            label = it.label,
                             accessibility = it.accessibility,
                             mTag = ebkProductItem?.mTag,
-                            isEnabled = it.isEnabled,
-                            menuItemResId = it.icon?.let { iconName ->
+                            enabled = it.isEnabled,
+                            iconResource = it.icon?.let { iconName ->
                                 context?.let { itContext ->
-                                    getResIdFromIdentifierNameAndType(
-                                        itContext, iconName, ResourceType.DRAWABLE
+                                    itContext.getResIdFromIdentifierNameAndType(
+                                        iconName, ResourceType.DRAWABLE
                                     )
                                 }
                             },
@@ -236,7 +238,7 @@ open class CorporateProductListFragment :
 
     fun selectedGroupListener(): EbkGroupProductSelectorListSelectedGroupListener {
         return object : EbkGroupProductSelectorListSelectedGroupListener() {
-            override fun onGroupSelected(groupSelected: EbkSelectorData?): LinkedHashMap<String, List<EbkProductItem>>? {
+            override fun onGroupSelected(groupSelected: EbkSelectorData?): LinkedHashMap<String, MutableList<EbkProductItem>>? {
                 // A null selection or a null tag triggers no query and leaves the displayed group
                 // unchanged. The base handling still runs.
                 groupSelected?.tag?.let {
@@ -293,15 +295,15 @@ open class CorporateProductListFragment :
             // This id is kept in the view model's companion, so it is shared by every instance and
             // is overwritten each time a view is created.
             CorporateProductListViewModel.corporateProductsListViewId =
-                corporateProductListContainer.viewId
+                corporateProductListContainer.viewId()
 
             // Maps the container to the availableProducts property of the additional info, which
             // ties response data to this view.
             setProductComponentIdList(
-                listOf(
-                    ProductComponentId(
+                mutableListOf(
+                    ProductComponentId<BaseOutput, BaseBody, TRX03079InputPageAdditionalInfo, List<ProductDTO>?>(
                         viewId = CorporateProductListViewModel.corporateProductsListViewId,
-                        responseDataPropertyNames = listOf(TRX03079InputPageAdditionalInfo::availableProducts)
+                        additionalInfoPropertyName = listOf(TRX03079InputPageAdditionalInfo::availableProducts)
                     ),
                 )
             )

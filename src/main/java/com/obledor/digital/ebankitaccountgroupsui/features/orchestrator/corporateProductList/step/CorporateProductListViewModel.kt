@@ -52,11 +52,11 @@ open class CorporateProductListViewModel(
         // 1, 2.
         personalizationProductsList = addInfo.availableProducts?.mapIndexed { index, product ->
             PersonalizationProduct(
-                productListOrder = index,
-                id = product.internalId,
-                displayName = product.displayName,
+                id = index,
+                internalId = product.internalId,
+                name = product.displayName,
                 order = product.order!!,
-                parentId = null,
+                image = null,
                 isVisible = product.isVisible ?: true,
                 isMain = product.isMain!!
             )
@@ -82,8 +82,8 @@ open class CorporateProductListViewModel(
         // A group without an id gets its list index as the picker id, while groupId stays null.
         return this.mapIndexed { i, it ->
             EbkPickerViewItem(id = it.id?: i,
-                name = it.name?: "",
-                groupId = it.id,
+                label1 = it.name?: "",
+                tag = it.id,
                 isVisible = true
             ).apply {
                 mIconBase64 = it.image
@@ -101,15 +101,15 @@ open class CorporateProductListViewModel(
         }?.let { listCorporateProductItemShortcuts ->
             listCorporateProductItemShortcuts.find { it.productTypeId == productTypeId }?.shortcutsList?.map { shortcut ->
                 EbkProductItemAvailableAction(
-                    destinationPageId = shortcut.destinationPageId ?: "",
-                    destinationPageName = viewContext?.getString(viewContext?.getResIdFromIdentifierName(shortcut.shortcutNameResource) ?: 0).toDisplay(),
-                    accessibilityName = viewContext?.getString(viewContext?.getResIdFromIdentifierName(shortcut.shortcutAccessibilityNameResource ?: shortcut.shortcutNameResource) ?: 0).toDisplay(),
-                    hasAccess = PageAuthorizationUtils.hasAccessToTransaction(
+                    code = shortcut.destinationPageId ?: "",
+                    label = viewContext?.getString(viewContext?.getResIdFromIdentifierName(shortcut.shortcutNameResource) ?: 0).toDisplay(),
+                    accessibility = viewContext?.getString(viewContext?.getResIdFromIdentifierName(shortcut.shortcutAccessibilityNameResource ?: shortcut.shortcutNameResource) ?: 0).toDisplay(),
+                    isEnabled = PageAuthorizationUtils.hasAccessToTransaction(
                         coreModuleDataStore,
                         internalId,
                         shortcut.transactionId ?: -1
                     ),
-                    actionImage = shortcut.shortcutIconResourceKey
+                    icon = shortcut.shortcutIconResourceKey
                 )
             }
         }
@@ -125,7 +125,7 @@ open class CorporateProductListViewModel(
     protected open fun groupProductsList(): LinkedHashMap<String, MutableList<EbkProductItem>> {
         val map = linkedMapOf<String, MutableList<EbkProductItem>>()
         viewContext?.let { context ->
-            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore = coreModuleDataStore,
                 context = context,
                 availableActions = { internalProductId, relatedId -> createShortcutsList(internalProductId ?: 0, relatedId).orEmpty() },
@@ -133,7 +133,7 @@ open class CorporateProductListViewModel(
                 checkVisibility = true,
                 additionalInfo = getParsedAdditionalInfo(),
                 body = getParsedBody()
-            )
+            ) as HashMap<String, List<EbkProductItem>>)
             val uniqueValues = linkedMapOf<Int, String?>()
             ebkProductItemListByComponentId[corporateProductsListViewId]?.toMutableList()?.forEach {
                 var currentType = uniqueValues[it.productTypeId]
@@ -146,11 +146,11 @@ open class CorporateProductListViewModel(
                     map[currentType] = mutableListOf<EbkProductItem>().apply {
                         add(
                             EbkProductItem(
-                                leftListIcon = listOf(),
-                                title = "",
-                                subtitle = null,
+                                productLabels = listOf(),
+                                accessibility = "",
+                                currencySymbol = null,
                                 productTypeId = it.productTypeId,
-                                relatedProductId = it.productTypeId
+                                headerTitleId = it.productTypeId
                             )
                         )
                     }
@@ -168,10 +168,9 @@ open class CorporateProductListViewModel(
         // and id are null.
         val availableItem = list.find { it.id == this }
         return EbkSelectorData(
-            displayText = availableItem?.name,
+            label = availableItem?.name,
             iconBase64 = availableItem?.image,
-            selectedGroupId = availableItem?.id,
-            waitingForSelectorInitialData = true
+            tag = availableItem?.id
         )
     }
 

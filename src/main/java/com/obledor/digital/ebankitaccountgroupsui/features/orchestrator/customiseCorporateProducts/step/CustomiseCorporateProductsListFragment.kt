@@ -38,19 +38,16 @@ class CustomiseCorporateProductsListFragment :
         const val EDIT_SINGLE_PRODUCT_PAGE = "534"
     }
 
-    override fun getBodyClass(): Class<BaseBody> {
-        return BaseBody::class.java
-    }
+    override val bodyClass: Class<BaseBody>
+        get() = BaseBody::class.java
 
-    override fun getAdditionalInfoClass(): Class<TRX03080EndPageAdditionalInfo> {
-        return TRX03080EndPageAdditionalInfo::class.java
-    }
+    override val additionalInfoClass: Class<TRX03080EndPageAdditionalInfo>
+        get() = TRX03080EndPageAdditionalInfo::class.java
 
     protected var binding: FragmentCustomiseCorporateProductsListBinding? = null
     private var currentlyDisplayedGroupId: String? = null
-    override fun getContentBinding(): ViewDataBinding? {
-        return binding
-    }
+    override val contentBinding: ViewDataBinding?
+        get() = binding
 
     private lateinit var bindingManager: BindingManager
 
@@ -62,7 +59,7 @@ class CustomiseCorporateProductsListFragment :
             false)
         // Bound after inflation so the container lookup has a root view. super.onCreateView runs
         // last because it depends on getContentBinding being non-null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -74,32 +71,27 @@ class CustomiseCorporateProductsListFragment :
         }
         GroupProductSelectorFragment.newInstance(GroupProductSelectorData(requireContext()
             .getString(R.string.navigation_customiseProducts),
-            footerSelectorData = if (cachedGroup != null) {
+            selectedGroup = if (cachedGroup != null) {
                 cachedGroup
             } else {
                 body.selectedGroupSelectorData
             },
-            allowedGroups = body.availableGroups,
-            productListener = selectedProductListener(),
-            groupSelectorListener = null,
-            isProductSelectable = true,
-            cachedList = if (cachedGroup == null) {
-                body.selectedGroupProducts
+            availableGroups = body.availableGroups,
+            ebkProductSelectorListSelectedListener = selectedProductListener(),
+            selectedProducts = null,
+            initialAccountsWithHeaders = if (cachedGroup == null) {
+                body.selectedGroupProducts as LinkedHashMap<String, List<EbkProductItem>>?
             } else {
                 null
             },
-            eManagerURLKey = requireContext().getString(R.string.navigation_customiseProducts),
-            showFooterSelector = true,
-            showSearch = false,
-            productLabels = listOf(
-                ProductLabel("entityName", labelType = EbkProductItemView.LabelType.Entity, primaryFieldKey = "customerName"),
-                ProductLabel("productName", primaryFieldKey = "displayName"),
+            titleAccessibility = requireContext().getString(R.string.navigation_customiseProducts),
+            customLabels = listOf(
+                ProductLabel("entityName", labelType = EbkProductItemView.LabelType.Entity, propertyName = "customerName"),
+                ProductLabel("productName", propertyName = "displayName"),
                 ProductLabel("productNumber",
                     labelType = EbkProductItemView.LabelType.Text(com.obledor.digital.ebankitcomponentsui.R.style.EbkAccountGroupCustomiseProductsNumber),
-                    primaryFieldKey = "displayNumber")),
-            footerSelectorLabel = getString(com.obledor.digital.ebankitcoreui.R.string.productGroup_selectorTitle),
-            showTotalBalance = false,
-            isCustomiseMode = true
+                    propertyName = "displayNumber")),
+            selectorTitle = getString(com.obledor.digital.ebankitcoreui.R.string.productGroup_selectorTitle)
         )).run {
             // replace rather than add, so repeated setupUI calls never stack selector fragments in
             // the container.
@@ -113,7 +105,7 @@ class CustomiseCorporateProductsListFragment :
             override fun selectedProduct(
                 ebkProductItem: EbkProductItem?,
                 groupSelected: EbkSelectorData?,
-                products: List<EbkProductItem>?,
+                products: MutableList<EbkProductItem>?,
             ) {
                 super.selectedProduct(ebkProductItem, groupSelected, products)
                 // Each product's label values are looked up by the ids declared in setupUI's

@@ -49,7 +49,7 @@ open class CustomiseCorporateProductsListViewModel(
     protected open fun mapOrchestratorAdditionalInfo(addInfo: TRX03080EndPageAdditionalInfo) {
         _orchestratorStepOutput.postValue(
             ViewModelOutputUIModel.Content(
-                output = CustomiseCorporateProductsListData(
+                contentData = CustomiseCorporateProductsListData(
                     availableGroups = addInfo.availableGroups.mapToEbkPickerItemList(),
                     selectedGroupSelectorData = addInfo.selectedGroupId.getEbkSelectorData(addInfo.availableGroups),
                     selectedGroupId = addInfo.selectedGroupId,
@@ -66,9 +66,9 @@ open class CustomiseCorporateProductsListViewModel(
         return mapIndexed { index: Int, item: AccountingGroupsListDTO ->
             EbkPickerViewItem(
                 id = item.id ?: index,
-                title = item.name.orEmpty(),
-                itemIdentifier = "${item.id}",
-                disable = true
+                label1 = item.name.orEmpty(),
+                tag = "${item.id}",
+                isEnable = false
             ).apply {
                 // The icon is a Base64 string set after construction because it is not a
                 // constructor argument.
@@ -77,22 +77,20 @@ open class CustomiseCorporateProductsListViewModel(
         }
     }
 
-    protected open fun List<ProductDTO>.groupProductsList(): LinkedHashMap<String, List<EbkProductItem>> {
-        val groupedProducts: LinkedHashMap<String, List<EbkProductItem>> = linkedMapOf()
+    protected open fun List<ProductDTO>.groupProductsList(): LinkedHashMap<String, MutableList<EbkProductItem>> {
+        val groupedProducts: LinkedHashMap<String, MutableList<EbkProductItem>> = linkedMapOf()
 
         // Without a view context the method returns the empty map, so the product list shows
         // nothing rather than failing.
-        getViewContext()?.let {
+        viewContext?.let {
             val toDomainList = map { prodDTO ->
                 prodDTO.toProduct()
             }
             // Both the entity name and the product name labels are enabled for each product row.
-            val generatedMap = mapProductsToLinkedMap(
-                productsList = toDomainList,
-                viewContext = it,
+            val generatedMap = toDomainList.mapProductsToLinkedMap(
+                context = it,
                 coreModuleDataStore = coreModuleDataStore,
-                showEntityNameLabel = true,
-                showProductNameLabel = true
+                productLabelAccessibilityText = true
             )
             return generatedMap
         }
@@ -106,10 +104,9 @@ open class CustomiseCorporateProductsListViewModel(
         // image are null and itemIdentifier is "null".
         val selectedDto = list.find { it.id == this@getEbkSelectorData }
         return EbkSelectorData(
-            selection = selectedDto?.name,
-            image = selectedDto?.image,
-            itemIdentifier = "${selectedDto?.id}",
-            disable = true
+            label = selectedDto?.name,
+            iconBase64 = selectedDto?.image,
+            tag = "${selectedDto?.id}"
         )
     }
 
@@ -119,18 +116,18 @@ open class CustomiseCorporateProductsListViewModel(
      */
     open fun Product.getCustomiseCorporateLabels(): List<ProductLabel> {
         val entityNameLabel = ProductLabel(
-            key = "entityName",
-            value = customerName.toDisplay(),
+            id = "entityName",
+            valueString = customerName.toDisplay(),
             labelType = EbkProductItemView.LabelType.Text(R.style.EbkAccountGroupCustomiseProductsEntity)
         )
         val productNameLabel = ProductLabel(
-            key = "productName",
-            value = displayName.toDisplay(),
+            id = "productName",
+            valueString = displayName.toDisplay(),
             labelType = EbkProductItemView.LabelType.Text(R.style.EbkAccountGroupCustomiseProductsName)
         )
         val productNumberLabel = ProductLabel(
-            key = "productNumber",
-            value = displayNumber.toDisplay(),
+            id = "productNumber",
+            valueString = displayNumber.toDisplay(),
             labelType = EbkProductItemView.LabelType.Text(R.style.EbkAccountGroupCustomiseProductsNumber)
         )
 
@@ -145,7 +142,7 @@ open class CustomiseCorporateProductsListViewModel(
         val availableGroups: List<EbkPickerViewItem>,
         val selectedGroupSelectorData: EbkSelectorData,
         val selectedGroupId: Int,
-        val selectedGroupProducts: LinkedHashMap<String, List<EbkProductItem>>?,
+        val selectedGroupProducts: LinkedHashMap<String, MutableList<EbkProductItem>>?,
         val selectedProductId: String
     ) : BaseOrchestratorStepOutput
 }

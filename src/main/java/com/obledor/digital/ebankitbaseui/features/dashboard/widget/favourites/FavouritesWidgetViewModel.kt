@@ -200,7 +200,7 @@ open class FavouritesWidgetViewModel(
             return ListFavouritesServiceInput(
                 contractUserRelationId = contractUserRelationId,
                 orderBy = "order",
-                orderDescending = false,
+                orderDescending = true,
                 pageSize = numberOfFavourites,
                 showImage = true,
                 visibility = true,

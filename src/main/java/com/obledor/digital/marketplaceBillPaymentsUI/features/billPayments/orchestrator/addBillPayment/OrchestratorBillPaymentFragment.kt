@@ -125,11 +125,11 @@ class OrchestratorBillPaymentFragment : OrchestratorMarketplaceGenericFragment()
         val billPaymentViewModel: BillPaymentViewModel =
             marketplaceUtils.instantiateViewModel<BillPaymentViewModel>(requireActivity())
         billPaymentViewModel.clearPaymentsList()
-        billPaymentViewModel.setPayeeSelected(null)
+        billPaymentViewModel.payeeSelected = null
         billPaymentViewModel.clearViewModelData()
-        billPaymentViewModel.setMultiplePaymentsDataSave(null)
-        billPaymentViewModel.setSelectedSourceAccount(null)
-        billPaymentViewModel.setSourceAccount(null)
+        billPaymentViewModel.multiplePaymentsDataSave = null
+        billPaymentViewModel.selectedSourceAccount = null
+        billPaymentViewModel.sourceAccount = null
         billPaymentViewModel.getDefaultScheduleData()
         billPaymentViewModel.clearScreenData()
     }

@@ -18,10 +18,10 @@ open class UnfoldableBillPaymentsConclusionScreen :
         val billPaymentsViewModel =
             marketplaceUtils.instantiateViewModel<BillPaymentViewModel>(requireActivity())
         billPaymentsViewModel.clearPaymentsList()
-        billPaymentsViewModel.setPayeeSelected(null)
+        billPaymentsViewModel.payeeSelected = null
         billPaymentsViewModel.clearViewModelData()
-        billPaymentsViewModel.setMultiplePaymentsDataSave(null)
-        billPaymentsViewModel.setSelectedSourceAccount(null)
+        billPaymentsViewModel.multiplePaymentsDataSave = null
+        billPaymentsViewModel.selectedSourceAccount = null
         // Clearing runs before the base handler, so the state is already empty whatever that
         // handler does next.
         super.onDoneButtonClicked()

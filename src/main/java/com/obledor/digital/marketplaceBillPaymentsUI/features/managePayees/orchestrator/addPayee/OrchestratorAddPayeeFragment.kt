@@ -16,7 +16,7 @@ class OrchestratorAddPayeeFragment: OrchestratorMarketplaceGenericFragment() {
     var inputStepSavedData: AddPayeeViewModel.AddPayeeScreenData? = null
         private set
 
-    override var applicationPageId: String = "5031"
+    override var applicationPageId: String? = "5031"
 
     /**
      * Only accessibilityText is passed through unchanged, so whatever title the generic

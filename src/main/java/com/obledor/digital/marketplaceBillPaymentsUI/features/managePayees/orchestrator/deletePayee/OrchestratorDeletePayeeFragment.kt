@@ -31,7 +31,7 @@ class OrchestratorDeletePayeeFragment :
 
     private var payeeId: PayeeDetails? = null
 
-    override var applicationPageId: String = "5035"
+    override var applicationPageId: String? = "5035"
 
     /**
      * Non-empty feedback ends the flow before the client id is checked, so an error on any step

@@ -20,7 +20,7 @@ class OrchestratorEditPayeeFragment : OrchestratorMarketplaceGenericFragment() {
         private const val GENERIC_END_ID = "GenericEndPage"
     }
 
-    override var applicationPageId: String = "5036"
+    override var applicationPageId: String? = "5036"
 
     private var payeeId: PayeeDetails? = null
     var inputStepSavedData: EditPayeeViewModel.EditPayeeScreenData? = null

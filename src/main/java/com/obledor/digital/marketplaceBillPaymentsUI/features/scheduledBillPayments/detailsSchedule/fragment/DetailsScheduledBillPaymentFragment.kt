@@ -55,8 +55,8 @@ class DetailsScheduledBillPaymentFragment :
         val inputData =
             (parentBaseFragment as OrchestratorScheduledBillPaymentDetailsFragment).inputStepSavedData
         // Saved input from the orchestrator takes precedence over the response data.
-        setScreenInitialData(inputData ?: body.dataToFillScreen)
-        getScreenInitialData()?.let {
+        screenInitialData = inputData ?: body.dataToFillScreen
+        screenInitialData?.let {
             binding.detailsIcon.visibility = View.VISIBLE
             // The !! requires getCategoryIcon to return an icon for every categoryId, including
             // null when details were never read.

@@ -25,7 +25,7 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
 
     override fun registerObservers() {
 
-        viewModel.getAccountTransactionsOutput().observe(viewLifecycleOwner) {
+        viewModel.accountTransactionsOutput.observe(viewLifecycleOwner) {
             when (it) {
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
                 is ViewModelOutputUIModel.Error -> showSectionPageAlert(it.errorData)
@@ -41,7 +41,7 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
             }
         }
 
-        viewModel.getAccountTransactionsDetailsOutput().observe(viewLifecycleOwner) {
+        viewModel.accountTransactionsDetailsOutput.observe(viewLifecycleOwner) {
             when (it) {
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
                 is ViewModelOutputUIModel.Error -> {}
@@ -95,7 +95,7 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
     private fun updateUIWithList(accountTransactionsListData: ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>) {
 
         listHasMoreElements = accountTransactionsListData.listHasMoreElements
-        paginationScrollListener.setLoading(false)
+        paginationScrollListener.loading = false
         // When groups are null, the adapter is left as it is, but loading state and the progress
         // bar are still reset.
         accountTransactionsListData.transactionGroups?.let { mTransactionsListStickyAdapter!!.updateItems(it) }

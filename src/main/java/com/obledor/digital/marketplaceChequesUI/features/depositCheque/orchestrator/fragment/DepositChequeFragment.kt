@@ -135,13 +135,13 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
 
         observeViewModel()
         // The observers are attached before the instance id is set.
-        getViewModel().setInstanceId(getParentBaseFragment().getInstanceId())
+        viewModel.setInstanceId(parentBaseFragment.getInstanceId())
 
         // permissionProcessor is lateinit and set only here, so the dialog buttons must not be
         // reachable before onViewCreated.
         permissionProcessor = PermissionProcessor.registerProcess(this)
 
-        getParentBaseFragment().getBinding()?.baseLayoutNsv?.scrollTo(0, 0)
+        parentBaseFragment.getBinding()?.baseLayoutNsv?.scrollTo(0, 0)
 
         //DISCLAIMER CHEQUES
         val idSection = "5046"
@@ -149,7 +149,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
     }
 
     override fun getData(): String {
-        return getViewModel().getFinalResult(getScreenData())
+        return viewModel.getFinalResult(getScreenData())
 
     }
 
@@ -203,7 +203,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         // Images are fetched again on every resume, except the one that follows a picker result
         // (see fromIntent).
         if (!fromIntent) {
-            getViewModel().getImage(getViewModel().getInstanceId()?.toInt())
+            viewModel.getImage(viewModel.getInstanceId()?.toInt())
         }
         fromIntent = false
     }
@@ -213,15 +213,15 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         // Data saved by the parent orchestrator takes precedence over the step body, for both the
         // form values and the additional info.
         screenInitialData =
-            (getParentBaseFragment() as OrchestratorDepositChequeFragment).getInputStepSavedData()
+            (parentBaseFragment as OrchestratorDepositChequeFragment).inputStepSavedData
                 ?: body.dataToFillScreen
 
         screenAdditionalInfo =
-            (getParentBaseFragment() as OrchestratorDepositChequeFragment).getInputStepAdditionalData()
+            (parentBaseFragment as OrchestratorDepositChequeFragment).inputStepAdditionalData
                 ?: body.additionalInfo
 
         if (screenAdditionalInfo != null) {
-            setupBeneficiaryAccountSelector(getViewModel().initialAccounts)
+            setupBeneficiaryAccountSelector(viewModel.initialAccounts)
         }
 
         // Requires screenAdditionalInfo with a configurationValidator and, for the amount entry,
@@ -233,7 +233,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                 // view model amount of 12.5 gives 12.5, and a view model amount of null gives 0.0.
                 setupAmountField(
                     if(screenInitialData?.amount != 0.0) screenInitialData?.amount else
-                        getViewModel().amount ?: 0.0,
+                        viewModel.amount ?: 0.0,
                     selectedBeneficiaryAccount?.currencySymbol,
                     field.minValue!!,
                     field.minValueMessage,
@@ -249,7 +249,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         if (bindingManager.frontCheck?.hasImageAttached ?: false) {
             bindingManager.frontCheck!!.setOnClickListener(null)
             bindingManager.frontCheck!!.previewLayout.setOnClickListener {
-                goToPreviewPage(FRONT_CHEQUE, getViewModel().frontCheque)
+                goToPreviewPage(FRONT_CHEQUE, viewModel.frontCheque)
             }
         }else{
             bindingManager.frontCheck?.setOnClickListener {
@@ -265,7 +265,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         if (bindingManager.backCheck?.hasImageAttached ?: false) {
             bindingManager.backCheck!!.setOnClickListener(null)
             bindingManager.backCheck!!.previewLayout.setOnClickListener {
-                goToPreviewPage(BACK_CHEQUE, getViewModel().backCheque)
+                goToPreviewPage(BACK_CHEQUE, viewModel.backCheque)
             }
         }else{
             bindingManager.backCheck?.setOnClickListener {
@@ -288,7 +288,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                 selectedAccount = listAccounts?.find { accounts -> accounts.mTag.toString() == sourceAccount }
             }
         }else{
-            getViewModel().beneficiaryAccount?.let { beneficiaryAccount ->
+            viewModel.beneficiaryAccount?.let { beneficiaryAccount ->
                 selectedAccount = listAccounts?.find { accounts -> accounts.mTag.toString() == beneficiaryAccount }
             }
         }
@@ -399,7 +399,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(it),
                         params,
-                        getParentBaseFragment().getBinding()?.feedbackContainerLayout
+                        parentBaseFragment.getBinding()?.feedbackContainerLayout
                     )
                 )
             } ?: state.globalTop?.let { globalDisclaimer ->
@@ -408,7 +408,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(globalDisclaimer),
                         params,
-                        getParentBaseFragment().getBinding()?.feedbackContainerLayout
+                        parentBaseFragment.getBinding()?.feedbackContainerLayout
                     )
                 )
             }
@@ -451,7 +451,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         bindingManager.amount?.apply {
             // Caps the typed text at maxLength characters.
             setInputFilters(arrayOf(InputFilter.LengthFilter(maxLength)))
-            setNumberFormat(getViewModel().getDecimalFormat(currency))
+            setNumberFormat(viewModel.getDecimalFormat(currency))
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -500,14 +500,14 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         // Only valid between onCreateView and onDestroyView, where binding is non-null.
         binding!!.amountEbkTxtField.apply {
 
-            val amount = getDoubleValueFromText()
+            val amount = doubleValueFromText
 
             when {
                 // Order matters: empty text shows the required message first. A parsed amount
                 // below minValue shows the minimum message, while an amount equal to minValue
                 // passes. Unparseable text falls back to the required message. With minValue 10.0,
                 // an entry of 5.0 fails and 10.0 passes.
-                getTextFieldInputText() == null || getTextFieldInputText()!!.length == 0 -> {
+                textFieldInputText == null || textFieldInputText!!.length == 0 -> {
                     showError(errorMessageEmpty, errorMessageEmpty)
                     isValid = false
                 }
@@ -530,7 +530,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
 
     private fun observeViewModel() {
 
-        getViewModel().uploaImageOutput.observe(viewLifecycleOwner) { result ->
+        viewModel.uploaImageOutput.observe(viewLifecycleOwner) { result ->
             when(result){
                 is ViewModelOutputUIModel.Loading -> {
                     showLoading()
@@ -538,7 +538,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                 is ViewModelOutputUIModel.Content -> {
                     // After an upload succeeds, the images are fetched again, so both slots show
                     // what the view model returns.
-                    getViewModel().getImage(getParentBaseFragment().getInstanceId()?.toInt())
+                    viewModel.getImage(parentBaseFragment.getInstanceId()?.toInt())
                     // The treated side stops opening the source dialog once its image is uploaded.
                     // Any value other than FRONT_CHEQUE clears the back view's listener.
                     if(chequeSideBeingTreated == FRONT_CHEQUE)
@@ -555,7 +555,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
             }
         }
 
-        getViewModel().getImageOutput.observe(viewLifecycleOwner) { result ->
+        viewModel.getImageOutput.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ViewModelOutputUIModel.Loading -> {
                     showLoading()
@@ -570,37 +570,37 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                             FRONT_CHEQUE -> {
                                 // The raw image string is kept for the preview page. Only the
                                 // displayed bitmap is rotated.
-                                getViewModel().frontCheque = images.imageData
+                                viewModel.frontCheque = images.imageData
                                 bindingManager.frontCheck?.setImageAndName(
                                     BitmapUtils.rotateBitmap(BitmapUtils.convertToBitmap(images.imageData!!), 6),
                                     images.imageName,
                                     BitmapUtils.calculateBase64Size(images.imageData!!)
                                 )
                                 bindingManager.frontCheck?.previewLayout?.setOnClickListener {
-                                    goToPreviewPage(FRONT_CHEQUE, getViewModel().frontCheque)
+                                    goToPreviewPage(FRONT_CHEQUE, viewModel.frontCheque)
                                 }
                                 bindingManager.frontCheck?.deleteLayout?.setOnClickListener {
                                     // The side is recorded before the delete call because
                                     // deleteImageOutput carries no side. There is one field, so
                                     // only the last delete tap is remembered.
                                     sideToDelete = FRONT_CHEQUE
-                                    getViewModel().deleteImage(images.id, getParentBaseFragment().getInstanceId()?.toInt())
+                                    viewModel.deleteImage(images.id, parentBaseFragment.getInstanceId()?.toInt())
                                 }
                             }
 
                             BACK_CHEQUE -> {
-                                getViewModel().backCheque = images.imageData
+                                viewModel.backCheque = images.imageData
                                 bindingManager.backCheck?.setImageAndName(
                                     BitmapUtils.rotateBitmap(BitmapUtils.convertToBitmap(images.imageData!!), 6),
                                     images.imageName,
                                     BitmapUtils.calculateBase64Size(images.imageData!!)
                                 )
                                 bindingManager.backCheck?.previewLayout?.setOnClickListener {
-                                    goToPreviewPage(BACK_CHEQUE, getViewModel().backCheque)
+                                    goToPreviewPage(BACK_CHEQUE, viewModel.backCheque)
                                 }
                                 bindingManager.backCheck?.deleteLayout?.setOnClickListener {
                                     sideToDelete = BACK_CHEQUE
-                                    getViewModel().deleteImage(images.id, getParentBaseFragment().getInstanceId()?.toInt())
+                                    viewModel.deleteImage(images.id, parentBaseFragment.getInstanceId()?.toInt())
                                 }
                             }
                         }
@@ -617,7 +617,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
             }
         }
 
-        getViewModel().deleteImageOutput.observe(viewLifecycleOwner) { result ->
+        viewModel.deleteImageOutput.observe(viewLifecycleOwner) { result ->
             when(result){
                 is ViewModelOutputUIModel.Loading -> {
                     showLoading()
@@ -857,8 +857,8 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                 when(chequeSideBeingTreated) {
                     FRONT_CHEQUE -> {
                         bindingManager.frontCheck?.clearError()
-                        getViewModel().uploadImage(
-                            getParentBaseFragment().getInstanceId()?.toInt(),
+                        viewModel.uploadImage(
+                            parentBaseFragment.getInstanceId()?.toInt(),
                             FRONT_IMAGE_DEFAULT_NAME,
                             BitmapUtils.convertToBase64(getBitmapFromUri(requireContext(), imageUri), 30),
                             FRONT_CHEQUE
@@ -867,8 +867,8 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                     BACK_CHEQUE -> {
                         bindingManager.backCheck?.clearError()
                         bindingManager.backCheck?.setOnClickListener(null)
-                        getViewModel().uploadImage(
-                            getParentBaseFragment().getInstanceId()?.toInt(),
+                        viewModel.uploadImage(
+                            parentBaseFragment.getInstanceId()?.toInt(),
                             BACK_IMAGE_DEFAULT_NAME,
                             BitmapUtils.convertToBase64(getBitmapFromUri(requireContext(), imageUri), 30),
                             BACK_CHEQUE

@@ -125,7 +125,7 @@ open class DepositChequeViewModel(
             }
 
             // postValue lets this run off the main thread.
-            get_orchestratorStepOutput().postValue(
+            _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     DepositChequeData(
                         dataToFillScreen = screenData,
@@ -143,7 +143,7 @@ open class DepositChequeViewModel(
         viewModelScope.launch {
             val uiuc = UploadImageUseCase(
                 uploadImageService,
-                getCoreModuleDataStore()
+                coreModuleDataStore
             )
 
             when (val result = uiuc.invoke(UploadImageInput(instanceId, imageName, imageData, side))) {
@@ -174,7 +174,7 @@ open class DepositChequeViewModel(
         viewModelScope.launch {
             val diuc = DeleteImageUseCase(
                 deleteImageService,
-                getCoreModuleDataStore()
+                coreModuleDataStore
             )
 
             when (val result = diuc.invoke(DeleteImageInput(imageID, instanceId))) {
@@ -202,7 +202,7 @@ open class DepositChequeViewModel(
         viewModelScope.launch {
             val giuc = GetImageUseCase(
                 getImageService,
-                getCoreModuleDataStore()
+                coreModuleDataStore
             )
 
             when (val result = giuc.invoke(GetImageInput(instanceId))) {
@@ -239,9 +239,9 @@ open class DepositChequeViewModel(
      */
     fun getDecimalFormat(currencyCode: String?): DecimalFormat? {
         return if (currencyCode != null) {
-            AmountPatternsUtils(getCoreModuleDataStore()).getDecimalFormat(currencyCode, true)
+            AmountPatternsUtils(coreModuleDataStore).getDecimalFormat(currencyCode, true)
         } else {
-            NumberPatternsUtils(getCoreModuleDataStore()).getDecimalFormat()
+            NumberPatternsUtils(coreModuleDataStore).getDecimalFormat()
         }
     }
 
@@ -251,7 +251,7 @@ open class DepositChequeViewModel(
         // the assertion throws. Returns null only when there is no view context.
         return getParsedAdditionalInfo()!!.checkingAccounts.map {
             it.toProduct().mapToProductItem(
-                getCoreModuleDataStore(),
+                coreModuleDataStore,
                 viewContext
             )
         }

@@ -21,7 +21,7 @@ class OrchestratorStopChequesDetailFragment : OrchestratorMarketplaceGenericFrag
     var inputStepSavedData: GenericDetailsViewModel.GenericDetailScreenData? = null
         private set
 
-    override var applicationPageId = "5044"
+    override var applicationPageId: String? = "5044"
 
     override fun onResume() {
         super.onResume()

@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 class OrchestratorEditAutodepositFragment : OrchestratorBaseFragment<OrchestratorMarketplaceBaseViewModel>(OrchestratorMarketplaceBaseViewModel::class) {
 
 
-    override var applicationPageId = "5011"
+    override var applicationPageId: String? = "5011"
     private var isOrchestratorInitialized: Boolean = false
     var inputStepAdditionalData: AddAutodepositInputFormViewModel.AddAutodepositInputPageAdditionalData? = null
         private set

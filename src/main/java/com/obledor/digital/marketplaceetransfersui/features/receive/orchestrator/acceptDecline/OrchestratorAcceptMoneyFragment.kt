@@ -31,7 +31,7 @@ class OrchestratorAcceptMoneyFragment :
      */
     private val contextAux: Context by inject()
 
-    override var applicationPageId = "5015"
+    override var applicationPageId: String? = "5015"
 
     /**
      * A single instance is shared by the cancel dialog and getCancelDialogButtonConfirmation.

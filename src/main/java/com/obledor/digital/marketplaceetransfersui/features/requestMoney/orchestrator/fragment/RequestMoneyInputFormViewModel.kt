@@ -145,12 +145,12 @@ class RequestMoneyInputFormViewModel(
         var favourites: List<EbkPickerViewItem>?
     ) : BaseOrchestratorStepOutput
 
-    protected val _manageContactOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val manageContactOutput: LiveData<ViewModelOutputUIModel> = _manageContactOutput
+    protected val _manageContactOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val manageContactOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _manageContactOutput
 
-    protected val _transferOptionsOutput: SingleLiveEvent<ViewModelOutputUIModel> =
+    protected val _transferOptionsOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> =
         SingleLiveEvent()
-    val transferOptionsOutput: LiveData<ViewModelOutputUIModel> = _transferOptionsOutput
+    val transferOptionsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _transferOptionsOutput
 
     private var parsedBody: RequestMoneyInputPageBody? = null
 
@@ -222,7 +222,7 @@ class RequestMoneyInputFormViewModel(
 
             var isFavouritesCustomized = false
             var additionalInfo: RequestMoneyInputPageAdditionalData? = null
-            this@RequestMoneyInputFormViewModel.parsedAdditionalInfo?.apply {
+            this@RequestMoneyInputFormViewModel.getParsedAdditionalInfo()?.apply {
                 additionalInfo = RequestMoneyInputPageAdditionalData(
                     addressTypes =  addressTypes,
                     configurationValidator =  configurationValidator?.fields,
@@ -327,7 +327,7 @@ class RequestMoneyInputFormViewModel(
      */
     fun getInitialAccounts(): List<EbkProductItem>? {
         return viewContext?.run {
-            val parsedAdditionalInfo = parsedAdditionalInfo!!
+            val parsedAdditionalInfo = getParsedAdditionalInfo()!!
             parsedAdditionalInfo.checking_Accounts!!.map {
                 it.toProduct().mapToProductItem(
                     coreModuleDataStore,
@@ -365,7 +365,7 @@ class RequestMoneyInputFormViewModel(
         viewModelScope.launch {
             val manageContactUseCase = ManageContactUseCase(manageContactService, coreModuleDataStore)
 
-            val input: ServiceInput = ManageContactInput(
+            val input = ManageContactInput(
                 contactId
             )
 
@@ -422,7 +422,7 @@ class RequestMoneyInputFormViewModel(
         viewModelScope.launch {
             val transferOptionsUseCase = TransferOptionsUseCase(transferOptionsService, coreModuleDataStore)
 
-            val input: ServiceInput = TransferOptionsInput(
+            val input = TransferOptionsInput(
                 contactId,
                 transferMethodId,
                 email,
@@ -534,7 +534,7 @@ class RequestMoneyInputFormViewModel(
                                 documents
                             )
 
-                            this@RequestMoneyInputFormViewModel.parsedAdditionalInfo?.let {
+                            this@RequestMoneyInputFormViewModel.getParsedAdditionalInfo()?.let {
                                 additionalInfo = RequestMoneyInputPageAdditionalData(
                                     addressTypes =  it.addressTypes,
                                     configurationValidator =  it.configurationValidator?.fields,
@@ -601,10 +601,10 @@ class RequestMoneyInputFormViewModel(
                                 add(
                                     EbkPickerViewItem(
                                         index,
-                                        title = item.name ?: "",
-                                        drawableIcon = drawableId,
-                                        selected = isSelected,
-                                        data = item
+                                        label1 = item.name ?: "",
+                                        iconResource = drawableId,
+                                        isSelected = isSelected,
+                                        tag = item
                                     )
                                 )
                             }
@@ -613,10 +613,10 @@ class RequestMoneyInputFormViewModel(
                             add(
                                 EbkPickerViewItem(
                                     index,
-                                    title = item.name ?: "",
-                                    url = item.image,
-                                    selected = isSelected,
-                                    data = item
+                                    label1 = item.name ?: "",
+                                    mIconBase64 = item.image,
+                                    isSelected = isSelected,
+                                    tag = item
                                 )
                             )
                         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.alert.AlertButtonObject;
-import alert.ButtonClickListener;
+import app.alert.ButtonClickListener;
 
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.ebankitdemo.Private.products.psd2.PSD2ManagerFragment;

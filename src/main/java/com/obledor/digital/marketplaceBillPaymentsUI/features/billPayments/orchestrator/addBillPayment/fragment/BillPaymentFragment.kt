@@ -139,9 +139,9 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         screenAdditionalInfo = (parentBaseFragment as OrchestratorBillPaymentFragment).inputStepAdditionalData ?: body.additionalInfo
 
         with(binding) {
-            sourceAccountsDotsView.setNumberOfPages(
+            sourceAccountsDotsView.numberOfPages = 
                 screenAdditionalInfo?.checkingAccounts?.size ?: 0
-            )
+            
             sourceAccountsDotsView.setVisibleDotCounts(7)
         }
 
@@ -169,11 +169,11 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                 }
             }
 
-            viewModel.setReuse(true)
+            viewModel.reuse = true
             // With exactly one payment its id becomes paymentId, so addPaymentToList edits that
             // payment instead of appending a new one.
             if (validatedPayments.size == 1) viewModel.paymentId = validatedPayments[0].id
-            viewModel.setPaymentsList(validatedPayments)
+            viewModel.paymentsList = validatedPayments
         }
 
         // This path reads screenInitialData.payments with !!, so both must be non-null for a
@@ -191,7 +191,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                 }
 
                 if (validatedPayments.size == 1) viewModel.paymentId = validatedPayments[0].id
-                viewModel.setPaymentsList(validatedPayments)
+                viewModel.paymentsList = validatedPayments
             }
         }
 
@@ -352,7 +352,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
 
         bindingManager.addPaymentBt?.setOnClickListener {
             if(screenInitialData?.accountsList.isNullOrEmpty().not()) {
-                viewModel.setAccountList(screenInitialData?.accountsList)
+                viewModel.accountList = screenInitialData?.accountsList
             } else {
                 viewModel.accountList
             }
@@ -370,7 +370,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                 // page with a success alert.
                 if (viewModel.paymentsList?.size!! < 1) {
                     addPaymentToList()
-                    viewModel.setMultiplePaymentsDataSave(null)
+                    viewModel.multiplePaymentsDataSave = null
                     (parentBaseFragment as OrchestratorBillPaymentFragment).clearScheduleData()
                     goToPage("1030")
 
@@ -389,7 +389,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             // rewritten from the current form fields, valid or not.
             if (viewModel.paymentsList?.size!! > 1) {
                 (parentBaseFragment as OrchestratorBillPaymentFragment).clearScheduleData()
-                viewModel.setMultiplePaymentsDataSave(null)
+                viewModel.multiplePaymentsDataSave = null
                 goToPage("1030")
             } else if (viewModel.paymentsList?.size!! == 1) {
                 viewModel.editPayment(
@@ -412,7 +412,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                 )
 
                 (parentBaseFragment as OrchestratorBillPaymentFragment).clearScheduleData()
-                viewModel.setMultiplePaymentsDataSave(null)
+                viewModel.multiplePaymentsDataSave = null
 
                 goToPage("1030")
             }
@@ -529,7 +529,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             screenInitialData?.entityId,
             screenInitialData?.entityName,
             if(viewModel.paymentsList.isNullOrEmpty().not()) {
-                viewModel.getTotalAmount()
+                viewModel.totalAmount
             } else formBillPaymentComponent!!.binding.amountEbkTxtField.getDoubleValueFromText(),
             if(viewModel.paymentsList.isNullOrEmpty().not()) {
                 viewModel.paymentsList?.size
@@ -564,7 +564,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         ) {
             screenInitialData?.accountsList?.let { sourceAccounts ->
                 selectedSourceAccount = sourceAccounts[accountDefaultPosition]
-                viewModel.setSelectedSourceAccount(selectedSourceAccount)
+                viewModel.selectedSourceAccount = selectedSourceAccount
                 changeAllPaymentsCurrency()
                 with(binding.sourceAccountsRv) {
                     addItemDecoration(decoration)
@@ -578,7 +578,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                         object : OnSnapPositionChangeListener {
                             override fun onSnapPositionChange(position: Int) {
                                 selectedSourceAccount = sourceAccounts[position]
-                                viewModel.setSelectedSourceAccount(selectedSourceAccount)
+                                viewModel.selectedSourceAccount = selectedSourceAccount
                                 changeAllPaymentsCurrency()
                                 updatedSelectedSourceAccount(selectedSourceAccount, true)
                             }
@@ -590,7 +590,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         } else if(!viewModel.accountList.isNullOrEmpty()) {
             viewModel.accountList?.let { sourceAccounts ->
                 selectedSourceAccount = sourceAccounts[accountDefaultPosition]
-                viewModel.setSelectedSourceAccount(selectedSourceAccount)
+                viewModel.selectedSourceAccount = selectedSourceAccount
                 changeAllPaymentsCurrency()
                 with(binding.sourceAccountsRv) {
                     addItemDecoration(decoration)
@@ -601,7 +601,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                         object : OnSnapPositionChangeListener {
                             override fun onSnapPositionChange(position: Int) {
                                 selectedSourceAccount = sourceAccounts[position]
-                                viewModel.setSelectedSourceAccount(selectedSourceAccount)
+                                viewModel.selectedSourceAccount = selectedSourceAccount
                                 changeAllPaymentsCurrency()
                                 updatedSelectedSourceAccount(selectedSourceAccount, true)
                             }
@@ -679,7 +679,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
 
             smoothScroller.targetPosition = selectedPosition
             binding.sourceAccountsRv.layoutManager?.startSmoothScroll(smoothScroller)
-            viewModel.setSourceAccount(selectedAccount)
+            viewModel.sourceAccount = selectedAccount
         } else {
             binding.sourceAccountsRv.scrollToPosition(selectedPosition)
             notifyPositionsSourceAccount(oldSelected, selectedAccount)
@@ -737,7 +737,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             items = listAccounts,
             onSelectionChangedListener = {
                 selectedSourceAccount = it
-                viewModel.setSelectedSourceAccount(selectedSourceAccount)
+                viewModel.selectedSourceAccount = selectedSourceAccount
                 changeAllPaymentsCurrency()
                 it.deselect()
                 openProductSelector(listAccounts, it, true)
@@ -758,7 +758,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             override fun onProductSelected(product: EbkProductItem) {
                 if (sourceSelect) {
                     selectedSourceAccount = product
-                    viewModel.setSelectedSourceAccount(selectedSourceAccount)
+                    viewModel.selectedSourceAccount = selectedSourceAccount
                     changeAllPaymentsCurrency()
                     updatedSelectedSourceAccount(selectedSourceAccount, true)
                 }
@@ -1189,10 +1189,10 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         // billPaymentsFragment.
         setPopupAlertEbkButtonClickListener(positiveButton) {
             viewModel.clearPaymentsList()
-            viewModel.setPayeeSelected(null)
+            viewModel.payeeSelected = null
             viewModel.clearViewModelData()
-            viewModel.setMultiplePaymentsDataSave(null)
-            viewModel.setSelectedSourceAccount(null)
+            viewModel.multiplePaymentsDataSave = null
+            viewModel.selectedSourceAccount = null
             if(viewModel.isReuse() || viewModel.isFromFavourite()) {
                 (parentBaseFragment as OrchestratorBillPaymentFragment).onOrchestratorCanceled()
             } else {
@@ -1244,7 +1244,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             // FavouriteItem; otherwise the orchestrator starts with a null id.
             startOrchestrator(edoc = itemsSelected.firstOrNull()?.tag?.let { (it as? FavouriteItem)?.id }?.toString())
             viewModel.clearPaymentsList()
-            viewModel.setPayeeSelected(null)
+            viewModel.payeeSelected = null
             viewModel.clearViewModelData()
         }.show(requireActivity().supportFragmentManager, DIALOG_TAG)
     }
@@ -1255,7 +1255,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
      * balance of 100.0 is insufficient, while equal amounts are not.
      */
     fun updateInsufficientBalanceStatus() {
-        val totalAmount = viewModel.getTotalAmount()
+        val totalAmount = viewModel.totalAmount
         val balance = viewModel.sourceAccount?.getProductLabelValueById(
             "productBalance"
         ) as? Double ?: 0.0

@@ -137,10 +137,10 @@ class BillPaymentViewModel(
                 )
             } ?: run {
                 // A missing additional info and a missing body both post Error(true).
-                get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Error(true))
+                _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
             }
         } ?: run {
-            get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Error(true))
+            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
         }
     }
 
@@ -149,9 +149,9 @@ class BillPaymentViewModel(
      */
     fun getDateFormatted(date: DateTime?): String? {
         return date?.let {
-            val completeFormatter: String? = date.toCoreString(getCoreModuleDataStore())
+            val completeFormatter: String? = date.toCoreString(coreModuleDataStore)
             return completeFormatter?.let {
-                return completeFormatter.convertToDateFormat(getCoreModuleDataStore(), DateType.Short)
+                return completeFormatter.convertToDateFormat(coreModuleDataStore, DateType.Short)
             }
         }
     }
@@ -184,12 +184,12 @@ class BillPaymentViewModel(
         availableFavourites: List<Int>,
         data: AddBillPaymentData
     ) {
-        val ownerUserProfile = getCoreModuleDataStore().userInformation.ownerUserProfile
+        val ownerUserProfile = coreModuleDataStore.userInformation.ownerUserProfile
         // With no owner user profile, no favourites request is made and nothing is posted for this
         // step.
         ownerUserProfile?.let {
             viewModelScope.launch {
-                val useCase = ListFavouritesUseCase(personalizationService, getCoreModuleDataStore())
+                val useCase = ListFavouritesUseCase(personalizationService, coreModuleDataStore)
 
                 val favouritesInput = ListFavouritesServiceInput(
                     contractUserRelationId = ownerUserProfile.contractUserRelationId,
@@ -213,7 +213,7 @@ class BillPaymentViewModel(
                                     screenData = getScreenData(body, additionalInfo)
                                 }
                             }
-                            get_orchestratorStepOutput().postValue(
+                            _orchestratorStepOutput.postValue(
                                 ViewModelOutputUIModel.Content(
                                     AddBillPaymentData(
                                         dataToFillScreen = screenData!!,
@@ -227,7 +227,7 @@ class BillPaymentViewModel(
 
                     is UseCaseResult.Error -> {
                         // On failure the screen is shown without favourites
-                        get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Content(data))
+                        _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(data))
                     }
                 }
             }
@@ -251,7 +251,7 @@ class BillPaymentViewModel(
         favouritesList.forEachIndexed { index, item ->
             val filteredFavourite = item.takeIf { favouritesAvailable.contains(it.id) }
             filteredFavourite?.let { favourite ->
-                val isSelected = "${favourite.id}" == getFavouriteId()
+                val isSelected = "${favourite.id}" == favouriteId
                 // A blank image counts as no image, so the transaction icon is used instead.
                 val image = favourite.image?.takeIf { it.isNotBlank() }
                 if (image != null) {
@@ -267,8 +267,8 @@ class BillPaymentViewModel(
                 } else {
                     // With no view context, a favourite that has no usable image is dropped from
                     // the picker rather than shown without an icon.
-                    getViewContext()?.let { viewContext ->
-                        val icon = TransactionUtils.getTransactionIcon(getCoreModuleDataStore(), favourite.functionalityId)
+                    viewContext?.let { viewContext ->
+                        val icon = TransactionUtils.getTransactionIcon(coreModuleDataStore, favourite.functionalityId)
                             .resourceFromKey(
                                 viewContext,
                                 ResourceType.DRAWABLE
@@ -302,7 +302,7 @@ class BillPaymentViewModel(
                 null
             )
         }?.let {
-            get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Content(it))
+            _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(it))
         }
     }
 
@@ -339,11 +339,11 @@ class BillPaymentViewModel(
      */
     fun getDecimalFormat(currencyCode: String?): DecimalFormat =
         currencyCode?.let {
-            AmountPatternsUtils(getCoreModuleDataStore()).getDecimalFormat(
+            AmountPatternsUtils(coreModuleDataStore).getDecimalFormat(
                 currencyCode = currencyCode,
                 autoAdjust = true
             )
-        } ?: NumberPatternsUtils(getCoreModuleDataStore()).getDecimalFormat()
+        } ?: NumberPatternsUtils(coreModuleDataStore).getDecimalFormat()
 
     fun updateScreenData(data: AddBillPaymentScreenData) {
         // copy() is shallow, so the payments and accounts lists stay shared with the passed
@@ -366,10 +366,10 @@ class BillPaymentViewModel(
     ): AddBillPaymentScreenData {
         // Mapping accounts to product items needs a view context. Without one, accountsList is
         // null and the rest of the body is copied as is.
-        getViewContext()?.let {
+        viewContext?.let {
             val sourceAccountsList = parsedAdditionalInfo?.checkingAccounts?.map { productDTO ->
                 productDTO.toProduct().mapToProductItem(
-                    getCoreModuleDataStore(),
+                    coreModuleDataStore,
                     it
                 )
             }?.toMutableList()
@@ -448,12 +448,12 @@ class BillPaymentViewModel(
                                 getScheduleItemLabel(scheduleType = "$scheduleType")
                             }
                         } else {
-                            getViewContext()?.getString(R.string.payBills_immediatePaymentsList)
+                            viewContext?.getString(R.string.payBills_immediatePaymentsList)
                         }
                     ),
                     TextLabel(
                         text = "${payment.amount?.value}".formatToDisplay(
-                            getCoreModuleDataStore(),
+                            coreModuleDataStore,
                             selectedSourceAccount?.currencySymbol
                         )
                     )
@@ -477,7 +477,7 @@ class BillPaymentViewModel(
 
     fun getDateFormatted(date: Date?) =
         date?.let {
-            getDateFormatFromDateType(getCoreModuleDataStore(), DateType.Short, DateDisplayType.Date).format(date)
+            getDateFormatFromDateType(coreModuleDataStore, DateType.Short, DateDisplayType.Date).format(date)
         }
 
     fun addPayment(payment: Payment) {
@@ -509,15 +509,15 @@ class BillPaymentViewModel(
     private fun getScheduleItemLabel(scheduleType: String): String? =
         when (scheduleType.toInt()) {
             ScheduleRecurrenceType.OneOff.id -> {
-                getViewContext()?.getString(R.string.payBills_scheduledOneOffPaymentsList)
+                viewContext?.getString(R.string.payBills_scheduledOneOffPaymentsList)
             }
 
             ScheduleRecurrenceType.Recurrent.id -> {
-                getViewContext()?.getString(R.string.payBills_scheduledRecurrentPaymentsList)
+                viewContext?.getString(R.string.payBills_scheduledRecurrentPaymentsList)
             }
 
             else -> {
-                getViewContext()?.getString(R.string.payBills_immediatePaymentsList)
+                viewContext?.getString(R.string.payBills_immediatePaymentsList)
             }
         }
 
@@ -556,20 +556,20 @@ class BillPaymentViewModel(
      * false.
      */
     fun isFromFavourite() =
-        if (getFavouriteId() != null && screenData == initialData) {
+        if (favouriteId != null && screenData == initialData) {
             true
         } else {
             cleanSelectedStateOnFavourites()
             false
         }
 
-    fun getFavourite() = getFavouriteId()
+    fun getFavourite() = favouriteId
 
     private fun cleanSelectedStateOnFavourites() {
         // Flags are cleared only when the current output is Content. The cast assumes that content
         // is AddBillPaymentData.
-        if (get_orchestratorStepOutput().value is ViewModelOutputUIModel.Content<*>) {
-            (get_orchestratorStepOutput().value as ViewModelOutputUIModel.Content<AddBillPaymentData>).contentData!!.let { billPaymentContentData ->
+        if (_orchestratorStepOutput.value is ViewModelOutputUIModel.Content<*>) {
+            (_orchestratorStepOutput.value as ViewModelOutputUIModel.Content<AddBillPaymentData>).contentData!!.let { billPaymentContentData ->
                 billPaymentContentData.favourites?.forEach { pickerItem ->
                     pickerItem.isSelected = false
                 }
@@ -578,7 +578,7 @@ class BillPaymentViewModel(
     }
 
     fun clearFavourite() {
-        setFavouriteId(null)
+        favouriteId = null
         cleanSelectedStateOnFavourites()
     }
 

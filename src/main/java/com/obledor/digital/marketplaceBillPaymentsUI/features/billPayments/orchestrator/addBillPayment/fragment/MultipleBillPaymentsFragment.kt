@@ -386,7 +386,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
             viewModel.multiplePaymentsDataSave = null
             viewModel.selectedSourceAccount = null
             findNavController().popBackStack(R.id.billPaymentsFragment, inclusive = true)
-            (viewModel.parent as OrchestratorBillPaymentFragment).setFavorite(false)
+            (viewModel.parent as OrchestratorBillPaymentFragment).favorite = false
         }
     }
 

@@ -22,13 +22,13 @@ class SelectedProductListener(
                 // This is measured before the assignment below, which would make both sides equal.
                 val changed = fragment.selectedSourceAccount != ebkProductItem
                 fragment.selectedSourceAccount = ebkProductItem
-                fragment.viewModel.setSelectedSourceAccount(fragment.selectedSourceAccount)
+                fragment.viewModel.selectedSourceAccount = fragment.selectedSourceAccount
                 fragment.changeAllPaymentsCurrency()
                 fragment.updatedSelectedSourceAccount(ebkProductItem)
                 // Only a different account resets the source account and form currency;
                 // reselecting the same one skips both.
                 if (changed) {
-                    fragment.viewModel.setSourceAccount(fragment.selectedSourceAccount)
+                    fragment.viewModel.sourceAccount = fragment.selectedSourceAccount
                     fragment.formBillPaymentComponent?.updateCurrency()
                 }
             }

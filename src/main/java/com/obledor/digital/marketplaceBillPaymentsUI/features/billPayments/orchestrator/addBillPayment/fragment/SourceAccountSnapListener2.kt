@@ -19,13 +19,13 @@ class SourceAccountSnapListener2(
         val changed =
             fragment.selectedSourceAccount != listAccounts[position]
         fragment.selectedSourceAccount = listAccounts[position]
-        fragment.viewModel.setSelectedSourceAccount(fragment.selectedSourceAccount)
+        fragment.viewModel.selectedSourceAccount = fragment.selectedSourceAccount
         fragment.changeAllPaymentsCurrency()
         fragment.updatedSelectedSourceAccount(fragment.selectedSourceAccount, true)
         // Only a real change pushes the source account and refreshes the form currency; snapping
         // back to the same card does not.
         if (changed) {
-            fragment.viewModel.setSourceAccount(fragment.selectedSourceAccount)
+            fragment.viewModel.sourceAccount = fragment.selectedSourceAccount
             fragment.formBillPaymentComponent?.updateCurrency()
         }
     }

@@ -17,13 +17,13 @@ class SourceAccountSnapListener3 (
         // Read before reassigning. Position must be a valid listAccounts index, or this throws.
         val changed = fragment.selectedSourceAccount != listAccounts[position]
         fragment.selectedSourceAccount = listAccounts[position]
-        fragment.viewModel.setSelectedSourceAccount(fragment.selectedSourceAccount)
+        fragment.viewModel.selectedSourceAccount = fragment.selectedSourceAccount
         fragment.changeAllPaymentsCurrency()
         fragment.updatedSelectedSourceAccount(fragment.selectedSourceAccount, true)
         // These run only on an actual change; the selected-account updates above run on every
         // snap.
         if (changed) {
-            fragment.viewModel.setSourceAccount(fragment.selectedSourceAccount)
+            fragment.viewModel.sourceAccount = fragment.selectedSourceAccount
             fragment.formBillPaymentComponent?.updateCurrency()
         }
     }

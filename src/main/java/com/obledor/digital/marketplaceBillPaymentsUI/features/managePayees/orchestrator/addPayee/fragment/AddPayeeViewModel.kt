@@ -125,10 +125,10 @@ class AddPayeeViewModel(
      * Without a view context both texts are null, and the alert is still built.
      */
     open fun getErrorAlertData(): EbkTopAlertData {
-        val mensagem =getViewContext()?.getString(
+        val mensagem =viewContext?.getString(
             R.string.general_errorMessage
         )
-        val closeContentDescription = getViewContext()?.getString(R.string.general_errorMessage)
+        val closeContentDescription = viewContext?.getString(R.string.general_errorMessage)
         return EbkTopAlertData(
             EbkTopAlertType.Error,
             true,

@@ -66,9 +66,9 @@ class PayeeDetailsFragment :
             (parentBaseFragment as OrchestratorPayeeDetailsFragment).inputStepSavedData
         // Because inputStepSavedData is always null, the response's dataToFillScreen is what gets
         // used.
-        setScreenInitialData(inputStepSavedData ?: body.dataToFillScreen)
+        screenInitialData = inputStepSavedData ?: body.dataToFillScreen
 
-        getScreenInitialData()?.let {
+        screenInitialData?.let {
             binding.detailsIcon.visibility = View.VISIBLE
 
             val catIcon = MarketplaceBillPaymentsUtils().getCategoryIcon(categoryId)
@@ -182,24 +182,24 @@ class PayeeDetailsFragment :
     }
 
     private fun setupFloatingButtonActionList() {
-        getFloatingMenuActionView()?.setMenuLabel(getString(R.string.payees_detailsManageButton))
-        getFloatingMenuActionView()?.setMenuIconResId(BaseR.drawable.ic_manage_menu)
-        getFloatingMenuActionView()?.run {
+        floatingMenuActionView?.setMenuLabel(getString(R.string.payees_detailsManageButton))
+        floatingMenuActionView?.setMenuIconResId(BaseR.drawable.ic_manage_menu)
+        floatingMenuActionView?.run {
             setAccessibility(this, getString(R.string.payees_detailsManageButton))
         }
 
         // The button is extended at the top of the scroll and shrunk once the content is scrolled.
         binding.nestedScrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY <= 0) {
-                getFloatingMenuActionView()?.extend()
+                floatingMenuActionView?.extend()
             } else {
-                getFloatingMenuActionView()?.shrink()
+                floatingMenuActionView?.shrink()
             }
         }
 
         // The remove action reads payeeDetails when tapped, so it uses the value from the latest
         // resume.
-        getFloatingMenuActionView()?.setActionsList(
+        floatingMenuActionView?.setActionsList(
             mutableListOf(
                 FloatingAction(
                     getString(R.string.payees_editNicknameShortcut),

@@ -47,7 +47,7 @@ import java.io.Serializable
 class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, PayeesListPageAdditionalInfo, PayeesListViewModel.PayeeListInputFormData, PayeesListViewModel>(
     PayeesListViewModel::class
 ){
-    override var applicationPageId: String = "5030"
+    override var applicationPageId: String? = "5030"
 
     private val marketplaceDiscUtils = MarketplaceUIComponentsUtils()
 

@@ -251,7 +251,7 @@ open class CreateStopChequesFragment :
         bindingManager.dotsView?.apply {
             // One dot per account, or none when the list is missing. At most MAX_VISIBLE_DOTS of
             // them are shown at once.
-            setNumberOfPages(screenInitialData?.accountsList?.size ?: 0)
+            numberOfPages = screenInitialData?.accountsList?.size ?: 0
             setVisibleDotCounts(MAX_VISIBLE_DOTS)
         }
 

@@ -91,8 +91,8 @@ class CreateStopChequesViewModel(
             getParsedAdditionalInfo()?.let { additionalInfo ->
                 if (screenData == null) screenData = getScreenData(it, additionalInfo)
                 handleOrchestrationAdditionalInfo(false, additionalInfo)
-            } ?: get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Error(true))
-        } ?: get_orchestratorStepOutput().postValue(ViewModelOutputUIModel.Error(true))
+            } ?: _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
+        } ?: _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
     }
 
     /**
@@ -120,7 +120,7 @@ class CreateStopChequesViewModel(
 
             // Safe to unwrap because screenData is assigned just above whenever it is null.
             val pageData = CreateStopChequeData(screenData!!, additionalData)
-            get_orchestratorStepOutput().postValue(
+            _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     pageData
                 )
@@ -145,18 +145,18 @@ class CreateStopChequesViewModel(
         var checkingAccounts: List<EbkProductItem>? = null
         var selectedSourceAccount: EbkProductItem? = null
 
-        getViewContext()?.let {
+        viewContext?.let {
             checkingAccounts = additionalInfo?.let { accountsPage ->
-                accountsPage.getCheckingAccounts()?.map { account ->
+                accountsPage.checkingAccounts?.map { account ->
                     account.toProduct().mapToProductItem(
-                        getCoreModuleDataStore(),
+                        coreModuleDataStore,
                         it
                     )
                 }
             }
             // Body's account first, then the initially selected one, then the main account or the first one
-            selectedSourceAccount = if (body.getSourceAccount() != null) {
-                checkingAccounts?.firstOrNull { "${it.mTag}" == body.getSourceAccount() }
+            selectedSourceAccount = if (body.sourceAccount != null) {
+                checkingAccounts?.firstOrNull { "${it.mTag}" == body.sourceAccount }
             } else if (initialSelectedSourceAccountInternalId != null) {
                 checkingAccounts?.firstOrNull { "${it.mTag}" == initialSelectedSourceAccountInternalId }
             } else {
@@ -168,28 +168,28 @@ class CreateStopChequesViewModel(
         }
 
         return CreateStopChequesInputFormData(
-            transactionTypeId = body.getTransactionTypeId(),
-            transactionTypeDescription = body.getTransactionTypeDescription(),
-            reasonId = body.getReasonId(),
-            reasonDescription = body.getReasonDescription(),
-            payeeName = body.getPayeeName(),
-            expiryDate = body.getExpiryDate(),
-            chequeNumber = body.getChequeNumber(),
-            firstChequeNumber = body.getFirstChequeNumber(),
-            lastChequeNumber = body.getLastChequeNumber(),
-            amount = body.getAmount(),
-            currency = body.getCurrency(),
-            description = body.getDescription(),
+            transactionTypeId = body.transactionTypeId,
+            transactionTypeDescription = body.transactionTypeDescription,
+            reasonId = body.reasonId,
+            reasonDescription = body.reasonDescription,
+            payeeName = body.payeeName,
+            expiryDate = body.expiryDate,
+            chequeNumber = body.chequeNumber,
+            firstChequeNumber = body.firstChequeNumber,
+            lastChequeNumber = body.lastChequeNumber,
+            amount = body.amount,
+            currency = body.currency,
+            description = body.description,
             sourceAccount = selectedSourceAccount!!.mTag as? String,
-            entityId = body.getEntityId(),
-            entityName = body.getEntityName(),
+            entityId = body.entityId,
+            entityName = body.entityName,
             accountsList = checkingAccounts
         )
     }
 
     fun setDateToStringDate(value: Date?): String? {
         return value?.toCoreString(
-            getCoreModuleDataStore(),
+            coreModuleDataStore,
             DateFormatter(dateFormatType = DateFormatType.START_DATE)
         )
     }
@@ -202,17 +202,17 @@ class CreateStopChequesViewModel(
     }
 
     private fun getAdditionalData(additionalInfo: CreateStopChequesPageAdditionalInfo?): CreateStopChequesAdditionalData {
-        val checkingAccounts = additionalInfo?.getCheckingAccounts()
-        val configurationValidator = additionalInfo?.getConfigurationValidator()?.getFields()
-        val reasons = additionalInfo?.getReasons()
+        val checkingAccounts = additionalInfo?.checkingAccounts
+        val configurationValidator = additionalInfo?.configurationValidator?.getFields()
+        val reasons = additionalInfo?.reasons
         return CreateStopChequesAdditionalData(checkingAccounts, configurationValidator, reasons)
     }
 
     fun getDecimalFormat(currencyCode: String?): DecimalFormat {
         // A currency code gives the currency-specific amount pattern; without one the plain number
         // pattern is used.
-        return if (currencyCode != null) AmountPatternsUtils(getCoreModuleDataStore()).getDecimalFormat(currencyCode, true) else NumberPatternsUtils(
-            getCoreModuleDataStore()
+        return if (currencyCode != null) AmountPatternsUtils(coreModuleDataStore).getDecimalFormat(currencyCode, true) else NumberPatternsUtils(
+            coreModuleDataStore
         ).getDecimalFormat()
     }
 
@@ -222,21 +222,21 @@ class CreateStopChequesViewModel(
         // Every form field is written back into the body, including nulls, so cleared fields are
         // also cleared in the output.
         parsedBody?.let {
-            it.setTransactionTypeId(screenData.transactionTypeId)
-            it.setTransactionTypeDescription(screenData.transactionTypeDescription)
-            it.setReasonId(screenData.reasonId)
-            it.setReasonDescription(screenData.reasonDescription)
-            it.setPayeeName(screenData.payeeName)
-            it.setExpiryDate(screenData.expiryDate )
-            it.setChequeNumber(screenData.chequeNumber)
-            it.setFirstChequeNumber(screenData.firstChequeNumber)
-            it.setLastChequeNumber(screenData.lastChequeNumber)
-            it.setAmount(screenData.amount)
-            it.setCurrency(screenData.currency)
-            it.setDescription(screenData.description)
-            it.setSourceAccount(screenData.sourceAccount)
-            it.setEntityId(screenData.entityId)
-            it.setEntityName(screenData.entityName)
+            it.transactionTypeId = screenData.transactionTypeId
+            it.transactionTypeDescription = screenData.transactionTypeDescription
+            it.reasonId = screenData.reasonId
+            it.reasonDescription = screenData.reasonDescription
+            it.payeeName = screenData.payeeName
+            it.expiryDate = screenData.expiryDate 
+            it.chequeNumber = screenData.chequeNumber
+            it.firstChequeNumber = screenData.firstChequeNumber
+            it.lastChequeNumber = screenData.lastChequeNumber
+            it.amount = screenData.amount
+            it.currency = screenData.currency
+            it.description = screenData.description
+            it.sourceAccount = screenData.sourceAccount
+            it.entityId = screenData.entityId
+            it.entityName = screenData.entityName
         }
         // Requires mapToOutput to have run and clearViewModelData not to have been called since,
         // otherwise the unwrap throws.
@@ -244,7 +244,7 @@ class CreateStopChequesViewModel(
     }
 
     fun getDateFormat(): SimpleDateFormat {
-        return getDateFormatFromDateType(getCoreModuleDataStore(), DateType.Short, DateDisplayType.Date)
+        return getDateFormatFromDateType(coreModuleDataStore, DateType.Short, DateDisplayType.Date)
     }
 
     fun clearViewModelData() {

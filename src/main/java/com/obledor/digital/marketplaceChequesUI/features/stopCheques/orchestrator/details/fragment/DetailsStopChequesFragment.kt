@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 class DetailsStopChequesFragment :
     GenericDetailsFragment<GenericDetailsViewModel.DetailData, GenericDetailsViewModel>(GenericDetailsViewModel::class) {
 
-    override var applicationPageId: String = "5044"
+    override var applicationPageId: String? = "5044"
     override val showFloatingActionButton: Boolean = true
 
     /**

@@ -485,7 +485,7 @@ class StopChequesListFragment :
                     }
 
                     navBackStackEntry.savedStateHandle.get<Boolean>("filters_applied")?.apply {
-                        viewModel.setIsFilterApplied(this)
+                        viewModel.isFilterApplied = this
                     }
 
                 } else if (navController.previousBackStackEntry != null && navController.previousBackStackEntry!!.savedStateHandle.contains(
@@ -538,7 +538,7 @@ class StopChequesListFragment :
                     "filters_applied"
                 )
             filterApplied?.let {
-                viewModel.setIsFilterApplied(filterApplied)
+                viewModel.isFilterApplied = filterApplied
             }
         }
 

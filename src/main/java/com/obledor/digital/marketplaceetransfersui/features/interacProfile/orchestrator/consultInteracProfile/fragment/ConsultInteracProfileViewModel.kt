@@ -11,7 +11,7 @@ import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orche
 
 import java.io.Serializable
 
-internal class ConsultInteracProfileViewModel(
+class ConsultInteracProfileViewModel(
     navigationUiInformation: NavigationUiInformation,
     coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore

@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key labels holds the groups, not individual Label rows.
  */
-internal
 data class LabelGroupList(
     @SerializedName("labels")
     var labelGroup: List<LabelGroup>

@@ -284,7 +284,7 @@ class CreateInteracProfileInputFormFragment :
     private fun setupEbkTextField(editText: EbkTextField, fields: Field?, screenInfo: String?) {
         fields?.let {
             // Input longer than maxLength is cut off as it is typed or pasted.
-            editText.inputFilters = arrayOf(InputFilter.LengthFilter(fields.maxLength))
+            editText.setInputFilters(arrayOf(InputFilter.LengthFilter(fields.maxLength)))
         }
         // Regex errors show as soon as the field loses focus. Full validation still runs again in
         // validateData.

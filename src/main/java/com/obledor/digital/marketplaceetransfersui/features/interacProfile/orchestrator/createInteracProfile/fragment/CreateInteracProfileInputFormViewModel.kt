@@ -9,7 +9,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
 
 import java.io.Serializable
 
-internal class CreateInteracProfileInputFormViewModel(
+class CreateInteracProfileInputFormViewModel(
     navigationUiInformation: NavigationUiInformation,
     coreConfigurations: CoreConfigurations,
     coreModuleDataStore: CoreModuleDataStore

@@ -103,7 +103,7 @@ open class AutodepositsListViewModel(
                 ),
                 null,
                 swipeActionsInfo = swipeList,
-                listIcon = autodeposit
+                tag = autodeposit
             )
         }
     }

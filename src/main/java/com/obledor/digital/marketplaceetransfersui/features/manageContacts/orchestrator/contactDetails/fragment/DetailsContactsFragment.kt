@@ -226,7 +226,7 @@ open class DetailsContactsFragment :
                 )
             }
 
-            ebkFab.actionsList = floatingActionsList
+            ebkFab.setActionsList(floatingActionsList)
         }
     }
 
@@ -272,7 +272,7 @@ open class DetailsContactsFragment :
 
         // The list is replaced, not appended to, so any custom items the parent already had are
         // dropped.
-        fragment.customEbkNavigationMenuItemList = ArrayList<OrchestratorBaseFragment.OrchestratorNavigationMenuItem>().apply {
+        fragment.setCustomEbkNavigationMenuItemList(ArrayList<OrchestratorBaseFragment.OrchestratorNavigationMenuItem>().apply {
             add(OrchestratorBaseFragment.OrchestratorNavigationMenuItem(
                 id = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.CUSTOM,
                 title = fragment.getString(R.string.navigation_interacSendMoney),
@@ -291,7 +291,7 @@ open class DetailsContactsFragment :
                     goToRequestPage()
                 }
             ))
-        }
+        })
 
         // This uses the same menu resource as optionsMenuId.
         coreUiInformation.actionBarMenu.value = R.menu.base_orchestrator_menu

@@ -69,7 +69,7 @@ open class ContactsListFragment :
     private var isDisclaimerAdded = false
     private var isSearch = false
 
-    override var applicationPageId = "5006"
+    override var applicationPageId: String? = "5006"
 
     override var optionsMenuId: Int? = R.menu.contacts_menu
 

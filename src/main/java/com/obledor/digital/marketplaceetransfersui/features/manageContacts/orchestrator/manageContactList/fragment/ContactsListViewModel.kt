@@ -118,7 +118,8 @@ open class ContactsListViewModel(
                                 it
                             ).toBase64()
                         }),
-                itemAccessibilityText = rightItems)
+                swipeActionsInfo = rightItems,
+                tag = contact)
         }
     }
 
@@ -169,11 +170,12 @@ open class ContactsListViewModel(
                                             it
                                         ).toBase64()
                                     }),
-                            itemAccessibilityText = listOf(
+                            swipeActionsInfo = listOf(
                                 ItemSwipeInfo(SwipeDirection.Right, true),
                                 ItemSwipeInfo(SwipeDirection.Left, true)
 
-                            ))
+                            ),
+                            tag = item)
                     )
                 }
             }

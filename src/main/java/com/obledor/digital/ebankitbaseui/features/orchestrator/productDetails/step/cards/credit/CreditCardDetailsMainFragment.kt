@@ -6,7 +6,9 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.st
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
 import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponentId
 import com.obledor.digital.ebankitcoreui.utils.viewId
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
@@ -44,8 +46,7 @@ open class CreditCardDetailsMainFragment :
     override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter {
         // Koin passes these parameters by position. Their order must match what the definition
         // registered under this qualifier expects.
-        return getKoinScope().get(
-            FragmentStateAdapter::class,
+        return get<FragmentStateAdapter>(
             named("CreditCardDetailsTabsPager"),
         ) {
             parametersOf(
@@ -77,12 +78,12 @@ open class CreditCardDetailsMainFragment :
         // The view id goes into the companion object because the ViewModel reads the same field as
         // the key for this list's items. This must run before parsing, or the lookup finds no
         // cards.
-        CreditCardDetailsMainViewModel.creditCardDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
+        CreditCardDetailsMainViewModel.creditCardDetailsViewId = getViewBinding()?.productDetailProductsRv.viewId()
 
-        setProductComponentIdList(listOf(
-            ProductComponentId(
-                componentId = CreditCardDetailsMainViewModel.creditCardDetailsViewId,
-                additionalInfoPath = listOf(ICreditCardAdditionalInfo::products)
+        setProductComponentIdList(mutableListOf(
+            ProductComponentId<BaseOutput, ICreditCardBody, ICreditCardAdditionalInfo, List<ProductDTO>?>(
+                viewId = CreditCardDetailsMainViewModel.creditCardDetailsViewId,
+                additionalInfoPropertyName = listOf(ICreditCardAdditionalInfo::products)
             )
         ))
     }

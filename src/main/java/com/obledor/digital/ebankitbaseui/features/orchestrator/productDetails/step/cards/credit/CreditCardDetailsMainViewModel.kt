@@ -31,7 +31,7 @@ open class CreditCardDetailsMainViewModel(
     coreModuleDataStore,
 ) {
 
-    override fun getParsedResponse(data: ProductSelectedData?) =
+    override fun getParsedResponse(data: ProductSelectedData) =
         CardDetailMainData(getParsedProductsList(), getParsedDetail())
 
     protected open fun getParsedProductsList() =
@@ -39,7 +39,7 @@ open class CreditCardDetailsMainViewModel(
             // Without a view context the map is not rebuilt, so the items from the last build are
             // reused.
             viewContext?.also {
-                ebkProductItemListByComponentId =
+                setEbkProductItemListByComponentId(
                     productComponentIdList.mapToProductItemListByComponentId(
                         coreModuleDataStore = coreModuleDataStore,
                         context = it,
@@ -47,7 +47,7 @@ open class CreditCardDetailsMainViewModel(
                         checkVisibility = true,
                         additionalInfo = getParsedAdditionalInfo(),
                         body = getParsedBody(),
-                    )
+                    ) as HashMap<String, List<EbkProductItem>>)
             }
             // This lookup uses the id the fragment stored. If the map has no entry for it, the
             // list stays empty.
@@ -83,21 +83,20 @@ open class CreditCardDetailsMainViewModel(
         viewContext?.let {
 
             CreditCardDetailsViewModel.CreditCardDetailsData(
-                title = creditCardDetails.displayName.toDisplay(),
-                displayNumber = creditCardDetails.displayNumber.toDisplay(),
-                displayNumberAccessibility = creditCardDetails.displayNumber?.replaceDisplayNumberAccessibility().toDisplay(),
+                cardName = creditCardDetails.displayName.toDisplay(),
+                cardNumber = creditCardDetails.displayNumber.toDisplay(),
+                cardNumberAccessibility = creditCardDetails.displayNumber?.replaceDisplayNumberAccessibility().toDisplay(),
                 holderName = creditCardDetails.holderName.toDisplay(),
-                network = creditCardDetails.network.toDisplay(),
-                status = getStatus(
-                    statusType = ProductStatusType.valueOf(creditCardDetails.status),
+                cardType = creditCardDetails.network.toDisplay(),
+                cardStatus = ProductStatusType.valueOf(creditCardDetails.status).getStatus(
                     coreModuleDataStore = coreModuleDataStore,
                     productType = IProductType.CreditCard.id,
                     context = it,
                 ),
-                expirationDate = expirationDate.toDisplay(),
-                availableBalance = availableBalance,
-                usedBalance = usedBalance,
-                linkedDisplayNumber = creditCardDetails.linkedDisplayNumber,
+                expiryDate = expirationDate.toDisplay(),
+                availableBalance = availableBalance.toDisplay(),
+                usedBalance = usedBalance.toDisplay(),
+                associatedAccount = creditCardDetails.linkedDisplayNumber,
             )
         }
     }

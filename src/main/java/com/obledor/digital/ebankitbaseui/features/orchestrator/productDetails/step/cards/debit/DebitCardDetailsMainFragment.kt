@@ -9,15 +9,17 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponent
 import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 import com.obledor.digital.ebankitcoreui.utils.viewId
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
 open class DebitCardDetailsMainFragment :
     ProductDetailsMainFragment<IDebitCardBody, IDebitCardAdditionalInfo, DebitCardDetailsMainViewModel.CardDetailMainData, DebitCardDetailsMainViewModel>(
-        viewModelJavaClass = DebitCardDetailsMainViewModel::class,
-        bodyJavaClass = IDebitCardBody::class.java,
-        additionalInfoJavaClass = IDebitCardAdditionalInfo::class.java
+        viewModelClass = DebitCardDetailsMainViewModel::class,
+        cardCls = IDebitCardBody::class.java,
+        cardAddInfoCls = IDebitCardAdditionalInfo::class.java
     ) {
 
     /**
@@ -36,7 +38,7 @@ open class DebitCardDetailsMainFragment :
 
     // The pager adapter is provided by Koin under this qualifier
     override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter =
-        getKoinScope().get(named("DebitCardDetailsTabsPager"), parameters = {
+        get<FragmentStateAdapter>(named("DebitCardDetailsTabsPager"), parameters = {
             parametersOf(
                 lifecycle,
                 childFragmentManager,
@@ -61,13 +63,13 @@ open class DebitCardDetailsMainFragment :
     override fun setProductComponentIds() {
         // Stored in the shared companion field so the view model can pick this list's items; until
         // it is set the id is empty and no cards are found.
-        DebitCardDetailsMainViewModel.debitCardDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
+        DebitCardDetailsMainViewModel.debitCardDetailsViewId = getViewBinding()?.productDetailProductsRv.viewId()
         // Items for this list are built from the additional info's products property.
-        productComponentIdList = listOf(
-            ProductComponentId(
-                componentId = DebitCardDetailsMainViewModel.debitCardDetailsViewId,
+        setProductComponentIdList(mutableListOf(
+            ProductComponentId<BaseOutput, IDebitCardBody, IDebitCardAdditionalInfo, List<ProductDTO>?>(
+                viewId = DebitCardDetailsMainViewModel.debitCardDetailsViewId,
                 listOf(IDebitCardAdditionalInfo::products)
             )
-        )
+        ))
     }
 }

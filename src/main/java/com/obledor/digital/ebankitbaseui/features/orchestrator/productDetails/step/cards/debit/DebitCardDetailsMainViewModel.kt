@@ -37,7 +37,7 @@ open class DebitCardDetailsMainViewModel(
         var debitCardDetailsViewId = ""
     }
 
-    override fun getParsedResponse(data: ProductSelectedData?): CardDetailMainData {
+    override fun getParsedResponse(data: ProductSelectedData): CardDetailMainData {
         val parsedItems = getParsedProductsList()
         val detail = getParsedDetail()
 
@@ -88,16 +88,16 @@ open class DebitCardDetailsMainViewModel(
             viewContext?.let { context ->
                 DebitCardDetailsViewModel.DebitCardDetailsData(
                     cardName = it.displayName.toDisplay(),
-                    displayNumber = it.displayNumber.toDisplay(),
-                    displayNumberAccessibility = it.displayNumber?.replaceDisplayNumberAccessibility().toDisplay(),
-                    holder = it.holderName.toDisplay(),
-                    status = (ProductStatusType.valueOf(it.status)).getStatus(coreModuleDataStore,
+                    cardNumber = it.displayNumber.toDisplay(),
+                    cardNumberAccessibility = it.displayNumber?.replaceDisplayNumberAccessibility().toDisplay(),
+                    holderName = it.holderName.toDisplay(),
+                    cardStatus = (ProductStatusType.valueOf(it.status)).getStatus(coreModuleDataStore,
                         IProductType.DebitCard.id,
                         context
                     ),
                     expiryDate = expirationDate.toDisplay(),
                     availableBalance = availableBalance,
-                    linkedDisplayNumber = it.linkedDisplayNumber
+                    associatedAccount = it.linkedDisplayNumber
                 )
             }
         }

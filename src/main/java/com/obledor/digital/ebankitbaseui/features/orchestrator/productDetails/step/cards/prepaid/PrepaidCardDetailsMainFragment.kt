@@ -9,6 +9,8 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponent
 import com.obledor.digital.ebankitcoreui.utils.viewId
 
 import org.koin.android.ext.android.inject
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
@@ -20,7 +22,7 @@ open class PrepaidCardDetailsMainFragment : ProductDetailsMainFragment<IPrepaidC
      * The adapter comes from Koin under the "PrepaidCardDetailsTabsPager" qualifier. Its
      * definition receives these parameters in this order, so the order must match it.
      */
-    override fun getTabsAdapter(internalId: String, refreshContent: Boolean): FragmentStateAdapter {
+    override fun getTabsAdapter(internalId: String?, refreshContent: Boolean): FragmentStateAdapter {
         val tabsAdapter:
                 FragmentStateAdapter by inject(qualifier = named("PrepaidCardDetailsTabsPager")) {
             parametersOf(lifecycle, childFragmentManager, internalId, body.productDetails, productSelectedData)
@@ -47,15 +49,15 @@ open class PrepaidCardDetailsMainFragment : ProductDetailsMainFragment<IPrepaidC
     override fun setProductComponentIds() {
         // This is a class-level field shared by all instances, so the fragment that ran this most
         // recently sets the id.
-        PrepaidCardDetailsMainViewModel.prepaidCardDetailsViewId = viewBinding?.productDetailProductsRv.viewId()
+        PrepaidCardDetailsMainViewModel.prepaidCardDetailsViewId = getViewBinding()?.productDetailProductsRv.viewId()
 
-        productComponentIdList = listOf(
-                ProductComponentId(
+        setProductComponentIdList(mutableListOf(
+                ProductComponentId<BaseOutput, IPrepaidCardBody, IPrepaidCardAdditionalInfo, List<ProductDTO>?>(
                         PrepaidCardDetailsMainViewModel.prepaidCardDetailsViewId, listOf(
                         IPrepaidCardAdditionalInfo::products
                 )
                 )
-        )
+        ))
     }
 
     /**

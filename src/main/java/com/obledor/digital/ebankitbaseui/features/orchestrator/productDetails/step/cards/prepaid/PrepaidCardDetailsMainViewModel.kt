@@ -40,7 +40,7 @@ open class PrepaidCardDetailsMainViewModel(
     /**
      * The card list is built before the detail. Both read the same parsed body.
      */
-    override fun getParsedResponse(productSelectedData: ProductSelectedData?): CardDetailMainData {
+    override fun getParsedResponse(productSelectedData: ProductSelectedData): CardDetailMainData {
         return CardDetailMainData(getParsedProductsList(), getParsedDetail())
     }
 
@@ -54,13 +54,13 @@ open class PrepaidCardDetailsMainViewModel(
                 productComponentIdList.mapToProductItemListByComponentId(
                     coreModuleDataStore,
                     context = it,
-                    checkVisibility = { bcrId, pageId, moduleId ->
+                    hasProductAccessToTransaction = { bcrId, pageId, moduleId ->
                         PageAuthorizationUtils.hasAccessToTransaction(bcrId, pageId, moduleId)
                     },
                     productLabelAccessibilityText = true,
                     additionalInfo = getParsedAdditionalInfo(),
-                    request = getParsedBody()
-                )
+                    body = getParsedBody()
+                ) as HashMap<String, List<EbkProductItem>>
             )
         }
 
@@ -99,18 +99,18 @@ open class PrepaidCardDetailsMainViewModel(
             // ProductStatusType constant name, so an unknown status fails the whole parse.
             viewContext?.let { viewContext ->
                 PrepaidCardDetailsViewModel.PrepaidCardDetailsData(
-                    description = prepaidCardDetails.displayName.toDisplay(),
-                    displayNumber = prepaidCardDetails.displayNumber.toDisplay(),
-                    displayNumberAccessibility = prepaidCardDetails.displayNumber?.replaceDisplayNumberAccessibility()
+                    cardName = prepaidCardDetails.displayName.toDisplay(),
+                    cardNumber = prepaidCardDetails.displayNumber.toDisplay(),
+                    cardNumberAccessibility = prepaidCardDetails.displayNumber?.replaceDisplayNumberAccessibility()
                         .toDisplay(),
-                    cardOwner = prepaidCardDetails.holderName.toDisplay(),
-                    status = (ProductStatusType.valueOf(prepaidCardDetails.status)).getStatus(coreModuleDataStore,
+                    holderName = prepaidCardDetails.holderName.toDisplay(),
+                    cardStatus = (ProductStatusType.valueOf(prepaidCardDetails.status)).getStatus(coreModuleDataStore,
                         IProductType.PrepaidCard.id,
                         viewContext
                     ),
-                    expirationDate = expireDate.toDisplay(),
+                    expiryDate = expireDate.toDisplay(),
                     availableBalance = amount,
-                    linkedCardNumber = prepaidCardDetails.linkedDisplayNumber
+                    associatedAccount = prepaidCardDetails.linkedDisplayNumber
                 )
             }
         }

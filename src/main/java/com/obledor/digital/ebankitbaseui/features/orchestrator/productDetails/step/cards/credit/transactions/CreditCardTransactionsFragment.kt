@@ -94,16 +94,16 @@ open class CreditCardTransactionsFragment :
     }
 
 
-    override fun getProductInitialTransactions(mInternalId: String) {
+    override fun getProductInitialTransactions(mInternalId: String?) {
         viewModel.getInitialTransactionsList(mInternalId)
     }
 
-    override fun getMoreTransactions(mInternalId: String) {
+    override fun getMoreTransactions(mInternalId: String?) {
         viewModel.getMoreTransactions(mInternalId)
     }
 
-    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>): CreditCardTransactionListStickyItemAdapter {
-        createListAdapter(sortedMap)
+    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>?>): CreditCardTransactionListStickyItemAdapter {
+        @Suppress("UNCHECKED_CAST") createListAdapter(sortedMap as SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>)
         // This relies on createListAdapter assigning the field. An override that does not assign
         // it makes this throw.
         return mTransactionsListStickyAdapter!!

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.cards.CardTransaction
 import com.obledor.digital.ebankitbaseui.R
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsFragment
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel.ProductTransactionData
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel.ProductTransactionHeaderData
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel.ProductTransactionsListData
@@ -53,7 +54,7 @@ open class DebitCardTransactionsFragment :
                 }
                 is ViewModelOutputUIModel.Error -> {
                     showSectionPageAlert(
-                        pageAlertData = it.errorData as EbkPageAlertData?
+                        pageAlertData = it.errorData as EbkPageAlertData
                     )
                 }
                 is ViewModelOutputUIModel.Content -> {
@@ -69,7 +70,7 @@ open class DebitCardTransactionsFragment :
                 }
                 is ViewModelOutputUIModel.Empty -> {
                     showSectionPageAlert(
-                        pageAlertData = it.emptyData as EbkPageAlertData?,
+                        pageAlertData = it.emptyData as EbkPageAlertData,
                         showBorder = true,
                         topMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginTop),
                         rightMargin = resources.getDimensionPixelSize(R.dimen.productListTransactionsMarginRight),
@@ -106,8 +107,8 @@ open class DebitCardTransactionsFragment :
         viewModel.getMoreTransactions(internalId = mInternalId)
     }
 
-    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>>): DebitCardTransactionListStickyItemAdapter {
-        createListAdapter(sortedMap)
+    override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>?>): DebitCardTransactionListStickyItemAdapter {
+        @Suppress("UNCHECKED_CAST") createListAdapter(sortedMap as SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>>)
         // The !! relies on createListAdapter assigning mTransactionsListStickyAdapter, so
         // overrides must keep assigning it.
         return mTransactionsListStickyAdapter!!

@@ -120,18 +120,18 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         setupPayeePicker(
             view = bindingManager.payeePicker!!,
             pickerItemList = buildCategoryPickerItemList(),
-            payees = getViewModel().addBillPaymentAdditionalData.value?.customerPayees
+            payees = viewModel.addBillPaymentAdditionalData.value?.customerPayees
         )
 
-        if (getViewModel().addBillPaymentAdditionalData != null) {
-            getViewModel().addBillPaymentAdditionalData.value?.configurationValidator?.fields?.forEach { field ->
+        if (viewModel.addBillPaymentAdditionalData != null) {
+            viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields?.forEach { field ->
                 when (field.fieldName) {
-                    FieldNames.DIALOG_AMOUNT.getField() -> {
+                    FieldNames.DIALOG_AMOUNT.field -> {
                         if (amount != null) {
                             amount?.let {
                                 setupAmountField(
                                     amount = it,
-                                    currency = getViewModel().sourceAccount?.currencySymbol,
+                                    currency = viewModel.sourceAccount?.currencySymbol,
                                     maxLength = field.maxLength!!,
                                     minValueMessage = field.minValueMessage,
                                     errorMessage = field.isRequiredMessage()
@@ -144,7 +144,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                         binding.amountEbkTxtField.clearError()
                     }
 
-                    FieldNames.DESCRIPTION.getField() -> {
+                    FieldNames.DESCRIPTION.field -> {
                         if (description != null)
                             MarketplaceUIComponentsUtils().setupEbkTextField(
                                 ebkTextField = bindingManager.descriptionField!!,
@@ -153,11 +153,11 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                             )
                     }
 
-                    FieldNames.DIALOG_AMOUNT.getField() -> {
+                    FieldNames.DIALOG_AMOUNT.field -> {
                         MarketplaceUIComponentsUtils().setupEbkTextField(
                             ebkTextField = bindingManager.amountField!!,
                             field = field,
-                            value = getViewModel().addBillPaymentScreenData.value?.payments?.get(
+                            value = viewModel.addBillPaymentScreenData.value?.payments?.get(
                                 0
                             )?.amount?.value.toString()
                         )
@@ -190,7 +190,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         if (!maxLength.isNullOrEmpty()) {
             amountEbkTxtField.inputFilters = arrayOf(InputFilter.LengthFilter(maxLength.toInt()))
         }
-        amountEbkTxtField.numberFormat = getViewModel().getDecimalFormat(currency)
+        amountEbkTxtField.numberFormat = viewModel.getDecimalFormat(currency)
         amountEbkTxtField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -226,7 +226,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         if (currency != null)
             amountEbkTxtField.setTextFieldSuffixText(currency)
         else
-            amountEbkTxtField.setTextFieldSuffixText(getViewModel().sourceAccount?.currencySymbol ?: "")
+            amountEbkTxtField.setTextFieldSuffixText(viewModel.sourceAccount?.currencySymbol ?: "")
     }
 
     /**
@@ -308,14 +308,14 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                     if (itemsSelected.isNotEmpty()) {
                         payees?.find { it.id == itemsSelected[0].tag }?.let {
                             selectedPayee = it
-                            getViewModel().setPayeeSelected(
+                            viewModel.setPayeeSelected(
                                 selectedPayee
                             )
                         }
                         // Replaces the text set above with the first selected item's label1.
                         view.setText(itemsSelected[0].label1)
                     } else {
-                        getViewModel().setPayeeSelected(null)
+                        viewModel.setPayeeSelected(null)
                         selectedPayee = null
                     }
                 }
@@ -335,7 +335,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
             selectedPayee = payees?.find { it.id == payeeId }
             selectedPayee?.let {
                 view.setText(it.payee?.name.toString())
-                getViewModel().setPayeeSelected(
+                viewModel.setPayeeSelected(
                     selectedPayee
                 )
             }
@@ -348,13 +348,13 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
      */
     private fun buildCategoryPickerItemList(): ArrayList<EbkPickerViewItem> {
         val itemPickerList = arrayListOf<EbkPickerViewItem>()
-        getViewModel().addBillPaymentAdditionalData.value?.customerPayees?.forEachIndexed { index, customerPayee ->
+        viewModel.addBillPaymentAdditionalData.value?.customerPayees?.forEachIndexed { index, customerPayee ->
             if (fromMultipleLabel == MULTIPLE_PAGE) {
                 // A null payee name throws here instead of being skipped.
                 if (customerPayee.payee?.name!!.isBlank()) {
                     return@forEachIndexed
                 }
-                if (getViewModel().paymentsList?.find {
+                if (viewModel.paymentsList?.find {
                         it.customerPayee?.id == customerPayee.id
                     } != null) return@forEachIndexed
                 itemPickerList.add(
@@ -364,7 +364,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                         label2 = customerPayee.nickname,
                         label3 = customerPayee.accountNumber,
                         tag = customerPayee.id,
-                        selected = ((getViewModel().payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
+                        selected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
                         leftImage = MarketplaceBillPaymentsUtils().getCategoryIcon(
                             customerPayee.payee?.category?.id!!
                         )
@@ -378,7 +378,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                         label2 = customerPayee.nickname,
                         label3 = customerPayee.accountNumber,
                         tag = customerPayee.id,
-                        selected = ((getViewModel().payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
+                        selected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
                         leftImage = MarketplaceBillPaymentsUtils().getCategoryIcon(
                             customerPayee.payee?.category?.id!!
                         )
@@ -388,14 +388,14 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                 if (customerPayee.payee?.name!!.isBlank()) {
                     return@forEachIndexed
                 }
-                val payee = getViewModel().paymentsList?.find {
+                val payee = viewModel.paymentsList?.find {
                     it.customerPayee?.id == customerPayee.id
                 }
                 // The default mode also hides payees already in paymentsList, except the one at
                 // the EditPosition stored in the previous back stack entry's savedStateHandle.
                 // That key must be present whenever such a payee exists, or the !! throws.
                 if (payee != null &&
-                    getViewModel().paymentsList!!.get(findNavController().previousBackStackEntry?.savedStateHandle?.get<Int>(
+                    viewModel.paymentsList!!.get(findNavController().previousBackStackEntry?.savedStateHandle?.get<Int>(
                         "EditPosition"
                     )!!).customerPayee?.id != customerPayee.id
                 )
@@ -407,7 +407,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                         label2 = customerPayee.nickname,
                         label3 = customerPayee.accountNumber,
                         tag = customerPayee.id,
-                        selected = ((getViewModel().payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
+                        selected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
                         leftImage = MarketplaceBillPaymentsUtils().getCategoryIcon(
                             customerPayee.payee?.category?.id!!
                         )
@@ -421,35 +421,35 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
     private fun updateInsufficientBalanceStatus() {
         // While totalAmount() is 0.0 and the field is shown, the typed amount is checked against
         // the balance. Otherwise the model's totalAmount is used.
-        val hasInsufficientBalance = if (getViewModel().totalAmount() == 0.0
+        val hasInsufficientBalance = if (viewModel.totalAmount() == 0.0
             && binding.amountEbkTxtField.visibility == View.VISIBLE
         ) {
             // Reached from validateAmountEditText only after the text has parsed to a non-null
             // amount, so the !! holds on that path. A missing or non-Double productBalance counts
             // as 0.0, so any positive amount is flagged. For example, a 50.0 entry against a 30.0
             // balance gives true.
-            binding.amountEbkTxtField.getDoubleValueFromText()!! > ((getViewModel().sourceAccount?.getProductLabelValueById("productBalance") as? Double) ?: 0.0)
-        } else getViewModel().totalAmount > ((getViewModel().sourceAccount?.getProductLabelValueById("productBalance") as? Double) ?: 0.0)
-        (getViewModel().getParent() as OrchestratorBillPaymentFragment).updateInsufficientBalanceStatus(
+            binding.amountEbkTxtField.getDoubleValueFromText()!! > ((viewModel.sourceAccount?.getProductLabelValueById("productBalance") as? Double) ?: 0.0)
+        } else viewModel.totalAmount > ((viewModel.sourceAccount?.getProductLabelValueById("productBalance") as? Double) ?: 0.0)
+        (viewModel.getParent() as OrchestratorBillPaymentFragment).updateInsufficientBalanceStatus(
             hasInsufficientBalance
         )
     }
 
 
     fun updateCurrency() {
-        if (getViewModel().addBillPaymentAdditionalData != null) {
-            getViewModel().addBillPaymentAdditionalData.value?.configurationValidator?.fields?.forEach { field ->
+        if (viewModel.addBillPaymentAdditionalData != null) {
+            viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields?.forEach { field ->
                 when (field.fieldName) {
-                    FieldNames.DIALOG_AMOUNT.getField() -> {
+                    FieldNames.DIALOG_AMOUNT.field -> {
                         setupAmountField(
                             amount = binding.amountEbkTxtField.getDoubleValueFromText(),
-                            currency = getViewModel().sourceAccount?.currencySymbol,
+                            currency = viewModel.sourceAccount?.currencySymbol,
                             maxLength = field.maxLength!!,
                             minValueMessage = field.minValueMessage,
                             errorMessage = field.isRequiredMessage()
                         )
                     }
-                    FieldNames.DIALOG_AMOUNT.getField() -> {
+                    FieldNames.DIALOG_AMOUNT.field -> {
                         MarketplaceUIComponentsUtils().setupEbkTextField(
                             ebkTextField = bindingManager.amountField!!,
                             field = field,
@@ -468,9 +468,9 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         clearAllFieldErrors()
         var isAnyFieldWithInvalidInput = false
         bindingManager.apply {
-            getViewModel().addBillPaymentAdditionalData?.value?.configurationValidator?.fields?.forEach { field ->
+            viewModel.addBillPaymentAdditionalData?.value?.configurationValidator?.fields?.forEach { field ->
                 when (field.fieldName) {
-                    FieldNames.DIALOG_AMOUNT.getField() -> {
+                    FieldNames.DIALOG_AMOUNT.field -> {
                         if (!validateAmountEditText(
                                 field.minValueMessage!!,
                                 field.isRequiredMessage()
@@ -479,7 +479,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                             isAnyFieldWithInvalidInput = true
                         }
                     }
-                    FieldNames.CUSTOMER_PAYEE.getField() -> {
+                    FieldNames.CUSTOMER_PAYEE.field -> {
                         if (selectedPayee == null) {
                             // A disabled picker shows no error, but the missing payee still fails
                             // validation.

@@ -82,11 +82,11 @@ class PaymentsEditFragment :
 
         // Set before the form is built, so compareObjects sees no payee change until the user
         // picks another payee.
-        getViewModel().payeeSelected = getViewModel().paymentsList?.get(position)?.customerPayee
+        viewModel.payeeSelected = viewModel.paymentsList?.get(position)?.customerPayee
         initializeFormComponent(
-            getViewModel().paymentsList?.get(position)?.customerPayee?.id,
-            getViewModel().paymentsList?.get(position)?.amount?.value,
-            getViewModel().paymentsList?.get(position)?.description
+            viewModel.paymentsList?.get(position)?.customerPayee?.id,
+            viewModel.paymentsList?.get(position)?.amount?.value,
+            viewModel.paymentsList?.get(position)?.description
         )
         // The Payment keeps the original account, currency and id, and takes the edited amount,
         // description and selected payee. Scheduling is included only while the selector is
@@ -98,28 +98,28 @@ class PaymentsEditFragment :
                 // stays open.
                 try {
                     val payment = Payment(
-                        getViewModel().paymentsList?.get(position)?.accountId,
+                        viewModel.paymentsList?.get(position)?.accountId,
                         Amount(
-                            getViewModel().paymentsList?.get(position)?.amount?.currency,
+                            viewModel.paymentsList?.get(position)?.amount?.currency,
                             formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText
                         ),
                         null,
                         "",
-                        getViewModel().payeeSelected!!,
+                        viewModel.payeeSelected!!,
                         formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
                             .toString(),
                         "",
                         null,
-                        getViewModel().paymentsList!![position].id,
+                        viewModel.paymentsList!![position].id,
                         if (binding.scheduleSelector.isVisible) getScheduleItem() else null,
                         true
                     )
-                    getViewModel().editPayment(payment, position)
+                    viewModel.editPayment(payment, position)
                     // Clears the form draft stored by onPaymentsClick, so the next edit does not
                     // start from stale values.
-                    getViewModel().multiplePaymentsDataSave?.payeeId = null
-                    getViewModel().multiplePaymentsDataSave?.amount = null
-                    getViewModel().multiplePaymentsDataSave?.description = null
+                    viewModel.multiplePaymentsDataSave?.payeeId = null
+                    viewModel.multiplePaymentsDataSave?.amount = null
+                    viewModel.multiplePaymentsDataSave?.description = null
 
                     this@PaymentsEditFragment.findNavController()
                         .popBackStack(R.id.multipleBillPaymentsListFragment, false)
@@ -154,7 +154,7 @@ class PaymentsEditFragment :
 
         // The selector is set up only when a SCHEDULING field is configured as visible. If no such
         // field exists, the selector is left as it is.
-        getViewModel().addBillPaymentAdditionalData.value?.let {
+        viewModel.addBillPaymentAdditionalData.value?.let {
             it.configurationValidator?.fields?.forEach { field ->
                 if (field.fieldName == MarketplaceScheduleFields.SCHEDULING.fieldName) {
                     if (field.isVisible) {
@@ -189,20 +189,20 @@ class PaymentsEditFragment :
      * null stored value equals a null form value.
      */
     private fun compareObjects(): Boolean {
-        if (getViewModel().paymentsList?.get(position)?.customerPayee != getViewModel().payeeSelected)
+        if (viewModel.paymentsList?.get(position)?.customerPayee != viewModel.payeeSelected)
             return false
-        else if (getViewModel().paymentsList?.get(position)?.amount?.value != formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText)
+        else if (viewModel.paymentsList?.get(position)?.amount?.value != formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText)
             return false
-        else if (getViewModel().paymentsList?.get(position)?.description != formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText())
+        else if (viewModel.paymentsList?.get(position)?.description != formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText())
             return false
-        else if (getViewModel().paymentsList?.get(position)?.scheduling != getScheduleItem())
+        else if (viewModel.paymentsList?.get(position)?.scheduling != getScheduleItem())
             return false
 
         return true
     }
 
     protected fun updateTitle() {
-        getCoreUiInformation().getActionBarTitle()
+        coreUiInformation.getActionBarTitle()
             .postValue(Pair(getString(R.string.payBills_editPaymentPageTitle), false))
     }
 
@@ -280,7 +280,7 @@ class PaymentsEditFragment :
 
         // Discarding clears only payeeId from the draft before leaving.
         setPopupAlertEbkButtonClickListener(primaryButton) {
-            getViewModel().multiplePaymentsDataSave?.payeeId = null
+            viewModel.multiplePaymentsDataSave?.payeeId = null
             findNavController().popBackStack()
         }
     }
@@ -308,9 +308,9 @@ class PaymentsEditFragment :
 
     /*scheduling*/
     private fun setupScheduleItem() {
-        val frequencies = getViewModel().addBillPaymentAdditionalData.value?.schedulingFrequencies
+        val frequencies = viewModel.addBillPaymentAdditionalData.value?.schedulingFrequencies
         val fields =
-            getViewModel().addBillPaymentAdditionalData.value?.configurationValidator?.fields
+            viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields
         // Assigned before scheduleData is built, because the reuse branch may call
         // returnFrequencyLabel, which reads validation.
         validation = ValidationsForScheduled(frequencies, fields)
@@ -320,48 +320,48 @@ class PaymentsEditFragment :
         if (this::scheduleData.isInitialized) {
             //stay like this
             scheduleData = scheduleData
-        } else if (getViewModel().isReuse()) {
+        } else if (viewModel.isReuse()) {
             // In reuse, dates are parsed with convertToDateTime, and a missing frequency
             // description falls back to the label looked up by frequency id. The other branch
             // parses with DateFormatter and has no fallback.
             scheduleData = ScheduleDataCL(
-                scheduleStartDate = if (getViewModel().paymentsList?.get(position)?.scheduling?.startDate.isNullOrEmpty()) {
+                scheduleStartDate = if (viewModel.paymentsList?.get(position)?.scheduling?.startDate.isNullOrEmpty()) {
                     null
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.startDate!!.convertToDateTime()
+                } else viewModel.paymentsList?.get(position)?.scheduling?.startDate!!.convertToDateTime()
                     ?.toDate(),
-                scheduleEndDate = if (getViewModel().paymentsList?.get(position)?.scheduling?.endDate.isNullOrEmpty()) {
+                scheduleEndDate = if (viewModel.paymentsList?.get(position)?.scheduling?.endDate.isNullOrEmpty()) {
                     null
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.endDate!!.convertToDateTime()
+                } else viewModel.paymentsList?.get(position)?.scheduling?.endDate!!.convertToDateTime()
                     ?.toDate(),
-                scheduleType = getViewModel().paymentsList?.get(position)?.scheduling?.scheduleType,
-                scheduleFrequencyDisplayLabel = if (getViewModel().paymentsList?.get(position)?.scheduling?.frequencyDescription.isNullOrEmpty()) {
+                scheduleType = viewModel.paymentsList?.get(position)?.scheduling?.scheduleType,
+                scheduleFrequencyDisplayLabel = if (viewModel.paymentsList?.get(position)?.scheduling?.frequencyDescription.isNullOrEmpty()) {
                     returnFrequencyLabel(position)
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.frequencyDescription,
-                scheduleNumberOfTimes = if (getViewModel().paymentsList?.get(position)?.scheduling?.numberOfOcurrences == 0) {
+                } else viewModel.paymentsList?.get(position)?.scheduling?.frequencyDescription,
+                scheduleNumberOfTimes = if (viewModel.paymentsList?.get(position)?.scheduling?.numberOfOcurrences == 0) {
                     null
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.numberOfOcurrences,
+                } else viewModel.paymentsList?.get(position)?.scheduling?.numberOfOcurrences,
                 null
             )
 
         } else {
             scheduleData = ScheduleDataCL(
-                scheduleStartDate = if (getViewModel().paymentsList?.get(position)?.scheduling?.startDate.isNullOrEmpty()) {
+                scheduleStartDate = if (viewModel.paymentsList?.get(position)?.scheduling?.startDate.isNullOrEmpty()) {
                     null
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.startDate!!.convertToDate(
+                } else viewModel.paymentsList?.get(position)?.scheduling?.startDate!!.convertToDate(
                     DateFormatter()
                 ),
-                scheduleEndDate = if (getViewModel().paymentsList?.get(position)?.scheduling?.endDate.isNullOrEmpty()) {
+                scheduleEndDate = if (viewModel.paymentsList?.get(position)?.scheduling?.endDate.isNullOrEmpty()) {
                     null
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.endDate!!.convertToDate(
+                } else viewModel.paymentsList?.get(position)?.scheduling?.endDate!!.convertToDate(
                     DateFormatter()
                 ),
-                scheduleType = getViewModel().paymentsList?.get(position)?.scheduling?.scheduleType,
-                scheduleFrequencyDisplayLabel = if (getViewModel().paymentsList?.get(position)?.scheduling?.frequencyDescription.isNullOrEmpty()) {
+                scheduleType = viewModel.paymentsList?.get(position)?.scheduling?.scheduleType,
+                scheduleFrequencyDisplayLabel = if (viewModel.paymentsList?.get(position)?.scheduling?.frequencyDescription.isNullOrEmpty()) {
                     null
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.frequencyDescription,
-                scheduleNumberOfTimes = if (getViewModel().paymentsList?.get(position)?.scheduling?.numberOfOcurrences == 0) {
+                } else viewModel.paymentsList?.get(position)?.scheduling?.frequencyDescription,
+                scheduleNumberOfTimes = if (viewModel.paymentsList?.get(position)?.scheduling?.numberOfOcurrences == 0) {
                     null
-                } else getViewModel().paymentsList?.get(position)?.scheduling?.numberOfOcurrences,
+                } else viewModel.paymentsList?.get(position)?.scheduling?.numberOfOcurrences,
                 null
             )
 
@@ -414,9 +414,9 @@ class PaymentsEditFragment :
      */
     private fun returnFrequencyLabel(position: Int): String? {
         var frequencyLabel: String? = null
-        getViewModel().paymentsList?.get(position)?.scheduling?.frequency?.let { frequency ->
+        viewModel.paymentsList?.get(position)?.scheduling?.frequency?.let { frequency ->
             validation.scheduleFrequency!!.forEach { scheduleFrequency ->
-                if (scheduleFrequency.id?.toInt() == getViewModel().paymentsList?.get(position)?.scheduling?.frequency) {
+                if (scheduleFrequency.id?.toInt() == viewModel.paymentsList?.get(position)?.scheduling?.frequency) {
                     frequencyLabel = scheduleFrequency.description
                 }
             }
@@ -482,7 +482,7 @@ class PaymentsEditFragment :
 
             validation.configuratorValidator!!.forEach { field ->
                 if (field.fieldName == MarketplaceScheduleFields.TRANSFER_ON.fieldName) {
-                    returnDate = getViewModel().getDateFormatted(
+                    returnDate = viewModel.getDateFormatted(
                         field.minDate?.convertToDateTime()?.toCalendar(
                             Locale.getDefault()
                         )?.time
@@ -491,7 +491,7 @@ class PaymentsEditFragment :
             }
             returnDate
         } else
-            getViewModel().getDateFormatted(scheduleData.scheduleStartDate)
+            viewModel.getDateFormatted(scheduleData.scheduleStartDate)
 
     /**
      * Same rule as returnScheduleDate, but it uses the START_DATE field's minimum date.
@@ -505,7 +505,7 @@ class PaymentsEditFragment :
 
             validation.configuratorValidator!!.forEach { field ->
                 if (field.fieldName == MarketplaceScheduleFields.START_DATE.fieldName) {
-                    returnDate = getViewModel().getDateFormatted(
+                    returnDate = viewModel.getDateFormatted(
                         field.minDate?.convertToDateTime()?.toCalendar(
                             Locale.getDefault()
                         )?.time
@@ -514,7 +514,7 @@ class PaymentsEditFragment :
             }
             returnDate
         } else
-            getViewModel().getDateFormatted(scheduleData.scheduleStartDate)
+            viewModel.getDateFormatted(scheduleData.scheduleStartDate)
 
 
     /**
@@ -526,7 +526,7 @@ class PaymentsEditFragment :
             ScheduleRecurrenceType.OneOff.id -> {
                 Scheduling(
                     scheduleData.scheduleStartDate!!.toCoreString(
-                        getViewModel().coreModuleDataStore
+                        viewModel.coreModuleDataStore
                     ),
                     null,
                     ScheduleRecurrenceType.OneOff.id,
@@ -542,10 +542,10 @@ class PaymentsEditFragment :
 
                 Scheduling(
                     startDate = scheduleData.scheduleStartDate!!.toCoreString(
-                        getViewModel().coreModuleDataStore
+                        viewModel.coreModuleDataStore
                     ),
                     endDate = scheduleData.scheduleEndDate!!.toCoreString(
-                        getViewModel().coreModuleDataStore
+                        viewModel.coreModuleDataStore
                     ),
                     scheduleType = ScheduleRecurrenceType.Recurrent.id,
                     frequencyDescription = getString(R.string.schedule_transactionRecurrentTab),
@@ -553,7 +553,7 @@ class PaymentsEditFragment :
                         // Converts the display label back to a frequency id. It is null when there
                         // is no label or no id is found.
                         MarketplaceBillPaymentsUtils().returnIdForPayee(
-                            getViewModel().addBillPaymentAdditionalData.value?.schedulingFrequencies,
+                            viewModel.addBillPaymentAdditionalData.value?.schedulingFrequencies,
                             it
                         )?.toInt()
                     },
@@ -573,8 +573,8 @@ class PaymentsEditFragment :
      * schedule page is open.
      */
     override fun onPaymentsClick() {
-        getViewModel().multiplePaymentsDataSave = BillPaymentViewModel.PaymentFormInfo(
-            payeeId = getViewModel().payeeSelected?.id,
+        viewModel.multiplePaymentsDataSave = BillPaymentViewModel.PaymentFormInfo(
+            payeeId = viewModel.payeeSelected?.id,
             amount = formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText,
             description = formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
         )

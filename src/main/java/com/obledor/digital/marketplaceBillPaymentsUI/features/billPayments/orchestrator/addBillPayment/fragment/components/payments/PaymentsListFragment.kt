@@ -139,7 +139,7 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
         // With no payments, the saved multiple-payments data is cleared and the full-page empty
         // state replaces the list.
         if (swipeDragNDropAdapter == null || swipeDragNDropAdapter?.itemCount == 0) {
-            viewModel.setMultiplePaymentsDataSave(null)
+            viewModel.multiplePaymentsDataSave = null
             showEmptyState()
         }
     }
