@@ -9,7 +9,7 @@ import com.obledor.digital.R
 import com.obledor.digital.databinding.ActivityStarterBinding
 import com.obledor.digital.ebankitaccountgroups.obledorAccountGroupsModule
 import com.obledor.digital.ebankitaccountgroupsui.obledorAccountGroupsUIModule
-import com.obledor.digital.ebankitaccountopeningui.obledorAccountOpeningUIModule
+import com.obledor.digital.ebankitaccountopeningui.getObledorAccountOpeningUIModule
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitapiauthenticationui.obledorApiAuthenticationModuleUI
 import com.obledor.digital.ebankitbase.baseModule
@@ -29,13 +29,13 @@ import com.obledor.digital.ebankitcoreui.CoreUIInitResult
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitcoreui.utils.inflateFragmentNowToSupportManager
 import com.obledor.digital.ebankitnotifications.obledorNotificationsModule
-import com.obledor.digital.ebankitnotificationsui.obledorNotificationsUIModule
+import com.obledor.digital.ebankitnotificationsui.getObledorNotificationsUIModule
 import com.obledor.digital.ebankitonboardingui.obledorOnboardingUIModule
 import com.obledor.digital.ebankitproductsubscription.obledorProductSubscriptionModule
 import com.obledor.digital.ebankitpublishing.obledorPublishingModule
 import com.obledor.digital.ebankitpublishingui.obledorPublishingUIModule
 import com.obledor.digital.ebankitsecuremessages.obledorSecureMessagesModule
-import com.obledor.digital.ebankitsecuremessagesui.obledorSecureMessagesUIModule
+import com.obledor.digital.ebankitsecuremessagesui.getObledorSecureMessagesUIModule
 import com.obledor.digital.marketplaceBillPaymentsCore.marketplaceBillPaymentsCoreModule
 import com.obledor.digital.marketplaceBillPaymentsUI.features.marketplaceBillPaymentsUIModule
 import com.obledor.digital.marketplaceChequesCore.marketplaceChequesCoreModule
@@ -45,7 +45,7 @@ import com.obledor.digital.marketplacecoreui.marketplaceCoreUIModule
 import com.obledor.digital.marketplaceetransferscore.features.marketplaceEtransfersCoreModule
 import com.obledor.digital.marketplaceetransfersui.features.marketplaceEtransfersUIModule
 import com.google.firebase.messaging.FirebaseMessaging
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import kotlin.LazyThreadSafetyMode
 
 class StarterActivity : AppCompatActivity() {
@@ -62,7 +62,7 @@ class StarterActivity : AppCompatActivity() {
      * succeeded.
      */
     private val coreModuleDataStore: CoreModuleDataStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get()
+        get()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,12 +80,12 @@ class StarterActivity : AppCompatActivity() {
             addAll(obledorProductSubscriptionModule.moduleList)
             addAll(obledorPublishingModule.moduleList)
             addAll(obledorOnboardingUIModule.moduleList)
-            addAll(obledorAccountOpeningUIModule.moduleList)
+            addAll(getObledorAccountOpeningUIModule().moduleList)
             addAll(obledorPublishingUIModule.moduleList)
             addAll(obledorSecureMessagesModule.moduleList)
-            addAll(obledorSecureMessagesUIModule.moduleList)
+            addAll(getObledorSecureMessagesUIModule().moduleList)
             addAll(obledorNotificationsModule.moduleList)
-            addAll(obledorNotificationsUIModule.moduleList)
+            addAll(getObledorNotificationsUIModule().moduleList)
             addAll(obledorApiAuthenticationModule.moduleList)
             addAll(obledorApiAuthenticationModuleUI.moduleList)
             addAll(obledorAccountGroupsModule.moduleList)

@@ -1,5 +1,7 @@
 package com.obledor.digital.ebankitcoreui
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.obledor.digital.ebankitcore.AppModule
 import com.obledor.digital.ebankitcore.appModule
 import com.obledor.digital.ebankitcoreui.components.base.EbkBaseViewModel
@@ -14,6 +16,7 @@ import com.obledor.digital.ebankitcoreui.storage.CoreUiInformation
 import com.obledor.digital.ebankitcoreui.storage.CoreUiInformationStore
 import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
 import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformationStore
+import org.koin.core.qualifier.named
 
 /**
  * Each get() supplies one constructor argument in order, so adding a constructor parameter needs
@@ -29,6 +32,12 @@ val obledorCoreModuleUI: AppModule = appModule {
 
     generalModule {
         single<NavigationUiInformation> { NavigationUiInformationStore() }
+    }
+
+    generalModule {
+        // The Gson orchestrator steps write their page body with (OrchestratorStepBaseViewModel.parseBodyToJson):
+        // null fields are kept, so the engine receives the whole body it handed out.
+        single<Gson>(named("OBLEDOR_ORCHESTRATOR_GSON")) { GsonBuilder().serializeNulls().create() }
     }
 
     viewModel { EbkBaseViewModel(get(), get(), get()) }

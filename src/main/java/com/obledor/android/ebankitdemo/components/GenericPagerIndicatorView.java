@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obledor.android.ebankitdemo.ResourceIds;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.adapters.InfinitePagerAdapter;
 
 /**
@@ -60,7 +60,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
     public GenericPagerIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.GenericPagerIndicatorView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GenericPagerIndicatorView);
             int id = typedArray.getInt(0, 0);
             dotsColorTypes = GenericPagerIndicatorView.DotsColorTypes.fromId(id);
         }
@@ -71,7 +71,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
         super(context, attrs, defStyle);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.GenericPagerIndicatorView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GenericPagerIndicatorView);
             int id = typedArray.getInt(0, 0);
             dotsColorTypes = GenericPagerIndicatorView.DotsColorTypes.fromId(id);
         }
@@ -84,10 +84,10 @@ public class GenericPagerIndicatorView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mRootView = (LinearLayout) inflater.inflate(
-                ResourceIds.layout.generic_pager_indicator, this,
+                R.layout.generic_pager_indicator, this,
                 true);
 
-        dotsPadding = context.getResources().getDimensionPixelSize(ResourceIds.dimen.dots_padding);
+        dotsPadding = context.getResources().getDimensionPixelSize(R.dimen.dots_padding);
 
     }
 
@@ -111,10 +111,10 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
         switch (dotsColorTypes){
             case blue:
-                dotImageView.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_unselected));
+                dotImageView.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_unselected));
                 break;
             case white:
-                dotImageView.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_unselected_white));
+                dotImageView.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_unselected_white));
                 break;
         }
 
@@ -129,10 +129,10 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
         switch (dotsColorTypes){
             case blue:
-                dotImageView.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_selected));
+                dotImageView.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_selected));
                 break;
             case white:
-                dotImageView.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_selected_white));
+                dotImageView.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_selected_white));
                 break;
         }
         mRootView.addView(dotImageView, position);
@@ -145,16 +145,16 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
         switch (dotsColorTypes){
             case blue:
-                dotImageView.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_unselected));
+                dotImageView.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_unselected));
                 break;
             case white:
-                dotImageView.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_unselected_white));
+                dotImageView.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_unselected_white));
                 break;
         }
         // Added before sizing, because a fresh ImageView has no layout params until the parent
         // gives it default ones in addView.
         mRootView.addView(dotImageView, position);
-        int size = context.getResources().getDimensionPixelSize(ResourceIds.dimen.dot_size_small);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.dot_size_small);
         dotImageView.getLayoutParams().width = size;
         dotImageView.getLayoutParams().height = size;
         dotImageView.requestLayout();
@@ -261,10 +261,10 @@ public class GenericPagerIndicatorView extends LinearLayout {
         ImageView child = (ImageView)mRootView.getChildAt(position);
         switch (dotsColorTypes){
             case blue:
-                child.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_selected));
+                child.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_selected));
                 break;
             case white:
-                child.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_selected_white));
+                child.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_selected_white));
                 break;
         }
 
@@ -277,10 +277,10 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
         switch (dotsColorTypes){
             case blue:
-                child.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_unselected));
+                child.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_unselected));
                 break;
             case white:
-                child.setImageDrawable(res.getDrawable(ResourceIds.drawable.generic_pager_indicator_dot_unselected_white));
+                child.setImageDrawable(res.getDrawable(R.drawable.generic_pager_indicator_dot_unselected_white));
                 break;
         }
 

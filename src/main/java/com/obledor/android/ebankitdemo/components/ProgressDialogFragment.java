@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.core.utils.LogUtils;
-import com.obledor.android.ebankitdemo.ResourceIds;
+import com.obledor.android.ebankitdemo.R;
 
 /**
  * Full-screen loading overlay that cannot be cancelled, shared through one static instance.
@@ -58,7 +58,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.v(TAG, "onCreate");
-        setStyle(DialogFragment.STYLE_NO_FRAME, ResourceIds.style.generalDialogTheme);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.generalDialogTheme);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class ProgressDialogFragment extends DialogFragment {
         if (getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
-        View view = inflater.inflate(ResourceIds.layout.fragment_progress_dialog, container);
+        View view = inflater.inflate(R.layout.fragment_progress_dialog, container);
 
-        loadingView = view.findViewById(ResourceIds.id.progress_shape);
+        loadingView = view.findViewById(R.id.progress_shape);
         loadingView.show();
         // Back press and outside touches do not close the overlay.
         setCancelable(false);

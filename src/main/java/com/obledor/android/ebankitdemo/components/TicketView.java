@@ -22,7 +22,6 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import com.obledor.android.ebankitdemo.R;
-import com.obledor.android.ebankitdemo.ResourceIds;
 import com.obledor.android.ebankitdemo.utils.UnitConverterClass;
 
 /**
@@ -197,7 +196,7 @@ public class TicketView extends LinearLayout {
 
 	private void init(AttributeSet attrs) {
 		if (attrs != null) {
-			TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.TicketView);
+			TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TicketView);
 			backgroundColor = ta.getColor(2, getResources().getColor(R.color.white));
 			dentCircleRadius = ta.getDimensionPixelSize(4, UnitConverterClass.convertDpToPx(17, getContext()));
 			cornerRadius = ta.getDimensionPixelSize(7, UnitConverterClass.convertDpToPx(4, getContext()));

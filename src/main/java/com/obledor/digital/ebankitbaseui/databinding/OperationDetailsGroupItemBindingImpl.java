@@ -31,6 +31,14 @@ public class OperationDetailsGroupItemBindingImpl extends OperationDetailsGroupI
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
+    /**
+     * The form the module's mapper calls (its View[] overload of getDataBinder): the layout has a
+     * single root, the first view.
+     */
+    public OperationDetailsGroupItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0]);
+    }
+
     private OperationDetailsGroupItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]

@@ -29,6 +29,14 @@ public class SharedFavouritesDetailsLabelsItemBindingImpl extends SharedFavourit
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
+    /**
+     * The form the module's mapper calls (its View[] overload of getDataBinder): the layout has a
+     * single root, the first view.
+     */
+    public SharedFavouritesDetailsLabelsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0]);
+    }
+
     private SharedFavouritesDetailsLabelsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]

@@ -203,6 +203,11 @@ class AuthManagerServiceImpl(
                     )
                     return
                 }
+                // A login step that signs nobody in yet (the API login's intermediate steps) brings no tokens.
+                if (accessToken.isEmpty() && refreshToken.isEmpty()) {
+                    updateCurrentAuthStateListener?.onSuccess()
+                    return
+                }
                 val request = TokenRequest.Builder(configuration, coreConfigurations.oAuthConfigurations.clientId)
                     .setGrantType(GrantTypeValues.REFRESH_TOKEN)
                     .setRefreshToken(refreshToken)

@@ -52,7 +52,7 @@ import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.LoginManagerFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidget;
 import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidgetsViewPagerAdapter;
-import com.obledor.android.ebankitdemo.Public.preLogin.widgets.WrapContentRtlViewPager;
+import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningWrapContentViewPagerRTL;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.GenericPagerIndicatorView;
@@ -82,7 +82,7 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
      * share it for one process run.
      */
     private static final Integer COMPONENT_TAG = OAuthPreLoginFragment.class.hashCode();
-    private WrapContentRtlViewPager widgetsRtlViewPager;
+    private AccountOpeningWrapContentViewPagerRTL widgetsRtlViewPager;
     private GenericPagerIndicatorView widgetsViewPagerIndicatorView;
     private EbkButton biometricLoginButton;
     private PreLoginManagerFragment managerFragment;

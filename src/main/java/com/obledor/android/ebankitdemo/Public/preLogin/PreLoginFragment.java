@@ -27,7 +27,7 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidget;
 import com.obledor.android.ebankitdemo.Public.preLogin.widgets.PreLoginWidgetsViewPagerAdapter;
-import com.obledor.android.ebankitdemo.Public.preLogin.widgets.WrapContentRtlViewPager;
+import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningWrapContentViewPagerRTL;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.GenericPagerIndicatorView;
@@ -54,7 +54,7 @@ public class PreLoginFragment extends BaseFragment implements PreLoginWidgetsVie
 
     private PreLoginManagerFragment managerFragment;
 
-    private WrapContentRtlViewPager widgetsRtlViewPager;
+    private AccountOpeningWrapContentViewPagerRTL widgetsRtlViewPager;
     private GenericPagerIndicatorView widgetsViewPagerIndicatorView;
     private View widgetsContainerSv;
 

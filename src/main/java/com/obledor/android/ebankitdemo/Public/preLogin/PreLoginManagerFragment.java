@@ -550,7 +550,7 @@ public class PreLoginManagerFragment
     }
 
     @Override
-    public void onExecuteFailed(String error, ErrorObj errorObj, net.openid.appauth.d_2 ex) {
+    public void onExecuteFailed(String error, ErrorObj errorObj, net.openid.appauth.AuthorizationException ex) {
         loginWorkflowOutput = null;
         hideLoadingView();
 

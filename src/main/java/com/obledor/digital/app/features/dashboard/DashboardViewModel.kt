@@ -207,7 +207,7 @@ open class DashboardViewModel(
                         LastOperationsWidget(
                             minimumHeight = context.resources.getDimensionPixelSize(R.dimen.dashboardLastOperationsMinimumHeight),
                             LastOperationsFilter(
-                                transactionIds = coreModuleDataStore.transactionsSettingsStorage.transactionsToExcludeFromOperationsHistory.orEmpty().mapNotNull { it?.contactTransactionId },
+                                transactionIds = coreModuleDataStore.transactionsSettingsStorage.getTransactionsToExcludeFromOperationsHistory().orEmpty().mapNotNull { it?.contactTransactionId },
                                 transactionInclusionMode = false,
                             )
                         )

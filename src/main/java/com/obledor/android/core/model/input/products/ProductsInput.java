@@ -1,11 +1,17 @@
 package com.obledor.android.core.model.input.products;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Which of the customer's products to load: the product types asked from the service (a list of
+ * type ids, or RequestCustomerProducts.ALL_TYPES_OF_PRODUCTS), and how ProductsPresenter filters the
+ * answer (product status, visible products only, the transaction they are for, currencies).
+ */
 public class ProductsInput extends BaseInput implements Serializable {
 
     private Object productsTypes;
@@ -18,35 +24,19 @@ public class ProductsInput extends BaseInput implements Serializable {
 
     private ArrayList<String> currencies;
 
-    private List<Integer> excludedStatus;
-
-    private List<Integer> productsCategories;
-
-    private Boolean hasOtp;
-
-    private Integer integer;
-
-    private ArrayList<Integer> filterTagsList;
-
     public ProductsInput() {
     }
 
-    public ProductsInput(Integer transactionId, Object productsTypes, List<Integer> excludedStatus, List<Integer> productsCategories, Boolean hasOtp, Integer integer) {
-        this.transactionId = transactionId;
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Object productsTypes, List<Integer> productStatus, Boolean productVisible, Integer transactionId) {
+        super(componentTag, extendedProperties);
         this.productsTypes = productsTypes;
-        this.excludedStatus = excludedStatus;
-        this.productsCategories = productsCategories;
-        this.hasOtp = hasOtp;
-        this.integer = integer;
+        this.productStatus = productStatus == null ? null : new ArrayList<>(productStatus);
+        this.productVisible = productVisible;
+        this.transactionId = transactionId;
     }
 
-    public ProductsInput(Integer transactionId, Object productsTypes, ArrayList<Integer> filterTagsList, ArrayList<Integer> productStatus, Boolean productVisible, Integer integer, ArrayList<String> currencies) {
-        this.transactionId = transactionId;
-        this.productsTypes = productsTypes;
-        this.filterTagsList = filterTagsList;
-        this.productStatus = productStatus;
-        this.productVisible = productVisible;
-        this.integer = integer;
+    public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Object productsTypes, List<Integer> productStatus, Boolean productVisible, Integer transactionId, ArrayList<String> currencies) {
+        this(componentTag, extendedProperties, productsTypes, productStatus, productVisible, transactionId);
         this.currencies = currencies;
     }
 
@@ -78,11 +68,6 @@ public class ProductsInput extends BaseInput implements Serializable {
                 ", productStatus=" + productStatus +
                 ", transactionId=" + transactionId +
                 ", currencies=" + currencies +
-                ", excludedStatus=" + excludedStatus +
-                ", productsCategories=" + productsCategories +
-                ", hasOtp=" + hasOtp +
-                ", integer=" + integer +
-                ", filterTagsList=" + filterTagsList +
                 '}';
     }
 

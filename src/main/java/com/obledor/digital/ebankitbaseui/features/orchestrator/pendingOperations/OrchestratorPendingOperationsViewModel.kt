@@ -81,7 +81,7 @@ open class OrchestratorPendingOperationsViewModel(
             // is left null.
             val input =
                 DeclinePendingInput(operationId, null, AuthorizationStatus.Cancelled.id)
-            val result: UseCaseResult<Any> = useCase.invoke(input)
+            val result: UseCaseResult<Any, Any> = useCase.invoke(input)
             when (result) {
                 is UseCaseResult.Success -> {
                     // Only a success carrying a non-null result counts as cancelled; a success

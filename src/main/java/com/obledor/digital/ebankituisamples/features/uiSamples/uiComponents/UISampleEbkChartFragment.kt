@@ -102,9 +102,9 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
             R.font.roboto_regular
         )
         binding.chartLines.apply {
-            isViewportCalculationEnabled = true
+            setViewportCalculationEnabled(true)
             isZoomEnabled = false
-            setOnValueTouchListener(this@UISampleEbkChartFragment)
+            onValueTouchListener = this@UISampleEbkChartFragment
         }
     }
 
@@ -114,7 +114,7 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
             // Clears earlier data, viewports and any running animation so every draw starts from
             // the ramp.
             resetViewports()
-            setLineChartData(null)
+            lineChartData = null
             cancelDataAnimation()
         }
 
@@ -170,9 +170,9 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
         setupLineAxis(randomValues)
 
         binding.chartLines.apply {
-            setLineChartData(this@UISampleEbkChartFragment.lineChartData)
+            lineChartData = this@UISampleEbkChartFragment.lineChartData
             // Turned off after the data is set and before the manual viewports below are applied.
-            isViewportCalculationEnabled = false
+            setViewportCalculationEnabled(false)
             if (randomValues.size > 1) {
                 resetLinesViewportForManyPoints(minValue.toFloat(), maximumValue.toFloat(), randomValues.size)
             } else {
@@ -200,9 +200,9 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
             isCubic = true
             pointRadius = lineChartPointRadiusInDp.toInt()
             isFilled = true
-            isHasLines = true
-            isHasPoints = true
-            isHasLabelsOnlyForSelected = true
+            hasLines = true
+            hasPoints = true
+            hasLabelsOnlyForSelected = true
             hasGradientToTransparent = false
             formatter = lineChartCurrencyValueFormatter
         }
@@ -219,7 +219,7 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
             repeat(randomValues.size) {
                 val monthDate = simpleDateFormat.format(currentDate.timeInMillis)
                 val monthDateFormated = monthDate.capitalizeString().toCharArray()
-                randomValuesMonths.add(AxisValue(it, monthDateFormated))
+                randomValuesMonths.add(AxisValue(it.toFloat(), monthDateFormated))
                 currentDate.add(Calendar.MONTH, 1)
             }
         } else {
@@ -240,14 +240,14 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
             values = randomValuesMonths
             textSize = lineChartAxisTextSize.toInt()
             textColor = ContextCompat.getColor(requireContext(), android.R.color.white)
-            isHasSeparationLine = false
+            hasSeparationLine = false
             isInside = true
-            isHasLines = false
+            hasLines = false
             typeface = axisTypeFace
             textBackgroundColor = Color.parseColor("#b1c9e1")
         }
         lineChartData?.apply {
-            setAxisXBottom(axisXBottom)
+            this.axisXBottom = axisXBottom
             axisYLeft = null
             // This replaces the minValue base set in setupLineChart, because setupLineChart calls
             // this method after creating lineChartData. If the call moves earlier, lineChartData
@@ -258,7 +258,7 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
 
     private fun resetLinesViewportForOnePoint(maxValue: Float) {
         binding.chartLines.apply {
-            maximumViewport = Viewport(maximumViewport).apply {
+            maximumViewport = maximumViewport.copy().apply {
                 left = 0f
                 right = 2f
                 // Puts the single value at mid-height between 0 and twice the value. A value of 0
@@ -267,7 +267,7 @@ class UISampleEbkChartFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewModel
                 bottom = 0f
             }
 
-            val currentGraphPoint = Viewport(currentViewport).apply {
+            val currentGraphPoint = currentViewport.copy().apply {
                 left = 0f
                 right = 2f
                 top = maxValue * 2

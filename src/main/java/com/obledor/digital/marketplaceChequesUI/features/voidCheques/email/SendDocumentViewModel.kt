@@ -38,8 +38,8 @@ open class SendDocumentViewModel(
     /**
      * Protected so subclasses can post results; the view observes the read-only sendEmail instead.
      */
-    protected val _sendEmail = SingleLiveEvent<ViewModelOutputUIModel>()
-    val sendEmail: LiveData<ViewModelOutputUIModel> = _sendEmail
+    protected val _sendEmail = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val sendEmail: LiveData<ViewModelOutputUIModel<*, *, *>> = _sendEmail
 
     /**
      * Each call emits Loading, then exactly one Content or Error. Null arguments pass unchecked

@@ -53,8 +53,8 @@ open class VoidChequeViewModel(
 
     private val fullListProductItem = SingleListLiveEvent<EbkProductItem>()
 
-    internal val _generatePDFOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val generatePDFOutput: LiveData<ViewModelOutputUIModel> = _generatePDFOutput
+    internal val _generatePDFOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val generatePDFOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _generatePDFOutput
 
     data class VoidChequesInputFormData(
         var address: String?,
@@ -169,7 +169,7 @@ open class VoidChequeViewModel(
         viewContext?.let { viewContext ->
             accountList = additionalInfo?.checkingAccounts?.map { product ->
                 product.toProduct().mapToProductItem(
-                    dataStore = coreModuleDataStore,
+                    coreModuleDataStore = coreModuleDataStore,
                     context = viewContext,
                 )
             }
@@ -215,10 +215,10 @@ open class VoidChequeViewModel(
      * available.
      */
     open fun getErrorAlertData(): EbkTopAlertData = EbkTopAlertData(
-        type = EbkTopAlertType.Error,
-        dismissible = true,
-        title = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage),
-        message = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        titleText = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage),
+        messageText = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage)
     )
 
     /**
@@ -227,7 +227,7 @@ open class VoidChequeViewModel(
      */
     fun setDateToStringDate(value: Date?) =
         value?.toCoreString(
-            dataStore = coreModuleDataStore,
+            coreModuleDataStore = coreModuleDataStore,
             dateFormatter = DateFormatter(dateFormatType = DateFormatType.START_DATE)
         )
 
@@ -245,12 +245,12 @@ open class VoidChequeViewModel(
             // Error.
             _generatePDFOutput.postValue(ViewModelOutputUIModel.Loading)
             val result = GeneratePDFUseCase(
-                generatePDFService = generatePDFService,
+                marketplaceService = generatePDFService,
                 coreModuleDataStore = coreModuleDataStore,
             ).invoke(
                 GeneratePDFInput(
-                    documentId = documentID,
-                    documentLabel = accountNumber
+                    documentTypeId = documentID,
+                    accountNumber = accountNumber
                 )
             )
 
@@ -284,15 +284,15 @@ open class VoidChequeViewModel(
 
                 var pdfFile: File? = viewContext?.convertBase64ToFile(
                     base64String = documentData,
-                    fileName = documentName,
-                    PDF_EXTENSION
+                    filename = documentName,
+                    extension = PDF_EXTENSION
                 )
 
                 if (pdfFile == null) {
                     _generatePDFOutput.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
                 } else {
                     val success =
-                        viewContext?.startFileShareIntent(pdfFile, title = viewContext?.getString(
+                        viewContext?.startFileShareIntent(pdfFile, chooserTitle = viewContext?.getString(
                             com.obledor.digital.ebankitcoreui.R.string.general_shareOperation).toDisplay())
 
                     // A null result, when no view context is available, is treated as failure.

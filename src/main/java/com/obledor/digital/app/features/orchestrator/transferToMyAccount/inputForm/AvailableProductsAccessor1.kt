@@ -1,16 +1,16 @@
 package com.obledor.digital.app.features.orchestrator.transferToMyAccount.inputForm
 
-import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
 
 /**
  * Reads and writes availableProducts on the given info; both list and items may be null.
  */
 object AvailableProductsAccessor1 {
-    fun get(info: TRX00004InputFormAdditionalInfo ): MutableList<EbkProductItem?>? {
+    fun get(info: TRX00004InputFormAdditionalInfo ): List<ProductDTO>? {
         return info.availableProducts
     }
 
-    fun set(info: TRX00004InputFormAdditionalInfo , availableProducts: MutableList<EbkProductItem?>?) {
+    fun set(info: TRX00004InputFormAdditionalInfo , availableProducts: List<ProductDTO>?) {
         info.availableProducts= availableProducts
     }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +17,6 @@ internal class CoreModuleDataStoreInjector(private val callbacks: ComponentCallb
 
     override fun invoke(): CoreModuleDataStore? {
         // Each call performs a fresh scope lookup.
-        return callbacks.getKoinScope().get(CoreModuleDataStore::class, qualifier, parameters)
+        return callbacks.get<CoreModuleDataStore>(qualifier, parameters)
     }
 }

@@ -74,7 +74,7 @@ class TransferToMyAccountInputFormViewModel(
 
         fullListProductItem.clear()
         val auxBody = parsedBody
-        val auxAddInfo = parsedAdditionalInfo
+        val auxAddInfo = getParsedAdditionalInfo()
 
 
         if (auxBody == null || auxAddInfo == null) {
@@ -200,14 +200,11 @@ class TransferToMyAccountInputFormViewModel(
     ) {
         // With no owner profile nothing is posted, and the step keeps whatever output it already
         // had.
-        coreModuleDataStore.getUserInformation().ownerUserProfile?.apply {
+        coreModuleDataStore.userInformation.ownerUserProfile?.apply {
             viewModelScope.launch {
                 ListFavouritesUseCase(personalizationService, coreModuleDataStore)(
                     ListFavouritesServiceInput(
-                        contractRelationId = contractUserRelationId,
-                        showHidden = true,
-                        showTransactionType = true,
-                        resolveDescription = true
+                        contractUserRelationId = contractUserRelationId
                     )
                 ).let {
                     when (it) {
@@ -219,7 +216,7 @@ class TransferToMyAccountInputFormViewModel(
                                         favouritesList
                                     )
                                     if (screenData == null) {
-                                        parsedAdditionalInfo?.apply {
+                                        getParsedAdditionalInfo()?.apply {
                                             screenData = getScreenData(
                                                 trx,
                                                 this
@@ -295,9 +292,9 @@ class TransferToMyAccountInputFormViewModel(
                     favouriteList.add(
                         EbkPickerViewItem(
                             id = viewId,
-                            title = favItem.name.orEmpty(),
-                            badgeIcon = it,
-                            transactionTypeFavorite = favItem,
+                            label1 = favItem.name.orEmpty(),
+                            mIconBase64 = it,
+                            tag = favItem,
                             isSelected = "${favItem.id}" == favouriteId
                         )
                     )
@@ -318,9 +315,9 @@ class TransferToMyAccountInputFormViewModel(
                         favouriteList.add(
                             EbkPickerViewItem(
                                 id = viewId,
-                                title = favItem.name.orEmpty(),
-                                iconResLeftDrawable = transactionIcon,
-                                transactionTypeFavorite = favItem,
+                                label1 = favItem.name.orEmpty(),
+                                iconResource = transactionIcon,
+                                tag = favItem,
                                 isSelected = "${favItem.id}" == favouriteId
                             )
                         )
@@ -388,13 +385,12 @@ class TransferToMyAccountInputFormViewModel(
         groupsSelectedCache = groupsInfo.selectedBeneficiaryGroup
 
         viewContext?.let { context ->
-            ebkProductItemListByComponentId = productComponentIdList.mapToProductItemListByComponentId(
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore,
                 context,
                 additionalInfo = additionalInfo,
-                isCorporateGroup = isCorporateGroup,
                 body = body
-            )
+            ) as HashMap<String, List<EbkProductItem>>)
         }
 
         val sourceAccounts = ebkProductItemListByComponentId[sourceViewId]
@@ -470,7 +466,7 @@ class TransferToMyAccountInputFormViewModel(
                 scheduleStartDate = body.scheduleStartDate?.convertToDateTime(),
                 scheduleEndDate = body.scheduleEndDate?.convertToDateTime(),
                 scheduleFrequency = SchedulePeriodicity.fromValue(body.scheduleFrequency),
-                scheduleFrequencyLabel = getFrequencyDisplayLabel(),
+                scheduleFrequencyDisplayLabel = getFrequencyDisplayLabel(),
                 scheduleType = body.scheduleType,
                 scheduleNumberOfTimes = body.scheduleNumberOfTimes
             ),
@@ -499,9 +495,8 @@ class TransferToMyAccountInputFormViewModel(
                     "${it.id}" == additionalInfo.selectedGroupId
                 }?.let { group ->
                     EbkSelectorData(
-                        title = group.name,
-                        mTag = "${group.id}",
-                        groupServer = true
+                        label = group.name,
+                        tag = "${group.id}"
                     ).apply {
                         iconBase64 = group.image
                     }
@@ -512,9 +507,8 @@ class TransferToMyAccountInputFormViewModel(
                     "${it.id}" == additionalInfo.selectedTargetGroupId
                 }?.let { group ->
                     EbkSelectorData(
-                        title = group.name,
-                        mTag = "${group.id}",
-                        groupServer = true
+                        label = group.name,
+                        tag = "${group.id}"
                     ).apply {
                         iconBase64 = group.image
                     }
@@ -523,9 +517,8 @@ class TransferToMyAccountInputFormViewModel(
             list = groupsList.map { group ->
                 EbkPickerViewItem(
                     id = group.id ?: 0,
-                    title = group.name.toDisplay(),
-                    mTag = "${group.id}",
-                    groupServer = true,
+                    label1 = group.name.toDisplay(),
+                    tag = "${group.id}",
                 ).also {
                     it.mIconBase64 = group.image
                 }
@@ -534,9 +527,9 @@ class TransferToMyAccountInputFormViewModel(
 
         return GroupsInfo(
             hasGroup = hasGroups,
-            defaultSelectedSourceGroup = selectedSourceGroup,
+            selectedSourceGroup = selectedSourceGroup,
             selectedBeneficiaryGroup = selectedBeneficiaryGroup ?: selectedSourceGroup,
-            groupsData = list,
+            availableGroups = list,
             productTypes = additionalInfo?.productTypes
         )
     }
@@ -711,13 +704,13 @@ class TransferToMyAccountInputFormViewModel(
         // of listAccounts. Without a view context the result is an empty map.
         viewContext?.apply {
             return listAccounts.flatMap { item ->
-                parsedAdditionalInfo?.availableProducts?.map { toProduct(it) }
+                getParsedAdditionalInfo()?.availableProducts?.map { it.toProduct() }
                     ?.filter { "${item.mTag}" == it.internalId }.orEmpty()
             }.mapProductsToLinkedMap(
                 context = this,
                 coreModuleDataStore = coreModuleDataStore,
                 componentId = componentId
-            ) ?: LinkedHashMap()
+            ) as LinkedHashMap<String, List<EbkProductItem>>
         }
 
         return LinkedHashMap()

@@ -90,7 +90,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_open_account_validate_identity,
@@ -210,8 +210,8 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
     private fun createDownloadListAdapter(items: List<OpenAccountValidateIdentityViewModel.DocumentItemData>): OpenAccountValidateDocumentsDownloadItemAdapter {
         downloadAdapter = OpenAccountValidateDocumentsDownloadItemAdapter(
             items,
-            onDocumentClick = {
-                viewModel.getDocument(it.documentId, instanceId)
+            clickListener = {
+                viewModel.getDocument(it.documentId, getInstanceId())
             }
         )
         // Non-null here because the field was assigned on the line above.
@@ -221,11 +221,11 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
     private fun createUploadListAdapter(items: List<OpenAccountValidateIdentityViewModel.DocumentItemData>): OpenAccountValidateDocumentsUploadItemAdapter {
         uploadAdapter = OpenAccountValidateDocumentsUploadItemAdapter(
             items,
-            onDocumentClick = {
+            clickListener = {
                 showUploadPopup(it.documentId)
             },
-            onDocumentCrossClick = {
-                viewModel.deleteDocument(it.documentId, instanceId)
+            deleteDocumentClickListener = {
+                viewModel.deleteDocument(it.documentId, getInstanceId())
             }
         )
         // Non-null here because the field was assigned on the line above.
@@ -239,24 +239,24 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
 
         val cameraButton = EbkAlertButtonObj(
             text = getString(R.string.openAccount_validateIdentityCameraButton),
-            description = getString(R.string.openAccount_validateIdentityCameraButton),
             accessibilityText = "camera",
-            testDescription = "camera"
+            alertResultKey = "camera",
+            buttonClickKey = "camera"
         )
 
         val galleryButton = EbkAlertButtonObj(
             text = getString(R.string.openAccount_validateIdentityGalleryButton),
-            description = getString(R.string.openAccount_validateIdentityGalleryButton),
             accessibilityText = "gallery",
-            testDescription = "gallery",
+            alertResultKey = "gallery",
+            buttonClickKey = "gallery",
             buttonType = EbkButton.ButtonType.Secondary
         )
 
         val storageButton = EbkAlertButtonObj(
             text = getString(R.string.openAccount_validateIdentityStorageButton),
-            description = getString(R.string.openAccount_validateIdentityStorageButton),
             accessibilityText = "storage",
-            testDescription = "storage",
+            alertResultKey = "storage",
+            buttonClickKey = "storage",
             buttonType = EbkButton.ButtonType.LightLink
         )
 
@@ -265,12 +265,12 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
 
         val data = EbkPopupAlertData(
             alertType = EbkPopupAlertType.Informational,
-            isCancelable = false,
+            iconVisibility = false,
             titleText = message,
             messageText = message,
-            firstButton = cameraButton,
-            secondButton = galleryButton,
-            thirdButton = storageButton
+            buttonObj = cameraButton,
+            secondaryButtonObj = galleryButton,
+            tertiaryButtonObj = storageButton
         )
         showPopupAlertDialog(data)
 
@@ -307,7 +307,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
             when (uiModel) {
                 is ViewModelOutputUIModel.Content -> {
                     (uiModel.contentData as DocumentResponseItem?)?.let {
-                        viewModel.showPdfDocument(uiModel = it)
+                        viewModel.showPdfDocument(documentItem = it)
                     }
 
                     showContent()
@@ -527,17 +527,17 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
                 if (chosenImage != null) {
                     viewModel.uploadDocument(
                         selectedProductId ?: 0,
-                        instanceId,
+                        getInstanceId(),
                         chosenImage,
                         isCameraImage
                     )
                 } else {
-                    showTopAlertDialog(viewModel.uploadErrorObj)
+                    showTopAlertDialog(viewModel.getUploadErrorObj())
                 }
             }
 
             override fun onError(message: String?) {
-                showTopAlertDialog(viewModel.uploadErrorObj)
+                showTopAlertDialog(viewModel.getUploadErrorObj())
             }
         }
     }
@@ -552,16 +552,16 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
                 if (chosenImage != null) {
                     viewModel.uploadDocument(
                         selectedProductId ?: 0,
-                        instanceId,
+                        getInstanceId(),
                         chosenImage
                     )
                 } else {
-                    showTopAlertDialog(viewModel.uploadErrorObj)
+                    showTopAlertDialog(viewModel.getUploadErrorObj())
                 }
             }
 
             override fun onError(message: String?) {
-                showTopAlertDialog(viewModel.uploadErrorObj)
+                showTopAlertDialog(viewModel.getUploadErrorObj())
             }
         }
     }
@@ -578,7 +578,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
             val lastIndex = itemCount - 1
 
             for (i in 0..lastIndex) {
-                viewModel.testUploadDocument(selectedProductId ?: 0, instanceId, i)
+                viewModel.testUploadDocument(selectedProductId ?: 0, getInstanceId(), i)
             }
         }
     }

@@ -191,13 +191,13 @@ class ScheduledOperationsListFragment :
      * old view references after binding is cleared.
      */
     override fun onDestroyView() {
-        coreUiInformation.isToHideToolbar().postValue(true)
+        coreUiInformation.isToHideToolbar.postValue(true)
         binding = null
         super.onDestroyView()
     }
 
     override fun onResume() {
-        coreUiInformation.isToHideToolbar().postValue(false)
+        coreUiInformation.isToHideToolbar.postValue(false)
         super.onResume()
     }
 
@@ -213,14 +213,14 @@ class ScheduledOperationsListFragment :
             .takeIf { it.items.isNotEmpty() }
             ?.apply {
                 items.forEach {
-                    it.itemContentData.setEndIconListener { itemClicked ->
+                    it.itemContentData.endIconListener = { itemClicked ->
                         openBottomSheetActions(itemClicked)
                     }
                 }
 
                 showListContent()
                 swipeDragNDropAdapter = EbkScheduledOperationsAdapter(
-                    displayItems = items.toMutableList(),
+                    items = items.toMutableList(),
                     availableActions = getAvailableActions()
                 )
                 setupRecyclerView()
@@ -243,7 +243,7 @@ class ScheduledOperationsListFragment :
                 VIEW_DETAILS_BOTTOM_SHEET_ITEM,
                 getString(R.string.navigation_viewDetails),
                 getString(R.string.navigation_viewDetails),
-                icon = R.drawable.ic_acti_operation_history
+                iconResource = R.drawable.ic_acti_operation_history
             )
         )
 
@@ -258,7 +258,7 @@ class ScheduledOperationsListFragment :
                     SKIP_UNSKIP_BOTTOM_SHEET_ITEM,
                     skipMessage,
                     skipMessage,
-                    icon = R.drawable.acti_skip_scheduled_operation
+                    iconResource = R.drawable.acti_skip_scheduled_operation
                 )
             )
         }
@@ -268,7 +268,7 @@ class ScheduledOperationsListFragment :
                 EDIT_BOTTOM_SHEET_ITEM,
                 getString(R.string.activity_scheduleEditButton),
                 getString(R.string.activity_scheduleEditButton),
-                icon = R.drawable.acti_edit_scheduled_operation
+                iconResource = R.drawable.acti_edit_scheduled_operation
             )
         )
 
@@ -277,7 +277,7 @@ class ScheduledOperationsListFragment :
                 DELETE_BOTTOM_SHEET_ITEM,
                 getString(R.string.activity_scheduleDelete),
                 getString(R.string.activity_scheduleDelete),
-                icon = R.drawable.acti_delete_scheduled_operation
+                iconResource = R.drawable.acti_delete_scheduled_operation
             )
         )
 
@@ -420,7 +420,7 @@ class ScheduledOperationsListFragment :
         availableActions.add(
             AvailableActions.Swipe(
                 direction = SwipeDirection.Right,
-                action = { item, _ ->
+                swipeListener = { item, _ ->
                     showCancelPopup(item.tag as ScheduledOperationsListViewModel.ScheduledOperationData)
                 }
             )
@@ -429,12 +429,12 @@ class ScheduledOperationsListFragment :
         availableActions.add(
             AvailableActions.Swipe(
                 direction = SwipeDirection.Left,
-                action = { item, _ ->
+                swipeListener = { item, _ ->
                     goToPageEdit(item.tag as ScheduledOperationsListViewModel.ScheduledOperationData)
                 },
-                iconBackgroundText = getString(R.string.activity_scheduleEditButton),
-                rightSideIconResId = R.drawable.ic_edit_scheduled_operation_swipe,
-                iconBackgroundTint = MaterialColors.getColor(
+                labelText = getString(R.string.activity_scheduleEditButton),
+                iconResourceId = R.drawable.ic_edit_scheduled_operation_swipe,
+                backgroundColor = MaterialColors.getColor(
                     this.requireContext(), R.attr.colorSurfaceInverse, android.graphics.Color.YELLOW
                 )
             )
@@ -464,7 +464,7 @@ class ScheduledOperationsListFragment :
      */
     private fun setupRecyclerView() {
         bindingManager.scheduledOperationsRecyclerView?.apply {
-            scrollToPosition(viewModel.lastPosition)
+            scrollToPosition(viewModel.getLastPosition())
             setHasFixedSize(true)
             setDragAndDropAdapter(swipeDragNDropAdapter!!)
             val linearLayoutManager = layoutManager as LinearLayoutManager
@@ -540,7 +540,7 @@ class ScheduledOperationsListFragment :
                     showTopAlertDialog(it.errorData as EbkTopAlertData)
                 }
 
-                ViewModelOutputUIModel.Empty -> {
+                is ViewModelOutputUIModel.Empty -> {
                     showNoResults()
                 }
                 else -> {}
@@ -566,7 +566,7 @@ class ScheduledOperationsListFragment :
                 }
 
                 // An Empty skip result changes nothing on screen.
-                ViewModelOutputUIModel.Empty -> {
+                is ViewModelOutputUIModel.Empty -> {
 
                 }
                 else -> {}
@@ -596,7 +596,7 @@ class ScheduledOperationsListFragment :
 
                 }
 
-                ViewModelOutputUIModel.Empty -> {
+                is ViewModelOutputUIModel.Empty -> {
                     showNoResults()
                 }
                 else -> {}
@@ -698,7 +698,7 @@ class ScheduledOperationsListFragment :
         }
 
         transactionId?.let {
-            val operationSelectedData = OperationSelectedData(it, isFromHistory = true)
+            val operationSelectedData = OperationSelectedData(it, isToShowActions = true)
             findNavController().currentBackStackEntry?.savedStateHandle?.apply {
                 set("operationSelected", operationSelectedData)
             }

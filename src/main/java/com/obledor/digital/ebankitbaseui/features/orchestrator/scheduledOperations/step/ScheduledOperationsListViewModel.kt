@@ -66,7 +66,7 @@ open class ScheduledOperationsListViewModel(
     /**
      * This is the index of the first row added by the latest page, for the view to scroll to.
      */
-    var lastPosition: Int = 0
+    private var lastPosition: Int = 0
 
     /**
      * These counters are taken from the last received page. Both are 0 until a page arrives.
@@ -130,9 +130,9 @@ open class ScheduledOperationsListViewModel(
         // Replaces the whole filter. Missing paging fields fall back to PAGE_SIZE and page 1. This
         // only stores the input and does not start a query.
         mFilterInput = ListScheduledOperationsInput(
-            accountsIds = filter.accountIdList,
-            transactionTypes = filter.transactionTypeList,
-            schedulePeriodicity = filter.scheduleTypeId?.id,
+            accountIdList = filter.accountIdList,
+            transactionTypeIdList = filter.transactionTypeList,
+            scheduleTypeId = filter.scheduleTypeId?.id,
             amountFrom = filter.amountFrom,
             amountTo = filter.amountTo,
             pageSize = filter.pageSize ?: PAGE_SIZE,
@@ -407,21 +407,21 @@ open class ScheduledOperationsListViewModel(
                             val scheduleItem = EbkBaseSwipeDragNDropListItem(
                                 itemId = content.operationId,
                                 itemContentData = EbkScheduledOperationsContentData(
-                                    concept = TextLabel(value = transactionTypeName),
-                                    date = TextLabel(value = dateFormatted),
-                                    type = TextLabel(value = scheduleType),
-                                    quantity = TextLabel(value = quantity),
-                                    moreOptions = ListIcon(
-                                        resourceDrawable = R.drawable.ic_more_options,
+                                    middleLabel = TextLabel(value = transactionTypeName),
+                                    topLabel = TextLabel(value = dateFormatted),
+                                    bottomLabel = TextLabel(value = scheduleType),
+                                    endLabel = TextLabel(value = quantity),
+                                    endIcon = ListIcon(
+                                        resourceId = R.drawable.ic_more_options,
                                         accessibilityText = context.getString(
                                             R.string.general_moreOptions,
                                         )
                                     ),
-                                    skipped = skippedLabel
+                                    skipLabel = skippedLabel
                                 ),
                                 itemAccessibilityText = talkBackLabel,
                                 listIcon = ListIcon(
-                                    resourceDrawable = TransactionUtils.getTransactionIcon(
+                                    resourceId = TransactionUtils.getTransactionIcon(
                                         coreModuleDataStore,
                                         content.transactionType
                                     ).resourceFromKey(

@@ -5,11 +5,14 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkChart.EbkChart
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkChart.computator.ChartComputator
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkChart.model.Axis
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkChart.model.Line
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkChart.model.PointValue
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkChart.model.Viewport
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkChart.provider.LineChartDataProvider
 import com.obledor.digital.ebankitcomponentsui.ui.utils.dpToPx
+import com.obledor.digital.ebankitcomponentsui.ui.utils.spToPx
 import kotlin.math.hypot
 
 /**
@@ -24,12 +27,14 @@ open class LineChartRenderer(
     companion object {
         private const val TOUCH_TOLERANCE_DP = 24
         private const val SELECTED_POINT_EXTRA_RADIUS_DP = 4
+        private const val AXIS_PADDING_DP = 4
     }
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val areaPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val pointPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val path = Path()
+    private val axisPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     override fun onChartViewportChanged() {
         val lines = dataProvider.lineChartData?.lines.orEmpty()
@@ -69,6 +74,33 @@ open class LineChartRenderer(
                 if (line.hasPoints && value.isVisible) drawPoint(canvas, line, x, y, selected)
                 if (line.hasLabels || (line.hasLabelsOnlyForSelected && selected)) drawLabel(canvas, line, value, x, y)
             }
+        }
+        data.axisXBottom?.let { drawAxisXBottom(canvas, it, computator) }
+    }
+
+    /**
+     * The bottom axis: its labels centred under their x values, over an optional band, with an
+     * optional separation line and grid lines. Inside labels sit along the chart's bottom edge.
+     */
+    private fun drawAxisXBottom(canvas: Canvas, axis: Axis, computator: ChartComputator) {
+        val rect = computator.contentRect
+        axisPaint.textSize = spToPx(axis.textSize.toFloat())
+        axisPaint.typeface = axis.typeface
+        axisPaint.textAlign = Paint.Align.CENTER
+        val metrics = axisPaint.fontMetrics
+        val padding = dpToPx(AXIS_PADDING_DP).toFloat()
+        val bandHeight = metrics.descent - metrics.ascent + 2 * padding
+        val bandTop = if (axis.isInside) rect.bottom - bandHeight else rect.bottom.toFloat()
+        if (Color.alpha(axis.textBackgroundColor) != 0) {
+            axisPaint.color = axis.textBackgroundColor
+            canvas.drawRect(rect.left.toFloat(), bandTop, rect.right.toFloat(), bandTop + bandHeight, axisPaint)
+        }
+        axisPaint.color = axis.textColor
+        if (axis.hasSeparationLine) canvas.drawLine(rect.left.toFloat(), bandTop, rect.right.toFloat(), bandTop, axisPaint)
+        axis.values.forEach { value ->
+            val x = computator.computeRawX(value.value)
+            if (axis.hasLines) canvas.drawLine(x, rect.top.toFloat(), x, rect.bottom.toFloat(), axisPaint)
+            canvas.drawText(value.label, 0, value.label.size, x, bandTop + padding - metrics.ascent, axisPaint)
         }
     }
 

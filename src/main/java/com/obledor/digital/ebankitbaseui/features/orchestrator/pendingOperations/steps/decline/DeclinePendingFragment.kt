@@ -46,7 +46,11 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
     /**
      * M3 design shows no options menu; without a context the decline menu is used.
      */
-    override fun getOptionsMenuId(): Int? {
+    override var optionsMenuId: Int?
+        set(optionsMenuId) {
+        menuId = optionsMenuId
+    }
+        get() {
         context?.let {
             return if (it.isToApplyM3Design())
                 null
@@ -62,7 +66,7 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
         // Must run after binding is assigned, so the views are looked up in the inflated layout;
         // with a null binding, bind returns a BindingManager whose views are all null, and every
@@ -90,7 +94,7 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
                 if(viewModel.isBulk(operationsIds)==false){
                     bindingManager.declineOperationTitle?.text = getString(R.string.pendingOperations_cancelPopupTitle)
                     bindingManager.declineOperationSubtitle?.text = getString(R.string.pendingOperations_cancelPopupMessage)
-                    bindingManager.declinePendingButton?.text = getString(R.string.pendingOperations_cancelPopupYesButton)
+                    bindingManager.declinePendingButton?.setText(getString(R.string.pendingOperations_cancelPopupYesButton))
                     bindingManager.declineOperationTitle?.contentDescription = getString(R.string.pendingOperations_cancelPopupTitle)
                     bindingManager.declineOperationSubtitle?.contentDescription = getString(R.string.pendingOperations_cancelPopupMessage)
                     bindingManager.declinePendingButton?.setAccessibilityText(getString(R.string.pendingOperations_cancelPopupYesButton))
@@ -108,7 +112,7 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
                 else if(viewModel.isBulk(operationsIds)==true){
                     bindingManager.declineOperationTitle?.text = getString(R.string.pendingOperations_cancelOperationsPopupTitle)
                     bindingManager.declineOperationSubtitle?.text = getString(R.string.pendingOperations_cancelOperationsPopupMessage)
-                    bindingManager.declinePendingButton?.text = getString(R.string.pendingOperations_cancelOperationsPopupYesButton)
+                    bindingManager.declinePendingButton?.setText(getString(R.string.pendingOperations_cancelOperationsPopupYesButton))
                     bindingManager.declineOperationTitle?.contentDescription = getString(R.string.pendingOperations_cancelOperationsPopupTitle)
                     bindingManager.declineOperationSubtitle?.contentDescription = getString(R.string.pendingOperations_cancelOperationsPopupMessage)
                     bindingManager.declinePendingButton?.setAccessibilityText(getString(R.string.pendingOperations_cancelOperationsPopupYesButton))
@@ -127,7 +131,7 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
                 if(viewModel.isBulk(operationsIds)==false) {
                     bindingManager.declineOperationTitle?.text = getString(R.string.activity_pendingMyApprovalsDeclineLabelSingular)
                     bindingManager.declineOperationSubtitle?.text = getString(R.string.activity_pendingMyApprovalsDeclineMessageSingular)
-                    bindingManager.declinePendingButton?.text = getString(R.string.activity_pendingMyApprovalsDeclineSingleYesButton)
+                    bindingManager.declinePendingButton?.setText(getString(R.string.activity_pendingMyApprovalsDeclineSingleYesButton))
                     bindingManager.declineOperationTitle?.contentDescription = getString(R.string.activity_pendingMyApprovalsDeclineLabelSingular)
                     bindingManager.declineOperationSubtitle?.contentDescription = getString(R.string.activity_pendingMyApprovalsDeclineMessageSingular)
                     bindingManager.declinePendingButton?.setAccessibilityText(getString(R.string.activity_pendingMyApprovalsDeclineSingleYesButton))
@@ -144,7 +148,7 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
                 else if(viewModel.isBulk(operationsIds)==true) {
                     bindingManager.declineOperationTitle?.text = getString(R.string.activity_pendingMyApprovalsDeclineLabelPlural)
                     bindingManager.declineOperationSubtitle?.text = getString(R.string.activity_pendingMyApprovalsDeclineMessagePlural)
-                    bindingManager.declinePendingButton?.text = getString(R.string.activity_pendingMyApprovalsDeclinePluralYesButton)
+                    bindingManager.declinePendingButton?.setText(getString(R.string.activity_pendingMyApprovalsDeclinePluralYesButton))
                     bindingManager.declineOperationTitle?.contentDescription = getString(R.string.activity_pendingMyApprovalsDeclineLabelPlural)
                     bindingManager.declineOperationSubtitle?.contentDescription = getString(R.string.activity_pendingMyApprovalsDeclineMessagePlural)
                     bindingManager.declinePendingButton?.setAccessibilityText(getString(R.string.activity_pendingMyApprovalsDeclinePluralYesButton))
@@ -210,16 +214,12 @@ class DeclinePendingFragment : BaseDialogFragment<DeclinePendingViewModel>(
             }
         }
     }
-    override fun setApplicationPageId(applicationPageId: String?) {
+    override var applicationPageId: String?
+        set(applicationPageId) {
         pageId = applicationPageId
     }
-
-    override fun getApplicationPageId(): String? {
+        get() {
         return pageId
-    }
-
-    override fun setOptionsMenuId(optionsMenuId: Int?) {
-        menuId = optionsMenuId
     }
 
     /**

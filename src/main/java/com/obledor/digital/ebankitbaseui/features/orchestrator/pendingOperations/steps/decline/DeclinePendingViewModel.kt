@@ -73,9 +73,9 @@ open class DeclinePendingViewModel(
             val result = when (isBulk) {
                 true -> declineBulkPendingUseCase(
                     DeclineBulkPendingInput(
-                        operationIdList = operationsIdList,
+                        operationIds = operationsIdList,
                         reason = reason,
-                        authorizationStatus = AuthorizationStatus.Declined.id
+                        authorizationStatusId = AuthorizationStatus.Declined.id
                     )
                 )
 
@@ -84,7 +84,7 @@ open class DeclinePendingViewModel(
                     DeclinePendingInput(
                         operationId = operationsIdList[0]?: return@launch,
                         reason = reason,
-                        authorizationStatus = AuthorizationStatus.Declined.id
+                        authorizationStatusId = AuthorizationStatus.Declined.id
                     )
                 )
             }

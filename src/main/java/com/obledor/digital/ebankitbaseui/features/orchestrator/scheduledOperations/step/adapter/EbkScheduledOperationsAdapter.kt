@@ -16,8 +16,8 @@ open class EbkScheduledOperationsAdapter constructor(
     items: List<EbkBaseSwipeDragNDropListItem<EbkScheduledOperationsContentData>>,
     availableActions: List<AvailableActions<EbkScheduledOperationsContentData>> = mutableListOf()
 ) : EbkBaseSwipeDragNDropListAdapter<EbkScheduledOperationsContentData, AdapterEbkScheduledOperationsBinding>(
-    items,
-    availableActions
+    items.toMutableList(),
+    availableActions.toMutableList()
 ) {
     override fun getViewHolder(parent: ViewGroup): EbkBaseSwipeDragNDropListViewHolder<AdapterEbkScheduledOperationsBinding, EbkScheduledOperationsContentData> {
         return ScheduledOperationsViewHolder(
@@ -31,16 +31,16 @@ open class EbkScheduledOperationsAdapter constructor(
         override fun inflateBindingManager(): BaseBindingManager {
             return with(viewDataBinding) {
                 BaseBindingManager(
-                    itemStartIcon = ebkSwipeDragNDropListItemStartIcon,
-                    itemStatusIcon = ebkSwipeDragNDropListItemStartIcon,
-                    item = ebkSwipeDragNDropListItemPanel
+                    defaultIconView = ebkSwipeDragNDropListItemStartIcon,
+                    listIconToSelectView = ebkSwipeDragNDropListItemStartIcon,
+                    swipePanelView = ebkSwipeDragNDropListItemPanel
                 )
             }
         }
 
         @SuppressLint("CheckResult")
         override fun setupViewInfoData(
-            items: MutableList<EbkBaseSwipeDragNDropListItem<EbkScheduledOperationsContentData>>,
+            items: List<EbkBaseSwipeDragNDropListItem<EbkScheduledOperationsContentData>>,
             actualPosition: Int
         ) {
 

@@ -195,9 +195,7 @@ class BillPaymentViewModel(
                     contractUserRelationId = ownerUserProfile.contractUserRelationId,
                     "order",
                     false,
-                    includeImage = true,
-                    includeItemTypeId = true,
-                    includeFunctionalityId = true
+                    includeImage = true
                 )
 
                 // If the call succeeds but result is null, or parsedBody was cleared in the
@@ -257,11 +255,11 @@ class BillPaymentViewModel(
                 if (image != null) {
                     pickerList.add(
                         EbkPickerViewItem(
-                            pickerItemId = index,
-                            description = favourite.name.orEmpty(),
-                            urlImage = image,
-                            isCurrentItem = isSelected,
-                            item = favourite
+                            id = index,
+                            label1 = favourite.name.orEmpty(),
+                            mIconBase64 = image,
+                            isSelected = isSelected,
+                            tag = favourite
                         )
                     )
                 } else {
@@ -275,11 +273,11 @@ class BillPaymentViewModel(
                             )
                         pickerList.add(
                             EbkPickerViewItem(
-                                pickerItemId = index,
-                                description = favourite.name.orEmpty(),
-                                idDrawable = icon,
-                                isCurrentItem = isSelected,
-                                item = favourite
+                                id = index,
+                                label1 = favourite.name.orEmpty(),
+                                iconResource = icon,
+                                isSelected = isSelected,
+                                tag = favourite
                             )
                         )
                     }
@@ -341,7 +339,7 @@ class BillPaymentViewModel(
         currencyCode?.let {
             AmountPatternsUtils(coreModuleDataStore).getDecimalFormat(
                 currencyCode = currencyCode,
-                autoAdjust = true
+                formatOnlyNumber = true
             )
         } ?: NumberPatternsUtils(coreModuleDataStore).getDecimalFormat()
 
@@ -435,15 +433,15 @@ class BillPaymentViewModel(
         paymentsList?.map { payment ->
             EbkBaseSwipeDragNDropListItem(
                 itemId = payment.id,
-                mContentData = EbkGenericListSwipeAdapterContentData(
+                itemContentData = EbkGenericListSwipeAdapterContentData(
                     TextLabel(
-                        text = payment.customerPayee?.payee?.name
+                        value = payment.customerPayee?.payee?.name
                     ),
                     TextLabel(
-                        text = payment.customerPayee?.nickname
+                        value = payment.customerPayee?.nickname
                     ),
                     TextLabel(
-                        text = if (payment.scheduling?.scheduleType != null) {
+                        value = if (payment.scheduling?.scheduleType != null) {
                             payment.scheduling?.scheduleType?.let { scheduleType ->
                                 getScheduleItemLabel(scheduleType = "$scheduleType")
                             }
@@ -452,24 +450,24 @@ class BillPaymentViewModel(
                         }
                     ),
                     TextLabel(
-                        text = "${payment.amount?.value}".formatToDisplay(
+                        value = "${payment.amount?.value}".formatToDisplay(
                             coreModuleDataStore,
                             selectedSourceAccount?.currencySymbol
                         )
                     )
                 ),
-                mIcon = ListIcon(
-                    customIcon = MarketplaceBillPaymentsUtils().getCategoryIcon(payment.customerPayee?.payee?.category?.id)
+                listIcon = ListIcon(
+                    resourceId = MarketplaceBillPaymentsUtils().getCategoryIcon(payment.customerPayee?.payee?.category?.id)
                 ),
-                model = payment,
-                mSwiperInfoList = listOf(
+                tag = payment,
+                swipeActionsInfo = listOf(
                     ItemSwipeInfo(
-                        swiperDirection = SwipeDirection.Right,
-                        showText = true
+                        swipeDirection = SwipeDirection.Right,
+                        isEnabled = true
                     ),
                     ItemSwipeInfo(
-                        swiperDirection = SwipeDirection.Left,
-                        showText = true
+                        swipeDirection = SwipeDirection.Left,
+                        isEnabled = true
                     )
                 )
             )

@@ -35,8 +35,8 @@ class AddPayeeViewModel(
 
     private var parsedBody: AddPayeePageBody? = null
 
-    protected val _payeesOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val payeesOutput: LiveData<ViewModelOutputUIModel> = _payeesOutput
+    protected val _payeesOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val payeesOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _payeesOutput
 
     override fun mapToOutput() {
         // The body is kept so that getFinalResult later writes the screen's edits back into this
@@ -98,7 +98,7 @@ class AddPayeeViewModel(
     ){
         viewModelScope.launch {
             val puc = PayeesUseCase(managePayeesService, coreModuleDataStore)
-             val input: ServiceInput = PayeesInput(categoryId)
+             val input: PayeesInput = PayeesInput(categoryId)
             // Each call starts its own coroutine, so results of overlapping calls are posted in
             // the order they finish.
             puc(input).run {
@@ -132,8 +132,8 @@ class AddPayeeViewModel(
         return EbkTopAlertData(
             EbkTopAlertType.Error,
             true,
-            text = mensagem,
-            closeContentDescription = closeContentDescription,
+            messageText = mensagem,
+            messageAccessibilityText = closeContentDescription,
         )
     }
 

@@ -203,7 +203,7 @@ class CreateStopChequesViewModel(
 
     private fun getAdditionalData(additionalInfo: CreateStopChequesPageAdditionalInfo?): CreateStopChequesAdditionalData {
         val checkingAccounts = additionalInfo?.checkingAccounts
-        val configurationValidator = additionalInfo?.configurationValidator?.getFields()
+        val configurationValidator = additionalInfo?.configurationValidator?.fields
         val reasons = additionalInfo?.reasons
         return CreateStopChequesAdditionalData(checkingAccounts, configurationValidator, reasons)
     }
