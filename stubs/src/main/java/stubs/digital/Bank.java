@@ -30,6 +30,8 @@ final class Bank {
         String password, pin;
         final boolean secondFactor;
         int failedAttempts;
+        /** The next login asks for a new password (Identity's RedefinePassword step). */
+        boolean passwordExpired;
         final List<Contract> contracts = new ArrayList<>();
 
         Customer(String username, String password, String pin, String name, String email, String phone, boolean secondFactor) {
@@ -99,7 +101,7 @@ final class Bank {
 
     static final class Favourite {
         final int id, functionalityId;
-        final String name;
+        String name;
         final Map<String, Object> data;
         final LocalDateTime created = LocalDateTime.now();
         boolean visible = true;

@@ -55,10 +55,16 @@ public final class DigitalBankServer {
         orchestrator.routes(this);
         gatewayRoutes();
         new SecureMessagesRoutes(this).routes();
+        new ApiAuthenticationRoutes(this).routes();
         new NotificationsRoutes(this).routes();
         new PublishingRoutes(this).routes();
         new ProductSubscriptionRoutes(this).routes();
         new MarketplaceRoutes(this).routes();
+        new ChequesRoutes(this).routes();
+        new ProfileRoutes(this).routes();
+        SettingsRoutes.of(this).routes();
+        AccountGroupsRoutes.of(this).routes();
+        new ProductsRoutes(this).routes();
         server.createContext("/", this::handle);
         server.setExecutor(executor);
     }
@@ -285,11 +291,8 @@ public final class DigitalBankServer {
         });
         // Personalization: favourites list
         route("GET", "/v1/personalization/favourites", c -> favourites(c));
-        // Devices logout ends the session on the server side
-        route("POST", "/v1/devices/logout", c -> {
-            identity.endSession(identity.session(c));
-            return envelope(true);
-        });
+        // Devices logout: a device of the list (SettingsRoutes) is logged out remotely; without one, the caller's own session ends
+        route("POST", "/v1/devices/logout", c -> SettingsRoutes.of(this).logoutDevice(c));
     }
 
     private static final Map<String, Integer> TYPE_NAMES = Map.of("SavingAccount", Bank.SAVING,
@@ -442,6 +445,14 @@ public final class DigitalBankServer {
     }
 
     private static List<Map<String, Object>> genericItems(String table) {
+        if ("ScheduleEndType".equalsIgnoreCase(table)) {
+            String[] ends = {"Until cancelled", "After a number of transfers", "On a date"};
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (int i = 0; i < ends.length; i++)
+                items.add(obj("description", ends[i], "display", ends[i], "language", "en-GB",
+                        "tableDescription", "End of a recurring transfer", "tableName", "ScheduleEndType", "value", String.valueOf(i + 1)));
+            return items;
+        }
         if (!"TransferFrequency".equalsIgnoreCase(table)) return List.of();
         String[] names = {"Daily", "Twice a month", "Monthly", "Quarterly", "Every six months", "Weekly", "Yearly"};
         List<Map<String, Object>> items = new ArrayList<>();

@@ -33,7 +33,7 @@ import stubs.digital.DigitalBankServer.Reply;
 final class Identity {
 
     static final long ACCESS_SECONDS = 3600;
-    static final String PASSWORD_STEP = "UsernamePassword", OTP_STEP = "SecondFactor";
+    static final String PASSWORD_STEP = "UsernamePassword", OTP_STEP = "SecondFactor", REDEFINE_STEP = "RedefinePassword";
 
     /** A signed-in user: what the gateway knows from a private token. */
     static final class Session {
@@ -262,6 +262,7 @@ final class Identity {
         Login login = new Login(username.trim(), clientId, customer);
         login.steps.add(PASSWORD_STEP);
         if (customer != null && customer.secondFactor) login.steps.add(OTP_STEP);
+        if (customer != null && customer.passwordExpired) login.steps.add(REDEFINE_STEP);
         logins.put(login.id, login);
         return obj("LoginFlow", obj("Username", login.username, "Credentials", login.steps, "NextStep", login.steps.get(0),
                 "Interaction", login.id));
@@ -295,6 +296,11 @@ final class Identity {
                 customer.failedAttempts++;
                 return validateError("InvalidOTP", 401, "The code is not correct.");
             }
+        } else if (REDEFINE_STEP.equals(type)) {
+            if (value == null || !value.matches(ProfileFlows.PASSWORD_PATTERN) || value.equals(customer.password))
+                return validateError("InvalidPassword", 400, "Choose a new password of 8 to 20 characters with a letter and a digit.");
+            customer.password = value;
+            customer.passwordExpired = false;
         }
         login.step++;
         if (login.step < login.steps.size()) {
@@ -321,11 +327,24 @@ final class Identity {
     }
 
     /**
-     * The credential value as typed. The app passes it through its EncryptionService (keyed by the interaction)
-     * before sending; that service's implementation is not in the tree, so values are taken as sent. When it is
-     * written, its inverse belongs here.
+     * The credential value as typed. The app's EncryptionServiceImpl sends it as Base64 of a 12-byte IV and the
+     * AES-GCM cipher text under the SHA-256 of the interaction id; a value that is not in that form (the data layer
+     * called directly) is taken as sent.
      */
-    static String reveal(String value, String interaction) { return value; }
+    static String reveal(String value, String interaction) {
+        if (value == null || interaction == null) return value;
+        try {
+            byte[] data = Base64.getDecoder().decode(value);
+            if (data.length <= 12 + 16) return value;
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(interaction.getBytes(StandardCharsets.UTF_8)), "AES"),
+                    new javax.crypto.spec.GCMParameterSpec(128, data, 0, 12));
+            return new String(cipher.doFinal(data, 12, data.length - 12), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException | java.security.GeneralSecurityException e) {
+            return value;
+        }
+    }
 
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);

@@ -5,9 +5,7 @@ import static stubs.digital.DigitalBankServer.obj;
 
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
@@ -31,15 +29,14 @@ final class MarketplaceRoutes {
     record Contact(String id, String name, String email, String phone, String account, String method) { }
 
     private final DigitalBankServer server;
-    private final Map<Bank.Customer, List<Contact>> contacts = new IdentityHashMap<>();
 
     MarketplaceRoutes(DigitalBankServer server) { this.server = server; }
 
-    List<Contact> contactsOf(Bank.Customer customer) {
-        return contacts.computeIfAbsent(customer, k -> new ArrayList<>(List.of(
-                new Contact("C-1", "Sam Taylor", "sam.taylor@example.com", null, null, "1"),
-                new Contact("C-2", "Robin Lee", null, "5550100200", null, "2"))));
-    }
+    /** The customer's e-transfer contacts, kept by the e-transfer flows (EtransferFlows). */
+    List<Contact> contactsOf(Bank.Customer customer) { return server.orchestrator.etransfers.contactsOf(customer); }
+
+    /** Whether the contact's bank deposits e-transfers to them without a security question. */
+    static boolean hasAutodeposit(Contact k) { return k.email() != null && k.email().startsWith("sam"); }
 
     void routes() {
         server.route("GET", "/v1/payments-ca/managepayee/payeesbycategory/([^/]*)", c -> {
@@ -68,7 +65,7 @@ final class MarketplaceRoutes {
             JsonObject b = c.json();
             String id = b.has("contactId") && !b.get("contactId").isJsonNull() ? b.get("contactId").getAsString() : null;
             Contact k = contact(c, id);
-            return envelope(obj("hasAutodeposit", k.email() != null && k.email().startsWith("sam"), "registrationName", k.name(),
+            return envelope(obj("hasAutodeposit", hasAutodeposit(k), "registrationName", k.name(),
                     "legalName", k.name(), "transferMethodId", k.method(), "transferMethodDescription", method(k.method()),
                     "accountNumber", k.account(), "transferOptions", List.of("Immediate"),
                     "availableRules", obj("id", "SendMoney", "canAccess", true), "groups", List.of()));

@@ -2,7 +2,10 @@
  * Stand-in for the digital bank's orchestrator engine (/v1/orchestrator/engine/...): keeps one instance per
  * started flow, hands out the pages (clientId, body, additionalInformation, actions) that the app's step
  * classes read, checks each step's input and carries the operation out on the in-memory Bank on the last step.
- * Functionalities: 4 (transfer between own accounts) and StartWizard/502 (post-login wizard, nothing to ask).
+ * Functionalities: 4 (transfer between own accounts) and the
+ * marketplace flows of MarketplaceFlows (bill payments, payees, stopped cheques) and EtransferFlows (e-transfers).
+ * SettingsFlows: 2041 devices, 40 consents, 3082 contract users, 3090 contract limits. AccountGroupsFlows: 3079, 3080.
+ * ProfileFlows: StartWizard/502 (asks for a PIN on a first login), 3072 OTP channel, 3096 PIN settings, 2064 password.
  * Part of DigitalBankServer.
  */
 package stubs.digital;
@@ -43,21 +46,25 @@ final class Orchestrator {
         int status = IN_PROGRESS, clientType = PAGE;
         JsonObject body = new JsonObject();
         boolean rescheduling;
-        List<Map<String, Object>> validations = List.of(), feedback = List.of(), labels;
+        List<Map<String, Object>> validations = List.of(), feedback = List.of(), labels, actions;
+        final Map<String, Object> info = new HashMap<>();   // additional information a flow adds to its pages
 
         Instance(String functionality, Identity.Session session) { this.functionality = functionality; this.session = session; }
     }
 
     private final DigitalBankServer server;
     private final Map<String, Instance> instances = new HashMap<>();
+    private final MarketplaceFlows marketplace;
+    final EtransferFlows etransfers;
 
-    Orchestrator(DigitalBankServer server) { this.server = server; }
+    Orchestrator(DigitalBankServer server) { this.server = server; this.marketplace = new MarketplaceFlows(server); this.etransfers = new EtransferFlows(server); }
 
     void routes(DigitalBankServer s) {
         String base = "/v1/orchestrator/engine";
         s.route("POST", base + "/query", c -> {
             JsonObject req = c.json();
             Instance in = owned(c, str(req, "instanceId"));
+            if (in != null && synced(in, str(req, "syncToken"))) AccountGroupsFlows.query(AccountGroupsRoutes.of(server), in, c);
             return in == null ? notFound() : synced(in, str(req, "syncToken")) ? reply(in) : outOfSync(in);
         });
         s.route("PUT", base + "/execute", this::execute);
@@ -85,8 +92,10 @@ final class Orchestrator {
         Instance in = new Instance(c.group(1), session);
         switch (in.functionality) {
             case "4" -> startTransfer(in, c);
-            case "StartWizard", "502" -> { in.page = RESULT_PAGE; in.status = COMPLETED; }
-            default -> { return notFound(); }
+            case "StartWizard", "502", "3072", "3096", "2064" -> ProfileFlows.start(in, c);
+            case "2041", "40", "3082", "3090" -> SettingsFlows.start(SettingsRoutes.of(server), in, c);
+            case "3079", "3080" -> AccountGroupsFlows.start(AccountGroupsRoutes.of(server), in, c);
+            default -> { if (!etransfers.start(in, c) && !marketplace.start(in, c)) return notFound(); }
         }
         instances.put(in.id, in);
         return reply(in);
@@ -105,6 +114,10 @@ final class Orchestrator {
         if (action == CANCEL) abort(in);
         else if (in.status != IN_PROGRESS) in.clientType = CLOSE;   // a finished flow only closes
         else if ("4".equals(in.functionality)) transferStep(in, action, str(req, "inputData"));
+        else if (ProfileFlows.handles(in.functionality)) ProfileFlows.step(in, action, str(req, "inputData"));
+        else if (SettingsFlows.handles(in.functionality)) SettingsFlows.step(SettingsRoutes.of(server), in, action, req);
+        else if (etransfers.owns(in)) etransfers.step(in, action, str(req, "inputData"));
+        else marketplace.step(in, action, str(req, "inputData"));
         return reply(in);
     }
 
@@ -143,6 +156,7 @@ final class Orchestrator {
     }
 
     private static List<Map<String, Object>> actions(Instance in) {
+        if (in.actions != null && in.clientType != CLOSE) return in.actions;
         List<Integer> ids = in.clientType == CLOSE ? List.of() : switch (in.page) {
             case INPUT_PAGE -> List.of(CONTINUE, CANCEL);
             case CONFIRM_PAGE -> List.of(CONTINUE, BACK, CANCEL);
@@ -153,6 +167,7 @@ final class Orchestrator {
 
     private Map<String, Object> additional(Instance in) {
         Map<String, Object> info = obj("Functionality_Id", in.functionality);
+        info.putAll(in.info);
         if (INPUT_PAGE.equals(in.page)) {
             Bank.Contract k = in.session.contract;
             List<Map<String, Object>> products = new ArrayList<>();
@@ -253,6 +268,8 @@ final class Orchestrator {
         if (amount == null || amount.signum() <= 0) errors.add(field("amount", "Enter an amount greater than zero."));
         else if (amount.scale() > 2) errors.add(field("amount", "Use at most two decimal places."));
         else if (amount.compareTo(new BigDecimal("1000000")) > 0) errors.add(field("amount", "The amount is above the limit."));
+        else if (amount.compareTo(SettingsRoutes.of(server).perOperationLimit(k, OWN_TRANSFER)) > 0)
+            errors.add(field("amount", "The amount is above the contract's limit per operation."));
         if (from != null && currency != null && !currency.equalsIgnoreCase(from.currency))
             errors.add(field("currency", "The currency must be that of the account (" + from.currency + ")."));
         String description = str(b, "description");

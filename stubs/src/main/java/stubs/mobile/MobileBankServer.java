@@ -86,6 +86,7 @@ public final class MobileBankServer {
     private MobileBankServer(HttpServer server) {
         this.server = server;
         new MobileRoutes(this).register();
+        new StartRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(executor);
     }

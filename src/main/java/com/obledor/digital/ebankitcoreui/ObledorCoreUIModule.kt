@@ -1,5 +1,8 @@
 package com.obledor.digital.ebankitcoreui
 
+import com.obledor.digital.ebankitcoreui.components.regexValidation.services.ReadRegexValidationSettingsJsonService
+import com.obledor.digital.ebankitcoreui.components.regexValidation.services.ReadRegexValidationSettingsJsonServiceImpl
+import com.obledor.digital.ebankitcoreui.components.regexValidation.useCases.LoadRegexValidationSettingsUseCase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.obledor.digital.ebankitcore.AppModule
@@ -53,4 +56,10 @@ val obledorCoreModuleUI: AppModule = appModule {
     }
 
     useCase { ReadDeepLinkInformationUseCase(get(), get()) }
+
+    generalModule {
+        // The splash loads the regex validation settings through these (LoadRegexValidationSettingsUseCase).
+        single<ReadRegexValidationSettingsJsonService> { ReadRegexValidationSettingsJsonServiceImpl(get()) }
+    }
+    useCase { LoadRegexValidationSettingsUseCase(get(), get()) }
 }

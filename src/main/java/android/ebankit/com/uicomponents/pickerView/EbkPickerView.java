@@ -919,6 +919,16 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         }
     }
 
+    /**
+     * Leaves the error state: the error text is hidden (and kept for a later showError) and the
+     * view draws as before the error.
+     */
+    public final void hideError() {
+        validationState = ValidationState.Default;
+        errorView.setVisibility(View.GONE);
+        this.refreshDrawableState();
+    }
+
     public final void showError() {
         validationState = ValidationState.Error;
 

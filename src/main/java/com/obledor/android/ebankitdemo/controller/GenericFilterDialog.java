@@ -152,7 +152,7 @@ public class GenericFilterDialog extends DialogContainer {
                     rowSpinnerPV.setListItems(list);
                     rowSpinnerPV.setPickerFloatingLabelText(obj.titleText);
                     rowSpinnerPV.setPickerDialogToolbarTitle(obj.titleText);
-                    rowSpinnerPV.updateView();
+                    rowSpinnerPV.refresh();
                     break;
                 case INPUT_TYPE_SPINNER:
                     parent = (LinearLayout) inflater.inflate(R.layout.layout_generic_filter_row_picker, filterObjectsContainerLL, false);
@@ -179,7 +179,7 @@ public class GenericFilterDialog extends DialogContainer {
                     rowPickEBKPV.setListItems(singleOptionList);
                     rowPickEBKPV.setPickerFloatingLabelText(obj.titleText);
                     rowPickEBKPV.setPickerDialogToolbarTitle(obj.titleText);
-                    rowPickEBKPV.updateView();
+                    rowPickEBKPV.refresh();
                     break;
                 case INPUT_TYPE_RADIO_GROUP:
                     parent = (LinearLayout) inflater.inflate(R.layout.layout_generic_filter_row_radio, filterObjectsContainerLL, false);
@@ -221,7 +221,7 @@ public class GenericFilterDialog extends DialogContainer {
                         startPickerView.setMaxDate(obj.startMaxDate);
                     }
                     startPickerView.setPickerFloatingLabelText(obj.firstOptionLabel);
-                    startPickerView.updateView();
+                    startPickerView.refresh();
                     EbkPickerView endPickerView = parent.findViewById(R.id.rightRangeDatePV);
                     if (!android.text.TextUtils.isEmpty(obj.endValue)) {
                         endPickerView.setSelectedDate(new Date(GlobalizationDateUtils.getMillisFromDisplayString(obj.endValue)));
@@ -233,7 +233,7 @@ public class GenericFilterDialog extends DialogContainer {
                         endPickerView.setMaxDate(obj.endMaxDate);
                     }
                     endPickerView.setPickerFloatingLabelText(obj.secondOptionLabel);
-                    endPickerView.updateView();
+                    endPickerView.refresh();
                     break;
                 case INPUT_TYPE_DATE:
                     parent = (LinearLayout) inflater.inflate(R.layout.layout_generic_filter_row_picker, filterObjectsContainerLL, false);
@@ -246,7 +246,7 @@ public class GenericFilterDialog extends DialogContainer {
                         singleRowPickEBKPV.setSelectedDate(new Date(DateUtils.getMillisFromDisplayString(obj.startValue)));
                     }
                     singleRowPickEBKPV.setPickerFloatingLabelText(obj.firstOptionLabel);
-                    singleRowPickEBKPV.updateView();
+                    singleRowPickEBKPV.refresh();
                     break;
                 case INPUT_TYPE_AMOUNT_RANGE:
                     parent = (LinearLayout) inflater.inflate(R.layout.layout_generic_filter_row_two_strings, filterObjectsContainerLL, false);
@@ -304,7 +304,7 @@ public class GenericFilterDialog extends DialogContainer {
                     if (obj.pickerType == EbkPickerView.PickerType.date) {
                         ebkFilterPV.setSelectedDate(obj.date);
                     }
-                    ebkFilterPV.updateView();
+                    ebkFilterPV.refresh();
                     break;
                 case INPUT_TYPE_SECTION_TITLE:
                     parent = (LinearLayout) inflater.inflate(R.layout.layout_generic_filter_row_section_title, filterObjectsContainerLL, false);

@@ -169,7 +169,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
         }
         countryEbkPickerView.setPickerType(EbkPickerView.PickerType.singleOption);
         countryEbkPickerView.setShowSearchBar(true);
-        countryEbkPickerView.refreshPickerView();
+        countryEbkPickerView.refresh();
     }
 
     /**

@@ -211,7 +211,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
                 }
                 nationalityEbkPickerView.setPickerType(EbkPickerView.PickerType.singleOption);
                 nationalityEbkPickerView.setShowSearchBar(true);
-                nationalityEbkPickerView.refreshPickerView();
+                nationalityEbkPickerView.refresh();
 
                 hideLoading();
             }
@@ -234,7 +234,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
             }
 
             dateEbkPickerView.setSelectedDate(date);
-            dateEbkPickerView.refreshPickerView();
+            dateEbkPickerView.refresh();
         }
     }
 

@@ -172,7 +172,7 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
                 }
                 frequencyEbkPickerView.setListItems(items);
 
-                frequencyEbkPickerView.refreshItems();
+                frequencyEbkPickerView.refresh();
 
                 frequencyEbkPickerView.setPickerLabelChangeListener(() -> {
                     if (!frequencyEbkPickerView.getSelectedPositions().isEmpty()) {
@@ -225,7 +225,7 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
 
                 amountEbkPickerView.setListItems(items);
 
-                amountEbkPickerView.refreshItems();
+                amountEbkPickerView.refresh();
 
                 amountEbkPickerView.setPickerLabelChangeListener(this::updateSelectedOperator);
 

@@ -236,15 +236,15 @@ public class PendingOperationsFilterFragment extends BaseFragment implements
         }
 
         if (!isCreationDateValid) {
-            operationsCreationDateFromPicker.setErrorState();
-            operationsCreationDateToPicker.setErrorState();
+            operationsCreationDateFromPicker.showError();
+            operationsCreationDateToPicker.showError();
 
             showDialogTopErrorMessage(getString(2131952912));
         }
 
         if (!isExpirationDateValid) {
-            operationsExpirationDateFromPicker.setErrorState();
-            operationsExpirationDateToPicker.setErrorState();
+            operationsExpirationDateFromPicker.showError();
+            operationsExpirationDateToPicker.showError();
 
             showDialogTopErrorMessage(getString(2131952912));
         }

@@ -237,7 +237,7 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Currenci
                             }
                         }
                         baseCurrencyPickerDialogInterface.applySelectedItems(baseCurrencySelectionPickerAdapter.getSelectedItems());
-                        baseCurrencyPicker.refreshSelection();
+                        baseCurrencyPicker.refresh();
                         DialogFragment dialogFragment = baseCurrencyPicker.pickerDialog;
                         if (dialogFragment != null) {
                             dialogFragment.dismiss();
@@ -277,7 +277,7 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Currenci
                             }
                         }
                         quotationCurrencyPickerDialogInterface.applySelectedItems(quotationCurrencySelectionPickerAdapter.getSelectedItems());
-                        quotationCurrencyPicker.refreshSelection();
+                        quotationCurrencyPicker.refresh();
                         DialogFragment dialogFragment = quotationCurrencyPicker.pickerDialog;
                         if (dialogFragment != null) {
                             dialogFragment.dismiss();
@@ -483,12 +483,12 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Currenci
         // preselected items.
         baseCurrencySelectionPickerAdapter.setList(baseCurrencies);
         baseCurrencyPicker.setCustomAdapter(baseCurrencySelectionPickerAdapter);
-        baseCurrencyPicker.refreshSelection();
+        baseCurrencyPicker.refresh();
         updateBaseCurrencyPickerImage();
 
         quotationCurrencySelectionPickerAdapter.setList(quotationCurrencies);
         quotationCurrencyPicker.setCustomAdapter(quotationCurrencySelectionPickerAdapter);
-        quotationCurrencyPicker.refreshSelection();
+        quotationCurrencyPicker.refresh();
         updateQuotationCurrencyPickerImage();
 
         // Rates are requested only after both currencies are known.

@@ -240,7 +240,7 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
         }
 
         dashboardIntegratedPositionCurrencyPicker.setListItems(items);
-        dashboardIntegratedPositionCurrencyPicker.refreshItems();
+        dashboardIntegratedPositionCurrencyPicker.refresh();
 
         if (currencies.size() > 0) {
             updateCharts(0);

@@ -180,7 +180,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
             }
         }
         messageTypePicker.setListItems(messageTypes);
-        messageTypePicker.refreshItems();
+        messageTypePicker.refresh();
     }
 
 
@@ -206,7 +206,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
                     }
                 }
                 messageSubjectTypePicker.setListItems(messageSubjectTypes);
-                messageSubjectTypePicker.refreshItems();
+                messageSubjectTypePicker.refresh();
                 messageSubjectTypePicker.setVisibility(View.VISIBLE);
 
                 messageSubjectTypePicker.setPickerLabelChangeListener(() -> {
@@ -245,7 +245,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
                     }
                 }
                 subMessageSubjectTypePicker.setListItems(messageSubSubjectTypes);
-                subMessageSubjectTypePicker.refreshItems();
+                subMessageSubjectTypePicker.refresh();
                 subMessageSubjectTypePicker.setVisibility(View.VISIBLE);
 
                 subMessageSubjectTypePicker.setPickerLabelChangeListener(() -> {

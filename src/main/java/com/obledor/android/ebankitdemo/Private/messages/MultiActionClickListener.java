@@ -38,7 +38,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditTextDialogFragment editTextDialogFragment = (EditTextDialogFragment) this.target;
                 // Invalid input leaves the dialog open with no callback. Valid input closes it
                 // whether or not a listener is set.
-                if (editTextDialogFragment.inputView.isValid()) {
+                if (editTextDialogFragment.inputView.validateEditText()) {
                     EditTextDialogFragment.ConfirmListener confirmListener = editTextDialogFragment.listener;
                     if (confirmListener != null) {
                         confirmListener.onConfirm(editTextDialogFragment.inputView.getText());

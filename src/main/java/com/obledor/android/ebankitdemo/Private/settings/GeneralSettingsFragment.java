@@ -257,7 +257,7 @@ public class GeneralSettingsFragment extends BaseFragment implements CulturesVie
                 }
 
                 notificationsLanguagePicker.setListItems(items);
-                notificationsLanguagePicker.refreshItems();
+                notificationsLanguagePicker.refresh();
 
                 // Customer data is requested only once the picker holds items, so
                 // fillLanguagePicker has indexes to set.

@@ -319,11 +319,11 @@ public class AccessibilityDemoFragment extends BaseFragment {
         // runs.
         messagePickerError.setFragmentManager(getActivity().getSupportFragmentManager());
         // The error is shown straight away, before any value is picked.
-        messagePickerError.showPickerError();
+        messagePickerError.showError();
 
         testPicker = rootView.findViewById(R.id.test_picker);
         testPicker.setPickerErrorMessageText(getResources().getString(R.string.required_field));
-        testPicker.showPickerError();
+        testPicker.showError();
         // formatTestPicker writes to both testPicker and messagePickerError, so both fields must
         // already be assigned. Here they are.
         formatTestPicker();
@@ -336,7 +336,7 @@ public class AccessibilityDemoFragment extends BaseFragment {
 
         EbkPickerView years_picker = rootView.findViewById(R.id.years_picker);
         years_picker.setPickerErrorMessageText(getResources().getString(R.string.required_field));
-        years_picker.showPickerError();
+        years_picker.showError();
 
         years_picker.setFragmentManager(getActivity().getSupportFragmentManager());
     }

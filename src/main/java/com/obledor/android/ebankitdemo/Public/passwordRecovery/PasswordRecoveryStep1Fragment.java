@@ -319,7 +319,7 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
                     // position 0.
                     keyListItems.get(0).isChecked = true;
                     identificationDataOptionsPicker.setListItems(keyListItems);
-                    identificationDataOptionsPicker.refreshSelection();
+                    identificationDataOptionsPicker.refresh();
                     emailCetv.setVisibility(View.VISIBLE);
                     telephoneCetv.setVisibility(View.GONE);
 

@@ -143,11 +143,11 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
 
     // Returns true when any of the fields fails validation.
     private boolean validateFields() {
-        boolean hasInvalidField = !passRecoverySmsTokenCetv.isValid();
-        if (!passRecoveryNewAccessCodeCetv.isValid()) {
+        boolean hasInvalidField = !passRecoverySmsTokenCetv.validateEditText();
+        if (!passRecoveryNewAccessCodeCetv.validateEditText()) {
             hasInvalidField = true;
         }
-        if (!passRecoveryConfirmNewAccessCodeCetv.isValid()) {
+        if (!passRecoveryConfirmNewAccessCodeCetv.validateEditText()) {
             return true;
         }
         return hasInvalidField;

@@ -77,7 +77,7 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
         // the counter's current value.
         holder.changeSecurityQuestionPicker.setPickerDialogToolbarTitle(holder.itemView.getContext().getString(R.string.security_question_general) + " " + currentQuestionGroupPosition);
         holder.changeSecurityQuestionPicker.setPickerFloatingLabelText(holder.itemView.getContext().getString(R.string.security_question_general) + " " + currentQuestionGroupPosition);
-        holder.changeSecurityQuestionPicker.refreshView();
+        holder.changeSecurityQuestionPicker.refresh();
 
         // The increment comes after labelling, so the next bound row gets the next number.
         currentQuestionGroupPosition++;
@@ -108,7 +108,7 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
             // This label is set before any bind. onBindViewHolder sets it again from the counter
             // at that time.
             changeSecurityQuestionPicker.setPickerFloatingLabelText(itemView.getContext().getString(R.string.security_question_general) + " " + currentQuestionGroupPosition);
-            changeSecurityQuestionPicker.refreshView();
+            changeSecurityQuestionPicker.refresh();
 
             answerCetv = itemView.findViewById(R.id.answerCetv);
 

@@ -155,7 +155,7 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
             pickerItems.add(new PickerItem(corporateCustomGroup.getName(), selectedCorporateGroupId == corporateCustomGroup.getIdGroup()));
         }
         corporateGroupsPicker.setListItems(pickerItems);
-        corporateGroupsPicker.refreshItems();
+        corporateGroupsPicker.refresh();
 
         // With zero or one group there is nothing to switch to, so selection is disabled and no
         // change listener is attached.

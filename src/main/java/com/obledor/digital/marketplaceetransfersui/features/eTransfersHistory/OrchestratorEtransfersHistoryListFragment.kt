@@ -162,7 +162,7 @@ class OrchestratorEtransfersHistoryListFragment :
         return button
     }
 
-    override fun startOrchestrator(operationId : String?, favouriteId : String?, showToolbar : Boolean?, showBottomNavigation : Boolean?, queryParameters : MutableMap<String, String>) {
+    override fun startOrchestrator(operationId : String?, favouriteId : String?, showToolbar : Boolean?, showBottomNavigation : Boolean?, queryParameters : Map<String, String>) {
         // An empty map starts nothing.
         if (queryParameters.isNotEmpty()) {
             super.startOrchestrator(operationId, favouriteId, showToolbar, showBottomNavigation, queryParameters)

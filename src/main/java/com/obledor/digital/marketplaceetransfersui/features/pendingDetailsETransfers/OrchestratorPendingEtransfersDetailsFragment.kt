@@ -18,7 +18,7 @@ import com.obledor.digital.marketplaceetransfersui.features.pendingDetailsETrans
 import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceFragmentDataEnum
 import com.obledor.digital.marketplaceetransfersui.utils.ServiceKeys
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 class OrchestratorPendingEtransfersDetailsFragment : OrchestratorBaseFragment<OrchestratorPendingDetailsViewModel>(
 	OrchestratorPendingDetailsViewModel::class
@@ -27,9 +27,7 @@ class OrchestratorPendingEtransfersDetailsFragment : OrchestratorBaseFragment<Or
 	 * Resolved from the Koin scope on first use, which happens while confirmButton is built during
 	 * construction.
 	 */
-	private val contextAux: Context by lazy {
-		getKoinScope().get<Context>()
-	}
+	private val contextAux: Context by inject<Context>()
 
 	override var applicationPageId: String? = "5019"
 

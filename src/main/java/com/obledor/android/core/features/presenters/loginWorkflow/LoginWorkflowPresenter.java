@@ -34,7 +34,6 @@ import com.obledor.android.core.model.input.transactionWorkflow.SendOtpTokenInpu
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
 import com.obledor.android.core.model.network.objects.login.PendingTasks;
@@ -969,7 +968,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
      */
     public void handleStartStep(LoginStartInput startInput) {
         boolean isLoginWorkflow = false;
-        List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties = null;
+        List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties = null;
         if (startInput != null) {
             isLoginWorkflow = startInput.isLoginWithOtherUser();
             aliasAvailableCredentialsExtendedProperties = startInput.getAliasAvailableCredentialsExtendedProperties();
@@ -1003,7 +1002,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
         }
 
         // An effectively final copy so the anonymous callback can capture it.
-        List<ExtendedProperty> finalAliasAvailableCredentialsExtendedProperties = aliasAvailableCredentialsExtendedProperties;
+        List<ExtendedPropertie> finalAliasAvailableCredentialsExtendedProperties = aliasAvailableCredentialsExtendedProperties;
         getDefaultBiometricLoginCredential(new RequestFinishedInterface() {
             @Override
             public void onSuccess() {

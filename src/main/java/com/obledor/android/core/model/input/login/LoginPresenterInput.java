@@ -2,7 +2,6 @@ package com.obledor.android.core.model.input.login;
 
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
 
 import java.util.HashMap;
@@ -14,7 +13,7 @@ import java.util.List;
  */
 public class LoginPresenterInput extends BaseInput {
 
-    private List<ExtendedProperty> aliasExtendedProperties;
+    private List<ExtendedPropertie> aliasExtendedProperties;
     private String username;
     private String token;
     private List<AuthCredential> authCredentials;
@@ -49,7 +48,7 @@ public class LoginPresenterInput extends BaseInput {
         this.authCredentials = authCredentials;
     }
 
-    public List<ExtendedProperty> getAliasExtendedProperties() {
+    public List<ExtendedPropertie> getAliasExtendedProperties() {
         return aliasExtendedProperties;
     }
 
@@ -69,7 +68,7 @@ public class LoginPresenterInput extends BaseInput {
         return username;
     }
 
-    public void setAliasExtendedProperties(List<ExtendedProperty> aliasExtendedProperties) {
+    public void setAliasExtendedProperties(List<ExtendedPropertie> aliasExtendedProperties) {
         this.aliasExtendedProperties = aliasExtendedProperties;
     }
 

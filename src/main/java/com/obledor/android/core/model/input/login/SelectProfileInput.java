@@ -2,7 +2,6 @@ package com.obledor.android.core.model.input.login;
 
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.UserProfile;
 
 import java.util.HashMap;
@@ -19,7 +18,7 @@ public class SelectProfileInput extends BaseInput {
      * Kept by reference, not copied, so later changes to the object are seen here.
      */
     private UserProfile userProfile;
-    private List<ExtendedProperty> selectProfileExtendedProperties;
+    private List<ExtendedPropertie> selectProfileExtendedProperties;
 
     /**
      * Leaves selectProfileExtendedProperties null; set it later through its setter if it is
@@ -30,7 +29,7 @@ public class SelectProfileInput extends BaseInput {
         this.userProfile = userProfile;
     }
 
-    public SelectProfileInput(Integer profileId, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
+    public SelectProfileInput(Integer profileId, List<ExtendedPropertie> extendedProperties, UserProfile userProfile, List<ExtendedPropertie> selectProfileExtendedProperties) {
         super(profileId, extendedProperties);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
@@ -44,13 +43,13 @@ public class SelectProfileInput extends BaseInput {
     /**
      * Fullest form: fills both optional parts at once.
      */
-    public SelectProfileInput(Integer profileId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> dynamicParamList, UserProfile userProfile, List<ExtendedProperty> selectProfileExtendedProperties) {
+    public SelectProfileInput(Integer profileId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> dynamicParamList, UserProfile userProfile, List<ExtendedPropertie> selectProfileExtendedProperties) {
         super(profileId, extendedProperties, dynamicParamList);
         this.userProfile = userProfile;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }
 
-    public List<ExtendedProperty> getSelectProfileExtendedProperties() {
+    public List<ExtendedPropertie> getSelectProfileExtendedProperties() {
         return selectProfileExtendedProperties;
     }
 
@@ -58,7 +57,7 @@ public class SelectProfileInput extends BaseInput {
         return userProfile;
     }
 
-    public void setSelectProfileExtendedProperties(List<ExtendedProperty> selectProfileExtendedProperties) {
+    public void setSelectProfileExtendedProperties(List<ExtendedPropertie> selectProfileExtendedProperties) {
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }
 

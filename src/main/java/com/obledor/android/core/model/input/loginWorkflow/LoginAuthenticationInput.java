@@ -2,7 +2,6 @@ package com.obledor.android.core.model.input.loginWorkflow;
 
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
 import com.obledor.android.core.model.output.loginWorkflow.LoginWorkflowCredentialType;
 
@@ -20,7 +19,7 @@ public class LoginAuthenticationInput extends BaseInput {
     private LoginWorkflowCredentialType selectedWorkflowCredentialType;
     private boolean avoidNonMandatoryCredentials, resendSmsToken;
     private Map<String, String> extraParameters;
-    private List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties;
+    private List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties;
 
     /**
      * This constructor does not call super, so BaseInput's no-argument constructor runs. The
@@ -79,7 +78,7 @@ public class LoginAuthenticationInput extends BaseInput {
      * This constructor and the extraParameters one differ only in their sixth parameter type (Map
      * or List). A bare null in that position is ambiguous and will not compile without a cast.
      */
-    public LoginAuthenticationInput(String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+    public LoginAuthenticationInput(String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken, List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties) {
         this.username = username;
         this.authCredentials = authCredentials;
         this.selectedWorkflowCredentialType = selectedWorkflowCredentialType;
@@ -93,7 +92,7 @@ public class LoginAuthenticationInput extends BaseInput {
      * list are needed alongside the BaseInput values.
      */
     public LoginAuthenticationInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> properties,
-                                    String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+                                    String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken, List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties) {
         super(requestId, extendedProperties, properties);
         this.username = username;
         this.authCredentials = authCredentials;
@@ -107,7 +106,7 @@ public class LoginAuthenticationInput extends BaseInput {
      * This is the only constructor that sets both extraParameters and the alias-credential list.
      * BaseInput still gets its no-argument constructor.
      */
-    public LoginAuthenticationInput(String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken, Map<String, String> extraParameters, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+    public LoginAuthenticationInput(String username, List<AuthCredential> authCredentials, LoginWorkflowCredentialType selectedWorkflowCredentialType, boolean avoidNonMandatoryCredentials, boolean resendSmsToken, Map<String, String> extraParameters, List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties) {
         this.username = username;
         this.authCredentials = authCredentials;
         this.selectedWorkflowCredentialType = selectedWorkflowCredentialType;
@@ -129,7 +128,7 @@ public class LoginAuthenticationInput extends BaseInput {
      * All getters return the stored references, so changes made through a returned list or map
      * affect this input.
      */
-    public List<ExtendedProperty> getAliasAvailableCredentialsExtendedProperties() {
+    public List<ExtendedPropertie> getAliasAvailableCredentialsExtendedProperties() {
         return aliasAvailableCredentialsExtendedProperties;
     }
 
@@ -157,7 +156,7 @@ public class LoginAuthenticationInput extends BaseInput {
         return resendSmsToken;
     }
 
-    public void setAliasAvailableCredentialsExtendedProperties(List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+    public void setAliasAvailableCredentialsExtendedProperties(List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties) {
         this.aliasAvailableCredentialsExtendedProperties = aliasAvailableCredentialsExtendedProperties;
     }
 

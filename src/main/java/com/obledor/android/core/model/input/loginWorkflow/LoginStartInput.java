@@ -2,7 +2,6 @@ package com.obledor.android.core.model.input.loginWorkflow;
 
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +12,7 @@ import java.util.List;
  */
 public class LoginStartInput extends BaseInput {
     private boolean isLoginWithOtherUser;
-    private List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties;
+    private List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties;
 
     /**
      * Here, and in the next two constructors, the alias-credential list stays null.
@@ -36,18 +35,18 @@ public class LoginStartInput extends BaseInput {
         this.isLoginWithOtherUser = isLoginWithOtherUser;
     }
 
-    public LoginStartInput(boolean isLoginWithOtherUser, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+    public LoginStartInput(boolean isLoginWithOtherUser, List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties) {
         this.isLoginWithOtherUser = isLoginWithOtherUser;
         this.aliasAvailableCredentialsExtendedProperties = aliasAvailableCredentialsExtendedProperties;
     }
 
-    public LoginStartInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> properties, boolean isLoginWithOtherUser, List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+    public LoginStartInput(Integer requestId, List<ExtendedPropertie> extendedProperties, HashMap<String, String> properties, boolean isLoginWithOtherUser, List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties) {
         super(requestId, extendedProperties, properties);
         this.isLoginWithOtherUser = isLoginWithOtherUser;
         this.aliasAvailableCredentialsExtendedProperties = aliasAvailableCredentialsExtendedProperties;
     }
 
-    public List<ExtendedProperty> getAliasAvailableCredentialsExtendedProperties() {
+    public List<ExtendedPropertie> getAliasAvailableCredentialsExtendedProperties() {
         return aliasAvailableCredentialsExtendedProperties;
     }
 
@@ -55,7 +54,7 @@ public class LoginStartInput extends BaseInput {
         return isLoginWithOtherUser;
     }
 
-    public void setAliasAvailableCredentialsExtendedProperties(List<ExtendedProperty> aliasAvailableCredentialsExtendedProperties) {
+    public void setAliasAvailableCredentialsExtendedProperties(List<ExtendedPropertie> aliasAvailableCredentialsExtendedProperties) {
         this.aliasAvailableCredentialsExtendedProperties = aliasAvailableCredentialsExtendedProperties;
     }
 

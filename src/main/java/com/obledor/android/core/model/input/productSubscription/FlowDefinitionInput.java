@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class FlowDefinitionInput extends BaseInput implements Serializable {
 
-    private Object productId;
+    private Integer productId;
 
     private Integer integer;
 
@@ -17,14 +17,14 @@ public class FlowDefinitionInput extends BaseInput implements Serializable {
     public FlowDefinitionInput() {
     }
 
-    public FlowDefinitionInput(Integer integer, Object productId, Object objectValue, Integer offerId) {
+    public FlowDefinitionInput(Integer integer, Integer productId, Object objectValue, Integer offerId) {
         this.integer = integer;
         this.productId = productId;
         this.objectValue = objectValue;
         this.offerId = offerId;
     }
 
-    public Object getProductId() {
+    public Integer getProductId() {
         return productId;
     }
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.output.loginWorkflow;
 
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.SubscriptionObject;
 import com.obledor.android.core.model.network.objects.generic.TransactionPermissions;
 import com.obledor.android.core.model.network.objects.kyc.Kyc;
@@ -51,7 +51,7 @@ public class LoginDashboardOutput {
     private List<SubscriptionObject> subscriptionObjects;
     private Kyc kyc;
 
-    private List<ExtendedProperty> extendedProperties;
+    private List<ExtendedPropertie> extendedProperties;
 
     /**
      * This is a primitive, so unlike wasMigrated it is false rather than null when unset.
@@ -62,7 +62,7 @@ public class LoginDashboardOutput {
      * Every argument is stored as passed, lists included, with no copy and no null check. Argument
      * order must match the field order exactly, as several neighbouring parameters share a type.
      */
-    public LoginDashboardOutput(List<AccessCodeTypes> accessCodeTypes, LoginAccounts accounts, List<Integer> configIds, List<TransactionPermissions> transactionPermissions, List<Integer> operationsIds, String corporateName, String customerId, String defaultAccount, String defaultAccountCurrency, String interactionId, String lastSignonData, String name, String shortName, String token, Integer totalMessages, Integer unreadMessages, UserType userType, Boolean wasMigrated, String profileType, List<SubscriptionObject> subscriptionObjects, Kyc kyc, List<ExtendedProperty> extendedProperties, boolean needResetUserInfo) {
+    public LoginDashboardOutput(List<AccessCodeTypes> accessCodeTypes, LoginAccounts accounts, List<Integer> configIds, List<TransactionPermissions> transactionPermissions, List<Integer> operationsIds, String corporateName, String customerId, String defaultAccount, String defaultAccountCurrency, String interactionId, String lastSignonData, String name, String shortName, String token, Integer totalMessages, Integer unreadMessages, UserType userType, Boolean wasMigrated, String profileType, List<SubscriptionObject> subscriptionObjects, Kyc kyc, List<ExtendedPropertie> extendedProperties, boolean needResetUserInfo) {
         new ArrayList<>();
         this.accessCodeTypes = accessCodeTypes;
         this.accounts = accounts;
@@ -121,7 +121,7 @@ public class LoginDashboardOutput {
         return defaultAccountCurrency;
     }
 
-    public List<ExtendedProperty> getExtendedProperties() {
+    public List<ExtendedPropertie> getExtendedProperties() {
         return extendedProperties;
     }
 
@@ -213,7 +213,7 @@ public class LoginDashboardOutput {
         this.defaultAccountCurrency = defaultAccountCurrency;
     }
 
-    public void setExtendedProperties(List<ExtendedProperty> extendedProperties) {
+    public void setExtendedProperties(List<ExtendedPropertie> extendedProperties) {
         this.extendedProperties = extendedProperties;
     }
 

@@ -238,19 +238,19 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
 
 
         if (entityPicker.getSelectedItems() == null) {
-            entityPicker.showRequiredError();
+            entityPicker.showError();
             isValid = false;
         } else if (entityPicker.getSelectedItems().isEmpty()) {
-            entityPicker.showRequiredError();
+            entityPicker.showError();
             isValid = false;
         }
 
         if(branchList != null && !branchList.isEmpty()) {
             if (branchesPicker.getSelectedItems() == null) {
-                branchesPicker.showRequiredError();
+                branchesPicker.showError();
                 isValid = false;
             } else if (branchesPicker.getSelectedItems().isEmpty()) {
-                branchesPicker.showRequiredError();
+                branchesPicker.showError();
                 isValid = false;
             }
         } else {
@@ -259,25 +259,25 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
 
         if(chequesTypesList != null && !chequesTypesList.isEmpty()) {
             if (chequeTypesPicker.getSelectedItems() == null) {
-                chequeTypesPicker.showRequiredError();
+                chequeTypesPicker.showError();
                 isValid = false;
             } else if (chequeTypesPicker.getSelectedItems().isEmpty()) {
-                chequeTypesPicker.showRequiredError();
+                chequeTypesPicker.showError();
                 isValid = false;
             }
         } else {
             isValid = false;
         }
 
-        if(!chequesQuantityCetv.validateInput()) {
+        if(!chequesQuantityCetv.validateEditText()) {
             isValid = false;
         }
 
         if (schedulingFragment != null) {
-            schedulingFragment.frequencyPicker.refreshValidation();
-            schedulingFragment.repeatPicker.refreshValidation();
+            schedulingFragment.frequencyPicker.refresh();
+            schedulingFragment.repeatPicker.refresh();
             schedulingFragment.numberInput.refreshInputValidation();
-            schedulingFragment.endDatePicker.refreshValidation();
+            schedulingFragment.endDatePicker.refresh();
 
 
             if (!schedulingFragment.validateFields()) {
@@ -303,7 +303,7 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
                     }
 
                     chequeTypesPicker.setListItems(items);
-                    chequeTypesPicker.refreshItems();
+                    chequeTypesPicker.refresh();
 
 
                 }
@@ -330,7 +330,7 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
 
 
                     entityPicker.setListItems(items);
-                    entityPicker.refreshItems();
+                    entityPicker.refresh();
                 }
             }
 
@@ -355,7 +355,7 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
 
 
                     branchesPicker.setListItems(items);
-                    branchesPicker.refreshItems();
+                    branchesPicker.refresh();
                 }
             }
 

@@ -440,7 +440,7 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
             }
         });
 
-        expiryDatePicker.refreshPicker();
+        expiryDatePicker.refresh();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -490,7 +490,7 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
 
         Calendar calendar = Calendar.getInstance();
         specificDatePicker.setMinDate(calendar.getTime());
-        specificDatePicker.refreshPicker();
+        specificDatePicker.refresh();
     }
 
     private void setupNotificationDatePickerValues()
@@ -641,7 +641,7 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
 
         if (currentLoyaltyCard.getExpiryDate() != null) {
             expiryDatePicker.setSelectedDate(currentLoyaltyCard.getExpiryDate());
-            expiryDatePicker.refreshPicker();
+            expiryDatePicker.refresh();
         }
 
         if (currentLoyaltyCard.isFavourite()) {
@@ -676,7 +676,7 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
             if(notificationDateValues == LoyaltyCardsManagerFragment.NotificationDateValues.SpecificDate) {
                 specificDatePicker.setVisibility(View.VISIBLE);
                 specificDatePicker.setSelectedDate(currentLoyaltyCard.getDateExpiryNotification());
-                specificDatePicker.refreshPicker();
+                specificDatePicker.refresh();
             } else {
                 specificDatePicker.setVisibility(View.GONE);
             }

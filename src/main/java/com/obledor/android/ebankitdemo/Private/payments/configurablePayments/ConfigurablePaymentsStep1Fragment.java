@@ -202,7 +202,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                         }
                     }
                     paymentEntityProductsPicker.setListItems(itemsList);
-                    paymentEntityProductsPicker.refreshItems();
+                    paymentEntityProductsPicker.refresh();
                 }
             }
 
@@ -280,7 +280,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                     }
 
                     paymentOptionsPicker.setListItems(itemsList);
-                    paymentOptionsPicker.refreshItems();
+                    paymentOptionsPicker.refresh();
                 }
             }
 

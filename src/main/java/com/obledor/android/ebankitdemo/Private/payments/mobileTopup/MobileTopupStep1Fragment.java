@@ -322,7 +322,7 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
                         paymentOptionList = null;
                     }
                     entityOptionsPicker.setListItems(itemsList);
-                    entityOptionsPicker.refreshItems();
+                    entityOptionsPicker.refresh();
                     isCallingPaymentEntities = false;
                     if (isNecessayFill && paymentOptionList != null) {
                         fillWithData();

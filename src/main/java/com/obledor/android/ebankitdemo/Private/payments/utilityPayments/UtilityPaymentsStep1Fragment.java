@@ -129,16 +129,16 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
     }
 
     private void cleanErrors() {
-        entityCetv.clearError();
-        referenceCetv.clearError();
-        amountCetv.clearError();
+        entityCetv.hideError();
+        referenceCetv.hideError();
+        amountCetv.hideError();
         if (schedulingFragment != null) {
             // All four scheduler inputs are cleared, so a retried confirmation starts with no
             // stale errors.
-            schedulingFragment.frequencyPicker.clearError();
-            schedulingFragment.repeatPicker.clearError();
-            schedulingFragment.numberInput.clearError();
-            schedulingFragment.endDatePicker.clearError();
+            schedulingFragment.frequencyPicker.hideError();
+            schedulingFragment.repeatPicker.hideError();
+            schedulingFragment.numberInput.hideError();
+            schedulingFragment.endDatePicker.hideError();
         }
     }
 
@@ -172,7 +172,7 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
             // A fixed entity shows "code - abbreviation" in a read-only field and allows up to 25
             // characters. A typed entity is limited to 5 characters.
             entityCetv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
-            entityCetv.disableInput();
+            entityCetv.disableEditText();
             entityCetv.clearFocus();
             entityCetv.setText("" + entity.getCode().toString());
             if (entity.getAbbreviation() != null && !entity.getAbbreviation().isEmpty())
@@ -393,18 +393,18 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
         // Errors are cleared first, so only the current checks show messages.
         cleanErrors();
         if (selectedEntity == null) {
-            entityCetv.showError();
+            entityCetv.setErrorState();
             valid = false;
-        } else if (selectedEntity.getCode().equals(-1) && !entityCetv.isValid())
+        } else if (selectedEntity.getCode().equals(-1) && !entityCetv.validateEditText())
             valid = false;
 
         // Every field is checked without stopping early, so each invalid field shows its own error
         // together.
-        if (!referenceCetv.isValid()) {
+        if (!referenceCetv.validateEditText()) {
             valid = false;
         }
 
-        if (!amountCetv.isValid()) {
+        if (!amountCetv.validateEditText()) {
             valid = false;
         }
 

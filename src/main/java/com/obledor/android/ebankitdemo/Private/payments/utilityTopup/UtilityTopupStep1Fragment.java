@@ -263,7 +263,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                         }
                     }
                     paymentOptionsPicker.setListItems(dataOptions);
-                    paymentOptionsPicker.refreshItems();
+                    paymentOptionsPicker.refresh();
                     if (initialTransferData != null) {
                         fillWithData();
                     }

@@ -383,7 +383,7 @@ public class BiometricSettingsManagerFragment extends BaseFragment implements Bi
         // same list, so both must stay in step.
         Collections.sort(pickerActiveBiometricsItemList, (first, second) -> first.description.compareToIgnoreCase(second.description));
         defaultLoginEbkPickerView.setListItems(pickerActiveBiometricsItemList);
-        defaultLoginEbkPickerView.refreshPicker();
+        defaultLoginEbkPickerView.refresh();
         // With only password listed, taps on the picker layout do nothing.
         if (pickerActiveBiometricsItemList.size() == 1) {
             defaultLoginEbkPickerView.setPickerLayoutClickListener(new NoOpClickListener());

@@ -248,7 +248,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
             if (changesToSaveVisible ||
                     changesToSaveDefault ||
                     changesToSaveDashboard ||
-                    (nameValueCetv.isValid() && nameValueWasChanged)) {
+                    (nameValueCetv.validateEditText() && nameValueWasChanged)) {
                 // Must be set before the request so onStop keeps the edited flags even if the
                 // screen stops while the request is running.
                 clickedButtonSave = true;
@@ -257,7 +257,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
                 saveDashboardVisibility(dashboardToggle.switchView.isChecked());
                 setProduct();
             } else if (TextUtils.isEmpty(nameValueCetv.getText())) {
-                nameValueCetv.showError();
+                nameValueCetv.setErrorState();
                 showDialogTopErrorMessage(getResources().getString(R.string.account_details_no_name_error));
             }
         });

@@ -267,7 +267,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 			widgetVisibilityList.add(new PickerItem(item));
 		}
 		widgetVisibilityPicker.setListItems(widgetVisibilityList);
-		widgetVisibilityPicker.refreshItems();
+		widgetVisibilityPicker.refresh();
 
 		widgetTypesPicker = rootView.findViewById(R.id.widget_type_picker);
 		String[] typesItems = getResources().getStringArray(R.array.widget_type_values);
@@ -276,7 +276,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 			widgetTypesList.add(new PickerItem(item));
 		}
 		widgetTypesPicker.setListItems(widgetTypesList);
-		widgetTypesPicker.refreshItems();
+		widgetTypesPicker.refresh();
 		// The percentage field is shown only for type position 1. Clearing the selection leaves
 		// its visibility unchanged.
 		widgetTypesPicker.setPickerLabelChangeListener(() -> {
@@ -361,12 +361,12 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 			if (widgetVisibilityPicker.getSelectedPositions().get(0) != index) {
 				list.get(index).isChecked = true;
 				widgetVisibilityPicker.setListItems(list);
-				widgetVisibilityPicker.refreshItems();
+				widgetVisibilityPicker.refresh();
 			}
 		} else {
 			list.get(index).isChecked = true;
 			widgetVisibilityPicker.setListItems(list);
-			widgetVisibilityPicker.refreshItems();
+			widgetVisibilityPicker.refresh();
 		}
 	}
 
@@ -379,12 +379,12 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 			if (widgetTypesPicker.getSelectedPositions().get(0) != index) {
 				list.get(index).isChecked = true;
 				widgetTypesPicker.setListItems(list);
-				widgetTypesPicker.refreshItems();
+				widgetTypesPicker.refresh();
 			}
 		} else {
 			list.get(index).isChecked = true;
 			widgetTypesPicker.setListItems(list);
-			widgetTypesPicker.refreshItems();
+			widgetTypesPicker.refresh();
 		}
 	}
 
@@ -413,7 +413,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 		}
 
 		productChooserPicker.setListItems(list);
-		productChooserPicker.refreshItems();
+		productChooserPicker.refresh();
 		if (manageProductWidgetPageArgs.getOriginalWidget() != null) {
 			// A removed original product gets the decline icon. The matching item below is also
 			// left unchecked, so no product is preselected.
@@ -429,7 +429,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 				if (customerProductList.get(i).getNumber().equals(manageProductWidgetPageArgs.getOriginalWidget().getWidgetAccount().getAccountNumber())) {
 					list.get(i).isChecked = !manageProductWidgetPageArgs.getOriginalWidget().getWidgetAccount().getRemoved();
 					productChooserPicker.setListItems(list);
-					productChooserPicker.refreshItems();
+					productChooserPicker.refresh();
 				}
 			}
 		}

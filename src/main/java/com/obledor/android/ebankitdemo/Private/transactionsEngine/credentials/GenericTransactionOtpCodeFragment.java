@@ -216,9 +216,9 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
     public String getInputToken() {
         // validate runs first so the field shows its error state. Invalid input returns "" instead
         // of the typed text.
-        otpCetv.validate();
+        otpCetv.validateEditText();
         String otpValue = otpCetv.getText();
-        if (!otpCetv.isValid()) {
+        if (!otpCetv.validateEditText()) {
             return "";
         }
         return otpValue;
@@ -226,7 +226,7 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
 
     @Override
     public void showEmptyError() {
-        otpCetv.showError();
+        otpCetv.setErrorState();
     }
 
     @Override

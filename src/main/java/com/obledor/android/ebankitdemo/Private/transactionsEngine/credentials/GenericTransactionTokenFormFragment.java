@@ -72,9 +72,9 @@ public class GenericTransactionTokenFormFragment extends BaseFragment implements
     @Override
     public String getInputToken() {
         // Returns "" rather than the typed text when the rule fails.
-        tokenCetv.validate();
+        tokenCetv.validateEditText();
         String otpValue = tokenCetv.getText();
-        if (!tokenCetv.isValid()) {
+        if (!tokenCetv.validateEditText()) {
             return "";
         }
         return otpValue;

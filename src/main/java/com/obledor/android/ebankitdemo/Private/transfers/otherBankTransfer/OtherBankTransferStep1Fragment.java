@@ -273,7 +273,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
                         items.add(new PickerItem(categoriesList.get(i).getDescription()));
                     }
                     categoryPicker.setListItems(items);
-                    categoryPicker.refreshItems();
+                    categoryPicker.refresh();
                 }
             }
 

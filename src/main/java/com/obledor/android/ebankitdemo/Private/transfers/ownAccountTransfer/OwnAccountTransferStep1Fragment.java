@@ -144,10 +144,10 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
         ownAccountTransferDescriptionEt.hideError();
 
         if (schedulingFragment != null) {
-            schedulingFragment.frequencyPicker.clearError();
-            schedulingFragment.repeatPicker.clearError();
+            schedulingFragment.frequencyPicker.hideError();
+            schedulingFragment.repeatPicker.hideError();
             schedulingFragment.numberInput.hideError();
-            schedulingFragment.endDatePicker.clearError();
+            schedulingFragment.endDatePicker.hideError();
         }
 
         ownAccountTransferEmailEt.hideError();

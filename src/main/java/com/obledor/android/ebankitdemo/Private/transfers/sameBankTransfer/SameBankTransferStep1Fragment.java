@@ -210,10 +210,10 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
         sameBankTransferDescriptionCetv.hideError();
         sameBankTransferEmailCetv.hideError();
         if (schedulingFragment != null) {
-            schedulingFragment.frequencyPicker.clearError();
-            schedulingFragment.repeatPicker.clearError();
+            schedulingFragment.frequencyPicker.hideError();
+            schedulingFragment.repeatPicker.hideError();
             schedulingFragment.numberInput.hideError();
-            schedulingFragment.endDatePicker.clearError();
+            schedulingFragment.endDatePicker.hideError();
         }
     }
 

@@ -325,7 +325,7 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
 
     private void showPhoneNumberError() {
         phoneNumberEt.setErrorState();
-        countryCodePv.setErrorState();
+        countryCodePv.showError();
         showDialogTopWarningMessage(getString(R.string.transfer_contact_formInvalid_error));
     }
 

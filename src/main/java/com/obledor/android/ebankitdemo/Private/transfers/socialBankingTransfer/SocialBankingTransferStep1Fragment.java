@@ -134,10 +134,10 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
         socialBankingTransferDescriptionCetv.hideError();
 
         if (schedulingFragment != null) {
-            schedulingFragment.frequencyPicker.clearError();
-            schedulingFragment.repeatPicker.clearError();
+            schedulingFragment.frequencyPicker.hideError();
+            schedulingFragment.repeatPicker.hideError();
             schedulingFragment.numberInput.hideError();
-            schedulingFragment.endDatePicker.clearError();
+            schedulingFragment.endDatePicker.hideError();
         }
     }
 

@@ -239,7 +239,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
         ebkPickerView.setPickerDialogToolbarTitle(getResources().getString(R.string.picker_dialog_toolbar_title_country_code));
         ebkPickerView.setShowSearchBar(true);
 
-        ebkPickerView.refreshPickerView();
+        ebkPickerView.refresh();
     }
 
     // Returns true when a visible text field fails validation; the picker only gets its error shown.

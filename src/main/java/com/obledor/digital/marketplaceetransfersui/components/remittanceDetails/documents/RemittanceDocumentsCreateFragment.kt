@@ -392,7 +392,7 @@ class RemittanceDocumentsCreateFragment :
 
         val type = documentValue?.id
         val number = binding!!.numberTextField.getTextFieldInputText()
-        val date = binding!!.issueDatePicker.selectedDate
+        val date = binding!!.issueDatePicker.getSelectedDate()
         val issueDate = viewModel.setDateToStringDate(date)
         // A null text means the user left the amount untouched, so defaultAmount is used. Any
         // non-null text must parse to a Double, or the call below throws.
@@ -444,7 +444,7 @@ class RemittanceDocumentsCreateFragment :
         val position = viewModel.positionToEdit.value!!
         val type = documentValue?.id
         val number = binding!!.numberTextField.getTextFieldInputText()
-        val date = binding!!.issueDatePicker.selectedDate
+        val date = binding!!.issueDatePicker.getSelectedDate()
         val issueDate = viewModel.setDateToStringDate(date)
         val amount = if(binding!!.amountTextField.getTextFieldInputText() != null){
             binding!!.amountTextField.getDoubleValueFromText()!!
@@ -606,7 +606,7 @@ class RemittanceDocumentsCreateFragment :
                 val documentType = documentValue?.id
                 val documentNumber = binding!!.numberTextField.getTextFieldInputText()
                 val issueDateFromView =
-                    viewModel.setDateToStringDate(binding!!.issueDatePicker.selectedDate)
+                    viewModel.setDateToStringDate(binding!!.issueDatePicker.getSelectedDate())
                 val amountValue = binding!!.amountTextField.getDoubleValueFromText()
                 val currencyId =
                     viewModel.configurationsRemittance.value?.currencyAccountSelected
@@ -627,7 +627,7 @@ class RemittanceDocumentsCreateFragment :
             // date. The amount must also be empty or equal to defaultAmount, and the description
             // must be empty.
             if (documentValue?.id.isNullOrEmpty() && binding!!.numberTextField.getTextFieldInputText()
-                    .isNullOrEmpty() && binding!!.issueDatePicker.selectedDate == null &&
+                    .isNullOrEmpty() && binding!!.issueDatePicker.getSelectedDate() == null &&
                 (binding!!.amountTextField.getTextFieldInputText() == null ||
                         binding!!.amountTextField.getDoubleValueFromText()!! == viewModel.defaultAmount) &&
                 binding!!.descriptionTextField.getTextFieldInputText().isNullOrEmpty()
@@ -697,7 +697,7 @@ class RemittanceDocumentsCreateFragment :
     private fun checkIfObjectIsNull(): Boolean {
         var isNull = false
         if (documentValue == null && binding!!.numberTextField.getTextFieldInputText()
-                .isNullOrEmpty() && binding!!.issueDatePicker.selectedDate == null &&
+                .isNullOrEmpty() && binding!!.issueDatePicker.getSelectedDate() == null &&
             (binding!!.amountTextField.getTextFieldInputText() == null || binding!!.amountTextField.getTextFieldInputText() == "0.00") &&
             binding!!.descriptionTextField.getTextFieldInputText().isNullOrEmpty()
         ) {

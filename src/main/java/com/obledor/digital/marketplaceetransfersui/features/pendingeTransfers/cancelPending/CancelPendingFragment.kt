@@ -58,7 +58,7 @@ open class CancelPendingFragment :
     private fun getScreenData(): CancelPendingViewModel.CancelInputData {
         return CancelPendingViewModel.CancelInputData(
             pendingList?.paymentId,
-            binding?.reasonEbk?.text.toString()
+            binding?.reasonEbk?.getText().toString()
         )
     }
 
@@ -71,7 +71,7 @@ open class CancelPendingFragment :
                 if (field.fieldName == FieldNames.REASON.field) {
                     val maxChar = field.maxLength
                     maxChar?.let {
-                        binding?.reasonEbk?.maxChar=it.toInt()
+                        binding?.reasonEbk?.setMaxChar(it.toInt())
 
                     }
                 }

@@ -503,7 +503,7 @@ internal open class PendingEtransfersListFragment :
         childFragmentManager.beginTransaction().apply {
             try {
                 binding?.emptyState?.let {
-                    replace(it.id, fragment, "emptyState").commitNow()
+                    replace(it.getId(), fragment, "emptyState").commitNow()
                 }
             } catch (e: Exception) {
                 Log.e("pending e-Transfers", "Error inflating fragment: ${e.message}")

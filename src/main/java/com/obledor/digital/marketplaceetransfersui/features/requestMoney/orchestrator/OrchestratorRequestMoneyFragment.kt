@@ -31,7 +31,7 @@ class OrchestratorRequestMoneyFragment : OrchestratorBaseFragment<OrchestratorMa
     override fun onOrchestratorComplete() {
     }
 
-    override fun setPageTitle(title: String, accessibilityText: String) {
+    override fun setPageTitle(title: String?, accessibilityText: String?) {
         // The caller's title is always replaced by the fixed page title; only the accessibility
         // text is passed through.
         super.setPageTitle(getString(R.string.interacRequestMoney_pageTitle), accessibilityText)

@@ -201,7 +201,7 @@ open class SendMoneyAddContactFragment :
             // The toggle is only set when oneTime is true. Otherwise the layout's default state is
             // kept.
             if (viewModel.getContactInfo().value != null && viewModel.getContactInfo().value?.oneTime == true) {
-                toggleSaveContact.isChecked = viewModel.getContactInfo().value?.oneTime!!
+                toggleSaveContact.setChecked(viewModel.getContactInfo().value?.oneTime!!)
             }
 
             saveButton.setOnClickListener {
@@ -250,7 +250,7 @@ open class SendMoneyAddContactFragment :
                     addContactPage?.screenAdditionalInfo?.phoneInternationalCode?.get(0)?.id,
                     addContactPage?.screenAdditionalInfo?.phoneInternationalCode?.get(0)?.id
                 ),
-                binding.toggleSaveContact.isChecked, true
+                binding.toggleSaveContact.isChecked(), true
             )
         )
     }
@@ -410,7 +410,7 @@ open class SendMoneyAddContactFragment :
                     addContactPage?.screenAdditionalInfo?.phoneInternationalCode?.get(0)?.id,
                     addContactPage?.screenAdditionalInfo?.phoneInternationalCode?.get(0)?.id
                 ),
-                binding.toggleSaveContact.isChecked, true
+                binding.toggleSaveContact.isChecked(), true
             )
             return param == param2
         }else{

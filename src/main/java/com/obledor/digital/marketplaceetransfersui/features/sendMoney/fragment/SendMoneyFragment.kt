@@ -189,10 +189,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         // The parent must be an OrchestratorSendMoneyFragment; any other parent makes this cast
         // throw a ClassCastException.
         viewModel.setInitialSelectedSourceAccount(
-            (parentBaseFragment as OrchestratorSendMoneyFragment).selectedSourceAccountInternalId
+            (parentBaseFragment as OrchestratorSendMoneyFragment).getSelectedSourceAccountInternalId()
         )
         observeViewModel()
-        dataFromArguments
+        getDataFromArguments()
     }
 
     override fun onDestroyView() {
@@ -227,7 +227,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
         // Cached screen data wins over the body's data, so coming back to this step shows the last
         // values the user entered rather than the service defaults.
-        this.screenInitialData = (parentBaseFragment as OrchestratorSendMoneyFragment).getScreenDataFromCache()?.let {
+        this.screenInitialData = (parentBaseFragment as OrchestratorSendMoneyFragment).screenDataFromCache?.let {
             it
         } ?: body.dataToFillScreen
 
@@ -292,7 +292,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
 
         if (contactDetails == null && viewModel.contactDetails.value == null) {
-            contactPickerBehaviour = 
+            setContactPickerBehaviour()
         }
         body.additionalInfo?.apply {
 
@@ -427,7 +427,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         showPopUpDelete()
                     }
                 } else {
-                    contactPickerBehaviour = 
+                    setContactPickerBehaviour()
                 }
             }
 
@@ -505,7 +505,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 when {
                     field.fieldName == MarketplaceEtransfersFieldsEnumeration.CONTACT_ID.field -> {
                         // The contact is only required while the picker is shown.
-                        if (binding.contactsPicker.visibility == View.VISIBLE &&
+                        if (getBinding().contactsPicker.visibility == View.VISIBLE &&
                             !validateContactSelector(field.isRequiredMessage!!)
                         )
                             hasErrorInResponse = true
@@ -533,10 +533,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         // Security fields count only while their section is visible. The required
                         // check runs first, and because of the short-circuit the regex check is
                         // skipped when it fails, so only one error is shown.
-                        if (binding.securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
-                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.securitySection.questionField,
+                        if (getBinding().securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
+                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(getBinding().securitySection.questionField,
                                 field.isRequiredMessage) || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(
-                                binding.securitySection.questionField,
+                                getBinding().securitySection.questionField,
                                 field.regularExpression,
                                 field.regularExpressionMessage))
                         ) {
@@ -544,10 +544,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         }
                     }
                     field.fieldName == MarketplaceEtransfersFieldsEnumeration.SECURITY_DETAILS_ANSWER.field -> { // security answer
-                        if (binding.securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
-                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.securitySection.answerField,
+                        if (getBinding().securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
+                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(getBinding().securitySection.answerField,
                                 field.isRequiredMessage) || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(
-                                binding.securitySection.answerField,
+                                getBinding().securitySection.answerField,
                                 field.regularExpression,
                                 field.regularExpressionMessage))
                         ) {
@@ -555,8 +555,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         }
                     }
                     field.fieldName == MarketplaceEtransfersFieldsEnumeration.SECURITY_DETAILS_RE_ANSWER.field -> { // security reanswer
-                        if (binding.securitySection.securityLayoutContainer.visibility == View.VISIBLE) {
-                            if (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.securitySection.reenterAnswerField,
+                        if (getBinding().securitySection.securityLayoutContainer.visibility == View.VISIBLE) {
+                            if (!marketplaceUtils.validateEbkTextFieldWithCustomError(getBinding().securitySection.reenterAnswerField,
                                     field.isRequiredMessage)
                             ) {
                                 hasErrorInResponse = true
@@ -564,10 +564,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                 // Once the field passes the required check, its text must equal
                                 // the answer before the regex applies. A null re-answer counts as
                                 // a mismatch and gets the mismatch error.
-                                val reAnswer = binding.securitySection.reenterAnswerField.getTextFieldInputText()
-                                if (reAnswer != null && reAnswer == binding.securitySection.answerField.getTextFieldInputText()) {
+                                val reAnswer = getBinding().securitySection.reenterAnswerField.getTextFieldInputText()
+                                if (reAnswer != null && reAnswer == getBinding().securitySection.answerField.getTextFieldInputText()) {
                                     if (!marketplaceUtils.validateEbkTextFieldWithRegexExpression(
-                                            binding.securitySection.reenterAnswerField,
+                                            getBinding().securitySection.reenterAnswerField,
                                             field.regularExpression,
                                             field.regularExpressionMessage)
                                     ) {
@@ -576,7 +576,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                 } else {
                                     hasErrorInResponse = true
                                     // The same mismatch text is passed for both error arguments.
-                                    binding.securitySection.reenterAnswerField.showError(
+                                    getBinding().securitySection.reenterAnswerField.showError(
                                         getString(R.string.interacContactsAdd_reAnswer_error),
                                         getString(R.string.interacContactsAdd_reAnswer_error)
                                     )
@@ -609,7 +609,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         val recipientInfo = remittanceComponentFragment?.viewModel?.recipientInformation?.value
         // Null, like the other screenInitialData values, until initial data is set.
         val maxRemittanceDocuments = screenInitialData?.maxRemittanceDocuments
-        val remittanceDocuments = remittanceDocumentsFromComponent
+        val remittanceDocuments = getRemittanceDocumentsFromComponent()
         val hasRemittanceDetails = hasRemittanceDetails()
         // A contact held by this fragment or by the view model selects this branch, which sets
         // saveContact to true and fills the address fields. With neither, the frequent-contact
@@ -626,41 +626,41 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             // falling back to notificationIdForSelectedContact. After building, the contact used
             // is written back to the view model.
             SendMoneyViewModel.SendMoneyInputPageScreenData(
-                sourceAccount = "${selectedSourceAccount?.mTag}",
-                contactId = null,
-                contact = contactName,
+                sourceAccountNumber = "${selectedSourceAccount?.mTag}",
+                selectedFrequentContact = null,
+                selectedFrequentContactName = contactName,
                 legalName = if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN"))  selectedTransferMethod?.legalName else null,
                 businessName =  if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN")) selectedTransferMethod?.businessName else null,
-                transferMethod = if(isEditMode) null else selectedTransferMethodOptions?.id ?: notificationIdForSelectedContact,
+                transferMethodId = if(isEditMode) null else selectedTransferMethodOptions?.id ?: notificationIdForSelectedContact,
                 email = contactDetails?.email ?: viewModelContactDetails?.email,
-                mobilePhone = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
-                phoneNumber = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
-                phoneInternationalCode = contactDetails?.let { it.phone!!.mobileNumberExtension } ?: viewModelContactDetails?.let { it.phone!!.mobileNumberExtension },
-                accountId = contactDetails?.contactAccountNumber ?: viewModelContactDetails?.contactAccountNumber,
+                cellPhone = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
+                homePhone = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
+                mobileNumberExtension = contactDetails?.let { it.phone!!.mobileNumberExtension } ?: viewModelContactDetails?.let { it.phone!!.mobileNumberExtension },
+                accountNumber = contactDetails?.contactAccountNumber ?: viewModelContactDetails?.contactAccountNumber,
                 amount = binding.amountEbkTxtField.getDoubleValueFromText() ?: 0.0,
                 currency = selectedSourceAccount?.currencySymbol,
                 message = binding.messageEbkTxtField.getTextFieldInputText(),
-                securityQuestion = binding.securitySection.questionField.getTextFieldInputText(),
-                securityAnswer = binding.securitySection.answerField.getTextFieldInputText(),
+                question = binding.securitySection.questionField.getTextFieldInputText(),
+                answer = binding.securitySection.answerField.getTextFieldInputText(),
                 answerObfuscated = screenInitialData?.answerObfuscated,
-                notificationMethod = contactDetails?.notificationMethodId ?: viewModelContactDetails!!.notificationMethodId,
-                name = contactDetails?.contactName ?: viewModelContactDetails!!.contactName,
+                notificationId = contactDetails?.notificationMethodId ?: viewModelContactDetails!!.notificationMethodId,
+                contactName = contactDetails?.contactName ?: viewModelContactDetails!!.contactName,
                 preferredLanguage = screenInitialData?.preferredLanguage,
                 reAnswer = if (getWithReAnswer) binding.securitySection.reenterAnswerField.getTextFieldInputText() else screenInitialData?.reAnswer,
-                addToContactList = null,
-                addedContactId = contactDetails?.oneTime ?: viewModelContactDetails!!.oneTime,
+                validateAnswer = null,
+                oneTime = contactDetails?.oneTime ?: viewModelContactDetails!!.oneTime,
                 address1 = contactDetails?.address1 ?: viewModelContactDetails?.address1,
                 address2= contactDetails?.address2 ?: viewModelContactDetails?.address2,
                 country= contactDetails?.country ?: viewModelContactDetails?.country,
                 city= contactDetails?.city ?: viewModelContactDetails?.city,
                 province= contactDetails?.province ?: viewModelContactDetails?.province,
                 postalCode= contactDetails?.postalCode ?: viewModelContactDetails?.postalCode,
-                hasAutodeposit = true,
-                phone = hasAutodeposit,
+                saveContact = true,
+                hasAutoDeposit = hasAutodeposit,
                 accountsList = screenInitialData?.accountsList,
-                isAddedContact = null,
-                addRemmitanceDetails = hasRemittanceDetails,
-                totalDocuments = null,
+                autoDepositPIN = null,
+                hasRemittanceDetails = hasRemittanceDetails,
+                binFormFields = null,
                 senderName = senderInfo?.senderName,
                 senderEmail = senderInfo?.senderEmail,
                 senderAddressLineOne = senderInfo?.senderAddressLineOne,
@@ -680,7 +680,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 recipientPostalCode = recipientInfo?.recipientPostalCode,
                 recipientAddressType = recipientInfo?.recipientAddressType,
                 maxRemittanceDocuments = maxRemittanceDocuments,
-                senderProvinceDescription = remittanceDocuments
+                remittanceDocuments = remittanceDocuments
             ).also { viewModel.setContactDetails(contactDetails ?: viewModel.contactDetails.value) }
         } else {
 
@@ -689,41 +689,41 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             // and oneTime and saveContact are false. As in the other branch, cellPhone and
             // homePhone receive the same number.
             SendMoneyViewModel.SendMoneyInputPageScreenData(
-                sourceAccount = "${selectedSourceAccount?.mTag}",
-                contactId = selectedContact?.id,
-                contact = selectedContact?.description,
+                sourceAccountNumber = "${selectedSourceAccount?.mTag}",
+                selectedFrequentContact = selectedContact?.id,
+                selectedFrequentContactName = selectedContact?.description,
                 legalName = if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN"))  selectedTransferMethod?.legalName else null,
                 businessName =  if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN")) selectedTransferMethod?.businessName else null,
-                transferMethod =  selectedTransferMethodOptions?.id,
+                transferMethodId =  selectedTransferMethodOptions?.id,
                 email = selectedContactTransferMethodContacts?.email,
-                mobilePhone = selectedContactTransferMethodContacts?.phoneNumber,
-                phoneNumber = selectedContactTransferMethodContacts?.phoneNumber,
-                phoneInternationalCode = selectedContactTransferMethodContacts?.phoneNumberInternationalCode,
-                accountId = selectedContactTransferMethodContacts?.accountNumber,
+                cellPhone = selectedContactTransferMethodContacts?.phoneNumber,
+                homePhone = selectedContactTransferMethodContacts?.phoneNumber,
+                mobileNumberExtension = selectedContactTransferMethodContacts?.phoneNumberInternationalCode,
+                accountNumber = selectedContactTransferMethodContacts?.accountNumber,
                 amount = binding.amountEbkTxtField.getDoubleValueFromText() ?: 0.0,
                 currency = selectedSourceAccount?.currencySymbol,
                 message = binding.messageEbkTxtField.getTextFieldInputText(),
-                securityQuestion = binding.securitySection.questionField.getTextFieldInputText(),
-                securityAnswer = binding.securitySection.answerField.getTextFieldInputText(),
+                question = binding.securitySection.questionField.getTextFieldInputText(),
+                answer = binding.securitySection.answerField.getTextFieldInputText(),
                 answerObfuscated = screenInitialData?.answerObfuscated,
-                notificationMethod = notificationIdForSelectedContact,
-                name = null,
+                notificationId = notificationIdForSelectedContact,
+                contactName = null,
                 preferredLanguage = screenInitialData?.preferredLanguage,
                 reAnswer = if (getWithReAnswer) binding.securitySection.reenterAnswerField.getTextFieldInputText() else screenInitialData?.reAnswer,
-                addToContactList = null,
-                addedContactId = false,
+                validateAnswer = null,
+                oneTime = false,
                 address1 = null,
                 address2= null,
                 country= null,
                 city= null,
                 province= null,
                 postalCode= null,
-                hasAutodeposit = false,
-                phone = hasAutodeposit,
+                saveContact = false,
+                hasAutoDeposit = hasAutodeposit,
                 accountsList = screenInitialData?.accountsList,
-                isAddedContact = null,
-                addRemmitanceDetails = hasRemittanceDetails,
-                totalDocuments = null,
+                autoDepositPIN = null,
+                hasRemittanceDetails = hasRemittanceDetails,
+                binFormFields = null,
                 senderName = senderInfo?.senderName,
                 senderEmail = senderInfo?.senderEmail,
                 senderAddressLineOne = senderInfo?.senderAddressLineOne,
@@ -743,7 +743,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 recipientPostalCode = recipientInfo?.recipientPostalCode,
                 recipientAddressType = recipientInfo?.recipientAddressType,
                 maxRemittanceDocuments = maxRemittanceDocuments,
-                senderProvinceDescription = remittanceDocuments
+                remittanceDocuments = remittanceDocuments
             )
 
         }
@@ -781,11 +781,11 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         errorMessageEmpty: String
     ): Boolean {
         binding.amountEbkTxtField.apply {
-            val amount = doubleValueFromText
+            val amount = getDoubleValueFromText()
             // Empty text and text that cannot be read as a number both show the empty message.
             // Only an amount of at least amountToValidate passes. For example, with a minimum of
             // 10.0, an input of 5.0 shows the exceed message and returns false.
-            if (textFieldInputText.isNullOrEmpty()) {
+            if (getTextFieldInputText().isNullOrEmpty()) {
                 showError(errorMessageEmpty, errorMessageEmpty)
                 return false
             } else if (amount != null) {
@@ -875,14 +875,14 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         // The current form state is saved before the selector dialog opens, so the input survives
         // while the dialog is in front.
         viewModel.updateScreenData(getScreenData(false))
-        updateFavouriteId(viewModel.getFavourite())
+        updateFavouriteId(viewModel.favourite)
         EbkProductSelectorList.newInstance(
             EbkProductSelectorListData(
-                titleText = getString(R.string.productPicker_labelTitle),
-                accessibilityTitleText = getString(R.string.productPicker_labelTitle),
-                subtitleText = ArrayList(listAccounts),
-                isMultiSelection = selectedAccount?.let { mutableListOf(it) },
-                productsWithHeaders = ProductSelectorListener(
+                titleProducts = getString(R.string.productPicker_labelTitle),
+                titleAccounts = getString(R.string.productPicker_labelTitle),
+                items = ArrayList(listAccounts),
+                selectedItems = selectedAccount?.let { mutableListOf(it) },
+                selectedProductListener = ProductSelectorListener(
                     isSourceAccountSelector = isSourceAccountSelector,
                     fragment = this,
                     activity = requireActivity()
@@ -929,7 +929,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
 
     private fun getPositionWithoutAccount(): Int {
-        val selectedAccountInternalId = (parentBaseFragment as OrchestratorSendMoneyFragment).selectedSourceAccountInternalId;
+        val selectedAccountInternalId = (parentBaseFragment as OrchestratorSendMoneyFragment).getSelectedSourceAccountInternalId();
 
         var position = 0
 
@@ -983,14 +983,14 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
     private fun getProductItemAdapter(items: List<EbkProductItem>): EbkProductItemListAdapter =
         EbkProductItemListAdapter(
-            isAccountSelector = true,
-            items = items,
-            clickListener = { item ->
+            isHorizontal = true,
+            itemList = items,
+            itemClickListener = { item ->
                 selectedSourceAccount = item
                 item.deselect()
                 openProductSelector(items, item, true)
             },
-            moreOptionsClickListener = {
+            itemDeselectListener = {
             })
 
 
@@ -1001,15 +1001,15 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         if (contactsPickerItems != null) {
             pickerView.setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
-                    useAccessList = EbkPickerListDialogFragment.EbkPickerListData(
+                    listData = EbkPickerListDialogFragment.EbkPickerListData(
                         title = getString(R.string.send_money_contactsLabel),
                         list = list,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            listOf { item: EbkPickerViewItem -> item.label1 }
+                            listOf { item: EbkPickerViewItem -> item.getLabel1() }
                         ),
-                        sortBy = listOf { item: EbkPickerViewItem -> item.label1 }
+                        sortBy = listOf { item: EbkPickerViewItem -> item.getLabel1() }
                     ),
-                    userRelationType = { selectedItem: String, itemsSelected: MutableList<EbkPickerViewItem> ->
+                    onSelectClick = { selectedItem: String, itemsSelected: MutableList<EbkPickerViewItem> ->
                         pickerView.apply {
                             hideError()
                             setText(selectedItem)
@@ -1024,7 +1024,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                             for (contact in contacts) {
                                 // The contact is matched by its description against the picked
                                 // label, and the first match wins.
-                                if (contact.description == itemsSelected[0].label1) {
+                                if (contact.description == itemsSelected[0].getLabel1()) {
                                     selectedContact = contact
                                     viewModel.manageContact(contact.id)
                                     binding.sendTransferMethodPicker.reset()
@@ -1047,7 +1047,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         // leaves setupContacts after the first match.
         contacts.forEach { contact ->
             if (screenInitialData?.contactId == contact.id || selectedContactFromDetails?.contactId == contact.id) {
-                pickerView.setText(contact.description.toString())
+                pickerView.text = contact.description.toString()
                 selectedContact = contact
                 viewModel.manageContact(contact.id)
                 return
@@ -1067,9 +1067,9 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 // Before any pick, options are loaded for the first method in the list, keyed by
                 // contact id when no contact details are held, otherwise by the details' email,
                 // mobile number and account number.
-                viewModel.transferOptions(selectedContact?.id, transferMethodsList[0].id, null,null,null)
+                getViewModel().transferOptions(selectedContact?.id, transferMethodsList[0].id, null,null,null)
             }else{
-                viewModel.transferOptions(null, transferMethodsList[0].id, contactDetails!!.email,contactDetails!!.phone?.mobileNumber,contactDetails!!.contactAccountNumber)
+                getViewModel().transferOptions(null, transferMethodsList[0].id, contactDetails!!.email,contactDetails!!.phone?.mobileNumber,contactDetails!!.contactAccountNumber)
             }
             view.setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
@@ -1078,12 +1078,12 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         items = transfersList,
                         labelsToShow = listOf(EbkPickerViewItem::label1),
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            propertiesToSearch = listOf(EbkPickerViewItem::label1)
+                            inputsToSearch = listOf(EbkPickerViewItem::label1)
                         )
                     ),
-                    useAccessList = { _, itemsSelected ->
+                    onPickerDismiss = { _, itemsSelected ->
                         view.hideError()
-                        binding.sendTransferMethodPicker.setText(itemsSelected.first().label1)
+                        getBinding().sendTransferMethodPicker.setText(itemsSelected.first().label1)
                         for (option in transferMethodsList) {
                             // Options are matched to the picked row by description against label1.
                             // The break below stops at the first match, so duplicate descriptions
@@ -1092,8 +1092,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                 selectedTransferMethodOptions = option
                                 // The contact id is used only when neither this fragment nor the
                                 // ViewModel holds contact details.
-                                if(contactDetails == null && viewModel.contactDetails.value == null) {
-                                    viewModel.transferOptions(
+                                if(contactDetails == null && getViewModel().contactDetails.value == null) {
+                                    getViewModel().transferOptions(
                                         selectedContact?.id,
                                         option.id,
                                         null,
@@ -1104,7 +1104,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                     // Each of email, mobile number and account number comes from
                                     // the local contactDetails if non-null, else from the
                                     // ViewModel's contact details if non-empty, else null.
-                                    viewModel.transferOptions(null,option.id,if(contactDetails != null && contactDetails?.email != null) contactDetails?.email else if(!viewModel.contactDetails.value?.email.isNullOrEmpty() && viewModel.contactDetails.value != null) viewModel.contactDetails.value?.email else null,if(contactDetails != null && contactDetails?.phone?.mobileNumber != null) contactDetails?.phone?.mobileNumber else if(!viewModel.contactDetails.value?.phone?.mobileNumber.isNullOrEmpty()) viewModel.contactDetails.value?.phone?.mobileNumber else null,if(contactDetails != null && contactDetails?.contactAccountNumber != null) contactDetails?.contactAccountNumber else if(!viewModel.contactDetails.value?.contactAccountNumber.isNullOrEmpty()) viewModel.contactDetails.value?.contactAccountNumber else null)
+                                    getViewModel().transferOptions(null,option.id,if(contactDetails != null && contactDetails?.email != null) contactDetails?.email else if(!getViewModel().contactDetails.value?.email.isNullOrEmpty() && getViewModel().contactDetails.value != null) getViewModel().contactDetails.value?.email else null,if(contactDetails != null && contactDetails?.phone?.mobileNumber != null) contactDetails?.phone?.mobileNumber else if(!getViewModel().contactDetails.value?.phone?.mobileNumber.isNullOrEmpty()) getViewModel().contactDetails.value?.phone?.mobileNumber else null,if(contactDetails != null && contactDetails?.contactAccountNumber != null) contactDetails?.contactAccountNumber else if(!getViewModel().contactDetails.value?.contactAccountNumber.isNullOrEmpty()) getViewModel().contactDetails.value?.contactAccountNumber else null)
                                 }
                                 break
                             }
@@ -1133,14 +1133,14 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             minValueMessage: String?,
             errorMessageEmpty: String,
     ) {
-        binding.amountEbkTxtField.apply {
+        getBinding().amountEbkTxtField.apply {
             when {
                 // maxLength must parse as an integer when present. A null or empty value leaves
                 // the field without a length filter.
                 maxLength.isNullOrEmpty() -> {}
-                else -> inputFilters = arrayOf(InputFilter.LengthFilter(maxLength.toInt()))
+                else -> setInputFilters(arrayOf(InputFilter.LengthFilter(maxLength.toInt())))
             }
-            numberFormat = viewModel.getDecimalFormat(currency)
+            setNumberFormat(getViewModel().getDecimalFormat(currency))
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1158,20 +1158,20 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             // Focusing a field that reads as zero or unparsable (null counts as 0.0) clears it, so
             // typing starts fresh.
             setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && (doubleValueFromText ?: 0.0) == 0.0) clearTextFieldInputText()
+                if (hasFocus && (getDoubleValueFromText() ?: 0.0) == 0.0) clearTextFieldInputText()
             }
             amount?.let { setTextFieldInputText(it.toString()) }
             // With no currency, the suffix falls back to the source account's symbol, so
             // selectedSourceAccount must already be initialised.
-            if (currency != null) textFieldSuffixText = currency) else textFieldSuffixText = selectedSourceAccount.currencySymbol.orEmpty(
+            if (currency != null) setTextFieldSuffixText(currency) else setTextFieldSuffixText(selectedSourceAccount.currencySymbol.orEmpty())
             if (verifyValidations) {
                 // Only the first server validation whose name contains the amount field key is
                 // shown.
-                validationsList?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.AMOUNT.field) == true }?.let { showError(it.message, it.message) }  }
+                getValidationsList()?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.AMOUNT.field) == true }?.let { showError(it.message, it.message) }  }
             }
             // This watcher is added after the prefill, so it compares against the prefilled text
             // and the prefill itself does not clear the favourite.
-            addTextChangedListener(clearFavouriteTextWatcher(textFieldInputText))
+            addTextChangedListener(clearFavouriteTextWatcher(getTextFieldInputText()))
         }
     }
 
@@ -1180,10 +1180,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
      * Note
      */
     private fun setupMessageField(message: String?) {
-        binding.messageEbkTxtField.apply {
+        getBinding().messageEbkTxtField.apply {
             message?.let { setTextFieldInputText(it) }
             if (verifyValidations) {
-                validationsList?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.MESSAGE.field) == true }?.let { showError(it.message, it.message) }  }
+                getValidationsList()?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.MESSAGE.field) == true }?.let { showError(it.message, it.message) }  }
             }
             // With a null message, any change counts as different, even one that leaves the field
             // empty.
@@ -1197,7 +1197,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             // Editing a field away from its original value drops the favourite selection
-            if (s?.toString() != oldValue) viewModel.clearFavourite()
+            if (s?.toString() != oldValue) getViewModel().clearFavourite()
         }
     }
 
@@ -1205,7 +1205,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
     private fun onUnselectContactPicker() {
         selectedContact = null
         // Without a contact, no transfer method can be chosen.
-        binding.sendTransferMethodPicker.setEnabled(false)
+        getBinding().sendTransferMethodPicker.setEnabled(false)
     }
 
 
@@ -1216,7 +1216,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
 
     private fun hideTransferMethodInformation() {
-        binding.apply {
+        getBinding().apply {
             autodepositMessage.visibility = View.GONE
             detailsContact.visibility = View.GONE
             detailsTransferMethod.visibility = View.GONE
@@ -1225,7 +1225,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
 
     private fun clearAllFieldErrors() {
-        with(binding) {
+        with(getBinding()) {
             contactsPicker.hideError()
             sendTransferMethodPicker.hideError()
             amountEbkTxtField.clearError()
@@ -1407,7 +1407,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
                     // For account-number transfers this is overridden further down, so that call
                     // must stay after this one.
-                    nameLabelsVisibile = hasAutodeposit == true
+                    setNameLabelsVisibile(hasAutodeposit == true)
 
                     // When a method is required, the picker's option decides which details are
                     // shown. Otherwise the contact's notification method id decides.
@@ -1482,7 +1482,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                 selectedContactTransferMethodContacts?.accountNumber
                             }
 
-                        nameLabelsVisibile = false
+                        setNameLabelsVisibile(false)
                         resetSecurityDetailsSectionState()
                     }
                     // Shown for every content result, even when the method type matched none of
@@ -1647,8 +1647,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             getString(R.string.moveMoney_favouritesListPageTitle),
             favouritesList,
             EbkPickerListDialogFragment.SearchParams(
-                propertiesToSearch = listOf(EbkPickerViewItem::description),
-                hint = getString(R.string.moveMoney_favouritesListSearchHint)
+                searchableFields = listOf(EbkPickerViewItem::description),
+                searchHint = getString(R.string.moveMoney_favouritesListSearchHint)
             ),
             separator = " - ",
             fields = listOf(EbkPickerViewItem::description)
@@ -1685,7 +1685,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
     internal fun clearFavourite() {
         // This has no effect unless the screen came from a favourite. Otherwise the favourite id
         // and toolbar icon are left as they are.
-        if (viewModel.isFromFavourite()) {
+        if (viewModel.isFromFavourite) {
             viewModel.clearFavourite()
             updateFavouriteId(null)
             updateToolbarMenuItemIcon(
@@ -2075,12 +2075,12 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                titleText = getString(R.string.interacSendMoney_deleteDialogTitle),
-                titleAccessibilityText = getString(R.string.interacSendMoney_deleteDialogTitle),
-                messageText = getString(R.string.interacSendMoney_deleteDialogMessage),
-                messageAccessibilityText = getString(R.string.interacSendMoney_deleteDialogMessage),
-                iconIdRes = buttonPositive,
-                secondaryButtonObj = buttonCancel
+                title = getString(R.string.interacSendMoney_deleteDialogTitle),
+                subTitle = getString(R.string.interacSendMoney_deleteDialogTitle),
+                description = getString(R.string.interacSendMoney_deleteDialogMessage),
+                accessibilityDescription = getString(R.string.interacSendMoney_deleteDialogMessage),
+                positiveButton = buttonPositive,
+                negativeButton = buttonCancel
             )
         )
         // Only the confirm button gets a handler here; cancel only closes the dialog.
@@ -2156,7 +2156,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(it),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        parentContainer = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
 
@@ -2166,7 +2166,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         FragmentArea(
                             AreaPosition.TOP,
                             DisclaimerComponent.newInstance(it),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            parentContainer = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -2177,7 +2177,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(it),
-                        groupParams = binding?.disclaimerBottomView
+                        parentContainer = binding?.disclaimerBottomView
                     )
                 )
             } ?: run {
@@ -2186,7 +2186,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         FragmentArea(
                             AreaPosition.BOTTOM,
                             DisclaimerComponent.newInstance(it),
-                            groupParams = binding?.disclaimerBottomView
+                            parentContainer = binding?.disclaimerBottomView
                         )
                     )
                 }

@@ -12,7 +12,7 @@ import com.obledor.android.core.model.input.login.AliasAvailableCredentialsInput
 import com.obledor.android.core.model.input.login.LoginPresenterInput;
 import com.obledor.android.core.model.input.login.SelectProfileInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
 import com.obledor.android.core.model.network.objects.login.CredentialDescription;
 import com.obledor.android.core.model.network.objects.login.GroupCredential;
@@ -46,7 +46,7 @@ public class SystemWidgetLoginObservable extends Observable implements LoginMode
      * An existing session username short-circuits to success with no request, and componentTag is
      * then left unchanged.
      */
-    public void doLogin(int componentTag, List<ExtendedProperty> extendedProperties) {
+    public void doLogin(int componentTag, List<ExtendedPropertie> extendedProperties) {
         String username = SessionInformation.getSingleton().getUsername();
 
         if (username != null && !username.isEmpty()) {

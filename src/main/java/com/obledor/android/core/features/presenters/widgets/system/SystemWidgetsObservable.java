@@ -16,7 +16,7 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.widgets.WidgetsInput;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.widgets.PreLoginWidgets;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
@@ -58,7 +58,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
         }
         componentTag = input.getComponentTag();
         preLoginInput = new BaseInput(componentTag, input.getExtendedProperties());
-        List<ExtendedProperty> aliasExtendedProperties = input.getAliasExtendedProperties();
+        List<ExtendedPropertie> aliasExtendedProperties = input.getAliasExtendedProperties();
 
         doLogin(aliasExtendedProperties, getPreLoginObserver());
 
@@ -102,7 +102,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
      * A new login observable is created per attempt, so observers of earlier attempts are not
      * notified again. It reads the componentTag field, so callers set that first.
      */
-    private void doLogin(List<ExtendedProperty> extendedProperties, Observer systemWidgetLoginObserver) {
+    private void doLogin(List<ExtendedPropertie> extendedProperties, Observer systemWidgetLoginObserver) {
         SystemWidgetLoginObservable systemWidgetLoginObservable = new SystemWidgetLoginObservable();
         systemWidgetLoginObservable.addObserver(systemWidgetLoginObserver);
         systemWidgetLoginObservable.doLogin(componentTag, extendedProperties);

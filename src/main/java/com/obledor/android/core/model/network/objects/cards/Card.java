@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class Card implements Serializable {
 
     @SerializedName("CardStatus")
-    private Object cardStatus;
+    private Integer cardStatus;
 
     @SerializedName("CardNumber")
     private String cardNumber;
@@ -60,7 +60,7 @@ public class Card implements Serializable {
     public Card() {
     }
 
-    public Object getCardStatus() {
+    public Integer getCardStatus() {
         return cardStatus;
     }
 

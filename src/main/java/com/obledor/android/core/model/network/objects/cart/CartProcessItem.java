@@ -10,7 +10,7 @@ public class CartProcessItem implements Serializable {
     private Object cartItemId;
 
     @SerializedName("OperationStatusDescription")
-    private Object operationStatusDescription;
+    private String operationStatusDescription;
 
     @SerializedName("Executed")
     private Boolean executed;
@@ -22,7 +22,7 @@ public class CartProcessItem implements Serializable {
         return cartItemId;
     }
 
-    public Object getOperationStatusDescription() {
+    public String getOperationStatusDescription() {
         return operationStatusDescription;
     }
 

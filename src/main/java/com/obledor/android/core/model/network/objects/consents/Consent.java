@@ -86,10 +86,10 @@ public class Consent implements Serializable {
         private Object content;
 
         @SerializedName("AcceptContent")
-        private Object acceptContent;
+        private String acceptContent;
 
         @SerializedName("DeclineContent")
-        private Object declineContent;
+        private String declineContent;
 
         public Content() {
         }
@@ -98,11 +98,11 @@ public class Consent implements Serializable {
             return content;
         }
 
-        public Object getAcceptContent() {
+        public String getAcceptContent() {
             return acceptContent;
         }
 
-        public Object getDeclineContent() {
+        public String getDeclineContent() {
             return declineContent;
         }
 

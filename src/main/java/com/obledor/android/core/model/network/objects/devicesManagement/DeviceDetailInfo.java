@@ -13,13 +13,13 @@ public class DeviceDetailInfo implements Serializable {
     private Object deviceFamily;
 
     @SerializedName("DeviceModel")
-    private Object deviceModel;
+    private String deviceModel;
 
     @SerializedName("CreationDate")
     private Object creationDate;
 
     @SerializedName("StatusDescription")
-    private Object statusDescription;
+    private String statusDescription;
 
     @SerializedName("StatusId")
     private Object statusId;
@@ -44,7 +44,7 @@ public class DeviceDetailInfo implements Serializable {
         return deviceFamily;
     }
 
-    public Object getDeviceModel() {
+    public String getDeviceModel() {
         return deviceModel;
     }
 
@@ -52,7 +52,7 @@ public class DeviceDetailInfo implements Serializable {
         return creationDate;
     }
 
-    public Object getStatusDescription() {
+    public String getStatusDescription() {
         return statusDescription;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class AuditDataFile implements Serializable {
 
     @SerializedName("FileContent")
-    private Object fileContent;
+    private String fileContent;
 
     @SerializedName("FileType")
     private String fileType;
@@ -16,7 +16,7 @@ public class AuditDataFile implements Serializable {
     private String fileName;
 
     @SerializedName("FileId")
-    private Object fileId;
+    private Integer fileId;
 
     @SerializedName("CreationDate")
     private String creationDate;
@@ -27,7 +27,7 @@ public class AuditDataFile implements Serializable {
     public AuditDataFile() {
     }
 
-    public Object getFileContent() {
+    public String getFileContent() {
         return fileContent;
     }
 
@@ -39,7 +39,7 @@ public class AuditDataFile implements Serializable {
         return fileName;
     }
 
-    public Object getFileId() {
+    public Integer getFileId() {
         return fileId;
     }
 

@@ -13,7 +13,7 @@ public class MessageItem implements Serializable {
     private Object subject;
 
     @SerializedName("IsRead")
-    private Object isRead;
+    private Boolean isRead;
 
     @SerializedName("MessageID")
     private Object messageID;
@@ -32,7 +32,7 @@ public class MessageItem implements Serializable {
         return subject;
     }
 
-    public Object getIsRead() {
+    public Boolean getIsRead() {
         return isRead;
     }
 

@@ -20,7 +20,7 @@ public class Authorization implements Serializable {
     private String authorizationCreationDate;
 
     @SerializedName("AuthorizationProfileValue")
-    private Object authorizationProfileValue;
+    private String authorizationProfileValue;
 
     public Authorization() {
     }
@@ -41,7 +41,7 @@ public class Authorization implements Serializable {
         return authorizationCreationDate;
     }
 
-    public Object getAuthorizationProfileValue() {
+    public String getAuthorizationProfileValue() {
         return authorizationProfileValue;
     }
 

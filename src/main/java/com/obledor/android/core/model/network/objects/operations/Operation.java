@@ -57,10 +57,10 @@ public class Operation implements Serializable {
     private Boolean canCancel;
 
     @SerializedName("ChannelDescription")
-    private Object channelDescription;
+    private String channelDescription;
 
     @SerializedName("OriginalAliasValue")
-    private Object originalAliasValue;
+    private String originalAliasValue;
 
     public Operation() {
     }
@@ -129,11 +129,11 @@ public class Operation implements Serializable {
         return canCancel;
     }
 
-    public Object getChannelDescription() {
+    public String getChannelDescription() {
         return channelDescription;
     }
 
-    public Object getOriginalAliasValue() {
+    public String getOriginalAliasValue() {
         return originalAliasValue;
     }
 

@@ -14,7 +14,7 @@ public class OperationAuthorizer implements Serializable {
     private String aliasValue;
 
     @SerializedName("OperationAuthorizationStatusDescription")
-    private Object operationAuthorizationStatusDescription;
+    private String operationAuthorizationStatusDescription;
 
     @SerializedName("Reason")
     private List<Object> reason;
@@ -23,7 +23,7 @@ public class OperationAuthorizer implements Serializable {
     private Object creationDate;
 
     @SerializedName("ProfileValue")
-    private Object profileValue;
+    private String profileValue;
 
     public OperationAuthorizer() {
     }
@@ -36,7 +36,7 @@ public class OperationAuthorizer implements Serializable {
         return aliasValue;
     }
 
-    public Object getOperationAuthorizationStatusDescription() {
+    public String getOperationAuthorizationStatusDescription() {
         return operationAuthorizationStatusDescription;
     }
 
@@ -48,7 +48,7 @@ public class OperationAuthorizer implements Serializable {
         return creationDate;
     }
 
-    public Object getProfileValue() {
+    public String getProfileValue() {
         return profileValue;
     }
 

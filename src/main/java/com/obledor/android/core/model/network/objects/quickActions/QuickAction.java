@@ -17,7 +17,7 @@ public class QuickAction implements Serializable {
     private Object quickActionObject;
 
     @SerializedName("QuickActionName")
-    private Object quickActionName;
+    private String quickActionName;
 
     @SerializedName("LabelId")
     private Integer labelId;
@@ -54,7 +54,7 @@ public class QuickAction implements Serializable {
         return quickActionObject;
     }
 
-    public Object getQuickActionName() {
+    public String getQuickActionName() {
         return quickActionName;
     }
 

@@ -13,7 +13,7 @@ public class ReleaseNote implements Serializable {
     private String title;
 
     @SerializedName("ImagePhone")
-    private Object imagePhone;
+    private String imagePhone;
 
     @SerializedName("Description")
     private String description;
@@ -46,7 +46,7 @@ public class ReleaseNote implements Serializable {
         return title;
     }
 
-    public Object getImagePhone() {
+    public String getImagePhone() {
         return imagePhone;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 public class SocialBankingSubscriptionData implements Serializable {
 
     @SerializedName("AvailableForSubscribe")
-    private Object availableForSubscribe;
+    private Boolean availableForSubscribe;
 
     @SerializedName("NoAvailableReason")
     private Object noAvailableReason;
@@ -19,7 +19,7 @@ public class SocialBankingSubscriptionData implements Serializable {
     public SocialBankingSubscriptionData() {
     }
 
-    public Object getAvailableForSubscribe() {
+    public Boolean getAvailableForSubscribe() {
         return availableForSubscribe;
     }
 

@@ -2,7 +2,7 @@ package com.obledor.android.core.model.network.request.login;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Unlike the other login requests, this class neither extends RequestObject nor implements
- * Serializable; its extended properties are its own field and use ExtendedProperty, not
+ * Serializable; its extended properties are its own field and use ExtendedPropertie, not
  * ExtendedPropertie.
  */
 public class RequestAliasAvailableCredentials {
@@ -43,13 +43,13 @@ public class RequestAliasAvailableCredentials {
     private DeviceInfo deviceInfo;
 
     @SerializedName("ExtendedProperties")
-    private List<ExtendedProperty> aliasExtendedProperties;
+    private List<ExtendedPropertie> aliasExtendedProperties;
 
     /**
      * Arguments are stored as given with no null checks, and nothing here requires aliasValue or
      * aliasId. The list is kept by reference.
      */
-    public RequestAliasAvailableCredentials(String aliasValue, UUID aliasId, String ip, String lat, String lon, String agent, DeviceInfo deviceInfo, List<ExtendedProperty> aliasExtendedProperties) {
+    public RequestAliasAvailableCredentials(String aliasValue, UUID aliasId, String ip, String lat, String lon, String agent, DeviceInfo deviceInfo, List<ExtendedPropertie> aliasExtendedProperties) {
         this.aliasValue = aliasValue;
         this.aliasId = aliasId;
         this.ip = ip;
@@ -64,7 +64,7 @@ public class RequestAliasAvailableCredentials {
         return agent;
     }
 
-    public List<ExtendedProperty> getAliasExtendedProperties() {
+    public List<ExtendedPropertie> getAliasExtendedProperties() {
         return aliasExtendedProperties;
     }
 
@@ -96,7 +96,7 @@ public class RequestAliasAvailableCredentials {
         this.agent = agent;
     }
 
-    public void setAliasExtendedProperties(List<ExtendedProperty> aliasExtendedProperties) {
+    public void setAliasExtendedProperties(List<ExtendedPropertie> aliasExtendedProperties) {
         this.aliasExtendedProperties = aliasExtendedProperties;
     }
 

@@ -2,7 +2,7 @@ package com.obledor.android.core.model.network.request.login;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,13 +17,13 @@ public class RequestSelectProfile implements Serializable {
     private Integer contractNumber;
 
     /**
-     * Uses ExtendedProperty, not ExtendedPropertie, and the class does not extend RequestObject,
+     * Uses ExtendedPropertie, not ExtendedPropertie, and the class does not extend RequestObject,
      * so these properties live only in this field.
      */
     @SerializedName("ExtendedProperties")
-    private List<ExtendedProperty> selectProfileExtendedProperties;
+    private List<ExtendedPropertie> selectProfileExtendedProperties;
 
-    public RequestSelectProfile(Integer contractNumber, List<ExtendedProperty> selectProfileExtendedProperties) {
+    public RequestSelectProfile(Integer contractNumber, List<ExtendedPropertie> selectProfileExtendedProperties) {
         this.contractNumber = contractNumber;
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }
@@ -32,7 +32,7 @@ public class RequestSelectProfile implements Serializable {
         return contractNumber;
     }
 
-    public List<ExtendedProperty> getSelectProfileExtendedProperties() {
+    public List<ExtendedPropertie> getSelectProfileExtendedProperties() {
         return selectProfileExtendedProperties;
     }
 
@@ -40,7 +40,7 @@ public class RequestSelectProfile implements Serializable {
         this.contractNumber = contractNumber;
     }
 
-    public void setSelectProfileExtendedProperties(List<ExtendedProperty> selectProfileExtendedProperties) {
+    public void setSelectProfileExtendedProperties(List<ExtendedPropertie> selectProfileExtendedProperties) {
         this.selectProfileExtendedProperties = selectProfileExtendedProperties;
     }
 

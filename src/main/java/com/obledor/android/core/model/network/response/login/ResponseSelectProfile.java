@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.network.response.login;
 
 import com.obledor.android.core.model.network.objects.generic.SubscriptionObject;
+import com.obledor.android.core.model.network.objects.kyc.Kyc;
 import com.obledor.android.core.model.network.objects.login.UserType;
 import com.obledor.android.core.model.network.objects.generic.TransactionPermissions;
 import com.obledor.android.core.model.network.objects.login.AccessCodeTypes;
@@ -212,42 +213,6 @@ public class ResponseSelectProfile extends ResponseObject implements Serializabl
 
     }
 
-    public static class Kyc implements Serializable {
-
-        @SerializedName("ActiveKyc")
-        private Boolean activeKyc;
-
-        @SerializedName("ValidKyc")
-        private Boolean validKyc;
-
-        @SerializedName("CanRemind")
-        private Boolean canRemind;
-
-        public Kyc() {
-        }
-
-        public Boolean getActiveKyc() {
-            return activeKyc;
-        }
-
-        public Boolean getValidKyc() {
-            return validKyc;
-        }
-
-        public Boolean getCanRemind() {
-            return canRemind;
-        }
-
-        @Override
-        public String toString() {
-            return "Kyc{" +
-                    "activeKyc=" + activeKyc +
-                    ", validKyc=" + validKyc +
-                    ", canRemind=" + canRemind +
-                    '}';
-        }
-
-    }
 
 
 }

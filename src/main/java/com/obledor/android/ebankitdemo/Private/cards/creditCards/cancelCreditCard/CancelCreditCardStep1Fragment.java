@@ -242,7 +242,7 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
                     }
 
                     cardCancelReasonPicker.setListItems(listItems);
-                    cardCancelReasonPicker.refreshItems();
+                    cardCancelReasonPicker.refresh();
                 }
             }
 

@@ -248,7 +248,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
         // the instance from the last call.
         dragAndDropAction = AvailableActions.DragAndDrop<CustomiseItemData>(
             accessibilityText = getString(R.string.accessibilityMyProfile_preferencesCustomiseFavouritesReorderIcon),
-            drawableSrc = R.drawable.acti_customise_drag_and_drop
+            iconResId = R.drawable.acti_customise_drag_and_drop
         )
         return if (isVisibleList) {
             mutableListOf(

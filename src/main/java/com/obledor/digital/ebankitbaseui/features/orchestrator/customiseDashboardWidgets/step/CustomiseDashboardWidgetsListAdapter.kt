@@ -16,10 +16,10 @@ class CustomiseDashboardWidgetsListAdapter(
      * locked, whatever its own config says.
      */
     fun setLastVisibleItemDisable() {
-        when (allItems.size) {
+        when (getAllItems().size) {
             1 -> {
                 //If we have one element, this element will be disabled because we must show at least one element
-                allItems.first().itemContentData.endIconIsEnabled = false //One items we should disable the endIcon to click
+                getAllItems().first().itemContentData.endIconIsEnabled = false //One items we should disable the endIcon to click
                 notifyItemChanged(0)
             }
 
@@ -27,7 +27,7 @@ class CustomiseDashboardWidgetsListAdapter(
                 // An empty list also ends up here and changes nothing. Every tag must be a
                 // DashboardWidgetConfig or the cast throws. Mandatory widgets get their end icon
                 // disabled.
-                allItems.forEachIndexed { index, item ->
+                getAllItems().forEachIndexed { index, item ->
                     item.itemContentData.endIconIsEnabled = !(item.tag as DashboardWidgetConfig).isMandatory
                     notifyItemChanged(index)
                 }

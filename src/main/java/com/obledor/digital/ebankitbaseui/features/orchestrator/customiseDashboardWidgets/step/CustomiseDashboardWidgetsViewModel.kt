@@ -71,19 +71,19 @@ open class CustomiseDashboardWidgetsViewModel(
             // widgets alone.
             dashboardLocalConfig?.let {dashboardLocalConfig ->
                 dashboardLocalConfig.widgetsConfiguration?.let { localWidgets ->
-                    setWidgetsList(context.dashboardWidgetsMergeLocalConfigWithJsonConfig(
+                    setWidgetsList(dashboardWidgetsMergeLocalConfigWithJsonConfig(context,
                         getWidgetsFromJson(),
                         localWidgets,
                         isCorporateGroup()
                     ))
                 } ?:   run {
-                    setWidgetsList(context.dashboardWidgetsMergeLocalConfigWithJsonConfig(
+                    setWidgetsList(dashboardWidgetsMergeLocalConfigWithJsonConfig(context,
                         getWidgetsFromJson(),
                         isCorporateGroup = isCorporateGroup()
                     ))
                 }
             } ?: run {
-                setWidgetsList(context.dashboardWidgetsMergeLocalConfigWithJsonConfig(
+                setWidgetsList(dashboardWidgetsMergeLocalConfigWithJsonConfig(context,
                     getWidgetsFromJson(),
                     isCorporateGroup = isCorporateGroup()
                 ))
@@ -198,7 +198,7 @@ open class CustomiseDashboardWidgetsViewModel(
                         val localDashboardConfig = DashboardLocalConfig(
                             widgetsConfiguration = items.map { item ->
                                 DashboardLocalWidget(
-                                    id = item.widgetId.id,
+                                    className = item.widgetId.id,
                                     order = item.order,
                                     isVisible = item.isVisible
                                 )
@@ -250,14 +250,14 @@ open class CustomiseDashboardWidgetsViewModel(
             EbkBaseSwipeDragNDropListItem(
                 itemId = item.widgetId.id,
                 itemContentData = CustomiseItemData(
-                    title = TextLabel(
+                    firstLabel = TextLabel(
                         value = item.title
                     ),
-                    subtitle = TextLabel(
+                    secondLabel = TextLabel(
                         value = item.subtitle
                     ),
                     visibility = item.isVisible,
-                    isEndIconEnabled = isEndIconEnabled(index, item)
+                    endIconIsEnabled = isEndIconEnabled(index, item)
                 ),
                 tag = item
             )

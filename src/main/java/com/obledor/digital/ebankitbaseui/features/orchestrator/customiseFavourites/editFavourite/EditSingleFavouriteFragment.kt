@@ -468,7 +468,7 @@ class EditSingleFavouriteFragment :
 	 * The permission set here is the pre-33 camera set. The Denied and NeverAskAgain handlers
 	 * below list the same permissions.
 	 */
-	@EbkNeedsPermission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+	@EbkNeedsPermission([Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE])
 	fun openCamera() {
 		openCameraImpl()
 	}
@@ -477,22 +477,22 @@ class EditSingleFavouriteFragment :
 	 * The permission set here is the API 33 camera set, listed identically in its Denied and
 	 * NeverAskAgain handlers.
 	 */
-	@EbkNeedsPermission(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+	@EbkNeedsPermission([Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO])
 	fun openCameraApi33() {
 		openCameraImpl()
 	}
 
-	@EbkNeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+	@EbkNeedsPermission([Manifest.permission.WRITE_EXTERNAL_STORAGE])
 	fun openGallery() {
 		openGalleyImpl()
 	}
 
-	@EbkNeedsPermission(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+	@EbkNeedsPermission([Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO])
 	fun openGalleryApi33() {
 		openGalleyImpl()
 	}
 
-	@EbkOnPermissionDenied(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+	@EbkOnPermissionDenied([Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE])
 	fun onCameraAndExternalStorageDenied() {
 		// The handler can run when the fragment is not attached. With no context, nothing is
 		// shown.
@@ -501,49 +501,49 @@ class EditSingleFavouriteFragment :
 		}
 	}
 
-	@EbkOnPermissionDenied(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+	@EbkOnPermissionDenied([Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO])
 	fun onCameraAndExternalStorageDeniedApi33() {
 		context?.let{
 			showTopAlertDialog(PermissionsHelper.getCameraAndExternalStorageDeniedTopAlertData(it))
 		}
 	}
 
-	@EbkOnPermissionNeverAskAgain(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+	@EbkOnPermissionNeverAskAgain([Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE])
 	fun onCameraAndExternalStorageNeverAskAgain() {
 		context?.let{
 			showPopupAlertToNavigateToAppInformation(PermissionsHelper.getCameraAndExternalStoragePopupAlertData(it))
 		}
 	}
 
-	@EbkOnPermissionNeverAskAgain(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+	@EbkOnPermissionNeverAskAgain([Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO])
 	fun onCameraAndExternalStorageNeverAskAgainApi33() {
 		context?.let{
 			showPopupAlertToNavigateToAppInformation(PermissionsHelper.getCameraAndExternalStoragePopupAlertData(it))
 		}
 	}
 
-	@EbkOnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+	@EbkOnPermissionDenied([Manifest.permission.WRITE_EXTERNAL_STORAGE])
 	fun onExternalStorageDenied() {
 		context?.let{
 			showTopAlertDialog(PermissionsHelper.getOnExternalStorageDeniedMessageTopAlertData(it))
 		}
 	}
 
-	@EbkOnPermissionDenied(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+	@EbkOnPermissionDenied([Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO])
 	fun onExternalStorageDeniedApi33() {
 		context?.let{
 			showTopAlertDialog(PermissionsHelper.getOnExternalStorageDeniedMessageTopAlertData(it))
 		}
 	}
 
-	@EbkOnPermissionNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+	@EbkOnPermissionNeverAskAgain([Manifest.permission.WRITE_EXTERNAL_STORAGE])
 	fun onExternalStorageNeverAskAgain() {
 		context?.let{
 			showPopupAlertToNavigateToAppInformation(PermissionsHelper.getExternalStoragePopupAlertData(it))
 		}
 	}
 
-	@EbkOnPermissionNeverAskAgain(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+	@EbkOnPermissionNeverAskAgain([Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO])
 	fun onExternalStorageNeverAskAgainApi33() {
 		context?.let{
 			showPopupAlertToNavigateToAppInformation(PermissionsHelper.getExternalStoragePopupAlertData(it))

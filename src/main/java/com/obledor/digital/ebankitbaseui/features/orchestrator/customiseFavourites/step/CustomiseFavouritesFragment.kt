@@ -194,7 +194,7 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
         // All actions must exist before the adapters are created below, because those lateinit
         // properties are read there.
         dragAndDropAction = AvailableActions.DragAndDrop(
-            descriptionResId = getString(R.string.accessibilityMyProfile_preferencesCustomiseFavouritesReorderIcon),
+            accessibilityText = getString(R.string.accessibilityMyProfile_preferencesCustomiseFavouritesReorderIcon),
             iconResId = R.drawable.acti_customise_drag_and_drop
         )
         editSingleClickAction = AvailableActions.Click {
@@ -212,18 +212,18 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
                     deleteFavourite(it)
                 }
             },
-            normalDescriptionResId = getString(R.string.general_delete),
-            normalIconResId = R.drawable.ic_other_delete_inverse_on_surface,
-            classicColorId = MaterialColors.getColor(requireContext(), R.attr.colorError, Color.YELLOW)
+            accessibilityText = getString(R.string.general_delete),
+            iconResourceId = R.drawable.ic_other_delete_inverse_on_surface,
+            backgroundColor = MaterialColors.getColor(requireContext(), R.attr.colorError, Color.YELLOW)
         )
         copyAction = AvailableActions.Swipe(
             SwipeDirection.Left,
             { it, pos ->
                 viewModel.copyFavourite((it.tag as? FavouriteResponse)?.id ?: 0)
             },
-            normalDescriptionResId = getString(R.string.accessibilityMyProfile_preferencesCustomiseSharedFavouritesSwipeCopyButton),
-            normalIconResId = R.drawable.ic_content_copy,
-            classicColorId = MaterialColors.getColor(requireContext(), R.attr.colorPrimary, Color.YELLOW)
+            accessibilityText = getString(R.string.accessibilityMyProfile_preferencesCustomiseSharedFavouritesSwipeCopyButton),
+            iconResourceId = R.drawable.ic_content_copy,
+            backgroundColor = MaterialColors.getColor(requireContext(), R.attr.colorPrimary, Color.YELLOW)
         )
 
         // The visible adapter is created first. The visibility-toggle callbacks read both adapters
@@ -605,14 +605,14 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
         item?.run {
             FavouriteItem(
                 id = id,
-                typeId = functionalityId,
+                functionalityId = functionalityId,
                 name = name,
-                iconUrl = image,
-                date = creationDate,
+                image = image,
+                creationDate = creationDate,
                 visibility = visibility,
-                reminderSent = null,
+                labels = null,
                 order = order,
-                sharedWithMe = isShared
+                isShared = isShared
             )
         }
 
@@ -693,7 +693,7 @@ open class CustomiseFavouritesFragment : OrchestratorStepBaseFragment<BaseBody, 
             customiseFavouritesEmptyState?.let { emptyFrame ->
                 customiseFavouritesVF?.displayedChild = 1
                 val emptyAlertFragment =
-                    EbkFullPageAlertFragment.newInstance(ebkPageAlertData = emptyAlertData)
+                    EbkFullPageAlertFragment.newInstance(pageAlertData = emptyAlertData)
 
                 // commitAllowingStateLoss lets this run after state is saved. On failure the error
                 // is only logged, and the flipper stays on child 1 with an empty frame.

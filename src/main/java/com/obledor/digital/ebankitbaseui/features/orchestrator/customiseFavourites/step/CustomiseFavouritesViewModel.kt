@@ -187,12 +187,12 @@ open class CustomiseFavouritesViewModel(
                     personalizationService, coreModuleDataStore
                 ).invoke(
                     EditMultipleFavouritesServiceInput(
-                        favourites = data.mapIndexed { index, item ->
+                        listFavourites = data.mapIndexed { index, item ->
                             EditItemFavouriteServiceInput(
-                                id = item.itemId.toInt(),
+                                functionalityId = item.itemId.toInt(),
                                 order = index,
-                                isVisible = item.itemContentData.visibility,
-                                isRecentlyShared = (item.tag as? FavouriteResponse)?.isShared
+                                visibility = item.itemContentData.visibility,
+                                isShared = (item.tag as? FavouriteResponse)?.isShared
                                     ?: false
                             )
                         }
@@ -358,7 +358,7 @@ open class CustomiseFavouritesViewModel(
      */
     protected open fun getTab(view: FavouriteView) = FavouriteTab(
         view = view,
-        title = (view.titleResource?.let { viewContext?.getString(it).toDisplay() }
+        titleValue = (view.titleResource?.let { viewContext?.getString(it).toDisplay() }
             ?: view.titleValue.toDisplay())
     )
 
@@ -371,13 +371,13 @@ open class CustomiseFavouritesViewModel(
                 value = TransactionUtils.getTransactionName(
                     context = viewContext,
                     coreModuleDataStore = coreModuleDataStore,
-                    functionalityId = favourite.functionalityId
+                    transactionId = favourite.functionalityId
                 )
             ),
             secondLabel = TextLabel(value = favourite.name),
             visibility = favourite.visibility,
-            leadingIcon = getListIcon(favourite.functionalityId, favourite.image),
-            isRecentlyShared = favourite.isRecentlyShared
+            startIcon = getListIcon(favourite.functionalityId, favourite.image),
+            isNew = favourite.isRecentlyShared
         )
 
         // Each item keeps its FavouriteResponse in tag; updateFavourites reads the shared flag
@@ -394,12 +394,12 @@ open class CustomiseFavouritesViewModel(
             }",
             swipeActionsInfo = mutableListOf(
                 ItemSwipeInfo(
-                    direction = SwipeDirection.Right,
-                    canSwipeTo = canDelete()
+                    swipeDirection = SwipeDirection.Right,
+                    isEnabled = canDelete()
                 ),
                 ItemSwipeInfo(
-                    direction = SwipeDirection.Left,
-                    canSwipeTo = canCopy()
+                    swipeDirection = SwipeDirection.Left,
+                    isEnabled = canCopy()
                 )
             ),
             tag = favourite
@@ -413,7 +413,7 @@ open class CustomiseFavouritesViewModel(
         val leadingIcon = viewContext?.let {
             TransactionUtils.getTransactionIcon(
                 coreModuleDataStore = coreModuleDataStore,
-                functionalityId = functionalityId
+                transactionId = functionalityId
             ).resourceFromKey(
                 context = it,
                 resourceType = ResourceType.DRAWABLE
@@ -424,10 +424,10 @@ open class CustomiseFavouritesViewModel(
         // resolved first, and it is null when there is no view context.
         return if (image.isNullOrBlank().not()) {
             ListIcon(
-                remote = image
+                base64 = image
             )
         } else ListIcon(
-            drawable = leadingIcon
+            resourceId = leadingIcon
         )
     }
 
@@ -444,7 +444,7 @@ open class CustomiseFavouritesViewModel(
         messageText = getEmptyMessage(),
         messageAccessibilityText = getEmptyMessage(),
         buttonObj = null,
-        tertiaryActionData = null,
+        tag = null,
         iconWidth = R.dimen.customiseEmptyStateIconWidth,
         iconHeight = R.dimen.customiseEmptyStateIconHeight)
 

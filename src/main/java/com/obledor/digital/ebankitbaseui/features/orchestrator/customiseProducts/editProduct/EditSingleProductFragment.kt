@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.obledor.digital.ebankitbaseui.R
 import com.obledor.digital.ebankitbaseui.databinding.FragmentEditSingleProductBinding
 import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.step.CustomiseProductCompose
+import com.obledor.digital.ebankitcoreui.objects.CustomiseCorporateProduct
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTextField.EbkTextField
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkToggle.EbkToggleView
@@ -97,7 +98,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
     protected open fun setupUI() {
         currentProductToEdit?.let { mCurrentProduct ->
             bindingManager.editSingleProductNameTextField?.apply {
-                inputFilters = arrayOf(InputFilter.LengthFilter(MAX_CHARS))
+                setInputFilters(arrayOf(InputFilter.LengthFilter(MAX_CHARS)))
                 // A null nickname shows as an empty field.
                 setTextFieldInputText(mCurrentProduct.nickName ?: "")
                 setTextFieldSuffixText("")
@@ -293,7 +294,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
                 findNavController().previousBackStackEntry?.savedStateHandle?.apply {
                     // Corporate groups get the list in raw form and convert it through the view
                     // model. A missing type is passed as -1.
-                    getContent<ArrayList<CustomiseProduct>>("EDIT_PRODUCT_LIST")?.also {
+                    getContent<ArrayList<CustomiseCorporateProduct>>("EDIT_PRODUCT_LIST")?.also {
                         currentProductListToEdit = viewModel.toCustomiseProduct(
                             it, getContent<Int>("EDIT_PRODUCT_TYPE") ?: -1
                         )

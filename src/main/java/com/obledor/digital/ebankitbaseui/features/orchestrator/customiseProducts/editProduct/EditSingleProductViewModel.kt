@@ -73,7 +73,7 @@ open class EditSingleProductViewModel(
                         editedProduct.internalId,
                         editedProduct.nickName,
                         editedProduct.order,
-                        isVisible = editedProduct.isVisible,
+                        visibility = editedProduct.isVisible,
                         isMain = editedProduct.isMain,
                     )
                 )) {

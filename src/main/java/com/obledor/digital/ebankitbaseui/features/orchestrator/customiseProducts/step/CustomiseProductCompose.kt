@@ -4,7 +4,7 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.personalization.p
 
 import java.io.Serializable
 
-internal data class CustomiseProductCompose (
+data class CustomiseProductCompose (
     var displayNumber: String?,
 
     var internalId: String?,

@@ -181,9 +181,9 @@ open class CustomiseProductsListFragment :
             requireContext(),
             getString(R.string.general_searchNumberNameHint),
             getString(R.string.accessibilityProductList_productsSearch),
-            actionOnFocus = { isFocus -> actionFocusSearch(isFocus) },
-            actionOnQueryTextChange = { searchText -> actionQueryTextChange(searchText) },
-            actionOnClose = { viewModel.closeSearch() }
+            mFocusCallback = { isFocus -> actionFocusSearch(isFocus) },
+            mQueryTextChangeCallback = { searchText -> actionQueryTextChange(searchText) },
+            mQueryCloseSearchCallback = { viewModel.closeSearch() }
         )
     }
 
@@ -233,8 +233,8 @@ open class CustomiseProductsListFragment :
             )
 
         return ebkPageAlertData.copy(
-            title = getString(typeTitleEmptyStringResourceId),
-            message = getString(typeTitleEmptyStringResourceId)
+            titleText = getString(typeTitleEmptyStringResourceId),
+            messageText = getString(typeTitleEmptyStringResourceId)
         )
     }
 
@@ -255,7 +255,7 @@ open class CustomiseProductsListFragment :
         // After a save, the orchestrator restarts with the current group so the list reloads for
         // that filter.
         startOrchestrator(
-            additionalParams = hashMapOf(Pair("group", viewModel.currentFilter.toString()))
+            queryParameters = hashMapOf(Pair("group", viewModel.currentFilter.toString()))
         )
         setFilterIconVisibility(true)
         handleFab()
@@ -445,12 +445,12 @@ open class CustomiseProductsListFragment :
     protected open fun setProductAvailableActions() {
 
         dragAndDropAction = AvailableActions.DragAndDrop<CustomiseItemData>(
-            contentDescription = getString(R.string.accessibilityMyProfile_customiseProductsReorderIcon),
-            iconResource = R.drawable.ic_customise_drag_and_drop
+            accessibilityText = getString(R.string.accessibilityMyProfile_customiseProductsReorderIcon),
+            iconResId = R.drawable.ic_customise_drag_and_drop
         )
 
         clickAction = AvailableActions.Click<CustomiseItemData>(
-            action = {
+            clickListener = {
                 goToEditSingleCustomiseProducts(it.itemId)
             }
         )
@@ -503,7 +503,7 @@ open class CustomiseProductsListFragment :
             this.setHasFixedSize(false)
             setDragAndDropAdapter(
                 adapter = adapter,
-                enableAnimations = false
+                updateListHeight = true
             )
         }
     }
@@ -739,11 +739,11 @@ open class CustomiseProductsListFragment :
             // Both FABs animate from the same scroll offset.
             setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 bindingManager.customiseProductsFab?.let {
-                    startScrollAnimation(view = it, scrollAmount = scrollY)
+                    it.startScrollAnimation(scrollY)
                 }
 
                 bindingManager.customiseProductsSaveFab?.let {
-                    startScrollAnimation(view = it, scrollAmount = scrollY)
+                    it.startScrollAnimation(scrollY)
                 }
             }
         }
@@ -809,7 +809,7 @@ open class CustomiseProductsListFragment :
         // The restart carries the new group, which onCreateView reads back from the parent's
         // lastQuery.
         parentBaseFragment.startOrchestrator(
-            additionalParams = hashMapOf(Pair("group", filterType.toString()))
+            queryParameters = hashMapOf(Pair("group", filterType.toString()))
         )
     }
 

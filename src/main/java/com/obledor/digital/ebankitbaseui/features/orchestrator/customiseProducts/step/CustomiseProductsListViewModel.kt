@@ -193,15 +193,14 @@ open class CustomiseProductsListViewModel(
         val availableProductsType = mutableListOf<Pair<Int, String?>>()
 
         coreModuleDataStore.productSettingsStorage.apply {
-            allProductsIdentifiersSorted.forEach {
+            getAllProductsIdentifiersSorted().forEach {
                 val productSettings = getProductTypeByIdentifier(it)
                 productSettings?.nameResource?.let {resource ->
                     availableProductsType.add(
                         it.toInt() to viewContext?.getString(
                             viewContext?.let { context ->
-                                getResIdFromIdentifierName(
-                                    context = context,
-                                    identifier = resource
+                                context.getResIdFromIdentifierName(
+                                    resource
                                 )
                             } ?: 0
                         )
@@ -218,9 +217,8 @@ open class CustomiseProductsListViewModel(
     fun getCurrentFilterName(): String {
         return viewContext?.getString(
             viewContext?.let { context ->
-                getResIdFromIdentifierName(
-                    context,
-                    identifier = coreModuleDataStore.productSettingsStorage
+                context.getResIdFromIdentifierName(
+                    coreModuleDataStore.productSettingsStorage
                         .getProductTypeByIdentifier(currentFilter.toString())?.nameResource.toDisplay()
                 )
             } ?: 0

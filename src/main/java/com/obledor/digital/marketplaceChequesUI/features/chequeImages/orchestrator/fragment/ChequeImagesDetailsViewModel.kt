@@ -50,8 +50,8 @@ internal class ChequeImagesDetailsViewModel(
      * Image results go on their own channel, so they never replace the step content posted to
      * _orchestratorStepOutput.
      */
-    private val _getTransactionImages = SingleLiveEvent<ViewModelOutputUIModel>()
-    val getTransactionImages: LiveData<ViewModelOutputUIModel> =
+    private val _getTransactionImages = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val getTransactionImages: LiveData<ViewModelOutputUIModel<*, *, *>> =
         _getTransactionImages
 
     override fun mapToOutput() {
@@ -112,8 +112,8 @@ internal class ChequeImagesDetailsViewModel(
         return EbkTopAlertData(
             EbkTopAlertType.Error,
             true,
-            title = context.getString(R.string.general_errorMessage),
-            description = context.getString(R.string.general_errorMessage)
+            titleText = context.getString(R.string.general_errorMessage),
+            messageText = context.getString(R.string.general_errorMessage)
         )
     }
 

@@ -123,7 +123,7 @@ class FulfillMoneyFragment :
         var hasError = false
 
 
-        if (!binding.acknowledgeCheckBox.isChecked) {
+        if (!binding.acknowledgeCheckBox.isChecked()) {
 
             binding.acknowledgeCheckBox.showError(getString(R.string.fulfill_money_check_box_error))
             hasError = true
@@ -162,7 +162,7 @@ class FulfillMoneyFragment :
             invoiceDueDate = screenInitialData?.invoiceDueDate,
             invoiceExpiryDate = screenInitialData?.invoiceExpiryDate,
             requestorMessage = screenInitialData?.requestorMessage,
-            message = binding.reasonField.text,
+            message = binding.reasonField.getText(),
             sourceAccount = selectedSourceAccount.mTag.toString(),
             entityId = screenInitialData?.entityId,
             amountFormatted = screenInitialData?.amountFormatted,

@@ -14,7 +14,7 @@ import com.obledor.digital.marketplaceetransfersui.R
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.contactDetails.fragment.DetailsContacts
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.contactDetails.fragment.DetailsContactsFragment
 import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceEtransfersFieldsEnumeration
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 open class OrchestratorDetailsFragment :
     OrchestratorBaseFragment<OrchestratorDetailsViewModel>(OrchestratorDetailsViewModel::class) {
@@ -28,9 +28,7 @@ open class OrchestratorDetailsFragment :
     var inputStepSavedData: GenericDetailsViewModel.GenericDetailScreenData? = null
         private set
 
-    private val contextAux by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<Context>()
-    }
+    private val contextAux by inject<Context>()
 
     override var applicationPageId: String? = "5005"
 

@@ -77,8 +77,8 @@ class OrchestratorEditContactFragment : OrchestratorBaseFragment<OrchestratorMar
                 EbkPopupAlertType.Informational,
                 buttonObj = confirmButton,
                 titleText = contextAux.getString(R.string.edit_contacts_cancelDialogTitle),
-                iconVisibility = cancel,
-                iconIdRes = false,
+                secondaryButtonObj = cancel,
+                iconVisibility = false,
                 titleAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogTitle),
                 messageText = contextAux.getString(R.string.edit_contacts_cancelDialogMessage),
                 messageAccessibilityText = contextAux.getString(R.string.accessibility_edit_contacts_cancelDialogMessage)

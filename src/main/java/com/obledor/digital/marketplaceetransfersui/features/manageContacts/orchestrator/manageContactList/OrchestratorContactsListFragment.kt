@@ -85,7 +85,7 @@ class OrchestratorContactsListFragment :
         actionVariation: ActionVariation,
         clientId: String?,
         clickListener: View.OnClickListener
-    ): EbkButton? {
+    ): EbkButton {
 
         // Assumes a step screen is already shown; a null currentStepScreen throws here. The match
         // is on the exact class, so subclasses of ContactsListFragment take the default path.

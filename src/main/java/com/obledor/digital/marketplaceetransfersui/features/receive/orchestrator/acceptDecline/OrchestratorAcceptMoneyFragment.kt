@@ -52,12 +52,12 @@ class OrchestratorAcceptMoneyFragment :
     override val cancelDialogData: EbkPopupAlertData? get() {
         return EbkPopupAlertData(EbkPopupAlertType.Informational,
           false,
-          messageAccessibilityText = null,
+          iconIdRes = null,
           titleText = contextAux.getString(R.string.general_cancelDialogTitle),
           titleAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
-          buttonObj = contextAux.getString(R.string.general_cancelDialogMessage),
-          iconIdRes = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
-          messageText = confirmButton,
+          messageText = contextAux.getString(R.string.general_cancelDialogMessage),
+          messageAccessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
+          buttonObj = confirmButton,
           secondaryButtonObj = EbkAlertButtonObj(
             text = contextAux.getString(R.string.generic_cancelDialogBackButton),
             accessibilityText = contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),

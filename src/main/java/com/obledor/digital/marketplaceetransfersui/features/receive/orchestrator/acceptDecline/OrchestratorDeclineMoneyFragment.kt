@@ -14,7 +14,7 @@ import com.obledor.digital.marketplaceetransfersui.components.baseOrchestrator.O
 import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyFragment
 import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyViewModel
 import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceEtransfersArgsEnum
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 class OrchestratorDeclineMoneyFragment : OrchestratorBaseFragment<OrchestratorMarketplaceBaseViewModel>(
     OrchestratorMarketplaceBaseViewModel::class
@@ -29,7 +29,7 @@ class OrchestratorDeclineMoneyFragment : OrchestratorBaseFragment<OrchestratorMa
     /**
      * Resolved once on first access and then reused for every string lookup in this fragment.
      */
-    private val contextAux by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<Context>() }
+    private val contextAux by inject<Context>()
     override var applicationPageId: String? = "5014"
 
     override val cancelDialogButtonConfirmation: EbkAlertButtonObj
@@ -49,13 +49,13 @@ class OrchestratorDeclineMoneyFragment : OrchestratorBaseFragment<OrchestratorMa
             false,
             null,
             contextAux.getString(R.string.general_cancelDialogTitle),
-            contextAux?.getString(R.string.accessibilityGeneric_cancelDialogTitle),
+            contextAux.getString(R.string.accessibilityGeneric_cancelDialogTitle),
             contextAux.getString(R.string.general_cancelDialogMessage),
-            contextAux?.getString(R.string.accessibilityGeneric_cancelDialogMessage),
+            contextAux.getString(R.string.accessibilityGeneric_cancelDialogMessage),
             confirmButton,
             EbkAlertButtonObj(
                 contextAux.getString(R.string.generic_cancelDialogBackButton),
-                contextAux?.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
+                contextAux.getString(R.string.accessibilityGeneric_cancelDialogBackButton),
                 "cancel",
                 "cancel",
                 EbkButton.ButtonType.Secondary
@@ -170,7 +170,7 @@ class OrchestratorDeclineMoneyFragment : OrchestratorBaseFragment<OrchestratorMa
     private val confirmButton =
         EbkAlertButtonObj(
             contextAux.getString(R.string.generic_cancelDialogConfirmButton),
-            contextAux?.getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
+            contextAux.getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
             "confirmCancel",
             "confirmCancel"
         )

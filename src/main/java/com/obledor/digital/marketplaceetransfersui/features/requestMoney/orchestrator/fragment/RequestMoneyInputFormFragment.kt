@@ -184,11 +184,11 @@ internal class RequestMoneyInputFormFragment :
             totalDocuments = if (contactInfo?.transferMethod?.phoneNumber.isNullOrEmpty()) null else
                 "+" + contactInfo?.transferMethod?.phoneNumberInternationalCode +
                     contactInfo?.transferMethod?.phoneNumber,
-            amount = binding.requestAmountField.doubleValueFromText,
+            amount = binding.requestAmountField.getDoubleValueFromText(),
             legalName = selectedBeneficiaryAccount?.currencySymbol,
             invoiceNumber = binding.invoiceNumberTextField.getTextFieldInputText(),
-            invoiceDueDate = viewModel.setDateToStringDate(binding.invoiceDateTextField.selectedDate),
-            invoiceExpiryDate = viewModel.setDateToStringDate(binding.requestDateTextField.selectedDate),
+            invoiceDueDate = viewModel.setDateToStringDate(binding.invoiceDateTextField.getSelectedDate()),
+            invoiceExpiryDate = viewModel.setDateToStringDate(binding.requestDateTextField.getSelectedDate()),
             description = binding.descriptionTextField.getTextFieldInputText(),
             documents = null,
             hasProfile = screenInitialData?.hasProfile,
@@ -301,7 +301,7 @@ internal class RequestMoneyInputFormFragment :
             }
 
             // region Check acknowledgeCheckBox
-            if (!binding.acknowledgeCheckBox.isChecked) {
+            if (!binding.acknowledgeCheckBox.isChecked()) {
                 hasErrors = true
                 binding.acknowledgeCheckBox.showError(getString(R.string.interacRequestMoney_terms_missing_error))
             }
@@ -464,7 +464,7 @@ internal class RequestMoneyInputFormFragment :
      */
     private fun validateAmountEditText(minValue: Double, minValueMessage: String, errorMessageEmpty: String?): Boolean {
         var result = false
-        val amount = binding.requestAmountField.doubleValueFromText
+        val amount = binding.requestAmountField.getDoubleValueFromText()
         binding.requestAmountField.apply {
             if (binding.requestAmountField.getTextFieldInputText().isNullOrEmpty()) {
                 showError(errorMessageEmpty, errorMessageEmpty)
@@ -820,11 +820,11 @@ internal class RequestMoneyInputFormFragment :
                 // The acknowledgement is pre-checked only when the cache says it was checked.
                 // Otherwise it keeps its layout state.
                 if ((parentBaseFragment as OrchestratorRequestMoneyFragment).getScreenDataCheckFromCache() == true){
-                    binding.acknowledgeCheckBox.isChecked = true
+                    binding.acknowledgeCheckBox.setChecked(true)
                 }
             } else {
                 if ((parentBaseFragment as OrchestratorEditRequestMoneyFragment).getScreenDataCheckFromCache() == true){
-                    binding.acknowledgeCheckBox.isChecked = true
+                    binding.acknowledgeCheckBox.setChecked(true)
                 }
             }
             // Checking clears the error. Unchecking shows nothing until the next validateData.
@@ -1096,10 +1096,10 @@ internal class RequestMoneyInputFormFragment :
     override fun onRemittanceDocumentClick() {
         if (parentBaseFragment is OrchestratorRequestMoneyFragment) {
             (parentBaseFragment as OrchestratorRequestMoneyFragment)
-                .saveTransactionObject(getScreenData(false), binding.acknowledgeCheckBox.isChecked)
+                .saveTransactionObject(getScreenData(false), binding.acknowledgeCheckBox.isChecked())
         } else {
             (parentBaseFragment as OrchestratorEditRequestMoneyFragment)
-                .saveTransactionObject(getScreenData(false), binding.acknowledgeCheckBox.isChecked)
+                .saveTransactionObject(getScreenData(false), binding.acknowledgeCheckBox.isChecked())
         }
     }
 

@@ -93,27 +93,27 @@ class PayeesListViewModel(
         permissionsForActions()
         return list.map { payee ->
             EbkBaseSwipeDragNDropListItem(
-                id = payee.id.toString(),
-                data = EbkGenericListSwipeAdapterContentData(
-                    category = TextLabel(value = payee.payee.name),
-                    name = TextLabel(
+                itemId = payee.id.toString(),
+                itemContentData = EbkGenericListSwipeAdapterContentData(
+                    middleLabel = TextLabel(value = payee.payee.name),
+                    topLabel = TextLabel(
                         value = if (payee.nickname.isNullOrEmpty()) "-" else payee.nickname.toString()
                     ),
-                    amount = TextLabel(value = payee.accountId,)
+                    bottomLabel = TextLabel(value = payee.accountId,)
                 ),
-                image = ListIcon(
-                    drawable =
+                listIcon = ListIcon(
+                    resourceId =
                         MarketplaceBillPaymentsUtils().getCategoryIcon(payee.payee.category?.id),
                 ),
-                swipeInfo = listOf(
+                swipeActionsInfo = listOf(
                     ItemSwipeInfo(
-                        direction = SwipeDirection.Right, available = isDelete
+                        swipeDirection = SwipeDirection.Right, isEnabled = isDelete
                     ),
                     ItemSwipeInfo(
-                        direction = SwipeDirection.Left, available = isEdit
+                        swipeDirection = SwipeDirection.Left, isEnabled = isEdit
                     )
                 ),
-                item = payee,
+                tag = payee,
             )
         }
     }
@@ -173,29 +173,29 @@ class PayeesListViewModel(
                 ) {
                     filteredPayees.add(
                         EbkBaseSwipeDragNDropListItem(
-                            id = payee.id.toString(),
-                            data = EbkGenericListSwipeAdapterContentData(
-                                name = TextLabel(
+                            itemId = payee.id.toString(),
+                            itemContentData = EbkGenericListSwipeAdapterContentData(
+                                topLabel = TextLabel(
                                     value = if (payee.nickname.isNullOrEmpty()) "-" else payee.nickname.toString()
                                 ),
-                                category = TextLabel(value = payee.payee.name.toString()),
-                                amount = TextLabel(value = payee.accountId)
+                                middleLabel = TextLabel(value = payee.payee.name.toString()),
+                                bottomLabel = TextLabel(value = payee.accountId)
                             ),
-                            image = ListIcon(
-                                drawable =
+                            listIcon = ListIcon(
+                                resourceId =
                                     MarketplaceBillPaymentsUtils().getCategoryIcon(payee.payee.category?.id),
                             ),
-                            swipeInfo = listOf(
+                            swipeActionsInfo = listOf(
                                 ItemSwipeInfo(
-                                    direction = SwipeDirection.Right,
-                                    available = true
+                                    swipeDirection = SwipeDirection.Right,
+                                    isEnabled = true
                                 ),
                                 ItemSwipeInfo(
-                                    direction = SwipeDirection.Left,
-                                    available = true
+                                    swipeDirection = SwipeDirection.Left,
+                                    isEnabled = true
                                 )
                             ),
-                            item = payee,
+                            tag = payee,
                         )
                     )
                 }

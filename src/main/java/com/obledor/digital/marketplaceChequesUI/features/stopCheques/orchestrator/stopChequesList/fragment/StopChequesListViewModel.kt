@@ -100,7 +100,7 @@ class StopChequesListViewModel(
             // short date. A missing or unparsable expiry leaves the label text null.
             val dateExpiring = cheque.expiryDate?.convertToDateTime()?.toCalendar(Locale.getDefault())?.time
             val dateExpiringText = getDateFormatted(dateExpiring)
-            val expiringDate = TextLabel(text = dateExpiringText)
+            val expiringDate = TextLabel(value = dateExpiringText)
 
             // A single cheque shows its start number. A range is formatted from the start and end
             // numbers, for example start 100 and end 120 both fill the range string. With no view
@@ -112,50 +112,50 @@ class StopChequesListViewModel(
                     cheque.startNumber,
                     cheque.endNumber
                 )
-            val chequesNumber = TextLabel(text = chequesNumberString)
+            val chequesNumber = TextLabel(value = chequesNumberString)
 
             val amountString: String? =
                 cheque.amount?.value.formatToDisplay(coreModuleDataStore, cheque.amount?.currency)
-            val amount = TextLabel(text = amountString)
+            val amount = TextLabel(value = amountString)
 
             // The cheque type comes only from whether endNumber is set.
             val typeString: String? =
                 if (cheque.endNumber == null) viewContext?.getString(R.string.stopCheques_createSingleChequeTab)
                 else viewContext?.getString(R.string.stopCheques_createRangeChequesTab)
-            val type = TextLabel(text = typeString)
+            val type = TextLabel(value = typeString)
 
             val listItemContent = StopChequesContentData(
-                primary = chequesNumber,
-                secondary = expiringDate,
-                tertiary = amount,
-                quaternary = type
+                middleLabel = chequesNumber,
+                bottomLabel = expiringDate,
+                endLabel = amount,
+                topLabel = type
             )
 
             val idIcon = R.drawable.ic_stop_cheque
             val contentDescriptionListItem = viewContext?.getString(R.string.stopCheques_pageTitle)
             val listItemIcon = ListIcon(
-                icon = idIcon,
-                contentDescription = contentDescriptionListItem
+                resourceId = idIcon,
+                accessibilityText = contentDescriptionListItem
             )
 
             // A right swipe is tied to delete and a left swipe to edit.
             val listItemSwipeData = listOf(
                 ItemSwipeInfo(
-                    direction = SwipeDirection.Right,
-                    isActive = isDelete
+                    swipeDirection = SwipeDirection.Right,
+                    isEnabled = isDelete
                 ),
                 ItemSwipeInfo(
-                    direction = SwipeDirection.Left,
-                    isActive = isEdit
+                    swipeDirection = SwipeDirection.Left,
+                    isEnabled = isEdit
                 )
             )
 
             EbkBaseSwipeDragNDropListItem(
-                id = idItem,
-                listItemContent = listItemContent,
-                icon = listItemIcon,
-                listItemSwipeData = listItemSwipeData,
-                model = cheque,
+                itemId = idItem,
+                itemContentData = listItemContent,
+                listIcon = listItemIcon,
+                swipeActionsInfo = listItemSwipeData,
+                tag = cheque,
             )
         }
     }
@@ -200,7 +200,8 @@ class StopChequesListViewModel(
      */
     fun getDateFormatted(date: Date?): String? {
         return date?.let { _ ->
-            coreModuleDataStore.getDateFormatFromDateType(
+            getDateFormatFromDateType(
+                coreModuleDataStore,
                 dateType = DateType.Short,
                 dateDisplayType = DateDisplayType.Date
             ).format(date)
@@ -244,57 +245,57 @@ class StopChequesListViewModel(
                     val idItem: String = stopCheque.id.toString()
                     val dateExpiring = stopCheque.expiryDate?.convertToDateTime()?.toCalendar(Locale.getDefault())?.time
                     val dateExpiringText = getDateFormatted(dateExpiring)
-                    val expiringDate = TextLabel(text = dateExpiringText)
+                    val expiringDate = TextLabel(value = dateExpiringText)
 
                     val chequesNumberString: String? =
                         if (stopCheque.endNumber == null) stopCheque.startNumber
                         else viewContext?.getString(R.string.stopCheques_rangeCheques, stopCheque.startNumber, stopCheque.endNumber)
-                    val chequesNumber = TextLabel(text = chequesNumberString)
+                    val chequesNumber = TextLabel(value = chequesNumberString)
 
                     // A missing amount shows "-" here, while getStopCheques passes the null value
                     // to formatToDisplay.
                     val amountString: String? =
                         if (stopCheque.amount?.value != null) stopCheque.amount?.value.formatToDisplay(coreModuleDataStore, stopCheque.amount?.currency)
                         else "-"
-                    val amount = TextLabel(text = amountString)
+                    val amount = TextLabel(value = amountString)
 
                     val typeString: String? =
                         if (stopCheque.endNumber == null) viewContext?.getString(R.string.stopCheques_createSingleChequeTab)
                         else viewContext?.getString(R.string.stopCheques_createRangeChequesTab)
-                    val type = TextLabel(text = typeString)
+                    val type = TextLabel(value = typeString)
 
                     val listItemContent = StopChequesContentData(
-                        primary = chequesNumber,
-                        secondary = expiringDate,
-                        tertiary = amount,
-                        quaternary = type
+                        middleLabel = chequesNumber,
+                        bottomLabel = expiringDate,
+                        endLabel = amount,
+                        topLabel = type
                     )
 
                     val idIcon = R.drawable.ic_stop_cheque
                     val contentDescriptionListItem = viewContext?.getString(R.string.stopCheques_pageTitle)
                     val listItemIcon = ListIcon(
-                        icon = idIcon,
-                        contentDescription = contentDescriptionListItem
+                        resourceId = idIcon,
+                        accessibilityText = contentDescriptionListItem
                     )
 
                     val listItemSwipeData = listOf(
                         ItemSwipeInfo(
-                            direction = SwipeDirection.Right,
-                            isActive = isDelete
+                            swipeDirection = SwipeDirection.Right,
+                            isEnabled = isDelete
                         ),
                         ItemSwipeInfo(
-                            direction = SwipeDirection.Left,
-                            isActive = isEdit
+                            swipeDirection = SwipeDirection.Left,
+                            isEnabled = isEdit
                         )
                     )
 
                     filteredContentsList.add(
                         EbkBaseSwipeDragNDropListItem(
-                            id = idItem,
-                            listItemContent = listItemContent,
-                            icon = listItemIcon,
-                            listItemSwipeData = listItemSwipeData,
-                            model = stopCheque)
+                            itemId = idItem,
+                            itemContentData = listItemContent,
+                            listIcon = listItemIcon,
+                            swipeActionsInfo = listItemSwipeData,
+                            tag = stopCheque)
                     )
                 }
             }

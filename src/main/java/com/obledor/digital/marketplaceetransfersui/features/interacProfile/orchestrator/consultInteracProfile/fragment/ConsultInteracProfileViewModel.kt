@@ -67,7 +67,7 @@ class ConsultInteracProfileViewModel(
      * details is nullable in the type, but privateMapToOutput only builds this from a non-null
      * body.
      */
-    internal data class InteracProfileDetailScreenData(
+    data class InteracProfileDetailScreenData(
         var details: LabelGroupList?
     ) : Serializable
 

@@ -161,7 +161,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
 
             // The acknowledgement is checked on every validation, whatever the field rules
             // contain.
-            if (!binding.acknowledgeCheckBox.isChecked) {
+            if (!binding.acknowledgeCheckBox.isChecked()) {
                 binding.acknowledgeCheckBox.showError(getString(R.string.add_autodeposit_check_box_error))
                 hasErrors = true
             }

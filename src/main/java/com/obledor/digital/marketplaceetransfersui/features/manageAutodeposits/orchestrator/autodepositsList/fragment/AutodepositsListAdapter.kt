@@ -17,10 +17,10 @@ import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceStatusEnum
 class AutodepositsListAdapter(
     items: MutableList<EbkBaseSwipeDragNDropListItem<AutodepositItemContentData>>,
     availableActions: List<AvailableActions<AutodepositItemContentData>> = mutableListOf(),
-    private val context: Context
+    context: Context
 ) : EbkBaseSwipeDragNDropListAdapter<AutodepositItemContentData, EtransfersAdapterAutodepositsListItemBinding>(
     items,
-    availableActions
+    availableActions.toMutableList()
 ) {
 
     override fun getViewHolder(parent: ViewGroup): EbkBaseSwipeDragNDropListViewHolder<EtransfersAdapterAutodepositsListItemBinding, AutodepositItemContentData> {

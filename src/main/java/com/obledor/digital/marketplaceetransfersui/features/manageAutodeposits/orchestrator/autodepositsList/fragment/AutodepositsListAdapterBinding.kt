@@ -23,7 +23,7 @@ class AutodepositsListAdapterBinding<CD : AutodepositItemContentData>(
 
     override fun inflateBindingManager(): BaseBindingManager = BaseBindingManager()
 
-    override fun setupViewInfoData(items: MutableList<EbkBaseSwipeDragNDropListItem<CD>>, actualPosition: Int) {
+    override fun setupViewInfoData(items: List<EbkBaseSwipeDragNDropListItem<CD>>, actualPosition: Int) {
         // actualPosition must be a valid index into items, or this throws.
         val item = items[actualPosition]
         with(viewDataBinding) {
@@ -62,7 +62,7 @@ class AutodepositsListAdapterBinding<CD : AutodepositItemContentData>(
 
     override fun applyUIChangesByListState(
         listState: ListState,
-        items: MutableList<EbkBaseSwipeDragNDropListItem<CD>>,
+        items: List<EbkBaseSwipeDragNDropListItem<CD>>,
         actualPosition: Int
     ) {
     }

@@ -26,7 +26,7 @@ open class ContactListAdapterBinding<CD : EbkGenericListSwipeAdapterContentData>
     }
 
     override fun setupViewInfoData(
-        items: MutableList<EbkBaseSwipeDragNDropListItem<CD>>,
+        items: List<EbkBaseSwipeDragNDropListItem<CD>>,
         actualPosition: Int
     ) = with(viewDataBinding) {
         // actualPosition must be a valid index into items, or this lookup throws.
@@ -48,7 +48,7 @@ open class ContactListAdapterBinding<CD : EbkGenericListSwipeAdapterContentData>
      */
     override fun applyUIChangesByListState(
         listState: ListState,
-        items: MutableList<EbkBaseSwipeDragNDropListItem<CD>>,
+        items: List<EbkBaseSwipeDragNDropListItem<CD>>,
         actualPosition: Int
     ) {
 

@@ -18,8 +18,8 @@ open class ContactsListAdapter(
     availableActions: List<AvailableActions<EbkGenericListSwipeAdapterContentData>> = arrayListOf()
 ) :
     EbkBaseSwipeDragNDropListAdapter<EbkGenericListSwipeAdapterContentData, ContactListAdapterViewBinding>(
-        items,
-        availableActions
+        items.toMutableList(),
+        availableActions.toMutableList()
     ) {
     /**
      * attachToRoot is false because the RecyclerView attaches the row itself. Passing parent still

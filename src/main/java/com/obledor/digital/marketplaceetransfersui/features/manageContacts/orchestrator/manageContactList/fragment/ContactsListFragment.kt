@@ -155,16 +155,16 @@ open class ContactsListFragment :
                     )
                 )
             )
-            addContactFloatingButtonMenu.setIsVisible(true)
+            addContactFloatingButtonMenu.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (recyclerView.scrollY > 0 || recyclerView.scrollY == 0) {
-                            addContactFloatingButtonMenu.showMenuOptions()
+                            addContactFloatingButtonMenu.extend()
                         } else {
-                            addContactFloatingButtonMenu.hideMenuOptions()
+                            addContactFloatingButtonMenu.shrink()
                         }
                     }
                 }
@@ -198,10 +198,10 @@ open class ContactsListFragment :
                 iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
                 null,
                 titleText = getString(R.string.interacContacts_emptyStateTitle),
-                messageAccessibilityText = getString(R.string.interacContacts_emptyStateTitle),
+                titleAccessibilityText = getString(R.string.interacContacts_emptyStateTitle),
                 messageText = getString(R.string.interacContacts_emptyStateMessage),
-                buttonObj = getString(R.string.interacContacts_emptyStateMessage),
-                titleAccessibilityText = acceptButton,
+                messageAccessibilityText = getString(R.string.interacContacts_emptyStateMessage),
+                buttonObj = acceptButton,
             )
         )
 
@@ -212,7 +212,7 @@ open class ContactsListFragment :
         }
         // The floating menu is hidden in the empty state because the alert's button opens the same
         // add or import choice.
-        binding.addContactFloatingButtonMenu.setIsVisible(false)
+        binding.addContactFloatingButtonMenu.visibility = View.GONE
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -342,9 +342,9 @@ open class ContactsListFragment :
                 iconVisibility = true,
                 iconIdRes = R.drawable.ic_warning_not_found,
                 messageText = context?.getString(R.string.interacContacts_noContactsFound),
-                iconAnimationIdRes = context?.getString(R.string.interacContacts_noContactsFound),
-                titleText = R.dimen.largeIconWidth,
-                titleAccessibilityText = R.dimen.largeIconHeight,
+                messageAccessibilityText = context?.getString(R.string.interacContacts_noContactsFound),
+                iconWidth = R.dimen.largeIconWidth,
+                iconHeight = R.dimen.largeIconHeight,
             )
         )
     }
@@ -369,14 +369,14 @@ open class ContactsListFragment :
             alertType = EbkPopupAlertType.Informational,
             false,
             titleText = getString(R.string.interacContacts_deleteContactDialogTitle),
-            messageAccessibilityText = getString(R.string.interacContacts_deleteContactDialogTitle),
+            titleAccessibilityText = getString(R.string.interacContacts_deleteContactDialogTitle),
             messageText = getString(R.string.interacContacts_deleteContactDialogMessage),
-            titleAccessibilityText = getString(R.string.interacContacts_deleteContactDialogMessage),
-            iconIdRes = buttonYes,
+            messageAccessibilityText = getString(R.string.interacContacts_deleteContactDialogMessage),
+            buttonObj = buttonYes,
             secondaryButtonObj = buttonNo,
         )
         showPopupAlertDialog(
-            informationalMessage = popupAlertData,
+            popupAlertData = popupAlertData,
         )
         // The back stack is popped first, so currentBackStackEntry is then the screen below this
         // list. CONTACT_ID is written into that entry's state before navigating to 5008.
@@ -399,7 +399,7 @@ open class ContactsListFragment :
                 direction = SwipeDirection.Right,
                 swipeListener = { model, position ->
                     // Show a confirmation popup
-                    showDeleteConfirmationPopUp((body.contactsListInitial[position] as Contacts).id)
+                    showDeleteConfirmationPopUp((body.contactsListInitial[position] as Contacts).id!!)
                 },
                 accessibilityText = getString(R.string.action_delete_contact),
                 iconResourceId = R.drawable.ic_delete_white,
@@ -414,7 +414,7 @@ open class ContactsListFragment :
                 direction = SwipeDirection.Left,
                 swipeListener = { model, position ->
                     val contactId = (model.tag as Contacts).id
-                    val registrationName: String = (model.tag as Contacts).registrationName
+                    val registrationName: String? = (model.tag as Contacts).registrationName
                     val contactDetails: DetailsContacts = DetailsContacts(contactId, registrationName)
                     findNavController().currentBackStackEntry?.savedStateHandle?.set(
                         MarketplaceEtransfersFieldsEnumeration.CONTACT_ID_KEY.field,
@@ -433,7 +433,7 @@ open class ContactsListFragment :
 
         availableActions.add(AvailableActions.Click {
             val contactId = (it.tag as Contacts).id
-            val registrationName: String = (it.tag as Contacts).registrationName
+            val registrationName: String? = (it.tag as Contacts).registrationName
             val contactDetails: DetailsContacts = DetailsContacts(contactId, registrationName)
             // This is the same hand-off as the edit swipe, but a plain tap opens page 5005.
             findNavController().currentBackStackEntry?.savedStateHandle?.set(
@@ -497,13 +497,13 @@ open class ContactsListFragment :
     }
 
     override fun getAreasToShow(
-        body: ContactsList, additionalInfo: BaseAdditionalInfo
+        body: ContactsList?, additionalInfo: BaseAdditionalInfo?
     ): List<FragmentArea>? {
         val areas = arrayListOf<FragmentArea>()
         val disclamairs = marketplaceDiscUtils.returnDisclaimer(
             viewLifecycleOwner, requireActivity(), MarketplaceContentDisclaimers.ETRANSFERS.content
         )
-        MarketplaceUIComponentsUtils.instantiateViewModel<DisclaimerViewModel>(
+        marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(
             requireActivity()
         ).setDisclaimerData(disclamairs!!)
         // Once isDisclaimerAdded is true it stays true for this fragment instance. Later calls
@@ -518,7 +518,7 @@ open class ContactsListFragment :
                             FragmentArea(
                                 AreaPosition.TOP,
                                 DisclaimerComponent.newInstance(its.inputTop),
-                                groupParams = parentBaseFragment?.binding?.baseLayoutCl
+                                viewToAddArea = parentBaseFragment?.binding?.baseLayoutCl
                             )
                         )
                         isDisclaimerAdded = true
@@ -528,7 +528,7 @@ open class ContactsListFragment :
                                 FragmentArea(
                                     AreaPosition.TOP,
                                     DisclaimerComponent.newInstance(its.globalTop),
-                                    groupParams = parentBaseFragment?.binding?.baseLayoutCl
+                                    viewToAddArea = parentBaseFragment?.binding?.baseLayoutCl
                                 )
                             )
                             isDisclaimerAdded = true
@@ -539,7 +539,7 @@ open class ContactsListFragment :
                             FragmentArea(
                                 AreaPosition.BOTTOM,
                                 DisclaimerComponent.newInstance(its.inputBottom),
-                                groupParams = parentBaseFragment?.binding?.baseLayoutCl
+                                viewToAddArea = parentBaseFragment?.binding?.baseLayoutCl
                             )
                         )
                         isDisclaimerAdded = true
@@ -549,7 +549,7 @@ open class ContactsListFragment :
                                 FragmentArea(
                                     AreaPosition.BOTTOM,
                                     DisclaimerComponent.newInstance(its.globalBottom),
-                                    groupParams = parentBaseFragment?.binding?.baseLayoutCl
+                                    viewToAddArea = parentBaseFragment?.binding?.baseLayoutCl
                                 )
                             )
                             isDisclaimerAdded = true

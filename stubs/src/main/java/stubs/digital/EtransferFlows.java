@@ -1,0 +1,431 @@
+/*
+ * Stand-in for the bank's e-transfer (Interac-style) orchestrator flows that the digital app's marketplaceetransfersui
+ * step classes drive through /v1/orchestrator/engine: 5006 contacts list, 5004 add a contact, 5008 remove a contact,
+ * 5012 send money to a contact (debits the account and leaves a movement), 5016 request money from a contact,
+ * 5017 fulfil a request received (pays it from an account), 5018 pending e-transfers, 5023 cancel a sent transfer
+ * (the money goes back), 5024 cancel a request, 5026 e-transfer history, 5009 autodeposits, 5010 register an
+ * autodeposit, 5028 remove one. The customer's contacts, transfers, requests and autodeposits live here, next to the
+ * in-memory Bank. Part of DigitalBankServer (Orchestrator).
+ */
+package stubs.digital;
+
+import static stubs.digital.DigitalBankServer.GSON;
+import static stubs.digital.DigitalBankServer.obj;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import stubs.digital.DigitalBankServer.Call;
+import stubs.digital.MarketplaceRoutes.Contact;
+import stubs.digital.Orchestrator.Instance;
+
+final class EtransferFlows {
+
+    /** Page names (clientId) of the e-transfer steps. */
+    static final String CONTACTS_PAGE = "ManageContactListPage", ADD_CONTACT_PAGE = "ManageContactAddCustomerInputPage",
+            DELETE_CONTACT_PAGE = "ManageContactDeleteCustomerInputPage", SEND_PAGE = "SendMoneyCustomerInputPage",
+            REQUEST_PAGE = "RequestMoneyCustomerInputPage", FULFIL_PAGE = "FulfillMoneyCustomerInputPage",
+            PENDING_PAGE = "PendingEtransfersListPage", CANCEL_SEND_PAGE = "PendingCancelSendCustomerInputPage",
+            CANCEL_REQUEST_PAGE = "PendingCancelRequestCustomerInputPage", HISTORY_PAGE = "EtransfersHistoryListPage",
+            AUTODEPOSITS_PAGE = "AutodepositListPage", ADD_AUTODEPOSIT_PAGE = "AutodepositAddCustomerInputPage",
+            DELETE_AUTODEPOSIT_PAGE = "AutodepositDeleteCustomerInputPage";
+    static final Set<String> FUNCTIONALITIES = Set.of("5004", "5006", "5008", "5009", "5010", "5012", "5016", "5017",
+            "5018", "5023", "5024", "5026", "5028");
+    /** Notification (transfer) methods: 1 e-mail, 2 phone. Statuses of a transfer or request. */
+    static final String EMAIL = "1", PHONE = "2", PENDING = "1", COMPLETED = "2", CANCELLED = "3";
+    static final int MAX_AUTODEPOSITS = 5;
+    static final BigDecimal LIMIT = new BigDecimal("3000.00");
+
+    /** A transfer sent, a request made (outgoing) or a request received (incoming). */
+    static final class Transfer {
+        final String id = UUID.randomUUID().toString(), confirmation, kind, contactId, contactName, handle, currency;
+        final BigDecimal amount;
+        final LocalDateTime created = LocalDateTime.now().withNano(0);
+        String statusId, accountId, message;
+
+        Transfer(String kind, Contact k, BigDecimal amount, String currency, String accountId, String message, String statusId) {
+            this.kind = kind; this.contactId = k.id(); this.contactName = k.name();
+            this.handle = k.email() != null ? k.email() : k.phone();
+            this.amount = amount; this.currency = currency; this.accountId = accountId; this.message = message;
+            this.statusId = statusId;
+            this.confirmation = "CA" + id.substring(0, 8).toUpperCase(Locale.ROOT);
+        }
+    }
+
+    /** An e-mail or phone registered to deposit incoming transfers straight into an account. */
+    record Autodeposit(String id, String methodId, String handle, String accountId, String confirmation) { }
+
+    private final DigitalBankServer server;
+    private final Map<Bank.Customer, List<Contact>> contacts = new IdentityHashMap<>();
+    private final Map<Bank.Customer, List<Transfer>> transfers = new IdentityHashMap<>();
+    private final Map<Bank.Customer, List<Autodeposit>> autodeposits = new IdentityHashMap<>();
+
+    EtransferFlows(DigitalBankServer server) { this.server = server; }
+
+    List<Contact> contactsOf(Bank.Customer customer) {
+        return contacts.computeIfAbsent(customer, k -> new ArrayList<>(List.of(
+                new Contact("C-1", "Sam Taylor", "sam.taylor@example.com", null, null, EMAIL),
+                new Contact("C-2", "Robin Lee", null, "5550100200", null, PHONE))));
+    }
+
+    /** Each customer starts with one request received from a contact, waiting to be paid. */
+    List<Transfer> transfersOf(Bank.Customer customer) {
+        return transfers.computeIfAbsent(customer, k -> new ArrayList<>(List.of(new Transfer("incoming",
+                contactsOf(customer).get(1), new BigDecimal("25.00"), "EUR", null, "Concert tickets", PENDING))));
+    }
+
+    List<Autodeposit> autodepositsOf(Bank.Customer customer) { return autodeposits.computeIfAbsent(customer, k -> new ArrayList<>()); }
+
+    boolean owns(Instance in) { return FUNCTIONALITIES.contains(in.functionality); }
+
+    // ---------------------------------------------------------------- start
+
+    /** Starts one of the flows on a new instance; false when the functionality is not one of these. */
+    boolean start(Instance in, Call c) {
+        if (!owns(in)) return false;
+        Bank.Customer me = in.session.customer;
+        in.body = new JsonObject();
+        switch (in.functionality) {
+            case "5006" -> {
+                in.page = CONTACTS_PAGE;
+                in.body.addProperty("hasProfile", true);
+                in.body.add("contacts", GSON.toJsonTree(contactsOf(me).stream().map(EtransferFlows::contactItem).toList()));
+            }
+            case "5004" -> {
+                in.page = ADD_CONTACT_PAGE;
+                formInfo(in);
+            }
+            case "5008" -> {
+                Contact k = contact(me, c.q("contactId"));
+                if (k == null) return false;
+                in.page = DELETE_CONTACT_PAGE;
+                in.body.addProperty("contactId", k.id());
+                in.body.addProperty("contactName", k.name());
+            }
+            case "5012", "5016" -> {
+                in.page = "5012".equals(in.functionality) ? SEND_PAGE : REQUEST_PAGE;
+                in.body.addProperty("contactId", c.q("contactId"));
+                in.body.addProperty("amount", 0.0);
+                in.body.addProperty("addToContactList", false);
+                in.body.addProperty("hasAutodeposit", false);
+                in.body.addProperty("isAddedContact", false);
+                in.body.addProperty("addRemmitanceDetails", false);
+                in.body.addProperty("maxRemittanceDocuments", 5);
+                formInfo(in);
+                in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
+                in.info.put("Available_Favourites", List.of());
+            }
+            case "5017" -> {
+                Transfer t = transfer(me, c.q("paymentId"), "incoming");
+                if (t == null || !PENDING.equals(t.statusId)) return false;
+                in.page = FULFIL_PAGE;
+                in.body.addProperty("paymentId", t.id);
+                in.body.addProperty("requestor", t.contactName);
+                in.body.addProperty("requestorLegalName", t.contactName);
+                in.body.addProperty("amount", t.amount);
+                in.body.addProperty("currency", t.currency);
+                in.body.addProperty("requestorMessage", t.message);
+                in.body.addProperty("amountFormatted", Orchestrator.money(t.amount, t.currency));
+                in.info.put("Checking_Accounts", accounts(in));
+            }
+            case "5018" -> {
+                in.page = PENDING_PAGE;
+                in.body.add("pendingTransfers", GSON.toJsonTree(transfersOf(me).stream()
+                        .filter(t -> PENDING.equals(t.statusId)).map(EtransferFlows::item).toList()));
+                in.info.put("Status", List.of(obj("id", PENDING, "description", "Pending")));
+                in.info.put("ConfigurationValidator", obj("fields", List.of()));
+            }
+            case "5023", "5024" -> {
+                Transfer t = transfer(me, c.q("paymentId"), "5023".equals(in.functionality) ? "sent" : "outgoing");
+                if (t == null || !PENDING.equals(t.statusId)) return false;
+                in.page = "5023".equals(in.functionality) ? CANCEL_SEND_PAGE : CANCEL_REQUEST_PAGE;
+                in.body.addProperty("paymentId", t.id);
+            }
+            case "5026" -> {
+                in.page = HISTORY_PAGE;
+                in.body.add("historyTransfers", GSON.toJsonTree(transfersOf(me).stream().map(EtransferFlows::item).toList()));
+                List<Map<String, Object>> statuses = List.of(obj("id", PENDING, "description", "Pending"),
+                        obj("id", COMPLETED, "description", "Completed"), obj("id", CANCELLED, "description", "Cancelled"));
+                in.body.add("historyStatus", GSON.toJsonTree(statuses));
+                in.info.put("Status", statuses);
+                in.info.put("TransferMethods", List.of(obj("id", EMAIL, "description", "E-mail"), obj("id", PHONE, "description", "Phone")));
+                in.info.put("BeneficiaryAccounts", List.of());
+                in.info.put("ConfigurationValidator", obj("fields", List.of()));
+            }
+            case "5009" -> {
+                in.page = AUTODEPOSITS_PAGE;
+                in.body.addProperty("hasProfile", true);
+                in.body.addProperty("hasAccounts", !accounts(in).isEmpty());
+                in.body.add("autodeposits", GSON.toJsonTree(autodepositsOf(me).stream().map(a -> autodeposit(in, a)).toList()));
+                in.body.addProperty("maxActiveAutodeposits", String.valueOf(MAX_AUTODEPOSITS));
+            }
+            case "5010" -> {
+                in.page = ADD_AUTODEPOSIT_PAGE;
+                in.body.addProperty("hasAccounts", !accounts(in).isEmpty());
+                formInfo(in);
+            }
+            case "5028" -> {
+                Autodeposit a = autodepositsOf(me).stream().filter(x -> x.id().equals(c.q("autodepositId"))).findFirst().orElse(null);
+                if (a == null) return false;
+                in.page = DELETE_AUTODEPOSIT_PAGE;
+                in.body.addProperty("autodepositId", a.id());
+            }
+            default -> { return false; }
+        }
+        return true;
+    }
+
+    /** The lists an input form picks from. */
+    private void formInfo(Instance in) {
+        in.info.put("Checking_Accounts", accounts(in));
+        in.info.put("NotificationMethods", List.of(obj("id", EMAIL, "description", "E-mail"), obj("id", PHONE, "description", "Phone")));
+        in.info.put("PreferredLanguages", List.of(obj("id", "en", "description", "English"), obj("id", "fr", "description", "French")));
+        in.info.put("PhoneNumberInternationalCode", List.of(obj("id", "1", "description", "+1")));
+        in.info.put("Countries", List.of(obj("id", "CA", "description", "Canada"), obj("id", "US", "description", "United States")));
+        in.info.put("ConfigurationValidator", obj("fields", List.of()));
+    }
+
+    private List<Map<String, Object>> accounts(Instance in) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Bank.Account a : in.session.contract.accounts)
+            if (a.isTransferable()) list.add(DigitalBankServer.product(in.session.customer, a, list.size()));
+        return list;
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    /** One step: a list page closes; an input page checks its input and carries the operation out. */
+    void step(Instance in, int action, String inputData) {
+        if (action != Orchestrator.CONTINUE) return;
+        switch (in.page) {
+            case CONTACTS_PAGE, PENDING_PAGE, HISTORY_PAGE, AUTODEPOSITS_PAGE -> close(in);
+            default -> {
+                JsonObject input = in.body;
+                if (inputData != null && !inputData.isBlank()) {
+                    try {
+                        input = JsonParser.parseString(inputData).getAsJsonObject();
+                    } catch (RuntimeException e) {
+                        in.validations = List.of(field("inputData", "The form could not be read."));
+                        return;
+                    }
+                }
+                in.body = input;
+                List<Map<String, Object>> errors = new ArrayList<>();
+                String done = carryOut(in, errors);
+                if (!errors.isEmpty()) {
+                    in.validations = errors;
+                    in.feedback = List.of(obj("type", 1, "title", "Please check the form",
+                            "messages", errors.stream().map(e -> e.get("message")).toList(), "dismissable", true));
+                    return;
+                }
+                in.page = Orchestrator.END_PAGE;
+                in.status = Orchestrator.COMPLETED;
+                in.feedback = List.of(obj("type", 4, "title", done, "messages", List.of(done), "dismissable", true));
+            }
+        }
+    }
+
+    private static void close(Instance in) { in.status = Orchestrator.COMPLETED; in.clientType = Orchestrator.CLOSE; }
+
+    /** Checks the input of the current page (errors) and, when it passes, does the work; the result line. */
+    private String carryOut(Instance in, List<Map<String, Object>> errors) {
+        Bank.Customer me = in.session.customer;
+        JsonObject b = in.body;
+        switch (in.page) {
+            case ADD_CONTACT_PAGE -> {
+                String name = str(b, "contactName"), method = str(b, "notificationMethodId"), email = str(b, "email");
+                JsonObject phone = b.has("phone") && b.get("phone").isJsonObject() ? b.getAsJsonObject("phone") : null;
+                String number = phone == null ? null : str(phone, "mobileNumber");
+                if (name == null || name.isBlank()) errors.add(field("contactName", "Enter the contact's name."));
+                else if (name.length() > 80) errors.add(field("contactName", "Use at most 80 characters."));
+                if (EMAIL.equals(method)) {
+                    if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) errors.add(field("email", "Enter a valid e-mail address."));
+                } else if (PHONE.equals(method)) {
+                    if (number == null || !number.replaceAll("[\\s-]", "").matches("\\+?\\d{7,15}")) errors.add(field("phone", "Enter a valid phone number."));
+                } else errors.add(field("notificationMethodId", "Choose how the contact is notified."));
+                if (!errors.isEmpty()) return null;
+                String handle = EMAIL.equals(method) ? email : number;
+                for (Contact k : contactsOf(me))
+                    if (handle.equalsIgnoreCase(k.email() == null ? String.valueOf(k.phone()) : k.email())) {
+                        errors.add(field(EMAIL.equals(method) ? "email" : "phone", "A contact with this " + (EMAIL.equals(method) ? "e-mail" : "phone") + " already exists."));
+                        return null;
+                    }
+                Contact k = new Contact("C-" + UUID.randomUUID().toString().substring(0, 8), name.trim(),
+                        EMAIL.equals(method) ? email : null, PHONE.equals(method) ? number : null, null, method);
+                contactsOf(me).add(k);
+                in.operationId = k.id();
+                return k.name() + " was added to your contacts.";
+            }
+            case DELETE_CONTACT_PAGE -> {
+                Contact k = contact(me, str(b, "contactId"));
+                if (k == null) { errors.add(field("contactId", "The contact does not exist.")); return null; }
+                contactsOf(me).remove(k);
+                return k.name() + " was removed from your contacts.";
+            }
+            case SEND_PAGE -> {
+                Contact k = contact(me, str(b, "contactId"));
+                Bank.Account from = in.session.contract.account(str(b, "sourceAccount"));
+                BigDecimal amount = amount(b);
+                if (k == null) errors.add(field("contactId", "Choose a contact."));
+                if (from == null || !from.isTransferable()) errors.add(field("sourceAccount", "Choose an account to send from."));
+                checkAmount(amount, errors);
+                boolean autodeposit = k != null && MarketplaceRoutes.hasAutodeposit(k);
+                if (!autodeposit) {
+                    String q = str(b, "securityQuestion"), a = str(b, "securityAnswer");
+                    if (q == null || q.isBlank()) errors.add(field("securityQuestion", "Enter a security question."));
+                    if (a == null || a.isBlank()) errors.add(field("securityAnswer", "Enter the answer to the security question."));
+                    else if (b.has("reAnswer") && !b.get("reAnswer").isJsonNull() && !a.equals(str(b, "reAnswer")))
+                        errors.add(field("reAnswer", "The answers do not match."));
+                }
+                if (errors.isEmpty() && amount.compareTo(from.available()) > 0)
+                    errors.add(field("amount", "The amount is more than the available balance of " + Orchestrator.money(from.available(), from.currency) + "."));
+                if (!errors.isEmpty()) return null;
+                amount = amount.setScale(2, RoundingMode.HALF_EVEN);
+                from.book(amount.negate(), "e-Transfer to " + k.name(), "ETR");
+                Transfer t = new Transfer("sent", k, amount, from.currency, from.internalId, str(b, "message"),
+                        autodeposit ? COMPLETED : PENDING);
+                transfersOf(me).add(t);
+                in.operationId = t.id;
+                return Orchestrator.money(amount, from.currency) + " sent to " + k.name() + ".";
+            }
+            case REQUEST_PAGE -> {
+                Contact k = contact(me, str(b, "contactId"));
+                Bank.Account to = in.session.contract.account(str(b, "accountId"));
+                BigDecimal amount = amount(b);
+                if (k == null) errors.add(field("contactId", "Choose a contact."));
+                if (to == null || !to.isTransferable()) errors.add(field("accountId", "Choose the account to deposit into."));
+                checkAmount(amount, errors);
+                if (!errors.isEmpty()) return null;
+                Transfer t = new Transfer("outgoing", k, amount.setScale(2, RoundingMode.HALF_EVEN), to.currency, to.internalId,
+                        str(b, "description"), PENDING);
+                transfersOf(me).add(t);
+                in.operationId = t.id;
+                return "Request for " + Orchestrator.money(t.amount, t.currency) + " sent to " + k.name() + ".";
+            }
+            case FULFIL_PAGE -> {
+                Transfer t = transfer(me, str(b, "paymentId"), "incoming");
+                Bank.Account from = in.session.contract.account(str(b, "sourceAccount"));
+                if (t == null || !PENDING.equals(t.statusId)) errors.add(field("paymentId", "This request can no longer be paid."));
+                if (from == null || !from.isTransferable()) errors.add(field("sourceAccount", "Choose an account to pay from."));
+                else if (t != null && t.amount.compareTo(from.available()) > 0)
+                    errors.add(field("sourceAccount", "The amount is more than the available balance of " + Orchestrator.money(from.available(), from.currency) + "."));
+                if (!errors.isEmpty()) return null;
+                from.book(t.amount.negate(), "e-Transfer request paid to " + t.contactName, "ETR");
+                t.statusId = COMPLETED;
+                t.accountId = from.internalId;
+                in.operationId = t.id;
+                return "You paid " + Orchestrator.money(t.amount, t.currency) + " to " + t.contactName + ".";
+            }
+            case CANCEL_SEND_PAGE, CANCEL_REQUEST_PAGE -> {
+                boolean send = CANCEL_SEND_PAGE.equals(in.page);
+                Transfer t = transfer(me, str(b, "paymentId"), send ? "sent" : "outgoing");
+                if (t == null || !PENDING.equals(t.statusId)) { errors.add(field("paymentId", "This e-transfer can no longer be cancelled.")); return null; }
+                t.statusId = CANCELLED;
+                if (send) {
+                    Bank.Account from = in.session.contract.account(t.accountId);
+                    from.book(t.amount, "e-Transfer to " + t.contactName + " cancelled", "ETR");
+                }
+                return send ? "The e-transfer was cancelled and the money returned." : "The request was cancelled.";
+            }
+            case ADD_AUTODEPOSIT_PAGE -> {
+                String method = str(b, "notificationMethodId");
+                String handle = EMAIL.equals(method) ? str(b, "email") : str(b, "phoneNumber");
+                Bank.Account to = in.session.contract.account(str(b, "accountId"));
+                if (!EMAIL.equals(method) && !PHONE.equals(method)) errors.add(field("notificationMethodId", "Choose e-mail or phone."));
+                else if (handle == null || (EMAIL.equals(method) ? !handle.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                        : !handle.replaceAll("[\\s-]", "").matches("\\+?\\d{7,15}")))
+                    errors.add(field(EMAIL.equals(method) ? "email" : "phoneNumber", "Enter a valid " + (EMAIL.equals(method) ? "e-mail address." : "phone number.")));
+                if (to == null || !to.isTransferable()) errors.add(field("accountId", "Choose the account to deposit into."));
+                if (!b.has("consent") || b.get("consent").isJsonNull() || !b.get("consent").getAsBoolean())
+                    errors.add(field("consent", "Accept the terms to register the autodeposit."));
+                List<Autodeposit> mine = autodepositsOf(me);
+                if (errors.isEmpty() && mine.stream().anyMatch(a -> a.handle().equalsIgnoreCase(handle)))
+                    errors.add(field(EMAIL.equals(method) ? "email" : "phoneNumber", "This handle already has an autodeposit."));
+                if (errors.isEmpty() && mine.size() >= MAX_AUTODEPOSITS)
+                    errors.add(field("notificationMethodId", "You can register at most " + MAX_AUTODEPOSITS + " autodeposits."));
+                if (!errors.isEmpty()) return null;
+                String id = UUID.randomUUID().toString();
+                mine.add(new Autodeposit(id, method, handle, to.internalId, "AD" + id.substring(0, 8).toUpperCase(Locale.ROOT)));
+                in.operationId = id;
+                return "Money sent to " + handle + " now goes straight into " + to.name + ".";
+            }
+            case DELETE_AUTODEPOSIT_PAGE -> {
+                boolean removed = autodepositsOf(me).removeIf(a -> a.id().equals(str(b, "autodepositId")));
+                if (!removed) { errors.add(field("autodepositId", "The autodeposit does not exist.")); return null; }
+                return "The autodeposit was removed.";
+            }
+            default -> { return null; }
+        }
+    }
+
+    private static void checkAmount(BigDecimal amount, List<Map<String, Object>> errors) {
+        if (amount == null || amount.signum() <= 0) errors.add(field("amount", "Enter an amount greater than zero."));
+        else if (amount.scale() > 2) errors.add(field("amount", "Use at most two decimal places."));
+        else if (amount.compareTo(LIMIT) > 0) errors.add(field("amount", "The amount is above the e-transfer limit of " + LIMIT + "."));
+    }
+
+    // ---------------------------------------------------------------- lookups and shapes
+
+    private Contact contact(Bank.Customer me, String id) {
+        if (id == null) return null;
+        return contactsOf(me).stream().filter(k -> k.id().equals(id)).findFirst().orElse(null);
+    }
+
+    private Transfer transfer(Bank.Customer me, String id, String kind) {
+        if (id == null) return null;
+        return transfersOf(me).stream().filter(t -> t.id.equals(id) && t.kind.equals(kind)).findFirst().orElse(null);
+    }
+
+    /** A transfer as the pending and history lists show it (PendingTransfers / HistoryTransfers). */
+    static Map<String, Object> item(Transfer t) {
+        String status = PENDING.equals(t.statusId) ? "Pending" : COMPLETED.equals(t.statusId) ? "Completed" : "Cancelled";
+        String type = switch (t.kind) { case "sent" -> "Sent"; case "outgoing" -> "Requested"; default -> "Request received"; };
+        return obj("profileId", "P-1", "paymentId", t.id, "contactId", t.contactId, "contactName", t.contactName,
+                "contactEmail", t.handle != null && t.handle.contains("@") ? t.handle : null,
+                "contactPhoneNumber", t.handle != null && !t.handle.contains("@") ? t.handle : null,
+                "creationDate", t.created.format(Bank.DATE), "statusId", t.statusId, "statusDescription", type + " - " + status,
+                "amount", t.amount, "currency", t.currency, "amountFormatted", Orchestrator.money(t.amount, t.currency),
+                "confirmationNumber", t.confirmation, "availableRules", List.of());
+    }
+
+    /** A contact as the contacts page lists it (the app's manageContactList Contacts). */
+    static Map<String, Object> contactItem(Contact k) {
+        List<Map<String, Object>> rules = List.of(obj("id", "CanEdit", "canAccess", true), obj("id", "CanDelete", "canAccess", true));
+        return obj("id", k.id(), "profileId", "P-1", "registrationName", k.name(), "preferredLanguageId", "en",
+                "notificationMethodId", k.method(), "oneTime", false, "availableRules", rules,
+                "transferMethod", obj("email", k.email(), "phoneNumber", k.phone(), "accountNumber", k.account(), "availableRules", List.of()));
+    }
+
+    private static Map<String, Object> autodeposit(Instance in, Autodeposit a) {
+        Bank.Account to = in.session.contract.account(a.accountId());
+        return obj("id", a.id(), "profileId", "P-1", "notificationMethodId", a.methodId(), "notificationMethodHandle", a.handle(),
+                "phoneNumberInternationalCode", PHONE.equals(a.methodId()) ? "1" : "", "accountId", a.accountId(),
+                "accountName", to == null ? "" : to.name, "status", obj("id", "1", "description", "Active"),
+                "confirmationNumber", a.confirmation(), "availableRules", List.of(), "maxActiveAutodeposits", String.valueOf(MAX_AUTODEPOSITS));
+    }
+
+    private static BigDecimal amount(JsonObject b) {
+        try {
+            return b.has("amount") && !b.get("amount").isJsonNull() ? b.get("amount").getAsBigDecimal().stripTrailingZeros() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static Map<String, Object> field(String name, String message) { return obj("name", name, "message", message); }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}

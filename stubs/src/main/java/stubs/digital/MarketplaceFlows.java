@@ -1,0 +1,384 @@
+/*
+ * Stand-in for the bank's marketplace orchestrator flows (bill payments and cheques) that the digital app's
+ * marketplaceBillPaymentsUI and marketplaceChequesUI step classes drive through /v1/orchestrator/engine:
+ * 5030 payees list, 5031 add a payee, 5035 delete a payee, 5037 pay bills (one or several payments, debited from
+ * the chosen account), 5041 stop-cheque list, 5042 place a stop on a cheque (or a range), 5043 remove a stop.
+ * The customer's payees and stops live here, next to the in-memory Bank. Part of DigitalBankServer (Orchestrator).
+ */
+package stubs.digital;
+
+import static stubs.digital.DigitalBankServer.GSON;
+import static stubs.digital.DigitalBankServer.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import stubs.digital.DigitalBankServer.Call;
+import stubs.digital.Orchestrator.Instance;
+
+final class MarketplaceFlows {
+
+    /** Page names (clientId) of the marketplace steps. */
+    static final String PAYEES_PAGE = "ManagePayeeListPage", ADD_PAYEE_PAGE = "ManagePayeeAddCustomerInputPage",
+            DELETE_PAYEE_PAGE = "ManagePayeeDeleteCustomerInputPage", BILL_PAYMENT_PAGE = "BillPaymentCustomerInputPage",
+            STOPS_PAGE = "StopChequeListPage", STOP_PAGE = "StopChequeCreateCustomerInputPage",
+            DELETE_STOP_PAGE = "StopChequeDeleteCustomerInputPage";
+    static final int MAX_PAYMENTS = 5;
+    static final String[][] STOP_REASONS = {{"1", "Lost"}, {"2", "Stolen"}, {"3", "Wrong amount"}, {"4", "Other"}};
+    static final String[][] CATEGORIES = {{"1", "Utilities"}, {"2", "Telecom"}, {"3", "Government"}};
+    /** What the customer may do with a payee or a stop (GenericRules of the app). */
+    static final List<Map<String, Object>> RULES = List.of(obj("id", "CanEdit", "canAccess", true),
+            obj("id", "CanDelete", "canAccess", true), obj("id", "CanViewDetail", "canAccess", true));
+
+    /** A payee of the customer: a biller of MarketplaceRoutes.PAYEES with the customer's account number there. */
+    record CustomerPayee(String id, String payeeId, String name, int categoryId, String accountNumber, String nickname) { }
+
+    /** A stop placed on one cheque (end null) or a range of cheques. */
+    record Stop(String id, String account, String start, String end, String reasonId, String payeeName,
+                BigDecimal amount, String currency, String description, LocalDate expiry) { }
+
+    private final DigitalBankServer server;
+    private final Map<Bank.Customer, List<CustomerPayee>> payees = new IdentityHashMap<>();
+    private final Map<Bank.Customer, List<Stop>> stops = new IdentityHashMap<>();
+
+    MarketplaceFlows(DigitalBankServer server) { this.server = server; }
+
+    List<CustomerPayee> payeesOf(Bank.Customer customer) {
+        return payees.computeIfAbsent(customer, k -> new ArrayList<>(List.of(
+                new CustomerPayee("CP-1", "HYDRO", "City Hydro", 1, "778899001", "Home electricity"))));
+    }
+
+    List<Stop> stopsOf(Bank.Customer customer) { return stops.computeIfAbsent(customer, k -> new ArrayList<>()); }
+
+    // ---------------------------------------------------------------- start
+
+    /** Starts one of the flows on a new instance; false when the functionality is not one of these. */
+    boolean start(Instance in, Call c) {
+        Bank.Customer me = in.session.customer;
+        in.body = new JsonObject();
+        in.info.put("Checking_Accounts", products(in));
+        in.info.put("ConfigurationValidator", null);
+        switch (in.functionality) {
+            case "5030" -> {
+                in.page = PAYEES_PAGE;
+                in.body.add("payees", GSON.toJsonTree(payeesOf(me).stream().map(MarketplaceFlows::payee).toList()));
+            }
+            case "5031" -> {
+                in.page = ADD_PAYEE_PAGE;
+                List<Map<String, Object>> categories = new ArrayList<>();
+                for (String[] k : CATEGORIES) categories.add(obj("id", Integer.parseInt(k[0]), "description", k[1]));
+                in.info.put("Categories", categories);
+            }
+            case "5035" -> {
+                CustomerPayee p = find(payeesOf(me), c.q("payeeId"));
+                if (p == null) return false;
+                in.page = DELETE_PAYEE_PAGE;
+                in.body = GSON.toJsonTree(payee(p)).getAsJsonObject();
+                in.labels = rows(new String[][]{{"Payee", p.name()}, {"Account number", p.accountNumber()}});
+            }
+            case "5037" -> {
+                in.page = BILL_PAYMENT_PAGE;
+                in.body.add("payments", new JsonArray());
+                in.body.addProperty("maxPaymentNumber", MAX_PAYMENTS);
+                in.info.put("CustomerPayees", payeesOf(me).stream().map(MarketplaceFlows::payee).toList());
+                in.info.put("Available_Favourites", List.of());
+                in.info.put("SchedulingTypes", List.of(obj("id", "0", "description", "Now"), obj("id", "1", "description", "Later")));
+                in.info.put("SchedulingFrequencies", List.of());
+            }
+            case "5041" -> {
+                in.page = STOPS_PAGE;
+                in.body.add("stopCheques", GSON.toJsonTree(stopsOf(me).stream().map(MarketplaceFlows::stop).toList()));
+                in.body.addProperty("startDate", LocalDate.now().minusMonths(6).toString());
+                in.body.addProperty("endDate", LocalDate.now().toString());
+            }
+            case "5042" -> {
+                in.page = STOP_PAGE;
+                List<Map<String, Object>> reasons = new ArrayList<>();
+                for (String[] r : STOP_REASONS) reasons.add(obj("id", r[0], "description", r[1]));
+                in.info.put("Reasons", reasons);
+            }
+            case "5043" -> {
+                Stop s = stopsOf(me).stream().filter(x -> x.id().equals(c.q("stopChequeId"))).findFirst().orElse(null);
+                if (s == null) return false;
+                in.page = DELETE_STOP_PAGE;
+                in.body = GSON.toJsonTree(stop(s)).getAsJsonObject();
+                in.labels = rows(new String[][]{{"Cheque", numbers(s)}, {"Account", s.account()}});
+            }
+            default -> { return false; }
+        }
+        return true;
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    /** One step of a marketplace flow: the input page checks and confirms, the confirmation carries the operation out. */
+    void step(Instance in, int action, String inputData) {
+        if (action == Orchestrator.BACK) {
+            if (Orchestrator.CONFIRM_PAGE.equals(in.page)) in.page = inputPage(in);
+            return;
+        }
+        if (action != Orchestrator.CONTINUE) return;
+        if (Orchestrator.CONFIRM_PAGE.equals(in.page)) {
+            if (check(in)) carryOut(in); else in.page = inputPage(in);
+            return;
+        }
+        switch (in.page) {
+            case PAYEES_PAGE, STOPS_PAGE -> { in.status = Orchestrator.COMPLETED; in.clientType = Orchestrator.CLOSE; }
+            case DELETE_PAYEE_PAGE, DELETE_STOP_PAGE -> carryOut(in);
+            default -> {
+                JsonObject input;
+                try {
+                    input = JsonParser.parseString(inputData == null ? "" : inputData).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    in.validations = List.of(field("inputData", "The form could not be read."));
+                    return;
+                }
+                in.body = input;
+                if (check(in)) {
+                    in.page = Orchestrator.CONFIRM_PAGE;
+                    in.info.put("Operation_Labels_Unfoldable", List.of(obj("groupLabel", "details", "isVisible", true,
+                            "order", 0, "unfoldable", false, "labels", in.labels)));
+                }
+            }
+        }
+    }
+
+    private static String inputPage(Instance in) {
+        return switch (in.functionality) {
+            case "5031" -> ADD_PAYEE_PAGE;
+            case "5037" -> BILL_PAYMENT_PAGE;
+            default -> STOP_PAGE;
+        };
+    }
+
+    /** Checks the form of the flow against the bank; fills validations, feedback and the summary labels. */
+    private boolean check(Instance in) {
+        Bank.Contract k = in.session.contract;
+        Bank.Customer me = in.session.customer;
+        JsonObject b = in.body;
+        List<Map<String, Object>> errors = new ArrayList<>();
+        List<String[]> summary = new ArrayList<>();
+        switch (in.functionality) {
+            case "5031" -> {
+                String biller = str(b, "payeeId"), number = str(b, "accountNumber"), nickname = str(b, "nickname");
+                String[] p = biller(biller);
+                if (p == null) errors.add(field("payeeId", "Choose a payee."));
+                else if (str(b, "categoryId") != null && !p[0].equals(str(b, "categoryId")))
+                    errors.add(field("payeeId", "The payee is not in the chosen category."));
+                if (number == null || !number.matches("[A-Za-z0-9-]{4,30}"))
+                    errors.add(field("accountNumber", "Enter the account number you hold with the payee (4 to 30 letters or digits)."));
+                else if (p != null && payeesOf(me).stream().anyMatch(x -> x.payeeId().equals(p[1]) && x.accountNumber().equals(number)))
+                    errors.add(field("accountNumber", "This payee is already on your list."));
+                if (nickname != null && nickname.length() > 40) errors.add(field("nickname", "Use at most 40 characters."));
+                if (p != null) summary.add(new String[]{"Payee", p[2]});
+                if (number != null) summary.add(new String[]{"Account number", number});
+                if (nickname != null && !nickname.isBlank()) summary.add(new String[]{"Nickname", nickname});
+            }
+            case "5037" -> {
+                Bank.Account from = k.account(str(b, "sourceAccount"));
+                if (from == null || !from.isTransferable()) errors.add(field("sourceAccount", "Choose an account to pay from."));
+                JsonArray payments = b.has("payments") && b.get("payments").isJsonArray() ? b.getAsJsonArray("payments") : new JsonArray();
+                if (payments.isEmpty()) errors.add(field("payments", "Add a payment."));
+                if (payments.size() > MAX_PAYMENTS) errors.add(field("payments", "Pay at most " + MAX_PAYMENTS + " bills at once."));
+                BigDecimal total = BigDecimal.ZERO;
+                for (JsonElement e : payments) {
+                    JsonObject pay = e.getAsJsonObject();
+                    CustomerPayee p = find(payeesOf(me), payeeIdOf(pay));
+                    BigDecimal amount = amountOf(pay);
+                    if (p == null) errors.add(field("customerPayee", "Choose one of your payees."));
+                    if (amount == null || amount.signum() <= 0 || amount.scale() > 2)
+                        errors.add(field("amount", "Enter an amount greater than zero, with at most two decimals."));
+                    else total = total.add(amount);
+                    if (p != null && amount != null) summary.add(new String[]{p.name(), Orchestrator.money(amount, from == null ? "" : from.currency)});
+                }
+                if (errors.isEmpty() && total.compareTo(from.available()) > 0)
+                    errors.add(field("amount", "The payments add up to more than the available balance of "
+                            + Orchestrator.money(from.available(), from.currency) + "."));
+                if (from != null) {
+                    summary.add(0, new String[]{"From", from.name + " " + from.displayNumber()});
+                    summary.add(new String[]{"Total", Orchestrator.money(total, from.currency)});
+                }
+            }
+            default -> {   // 5042
+                Bank.Account account = k.account(str(b, "sourceAccount"));
+                if (account == null || account.type != Bank.CURRENT) errors.add(field("sourceAccount", "Choose a chequing account."));
+                boolean range = "2".equals(str(b, "transactionTypeId"));
+                String first = range ? str(b, "firstChequeNumber") : str(b, "chequeNumber"), last = range ? str(b, "lastChequeNumber") : null;
+                if (first == null || !first.matches("\\d{1,9}"))
+                    errors.add(field(range ? "firstChequeNumber" : "chequeNumber", "Enter a cheque number."));
+                if (range && (last == null || !last.matches("\\d{1,9}")))
+                    errors.add(field("lastChequeNumber", "Enter the last cheque number."));
+                else if (range && first != null && first.matches("\\d{1,9}") && Long.parseLong(last) <= Long.parseLong(first))
+                    errors.add(field("lastChequeNumber", "The last cheque number must be above the first."));
+                if (reason(str(b, "reasonId")) == null) errors.add(field("reasonId", "Choose a reason."));
+                if (errors.isEmpty() && account != null && stopsOf(in.session.customer).stream().anyMatch(s -> s.account().equals(account.internalId)
+                        && overlaps(s, Long.parseLong(first), last == null ? Long.parseLong(first) : Long.parseLong(last))))
+                    errors.add(field(range ? "firstChequeNumber" : "chequeNumber", "A stop is already placed on this cheque."));
+                if (account != null) summary.add(new String[]{"Account", account.name + " " + account.displayNumber()});
+                if (first != null) summary.add(new String[]{range ? "Cheques" : "Cheque", range ? first + " - " + last : first});
+                String[] r = reason(str(b, "reasonId"));
+                if (r != null) summary.add(new String[]{"Reason", r[1]});
+            }
+        }
+        in.validations = errors;
+        if (!errors.isEmpty())
+            in.feedback = List.of(obj("type", 1, "title", "Please check the form",
+                    "messages", errors.stream().map(e -> e.get("message")).toList(), "dismissable", true));
+        in.labels = rows(summary.toArray(new String[0][]));
+        return errors.isEmpty();
+    }
+
+    private void carryOut(Instance in) {
+        Bank.Contract k = in.session.contract;
+        Bank.Customer me = in.session.customer;
+        JsonObject b = in.body;
+        String message;
+        switch (in.functionality) {
+            case "5031" -> {
+                String[] p = biller(str(b, "payeeId"));
+                CustomerPayee added = new CustomerPayee("CP-" + UUID.randomUUID().toString().substring(0, 8), p[1], p[2],
+                        Integer.parseInt(p[0]), str(b, "accountNumber"), str(b, "nickname"));
+                payeesOf(me).add(added);
+                in.operationId = added.id();
+                message = p[2] + " was added to your payees.";
+            }
+            case "5035" -> {
+                CustomerPayee p = find(payeesOf(me), str(b, "id"));
+                if (p != null) payeesOf(me).remove(p);
+                message = (p == null ? "The payee" : p.name()) + " was removed from your payees.";
+            }
+            case "5037" -> {
+                Bank.Account from = k.account(str(b, "sourceAccount"));
+                BigDecimal total = BigDecimal.ZERO;
+                List<String> confirmations = new ArrayList<>();
+                for (JsonElement e : b.getAsJsonArray("payments")) {
+                    JsonObject pay = e.getAsJsonObject();
+                    CustomerPayee p = find(payeesOf(me), payeeIdOf(pay));
+                    BigDecimal amount = amountOf(pay).setScale(2, RoundingMode.HALF_EVEN);
+                    from.book(amount.negate(), "Bill payment - " + p.name() + " " + p.accountNumber(), "BPY");
+                    total = total.add(amount);
+                    String confirmation = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
+                    pay.addProperty("confirmationNumber", confirmation);
+                    pay.addProperty("success", true);
+                    confirmations.add(confirmation);
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> input = GSON.fromJson(b, Map.class);
+                Bank.Operation op = new Bank.Operation(UUID.randomUUID().toString(), 5037, java.time.LocalDateTime.now(),
+                        "Executed", "Bill payment", total, from.currency, input);
+                k.operations.add(op);
+                in.operationId = op.id();
+                message = Orchestrator.money(total, from.currency) + " paid from " + from.name + " (" + String.join(", ", confirmations) + ").";
+            }
+            case "5042" -> {
+                Bank.Account account = k.account(str(b, "sourceAccount"));
+                boolean range = "2".equals(str(b, "transactionTypeId"));
+                Stop s = new Stop("SC-" + UUID.randomUUID().toString().substring(0, 8), account.internalId,
+                        range ? str(b, "firstChequeNumber") : str(b, "chequeNumber"), range ? str(b, "lastChequeNumber") : null,
+                        str(b, "reasonId"), str(b, "payeeName"), amountOf(b), account.currency, str(b, "description"),
+                        LocalDate.now().plusMonths(6));
+                stopsOf(me).add(s);
+                in.operationId = s.id();
+                message = "A stop was placed on " + (range ? "cheques " : "cheque ") + numbers(s) + ".";
+            }
+            default -> {   // 5043
+                Stop s = stopsOf(me).stream().filter(x -> x.id().equals(str(b, "id"))).findFirst().orElse(null);
+                if (s != null) stopsOf(me).remove(s);
+                message = "The stop on " + (s == null ? "the cheque" : numbers(s)) + " was removed.";
+            }
+        }
+        in.page = Orchestrator.END_PAGE;
+        in.status = Orchestrator.COMPLETED;
+        in.info.put("Operation_Labels_Unfoldable", List.of(obj("groupLabel", "details", "isVisible", true, "order", 0,
+                "unfoldable", false, "labels", in.labels == null ? List.of() : in.labels)));
+        in.feedback = List.of(obj("type", 4, "title", "Done", "messages", List.of(message), "dismissable", true));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private List<Map<String, Object>> products(Instance in) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Bank.Account a : in.session.contract.accounts)
+            if (a.isTransferable()) products.add(DigitalBankServer.product(in.session.customer, a, products.size()));
+        return products;
+    }
+
+    static Map<String, Object> payee(CustomerPayee p) {
+        return obj("id", p.id(), "accountId", p.accountNumber(), "accountNumber", p.accountNumber(), "nickname", p.nickname(),
+                "confirmationNumber", p.id(), "visibility", true, "order", 0, "availableRules", RULES,
+                "payee", obj("id", p.payeeId(), "name", p.name(), "category", obj("id", p.categoryId()),
+                        "defaultAccountNumber", p.accountNumber(), "active", true));
+    }
+
+    static Map<String, Object> stop(Stop s) {
+        String[] r = reason(s.reasonId());
+        return obj("id", s.id(), "accountNumber", s.account(), "reason", obj("id", s.reasonId(), "description", r == null ? null : r[1]),
+                "payeeName", s.payeeName(), "expiryDate", s.expiry().toString(), "startNumber", s.start(), "endNumber", s.end(),
+                "amount", s.amount() == null ? null : obj("value", s.amount(), "currency", s.currency()),
+                "description", s.description(), "confirmationNumber", s.id(), "availableRules", RULES);
+    }
+
+    private static String numbers(Stop s) { return s.end() == null ? s.start() : s.start() + " - " + s.end(); }
+
+    private static boolean overlaps(Stop s, long first, long last) {
+        long a = Long.parseLong(s.start()), z = s.end() == null ? a : Long.parseLong(s.end());
+        return first <= z && a <= last;
+    }
+
+    private static String[] biller(String id) {
+        for (String[] p : MarketplaceRoutes.PAYEES) if (p[1].equals(id)) return p;
+        return null;
+    }
+
+    private static String[] reason(String id) {
+        for (String[] r : STOP_REASONS) if (r[0].equals(id)) return r;
+        return null;
+    }
+
+    private static CustomerPayee find(List<CustomerPayee> list, String id) {
+        return id == null ? null : list.stream().filter(p -> p.id().equals(id)).findFirst().orElse(null);
+    }
+
+    /** A payment names its payee as customerPayee.id (or customerPayeeId). */
+    private static String payeeIdOf(JsonObject pay) {
+        if (pay.has("customerPayee") && pay.get("customerPayee").isJsonObject()) return str(pay.getAsJsonObject("customerPayee"), "id");
+        return str(pay, "customerPayeeId");
+    }
+
+    /** An amount is {"value": ..} (the app's Amount) or a plain number. */
+    private static BigDecimal amountOf(JsonObject o) {
+        try {
+            JsonElement e = o.get("amount");
+            if (e == null || e.isJsonNull()) return null;
+            if (e.isJsonObject()) e = e.getAsJsonObject().get("value");
+            return e == null || e.isJsonNull() ? null : e.getAsBigDecimal().stripTrailingZeros();
+        } catch (RuntimeException ex) {
+            return null;
+        }
+    }
+
+    private static List<Map<String, Object>> rows(String[][] rows) {
+        List<Map<String, Object>> labels = new ArrayList<>();
+        for (int i = 0; i < rows.length; i++)
+            labels.add(obj("label", rows[i][0], "name", rows[i][0], "value", rows[i][1], "isVisible", true, "order", i,
+                    "type", 0, "labelId", i + 1));
+        return labels;
+    }
+
+    private static Map<String, Object> field(String name, String message) { return obj("name", name, "message", message); }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() || e.isJsonArray() || e.isJsonObject() ? null : e.getAsString();
+    }
+}
