@@ -69,6 +69,10 @@ final class Bank {
         final String linkedId;
         final boolean main;
         int status = 1;
+        /** The customer's own name for the product, whether it is shown, and its place in the lists (personalization). */
+        String alias;
+        boolean visible = true;
+        Integer order;
         final List<Movement> movements = new ArrayList<>();
 
         Account(String internalId, String number, String name, int type, String currency, String balance,

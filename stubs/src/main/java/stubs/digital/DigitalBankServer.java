@@ -319,7 +319,8 @@ public final class DigitalBankServer {
         List<Map<String, Object>> list = s.contract.accounts.stream()
                 .filter(a -> types.isEmpty() || types.contains(a.type))
                 .filter(a -> fid != Orchestrator.OWN_TRANSFER || a.isTransferable())
-                .map(a -> product(s.customer, a, s.contract.accounts.indexOf(a))).toList();
+                .map(a -> product(s.customer, a, s.contract.accounts.indexOf(a)))
+                .sorted(Comparator.comparingInt(p -> (Integer) p.get("order"))).toList();
         return envelope(obj("totalResults", list.size(), "contents", list));
     }
 
@@ -330,11 +331,11 @@ public final class DigitalBankServer {
         balances.add(obj("type", Bank.AVAILABLE, "amount", a.available()));
         if (a.limit != null) balances.add(obj("type", Bank.LIMIT, "amount", a.limit));
         return obj("customerName", owner.name, "customerId", owner.id, "number", a.number, "internalId", a.internalId,
-                "name", a.name, "displayName", a.name, "group", a.type, "displayNumber", a.displayNumber(),
+                "name", a.name, "displayName", a.alias != null ? a.alias : a.name, "group", a.type, "displayNumber", a.displayNumber(),
                 "serviceFee", 0.0, "balances", balances, "currency", a.currency, "status", a.status,
                 "linkedId", a.linkedId, "linkedDisplayNumber", a.linkedId == null ? null : "***" + a.linkedId.substring(a.linkedId.length() - 4),
-                "isVisible", true, "isDefault", a.main, "order", order, "extendedProperties", List.of(),
-                "hasNameCustomization", false, "isMain", a.main);
+                "isVisible", a.visible, "isDefault", a.main, "order", a.order != null ? a.order : order,
+                "extendedProperties", List.of(), "hasNameCustomization", a.alias != null, "isMain", a.main);
     }
 
     private Bank.Account ownAccount(Call c, boolean card) {

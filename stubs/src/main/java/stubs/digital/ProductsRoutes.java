@@ -25,7 +25,8 @@ import stubs.digital.DigitalBankServer.Fail;
  * history of the signed-in contract (MUC operationHistory, with its filters and paging) and related operations,
  * the operations awaiting authorisation (overview counts, decline one or many), the scheduled operations (list,
  * cancel, skip the next recurrence) and the managing of favourites (rename/hide one, reorder and hide many,
- * copy, delete). Everything reads and changes the contract's operations and favourites in the in-memory Bank.
+ * copy, delete) and of products (rename, hide, reorder). Everything reads and changes the contract's operations,
+ * favourites and accounts in the in-memory Bank.
  */
 final class ProductsRoutes {
 
@@ -46,6 +47,7 @@ final class ProductsRoutes {
     ProductsRoutes(DigitalBankServer server) { this.server = server; }
 
     void routes() {
+        personalizationRoutes();
         server.route("GET", "/v1/muc/operationHistory", this::history);
         server.route("GET", "/v1/muc/operationhistory/listrelatedoperations", c -> {
             Bank.Contract k = contract(c);
@@ -136,6 +138,66 @@ final class ProductsRoutes {
                     "creationDate", date(copy.created), "isNew", true));
         });
     }
+
+    // ---------------------------------------------------------------- products personalization
+
+    private void personalizationRoutes() {
+        server.route("GET", "/v1/personalization/products", c -> {
+            Bank.Contract k = contract(c);
+            List<String> ids = c.qs("InternalIds");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Bank.Account a : k.accounts)
+                if (ids.isEmpty() || ids.contains(a.internalId)) list.add(personalization(k, a));
+            return envelope(list);
+        });
+        server.route("PUT", "/v1/personalization/products", c -> {
+            Bank.Contract k = contract(c);
+            JsonObject req = c.json();
+            if (!req.has("products") || !req.get("products").isJsonArray())
+                throw new Fail(400, "InvalidRequest", "A list of products is expected.");
+            for (JsonElement e : req.getAsJsonArray("products")) product(k, str(e.getAsJsonObject(), "internalId"));
+            for (JsonElement e : req.getAsJsonArray("products")) {
+                JsonObject item = e.getAsJsonObject();
+                Bank.Account a = product(k, str(item, "internalId"));
+                if (has(item, "order")) a.order = item.get("order").getAsInt();
+                if (has(item, "isVisible")) a.visible = item.get("isVisible").getAsBoolean();
+                if (has(item, "name")) rename(a, item.get("name").getAsString());
+            }
+            return envelope(true);
+        });
+        server.route("POST", "/v1/personalization/products/([^/]+)", c -> {
+            Bank.Contract k = contract(c);
+            Bank.Account a = product(k, c.group(1));
+            JsonObject req = c.json();
+            if (has(req, "name")) rename(a, req.get("name").getAsString());
+            if (has(req, "visibility")) a.visible = req.get("visibility").getAsBoolean();
+            if (has(req, "order")) a.order = req.get("order").getAsInt();
+            return envelope(obj("isSuccess", true, "product", personalization(k, a)));
+        });
+    }
+
+    private static Map<String, Object> personalization(Bank.Contract k, Bank.Account a) {
+        return obj("id", k.accounts.indexOf(a) + 1, "internalId", a.internalId, "name", a.alias,
+                "order", a.order != null ? a.order : k.accounts.indexOf(a), "isVisible", a.visible, "isMain", a.main,
+                "extendedProperties", List.of());
+    }
+
+    private static Bank.Account product(Bank.Contract k, String internalId) {
+        Bank.Account a = k.account(internalId);
+        if (a == null) throw new Fail(404, "ProductNotFound", "No such product in this contract.");
+        return a;
+    }
+
+    /** A blank name goes back to the bank's name for the product. */
+    private static void rename(Bank.Account a, String name) {
+        String alias = name == null ? "" : name.trim();
+        if (alias.length() > 50) throw new Fail(400, "InvalidName", "Use at most 50 characters.");
+        a.alias = alias.isEmpty() ? null : alias;
+    }
+
+    private static boolean has(JsonObject o, String key) { return o.has(key) && !o.get(key).isJsonNull(); }
+
+    private static String str(JsonObject o, String key) { return has(o, key) ? o.get(key).getAsString() : null; }
 
     // ---------------------------------------------------------------- operation history
 

@@ -313,7 +313,8 @@ open class SplashViewModel internal constructor(
     open fun loadTransactionsSettings() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
-                transactionsSettingsReadJsonService.readTransactionsSettingsJson(ReadJsonInput("coreContactTransaction.json"))
+                // The transactions settings (core file and the app's), then the release notes check that ends the splash.
+                LoadTransactionsSettingsAsyncTask(this@SplashViewModel).execute()
             }
             task.await()
         }

@@ -157,7 +157,7 @@ open class DetailsPendingFragment :
             )
         }
         findNavController().popBackStack()
-        goToPage(pageId = "5025")
+        goToPage(destination = "5025")
     }
 
     private fun showRenotifyPopUp(paymentID: String?, currentOperation: String?){
@@ -179,16 +179,16 @@ open class DetailsPendingFragment :
         )
 
         showPopupAlertDialog(
-            informationalMessage = EbkPopupAlertData(
+            popupAlertData = EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
                 titleText = getString(R.string.interacPending_renotifyDialogTitle),
                 titleAccessibilityText = getString(R.string.interacPending_renotifyDialogTitle),
                 messageText = getString(R.string.interacPending_renotifyDialogMessage),
-                iconVisibility = getString(
+                messageAccessibilityText = getString(
                     R.string.interacPending_renotifyDialogMessage),
-                iconIdRes = renotifyButton,
-                messageAccessibilityText = deleteCancelButton,
-                buttonObj = false
+                buttonObj = renotifyButton,
+                secondaryButtonObj = deleteCancelButton,
+                iconVisibility = false
             )
         )
 

@@ -78,7 +78,7 @@ open class CustomiseProductsListViewModel(
                 // which product is main.
                 CustomiseProduct(
                     internalId = ebkListItem.itemId,
-                    position = index,
+                    order = index,
                     isVisible = ebkListItem.itemContentData.visibility,
                     isMain = personalizationProductInfo.isMain
                 )
@@ -256,19 +256,19 @@ open class CustomiseProductsListViewModel(
     protected open fun mapCustomiseProducts(customiseProduct: CustomiseProductCompose): EbkBaseSwipeDragNDropListItem<CustomiseItemData> {
         return if (!customiseProduct.nickName.isNullOrBlank()) {
             val customiseData = CustomiseItemData(
-                toptStartLabel = TextLabel(
+                firstLabel = TextLabel(
                     value = customiseProduct.nickName.toDisplay()
                 ),
-                topEndLabel = TextLabel(
+                thirdLabel = TextLabel(
                     value = customiseProduct.displayNumber.toDisplay()
                 ),
-                bottomStartLabel = TextLabel(
+                secondLabel = TextLabel(
                     value = customiseProduct.name.toDisplay()
                 ),
                 visibility = customiseProduct.isVisible,
                 endIcon = if (customiseProduct.isMain) ListIcon(
-                    icon = R.drawable.ic_product_item_favourite_primary,
-                    contentDescription = viewContext?.getString(R.string.accessibilityMyProfile_widgetMainAccountTitle),
+                    resourceId = R.drawable.ic_product_item_favourite_primary,
+                    accessibilityText = viewContext?.getString(R.string.accessibilityMyProfile_widgetMainAccountTitle),
                 ) else null
             )
             EbkBaseSwipeDragNDropListItem(
@@ -281,16 +281,16 @@ open class CustomiseProductsListViewModel(
             )
         } else {
             val customiseData = CustomiseItemData(
-                toptStartLabel = TextLabel(
+                firstLabel = TextLabel(
                     value = customiseProduct.name
                 ),
-                topEndLabel = TextLabel(
+                thirdLabel = TextLabel(
                     value = customiseProduct.displayNumber.toDisplay()
                 ),
                 visibility = customiseProduct.isVisible,
                 endIcon = if (customiseProduct.isMain) ListIcon(
-                    icon = R.drawable.ic_product_item_favourite_primary,
-                    contentDescription = viewContext?.getString(R.string.accessibilityMyProfile_widgetMainAccountTitle),
+                    resourceId = R.drawable.ic_product_item_favourite_primary,
+                    accessibilityText = viewContext?.getString(R.string.accessibilityMyProfile_widgetMainAccountTitle),
                 ) else null
             )
             EbkBaseSwipeDragNDropListItem(

@@ -86,14 +86,14 @@ open class DepositChequeViewModel(
     var amount: Double? = null
     var beneficiaryAccount: String? = null
 
-    private val _uploadImageOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val uploaImageOutput: LiveData<ViewModelOutputUIModel> = _uploadImageOutput
+    private val _uploadImageOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val uploaImageOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _uploadImageOutput
 
-    private val _deleteImageOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val deleteImageOutput: LiveData<ViewModelOutputUIModel> = _deleteImageOutput
+    private val _deleteImageOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val deleteImageOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _deleteImageOutput
 
-    private val _getImageOutput: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val getImageOutput: LiveData<ViewModelOutputUIModel> = _getImageOutput
+    private val _getImageOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val getImageOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _getImageOutput
 
     override fun mapToOutput() {
         val parsedBody = getParsedBody()
@@ -227,10 +227,10 @@ open class DepositChequeViewModel(
      * Title and description use the same string, and both are null when there is no view context.
      */
     open fun getErrorAlertData() = EbkTopAlertData(
-        alertType = EbkTopAlertType.Error,
-        dismissOnAction = true,
-        description = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage),
-        title = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage)
+        topAlertType = EbkTopAlertType.Error,
+        iconVisibility = true,
+        messageText = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage),
+        titleText = viewContext?.getString(com.obledor.digital.ebankitbaseui.R.string.general_errorMessage)
     )
 
     /**

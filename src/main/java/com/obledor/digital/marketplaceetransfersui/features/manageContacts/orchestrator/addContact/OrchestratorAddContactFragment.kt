@@ -48,14 +48,14 @@ class OrchestratorAddContactFragment :
     override val cancelDialogData: EbkPopupAlertData get() {
         return EbkPopupAlertData(
             EbkPopupAlertType.Informational,
-            secondaryButtonObj = false,
-            iconVisibility = null,
+            false,
+            null,
             contextAux.getString(R.string.interacContact_cancelDialogTitle),
             contextAux.getString(R.string.accessibility_add_contacts_cancelDialogTitle),
             contextAux.getString(R.string.interacContact_cancelDialogMessage),
             contextAux.getString(R.string.accessibility_add_contacts_cancelDialogMessage),
             confirmButton,
-            iconIdRes = EbkAlertButtonObj(
+            secondaryButtonObj = EbkAlertButtonObj(
                 contextAux.getString(
                     R.string.add_contacts_cancelDialogBackButton
                 ),

@@ -43,9 +43,9 @@ open class DetailsHistoryFragment :
             if (baseFragment is OrchestratorHistoryDetailsFragment) {
                 // Saved data from the orchestrator's input step wins over the response body. Other
                 // parents skip this step.
-                setScreenInitialData(
+                screenInitialData =
                     baseFragment.inputStepSavedData ?: body.dataToFillScreen
-                )
+
             }
         }
 

@@ -122,7 +122,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
             }
 
             safeBinding.addAutodepositFloating.setOnClickListener{
-                goToPage(pageId = "5010")
+                goToPage(destination = "5010")
             }
 
             // Disable the add button once the maximum number of active autodeposits is reached
@@ -213,7 +213,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
 
         // Set click listener for the button
         setPopupAlertEbkButtonClickListener(buttonData) {
-            goToPage(pageId = "5010")
+            goToPage(destination = "5010")
         }
     }
 

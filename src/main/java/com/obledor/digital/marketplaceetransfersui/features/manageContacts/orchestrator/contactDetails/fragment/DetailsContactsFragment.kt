@@ -95,7 +95,7 @@ open class DetailsContactsFragment :
             detailsContacts
         )
         findNavController().popBackStack()
-        goToPage(pageId = "5007")
+        goToPage(destination = "5007")
     }
 
     /**
@@ -193,7 +193,7 @@ open class DetailsContactsFragment :
                 MarketplaceEtransfersFieldsEnumeration.CONTACT_ID.field,
                 contactId
             )
-            goToPage(pageId = "5008")
+            goToPage(destination = "5008")
         }
     }
 
@@ -242,7 +242,7 @@ open class DetailsContactsFragment :
             detailsContacts
         )
         findNavController().popBackStack()
-        goToPage(pageId = "5012")
+        goToPage(destination = "5012")
     }
 
     /**
@@ -256,7 +256,7 @@ open class DetailsContactsFragment :
             detailsContacts
         )
         findNavController().popBackStack()
-        goToPage(pageId = "5016")
+        goToPage(destination = "5016")
     }
 
     /**
@@ -277,7 +277,7 @@ open class DetailsContactsFragment :
                 id = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.CUSTOM,
                 title = fragment.getString(R.string.navigation_interacSendMoney),
                 titleAccessibility = fragment.getString(R.string.accessibilityNavigation_interacSendMoney),
-                operationId = {
+                onClickAction = {
                     goToSendPage()
                 }
             ))
@@ -287,7 +287,7 @@ open class DetailsContactsFragment :
                 title = fragment.getString(R.string.navigation_interacRequestMoney),
 
                 titleAccessibility = fragment.getString(R.string.accessibilityNavigation_interacRequestMoney),
-                operationId = {
+                onClickAction = {
                     goToRequestPage()
                 }
             ))

@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AcceptDeclineMoneyFragment :
     OrchestratorStepBaseFragment<AcceptDeclineMoneyPageBody, AcceptDeclineMoneyAdditionalInfo, AcceptDeclineMoneyViewModel.AcceptDeclineMoneyDetailData, AcceptDeclineMoneyViewModel>(
-        classOfViewModel = AcceptDeclineMoneyViewModel::class
+        viewModelClass = AcceptDeclineMoneyViewModel::class
     ) {
 
     private var _binding: AcceptDeclineMoneyFragmentBinding? = null
@@ -307,10 +307,10 @@ class AcceptDeclineMoneyFragment :
     ) {
         EbkProductSelectorList.newInstance(
             EbkProductSelectorListData(
-                title = getString(R.string.interacAcceptDeclineMoney_deposit),
-                modalDismissIconContentDescriptor = getString(R.string.interacAcceptDeclineMoney_deposit),
-                productListSample = ArrayList(listAccounts),
-                preSelectedProducts = selectedAccount?.let { mutableListOf(it) },
+                titleText = getString(R.string.interacAcceptDeclineMoney_deposit),
+                accessibilityTitleText = getString(R.string.interacAcceptDeclineMoney_deposit),
+                products = ArrayList(listAccounts),
+                selectedProducts = selectedAccount?.let { mutableListOf(it) },
                 ebkProductSelectorListSelectedProductListener = object :
                     EbkProductSelectorListSelectedProductListener(requireActivity()) {
                     // A null selection is ignored, so the previous account stays selected.
@@ -332,8 +332,8 @@ class AcceptDeclineMoneyFragment :
     }
 
     override fun getAreasToShow(
-        body: AcceptDeclineMoneyPageBody,
-        additionalInfo: AcceptDeclineMoneyAdditionalInfo,
+        body: AcceptDeclineMoneyPageBody?,
+        additionalInfo: AcceptDeclineMoneyAdditionalInfo?,
     ): MutableList<FragmentArea> {
 
         val disclaimers = marketplaceDiscUtils.returnDisclaimer(viewLifecycleOwner, requireActivity(),
@@ -362,7 +362,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.inputTop
                         ),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else if (it.globalTop != null) {
@@ -372,7 +372,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.globalTop
                         ),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }
@@ -383,7 +383,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.inputBottom
                         ),
-                        groupParams = binding.disclaimerBottomView
+                        viewToAddArea = binding.disclaimerBottomView
                     )
                 )
             } else if (it.globalBottom != null) {
@@ -393,7 +393,7 @@ class AcceptDeclineMoneyFragment :
                         DisclaimerComponent.newInstance(
                             it.globalBottom
                         ),
-                        groupParams = binding.disclaimerBottomView
+                        viewToAddArea = binding.disclaimerBottomView
                     )
                 )
             }
