@@ -15,5 +15,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obledor.digital.ebankitpublishingui.DataBinderMapperImpl());
     addMapper(new com.obledor.digital.ebankitsecuremessagesui.DataBinderMapperImpl());
     addMapper(new com.obledor.digital.ebankitaccountopeningui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankitbaseui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.marketplacebaseui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankitapiauthenticationui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankitonboardingui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankituisamples.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.marketplacecoreui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.marketplaceChequesCore.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.marketplaceBillPaymentsCore.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.ebankitaccountgroupsui.DataBinderMapperImpl());
   }
 }

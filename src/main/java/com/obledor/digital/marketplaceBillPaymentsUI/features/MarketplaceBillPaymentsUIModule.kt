@@ -19,18 +19,18 @@ val marketplaceBillPaymentsUIModule: AppModule = appModule {
 
     // These are viewModel definitions, so Koin builds a new instance for each owner scope that
     // asks for one.
-    viewModelsModule.viewModel{ PayeesListViewModel(get(), get(),get())  }
+    getViewModelsModule().viewModel{ PayeesListViewModel(get(), get(),get())  }
 
-    viewModelsModule.viewModel{ AddPayeeViewModel( get(), get(), get(),get())  }
+    getViewModelsModule().viewModel{ AddPayeeViewModel( get(), get(), get(),get())  }
 
-    viewModelsModule.viewModel{ EditPayeeViewModel(get(), get(),get())  }
+    getViewModelsModule().viewModel{ EditPayeeViewModel(get(), get(),get())  }
 
-    viewModelsModule.viewModel{BillPaymentViewModel(get(), get(), get(),get())
+    getViewModelsModule().viewModel{BillPaymentViewModel(get(), get(), get(),get())
 
     }
-    viewModelsModule.viewModel{GeneralGlobalStateViewModel(get(), get(), get())}
+    getViewModelsModule().viewModel{GeneralGlobalStateViewModel(get(), get(), get())}
 
-    viewModelsModule.viewModel{ScheduledBillPaymentViewModel(get(), get(), get())}
+    getViewModelsModule().viewModel{ScheduledBillPaymentViewModel(get(), get(), get())}
 
 
 }

@@ -22,14 +22,14 @@ val marketplaceChequesUIModule = appModule {
 
     // Koin resolves every get() from the type of the matching constructor parameter, so the number
     // of get() calls must follow each constructor's argument list.
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         StopChequesListViewModel(
             get(),
             get(),
             get()
         )
     }
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         DepositChequeViewModel(
             get(),
             get(),
@@ -39,14 +39,14 @@ val marketplaceChequesUIModule = appModule {
             get()
         )
     }
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         CreateStopChequesViewModel(
             get(),
             get(),
             get()
         )
     }
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         VoidChequeViewModel(
             get(),
             get(),
@@ -54,7 +54,7 @@ val marketplaceChequesUIModule = appModule {
             get()
         )
     }
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         ChequesGlobalStateViewModel(
             get(),
             get(),
@@ -62,7 +62,7 @@ val marketplaceChequesUIModule = appModule {
         )
     }
 
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         ChequeImagesDetailsViewModel(
             get(),
             get(),
@@ -87,7 +87,7 @@ val marketplaceChequesUIModule = appModule {
         }
     }
 
-    viewModelsModule.viewModel {
+    getViewModelsModule().viewModel {
         SendDocumentViewModel(
             get(),
             get(),

@@ -153,11 +153,11 @@ open class ScheduledBillPaymentViewModel(
                     myNextPayment
             )
             val contentData = EbkGenericListSwipeAdapterContentData(
-                    text1 = TextLabel(text = item.customerPayee?.payee?.name),
-                    text2 = TextLabel(text = myNextPayment),
-                    text3 = TextLabel(text = scheduleTypeDescription),
-                    text4 = TextLabel(
-                            text = item.amount?.value.formatToDisplay(
+                    middleLabel = TextLabel(value = item.customerPayee?.payee?.name),
+                    bottomLabel = TextLabel(value = myNextPayment),
+                    topLabel = TextLabel(value = scheduleTypeDescription),
+                    endLabel = TextLabel(
+                            value = item.amount?.value.formatToDisplay(
                                     coreModuleDataStore,
                                     item.amount?.currency
                             )
@@ -167,16 +167,16 @@ open class ScheduledBillPaymentViewModel(
             // directions are enabled for every row.
             EbkBaseSwipeDragNDropListItem(
                     itemId = item.id,
-                    contentData = contentData,
-                    contentDescription = accessibilityLabel,
-                    leadingIcon = ListIcon(
-                        icon = MarketplaceBillPaymentsUtils().getCategoryIcon(item.customerPayee?.payee?.category?.id),
+                    itemContentData = contentData,
+                    itemAccessibilityText = accessibilityLabel,
+                    listIcon = ListIcon(
+                        resourceId = MarketplaceBillPaymentsUtils().getCategoryIcon(item.customerPayee?.payee?.category?.id),
                     ),
-                    swipeOptions = listOf(
+                    swipeActionsInfo = listOf(
                             ItemSwipeInfo(SwipeDirection.Right, true),
                             ItemSwipeInfo(SwipeDirection.Left, true)
                     ),
-                    body = item
+                    tag = item
             )
         }
     }

@@ -19,7 +19,7 @@ internal object ScheduleOperationsListFiltersFragmentAccountsEpvLabel1Reference 
      * Casts the receiver, so passing anything other than an EbkPickerViewItem throws
      * ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as EbkPickerViewItem).label1
     }
 }

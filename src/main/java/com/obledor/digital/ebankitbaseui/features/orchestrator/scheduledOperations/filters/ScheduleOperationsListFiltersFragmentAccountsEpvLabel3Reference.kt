@@ -15,7 +15,7 @@ internal object ScheduleOperationsListFiltersFragmentAccountsEpvLabel3Reference 
         "getLabel3()Ljava/lang/String;",
         0
     ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as EbkPickerViewItem).label3
     }
 }

@@ -15,7 +15,7 @@ internal object ScheduleOperationsListFiltersFragmentScheduleTypeEpvLabel1Refere
         "getLabel1()Ljava/lang/String;",
         0
     ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as EbkPickerViewItem).label1
     }
 }

@@ -35,10 +35,10 @@ class ScheduleOperationsListFiltersFragmentTextWatcher internal constructor(
         // here just gets the length filter.
         with(ebkTextField) {
             when (this) {
-                fragment.bindingManager.fragmentScheduledOperationsFiltersMinimumAmountTf -> fragment.viewModel.selectedMinAmount =
-                    doubleValueFromText
-                fragment.bindingManager.fragmentScheduledOperationsFiltersMaximumAmountTf -> fragment.viewModel.selectedMaxAmount =
-                    doubleValueFromText
+                fragment.bindingManager.fragmentScheduledOperationsFiltersMinimumAmountTf -> fragment.viewModel.setSelectedMinAmount(
+                    getDoubleValueFromText())
+                fragment.bindingManager.fragmentScheduledOperationsFiltersMaximumAmountTf -> fragment.viewModel.setSelectedMaxAmount(
+                    getDoubleValueFromText())
             }
         }
     }

@@ -15,7 +15,7 @@ internal object ScheduleOperationsListFiltersFragmentTransactionTypeEpvLabel1Ref
         "getLabel1()Ljava/lang/String;",
         0
     ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as EbkPickerViewItem).label1
     }
 }

@@ -101,7 +101,7 @@ open class ScheduleOperationsListFiltersViewModel(
     open fun updateFiltersInput() {
         scheduleOperationsFiltersInput.apply {
             transactionTypeList =
-                scheduleOperationsFiltersScreenData.transactionTypeList?.map { it }
+                scheduleOperationsFiltersScreenData.transactionTypeList?.toMutableList()
             mTransactionsTypes = scheduleOperationsFiltersScreenData.mTransactionsTypes?.map {
                 EbkPickerViewItem(
                     id = it.id,
@@ -120,7 +120,7 @@ open class ScheduleOperationsListFiltersViewModel(
                         tag = it.tag,
                     )
                 }
-            accountIdList = scheduleOperationsFiltersScreenData.accountIdList?.map { it }
+            accountIdList = scheduleOperationsFiltersScreenData.accountIdList?.toMutableList()
             mAccountItems = scheduleOperationsFiltersScreenData.mAccountItems?.map {
                 EbkPickerViewItem(
                     id = it.id,
@@ -175,7 +175,7 @@ open class ScheduleOperationsListFiltersViewModel(
     }
 
     open fun saveExpandableSate(expandableList: Map<Int, Boolean>?) {
-        scheduleOperationsFiltersScreenData.expandableStateList = expandableList
+        scheduleOperationsFiltersScreenData.expandableStateList = expandableList?.toMutableMap()
     }
 
     open fun mapScheduleRecurrenceTypeOptions(): List<EbkPickerViewItem> {
@@ -283,11 +283,11 @@ open class ScheduleOperationsListFiltersViewModel(
      * The setters below change only the edited state, never the applied filters.
      */
     fun setSelectedAccounts(internalIds: List<String>) {
-        scheduleOperationsFiltersScreenData.accountIdList = internalIds
+        scheduleOperationsFiltersScreenData.accountIdList = internalIds.toMutableList()
     }
 
     fun setTransactionType(transactionIdList: List<Int>) {
-        scheduleOperationsFiltersScreenData.transactionTypeList = transactionIdList
+        scheduleOperationsFiltersScreenData.transactionTypeList = transactionIdList.toMutableList()
     }
 
     fun setSelectedScheduleRecurrenceType(scheduleType: ScheduleRecurrenceType?) {
@@ -446,9 +446,9 @@ open class ScheduleOperationsListFiltersViewModel(
                     selectedSourceGroup = availableGroups?.find { it.id == selectedGroupId }
                         ?.let { groups ->
                             EbkSelectorData(
-                                value1 = groups.name,
+                                label = groups.name,
                                 tag = groups.id.toString(),
-                                hasImage = true
+                                isToUseInitialsIcon = true
                             ).apply {
                                 iconBase64 = groups.image
                             }
@@ -459,7 +459,7 @@ open class ScheduleOperationsListFiltersViewModel(
                             id = it.id ?: 0,
                             label1 = it.name.toDisplay(),
                             tag = it.id.toString(),
-                            hasImage = true
+                            isToUseInitialsIcon = true
                         ).apply {
                             mIconBase64 = it.image
                         }

@@ -14,11 +14,11 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
     private var transactionId: String? = null
 
     override fun getListStickyAdapter(
-        sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>
+        sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>?>
     ): CurrentAccountTransactionsListStickyItemAdapter {
         // Builds a new adapter on every call. The `!!` relies on createListAdapter always
         // assigning it.
-        createListAdapter(sortedMap)
+        @Suppress("UNCHECKED_CAST") createListAdapter(sortedMap as SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>>)
 
         return mTransactionsListStickyAdapter!!
     }
@@ -30,13 +30,13 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
                 is ViewModelOutputUIModel.Error -> showSectionPageAlert(it.errorData)
                 is ViewModelOutputUIModel.Empty -> showSectionPageAlert(it.emptyData)
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     // The first content page builds the adapter through setupUI. Later pages
                     // append to the existing one.
                     if (listAlreadyWithElements)
-                        updateUIWithList(it.contentData)
+                        updateUIWithList(it.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>)
                     else
-                        setupUI(it.contentData)
+                        setupUI(it.contentData as ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>)
                 }
             }
         }
@@ -48,7 +48,7 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
                 is ViewModelOutputUIModel.Content -> {
                     // Navigation happens only when the detail response has a description. The
                     // values handed over come from the tapped list item, not from the response.
-                    if (!it.contentData?.transactionDescription.isNullOrEmpty()) {
+                    if (!(it.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?)?.transactionDescription.isNullOrEmpty()) {
                         // Hand the selected transaction over to the next page
                         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
                             set(TRANSACTION_ID, transactionId)
@@ -58,6 +58,7 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
                     }
                 }
                 is ViewModelOutputUIModel.Empty -> {}
+                else -> {}
             }
         }
     }
@@ -95,7 +96,7 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
     private fun updateUIWithList(accountTransactionsListData: ProductTransactionsViewModel.ProductTransactionsListData<ProductTransactionsViewModel.ProductTransactionHeaderData, ProductTransactionsViewModel.ProductTransactionData>) {
 
         listHasMoreElements = accountTransactionsListData.listHasMoreElements
-        paginationScrollListener.loading = false
+        paginationScrollListener.isLoading = false
         // When groups are null, the adapter is left as it is, but loading state and the progress
         // bar are still reset.
         accountTransactionsListData.transactionGroups?.let { mTransactionsListStickyAdapter!!.updateItems(it) }
