@@ -1,8 +1,10 @@
 /*
  * Stand-in for the bank's marketplace orchestrator flows (bill payments and cheques) that the digital app's
  * marketplaceBillPaymentsUI and marketplaceChequesUI step classes drive through /v1/orchestrator/engine:
- * 5030 payees list, 5031 add a payee, 5035 delete a payee, 5037 pay bills (one or several payments, debited from
- * the chosen account), 5041 stop-cheque list, 5042 place a stop on a cheque (or a range), 5043 remove a stop.
+ * 5030 payees list, 5031 add a payee, 5035 delete a payee, 5036 edit a payee's nickname, 5037 pay bills (one or several payments, debited from
+ * the chosen account now, or kept as scheduled when they start on a later day), 5038 scheduled bill payments,
+ * 5040 cancel a scheduled bill payment, 5041 stop-cheque list, 5042 place a stop on a cheque (or a range),
+ * 5043 remove a stop.
  * The customer's payees and stops live here, next to the in-memory Bank. Part of DigitalBankServer (Orchestrator).
  */
 package stubs.digital;
@@ -30,9 +32,10 @@ final class MarketplaceFlows {
 
     /** Page names (clientId) of the marketplace steps. */
     static final String PAYEES_PAGE = "ManagePayeeListPage", ADD_PAYEE_PAGE = "ManagePayeeAddCustomerInputPage",
-            DELETE_PAYEE_PAGE = "ManagePayeeDeleteCustomerInputPage", BILL_PAYMENT_PAGE = "BillPaymentCustomerInputPage",
+            DELETE_PAYEE_PAGE = "ManagePayeeDeleteCustomerInputPage", EDIT_PAYEE_PAGE = "ManagePayeeEditCustomerInputPage", BILL_PAYMENT_PAGE = "BillPaymentCustomerInputPage",
             STOPS_PAGE = "StopChequeListPage", STOP_PAGE = "StopChequeCreateCustomerInputPage",
-            DELETE_STOP_PAGE = "StopChequeDeleteCustomerInputPage";
+            DELETE_STOP_PAGE = "StopChequeDeleteCustomerInputPage", SCHEDULED_PAGE = "ScheduledBillPaymentsListPage",
+            CANCEL_SCHEDULE_PAGE = "ScheduledBillPaymentsCancelCustomerInputPage";
     static final int MAX_PAYMENTS = 5;
     static final String[][] STOP_REASONS = {{"1", "Lost"}, {"2", "Stolen"}, {"3", "Wrong amount"}, {"4", "Other"}};
     static final String[][] CATEGORIES = {{"1", "Utilities"}, {"2", "Telecom"}, {"3", "Government"}};
@@ -41,7 +44,9 @@ final class MarketplaceFlows {
             obj("id", "CanDelete", "canAccess", true), obj("id", "CanViewDetail", "canAccess", true));
 
     /** A payee of the customer: a biller of MarketplaceRoutes.PAYEES with the customer's account number there. */
-    record CustomerPayee(String id, String payeeId, String name, int categoryId, String accountNumber, String nickname) { }
+    record CustomerPayee(String id, String payeeId, String name, int categoryId, String accountNumber, String nickname) {
+        CustomerPayee withNickname(String nickname) { return new CustomerPayee(id, payeeId, name, categoryId, accountNumber, nickname); }
+    }
 
     /** A stop placed on one cheque (end null) or a range of cheques. */
     record Stop(String id, String account, String start, String end, String reasonId, String payeeName,
@@ -50,6 +55,8 @@ final class MarketplaceFlows {
     private final DigitalBankServer server;
     private final Map<Bank.Customer, List<CustomerPayee>> payees = new IdentityHashMap<>();
     private final Map<Bank.Customer, List<Stop>> stops = new IdentityHashMap<>();
+    /** Bill payments that start on a later day, as the app's Payment objects (with their source account). */
+    private final Map<Bank.Customer, List<JsonObject>> scheduled = new IdentityHashMap<>();
 
     MarketplaceFlows(DigitalBankServer server) { this.server = server; }
 
@@ -59,6 +66,8 @@ final class MarketplaceFlows {
     }
 
     List<Stop> stopsOf(Bank.Customer customer) { return stops.computeIfAbsent(customer, k -> new ArrayList<>()); }
+
+    List<JsonObject> scheduledOf(Bank.Customer customer) { return scheduled.computeIfAbsent(customer, k -> new ArrayList<>()); }
 
     // ---------------------------------------------------------------- start
 
@@ -86,6 +95,15 @@ final class MarketplaceFlows {
                 in.body = GSON.toJsonTree(payee(p)).getAsJsonObject();
                 in.labels = rows(new String[][]{{"Payee", p.name()}, {"Account number", p.accountNumber()}});
             }
+            case "5036" -> {
+                CustomerPayee p = find(payeesOf(me), c.q("payeeId"));
+                if (p == null) return false;
+                in.page = EDIT_PAYEE_PAGE;
+                for (String[] kv : new String[][]{{"customerPayeeId", p.id()}, {"payeeId", p.payeeId()}, {"payeeDescription", p.name()},
+                        {"accountId", p.accountNumber()}, {"nickname", p.nickname()}})
+                    in.body.addProperty(kv[0], kv[1]);
+                in.body.addProperty("categoryId", p.categoryId());
+            }
             case "5037" -> {
                 in.page = BILL_PAYMENT_PAGE;
                 in.body.add("payments", new JsonArray());
@@ -94,6 +112,20 @@ final class MarketplaceFlows {
                 in.info.put("Available_Favourites", List.of());
                 in.info.put("SchedulingTypes", List.of(obj("id", "0", "description", "Now"), obj("id", "1", "description", "Later")));
                 in.info.put("SchedulingFrequencies", List.of());
+            }
+            case "5038" -> {
+                in.page = SCHEDULED_PAGE;
+                JsonArray list = new JsonArray();
+                scheduledOf(me).forEach(list::add);
+                in.body.add("payments", list);
+            }
+            case "5040" -> {
+                JsonObject p = scheduledOf(me).stream().filter(x -> x.get("id").getAsString().equals(c.q("scheduleId")))
+                        .findFirst().orElse(null);
+                if (p == null) return false;
+                in.page = CANCEL_SCHEDULE_PAGE;
+                in.body = p.deepCopy();
+                in.labels = rows(new String[][]{{"Payee", find(payeesOf(me), payeeIdOf(p)).name()}, {"Starts on", startOf(p).toString()}});
             }
             case "5041" -> {
                 in.page = STOPS_PAGE;
@@ -133,8 +165,8 @@ final class MarketplaceFlows {
             return;
         }
         switch (in.page) {
-            case PAYEES_PAGE, STOPS_PAGE -> { in.status = Orchestrator.COMPLETED; in.clientType = Orchestrator.CLOSE; }
-            case DELETE_PAYEE_PAGE, DELETE_STOP_PAGE -> carryOut(in);
+            case PAYEES_PAGE, STOPS_PAGE, SCHEDULED_PAGE -> { in.status = Orchestrator.COMPLETED; in.clientType = Orchestrator.CLOSE; }
+            case DELETE_PAYEE_PAGE, DELETE_STOP_PAGE, CANCEL_SCHEDULE_PAGE -> carryOut(in);
             default -> {
                 JsonObject input;
                 try {
@@ -156,6 +188,7 @@ final class MarketplaceFlows {
     private static String inputPage(Instance in) {
         return switch (in.functionality) {
             case "5031" -> ADD_PAYEE_PAGE;
+            case "5036" -> EDIT_PAYEE_PAGE;
             case "5037" -> BILL_PAYMENT_PAGE;
             default -> STOP_PAGE;
         };
@@ -184,6 +217,14 @@ final class MarketplaceFlows {
                 if (number != null) summary.add(new String[]{"Account number", number});
                 if (nickname != null && !nickname.isBlank()) summary.add(new String[]{"Nickname", nickname});
             }
+            case "5036" -> {
+                CustomerPayee p = find(payeesOf(me), str(b, "customerPayeeId"));
+                String nickname = str(b, "nickname");
+                if (p == null) errors.add(field("customerPayeeId", "The payee is no longer on your list."));
+                if (nickname != null && nickname.length() > 40) errors.add(field("nickname", "Use at most 40 characters."));
+                if (p != null) summary.add(new String[]{"Payee", p.name()});
+                summary.add(new String[]{"Nickname", nickname == null || nickname.isBlank() ? "-" : nickname});
+            }
             case "5037" -> {
                 Bank.Account from = k.account(str(b, "sourceAccount"));
                 if (from == null || !from.isTransferable()) errors.add(field("sourceAccount", "Choose an account to pay from."));
@@ -198,7 +239,10 @@ final class MarketplaceFlows {
                     if (p == null) errors.add(field("customerPayee", "Choose one of your payees."));
                     if (amount == null || amount.signum() <= 0 || amount.scale() > 2)
                         errors.add(field("amount", "Enter an amount greater than zero, with at most two decimals."));
-                    else total = total.add(amount);
+                    else if (startOf(pay) == null) total = total.add(amount);   // scheduled ones leave on their day
+                    if (startOf(pay) != null && !startOf(pay).isAfter(LocalDate.now().plusYears(1)))
+                        summary.add(new String[]{"Starts on", startOf(pay).toString()});
+                    else if (startOf(pay) != null) errors.add(field("scheduling", "Choose a start date within a year."));
                     if (p != null && amount != null) summary.add(new String[]{p.name(), Orchestrator.money(amount, from == null ? "" : from.currency)});
                 }
                 if (errors.isEmpty() && total.compareTo(from.available()) > 0)
@@ -252,6 +296,12 @@ final class MarketplaceFlows {
                 in.operationId = added.id();
                 message = p[2] + " was added to your payees.";
             }
+            case "5036" -> {
+                List<CustomerPayee> mine = payeesOf(me);
+                CustomerPayee p = find(mine, str(b, "customerPayeeId"));
+                mine.set(mine.indexOf(p), p.withNickname(str(b, "nickname")));
+                message = p.name() + " is now called " + (str(b, "nickname") == null ? "by its name" : str(b, "nickname")) + ".";
+            }
             case "5035" -> {
                 CustomerPayee p = find(payeesOf(me), str(b, "id"));
                 if (p != null) payeesOf(me).remove(p);
@@ -265,6 +315,19 @@ final class MarketplaceFlows {
                     JsonObject pay = e.getAsJsonObject();
                     CustomerPayee p = find(payeesOf(me), payeeIdOf(pay));
                     BigDecimal amount = amountOf(pay).setScale(2, RoundingMode.HALF_EVEN);
+                    if (startOf(pay) != null) {
+                        JsonObject kept = pay.deepCopy();
+                        kept.addProperty("id", "SBP-" + UUID.randomUUID().toString().substring(0, 8));
+                        kept.addProperty("accountId", from.internalId);
+                        kept.add("customerPayee", GSON.toJsonTree(payee(p)));
+                        JsonObject when = kept.getAsJsonObject("scheduling");
+                        when.addProperty("nextOcurrenceDate", startOf(pay) + "T00:00:00");
+                        if (!when.has("scheduleTypeDescription") || when.get("scheduleTypeDescription").isJsonNull())
+                            when.addProperty("scheduleTypeDescription", "One-off");
+                        scheduledOf(me).add(kept);
+                        confirmations.add(kept.get("id").getAsString());
+                        continue;
+                    }
                     from.book(amount.negate(), "Bill payment - " + p.name() + " " + p.accountNumber(), "BPY");
                     total = total.add(amount);
                     String confirmation = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
@@ -290,6 +353,10 @@ final class MarketplaceFlows {
                 stopsOf(me).add(s);
                 in.operationId = s.id();
                 message = "A stop was placed on " + (range ? "cheques " : "cheque ") + numbers(s) + ".";
+            }
+            case "5040" -> {
+                scheduledOf(me).removeIf(x -> x.get("id").getAsString().equals(str(b, "id")));
+                message = "The scheduled bill payment was cancelled.";
             }
             default -> {   // 5043
                 Stop s = stopsOf(me).stream().filter(x -> x.id().equals(str(b, "id"))).findFirst().orElse(null);
@@ -326,6 +393,18 @@ final class MarketplaceFlows {
                 "payeeName", s.payeeName(), "expiryDate", s.expiry().toString(), "startNumber", s.start(), "endNumber", s.end(),
                 "amount", s.amount() == null ? null : obj("value", s.amount(), "currency", s.currency()),
                 "description", s.description(), "confirmationNumber", s.id(), "availableRules", RULES);
+    }
+
+    /** The day a payment starts when it is scheduled after today; null for a payment made now. */
+    private static LocalDate startOf(JsonObject pay) {
+        JsonObject when = pay.has("scheduling") && pay.get("scheduling").isJsonObject() ? pay.getAsJsonObject("scheduling") : null;
+        String start = str(when, "startDate");
+        try {
+            LocalDate day = start == null ? null : LocalDate.parse(start.substring(0, Math.min(10, start.length())));
+            return day != null && day.isAfter(LocalDate.now()) ? day : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static String numbers(Stop s) { return s.end() == null ? s.start() : s.start() + " - " + s.end(); }

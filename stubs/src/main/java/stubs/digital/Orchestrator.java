@@ -6,6 +6,7 @@
  * marketplace flows of MarketplaceFlows (bill payments, payees, stopped cheques) and EtransferFlows (e-transfers).
  * SettingsFlows: 2041 devices, 40 consents, 3082 contract users, 3090 contract limits. AccountGroupsFlows: 3079, 3080.
  * ProfileFlows: StartWizard/502 (asks for a PIN on a first login), 3072 OTP channel, 3096 PIN settings, 2064 password.
+ * ProductsFlows: 2021 operation details.
  * Part of DigitalBankServer.
  */
 package stubs.digital;
@@ -65,6 +66,7 @@ final class Orchestrator {
             JsonObject req = c.json();
             Instance in = owned(c, str(req, "instanceId"));
             if (in != null && synced(in, str(req, "syncToken"))) AccountGroupsFlows.query(AccountGroupsRoutes.of(server), in, c);
+            if (in != null && synced(in, str(req, "syncToken"))) NotificationsFlows.query(NotificationsRoutes.forServer(server), in, c);
             return in == null ? notFound() : synced(in, str(req, "syncToken")) ? reply(in) : outOfSync(in);
         });
         s.route("PUT", base + "/execute", this::execute);
@@ -94,7 +96,9 @@ final class Orchestrator {
             case "4" -> startTransfer(in, c);
             case "StartWizard", "502", "3072", "3096", "2064" -> ProfileFlows.start(in, c);
             case "2041", "40", "3082", "3090" -> SettingsFlows.start(SettingsRoutes.of(server), in, c);
+            case "2021" -> ProductsFlows.start(in, c);
             case "3079", "3080" -> AccountGroupsFlows.start(AccountGroupsRoutes.of(server), in, c);
+            case "3058", "3059", "3060", "3087", "3088" -> NotificationsFlows.start(NotificationsRoutes.forServer(server), in, c);
             default -> { if (!etransfers.start(in, c) && !marketplace.start(in, c)) return notFound(); }
         }
         instances.put(in.id, in);
@@ -116,6 +120,7 @@ final class Orchestrator {
         else if ("4".equals(in.functionality)) transferStep(in, action, str(req, "inputData"));
         else if (ProfileFlows.handles(in.functionality)) ProfileFlows.step(in, action, str(req, "inputData"));
         else if (SettingsFlows.handles(in.functionality)) SettingsFlows.step(SettingsRoutes.of(server), in, action, req);
+        else if (ProductsFlows.handles(in.functionality)) ProductsFlows.step(in);
         else if (etransfers.owns(in)) etransfers.step(in, action, str(req, "inputData"));
         else marketplace.step(in, action, str(req, "inputData"));
         return reply(in);

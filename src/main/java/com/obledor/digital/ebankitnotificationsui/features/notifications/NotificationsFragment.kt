@@ -25,12 +25,12 @@ open class NotificationsFragment :
 
     private var binding: FragmentNotificationsBinding? = null
 
-    override var applicationPageId: String = NotificationsApplicationPageId.NOTIFICATIONS_PAGE
+    override var applicationPageId: String? = NotificationsApplicationPageId.NOTIFICATIONS_PAGE
 
     private lateinit var bindingManager: BindingManager
     private var mGenericListItemAdapter: EbkGenericListItemAdapter? = null
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -67,7 +67,7 @@ open class NotificationsFragment :
 
         // Using the view lifecycle stops binding observers when the view is destroyed, even while
         // the fragment lives on.
-        getContentBinding()?.lifecycleOwner = viewLifecycleOwner
+        contentBinding?.lifecycleOwner = viewLifecycleOwner
 
         bindingManager.notificationsMenu?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

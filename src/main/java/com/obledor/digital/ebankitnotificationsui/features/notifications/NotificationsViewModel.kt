@@ -26,8 +26,8 @@ open class NotificationsViewModel(
      * postValue lets loadMenu run off the main thread; observers still receive the value on the
      * main thread.
      */
-    private val _notificationsData = SingleLiveEvent<ViewModelOutputUIModel>()
-    val notificationsData: LiveData<ViewModelOutputUIModel> = _notificationsData
+    private val _notificationsData = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val notificationsData: LiveData<ViewModelOutputUIModel<*, *, *>> = _notificationsData
 
     open fun loadMenu(menuItemInfo: MenuItemInfo?) {
         val availableNavigation: List<MenuItemInfo> = getFilteredNavigationPages(menuItemInfo)

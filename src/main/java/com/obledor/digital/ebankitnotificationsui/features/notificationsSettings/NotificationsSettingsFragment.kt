@@ -23,7 +23,7 @@ import java.io.Serializable
 open class NotificationsSettingsFragment :
     BaseFragment<NotificationsSettingsViewModel>(NotificationsSettingsViewModel::class) {
 
-    override var applicationPageId: String = "NotificationsSettingsPage"
+    override var applicationPageId: String? = "NotificationsSettingsPage"
     private var mStickyAdapter: EbkStickyGenericListItemAdapter? = null
 
     private var binding: FragmentNotificationsSettingsBinding? = null
@@ -62,7 +62,7 @@ open class NotificationsSettingsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The binding must be assigned before bindingManager is built, because contentBinding
         // reads this field. Swapping the two lines would leave the manager with no views.
         binding = DataBindingUtil.inflate(
@@ -120,6 +120,7 @@ open class NotificationsSettingsFragment :
                 is ViewModelOutputUIModel.Loading -> {
                     showLoading()
                 }
+                else -> { }
             }
         }
     }

@@ -25,8 +25,8 @@ open class NotificationsSettingsViewModel(
      * The mutable source is protected so subclasses can post to it. Observers only see the
      * read-only menuList.
      */
-    protected val _menuList: SingleLiveEvent<ViewModelOutputUIModel> = SingleLiveEvent()
-    val menuList: LiveData<ViewModelOutputUIModel> = _menuList
+    protected val _menuList: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
+    val menuList: LiveData<ViewModelOutputUIModel<*, *, *>> = _menuList
 
     open class NotificationsData(var sectionList: List<EbkGenericListSection>) : Serializable {
         /**
@@ -55,12 +55,11 @@ open class NotificationsSettingsViewModel(
         // result at all.
         getAllApplicationPages()?.let { allApplicationPages ->
             val currentPagesNavigations: List<EbkGenericListSection> =
-                getViewContext()?.let { context ->
-                    getStickyListEbkMenuItems(
-                        viewContext = context,
-                        subPages = allSubPages,
-                        navPagesWithNotNullTitle = allApplicationPages,
-                        activityTag = TAG
+                viewContext?.let { context ->
+                    context.getStickyListEbkMenuItems(
+                        applicationMenu = allSubPages,
+                        allNavigationPages = allApplicationPages,
+                        tag = TAG
                     )
                 } ?: mutableListOf()
             // postValue may be called from any thread. The value reaches observers later, on the

@@ -44,7 +44,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setCurrentStepScreenCallback {
+        currentStepScreenCallback = {
             currentStepScreen?.let {
                 isInputFormStep = it.javaClass == OrchestratorPendingInputFormFragment::class.java
 
@@ -89,7 +89,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
         // stays hidden when leaving for pending details. Other steps leave it unchanged.
         currentStepScreen?.let {
             if (it is OrchestratorPendingInputFormFragment) {
-                toShowBottomNav = !it.goToPendingDetails
+                isToShowBottomNav = !it.goToPendingDetails
             }
         } ?: coreUiInformation.showBottomNavigation.postValue(true)
 
@@ -99,7 +99,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
     override fun onOrchestratorComplete() = Unit
 
     override fun onOrchestratorCanceled() {
-        cancelled = true
+        isCancelled = true
         // Both keys are removed from the previous entry so the restart does not pick up a
         // favourite or reused operation again.
         findNavController().previousBackStackEntry?.savedStateHandle?.apply {
@@ -264,7 +264,8 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
         mQueryParameters = hashMapOf()
     }
 
-    override fun getTransactionId(): Int? {
+    override val transactionId: Int?
+        get() {
         return mSelectedTransactionId
     }
 
@@ -282,8 +283,8 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
                 // With a null id the popup still shows, but confirming does nothing.
                 selectedOperationId?.let {
                     viewModel.cancelPendingOperation(
-                        pOperationId = it,
-                        pQueryParameters = mQueryParameters
+                        operationId = it,
+                        queryParameters = mQueryParameters
                     )
                 }
             }
@@ -297,7 +298,7 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
                 is ViewModelOutputUIModel.Content -> showTopAlertDialog((cancelUIModel.contentData as EbkTopAlertData))
                 // Only results are surfaced; Loading and Empty produce no alert.
                 ViewModelOutputUIModel.Loading -> Unit
-                ViewModelOutputUIModel.Empty -> Unit
+                is ViewModelOutputUIModel.Empty -> Unit
                 else -> {}
             }
         }

@@ -6,7 +6,7 @@ import com.obledor.digital.ebankitcore.util.json.JSONUtils
 import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragment
 
 open class OrchestratorNotificationsDetailsFragment : OrchestratorBaseFragment<OrchestratorNotificationsDetailsViewModel>(
-    viewModel = OrchestratorNotificationsDetailsViewModel::class
+    viewModelClass = OrchestratorNotificationsDetailsViewModel::class
 ) {
 
     companion object {
@@ -17,14 +17,14 @@ open class OrchestratorNotificationsDetailsFragment : OrchestratorBaseFragment<O
     /**
      * Page id that the orchestrator base uses for this flow.
      */
-    override var applicationPageId: String = "3088"
+    override var applicationPageId: String? = "3088"
     override fun onOrchestratorComplete() {
         // Do nothing here
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? = null
+    override val cancelDialogData: EbkPopupAlertData? get() = null
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() = null
 
     override fun startOrchestrator(
         operationId: String?,
@@ -44,7 +44,7 @@ open class OrchestratorNotificationsDetailsFragment : OrchestratorBaseFragment<O
             queryParameters = queryParameters.toMutableMap().also { toMap ->
                 arguments?.getString("pageData")?.let { jPageData ->
                     toMap[NOTIFICATION_ID] = JSONUtils
-                        .fromJsonToMap<String, String>(jPageData)
+                        .run { jPageData.fromJsonToMap<String, String>() }
                         ?.get(NOTIFICATION_ID) ?: ""
                 }
             }

@@ -15,7 +15,7 @@ import com.obledor.digital.ebankitnotificationsui.features.orchestrator.notifica
 class OrchestratorNotificationsHistoryFragment:
     OrchestratorBaseFragment<OrchestratorNotificationsHistoryViewModel>(OrchestratorNotificationsHistoryViewModel::class) {
 
-    override var applicationPageId = "3087"
+    override var applicationPageId: String? = "3087"
 
     override fun startOrchestrator(
         operationId: String?,
@@ -46,7 +46,7 @@ class OrchestratorNotificationsHistoryFragment:
             // putAll runs after the defaults, so the filter JSON overrides pageNumber and pageSize
             // and any caller keys with the same name.
             updatedQueryParameters.putAll(
-                JSONUtils.fromJsonToMap<String>(filterValue))
+                JSONUtils.run { filterValue.fromJsonToMap<String, String>() })
         }
 
         // The toolbar and bottom navigation are always shown, whatever the caller passed in.
@@ -60,11 +60,11 @@ class OrchestratorNotificationsHistoryFragment:
         }
     }
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 

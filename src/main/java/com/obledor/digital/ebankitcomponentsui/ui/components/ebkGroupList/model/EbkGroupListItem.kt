@@ -13,5 +13,6 @@ data class EbkGroupListItem(
     val button: String? = null,
     var isChecked: Boolean = false,
     val isEnable: Boolean = true,
-    val headerTitle: String? = null
+    val headerTitle: String? = null,
+    val tag: Any? = null
 ) : Serializable

@@ -38,7 +38,7 @@ open class NotificationDetailsConsultFragment :
             DataBindingUtil.inflate(inflater, R.layout.fragment_notification_details_consult, container, false)
 
         // Must run after binding is assigned, because getContentBinding returns that field.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -71,7 +71,7 @@ open class NotificationDetailsConsultFragment :
     }
 
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     /**
      * Inflated with attachToRoot false, so the row is added explicitly in setupUI. An override's

@@ -32,15 +32,15 @@ open class NotificationDetailsConsultViewModel(
      * empty payload.
      */
     override fun mapToOutput() {
-        parsedAdditionalInfo?.run {
+        getParsedAdditionalInfo()?.run {
             _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     NotificationsDetailsData(
                         messageTypeIcon = ListIcon(
-                            iconResource = notificationAlertDetail?.sourceId?.let {
+                            resourceId = notificationAlertDetail?.sourceId?.let {
                                 getSourceTypeIcon(it)
                             },
-                            text = notificationAlertDetail?.source
+                            accessibilityText = notificationAlertDetail?.source
                         ),
                         messageType = notificationAlertDetail?.type?.name,
                         notificationDetails = getNotificationDetailsContent(
@@ -65,29 +65,29 @@ open class NotificationDetailsConsultViewModel(
             // coreModuleDataStore.
             it.date?.let {
                 notificationDetailsContent.put(
-                    toDisplay(viewContext?.getString(R.string.myProfile_notificationHistoryDateLabel)),
-                    toDisplay(convertToDateAndTimeFormat(it, coreModuleDataStore, DateType.Short))
+                    viewContext?.getString(R.string.myProfile_notificationHistoryDateLabel).toDisplay(),
+                    it.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short).toDisplay()
                 )
             }
 
             // The type row shows source, the same text used beside the icon.
             it.source?.let {
                 notificationDetailsContent.put(
-                    toDisplay(viewContext?.getString(R.string.myProfile_notificationHistoryTypeLabel)),
+                    viewContext?.getString(R.string.myProfile_notificationHistoryTypeLabel).toDisplay(),
                     it
                 )
             }
 
             it.channel?.let {
                 notificationDetailsContent.put(
-                    toDisplay(viewContext?.getString(R.string.myProfile_notificationHistoryChannelLabel)),
+                    viewContext?.getString(R.string.myProfile_notificationHistoryChannelLabel).toDisplay(),
                     it
                 )
             }
 
             it.message?.let {
                 notificationDetailsContent.put(
-                    toDisplay(viewContext?.getString(R.string.myProfile_notificationHistoryMessageLabel)),
+                    viewContext?.getString(R.string.myProfile_notificationHistoryMessageLabel).toDisplay(),
                     it
                 )
             }

@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 data class NotificationActiveChannel(
     @SerializedName("id") val id: Int,
-    @SerializedName("name") val name: String,
+    @SerializedName("name") var name: String,
     @SerializedName("isActive") var isActive: Boolean = false,
     @SerializedName("isEnable") var isEnable: Boolean = true
 ) : Serializable, Parcelable {

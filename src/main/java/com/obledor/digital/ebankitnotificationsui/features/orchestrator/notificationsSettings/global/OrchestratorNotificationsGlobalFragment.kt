@@ -10,7 +10,7 @@ open class OrchestratorNotificationsGlobalFragment :
         OrchestratorNotificationsGlobalViewModel::class
     ) {
 
-    override var applicationPageId = "3058"
+    override var applicationPageId: String? = "3058"
 
     override var optionsMenuId: Int? = R.menu.notifications_menu
 

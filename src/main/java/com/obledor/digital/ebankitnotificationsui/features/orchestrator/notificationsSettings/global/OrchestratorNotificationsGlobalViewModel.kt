@@ -11,7 +11,7 @@ import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformat
  * The base constructor takes coreModuleDataStore last, not second as here. Keep the forwarded
  * argument order matching the base when editing.
  */
-internal open class OrchestratorNotificationsGlobalViewModel(
+open class OrchestratorNotificationsGlobalViewModel(
     orchestratorService: OrchestratorService,
     coreModuleDataStore: CoreModuleDataStore,
     mucService: MucService,

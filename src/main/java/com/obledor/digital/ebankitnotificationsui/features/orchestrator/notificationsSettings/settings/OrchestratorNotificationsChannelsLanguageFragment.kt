@@ -16,14 +16,14 @@ class OrchestratorNotificationsChannelsLanguageFragment :
         OrchestratorNotificationsGlobalViewModel::class) {
 
     override var optionsMenuId: Int? = R.menu.notifications_menu
-    override var applicationPageId: String = "3059"
+    override var applicationPageId: String? = "3059"
 
     /**
      * This screen supplies no cancel dialog data and no confirmation button.
      */
-    override fun getCancelDialogData(): EbkPopupAlertData? = null
+    override val cancelDialogData: EbkPopupAlertData? get() = null
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? = null
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() = null
 
     override fun onOrchestratorComplete() {
 

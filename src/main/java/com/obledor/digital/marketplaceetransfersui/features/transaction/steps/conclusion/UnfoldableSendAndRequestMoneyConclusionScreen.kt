@@ -16,7 +16,7 @@ class UnfoldableSendAndRequestMoneyConclusionScreen : UnfoldableGenericEndFragme
         marketplaceUtils.instantiateViewModel<SendMoneyViewModel>(requireActivity()).apply {
             clearViewModelData()
             // contactDetails is also set to null explicitly after clearViewModelData.
-            contactDetails = null
+            setContactDetails(null)
         }
 
         (marketplaceUtils.instantiateViewModel<RemittanceDetailsViewModel>(requireActivity())).apply {

@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.confirmation
 
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.newComponent.base.model.ListState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -180,7 +181,7 @@ internal class OrchestratorPendingConfirmationFragment :
 
         // A null reason leaves whatever text the field already has.
         body.reason?.let {
-            bindingManager.reasonET?.text = it
+            bindingManager.reasonET?.setText(it)
         }
 
         if(body.isBulk) {
@@ -243,13 +244,13 @@ internal class OrchestratorPendingConfirmationFragment :
 
     // Clicking a bulk item opens the details page of that operation
     protected fun getAvailableActions() = mutableListOf<AvailableActions<EbkGenericListSwipeAdapterContentData>>(
-        AvailableActions.Click(null, {
+        AvailableActions.Click(listOf(ListState.ListMode, ListState.SelectionMode), {
             // Every bulk list item's tag must be a PendingOperation, or this cast throws on click.
             val operationId = (it.tag as PendingOperation).operationId
             val data = OperationSelectedData(
-                operationId = operationId,
-                isFromTimeline = false,
-                isFromPendingOperations = true
+                internalId = operationId,
+                isToShowActions = false,
+                isReadOnly = true
             )
             // The selection is stored on the current back stack entry under "operationSelected"
             // before navigating, so page "506" can read it from there.

@@ -72,7 +72,7 @@ open class OrchestratorPendingConfirmationViewModel(
                                 additionalInfo.operationDetails?.transactionId ?: 0
                             ),
                             body.reason,
-                            viewContext?.let { viewContext -> additionalInfo.operationLabels?.mapToGroupLabels()?.let { labels -> TransactionDetailsUtils.mapToDetailsData(labels, viewContext) } },
+                            viewContext?.let { viewContext -> additionalInfo.operationLabels?.mapToGroupLabels()?.let { labels -> TransactionDetailsUtils.run { labels.mapToDetailsData(viewContext) } } },
                             additionalInfo.operationsMetadata,
                             additionalInfo.operationDetails?.combinationGroup != null && additionalInfo.operationDetails?.operationAuthorizationsDetail?.contents?.isNotEmpty() == true,
                             getAuthorizations(additionalInfo.operationDetails?.operationAuthorizationsDetail?.contents),
@@ -127,7 +127,7 @@ open class OrchestratorPendingConfirmationViewModel(
         }
 
         // The extra operation details go into the first group without a name
-        (mappedList.firstOrNull { it.name.isNullOrEmpty() })?.labels?.addAll(getOperationDetailsExtraLabels())
+        (mappedList.firstOrNull { it.name.isNullOrEmpty() })?.let { it.labels = it.labels + getOperationDetailsExtraLabels() }
 
         // If no group has a null or empty name, the extra operation labels are dropped.
         return mappedList
@@ -163,8 +163,7 @@ open class OrchestratorPendingConfirmationViewModel(
                             if (it.creationDate.isBlank()) {
                                 "-"
                             } else {
-                                convertToDateFormat(
-                                    it.creationDate,
+                                it.creationDate.convertToDateFormat(
                                     coreModuleDataStore,
                                     DateType.Short
                                 )
@@ -202,8 +201,7 @@ open class OrchestratorPendingConfirmationViewModel(
                     OperationDetailsAuthorization(
                         operationAuthorizer.aliasValue.toDisplay(),
                         operationAuthorizer.profileValue,
-                        convertToDateAndTimeFormat(
-                            operationAuthorizer.creationDate,
+                        operationAuthorizer.creationDate.convertToDateAndTimeFormat(
                             coreModuleDataStore,
                             DateType.Short
                         ) ?: "-",
@@ -232,14 +230,14 @@ open class OrchestratorPendingConfirmationViewModel(
                                 value = it.transactionDescription.toDisplay()
                             ),
                             TextLabel(
-                                value = convertToDateAndTimeFormat(it.expirationDate, coreModuleDataStore, DateType.Short),
+                                value = it.expirationDate.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short),
                                 leftDrawableAccessibilityText = viewContext?.getString(R.string.pendingOperations_authoriseExpirationDateLabel)),
-                            trailingIcon = TextLabel(
+                            endLabel = TextLabel(
                                 value = it.transactionValue.formatToDisplay(coreModuleDataStore, it.transactionCurrency)
                             )
                         ),
                         listIcon = ListIcon(
-                            resId = viewContext?.let { context -> TransactionUtils.getTransactionIcon(coreModuleDataStore, it.transactionId).resourceFromKey(context, ResourceType.DRAWABLE) }
+                            resourceId = viewContext?.let { context -> TransactionUtils.getTransactionIcon(coreModuleDataStore, it.transactionId).resourceFromKey(context, ResourceType.DRAWABLE) }
                         ),
                         tag = it)
                 )

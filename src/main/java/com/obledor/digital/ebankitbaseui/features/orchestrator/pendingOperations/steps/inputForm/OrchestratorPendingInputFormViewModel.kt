@@ -75,7 +75,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
     open class InputData(val operationIdsList: List<UUID>)
 
     private var mFilterInput: PendingOperationsListFilterInput =
-        PendingOperationsListFilterInput(pageSize = PAGE_SIZE)
+        PendingOperationsListFilterInput(rowNumber = PAGE_SIZE)
 
     private var mOperationCreators: List<OperationCreator>? = null
     private var mOperationStatusList: List<OperationStatus>? = null
@@ -149,8 +149,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                         statusColorResFromAttr = R.attr.colorOperationStatusNotExecuted
                     } else {
                         expirationDateValueLabel =
-                            convertToDateAndTimeFormat(
-                                pendingOperation.expirationDate,
+                            pendingOperation.expirationDate.convertToDateAndTimeFormat(
                                 coreModuleDataStore,
                                 DateType.Short
                             )
@@ -161,8 +160,8 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                     // A null transactionValue leaves the amount label null.
                     pendingOperation.transactionValue?.let {
                         amountLabel = pendingOperation.transactionValue.formatToDisplay(
-                            moduleDataStore = coreModuleDataStore,
-                            currencySymbol = pendingOperation.transactionCurrency
+                            coreModuleDataStore = coreModuleDataStore,
+                            currencyCode = pendingOperation.transactionCurrency
                         )
                     }
 
@@ -183,14 +182,14 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
 
                         val ebkGenericListSwipeAdapterContentData: EbkGenericListSwipeAdapterContentData =
                             EbkGenericListSwipeAdapterContentData(
-                                title = TextLabel(
+                                middleLabel = TextLabel(
                                     value = titleLabel
                                 ),
-                                subtitle1 = TextLabel(
+                                bottomLabel = TextLabel(
                                     value = expirationDateValueLabel,
                                     color = statusLabelColor,
                                     leftDrawableAccessibilityText = expirationDateLabel),
-                                amount = TextLabel(
+                                endLabel = TextLabel(
                                     value = amountLabel
                                 )
                             )
@@ -199,8 +198,8 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                             itemId = pendingOperation.operationId.toString(),
                             itemContentData = ebkGenericListSwipeAdapterContentData,
                             listIcon = ListIcon(
-                                iconDrawableRes = resourceFromKey(
-                                    value = TransactionUtils.getTransactionIcon(
+                                resourceId = resourceFromKey(
+                                    key = TransactionUtils.getTransactionIcon(
                                         coreModuleDataStore,
                                         pendingOperation.transactionId
                                     ),
@@ -211,14 +210,14 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                             swipeActionsInfo = listOf(
                                 ItemSwipeInfo(
                                     swipeDirection = SwipeDirection.Right,
-                                    isDraggable = validateSwipeRightAction(pendingOperation)
+                                    isEnabled = validateSwipeRightAction(pendingOperation)
                                 ),
                                 ItemSwipeInfo(
                                     swipeDirection = SwipeDirection.Left,
-                                    isDraggable = validateSwipeLeftAction(pendingOperation)
+                                    isEnabled = validateSwipeLeftAction(pendingOperation)
                                 )
                             ),
-                            isSelectable = if (getCurrentPageKey() == OPERATION_VIEW_KEY_YOUR_AUTHORIZATION)
+                            hasActions = if (getCurrentPageKey() == OPERATION_VIEW_KEY_YOUR_AUTHORIZATION)
                                 pendingOperation.canCancel || pendingOperation.canAuthorize
                             else
                                 pendingOperation.canCancel,
@@ -338,9 +337,9 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
     fun applyFilter(filter: PendingOperationsListFilter) {
         // Filters not listed here fall back to the constructor defaults.
         mFilterInput = PendingOperationsListFilterInput(
-            operationTypeList = filter.operationCreatorsList,
-            transactionTypeList = filter.transactionTypeList,
-            pageSize = PAGE_SIZE,
+            creatorsList = filter.operationCreatorsList,
+            transactionTypeIdList = filter.transactionTypeList,
+            rowNumber = PAGE_SIZE,
             sourceAccount = filter.sourceAccount
         )
     }
@@ -428,7 +427,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
      */
     protected open fun validateSwipeRightAction(operation: PendingOperation): Boolean {
 
-        val validApplicationPages = allApplicationPages?.filter {
+        val validApplicationPages = navigationUiInformation.allApplicationPages?.filter {
             val transactionId = it.transactionSecurityCenterId?.toIntOrNull()
             operation.transactionId == transactionId
         }
@@ -439,7 +438,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
 
     protected open fun validateSwipeLeftAction(operation: PendingOperation): Boolean {
 
-        val validApplicationPages = allApplicationPages?.filter {
+        val validApplicationPages = navigationUiInformation.allApplicationPages?.filter {
             val transactionId = it.transactionSecurityCenterId?.toIntOrNull()
             operation.transactionId == transactionId
         }
@@ -508,7 +507,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
                 iconVisibility = true,
                 iconIdRes = R.drawable.ic_empty_no_operation_authorise_large,
                 messageText = viewContext?.getString(res),
-                secondaryTextLabel = viewContext?.getString(res),
+                messageAccessibilityText = viewContext?.getString(res),
                 iconWidth = R.dimen.largeIconWidth,
                 iconHeight = R.dimen.largeIconHeight
             )

@@ -38,7 +38,7 @@ open class NotificationsHistoryListFragment :
         get() = this.binding
 
     override val bodyClass: Class<BaseBody> = BaseBody::class.java
-    override val additionalInfoClass: Class<TRX03087AdditionalInfo>? = TRX03087AdditionalInfo::class.java
+    override val additionalInfoClass: Class<TRX03087AdditionalInfo> = TRX03087AdditionalInfo::class.java
 
     override var optionsMenuId: Int? = R.menu.notifications_history_menu
 
@@ -178,20 +178,20 @@ open class NotificationsHistoryListFragment :
                 // The spinner is hidden again in setupList when the next page arrives.
                 bindingManager.loadingProgressBar?.isVisible = true
                 // Reuse the applied filters, if any, and add the next page to query
-                JSONUtils.fromJsonToMutableMap<String, String>(
+                JSONUtils.run {
                     findNavController().currentBackStackEntry?.savedStateHandle?.get<String>(
                         "NotificationsHistoryFiltersInput"
-                    )
-                )?.let {
+                    ).fromJsonToMutableMap<String, String>()
+                }.let {
                     // The paging keys overwrite any same-named keys in the stored filter input.
                     // With no stored input, only the paging keys are sent.
-                    it["pageNumber"] = "${viewModel.pageIndexToQuery}"
-                    it["pageSize"] = "${viewModel.pageSizeToQuery}"
+                    it["pageNumber"] = "${viewModel.getPageIndexToQuery()}"
+                    it["pageSize"] = "${viewModel.getPageSizeToQuery()}"
                     queryOrchestrator(it)
                 } ?: queryOrchestrator(
                     mutableMapOf(
-                        "pageNumber" to "${viewModel.pageIndexToQuery}",
-                        "pageSize" to "${viewModel.pageSizeToQuery}"
+                        "pageNumber" to "${viewModel.getPageIndexToQuery()}",
+                        "pageSize" to "${viewModel.getPageSizeToQuery()}"
                     )
                 )
 

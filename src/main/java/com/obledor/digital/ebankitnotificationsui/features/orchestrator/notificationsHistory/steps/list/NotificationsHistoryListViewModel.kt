@@ -52,13 +52,13 @@ open class NotificationsHistoryListViewModel(
     }
 
     override fun mapToOutput() {
-        parsedAdditionalInfo?.apply {
+        getParsedAdditionalInfo()?.apply {
             val totalResults = notificationsAlertHistory.totalResults
             // Rebuilt on every output, including the empty case, so the filter options stay
             // available even when no notifications match.
             filtersData = NotificationsHistoryFiltersData(
                 activeChannels = activeChannels,
-                sources = notificationsSources,
+                notificationsSources = notificationsSources,
                 filters = filters,
                 daysToSearch = notificationAlertHistoryDaysToSearch
             )
@@ -146,27 +146,27 @@ open class NotificationsHistoryListViewModel(
         // click.
         return if (hasFiltersApplied) {
             EbkPageAlertData(
-                type = EbkPageAlertType.Error,
-                showImage = true,
-                imageResId = R.drawable.ic_warning_empty_large,
-                eyebrowMessage = viewContext?.getString(R.string.notificationHistory_filtersEmptyMessage),
-                message = viewContext?.getString(R.string.notificationHistory_filtersEmptyMessage)
+                alertType = EbkPageAlertType.Error,
+                iconVisibility = true,
+                iconIdRes = R.drawable.ic_warning_empty_large,
+                messageAccessibilityText = viewContext?.getString(R.string.notificationHistory_filtersEmptyMessage),
+                messageText = viewContext?.getString(R.string.notificationHistory_filtersEmptyMessage)
             )
         } else {
             EbkPageAlertData(
-                type = EbkPageAlertType.Error,
-                showImage = true,
-                imageResId = R.drawable.ic_warning_empty_large,
+                alertType = EbkPageAlertType.Error,
+                iconVisibility = true,
+                iconIdRes = R.drawable.ic_warning_empty_large,
                 null,
-                title = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateTitle),
-                description = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateTitle),
-                eyebrowMessage = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateMessage),
-                message = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateMessage),
-                mainButtonData = EbkAlertButtonObj(
-                    label = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateButton).toDisplay(),
-                    accessibilityLabel = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateButton).toDisplay(),
-                    tag = EMPTY_SETTINGS_BUTTON,
-                    value = EMPTY_SETTINGS_BUTTON
+                titleText = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateTitle),
+                titleAccessibilityText = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateTitle),
+                messageAccessibilityText = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateMessage),
+                messageText = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateMessage),
+                buttonObj = EbkAlertButtonObj(
+                    text = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateButton).toDisplay(),
+                    accessibilityText = viewContext?.getString(R.string.myProfile_notificationHistoryEmptyStateButton).toDisplay(),
+                    alertResultKey = EMPTY_SETTINGS_BUTTON,
+                    buttonClickKey = EMPTY_SETTINGS_BUTTON
                 )
             )
         }
@@ -179,19 +179,19 @@ open class NotificationsHistoryListViewModel(
         // of the first source whose key equals the item's sourceId, or null when none matches.
         return this.contents.map {
             EbkBaseSwipeDragNDropListItem(
-                id = it.notificationId.toString(),
-                leftContent = EbkGenericListSwipeAdapterContentData(
-                    title = TextLabel(textLabel = it.subject),
-                    subtitle = TextLabel(textLabel = it.sentDateTime?.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short)),
-                    description = TextLabel(textLabel = it.messageText)
+                itemId = it.notificationId.toString(),
+                itemContentData = EbkGenericListSwipeAdapterContentData(
+                    middleLabel = TextLabel(value = it.subject),
+                    topLabel = TextLabel(value = it.sentDateTime?.convertToDateAndTimeFormat(coreModuleDataStore, DateType.Short)),
+                    bottomLabel = TextLabel(value = it.messageText)
                 ),
-                startItem = ListIcon(
-                    iconResource = getAlertTypeIcon(it.sourceId),
-                    contentDescription = sources.firstOrNull { source ->
+                listIcon = ListIcon(
+                    resourceId = getAlertTypeIcon(it.sourceId),
+                    accessibilityText = sources.firstOrNull { source ->
                         it.sourceId == source.key
                     }?.value
                 ),
-                backgroundResourceId = it.messageId
+                tag = it.messageId
             )
         }.toMutableList()
     }

@@ -31,10 +31,10 @@ internal class NotificationsAccountLimitsFragment :
     private var binding: FragmentNotificationsAccountLimitsBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override var applicationPageId: String = "525"
+    override var applicationPageId: String? = "525"
     override var optionsMenuId: Int? = R.menu.notifications_limits_menu
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ internal class NotificationsAccountLimitsFragment :
             false
         )
         // Must run after the inflate above, because it looks up the views from that binding.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         coreUiInformation.actionMessagesCounter.value = Pair(0, R.id.action_ok)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -185,12 +185,12 @@ internal class NotificationsAccountLimitsFragment :
                     notificationsAccountLimitsFrequencyPv.setOnSingleClickListenerWithBlock {
                         val defaultLabel = getString(R.string.myProfile_notificationsFrequencyPicker)
                         EbkPickerListDialogFragment.newInstance(
-                            pickerListData = EbkPickerListDialogFragment.EbkPickerListData(
-                                headerTitle = getString(R.string.myProfile_notificationsFrequencyPicker),
-                                listItems = viewModel.getFrequencyPickerItems(),
-                                defaultPlaceHolderComboBoxTitle = defaultLabel
+                            pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                                titleText = getString(R.string.myProfile_notificationsFrequencyPicker),
+                                options = viewModel.getFrequencyPickerItems(),
+                                contentDescriptionTitle = defaultLabel
                             ),
-                            ebkPickerListCallback = { encodedValues, itemsSelected ->
+                            onPickerSelectionListener = { encodedValues, itemsSelected ->
                                 viewModel.setSelectedFrequency(
                                     itemsSelected.firstOrNull()?.tag as? NotificationFrequency
                                 )
@@ -224,12 +224,12 @@ internal class NotificationsAccountLimitsFragment :
                         val defaultLabel =
                             getString(R.string.myProfile_notificationsAccountLimitPicker)
                         EbkPickerListDialogFragment.newInstance(
-                            pickerListData = EbkPickerListDialogFragment.EbkPickerListData(
-                                headerTitle = getString(R.string.myProfile_notificationsAccountLimitPicker),
-                                listItems = viewModel.getOperatorPickerItems(),
-                                defaultPlaceHolderComboBoxTitle = defaultLabel
+                            pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                                titleText = getString(R.string.myProfile_notificationsAccountLimitPicker),
+                                options = viewModel.getOperatorPickerItems(),
+                                contentDescriptionTitle = defaultLabel
                             ),
-                            ebkPickerListCallback = { encodedValues, itemsSelected ->
+                            onPickerSelectionListener = { encodedValues, itemsSelected ->
                                 viewModel.setSelectedOperator(
                                     itemsSelected.firstOrNull()?.tag as? NotificationOperator
                                 )

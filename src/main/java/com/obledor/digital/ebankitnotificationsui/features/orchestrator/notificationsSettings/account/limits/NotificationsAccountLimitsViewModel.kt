@@ -56,9 +56,9 @@ open class NotificationsAccountLimitsViewModel(
                 items.add(
                     EbkPickerViewItem(
                         id = index,
-                        mainText = it.name,
+                        label1 = it.name,
                         isSelected = mSelectedFrequency?.id == it.id,
-                        data = it
+                        tag = it
                     )
                 )
             }
@@ -75,9 +75,9 @@ open class NotificationsAccountLimitsViewModel(
                 items.add(
                     EbkPickerViewItem(
                         id = index,
-                        mainText = it.name,
+                        label1 = it.name,
                         isSelected = mSelectedOperator?.id == it.id,
-                        data = it
+                        tag = it
                     )
                 )
             }
@@ -130,11 +130,11 @@ open class NotificationsAccountLimitsViewModel(
         // With a known currency the field uses the amount format for that currency; otherwise it
         // falls back to a plain number format.
         mCurrency?.let {
-            return AmountPatternsUtils(dataStore = getCoreModuleDataStore())
+            return AmountPatternsUtils(dataStore = coreModuleDataStore)
                 .getDecimalFormat(it, true)
         }
 
-        return NumberPatternsUtils(dataStore = getCoreModuleDataStore()).getDecimalFormat()
+        return NumberPatternsUtils(coreModuleDataStore = coreModuleDataStore).getDecimalFormat()
     }
 
     fun getTextFieldCurrency(): String? {

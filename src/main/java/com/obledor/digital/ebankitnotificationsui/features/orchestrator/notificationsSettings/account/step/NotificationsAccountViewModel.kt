@@ -74,17 +74,17 @@ open class NotificationsAccountViewModel(
      */
     override fun mapToOutput() {
         originalNotificationsList.clear()
-        additionalInfo = parsedAdditionalInfo
+        additionalInfo = getParsedAdditionalInfo()
         mapToNotificationAccData()
     }
 
 
 
-    protected var _getAccountSubscriptionsOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val getAccountSubscriptionsOutput: LiveData<ViewModelOutputUIModel> = _getAccountSubscriptionsOutput
+    protected var _getAccountSubscriptionsOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val getAccountSubscriptionsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _getAccountSubscriptionsOutput
 
-    protected var _updateAccountSubscriptionsOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val updateAccountSubscriptionsOutput: LiveData<ViewModelOutputUIModel> = _updateAccountSubscriptionsOutput
+    protected var _updateAccountSubscriptionsOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val updateAccountSubscriptionsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _updateAccountSubscriptionsOutput
 
 
     protected var groupsInfo:GroupsInfo? = null
@@ -118,8 +118,8 @@ open class NotificationsAccountViewModel(
             viewModelScope.launch {
                 when (val result = updateAccountSubscriptionsUseCase.invoke(
                     UpdateAccountSubscriptionServiceInput(
-                        accountId = accountId,
-                        accountSubscriptions = it
+                        internalId = accountId,
+                        items = it
                     )
                 )) {
                     is UseCaseResult.Success -> {
@@ -163,10 +163,10 @@ open class NotificationsAccountViewModel(
 
         val modifiedData = RequestUpdateSubscription(
             notificationId = notification.id,
-            isSubscribed = notification.isSubscribed,
+            isActive = notification.isSubscribed,
             operatorId = notification.operatorId,
             frequencyId = notification.frequencyId,
-            amount = notification.value
+            value = notification.value
         )
         // A null working copy stays null. Only the entry whose notificationId matches this
         // notification is targeted.
@@ -206,8 +206,8 @@ open class NotificationsAccountViewModel(
             val operator = this?.notificationsOperators?.find { it.id == notification.operatorId }
             // Only the frequencies and operators this notification allows are offered. The current
             // ones are resolved by id and are null when unset.
-            val freq = mFrequencies?.filter { it.id in ArrayList(notification.frequencies) }
-            val ope = mOperators?.filter {  it.id in ArrayList(notification.operators) }
+            val freq = mFrequencies?.filter { it.id.toString() in ArrayList(notification.frequencies) }
+            val ope = mOperators?.filter {  it.id.toString() in ArrayList(notification.operators) }
             return NotificationsAccountLimits(accountInternalId, notification, freq, ope, frequency, operator, notification.value ?: 0.0)
         }
     }
@@ -216,10 +216,10 @@ open class NotificationsAccountViewModel(
         return EbkGroupListItem(
             notification.id,
             notification.name,
-            extraText = if (notification.isMandatory) viewContext?.getString(R.string.myProfile_notificationsMandatoryLabel) else null,
-            action = createMenuButtonAction(notification),
-            isActive = notification.isSubscribed,
-            isEnabled = !notification.isMandatory,
+            note = if (notification.isMandatory) viewContext?.getString(R.string.myProfile_notificationsMandatoryLabel) else null,
+            button = createMenuButtonAction(notification),
+            isChecked = notification.isSubscribed,
+            isEnable = !notification.isMandatory,
             tag = notification
         )
     }
@@ -268,19 +268,19 @@ open class NotificationsAccountViewModel(
 
     open fun getSaveSubscriptionsSuccessAlertData():EbkTopAlertData{
         return EbkTopAlertData(
-            title = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage),
-            infoMessage = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage),
-            type = EbkTopAlertType.Success,
-            isCloseButtonVisible = true
+            titleText = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage),
+            messageText = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage),
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true
         )
     }
 
     open fun getSaveSubscriptionsErrorAlertData():EbkTopAlertData{
         return EbkTopAlertData(
-            title = viewContext?.getString(R.string.myProfile_notificationsErrorMessage),
-            infoMessage = viewContext?.getString(R.string.myProfile_notificationsErrorMessage),
-            type = EbkTopAlertType.Error,
-            isCloseButtonVisible = true
+            titleText = viewContext?.getString(R.string.myProfile_notificationsErrorMessage),
+            messageText = viewContext?.getString(R.string.myProfile_notificationsErrorMessage),
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true
         )
     }
 
@@ -299,8 +299,8 @@ open class NotificationsAccountViewModel(
         pendingNotificationLimitsToSave.put(limit.notification?.id ?: 0, limit)
         // With no notification, the contains check is never true, so both lists come out empty
         // whenever mFrequencies and mOperators are set.
-        limit.frequencies = mFrequencies?.filter { limit.notification?.frequencies?.contains(it.id) == true }
-        limit.operators = mOperators?.filter { limit.notification?.operators?.contains(it.id) == true }
+        limit.frequencies = mFrequencies?.filter { limit.notification?.frequencies?.contains(it.id.toString()) == true }
+        limit.operators = mOperators?.filter { limit.notification?.operators?.contains(it.id.toString()) == true }
         return limit
     }
 
@@ -324,7 +324,7 @@ open class NotificationsAccountViewModel(
             val products = arrayListOf<Product>()
             listAccounts.forEach { account ->
                 products.addAll(
-                    parsedAdditionalInfo?.availableProducts?.map {
+                    getParsedAdditionalInfo()?.availableProducts?.map {
                         it.toProduct()
                     }?.filter {
                         // Each account pulls the available products whose internalId equals its
@@ -333,7 +333,7 @@ open class NotificationsAccountViewModel(
                     } ?: emptyList()
                 )
             }
-            return mapProductsToLinkedMap(products, it, coreModuleDataStore, componentId = componentId)
+            return LinkedHashMap(products.mapProductsToLinkedMap(it, coreModuleDataStore, componentId = componentId))
                 ?: linkedMapOf()
         }
 
@@ -346,19 +346,17 @@ open class NotificationsAccountViewModel(
         // read.
         viewContext?.let { context ->
 
-            setEbkProductItemListByComponentId(mapToProductItemListByComponentId(
-                productsComponentIdList = productComponentIdList,
+            setEbkProductItemListByComponentId(productComponentIdList.mapToProductItemListByComponentId(
                 coreModuleDataStore = coreModuleDataStore,
-                viewContext = context,
-                orchestratorCoreAdditionalInfo = parsedAdditionalInfo,
-                orchestratorCoreBody = parsedBody
-            ))
+                context = context,
+                additionalInfo = getParsedAdditionalInfo(),
+                body = getParsedBody()
+            ) as HashMap<String, List<EbkProductItem>>)
         }
 
         // Products stored through updateGroupInfo take precedence over the list rebuilt from the
         // orchestrator data.
-        return products ?: sortByProductsTypeAndOrder(
-            ebkProductItemListByComponentId.get(notificationsProductsWidgetViewId),
+        return products ?: ebkProductItemListByComponentId.get(notificationsProductsWidgetViewId).sortByProductsTypeAndOrder(
             viewContext,
             coreModuleDataStore
         )
@@ -378,10 +376,10 @@ open class NotificationsAccountViewModel(
     protected open fun getAvailableGroups(availableGroups:List<AccountingGroupsListDTO>?):List<EbkPickerViewItem>? {
         return availableGroups?.map {
             EbkPickerViewItem(
-                internalId = it.id ?: 0,
-                title = it.name.toDisplay(),
+                id = it.id ?: 0,
+                label1 = it.name.toDisplay(),
                 tag = it.id.toString(),
-                isEnabled = true
+                isEnable = true
             ).apply {
                 mIconBase64 = it.image
             }
@@ -408,9 +406,9 @@ open class NotificationsAccountViewModel(
             it.id.toString() == selectedGroupId
         }?.let {
             EbkSelectorData(
-                title = it.name,
+                label = it.name,
                 tag = it.id.toString(),
-                isEnabled = true
+                isToUseInitialsIcon = false
             ).apply {
                 iconBase64 = it.image
             }
@@ -455,7 +453,7 @@ open class NotificationsAccountViewModel(
 
     protected open fun setupEbkGroupListGroup(group: NotificationGroup, sections:ArrayList<EbkGroupListSection>, index:Int): EbkGroupListGroup {
         return EbkGroupListGroup(
-            header = group.name,
+            sectionTitle = group.name,
             sections = sections,
             isExpanded = (index == 0)
         )
@@ -465,10 +463,10 @@ open class NotificationsAccountViewModel(
     protected open fun setupRequestUpdateSubscription(notification: Notification):RequestUpdateSubscription {
         return RequestUpdateSubscription(
             notificationId = notification.id,
-            isSubscribed = notification.isSubscribed,
+            isActive = notification.isSubscribed,
             operatorId = notification.operatorId,
             frequencyId = notification.frequencyId,
-            amount = notification.value ?: 0.0
+            value = notification.value ?: 0.0
         )
     }
 
@@ -482,11 +480,11 @@ open class NotificationsAccountViewModel(
         val finalNotif = overrideNotification.takeIf { it?.id == notification.id } ?: notification
         return EbkGroupListItem(
             id = finalNotif.id,
-            title = finalNotif.name,
-            extraText = if (finalNotif.isMandatory) viewContext?.getString(R.string.myProfile_notificationsMandatoryLabel) else null,
-            action = createMenuButtonAction(finalNotif),
-            isActive = finalNotif.isSubscribed,
-            isEnabled = !finalNotif.isMandatory,
+            label = finalNotif.name,
+            note = if (finalNotif.isMandatory) viewContext?.getString(R.string.myProfile_notificationsMandatoryLabel) else null,
+            button = createMenuButtonAction(finalNotif),
+            isChecked = finalNotif.isSubscribed,
+            isEnable = !finalNotif.isMandatory,
             tag = notification
         )
     }
@@ -497,10 +495,9 @@ open class NotificationsAccountViewModel(
             // Without a viewContext no items are mapped and the list is empty.
             viewContext?.let { context ->
                 items.add(
-                    mapToProductItem(
-                        productDomain = it.toProduct(),
+                    it.toProduct().mapToProductItem(
                         coreModuleDataStore = coreModuleDataStore,
-                        viewContext = context
+                        context = context
                     )
                 )
             }

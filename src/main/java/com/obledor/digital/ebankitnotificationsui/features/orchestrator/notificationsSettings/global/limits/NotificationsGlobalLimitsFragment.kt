@@ -55,8 +55,8 @@ internal open class NotificationsGlobalLimitsFragment :
     private var binding: FragmentNotificationsGlobalLimitsBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override var applicationPageId = "526"
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override var applicationPageId: String? = "526"
+    override val contentBinding: ViewDataBinding? get() = binding
     override var optionsMenuId: Int? = R.menu.notifications_limits_menu
 
     companion object {
@@ -97,7 +97,7 @@ internal open class NotificationsGlobalLimitsFragment :
         )
         // Must follow the inflate above. Otherwise getContentBinding() is still null and every
         // view reference stays null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         coreUiInformation.actionMessagesCounter.value = Pair(0, R.id.action_ok)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -152,7 +152,7 @@ internal open class NotificationsGlobalLimitsFragment :
                 }
                 Lifecycle.Event.ON_PAUSE -> {
                     currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
-                        savedStateHandle[TEMP_SELECTED_DATA_KEY] = viewModel.selectedDataInput
+                        savedStateHandle[TEMP_SELECTED_DATA_KEY] = viewModel.getSelectedDataInput()
                     }
                 }
                 else -> {
@@ -187,9 +187,9 @@ internal open class NotificationsGlobalLimitsFragment :
                     val dialog: EbkPickerListDialogFragment
                     with(getString(R.string.myProfile_notificationsFrequencyPicker)) {
                         dialog = EbkPickerListDialogFragment.newInstance(
-                            ebkPickerListData = EbkPickerListDialogFragment.EbkPickerListData(
+                            pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
                                 this,
-                                viewModel.frequencyPickerItems,
+                                viewModel.getFrequencyPickerItems(),
                                 null,
                                 getString(R.string.myProfile_notificationsFrequencyPicker)
                             ),
@@ -211,7 +211,7 @@ internal open class NotificationsGlobalLimitsFragment :
      * left as it was and the screen just pops.
      */
     private fun applyPreviousFilter() {
-        viewModel.previousSelectedDataInput?.let {
+        viewModel.getPreviousSelectedDataInput()?.let {
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 SELECTED_DATA_KEY,
                 it
@@ -225,7 +225,7 @@ internal open class NotificationsGlobalLimitsFragment :
      * comes back. A null selection writes nothing.
      */
     private fun applyFilter() {
-        viewModel.selectedDataInput?.let {
+        viewModel.getSelectedDataInput()?.let {
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 SELECTED_DATA_KEY,
                 it

@@ -44,9 +44,9 @@ open class NotificationsGlobalLimitsViewModel(
                 list.add(
                     EbkPickerViewItem(
                         id = index,
-                        name = name,
+                        label1 = name,
                         isSelected = ((mSelectedFrequency != null) && mSelectedFrequency?.id == ebkPickerViewItem.id),
-                        itemRawData = ebkPickerViewItem
+                        tag = ebkPickerViewItem
                     )
                 )
             }
@@ -69,7 +69,7 @@ open class NotificationsGlobalLimitsViewModel(
      */
     fun getSelectedDataInput(): NotificationsGlobalLimits =
         NotificationsGlobalLimits(
-            notification = mSelectedData?.notification?.apply { this.subscribed = true },
+            notification = mSelectedData?.notification?.apply { this.isSubscribed = true },
             frequency = mSelectedFrequency
         )
 

@@ -49,7 +49,7 @@ class NotificationsGlobalFragment :
 
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -64,9 +64,9 @@ class NotificationsGlobalFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notifications_global, container, false)
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         // This resets the counter attached to the save action to zero for this screen.
         coreUiInformation.actionMessagesCounter.value = Pair(0, R.id.action_save)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -76,7 +76,7 @@ class NotificationsGlobalFragment :
         super.onViewCreated(view, savedInstanceState)
         // This is posted so the padding is removed after the layout has been laid out.
         bindingManager.notificationsGlobalCl?.post { removeTopPagePadding() }
-        getCoreUiInformation().actionBarHomeIconAccessibility.postValue("accessibilityNavigation_goBack")
+        coreUiInformation.actionBarHomeIconAccessibility.postValue("accessibilityNavigation_goBack")
     }
 
     override fun onDestroyView() {
@@ -139,7 +139,7 @@ class NotificationsGlobalFragment :
         // already exist. It goes through applyNotificationLimits, which can also re-enable save.
         bindingManager.notificationsGlobalCl?.post {
             // Re-apply the limits still pending to be saved to the list items
-            viewModel.getPendingNotificationLimitsToSave().forEach {
+            viewModel.pendingNotificationLimitsToSave.forEach {
                 applyNotificationLimits(it.value)
             }
         }
@@ -154,8 +154,8 @@ class NotificationsGlobalFragment :
                     // The pending map is read back here after returning to this step, then removed
                     // so the same snapshot is applied only once.
                     if (navBackStackEntry?.savedStateHandle?.contains(PENDING_ITEMS_TO_SAVE_KEY) == true) {
-                        viewModel.setPendingNotificationLimitsToSave(
-                            navBackStackEntry.savedStateHandle.get<HashMap<String, NotificationsGlobalLimits>?>(
+                        viewModel.pendingNotificationLimitsToSave = (
+                            navBackStackEntry.savedStateHandle.get<HashMap<Int, NotificationsGlobalLimits>?>(
                                 PENDING_ITEMS_TO_SAVE_KEY
                             )!!
                         )
@@ -176,7 +176,7 @@ class NotificationsGlobalFragment :
                     // The pending items are stored in the back stack entry's saved state when
                     // leaving this step, so the ON_RESUME branch can restore them on return.
                     navBackStackEntry?.savedStateHandle?.set(
-                        PENDING_ITEMS_TO_SAVE_KEY, viewModel.getPendingNotificationLimitsToSave()
+                        PENDING_ITEMS_TO_SAVE_KEY, viewModel.pendingNotificationLimitsToSave
                     )
                 }
                 // When the back stack entry itself is destroyed, the stored and in-memory pending
@@ -185,7 +185,7 @@ class NotificationsGlobalFragment :
                     navBackStackEntry?.savedStateHandle?.remove<HashMap<String, NotificationsGlobalLimits>>(
                         PENDING_ITEMS_TO_SAVE_KEY
                     )
-                    viewModel.getPendingNotificationLimitsToSave().clear()
+                    viewModel.pendingNotificationLimitsToSave.clear()
                 }
                 else -> Unit
             }
@@ -200,7 +200,7 @@ class NotificationsGlobalFragment :
                 navBackStackEntry?.savedStateHandle?.remove<HashMap<String, NotificationsGlobalLimits>>(
                     PENDING_ITEMS_TO_SAVE_KEY
                 )
-                viewModel.getPendingNotificationLimitsToSave().clear()
+                viewModel.pendingNotificationLimitsToSave.clear()
                 navBackStackEntry?.lifecycle?.removeObserver(observer)
             }
         })
@@ -249,13 +249,13 @@ class NotificationsGlobalFragment :
     private fun showEmptyState() {
         showFullPageAlert(
             EbkPageAlertData(
-                type = EbkPageAlertType.Informational,
-                title = true,
-                image = R.drawable.ic_warning_empty_large,
-                titleString = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
-                descriptionString = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
-                imageWidth = R.dimen.largeIconWidth,
-                imageHeight = R.dimen.largeIconHeight
+                alertType = EbkPageAlertType.Informational,
+                iconVisibility = true,
+                iconIdRes = R.drawable.ic_warning_empty_large,
+                titleText = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
+                messageText = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
+                iconWidth = R.dimen.largeIconWidth,
+                iconHeight = R.dimen.largeIconHeight
             )
         )
     }

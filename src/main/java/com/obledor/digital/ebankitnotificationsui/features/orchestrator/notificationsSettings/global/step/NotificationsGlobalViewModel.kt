@@ -58,8 +58,8 @@ open class NotificationsGlobalViewModel(
     private var parsedAdditionalInfo: NotificationsGlobalDTO? = null
 
     //region Outputs
-    private val _updateGlobalsNotificationSubscriptionsOutput = SingleLiveEvent<ViewModelOutputUIModel>()
-    val updateGlobalsNotificationSubscriptionsOutput: LiveData<ViewModelOutputUIModel> =
+    private val _updateGlobalsNotificationSubscriptionsOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    val updateGlobalsNotificationSubscriptionsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> =
         _updateGlobalsNotificationSubscriptionsOutput
 
     //endregion
@@ -118,9 +118,8 @@ open class NotificationsGlobalViewModel(
         // Every source group in the clone is searched, and any entry with this notification id is
         // replaced. Source groups without that id keep their list unchanged.
         clonedNotificationsList?.forEach { subscription ->
-            subscription.subscriptionNotifications = replace(
-                list = subscription.subscriptionNotifications,
-                newItem = notificationToUpdate
+            subscription.subscriptionNotifications = subscription.subscriptionNotifications.replace(
+                notificationToUpdate
             ) { it.notificationId == notification.id }
         }
 
@@ -162,7 +161,7 @@ open class NotificationsGlobalViewModel(
 
         return NotificationsGlobalLimits(
             notification = notification,
-            limits = currentLimits,
+            frequencies = currentLimits,
             frequency = frequency
         )
     }
@@ -216,7 +215,7 @@ open class NotificationsGlobalViewModel(
                     description = if (notificationSourceGroup.sourceId == GENERIC_GROUP_ID ||
                         notificationSourceGroup.sourceId == SECURITY_GROUP_ID
                     ) {
-                        getViewContext()?.getString(R.string.myProfile_notificationsGlobalMandatoryDescription)
+                        viewContext?.getString(R.string.myProfile_notificationsGlobalMandatoryDescription)
                     } else {
                         null
                     },
@@ -285,26 +284,26 @@ open class NotificationsGlobalViewModel(
     protected open fun setupEbkGroupListItem(group: NotificationSourceGroup?, not: Notification): EbkGroupListItem {
         return EbkGroupListItem(
             id = not.id,
-            headline = not.name,
-            description = setNote(not),
-            metaData = createMenuButtonAction(group, not),
-            isSelected = isChecked(not),
-            isSwitch = !not.isMandatory,
+            label = not.name,
+            note = setNote(not),
+            button = createMenuButtonAction(group, not),
+            isChecked = isChecked(not),
+            isEnable = !not.isMandatory,
             tag = not
         )
     }
 
     protected open fun setupEbkGroupListSection(group: NotificationGroup, items: ArrayList<EbkGroupListItem> ) =
         EbkGroupListSection(
-            sectionId = group.id,
+            id = group.id,
             sectionTitle = group.name,
             items = items
         )
 
     protected open fun setupEbkGroupListGroup(name: String, description: String?, sections: ArrayList<EbkGroupListSection>, isExpanded: Boolean) =
         EbkGroupListGroup(
-            title = name,
-            description = description,
+            sectionTitle = name,
+            sectionDescription = description,
             sections = sections,
             isExpanded = isExpanded
         )
@@ -320,7 +319,7 @@ open class NotificationsGlobalViewModel(
 
     private fun setNote(notification: Notification) =
         if (notification.isMandatory) {
-            getViewContext()?.getString(R.string.myProfile_notificationsMandatoryLabel)
+            viewContext?.getString(R.string.myProfile_notificationsMandatoryLabel)
         } else {
             null
         }
@@ -350,7 +349,7 @@ open class NotificationsGlobalViewModel(
                 if (actionDescription.isNotBlank()) {
                     actionDescription
                 } else {
-                    getViewContext()?.getString(R.string.myProfile_notificationsSetLimitsLabel)
+                    viewContext?.getString(R.string.myProfile_notificationsSetLimitsLabel)
                 }
             }
         } else {
@@ -396,7 +395,7 @@ open class NotificationsGlobalViewModel(
                         } else {
                             _updateGlobalsNotificationSubscriptionsOutput.postValue(
                                 ViewModelOutputUIModel.Error(
-                                    error = getSaveSubscriptionsErrorAlertData()
+                                    errorData = getSaveSubscriptionsErrorAlertData()
                                 )
                             )
                         }
@@ -405,7 +404,7 @@ open class NotificationsGlobalViewModel(
                         val uceError = eitherResult.error as UseCaseError
                         _updateGlobalsNotificationSubscriptionsOutput.postValue(
                             ViewModelOutputUIModel.Error(
-                                error = getSaveSubscriptionsErrorAlertData()
+                                errorData = getSaveSubscriptionsErrorAlertData()
                             )
                         )
                     }
@@ -416,18 +415,18 @@ open class NotificationsGlobalViewModel(
 
     open fun getSaveSubscriptionsSuccessAlertData() =
         EbkTopAlertData(
-            type = EbkTopAlertType.Success,
-            isDismissible = true,
-            subTitle = getViewContext()?.getString(R.string.myProfile_notificationsSuccessMessage),
-            text = getViewContext()?.getString(R.string.myProfile_notificationsSuccessMessage)
+            topAlertType = EbkTopAlertType.Success,
+            iconVisibility = true,
+            messageAccessibilityText = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage),
+            messageText = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage)
         )
 
     open fun getSaveSubscriptionsErrorAlertData() =
         EbkTopAlertData(
-            type = EbkTopAlertType.Error,
-            isDismissible = true,
-            text = getViewContext()?.getString(R.string.myProfile_notificationsErrorMessage),
-            subTitle = getViewContext()?.getString(R.string.myProfile_notificationsErrorMessage)
+            topAlertType = EbkTopAlertType.Error,
+            iconVisibility = true,
+            messageText = viewContext?.getString(R.string.myProfile_notificationsErrorMessage),
+            messageAccessibilityText = viewContext?.getString(R.string.myProfile_notificationsErrorMessage)
         )
     //endregion
 

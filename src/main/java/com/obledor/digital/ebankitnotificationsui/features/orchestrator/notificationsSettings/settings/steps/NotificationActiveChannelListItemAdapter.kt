@@ -37,7 +37,7 @@ class NotificationActiveChannelListItemAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return items[position].id.toLong()
     }
 
     /**
@@ -61,7 +61,7 @@ class NotificationActiveChannelListItemAdapter(
             // listener still bound to the item this recycled holder showed before.
             manager.notificationsActiveChannelTV?.setOnCheckedChangeListener(null)
             manager.notificationsActiveChannelTitle?.text = item.name
-            manager.notificationsActiveChannelTV?.isChecked = item.isActive
+            manager.notificationsActiveChannelTV?.setChecked(item.isActive)
             manager.notificationsActiveChannelTV?.isEnabled = item.isEnable
             manager.notificationsActiveChannelTV?.setOnCheckedChangeListener(
                 getListItemCheckChangeListener(item)

@@ -18,6 +18,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkGenericList.deco
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPicker.EbkPickerView
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.EbkPickerListDialogFragment
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.utils.setOnSingleClickListenerWithBlock
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.orchestratorBase.step.OrchestratorStepBaseFragment
@@ -168,12 +169,12 @@ internal open class NotificationsChannelsLanguageFragment :
                 EbkPickerListDialogFragment.EbkPickerListData(
                     getString(R.string.myProfile_notificationsLanguageDropdown),
                     languages,
-                    labelsSeparator = " - ",
-                    labelsToIgnore = listOf(EbkPickerViewItem::label1)
+                    encodeValuesSeparator = " - ",
+                    encodeProperties = listOf(EbkPickerViewItem::label1)
                 ),
                 PICKER_TAG
             ){ encoded, items ->
-                pickerView.text = encoded
+                pickerView.setText(encoded)
                 // Relies on at least one selected item whose tag is a NotificationLanguage; an
                 // empty list or another tag type throws.
                 viewModel.setSelectedLanguage(items.first().tag as NotificationLanguage)
@@ -193,7 +194,7 @@ internal open class NotificationsChannelsLanguageFragment :
         // Posted so the picker view is set up only after it has been laid out.
         label.post {
             if (selection != null) {
-                label.text = selection
+                label.setText(selection)
             } else {
                 label.reset()
             }
@@ -216,7 +217,7 @@ internal open class NotificationsChannelsLanguageFragment :
 
     private fun registerUpdateCustomerObserver() {
         // Tied to the view lifecycle so updates stop when the view is destroyed.
-        viewModel.getUpdateCustomerOutput().observe(viewLifecycleOwner) { model ->
+        viewModel.updateCustomerOutput.observe(viewLifecycleOwner) { model ->
             when (model) {
                 is ViewModelOutputUIModel.Loading -> {
                     showLoading()
@@ -224,21 +225,21 @@ internal open class NotificationsChannelsLanguageFragment :
                     updateSaveActionMenuItemState(false)
                 }
 
-                is ViewModelOutputUIModel.Content -> {
+                is ViewModelOutputUIModel.Content<*> -> {
                     showContent()
                     // The preferences are now stored, so there is nothing new to save until the
                     // user changes something.
                     updateSaveActionMenuItemState(false)
-                    showTopAlertDialog(model.contentData)
+                    showTopAlertDialog(model.contentData as EbkTopAlertData)
                 }
 
-                is ViewModelOutputUIModel.Error -> {
+                is ViewModelOutputUIModel.Error<*> -> {
                     showContent()
-                    showTopAlertDialog(model.errorData)
+                    showTopAlertDialog(model.errorData as EbkTopAlertData)
                     // Re-enabled after a failure so the user can retry with the same choices.
                     updateSaveActionMenuItemState(true)
                 }
-                is ViewModelOutputUIModel.Empty -> Unit
+                is ViewModelOutputUIModel.Empty<*> -> Unit
             }
         }
     }

@@ -61,9 +61,9 @@ open class NotificationsChannelsLanguageViewModel(
      */
     protected var isRunningOnTest = Pair(false, false) //Pair(first -> true if is running on Test, second -> true if is to Error)
 
-    private val _updateCustomerOutput: SingleLiveEvent<ViewModelOutputUIModel> =
+    private val _updateCustomerOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> =
         SingleLiveEvent()
-    val updateCustomerOutput: LiveData<ViewModelOutputUIModel> = _updateCustomerOutput
+    val updateCustomerOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _updateCustomerOutput
 
 
     override fun mapToOutput() {
@@ -77,7 +77,7 @@ open class NotificationsChannelsLanguageViewModel(
                 // Unknown channel ids, or a missing view context, give an empty name.
                 channel.name =
                     mapChannelName(channelId = channel.id)?.let { nameRes ->
-                        getViewContext()?.getString(nameRes)
+                        viewContext?.getString(nameRes)
                     }.orEmpty()
 
                 // Every channel starts enabled. getUpdatedChannels then disables the last
@@ -104,7 +104,7 @@ open class NotificationsChannelsLanguageViewModel(
 
             // channels refers to the same list as originalChannelsList, so toggles made on the
             // screen are what getChannelIdsToSave sends.
-            get_orchestratorStepOutput().postValue(
+            _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     NotificationsChannelsLanguageData(
                         channels = it.notificationsActiveChannels.orEmpty(),
@@ -119,7 +119,7 @@ open class NotificationsChannelsLanguageViewModel(
         } ?: run {
             // Without parsed additional info, only an Error is posted and both channel lists stay
             // null.
-            get_orchestratorStepOutput().postValue(
+            _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Error(true)
             )
         }
@@ -136,9 +136,9 @@ open class NotificationsChannelsLanguageViewModel(
             list.add(
                 EbkPickerViewItem(
                     id = index,
-                    title = lang.description,
+                    label1 = lang.description,
                     isSelected = customerPreferencesLanguage?.culture == lang.isoCode,
-                    data = lang
+                    tag = lang
                 )
             )
         }
@@ -234,7 +234,7 @@ open class NotificationsChannelsLanguageViewModel(
 
             // If the call takes longer than readTimeout, the result is null and the block below is
             // skipped. Nothing is counted and nothing beyond Loading is posted.
-            withTimeoutOrNull(getCoreConfigurations().getApiConfigurations().readTimeout) {
+            withTimeoutOrNull(coreConfigurations.apiConfigurations.readTimeout.toLong()) {
                 withContext(Dispatchers.IO) {
                     updateCustomerChannelsUseCase(UpdateCustomerChannelsInput(getChannelIdsToSave()))
                 }
@@ -311,7 +311,7 @@ open class NotificationsChannelsLanguageViewModel(
                     }
                 }
 
-                withTimeoutOrNull(getCoreConfigurations().getApiConfigurations().readTimeout) {
+                withTimeoutOrNull(coreConfigurations.apiConfigurations.readTimeout.toLong()) {
                     withContext(Dispatchers.IO) {
                         updateCustomerLanguageUseCase(UpdateCustomerLanguageInput(language.isoCode))
                     }
@@ -387,19 +387,19 @@ open class NotificationsChannelsLanguageViewModel(
 
     open fun getSaveSubscriptionsSuccessAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Success,
+            topAlertType = EbkTopAlertType.Success,
             iconVisibility = true,
-            title = getViewContext()?.getString(R.string.myProfile_notificationsSuccessMessage),
-            body = getViewContext()?.getString(R.string.myProfile_notificationsSuccessMessage)
+            titleText = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage),
+            messageText = viewContext?.getString(R.string.myProfile_notificationsSuccessMessage)
         )
     }
 
     open fun getSaveSubscriptionsErrorAlertData(): EbkTopAlertData {
         return EbkTopAlertData(
-            alertType = EbkTopAlertType.Error,
+            topAlertType = EbkTopAlertType.Error,
             iconVisibility = true,
-            title = getViewContext()?.getString(R.string.myProfile_notificationsErrorMessage),
-            body = getViewContext()?.getString(R.string.myProfile_notificationsErrorMessage)
+            titleText = viewContext?.getString(R.string.myProfile_notificationsErrorMessage),
+            messageText = viewContext?.getString(R.string.myProfile_notificationsErrorMessage)
         )
     }
 

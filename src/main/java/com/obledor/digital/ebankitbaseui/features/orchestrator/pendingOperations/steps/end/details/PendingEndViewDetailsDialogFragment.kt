@@ -1,5 +1,6 @@
 package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.end.details
 
+import com.obledor.digital.ebankitbaseui.features.orchestrator.generic.objects.labels.LabelGroup
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import android.graphics.Color
 import android.os.Bundle
@@ -61,14 +62,14 @@ open class PendingEndViewDetailsDialogFragment :
     private lateinit var bindingManager: BindingManager
     override var applicationPageId: String? = "514"
 
-    override val contentBinding: ViewDataBinding?
-        get() = binding
+    override fun getContentBinding(): ViewDataBinding? =
+        binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // getContentBinding() returns this binding, so it has to be inflated before BindingManager.bind
         // reads its views.
         binding = DataBindingUtil.inflate(
@@ -157,7 +158,7 @@ open class PendingEndViewDetailsDialogFragment :
     }
 
     private fun setupViewDetails(savedStateHandle: SavedStateHandle) {
-        val labels: List<PendingOperationDetailOperationTypeData?>? =
+        val labels: List<LabelGroup>? =
             savedStateHandle.get("pendingOperationLabels")
         val detail: PendingOperationDetail? = savedStateHandle.get("pendingOperationDetail")
         val transactionId: Int? = savedStateHandle.get("pendingOperationTransactionId")
@@ -172,7 +173,7 @@ open class PendingEndViewDetailsDialogFragment :
             viewToDisplay(ConclusionPageType.BULK_PENDING_OPERATIONS)
 
             if (bulkPendingOperation?.isNotEmpty() == true) {
-                val adapter: EbkGenericListSwipeAdapter<EbkGenericListSwipeAdapterContentData> =
+                val adapter: EbkGenericListSwipeAdapter =
                     EbkGenericListSwipeAdapter(
                         viewModel.getBulkOperationDetailsData(bulkPendingOperation)
                             .toMutableList(),
@@ -196,9 +197,10 @@ open class PendingEndViewDetailsDialogFragment :
         viewModel.outputData.observe(viewLifecycleOwner) { viewModelUIModel ->
             when (viewModelUIModel) {
                 is ViewModelOutputUIModel.Content -> {
-                    if (viewModelUIModel.contentData.isBulk) {
+                    val contentData = viewModelUIModel.contentData as PendingEndViewDetailsViewModel.PendingViewDetailsOutput
+                    if (contentData.isBulk) {
                         bindingManager.fragmentOperationDetailIv?.setImageResource(R.drawable.ic_tr_other_pending)
-                        viewModelUIModel.contentData.operationDetailsData.forEach {
+                        contentData.operationDetailsData.forEach {
 
                             // Passing true attaches each inflated group row directly to the group
                             // layout, so rows appear in the order of operationDetailsData.
@@ -236,7 +238,7 @@ open class PendingEndViewDetailsDialogFragment :
                         // binding variable. The bulk page is filled by hand above.
                         getContentBinding()?.setVariable(
                             BR.detail,
-                            viewModelUIModel.contentData
+                            contentData
                         )
 
                         // The view model returns a resource key, which is turned into a drawable
@@ -248,7 +250,7 @@ open class PendingEndViewDetailsDialogFragment :
                         bindingManager.fragmentOperationDetailHeader?.text = txtTitle
                         bindingManager.fragmentOperationDetailHeader?.visibility =
                             if (txtTitle.isBlank()) View.GONE else View.VISIBLE
-                        viewModelUIModel.contentData.singleOperationDetailsData?.forEach {
+                        contentData.singleOperationDetailsData?.forEach {
                             bindingManager.fragmentOperationDetailGroupLl?.let { linearLayout ->
                                 TransactionDetailsViewUtils.instance
                                     .setupTransactionDetailsGroup(
@@ -261,9 +263,9 @@ open class PendingEndViewDetailsDialogFragment :
 
                         showContent()
                     }
-                    if (viewModelUIModel.contentData.hasAuthorizations) {
+                    if (contentData.hasAuthorizations) {
                         mAdapter = OperationDetailsAuthorizationsAdapter(
-                            viewModelUIModel.contentData.authorizations
+                            contentData.authorizations
                         )
 
                         val itemVerticalPaddingInPixels =

@@ -34,7 +34,7 @@ import java.io.Serializable
 open class NotificationsHistoryFiltersFragment :
     BaseFragment<NotificationsHistoryFiltersViewModel>(NotificationsHistoryFiltersViewModel::class) {
 
-    override var applicationPageId: String = "540"
+    override var applicationPageId: String? = "540"
 
     override var optionsMenuId: Int? = R.menu.notifications_history_filters_menu
     private var binding: FragmentNotificationsHistoryFiltersBinding? = null
@@ -92,7 +92,7 @@ open class NotificationsHistoryFiltersFragment :
         const val FILTERS_APPLIED = "NotificationsHistoryFiltersApplied"
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 

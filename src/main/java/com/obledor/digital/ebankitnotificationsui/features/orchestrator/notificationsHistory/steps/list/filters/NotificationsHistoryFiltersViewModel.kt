@@ -72,7 +72,7 @@ open class NotificationsHistoryFiltersViewModel(
                 id = channel.id,
                 label1 = channel.name,
                 isSelected = filterInput.channelIds?.contains(channel.id) == true,
-                customData = channel.id.toString()
+                tag = channel.id.toString()
             )
         }
     }
@@ -83,7 +83,7 @@ open class NotificationsHistoryFiltersViewModel(
                 id = source.key,
                 label1 = source.value.toDisplay(),
                 isSelected = filterInput.sourceIds?.contains(source.key) == true,
-                customData = source.key.toString()
+                tag = source.key.toString()
             )
         }
     }
@@ -100,18 +100,18 @@ open class NotificationsHistoryFiltersViewModel(
      */
     fun setDateFrom(date: Calendar?) {
         filterInput.beginDateFrom = date?.let {
-            convertToDateTime(it)?.toDate()?.toCoreString(
+            it.convertToDateTime().toDate().toCoreString(
                 coreModuleDataStore,
-                formatter = DateFormatter(formatType = DateFormatType.START_DATE)
+                dateFormatter = DateFormatter(dateFormatType = DateFormatType.START_DATE)
             )
         }
     }
 
     fun setDateTo(date: Calendar?) {
         filterInput.beginDateTo = date?.let {
-            convertToDateTime(it)?.toDate()?.toCoreString(
+            it.convertToDateTime().toDate().toCoreString(
                 coreModuleDataStore,
-                formatter = DateFormatter(formatType = DateFormatType.END_DATE)
+                dateFormatter = DateFormatter(dateFormatType = DateFormatType.END_DATE)
             )
         }
     }
@@ -193,7 +193,8 @@ open class NotificationsHistoryFiltersViewModel(
     ) : Serializable
 
     open fun getDateFormat(): SimpleDateFormat {
-        return coreModuleDataStore.getDateFormatFromDateType(
+        return getDateFormatFromDateType(
+            coreModuleDataStore,
             DateType.Short,
             DateDisplayType.Date
         )

@@ -3,7 +3,7 @@ package com.obledor.digital.ebankitnotificationsui.features.orchestrator.notific
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class NotificationsHistoryFilterInput(
+class NotificationsHistoryFilterInput(
     var pageNumber: Int = 1,
     var pageSize: Int = 20,
     var channelIds: List<Int>? = null,

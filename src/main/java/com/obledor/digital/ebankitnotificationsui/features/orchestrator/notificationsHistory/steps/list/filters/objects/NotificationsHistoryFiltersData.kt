@@ -6,7 +6,7 @@ import com.obledor.digital.ebankitnotificationsui.features.orchestrator.notifica
 import com.obledor.digital.ebankitnotificationsui.features.orchestrator.notificationsHistory.steps.list.NotificationSource
 import com.obledor.digital.ebankitnotificationsui.features.orchestrator.notificationsSettings.base.NotificationActiveChannel
 
-internal class NotificationsHistoryFiltersData(
+class NotificationsHistoryFiltersData(
     var activeChannels: List<NotificationActiveChannel> = arrayListOf(),
     var notificationsSources: List<NotificationSource> = arrayListOf(),
     var filters: Filters? = null,

@@ -1,0 +1,72 @@
+package com.obledor.digital.marketplaceChequesUI
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.obledor.digital.ebankitapiauthentication.StandInSession
+import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
+import com.obledor.digital.ebankitbase.baseModule
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
+import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
+import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
+import com.obledor.digital.marketplaceChequesCore.marketplaceChequesCoreModule
+import com.obledor.digital.marketplaceChequesUI.features.voidCheques.email.SendDocumentViewModel
+import com.obledor.digital.marketplaceChequesUI.features.voidCheques.fragment.VoidChequeViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The void cheque screen's view models against the stand-in bank. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VoidChequeViewModelTest {
+
+    private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, marketplaceChequesCoreModule)
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() = assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
+
+    @After
+    fun tearDown() = session.close()
+
+    /** Waits for the first output that is not Loading. */
+    private fun <T> await(live: androidx.lifecycle.LiveData<T>): T? {
+        var seen: T? = null
+        live.observeForever { if (it !is ViewModelOutputUIModel.Loading) seen = it }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (seen == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return seen
+    }
+
+    /** M7: the void cheque of the chosen account is fetched as a PDF and handed to the share sheet. */
+    @Test
+    fun sharesTheVoidChequePdf() {
+        val viewModel = VoidChequeViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
+        viewModel.viewContext = context
+        viewModel.sharePdf(5047, "ACC-1001-01")
+        assertEquals(ViewModelOutputUIModel.Content(true), await(viewModel.generatePDFOutput))
+        val share = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+    }
+
+    /** M8: the void cheque is e-mailed; a bad address is refused before sending. */
+    @Test
+    fun emailsTheVoidCheque() {
+        val viewModel = SendDocumentViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
+        viewModel.viewContext = context
+        assertEquals(false, viewModel.isValidEmail("not an address").first)
+        viewModel.sendDocument(5047, "ACC-1001-01", 1, "alex.morgan@example.com")
+        assertTrue(await(viewModel.sendEmail) is ViewModelOutputUIModel.Content<*>)
+    }
+}
