@@ -48,7 +48,7 @@ final class ProductsFlows {
         if (from != null) labels.add(obj("name", "From", "value", from.name + " " + from.displayNumber(), "order", 0));
         if (to != null) labels.add(obj("name", "To", "value", to.name + " " + to.displayNumber(), "order", 1));
         labels.add(obj("name", "Amount", "value", Orchestrator.money(op.amount(), op.currency()), "order", 2));
-        in.info.put("Operation_Labels", List.of(obj("name", "Details", "order", 0, "labels", labels)));
+        in.info.put("Operation_Labels", List.of(obj("name", "transaction_details", "order", 0, "labels", labels)));
     }
 
     /** The details page has nothing to carry out: any action closes it. */

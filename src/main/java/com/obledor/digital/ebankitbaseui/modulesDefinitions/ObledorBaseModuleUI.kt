@@ -1,5 +1,27 @@
 package com.obledor.digital.ebankitbaseui.modulesDefinitions
 
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.OrchestratorPendingOperationsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.confirmation.OrchestratorPendingConfirmationViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.OrchestratorPendingInputFormViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.editProduct.EditSingleProductViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.step.CustomiseProductsListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.step.CustomiseFavouritesViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseDashboardWidgets.step.CustomiseDashboardWidgetsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.decline.DeclinePendingViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.scheduledOperations.step.ScheduledOperationsListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.prepaid.PrepaidCardDetailsTabsPagerAdapter
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.debit.DebitCardDetailsTabsPagerAdapter
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit.CreditCardDetailsTabsPagerAdapter
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.debit.transactions.DebitCardTransactionsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit.transactions.CreditCardTransactionsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.prepaid.PrepaidCardDetailsMainViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.debit.DebitCardDetailsMainViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit.CreditCardDetailsMainViewModel
+import com.obledor.digital.ebankitbaseui.features.favouritesList.FavouritesListViewModel
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.favourites.FavouritesWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.end.details.PendingEndViewDetailsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.filters.OperationsHistoryFiltersViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.step.OperationsHistoryViewModel
 import android.content.Context
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.services.ReadDashboardConfigurationJsonService
@@ -38,6 +60,17 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.manageConsents.Or
 import com.obledor.digital.ebankitbaseui.features.orchestrator.manageConsents.step.ManageConsentsMainPageViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.manageDevices.OrchestratorManageDevicesViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.OrchestratorManageUserAccessViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageDevices.step.ManageDevicesViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageConsents.updateConsent.UpdateConsentViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.step.main.ManageUserAccessMainViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.step.main.ManageUserAccessMainTabPageAdapter
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.step.main.tabs.ManageUserAccessTabsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.resetPassword.ManageUserAccessResetPasswordViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.unlockCredentials.ManageUserAccessUnlockCredentialsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.contractManagement.OrchestratorContractManagementViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.contractManagement.step.contractSettings.ContractSettingsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.contractManagement.step.manageLimits.ContractManageLimitsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.contractManagement.step.end.ContractManagementEndPageViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.operationDetails.OrchestratorOperationDetailsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.operationDetails.step.OperationDetailsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.OrchestratorOperationsHistoryViewModel
@@ -81,6 +114,17 @@ import com.obledor.digital.ebankitbaseui.features.preferences.PreferencesViewMod
 import com.obledor.digital.ebankitbaseui.features.security.SecurityViewModel
 import com.obledor.digital.ebankitbaseui.features.splash.SplashViewModel
 import com.obledor.digital.ebankitbaseui.features.theme.ThemeViewModel
+import com.obledor.digital.ebankitbaseui.features.myProfile.MyProfileViewModel
+import com.obledor.digital.ebankitbaseui.features.myProfile.switchProfile.SwitchProfileViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.changePassword.step.inputForm.ChangePasswordInputFormViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.generic.credentials.changeOtp.TransactionOneTimePasswordViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.otp.step.OneTimePasswordViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pinSettings.step.PinSettingsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.WizardBiometricsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.campaigns.WizardCampaignsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.result.WizardResultViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.schedule.ScheduleOptionsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.steps.storeAndForward.TransactionStoreAndForwardViewModel
 import com.obledor.digital.ebankitbaseui.storage.BaseUIInformation
 import com.obledor.digital.ebankitbaseui.storage.BaseUIInformationStore
 import com.obledor.digital.ebankitcore.AppModule
@@ -104,6 +148,10 @@ val obledorBaseModuleUI: AppModule = appModule {
         factory<FragmentStateAdapter>(named("CurrentAccountDetailsTabsPager")) { p -> CurrentAccountDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
         factory<FragmentStateAdapter>(named("LoanAccountDetailsTabsPager")) { p -> LoanAccountDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
         factory<FragmentStateAdapter>(named("SavingAccountDetailsTabsPager")) { p -> SavingAccountDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
+        factory<FragmentStateAdapter>(named("CreditCardDetailsTabsPager")) { p -> CreditCardDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
+        factory<FragmentStateAdapter>(named("DebitCardDetailsTabsPager")) { p -> DebitCardDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
+        factory<FragmentStateAdapter>(named("PrepaidCardDetailsTabsPager")) { p -> PrepaidCardDetailsTabsPagerAdapter(p[0], p[1], p[2], p[3], p[4]) }
+        factory<FragmentStateAdapter>(named(ObledorBaseUIModuleNames.ManageUserAccess.MANAGE_USER_ACCESS_PAGER_ADAPTER)) { p -> ManageUserAccessMainTabPageAdapter(p[0], p[1], p[2], p[3]) }
     }
 
     useCase { LoadDashboardConfigurationUseCase(get(), get()) }
@@ -313,6 +361,94 @@ val obledorBaseModuleUI: AppModule = appModule {
             mucService = get(),
             navigationUiInformation = get(),
             coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        ManageDevicesViewModel(
+            requestDeviceLogoutUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        UpdateConsentViewModel(
+            updateUserConsentUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ManageUserAccessMainViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ManageUserAccessTabsViewModel(
+            updateUserRelationStatusUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ManageUserAccessResetPasswordViewModel(
+            resetDelegateAccessCodeUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ManageUserAccessUnlockCredentialsViewModel(
+            unlockUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorContractManagementViewModel(
+            orchestratorService = get(),
+            coreModuleDataStore = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        ContractSettingsViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ContractManageLimitsViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ContractManagementEndPageViewModel(
+            updateProfileUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
         )
     }
 
@@ -700,6 +836,282 @@ val obledorBaseModuleUI: AppModule = appModule {
 
     viewModel {
         ThemeViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OperationsHistoryViewModel(
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OperationsHistoryFiltersViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PendingEndViewDetailsViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        WizardBiometricsViewModel(
+            authManagerService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        WizardCampaignsViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        WizardResultViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        MyProfileViewModel(
+            personalizationService = get(),
+            base64ImageConverter = get(),
+            coreUiInformation = get(),
+            mucService = get(),
+            readJsonService = get(),
+            accountingService = get(),
+            publishingApiService = get(),
+            authManagerService = get(),
+            getApplicationPagesInfoUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        SwitchProfileViewModel(
+            mucService = get(),
+            personalizationService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ChangePasswordInputFormViewModel(
+            encryptionService = get(),
+            decryptionService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PinSettingsViewModel(
+            appKeyStore = get(),
+            authManagerService = get(),
+            coreUiInformation = get(),
+            mucService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OneTimePasswordViewModel(
+            userService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        TransactionOneTimePasswordViewModel(
+            coreModuleDataStore = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        ScheduleOptionsViewModel(
+            settingsService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        TransactionStoreAndForwardViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        FavouritesWidgetViewModel(
+            listFavouritesUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        FavouritesListViewModel(
+            listFavouritesUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CreditCardDetailsMainViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        DebitCardDetailsMainViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PrepaidCardDetailsMainViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CreditCardTransactionsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        DebitCardTransactionsViewModel(
+            accountingService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ScheduledOperationsListViewModel(
+            cancelScheduleOperationUseCase = get(),
+            skipNextRecurrenceScheduledOperationUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        DeclinePendingViewModel(
+            declineBulkPendingUseCase = get(),
+            declinePendingUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CustomiseDashboardWidgetsViewModel(
+            baseUIInformation = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CustomiseFavouritesViewModel(
+            personalizationService = get(),
+            copyFavouriteUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        CustomiseProductsListViewModel(
+            updatePersonalizationProductsUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        EditSingleProductViewModel(
+            updatePersonalizationSingleProductUseCase = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorPendingInputFormViewModel(
+            coreModuleDataStore = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorPendingConfirmationViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        OrchestratorPendingOperationsViewModel(
+            mucService = get(),
+            orchestratorService = get(),
             navigationUiInformation = get(),
             coreConfigurations = get(),
             coreModuleDataStore = get()

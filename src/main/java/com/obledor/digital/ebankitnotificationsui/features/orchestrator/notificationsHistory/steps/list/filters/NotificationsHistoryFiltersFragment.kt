@@ -176,8 +176,8 @@ open class NotificationsHistoryFiltersFragment :
                 historyFilterOutput.filters.beginDateFrom?.convertToDateTime()?.let {
                     setSelectedDateTimestamp(it.millis)
                 } ?: reset()
-                setMaxDate(historyFilterOutput.maxDate)
-                setMinDate(historyFilterOutput.minDate)
+                maxDate = historyFilterOutput.maxDate
+                minDate = historyFilterOutput.minDate
                 // Each chosen date goes straight to the view model. Validation against the other
                 // date waits until apply.
                 setOnDateChosenListener {
@@ -189,8 +189,8 @@ open class NotificationsHistoryFiltersFragment :
                 historyFilterOutput.filters.beginDateTo?.convertToDateTime()?.let {
                     setSelectedDateTimestamp(it.millis)
                 } ?: reset()
-                setMinDate(historyFilterOutput.minDate)
-                setMaxDate(historyFilterOutput.maxDate)
+                minDate = historyFilterOutput.minDate
+                maxDate = historyFilterOutput.maxDate
                 setOnDateChosenListener {
                     viewModel.setDateTo(it)
                 }
@@ -202,17 +202,17 @@ open class NotificationsHistoryFiltersFragment :
                         historyFilterOutput.filters.sourceIds
                     )
                 // Text for the picker, built from the sources that match the current filter ids.
-                val defaultText = selectedTypes.getSelectedPickerItemsString(it.context)
+                val defaultText = getSelectedPickerItemsString(selectedTypes, it.context)
 
                 val pickerData = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.notificationHistory_filtersTypeTitle),
-                    items = historyFilterOutput.sourcesOptions,
-                    delimiter = " - ",
-                    displayProperties = listOf(EbkPickerViewItem::getLabel1),
-                    isMultiSelection = true,
+                    titleText = getString(R.string.notificationHistory_filtersTypeTitle),
+                    options = historyFilterOutput.sourcesOptions,
+                    encodeValuesSeparator = " - ",
+                    encodeProperties = listOf(EbkPickerViewItem::label1),
+                    multiSelection = true,
                     searchParams = EbkPickerListDialogFragment.SearchParams(
                         hint = getString(com.obledor.digital.ebankitbaseui.R.string.general_search),
-                        noResultFound = getString(com.obledor.digital.ebankitbaseui.R.string.general_search)
+                        contentDescription = getString(com.obledor.digital.ebankitbaseui.R.string.general_search)
                     )
                 )
                 setupPicker(
@@ -233,17 +233,17 @@ open class NotificationsHistoryFiltersFragment :
                     historyFilterOutput.filters.channelIds
                 )
                 // Text for the picker, built from the channels that match the current filter ids.
-                val defaultText = selectedChannelIds.getSelectedPickerItemsString(it.context)
+                val defaultText = getSelectedPickerItemsString(selectedChannelIds, it.context)
 
                 val pickerData = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.notificationHistory_filtersChannelTitle),
-                    items = historyFilterOutput.channelsOptions,
-                    delimiter = " - ",
-                    displayProperties = listOf(EbkPickerViewItem::getLabel1),
-                    isMultiSelection = true,
+                    titleText = getString(R.string.notificationHistory_filtersChannelTitle),
+                    options = historyFilterOutput.channelsOptions,
+                    encodeValuesSeparator = " - ",
+                    encodeProperties = listOf(EbkPickerViewItem::label1),
+                    multiSelection = true,
                     searchParams = EbkPickerListDialogFragment.SearchParams(
                         hint = getString(com.obledor.digital.ebankitbaseui.R.string.general_search),
-                        noResultFound = getString(com.obledor.digital.ebankitbaseui.R.string.general_search)
+                        contentDescription = getString(com.obledor.digital.ebankitbaseui.R.string.general_search)
                     )
                 )
                 setupPicker(
@@ -293,40 +293,40 @@ open class NotificationsHistoryFiltersFragment :
 
 
     protected open fun setupExpandableDefaults() {
-        setupExpandedDefault(
+        (
             listOf(
                 bindingManager.run {
                     // An item is built only when both its layout and its icon exist; otherwise the
                     // list gets null for that section.
                     if(expandableDateLayout != null && groupListDateItemHeaderExpandIcon != null)
                         EbkExpandableItem(
-                            expandableLayout = expandableDateLayout,
-                            clickableView = groupListDateItemHeaderExpandIcon,
-                            expandableState = mExpandableState,
-                            expandIcon = groupListDateItemHeaderExpandIcon,
-                            expandIconAccessibilityExpand = getString(R.string.accessibility_expandLabel, getString(R.string.notificationHistory_filtersDateLabel)),
-                            expandableLabel = getString(R.string.notificationHistory_filtersDateLabel),
-                            descriptionTextView = groupListDateItemHeaderDescription,
-                            onExpand = { checkExpandableContent() }
+                            expandableView = expandableDateLayout,
+                            initialIcon = groupListDateItemHeaderExpandIcon,
+                            mExpandableState = mExpandableState,
+                            ebkGroupListItemHeaderExpandIcon = groupListDateItemHeaderExpandIcon,
+                            contentDescription = getString(R.string.accessibility_expandLabel, getString(R.string.notificationHistory_filtersDateLabel)),
+                            ebkExpandableViewLabel = getString(R.string.notificationHistory_filtersDateLabel),
+                            ebkGroupListItemHeaderDescription = groupListDateItemHeaderDescription,
+                            onExpandedAction = { checkExpandableContent() }
                         ) { checkExpandableContent() }
                     else null
                 },
                 bindingManager.run {
                     if (expandableNotificationLayout != null && groupListNotificationItemHeaderExpandIcon != null)
                         EbkExpandableItem(
-                            expandableLayout = expandableNotificationLayout,
-                            clickableView = groupListNotificationItemHeaderExpandIcon,
-                            expandableState = mExpandableState,
-                            expandIcon = groupListNotificationItemHeaderExpandIcon,
-                            expandIconAccessibilityExpand = getString(R.string.accessibility_expandLabel, getString(R.string.notificationHistory_filtersNotificationLabel)),
-                            expandableLabel = getString(R.string.notificationHistory_filtersNotificationLabel),
-                            descriptionTextView = groupListNotificationItemHeaderDescription,
-                            onExpand = { checkExpandableContent() }
+                            expandableView = expandableNotificationLayout,
+                            initialIcon = groupListNotificationItemHeaderExpandIcon,
+                            mExpandableState = mExpandableState,
+                            ebkGroupListItemHeaderExpandIcon = groupListNotificationItemHeaderExpandIcon,
+                            contentDescription = getString(R.string.accessibility_expandLabel, getString(R.string.notificationHistory_filtersNotificationLabel)),
+                            ebkExpandableViewLabel = getString(R.string.notificationHistory_filtersNotificationLabel),
+                            ebkGroupListItemHeaderDescription = groupListNotificationItemHeaderDescription,
+                            onExpandedAction = { checkExpandableContent() }
                         ) { checkExpandableContent() }
                     else null
                 },
             )
-        )
+        ).setupExpandedDefault()
 
         // Sets the header hints once, before any output has arrived.
         checkExpandableContent()
@@ -392,7 +392,7 @@ open class NotificationsHistoryFiltersFragment :
                 // A new dialog is created on every click and shown with the tag on the activity's
                 // fragment manager.
                 EbkPickerListDialogFragment.newInstance(
-                    data = data,
+                    pageAlertData = data,
                     onPickerSelectionListener = onPickerSelectionListener
                 ).show(
                     requireActivity().supportFragmentManager,

@@ -1,0 +1,108 @@
+package com.obledor.digital.ebankitbaseui
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.obledor.digital.ebankitapiauthentication.StandInSession
+import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
+import com.obledor.digital.ebankitbase.baseModule
+import com.obledor.digital.ebankitbaseui.features.myProfile.MyProfileViewModel
+import com.obledor.digital.ebankitbaseui.features.myProfile.switchProfile.SwitchProfileViewModel
+import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcore.datastore.local.user.UserContract
+import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
+import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
+import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
+import com.obledor.digital.ebankitcoreui.storage.CoreUiInformation
+import com.obledor.digital.ebankitpublishing.obledorPublishingModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The profile screen of a signed-in customer with two contracts: profile and photo (C41), switch contract (C42), log out (C43). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MyProfileTest {
+
+    private val session = StandInSession(
+        obledorApiAuthenticationModule, baseModule, obledorPublishingModule, obledorCoreModuleUI, obledorBaseModuleUI
+    )
+    private val store get() = session.koin.get<CoreModuleDataStore>()
+    private val ui get() = session.koin.get<CoreUiInformation>()
+    private lateinit var profile: MyProfileViewModel
+
+    @Before
+    fun signIn() {
+        session.signInWithPin("demo", "Demo1234", "2580")
+        // As the splash does: the date and time patterns of the customer's culture, which the last access shows.
+        session.call { DatePatternsUtils(store).savePatternsOnStore() }
+        profile = session.koin.get<MyProfileViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    /** C41: the profile shows the customer, the contract and the switch option; a new photo is kept by the bank. */
+    @Test
+    fun profileShowsTheContractAndKeepsANewPhoto() {
+        profile.start(null)
+        profile.myProfileErrorOutput.observeForever { }
+        val data = (await(profile.myProfileOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+            .contentData as MyProfileViewModel.MyProfileData
+        assertEquals("Alex Morgan - Personal", data.contractName)
+        assertTrue(data.hasMultipleContracts)
+
+        profile.updateProfilePhoto(Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888))
+        assertTrue(await(profile.myProfileUpdatePhotoOutput) { it != null } is ViewModelOutputUIModel.Content<*>)
+        store.userInformation.customerPicture = null
+        profile.start(null)
+        await(profile.myProfileImageOutput) { it is ViewModelOutputUIModel.Content<*> }
+        assertNotNull(store.userInformation.customerPicture)
+    }
+
+    /** C42: the switch list offers the other contract; choosing it signs into that contract and restarts the private area. */
+    @Test
+    fun switchingContractSignsIntoTheOtherContract() {
+        val switch = session.koin.get<SwitchProfileViewModel>().apply { isTesting = true }
+        switch.listProfiles()
+        val menu = (await(switch.listProfileOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+            .contentData as SwitchProfileViewModel.SwitchProfileListData
+        assertEquals(listOf(false, true), menu.menus.map { it.isEnabled })
+        val business = menu.menus[1].mTag as UserContract
+
+        profile.selectProfile(business)
+        await(ui.isStartPrivateActivity) { it == true }
+        assertEquals(1002, store.userInformation.ownerUserProfile?.contractNumber)
+    }
+
+    /** C43: logging out ends the session at the bank and sends the app back to the public area. */
+    @Test
+    fun logoutReturnsToThePublicArea() {
+        profile.logout()
+        assertEquals(true, (await(profile.logoutOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>).contentData)
+        assertNotNull(await(ui.isStartPublicActivity) { it != null })
+    }
+
+    private fun profileErrors() = if (::profile.isInitialized) profile.myProfileErrorOutput.value.toString() else ""
+
+    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
+        data.observeForever { }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done(data.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(data.value.toString() + " / " + profileErrors(), done(data.value))
+        return data.value
+    }
+}

@@ -1,0 +1,95 @@
+package com.obledor.digital.ebankitbaseui
+
+import android.app.Application
+import android.os.Looper
+import com.obledor.digital.ebankitapiauthentication.StandInSession
+import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
+import com.obledor.digital.ebankitbase.baseModule
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.BiometricWizardAdditionalInfo
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.BiometricsBody
+import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.WizardBiometricsViewModel
+import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel
+import com.obledor.digital.ebankitbaseui.features.preLogin.login.LoginType
+import com.obledor.digital.ebankitbaseui.features.preLogin.loginTypes.pinAndBiometrics.PinAndBiometricsViewModel
+import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
+import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
+import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
+import com.obledor.digital.ebankitpublishing.obledorPublishingModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The start wizard's biometrics step (C5) keeps a PIN, and the PIN keypad's login (C3) signs in with it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PinLoginTest {
+
+    private val session = StandInSession(
+        obledorApiAuthenticationModule, baseModule, obledorPublishingModule, obledorCoreModuleUI, obledorBaseModuleUI
+    )
+    private val store get() = session.koin.get<CoreModuleDataStore>()
+
+    @Before
+    fun signIn() = assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
+
+    @After
+    fun tearDown() = session.close()
+
+    /** The wizard's biometrics step as the first login shows it: PIN mandatory, the customer picks [pin]. */
+    private fun choosePinInWizard(pin: String): WizardBiometricsViewModel {
+        val step = session.koin.get<WizardBiometricsViewModel>()
+        step.getInitialData(BiometricsBody(flagIsFirstLogin = true), BiometricWizardAdditionalInfo(previousClientId = null, allowSchedule = false, pinEnabled = true))
+        step.updateBiometricsData(pin, false)
+        step.saveLocalData()
+        return step
+    }
+
+    /** C5: the PIN chosen in the wizard is kept for the next logins, and the step tells the server it is done. */
+    @Test
+    fun wizardBiometricsStepKeepsTheChosenPin() {
+        val step = choosePinInWizard("2580")
+        assertTrue(step.isMandatoryPinEnabled())
+        assertTrue(store.userInformation.hasPinActive)
+        assertTrue(store.sessionManagerStore.isMandatoryPinEnabled)
+        assertNotNull(store.authStatePersistence.userPinProtectedAuthState)
+        assertTrue(step.getFinalResult().contains("\"executed\":true"))
+    }
+
+    /** C3: a wrong PIN is refused with the attempts left, the right one signs in and leads to the start wizard (502). */
+    @Test
+    fun pinKeypadSignsInWithTheWizardsPin() {
+        choosePinInWizard("2580")
+        store.userInformation.pinInvalidAttempts = 3
+        val login = session.koin.get<PinAndBiometricsViewModel>()
+        login.loginOutput.observeForever { }
+        login.loginStartWizardOutput.observeForever { }
+
+        login.doLogin(LoginType.Pin.apply { value = "1111" })
+        idle()
+        val refused = login.loginOutput.value as ViewModelOutputUIModel.Error<*>
+        assertEquals(BaseLoginViewModel.LoginErrorType.InvalidPin, (refused.errorData as BaseLoginViewModel.ErrorData).errorType)
+        assertEquals(2, store.userInformation.pinInvalidAttempts)
+
+        login.doLogin(LoginType.Pin.apply { value = "2580" })
+        val deadline = System.currentTimeMillis() + 30_000
+        while (login.loginStartWizardOutput.value == null && System.currentTimeMillis() < deadline) idle()
+        val wizard = login.loginStartWizardOutput.value
+        assertNotNull(login.loginOutput.value.toString(), wizard)
+        assertFalse(wizard!!.instanceId.isNullOrEmpty())
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}

@@ -1,0 +1,321 @@
+package com.obledor.digital.ebankitbaseui
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.google.gson.JsonParser
+import com.obledor.digital.ebankitapiauthentication.StandInSession
+import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
+import com.obledor.digital.ebankitbase.baseModule
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
+import com.obledor.digital.ebankitbase.features.remote.objects.muc.operationHistory.OperationStatusType
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.ExecuteUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.favourites.FavouritesWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.favouritesList.FavouritesListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.step.OperationsHistoryAdditionalInfo
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.step.OperationsHistoryViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit.transactions.CreditCardTransactionsViewModel
+import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
+import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
+import com.obledor.digital.ebankitbase.features.useCases.login.LoginUseCase
+import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
+import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
+import com.obledor.digital.ebankitbase.features.domain.outputs.schedule.scheduledOperations.ListScheduledOperationsOutput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.schedule.scheduledOperations.ListScheduledOperationsInput
+import com.obledor.digital.ebankitbase.features.useCases.schedule.ListScheduledOperationsUseCase
+import com.obledor.digital.ebankitbaseui.features.orchestrator.scheduledOperations.step.ScheduledOperationsListViewModel
+import java.time.LocalDate
+import com.obledor.digital.ebankitbase.features.domain.outputs.schedule.scheduledOperations.SchedulePeriodicity
+import com.obledor.digital.ebankitbase.features.domain.outputs.muc.operationHistory.OperationHistoryListOutput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.muc.operationHistory.ListOperationHistoryServiceInput
+import com.obledor.digital.ebankitbase.features.useCases.muc.operationHistory.ListOperationHistoryUseCase
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.pendingOperations.PendingOperationsOverviewWidgetViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.decline.DeclinePendingViewModel
+import com.obledor.digital.ebankitbase.features.domain.outputs.personalization.favourites.FavouritesListOutput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.personalization.favourites.ListFavouritesServiceInput
+import com.obledor.digital.ebankitbase.features.useCases.personalization.favourites.ListFavouritesUseCase
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.editFavourite.EditSingleFavouriteViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.step.CustomiseFavouritesViewModel
+import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.products.ProductsListOutput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.accounting.products.ProductsListServiceInput
+import com.obledor.digital.ebankitbase.features.useCases.accounting.products.ProductsListUseCase
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.editProduct.EditSingleProductViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.step.CustomiseProductCompose
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.step.CustomiseProductsListViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.util.customiseGeneric.CustomiseItemData
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.newComponent.base.model.EbkBaseSwipeDragNDropListItem
+import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.outputs.LoadDashboardConfigurationOutput
+import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.useCases.LoadDashboardConfigurationUseCase
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseDashboardWidgets.step.CustomiseDashboardWidgetsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseDashboardWidgets.step.TRX02097EndAdditionalInfo
+import com.obledor.digital.ebankitbaseui.storage.BaseUIInformation
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationDetails.step.IOperationAdditionalInfo
+import com.obledor.digital.ebankitbaseui.features.orchestrator.operationDetails.step.OperationDetailsViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The base screens of products, favourites and the operation history against the stand-in bank. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProductsAndHistoryTest {
+
+    private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, obledorBaseModuleUI)
+
+    @Before
+    fun signIn() {
+        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
+        // As the app does after the credentials (user info, interaction, default contract) and as the splash does
+        // (the culture's date patterns, which the lists' dates use).
+        assertTrue(session.call { session.koin.get<LoginUseCase>()(ServiceInput()) } is UseCaseResult.Success)
+        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    /** C29: a transfer made through the program is listed first in the operations history, as executed. */
+    @Test
+    fun transferAppearsInTheHistory() {
+        transfer(42.5, "Holiday fund")
+
+        val history = session.koin.get<OperationsHistoryViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        history.getInitialData(null, OperationsHistoryAdditionalInfo())
+        history.getMoreItems()
+        val list = (await(history.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+            .contentData as OperationsHistoryViewModel.OperationsHistoryData
+        val latest = list.operationsHistoryListOutput!!.contents!!.first()
+        assertTrue(latest.transactionDescription.orEmpty().startsWith("Holiday fund"))
+        assertEquals(42.5, latest.transactionValue!!, 0.001)
+        assertEquals(OperationStatusType.ExecutedStatusType, latest.statusId)
+    }
+
+    /** C19: the credit card's movements are listed, grouped by day. */
+    @Test
+    fun creditCardShowsItsMovements() {
+        val card = session.koin.get<CreditCardTransactionsViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        card.getInitialTransactionsList("CRD-1001-01")
+        val content = await(card.cardTransactionsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>
+        val groups = (content.contentData as com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel.ProductTransactionsListData<*, *>).transactionGroups
+        assertTrue(groups.orEmpty().values.sumOf { it.size } > 0)
+    }
+
+    /** C10: the dashboard's favourites widget shows the customer's favourites from the bank. */
+    @Test
+    fun favouritesWidgetShowsTheFavourites() {
+        val widget = session.koin.get<FavouritesWidgetViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        widget.getFavourites(4)
+        val data = (await(widget.listFavouritesOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+            .contentData as FavouritesWidgetViewModel.FavouritesWidgetListData
+        assertEquals(listOf("Monthly savings"), data.favourites.map { it.label })
+        assertTrue(widget.shouldEnableViewAllButton())
+    }
+
+    /** C24: the favourites page lists every favourite, each one opening its transaction. */
+    @Test
+    fun favouritesListListsEveryFavourite() {
+        val page = session.koin.get<FavouritesListViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        page.getFavourites()
+        val data = (await(page.listFavouritesOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+            .contentData as FavouritesWidgetViewModel.FavouritesWidgetListData
+        assertEquals(1, data.favourites.size)
+        assertTrue(data.favourites.single().tag != null)
+    }
+
+    /** C35: a monthly transfer scheduled through the program is listed; skipping moves its next date; cancelled, it is gone. */
+    @Test
+    fun scheduledTransferIsListedAndCancelled() {
+        val input = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("4")) as UseCaseResult.Success).data as OrchestratorOutput }
+        val body = JsonParser.parseString(input.body).asJsonObject.apply {
+            addProperty("accountNumber", "ACC-1001-01")
+            addProperty("destinationAccountNumber", "ACC-1001-02")
+            addProperty("amount", 75.0)
+            addProperty("currency", "EUR")
+            addProperty("description", "Monthly top-up")
+            addProperty("scheduleRecurrenceTypeId", 2)
+            addProperty("scheduleStartDate", LocalDate.now().plusDays(3).toString() + "T00:00:00")
+            addProperty("scheduleFrequency", "3")
+        }
+        assertEquals("GenericEndPage", execute(execute(input, body.toString()), null).clientId)
+        val scheduled = scheduled().single { it.amount == 75.0 }
+        assertEquals(SchedulePeriodicity.Monthly, scheduled.periodicity)
+
+        val page = session.koin.get<ScheduledOperationsListViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        page.skipOrUnSkipNextOccurrence(scheduled.scheduledOperationId, false)
+        assertTrue(await(page.skipNextRecurrenceScheduleOperation) { it != null } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(scheduled().single { it.amount == 75.0 }.skipNextRecurrence)
+
+        page.cancelScheduleOperation(scheduled.scheduledOperationId)
+        assertTrue(await(page.cancelSchedule) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(scheduled().none { it.amount == 75.0 })
+    }
+
+    private fun scheduled() = session.call {
+        ((session.koin.get<ListScheduledOperationsUseCase>()(ListScheduledOperationsInput()) as UseCaseResult.Success).data as ListScheduledOperationsOutput).contents.orEmpty()
+    }
+
+    /** C12, C34: the widget counts the operations awaiting authorisation; one declined leaves the pending list and the count. */
+    @Test
+    fun declinedOperationLeavesThePendingList() {
+        val pending = awaitingAuthorisation()
+        assertEquals(2, pending.size)
+        assertEquals(2, pendingCount())
+
+        val decline = session.koin.get<DeclinePendingViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        decline.decline(listOf(pending.first().operationId), "Not agreed", false)
+        assertTrue(await(decline.declinePending) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+
+        assertEquals(listOf(pending.last().operationId), awaitingAuthorisation().map { it.operationId })
+        assertEquals(1, pendingCount())
+    }
+
+    private fun awaitingAuthorisation() = session.call {
+        val useCase = ListOperationHistoryUseCase(session.koin.get(), session.koin.get())
+        ((useCase(ListOperationHistoryServiceInput(pageSize = 20, pageNumber = 1, canAuthorize = true)) as UseCaseResult.Success).data
+            as OperationHistoryListOutput).contents.orEmpty()
+    }
+
+    private fun pendingCount(): Int? {
+        val widget = session.koin.get<PendingOperationsOverviewWidgetViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        widget.getPendingOperationsOverView()
+        val data = (await(widget.pendingOperationsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+            .contentData as PendingOperationsOverviewWidgetViewModel.PendingOperationsWidgetData
+        return data.pendingOperationsOverviewData.pendingAuthorization
+    }
+
+    /** C25: a favourite is copied, the copy renamed and then deleted, and the bank's list follows each step. */
+    @Test
+    fun favouriteIsCopiedRenamedAndDeleted() {
+        val original = favourites().single()
+        val manage = session.koin.get<CustomiseFavouritesViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        manage.copyFavourite(original.id)
+        assertTrue(await(manage.copyFavouriteOutput) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        val copy = favourites().single { it.id != original.id }
+        assertEquals("Monthly savings (copy)", copy.name)
+
+        val edit = session.koin.get<EditSingleFavouriteViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        edit.editFavourite(copy.id, "Savings for Sam", null, copy.order, true, false)
+        assertTrue(await(edit.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertEquals(listOf("Monthly savings", "Savings for Sam"), favourites().map { it.name })
+
+        manage.deleteFavourite(copy.id)
+        assertTrue(await(manage.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertEquals(listOf(original.id), favourites().map { it.id })
+    }
+
+    private fun favourites() = session.call {
+        val store = session.koin.get<CoreModuleDataStore>()
+        val list = session.koin.get<ListFavouritesUseCase>()(ListFavouritesServiceInput(store.userInformation.ownerUserProfile!!.contractUserRelationId!!))
+        ((list as UseCaseResult.Success).data as FavouritesListOutput).result.orEmpty()
+    }
+
+    /** C21: a product renamed on its edit page and another hidden in the customise list come back so from the bank. */
+    @Test
+    fun productIsRenamedAndAnotherHidden() {
+        val edit = session.koin.get<EditSingleProductViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        edit.editProduct(CustomiseProductCompose("***8901", "ACC-1001-01", "Everyday Account", "Bills", 0, true, true, 18, null, true), true)
+        assertTrue(await(edit.modifyProduct) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertEquals("Bills", products().single { it.internalId == "ACC-1001-01" }.displayName)
+
+        val travel = CustomiseProductCompose("***8903", "ACC-1001-03", "Travel Account", null, 2, true, false, 18, null, true)
+        val list = session.koin.get<CustomiseProductsListViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        list.editCustomiseProducts(listOf(EbkBaseSwipeDragNDropListItem("ACC-1001-03", CustomiseItemData(visibility = false), tag = travel)))
+        assertTrue(await(list.modifyCustomiseProducts) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertEquals(false, products().single { it.internalId == "ACC-1001-03" }.isVisible)
+    }
+
+    private fun products() = session.call {
+        ((session.koin.get<ProductsListUseCase>()(ProductsListServiceInput()) as UseCaseResult.Success).data as ProductsListOutput).contents.orEmpty()
+    }
+
+    /** C23: the customer hides a dashboard widget; the dashboard's saved configuration keeps it hidden. */
+    @Test
+    fun dashboardWidgetIsHidden() {
+        // As the splash does: the dashboard's widgets from the settings file.
+        val settings = session.call { session.koin.get<LoadDashboardConfigurationUseCase>()(ServiceInput()) }
+        session.koin.get<BaseUIInformation>().localDashboardConfiguration =
+            ((settings as UseCaseResult.Success).data as LoadDashboardConfigurationOutput).localDashboardConfiguration
+
+        val page = session.koin.get<CustomiseDashboardWidgetsViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        page.getInitialData(null, TRX02097EndAdditionalInfo())
+        val widgets = page.getWidgetsList()
+        assertTrue(widgets.size > 1)
+        val hidden = widgets.last().apply { itemContentData.visibility = false }
+        page.updateWidgetList(widgets.dropLast(1), listOf(hidden))
+        page.saveConfigurationChanges()
+        assertTrue(await(page.saveChangesTopAlertOutput) { it is ViewModelOutputUIModel.Content<*> } != null)
+
+        val saved = session.koin.get<CoreModuleDataStore>().dashboardConfiguration.dashboardLocalConfig!!.widgetsConfiguration!!
+        assertEquals(false, saved.single { it.className == hidden.itemId }.isVisible)
+        assertEquals(widgets.map { it.itemId }, saved.map { it.className })
+    }
+
+    /** C30: the details of a transfer taken from the history show its description, amount and status. */
+    @Test
+    fun operationDetailsShowTheTransfer() {
+        transfer(12.0, "Book club")
+        val history = session.call {
+            val useCase = ListOperationHistoryUseCase(session.koin.get(), session.koin.get())
+            ((useCase(ListOperationHistoryServiceInput(pageSize = 20, pageNumber = 1)) as UseCaseResult.Success).data
+                as OperationHistoryListOutput).contents.orEmpty()
+        }
+        val operationId = history.first { it.transactionDescription.orEmpty().startsWith("Book club") }.operationId
+        val page = session.call {
+            (session.koin.get<StartUseCase>()(StartServiceInput("2021", queryParameters = mapOf("OpId" to operationId.toString())))
+                as UseCaseResult.Success).data as OrchestratorOutput
+        }
+        assertEquals("TRX02021OperationDetailsPage", page.clientId)
+
+        val details = session.koin.get<OperationDetailsViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
+        details.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, IOperationAdditionalInfo::class.java))
+        val data = (await(details.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+            .contentData as OperationDetailsViewModel.OperationDetailsData
+        assertTrue(data.description.startsWith("Book club"))
+        assertEquals(OperationStatusType.ExecutedStatusType, data.operationStatusType)
+        assertTrue(data.accountingBalance.contains("12.00"))
+    }
+
+    private fun transfer(amount: Double, description: String) {
+        val input = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("4")) as UseCaseResult.Success).data as OrchestratorOutput }
+        val body = JsonParser.parseString(input.body).asJsonObject.apply {
+            addProperty("accountNumber", "ACC-1001-01")
+            addProperty("destinationAccountNumber", "ACC-1001-02")
+            addProperty("amount", amount)
+            addProperty("currency", "EUR")
+            addProperty("description", description)
+        }
+        assertEquals("GenericEndPage", execute(execute(input, body.toString()), null).clientId)
+    }
+
+    private fun execute(step: OrchestratorOutput, inputData: String?): OrchestratorOutput = session.call {
+        val input = ExecuteServiceInput(step.instanceId!!, ActionVariation(1), inputData, step.syncToken!!)
+        (session.koin.get<ExecuteUseCase>()(input) as UseCaseResult.Success).data as OrchestratorOutput
+    }
+
+    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
+        data.observeForever { }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done(data.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(data.value.toString(), done(data.value))
+        return data.value
+    }
+}
