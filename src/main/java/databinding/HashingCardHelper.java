@@ -22,7 +22,7 @@ import handlers.ResultContinuation;
 import parser.NumberParserConstants;
 import parser.NumberParserSpec;
 
-import tasks.CompletionEvent;
+import com.google.android.gms.tasks.Task;
 import tasks.InstanceFactory;
 import tasks.TaskResults;
 
@@ -79,7 +79,7 @@ public class HashingCardHelper implements NumberParserSpec, ResultContinuation, 
     }
 
     @Override
-    public CompletionEvent getTrueTask(Object obj) {
+    public Task getTrueTask(Object obj) {
         // Completes at once with true, whatever the argument.
         return TaskResults.completed(Boolean.TRUE);
     }

@@ -1,5 +1,6 @@
 package ui.alert;
 
+import app.alert.AlertTextObject;
 import android.os.Bundle;
 
 import events.ListenerList;

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-import wearable.Node;
+import com.google.android.gms.wearable.Node;
 import wearable.NodeListResultType;
 
 /**

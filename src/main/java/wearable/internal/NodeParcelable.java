@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import common.SafeParcelWriter;
 import safeparcel.AbstractSafeParcelable;
-import wearable.Node;
+import com.google.android.gms.wearable.Node;
 
 public final class NodeParcelable extends AbstractSafeParcelable implements Node {
     public static final Parcelable.Creator<NodeParcelable> CREATOR = new NodeCreator();

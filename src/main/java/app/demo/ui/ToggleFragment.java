@@ -22,7 +22,7 @@ public class ToggleFragment extends SurveyPage {
     @Override
     public final String getInverseState() {
         EbkToggle switcher = toggle;
-        boolean state = switcher.switchView.isChecked();
+        boolean state = switcher.isChecked();
         return String.valueOf(!state);
     }
 

@@ -8,11 +8,11 @@ import com.obledor.android.core.model.network.request.passwordRecovery.RequestPa
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponsePasswordRecovery;
 
 import retrofit2.Call;
-import tasks.CompletionEvent;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 // Serves both as a network service callback and as a task completion listener.
-public final class PasswordRecoveryCallback2 implements NetworkService.ServiceCallback, CompletionListener {
+public final class PasswordRecoveryCallback2 implements NetworkService.ServiceCallback, OnCompleteListener {
    /**
     * context and data are cast to different types depending on which interface method runs, so an
     * instance serves only the role its fields fit.
@@ -41,7 +41,7 @@ public final class PasswordRecoveryCallback2 implements NetworkService.ServiceCa
     * thrown.
     */
    @Override
-   public void onComplete(CompletionEvent completionEvent) {
+   public void onComplete(Task completionEvent) {
       com.google.firebase.messaging.i_2.b((com.google.firebase.messaging.i_2)this.context, (Intent)this.data, completionEvent);
    }
 }

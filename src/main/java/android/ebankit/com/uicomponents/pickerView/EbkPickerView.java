@@ -1020,6 +1020,13 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         }
     }
 
+    /**
+     * The same for a list given as a List: an ArrayList is kept as it is, any other list is copied.
+     */
+    public void setListItems(java.util.List<PickerItem> pickerItems) {
+        setListItems(pickerItems == null || pickerItems instanceof ArrayList ? (ArrayList<PickerItem>) pickerItems : new ArrayList<>(pickerItems));
+    }
+
     public void setListItems(ArrayList<PickerItem> pickerItems) {
         listItems = pickerItems;
 

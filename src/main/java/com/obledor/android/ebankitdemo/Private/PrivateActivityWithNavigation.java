@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -551,7 +551,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         toolbarHelper.setCollapseTitles(barTitle, barSubtitle);
     }
 
-    public void setupCollapseToolbar(I_2 fragmentManager, BaseFragment fragment) {
+    public void setupCollapseToolbar(FragmentManager fragmentManager, BaseFragment fragment) {
         toolbarHelper.setupCollapseToolbar(fragmentManager, fragment);
     }
 

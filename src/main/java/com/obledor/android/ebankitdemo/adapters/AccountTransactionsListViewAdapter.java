@@ -76,9 +76,9 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
 
         viewHolder.accountTransactionDescriptionTv.setText(currentItem.getDescription());
         DateTime datetime = new DateTime(statementsList.get(i).getDateTime());
-        o9.a_2 dateFormatter = DateTimeFormat.forPattern("dd MMMM yyyy");
+        org.joda.time.format.DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("dd MMMM yyyy");
         // Screen readers hear the date, a line break, then the description.
-        viewHolder.accountTransactionDescriptionTv.setContentDescription(dateFormatter.d(datetime) + System.lineSeparator() + currentItem.getDescription());
+        viewHolder.accountTransactionDescriptionTv.setContentDescription(dateFormatter.print(datetime) + System.lineSeparator() + currentItem.getDescription());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters;
 
-import J2.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
  * Supplies sticky date headers for account transactions. Consecutive rows with the same header
  * text share one header.
  */
-public class AccountsTransactionsHeaderAdapter implements c_2<AccountsTransactionsHeaderAdapter.ViewHolder> {
+public class AccountsTransactionsHeaderAdapter implements StickyHeadersAdapter<AccountsTransactionsHeaderAdapter.ViewHolder> {
 
     private List<AccountTransaction> transactionsList;
     private Context context;
@@ -53,11 +53,11 @@ public class AccountsTransactionsHeaderAdapter implements c_2<AccountsTransactio
 
     private String getHeaderText(int pos) {
         DateTime dateTime = new DateTime(transactionsList.get(pos).getDateTime());
-        String day = dateTime.e().f().c(dateTime.g());
+        String day = dateTime.getChronology().dayOfMonth().getAsText(dateTime.getMillis());
 
         // The month name follows the app's current locale, not the device default.
-        String month = dateTime.s("MMMM", LocaleUtils.getCurrentLocale().getLocale());
-        int year = dateTime.j();
+        String month = dateTime.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale());
+        int year = dateTime.getYear();
         return day + " " + month + " " + year;
     }
 

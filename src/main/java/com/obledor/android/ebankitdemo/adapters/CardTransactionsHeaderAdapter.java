@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters;
 
-import J2.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -26,7 +26,7 @@ import org.joda.time.format.DateTimeFormat;
  * Supplies sticky date headers for card transactions, grouping rows by their converted server
  * date.
  */
-public class CardTransactionsHeaderAdapter implements c_2<CardTransactionsHeaderAdapter.ViewHolder> {
+public class CardTransactionsHeaderAdapter implements StickyHeadersAdapter<CardTransactionsHeaderAdapter.ViewHolder> {
 
     private List<CardTransaction> transactionsList;
     private Context context;
@@ -42,21 +42,21 @@ public class CardTransactionsHeaderAdapter implements c_2<CardTransactionsHeader
         String text = null;
         String date = DateUtils.convertServerDateToDisplay(transactionsList.get(position).getDate());
         // Today only matches when the converted server date is in this same dd-MM-yyyy form.
-        o9.a_2 formatter = DateTimeFormat.forPattern("dd-MM-yyyy");
+        org.joda.time.format.DateTimeFormatter formatter = DateTimeFormat.forPattern("dd-MM-yyyy");
         DateTime datetime = new DateTime();
 
         // A null converted date leaves the header's previous text in place.
         if (date != null) {
-            if (date.equalsIgnoreCase(formatter.d(datetime))) {
+            if (date.equalsIgnoreCase(formatter.print(datetime))) {
                 //it's today
                 text = context.getString(R.string.today);
             } else {
                 // Day, month name and year are formatted in the app's current locale and shown
                 // upper-cased.
                 datetime = new DateTime(transactionsList.get(position).getDate());
-                String day = datetime.s("dd", LocaleUtils.getCurrentLocale().getLocale());
-                String month = datetime.s("MMMM", LocaleUtils.getCurrentLocale().getLocale());
-                String year = datetime.s("yyyy", LocaleUtils.getCurrentLocale().getLocale());
+                String day = datetime.toString("dd", LocaleUtils.getCurrentLocale().getLocale());
+                String month = datetime.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale());
+                String year = datetime.toString("yyyy", LocaleUtils.getCurrentLocale().getLocale());
                 text = day + " " + month + " " + year;
             }
         }

@@ -76,9 +76,9 @@ public class CardTransactionsListViewAdapter extends RecyclerView.Adapter<CardTr
 
         viewHolder.AccountTransactionDescriptionTv.setText(currentItem.getDescription());
         DateTime datetime = new DateTime(statementsList.get(i).getDate());
-        o9.a_2 dateFormatter = DateTimeFormat.forPattern("dd MMMM yyyy");
+        org.joda.time.format.DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("dd MMMM yyyy");
         // The content description reads the date, a line break, then the description.
-        viewHolder.AccountTransactionDescriptionTv.setContentDescription(dateFormatter.d(datetime) + System.lineSeparator() + currentItem.getDescription());
+        viewHolder.AccountTransactionDescriptionTv.setContentDescription(dateFormatter.print(datetime) + System.lineSeparator() + currentItem.getDescription());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.components;
 
-import J2.b_2;
-import J2.d_2;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -581,9 +581,9 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
                 throw new IllegalArgumentException("Adapter must have stable ids");
             }
             // Headers are drawn as an item decoration that follows the adapter's data changes
-            b_2 headerStore = new b_2(contentView, detailsAdapter);
-            d_2 headersDecoration = new d_2(headerStore);
-            adapter.registerAdapterDataObserver(headersDecoration.b);
+            HeaderStore headerStore = new HeaderStore(contentView, detailsAdapter);
+            StickyHeadersItemDecoration headersDecoration = new StickyHeadersItemDecoration(headerStore);
+            adapter.registerAdapterDataObserver(headersDecoration.adapterDataObserver);
             contentView.addItemDecoration(headersDecoration);
             // The share menu is built only once the rows exist, so a failed list build leaves no
             // menu.

@@ -56,7 +56,7 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
             transaction.replace(R.id.container, fragment, null);
             // commitInternal(false) behaves like commit(): it runs asynchronously and is not
             // allowed once the host state is saved.
-            transaction.commitInternal(false);
+            transaction.commit();
         } catch (Exception e) {
             Log.e("", "");
         }
@@ -89,12 +89,12 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
             // intact. It is hidden before the add so that only the new page stays visible.
             FragmentTransaction removeFragmentSelectedtmp = FragmentTransactionUtils.newTransaction(childFragmentManager, childFragmentManager);
             removeFragmentSelectedtmp.hide((Fragment) FragmentTransactionUtils.getFromEnd(2, fragments));
-            removeFragmentSelectedtmp.commitInternal(false);
+            removeFragmentSelectedtmp.commit();
 
             FragmentTransaction addTransaction = getChildFragmentManager().beginTransaction();
             // operation 1 adds the fragment to the container
             addTransaction.add(R.id.container, (Fragment) FragmentTransactionUtils.getFromEnd(1, fragments), null);
-            addTransaction.commitInternal(false);
+            addTransaction.commit();
         }
     }
 
@@ -137,12 +137,12 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
             FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction removeFragmentSelectedtmp = FragmentTransactionUtils.newTransaction(childFragmentManager, childFragmentManager);
             removeFragmentSelectedtmp.hide((Fragment) FragmentTransactionUtils.getFromEnd(2, fragments));
-            removeFragmentSelectedtmp.commitInternal(false);
+            removeFragmentSelectedtmp.commit();
 
             FragmentTransaction addTransaction = getChildFragmentManager().beginTransaction();
             // operation 1 adds the fragment to the container
             addTransaction.add(R.id.container, (Fragment) FragmentTransactionUtils.getFromEnd(1, fragments), null);
-            addTransaction.commitInternal(false);
+            addTransaction.commit();
         }
     }
 
@@ -201,14 +201,14 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
 
         FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
         removeTransaction.remove((Fragment) FragmentTransactionUtils.getFromEnd(1, fragments));
-        removeTransaction.commitInternal(false);
+        removeTransaction.commit();
         fragments.remove(fragments.size() - 1);
 
         BaseFragment fragment = (BaseFragment) FragmentTransactionUtils.getFromEnd(1, fragments);
 
         FragmentTransaction showTransaction = getChildFragmentManager().beginTransaction();
         showTransaction.show(fragment);
-        showTransaction.commitInternal(false);
+        showTransaction.commit();
 
         fragment.formatToolbarIcons();
 
@@ -225,7 +225,7 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
         for (Fragment fragment : fragments) {
             FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
             removeTransaction.remove(fragment);
-            removeTransaction.commitInternal(false);
+            removeTransaction.commit();
         }
 
         pageIndex = new ArrayList<>();

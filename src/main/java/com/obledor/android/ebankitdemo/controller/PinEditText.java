@@ -9,7 +9,7 @@ import android.view.inputmethod.InputConnectionWrapper;
 
 import java.io.Serializable;
 
-import widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * EditText that lets a listener intercept backspace, including soft keyboards that delete through

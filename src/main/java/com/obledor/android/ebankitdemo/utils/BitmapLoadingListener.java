@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideCustomTargetBitmapListener;
 
-import f8.a_2;
-import f8.b_2;
+import jp.wasabeef.blurry.internal.Blur;
+import jp.wasabeef.blurry.internal.BlurFactor;
 
 /**
  * Glide callback that puts a loaded bitmap on a view. Every outcome lets ImagePersonalizationUtils
@@ -54,13 +54,13 @@ public class BitmapLoadingListener implements EbkGlideCustomTargetBitmapListener
                             Context context = viewToSetBackground.getContext();
                             View viewToDrawOn = new View(context);
                             viewToDrawOn.setTag("v");
-                            final b_2 blurOptions = new b_2();
-                            blurOptions.c = 5;
+                            final BlurFactor blurOptions = new BlurFactor();
+                            blurOptions.radius = 5;
 
                             ImageView imageView = (ImageView) viewToSetBackground;
 
-                            blurOptions.a = viewToSetBackground.getMeasuredWidth();
-                            blurOptions.b = viewToSetBackground.getMeasuredHeight();
+                            blurOptions.width = viewToSetBackground.getMeasuredWidth();
+                            blurOptions.height = viewToSetBackground.getMeasuredHeight();
 
                             Resources res = context.getResources();
                             // The old drawing cache is destroyed first, so getDrawingCache returns
@@ -69,23 +69,23 @@ public class BitmapLoadingListener implements EbkGlideCustomTargetBitmapListener
                             viewToSetBackground.destroyDrawingCache();
                             viewToSetBackground.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
                             final Bitmap bm = viewToSetBackground.getDrawingCache();
-                            scaledBitmap = a_2.a(viewToSetBackground.getContext(), bm, blurOptions);
+                            scaledBitmap = Blur.of(viewToSetBackground.getContext(), bm, blurOptions);
                             bm.recycle();
                             imageView.setImageDrawable(new BitmapDrawable(res, scaledBitmap));
                         }else {
                             Context context = viewToSetBackground.getContext();
                             View viewToDrawOn = new View(context);
                             viewToDrawOn.setTag("v");
-                            final b_2 blurOptions = new b_2();
-                            blurOptions.c = 5;
+                            final BlurFactor blurOptions = new BlurFactor();
+                            blurOptions.radius = 5;
 
                             ImageView imageView = (ImageView) viewToSetBackground;
 
-                            blurOptions.a = bitmap.getWidth();
-                            blurOptions.b = bitmap.getHeight();
+                            blurOptions.width = bitmap.getWidth();
+                            blurOptions.height = bitmap.getHeight();
 
                             Resources res = context.getResources();
-                            scaledBitmap = a_2.a(viewToSetBackground.getContext(), bitmap, blurOptions);
+                            scaledBitmap = Blur.of(viewToSetBackground.getContext(), bitmap, blurOptions);
                             imageView.setImageDrawable(new BitmapDrawable(res, scaledBitmap));
                             viewToSetBackground.setBackground(new BitmapDrawable(resources, bitmap));
                         }

@@ -20,12 +20,12 @@ import com.obledor.android.ebankitdemo.objects.PageData;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideCustomTargetBitmapListener;
 import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 
-import blur.BlurOptions;
+import jp.wasabeef.blurry.internal.BlurFactor;
 
 import java.util.HashMap;
 import java.util.List;
 
-import static blur.Blur.blur;
+import jp.wasabeef.blurry.internal.Blur;
 
 /**
  * Static helpers that choose operation and favourite icons, their blurred variants, type labels,
@@ -479,7 +479,7 @@ public class FavouriteOperationsHelper {
 
                         View contentView = new View(context);
                         contentView.setTag("v");
-                        BlurOptions opts = new BlurOptions();
+                        BlurFactor opts = new BlurFactor();
 
                         // Width and height are taken from the source bitmap, so the blur works on
                         // the image at its own size. The radius is fixed at 5 in every branch of
@@ -490,7 +490,7 @@ public class FavouriteOperationsHelper {
 
                         imageView.setImageDrawable(
                                 new BitmapDrawable(context.getResources(),
-                                        blur(imageView.getContext(), bm, opts)));
+                                        Blur.of(imageView.getContext(), bm, opts)));
 
                         break;
                     } else if (extendedPropertyList.get(i) != null &&
@@ -504,7 +504,7 @@ public class FavouriteOperationsHelper {
                         EbkGlideHelper.loadBitmapFromResource(imageUrl, bitmap -> {
                             View contentView = new View(context);
                             contentView.setTag("v");
-                            BlurOptions opts = new BlurOptions();
+                            BlurFactor opts = new BlurFactor();
 
                             opts.radius = 5;
                             opts.width = bitmap.getWidth();
@@ -512,7 +512,7 @@ public class FavouriteOperationsHelper {
 
                             imageView.setImageDrawable(
                                     new BitmapDrawable(context.getResources(),
-                                            blur(imageView.getContext(), bitmap, opts)));
+                                            Blur.of(imageView.getContext(), bitmap, opts)));
                         });
 
                         break;
@@ -521,7 +521,7 @@ public class FavouriteOperationsHelper {
 
                         View contentView = new View(context);
                         contentView.setTag("v");
-                        BlurOptions opts = new BlurOptions();
+                        BlurFactor opts = new BlurFactor();
 
                         opts.radius = 5;
                         opts.width = bitmap.getWidth();
@@ -529,7 +529,7 @@ public class FavouriteOperationsHelper {
 
                         imageView.setImageDrawable(
                                 new BitmapDrawable(context.getResources(),
-                                        blur(imageView.getContext(), bitmap, opts)));
+                                        Blur.of(imageView.getContext(), bitmap, opts)));
                     }
                 }
             } else {
@@ -557,7 +557,7 @@ public class FavouriteOperationsHelper {
 
                     View contentView = new View(context);
                     contentView.setTag("v");
-                    BlurOptions opts = new BlurOptions();
+                    BlurFactor opts = new BlurFactor();
 
                     opts.radius = 5;
                     opts.width = bitmap.getWidth();
@@ -565,7 +565,7 @@ public class FavouriteOperationsHelper {
 
                     imageView.setImageDrawable(
                             new BitmapDrawable(context.getResources(),
-                                    blur(imageView.getContext(), bitmap, opts)));
+                                    Blur.of(imageView.getContext(), bitmap, opts)));
                 }
             }
         }
@@ -581,14 +581,14 @@ public class FavouriteOperationsHelper {
             if (!TextUtils.isEmpty(favourite.getImage())) {
                 View contentView = new View(context);
                 contentView.setTag("v");
-                BlurOptions opts = new BlurOptions();
+                BlurFactor opts = new BlurFactor();
 
                 opts.radius = 5;
                 Bitmap bitmap = UnitConverterClass.base64toBitmap(favourite.getImage());
                 opts.width = bitmap.getWidth();
                 opts.height = bitmap.getHeight();
 
-                imageView.setImageDrawable(new BitmapDrawable(context.getResources(), blur(imageView.getContext(), bitmap, opts)));
+                imageView.setImageDrawable(new BitmapDrawable(context.getResources(), Blur.of(imageView.getContext(), bitmap, opts)));
             } else {
                 if (favourite.getType() != null) {
                     Drawable d = context.getDrawable(getOperationDefaultIconResId(null, favourite.getType(), purple_mode, disabled));
@@ -608,13 +608,13 @@ public class FavouriteOperationsHelper {
 
                         View contentView = new View(context);
                         contentView.setTag("v");
-                        BlurOptions opts = new BlurOptions();
+                        BlurFactor opts = new BlurFactor();
 
                         opts.radius = 5;
                         opts.width = bitmap.getWidth();
                         opts.height = bitmap.getHeight();
 
-                        imageView.setImageDrawable(new BitmapDrawable(context.getResources(), blur(imageView.getContext(), bitmap, opts)));
+                        imageView.setImageDrawable(new BitmapDrawable(context.getResources(), Blur.of(imageView.getContext(), bitmap, opts)));
                     }
                 }
             }
@@ -623,13 +623,13 @@ public class FavouriteOperationsHelper {
 
             View contentView = new View(context);
             contentView.setTag("v");
-            BlurOptions opts = new BlurOptions();
+            BlurFactor opts = new BlurFactor();
 
             opts.radius = 5;
             opts.width = bitmap.getWidth();
             opts.height = bitmap.getHeight();
 
-            imageView.setImageDrawable(new BitmapDrawable(context.getResources(), blur(imageView.getContext(), bitmap, opts)));
+            imageView.setImageDrawable(new BitmapDrawable(context.getResources(), Blur.of(imageView.getContext(), bitmap, opts)));
         }
     }
 

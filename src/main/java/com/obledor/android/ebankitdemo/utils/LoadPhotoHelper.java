@@ -18,7 +18,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
@@ -66,7 +66,7 @@ public class LoadPhotoHelper {
      * Only one of fragment and dialogFragment is set by the constructors; launches prefer
      * dialogFragment when it is non-null.
      */
-    private n_2 dialogFragment;
+    private Fragment dialogFragment;
     private LoadPhotoListener loadPhotoListener;
     private Uri selectedImageUri;
 
@@ -90,7 +90,7 @@ public class LoadPhotoHelper {
      * @param dialogFragment    - dialog fragment instance
      * @param loadPhotoListener - callback
      */
-    public LoadPhotoHelper(Context context, n_2 dialogFragment, LoadPhotoListener loadPhotoListener) {
+    public LoadPhotoHelper(Context context, Fragment dialogFragment, LoadPhotoListener loadPhotoListener) {
         this.context = context;
         this.dialogFragment = dialogFragment;
         this.loadPhotoListener = loadPhotoListener;

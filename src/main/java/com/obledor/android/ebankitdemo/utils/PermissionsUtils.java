@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.utils;
 
-import ui.alert.AlertTextObject;
+import app.alert.AlertTextObject;
 import ui.alert.TopAlertFragment;
 
 import android.Manifest;
@@ -13,9 +13,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.ebankitdemo.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import helpers.TextBuilderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ public class PermissionsUtils {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 // Permission denied
                 isAllGranted = false;
-                message = TextBuilderHelper.createBuilder(message, "")
+                message = new StringBuilder().append(message)
                         .append(getPermissionDescription(context, permissions[i])).toString();
             }
         }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.utils;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,8 +1,6 @@
 package com.obledor.android.ebankitdemo.wearModule;
 
-import wearable.Event;
-
-import wearable.internal.MessageEventParcelable;
+import com.google.android.gms.wearable.MessageEvent;
 
 import android.os.Handler;
 import android.text.TextUtils;
@@ -55,11 +53,11 @@ public class PhoneReceiverService extends WearServicesHelper {
     }
 
     @Override
-    public void onMessageReceived(Event event) {
+    public void onMessageReceived(MessageEvent event) {
         // The cast assumes every event is a MessageEventParcelable; any other implementation
         // throws ClassCastException here.
-        if (((MessageEventParcelable) event).path.equals("/message_path")) {
-            String dataString = new String(((MessageEventParcelable) event).data);
+        if (event.getPath().equals("/message_path")) {
+            String dataString = new String(event.getData());
             try {
                 JSONObject eventData = new JSONObject(dataString);
                 // A payload that is not valid JSON, or has no request_id, goes to the catch below
@@ -172,7 +170,7 @@ public class PhoneReceiverService extends WearServicesHelper {
                                 // at the moment of the request.
                                 DateTime now = new DateTime();
                                 String toDate = GlobalizationDateUtils.convertDateTimeStringToServer(now);
-                                DateTime sixMonthsAgo = now.w(6);
+                                DateTime sixMonthsAgo = now.minusMonths(6);
                                 String fromDate = GlobalizationDateUtils.convertDateTimeStringToServer(sixMonthsAgo);
 
                                 String account = new JSONObject(eventData.getString("request_data")).getString("account_number");

@@ -1,20 +1,14 @@
 package com.obledor.android.ebankitdemo.wearModule;
 
-import P4.y0_2;
-
-import U4.F_2;
-import U4.j_2;
-import U4.k_2;
-import U4.m_2;
-
-import Y4.n_2;
-import Y4.o_2;
-
-import Z4.N0_2;
-import Z4.Q0_2;
-import Z4.T0_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.WearableListenerService;
 
 import android.content.BroadcastReceiver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -85,15 +79,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import k4.a_2;
-import k4.e_2;
-
-import l4.y_2;
-
 import moxy.MvpDelegate;
 import moxy.presenter.InjectPresenter;
-
-import o4.C_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,7 +91,7 @@ import org.json.JSONObject;
  * message. Every result goes through SendThread on one path, and the request id is what tells the
  * replies apart. The presenter fields stay null until onCreate has run the delegate.
  */
-public class WearServicesHelper extends o_2 implements LoginView,
+public class WearServicesHelper extends WearableListenerService implements LoginView,
         SelectProfileView,
         CurrentAccountsTransactionsView,
         ProductsView,
@@ -758,14 +745,14 @@ public class WearServicesHelper extends o_2 implements LoginView,
         };
 
         // The receiver is kept in a field because the same instance is passed again in onDestroy.
-        Y0.a_2.a(this).b(errorServiceNoSessionBroadcastReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(errorServiceNoSessionBroadcastReceiver,
                 new IntentFilter("showErrorMessageServiceNoSession"));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Y0.a_2.a(this).d(errorServiceNoSessionBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
     }
 
     /**
@@ -807,15 +794,7 @@ public class WearServicesHelper extends o_2 implements LoginView,
         @Override
         public void run() {
             //first get all the nodes, ie connected wearable devices.
-            a_2<n_2.a_2> api = n_2.a;
-            e_2 client = new T0_2(context, e_2.a_2.c);
-            y_2 manager = client.i;
-            Q0_2 statusRequest = new Q0_2(manager);
-            manager.a.b(0, statusRequest);
-            y0_2 resultHolder = new y0_2();
-            k_2 taskSource = new k_2<>();
-            statusRequest.a(new C_2(statusRequest, taskSource, resultHolder));
-            F_2 nodeListTask = taskSource.a;
+            Task<List<Node>> nodeListTask = Wearable.getNodeClient(context).getConnectedNodes();
             try {
                 // Block on a task and get the result synchronously (because this is on a background
                 // thread).
@@ -834,25 +813,25 @@ public class WearServicesHelper extends o_2 implements LoginView,
                 }
 
                 // If the list has no nodes, the loop does nothing and no error is reported.
-                List<Y4.k_2> nodes = (List<Y4.k_2>) m_2.a(nodeListTask);
+                List<Node> nodes = Tasks.await(nodeListTask);
 
                 //Now send the message to each device.
-                for (Y4.k_2 node : nodes) {
+                for (Node node : nodes) {
                     // The bytes come from String.getBytes(), which uses the platform default
                     // charset, UTF-8 on Android.
-                    F_2 sendMessageTask =
-                            new N0_2(context, null, n_2.a, n_2.a_2.b, e_2.a_2.c).d(node.f(), path, newObj.toString().getBytes());
+                    Task<Integer> sendMessageTask =
+                            Wearable.getMessageClient(context).sendMessage(node.getId(), path, newObj.toString().getBytes());
 
                     try {
                         // Block on a task and get the result synchronously (because this is on a background
                         // thread).
-                        Integer result = (Integer) m_2.a(sendMessageTask);
-                        Log.v(TAG, "SendThread: message send to " + node.I());
+                        Integer result = Tasks.await(sendMessageTask);
+                        Log.v(TAG, "SendThread: message send to " + node.getDisplayName());
 
                     } catch (ExecutionException exception) {
                         // A failure for one node is logged and posted, and the loop then moves on
                         // to the remaining nodes.
-                        postLog(WearServicesHelper.this, "SendThread: message failed to" + node.I());
+                        postLog(WearServicesHelper.this, "SendThread: message failed to" + node.getDisplayName());
                         Log.e(TAG, "Send Task failed: " + exception);
 
                     } catch (InterruptedException exception) {
@@ -877,19 +856,11 @@ public class WearServicesHelper extends o_2 implements LoginView,
      * task's result on unchanged.
      */
     public void isAnyWearConnected(Context applicationContext, final WatchSettingsFragment.NodeConnectivityCheckInterface nodeConnectivityCheckInterface) {
-        a_2<n_2.a_2> api = n_2.a;
-        e_2 client = new T0_2(applicationContext, e_2.a_2.c);
-        y_2 manager = client.i;
-        Q0_2 statusRequest = new Q0_2(manager);
-        manager.a.b(0, statusRequest);
-        y0_2 resultHolder = new y0_2();
-        k_2 taskSource = new k_2<>();
-        statusRequest.a(new C_2(statusRequest, taskSource, resultHolder));
-        F_2 task = taskSource.a;
-        task.b(new U4.e_2<List<Y4.k_2>>() {
+        Task<List<Node>> task = Wearable.getNodeClient(applicationContext).getConnectedNodes();
+        task.addOnCompleteListener(new OnCompleteListener<List<Node>>() {
             @Override
-            public void onComplete(j_2<List<Y4.k_2>> completionEvent) {
-                nodeConnectivityCheckInterface.onCompletedTask(completionEvent.i());
+            public void onComplete(Task<List<Node>> completionEvent) {
+                nodeConnectivityCheckInterface.onCompletedTask(completionEvent.getResult());
             }
         });
     }

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 
-import periodformat.DateTimeConverter;
 
 import org.joda.time.DateTime;
 
@@ -433,10 +432,10 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         long millis = Math.max(productsListStatus.getLastUpdateMillis(), favouritesListStatus.getLastUpdateMillis());
 
         DateTime dateTime = new DateTime();
-        dateTime.z(millis);
+        dateTime.withMillis(millis);
 
         if (widgetViewHelper != null) {
-            widgetViewHelper.updateLastUpdateInfo(GlobalizationDateUtils.getStringFromDateWithCustomFormat(DateTimeConverter.instance.toDate(dateTime),
+            widgetViewHelper.updateLastUpdateInfo(GlobalizationDateUtils.getStringFromDateWithCustomFormat(dateTime.toDate(),
                     DateType.Short, DateDisplayType.DateAndTime));
         }
     }

@@ -21,7 +21,6 @@ import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 import com.obledor.android.ebankitdemo.utils.ImagePersonalizationUtils;
 import com.obledor.android.ebankitdemo.utils.UnitConverterClass;
 
-import utils.StringUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -341,7 +340,7 @@ public class ObledorWidgetViewHelper implements java.io.Serializable {
             // With a currency, the amount is formatted as money. Without one, the balance is
             // narrowed to float and shown as a plain number.
             String currencyCode = preLoginWidgets.getWidgetAccount().getCurrency();
-            if (StringUtils.isNotEmpty(currencyCode)) {
+            if (!TextUtils.isEmpty(currencyCode)) {
                 remoteViews.setTextViewText(R.id.tv_product_amount, GlobalizationAmountUtils.format(
                         preLoginWidgets.getWidgetAccount().getBalance(), currencyCode, Boolean.FALSE));
             } else {

@@ -46,6 +46,14 @@ public class ValidatorConstraint implements ValidationInterface{
         this.errorMessage = errorMessage;
     }
 
+    /**
+     * A pair without a message of its own shows the first constraint's message.
+     */
+    public ValidatorConstraint(ValidationConstraintOperators operator, ValidatorConstraint constraint1, ValidatorConstraint constraint2)
+    {
+        this(operator, constraint1, constraint2, constraint1 != null ? constraint1.getErrorMessage() : null);
+    }
+
     @Override
     public boolean validateObject(Object objectToValidate) {
         switch (relationOperator)

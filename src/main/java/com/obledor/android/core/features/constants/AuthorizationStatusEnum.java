@@ -7,7 +7,10 @@ public enum AuthorizationStatusEnum {
     PENDING(1),
     AUTHORIZED(2),
     DECLINED(3),
-    CANCELLED(4);
+    CANCELLED(4),
+    // declined by the system (no decision in time), and still awaiting this authorizer's decision
+    DECLINED_AUTOMATICALLY(5),
+    AUTHORIZATION(6);
 
     private final int statusId;
 

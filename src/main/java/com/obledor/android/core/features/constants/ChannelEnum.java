@@ -5,7 +5,23 @@ package com.obledor.android.core.features.constants;
  */
 public enum ChannelEnum {
     INTERNET(1),
-    MOBILE(2);
+    MOBILE(2),
+    // the channels whose operations the details screens describe (ResourcesUtils.getChannelDescription)
+    CHANNEL_NOT_SPECIFIED(0),
+    BRANCH(3),
+    FRONT_OFFICE(4),
+    BACKOFFICE(5),
+    CALL_CENTRE(6),
+    CONTACT_CENTER(7),
+    CALL_CENTRE_VRS(8),
+    WEB1(9),
+    WEB_CORPORATE(10),
+    WEB(11),
+    MOBILE2(12),
+    MOBILE_APPS(13),
+    PSD2(14),
+    MIDDLEWARE(15),
+    WORKFLOW(16);
 
     private final int channelId;
 

@@ -15,7 +15,7 @@ import state.StateEvents;
  * One buttonClicked method serves both ButtonClickListener interfaces. A kind that does not match
  * the target throws ClassCastException.
  */
-public final class AccountOpeningCallbackListener implements ItemClickListener, alert.ButtonClickListener, buttons.ButtonClickListener, ListenerGroup.Event {
+public final class AccountOpeningCallbackListener implements ItemClickListener, app.alert.ButtonClickListener, ListenerGroup.Event {
     public final int kind;
     public final Object target;
 

@@ -149,7 +149,7 @@ public class AccountOpeningConclusionDocumentsFragment extends PdfEmailUtils imp
         if (productGetDocumentOutput != null) {
             // Only the last path segment of the server filename is used, joined with the internal
             // storage path, "/" and ".pdf"; for example "x/y/contract" contributes "contract".
-            String filenameAndExtension = TabImageCallback.concatenate(FileUtils.getInternalStoragePath(),
+            String filenameAndExtension = TabImageCallback.concat(FileUtils.getInternalStoragePath(),
                     "/",
                     fileNameOnly(productGetDocumentOutput.getResult().getFilename()),
                     ".pdf");

@@ -18,6 +18,15 @@ public class AccountOpeningSaveForLaterFragment extends AccountOpeningBaseFragme
         goToHomepage();
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onHomepageButtonClick(AccountOpeningSaveForLaterFragment screen, View arg0) {
+
+        screen.onHomepageButtonClick(arg0);
+
+    }
+
     @Override
     public void showLoading() {
         managerFragment.showLoading();

@@ -257,7 +257,7 @@ public class AccountOpeningTermsConditionsFragment extends AccountOpeningBaseFra
         if (response != null) {
             // Only the last name segment of the server filename is used, so the file lands
             // directly in internal storage, e.g. "docs/terms" gives "<internal>/terms.pdf".
-            String newFilePath = TabImageCallback.concatenate(FileUtils.getInternalStoragePath(), "/", baseFileName(response.getResult().getFilename()), ".pdf");
+            String newFilePath = TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", baseFileName(response.getResult().getFilename()), ".pdf");
             ResponseBase64 fileResponseBase64 = new ResponseBase64(response.getBaseError(), null, false, null, response.getBaseStatus(), response.getResult().getDocumentData());
             openPdf(fileResponseBase64, newFilePath);
         }

@@ -507,7 +507,7 @@ public class AccountOpeningUploadDocumentsFragment extends AccountOpeningBaseFra
         if (data != null) {
             // The file is written to internal storage as "<filename>.pdf", for example
             // "<internal>/terms.pdf". data.getResult() must be non-null here.
-            String destinationPath = TabImageCallback.concatenate(FileUtils.getInternalStoragePath(), "/", data.getResult().getFilename(), ".pdf");
+            String destinationPath = TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", data.getResult().getFilename(), ".pdf");
             openPdf(new ResponseBase64(data.getBaseError(), null, Boolean.FALSE, null, data.getBaseStatus(), data.getResult().getDocumentData()), destinationPath);
         }
     }

@@ -2,12 +2,12 @@ package com.obledor.android.ebankitdemo.Private.accountOpening;
 
 import app.alert.ButtonClickListener;
 
-import tasks.CompletionEvent;
-import tasks.ResultContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import work.ResultCall;
 
-public final class ManagerLoadHandler implements ButtonClickListener, ResultContinuation {
+public final class ManagerLoadHandler implements ButtonClickListener, Continuation {
 
     public final Object target;
 
@@ -22,9 +22,9 @@ public final class ManagerLoadHandler implements ButtonClickListener, ResultCont
     }
 
     @Override
-    public final Object then(CompletionEvent completionEvent) {
-        // The incoming event is ignored. Whatever the call returns must be a CompletionEvent, or
+    public final Object then(Task completionEvent) {
+        // The incoming event is ignored. Whatever the call returns must be a Task, or
         // the cast throws.
-        return (CompletionEvent) ((ResultCall) this.target).call();
+        return (Task) ((ResultCall) this.target).call();
     }
 }

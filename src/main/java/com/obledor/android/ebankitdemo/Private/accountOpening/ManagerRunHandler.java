@@ -11,15 +11,15 @@ import mediautil.ListenerRegistry;
 import player.PlayerEvents;
 import player.PlayerInternal;
 
-import tasks.CompletionEvent;
-import tasks.CompletionEvents;
-import tasks.ResultContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
 
 /**
  * mode only affects buttonClicked. then() needs a Runnable target and onFinished a PlayerInternal
  * one.
  */
-public final class ManagerRunHandler implements ButtonClickListener, ResultContinuation, ListenerRegistry.FinishedEvent {
+public final class ManagerRunHandler implements ButtonClickListener, Continuation, ListenerRegistry.FinishedEvent {
 
     // Selects which action runs on callback.
     public final int mode;
@@ -48,11 +48,11 @@ public final class ManagerRunHandler implements ButtonClickListener, ResultConti
     }
 
     @Override
-    public final Object then(CompletionEvent completionEvent) {
+    public final Object then(Task completionEvent) {
         ((Runnable) this.target).run();
         // The runnable has already finished here. Success with a null result is reported whatever
         // the incoming event held.
-        return CompletionEvents.completed(null);
+        return Tasks.forResult(null);
     }
 
     @Override

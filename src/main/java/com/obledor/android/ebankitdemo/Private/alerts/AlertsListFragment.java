@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import decoration.DividerDecoration;
 
-import stickyheaders.StickyHeaderAdapter;
-import stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class AlertsListFragment extends BaseFragment {
     private AlertAccountSubscription alertAccountSubscription;
     private int selectedPosition;
     private RecyclerView subscriptionsDetailSRV;
-    private StickyHeadersBuilder stickyHeadersBuilder;
+    private StickyHeadersItemDecoration stickyHeadersBuilder;
     private AlertsManagerFragment.AlertListItemInterface alertListItemInterface;
 
     /**
@@ -63,10 +63,10 @@ public class AlertsListFragment extends BaseFragment {
         if (!adapter.hasStableIds())
             throw new IllegalArgumentException("Adapter must have stable ids");
 
-        StickyHeaderAdapter stickyHeaderAdapter = new StickyHeaderAdapter(subscriptionsDetailSRV, new AlertGroupsListHeaderAdapter(alertGroups, alertNotifications));
-        stickyHeadersBuilder = new StickyHeadersBuilder(stickyHeaderAdapter);
+        HeaderStore stickyHeaderAdapter = new HeaderStore(subscriptionsDetailSRV, new AlertGroupsListHeaderAdapter(alertGroups, alertNotifications));
+        stickyHeadersBuilder = new StickyHeadersItemDecoration(stickyHeaderAdapter);
         // The header builder observes the adapter so headers follow data changes.
-        adapter.registerAdapterDataObserver(stickyHeadersBuilder.dataObserver);
+        adapter.registerAdapterDataObserver(stickyHeadersBuilder.adapterDataObserver);
 
         if (getActivity() != null)
             subscriptionsDetailSRV.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.line_divider));

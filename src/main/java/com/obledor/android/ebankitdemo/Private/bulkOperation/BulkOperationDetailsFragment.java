@@ -9,7 +9,7 @@ import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
 import app.editdialog.EditTextDialogFragment;
 import app.ui.helpers.DebouncedClickListener;
-import app.operations.CancelOperationResult;
+import results.CancelOperationResult;
 
 import com.obledor.android.core.model.input.operation.OperationInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;

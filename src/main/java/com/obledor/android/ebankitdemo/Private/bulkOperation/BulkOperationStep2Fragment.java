@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.obledor.android.core.model.input.operation.pendingOperations.operationAuthorizeDetail.OperationAuthorizeDetailsInput;
 import com.obledor.android.core.model.network.objects.operations.Operation;
@@ -30,8 +30,8 @@ public class BulkOperationStep2Fragment extends BaseTransactionStep2Fragment imp
 
     private void fillListView() {
         OperationsBulkListViewAdapter operationsBulkAdapterOperation = new OperationsBulkListViewAdapter(bulkApprovalList, this, OperationsBulkListViewAdapter.AdapterType.withExpiryDate);
-        m_2 divider = new m_2(MobileApplicationClass.getInstance().getContext());
-        divider.c(getResources().getDrawable(R.drawable.iPhoneTableViewSeparator));
+        DividerItemDecoration divider = new DividerItemDecoration(MobileApplicationClass.getInstance().getContext(), DividerItemDecoration.VERTICAL);
+        divider.setDrawable(getResources().getDrawable(R.drawable.iPhoneTableViewSeparator));
         RecyclerView recyclerView = rootView.findViewById(R.id.transfer_operations_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(divider);

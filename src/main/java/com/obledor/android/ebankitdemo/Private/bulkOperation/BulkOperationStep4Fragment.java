@@ -107,7 +107,7 @@ public class BulkOperationStep4Fragment extends BaseTransactionStep4Fragment imp
         LottieAnimationView transactionErrorLottieImage = rootView.findViewById(R.id.transfer_transaction_operations_error_icon);
         // 0.4f plays the animation at 40% of its normal speed.
         transactionErrorLottieImage.setSpeed(0.4f);
-        transactionErrorLottieImage.d();
+        transactionErrorLottieImage.playAnimation();
     }
 
     /**
@@ -122,7 +122,7 @@ public class BulkOperationStep4Fragment extends BaseTransactionStep4Fragment imp
         LottieAnimationView transactionErrorLottieImage = rootView.findViewById(R.id.transfer_transaction_operations_error_icon);
         TextView transferTransactionOperationsErrorDescription = rootView.findViewById(R.id.transfer_transaction_operations_error_description);
         transactionErrorLottieImage.setSpeed(0.4f);
-        transactionErrorLottieImage.d();
+        transactionErrorLottieImage.playAnimation();
         transferTransactionOperationsErrorDescription.setText(getString(R.string.transactions_response_warning_network_connection_message));
     }
 
@@ -135,7 +135,7 @@ public class BulkOperationStep4Fragment extends BaseTransactionStep4Fragment imp
         headerResponseMessage.setText(getString(R.string.bulk_approval_success_messages_generic_message));
         LottieAnimationView transfertransactionSuccessLottieImage = rootView.findViewById(R.id.transfer_recurrent_transaction_success_check);
         transfertransactionSuccessLottieImage.setSpeed(0.4f);
-        transfertransactionSuccessLottieImage.d();
+        transfertransactionSuccessLottieImage.playAnimation();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.bulkOperation;
 
-import tasks.CompletionEvent;
+import com.google.android.gms.tasks.Task;
 import tasks.CompletionHandler;
 
 import android.util.Log;
@@ -37,7 +37,7 @@ public final class WrappedFragmentCallback implements OnDebouncedClickListener, 
 
     // Returns whether the report was enqueued; on success the report file is deleted.
     @Override
-    public Object handle(final CompletionEvent task) {
+    public Object handle(final Task task) {
         // The result is boxed into the returned Object and is true only when the task succeeded. A
         // file that could not be deleted only logs a warning and still counts as enqueued.
         boolean enqueued;

@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Private.changeProfile;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.alert.ButtonClickListener;
 
@@ -16,9 +16,9 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseDialogFragment;
  */
 public final class ChangeProfileActionSwitch implements ButtonClickListener, Toolbar.OnMenuItemClickListener {
     public final int action;
-    public final q_2 host;
+    public final Fragment host;
 
-    public ChangeProfileActionSwitch(q_2 host, int action) {
+    public ChangeProfileActionSwitch(Fragment host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -26,7 +26,7 @@ public final class ChangeProfileActionSwitch implements ButtonClickListener, Too
     @Override
     public void buttonClicked() {
         int action = this.action;
-        q_2 host = this.host;
+        Fragment host = this.host;
         switch (action) {
             case 0:
                 ChangeProfileContainerFragment.closeOnItemClick((ChangeProfileContainerFragment) host);

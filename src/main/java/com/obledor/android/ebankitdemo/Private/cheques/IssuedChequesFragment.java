@@ -39,7 +39,7 @@ import zalvinor.FragmentTransactionUtils;
 
 import org.joda.time.DateTime;
 
-import listeners.ContactSelectionListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 import decoration.ContactItemDecoration;
 
@@ -48,7 +48,7 @@ import decoration.ContactItemDecoration;
  * account and the filter dialog supplies the dates. Presenter callbacks switch the list between
  * its data, empty and error states.
  */
-public class IssuedChequesFragment extends BaseFragment implements ProductChooserInterface, IssuedChequesView, ContactSelectionListener, GenericFilterDialog.GenericFilterDialogInterface {
+public class IssuedChequesFragment extends BaseFragment implements ProductChooserInterface, IssuedChequesView, OnMoreListener, GenericFilterDialog.GenericFilterDialogInterface {
 
     @InjectPresenter
     IssuedChequesPresenter issuedChequesPresenter;
@@ -172,7 +172,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
     private void setInitialDate() {
         DateTime today = new DateTime();
         requestEndDate = DateUtils.getDateStringToDisplay(today);
-        requestStartDate = DateUtils.getDateStringToDisplay(today.w(6));
+        requestStartDate = DateUtils.getDateStringToDisplay(today.minusMonths(6));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.currentAccounts;
 
-import stickyheaders.StickyHeaderAdapter;
-import stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.content.Context;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
@@ -33,7 +33,7 @@ import com.obledor.android.ebankitdemo.adapters.AccountsTransactionsHeaderAdapte
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuShareFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -48,7 +48,7 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import listeners.OnLoadMoreListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 /**
  * Paged transaction list for one account, with a date filter, pull to refresh and load more. The
@@ -56,7 +56,7 @@ import listeners.OnLoadMoreListener;
  * made.
  */
 public class CurrentAccountsTransactionsFragment extends BaseFragment implements CurrentAccountsTransactionsView,
-        OnLoadMoreListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener {
+        OnMoreListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener {
 
     private static final String ACCOUNT_NUMBER_TAG = "accountNumber";
     /**
@@ -84,7 +84,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
     private boolean isRefreshing = false;
 
     private AccountsTransactionsHeaderAdapter headerAdapter;
-    private StickyHeadersBuilder stickyHeadersItemDecoration;
+    private StickyHeadersItemDecoration stickyHeadersItemDecoration;
 
     /**
      * The share/PDF menu carries the current filter and paging, so it always matches the latest
@@ -99,7 +99,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
 
             PDFAccountTransactionObject pdfAccountTransactionObject =
                     new PDFAccountTransactionObject(accountNumber, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(R.string.click_to_download),
-                            ShortcutsShareFragment.PDFStatementsType.PDFStatementsTypeCheckingAccount);
+                            BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCheckingAccount);
 
             FloatingActionShortcutsManager shortcutManager = FloatingActionShortcutsManager.newInstance(new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(bottomTypes, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF, null, null, null, pdfAccountTransactionObject, null, null, null, null));
             shortcutManager.setContentDescription(getResources().getString(R.string.descSecBtnHamburgerMenu));
@@ -187,7 +187,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
                 throw new IllegalArgumentException("Adapter must have stable ids");
             }
 
-            StickyHeadersBuilder stickyHeadersBuilder = new StickyHeadersBuilder(new StickyHeaderAdapter(superRecyclerView.getRecyclerView(), headerAdapter));
+            StickyHeadersItemDecoration stickyHeadersBuilder = new StickyHeadersItemDecoration(new HeaderStore(superRecyclerView.getRecyclerView(), headerAdapter));
             // The observer lets the headers follow later notifyDataSetChanged calls made when more
             // pages arrive.
             adapter.registerAdapterDataObserver(stickyHeadersBuilder.adapterDataObserver);
@@ -250,7 +250,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
         // instant.
         DateTime dateTime = new DateTime();
         requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(dateTime);
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(dateTime.w(6));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(dateTime.minusMonths(6));
         if (getArguments() != null) {
             accountNumber = getArguments().getString(ACCOUNT_NUMBER_TAG);
         }

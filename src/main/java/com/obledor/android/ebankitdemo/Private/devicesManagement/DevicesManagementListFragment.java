@@ -90,7 +90,7 @@ public class DevicesManagementListFragment extends BaseFragment implements Gener
         };
         adapter = new DevicesManagementAdapter(devices, itemInterface);
         devicesLv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        devicesLv.g(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        devicesLv.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
         devicesLv.setAdapter(adapter);
 
         // Scroll back to the device that was just locked or unlocked

@@ -284,7 +284,7 @@ public class DigitalDocumentsFragment extends BaseFragment implements DigitalDoc
         formatToolbarIcons();
         DateTime todayDate = new DateTime();
         requestEndDate = DateUtils.getDateStringToDisplay(todayDate);
-        requestStartDate = DateUtils.getDateStringToDisplay(todayDate.w(6));
+        requestStartDate = DateUtils.getDateStringToDisplay(todayDate.minusMonths(6));
     }
 
     @Override
@@ -369,7 +369,7 @@ public class DigitalDocumentsFragment extends BaseFragment implements DigitalDoc
         // digitalDocumentDetail is the item chosen in setDocument. Path = storage + "/" + name +
         // ".pdf"; for a name "stmt" under "/files" that gives "/files/stmt.pdf".
         if (responseDocumentPrint != null)
-            openPdf(responseDocumentPrint, TabImageCallback.concatenate(FileUtils.getInternalStoragePath(), "/", digitalDocumentDetail.getDigitalDocumentName(), ".pdf"));
+            openPdf(responseDocumentPrint, TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", digitalDocumentDetail.getDigitalDocumentName(), ".pdf"));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.obledor.android.ebankitdemo.Private.financialOverview;
 
-import N2.c_2;
+import com.github.mikephil.charting.components.Description;
 
-import O2.f_2;
-import O2.g_2;
-import O2.h_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.graphics.Color;
@@ -33,20 +33,20 @@ import java.util.List;
 public class FinancialOverviewChartFragment extends BaseFragment {
 
     public class AdapterObject {
-        private ArrayList<h_2> entries = new ArrayList<>();
+        private ArrayList<PieEntry> entries = new ArrayList<>();
         private ArrayList<String> xVals = new ArrayList<>();
-        private f_2 pieData;
+        private PieData pieData;
         private List<Integer> chosenColors = new ArrayList<>();
 
         public List<Integer> getChosenColors() {
             return chosenColors;
         }
 
-        public ArrayList<h_2> getEntries() {
+        public ArrayList<PieEntry> getEntries() {
             return entries;
         }
 
-        public f_2 getPieData() {
+        public PieData getPieData() {
             return pieData;
         }
 
@@ -58,11 +58,11 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             this.chosenColors = chosenColors;
         }
 
-        public void setEntries(ArrayList<h_2> entries) {
+        public void setEntries(ArrayList<PieEntry> entries) {
             this.entries = entries;
         }
 
-        public void setPieData(f_2 pieData) {
+        public void setPieData(PieData pieData) {
             this.pieData = pieData;
         }
 
@@ -158,7 +158,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
     }
 
     private void configureChart(PieChart chart, float holeRadius) {
-        chart.getLegend().a = false;
+        chart.getLegend().setEnabled(false);
         chart.setCenterText("");
         chart.setDrawEntryLabels(false);
         chart.setDrawEntryLabels(false);
@@ -167,8 +167,8 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         chart.setHoleRadius(holeRadius);
         chart.setHoleColor(getContext().getColor(2131100641));
 
-        c_2 description = new c_2();
-        description.f = "";
+        Description description = new Description();
+        description.setText("");
         chart.setDescription(description);
     }
 
@@ -193,7 +193,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
     private AdapterObject generatePieDataForInner(List<IntegratedPositionProductObject> dataList, BigDecimal total, boolean isAsset) {
         AdapterObject adapterObject = new AdapterObject();
 
-        ArrayList<h_2> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
         ArrayList<Integer> chosenColors = new ArrayList<>();
         int count = 0;
@@ -212,7 +212,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             int tmp = dataList.get(i).getItems().size();
             for (int j = 0; j < tmp; j++, count++) {
                 xVals.add(((Value) dataList.get(i).getItems().get(j)).getDescription());
-                entries.add(new h_2(Math.abs(((Value) dataList.get(i).getItems().get(j)).getValue().floatValue()), count));
+                entries.add(new PieEntry(Math.abs(((Value) dataList.get(i).getItems().get(j)).getValue().floatValue()), count));
                 colorAux.add(getProductColor(((Value) dataList.get(i).getItems().get(j)).getType(), j));
             }
             chosenColors.addAll(colorAux);
@@ -222,17 +222,17 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         // fallback colour.
         if (entries.size() == 0) {
             xVals.add("");
-            entries.add(new h_2(1, 0));
+            entries.add(new PieEntry(1, 0));
             chosenColors.add(colors[0]);
         }
 
-        g_2 dataSet = new g_2(entries, "Innerdata");
-        dataSet.j = false;
-        dataSet.g0();
-        dataSet.f0(convertToArrayOfIntegers(chosenColors));
+        PieDataSet dataSet = new PieDataSet(entries, "Innerdata");
+        dataSet.setDrawValues(false);
+        dataSet.resetColors();
+        dataSet.setColors(convertToArrayOfIntegers(chosenColors));
 
 
-        f_2 data = new f_2(dataSet);
+        PieData data = new PieData(dataSet);
 
 
         adapterObject.setEntries(entries);
@@ -251,7 +251,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
     private AdapterObject generatePieDataForOuter(List<IntegratedPositionProductObject> dataList, BigDecimal total, boolean isAsset) {
         AdapterObject adapterObject = new AdapterObject();
 
-        ArrayList<h_2> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
         ArrayList<Integer> chosenColors = new ArrayList<>();
         int count = 0;
@@ -274,14 +274,14 @@ public class FinancialOverviewChartFragment extends BaseFragment {
                 }
                 if (dataList.get(i).getTotalValue().signum() > 0 || !isAsset) {
                     xVals.add(dataList.get(i).getTotalValue().toString());
-                    entries.add(new h_2(Math.abs(dataList.get(i).getTotalValue().floatValue()), count));
+                    entries.add(new PieEntry(Math.abs(dataList.get(i).getTotalValue().floatValue()), count));
                 }
             }
             // If no product got a slice, a single slice of 1 fills the ring with the first asset
             // or liability colour.
             if (entries.size() == 0) {
                 xVals.add("");
-                entries.add(new h_2(1, 0));
+                entries.add(new PieEntry(1, 0));
                 chosenColors.add(colorArray[0]);
             }
         } else {
@@ -289,15 +289,15 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             // colorPosition is still 0 here.
             colorArray = new int[]{allColorsGray[colorPosition]};
             xVals.add("");
-            entries.add(new h_2(1, 0));
+            entries.add(new PieEntry(1, 0));
             //color - gray
             chosenColors.add(colorArray[0]);
         }
-        g_2 dataSet = new g_2(entries, "Outer data");
-        dataSet.j = false;
-        dataSet.g0();
-        dataSet.f0(convertToArrayOfIntegers(chosenColors));
-        f_2 data = new f_2(dataSet);
+        PieDataSet dataSet = new PieDataSet(entries, "Outer data");
+        dataSet.setDrawValues(false);
+        dataSet.resetColors();
+        dataSet.setColors(convertToArrayOfIntegers(chosenColors));
+        PieData data = new PieData(dataSet);
 
         adapterObject.setEntries(entries);
         adapterObject.setxVals(xVals);
@@ -404,22 +404,20 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         configureChart(outerChart, 88f);
         AdapterObject outerObject = generatePieDataForOuter(integratedPositionProductObjectList, total, isAsset);
         outerChart.setData(outerObject.getPieData());
-        outerChart.Q = null;
         // Drops any highlight left from the previous data before redrawing.
-        outerChart.setLastHighlighted(null);
+        outerChart.highlightValues(null);
         outerChart.invalidate();
         outerChart.invalidate();
-        outerChart.a();
+        outerChart.notifyDataSetChanged();
 
 
         configureChart(innerChart, 76f);
         AdapterObject innerObject = generatePieDataForInner(integratedPositionProductObjectList, total, isAsset);
         innerChart.setData(innerObject.getPieData());
-        innerChart.Q = null;
-        innerChart.setLastHighlighted(null);
+        innerChart.highlightValues(null);
         innerChart.invalidate();
         innerChart.invalidate();
-        innerChart.a();
+        innerChart.notifyDataSetChanged();
 
         FinancialOverviewHeaderListViewAdapter adapter = new FinancialOverviewHeaderListViewAdapter(getActivity(), integratedPositionProductObjectList, outerObject, innerObject, currency);
         superRecyclerView.setAdapter(adapter);
@@ -431,12 +429,12 @@ public class FinancialOverviewChartFragment extends BaseFragment {
     public void animate() {
         if (innerChart != null) {
             innerChart.invalidate();
-            innerChart.a();
+            innerChart.notifyDataSetChanged();
         }
 
         if (outerChart != null) {
             outerChart.invalidate();
-            outerChart.a();
+            outerChart.notifyDataSetChanged();
         }
     }
 
@@ -462,7 +460,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         innerChart = (PieChart) rootView.findViewById(R.id.innerChart);
         superRecyclerView = (SuperRecyclerView) rootView.findViewById(R.id.innerLy);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        superRecyclerView.a(new ContactItemDecoration(getActivity()));
+        superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
         // Charts are filled only when arguments exist. Otherwise they stay empty until updateData
         // is called.
         if (getArguments() != null) {

@@ -1,14 +1,14 @@
 package com.obledor.android.ebankitdemo.Private.financialOverview;
 
-import N2.c_2;
+import com.github.mikephil.charting.components.Description;
 
-import O2.f_2;
-import O2.g_2;
-import O2.h_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
-import R2.d_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
-import U2.e_2;
 
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import moxy.presenter.InjectPresenter;
+
+import androidx.fragment.app.FragmentTransaction;
 
 import zalvinor.FragmentTransactionUtils;
 
@@ -175,7 +177,7 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
      */
     private void configureChart(PieChart pieChart, float radius) {
         //legend configuration
-        pieChart.getLegend().a = false;
+        pieChart.getLegend().setEnabled(false);
 
         //data chart configuration
         pieChart.setCenterText("");
@@ -186,8 +188,8 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
         pieChart.setHoleRadius(radius);
         pieChart.setHoleColor(getContext().getColor(R.color.colorFrag));
         //no description text
-        c_2 description = new c_2();
-        description.f = "";
+        Description description = new Description();
+        description.setText("");
         pieChart.setDescription(description);
     }
 
@@ -321,53 +323,50 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
             liabilitiesArrowIV.setVisibility(View.VISIBLE);
         }
 
-        ArrayList<h_2> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
 
         // When both totals are zero, a 1/0 pair draws a full ring in the first color instead of an
         // empty chart.
         if (group.getTotalAssetsValue().compareTo(BigDecimal.ZERO) == 0 &
                 group.getTotalLiabilitiesValue().compareTo(BigDecimal.ZERO) == 0) {
 
-            entries.add(new h_2(1));
-            entries.add(new h_2(0));
+            entries.add(new PieEntry(1));
+            entries.add(new PieEntry(0));
 
             colors = new ArrayList<>();
             colors.add(getContext().getColor(R.color.yellow_0));
             colors.add(getContext().getColor(R.color.light_blue_0));
             colorsTotal = convertToArrayOfIntegers(colors);
         } else {
-            entries.add(new h_2(group.getTotalAssetsValue().floatValue()));
+            entries.add(new PieEntry(group.getTotalAssetsValue().floatValue()));
             // Liabilities can be negative, and the slice uses the magnitude. Assets 300 with
             // liabilities -100 give slices 300 and 100, a 75/25 split.
-            entries.add(new h_2(Math.abs(group.getTotalLiabilitiesValue().floatValue())));
+            entries.add(new PieEntry(Math.abs(group.getTotalLiabilitiesValue().floatValue())));
         }
 
-        g_2 totalSet = new g_2(entries, "Outer");
-        totalSet.g0();
-        totalSet.u = e_2.c(0f);
-        totalSet.f0(colorsTotal);
+        PieDataSet totalSet = new PieDataSet(entries, "Outer");
+        totalSet.resetColors();
+        totalSet.setSliceSpace(0f);
+        totalSet.setColors(colorsTotal);
 
-        f_2 totalData = new f_2(totalSet);
+        PieData totalData = new PieData(totalSet);
 
-        P2.c_2 valueFormatter = new P2.c_2();
+        PercentFormatter valueFormatter = new PercentFormatter();
         // One decimal with grouping: 1234.56 formats as "1,234.6", using the default locale's
         // symbols.
-        valueFormatter.a = new DecimalFormat("###,###,##0.0");
-        for (d_2 set : totalData.i) {
-            set.c(valueFormatter);
-        }
-        for (d_2 set : totalData.i) {
+        valueFormatter.mFormat = new DecimalFormat("###,###,##0.0");
+        totalData.setValueFormatter(valueFormatter);
+        for (IPieDataSet set : totalData.getDataSets()) {
             set.b();
         }
-        for (d_2 set : totalData.i) {
+        for (IPieDataSet set : totalData.getDataSets()) {
             set.P();
         }
         chart.setData(totalData);
-        chart.Q = null;
-        chart.setLastHighlighted(null);
+        chart.highlightValues(null);
         chart.invalidate();
         chart.invalidate();
-        chart.a();
+        chart.notifyDataSetChanged();
     }
 
     /**
@@ -407,17 +406,17 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
             // Added through the manager this fragment belongs to, into frames inside this
             // fragment's own layout.
             FragmentManager fragManager = getFragmentManager();
-            androidx.fragment.app.a_2 assetsFragTransaction = FragmentTransactionUtils.beginTransaction(fragManager, fragManager);
-            assetsFragTransaction.d(R.id.assets_fl, assetsFinancialOverviewChartFragment, null);
-            assetsFragTransaction.g(false);
+            FragmentTransaction assetsFragTransaction = FragmentTransactionUtils.beginTransaction(fragManager, fragManager);
+            assetsFragTransaction.replace(R.id.assets_fl, assetsFinancialOverviewChartFragment, null);
+            assetsFragTransaction.commit();
 
             liabilitiesFinancialOverviewChartFragment = FinancialOverviewChartFragment.newInstance(integratedPositionObject.getCurrencyGroups().get(position).getLiabilities(),
                     integratedPositionObject.getCurrencyGroups().get(position).getTotalLiabilitiesValue(),
                     integratedPositionObject.getCurrencyGroups().get(position).getTotalLiabilitiesPercentage(), currency, false);
             fragManager = getFragmentManager();
-            androidx.fragment.app.a_2 liabFragTransaction = FragmentTransactionUtils.beginTransaction(fragManager, fragManager);
-            liabFragTransaction.d(R.id.liabilities_fl, liabilitiesFinancialOverviewChartFragment, null);
-            liabFragTransaction.g(false);
+            FragmentTransaction liabFragTransaction = FragmentTransactionUtils.beginTransaction(fragManager, fragManager);
+            liabFragTransaction.replace(R.id.liabilities_fl, liabilitiesFinancialOverviewChartFragment, null);
+            liabFragTransaction.commit();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.genericDetails;
 
-import tasks.CompletionEvent;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import app.alert.ButtonClickListener;
 
@@ -13,7 +13,7 @@ import com.google.firebase.messaging.W_2;
  * value hides loading on OnBoardingStepContractsFragment. onComplete ignores selector, and the
  * target must then be a W_2.a_2.
  */
-public final class CallbackDispatcher implements ButtonClickListener, CompletionListener {
+public final class CallbackDispatcher implements ButtonClickListener, OnCompleteListener {
     public final int selector;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class CallbackDispatcher implements ButtonClickListener, Completion
     }
 
     @Override
-    public void onComplete(CompletionEvent completionEvent) {
+    public void onComplete(Task completionEvent) {
         ((W_2.a_2) this.target).b.c((Object) null);
     }
 }

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
 
-import builders.TextBuilderHelper;
 
 import com.obledor.android.core.features.constants.AuthorizationStatusEnum;
 import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
@@ -1391,7 +1390,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
                 transactionDetailsStatus.setVisibility(View.GONE);
                 statusCancelledByLayout.setVisibility(View.VISIBLE);
                 String status = statementOperationHelper.getOperationDetail().getOperationStatusDescription();
-                String onTransactionCancelledByText = TextBuilderHelper.builderOf(status, "")
+                String onTransactionCancelledByText = new StringBuilder().append(status)
                         .append(getString(R.string.genericDetails_cancelledBy_text)).append(" ")
                         .append(statementOperationHelper.getCancelledByAliasValue()).append(" ")
                         .append(getString(R.string.with_conjuction)).append(" ")

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.obledor.android.core.features.presenters.operation.OperationDetailPresenter;
 import com.obledor.android.core.features.views.operation.OperationDetailView;
@@ -34,7 +34,7 @@ import com.obledor.android.ebankitdemo.utils.OperationHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ContactSelectionListener;
+import listeners.NestedScrollPaginationListener;
 
 import moxy.presenter.InjectPresenter;
 
@@ -106,11 +106,11 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
     private void createAdapterAndFillListView() {
         // Built from the accumulated relatedOperationsList, not just the latest page.
         adapter = new RelatedOperationsListViewAdapter(RelatedOperation.getRelatedOperationsList(relatedOperationsList), new BulkTabCallbacks(1, this));
-        m_2 itemDecoration = new m_2(MobileApplicationClass.getInstance().getContext());
-        itemDecoration.c(getResources().getDrawable(R.drawable.line_separator_gray));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(MobileApplicationClass.getInstance().getContext(), DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.line_separator_gray));
         RecyclerView recyclerViewFrequentFavorites = rootView.findViewById(R.id.relatedOperations);
         recyclerViewFrequentFavorites.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewFrequentFavorites.g(itemDecoration);
+        recyclerViewFrequentFavorites.addItemDecoration(itemDecoration);
         recyclerViewFrequentFavorites.setAdapter(adapter);
         // The RecyclerView does not scroll itself, so paging listens to the parent's scroll
         // changes instead. parentNestedScrollView must be set before the first page succeeds.
@@ -118,7 +118,7 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
 
 
         //Add Page
-        parentNestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new ContactSelectionListener(parentNestedScrollView) {
+        parentNestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new NestedScrollPaginationListener(parentNestedScrollView) {
 
             @Override
             public boolean isLastPage() {

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.loanAccounts;
 
-import stickyheaders.StickyHeaderAdapter;
-import stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import com.obledor.android.ebankitdemo.adapters.AccountsTransactionsHeaderAdapte
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuShareFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -47,7 +47,7 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import listeners.OnMoreListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 public class LoanAccountsTransactionsFragment extends BaseFragment
         implements OnMoreListener,
@@ -90,7 +90,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
 
     private List<AccountTransaction> productsTransactions;
 
-    private StickyHeadersBuilder stickyHeadersItemDecoration;
+    private StickyHeadersItemDecoration stickyHeadersItemDecoration;
 
     private void createNavigateToBottomMenu() {
         // After a failed load there is no share menu. On the next successful load,
@@ -102,7 +102,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
 
             // The PDF request captures the current dates, pageIndex and pageSize. It is rebuilt
             // after every successful load, so it always reflects the latest page requested.
-            PDFAccountTransactionObject pdfAccountTransactionObjectNew = new PDFAccountTransactionObject(accountNumber, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(2131953853), ShortcutsShareFragment.PDFStatementsType.PDFStatementsTypeCreditAccount);
+            PDFAccountTransactionObject pdfAccountTransactionObjectNew = new PDFAccountTransactionObject(accountNumber, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(2131953853), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCreditAccount);
 
             FloatingActionShortcutsManager fabManager = FloatingActionShortcutsManager.newInstance(new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(bottomBarButtonTypes, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF, null, null, null, pdfAccountTransactionObjectNew, null, null, null,null));
             fabManager.setContentDescription(getResources().getString(2131951802));
@@ -171,7 +171,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
             }
 
             // Sticky date headers, kept in sync with the list adapter's data changes
-            StickyHeadersBuilder stickyHeadersBuilder = new StickyHeadersBuilder(new StickyHeaderAdapter(superRecyclerView.getRecyclerView(),
+            StickyHeadersItemDecoration stickyHeadersBuilder = new StickyHeadersItemDecoration(new HeaderStore(superRecyclerView.getRecyclerView(),
                     headerAdapter));
             // Registering this observer lets later notifyDataSetChanged calls (for example, after
             // a page is appended) update the headers too.
@@ -214,7 +214,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
 
         DateTime today = new DateTime();
         requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(today);
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(today.w(6));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(today.minusMonths(6));
 
         if (getArguments() != null) {
             accountNumber = getArguments().getString(ACCOUNT_NUMBER_TAG);
@@ -235,7 +235,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
         superRecyclerView.onMoreListener = this;
-        superRecyclerView.itemLeftToLoadMore = 10;
+        superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshingColorResources(2131100319, 2131100319, 2131100319, 2131100319);
 

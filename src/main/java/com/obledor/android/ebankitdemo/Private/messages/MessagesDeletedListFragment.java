@@ -31,7 +31,7 @@ import com.obledor.android.ebankitdemo.interfaces.messages.MessagesInterface;
 import com.obledor.android.ebankitdemo.interfaces.messages.MessagesTabInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import decoration.ContactItemDecoration;
-import superrecyclerview.OnMoreListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

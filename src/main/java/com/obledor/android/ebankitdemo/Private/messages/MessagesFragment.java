@@ -222,7 +222,7 @@ public class MessagesFragment extends BaseFragment implements MessagesTypesView,
     public void openFilter() {
         Date now = new Date();
         ArrayList<GenericFilterDialog.GenericFilterObject> filter = new ArrayList<>();
-        filter.add(new GenericFilterDialog.GenericFilterObject(654986, "", getResources().getString(R.string.transfers_filter_pick_dates_label), getResources().getString(R.string.transfers_filter_pick_dates_title), getRequestStartDate(), null, new DateTime(GlobalizationDateUtils.convertDisplayEndDateToServer(getRequestEndDate())).a(), getRequestEndDate(), null, new DateTime(GlobalizationDateUtils.convertDisplayEndDateToServer(now)).a()));
+        filter.add(new GenericFilterDialog.GenericFilterObject(654986, "", getResources().getString(R.string.transfers_filter_pick_dates_label), getResources().getString(R.string.transfers_filter_pick_dates_title), getRequestStartDate(), null, new DateTime(GlobalizationDateUtils.convertDisplayEndDateToServer(getRequestEndDate())).toDate(), getRequestEndDate(), null, new DateTime(GlobalizationDateUtils.convertDisplayEndDateToServer(now)).toDate()));
         ArrayList<String> messageTypes = new ArrayList<>();
         // "All" always comes first, followed only by top-level types (parentId 0).
         messageTypes.add(getResources().getString(R.string.generic_all));
@@ -267,7 +267,7 @@ public class MessagesFragment extends BaseFragment implements MessagesTypesView,
 
     public void resetDates() {
         DateTime newEnd = new DateTime();
-        DateTime newStart = newEnd.w(6);
+        DateTime newStart = newEnd.minusMonths(6);
         setRequestEndDate(GlobalizationDateUtils.getDateStringToDisplay(newEnd));
         setRequestStartDate(GlobalizationDateUtils.getDateStringToDisplay(newStart));
         // Must come after both setters, because each of them clears the flag.

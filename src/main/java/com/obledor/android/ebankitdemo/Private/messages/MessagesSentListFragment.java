@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.messages;
 
 import app.alert.AlertButtonObject;
 import decoration.ContactItemDecoration;
-import recycler.OnMoreListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 import app.network.callbacks.LatestUpdateNotesTask;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.messages;
 
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.obledor.android.ebankitdemo.Private.settings.customizeFavourites.CustomizeFavouritesEditFragment;
 import com.obledor.android.ebankitdemo.Public.SettingsFragment;
@@ -15,9 +15,9 @@ import app.editdialog.EditTextDialogFragment;
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int index;
-    public final q_2 target;
+    public final Fragment target;
 
-    public MultiActionClickListener(q_2 fragment, int i) {
+    public MultiActionClickListener(Fragment fragment, int i) {
         this.index = i;
         this.target = fragment;
     }

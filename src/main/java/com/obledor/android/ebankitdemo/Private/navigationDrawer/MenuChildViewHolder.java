@@ -1,13 +1,13 @@
 package com.obledor.android.ebankitdemo.Private.navigationDrawer;
 
-import viewholder.ChildItemViewHolder;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ChildViewHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.obledor.android.ebankitdemo.R;
 
-public class MenuChildViewHolder extends ChildItemViewHolder {
+public class MenuChildViewHolder extends ChildViewHolder {
 
     private TextView navigationDrawerChildLabelTv;
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.navigationDrawer;
 
-import viewholder.ParentItemViewHolder;
+import com.bignerdranch.expandablerecyclerview.ViewHolder.ParentViewHolder;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obledor.android.ebankitdemo.R;
 
-public class MenuGroupViewHolder extends ParentItemViewHolder {
+public class MenuGroupViewHolder extends ParentViewHolder {
 
     private final ImageView navigationDrawerGroupIconIv;
     private TextView navigationDrawerGroupLabelTv;

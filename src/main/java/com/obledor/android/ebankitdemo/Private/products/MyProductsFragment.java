@@ -14,7 +14,7 @@ import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
 import app.ui.helpers.SearchDebouncer;
 
-import listutils.ListUtils2;
+import lists.ListUtils;
 
 import strings.StringUtils2;
 
@@ -408,7 +408,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
         selectedCorporateGroupId = null;
         // The first group is selected by default. A null or empty group list leaves no selection
         // and shows the retryable error state instead of loading accounts.
-        if (!ListUtils2.isEmpty(corporateCustomGroupsList)
+        if (!ListUtils.isEmpty(corporateCustomGroupsList)
                 && corporateCustomGroupsList.size() > 0) {
             selectedCorporateGroupId = corporateCustomGroupsList.get(0).getIdGroup();
         }
@@ -456,7 +456,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
     public void onGetCorporateGroupAccountsSuccess(CorporateGroupAccountsOutput corporateGroupAccounts) {
         fragmentView.hideLoadingView();
         ArrayList<CustomerProduct> corporateGroupAccountsList = new ArrayList<>();
-        if (!ListUtils2.isEmpty(corporateGroupAccounts.getLstAccounts())) {
+        if (!ListUtils.isEmpty(corporateGroupAccounts.getLstAccounts())) {
             // The account named in the page args never appears in the list. Numbers are compared
             // with equals, so the match must be exact.
             if (accountNumberToRemoveFromList != null) {
@@ -654,7 +654,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
 
     private void formatListView() {
         // Customer Products View
-        if (ListUtils2.isEmpty(searchCustomerProducts)) {
+        if (ListUtils.isEmpty(searchCustomerProducts)) {
             listOfAllProducts.clear();
             listOfAllProducts.addAll(responseCustomerProducts);
             adapter = new CustomerProductsAdapter(R.layout.grid_customer_products_item, responseCustomerProducts,
@@ -822,13 +822,13 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
 
         // Blank text with no currencies shows all products. Every filtering branch reads
         // listOfAllProducts, so filters always apply to the last unfiltered load.
-        if (ListUtils2.isEmpty(filterCurrencyCodes) && !StringUtils2.isNotBlank(accountNameOrNumber)) {
+        if (ListUtils.isEmpty(filterCurrencyCodes) && !StringUtils2.isNotBlank(accountNameOrNumber)) {
             searchCustomerProducts.addAll(listOfAllProducts);
-        } else if (StringUtils2.isBlank(accountNameOrNumber) && !ListUtils2.isEmpty(filterCurrencyCodes)) {
+        } else if (StringUtils2.isBlank(accountNameOrNumber) && !ListUtils.isEmpty(filterCurrencyCodes)) {
             filterProductsByCurrency(filterCurrencyCodes);
-        } else if (StringUtils2.isNotBlank(accountNameOrNumber) && ListUtils2.isEmpty(filterCurrencyCodes)) {
+        } else if (StringUtils2.isNotBlank(accountNameOrNumber) && ListUtils.isEmpty(filterCurrencyCodes)) {
             filterProductsByAccountNameOrNumber(accountNameOrNumber);
-        } else if (StringUtils2.isNotBlank(accountNameOrNumber) && !ListUtils2.isEmpty(filterCurrencyCodes)) {
+        } else if (StringUtils2.isNotBlank(accountNameOrNumber) && !ListUtils.isEmpty(filterCurrencyCodes)) {
             filterProductsByCurrencyAndAccountNumber(filterCurrencyCodes, accountNameOrNumber);
         } else {
             searchCustomerProducts.addAll(listOfAllProducts);
@@ -837,7 +837,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
         // An empty result becomes the empty state only when there were products to filter. With no
         // products at all, the list is rebuilt, and formatListView falls back to the full
         // response.
-        if (ListUtils2.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty()) {
+        if (ListUtils.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty()) {
             enableStateView();
         } else {
             disableStateView();
@@ -1217,7 +1217,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
         adapter.notifyDataSetChanged();
         // Same rule as after the filter dialog: an empty match shows the empty state only if there
         // were products to match against.
-        if (ListUtils2.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty()) {
+        if (ListUtils.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty()) {
             enableStateView();
         } else {
             disableStateView();

@@ -2,8 +2,8 @@ package com.obledor.android.ebankitdemo.Private.products;
 
 import campaign.CampaignCallback;
 
-import tasks.CompletionEvent;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.obledor.android.ebankitdemo.Private.userEngagementHub.UserEngagementHubManager;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -15,7 +15,7 @@ import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
  * MyProductsFragment and a ProductInfo. onComplete needs a UserEngagementHubManager and a
  * CampaignCallback. Any other pairing throws ClassCastException.
  */
-public final class ProductsClickListener implements EbkBottomSheetDialog.BottomSheetClickInterface, CompletionListener {
+public final class ProductsClickListener implements EbkBottomSheetDialog.BottomSheetClickInterface, OnCompleteListener {
 
     public final BaseFragment fragment;
 
@@ -32,7 +32,7 @@ public final class ProductsClickListener implements EbkBottomSheetDialog.BottomS
     }
 
     @Override
-    public void onComplete(CompletionEvent completionEvent) {
+    public void onComplete(Task completionEvent) {
         UserEngagementHubManager.showFeedbackPopupResult((UserEngagementHubManager) this.fragment, (CampaignCallback) this.payload, completionEvent);
     }
 }

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.quickActions;
 
-import stickyheaders.StickyHeaderAdapter;
-import stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.graphics.drawable.Drawable;
@@ -219,9 +219,9 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
             // detect the sticky header items for decoration.
             RecyclerView recyclerView = quickActionsListSRV.getRecyclerView();
             QuickActionHeaderAdapter basicHeaderAdapter = new QuickActionHeaderAdapter(getActivity(), allEnabledQuickActions);
-            StickyHeaderAdapter stickyHeaderHandler = new StickyHeaderAdapter(recyclerView, basicHeaderAdapter);
+            HeaderStore stickyHeaderHandler = new HeaderStore(recyclerView, basicHeaderAdapter);
 
-            StickyHeadersBuilder build = new StickyHeadersBuilder(stickyHeaderHandler);
+            StickyHeadersItemDecoration build = new StickyHeadersItemDecoration(stickyHeaderHandler);
             // Lets the sticky header builder see adapter data changes.
             quickActionListAdapter.registerAdapterDataObserver(build.adapterDataObserver);
             if (getActivity() != null) {

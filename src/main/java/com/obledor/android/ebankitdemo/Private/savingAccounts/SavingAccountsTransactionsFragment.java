@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.savingAccounts;
 
-import J2.b_2;
-import J2.d_2;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.obledor.android.ebankitdemo.adapters.AccountsTransactionsHeaderAdapte
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuShareFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -45,11 +45,11 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import listeners.ContactSelectionListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 import decoration.ContactItemDecoration;
 
-public class SavingAccountsTransactionsFragment extends BaseFragment implements SavingsAccountTransactionsView, ContactSelectionListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener {
+public class SavingAccountsTransactionsFragment extends BaseFragment implements SavingsAccountTransactionsView, OnMoreListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * All instances share this tag, which marks requests from this class.
@@ -67,7 +67,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
     private ArrayList<AccountTransaction> accountTransactions;
     private AccountTransactionsListViewAdapter adapter;
     private AccountsTransactionsHeaderAdapter headerAdapter;
-    private d_2 stickyHeadersItemDecoration;
+    private StickyHeadersItemDecoration stickyHeadersItemDecoration;
     private SuperRelativeLayout rootView;
     private boolean isRefreshing = false;
     private String accountNumber;
@@ -101,7 +101,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
             types.add(FloatingActionShortcutsManager.BottomBarButtonType.SharePDF);
             types.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareSystem);
 
-            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(accountNumber, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(R.string.account_transation_header_tittle), ShortcutsShareFragment.PDFStatementsType.PDFStatementsTypeSavingAccount);
+            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(accountNumber, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(R.string.account_transation_header_tittle), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeSavingAccount);
             FloatingActionShortcutsManager generalShortcutsPage = FloatingActionShortcutsManager.newInstance(new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(
                     types, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF,
                     null, null, null,
@@ -154,12 +154,12 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
                 throw new IllegalArgumentException("Adapter must have stable ids");
             }
 
-            final b_2 stickyHeaderAdapter = new b_2(superRecyclerView.getRecyclerView(), headerAdapter);
+            final HeaderStore stickyHeaderAdapter = new HeaderStore(superRecyclerView.getRecyclerView(), headerAdapter);
 
-            final d_2 builder = new d_2(stickyHeaderAdapter);
+            final StickyHeadersItemDecoration builder = new StickyHeadersItemDecoration(stickyHeaderAdapter);
 
             // The decoration observes the adapter so its headers follow data changes.
-            adapter.registerAdapterDataObserver(builder.b);
+            adapter.registerAdapterDataObserver(builder.adapterDataObserver);
             stickyHeadersItemDecoration = builder;
 
             this.superRecyclerView.addItemDecoration(builder);
@@ -209,7 +209,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
         // The default range ends today. Dates stay display strings until a request is built.
         DateTime now = new DateTime();
         requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(now);
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(now.w(6));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(now.minusMonths(6));
         if (getArguments() != null) {
             accountNumber = getArguments().getString(ACCOUNT_NUMBER_TAG);
         }
@@ -228,7 +228,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
         // onMoreAsked is called by the list to page further. The threshold below is the number of
         // remaining items that triggers it.
         superRecyclerView.onMoreListener = this;
-        superRecyclerView.itemLeftToLoadMore = 10;
+        superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshingColorResources(R.color.primary_dark, R.color.primary_dark, R.color.primary_dark, R.color.primary_dark);
         // A list kept from before the view was recreated is shown again without a new request.

@@ -88,7 +88,7 @@ public class GeneralSettingsFragment extends BaseFragment implements CulturesVie
         if (culture != null) {
             for (int i = 0; i < culturesList.size(); i++) {
                 if (culturesList.get(i).getDescription().equals(culture)) {
-                    notificationsLanguagePicker.setSelectedPosition(i);
+                    notificationsLanguagePicker.selectSingle(i);
                     return;
                 }
             }
@@ -100,12 +100,12 @@ public class GeneralSettingsFragment extends BaseFragment implements CulturesVie
 
         for (int i = 0; i < culturesList.size(); i++) {
             if (culturesList.get(i).getDescription().equals(currentCultureDesc)) {
-                notificationsLanguagePicker.setSelectedPosition(i);
+                notificationsLanguagePicker.selectSingle(i);
                 return;
             }
         }
 
-        notificationsLanguagePicker.setSelectedPosition(0);
+        notificationsLanguagePicker.selectSingle(0);
     }
 
     private void getAlertCustomerData() {

@@ -85,6 +85,15 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
         goToRegistration();
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onRegisterClicked(AuthenticatorAppFragment screen, View arg0) {
+
+        screen.onRegisterClicked(arg0);
+
+    }
+
     private void goToRegistration() {
         goToPage(ApplicationPageTag.AUTHENTICATOR_APP_REGISTER_PAGE_TAG);
     }

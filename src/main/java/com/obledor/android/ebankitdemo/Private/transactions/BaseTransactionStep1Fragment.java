@@ -27,7 +27,7 @@ import com.obledor.android.ebankitdemo.interfaces.transactions.TransactionFavour
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.navigation.coordinators.PrivateCoordinator;
 
-import operations.CancelOperationResult;
+import results.CancelOperationResult;
 import picker.FrequencyFragment;
 
 import java.util.ArrayList;

@@ -212,6 +212,11 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
                 });
     }
 
+    /** Accessor the click listeners call. */
+    public static void onConfirmClicked(BaseTransactionStep2Fragment screen, View arg0) {
+        screen.onConfirmClicked(arg0);
+    }
+
     public static void handleAddToCartClick(BaseTransactionStep2Fragment f, View v) {
         f.onAddToCartClicked(v);
     }
@@ -269,6 +274,11 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
         baseTransactionManagerFragment.previousPage();
     }
 
+    /** Accessor the click listeners call. */
+    public static void onPreviousPageClicked(BaseTransactionStep2Fragment screen, View arg0) {
+        screen.onPreviousPageClicked(arg0);
+    }
+
     public void formatHeader() {
         TextView headerTxt = rootView.findViewById(R.id.transactionHeaderTxt);
         // A header amount takes precedence over header text. The amount is parsed with the decimal
@@ -309,7 +319,7 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
         RecyclerView detailsRecyclerView = rootView.findViewById(R.id.transactionDetailsRecyclerView);
         if (getActivity() != null) {
             detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            detailsRecyclerView.g(new ContactItemDecoration(getActivity()));
+            detailsRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
         }
 
         GenericTransactionKeyValueAdapter adapter = new GenericTransactionKeyValueAdapter(R.layout.common_line_item_values, transactionWorkflowObject.getDetailsList(), false, 0);

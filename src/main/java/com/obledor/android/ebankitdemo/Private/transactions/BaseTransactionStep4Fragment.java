@@ -48,7 +48,7 @@ import com.obledor.android.ebankitdemo.utils.glide.EbkGlideHelper;
 
 import app.ui.helpers.NumberParser;
 
-import common.CancelOperationResult;
+import results.CancelOperationResult;
 import strings.StringUtils2;
 
 import java.text.DecimalFormat;
@@ -212,7 +212,7 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
         // The animation runs at 40% of normal speed, the same value as in the other result
         // layouts.
         animationView.setSpeed(0.4f);
-        animationView.d();
+        animationView.playAnimation();
 
         TextView errorTextView = rootView.findViewById(R.id.fragment_transaction_conclusion_text_error);
 
@@ -236,7 +236,7 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
         errorLayout.setVisibility(View.VISIBLE);
         LottieAnimationView animationView = rootView.findViewById(R.id.fragment_internal_transfer_step_4_conclusion_lottie_error);
         animationView.setSpeed(0.4f);
-        animationView.d();
+        animationView.playAnimation();
 
         TextView errorTextView = rootView.findViewById(R.id.fragment_transaction_conclusion_text_error);
         errorTextView.setText(getString(R.string.transaction_pending_authorization));
@@ -250,7 +250,7 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
         errorLayout.setVisibility(View.GONE);
         LottieAnimationView animationView = rootView.findViewById(R.id.fragment_internal_transfer_step_4_conclusion_lottie);
         animationView.setSpeed(0.4f);
-        animationView.d();
+        animationView.playAnimation();
 
         TextView errorTextView = rootView.findViewById(R.id.fragment_transaction_conclusion_text);
         String message = getString(R.string.transaction_success);
@@ -278,7 +278,7 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
         errorLayout.setVisibility(View.VISIBLE);
         LottieAnimationView animationView = rootView.findViewById(R.id.fragment_internal_transfer_step_4_conclusion_lottie_error);
         animationView.setSpeed(0.4f);
-        animationView.d();
+        animationView.playAnimation();
 
         TextView errorTextView = rootView.findViewById(R.id.fragment_transaction_conclusion_text_error);
 

@@ -89,7 +89,7 @@ public class StoreAndForwardFragment extends BaseFragment implements BaseView {
     private void initializeViewsFromUI() {
         LottieAnimationView loadingView = (LottieAnimationView) rootView.findViewById(R.id.rootViewAnimation);
         loadingView.setSpeed(0.4f);
-        loadingView.d();
+        loadingView.playAnimation();
         executeSoonRb = (RadioButton) rootView.findViewById(R.id.executeSoonRb);
         newDateRb = (RadioButton) rootView.findViewById(R.id.newDateRb);
         pickerDate = (EbkPickerView) rootView.findViewById(R.id.pickerDate);

@@ -46,7 +46,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
-import listener.ContactSelectionListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 import org.joda.time.DateTime;
 
@@ -55,7 +55,7 @@ import org.joda.time.DateTime;
  * requests, owns the toolbar and navigation, and receives the chosen items. This fragment keeps
  * the filter state and the per-row selection.
  */
-public class TransactionsCartFragment extends BaseTransactionStep1Fragment implements GenericFilterDialog.GenericFilterDialogInterface, TransactionsCartInterface, SwipeRefreshLayout.OnRefreshListener, ContactSelectionListener, ToolbarFilterInterface {
+public class TransactionsCartFragment extends BaseTransactionStep1Fragment implements GenericFilterDialog.GenericFilterDialogInterface, TransactionsCartInterface, SwipeRefreshLayout.OnRefreshListener, OnMoreListener, ToolbarFilterInterface {
     private static final String ORDER_BY_ID_0_MOST_RECENT = "MostRecent";
     private static final String ORDER_BY_ID_1_OLDEST = "Oldest";
     private static final String ORDER_BY_ID_2_LOWEST_AMOUNT = "LowestAmount";
@@ -230,7 +230,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         if(startDateTime == null || endDateTime == null){
             DateTime dateTime = new DateTime();
             endDateTime = GlobalizationDateUtils.getDateStringToDisplay(dateTime);
-            startDateTime = GlobalizationDateUtils.getDateStringToDisplay(dateTime.w(6));
+            startDateTime = GlobalizationDateUtils.getDateStringToDisplay(dateTime.minusMonths(6));
         }
 
         // The order must match CartSortValues indices 0 to 3, because the chosen picker position
@@ -342,7 +342,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         CartSortValues cartSortValues = CartSortValues.getValueOf(orderByIndex);
 
         transactionsCartManagerFragment.getCartTransactions(COMPONENT_TAG, null,
-                GlobalizationDateUtils.convertStringToDateTime(startDateTime).a(), GlobalizationDateUtils.convertStringToDateTime(endDateTime).a(),
+                GlobalizationDateUtils.convertStringToDateTime(startDateTime).toDate(), GlobalizationDateUtils.convertStringToDateTime(endDateTime).toDate(),
                 transactionTypeId, channelId, sourceAccount, null, null, CartSortValues.getOrderBy(cartSortValues), CartSortValues.getOrderDescending(cartSortValues), onGetCartTransactionsResult());
 
         // Hidden again by whichever result callback runs.

@@ -60,7 +60,7 @@ public class TransactionsCartStep4Fragment extends BaseTransactionStep4Fragment 
         // The animation plays at 40% of its normal speed. The same rate is used in all three
         // message variants.
         rejected.setSpeed(0.4f);
-        rejected.d();
+        rejected.playAnimation();
     }
 
     private void loadSuccessMessages() {
@@ -69,7 +69,7 @@ public class TransactionsCartStep4Fragment extends BaseTransactionStep4Fragment 
 
         LottieAnimationView success = rootView.findViewById(R.id.approvedAnimationMfStep4);
         success.setSpeed(0.4f);
-        success.d();
+        success.playAnimation();
     }
 
     /**
@@ -82,7 +82,7 @@ public class TransactionsCartStep4Fragment extends BaseTransactionStep4Fragment 
 
         LottieAnimationView warning = rootView.findViewById(R.id.rejectedAnimationMfStep4);
         warning.setSpeed(0.4f);
-        warning.d();
+        warning.playAnimation();
 
         TextView errorMessage = rootView.findViewById(R.id.textViewMFStep4MessageError);
         errorMessage.setText(warningText);

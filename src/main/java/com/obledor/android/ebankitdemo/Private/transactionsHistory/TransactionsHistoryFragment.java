@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.transactionsHistory;
 
-import stickyheaders.StickyHeaderAdapter;
-import stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
@@ -64,14 +64,14 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import listeners.ContactSelectionListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 /**
  * Shows the user's operation history as a timeline or a flat list. It loads pages of records
  * through the filter request, lets the user narrow results with a filter dialog, and opens a
  * detail page for a tapped row.
  */
-public class TransactionsHistoryFragment extends BaseFragment implements CurrentAccountsListView, OperationHistoricView, ContactSelectionListener, GenericFilterDialog.GenericFilterDialogInterface, TransactionDetailsInterface, SwipeRefreshLayout.OnRefreshListener {
+public class TransactionsHistoryFragment extends BaseFragment implements CurrentAccountsListView, OperationHistoricView, OnMoreListener, GenericFilterDialog.GenericFilterDialogInterface, TransactionDetailsInterface, SwipeRefreshLayout.OnRefreshListener {
 
     @InjectPresenter
     OperationHistoricPresenter operationHistoricPresenter;
@@ -140,8 +140,8 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
     private TextView filterTextView;
     private View filtersBarContainer;
     private SuperRelativeLayout rootView;
-    private StickyHeadersBuilder timelineHeadersBuilder;
-    private StickyHeadersBuilder stickyHeadersBuilder;
+    private StickyHeadersItemDecoration timelineHeadersBuilder;
+    private StickyHeadersItemDecoration stickyHeadersBuilder;
     private Operation selectedOperation;
 
 
@@ -176,9 +176,9 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
             if (!subAdapter.hasStableIds()) {
                 throw new IllegalArgumentException("Adapter must have stable ids");
             }
-            stickyHeadersBuilder = new StickyHeadersBuilder(new StickyHeaderAdapter(operationsListView.getRecyclerView(), transactionsHeaderAdapter));
+            stickyHeadersBuilder = new StickyHeadersItemDecoration(new HeaderStore(operationsListView.getRecyclerView(), transactionsHeaderAdapter));
             // The builder observes the adapter, so its headers follow later notify calls.
-            subAdapter.registerAdapterDataObserver(stickyHeadersBuilder.dataObserver);
+            subAdapter.registerAdapterDataObserver(stickyHeadersBuilder.adapterDataObserver);
 
             // use the sticky headers as view decorator
             operationsListView.removeItemDecoration(timelineHeadersBuilder);
@@ -195,8 +195,8 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
                 if (!subAdapter.hasStableIds()) {
                     throw new IllegalArgumentException("Adapter must have stable ids");
                 }
-                timelineHeadersBuilder = new StickyHeadersBuilder(new StickyHeaderAdapter(operationsListView.getRecyclerView(), timelineHeaderAdapter));
-                subAdapter.registerAdapterDataObserver(timelineHeadersBuilder.dataObserver);
+                timelineHeadersBuilder = new StickyHeadersItemDecoration(new HeaderStore(operationsListView.getRecyclerView(), timelineHeaderAdapter));
+                subAdapter.registerAdapterDataObserver(timelineHeadersBuilder.adapterDataObserver);
 
                 // use the sticky headers as view decorator
                 operationsListView.addItemDecoration(timelineHeadersBuilder);
@@ -552,7 +552,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
         if (requestStartDate == null || requestEndDate == null) {
             DateTime now = new DateTime();
             requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(now);
-            requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(now.w(6));
+            requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(now.minusMonths(6));
         }
     }
 

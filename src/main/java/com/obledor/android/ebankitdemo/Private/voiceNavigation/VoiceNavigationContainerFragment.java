@@ -196,7 +196,7 @@ public class VoiceNavigationContainerFragment extends com.obledor.android.ebanki
     @Override
     public void OnError(String err) {
         // Restores the idle mic icon. The error dialog is shown only while a context is attached.
-        pulsator.a();
+        pulsator.hide();
         voiceNavigationRecordingIconIv.setImageResource(R.drawable.ic_mic);
         if (getContext() != null) {
             showDialogTopErrorMessage(err);
@@ -216,7 +216,7 @@ public class VoiceNavigationContainerFragment extends com.obledor.android.ebanki
         Collections.addAll(speechWords, firstResultArray);
 
         // animations
-        pulsator.a();
+        pulsator.hide();
         voiceNavigationRecordingIconIv.setImageResource(R.drawable.ic_mic);
         voiceNavigationCommandTv.setText(firstResult);
         voiceNavigationCommandTv.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class VoiceNavigationContainerFragment extends com.obledor.android.ebanki
         // does nothing.
         if (mSpeechRecognizerManager != null && mSpeechRecognizerManager.isListening()) {
 
-            pulsator.a();
+            pulsator.hide();
             voiceNavigationRecordingIconIv.setImageResource(R.drawable.ic_mic);
             mSpeechRecognizerManager.stopListening();
         }

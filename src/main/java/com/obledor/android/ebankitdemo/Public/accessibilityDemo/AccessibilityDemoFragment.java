@@ -15,11 +15,9 @@ import app.picker.PickerItem;
 import bottomsheet.BottomSheetItem;
 import bottomsheet.BottomSheetMenuDialogFragment;
 
-import carouselcallback.CarouselListener;
-import carouselhandler.CarouselClickHandler;
-import carouselmodel.CarouselItem;
+import android.ebankit.com.uicomponents.carousel.ItemClickListener;
+import android.ebankit.com.uicomponents.carousel.CarouselItem;
 
-import dispatchers.IndexedTargetClickListener;
 
 import edittext.HelpClickListener;
 
@@ -27,9 +25,7 @@ import android.ebankit.com.uicomponents.button.FloatingMenuItem;
 
 import zalvinor.FragmentTransactionUtils;
 
-import tabcallbacks.IndexedTabCallback;
 
-import toggles.SectionToggleClickListener;
 
 import ui.alert.AlertFactory;
 import ui.alert.TopAlertFragment;
@@ -173,23 +169,23 @@ public class AccessibilityDemoFragment extends BaseFragment {
         ((ImageButton) rootView.findViewById(R.id.open_carousel_btn_toggle)).setOnClickListener(new MessagesSwitchClickListener(2, layout));
         // One handler instance is shared by all three carousels, so their clicks all reach the
         // same listener.
-        CarouselClickHandler listener = new CarouselClickHandler();
+        ItemClickListener listener = AccessibilityDemoFragment::logCarouselItemClicked;
         setCarouselThreeImageText(listener);
         setCarouselThreeText(listener);
         setCarouselThreeImage(listener);
     }
 
-    private void setCarouselThreeImageText(CarouselListener listener) {
+    private void setCarouselThreeImageText(ItemClickListener listener) {
         // Five items of type 2 go into the image-and-text container. The other two carousels get
         // ten items each.
         fragmentReplacer(CarouselFragment.newInstance(setupCarouselItems(5, 2), listener, true), R.id.carousel_content_3_image_text);
     }
 
-    private void setCarouselThreeText(CarouselListener listener) {
+    private void setCarouselThreeText(ItemClickListener listener) {
         fragmentReplacer(CarouselFragment.newInstance(setupCarouselItems(10, 1), listener, false), R.id.carousel_content_3_text);
     }
 
-    private void setCarouselThreeImage(CarouselListener listener) {
+    private void setCarouselThreeImage(ItemClickListener listener) {
         fragmentReplacer(CarouselFragment.newInstance(setupCarouselItems(10, 0), listener, true), R.id.carousel_content_3_images);
     }
 

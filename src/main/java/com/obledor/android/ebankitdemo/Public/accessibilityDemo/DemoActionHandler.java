@@ -7,7 +7,7 @@ import contacts.ContactItem;
 import keyboard.StateProvider;
 import offers.OfferSelectionHandler;
 
-public final class DemoActionHandler implements buttons.ButtonClickListener, alert.ButtonClickListener,
+public final class DemoActionHandler implements app.alert.ButtonClickListener,
         OfferSelectionHandler.ContactSelectionListener, StateProvider.EditTextInterfaceImpl {
 
     /** Selects which action buttonClicked() performs: 0 opens the accessibility demo action, any other value the pre-login one. */

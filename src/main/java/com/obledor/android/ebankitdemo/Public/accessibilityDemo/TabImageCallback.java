@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.accessibilityDemo;
 
-import bottomsheet.BottomSheetItemListener;
+import app.alert.ButtonClickListener;
 
 import components.InstanceContainer;
 import components.InstanceFactory;
@@ -11,7 +11,7 @@ import com.google.firebase.datatransport.TransportRegistrar;
  * Listener for the first item of the start-image bottom sheet. create delegates to
  * TransportRegistrar.
  */
-public final class TabImageCallback implements BottomSheetItemListener, InstanceFactory {
+public final class TabImageCallback implements ButtonClickListener, InstanceFactory {
     /**
      * Joins four strings in order. A null argument appears as "null".
      */

@@ -153,6 +153,15 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
 
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onBackClick(PasswordRecoveryManagerFragment screen, View arg0) {
+
+        screen.onBackClick(arg0);
+
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

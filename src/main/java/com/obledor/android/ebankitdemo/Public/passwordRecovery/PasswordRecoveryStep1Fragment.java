@@ -170,8 +170,30 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
     }
 
 
+    /** Accessor the click listeners call. */
+
+    public static void onConfirmClick(PasswordRecoveryStep1Fragment screen, View arg0) {
+
+        screen.onConfirmClick(arg0);
+
+    }
+
+
     private void onCancelClick(View view) {
         managerFragment.cancelPasswordRecovery();
+    }
+
+
+
+    /** Accessor the click listeners call. */
+
+
+    public static void onCancelClick(PasswordRecoveryStep1Fragment screen, View arg0) {
+
+
+        screen.onCancelClick(arg0);
+
+
     }
 
 

@@ -92,9 +92,27 @@ public class PasswordRecoveryStep2Fragment extends BaseFragment {
 
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onConfirmClick(PasswordRecoveryStep2Fragment screen, View arg0) {
+
+        screen.onConfirmClick(arg0);
+
+    }
+
     private void onCancelClick(View view) {
         // Cancel here leaves for the login activity instead of calling cancelPasswordRecovery.
         managerFragment.goToLoginActivity();
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void onCancelClick(PasswordRecoveryStep2Fragment screen, View arg0) {
+
+        screen.onCancelClick(arg0);
+
     }
 
     @Override

@@ -133,6 +133,11 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
         showDialogTopWarningMessage(getResources().getString(2131954745));
     }
 
+    /** Accessor the click listeners call. */
+    public static void onConfirmClick(PasswordRecoveryStep3Fragment screen, View arg0) {
+        screen.onConfirmClick(arg0);
+    }
+
     private void onGoToLoginClick(View view) {
         managerFragment.goToLoginActivity();
     }

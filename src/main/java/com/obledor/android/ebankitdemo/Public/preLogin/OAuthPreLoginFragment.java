@@ -233,12 +233,39 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
         showFingerprintLoginDialog();
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onBiometricLoginButtonClicked(OAuthPreLoginFragment screen, View arg0) {
+
+        screen.onBiometricLoginButtonClicked(arg0);
+
+    }
+
     private void openLoginScreen(View view) {
         managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.LOGIN);
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void openLoginScreen(OAuthPreLoginFragment screen, View arg0) {
+
+        screen.openLoginScreen(arg0);
+
+    }
+
     private void openOnBoardingScreen(View view) {
         managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.ON_BOARDING);
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void openOnBoardingScreen(OAuthPreLoginFragment screen, View arg0) {
+
+        screen.openOnBoardingScreen(arg0);
+
     }
 
     /**

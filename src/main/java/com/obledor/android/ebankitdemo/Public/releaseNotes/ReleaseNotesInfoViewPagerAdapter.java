@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Public.releaseNotes;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.network.objects.releaseNotes.ReleaseNote;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fragment pager adapter with one ReleaseNotesInfoFragment per note.
  */
-public class ReleaseNotesInfoViewPagerAdapter extends N_2 {
+public class ReleaseNotesInfoViewPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<ReleaseNote> releaseNotes;
 

@@ -51,9 +51,9 @@ public class AccountOpeningDocumentViewAdapter extends RecyclerView.Adapter<Acco
     }
 
     private List<MetaDocument>   documents;
-    private listeners.ItemClickListener clickInterface;
+    private android.ebankit.com.uicomponents.carousel.ItemClickListener clickInterface;
 
-    public AccountOpeningDocumentViewAdapter(List<MetaDocument> documents, listeners.ItemClickListener clickInterface) {
+    public AccountOpeningDocumentViewAdapter(List<MetaDocument> documents, android.ebankit.com.uicomponents.carousel.ItemClickListener clickInterface) {
         this.documents = documents;
         this.clickInterface = clickInterface;
     }

@@ -55,9 +55,9 @@ public class AccountOpeningDownloadDocumentsAdapter extends RecyclerView.Adapter
     }
 
     private List<AccountOpeningDocument> documents;
-    private listeners.ItemClickListener        clickInterface;
+    private android.ebankit.com.uicomponents.carousel.ItemClickListener        clickInterface;
 
-    public AccountOpeningDownloadDocumentsAdapter(List<AccountOpeningDocument> documents, listeners.ItemClickListener clickInterface) {
+    public AccountOpeningDownloadDocumentsAdapter(List<AccountOpeningDocument> documents, android.ebankit.com.uicomponents.carousel.ItemClickListener clickInterface) {
         this.documents = documents;
         this.clickInterface = clickInterface;
     }

@@ -30,11 +30,11 @@ public class AccountOpeningOffersViewPageAdapter extends PagerAdapter {
     private LayoutInflater                                            mInflater;
     private List<AccountOpeningOfferListFragment.AccountOpeningOfferProduct> offerProductList;
     private BaseActivity activity;
-    private listeners.ItemClickListener acceptInterface;
+    private android.ebankit.com.uicomponents.carousel.ItemClickListener acceptInterface;
     private boolean isFromDashboard;
 
     public AccountOpeningOffersViewPageAdapter(BaseActivity activity, List<AccountOpeningOfferListFragment.AccountOpeningOfferProduct> offerProductList,
-                                               listeners.ItemClickListener acceptInterface, boolean isFromDashboard) {
+                                               android.ebankit.com.uicomponents.carousel.ItemClickListener acceptInterface, boolean isFromDashboard) {
         mInflater = LayoutInflater.from(activity);
         this.offerProductList = offerProductList;
         this.activity = activity;

@@ -163,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ArrayList<PickerItem> items = picker.items;
                         if (items != null) {
                             if (!items.isEmpty()) {
-                                picker.showOptionsPicker();
+                                picker.showDialog();
                             }
                         } else {
                             // An empty groupItems list also opens nothing. optionsProvider is used
@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     picker.pickerDialogFragment.show(picker.fragmentManager, "EbkPickerView");
                                 }
                             } else if (picker.optionsProvider != null) {
-                                picker.showOptionsPicker();
+                                picker.showDialog();
                             }
                         }
                     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.core.model.network.objects.alerts.AlertNotification;
@@ -19,7 +20,7 @@ import java.util.List;
  * Maps each row of a flat alert list to its group's header. The rows are assumed to be ordered
  * group by group, in alertGroupList order.
  */
-public class AlertGroupsListHeaderAdapter implements J2.c_2<AlertGroupsListHeaderAdapter.ViewHolder> {
+public class AlertGroupsListHeaderAdapter implements StickyHeadersAdapter<AlertGroupsListHeaderAdapter.ViewHolder> {
 
     private ArrayList<AlertNotificationGroup> alertGroupList;
     private ArrayList<AlertNotification> alertNotificationsList;

@@ -251,9 +251,9 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
                     corporateGroupIdAdapterInterface.onCorporateGroupClick(selectedPickerId);
                 }
             });
-            holder.customiseProductPicker.show();
+            holder.customiseProductPicker.showDialog();
         } else {
-            holder.customiseProductPicker.show();
+            holder.customiseProductPicker.showDialog();
             holder.customiseProductPicker.hide();
         }
     }
@@ -294,6 +294,6 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
             }
             productTypeInterface.onProductTypeSelected(selectedType);
         });
-        holder.customiseProductPicker.show();
+        holder.customiseProductPicker.showDialog();
     }
 }

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.genericProducts;
 
-import stickyheaders.StickyHeaderAdapter;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Sticky header adapter over a list of detail rows. A row shows a titled header with a divider
  * only when the product type and the row's text match one of the cases in onBindViewHolder.
  */
-public class ProductDetailsHeaderAdapter implements StickyHeaderAdapter<ProductDetailsHeaderAdapter.ViewHolder> {
+public class ProductDetailsHeaderAdapter implements StickyHeadersAdapter<ProductDetailsHeaderAdapter.ViewHolder> {
     private ArrayList<ObjectDetailValue> detailsList;
     /**
      * May be null. In that case no row ever shows a header.

@@ -14,7 +14,7 @@ import com.obledor.android.ebankitdemo.MobileApplicationClass;
 import com.obledor.android.ebankitdemo.Private.products.AssociatedAccountAdapterInterface;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.objects.openBanking.AssociatedAccount;
-import com.obledor.android.ebankitdemo.utils.MobileCurrencyUtils;
+import com.obledor.android.ebankitdemo.utils.FormatterClass;
 import com.obledor.android.ebankitdemo.utils.products.PSD2Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -68,7 +68,7 @@ public class AssociatedAccountsListAdapter extends RecyclerView.Adapter<Associat
         // Only the first balance entry is shown, coloured from its amount and currency. A null or
         // empty balance list shows "-" in a fixed colour.
         if (associatedAccount.getOpenBankingConsentAccount().getLstBalance() != null && !associatedAccount.getOpenBankingConsentAccount().getLstBalance().isEmpty()) {
-            MobileCurrencyUtils.formatBalanceTextColor(holder.firstContainerValueTv, associatedAccount.getOpenBankingConsentAccount().getLstBalance().get(0).getBalanceAmount().getAmount(), null, associatedAccount.getOpenBankingConsentAccount().getLstBalance().get(0).getBalanceAmount().getCurrency());
+            FormatterClass.formatBalanceTextColor(holder.firstContainerValueTv, associatedAccount.getOpenBankingConsentAccount().getLstBalance().get(0).getBalanceAmount().getAmount(), null, associatedAccount.getOpenBankingConsentAccount().getLstBalance().get(0).getBalanceAmount().getCurrency());
         } else {
             holder.firstContainerValueTv.setTextColor(MobileApplicationClass.getInstance().getContext().getResources().getColor(2131100592));
             holder.firstContainerValueTv.setText("-");

@@ -22,7 +22,7 @@ import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.components.productContainer.ProductContainerPageArgs;
 import com.obledor.android.ebankitdemo.interfaces.ProductListItemPositionInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
-import com.obledor.android.ebankitdemo.utils.MobileCurrencyUtils;
+import com.obledor.android.ebankitdemo.utils.FormatterClass;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -132,9 +132,9 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
         // Type 2 shows the available balance. Other types show the balance, and a null or "-"
         // balance renders as a plain dash.
         if (info.getProductType() == 2) {
-            MobileCurrencyUtils.formatBalanceTextColor(holder.firstContainerValueTv, info.getAvailableBalance(), null, info.getCurrency());
+            FormatterClass.formatBalanceTextColor(holder.firstContainerValueTv, info.getAvailableBalance(), null, info.getCurrency());
         } else if ((info.getBalance() != null) && !info.getBalance().equals("-")) {
-            MobileCurrencyUtils.formatBalanceTextColor(holder.firstContainerValueTv, info.getBalance(), null, info.getCurrency());
+            FormatterClass.formatBalanceTextColor(holder.firstContainerValueTv, info.getBalance(), null, info.getCurrency());
         } else {
             holder.firstContainerValueTv.setText("-");
         }
@@ -150,7 +150,7 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
         }
 
         if (!StringUtils2.isEmpty(availableBalance))
-            MobileCurrencyUtils.formatBalanceTextColor(holder.firstContainerValueTv, availableBalance, null, info.getCurrency());
+            FormatterClass.formatBalanceTextColor(holder.firstContainerValueTv, availableBalance, null, info.getCurrency());
 
         // The highlight appears only in chooser mode. onClick updates selectedIndex and rebinds
         // every row, so the green border moves to the new row.

@@ -19,7 +19,7 @@ import com.obledor.android.ebankitdemo.Private.products.corporate.CorporateGroup
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.interfaces.ProductListItemPositionInterface;
-import com.obledor.android.ebankitdemo.utils.MobileCurrencyUtils;
+import com.obledor.android.ebankitdemo.utils.FormatterClass;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -179,9 +179,9 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
             // Type 2 shows the available balance. Other types show the balance, and a null or "-"
             // balance renders as a plain dash.
             if (info.getProductType() == 2) {
-                MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, info.getAvailableBalance(), null, info.getCurrency());
+                FormatterClass.formatBalanceTextColor(firstContainerValueTv, info.getAvailableBalance(), null, info.getCurrency());
             } else if ((info.getBalance() != null) && !info.getBalance().equals("-")) {
-                MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, info.getBalance(), null, info.getCurrency());
+                FormatterClass.formatBalanceTextColor(firstContainerValueTv, info.getBalance(), null, info.getCurrency());
             } else {
                 firstContainerValueTv.setText("-");
             }
@@ -196,7 +196,7 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
             }
 
             if (!StringUtils2.isEmpty(availableBalance)) {
-                MobileCurrencyUtils.formatBalanceTextColor(firstContainerValueTv, availableBalance, null, info.getCurrency());
+                FormatterClass.formatBalanceTextColor(firstContainerValueTv, availableBalance, null, info.getCurrency());
             }
 
             // Resolves the selection once from the initial index. selectedIndex must be below the

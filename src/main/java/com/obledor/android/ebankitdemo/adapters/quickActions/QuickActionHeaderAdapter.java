@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.quickActions;
 
-import J2.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Rows that share a header id are grouped under one header. This class supplies those ids and
  * binds the header text.
  */
-public class QuickActionHeaderAdapter implements c_2<QuickActionHeaderAdapter.ViewHolder> {
+public class QuickActionHeaderAdapter implements StickyHeadersAdapter<QuickActionHeaderAdapter.ViewHolder> {
 
     private Context context;
     private List<QuickAction> quickActionsItemList;

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.adapters.transactionsCart;
 
 import strings.StringJoiner;
 
-import headers.StickyHeadersAdapter;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -18,7 +18,7 @@ import com.obledor.android.ebankitdemo.MobileApplicationClass;
 
 import java.util.List;
 
-import periodformat.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Supplies the sticky date headers for cart transaction lists.

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.adapters.transactionsHistory;
 
-import stickyheaders.StickyHeadersAdapter;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -20,7 +20,7 @@ import com.obledor.android.core.utils.LocaleUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
 import com.obledor.android.ebankitdemo.R;
 
-import datetime.AbstractDateTime;
+import org.joda.time.base.AbstractDateTime;
 
 import java.util.List;
 
@@ -101,8 +101,8 @@ public class TimelineHeaderAdapter  implements StickyHeadersAdapter<TimelineHead
         // Month (abbreviated) and year are formatted in the app's current locale, not the device
         // default.
         AbstractDateTime abstractDateTime = new DateTime(latestTransactionsList.get(position).getCreationDate());
-        holder.month.setText(abstractDateTime.formatWithPatternAndLocale("MMM", LocaleUtils.getCurrentLocale().getLocale()));
-        holder.year.setText(abstractDateTime.formatWithPatternAndLocale("yyyy", LocaleUtils.getCurrentLocale().getLocale()));
+        holder.month.setText(abstractDateTime.toString("MMM", LocaleUtils.getCurrentLocale().getLocale()));
+        holder.year.setText(abstractDateTime.toString("yyyy", LocaleUtils.getCurrentLocale().getLocale()));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.adapters.transactionsHistory;
 
 import strings.StringJoiner;
 
-import stickyheaders.StickyHeadersAdapter;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -17,7 +17,7 @@ import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.LocaleUtils;
 import com.obledor.android.ebankitdemo.R;
 
-import datetime.AbstractDateTime;
+import org.joda.time.base.AbstractDateTime;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class TransactionsHeaderAdapter implements StickyHeadersAdapter<Transacti
             AbstractDateTime initialDate = new DateTime(latestTransactionsList.get(position).getCreationDate());
             // "MMMM" gives the full month name in the current locale, joined to the year with a
             // single space.
-            dateDescription = StringJoiner.join(initialDate.formatWithPatternAndLocale("MMMM", LocaleUtils.getCurrentLocale().getLocale()), " ", initialDate.formatWithPatternAndLocale("yyyy", LocaleUtils.getCurrentLocale().getLocale()));
+            dateDescription = StringJoiner.join(initialDate.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale()), " ", initialDate.toString("yyyy", LocaleUtils.getCurrentLocale().getLocale()));
         } else {
             dateDescription = null;
         }

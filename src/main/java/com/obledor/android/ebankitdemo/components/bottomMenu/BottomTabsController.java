@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import bottomsheet.BottomSheetItem;
 import bottomsheet.BottomSheetMenuDialogFragment;
-import bottomsheet.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import kotlin.collections.CollectionsKt;
 import app.editdialog.EditTextDialogFragment;
 import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;

@@ -81,7 +81,7 @@ public class BottomTabsMenuFavouriteFragment extends BaseFragment implements Fav
 
         superRecyclerView = (SuperRecyclerView) rootView.findViewById(R.id.recyclerView);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        superRecyclerView.a(new ContactItemDecoration(getActivity()));
+        superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
         emptyView = rootView.findViewById(R.id.ll_empty_view);
         emptyView.setVisibility(View.GONE);
 

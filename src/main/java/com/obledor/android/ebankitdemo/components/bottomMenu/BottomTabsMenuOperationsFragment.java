@@ -79,7 +79,7 @@ public class BottomTabsMenuOperationsFragment extends BaseFragment {
 
         SuperRecyclerView superRecyclerView = (SuperRecyclerView) rootLayout.findViewById(R.id.recyclerView);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        superRecyclerView.a(new ContactItemDecoration(getActivity()));
+        superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
         final View emptyView = rootLayout.findViewById(R.id.ll_empty_view);
         emptyView.setVisibility(View.GONE);
 

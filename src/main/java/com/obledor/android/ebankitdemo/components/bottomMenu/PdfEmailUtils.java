@@ -150,14 +150,14 @@ public class PdfEmailUtils extends BaseFragment implements EmailDocumentsView, P
 	public void onGenerateDocumentDetailsPdfSuccess(ResponseBase64 response) {
 		// A null response is ignored silently. No error is shown.
 		if (response != null) {
-			String time = String.valueOf(new DateTime().g());
+			String time = String.valueOf(new DateTime().getMillis());
 			// This method never sets accountNumber, so a value left by an earlier transactions
 			// request is reused as the file name. Only when it is null is the time value used, and
 			// that value then stays in the field for later saves.
 			if (accountNumber == null) {
 				accountNumber = time;
 			}
-			String path = TabImageCallback.concatenate(FileUtils.getInternalStoragePath(), "/", accountNumber, ".pdf");
+			String path = TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", accountNumber, ".pdf");
 			openPdf(response, path);
 		}
 	}
@@ -170,7 +170,7 @@ public class PdfEmailUtils extends BaseFragment implements EmailDocumentsView, P
 	@Override
 	public void onGenerateDocumentOperationPdfSuccess(ResponseBase64 response) {
 		if (response != null) {
-			String path = TabImageCallback.concatenate(FileUtils.getInternalStoragePath(), "/", operationId, ".pdf");
+			String path = TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", operationId, ".pdf");
 			openPdf(response, path);
 		}
 	}
@@ -183,7 +183,7 @@ public class PdfEmailUtils extends BaseFragment implements EmailDocumentsView, P
 	@Override
 	public void onGenerateDocumentTransactionsPdfSuccess(ResponseBase64 response) {
 		if (response != null) {
-			String path = TabImageCallback.concatenate(FileUtils.getInternalStoragePath(), "/", accountNumber, ".pdf");
+			String path = TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", accountNumber, ".pdf");
 			openPdf(response, path);
 		}
 	}

@@ -29,7 +29,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ProductListItemPositionInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
-import com.obledor.android.ebankitdemo.utils.MobileCurrencyUtils;
+import com.obledor.android.ebankitdemo.utils.FormatterClass;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -263,7 +263,7 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
                 TextView tvAvailableBalance = view.findViewById(R.id.tv_available_balance_value);
 
 
-                MobileCurrencyUtils.formatBalanceTextColor(tvAvailableBalance, balance, null, accountCurrency);
+                FormatterClass.formatBalanceTextColor(tvAvailableBalance, balance, null, accountCurrency);
                 // The amount is formatted without a symbol, and the currency code is appended
                 // after a space.
                 tvAvailableBalance.setText(CurrencyUtils.formatCurrencyWithoutSymbol(balance, accountCurrency, true, true) + " " + accountCurrency);

@@ -50,7 +50,7 @@ import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ProductListItemPositionInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.objects.openBanking.AssociatedAccount;
-import com.obledor.android.ebankitdemo.utils.MobileCurrencyUtils;
+import com.obledor.android.ebankitdemo.utils.FormatterClass;
 import com.obledor.android.ebankitdemo.utils.products.PSD2Utils;
 
 import java.util.ArrayList;
@@ -502,7 +502,7 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
                 if (customerProduct.getAvailableBalance() == null || customerProduct.getAvailableBalance().equals("-")) {
                     tvAvailableBalance.setText("-");
                 } else {
-                    MobileCurrencyUtils.formatBalanceTextColor(tvAvailableBalance, customerProduct.getAvailableBalance(), null, customerProduct.getCurrency());
+                    FormatterClass.formatBalanceTextColor(tvAvailableBalance, customerProduct.getAvailableBalance(), null, customerProduct.getCurrency());
                 }
 
                 ImageView ivIcon = (ImageView) view.findViewById(R.id.ivProductIcon);

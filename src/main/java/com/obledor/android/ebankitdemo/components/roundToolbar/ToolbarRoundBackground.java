@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.components.roundToolbar;
 
-import widgets.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,7 +18,7 @@ import com.obledor.android.ebankitdemo.R;
  * Image view with a white arch drawn over its image. The arch's lowest point sits at height, which
  * setYChange keeps between toolbarSize and the laid-out height.
  */
-public class ToolbarRoundBackground extends BaseImageView {
+public class ToolbarRoundBackground extends AppCompatImageView {
 
     private int width;
     private int height;

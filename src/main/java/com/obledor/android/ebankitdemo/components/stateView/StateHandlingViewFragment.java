@@ -94,7 +94,7 @@ public class StateHandlingViewFragment extends BaseFragment {
 
             lottieAnimationView.e(iconInfo.getLottieJson());
 
-            lottieAnimationView.d();
+            lottieAnimationView.playAnimation();
         } else {
             lottieAnimationView.setVisibility(View.GONE);
             iconView.setVisibility(View.VISIBLE);

@@ -59,6 +59,15 @@ public class ImageCropperActivity extends BaseActivity{
         onBackPressed();
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void handleBackClick(ImageCropperActivity screen, View arg0) {
+
+        screen.handleBackClick(arg0);
+
+    }
+
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();

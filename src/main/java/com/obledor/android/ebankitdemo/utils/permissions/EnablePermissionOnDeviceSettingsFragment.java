@@ -203,4 +203,30 @@ public class EnablePermissionOnDeviceSettingsFragment extends BaseFragment {
         }
     }
 
+    /**
+     * What the screen shows for one permission: an icon (-1 for none), a title and a message.
+     */
+    private static class PermissionScreenInfo implements Serializable {
+        private final int icon;
+        private final String title;
+        private final String message;
+
+        PermissionScreenInfo(int icon, String title, String message) {
+            this.icon = icon;
+            this.title = title;
+            this.message = message;
+        }
+
+        public int getIcon() {
+            return icon;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

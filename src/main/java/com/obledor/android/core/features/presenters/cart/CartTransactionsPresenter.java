@@ -45,7 +45,7 @@ import retrofit2.Response;
  */
 @InjectViewState
 public class CartTransactionsPresenter<T extends CartTransactionsView> extends BasePresenter<T>
-        implements CartTransactionsModel.CartTransactionDetailsView, CartTransactionsModel.CartTransactionsListener, CartCounterModel.CartCounterListener, CartTransactionModel.DeleteCartTransactionListener {
+        implements CartTransactionsModel.CartTransactionDetailsView, CartTransactionsModel.CartTransactionsView2, CartCounterModel.CartCounterListener, CartTransactionModel.DeleteCartTransactionListener {
 
     private static final String TAG = "CartTransactionsPresenter";
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.loyaltyCards;
 
-import models.LoyaltyCardsModel;
+import com.obledor.android.core.features.models.LoyaltyCardsModel;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.presenters.BasePresenter;

@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Presenter that runs the set-cookies request and forwards the response body to the view state.
  */
 @InjectViewState
-public class SetCookiesPresenter<T extends SetCookiesView> extends BasePresenter<T> implements SetCookiesModel.SetCookiesListener {
+public class SetCookiesPresenter<T extends SetCookiesView> extends BasePresenter<T> implements SetCookiesModel.SetCookiesCallback {
     /**
      * Tag of the latest call. The callbacks read it to decide whether loading can be hidden.
      */

@@ -24,12 +24,12 @@ public class CreditCardDetailsOutput extends BaseOutput implements Serializable 
 
     public static class CardAccountDetail implements Serializable {
 
-        private Object paymentOptionForMonth;
+        private String paymentOptionForMonth;
 
         public CardAccountDetail() {
         }
 
-        public Object getPaymentOptionForMonth() {
+        public String getPaymentOptionForMonth() {
             return paymentOptionForMonth;
         }
 

@@ -1,17 +1,19 @@
 package com.obledor.android.core.model.output.defineSecurityQuestions;
 
+import com.obledor.android.core.model.network.objects.passwordRecovery.defineQuestions.QuestionGroup;
+import java.util.List;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
 
 public class RecoverQuestionGroupOutput extends BaseOutput implements Serializable {
 
-    private Object questionGroup;
+    private List<QuestionGroup> questionGroup;
 
     public RecoverQuestionGroupOutput() {
     }
 
-    public Object getQuestionGroup() {
+    public List<QuestionGroup> getQuestionGroup() {
         return questionGroup;
     }
 

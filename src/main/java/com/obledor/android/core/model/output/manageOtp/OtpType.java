@@ -15,7 +15,7 @@ public class OtpType implements Serializable {
 
     private Boolean isDefault;
 
-    private Object description;
+    private String description;
 
     private Object code;
 
@@ -28,7 +28,7 @@ public class OtpType implements Serializable {
     public OtpType() {
     }
 
-    public OtpType(Object channelId, Integer accessCodeTypeId, Object corporationId, Integer deliveryTypeId, BigDecimal priorityLevel, Object code, Boolean active, Object shortLanguageId, Object description, Boolean isDefault) {
+    public OtpType(Object channelId, Integer accessCodeTypeId, Object corporationId, Integer deliveryTypeId, BigDecimal priorityLevel, Object code, Boolean active, Object shortLanguageId, String description, Boolean isDefault) {
         this.channelId = channelId;
         this.accessCodeTypeId = accessCodeTypeId;
         this.corporationId = corporationId;
@@ -61,7 +61,7 @@ public class OtpType implements Serializable {
         return isDefault;
     }
 
-    public Object getDescription() {
+    public String getDescription() {
         return description;
     }
 

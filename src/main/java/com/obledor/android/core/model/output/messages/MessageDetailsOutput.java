@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class MessageDetailsOutput extends BaseOutput implements Serializable {
 
-    private Object subject;
+    private String subject;
 
     private String creationDate;
 
@@ -14,12 +14,12 @@ public class MessageDetailsOutput extends BaseOutput implements Serializable {
 
     private Integer messageTypeID;
 
-    private Object messageID;
+    private String messageID;
 
     public MessageDetailsOutput() {
     }
 
-    public Object getSubject() {
+    public String getSubject() {
         return subject;
     }
 
@@ -35,7 +35,7 @@ public class MessageDetailsOutput extends BaseOutput implements Serializable {
         return messageTypeID;
     }
 
-    public Object getMessageID() {
+    public String getMessageID() {
         return messageID;
     }
 

@@ -1,9 +1,13 @@
 package com.obledor.android.core.model.output.productSubscription;
 
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.productSubscription.FlowStepInstance;
+import com.obledor.android.core.model.network.response.productSubscription.ResponseProductCreate;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 
 public class ProductCreateOutput extends BaseOutput implements Serializable {
@@ -11,6 +15,11 @@ public class ProductCreateOutput extends BaseOutput implements Serializable {
     private FlowOverview flowOverview;
 
     public ProductCreateOutput() {
+    }
+
+    public ProductCreateOutput(ErrorObj error, String status, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, ResponseProductCreate.ResponseProductCreateResult result) {
+        super(error, status, extendedProperties, headers);
+        this.flowOverview = result != null ? new FlowOverview(result) : null;
     }
 
     public FlowOverview getFlowOverview() {
@@ -37,6 +46,14 @@ public class ProductCreateOutput extends BaseOutput implements Serializable {
         private Object status;
 
         public FlowOverview() {
+        }
+
+        FlowOverview(ResponseProductCreate.ResponseProductCreateResult result) {
+            this.currentStep = result.getCurrentStep();
+            this.instanceId = result.getInstanceId();
+            this.groups = result.getGroups();
+            this.productId = result.getProductId();
+            this.status = result.getStatus();
         }
 
         public FlowStepInstance getCurrentStep() {

@@ -1,5 +1,8 @@
 package com.obledor.android.core.model.output.transactionWorkflow;
 
+import java.util.ArrayList;
+import com.obledor.android.core.model.network.objects.transactionConfiguration.TransactionCredential;
+import com.obledor.android.core.model.network.response.transactions.ResponseTransactionAuthenticationService;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
@@ -7,14 +10,22 @@ import java.util.List;
 
 public class TransactionAuthenticationServiceOutput extends BaseOutput implements Serializable {
 
-    private List requestedCredentials;
+    private ArrayList<TransactionCredential> requestedCredentials;
 
     private Boolean allowExecution;
 
     public TransactionAuthenticationServiceOutput() {
     }
 
-    public List getRequestedCredentials() {
+    public TransactionAuthenticationServiceOutput(ResponseTransactionAuthenticationService response) {
+        super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
+        if (response.getResult() != null) {
+            requestedCredentials = response.getResult().getRequestedCredentials();
+            allowExecution = response.getResult().isAllowExecution();
+        }
+    }
+
+    public ArrayList<TransactionCredential> getRequestedCredentials() {
         return requestedCredentials;
     }
 

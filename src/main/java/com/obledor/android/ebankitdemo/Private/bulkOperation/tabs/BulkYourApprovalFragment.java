@@ -68,7 +68,7 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
         // starts over from what the new adapter reports.
         adapter = new BulkYourApprovalAdapter(ownAuthorizationsList, this);
 
-        ownAuthorizationsListView.g(new ContactItemDecoration(getActivity()));
+        ownAuthorizationsListView.addItemDecoration(new ContactItemDecoration(getActivity()));
         ownAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ownAuthorizationsListView.setAdapter(adapter);
         TextView operationListInfoTv = rootView.findViewById(R.id.tv_your_approval_operations_list_info);
@@ -383,7 +383,7 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
     @Override
     public Date getMinimumCreationAllowedDate() {
         DateTime dt = new DateTime();
-        return dt.z(dt.e().K().v(1, dt.g())).a();
+        return dt.minusWeeks(1).toDate();
     }
 
     @Override
@@ -400,6 +400,6 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
 
     @Override
     public Date getMaximumExpirationAllowedDate() {
-        return new DateTime().y().a();
+        return new DateTime().plusYears(10).toDate();
     }
 }

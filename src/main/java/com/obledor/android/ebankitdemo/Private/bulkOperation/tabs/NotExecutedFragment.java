@@ -117,9 +117,9 @@ public class NotExecutedFragment extends BulkOperationTabFragment
     private void generateNotExecutedOperations() {
         NotExecutedListViewAdapter notExecutedListViewAdapter = new NotExecutedListViewAdapter(notExecutedList, this);
         if (getContext() != null) {
-            androidx.recyclerview.widget.m_2 dividerItemDecoration = new androidx.recyclerview.widget.m_2(getContext());
-            dividerItemDecoration.c(getResources().getDrawable(R.drawable.item_divider));
-            notExecutedListView.g(dividerItemDecoration);
+            androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+            dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.item_divider));
+            notExecutedListView.addItemDecoration(dividerItemDecoration);
         }
 
         notExecutedListView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -223,13 +223,13 @@ public class NotExecutedFragment extends BulkOperationTabFragment
     @Override
     public Date getMinimumCreationAllowedDate() {
         DateTime currentDateTime = new DateTime();
-        return currentDateTime.w(1).a();
+        return currentDateTime.minusMonths(1).toDate();
     }
 
     @Override
     public Date getMinimumExpirationAllowedDate() {
         DateTime currentDateTime = new DateTime();
-        return currentDateTime.w(1).a();
+        return currentDateTime.minusMonths(1).toDate();
     }
 
     @Override
@@ -240,8 +240,8 @@ public class NotExecutedFragment extends BulkOperationTabFragment
     @Override
     public Date getMaximumExpirationAllowedDate() {
         DateTime currentDateTime = new DateTime();
-        DateTime tenYearsLater = currentDateTime.y();
-        return tenYearsLater.a();
+        DateTime tenYearsLater = currentDateTime.plusYears(10);
+        return tenYearsLater.toDate();
     }
 
     @Override

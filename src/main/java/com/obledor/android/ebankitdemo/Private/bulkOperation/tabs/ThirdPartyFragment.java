@@ -24,7 +24,7 @@ import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 import com.obledor.android.ebankitdemo.utils.TextUtils;
 
-import operations.CancelOperationResult;
+import results.CancelOperationResult;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,9 +70,9 @@ public class ThirdPartyFragment extends BulkOperationTabFragment
     private void generateThirdPartyAuthorization() {
         ThirdPartyListViewAdapter thirdPartyListViewAdapter = new ThirdPartyListViewAdapter(thirdPartyAuthorizationsList, this);
         if (getContext() != null) {
-            androidx.recyclerview.widget.m_2 dividerItemDecoration = new androidx.recyclerview.widget.m_2(getContext());
-            dividerItemDecoration.c(getResources().getDrawable(R.drawable.item_divider));
-            thirdPartyAuthorizationsListView.g(dividerItemDecoration);
+            androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+            dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.item_divider));
+            thirdPartyAuthorizationsListView.addItemDecoration(dividerItemDecoration);
         }
 
         thirdPartyAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -185,8 +185,8 @@ public class ThirdPartyFragment extends BulkOperationTabFragment
     @Override
     public Date getMinimumCreationAllowedDate() {
         DateTime currentDateTime = new DateTime();
-        DateTime sevenDaysBefore = currentDateTime.z(currentDateTime.e().K().v(1, currentDateTime.g()));
-        return sevenDaysBefore.a();
+        DateTime sevenDaysBefore = currentDateTime.minusWeeks(1);
+        return sevenDaysBefore.toDate();
     }
 
     @Override
@@ -202,8 +202,8 @@ public class ThirdPartyFragment extends BulkOperationTabFragment
     @Override
     public Date getMaximumExpirationAllowedDate() {
         DateTime currentDateTime = new DateTime();
-        DateTime tenYearsLater = currentDateTime.y();
-        return tenYearsLater.a();
+        DateTime tenYearsLater = currentDateTime.plusYears(10);
+        return tenYearsLater.toDate();
     }
 
     @Override

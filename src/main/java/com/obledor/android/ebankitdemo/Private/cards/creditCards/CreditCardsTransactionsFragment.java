@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.cards.creditCards;
 
-import stickyheaders.StickyHeaderDecoration;
-import stickyheaders.StickyHeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import com.obledor.android.ebankitdemo.adapters.CardTransactionsListViewAdapter;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuShareFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -45,9 +45,9 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import listeners.ContactSelectionListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
-public class CreditCardsTransactionsFragment extends BaseFragment implements ContactSelectionListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener, CardTransactionsView {
+public class CreditCardsTransactionsFragment extends BaseFragment implements OnMoreListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener, CardTransactionsView {
 
     /**
      * Computed from the class, so every instance of this fragment sends the same tag with its
@@ -65,7 +65,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements Con
     private CardTransactionsListViewAdapter creditCardTransactionsListViewAdapter;
     private ArrayList<CardTransaction> creditCardTransactions;
     private CardTransactionsHeaderAdapter cardTransactionsHeaderAdapter;
-    private StickyHeaderDecoration stickyHeadersItemDecoration;
+    private StickyHeadersItemDecoration stickyHeadersItemDecoration;
     private String requestStartDate = null;
     private String requestEndDate = null;
     /**
@@ -117,7 +117,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements Con
         // when a request is built.
         DateTime todayDate = new DateTime();
         requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(todayDate);
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(todayDate.w(6));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(todayDate.minusMonths(6));
 
         // If there are no arguments, the account number and card id stay null and are sent as
         // null.
@@ -147,7 +147,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements Con
         superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
         // Makes the list call onMoreAsked as the user scrolls near the end, within amountThreshold
         // items.
-        superRecyclerView.moreListener = this;
+        superRecyclerView.onMoreListener = this;
         superRecyclerView.amountThreshold = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshingColorResources(2131100319, 2131100319, 2131100319, 2131100319);
@@ -178,7 +178,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements Con
 
             // Captures the range and paging values current at this moment. Later filter changes
             // need a new call.
-            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(creditCardId, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(2131953855), ShortcutsShareFragment.PDFStatementsType.PDFStatementsTypeCard);
+            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(creditCardId, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(2131953855), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCard);
             FloatingActionShortcutsManager floatingActionShortcutsManager = FloatingActionShortcutsManager.newInstance(new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(allowedBtnTypes, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF, null, null, null, pdfAccountTransactionObject, null, null, null, null));
             floatingActionShortcutsManager.setContentDescription(getResources().getString(2131951799));
             showFloatingActionButton(floatingActionShortcutsManager);
@@ -248,10 +248,10 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements Con
                 throw new IllegalArgumentException("Adapter must have stable ids");
             }
 
-            StickyHeaderStore headerStore = new StickyHeaderStore(superRecyclerView.getRecyclerView(), cardTransactionsHeaderAdapter);
-            StickyHeaderDecoration headerDecoration = new StickyHeaderDecoration(headerStore);
+            HeaderStore headerStore = new HeaderStore(superRecyclerView.getRecyclerView(), cardTransactionsHeaderAdapter);
+            StickyHeadersItemDecoration headerDecoration = new StickyHeadersItemDecoration(headerStore);
             // Keeps the sticky headers in sync with changes of the list adapter
-            creditCardTransactionsListViewAdapter.registerAdapterDataObserver(headerDecoration.dataObserver);
+            creditCardTransactionsListViewAdapter.registerAdapterDataObserver(headerDecoration.adapterDataObserver);
             stickyHeadersItemDecoration = headerDecoration;
 
             superRecyclerView.addItemDecoration(stickyHeadersItemDecoration);

@@ -28,7 +28,7 @@ import com.obledor.android.ebankitdemo.adapters.CardTransactionsListViewAdapter;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuShareFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -39,21 +39,21 @@ import decoration.ContactItemDecoration;
 
 import java.util.ArrayList;
 
-import listeners.ContactSelectionListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import stickyheaders.StickyHeaderAdapter;
-import stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 /**
  * Lists card transactions page by page for a date range. The range starts from onCreate and can be
  * changed with the filter dialog. cardTransactions and the paging fields live on the fragment, so
  * they survive view recreation.
  */
-public class DebitCardsTransactionsFragment extends BaseFragment implements CardTransactionsView, ContactSelectionListener,
+public class DebitCardsTransactionsFragment extends BaseFragment implements CardTransactionsView, OnMoreListener,
         GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener
 {
     /**
@@ -88,7 +88,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
     private boolean hasMorePages = false;
     private boolean isRefreshing = false;
     private boolean serviceError = false;
-    private StickyHeadersBuilder stickyHeadersItemDecoration;
+    private StickyHeadersItemDecoration stickyHeadersItemDecoration;
 
     public static DebitCardsTransactionsFragment newInstance(String accountNumber, String debitCardId)
     {
@@ -107,7 +107,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
 
         DateTime currentDateTime = new DateTime();
         requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(currentDateTime);
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(currentDateTime.w(6));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(currentDateTime.minusMonths(6));
 
         if(getArguments() != null)
         {
@@ -128,7 +128,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
         superRecyclerView = rootView.findViewById(R.id.super_recycler_view);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
-        superRecyclerView.moreListener = this;
+        superRecyclerView.onMoreListener = this;
         superRecyclerView.loadMoreThreshold = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshColors(R.color.uccw_secondary, R.color.uccw_secondary, R.color.uccw_secondary, R.color.uccw_secondary);
@@ -212,10 +212,10 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
 
         RecyclerView view = superRecyclerView.getRecyclerView();
         CardTransactionsHeaderAdapter headerAdapter = this.headerAdapter;
-        StickyHeaderAdapter headerGenerator = new StickyHeaderAdapter(view, headerAdapter);
-        StickyHeadersBuilder decoration = new StickyHeadersBuilder(headerGenerator);
+        HeaderStore headerGenerator = new HeaderStore(view, headerAdapter);
+        StickyHeadersItemDecoration decoration = new StickyHeadersItemDecoration(headerGenerator);
         // Registered so the decoration sees adapter data changes.
-        onlyAdapter.registerAdapterDataObserver(decoration.dataObserver);
+        onlyAdapter.registerAdapterDataObserver(decoration.adapterDataObserver);
         stickyHeadersItemDecoration = decoration;
 
         superRecyclerView.addItemDecoration(decoration);
@@ -232,7 +232,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             shortcutButtons.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareSystem);
             // The PDF uses debitCardId, not accountNumber, together with the current dates and
             // paging values.
-            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(debitCardId, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(R.string.statement), ShortcutsShareFragment.PDFStatementsType.PDFStatementsTypeCard);
+            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(debitCardId, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(R.string.statement), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCard);
 
             FloatingActionShortcutsManager.GeneralShortcutsPageArgs pageArgs = new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(shortcutButtons, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF, null, null, null, pdfAccountTransactionObject, null, null, null, null);
             FloatingActionShortcutsManager fab = FloatingActionShortcutsManager.newInstance(pageArgs);

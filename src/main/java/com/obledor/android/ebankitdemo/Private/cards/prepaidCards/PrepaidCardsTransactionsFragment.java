@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.cards.prepaidCards;
 
-import stickyheaders.StickyHeaderAdapter;
-import stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import com.obledor.android.ebankitdemo.adapters.CardTransactionsListViewAdapter;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuShareFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -46,13 +46,13 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import listeners.ContactSelectionListener;
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 
 /**
  * Shows paged card transactions for one account within a date range. It supports pull to refresh,
  * loading more on scroll, a date filter and sticky headers.
  */
-public class PrepaidCardsTransactionsFragment extends BaseFragment implements CardTransactionsView, ContactSelectionListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener {
+public class PrepaidCardsTransactionsFragment extends BaseFragment implements CardTransactionsView, OnMoreListener, GenericFilterDialog.GenericFilterDialogInterface, SwipeRefreshLayout.OnRefreshListener {
 
     private static final String CARD_ACCOUNT_NUMBER_TAG = "CARD_ACCOUNT_NUMBER_TAG";
     private static final String PREPAID_CARD_ID_TAG = "PREPAID_CARD_ID_TAG";
@@ -74,7 +74,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
     private int pageIndex = 1, pageSize = 20;
     private boolean hasMorePages = false;
     private boolean isRefreshing = false;
-    private StickyHeadersBuilder stickyHeadersItemDecoration;
+    private StickyHeadersItemDecoration stickyHeadersItemDecoration;
     private CardTransactionsListViewAdapter adapter;
     private CardTransactionsHeaderAdapter headerAdapter;
     private boolean serviceError = false;
@@ -102,7 +102,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
         DateTime dateTo = new DateTime();
 
         requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(dateTo);
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(dateTo.w(6));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(dateTo.minusMonths(6));
 
         if (getArguments() != null) {
             this.accountNumber = getArguments().getString(CARD_ACCOUNT_NUMBER_TAG);
@@ -152,7 +152,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
             // page loaded.
             PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(prepaidCardId, requestStartDate, requestEndDate, pageIndex, pageSize,
                     getResources().getString(R.string.card_prepaid_transactions_screen_title),
-                    ShortcutsShareFragment.PDFStatementsType.PDFStatementsTypeCheckingAccount);
+                    BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCheckingAccount);
 
             FloatingActionShortcutsManager floatingActionShortcutsManager = FloatingActionShortcutsManager.newInstance(new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(
                     navigateTypes, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF, null, null, null, pdfAccountTransactionObject, null, null,
@@ -186,11 +186,11 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
                 throw new IllegalArgumentException("Adapter must have stable ids");
             }
             RecyclerView recyclerView = superRecyclerView.getRecyclerView();
-            StickyHeaderAdapter stickyHeaderAdapter = new StickyHeaderAdapter(recyclerView, headerAdapter);
-            StickyHeadersBuilder stickyHeadersBuilder = new StickyHeadersBuilder(stickyHeaderAdapter);
+            HeaderStore stickyHeaderAdapter = new HeaderStore(recyclerView, headerAdapter);
+            StickyHeadersItemDecoration stickyHeadersBuilder = new StickyHeadersItemDecoration(stickyHeaderAdapter);
 
             // The header decoration follows adapter data changes through this observer.
-            adapter.registerAdapterDataObserver(stickyHeadersBuilder.observer);
+            adapter.registerAdapterDataObserver(stickyHeadersBuilder.adapterDataObserver);
             this.stickyHeadersItemDecoration = stickyHeadersBuilder;
             superRecyclerView.addItemDecoration(stickyHeadersBuilder);
 

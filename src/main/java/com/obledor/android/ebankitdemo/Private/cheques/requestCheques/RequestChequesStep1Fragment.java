@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 
 import validation.ValidationBinder;
 
-import textutils.TextBuilderHelper;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.cheques.requestCheques.RequestChequesInput;
@@ -198,7 +197,7 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
 
         if (!TextUtils.isEmpty(sourceAccount)) {
             if (getActivity() != null) {
-                ObjectDetailValue item = new ObjectDetailValue(getActivity().getString(R.string.request_cheques_step1_entity_picker_title), TextBuilderHelper.newBuilder(sourceAccount, "").append(selectedProduct.getName()).toString());
+                ObjectDetailValue item = new ObjectDetailValue(getActivity().getString(R.string.request_cheques_step1_entity_picker_title), new StringBuilder().append(sourceAccount).append(selectedProduct.getName()).toString());
                 details.add(item);
             }
         }

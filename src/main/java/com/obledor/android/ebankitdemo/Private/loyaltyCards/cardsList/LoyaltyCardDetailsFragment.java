@@ -33,7 +33,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import java.util.ArrayList;
 
 import bottomsheet.BottomSheetMenuDialogFragment;
-import bottomsheet.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import bottomsheet.BottomSheetItem;
 
 /**

@@ -406,7 +406,7 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
                 // Single selection: only the first returned item is used. indexOf relies on
                 // PickerItem equality and yields -1 if the item is not in this list.
                 PickerItem pickerItem = (PickerItem) pickers.get(0);
-                selectDatePicker.selectItemAt(pickerItems.indexOf(pickerItem));
+                selectDatePicker.selectSingle(pickerItems.indexOf(pickerItem));
 
                 if (LoyaltyCardsManagerFragment.NotificationDateValues.getValueFromString(pickerItem.description) == LoyaltyCardsManagerFragment.NotificationDateValues.SpecificDate) {
                     specificDatePicker.setVisibility(View.VISIBLE);
@@ -681,7 +681,7 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
                 specificDatePicker.setVisibility(View.GONE);
             }
 
-            selectDatePicker.selectItemAt(getSelectDateOptionPos(notificationDateValues));
+            selectDatePicker.selectSingle(getSelectDateOptionPos(notificationDateValues));
 
         } else {
             rootView.findViewById(R.id.expiryDateContainerRl).setVisibility(View.GONE);

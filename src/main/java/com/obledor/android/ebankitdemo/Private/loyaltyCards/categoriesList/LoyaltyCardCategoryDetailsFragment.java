@@ -27,7 +27,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import java.util.ArrayList;
 
 import bottomsheet.BottomSheetItem;
-import bottomsheet.ButtonClickListener;
+import app.alert.ButtonClickListener;
 import bottomsheet.BottomSheetMenuDialogFragment;
 
 public class LoyaltyCardCategoryDetailsFragment extends BaseFragment

@@ -200,7 +200,7 @@ public class LoyaltyCardsAddEditCategoryFragment extends BaseFragment implements
      * category always maps to the same name.
      */
     private String buildCategoryPhotoName(UUID categoryUUID) {
-        return TabImageCallback.concatenate(
+        return TabImageCallback.concat(
                 CustomLogin.getUsername(), "_", categoryUUID.toString(), "_category");
     }
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.utils;
 
-import barcode.ResultPointItem;
+import com.google.zxing.ResultPoint;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import beep.EditTextInterfaceImpl;
+import com.google.zxing.client.android.BeepManager;
 
 import app.alert.ButtonClickListener;
 import app.alert.AlertButtonObject;
 
-import scanner.BarcodeCallback;
-import scanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import com.obledor.android.core.model.permissions.ValidatePermissions;
 import com.obledor.android.ebankitdemo.Private.PrivateActivity;
@@ -47,7 +47,7 @@ public class BarCodeScannerFragment extends BaseFragment {
     private static boolean permissionIsValid = false;
     BaseLoyaltyCardsManagerFragment managerFragment;
     private DecoratedBarcodeView decoratedBarcodeView;
-    private EditTextInterfaceImpl beepManager;
+    private BeepManager beepManager;
     private ButtonClickListener firstButtonInterface = new ButtonClickListener() {
         @Override
         public void buttonClicked() {
@@ -83,7 +83,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             setPaused();
             scanCountDownTimer.cancel();
             if (beepManager != null)
-                beepManager.playBeep();
+                beepManager.playBeepSoundAndVibrate();
             // Both casts require the parent to be a LoyaltyCardsManagerFragment; any other parent
             // throws ClassCastException.
             if (getParentFragment() != null) {
@@ -94,7 +94,7 @@ public class BarCodeScannerFragment extends BaseFragment {
         }
 
         @Override
-        public void possibleResultPoints(List<ResultPointItem> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
         }
     };
 
@@ -102,7 +102,7 @@ public class BarCodeScannerFragment extends BaseFragment {
         return barCodeScannerFragment.barcodeCallback;
     }
 
-    public static EditTextInterfaceImpl getBeepManager(BarCodeScannerFragment barCodeScannerFragment) {
+    public static BeepManager getBeepManager(BarCodeScannerFragment barCodeScannerFragment) {
         return barCodeScannerFragment.beepManager;
     }
 
@@ -154,13 +154,13 @@ public class BarCodeScannerFragment extends BaseFragment {
      */
     private void pauseScanner() {
         isPaused = true;
-        decoratedBarcodeView.barcodeView.pause();
+        decoratedBarcodeView.pause();
         scanCountDownTimer.cancel();
     }
 
     private void startScanner() {
         isPaused = false;
-        decoratedBarcodeView.barcodeView.resume();
+        decoratedBarcodeView.resume();
         scanCountDownTimer.start();
     }
 
@@ -192,8 +192,8 @@ public class BarCodeScannerFragment extends BaseFragment {
                 // Throws NullPointerException if the fragment has no activity when the grant
                 // arrives.
                 decoratedBarcodeView.initializeFromIntent(Objects.requireNonNull(getActivity()).getIntent());
-                decoratedBarcodeView.barcodeView.decodeSingle(decoratedBarcodeView.new WrappedCallback(getBarcodeCallback(BarCodeScannerFragment.this)));
-                getDecoratedBarcodeView(BarCodeScannerFragment.this).barcodeView.resume();
+                decoratedBarcodeView.decodeSingle(getBarcodeCallback(BarCodeScannerFragment.this));
+                getDecoratedBarcodeView(BarCodeScannerFragment.this).resume();
             }
 
             @Override
@@ -253,7 +253,7 @@ public class BarCodeScannerFragment extends BaseFragment {
         });
         // Without an activity beepManager stays null; barcodeResult checks it before beeping.
         if (getActivity() != null)
-            this.beepManager = new EditTextInterfaceImpl(getActivity());
+            this.beepManager = new BeepManager(getActivity());
         view.hideLoadingView();
         return view;
     }

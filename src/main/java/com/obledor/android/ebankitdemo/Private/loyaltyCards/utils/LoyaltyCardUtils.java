@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards.utils;
 
-import writer.BarcodeWriter;
+import com.google.zxing.MultiFormatWriter;
 
 import barcode.BarcodeFormat;
 import barcode.WriterException;
@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public class LoyaltyCardUtils {
 
@@ -37,7 +37,7 @@ public class LoyaltyCardUtils {
             barcodeFormat = BarcodeFormat.CODE_128;
         }
         try {
-            BarcodeWriter barcodeWriter = new BarcodeWriter();
+            MultiFormatWriter barcodeWriter = new MultiFormatWriter();
             BitMatrix bitMatrix;
             bitMatrix = barcodeWriter.encode(barcode, barcodeFormat, width, height, null);
 

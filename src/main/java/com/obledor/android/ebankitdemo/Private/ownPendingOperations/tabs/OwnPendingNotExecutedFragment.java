@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.alert.AlertButtonObject;
 
 import app.alert.ButtonClickListener;
 
-import textbuilder.TextBuilderHelper;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.operation.pendingOperations.GetOperationsInput;
@@ -107,9 +106,9 @@ public class OwnPendingNotExecutedFragment extends OwnPendingTabFragment {
         OwnPendingNotExecutedListViewAdapter notExecutedListViewAdapter = new OwnPendingNotExecutedListViewAdapter(expiredAuthorizationsList, getItemActionsListener(), getApplicationPageManager());
 
         if (getContext() != null) {
-            m_2 mDividerItemDecoration = new m_2(getContext());
-            mDividerItemDecoration.c(requireContext().getDrawable(R.drawable.generic_divider));
-            expiredAuthorizationsListView.g(mDividerItemDecoration);
+            DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+            mDividerItemDecoration.setDrawable(requireContext().getDrawable(R.drawable.generic_divider));
+            expiredAuthorizationsListView.addItemDecoration(mDividerItemDecoration);
         }
 
         expiredAuthorizationsListView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -119,7 +118,7 @@ public class OwnPendingNotExecutedFragment extends OwnPendingTabFragment {
             String message = getResources().getString(R.string.purse_not_executed_counter, counter);
 
             // The counter and the word following it are shown in bold
-            String boldMessage = TextBuilderHelper.createBuilder(counter, "")
+            String boldMessage = new StringBuilder().append(counter)
                     .append(StringUtils.getNextWordAfterSubstring(message, counter))
                     .toString();
             expiredAuthorizationCounter.setText(com.obledor.android.ebankitdemo.utils.TextUtils.boldString(message, boldMessage));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.alert.AlertButtonObject;
 
@@ -39,7 +39,7 @@ import com.obledor.android.ebankitdemo.objects.PageData;
 import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 
-import operations.CancelOperationResult;
+import results.CancelOperationResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,14 +115,14 @@ public class OwnPendingThirdPartyFragment extends OwnPendingTabFragment
 		// The adapter wraps the current list object; a reload replaces that list and rebuilds the
 		// adapter here.
 		ThirdPartyListViewAdapter thirdPartyListViewAdapter = new ThirdPartyListViewAdapter(this.thirdPartyAuthorizationsList, getItemActionsListener());
-		m_2 itemDecoration = new m_2(requireContext());
+		DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
 		Drawable d = requireContext().getDrawable(R.drawable.container_divider);
 		// getDrawable can return null; in that case the decoration's divider is left as it was.
 		if (d != null) {
-			itemDecoration.a = d;
+			itemDecoration.setDrawable(d);
 		}
 
-		thirdPartyAuthorizationsListView.g(itemDecoration);
+		thirdPartyAuthorizationsListView.addItemDecoration(itemDecoration);
 		thirdPartyAuthorizationsListView.setLayoutManager(new LinearLayoutManager(requireContext()));
 		thirdPartyAuthorizationsListView.setAdapter(thirdPartyListViewAdapter);
 

@@ -25,7 +25,6 @@ import app.picker.PickerItem;
 
 import validation.ValidationBinder;
 
-import builders.TextBuilderHelper;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.favorites.FavouriteInput;
@@ -180,10 +179,10 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                             temp = new StringBuilder().append(temp).append(paymentEntityProductsList.get(i).getDescription()).toString();
                         }
                         if (paymentEntityProductsList.get(i).getDescriptionGroup() != null) {
-                            temp = TextBuilderHelper.builderOf(temp, "").append(paymentEntityProductsList.get(i).getDescriptionGroup()).toString();
+                            temp = new StringBuilder().append(temp).append(paymentEntityProductsList.get(i).getDescriptionGroup()).toString();
                         }
                         if (paymentEntityProductsList.get(i).getDescriptionReference() != null) {
-                            temp = TextBuilderHelper.builderOf(temp, "").append(paymentEntityProductsList.get(i).getDescriptionReference()).toString();
+                            temp = new StringBuilder().append(temp).append(paymentEntityProductsList.get(i).getDescriptionReference()).toString();
                         }
                         itemsList.add(new PickerItem(temp));
                     }
@@ -254,9 +253,9 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
 
                         if (optionItem.getReference() != null && optionItem.getReference() != -1) {
                             if (optionItem.getDescription() != null && !optionItem.getDescription().isEmpty()) {
-                                description = TextBuilderHelper.builderOf(baseValue, "").append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), optionItem.getMaxValue())).append(" - ").append(optionItem.getDescription()).toString();
+                                description = new StringBuilder().append(baseValue).append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), optionItem.getMaxValue())).append(" - ").append(optionItem.getDescription()).toString();
                             } else {
-                                description = TextBuilderHelper.builderOf(baseValue, "").append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), optionItem.getMaxValue())).toString();
+                                description = new StringBuilder().append(baseValue).append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), optionItem.getMaxValue())).toString();
                             }
                         } else {
                             description = optionItem.getDescription();

@@ -206,6 +206,15 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
         goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void goToDashboard(EntitySelectorController screen) {
+
+        screen.goToDashboard();
+
+    }
+
     /**
      * Retry repeats the request with the same serviceType, and Close leaves for the dashboard.
      */

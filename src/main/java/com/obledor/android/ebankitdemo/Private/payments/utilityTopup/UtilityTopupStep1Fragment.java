@@ -24,7 +24,6 @@ import app.picker.PickerItem;
 
 import validation.ValidationBinder;
 
-import builders.TextBuilderHelper;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.favorites.FavouriteInput;
@@ -145,7 +144,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                     return;
                 }
                 paymentOptionsPicker.setVisibility(View.VISIBLE);
-                paymentOptionsPicker.selectItem(initialTransferData.getAmount().getCode());
+                paymentOptionsPicker.selectSingle(initialTransferData.getAmount().getCode());
             }
             if (initialTransferData.getAmount() != null) {
                 amountCetv.setText(initialTransferData.getCustomAmount());
@@ -256,9 +255,9 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                             dataOptions.add(new PickerItem(temp.getDescription()));
                         } else {
                             if (temp.getDescription() == null || temp.getDescription().isEmpty()) {
-                                dataOptions.add(new PickerItem(TextBuilderHelper.newBuilder(fixedValue, "").append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), temp.getMaxValue())).toString()));
+                                dataOptions.add(new PickerItem(new StringBuilder().append(fixedValue).append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), temp.getMaxValue())).toString()));
                             } else {
-                                dataOptions.add(new PickerItem(TextBuilderHelper.newBuilder(fixedValue, "").append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), temp.getMaxValue())).append(" - ").append(temp.getDescription()).toString()));
+                                dataOptions.add(new PickerItem(new StringBuilder().append(fixedValue).append(CurrencyUtils.formatValueToAmount(selectedProduct.getCurrency(), temp.getMaxValue())).append(" - ").append(temp.getDescription()).toString()));
                             }
                         }
                     }

@@ -26,7 +26,7 @@ public final class IndexedCallback implements ButtonClickListener {
                 ConsentsManagementPersonalManagerFragment.goToDashboardAfterFailure((ConsentsManagementPersonalManagerFragment)fragment);
                 break;
             default:
-                OnBoardingStepConsentsFragment.returnToPreLogin((OnBoardingStepConsentsFragment)fragment);
+                OnBoardingStepConsentsFragment.returnToPreLogin((OnBoardingStepConsentsFragment) fragment);
                 break;
         }
     }

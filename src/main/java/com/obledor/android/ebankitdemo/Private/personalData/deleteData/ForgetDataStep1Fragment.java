@@ -113,7 +113,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
                         }
                     }
                     reasonsPicker.setListItems(reasonItems);
-                    reasonsPicker.f();
+                    reasonsPicker.refresh();
                 } else {
                     showDialogTopWarningMessage(getResources().getString(2131952535));
                 }
@@ -151,7 +151,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.fragment_scheduling, schedulingFragment, null);
                 // Passing false means state loss is not allowed, as with a plain commit().
-                ft.commitInternal(false);
+                ft.commit();
             }
         }
     }
@@ -165,13 +165,13 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
      */
     private void cleanAllErrors() {
 
-        reasonsPicker.j();
+        reasonsPicker.hideError();
 
         if (schedulingFragment != null) {
-            schedulingFragment.frequencyPicker.j();
-            schedulingFragment.repeatPicker.j();
+            schedulingFragment.frequencyPicker.hideError();
+            schedulingFragment.repeatPicker.hideError();
             schedulingFragment.numberInput.c();
-            schedulingFragment.endDatePicker.j();
+            schedulingFragment.endDatePicker.hideError();
         }
     }
 
@@ -182,10 +182,10 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
 
         // No selection, whether null or empty, marks the reason picker as an error.
         if (reasonsPicker.getSelectedItems() == null) {
-            reasonsPicker.q();
+            reasonsPicker.showError();
             valid = false;
         } else if (reasonsPicker.getSelectedItems().isEmpty()) {
-            reasonsPicker.q();
+            reasonsPicker.showError();
             valid = false;
         }
 

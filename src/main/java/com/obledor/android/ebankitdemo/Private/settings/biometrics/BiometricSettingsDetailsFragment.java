@@ -282,6 +282,11 @@ public class BiometricSettingsDetailsFragment extends BaseFragment implements Co
         }
     }
 
+    /** Accessor the click listeners call. */
+    public static void onRetryContentClicked(BiometricSettingsDetailsFragment screen) {
+        screen.onRetryContentClicked();
+    }
+
     private void onDeclineTermsFromAlert(){
         biometricSettingsDetailsInterface.onDeclineTerms();
     }
@@ -300,12 +305,26 @@ public class BiometricSettingsDetailsFragment extends BaseFragment implements Co
         }
     }
 
+    /** Accessor the click listeners call. */
+    public static void onActivateClicked(BiometricSettingsDetailsFragment screen, View arg0) {
+        screen.onActivateClicked(arg0);
+    }
+
     private void onDeactivateClicked(View view) {
         requestDeactivateBiometric();
     }
 
     private void onDeclineTermsFromEnvironmentAlert(){
         biometricSettingsDetailsInterface.onDeclineTerms();
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void onDeclineTermsFromEnvironmentAlert(BiometricSettingsDetailsFragment screen) {
+
+        screen.onDeclineTermsFromEnvironmentAlert();
+
     }
 
     private void requestActivateBiometric(CredentialType biometricType, String token, ChangeBiometricStatusInput.BiometricStatusType status){

@@ -211,7 +211,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
                     // Unlocking is done by resetting the validation state, enabling the inner
                     // switch and refreshing the drawable state.
                     visibilityToggle.validationState = ValidationState.Default;
-                    visibilityToggle.switchView.setEnabled(true);
+                    visibilityToggle.setEnabled(true);
                     visibilityToggle.refreshDrawableState();
                 }
                 changesToSaveDefault = true;
@@ -230,7 +230,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
             } else {
                 dashboardToggle.setChecked(true);
                 dashboardToggle.validationState = ValidationState.Default;
-                dashboardToggle.switchView.setEnabled(true);
+                dashboardToggle.setEnabled(true);
                 dashboardToggle.refreshDrawableState();
             }
             changesToSaveVisible = true;
@@ -254,7 +254,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
                 clickedButtonSave = true;
                 // The dashboard setting is stored locally before the server call, whatever the
                 // call's result.
-                saveDashboardVisibility(dashboardToggle.switchView.isChecked());
+                saveDashboardVisibility(dashboardToggle.isChecked());
                 setProduct();
             } else if (TextUtils.isEmpty(nameValueCetv.getText())) {
                 nameValueCetv.setErrorState();

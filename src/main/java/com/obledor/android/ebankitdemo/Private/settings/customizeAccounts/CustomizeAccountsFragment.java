@@ -51,7 +51,7 @@ import java.util.Set;
 
 import moxy.presenter.InjectPresenter;
 
-import utils.ContactSelectionListener;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 /**
  * Lists the customer's accounts for personalization in two modes. Retail users see products
@@ -305,7 +305,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
             // Reset first, so an empty list leaves no stale selection from an earlier response.
             selectedCorporateGroupId = null;
 
-            if (!ContactSelectionListener.isEmpty(corporateCustomGroupsList) && !corporateCustomGroupsList.isEmpty()) {
+            if (!CollectionUtils.isEmpty(corporateCustomGroupsList) && !corporateCustomGroupsList.isEmpty()) {
                 // The initial selection is the first group in list order, which can differ from
                 // firstGroupId.
                 selectedCorporateGroupId = corporateCustomGroupsList.get(0).getIdGroup();

@@ -36,7 +36,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 2: {
-                PasswordRecoveryStep2Fragment.onConfirmClick((PasswordRecoveryStep2Fragment)this.target, view);
+                PasswordRecoveryStep2Fragment.onConfirmClick((PasswordRecoveryStep2Fragment) this.target, view);
                 break;
             }
             case 3: {

@@ -39,7 +39,7 @@ public final class ClickRouterAlt implements View.OnClickListener {
                 break;
             }
             case 3: {
-                PasswordRecoveryStep2Fragment.onCancelClick((PasswordRecoveryStep2Fragment)this.target, view);
+                PasswordRecoveryStep2Fragment.onCancelClick((PasswordRecoveryStep2Fragment) this.target, view);
                 break;
             }
             default: {

@@ -424,7 +424,7 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
 
         DateTime dateTime = new DateTime();
         // Appended to the type's file name to build the file name.
-        String timeMilli = String.valueOf(dateTime.g());
+        String timeMilli = String.valueOf(dateTime.getMillis());
 
         File filePath = new File(dir, imageType.getFilename() + timeMilli);
         FileOutputStream fOut = null;

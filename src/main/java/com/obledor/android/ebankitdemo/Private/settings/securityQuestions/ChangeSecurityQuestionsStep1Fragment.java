@@ -122,7 +122,7 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
             }
         };
         securityQuestionsLv.setLayoutManager(mLayoutManager);
-        securityQuestionsLv.g(new ContactItemDecoration(getContext()));
+        securityQuestionsLv.addItemDecoration(new ContactItemDecoration(getContext()));
         Button bserd1_step1Bt = (Button) rootView.findViewById(R.id.bsq1_step1Bt);
         bserd1_step1Bt.setOnClickListener(getConfirmTransactionClickEventListener());
     }

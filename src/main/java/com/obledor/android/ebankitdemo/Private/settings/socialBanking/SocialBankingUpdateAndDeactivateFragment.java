@@ -117,6 +117,11 @@ public class SocialBankingUpdateAndDeactivateFragment extends BaseFragment {
         setupActionOnCanShare();
     }
 
+    /** Accessor the click listeners call. */
+    public static void toggleShareOnCreate(SocialBankingUpdateAndDeactivateFragment screen) {
+        screen.toggleShareOnCreate();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -140,6 +145,15 @@ public class SocialBankingUpdateAndDeactivateFragment extends BaseFragment {
 
     private void onDeclineClicked(View view) {
         managerFragment.callDeclinePopup();
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void onDeclineClicked(SocialBankingUpdateAndDeactivateFragment screen, View arg0) {
+
+        screen.onDeclineClicked(arg0);
+
     }
 
     private void openAccountSelection(View view){

@@ -19,7 +19,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
-import wearable.Node;
+import com.google.android.gms.wearable.Node;
 
 import java.util.List;
 

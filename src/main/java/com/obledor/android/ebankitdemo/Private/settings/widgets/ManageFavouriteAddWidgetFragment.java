@@ -116,7 +116,7 @@ public class ManageFavouriteAddWidgetFragment extends BaseFragment implements Pr
         favouritesListView = rootView.findViewById(R.id.rv_favourites);
         favouritesListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (getActivity() != null) {
-            favouritesListView.g(new ContactItemDecoration(getActivity()));
+            favouritesListView.addItemDecoration(new ContactItemDecoration(getActivity()));
         }
 
         bottomButton = rootView.findViewById(R.id.btn_bottom_single_button);

@@ -22,7 +22,7 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
             break;
 
         case 1:
-            RegistrationSecurityQuestionsWorkflowFragment.onLogoutClick((RegistrationSecurityQuestionsWorkflowFragment)fragment, view);
+            RegistrationSecurityQuestionsWorkflowFragment.onLogoutClick((RegistrationSecurityQuestionsWorkflowFragment) fragment, view);
             break;
 
         default:

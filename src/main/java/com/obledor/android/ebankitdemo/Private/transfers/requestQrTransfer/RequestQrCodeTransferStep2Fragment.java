@@ -43,9 +43,9 @@ import java.io.OutputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import r.BottomSheetItem;
+import bottomsheet.BottomSheetItem;
 import app.alert.ButtonClickListener;
-import r.BottomSheetMenuDialogFragment;
+import bottomsheet.BottomSheetMenuDialogFragment;
 
 /**
  * Last screen of the QR transfer request. It encrypts the request into a QR payload and shows it

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders;
 
-import ui.alert.AlertTextObject;
+import app.alert.AlertTextObject;
 import ui.alert.TopAlertFragment;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
@@ -83,7 +83,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
         // Keeps startDate as a display string. A null selection leaves the previous value.
         startDatePicker.setPickerLabelChangeListener(() -> updateStartDate());
         startDatePicker.setFragmentManager(getChildFragmentManager());
-        startDatePicker.f();
+        startDatePicker.refresh();
 
         // EndDate
         endDatePicker = rootView.findViewById(R.id.ebkPickerViewScheduledOrderEndDate);
@@ -97,7 +97,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
             }
         });
         endDatePicker.setFragmentManager(getChildFragmentManager());
-        endDatePicker.f();
+        endDatePicker.refresh();
 
         //Scheduled Type
         scheduledTypePicker = rootView.findViewById(R.id.ebkPickerViewScheduledType);
@@ -114,7 +114,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
         scheduledTypePicker.setListItems(scheduledTypeList);
 
         scheduledTypePicker.setFragmentManager(getChildFragmentManager());
-        scheduledTypePicker.f();
+        scheduledTypePicker.refresh();
         // The lambda reads periodicityTypePicker when it fires, not when it is registered, so the
         // assignment below must come before any label change. The Range choice is found by
         // matching localized display text, and the picker must have a selection.
@@ -136,7 +136,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
         periodicityTypePicker.setListItems(periodicityPickerListNames);
 
         periodicityTypePicker.setFragmentManager(getChildFragmentManager());
-        periodicityTypePicker.f();
+        periodicityTypePicker.refresh();
 
         //State
         stateTypePicker = rootView.findViewById(R.id.ebkPickerViewScheduledStateType);
@@ -152,7 +152,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
         stateTypePicker.setListItems(stateList);
 
         stateTypePicker.setFragmentManager(getChildFragmentManager());
-        stateTypePicker.f();
+        stateTypePicker.refresh();
     }
 
     /**

@@ -43,10 +43,10 @@ public class SocialBankingContactsListAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == FOOTER_VIEW) {
-            View v = views.LayoutInflaterHelper.inflate(parent, R.layout.orders_history_list_footer, parent, false);
+            View v = inflater.LayoutInflaterHelper.inflate(parent, R.layout.orders_history_list_footer, parent, false);
             return new FooterViewHolder(v);
         }
-        View v = views.LayoutInflaterHelper.inflate(parent, R.layout.social_banking_contact_item, parent, false);
+        View v = inflater.LayoutInflaterHelper.inflate(parent, R.layout.social_banking_contact_item, parent, false);
 
         return new ViewHolder(v);
     }

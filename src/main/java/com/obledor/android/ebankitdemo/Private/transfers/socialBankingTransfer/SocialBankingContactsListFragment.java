@@ -284,6 +284,15 @@ public class SocialBankingContactsListFragment extends BaseFragment {
         socialBankingContactsSearchActv.setText("");
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void clearSearchText(SocialBankingContactsListFragment screen, View arg0) {
+
+        screen.clearSearchText(arg0);
+
+    }
+
     private void onAddContactClick(View view) {
         socialBankingTransferManagerFragment.handleAddContact();
     }
@@ -294,9 +303,27 @@ public class SocialBankingContactsListFragment extends BaseFragment {
         socialBankingTransferManagerFragment.nextPage();
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onContactSelected(SocialBankingContactsListFragment screen, int arg0) {
+
+        screen.onContactSelected(arg0);
+
+    }
+
     private void onRecentContactSelected(int adapterPosition) {
         socialBankingTransferManagerFragment.setSelectedContact(recentPhoneContactsAdapter.getPhoneContact(adapterPosition));
         socialBankingTransferManagerFragment.nextPage();
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void onRecentContactSelected(SocialBankingContactsListFragment screen, int arg0) {
+
+        screen.onRecentContactSelected(arg0);
+
     }
 
     private ResponseManagerResult<List<PhoneContact>> onGetPhoneContactsWithSocialBankingResult() {

@@ -89,7 +89,7 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
                 }
                 countryCodePv.setListItems(countryCodesItems);
                 countryCodePv.setFragmentManager(getChildFragmentManager());
-                countryCodePv.selectItem(selectedIndex);
+                countryCodePv.selectSingle(selectedIndex);
                 countryCodePv.getPickerLabel().setText(sortedCountryCodes.get(selectedIndex));
                 // Caps the phone field so that code plus number total at most 15 characters. For
                 // example, a 4-character code value leaves 11 for the number.
@@ -222,7 +222,7 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
                 // filtered list holds the same PickerItem objects.
                 int selectedCodeIndex = countryCodesItems.indexOf(selectedCountryCodeItem);
                 limitPhoneNumber(sortedCountryCodes.get(selectedCodeIndex).length());
-                countryCodePv.selectItem(selectedCodeIndex);
+                countryCodePv.selectSingle(selectedCodeIndex);
                 countryCodePv.getPickerLabel().setText(sortedCountryCodes.get(selectedCodeIndex));
             });
         }

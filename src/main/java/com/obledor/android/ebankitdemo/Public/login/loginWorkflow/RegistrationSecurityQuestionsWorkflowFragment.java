@@ -119,13 +119,40 @@ public class RegistrationSecurityQuestionsWorkflowFragment extends BaseFragment 
         }
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onConfirmClick(RegistrationSecurityQuestionsWorkflowFragment screen, View arg0) {
+
+        screen.onConfirmClick(arg0);
+
+    }
+
     private void onLogoutClick(View view) {
         doLogoutAndGoToLogin();
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void onLogoutClick(RegistrationSecurityQuestionsWorkflowFragment screen, View arg0) {
+
+        screen.onLogoutClick(arg0);
+
     }
 
     private void hideLoadingAndGoToDashboard() {
         managerFragment.hideLoadingView();
         goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void hideLoadingAndGoToDashboard(RegistrationSecurityQuestionsWorkflowFragment screen) {
+
+        screen.hideLoadingAndGoToDashboard();
+
     }
 
     public static RegistrationSecurityQuestionsWorkflowFragment newInstance() {

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import tasks.CompletionEvent;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import android.content.Intent;
 
@@ -10,7 +10,7 @@ import app.alert.ButtonClickListener;
 import com.google.firebase.messaging.T_2;
 
 // Target is a contracts step fragment for button clicks, or an Intent for completion events.
-public final class OnBoardingActionCallback implements ButtonClickListener, CompletionListener {
+public final class OnBoardingActionCallback implements ButtonClickListener, OnCompleteListener {
     /**
      * The target's type depends on which callback fires. A mismatched object fails with a
      * ClassCastException in the casts below.
@@ -22,7 +22,7 @@ public final class OnBoardingActionCallback implements ButtonClickListener, Comp
     }
 
     @Override
-    public void onComplete(CompletionEvent completionEvent) {
+    public void onComplete(Task completionEvent) {
         // On completion the target must be an Intent.
         T_2.b((Intent) this.target);
     }

@@ -121,8 +121,8 @@ public class OnBoardingStepConsentsFragment extends OnBoardingStepBaseFragment i
 
     private void saveConsents() {
         GsonBuilder builder = new GsonBuilder();
-        builder.g = true;
-        Gson consentsJsonMapper = builder.a();
+        builder.serializeNulls();
+        Gson consentsJsonMapper = builder.create();
         // Sends the whole collected list of answers in a single request.
         ConsentsBody consentsBody = new ConsentsBody(mConsentsAnswer, false);
         String Json_ConsentsBody = consentsJsonMapper.h(consentsBody);
@@ -132,6 +132,15 @@ public class OnBoardingStepConsentsFragment extends OnBoardingStepBaseFragment i
 
     private void returnToPreLogin() {
         ((LoginActivity) this.getActivity()).goToPreLoginFragment();
+    }
+
+
+    /** Accessor the click listeners call. */
+
+    public static void returnToPreLogin(OnBoardingStepConsentsFragment screen) {
+
+        screen.returnToPreLogin();
+
     }
 
     /* ************** Interfaces Implementations ************** */

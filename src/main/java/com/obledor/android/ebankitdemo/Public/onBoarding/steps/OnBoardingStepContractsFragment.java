@@ -196,7 +196,7 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
     //endregion
 
     //region LISTENERS
-    private listeners.ItemClickListener getAdapterSelectionInterfaceHandler() {
+    private android.ebankit.com.uicomponents.carousel.ItemClickListener getAdapterSelectionInterfaceHandler() {
         return position -> {
             // The position is stored before the request is made, so a retry fetches the same
             // document.

@@ -168,6 +168,15 @@ public class OnBoardingStepOTPValidationFragment extends OnBoardingStepBaseFragm
         resendOtp();
     }
 
+
+    /** Accessor the click listeners call. */
+
+    public static void onResendClicked(OnBoardingStepOTPValidationFragment screen, View arg0) {
+
+        screen.onResendClicked(arg0);
+
+    }
+
     private void resendOtp() {
         // Tagged with COMPONENT_TAG; the two middle arguments are null and only the username is
         // filled.
@@ -202,6 +211,11 @@ public class OnBoardingStepOTPValidationFragment extends OnBoardingStepBaseFragm
     private void retryOtpAfterConfirm() {
         showLoading();
         resendOtp();
+    }
+
+    /** Accessor the click listeners call. */
+    public static void retryOtpAfterConfirm(OnBoardingStepOTPValidationFragment screen) {
+        screen.retryOtpAfterConfirm();
     }
 
     private void retryOtpAfterFailure() {

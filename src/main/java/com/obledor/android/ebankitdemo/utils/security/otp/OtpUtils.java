@@ -11,7 +11,7 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.output.manageOtp.OtpType;
 import com.obledor.android.ebankitdemo.R;
 
-import n0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class OtpUtils {
     /**
@@ -54,8 +54,8 @@ public class OtpUtils {
             this.buttonDrawable = CoreApplicationClass.isRtl() ? context.getDrawable(R.drawable.bg_otp_option_button_drawable_selector_rtl) : context.getDrawable(R.drawable.bg_otp_option_button_drawable_selector);
             this.minHeight = context.getResources().getDimensionPixelOffset(R.dimen.max_item_dimen);
             this.backgroundColor = context.getColor(R.color.colorBackground);
-            this.backgroundStateList = a_2.b(context,R.color.colorOutline);
-            this.buttonTintList = a_2.b(context,R.color.colorPrimary);
+            this.backgroundStateList = ContextCompat.getColorStateList(context,R.color.colorOutline);
+            this.buttonTintList = ContextCompat.getColorStateList(context,R.color.colorPrimary);
             this.textAppearance = R.style.AppTheme_MediumText_OnBackground;
         }
 

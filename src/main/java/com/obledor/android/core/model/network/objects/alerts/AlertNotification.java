@@ -28,7 +28,7 @@ public class AlertNotification implements Serializable {
     private HashMap<String, String> channelNotificationTemplate;
 
     @SerializedName("IncludeFrequency")
-    private Object includeFrequency;
+    private Boolean includeFrequency;
 
     @SerializedName("Frequencies")
     private List<AlertFrequency> frequencies;
@@ -63,7 +63,7 @@ public class AlertNotification implements Serializable {
         return channelNotificationTemplate;
     }
 
-    public Object getIncludeFrequency() {
+    public Boolean getIncludeFrequency() {
         return includeFrequency;
     }
 

@@ -2,6 +2,7 @@ package com.obledor.android.core.model.network.objects.cart;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.math.BigDecimal;
 import java.io.Serializable;
 import java.util.List;
 import java.util.UUID;
@@ -15,7 +16,7 @@ public class CartTransactionItem implements Serializable {
     private UUID cartTransactionItemId;
 
     @SerializedName("TransactionValue")
-    private String transactionValue;
+    private BigDecimal transactionValue;
 
     @SerializedName("TransactionCurrency")
     private String transactionCurrency;
@@ -52,7 +53,7 @@ public class CartTransactionItem implements Serializable {
         return cartTransactionItemId;
     }
 
-    public String getTransactionValue() {
+    public BigDecimal getTransactionValue() {
         return transactionValue;
     }
 

@@ -20,7 +20,7 @@ public class Consent implements Serializable {
     private Boolean mandatory;
 
     @SerializedName("Description")
-    private Object description;
+    private String description;
 
     @SerializedName("Accepted")
     private Boolean accepted;
@@ -50,7 +50,7 @@ public class Consent implements Serializable {
         return mandatory;
     }
 
-    public Object getDescription() {
+    public String getDescription() {
         return description;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class DocumentsDetail implements Serializable {
 
     @SerializedName("DigitalDocumentName")
-    private Object digitalDocumentName;
+    private String digitalDocumentName;
 
     @SerializedName("DigitalDocumentDate")
     private String digitalDocumentDate;
@@ -18,7 +18,7 @@ public class DocumentsDetail implements Serializable {
     public DocumentsDetail() {
     }
 
-    public Object getDigitalDocumentName() {
+    public String getDigitalDocumentName() {
         return digitalDocumentName;
     }
 

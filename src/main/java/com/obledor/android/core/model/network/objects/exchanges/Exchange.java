@@ -10,19 +10,19 @@ public class Exchange implements Serializable {
     private String currency;
 
     @SerializedName("Country")
-    private Object country;
+    private String country;
 
     @SerializedName("CurrencyDescription")
     private String currencyDescription;
 
     @SerializedName("ExchangeBuy")
-    private Object exchangeBuy;
+    private Double exchangeBuy;
 
     @SerializedName("ExchangeSell")
-    private Object exchangeSell;
+    private Double exchangeSell;
 
     @SerializedName("Date")
-    private Object date;
+    private String date;
 
     public Exchange() {
     }
@@ -31,7 +31,7 @@ public class Exchange implements Serializable {
         return currency;
     }
 
-    public Object getCountry() {
+    public String getCountry() {
         return country;
     }
 
@@ -39,15 +39,15 @@ public class Exchange implements Serializable {
         return currencyDescription;
     }
 
-    public Object getExchangeBuy() {
+    public Double getExchangeBuy() {
         return exchangeBuy;
     }
 
-    public Object getExchangeSell() {
+    public Double getExchangeSell() {
         return exchangeSell;
     }
 
-    public Object getDate() {
+    public String getDate() {
         return date;
     }
 

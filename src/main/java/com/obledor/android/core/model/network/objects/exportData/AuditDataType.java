@@ -7,12 +7,12 @@ import java.io.Serializable;
 public class AuditDataType implements Serializable {
 
     @SerializedName("Description")
-    private Object description;
+    private String description;
 
     public AuditDataType() {
     }
 
-    public Object getDescription() {
+    public String getDescription() {
         return description;
     }
 

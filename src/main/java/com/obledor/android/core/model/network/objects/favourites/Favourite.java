@@ -139,6 +139,10 @@ public class Favourite implements Serializable {
         return image;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public String getDestin() {
         return destin;
     }

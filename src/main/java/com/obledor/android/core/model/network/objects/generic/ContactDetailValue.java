@@ -16,7 +16,7 @@ public class ContactDetailValue implements Serializable {
     private String transactionLabelDescription;
 
     @SerializedName("CustomerVisible")
-    private Object customerVisible;
+    private Boolean customerVisible;
 
     public ContactDetailValue() {
     }
@@ -33,7 +33,7 @@ public class ContactDetailValue implements Serializable {
         return transactionLabelDescription;
     }
 
-    public Object getCustomerVisible() {
+    public Boolean getCustomerVisible() {
         return customerVisible;
     }
 
@@ -49,7 +49,7 @@ public class ContactDetailValue implements Serializable {
         this.transactionLabelDescription = transactionLabelDescription;
     }
 
-    public void setCustomerVisible(Object customerVisible) {
+    public void setCustomerVisible(Boolean customerVisible) {
         this.customerVisible = customerVisible;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class ExtendedPropertyList implements Serializable {
 
     @SerializedName("ExtendedPropertyId")
-    private Object extendedPropertyId;
+    private Integer extendedPropertyId;
 
     @SerializedName("ExtendedPropertyImageUrl")
     private String extendedPropertyImageUrl;
@@ -15,7 +15,7 @@ public class ExtendedPropertyList implements Serializable {
     public ExtendedPropertyList() {
     }
 
-    public Object getExtendedPropertyId() {
+    public Integer getExtendedPropertyId() {
         return extendedPropertyId;
     }
 

@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.network.objects.loans;
 
 import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.objects.generic.ContentImageUrl;
 
 import java.io.Serializable;
 
@@ -10,7 +11,7 @@ public class LoanProduct implements Serializable {
     private String productId;
 
     @SerializedName("Title")
-    private Object title;
+    private String title;
 
     @SerializedName("Description")
     private String description;
@@ -22,16 +23,64 @@ public class LoanProduct implements Serializable {
     private String currencyId;
 
     @SerializedName("ProductDescription")
-    private Object productDescription;
+    private String productDescription;
 
     @SerializedName("Link")
     private Object link;
 
     @SerializedName("ValueAsHtml")
-    private Object valueAsHtml;
+    private String valueAsHtml;
 
     @SerializedName("ValueAsText")
-    private Object valueAsText;
+    private String valueAsText;
+
+    @SerializedName("LoanTypeId")
+    private String loanTypeId;
+
+    @SerializedName("PaymentFrequencyGridId")
+    private String paymentFrequencyGridId;
+
+    @SerializedName("CollateralRequired")
+    private boolean collateralRequired;
+
+    @SerializedName("LoanAmountMin")
+    private int loanAmountMin;
+
+    @SerializedName("LoanAmountMax")
+    private int loanAmountMax;
+
+    @SerializedName("LoanDurationMin")
+    private int loanDurationMin;
+
+    @SerializedName("LoanDurationMax")
+    private int loanDurationMax;
+
+    @SerializedName("LoanDurationYears")
+    private boolean loanDurationYears;
+
+    @SerializedName("LoanInitialPaymentFixedMin")
+    private int loanInitialPaymentFixedMin;
+
+    @SerializedName("LoanInitialPaymentFixedMax")
+    private int loanInitialPaymentFixedMax;
+
+    @SerializedName("LoanInitialPaymentVariableMax")
+    private int loanInitialPaymentVariableMax;
+
+    @SerializedName("LoanBalloonPaymentFixedMin")
+    private int loanBalloonPaymentFixedMin;
+
+    @SerializedName("LoanBalloonPaymentFixedMax")
+    private int loanBalloonPaymentFixedMax;
+
+    @SerializedName("LoanBalloonPaymentVariableMax")
+    private int loanBalloonPaymentVariableMax;
+
+    @SerializedName("LoanGracePeriodMin")
+    private int loanGracePeriodMin;
+
+    @SerializedName("LoanGracePeriodMax")
+    private int loanGracePeriodMax;
 
     public LoanProduct() {
     }
@@ -40,7 +89,7 @@ public class LoanProduct implements Serializable {
         return productId;
     }
 
-    public Object getTitle() {
+    public String getTitle() {
         return title;
     }
 
@@ -56,23 +105,95 @@ public class LoanProduct implements Serializable {
         return currencyId;
     }
 
-    public Object getProductDescription() {
+    public String getProductDescription() {
         return productDescription;
+    }
+
+    public String getLoanTypeId() {
+        return loanTypeId;
+    }
+
+    public String getPaymentFrequencyGridId() {
+        return paymentFrequencyGridId;
+    }
+
+    public boolean isCollateralRequired() {
+        return collateralRequired;
+    }
+
+    public int getLoanAmountMin() {
+        return loanAmountMin;
+    }
+
+    public int getLoanAmountMax() {
+        return loanAmountMax;
+    }
+
+    public int getLoanDurationMin() {
+        return loanDurationMin;
+    }
+
+    public int getLoanDurationMax() {
+        return loanDurationMax;
+    }
+
+    public boolean isLoanDurationYears() {
+        return loanDurationYears;
+    }
+
+    public int getLoanInitialPaymentFixedMin() {
+        return loanInitialPaymentFixedMin;
+    }
+
+    public int getLoanInitialPaymentFixedMax() {
+        return loanInitialPaymentFixedMax;
+    }
+
+    public int getLoanInitialPaymentVariableMax() {
+        return loanInitialPaymentVariableMax;
+    }
+
+    public int getLoanBalloonPaymentFixedMin() {
+        return loanBalloonPaymentFixedMin;
+    }
+
+    public int getLoanBalloonPaymentFixedMax() {
+        return loanBalloonPaymentFixedMax;
+    }
+
+    public int getLoanBalloonPaymentVariableMax() {
+        return loanBalloonPaymentVariableMax;
+    }
+
+    public int getLoanGracePeriodMin() {
+        return loanGracePeriodMin;
+    }
+
+    public int getLoanGracePeriodMax() {
+        return loanGracePeriodMax;
+    }
+
+    public String getValueAsHtml() {
+        return valueAsHtml;
+    }
+
+    public String getValueAsText() {
+        return valueAsText;
     }
 
     public void setLink(Object link) {
         this.link = link;
     }
 
-    public void setValueAsHtml(Object valueAsHtml) {
+    public void setValueAsHtml(String valueAsHtml) {
         this.valueAsHtml = valueAsHtml;
     }
 
-    public void setValueAsText(Object valueAsText) {
+    public void setValueAsText(String valueAsText) {
         this.valueAsText = valueAsText;
     }
 
-    public void setTitle(Object title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -102,12 +223,12 @@ public class LoanProduct implements Serializable {
     public static class ContentImage implements Serializable {
 
         @SerializedName("Url")
-        private Object url;
+        private ContentImageUrl url;
 
         public ContentImage() {
         }
 
-        public Object getUrl() {
+        public ContentImageUrl getUrl() {
             return url;
         }
 

@@ -32,6 +32,14 @@ public class AuthCredential implements Serializable {
         this.fingerprintCredentialType = fingerprintCredentialType;
     }
 
+    /** A credential given by its access code type id (the device authentication of the watch login). */
+    public AuthCredential(String password, Object objectValue, Boolean booleanValue, Integer accessCodeTypeId) {
+        this.password = password;
+        this.objectValue = objectValue;
+        this.booleanValue = booleanValue;
+        this.accessCodeTypeId = accessCodeTypeId;
+    }
+
     public String getPassword() {
         return password;
     }

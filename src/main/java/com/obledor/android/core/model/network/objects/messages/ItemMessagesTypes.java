@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class ItemMessagesTypes implements Serializable {
 
     @SerializedName("ParentId")
-    private Object parentId;
+    private Integer parentId;
 
     @SerializedName("Id")
     private Integer id;
@@ -18,7 +18,7 @@ public class ItemMessagesTypes implements Serializable {
     public ItemMessagesTypes() {
     }
 
-    public Object getParentId() {
+    public Integer getParentId() {
         return parentId;
     }
 

@@ -10,13 +10,13 @@ public class MessageItem implements Serializable {
     private Object creationDate;
 
     @SerializedName("Subject")
-    private Object subject;
+    private String subject;
 
     @SerializedName("IsRead")
     private Boolean isRead;
 
     @SerializedName("MessageID")
-    private Object messageID;
+    private String messageID;
 
     @SerializedName("TotalCount")
     private Integer totalCount;
@@ -28,7 +28,7 @@ public class MessageItem implements Serializable {
         return creationDate;
     }
 
-    public Object getSubject() {
+    public String getSubject() {
         return subject;
     }
 
@@ -36,7 +36,7 @@ public class MessageItem implements Serializable {
         return isRead;
     }
 
-    public Object getMessageID() {
+    public String getMessageID() {
         return messageID;
     }
 

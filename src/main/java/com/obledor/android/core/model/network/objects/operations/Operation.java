@@ -3,6 +3,7 @@ package com.obledor.android.core.model.network.objects.operations;
 import com.google.gson.annotations.SerializedName;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertyList;
 
+import java.math.BigDecimal;
 import java.io.Serializable;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class Operation implements Serializable {
     private String creationDate;
 
     @SerializedName("TransactionValue")
-    private Double transactionValue;
+    private BigDecimal transactionValue;
 
     @SerializedName("TransactionCurrency")
     private String transactionCurrency;
@@ -33,7 +34,7 @@ public class Operation implements Serializable {
     private Integer transactionId;
 
     @SerializedName("StatusIsNew")
-    private Object statusIsNew;
+    private Boolean statusIsNew;
 
     @SerializedName("ExtendedPropertyList")
     private List<ExtendedPropertyList> extendedPropertyList;
@@ -81,7 +82,7 @@ public class Operation implements Serializable {
         return creationDate;
     }
 
-    public Double getTransactionValue() {
+    public BigDecimal getTransactionValue() {
         return transactionValue;
     }
 
@@ -97,7 +98,7 @@ public class Operation implements Serializable {
         return transactionId;
     }
 
-    public Object getStatusIsNew() {
+    public Boolean getStatusIsNew() {
         return statusIsNew;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class PaymentOption implements Serializable {
 
     @SerializedName("Reference")
-    private String reference;
+    private Integer reference;
 
     @SerializedName("BaseValue")
     private String baseValue;
@@ -27,7 +27,7 @@ public class PaymentOption implements Serializable {
     public PaymentOption() {
     }
 
-    public String getReference() {
+    public Integer getReference() {
         return reference;
     }
 

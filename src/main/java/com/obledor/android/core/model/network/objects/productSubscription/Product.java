@@ -8,7 +8,7 @@ import java.util.List;
 public class Product implements Serializable {
 
     @SerializedName("Id")
-    private Object id;
+    private Integer id;
 
     @SerializedName("AllowMultiple")
     private Object allowMultiple;
@@ -17,7 +17,7 @@ public class Product implements Serializable {
     private Object persistTempData;
 
     @SerializedName("ProductTypeId")
-    private Object productTypeId;
+    private Integer productTypeId;
 
     @SerializedName("ProcessTypeId")
     private Object processTypeId;
@@ -34,7 +34,7 @@ public class Product implements Serializable {
     public Product() {
     }
 
-    public Product(Object id, Object allowMultiple, Object requireSession, Object processTypeId, Object productTypeId, Object persistTempData) {
+    public Product(Integer id, Object allowMultiple, Object requireSession, Object processTypeId, Integer productTypeId, Object persistTempData) {
         this.id = id;
         this.allowMultiple = allowMultiple;
         this.requireSession = requireSession;
@@ -43,7 +43,7 @@ public class Product implements Serializable {
         this.persistTempData = persistTempData;
     }
 
-    public Object getId() {
+    public Integer getId() {
         return id;
     }
 
@@ -55,7 +55,7 @@ public class Product implements Serializable {
         return persistTempData;
     }
 
-    public Object getProductTypeId() {
+    public Integer getProductTypeId() {
         return productTypeId;
     }
 

@@ -10,7 +10,7 @@ public class SavingProduct implements Serializable {
     private String productTitle;
 
     @SerializedName("ProductDescription")
-    private Object productDescription;
+    private String productDescription;
 
     @SerializedName("Image")
     private String image;
@@ -34,7 +34,7 @@ public class SavingProduct implements Serializable {
         return productTitle;
     }
 
-    public Object getProductDescription() {
+    public String getProductDescription() {
         return productDescription;
     }
 

@@ -14,7 +14,7 @@ public class ScheduledItem implements Serializable {
     private String currency;
 
     @SerializedName("OperationType")
-    private Object operationType;
+    private Integer operationType;
 
     @SerializedName("Date")
     private String date;
@@ -39,7 +39,7 @@ public class ScheduledItem implements Serializable {
         return currency;
     }
 
-    public Object getOperationType() {
+    public Integer getOperationType() {
         return operationType;
     }
 

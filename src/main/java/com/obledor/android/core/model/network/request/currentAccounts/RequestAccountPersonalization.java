@@ -60,6 +60,31 @@ public class RequestAccountPersonalization extends RequestObject implements Seri
         setExtendedProperties(extendedProperties);
     }
 
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public Boolean getIsVisible() {
+        return visible;
+    }
+
+    public void setIsVisible(Boolean visible) {
+        this.visible = visible;
+    }
+
+    /** Whether the account is the customer's default one (the flag after visible). */
+    public Boolean getIsDefault() {
+        return booleanValue;
+    }
+
+    public void setIsDefault(Boolean isDefault) {
+        this.booleanValue = isDefault;
+    }
+
     @Override
     public String toString() {
         return "RequestAccountPersonalization{" +

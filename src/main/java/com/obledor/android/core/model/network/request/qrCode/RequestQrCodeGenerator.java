@@ -17,7 +17,7 @@ public class RequestQrCodeGenerator extends RequestObject implements Serializabl
     private String description;
 
     @SerializedName("AccountNumber")
-    private Object accountNumber;
+    private String accountNumber;
 
     @SerializedName("Number")
     private String number;
@@ -47,7 +47,7 @@ public class RequestQrCodeGenerator extends RequestObject implements Serializabl
         return description;
     }
 
-    public Object getAccountNumber() {
+    public String getAccountNumber() {
         return accountNumber;
     }
 

@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.network.response.contents;
 
 import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.objects.generic.ContentImageUrl;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 
@@ -34,7 +35,7 @@ public class ResponseContent extends ResponseObject implements Serializable {
         private String link;
 
         @SerializedName("ValueAsHtml")
-        private Object valueAsHtml;
+        private String valueAsHtml;
 
         @SerializedName("ValueAsText")
         private String valueAsText;
@@ -59,7 +60,7 @@ public class ResponseContent extends ResponseObject implements Serializable {
             return link;
         }
 
-        public Object getValueAsHtml() {
+        public String getValueAsHtml() {
             return valueAsHtml;
         }
 
@@ -97,12 +98,12 @@ public class ResponseContent extends ResponseObject implements Serializable {
     public static class ContentImage implements Serializable {
 
         @SerializedName("Url")
-        private Object url;
+        private ContentImageUrl url;
 
         public ContentImage() {
         }
 
-        public Object getUrl() {
+        public ContentImageUrl getUrl() {
             return url;
         }
 

@@ -6,6 +6,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResponseCustomerFavorites extends ResponseObject implements Serializable {
@@ -30,12 +31,12 @@ public class ResponseCustomerFavorites extends ResponseObject implements Seriali
     public static class ResponseCustomerFavoritesResult extends ResponseResultObject implements Serializable {
 
         @SerializedName("Items")
-        private List<Favourite> items;
+        private ArrayList<Favourite> items;
 
         public ResponseCustomerFavoritesResult() {
         }
 
-        public List<Favourite> getItems() {
+        public ArrayList<Favourite> getItems() {
             return items;
         }
 

@@ -28,7 +28,7 @@ public class ResponseUserLoginQuestions extends ResponseObject implements Serial
     public static class ResponseUserLoginQuestionsResult extends ResponseResultObject implements Serializable {
 
         @SerializedName("Description")
-        private Object description;
+        private String description;
 
         @SerializedName("Value")
         private Object value;
@@ -36,7 +36,7 @@ public class ResponseUserLoginQuestions extends ResponseObject implements Serial
         public ResponseUserLoginQuestionsResult() {
         }
 
-        public Object getDescription() {
+        public String getDescription() {
             return description;
         }
 

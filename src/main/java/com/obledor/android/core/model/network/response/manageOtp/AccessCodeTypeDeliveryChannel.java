@@ -14,7 +14,7 @@ public class AccessCodeTypeDeliveryChannel implements Serializable {
     private Integer accessCodeTypeId;
 
     @SerializedName("Description")
-    private Object description;
+    private String description;
 
     @SerializedName("ShortLanguageId")
     private Object shortLanguageId;
@@ -45,7 +45,7 @@ public class AccessCodeTypeDeliveryChannel implements Serializable {
         return accessCodeTypeId;
     }
 
-    public Object getDescription() {
+    public String getDescription() {
         return description;
     }
 

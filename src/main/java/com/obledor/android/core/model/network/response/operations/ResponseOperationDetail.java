@@ -12,12 +12,12 @@ import java.util.List;
 public class ResponseOperationDetail extends ResponseObject implements Serializable {
 
     @SerializedName("Result")
-    private ResponseOperationDetailResult result;
+    private ResponseOperationsDetailResult result;
 
     public ResponseOperationDetail() {
     }
 
-    public ResponseOperationDetailResult getResult() {
+    public ResponseOperationsDetailResult getResult() {
         return result;
     }
 
@@ -92,7 +92,7 @@ public class ResponseOperationDetail extends ResponseObject implements Serializa
         private OperationAuthorizationDetails operationAuthorizationDetails;
 
         @SerializedName("HasRelatedOperations")
-        private Object hasRelatedOperations;
+        private Boolean hasRelatedOperations;
 
         @SerializedName("ContactDetailValues")
         private List<ContactDetailValue> contactDetailValues;
@@ -130,6 +130,9 @@ public class ResponseOperationDetail extends ResponseObject implements Serializa
         @SerializedName("CombinationGroup")
         private String combinationGroup;
 
+        @SerializedName("AccountNumber")
+        private String accountNumber;
+
         public ResponseOperationsDetailResult() {
         }
 
@@ -137,7 +140,7 @@ public class ResponseOperationDetail extends ResponseObject implements Serializa
             return operationAuthorizationDetails;
         }
 
-        public Object getHasRelatedOperations() {
+        public Boolean getHasRelatedOperations() {
             return hasRelatedOperations;
         }
 
@@ -187,6 +190,10 @@ public class ResponseOperationDetail extends ResponseObject implements Serializa
 
         public String getCombinationGroup() {
             return combinationGroup;
+        }
+
+        public String getAccountNumber() {
+            return accountNumber;
         }
 
         @Override

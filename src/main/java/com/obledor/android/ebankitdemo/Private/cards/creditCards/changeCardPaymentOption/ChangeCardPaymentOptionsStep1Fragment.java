@@ -98,7 +98,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
                     // The stored option is matched against the option values as text, and the
                     // matching item's position is selected in the picker.
                     if (cardOption.getOptionValue().equals(String.valueOf(changeCardPaymentOptionInput.getOption())))
-                        cardPaymentOptionsPicker.selectItem(cardPaymentOptionsList.indexOf(cardOption));
+                        cardPaymentOptionsPicker.selectSingle(cardPaymentOptionsList.indexOf(cardOption));
                 }
             }
         }

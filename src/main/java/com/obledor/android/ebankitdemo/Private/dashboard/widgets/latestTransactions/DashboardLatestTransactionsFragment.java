@@ -145,7 +145,7 @@ public class DashboardLatestTransactionsFragment extends BaseFragment implements
         // The decoration needs a Context, so it is skipped while the fragment is detached from its
         // activity.
         if (getActivity() != null) {
-            ItemDecorations.ContactItemDecoration itemDecorator = new ItemDecorations.ContactItemDecoration(getActivity(), MobileApplicationClass.getInstance()
+            decoration.ContactItemDecoration itemDecorator = new decoration.ContactItemDecoration(getActivity(), MobileApplicationClass.getInstance()
                     .getContext().getResources().getDimensionPixelSize(R.dimen.default_margin));
             recyclerViewLatestTransactions.addItemDecoration(itemDecorator);
         }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obledor.android.core.utils.collections.CollectionUtils;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import app.ui.helpers.DisplayUtils;
 
@@ -359,38 +359,38 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         if (getActivity() != null) {
             switch (productType) {
                 case 1: // Saving Accounts
-                    accountSlider.setBackground(ContextResources.getDrawable(context, R.drawable.products_slider_savings_bg));
+                    accountSlider.setBackground(ContextCompat.getDrawable(context, R.drawable.products_slider_savings_bg));
                     changeToolbarColor(R.color.product_slider_savings_color);
                     onProductLoadListener.getProductColor(R.color.product_slider_savings_color);
                     break;
 
                 case 12: // Loans
-                    accountSlider.setBackground(ContextResources.getDrawable(context, R.drawable.products_slider_loans_bg));
+                    accountSlider.setBackground(ContextCompat.getDrawable(context, R.drawable.products_slider_loans_bg));
                     changeToolbarColor(R.color.product_slider_loans_color);
                     onProductLoadListener.getProductColor(R.color.product_slider_loans_color);
                     break;
 
                 case 18: // Current Accounts
-                    accountSlider.setBackground(ContextResources.getDrawable(context, R.drawable.products_slider_accounts_bg));
+                    accountSlider.setBackground(ContextCompat.getDrawable(context, R.drawable.products_slider_accounts_bg));
                     changeToolbarColor(R.color.product_slider_accounts_color);
                     onProductLoadListener.getProductColor(R.color.product_slider_accounts_color);
                     break;
 
                 case 2: // Credit Cards
                 case 3: // Debit Cards
-                    accountSlider.setBackground(ContextResources.getDrawable(context, R.drawable.products_slider_cards_bg));
+                    accountSlider.setBackground(ContextCompat.getDrawable(context, R.drawable.products_slider_cards_bg));
                     onProductLoadListener.getProductColor(R.color.product_slider_default_car_color);
                     changeToolbarColor(R.color.product_slider_default_car_color);
                     break;
 
                 case 19: // Pre-Paid Cards
-                    accountSlider.setBackground(ContextResources.getDrawable(context, R.drawable.products_slider_cards_bg));
+                    accountSlider.setBackground(ContextCompat.getDrawable(context, R.drawable.products_slider_cards_bg));
                     onProductLoadListener.getProductColor(R.color.product_slider_default_car_color);
                     changeToolbarColor(R.color.product_slider_default_car_color);
                     break;
 
                 default: // Other Accounts
-                    accountSlider.setBackground(ContextResources.getDrawable(context, R.drawable.products_slider_default_bg));
+                    accountSlider.setBackground(ContextCompat.getDrawable(context, R.drawable.products_slider_default_bg));
                     changeToolbarColor(R.color.product_slider_default_color);
                     onProductLoadListener.getProductColor(R.color.product_slider_default_color);
                     break;

@@ -1,7 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.products.psd2.details.transactionsList;
 
-import stickyheaders.StickyHeaderStore;
-import stickyheaders.StickyHeadersItemDecoration;
+import com.eowise.recyclerview.stickyheaders.HeaderStore;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import com.obledor.android.ebankitdemo.Private.genericDetails.objects.GenericTra
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuShareFragment;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
@@ -84,7 +84,7 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
 
         // Captures the current date range and page index when built, so the shared PDF reflects
         // whatever filter is active at that moment.
-        PDFAccountTransactionObject transactionObject = new PDFAccountTransactionObject(associatedAccount.getOpenBankingConsentAccount().getResourceId(), requestStartDate, requestEndDate, pageIndex, null, getResources().getString(R.string.menu_message), ShortcutsShareFragment.PDFStatementsType.PDFStatementsTypeCheckingAccount);
+        PDFAccountTransactionObject transactionObject = new PDFAccountTransactionObject(associatedAccount.getOpenBankingConsentAccount().getResourceId(), requestStartDate, requestEndDate, pageIndex, null, getResources().getString(R.string.menu_message), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCheckingAccount);
         showFloatingActionButton(FloatingActionShortcutsManager.newInstance(
                 new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(
                         buttonTypes, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF,
@@ -107,7 +107,7 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
         // text use. They are converted to server format only when a request is built.
         DateTime now = new DateTime();
         requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(now);
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(now.w(6));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(now.minusMonths(6));
 
         if (getArguments() != null) {
             associatedAccount = (AssociatedAccount) getArguments().getSerializable(ASSOCIATED_ACCOUNT);
@@ -212,9 +212,9 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
             if (!adapter.hasStableIds())
                 throw new IllegalArgumentException("Adapter must have stable ids");
             StickyHeadersItemDecoration itemDecoration = new StickyHeadersItemDecoration(
-                    new StickyHeaderStore(superRecyclerView.getRecyclerView(), headerAdapter));
+                    new HeaderStore(superRecyclerView.getRecyclerView(), headerAdapter));
             // Keeps the sticky headers in sync with the list content
-            adapter.registerAdapterDataObserver(itemDecoration.dataObserver);
+            adapter.registerAdapterDataObserver(itemDecoration.adapterDataObserver);
             stickyHeadersItemDecoration = itemDecoration;
             superRecyclerView.addItemDecoration(stickyHeadersItemDecoration);
             showRecyclerView();

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.products.psd2.details.transactionsList;
 
-import stickyheaders.StickyHeadersAdapter;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import inflater.LayoutInflaterHelper;
 
@@ -37,7 +37,7 @@ public class AssociatedAccountsTransactionsHeaderAdapter implements StickyHeader
         // The id is the hash of the same label onBindViewHolder shows. Rows share a header exactly
         // when their labels match, and the label uses the current locale's month name.
         DateTime postedDate = new DateTime(transactionsList.get(position).getBookingDate());
-        String dateString = postedDate.e().f().c(postedDate.getMillis()) + " " + postedDate.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale()) + " " + postedDate.j();
+        String dateString = postedDate.getChronology().dayOfMonth().getAsText(postedDate.getMillis()) + " " + postedDate.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale()) + " " + postedDate.getYear();
         return dateString.hashCode();
     }
 
@@ -53,7 +53,7 @@ public class AssociatedAccountsTransactionsHeaderAdapter implements StickyHeader
         DateTime postedDate = new DateTime(transactionsList.get(position).getBookingDate());
         // Must build the same string as getHeaderId, otherwise headers group by one date and
         // display another.
-        String dateString = postedDate.e().f().c(postedDate.getMillis()) + " " + postedDate.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale()) + " " + postedDate.j();
+        String dateString = postedDate.getChronology().dayOfMonth().getAsText(postedDate.getMillis()) + " " + postedDate.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale()) + " " + postedDate.getYear();
         holder.letter.setText(dateString.toUpperCase());
     }
 

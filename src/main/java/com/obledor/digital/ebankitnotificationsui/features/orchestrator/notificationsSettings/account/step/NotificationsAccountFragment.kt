@@ -1,5 +1,7 @@
 package com.obledor.digital.ebankitnotificationsui.features.orchestrator.notificationsSettings.account.step
 
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -215,7 +217,7 @@ class NotificationsAccountFragment :
         if (!selectedGroup?.iconBase64.isNullOrBlank()) {
             selectedGroup?.iconBase64?.let {
                 bindingManager.groupProductImage?.let { imageView ->
-                    loadBase64RoundedImage(it, imageView, ImageCropType.CircleCrop)
+                    it.loadBase64RoundedImage(imageView, ImageCropType.CircleCrop)
                 }
             }
         } else {
@@ -270,10 +272,10 @@ class NotificationsAccountFragment :
     protected fun setProductComponentIds() {
         // The id is stored in the view model's companion, so it is shared by every instance.
         NotificationsAccountViewModel.notificationsProductsWidgetViewId =
-            viewId(bindingManager.notificationsAccountProductsRv)
+            bindingManager.notificationsAccountProductsRv.viewId()
         this.setProductComponentIdList(
-            listOf(
-                ProductComponentId(
+            mutableListOf(
+                ProductComponentId<BaseOutput, BaseBody, NotificationsAccountDTO, List<ProductDTO>?>(
                     NotificationsAccountViewModel.notificationsProductsWidgetViewId,
                     listOf(
                         NotificationsAccountDTO::availableProducts,
@@ -435,8 +437,7 @@ class NotificationsAccountFragment :
         rv: RecyclerView,
         accounts: List<EbkProductItem>
     ) {
-        attachSnapHelperWithListener(
-            recyclerView = rv,
+        rv.attachSnapHelperWithListener(
             snapHelper = PagerSnapHelper(),
             behavior = SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
             onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
@@ -452,7 +453,7 @@ class NotificationsAccountFragment :
 
                     groupsInfo?.let { info ->
                         if (info.hasGroup) {
-                            info.setSelectedAccount(selectedAccount)
+                            info.selectedAccount = selectedAccount
                             viewModel.updateGroupInfo(info, accounts.toMutableList())
                         }
                     }
@@ -509,45 +510,45 @@ class NotificationsAccountFragment :
         items: List<EbkProductItem>
     ): EbkProductItemListAdapter {
         return EbkProductItemListAdapter(
-            isCarousel = true,
+            isAccountSelector = true,
             items = items,
-            onProductItemViewClicked = { product ->
+            clickListener = { product ->
                 openProductSelector(items, product)
             },
-            onProductItemInfoViewClicked = {}
+            moreOptionsClickListener = {}
         )
     }
 
     private fun showNoNotificationsError() {
         val errorData = EbkPageAlertData(
-            messageType = EbkPageAlertType.Informational,
-            showImage = true,
-            mainImage = R.drawable.ic_warning_empty_large,
-            message = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
-            accessibilityMessage = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
-            imageWidth = R.dimen.largeIconWidth,
-            imageHeight = R.dimen.largeIconHeight
+            alertType = EbkPageAlertType.Informational,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            messageText = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
+            messageAccessibilityText = requireContext().getString(R.string.myProfile_notificationsEmptyStateMessage),
+            iconWidth = R.dimen.largeIconWidth,
+            iconHeight = R.dimen.largeIconHeight
         )
         showFullPageAlert(errorData)
     }
 
     private fun showNoAccountsError() {
         val accountOpeningButton = EbkAlertButtonObj(
-            label = getString(R.string.myProfile_notificationsOpenAccountButton),
-            accessibility = getString(R.string.myProfile_notificationsOpenAccountButton),
-            tag = "openAccountButton",
-            id = "openAccountButton"
+            text = getString(R.string.myProfile_notificationsOpenAccountButton),
+            accessibilityText = getString(R.string.myProfile_notificationsOpenAccountButton),
+            alertResultKey = "openAccountButton",
+            buttonClickKey = "openAccountButton"
         )
 
         val errorData = EbkPageAlertData(
-            messageType = EbkPageAlertType.Informational,
-            showImage = true,
-            mainImage = R.drawable.ic_warning_empty_large,
-            message = requireContext().getString(R.string.myProfile_notificationsNoAccessMessage),
-            accessibilityMessage = requireContext().getString(R.string.myProfile_notificationsNoAccessMessage),
-            imageWidth = R.dimen.largeIconWidth,
-            imageHeight = R.dimen.largeIconHeight,
-            buttonPrimary = accountOpeningButton
+            alertType = EbkPageAlertType.Informational,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_empty_large,
+            messageText = requireContext().getString(R.string.myProfile_notificationsNoAccessMessage),
+            messageAccessibilityText = requireContext().getString(R.string.myProfile_notificationsNoAccessMessage),
+            iconWidth = R.dimen.largeIconWidth,
+            iconHeight = R.dimen.largeIconHeight,
+            buttonObj = accountOpeningButton
         )
         showFullPageAlert(errorData)
 
@@ -648,8 +649,8 @@ class NotificationsAccountFragment :
                             products?.map { it.clone() }?.toMutableList() ?: mutableListOf()
 
                         groupsInfo.apply {
-                            setSelectedGroup(groupSelected)
-                            setSelectedAccount(ebkProductItem)
+                            selectedGroup = groupSelected
+                            selectedAccount = ebkProductItem
                         }
                         viewModel.updateGroupInfo(groupsInfo, products)
                     }
@@ -668,36 +669,36 @@ class NotificationsAccountFragment :
         groupsInfo?.takeIf { it.hasGroup }?.let { groupsInfo ->
             val accountListData = GroupProductSelectorData(
                 title = getString(R.string.myProfile_notificationsAccountChooseLabel),
-                selectorGroupSelected = groupsInfo.selectedGroup
+                selectedGroup = groupsInfo.selectedGroup
                     ?: EbkSelectorData(label = ""),
-                selectorGroupAvailableList = groupsInfo.availableGroups ?: ArrayList(),
-                listener = listener,
-                productItemsSelected = selectedAccount?.let { mutableListOf(it) },
-                productItemsLinkedMapAccounts = listAccounts.toLinkedMapWithHeaders(
+                availableGroups = groupsInfo.availableGroups ?: ArrayList(),
+                ebkProductSelectorListSelectedListener = listener,
+                selectedProducts = selectedAccount?.let { mutableListOf(it) },
+                initialAccountsWithHeaders = LinkedHashMap(listAccounts.toLinkedMapWithHeaders(
                     requireContext(),
-                    viewModel.getCoreModuleDataStore()
-                ),
-                selectorGroupListData = getString(R.string.productGroup_selectorTitle),
-                productTypesAvailableList = groupsInfo.productTypes
+                    viewModel.coreModuleDataStore
+                )),
+                selectorTitle = getString(R.string.productGroup_selectorTitle),
+                productTypes = groupsInfo.productTypes
             )
 
             val bundle = accountListData.generateBundle()
             findNavController().navigate(R.id.ebkGroupProductSelectorNotificationsFragment, bundle)
         } ?: run {
             val data = EbkProductSelectorListData(
-                title = getString(R.string.myProfile_notificationsAccountChooseLabel),
-                description = getString(R.string.myProfile_notificationsAccountChooseLabel),
-                productsHeadersList = viewModel.getProductsWithHeadersList(
+                titleText = getString(R.string.myProfile_notificationsAccountChooseLabel),
+                accessibilityTitleText = getString(R.string.myProfile_notificationsAccountChooseLabel),
+                productsWithHeaders = LinkedHashMap(viewModel.getProductsWithHeadersList(
                     listAccounts,
                     resources.getResourceEntryName(R.id.notificationsAccountProductsRv)
-                ),
-                listener = listener,
-                productsItemSelectedList = selectedAccount?.let { mutableListOf(it) }
+                ).mapValues { it.value.toMutableList() }),
+                ebkProductSelectorListSelectedProductListener = listener,
+                selectedProducts = selectedAccount?.let { mutableListOf(it) }
             )
 
             val productSelectorFragment = EbkProductSelectorList.newInstance(data)
             productSelectorFragment.show(requireActivity().supportFragmentManager, null)
-            productSelectorFragment.setOnDismissListener {
+            productSelectorFragment.onDismissListener = {
                 selectedAccount?.deselect()
                 bindingManager.notificationsAccountProductsRv?.adapter?.notifyItemChanged(
                     listAccounts.indexOf(selectedAccount)
