@@ -23,6 +23,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obledor.digital.marketplacecoreui.DataBinderMapperImpl());
     addMapper(new com.obledor.digital.marketplaceChequesCore.DataBinderMapperImpl());
     addMapper(new com.obledor.digital.marketplaceBillPaymentsCore.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.marketplaceChequesUI.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.marketplaceBillPaymentsUI.DataBinderMapperImpl());
     addMapper(new com.obledor.digital.ebankitaccountgroupsui.DataBinderMapperImpl());
+    addMapper(new com.obledor.digital.marketplaceetransfersui.DataBinderMapperImpl());
   }
 }

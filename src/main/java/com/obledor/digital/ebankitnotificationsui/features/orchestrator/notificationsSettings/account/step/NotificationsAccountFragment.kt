@@ -252,12 +252,11 @@ class NotificationsAccountFragment :
 
                 bindingManager.groupProductImage?.let { imageView ->
                     if (generatedIcon != null) {
-                        loadImage(
-                            imageBitmap = generatedIcon,
+                        generatedIcon.loadImage(
                             imageView = imageView,
-                            cropType = ImageCropType.CenterInside,
-                            requestDimensions = null,
-                            format = Bitmap.CompressFormat.JPEG,
+                            imageCropType = ImageCropType.CenterInside,
+                            placeholder = null,
+                            compressFormat = Bitmap.CompressFormat.JPEG,
                         )
                     }
                 }
@@ -639,7 +638,7 @@ class NotificationsAccountFragment :
             override fun selectedProduct(
                 ebkProductItem: EbkProductItem?,
                 groupSelected: EbkSelectorData?,
-                products: List<EbkProductItem>?
+                products: MutableList<EbkProductItem>?
             ) {
                 groupsInfo?.let { groupsInfo ->
                     if (groupsInfo.hasGroup) {
@@ -650,7 +649,7 @@ class NotificationsAccountFragment :
 
                         groupsInfo.apply {
                             selectedGroup = groupSelected
-                            selectedAccount = ebkProductItem
+                            this.selectedAccount = ebkProductItem
                         }
                         viewModel.updateGroupInfo(groupsInfo, products)
                     }
