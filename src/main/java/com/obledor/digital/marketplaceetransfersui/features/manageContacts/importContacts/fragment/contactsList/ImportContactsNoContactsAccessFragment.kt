@@ -38,7 +38,7 @@ open class ImportContactsNoContactsAccessFragment : BaseFragment<EbkBaseViewMode
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Assigned before super.onCreateView runs, because contentBinding returns this lateinit
         // property and reading it unassigned throws.
         binding = DataBindingUtil.inflate(
