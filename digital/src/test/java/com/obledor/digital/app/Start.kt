@@ -116,6 +116,7 @@ class StartedProgram private constructor(val server: DigitalBankServer, var curr
             ShadowBuild.setHardware("oriole"); ShadowBuild.setManufacturer("Google"); ShadowBuild.setModel("Pixel 6")
             ShadowSystemProperties.override("ro.build.type", "user")
             shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
             val connectivity = context.getSystemService(ConnectivityManager::class.java)
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -154,7 +155,7 @@ class StartedProgram private constructor(val server: DigitalBankServer, var curr
         while (System.currentTimeMillis() < deadline) {
             // The main looper's clock moves on with the wall clock, so delayed work and animations run as on a phone.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            shadowOf(current).nextStartedActivity?.let { next ->
+            shadowOf(current).nextStartedActivity?.takeIf { it.component != null }?.let { next ->
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get()
             }
             if (done(this)) return

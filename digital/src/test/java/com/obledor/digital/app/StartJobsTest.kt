@@ -34,10 +34,11 @@ class StartJobsTest {
         assertTrue(program!!.screenTexts().toString(), message in program!!.screenTexts())
     }
 
-    /** A2: a message handed to the public shell (a session that ended) is shown in a popup. */
+    /** A1 + A2: on a phone with a screen lock the start goes on to the public shell; a message handed to it (a session that ended) is shown in a popup. */
     @Test
     fun thePublicShellShowsTheMessageItIsGiven() {
         program = StartedProgram.launch()
+        assertTrue(program!!.current is PublicActivity)
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), PublicActivity::class.java)
             .putExtra("DialogMessage", "Your session has ended")
             .putExtra("IGNORE_SPLASH", true)
