@@ -30,17 +30,11 @@ final class AccountGroupsRoutes {
         Group(int id, String name, boolean main) { this.id = id; this.name = name; this.main = main; }
     }
 
-    private static final Map<DigitalBankServer, AccountGroupsRoutes> BY_SERVER = new IdentityHashMap<>();
-
-    /** The groups of one stand-in server, shared by its routes and its orchestrator flows (AccountGroupsFlows). */
-    static synchronized AccountGroupsRoutes of(DigitalBankServer server) {
-        return BY_SERVER.computeIfAbsent(server, AccountGroupsRoutes::new);
-    }
-
     private final DigitalBankServer server;
     private final Map<Bank.Contract, List<Group>> groups = new IdentityHashMap<>();
 
-    private AccountGroupsRoutes(DigitalBankServer server) { this.server = server; }
+    /** The groups of one stand-in server, shared by its routes and its orchestrator flows (AccountGroupsFlows). */
+    AccountGroupsRoutes(DigitalBankServer server) { this.server = server; }
 
     /** The contract's groups; business contracts (segment 2) sort their accounts into two. */
     synchronized List<Group> groups(Bank.Contract contract) {

@@ -43,6 +43,10 @@ public final class DigitalBankServer {
     final Bank bank = Bank.seeded();
     final Identity identity;
     final Orchestrator orchestrator;
+    /** Routes whose state the orchestrator flows share (NotificationsFlows, SettingsFlows, AccountGroupsFlows). */
+    final NotificationsRoutes notifications = new NotificationsRoutes(this);
+    final SettingsRoutes settings = new SettingsRoutes(this);
+    final AccountGroupsRoutes accountGroups = new AccountGroupsRoutes(this);
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<Route> routes = new ArrayList<>();
@@ -56,14 +60,14 @@ public final class DigitalBankServer {
         gatewayRoutes();
         new SecureMessagesRoutes(this).routes();
         new ApiAuthenticationRoutes(this).routes();
-        new NotificationsRoutes(this).routes();
+        notifications.routes();
         new PublishingRoutes(this).routes();
         new ProductSubscriptionRoutes(this).routes();
         new MarketplaceRoutes(this).routes();
         new ChequesRoutes(this).routes();
         new ProfileRoutes(this).routes();
-        SettingsRoutes.of(this).routes();
-        AccountGroupsRoutes.of(this).routes();
+        settings.routes();
+        accountGroups.routes();
         new ProductsRoutes(this).routes();
         server.createContext("/", this::handle);
         server.setExecutor(executor);
@@ -292,7 +296,7 @@ public final class DigitalBankServer {
         // Personalization: favourites list
         route("GET", "/v1/personalization/favourites", c -> favourites(c));
         // Devices logout: a device of the list (SettingsRoutes) is logged out remotely; without one, the caller's own session ends
-        route("POST", "/v1/devices/logout", c -> SettingsRoutes.of(this).logoutDevice(c));
+        route("POST", "/v1/devices/logout", c -> settings.logoutDevice(c));
     }
 
     private static final Map<String, Integer> TYPE_NAMES = Map.of("SavingAccount", Bank.SAVING,

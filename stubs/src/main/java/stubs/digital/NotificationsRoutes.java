@@ -37,12 +37,8 @@ final class NotificationsRoutes {
     private final DigitalBankServer server;
     private final Map<Bank.Customer, Settings> settings = new IdentityHashMap<>();
 
-    private static final Map<DigitalBankServer, NotificationsRoutes> BY_SERVER = new IdentityHashMap<>();
-
-    NotificationsRoutes(DigitalBankServer server) { this.server = server; synchronized (BY_SERVER) { BY_SERVER.put(server, this); } }
-
-    /** The routes registered for this server (their settings back the orchestrator pages of NotificationsFlows). */
-    static NotificationsRoutes forServer(DigitalBankServer server) { synchronized (BY_SERVER) { return BY_SERVER.get(server); } }
+    /** The routes of one stand-in server (their settings back the orchestrator pages of NotificationsFlows). */
+    NotificationsRoutes(DigitalBankServer server) { this.server = server; }
 
     Settings of(Bank.Customer customer) { return settings.computeIfAbsent(customer, k -> new Settings()); }
 

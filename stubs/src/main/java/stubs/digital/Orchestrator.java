@@ -65,8 +65,10 @@ final class Orchestrator {
         s.route("POST", base + "/query", c -> {
             JsonObject req = c.json();
             Instance in = owned(c, str(req, "instanceId"));
-            if (in != null && synced(in, str(req, "syncToken"))) AccountGroupsFlows.query(AccountGroupsRoutes.of(server), in, c);
-            if (in != null && synced(in, str(req, "syncToken"))) NotificationsFlows.query(NotificationsRoutes.forServer(server), in, c);
+            if (in != null && synced(in, str(req, "syncToken"))) {
+                AccountGroupsFlows.query(server.accountGroups, in, c);
+                NotificationsFlows.query(server.notifications, in, c);
+            }
             return in == null ? notFound() : synced(in, str(req, "syncToken")) ? reply(in) : outOfSync(in);
         });
         s.route("PUT", base + "/execute", this::execute);
@@ -95,10 +97,10 @@ final class Orchestrator {
         switch (in.functionality) {
             case "4" -> startTransfer(in, c);
             case "StartWizard", "502", "3072", "3096", "2064" -> ProfileFlows.start(in, c);
-            case "2041", "40", "3082", "3090" -> SettingsFlows.start(SettingsRoutes.of(server), in, c);
+            case "2041", "40", "3082", "3090" -> SettingsFlows.start(server.settings, in, c);
             case "2021" -> ProductsFlows.start(in, c);
-            case "3079", "3080" -> AccountGroupsFlows.start(AccountGroupsRoutes.of(server), in, c);
-            case "3058", "3059", "3060", "3087", "3088" -> NotificationsFlows.start(NotificationsRoutes.forServer(server), in, c);
+            case "3079", "3080" -> AccountGroupsFlows.start(server.accountGroups, in, c);
+            case "3058", "3059", "3060", "3087", "3088" -> NotificationsFlows.start(server.notifications, in, c);
             default -> { if (!etransfers.start(in, c) && !marketplace.start(in, c)) return notFound(); }
         }
         instances.put(in.id, in);
@@ -119,7 +121,7 @@ final class Orchestrator {
         else if (in.status != IN_PROGRESS) in.clientType = CLOSE;   // a finished flow only closes
         else if ("4".equals(in.functionality)) transferStep(in, action, str(req, "inputData"));
         else if (ProfileFlows.handles(in.functionality)) ProfileFlows.step(in, action, str(req, "inputData"));
-        else if (SettingsFlows.handles(in.functionality)) SettingsFlows.step(SettingsRoutes.of(server), in, action, req);
+        else if (SettingsFlows.handles(in.functionality)) SettingsFlows.step(server.settings, in, action, req);
         else if (ProductsFlows.handles(in.functionality)) ProductsFlows.step(in);
         else if (etransfers.owns(in)) etransfers.step(in, action, str(req, "inputData"));
         else marketplace.step(in, action, str(req, "inputData"));
@@ -273,7 +275,7 @@ final class Orchestrator {
         if (amount == null || amount.signum() <= 0) errors.add(field("amount", "Enter an amount greater than zero."));
         else if (amount.scale() > 2) errors.add(field("amount", "Use at most two decimal places."));
         else if (amount.compareTo(new BigDecimal("1000000")) > 0) errors.add(field("amount", "The amount is above the limit."));
-        else if (amount.compareTo(SettingsRoutes.of(server).perOperationLimit(k, OWN_TRANSFER)) > 0)
+        else if (amount.compareTo(server.settings.perOperationLimit(k, OWN_TRANSFER)) > 0)
             errors.add(field("amount", "The amount is above the contract's limit per operation."));
         if (from != null && currency != null && !currency.equalsIgnoreCase(from.currency))
             errors.add(field("currency", "The currency must be that of the account (" + from.currency + ")."));

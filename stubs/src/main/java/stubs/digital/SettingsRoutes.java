@@ -86,20 +86,14 @@ final class SettingsRoutes {
         }
     }
 
-    private static final Map<DigitalBankServer, SettingsRoutes> BY_SERVER = new IdentityHashMap<>();
-
-    /** The settings of one stand-in server, shared by its routes and its orchestrator flows. */
-    static synchronized SettingsRoutes of(DigitalBankServer server) {
-        return BY_SERVER.computeIfAbsent(server, SettingsRoutes::new);
-    }
-
     private final DigitalBankServer server;
     private final Map<Bank.Customer, List<Device>> devices = new IdentityHashMap<>();
     private final Map<Bank.Customer, List<Consent>> consents = new IdentityHashMap<>();
     private final Map<Bank.Contract, List<ContractUser>> users = new IdentityHashMap<>();
     private final Map<Bank.Contract, List<LimitGroup>> limits = new IdentityHashMap<>();
 
-    private SettingsRoutes(DigitalBankServer server) { this.server = server; }
+    /** The settings of one stand-in server, shared by its routes and its orchestrator flows. */
+    SettingsRoutes(DigitalBankServer server) { this.server = server; }
 
     synchronized List<Device> devices(Bank.Customer customer) {
         return devices.computeIfAbsent(customer, k -> new ArrayList<>(List.of(
