@@ -11,22 +11,23 @@ import stubs.digital.Orchestrator.Instance;
  * for customising the group's products. A query with GroupId switches the group shown; a contract
  * without groups gets the no-groups page. The groups are AccountGroupsRoutes'.
  */
-final class AccountGroupsFlows {
+final class AccountGroupsFlows implements Orchestrator.Flow {
 
     static final String PRODUCTS_PAGE = "TRX03079InputPage", CUSTOMISE_PAGE = "TRX03080EndPage",
             NO_GROUPS_PAGE = "NoAvailableGroupsPage";
 
-    private AccountGroupsFlows() { }
+    private final AccountGroupsRoutes groups;
 
-    static boolean handles(String functionality) { return "3079".equals(functionality) || "3080".equals(functionality); }
+    AccountGroupsFlows(AccountGroupsRoutes groups) { this.groups = groups; }
 
-    static void start(AccountGroupsRoutes groups, Instance in, Call c) {
+    public boolean start(Instance in, Call c) {
         show(groups, in, c.q("GroupId"));
+        return true;
     }
 
     /** A query of the page; with GroupId, the page shows that group's products. */
-    static void query(AccountGroupsRoutes groups, Instance in, Call c) {
-        if (handles(in.functionality) && c.q("GroupId") != null) show(groups, in, c.q("GroupId"));
+    public void query(Instance in, Call c) {
+        if (c.q("GroupId") != null) show(groups, in, c.q("GroupId"));
     }
 
     private static void show(AccountGroupsRoutes groups, Instance in, String groupId) {

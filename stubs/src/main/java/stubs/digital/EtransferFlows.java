@@ -29,7 +29,7 @@ import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.MarketplaceRoutes.Contact;
 import stubs.digital.Orchestrator.Instance;
 
-final class EtransferFlows {
+final class EtransferFlows implements Orchestrator.Flow {
 
     /** Page names (clientId) of the e-transfer steps. */
     static final String CONTACTS_PAGE = "ManageContactListPage", ADD_CONTACT_PAGE = "ManageContactAddCustomerInputPage",
@@ -86,13 +86,10 @@ final class EtransferFlows {
 
     List<Autodeposit> autodepositsOf(Bank.Customer customer) { return autodeposits.computeIfAbsent(customer, k -> new ArrayList<>()); }
 
-    boolean owns(Instance in) { return FUNCTIONALITIES.contains(in.functionality); }
-
     // ---------------------------------------------------------------- start
 
     /** Starts one of the flows on a new instance; false when the functionality is not one of these. */
-    boolean start(Instance in, Call c) {
-        if (!owns(in)) return false;
+    public boolean start(Instance in, Call c) {
         Bank.Customer me = in.session.customer;
         in.body = new JsonObject();
         switch (in.functionality) {
@@ -205,7 +202,8 @@ final class EtransferFlows {
     // ---------------------------------------------------------------- steps
 
     /** One step: a list page closes; an input page checks its input and carries the operation out. */
-    void step(Instance in, int action, String inputData) {
+    public void step(Instance in, int action, JsonObject request) {
+        String inputData = str(request, "inputData");
         if (action != Orchestrator.CONTINUE) return;
         switch (in.page) {
             case CONTACTS_PAGE, PENDING_PAGE, HISTORY_PAGE, AUTODEPOSITS_PAGE -> close(in);

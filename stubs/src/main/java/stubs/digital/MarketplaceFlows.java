@@ -24,11 +24,12 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.Orchestrator.Instance;
 
-final class MarketplaceFlows {
+final class MarketplaceFlows implements Orchestrator.Flow {
 
     /** Page names (clientId) of the marketplace steps. */
     static final String PAYEES_PAGE = "ManagePayeeListPage", ADD_PAYEE_PAGE = "ManagePayeeAddCustomerInputPage",
@@ -36,6 +37,9 @@ final class MarketplaceFlows {
             STOPS_PAGE = "StopChequeListPage", STOP_PAGE = "StopChequeCreateCustomerInputPage",
             DELETE_STOP_PAGE = "StopChequeDeleteCustomerInputPage", SCHEDULED_PAGE = "ScheduledBillPaymentsListPage",
             CANCEL_SCHEDULE_PAGE = "ScheduledBillPaymentsCancelCustomerInputPage";
+    /** The functionalities these flows serve. */
+    static final Set<String> FUNCTIONALITIES = Set.of("5030", "5031", "5035", "5036", "5037", "5038", "5040", "5041",
+            "5042", "5043");
     static final int MAX_PAYMENTS = 5;
     static final String[][] STOP_REASONS = {{"1", "Lost"}, {"2", "Stolen"}, {"3", "Wrong amount"}, {"4", "Other"}};
     static final String[][] CATEGORIES = {{"1", "Utilities"}, {"2", "Telecom"}, {"3", "Government"}};
@@ -72,7 +76,7 @@ final class MarketplaceFlows {
     // ---------------------------------------------------------------- start
 
     /** Starts one of the flows on a new instance; false when the functionality is not one of these. */
-    boolean start(Instance in, Call c) {
+    public boolean start(Instance in, Call c) {
         Bank.Customer me = in.session.customer;
         in.body = new JsonObject();
         in.info.put("Checking_Accounts", products(in));
@@ -154,7 +158,8 @@ final class MarketplaceFlows {
     // ---------------------------------------------------------------- steps
 
     /** One step of a marketplace flow: the input page checks and confirms, the confirmation carries the operation out. */
-    void step(Instance in, int action, String inputData) {
+    public void step(Instance in, int action, JsonObject request) {
+        String inputData = str(request, "inputData");
         if (action == Orchestrator.BACK) {
             if (Orchestrator.CONFIRM_PAGE.equals(in.page)) in.page = inputPage(in);
             return;

@@ -17,7 +17,7 @@ import stubs.digital.Orchestrator.Instance;
  * history is what the bank sent: one "Incoming transfer" notification for each credit on an account
  * whose alert 301 is on, on the customer's channels.
  */
-final class NotificationsFlows {
+final class NotificationsFlows implements Orchestrator.Flow {
 
     static final String GLOBAL_PAGE = "TRX03058InputPage", CHANNELS_PAGE = "TRX03059InputPage",
             ACCOUNT_PAGE = "TRX03060InputPage";
@@ -39,18 +39,16 @@ final class NotificationsFlows {
     private static final List<Map<String, Object>> LANGUAGES = List.of(
             obj("isoCode", "en-GB", "description", "English"), obj("isoCode", "pt-PT", "description", "Portuguese"));
 
-    private NotificationsFlows() { }
+    private final NotificationsRoutes routes;
+
+    NotificationsFlows(NotificationsRoutes routes) { this.routes = routes; }
 
     static final String HISTORY_PAGE = "TRX03087InputPage", DETAILS_PAGE = "TRX03088InputPage";
     private static final int INCOMING_TRANSFER = 301, ACCOUNTS_SOURCE = 1;
 
-    static boolean handles(String functionality) {
-        return List.of("3058", "3059", "3060", "3087", "3088").contains(functionality);
-    }
-
     /** A query of the history page: the next page, or the same list filtered. */
-    static void query(NotificationsRoutes routes, Instance in, Call c) {
-        if ("3087".equals(in.functionality)) start(routes, in, c);
+    public void query(Instance in, Call c) {
+        if ("3087".equals(in.functionality)) start(in, c);
     }
 
     /** The notifications the bank sent the customer, newest first: {messageId, account, movement}. */
@@ -126,7 +124,7 @@ final class NotificationsFlows {
                 "subject", "Incoming transfer", "type", obj("id", INCOMING_TRANSFER, "name", "Incoming transfer")));
     }
 
-    static void start(NotificationsRoutes routes, Instance in, Call c) {
+    public boolean start(Instance in, Call c) {
         NotificationsRoutes.Settings s = routes.of(in.session.customer);
         switch (in.functionality) {
             case "3058" -> {
@@ -167,6 +165,7 @@ final class NotificationsFlows {
                 in.info.put("Selected_Product_Id", id);
             }
         }
+        return true;
     }
 
     /** The catalogue's alerts of one source, grouped by group name, with the customer's subscriptions. */

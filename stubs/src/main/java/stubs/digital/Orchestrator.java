@@ -55,20 +55,44 @@ final class Orchestrator {
 
     private final DigitalBankServer server;
     private final Map<String, Instance> instances = new HashMap<>();
-    private final MarketplaceFlows marketplace;
     final EtransferFlows etransfers;
+    /** The flows by functionality id. */
+    private final Map<String, Flow> flows = new HashMap<>();
 
-    Orchestrator(DigitalBankServer server) { this.server = server; this.marketplace = new MarketplaceFlows(server); this.etransfers = new EtransferFlows(server); }
+    /** A family of flows: how an instance starts (false: it can't), takes a step and answers a query of its page. */
+    interface Flow {
+        boolean start(Instance in, Call c);
+        /** CONTINUE or BACK on an instance in progress (cancelling and finished instances are the orchestrator's). */
+        default void step(Instance in, int action, JsonObject request) { }
+        default void query(Instance in, Call c) { }
+    }
+
+    Orchestrator(DigitalBankServer server) {
+        this.server = server;
+        this.etransfers = new EtransferFlows(server);
+        register(new Flow() {
+            public boolean start(Instance in, Call c) { startTransfer(in, c); return true; }
+            public void step(Instance in, int action, JsonObject request) { transferStep(in, action, str(request, "inputData")); }
+        }, "4");
+        register(new ProfileFlows(), "StartWizard", "502", "3072", "3096", "2064");
+        register(new SettingsFlows(server.settings), "2041", "40", "3082", "3090");
+        register(new ProductsFlows(), "2021");
+        register(new AccountGroupsFlows(server.accountGroups), "3079", "3080");
+        register(new NotificationsFlows(server.notifications), "3058", "3059", "3060", "3087", "3088");
+        register(etransfers, EtransferFlows.FUNCTIONALITIES.toArray(String[]::new));
+        register(new MarketplaceFlows(server), MarketplaceFlows.FUNCTIONALITIES.toArray(String[]::new));
+    }
+
+    private void register(Flow flow, String... functionalities) {
+        for (String id : functionalities) flows.put(id, flow);
+    }
 
     void routes(DigitalBankServer s) {
         String base = "/v1/orchestrator/engine";
         s.route("POST", base + "/query", c -> {
             JsonObject req = c.json();
             Instance in = owned(c, str(req, "instanceId"));
-            if (in != null && synced(in, str(req, "syncToken"))) {
-                AccountGroupsFlows.query(server.accountGroups, in, c);
-                NotificationsFlows.query(server.notifications, in, c);
-            }
+            if (in != null && synced(in, str(req, "syncToken"))) flows.get(in.functionality).query(in, c);
             return in == null ? notFound() : synced(in, str(req, "syncToken")) ? reply(in) : outOfSync(in);
         });
         s.route("PUT", base + "/execute", this::execute);
@@ -94,15 +118,8 @@ final class Orchestrator {
     private Object start(Call c) {
         Identity.Session session = server.identity.session(c);
         Instance in = new Instance(c.group(1), session);
-        switch (in.functionality) {
-            case "4" -> startTransfer(in, c);
-            case "StartWizard", "502", "3072", "3096", "2064" -> ProfileFlows.start(in, c);
-            case "2041", "40", "3082", "3090" -> SettingsFlows.start(server.settings, in, c);
-            case "2021" -> ProductsFlows.start(in, c);
-            case "3079", "3080" -> AccountGroupsFlows.start(server.accountGroups, in, c);
-            case "3058", "3059", "3060", "3087", "3088" -> NotificationsFlows.start(server.notifications, in, c);
-            default -> { if (!etransfers.start(in, c) && !marketplace.start(in, c)) return notFound(); }
-        }
+        Flow flow = flows.get(in.functionality);
+        if (flow == null || !flow.start(in, c)) return notFound();
         instances.put(in.id, in);
         return reply(in);
     }
@@ -119,12 +136,7 @@ final class Orchestrator {
         in.feedback = List.of();
         if (action == CANCEL) abort(in);
         else if (in.status != IN_PROGRESS) in.clientType = CLOSE;   // a finished flow only closes
-        else if ("4".equals(in.functionality)) transferStep(in, action, str(req, "inputData"));
-        else if (ProfileFlows.handles(in.functionality)) ProfileFlows.step(in, action, str(req, "inputData"));
-        else if (SettingsFlows.handles(in.functionality)) SettingsFlows.step(server.settings, in, action, req);
-        else if (ProductsFlows.handles(in.functionality)) ProductsFlows.step(in);
-        else if (etransfers.owns(in)) etransfers.step(in, action, str(req, "inputData"));
-        else marketplace.step(in, action, str(req, "inputData"));
+        else flows.get(in.functionality).step(in, action, req);
         return reply(in);
     }
 
@@ -380,7 +392,7 @@ final class Orchestrator {
 
     private static Map<String, Object> field(String name, String message) { return obj("name", name, "message", message); }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }

@@ -3,6 +3,7 @@ package stubs.digital;
 import static stubs.digital.DigitalBankServer.date;
 import static stubs.digital.DigitalBankServer.obj;
 
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,15 +16,11 @@ import stubs.digital.Orchestrator.Instance;
  * operation id (query OpId, from the history, the pending or the scheduled operations) and hands out the details
  * page with that operation of the signed-in contract, its status and its labels; the page only closes.
  */
-final class ProductsFlows {
+final class ProductsFlows implements Orchestrator.Flow {
 
     static final String DETAILS_PAGE = "TRX02021OperationDetailsPage";
 
-    private ProductsFlows() { }
-
-    static boolean handles(String functionality) { return "2021".equals(functionality); }
-
-    static void start(Instance in, Call c) {
+    public boolean start(Instance in, Call c) {
         Bank.Contract k = in.session.contract;
         String id = c.q("OpId");
         Bank.Operation op = k.operations.stream().filter(o -> o.id().equalsIgnoreCase(String.valueOf(id))).findFirst()
@@ -49,8 +46,9 @@ final class ProductsFlows {
         if (to != null) labels.add(obj("name", "To", "value", to.name + " " + to.displayNumber(), "order", 1));
         labels.add(obj("name", "Amount", "value", Orchestrator.money(op.amount(), op.currency()), "order", 2));
         in.info.put("Operation_Labels", List.of(obj("name", "transaction_details", "order", 0, "labels", labels)));
+        return true;
     }
 
     /** The details page has nothing to carry out: any action closes it. */
-    static void step(Instance in) { in.clientType = Orchestrator.CLOSE; }
+    public void step(Instance in, int action, JsonObject request) { in.clientType = Orchestrator.CLOSE; }
 }

@@ -20,7 +20,7 @@ import static stubs.digital.DigitalBankServer.obj;
  * new one); 3096 hands out the PIN settings page (the PIN itself stays on the device) and completes;
  * 2064 changes the customer's password when the current one is given and the new one follows the rule.
  */
-final class ProfileFlows {
+final class ProfileFlows implements Orchestrator.Flow {
 
     static final String WIZARD_BIOMETRICS_PAGE = "WizardBiometricsPage", OTP_PAGE = "TRX03072OneTimePasswordPage",
             PIN_PAGE = "TRX03096PinSettingsPage", PASSWORD_PAGE = "TRX02064InputFormPage", PASSWORD_END_PAGE = "TRX02064EndPage";
@@ -36,13 +36,7 @@ final class ProfileFlows {
     /** Each customer's chosen one-time-password channel. */
     static final Map<Bank.Customer, Integer> DELIVERY = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private ProfileFlows() { }
-
-    static boolean handles(String functionality) {
-        return List.of("StartWizard", "502", "3072", "3096", "2064").contains(functionality);
-    }
-
-    static void start(Instance in, Call c) {
+    public boolean start(Instance in, Call c) {
         Bank.Customer me = in.session.customer;
         switch (in.functionality) {
             case "3072" -> {
@@ -72,9 +66,11 @@ final class ProfileFlows {
                 }
             }
         }
+        return true;
     }
 
-    static void step(Instance in, int action, String inputData) {
+    public void step(Instance in, int action, JsonObject request) {
+        String inputData = Orchestrator.str(request, "inputData");
         if (action != Orchestrator.CONTINUE) return;
         if (PASSWORD_PAGE.equals(in.page)) {
             changePassword(in, inputData);

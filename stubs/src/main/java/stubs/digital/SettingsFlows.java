@@ -20,7 +20,7 @@ import stubs.digital.Orchestrator.Instance;
  * transaction limits (dashboard, limits editor, end page; the new limits are kept on the contract).
  * The state they show is SettingsRoutes'.
  */
-final class SettingsFlows {
+final class SettingsFlows implements Orchestrator.Flow {
 
     static final String DEVICES_PAGE = "TRX02041ManageDevicesPage", CONSENTS_PAGE = "TRX00040ManageConsentsPage",
             USERS_PAGE = "TRX03082ManageUserAccessPage", NO_OTHER_USERS_PAGE = "TRX03082SingleUserEmptyStatePage",
@@ -28,14 +28,12 @@ final class SettingsFlows {
             CONTRACT_END_PAGE = "TRX03090EndPage";
     static final String LIMITS_VARIATION = "ESSENTIAL-CONTRACT-LIMITS";
 
-    private SettingsFlows() { }
+    private final SettingsRoutes st;
 
-    static boolean handles(String functionality) {
-        return List.of("2041", "40", "3082", "3090").contains(functionality);
-    }
+    SettingsFlows(SettingsRoutes st) { this.st = st; }
 
     /** The first page of the flow, filled from the settings the bank holds now. */
-    static void start(SettingsRoutes st, Instance in, Call c) {
+    public boolean start(Instance in, Call c) {
         Bank.Customer me = in.session.customer;
         Bank.Contract contract = in.session.contract;
         in.body = new JsonObject();
@@ -61,9 +59,10 @@ final class SettingsFlows {
             }
             default -> contractPage(st, in);
         }
+        return true;
     }
 
-    static void step(SettingsRoutes st, Instance in, int action, JsonObject request) {
+    public void step(Instance in, int action, JsonObject request) {
         String variation = variation(request);
         switch (in.page) {
             case CONTRACT_PAGE -> {
