@@ -1,8 +1,6 @@
 package com.obledor.digital.ebankitaccountgroupsui
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.obledor.digital.ebankitaccountgroups.features.domain.outputs.accounting.groups.GroupsProductsListOutput
@@ -41,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -74,15 +71,6 @@ class AccountGroupsJobsTest {
         (result as UseCaseResult.Success).data as OrchestratorOutput
     }
 
-    private fun <T> awaitResult(live: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while ((live.value == null || live.value === ViewModelOutputUIModel.Loading) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return live.value!!
-    }
-
     private fun ids(products: Collection<List<EbkProductItem>>?) = products.orEmpty().flatten().mapNotNull { it.mTag as? String }
 
     /** E1: the dashboard widget shows the products of the contract's first group. */
@@ -94,7 +82,7 @@ class AccountGroupsJobsTest {
         viewModel.setProductComponentIdList(listOf(ProductComponentId<GroupsProductsListOutput, BaseBody, BaseAdditionalInfo, List<Product>?>(
             viewId = "corporateProductsOverviewWidgetRv", requestName = listOf(GroupsProductsListOutput::result))))
         viewModel.getCorporateProductsList()
-        val content = awaitResult(viewModel.firstCorporateProductsListOutput) as ViewModelOutputUIModel.Content<HashMap<String, List<EbkProductItem>>>
+        val content = session.await(viewModel.firstCorporateProductsListOutput) as ViewModelOutputUIModel.Content<HashMap<String, List<EbkProductItem>>>
         assertEquals("Operations", viewModel.firstCorporateProductsListName)
         assertEquals(listOf("ACC-1002-01"), ids(listOfNotNull(content.contentData["corporateProductsOverviewWidgetRv"])))
     }
@@ -110,7 +98,7 @@ class AccountGroupsJobsTest {
         viewModel.setProductComponentIdList(listOf(ProductComponentId<BaseOutput, BaseBody, TRX03079InputPageAdditionalInfo, List<ProductDTO>?>(
             viewId = "corporateProductListContainer", additionalInfoPropertyName = listOf(TRX03079InputPageAdditionalInfo::availableProducts))))
         viewModel.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, TRX03079InputPageAdditionalInfo::class.java))
-        val data = (awaitResult(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
+        val data = (session.await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
             as CorporateProductListViewModel.CorporateProductListData
         assertEquals(listOf("Operations", "Reserves"), data.availableGroups.map { it.label1 })
         assertTrue(ids(data.selectedGroupProducts?.values).contains("ACC-1002-01"))
@@ -127,7 +115,7 @@ class AccountGroupsJobsTest {
         val viewModel = CustomiseCorporateProductsListViewModel(dep(), dep(), dep())
         viewModel.viewContext = RuntimeEnvironment.getApplication()
         viewModel.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, TRX03080EndPageAdditionalInfo::class.java))
-        val data = (awaitResult(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
+        val data = (session.await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
             as CustomiseCorporateProductsListViewModel.CustomiseCorporateProductsListData
         assertEquals(2, data.availableGroups.size)
         assertTrue(ids(data.selectedGroupProducts?.values).contains("ACC-1002-01"))
@@ -141,7 +129,7 @@ class AccountGroupsJobsTest {
         val viewModel = GroupProductSelectorViewModel(dep(), dep(), dep(), dep())
         viewModel.viewContext = RuntimeEnvironment.getApplication()
         viewModel.getProductsByGroup(reserves)
-        val data = (awaitResult(viewModel.productsOutput) as ViewModelOutputUIModel.Content<*>).contentData
+        val data = (session.await(viewModel.productsOutput) as ViewModelOutputUIModel.Content<*>).contentData
             as GroupProductSelectorViewModel.GroupProductsData
         assertEquals(listOf("ACC-1002-02"), ids(data.products.values))
     }

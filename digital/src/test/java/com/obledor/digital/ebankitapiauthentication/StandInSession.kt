@@ -3,6 +3,7 @@ package com.obledor.digital.ebankitapiauthentication
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import com.obledor.digital.ebankitapiauthentication.domain.input.AuthorizeInput
 import com.obledor.digital.ebankitapiauthentication.domain.input.ValidateInput
 import com.obledor.digital.ebankitapiauthentication.domain.output.AuthenticationStep
@@ -21,11 +22,13 @@ import com.obledor.digital.ebankitcore.globalization.useCases.GlobalizationUseCa
 import com.obledor.digital.ebankitcore.globalization.useCases.inputs.GlobalizationInput
 import com.obledor.digital.ebankitcore.oAuth.helpers.PrivateAuthStateManager
 import com.obledor.digital.ebankitcore.oAuth.helpers.PublicAuthStateManager
+import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -114,5 +117,17 @@ class StandInSession(vararg modules: AppModule) {
             Thread.sleep(10)
         }
         return runBlocking { job.await() }
+    }
+
+    /** Runs the main looper until [done] holds for the live data's value (by default: a value that is not Loading), at most 30 s. */
+    fun <T> await(live: LiveData<T>, done: (T?) -> Boolean = { it != null && it !== ViewModelOutputUIModel.Loading }): T {
+        live.observeForever { }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done(live.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(live.value.toString(), done(live.value))
+        return live.value!!
     }
 }

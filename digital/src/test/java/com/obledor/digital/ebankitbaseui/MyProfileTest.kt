@@ -2,8 +2,6 @@ package com.obledor.digital.ebankitbaseui
 
 import android.app.Application
 import android.graphics.Bitmap
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
@@ -26,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The profile screen of a signed-in customer with two contracts: profile and photo (C41), switch contract (C42), log out (C43). */
@@ -57,16 +54,16 @@ class MyProfileTest {
     fun profileShowsTheContractAndKeepsANewPhoto() {
         profile.start(null)
         profile.myProfileErrorOutput.observeForever { }
-        val data = (await(profile.myProfileOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        val data = (session.await(profile.myProfileOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as MyProfileViewModel.MyProfileData
         assertEquals("Alex Morgan - Personal", data.contractName)
         assertTrue(data.hasMultipleContracts)
 
         profile.updateProfilePhoto(Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888))
-        assertTrue(await(profile.myProfileUpdatePhotoOutput) { it != null } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(profile.myProfileUpdatePhotoOutput) { it != null } is ViewModelOutputUIModel.Content<*>)
         store.userInformation.customerPicture = null
         profile.start(null)
-        await(profile.myProfileImageOutput) { it is ViewModelOutputUIModel.Content<*> }
+        session.await(profile.myProfileImageOutput) { it is ViewModelOutputUIModel.Content<*> }
         assertNotNull(store.userInformation.customerPicture)
     }
 
@@ -75,13 +72,13 @@ class MyProfileTest {
     fun switchingContractSignsIntoTheOtherContract() {
         val switch = session.koin.get<SwitchProfileViewModel>().apply { isTesting = true }
         switch.listProfiles()
-        val menu = (await(switch.listProfileOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        val menu = (session.await(switch.listProfileOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as SwitchProfileViewModel.SwitchProfileListData
         assertEquals(listOf(false, true), menu.menus.map { it.isEnabled })
         val business = menu.menus[1].mTag as UserContract
 
         profile.selectProfile(business)
-        await(ui.isStartPrivateActivity) { it == true }
+        session.await(ui.isStartPrivateActivity) { it == true }
         assertEquals(1002, store.userInformation.ownerUserProfile?.contractNumber)
     }
 
@@ -89,20 +86,7 @@ class MyProfileTest {
     @Test
     fun logoutReturnsToThePublicArea() {
         profile.logout()
-        assertEquals(true, (await(profile.logoutOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>).contentData)
-        assertNotNull(await(ui.isStartPublicActivity) { it != null })
-    }
-
-    private fun profileErrors() = if (::profile.isInitialized) profile.myProfileErrorOutput.value.toString() else ""
-
-    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
-        data.observeForever { }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done(data.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(data.value.toString() + " / " + profileErrors(), done(data.value))
-        return data.value
+        assertEquals(true, (session.await(profile.logoutOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>).contentData)
+        assertNotNull(session.await(ui.isStartPublicActivity) { it != null })
     }
 }

@@ -1,8 +1,6 @@
 package com.obledor.digital.ebankitbaseui
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.gson.JsonParser
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
@@ -68,7 +66,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The base screens of products, favourites and the operation history against the stand-in bank. */
@@ -98,7 +95,7 @@ class ProductsAndHistoryTest {
         val history = session.koin.get<OperationsHistoryViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         history.getInitialData(null, OperationsHistoryAdditionalInfo())
         history.getMoreItems()
-        val list = (await(history.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        val list = (session.await(history.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as OperationsHistoryViewModel.OperationsHistoryData
         val latest = list.operationsHistoryListOutput!!.contents!!.first()
         assertTrue(latest.transactionDescription.orEmpty().startsWith("Holiday fund"))
@@ -111,7 +108,7 @@ class ProductsAndHistoryTest {
     fun creditCardShowsItsMovements() {
         val card = session.koin.get<CreditCardTransactionsViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         card.getInitialTransactionsList("CRD-1001-01")
-        val content = await(card.cardTransactionsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>
+        val content = session.await(card.cardTransactionsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>
         val groups = (content.contentData as com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel.ProductTransactionsListData<*, *>).transactionGroups
         assertTrue(groups.orEmpty().values.sumOf { it.size } > 0)
     }
@@ -121,7 +118,7 @@ class ProductsAndHistoryTest {
     fun favouritesWidgetShowsTheFavourites() {
         val widget = session.koin.get<FavouritesWidgetViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         widget.getFavourites(4)
-        val data = (await(widget.listFavouritesOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        val data = (session.await(widget.listFavouritesOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as FavouritesWidgetViewModel.FavouritesWidgetListData
         assertEquals(listOf("Monthly savings"), data.favourites.map { it.label })
         assertTrue(widget.shouldEnableViewAllButton())
@@ -132,7 +129,7 @@ class ProductsAndHistoryTest {
     fun favouritesListListsEveryFavourite() {
         val page = session.koin.get<FavouritesListViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         page.getFavourites()
-        val data = (await(page.listFavouritesOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        val data = (session.await(page.listFavouritesOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as FavouritesWidgetViewModel.FavouritesWidgetListData
         assertEquals(1, data.favourites.size)
         assertTrue(data.favourites.single().tag != null)
@@ -158,11 +155,11 @@ class ProductsAndHistoryTest {
 
         val page = session.koin.get<ScheduledOperationsListViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         page.skipOrUnSkipNextOccurrence(scheduled.scheduledOperationId, false)
-        assertTrue(await(page.skipNextRecurrenceScheduleOperation) { it != null } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(page.skipNextRecurrenceScheduleOperation) { it != null } is ViewModelOutputUIModel.Content<*>)
         assertTrue(scheduled().single { it.amount == 75.0 }.skipNextRecurrence)
 
         page.cancelScheduleOperation(scheduled.scheduledOperationId)
-        assertTrue(await(page.cancelSchedule) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(page.cancelSchedule) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
         assertTrue(scheduled().none { it.amount == 75.0 })
     }
 
@@ -179,7 +176,7 @@ class ProductsAndHistoryTest {
 
         val decline = session.koin.get<DeclinePendingViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         decline.decline(listOf(pending.first().operationId), "Not agreed", false)
-        assertTrue(await(decline.declinePending) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(decline.declinePending) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
 
         assertEquals(listOf(pending.last().operationId), awaitingAuthorisation().map { it.operationId })
         assertEquals(1, pendingCount())
@@ -194,7 +191,7 @@ class ProductsAndHistoryTest {
     private fun pendingCount(): Int? {
         val widget = session.koin.get<PendingOperationsOverviewWidgetViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         widget.getPendingOperationsOverView()
-        val data = (await(widget.pendingOperationsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        val data = (session.await(widget.pendingOperationsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as PendingOperationsOverviewWidgetViewModel.PendingOperationsWidgetData
         return data.pendingOperationsOverviewData.pendingAuthorization
     }
@@ -205,17 +202,17 @@ class ProductsAndHistoryTest {
         val original = favourites().single()
         val manage = session.koin.get<CustomiseFavouritesViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         manage.copyFavourite(original.id)
-        assertTrue(await(manage.copyFavouriteOutput) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(manage.copyFavouriteOutput) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
         val copy = favourites().single { it.id != original.id }
         assertEquals("Monthly savings (copy)", copy.name)
 
         val edit = session.koin.get<EditSingleFavouriteViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         edit.editFavourite(copy.id, "Savings for Sam", null, copy.order, true, false)
-        assertTrue(await(edit.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(edit.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
         assertEquals(listOf("Monthly savings", "Savings for Sam"), favourites().map { it.name })
 
         manage.deleteFavourite(copy.id)
-        assertTrue(await(manage.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(manage.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
         assertEquals(listOf(original.id), favourites().map { it.id })
     }
 
@@ -230,13 +227,13 @@ class ProductsAndHistoryTest {
     fun productIsRenamedAndAnotherHidden() {
         val edit = session.koin.get<EditSingleProductViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         edit.editProduct(CustomiseProductCompose("***8901", "ACC-1001-01", "Everyday Account", "Bills", 0, true, true, 18, null, true), true)
-        assertTrue(await(edit.modifyProduct) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(edit.modifyProduct) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
         assertEquals("Bills", products().single { it.internalId == "ACC-1001-01" }.displayName)
 
         val travel = CustomiseProductCompose("***8903", "ACC-1001-03", "Travel Account", null, 2, true, false, 18, null, true)
         val list = session.koin.get<CustomiseProductsListViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         list.editCustomiseProducts(listOf(EbkBaseSwipeDragNDropListItem("ACC-1001-03", CustomiseItemData(visibility = false), tag = travel)))
-        assertTrue(await(list.modifyCustomiseProducts) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(list.modifyCustomiseProducts) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
         assertEquals(false, products().single { it.internalId == "ACC-1001-03" }.isVisible)
     }
 
@@ -259,7 +256,7 @@ class ProductsAndHistoryTest {
         val hidden = widgets.last().apply { itemContentData.visibility = false }
         page.updateWidgetList(widgets.dropLast(1), listOf(hidden))
         page.saveConfigurationChanges()
-        assertTrue(await(page.saveChangesTopAlertOutput) { it is ViewModelOutputUIModel.Content<*> } != null)
+        assertTrue(session.await(page.saveChangesTopAlertOutput) { it is ViewModelOutputUIModel.Content<*> } != null)
 
         val saved = session.koin.get<CoreModuleDataStore>().dashboardConfiguration.dashboardLocalConfig!!.widgetsConfiguration!!
         assertEquals(false, saved.single { it.className == hidden.itemId }.isVisible)
@@ -284,7 +281,7 @@ class ProductsAndHistoryTest {
 
         val details = session.koin.get<OperationDetailsViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         details.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, IOperationAdditionalInfo::class.java))
-        val data = (await(details.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        val data = (session.await(details.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as OperationDetailsViewModel.OperationDetailsData
         assertTrue(data.description.startsWith("Book club"))
         assertEquals(OperationStatusType.ExecutedStatusType, data.operationStatusType)
@@ -306,16 +303,5 @@ class ProductsAndHistoryTest {
     private fun execute(step: OrchestratorOutput, inputData: String?): OrchestratorOutput = session.call {
         val input = ExecuteServiceInput(step.instanceId!!, ActionVariation(1), inputData, step.syncToken!!)
         (session.koin.get<ExecuteUseCase>()(input) as UseCaseResult.Success).data as OrchestratorOutput
-    }
-
-    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
-        data.observeForever { }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done(data.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(data.value.toString(), done(data.value))
-        return data.value
     }
 }

@@ -1,8 +1,6 @@
 package com.obledor.digital.ebankitbaseui
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -39,7 +37,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.UUID
 
@@ -79,15 +76,6 @@ class SettingsJobsTest {
         (result as UseCaseResult.Success).data as OrchestratorOutput
     }
 
-    private fun <T> awaitResult(live: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while ((live.value == null || live.value === ViewModelOutputUIModel.Loading) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return live.value!!
-    }
-
     private fun body(page: OrchestratorOutput) = JsonParser.parseString(page.body).asJsonObject
     private fun info(page: OrchestratorOutput) = page.additionalInformation as JsonObject
 
@@ -107,7 +95,7 @@ class SettingsJobsTest {
         assertEquals(2, before.size)
         val viewModel = ManageDevicesViewModel(dep(), dep(), dep(), dep())
         viewModel.logoutDevice(before[1]["deviceId"].asString, before[1]["deviceExternalId"].asString)
-        assertTrue(awaitResult(viewModel.deviceLogoutOutput) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.deviceLogoutOutput) is ViewModelOutputUIModel.Content<*>)
         assertEquals(listOf(before[0]["deviceId"].asString), devices().map { it["deviceId"].asString })
     }
 
@@ -120,13 +108,13 @@ class SettingsJobsTest {
         assertTrue(marketing["accepted"].asBoolean)
         val viewModel = UpdateConsentViewModel(dep(), dep(), dep(), dep())
         viewModel.updateConsent(marketing["consentId"].asInt, marketing["versionId"].asInt, false)
-        assertTrue(awaitResult(viewModel.editedConsent) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.editedConsent) is ViewModelOutputUIModel.Content<*>)
         assertEquals(false, consent("Marketing messages")["accepted"].asBoolean)
 
         val terms = consent("Terms of use")
         val refused = UpdateConsentViewModel(dep(), dep(), dep(), dep())
         refused.updateConsent(terms["consentId"].asInt, terms["versionId"].asInt, false)
-        assertTrue(awaitResult(refused.editedConsent) is ViewModelOutputUIModel.Error<*>)
+        assertTrue(session.await(refused.editedConsent) is ViewModelOutputUIModel.Error<*>)
         assertEquals(true, consent("Terms of use")["accepted"].asBoolean)
     }
 
@@ -138,7 +126,7 @@ class SettingsJobsTest {
         assertEquals(1, sam["UserRelationStatusId"].asInt)
         val viewModel = ManageUserAccessTabsViewModel(dep(), dep(), dep(), dep())
         viewModel.updateUserRelationStatus(EbkListWithIconAndBottomSheetOptionsItem("Sam Rivera", sam["UserId"].asString), 2)
-        assertTrue(awaitResult(viewModel.updateUserRelationStatus) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.updateUserRelationStatus) is ViewModelOutputUIModel.Content<*>)
         assertEquals(2, delegate("Sam Rivera")["UserRelationStatusId"].asInt)
     }
 
@@ -150,7 +138,7 @@ class SettingsJobsTest {
         val viewModel = ManageUserAccessResetPasswordViewModel(dep(), dep(), dep(), dep())
         val picker = viewModel.mapDeliveryTypesToPickerList(listOf(ManageUserAccessMainViewModel.DeliveryTypes(1, "SMS")))
         viewModel.resetDelegateAccessCode(picker.options.single().id, sam["UserId"].asString, password["Id"].asString, "Sam Rivera")
-        assertTrue(awaitResult(viewModel.resetDelegateAccessCode) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.resetDelegateAccessCode) is ViewModelOutputUIModel.Content<*>)
         assertEquals(3, code(delegate("Sam Rivera"), "Password")["StatusId"].asInt)
     }
 
@@ -165,11 +153,11 @@ class SettingsJobsTest {
         }
         val viewModel = ManageUserAccessUnlockCredentialsViewModel(dep(), dep(), dep(), dep())
         viewModel.initViewData(UUID.fromString(sam["UserId"].asString), "Sam Rivera", codes)
-        val offered = (awaitResult(viewModel.accessCodeListOutput) as ViewModelOutputUIModel.Content<*>).contentData
+        val offered = (session.await(viewModel.accessCodeListOutput) as ViewModelOutputUIModel.Content<*>).contentData
             as ManageUserAccessUnlockCredentialsViewModel.UnlockCredentialsData
         assertEquals(listOf("PIN"), offered.accessCodeList.map { it.label1 })
         viewModel.unlockDelegateAccessCode(offered.accessCodeList.map { UUID.fromString(it.tag as String) })
-        val alert = (awaitResult(viewModel.unlockOutput) as ViewModelOutputUIModel.Content<*>).contentData as EbkTopAlertData
+        val alert = (session.await(viewModel.unlockOutput) as ViewModelOutputUIModel.Content<*>).contentData as EbkTopAlertData
         assertEquals(EbkTopAlertType.Success, alert.topAlertType)
         assertEquals(1, code(delegate("Sam Rivera"), "PIN")["StatusId"].asInt)
     }

@@ -1,8 +1,6 @@
 package com.obledor.digital.ebankitbaseui
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -38,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The result page of a finished transfer (C39), saving that transfer as a favourite (C27) and e-mailing its proof (C32). */
@@ -70,7 +67,7 @@ class TransactionEndTest {
 
         val page = session.koin.get<TransactionGenericEndViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         page.getInitialData(object : BaseBody {}, Gson().fromJson(done.additionalInformation as JsonObject, GenericEndAdditionalInfo::class.java))
-        end = (await(page.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
+        end = (session.await(page.orchestratorStepOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as TransactionGenericEndViewModel.TransactionGenericEndData
     }
 
@@ -91,7 +88,7 @@ class TransactionEndTest {
         val favourite = session.koin.get<CreateFavouriteViewModel>()
         favourite.start(end.operationIdAdditionalInfo, "4")
         favourite.createFavourite("Rent top-up", null, false)
-        assertEquals(true, (await(favourite.createFavourite) { it != null } as ViewModelOutputUIModel.Content<*>).contentData)
+        assertEquals(true, (session.await(favourite.createFavourite) { it != null } as ViewModelOutputUIModel.Content<*>).contentData)
 
         val store = session.koin.get<CoreModuleDataStore>()
         val list = session.call {
@@ -107,7 +104,7 @@ class TransactionEndTest {
         val send = session.koin.get<SendDocumentViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
         assertFalse(send.isValidEmail("alex.morgan").first)
         send.sendDocument(end.operationIdAdditionalInfo, "alex.morgan@example.com")
-        assertTrue(await(send.sendEmail) { it !is ViewModelOutputUIModel.Loading && it != null } is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(send.sendEmail) { it !is ViewModelOutputUIModel.Loading && it != null } is ViewModelOutputUIModel.Content<*>)
     }
 
     private fun execute(step: OrchestratorOutput, inputData: String?): OrchestratorOutput = session.call {
@@ -115,16 +112,5 @@ class TransactionEndTest {
         val result = session.koin.get<ExecuteUseCase>()(input)
         assertTrue(result.toString(), result is UseCaseResult.Success)
         (result as UseCaseResult.Success).data as OrchestratorOutput
-    }
-
-    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
-        data.observeForever { }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done(data.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(data.value.toString(), done(data.value))
-        return data.value
     }
 }

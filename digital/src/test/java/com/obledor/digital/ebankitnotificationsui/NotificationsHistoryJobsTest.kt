@@ -1,8 +1,6 @@
 package com.obledor.digital.ebankitnotificationsui
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.obledor.digital.ebankitapiauthentication.StandInSession
@@ -32,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -69,22 +66,13 @@ class NotificationsHistoryJobsTest {
         (result as UseCaseResult.Success).data as OrchestratorOutput
     }
 
-    private fun <T> await(live: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while ((live.value == null || live.value === ViewModelOutputUIModel.Loading) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return live.value!!
-    }
-
     private fun history(): NotificationsHistoryListViewModel.NotificationHistoryListData {
         val page = start("3087")
         assertEquals("TRX03087InputPage", page.clientId)
         val viewModel = session.koin.get<NotificationsHistoryListViewModel>()
         viewModel.viewContext = RuntimeEnvironment.getApplication()
         viewModel.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, TRX03087AdditionalInfo::class.java))
-        return (await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
+        return (session.await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
             as NotificationsHistoryListViewModel.NotificationHistoryListData
     }
 
@@ -106,7 +94,7 @@ class NotificationsHistoryJobsTest {
         val viewModel = session.koin.get<NotificationDetailsConsultViewModel>()
         viewModel.viewContext = RuntimeEnvironment.getApplication()
         viewModel.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, TRX03088AdditionalInfo::class.java))
-        val details = (await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
+        val details = (session.await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
             as NotificationDetailsConsultViewModel.NotificationsDetailsData
         assertEquals("Incoming transfer", details.messageType)
         assertEquals(first.itemContentData.bottomLabel.value, details.notificationDetails["Message"])

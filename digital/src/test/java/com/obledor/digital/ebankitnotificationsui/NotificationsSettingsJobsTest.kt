@@ -1,8 +1,6 @@
 package com.obledor.digital.ebankitnotificationsui
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.obledor.digital.ebankitapiauthentication.StandInSession
@@ -33,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -60,22 +57,13 @@ class NotificationsSettingsJobsTest {
         (result as UseCaseResult.Success).data as OrchestratorOutput
     }
 
-    private fun <T> await(live: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while ((live.value == null || live.value === ViewModelOutputUIModel.Loading) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return live.value!!
-    }
-
     private fun globalPage(): NotificationsGlobalViewModel {
         val page = start("3058")
         assertEquals("TRX03058InputPage", page.clientId)
         val viewModel = session.koin.get<NotificationsGlobalViewModel>()
         viewModel.viewContext = RuntimeEnvironment.getApplication()
         viewModel.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, NotificationsGlobalDTO::class.java))
-        assertTrue(await(viewModel.orchestratorStepOutput) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.orchestratorStepOutput) is ViewModelOutputUIModel.Content<*>)
         return viewModel
     }
 
@@ -91,7 +79,7 @@ class NotificationsSettingsJobsTest {
 
         assertTrue(viewModel.onNotificationChanged(alert, true))
         viewModel.updateSubscriptions()
-        assertTrue(await(viewModel.updateGlobalsNotificationSubscriptionsOutput) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.updateGlobalsNotificationSubscriptionsOutput) is ViewModelOutputUIModel.Content<*>)
 
         val again = globalPage()
         assertTrue(again.getEbkGroupListItem(passwordAlert(again)).isChecked)
@@ -106,7 +94,7 @@ class NotificationsSettingsJobsTest {
             val viewModel = session.koin.get<NotificationsChannelsLanguageViewModel>()
             viewModel.viewContext = RuntimeEnvironment.getApplication()
             viewModel.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, NotificationChannelLanguageDTO::class.java))
-            val data = (await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
+            val data = (session.await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
             return viewModel to (data as NotificationsChannelsLanguageViewModel.NotificationsChannelsLanguageData)
         }
         val (viewModel, data) = open()
@@ -116,7 +104,7 @@ class NotificationsSettingsJobsTest {
         viewModel.setSelectedLanguage(NotificationLanguage("pt-PT", "Portuguese"))
         assertTrue(viewModel.onCheckUpdate())
         viewModel.saveCustomerPreferences()
-        assertTrue(await(viewModel.updateCustomerOutput) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.updateCustomerOutput) is ViewModelOutputUIModel.Content<*>)
 
         assertEquals("pt-PT", open().first.getSelectedLanguage()?.isoCode)
     }
@@ -130,7 +118,7 @@ class NotificationsSettingsJobsTest {
             val viewModel = session.koin.get<NotificationsAccountViewModel>()
             viewModel.viewContext = RuntimeEnvironment.getApplication()
             viewModel.getInitialData(null, Gson().fromJson(page.additionalInformation as JsonObject, NotificationsAccountDTO::class.java))
-            val data = (await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
+            val data = (session.await(viewModel.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
             return viewModel to (data as NotificationsAccountViewModel.NotificationsAccountData).notifications
         }
         fun incoming(groups: List<EbkGroupListGroup>) = groups.flatMap { it.sections }.flatMap { it.items }.single { it.label == "Incoming transfer" }
@@ -140,7 +128,7 @@ class NotificationsSettingsJobsTest {
 
         assertTrue(viewModel.onNotificationChanged(incoming(groups).tag as Notification, true))
         viewModel.updateSubscriptions(account)
-        assertTrue(await(viewModel.updateAccountSubscriptionsOutput) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.updateAccountSubscriptionsOutput) is ViewModelOutputUIModel.Content<*>)
 
         assertTrue(incoming(open().second).isChecked)
     }

@@ -2,7 +2,6 @@ package com.obledor.digital.marketplaceChequesUI
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
@@ -37,25 +36,13 @@ class VoidChequeViewModelTest {
     @After
     fun tearDown() = session.close()
 
-    /** Waits for the first output that is not Loading. */
-    private fun <T> await(live: androidx.lifecycle.LiveData<T>): T? {
-        var seen: T? = null
-        live.observeForever { if (it !is ViewModelOutputUIModel.Loading) seen = it }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (seen == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return seen
-    }
-
     /** M7: the void cheque of the chosen account is fetched as a PDF and handed to the share sheet. */
     @Test
     fun sharesTheVoidChequePdf() {
         val viewModel = VoidChequeViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
         viewModel.viewContext = context
         viewModel.sharePdf(5047, "ACC-1001-01")
-        assertEquals(ViewModelOutputUIModel.Content(true), await(viewModel.generatePDFOutput))
+        assertEquals(ViewModelOutputUIModel.Content(true), session.await(viewModel.generatePDFOutput))
         val share = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
     }
@@ -67,6 +54,6 @@ class VoidChequeViewModelTest {
         viewModel.viewContext = context
         assertEquals(false, viewModel.isValidEmail("not an address").first)
         viewModel.sendDocument(5047, "ACC-1001-01", 1, "alex.morgan@example.com")
-        assertTrue(await(viewModel.sendEmail) is ViewModelOutputUIModel.Content<*>)
+        assertTrue(session.await(viewModel.sendEmail) is ViewModelOutputUIModel.Content<*>)
     }
 }

@@ -1,7 +1,6 @@
 package com.obledor.digital.marketplaceetransfersui
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.obledor.digital.ebankitapiauthentication.StandInSession
@@ -53,10 +52,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** E-transfer jobs (N4, N5, N6, N8, N9, N11, N14, N15, N17, N19) through the module's orchestrator and step view models against the stand-in bank. */
@@ -69,22 +66,11 @@ class EtransfersTest {
 
     @Before
     fun signIn() {
-        // The step view models write their bodies with the orchestrator's Gson, which the program registers.
-        session.koin.loadModules(listOf(module { single(named("OBLEDOR_ORCHESTRATOR_GSON")) { Gson() } }))
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
     }
 
     @After
     fun tearDown() = session.close()
-
-    private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done(live.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return live.value!!
-    }
 
     /** One orchestrator flow driven by the module's orchestrator view model, as its fragments do. */
     private inner class Flow(functionalityId: String, query: Map<String, String> = emptyMap()) {
@@ -95,7 +81,7 @@ class EtransfersTest {
         }
 
         fun output(): OrchestratorOutput {
-            val out = await(viewModel.stepOutput) { it is ViewModelOutputUIModel.Content<*> }
+            val out = session.await(viewModel.stepOutput) { it is ViewModelOutputUIModel.Content<*> }
             return ((out as ViewModelOutputUIModel.Content<*>).contentData as OrchestratorStepOutput).output
         }
 
@@ -112,7 +98,7 @@ class EtransfersTest {
 
     private fun <T> content(live: LiveData<*>): T {
         @Suppress("UNCHECKED_CAST")
-        return ((await(live) { it is ViewModelOutputUIModel.Content<*> }) as ViewModelOutputUIModel.Content<*>).contentData as T
+        return ((session.await(live) { it is ViewModelOutputUIModel.Content<*> }) as ViewModelOutputUIModel.Content<*>).contentData as T
     }
 
     private fun balance(id: String): Double = session.call {
