@@ -62,6 +62,7 @@ public final class DigitalBankServer {
         new ApiAuthenticationRoutes(this).routes();
         notifications.routes();
         new PublishingRoutes(this).routes();
+        new CampaignsRoutes(this).routes();
         new ProductSubscriptionRoutes(this).routes();
         new MarketplaceRoutes(this).routes();
         new ChequesRoutes(this).routes();

@@ -6,6 +6,7 @@ import static stubs.digital.DigitalBankServer.obj;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -31,6 +32,8 @@ final class SettingsRoutes {
     static final int RELATION_ACTIVE = 1, RELATION_INACTIVE = 2;
     /** Limit time units (the app's ContractGeneralViewModel): per day and per operation. */
     static final int DAILY = 1, PER_OPERATION = 9;
+    /** Limit type (amount) and the rule level a contract's limits carry (TransactionLimitsViewModel). */
+    static final int AMOUNT_LIMIT = 1, CONTRACT_RULE = 10;
 
     static final class Device {
         final String id = UUID.randomUUID().toString(), externalId = UUID.randomUUID().toString();
@@ -136,7 +139,31 @@ final class SettingsRoutes {
                 .map(g -> BigDecimal.valueOf(g.perOperation)).orElse(new BigDecimal("1000000"));
     }
 
+    /** What the contract used today of a transaction's daily limit: its operations executed today. */
+    private static BigDecimal usedToday(Bank.Contract contract, int transactionId) {
+        return contract.operations.stream().filter(o -> o.functionalityId() == transactionId && "Executed".equals(o.state())
+                && o.date().toLocalDate().equals(LocalDate.now())).map(Bank.Operation::amount)
+                .reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
     void routes() {
+        // ResponseTransactionLimitsOverview: the contract's daily and per-operation amount limits of the transaction, what
+        // today's operations used of the daily one, and the amount one more operation may still move.
+        server.route("GET", "/v1/muc/transactions/([^/]+)/limits", c -> {
+            Identity.Session s = server.identity.session(c);
+            int transactionId = Integer.parseInt(c.group(1));
+            synchronized (this) {
+                LimitGroup g = limits(s.contract).stream().filter(x -> x.transactionId == transactionId).findFirst().orElse(null);
+                if (g == null) return envelope(obj("limits", List.of(), "currency", c.q("Currency")));
+                double used = usedToday(s.contract, transactionId).doubleValue();
+                return envelope(obj("availableAmount", Math.max(0, Math.min(g.daily - used, g.perOperation)), "currency", g.currency,
+                        "limits", List.of(
+                                obj("timeUnitId", DAILY, "limitValue", g.daily, "usedValue", used, "limitTypeId", AMOUNT_LIMIT,
+                                        "ruleLevelId", CONTRACT_RULE),
+                                obj("timeUnitId", PER_OPERATION, "limitValue", g.perOperation, "usedValue", 0, "limitTypeId",
+                                        AMOUNT_LIMIT, "ruleLevelId", CONTRACT_RULE))));
+            }
+        });
         server.route("PUT", "/v1/gdpr/consents/customer", c -> {
             Identity.Session s = server.identity.session(c);
             JsonObject req = c.json();
