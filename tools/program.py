@@ -7,7 +7,9 @@
 2. resources: Debian's aapt v1 compiles the program's res/ and assets/ with the res/ of every AAR (androidlibs),
    writing the R classes of the program's packages and of the libraries, compiled here into <build>/classes, and
    the resource apk that Robolectric loads (<build>/res.apk, named in test_config.properties); aapt v1 knows no
-   navigation resources, so navigation graphs are compiled as xml resources and R.navigation is written from them;
+   navigation resources, so navigation graphs are compiled as transition resources (a type of the same name length
+   that no program or library uses) and the type is then renamed navigation in the apk's resource table and in R,
+   so that the program finds its graphs by name as on a phone (getIdentifier(name, "navigation", package));
 3. native: builds the stand-in native libraries (stubs/native/build.sh) into <build>/native.
 
 usage: program.py MODULE_DIR BUILD_DIR PARTS_FILE CUSTOM_PACKAGE
@@ -72,6 +74,8 @@ def r_packages(src_root, files):
 def stamp(paths, extra):
     h = hashlib.sha1(extra.encode())
     for p in paths:
+        if os.path.isfile(p):  # the manifest: os.walk yields nothing for a file
+            h.update(p.encode() + str(os.path.getmtime(p)).encode())
         for root, _, names in os.walk(p):
             for n in sorted(names):
                 f = os.path.join(root, n)
@@ -80,35 +84,60 @@ def stamp(paths, extra):
 
 
 def program_res(res, build):
-    """The program's res/ as aapt v1 takes it: navigation graphs become xml resources and forward id references
-    (`@id/` before the `@+id/`) declare the id. Returns (dir, graph names)."""
+    """The program's res/ as aapt v1 takes it: navigation graphs become transition resources (renamed back by
+    rename_navigation) and forward id references (`@id/` before the `@+id/`) declare the id. Returns (dir, graph
+    names)."""
     graphs = sorted(f[:-4] for f in os.listdir(os.path.join(res, "navigation"))) \
         if os.path.isdir(os.path.join(res, "navigation")) else []
     out = os.path.join(build, "res-program")
     shutil.rmtree(out, ignore_errors=True)
     for folder in os.listdir(res):
-        target = os.path.join(out, "xml" if folder == "navigation" else folder)
+        target = os.path.join(out, "transition" if folder == "navigation" else folder)
         os.makedirs(target, exist_ok=True)
         for name in os.listdir(os.path.join(res, folder)):
             data = open(os.path.join(res, folder, name), "rb").read()
             if name.endswith(".xml") and not folder.startswith("values"):
-                data = data.replace(b"@navigation/", b"@xml/").replace(b'"@id/', b'"@+id/')
+                data = data.replace(b"@navigation/", b"@transition/").replace(b'"@id/', b'"@+id/')
             open(os.path.join(target, name), "wb").write(data)
     return out, graphs
 
 
-def add_navigation(r_java, graphs):
-    """Adds R.navigation, the ids of the navigation graphs that were compiled as xml resources."""
-    text = open(r_java, encoding="utf-8").read()
-    xml = re.search(r"public static final class xml \{(.*?)\n    \}", text, re.S)
-    if not xml:
-        return
-    fields = [re.search(r"public static (?:final )?int " + g + r"=\w+;", xml.group(1)) for g in graphs]
-    body = "".join("        " + f.group(0) + "\n" for f in fields if f)
-    end = text.rstrip().rfind("}")
-    open(r_java, "w", encoding="utf-8").write(
-        text[:end] + "    public static final class navigation {\n" + body + "    }\n}\n")
-
+def rename_navigation(apk, r_sources):
+    """Renames the resource type transition, which holds the navigation graphs, navigation: in the type string pool
+    of each package of the apk's resources.arsc (same length, so in place) and in the R classes."""
+    import struct
+    import zipfile
+    with zipfile.ZipFile(apk) as z:
+        entries = [(i, z.read(i.filename)) for i in z.infolist()]
+    for info, data in entries:
+        if info.filename != "resources.arsc":
+            continue
+        arsc = bytearray(data)
+        pos = struct.unpack_from("<H", arsc, 2)[0]
+        while pos < len(arsc):
+            kind, _, size = struct.unpack_from("<HHI", arsc, pos)
+            if kind == 0x0200:  # package: its type string pool
+                pool = pos + struct.unpack_from("<I", arsc, pos + 268)[0]
+                count, _, flags, start = struct.unpack_from("<IIII", arsc, pool + 8)
+                for n in range(count):
+                    at = pool + start + struct.unpack_from("<I", arsc, pool + 28 + 4 * n)[0]
+                    if flags & 0x100:  # UTF-8: utf-16 length, utf-8 length, bytes
+                        at, text = at + 2, b"transition"
+                        new = b"navigation"
+                    else:
+                        at, text = at + 2, "transition".encode("utf-16-le")
+                        new = "navigation".encode("utf-16-le")
+                    if arsc[at:at + len(text)] == text and arsc[at + len(text):at + len(text) + 1] == b"\0":
+                        arsc[at:at + len(text)] = new
+            pos += size
+        entries = [(i, bytes(arsc) if i.filename == "resources.arsc" else d) for i, d in entries]
+    with zipfile.ZipFile(apk, "w") as z:
+        for info, data in entries:
+            z.writestr(info, data)
+    for r_java in r_sources:
+        text = open(r_java, encoding="utf-8").read()
+        open(r_java, "w", encoding="utf-8").write(
+            text.replace("public static final class transition {", "public static final class navigation {"))
 
 def build_resources(module, build, files, src_root, custom_package):
     main = os.path.join(module, "src", "main")
@@ -140,8 +169,8 @@ def build_resources(module, build, files, src_root, custom_package):
         cmd += ["--extra-packages", ":".join(pkgs)]
     subprocess.run(cmd, check=True)
     sources = [os.path.join(root, n) for root, _, names in os.walk(gen) for n in names if n.endswith(".java")]
-    for r_java in sources if graphs else []:
-        add_navigation(r_java, graphs)
+    if graphs:
+        rename_navigation(os.path.join(build, "res.apk"), sources)
     with open(os.path.join(build, "r-sources.txt"), "w") as f:
         f.write("\n".join(sources))
     shutil.rmtree(classes, ignore_errors=True)  # the program's compiled classes hold the old R ids inlined

@@ -4,8 +4,12 @@
  * 5012 send money to a contact (debits the account and leaves a movement), 5016 request money from a contact,
  * 5017 fulfil a request received (pays it from an account), 5018 pending e-transfers, 5023 cancel a sent transfer
  * (the money goes back), 5024 cancel a request, 5026 e-transfer history, 5009 autodeposits, 5010 register an
- * autodeposit, 5028 remove one. The customer's contacts, transfers, requests and autodeposits live here, next to the
- * in-memory Bank. Part of DigitalBankServer (Orchestrator).
+ * autodeposit, 5028 remove one; 5001 create the customer's e-transfer profile, 5002 edit it, 5003 show it, 5005 a
+ * contact's details, 5007 edit a contact, 5011 change an autodeposit's account, 5013 an e-transfer received, 5015
+ * deposit it (credits the account when the security answer matches), 5014 decline it, 5019 and 5027 a pending or past
+ * e-transfer's details, 5025 edit a money request, 5029 send a pending e-transfer's notification again. The customer's
+ * profile, contacts, transfers, requests and autodeposits live here, next to the in-memory Bank. Part of
+ * DigitalBankServer (Orchestrator).
  */
 package stubs.digital;
 
@@ -38,20 +42,27 @@ final class EtransferFlows implements Orchestrator.Flow {
             PENDING_PAGE = "PendingEtransfersListPage", CANCEL_SEND_PAGE = "PendingCancelSendCustomerInputPage",
             CANCEL_REQUEST_PAGE = "PendingCancelRequestCustomerInputPage", HISTORY_PAGE = "EtransfersHistoryListPage",
             AUTODEPOSITS_PAGE = "AutodepositListPage", ADD_AUTODEPOSIT_PAGE = "AutodepositAddCustomerInputPage",
-            DELETE_AUTODEPOSIT_PAGE = "AutodepositDeleteCustomerInputPage";
-    static final Set<String> FUNCTIONALITIES = Set.of("5004", "5006", "5008", "5009", "5010", "5012", "5016", "5017",
-            "5018", "5023", "5024", "5026", "5028");
+            DELETE_AUTODEPOSIT_PAGE = "AutodepositDeleteCustomerInputPage", PROFILE_PAGE = "InteracProfileCreateCustomerInputPage",
+            PROFILE_CONSULT_PAGE = "InteracProfileConsultPage", CONTACT_DETAILS_PAGE = "ManageContactDetailsPage",
+            RECEIVE_PAGE = "ReceiveMoneyCustomerInputPage", PENDING_DETAILS_PAGE = "PendingEtransferDetailsPage",
+            HISTORY_DETAILS_PAGE = "EtransferHistoryDetailsPage", RENOTIFY_PAGE = "RenotifyContactCustomerInputPage";
+    static final Set<String> FUNCTIONALITIES = Set.of("5001", "5002", "5003", "5004", "5005", "5006", "5007", "5008",
+            "5009", "5010", "5011", "5012", "5013", "5014", "5015", "5016", "5017", "5018", "5019", "5023", "5024", "5025",
+            "5026", "5027", "5028", "5029");
+    /** Notification methods of the customer's own profile: e-mail, e-mail and phone, phone. */
+    static final String PROFILE_EMAIL = "EM", PROFILE_EMAIL_PHONE = "EP", PROFILE_PHONE = "PN";
     /** Notification (transfer) methods: 1 e-mail, 2 phone. Statuses of a transfer or request. */
     static final String EMAIL = "1", PHONE = "2", PENDING = "1", COMPLETED = "2", CANCELLED = "3";
     static final int MAX_AUTODEPOSITS = 5;
     static final BigDecimal LIMIT = new BigDecimal("3000.00");
 
-    /** A transfer sent, a request made (outgoing) or a request received (incoming). */
+    /** A transfer sent, a request made (outgoing), a request received (incoming) or money received (received). */
     static final class Transfer {
         final String id = UUID.randomUUID().toString(), confirmation, kind, contactId, contactName, handle, currency;
-        final BigDecimal amount;
+        BigDecimal amount;
         final LocalDateTime created = LocalDateTime.now().withNano(0);
-        String statusId, accountId, message;
+        String statusId, accountId, message, question, answer;
+        int notifications = 1;
 
         Transfer(String kind, Contact k, BigDecimal amount, String currency, String accountId, String message, String statusId) {
             this.kind = kind; this.contactId = k.id(); this.contactName = k.name();
@@ -65,10 +76,14 @@ final class EtransferFlows implements Orchestrator.Flow {
     /** An e-mail or phone registered to deposit incoming transfers straight into an account. */
     record Autodeposit(String id, String methodId, String handle, String accountId, String confirmation) { }
 
+    /** The customer's own e-transfer profile: the name and the e-mail and/or phone that senders use. */
+    record Profile(String name, String methodId, String email, String phone) { }
+
     private final DigitalBankServer server;
     private final Map<Bank.Customer, List<Contact>> contacts = new IdentityHashMap<>();
     private final Map<Bank.Customer, List<Transfer>> transfers = new IdentityHashMap<>();
     private final Map<Bank.Customer, List<Autodeposit>> autodeposits = new IdentityHashMap<>();
+    private final Map<Bank.Customer, Profile> profiles = new IdentityHashMap<>();
 
     EtransferFlows(DigitalBankServer server) { this.server = server; }
 
@@ -78,10 +93,19 @@ final class EtransferFlows implements Orchestrator.Flow {
                 new Contact("C-2", "Robin Lee", null, "5550100200", null, PHONE))));
     }
 
-    /** Each customer starts with one request received from a contact, waiting to be paid. */
+    /**
+     * Each customer starts with one request received from a contact, waiting to be paid, and one e-transfer received
+     * from someone outside the contacts, waiting to be deposited (its security answer: "Elm").
+     */
     List<Transfer> transfersOf(Bank.Customer customer) {
-        return transfers.computeIfAbsent(customer, k -> new ArrayList<>(List.of(new Transfer("incoming",
-                contactsOf(customer).get(1), new BigDecimal("25.00"), "EUR", null, "Concert tickets", PENDING))));
+        return transfers.computeIfAbsent(customer, k -> {
+            Transfer received = new Transfer("received", new Contact("X-1", "Jamie Rivera", "jamie.rivera@example.com", null, null, EMAIL),
+                    new BigDecimal("60.00"), "EUR", null, "Rent share", PENDING);
+            received.question = "Which street do we live on?";
+            received.answer = "Elm";
+            return new ArrayList<>(List.of(new Transfer("incoming", contactsOf(customer).get(1), new BigDecimal("25.00"), "EUR",
+                    null, "Concert tickets", PENDING), received));
+        });
     }
 
     List<Autodeposit> autodepositsOf(Bank.Customer customer) { return autodeposits.computeIfAbsent(customer, k -> new ArrayList<>()); }
@@ -102,6 +126,43 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.page = ADD_CONTACT_PAGE;
                 formInfo(in);
             }
+            case "5007" -> {
+                Contact k = contact(me, c.q("contactId"));
+                if (k == null) return false;
+                in.page = ADD_CONTACT_PAGE;
+                in.body.addProperty("contactId", k.id());
+                in.body.addProperty("contactName", k.name());
+                in.body.addProperty("notificationMethodId", k.method());
+                in.body.addProperty("email", k.email());
+                if (k.phone() != null) in.body.add("phone", GSON.toJsonTree(obj("mobileNumber", k.phone())));
+                formInfo(in);
+            }
+            case "5005" -> {
+                Contact k = contact(me, c.q("contactId"));
+                if (k == null) return false;
+                in.page = CONTACT_DETAILS_PAGE;
+                in.body = details(k.name(), List.of(label("Name", k.name(), 0), label("E-mail", k.email(), 1),
+                        label("Phone", k.phone(), 2), label("Notified by", EMAIL.equals(k.method()) ? "E-mail" : "Phone", 3)));
+            }
+            case "5001", "5002" -> {
+                Profile p = profiles.get(me);
+                if ("5001".equals(in.functionality) == (p != null)) return false;   // create once; edit what exists
+                in.page = PROFILE_PAGE;
+                in.body.addProperty("name", p != null ? p.name() : me.name);
+                in.body.addProperty("notificationMethodId", p != null ? p.methodId() : PROFILE_EMAIL);
+                in.body.addProperty("email", p != null ? p.email() : me.email);
+                if (p != null && p.phone() != null) in.body.add("phone", GSON.toJsonTree(obj("mobileNumber", p.phone())));
+                in.info.put("NotificationMethods", List.of(obj("id", PROFILE_EMAIL, "description", "E-mail"),
+                        obj("id", PROFILE_EMAIL_PHONE, "description", "E-mail and phone"), obj("id", PROFILE_PHONE, "description", "Phone")));
+                in.info.put("PhoneNumberInternationalCode", List.of(obj("id", "1", "description", "+1")));
+                in.info.put("ConfigurationValidator", obj("fields", List.of()));
+            }
+            case "5003" -> {
+                Profile p = profiles.get(me);
+                if (p == null) return false;
+                in.page = PROFILE_CONSULT_PAGE;
+                in.body = details("Profile", List.of(label("Name", p.name(), 0), label("E-mail", p.email(), 1), label("Phone", p.phone(), 2)));
+            }
             case "5008" -> {
                 Contact k = contact(me, c.q("contactId"));
                 if (k == null) return false;
@@ -121,6 +182,51 @@ final class EtransferFlows implements Orchestrator.Flow {
                 formInfo(in);
                 in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
                 in.info.put("Available_Favourites", List.of());
+            }
+            case "5025" -> {
+                Transfer t = transfer(me, c.q("paymentId"), "outgoing");
+                if (t == null || !PENDING.equals(t.statusId)) return false;
+                in.page = REQUEST_PAGE;
+                in.body.addProperty("paymentId", t.id);
+                in.body.addProperty("contactId", t.contactId);
+                in.body.addProperty("accountId", t.accountId);
+                in.body.addProperty("amount", t.amount);
+                in.body.addProperty("description", t.message);
+                in.body.addProperty("addRemmitanceDetails", false);
+                in.body.addProperty("maxRemittanceDocuments", 5);
+                formInfo(in);
+                in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
+                in.info.put("Available_Favourites", List.of());
+            }
+            case "5013", "5014", "5015" -> {
+                Transfer t = transfer(me, c.q("paymentId"), "received");
+                if (t == null || !PENDING.equals(t.statusId)) return false;
+                in.page = RECEIVE_PAGE;
+                in.body.addProperty("paymentId", t.id);
+                in.body.addProperty("sender", t.contactName);
+                in.body.addProperty("senderMessage", t.message);
+                in.body.addProperty("amount", t.amount);
+                in.body.addProperty("currency", t.currency);
+                in.body.addProperty("amountFormatted", Orchestrator.money(t.amount, t.currency));
+                in.body.addProperty("securityQuestion", t.question);
+                in.info.put("Checking_Accounts", accounts(in));
+                in.info.put("ConfigurationValidator", obj("fields", List.of()));
+            }
+            case "5019", "5027" -> {
+                Transfer t = transfer(me, c.q("paymentId"), null);
+                if (t == null || ("5019".equals(in.functionality) && !PENDING.equals(t.statusId))) return false;
+                Map<String, Object> shown = item(t);
+                in.page = "5019".equals(in.functionality) ? PENDING_DETAILS_PAGE : HISTORY_DETAILS_PAGE;
+                in.body = details("Details", List.of(label("Contact", t.contactName, 0), label("Amount", (String) shown.get("amountFormatted"), 1),
+                        label("Status", (String) shown.get("statusDescription"), 2), label("Date", (String) shown.get("creationDate"), 3),
+                        label("Message", t.message, 4), label("Reference", t.confirmation, 5),
+                        label("Notifications sent", "sent".equals(t.kind) || "outgoing".equals(t.kind) ? String.valueOf(t.notifications) : null, 6)));
+            }
+            case "5029" -> {
+                Transfer t = transfer(me, c.q("paymentId"), null);
+                if (t == null || !PENDING.equals(t.statusId) || !(t.kind.equals("sent") || t.kind.equals("outgoing"))) return false;
+                in.page = RENOTIFY_PAGE;
+                in.body.addProperty("paymentId", t.id);
             }
             case "5017" -> {
                 Transfer t = transfer(me, c.q("paymentId"), "incoming");
@@ -171,6 +277,17 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.body.addProperty("hasAccounts", !accounts(in).isEmpty());
                 formInfo(in);
             }
+            case "5011" -> {
+                Autodeposit a = autodepositsOf(me).stream().filter(x -> x.id().equals(c.q("autodepositId"))).findFirst().orElse(null);
+                if (a == null) return false;
+                in.page = ADD_AUTODEPOSIT_PAGE;
+                in.body.addProperty("autodepositId", a.id());
+                in.body.addProperty("notificationMethodId", a.methodId());
+                in.body.addProperty(EMAIL.equals(a.methodId()) ? "email" : "phoneNumber", a.handle());
+                in.body.addProperty("accountId", a.accountId());
+                in.body.addProperty("hasAccounts", true);
+                formInfo(in);
+            }
             case "5028" -> {
                 Autodeposit a = autodepositsOf(me).stream().filter(x -> x.id().equals(c.q("autodepositId"))).findFirst().orElse(null);
                 if (a == null) return false;
@@ -206,31 +323,39 @@ final class EtransferFlows implements Orchestrator.Flow {
         String inputData = str(request, "inputData");
         if (action != Orchestrator.CONTINUE) return;
         switch (in.page) {
-            case CONTACTS_PAGE, PENDING_PAGE, HISTORY_PAGE, AUTODEPOSITS_PAGE -> close(in);
-            default -> {
-                JsonObject input = in.body;
-                if (inputData != null && !inputData.isBlank()) {
-                    try {
-                        input = JsonParser.parseString(inputData).getAsJsonObject();
-                    } catch (RuntimeException e) {
-                        in.validations = List.of(field("inputData", "The form could not be read."));
-                        return;
-                    }
-                }
-                in.body = input;
-                List<Map<String, Object>> errors = new ArrayList<>();
-                String done = carryOut(in, errors);
-                if (!errors.isEmpty()) {
-                    in.validations = errors;
-                    in.feedback = List.of(obj("type", 1, "title", "Please check the form",
-                            "messages", errors.stream().map(e -> e.get("message")).toList(), "dismissable", true));
-                    return;
-                }
-                in.page = Orchestrator.END_PAGE;
-                in.status = Orchestrator.COMPLETED;
-                in.feedback = List.of(obj("type", 4, "title", done, "messages", List.of(done), "dismissable", true));
+            case CONTACTS_PAGE, PENDING_PAGE, HISTORY_PAGE, AUTODEPOSITS_PAGE, PROFILE_CONSULT_PAGE, CONTACT_DETAILS_PAGE,
+                    PENDING_DETAILS_PAGE, HISTORY_DETAILS_PAGE -> close(in);
+            case RECEIVE_PAGE -> {
+                if ("5013".equals(in.functionality)) close(in);   // the details page: accepting or declining are 5015 and 5014
+                else carryOutAndEnd(in, inputData);
+            }
+            default -> carryOutAndEnd(in, inputData);
+        }
+    }
+
+    /** Takes the page's input (or its body when none came), checks it and, when it passes, carries it out and ends. */
+    private void carryOutAndEnd(Instance in, String inputData) {
+        JsonObject input = in.body;
+        if (inputData != null && !inputData.isBlank()) {
+            try {
+                input = JsonParser.parseString(inputData).getAsJsonObject();
+            } catch (RuntimeException e) {
+                in.validations = List.of(field("inputData", "The form could not be read."));
+                return;
             }
         }
+        in.body = input;
+        List<Map<String, Object>> errors = new ArrayList<>();
+        String done = carryOut(in, errors);
+        if (!errors.isEmpty()) {
+            in.validations = errors;
+            in.feedback = List.of(obj("type", 1, "title", "Please check the form",
+                    "messages", errors.stream().map(e -> e.get("message")).toList(), "dismissable", true));
+            return;
+        }
+        in.page = Orchestrator.END_PAGE;
+        in.status = Orchestrator.COMPLETED;
+        in.feedback = List.of(obj("type", 4, "title", done, "messages", List.of(done), "dismissable", true));
     }
 
     private static void close(Instance in) { in.status = Orchestrator.COMPLETED; in.clientType = Orchestrator.CLOSE; }
@@ -253,13 +378,20 @@ final class EtransferFlows implements Orchestrator.Flow {
                 } else errors.add(field("notificationMethodId", "Choose how the contact is notified."));
                 if (!errors.isEmpty()) return null;
                 String handle = EMAIL.equals(method) ? email : number;
+                String editId = "5007".equals(in.functionality) ? str(b, "contactId") : null;
+                if (editId != null && contact(me, editId) == null) { errors.add(field("contactId", "The contact does not exist.")); return null; }
                 for (Contact k : contactsOf(me))
-                    if (handle.equalsIgnoreCase(k.email() == null ? String.valueOf(k.phone()) : k.email())) {
+                    if (!k.id().equals(editId) && handle.equalsIgnoreCase(k.email() == null ? String.valueOf(k.phone()) : k.email())) {
                         errors.add(field(EMAIL.equals(method) ? "email" : "phone", "A contact with this " + (EMAIL.equals(method) ? "e-mail" : "phone") + " already exists."));
                         return null;
                     }
-                Contact k = new Contact("C-" + UUID.randomUUID().toString().substring(0, 8), name.trim(),
+                Contact k = new Contact(editId != null ? editId : "C-" + UUID.randomUUID().toString().substring(0, 8), name.trim(),
                         EMAIL.equals(method) ? email : null, PHONE.equals(method) ? number : null, null, method);
+                if (editId != null) {
+                    contactsOf(me).replaceAll(x -> x.id().equals(editId) ? k : x);
+                    in.operationId = k.id();
+                    return k.name() + " was updated.";
+                }
                 contactsOf(me).add(k);
                 in.operationId = k.id();
                 return k.name() + " was added to your contacts.";
@@ -303,7 +435,17 @@ final class EtransferFlows implements Orchestrator.Flow {
                 if (k == null) errors.add(field("contactId", "Choose a contact."));
                 if (to == null || !to.isTransferable()) errors.add(field("accountId", "Choose the account to deposit into."));
                 checkAmount(amount, errors);
+                Transfer edited = "5025".equals(in.functionality) ? transfer(me, str(b, "paymentId"), "outgoing") : null;
+                if ("5025".equals(in.functionality) && (edited == null || !PENDING.equals(edited.statusId)))
+                    errors.add(field("paymentId", "This request can no longer be changed."));
                 if (!errors.isEmpty()) return null;
+                if (edited != null) {
+                    edited.amount = amount.setScale(2, RoundingMode.HALF_EVEN);
+                    edited.accountId = to.internalId;
+                    edited.message = str(b, "description");
+                    in.operationId = edited.id;
+                    return "The request to " + edited.contactName + " is now " + Orchestrator.money(edited.amount, edited.currency) + ".";
+                }
                 Transfer t = new Transfer("outgoing", k, amount.setScale(2, RoundingMode.HALF_EVEN), to.currency, to.internalId,
                         str(b, "description"), PENDING);
                 transfersOf(me).add(t);
@@ -347,6 +489,16 @@ final class EtransferFlows implements Orchestrator.Flow {
                 if (!b.has("consent") || b.get("consent").isJsonNull() || !b.get("consent").getAsBoolean())
                     errors.add(field("consent", "Accept the terms to register the autodeposit."));
                 List<Autodeposit> mine = autodepositsOf(me);
+                if ("5011".equals(in.functionality)) {
+                    Autodeposit old = mine.stream().filter(a -> a.id().equals(str(b, "autodepositId"))).findFirst().orElse(null);
+                    if (old == null) errors.add(field("autodepositId", "The autodeposit does not exist."));
+                    else if (errors.isEmpty() && !old.handle().equalsIgnoreCase(handle))
+                        errors.add(field(EMAIL.equals(method) ? "email" : "phoneNumber", "The e-mail or phone of an autodeposit can't be changed."));
+                    if (!errors.isEmpty()) return null;
+                    mine.replaceAll(a -> a == old ? new Autodeposit(old.id(), old.methodId(), old.handle(), to.internalId, old.confirmation()) : a);
+                    in.operationId = old.id();
+                    return "Money sent to " + handle + " now goes straight into " + to.name + ".";
+                }
                 if (errors.isEmpty() && mine.stream().anyMatch(a -> a.handle().equalsIgnoreCase(handle)))
                     errors.add(field(EMAIL.equals(method) ? "email" : "phoneNumber", "This handle already has an autodeposit."));
                 if (errors.isEmpty() && mine.size() >= MAX_AUTODEPOSITS)
@@ -356,6 +508,49 @@ final class EtransferFlows implements Orchestrator.Flow {
                 mine.add(new Autodeposit(id, method, handle, to.internalId, "AD" + id.substring(0, 8).toUpperCase(Locale.ROOT)));
                 in.operationId = id;
                 return "Money sent to " + handle + " now goes straight into " + to.name + ".";
+            }
+            case PROFILE_PAGE -> {
+                String name = str(b, "name"), method = str(b, "notificationMethodId"), email = str(b, "email");
+                JsonObject phone = b.has("phone") && b.get("phone").isJsonObject() ? b.getAsJsonObject("phone") : null;
+                String number = phone == null ? str(b, "mobilePhone") : str(phone, "mobileNumber");
+                boolean byEmail = PROFILE_EMAIL.equals(method) || PROFILE_EMAIL_PHONE.equals(method);
+                boolean byPhone = PROFILE_PHONE.equals(method) || PROFILE_EMAIL_PHONE.equals(method);
+                if (name == null || name.isBlank()) errors.add(field("name", "Enter your name."));
+                if (!byEmail && !byPhone) errors.add(field("notificationMethodId", "Choose how you are notified."));
+                if (byEmail && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) errors.add(field("email", "Enter a valid e-mail address."));
+                if (byPhone && (number == null || !number.replaceAll("[\\s-]", "").matches("\\+?\\d{7,15}"))) errors.add(field("phone", "Enter a valid phone number."));
+                boolean create = "5001".equals(in.functionality);
+                if (create == profiles.containsKey(me)) errors.add(field("name", create ? "You already have a profile." : "You have no profile yet."));
+                if (!errors.isEmpty()) return null;
+                profiles.put(me, new Profile(name.trim(), method, byEmail ? email : null, byPhone ? number : null));
+                return create ? "Your e-transfer profile was created." : "Your e-transfer profile was updated.";
+            }
+            case RECEIVE_PAGE -> {
+                Transfer t = transfer(me, str(b, "paymentId"), "received");
+                if (t == null || !PENDING.equals(t.statusId)) { errors.add(field("paymentId", "This e-transfer can no longer be deposited or declined.")); return null; }
+                if ("5014".equals(in.functionality)) {
+                    t.statusId = CANCELLED;
+                    t.message = str(b, "declineReason") != null ? str(b, "declineReason") : t.message;
+                    return "You declined the " + Orchestrator.money(t.amount, t.currency) + " from " + t.contactName + ".";
+                }
+                Bank.Account to = in.session.contract.account(str(b, "accountId"));
+                String answer = str(b, "securityAnswer");
+                if (to == null || !to.isTransferable()) errors.add(field("accountId", "Choose the account to deposit into."));
+                if (t.answer != null && (answer == null || !t.answer.equalsIgnoreCase(answer.trim())))
+                    errors.add(field("securityAnswer", "The answer to the security question is not right."));
+                if (!errors.isEmpty()) return null;
+                to.book(t.amount, "e-Transfer from " + t.contactName, "ETR");
+                t.statusId = COMPLETED;
+                t.accountId = to.internalId;
+                in.operationId = t.id;
+                return Orchestrator.money(t.amount, t.currency) + " from " + t.contactName + " was deposited into " + to.name + ".";
+            }
+            case RENOTIFY_PAGE -> {
+                Transfer t = transfer(me, str(b, "paymentId"), null);
+                if (t == null || !PENDING.equals(t.statusId)) { errors.add(field("paymentId", "This e-transfer is no longer pending.")); return null; }
+                t.notifications++;
+                in.operationId = t.id;
+                return t.contactName + " was notified again.";
             }
             case DELETE_AUTODEPOSIT_PAGE -> {
                 boolean removed = autodepositsOf(me).removeIf(a -> a.id().equals(str(b, "autodepositId")));
@@ -381,13 +576,13 @@ final class EtransferFlows implements Orchestrator.Flow {
 
     private Transfer transfer(Bank.Customer me, String id, String kind) {
         if (id == null) return null;
-        return transfersOf(me).stream().filter(t -> t.id.equals(id) && t.kind.equals(kind)).findFirst().orElse(null);
+        return transfersOf(me).stream().filter(t -> t.id.equals(id) && (kind == null || t.kind.equals(kind))).findFirst().orElse(null);
     }
 
     /** A transfer as the pending and history lists show it (PendingTransfers / HistoryTransfers). */
     static Map<String, Object> item(Transfer t) {
         String status = PENDING.equals(t.statusId) ? "Pending" : COMPLETED.equals(t.statusId) ? "Completed" : "Cancelled";
-        String type = switch (t.kind) { case "sent" -> "Sent"; case "outgoing" -> "Requested"; default -> "Request received"; };
+        String type = switch (t.kind) { case "sent" -> "Sent"; case "outgoing" -> "Requested"; case "received" -> "Received"; default -> "Request received"; };
         return obj("profileId", "P-1", "paymentId", t.id, "contactId", t.contactId, "contactName", t.contactName,
                 "contactEmail", t.handle != null && t.handle.contains("@") ? t.handle : null,
                 "contactPhoneNumber", t.handle != null && !t.handle.contains("@") ? t.handle : null,
@@ -410,6 +605,17 @@ final class EtransferFlows implements Orchestrator.Flow {
                 "phoneNumberInternationalCode", PHONE.equals(a.methodId()) ? "1" : "", "accountId", a.accountId(),
                 "accountName", to == null ? "" : to.name, "status", obj("id", "1", "description", "Active"),
                 "confirmationNumber", a.confirmation(), "availableRules", List.of(), "maxActiveAutodeposits", String.valueOf(MAX_AUTODEPOSITS));
+    }
+
+    /** A details page's body (the app's LabelGroupList): one visible group of the labels that have a value. */
+    private static JsonObject details(String group, List<Map<String, Object>> labels) {
+        List<Map<String, Object>> shown = labels.stream().filter(l -> l.get("value") != null).toList();
+        return GSON.toJsonTree(obj("labels", List.of(obj("groupLabel", group, "isVisible", true, "order", 0, "isWarning", false,
+                "labels", shown, "subGroups", List.of(), "unfoldable", false)))).getAsJsonObject();
+    }
+
+    private static Map<String, Object> label(String label, String value, int order) {
+        return obj("label", label, "value", value, "isVisible", true, "order", order, "type", "string");
     }
 
     private static BigDecimal amount(JsonObject b) {

@@ -4,6 +4,8 @@ import com.obledor.digital.ebankitcore.security.encryption.DecryptionService
 import com.obledor.digital.ebankitcore.security.encryption.DecryptionServiceImpl
 import com.obledor.digital.ebankitcore.security.encryption.EncryptionService
 import com.obledor.digital.ebankitcore.security.encryption.EncryptionServiceImpl
+import com.obledor.digital.ebankitcore.security.keystore.AppKeyStore
+import com.obledor.digital.ebankitcore.security.keystore.AppKeyStoreImpl
 import androidx.room.Room
 import com.obledor.digital.ebankitcore.configurations.core.CoreConfigurations
 import com.obledor.digital.ebankitcore.configurations.core.CoreConfigurationsTypeToken
@@ -114,6 +116,7 @@ val obledorCoreModule: AppModule = appModule {
         single<UserInfoServerService> { UserInfoServerServiceImpl(get(), get(), get(), androidContext(), get(), get()) }
         single<EncryptionService> { EncryptionServiceImpl(get()) }
         single<DecryptionService> { DecryptionServiceImpl(get()) }
+        single<AppKeyStore> { AppKeyStoreImpl(get()) }
     }
 
     useCase { GlobalizationUseCase(get(), get()) }

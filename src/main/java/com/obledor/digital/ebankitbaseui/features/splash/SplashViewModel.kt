@@ -1,6 +1,5 @@
 package com.obledor.digital.ebankitbaseui.features.splash
 
-import com.obledor.digital.ebankitcore.readJsonFiles.inputs.ReadJsonInput
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -120,11 +119,8 @@ open class SplashViewModel internal constructor(
                         )
                     ) {
                         is UseCaseResult.Success -> {
-                            loadRegexValidations()
+                            // The menu and pages loader starts the other loaders in turn.
                             loadMenuAndApplicationPages()
-                            loadProductShortcutsList()
-                            loadProductsSettings()
-                            loadTransactionsSettings()
                         }
 
                         is UseCaseResult.Error -> {
@@ -136,13 +132,10 @@ open class SplashViewModel internal constructor(
             } else {
                 // Cached settings exist: go on without waiting for the globalization call
                 launch(Dispatchers.IO) {
-                    // Each loader launches its own coroutine in viewModelScope and returns at
-                    // once, so they run concurrently and finish in no fixed order.
-                    loadRegexValidations()
+                    // The menu and pages loader starts the other loaders in turn: regex validations
+                    // and product shortcuts, then products settings, transactions settings and the
+                    // release notes check.
                     loadMenuAndApplicationPages()
-                    loadProductShortcutsList()
-                    loadProductsSettings()
-                    loadTransactionsSettings()
                 }
             }
         }
@@ -261,9 +254,8 @@ open class SplashViewModel internal constructor(
     open fun loadMenuAndApplicationPages() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
-                // Menu is loaded before page info, in sequence; both results are ignored here.
-                getApplicationMenuUseCase(ServiceInput())
-                getApplicationPagesInfoUseCase(ServiceInput())
+                // Menu, page info and orchestrator pages are loaded in sequence and stored in navigationUiInformation.
+                loadMenuAndApplicationPagesAsyncTask()
             }
             task.await()
         }
@@ -292,10 +284,8 @@ open class SplashViewModel internal constructor(
     open fun loadProductShortcutsList() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
-                // Shortcuts are stored before the dashboard configuration is loaded, within the
-                // same IO task.
-                readProductShortcutsJsonService.readProductShortcutsListJson(ReadJsonInput("baseUIProductListShortcuts.json"))
-                loadDashboardConfigurationUseCase(ServiceInput())
+                // The dashboard configuration and the product shortcuts are stored, then the products settings load.
+                loadProductShortcutsListAsyncTask()
             }
             task.await()
         }
@@ -304,7 +294,8 @@ open class SplashViewModel internal constructor(
     open fun loadProductsSettings() {
         viewModelScope.launch {
             val task = async(Dispatchers.IO) {
-                productsSettingsReadJsonService.readProductsSettingsJson(ReadJsonInput("coreProductsSettings.json"))
+                // The products settings are stored, then the transactions settings load.
+                loadProductsSettingsAsyncTask()
             }
             task.await()
         }

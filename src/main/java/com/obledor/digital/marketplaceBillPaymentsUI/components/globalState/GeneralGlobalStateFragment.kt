@@ -103,25 +103,24 @@ class GeneralGlobalStateFragment : OrchestratorStepBaseFragment<BaseBody, BaseAd
         buttonAction: String,
         icon: Int,
     ) {
-        coreUiInformation.actionBarTitle.postValue(Pair(titlePage, false))
+        coreUiInformation.actionBarTitle.postValue(Pair(titlePage.orEmpty(), false))
         val button = EbkAlertButtonObj(
             buttonText,
             buttonText,
-            action = "GlobalState",
-            id = "GlobalState",
+            alertResultKey = "GlobalState",
+            buttonClickKey = "GlobalState",
             buttonType = EbkButton.ButtonType.Primary,
             isEnabled = true
         )
         val pageAlertData = EbkPageAlertData(
-            type = EbkPageAlertType.EmptyState,
+            alertType = EbkPageAlertType.EmptyState,
             iconVisibility = true,
-            iconResId = icon,
-            iconUrl = null,
-            title = titleMessage,
-            titleTextToSpeech = titleMessage,
-            description = message,
-            descriptionTextToSpeech = message,
-            button = button
+            iconIdRes = icon,
+            titleText = titleMessage,
+            titleAccessibilityText = titleMessage,
+            messageText = message,
+            messageAccessibilityText = message,
+            buttonObj = button
         )
         showFullPageAlert(pageAlertData)
         // The click first pops this page from the back stack, so going back from the target page

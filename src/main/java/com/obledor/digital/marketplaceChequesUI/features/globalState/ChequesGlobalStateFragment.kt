@@ -29,18 +29,18 @@ open class ChequesGlobalStateFragment : OrchestratorStepBaseFragment<BaseBody, B
 
     private var _binding: ChequesGlobalEmptyStateBinding? = null
     private var binding: ChequesGlobalEmptyStateBinding? = null
-    override fun getBodyClass(): Class<BaseBody> {
+    override val bodyClass: Class<BaseBody> get() {
         return BaseBody::class.java
     }
 
-    override fun getAdditionalInfoClass(): Class<BaseAdditionalInfo> {
+    override val additionalInfoClass: Class<BaseAdditionalInfo> get() {
         return BaseAdditionalInfo::class.java
     }
 
     override var applicationPageId: String? = null
     override var optionsMenuId: Int? = null
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 

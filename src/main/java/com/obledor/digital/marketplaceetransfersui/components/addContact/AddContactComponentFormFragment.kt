@@ -279,7 +279,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
             for ((i, notification) in notificationMethod.withIndex()) {
                 pickerNotificationMethod.add(
                     EbkPickerViewItem(
-                        id = i.toLong(),
+                        id = i,
                         label1 = notification.description.toString(),
                         isSelected = isSelected(i),
                     )
@@ -301,7 +301,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
                     selectedPreferredLanguage = preferredLanguages[i]
                     pickerPreferredListItems.add(
                         EbkPickerViewItem(
-                            id = i.toLong(),
+                            id = i,
                             label1 = preferredLanguages[i].description.toString(),
                             isSelected = true
                         )
@@ -309,7 +309,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
                 } else {
                     pickerPreferredListItems.add(
                         EbkPickerViewItem(
-                            id = i.toLong(),
+                            id = i,
                             label1 = preferredLanguages[i].description.toString(),
                             isSelected = false
                         )
@@ -358,19 +358,19 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
 
             item.setOnSingleClickListenerWithBlock {
                 val pickerData = EbkPickerListDialogFragment.EbkPickerListData(
-                    headerText = getString(R.string.interacContactsAdd_notification),
-                    items = itemList,
+                    titleText = getString(R.string.interacContactsAdd_notification),
+                    options = itemList,
                     searchParams = EbkPickerListDialogFragment.SearchParams(
                         listOf(EbkPickerViewItem::label1),
                         getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
                         getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                     ),
-                    searchHint = listOf(EbkPickerViewItem::label1)
+                    encodeProperties = listOf(EbkPickerViewItem::label1)
                 )
 
                 val screen = EbkPickerListDialogFragment.newInstance(
-                    useAccessList = pickerData,
-                    userRelationType = { _, returnedItems ->
+                    pageAlertData = pickerData,
+                    onPickerSelectionListener = { _, returnedItems ->
                         binding.contactInformationSection.notificationMethodPicker
                             .updateLabel(returnedItems[0].label1)
                         if(returnedItems[0].label1 == EMAIL_LABEL) {
@@ -459,19 +459,19 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
 
             view.setOnSingleClickListenerWithBlock {
                 val pickerData = EbkPickerListDialogFragment.EbkPickerListData(
-                    headerText = getString(R.string.interacContactsAdd_language),
-                    items = itemList,
+                    titleText = getString(R.string.interacContactsAdd_language),
+                    options = itemList,
                     searchParams = EbkPickerListDialogFragment.SearchParams(
                         listOf(EbkPickerViewItem::label1),
                         getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
                         getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                     ),
-                    searchHint = listOf(EbkPickerViewItem::label1)
+                    encodeProperties = listOf(EbkPickerViewItem::label1)
                 )
 
                 val screen = EbkPickerListDialogFragment.newInstance(
-                    useAccessList = pickerData,
-                    userRelationType = { _, returnedItems ->
+                    pageAlertData = pickerData,
+                    onPickerSelectionListener = { _, returnedItems ->
                         view.setText(returnedItems[0].label1)
                         for (item in preferredLanguages) {
                             if(item.description == returnedItems[0].label1) {
@@ -547,9 +547,9 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
                 )
             }
             bitmap?.loadImage(
-                view = binding.contactInformationSection.contactImage,
-                cropType = ImageCropType.CenterInside,
-                format = Bitmap.CompressFormat.JPEG
+                imageView = binding.contactInformationSection.contactImage,
+                imageCropType = ImageCropType.CenterInside,
+                compressFormat = Bitmap.CompressFormat.JPEG
             )
         }
     }
@@ -587,7 +587,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
             binding.transferMethodSection.accountNumberField.clearError()
             // Formatting is left to the AccountNumberWatcher, which uses FORMAT_ACCOUNT_NUMBER as
             // its template.
-            numberFormat = null
+            setNumberFormat(null)
 
             val textWatcher = MarketplaceEtransfersUtils.Companion.
             AccountNumberWatcher(editText = binding.transferMethodSection.
@@ -647,7 +647,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
             FUNCTIONALITY_LABEL,
             countries,
             fieldRules,
-            addressDetailsInfo!!
+            addressDetailsInfo!! as HashMap<String, String>
         )
         // The transaction runs on the activity's fragment manager and is added to the back stack.
         // A back press therefore first removes the address section. Each call replaces what

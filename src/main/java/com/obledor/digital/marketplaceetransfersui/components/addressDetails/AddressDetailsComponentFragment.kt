@@ -270,14 +270,14 @@ class AddressDetailsComponentFragment :
         pickerItemList?.let {
             picker.setOnSingleClickListenerWithBlock {
                 val ebkPickerListData = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.interacContactsAdd_country),
-                    itemList = pickerItemList,
+                    titleText = getString(R.string.interacContactsAdd_country),
+                    options = pickerItemList,
                     searchParams = EbkPickerListDialogFragment.SearchParams(
                         listOf(EbkPickerViewItem::label1),
                         getString(R.string.general_search),
                         getString(R.string.general_search)
                     ),
-                    filters = listOf(EbkPickerViewItem::label1)
+                    encodeProperties = listOf(EbkPickerViewItem::label1)
                 )
 
                 val ebkPickerListDialogFragment =
@@ -419,14 +419,14 @@ class AddressDetailsComponentFragment :
             binding.provinceStateField.setOnSingleClickListenerWithBlock {
 
                 val ebkPickerListData = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.interacContactsAdd_province),
-                    itemList = provinceList,
+                    titleText = getString(R.string.interacContactsAdd_province),
+                    options = provinceList,
                     searchParams = EbkPickerListDialogFragment.SearchParams(
                         listOf(EbkPickerViewItem::label1),
                         getString(R.string.general_search),
                         getString(R.string.general_search)
                     ),
-                    filters = listOf(EbkPickerViewItem::label1)
+                    encodeProperties = listOf(EbkPickerViewItem::label1)
                 )
 
                 val ebkPickerListDialogFragment =

@@ -158,18 +158,18 @@ class RemittanceDetailsComponentFragment :
                 // recipient. An empty document list counts as none.
                 val label =
                     if (it.remittanceDocuments?.remittanceDocumentsList.isNullOrEmpty()
-                            && it.isSender==null && it.recipient==null)
+                            && it.sender==null && it.recipient==null)
                         getString(com.obledor.digital.marketplaceetransfersui.R.string.interacEtransfers_remittancedetails_label)
                     else getString(com.obledor.digital.marketplaceetransfersui.R.string.interacEtransfers_remittancedetails_succes_topmessage)
-                setSelectorData(ebkSelectorData = EbkSelectorData(
+                setSelectorData(selectorData = EbkSelectorData(
                     label = label,
-                    value = labelForGenericItem()
+                    description = labelForGenericItem()
                 ))
             }?: if(viewModel.detailsData!=null){
                 setSelectorData(
-                    ebkSelectorData = EbkSelectorData(
+                    selectorData = EbkSelectorData(
                         label = getString(R.string.interacEtransfers_remittancedetails_succes_topmessage),
-                        value = labelForGenericItem()
+                        description = labelForGenericItem()
                     )
                 )
             } else{
@@ -202,7 +202,7 @@ class RemittanceDetailsComponentFragment :
         val itensList = ArrayList<String>()
         // Outside the deeplink screen the order is fixed: documents, then sender, then recipient.
         // On the deeplink screen the order follows the details list.
-        if(!viewModel.isFromDeeplinkScreen()){
+        if(!viewModel.isFromDeeplinkScreen){
             viewModel.remittanceDetails.value?.remittanceDocuments?.remittanceDocumentsList?.let {
                 // A present but empty document list adds no item.
                 if (viewModel.remittanceDetails.value!!.remittanceDocuments?.remittanceDocumentsList!!.size > 0) {

@@ -109,7 +109,7 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
                         binding.senderPicker.setOnSingleClickListenerWithBlock {
                             // Sender and recipient open the same page. isSender is set first so
                             // that page knows which party it is editing.
-                            viewModel.isSender = true
+                            viewModel.setSender(true)
                             goToPage("1012")
                         }
                     }
@@ -127,7 +127,7 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
                         )
 
                         binding.recipientPicker.setOnSingleClickListenerWithBlock {
-                            viewModel.isSender = false
+                            viewModel.setSender(false)
                             goToPage("1012")
                         }
                     }
@@ -270,7 +270,7 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
             }
 
             binding.senderPicker.setOnSingleClickListenerWithBlock {
-                viewModel.isSender = true
+                viewModel.setSender(true)
                 goToPage("1012")
             }
 
@@ -295,7 +295,7 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
             }
 
             binding.recipientPicker.setOnSingleClickListenerWithBlock {
-                viewModel.isSender = false
+                viewModel.setSender(false)
                 goToPage("1012")
             }
 
@@ -356,15 +356,15 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
         )
 
         showPopupAlertDialog(
-            informationalMessage = EbkPopupAlertData(
+            popupAlertData = EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
                 iconVisibility = false,
                 titleAccessibilityText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_title),
                 titleText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_title),
                 messageAccessibilityText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_message),
                 messageText = getString(R.string.interacEtransfers_remittancedetails_discardAlert_message),
-                iconIdRes = yesButton,
-                buttonObj = noButton
+                buttonObj = yesButton,
+                secondaryButtonObj = noButton
             )
         )
 
@@ -399,15 +399,15 @@ open class RemittanceDetailsOptionsFragment : BaseFragment<RemittanceDetailsView
         )
 
         showPopupAlertDialog(
-            informationalMessage = EbkPopupAlertData(
+            popupAlertData = EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
                 iconVisibility = false,
                 titleAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
                 titleText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
                 messageAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
                 messageText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-                iconIdRes = yesButton,
-                buttonObj = noButton
+                buttonObj = yesButton,
+                secondaryButtonObj = noButton
             )
         )
 

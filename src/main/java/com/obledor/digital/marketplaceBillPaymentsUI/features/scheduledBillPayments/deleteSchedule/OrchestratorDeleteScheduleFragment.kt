@@ -149,11 +149,11 @@ class OrchestratorDeleteScheduleFragment :
     }
 
 
-    override fun getCancelDialogData(): EbkPopupAlertData? {
+    override val cancelDialogData: EbkPopupAlertData? get() {
         return null
     }
 
-    override fun getCancelDialogButtonConfirmation(): EbkAlertButtonObj? {
+    override val cancelDialogButtonConfirmation: EbkAlertButtonObj? get() {
         return null
     }
 

@@ -73,8 +73,9 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
     override val contentBinding: ViewDataBinding? get() = binding
     override val bodyClass: Class<ScheduledBillPaymentsList>
         get() = ScheduledBillPaymentsList::class.java
-    override val data: String
-        get() = ""
+    override fun getData(): String =
+        ""
+
     override var optionsMenuId: Int? = R.menu.menu_filter
 
     private val marketplaceDiscUtils = MarketplaceUIComponentsUtils()
@@ -136,12 +137,12 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
             val sourceAccountList = body.additionalInfo.sourceAccountList?.map { AccountFilter(it, false) }
 
             viewModel.filter = GenericFilter(
-                title = campaignsLabel,
-                fromDate = fromDate,
-                toDate = toDate,
-                scheduleTypes = scheduleTypes,
-                accountList = sourceAccountList,
-                filterFieldsMap = filterFieldsMap
+                creationDateSectionTitle = campaignsLabel,
+                defaultDateFrom = fromDate,
+                defaultDateTo = toDate,
+                scheduleType = scheduleTypes,
+                accounts = sourceAccountList,
+                fieldsActive = filterFieldsMap
             )
         }
         val list = (viewModel as ScheduledBillPaymentViewModel).getScheduledBillPaymentList()?.toMutableList()
@@ -166,13 +167,13 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
     private fun getAvailableActions(body: ScheduledBillPaymentInputFormData) = mutableListOf<AvailableActions<EbkGenericListSwipeAdapterContentData>>().apply {
         add(
             AvailableActions.Swipe(
-                swipeDirection = SwipeDirection.Right,
-                rightAction = { _, position ->
+                direction = SwipeDirection.Right,
+                swipeListener = { _, position ->
                     val id = body.dataToFillScreen.payments?.get(position)?.id
                     showDeleteConfirmationPopUp(id)
                 },
-                accessibilityDesc = getString(BillPaymentsR.string.accessibilityActivity_scheduleBPDelete),
-                iconResId = BillPaymentsR.drawable.ic_delete_white,
+                accessibilityText = getString(BillPaymentsR.string.accessibilityActivity_scheduleBPDelete),
+                iconResourceId = BillPaymentsR.drawable.ic_delete_white,
                 backgroundColor = MaterialColors.getColor(requireContext(), BaseUiR.attr.colorError, Color.YELLOW)
             )
         )
@@ -183,7 +184,7 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
                 val valuePair = selectedScheduledBillPayment.amount
                 val value = valuePair?.value.formatToDisplay(
                     coreModuleDataStore = coreModuleDataStore,
-                    currency = valuePair?.currency)
+                    currencyCode = valuePair?.currency)
                 val name = selectedScheduledBillPayment.customerPayee?.payee?.name
                 val categoryId = selectedScheduledBillPayment.customerPayee?.payee?.category?.id
                 val paymentDetails = ScheduledBillPaymentDetails(id, value, name, categoryId)
@@ -192,7 +193,7 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
                     // already there when page "5039" opens.
                     currentBackStackEntry?.savedStateHandle?.set(FragmentDataEnum.SCHEDULED_PAYMENT_DETAIL.data, paymentDetails)
                 }
-                goToPage(applicationPageId = "5039")
+                goToPage(destination = "5039")
             }
         )
     }
@@ -203,7 +204,7 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
                 // The filter and its flags are stored before navigating, so the filter page can
                 // read them on arrival.
                 sendContent()
-                goToPage(applicationPageId = "1020")
+                goToPage(destination = "1020")
             }
 
             android.R.id.home -> {
@@ -314,8 +315,8 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
             MarketplaceContentDisclaimers.PAYMENTS.content
         )
 
-        marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(requireActivity()).disclaimerData =
-            disclaimerList!!
+        marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(requireActivity()).setDisclaimerData(
+            disclaimerList!!)
 
         val fragmentAreaList = mutableListOf<FragmentArea>()
 
@@ -331,8 +332,8 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
                     fragmentAreaList.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(disclaimerInput = disclaimerInputTop),
-                            anchorView = parentBaseFragment.binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(disclaimerData = disclaimerInputTop),
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -341,8 +342,8 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
                     fragmentAreaList.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(disclaimerInput = disclaimerGlobalTop),
-                            anchorView = parentBaseFragment.binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(disclaimerData = disclaimerGlobalTop),
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -354,8 +355,8 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
                     fragmentAreaList.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(disclaimerInput = disclaimerInputBottom),
-                            anchorView = parentBaseFragment.binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(disclaimerData = disclaimerInputBottom),
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -364,8 +365,8 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
                     fragmentAreaList.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(disclaimerInput = disclaimerGlobalBottom),
-                            anchorView = parentBaseFragment.binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(disclaimerData = disclaimerGlobalBottom),
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -377,27 +378,26 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
     private fun showDeleteConfirmationPopUp(scheduleId: String?) {
         val buttonOne = EbkAlertButtonObj(
             text = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupYesButton),
-            accessibilityDesc = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupYesButton),
-            accessibilityTestTag = "buttonYesDelete",
-            uiTestTag = "buttonYesDelete"
+            accessibilityText = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupYesButton),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
         val buttonTwo = EbkAlertButtonObj(
             text = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupNoButton),
-            accessibilityDesc = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupNoButton),
-            accessibilityTestTag = "buttonCancelDelete",
-            uiTestTag = "buttonCancelDelete",
-            buttonType = EbkButton.ButtonType.Secondary,
-            isClickable = true
+            accessibilityText = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupNoButton),
+            alertResultKey = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete",
+            buttonType = EbkButton.ButtonType.Secondary
         )
         val popupData = EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
-            rightButton = buttonOne,
-            leftButton = buttonTwo,
-            title = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupTile),
-            uiTestTag = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupTile),
-            message = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupMessage),
-            uiMessageDesc = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupMessage)
+            buttonObj = buttonOne,
+            secondaryButtonObj = buttonTwo,
+            titleText = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupTile),
+            titleAccessibilityText = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupTile),
+            messageText = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupMessage),
+            messageAccessibilityText = getString(BillPaymentsR.string.activity_scheduleBPDeletePopupMessage)
         )
         showPopupAlertDialog(popupData)
 
@@ -406,7 +406,7 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
             // current, not on this list. Page "5040" is then opened with that id in place.
             findNavController().popBackStack()
             findNavController().currentBackStackEntry?.savedStateHandle?.set(FieldNames.SCHEDULE_ID.field, scheduleId)
-            goToPage(applicationPageId = "5040")
+            goToPage(destination = "5040")
         }
     }
 
@@ -448,10 +448,10 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
             // The same text serves as both title and description. It stays null when neither a
             // title nor any message is present.
             val ebkTopAlertData = EbkTopAlertData(
-                ebkTopAlertType = ebkType,
-                isToShowCloseButton = true,
-                topAlertTitle = message,
-                topAlertDesc = message
+                topAlertType = ebkType,
+                iconVisibility = true,
+                titleText = message,
+                titleAccessibilityText = message
             )
             showTopAlertDialog(ebkTopAlertData)
         }
@@ -464,10 +464,10 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
             true,
             BaseUiR.drawable.ic_warning_empty_large,
             null,
-            title = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateTitle),
-            uiTestTag = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateTitle),
-            subtitle = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateMessage),
-            uiSubtitleDesc = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateMessage)
+            titleText = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateTitle),
+            titleAccessibilityText = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateTitle),
+            messageText = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateMessage),
+            messageAccessibilityText = getString(BillPaymentsR.string.activity_scheduleBPListEmptyStateMessage)
         )
 
         showFullPageAlert(ebkPageAlertData)

@@ -11,8 +11,8 @@ class OrchestratorChequeImageDetailsFragment : OrchestratorMarketplaceGenericFra
 
     override var applicationPageId: String? = "5048"
 
-    private var transactionId = ""
-    val inputStepSavedData: ChequeImagesDetailsViewModel.ChequeImageDetailsScreenData? = null
+    private var chequeTransactionId = ""
+    internal val inputStepSavedData: ChequeImagesDetailsViewModel.ChequeImageDetailsScreenData? = null
 
     override fun setPageTitle(title: String?, accessibilityText: String?) {
         // Ignores the given title and always shows the stopCheques title string.
@@ -24,7 +24,7 @@ class OrchestratorChequeImageDetailsFragment : OrchestratorMarketplaceGenericFra
         favouriteId: String?,
         showToolbar: Boolean?,
         showBottomNavigation: Boolean?,
-        queryParameters: MutableMap<String, String>
+        queryParameters: Map<String, String>
     ) {
         // Empty maps are dropped; onResume always passes the transaction id key, even when its
         // value is still empty.
@@ -39,7 +39,7 @@ class OrchestratorChequeImageDetailsFragment : OrchestratorMarketplaceGenericFra
         // without one, the last known id is kept.
         getDataFromArguments()
         val queryParams = hashMapOf<String, String>()
-        queryParams[ServiceKeys.TRANSACTION_ID.type] = transactionId
+        queryParams[ServiceKeys.TRANSACTION_ID.type] = chequeTransactionId
         startOrchestrator(queryParameters = queryParams)
     }
 
@@ -51,13 +51,13 @@ class OrchestratorChequeImageDetailsFragment : OrchestratorMarketplaceGenericFra
     private fun persistData() {
         // An id already on the previous entry wins over this copy; writing it back keeps it there
         // for the next onResume.
-        transactionId = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("transactionId") ?: transactionId
-        findNavController().previousBackStackEntry?.savedStateHandle?.set("transactionId", transactionId)
+        chequeTransactionId = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("transactionId") ?: chequeTransactionId
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("transactionId", chequeTransactionId)
     }
 
     private fun getDataFromArguments() {
         findNavController().previousBackStackEntry?.savedStateHandle?.let { savedState ->
-            transactionId = savedState["transactionId"] ?: transactionId
+            chequeTransactionId = savedState["transactionId"] ?: chequeTransactionId
         }
     }
 }

@@ -27,7 +27,7 @@ import java.io.Serializable
  */
 class PreviewComponentFragment :
     BaseDialogFragment<EbkBaseViewModel>(
-        layoutId = R.layout.deposit_cheque_preview_image_layout,
+        R.layout.deposit_cheque_preview_image_layout,
         EbkBaseViewModel::class
     ) {
 
@@ -152,8 +152,7 @@ class PreviewComponentFragment :
         )
         // The chooser is opened only while a context is available.
         context?.let {
-            openDocumentChooserIntent(
-                it,
+            it.openDocumentChooserIntent(
                 file!!,
                 CONTENT_TYPE,
                 getString(R.string.general_systemWindowOpenFileTitle)
@@ -179,14 +178,14 @@ class PreviewComponentFragment :
 
     private fun showEmptyState() {
         val ebkPageAlert = EbkPageAlertData(
-            emptyStateType = EbkPageAlertType.EmptyState,
-            showAnimation = true,
-            animationDrawableRes = R.drawable.ic_error_empty_state,
-            animationLottieRes = null,
-            titleLabel = getString(R.string.chequePhoto_loadErrorTitle),
-            titleLabelMocked = getString(R.string.chequePhoto_loadErrorTitle),
-            subtitleLabel = getString(R.string.chequePhoto_loadErrorDescription),
-            subtitleLabelMocked = getString(R.string.chequePhoto_loadErrorDescription)
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_error_empty_state,
+            iconAnimationIdRes = null,
+            titleText = getString(R.string.chequePhoto_loadErrorTitle),
+            titleAccessibilityText = getString(R.string.chequePhoto_loadErrorTitle),
+            messageText = getString(R.string.chequePhoto_loadErrorDescription),
+            messageAccessibilityText = getString(R.string.chequePhoto_loadErrorDescription)
         )
 
         showFullPageAlert(ebkPageAlert)

@@ -30,7 +30,7 @@ open class SendDocumentPageFragment : BaseDialogFragment<SendDocumentViewModel>(
 
     // The menu is only shown when the M3 design is not applied
     override var optionsMenuId: Int? = null
-        get() = if (context?.isToApplyM3Design == true) null else R.menu.send_document_menu
+        get() = if (context?.isToApplyM3Design() == true) null else R.menu.send_document_menu
 
     companion object {
 
@@ -41,8 +41,8 @@ open class SendDocumentPageFragment : BaseDialogFragment<SendDocumentViewModel>(
     private var binding: FragmentSendDocumentBinding? = null
     private lateinit var bindingManager: BindingManager
 
-    override val contentBinding: ViewDataBinding?
-        get() = binding
+    override fun getContentBinding(): ViewDataBinding? =
+        binding
 
     private var emailObject: EmailObject? = null
 
@@ -54,7 +54,7 @@ open class SendDocumentPageFragment : BaseDialogFragment<SendDocumentViewModel>(
         // Inflate before binding the views, because BindingManager.bind with a null binding leaves
         // every view null and no listeners attached.
         binding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
-        bindingManager = BindingManager.bind(contentBinding)
+        bindingManager = BindingManager.bind(getContentBinding())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -138,8 +138,8 @@ open class SendDocumentPageFragment : BaseDialogFragment<SendDocumentViewModel>(
         ebkTextField.clearError()
         if (!emailIsValid.first) {
             ebkTextField.showError(
-                errorMessage = emailIsValid.second!!,
-                contentDescription = emailIsValid.second!!
+                errorText = emailIsValid.second!!,
+                accessibilityErrorText = emailIsValid.second!!
             )
         }
         return emailIsValid.first

@@ -199,10 +199,10 @@ class VoidChequeFragment :
                     )
                 }
                 val data = EbkTopAlertData(
-                    type = EbkTopAlertType.Success,
-                    isDismissible = true,
-                    title = getString(R.string.voidCheque_informationCopiedSuccess),
-                    description = getString(R.string.voidCheque_informationCopiedSuccess)
+                    topAlertType = EbkTopAlertType.Success,
+                    iconVisibility = true,
+                    titleText = getString(R.string.voidCheque_informationCopiedSuccess),
+                    messageText = getString(R.string.voidCheque_informationCopiedSuccess)
                 )
                 showTopAlertDialog(data)
             }
@@ -273,7 +273,7 @@ class VoidChequeFragment :
                                 // on this account, because the view model is checked first there.
                                 viewModel.selectedSourceAccount = selectedSourceAccount
                                 startOrchestrator(
-                                    formData = hashMapOf(
+                                    queryParameters = hashMapOf(
                                         VoidCheque.SOURCE_ACCOUNT.fieldName to selectedSourceAccount!!.mTag.toString()
                                     )
                                 )
@@ -290,14 +290,14 @@ class VoidChequeFragment :
     }
 
     private fun getProductItemAdapter(list: MutableList<EbkProductItem>) = EbkProductItemListAdapter(
-        shouldScroll = true,
-        listData = list,
-        onViewHolderClicked = { ebkProductItem ->
+        isAccountSelector = true,
+        items = list,
+        clickListener = { ebkProductItem ->
             selectedSourceAccount = ebkProductItem
             selectedSourceAccount?.deselect()
             openProductSelector(list, ebkProductItem)
         },
-        onSeeMoreClicked = { _ -> },
+        moreOptionsClickListener = { _ -> },
     )
 
     private fun openProductSelector(
@@ -308,7 +308,7 @@ class VoidChequeFragment :
             override fun selectedProduct(
                 ebkProductItem: EbkProductItem?,
                 groupSelected: EbkSelectorData?,
-                products: List<EbkProductItem>?
+                products: MutableList<EbkProductItem>?
             ) {
                 if (ebkProductItem != null) {
                     // The card click already set selectedSourceAccount to the tapped card, and
@@ -319,7 +319,7 @@ class VoidChequeFragment :
                     if (selectionChange && selectedSourceAccount != null) {
                         viewModel.selectedSourceAccount = ebkProductItem
                         startOrchestrator(
-                            formData = hashMapOf(
+                            queryParameters = hashMapOf(
                                 VoidCheque.SOURCE_ACCOUNT.fieldName to ebkProductItem.mTag.toString()
                             )
                         )
@@ -331,9 +331,9 @@ class VoidChequeFragment :
 
         val productsSelector = EbkProductSelectorList.newInstance(
             EbkProductSelectorListData(
-                title = getString(R.string.voidCheque_accountSelectorTitle),
-                localAnalyticsPageKey = getString(R.string.voidCheque_accountSelectorTitle),
-                listData = ArrayList(listAccounts),
+                titleText = getString(R.string.voidCheque_accountSelectorTitle),
+                accessibilityTitleText = getString(R.string.voidCheque_accountSelectorTitle),
+                products = ArrayList(listAccounts),
                 selectedProducts = selectedAccount?.let {
                     mutableListOf(
                         it
@@ -465,8 +465,8 @@ class VoidChequeFragment :
     }
 
     override fun getAreasToShow(
-        body: VoidChequesPageBody,
-        additionalInfo: VoidChequeAdditionalInfo
+        body: VoidChequesPageBody?,
+        additionalInfo: VoidChequeAdditionalInfo?
     ): List<FragmentArea> {
         val disclaimers =
             marketplaceDiscUtils.returnDisclaimer(
@@ -476,7 +476,7 @@ class VoidChequeFragment :
             )
 
         val disclaimerViewModel: DisclaimerViewModel by requireActivity().viewModel()
-        disclaimerViewModel.disclaimerData = disclaimers!!
+        disclaimerViewModel.setDisclaimerData(disclaimers!!)
 
         val fragmentAreas = arrayListOf<FragmentArea>()
 
@@ -503,20 +503,20 @@ class VoidChequeFragment :
             inputTopDisclaimerComponent?.let {
                 fragmentAreas.add(
                     FragmentArea(
-                        areaPosition = AreaPosition.TOP,
+                        position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(it),
-                        layoutParams = layoutParams,
-                        viewGroup = parentBaseFragment.binding?.baseLayoutCl
+                        groupParams = layoutParams,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } ?: run {
                 globalTopDisclaimerComponent?.let {
                     fragmentAreas.add(
                         FragmentArea(
-                            areaPosition = AreaPosition.TOP,
+                            position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(it),
-                            layoutParams = layoutParams,
-                            viewGroup = parentBaseFragment.binding?.baseLayoutCl
+                            groupParams = layoutParams,
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -525,18 +525,18 @@ class VoidChequeFragment :
             inputBottomDisclaimerComponent?.let {
                 fragmentAreas.add(
                     FragmentArea(
-                        areaPosition = AreaPosition.BOTTOM,
+                        position = AreaPosition.BOTTOM,
                         fragment = DisclaimerComponent.newInstance(it),
-                        viewGroup = binding.disclaimerBottomView
+                        viewToAddArea = binding.disclaimerBottomView
                     )
                 )
             } ?: run {
                 globalBottomDisclaimerComponent?.let {
                     fragmentAreas.add(
                         FragmentArea(
-                            areaPosition = AreaPosition.BOTTOM,
+                            position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(it),
-                            viewGroup = binding.disclaimerBottomView
+                            viewToAddArea = binding.disclaimerBottomView
                         )
                     )
                 }
@@ -567,14 +567,15 @@ class VoidChequeFragment :
         (parentFragment as OrchestratorBaseFragment<OrchestratorBaseViewModel>).let { fragment ->
 
             val menuItemList =
-                fragment.orchestratorNavigationMenuItemList
+                fragment.getOrchestratorNavigationMenuItemList()
+
 
             menuItemList.add(
                 OrchestratorBaseFragment.OrchestratorNavigationMenuItem(
                     id = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.EMAIL,
                     title = fragment.getString(R.string.general_sendEmail),
-                    contentDescription = fragment.getString(R.string.general_sendEmail),
-                    onItemClicked = {
+                    titleAccessibility = fragment.getString(R.string.general_sendEmail),
+                    onClickAction = {
                         with(fragment.findNavController().currentBackStackEntry?.savedStateHandle) {
                             // Written to the current back stack entry before goToPage runs. The
                             // document id, account and delivery id are then already in place when
@@ -583,7 +584,7 @@ class VoidChequeFragment :
                                 VoidCheque.EMAIL_DETAILS_KEY.fieldName,
                                 EmailObject(
                                     documentId = DOCUMENT_ID,
-                                    sourceAccountId = selectedSourceAccount?.mTag.toString(),
+                                    sourceAccount = selectedSourceAccount?.mTag.toString(),
                                     deliveryId = DELIVERY_ID
                                 )
                             )
@@ -597,8 +598,8 @@ class VoidChequeFragment :
                 OrchestratorBaseFragment.OrchestratorNavigationMenuItem(
                     id = OrchestratorBaseFragment.OrchestratorNavigationMenuItemId.SHARE,
                     title = fragment.getString(R.string.general_exportPDF),
-                    contentDescription = fragment.getString(R.string.general_exportPDF),
-                    onItemClicked = {
+                    titleAccessibility = fragment.getString(R.string.general_exportPDF),
+                    onClickAction = {
                         sharePDF()
                     }
                 )
@@ -613,8 +614,8 @@ class VoidChequeFragment :
     private fun sharePDF() {
         // Shares the same document id that the email option sends.
         viewModel.sharePdf(
-            documentId = DOCUMENT_ID,
-            sourceAccountId = selectedSourceAccount!!.mTag.toString()
+            documentID = DOCUMENT_ID,
+            accountNumber = selectedSourceAccount!!.mTag.toString()
         )
     }
 

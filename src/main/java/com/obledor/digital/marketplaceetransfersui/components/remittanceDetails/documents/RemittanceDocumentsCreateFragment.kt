@@ -174,7 +174,7 @@ class RemittanceDocumentsCreateFragment :
                     EbkPickerViewItem(
                         id = index,
                         label1 = description,
-                        value = types,
+                        tag = types,
                     )
                 )
 
@@ -206,8 +206,8 @@ class RemittanceDocumentsCreateFragment :
                                     currency = currency,
                                     maxLength = it.maxLength!!,
                                     minValue = it.minValue!!,
-                                    errorMessage = it.minValueMessage,
-                                    minValuesMessage = it.isRequiredMessage,
+                                    minValuesMessage = it.minValueMessage,
+                                    errorMessage = it.isRequiredMessage,
                                     viewModel,
                                 )
                             }
@@ -217,8 +217,8 @@ class RemittanceDocumentsCreateFragment :
                         binding?.let { remittance ->
                             marketplaceUtils.setupEbkTextField(
                                 remittance.numberTextField,
-                                screenInfo = it,
-                                fields = if (viewModel.positionToEdit.value != null) {
+                                fields = it,
+                                screenInfo = if (viewModel.positionToEdit.value != null) {
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.number
                                 } else {
                                     remittance.numberTextField.getTextFieldInputText()
@@ -230,8 +230,8 @@ class RemittanceDocumentsCreateFragment :
                         binding?.let { remittance ->
                             marketplaceUtils.setupEbkTextField(
                                 remittance.amountTextField,
-                                screenInfo = it,
-                                fields = if (viewModel.positionToEdit.value != null) {
+                                fields = it,
+                                screenInfo = if (viewModel.positionToEdit.value != null) {
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.amount?.toString()
                                 } else {
                                     viewModel.defaultAmount.toString()
@@ -243,8 +243,8 @@ class RemittanceDocumentsCreateFragment :
                         binding?.let { remittance ->
                             marketplaceUtils.setupEbkTextField(
                                 remittance.descriptionTextField,
-                                screenInfo = it,
-                                fields = if (viewModel.positionToEdit.value != null) {
+                                fields = it,
+                                screenInfo = if (viewModel.positionToEdit.value != null) {
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.description
                                 } else {
                                     remittance.descriptionTextField.getTextFieldInputText()
@@ -254,7 +254,7 @@ class RemittanceDocumentsCreateFragment :
                     }
                     MarketplaceEtransfersFieldsEnumeration.DOCUMENT_ISSUE_DATE.field -> {
                         binding?.let { remittance ->
-                            remittance.issueDatePicker.dateFormat = viewModel.getDateFormat()
+                            remittance.issueDatePicker.setDateFormat(viewModel.getDateFormat()!!)
 
                             // The issue date is prefilled only in edit mode, and only when the
                             // stored issueDate is non-empty. The date listener below is attached
@@ -265,25 +265,25 @@ class RemittanceDocumentsCreateFragment :
                             ) {
                                 marketplaceUtils.setupEbkDateSelectorView(
                                     remittance.issueDatePicker,
-                                    viewModel.getDateFormat(),
+                                    viewModel.getDateFormat()!!,
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.issueDate!!,
                                 )
 
-                                remittance.issueDatePicker.onDateChosenListener = object :
+                                remittance.issueDatePicker.setOnDateChosenListener(object :
                                     EbkDateSelectorView.OnEbkDateSelectorViewListener {
                                         override fun onDateChosen(date: Calendar) {
                                             // Picking a date counts as filling a field, just as
                                             // typing does.
                                             fieldsFilled.value = true
                                         }
-                                    }
+                                    })
                             }
                         }
                     }
                 }
 
                 if (viewModel.positionToEdit.value != null) {
-                    binding?.createBtn?.text = getString(R.string.interacRemittanceNewDocument_editButton)
+                    binding?.createBtn?.setText(getString(R.string.interacRemittanceNewDocument_editButton))
                     binding?.createBtn?.setAccessibilityText(getString(R.string.interacRemittanceNewDocument_editButton))
                 }
 
@@ -328,9 +328,9 @@ class RemittanceDocumentsCreateFragment :
             pickerView.setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        title = getString(R.string.interacRemittanceNewDocument_typePicker),
-                        itemsList =  pickerItemList,
-                        labelGetter = listOf(EbkPickerViewItem::label1),
+                        titleText = getString(R.string.interacRemittanceNewDocument_typePicker),
+                        options =  pickerItemList,
+                        encodeProperties = listOf(EbkPickerViewItem::label1),
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             listOf(EbkPickerViewItem::label1),
                             getString(R.string.general_search),
@@ -497,8 +497,8 @@ class RemittanceDocumentsCreateFragment :
                 MarketplaceEtransfersFieldsEnumeration.DOCUMENT_DESCRIPTION.field -> {
                     if (!marketplaceUtils.validateEbkTextFieldWithRegexExpression(
                             binding!!.descriptionTextField,
-                            regexExpressionError = it.regularExpression,
-                            regexExpression = it.regularExpressionMessage
+                            regexExpression = it.regularExpression,
+                            regexExpressionError = it.regularExpressionMessage
                         )
                     ) {
                         errors = true
@@ -517,8 +517,8 @@ class RemittanceDocumentsCreateFragment :
                 }
                 MarketplaceEtransfersFieldsEnumeration.DOCUMENT_TYPE.field -> {
                     if (!marketplaceUtils.validatePicker(
-                            picker = documentValue,
-                            type = binding!!.documentsTypePicker,
+                            type = documentValue,
+                            picker = binding!!.documentsTypePicker,
                             message = it.isRequiredMessage
                         )
                     ) {
@@ -575,14 +575,14 @@ class RemittanceDocumentsCreateFragment :
         )
 
         showPopupAlertDialog(
-            informationalMessage = EbkPopupAlertData(
+            popupAlertData = EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
                 false,
+                titleText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
                 titleAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-                iconIdRes = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
                 messageText = getString(R.string.interacRemittanceDocumentsList_discardDialogMessage),
                 messageAccessibilityText = getString(R.string.interacRemittanceDocumentsList_discardDialogMessage),
-                titleText = positiveButton,
+                buttonObj = positiveButton,
                 secondaryButtonObj = negativeButton
             ),
         )

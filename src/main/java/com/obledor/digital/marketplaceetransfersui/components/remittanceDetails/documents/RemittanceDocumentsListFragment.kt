@@ -191,7 +191,7 @@ internal open class RemittanceDocumentsListFragment :
             actionsList.add(
                 element = AvailableActions.Swipe(
                     direction = SwipeDirection.Right,
-                    swipeListener = { _: EbkGenericListSwipeAdapterContentData, position: Int ->
+                    swipeListener = { _, position: Int ->
                         showDeleteConfirmationPopUp(position)
 
                     },
@@ -208,7 +208,7 @@ internal open class RemittanceDocumentsListFragment :
             actionsList.add(
                 element = AvailableActions.Swipe(
                     direction = SwipeDirection.Left,
-                    swipeListener = { _: EbkGenericListSwipeAdapterContentData, position: Int ->
+                    swipeListener = { _, position: Int ->
                         viewModel.setPositionToEdit(position)
                         goToPage("1010")
                     },
@@ -227,7 +227,7 @@ internal open class RemittanceDocumentsListFragment :
 
             actionsList.add(
                 element = AvailableActions.Click(
-                    availableInListState = {
+                    clickListener = {
                         viewModel.setPositionToEdit(it.itemId.toInt())
                         goToPage("1010")
                     }
@@ -296,9 +296,9 @@ internal open class RemittanceDocumentsListFragment :
 
         val button1or2 = EbkAlertButtonObj(
             text = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
-            accessibilityText = "buttonYesDelete",
             alertResultKey = "buttonYesDelete",
-            buttonClickKey = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
+            buttonClickKey = "buttonYesDelete",
+            accessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
         )
 
         val button2or2 = EbkAlertButtonObj(
@@ -314,11 +314,11 @@ internal open class RemittanceDocumentsListFragment :
             EbkPopupAlertType.Informational,
             false,
             titleText = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
-            messageAccessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
-            buttonObj = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
-            iconIdRes = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
-            titleAccessibilityText = button1or2,
-            messageText = button2or2
+            titleAccessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
+            messageText = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
+            messageAccessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
+            buttonObj = button1or2,
+            secondaryButtonObj = button2or2
         )
 
         showPopupAlertDialog(popupAlertData)

@@ -38,7 +38,7 @@ import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.Countries
 import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.Field
 
 /**
- * Edits either the sender or the recipient of a remittance, chosen by viewModel.isSender(). When
+ * Edits either the sender or the recipient of a remittance, chosen by viewModel.isSender. When
  * opened from the deeplink screen it shows a read-only details list instead of the form.
  */
 class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(RemittanceDetailsViewModel::class) {
@@ -92,7 +92,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.isFromDeeplinkScreen()) {
+        if (viewModel.isFromDeeplinkScreen) {
             binding.detailsRv.visibility = View.VISIBLE
             val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             binding.detailsRv.setHasFixedSize(true)
@@ -103,7 +103,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                 val dataLabelGroup: List<LabelGroup>? =
                     viewModel.detailsData?.let { labelGroups ->
                         for (labelGroup in labelGroups) {
-                            if (!viewModel.isSender().value!!) {
+                            if (!viewModel.isSender.value!!) {
                                 if (labelGroup.order?.toInt() == 3) {
                                     return@let listOf(labelGroup)
                                 }
@@ -126,7 +126,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
 
             // A value already stored in the view model switches the form to edit mode. In that
             // mode the fields are prefilled and fieldsFilled no longer toggles the buttons.
-            if (viewModel.isSender().value!!) {
+            if (viewModel.isSender.value!!) {
                 if (viewModel.senderInformation.value != null) {
                     senderData = viewModel.senderInformation.value
                     isEditing = true
@@ -161,7 +161,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         // In the fulfillmoney and requestmoney functionalities, the titles become requestor and
         // payor instead of sender and recipient. postValue defers the recipient title to the main
         // looper, while setValue applies the sender title at once.
-        if (viewModel.isSender().value!!) coreUiInformation.actionBarTitle.setValue(Pair(if(viewModel.functionality != "fulfillmoney" && viewModel.functionality != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_sender) else getString(
+        if (viewModel.isSender.value!!) coreUiInformation.actionBarTitle.setValue(Pair(if(viewModel.functionality != "fulfillmoney" && viewModel.functionality != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_sender) else getString(
             R.string.interac_remittanceDetailsSenderReceiverRequestor), false) )
         else coreUiInformation.actionBarTitle.postValue(Pair(if(viewModel.functionality != "fulfillmoney" && viewModel.functionality != "requestmoney") getString(R.string.interac_remittanceDetails_senderReceiver_recipient) else getString(R.string.interac_remittanceDetailsSenderReceiverPayor), false))
     }
@@ -173,7 +173,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                if (!viewModel.isFromDeeplinkScreen())
+                if (!viewModel.isFromDeeplinkScreen)
                     if (compareObjects())
                         findNavController().popBackStack()
                     else showChangesPopUp()
@@ -194,7 +194,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                     marketplaceUtils.setupEbkTextField(
                         binding.nameTextField,
                         it,
-                        if(viewModel.isSender().value!!) senderData?.senderName
+                        if(viewModel.isSender.value!!) senderData?.senderName
                         else recipientData?.recipientName
                     )
                 }
@@ -202,7 +202,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                     marketplaceUtils.setupEbkTextField(
                         binding.emailTextField,
                         it,
-                        if(viewModel.isSender().value!!) senderData?.senderEmail
+                        if(viewModel.isSender.value!!) senderData?.senderEmail
                         else recipientData?.recipientEmail
                     )
                 }
@@ -226,10 +226,10 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
     private fun setupAddressTypePicker() {
         // Preselects the stored address type by matching its id. description!! throws if the
         // matched type has no description.
-        val addressTypeId = if(senderData == null && recipientData == null) "" else if(viewModel.isSender().value!!) senderData?.senderAddressType else recipientData?.recipientAddressType
+        val addressTypeId = if(senderData == null && recipientData == null) "" else if(viewModel.isSender.value!!) senderData?.senderAddressType else recipientData?.recipientAddressType
         for(address in viewModel.configurationsRemittance.value?.addressTypes!!){
             if(address.id == addressTypeId){
-                binding.addressTypePicker.text = address.description!!
+                binding.addressTypePicker.setText(address.description!!)
                 selectedAddressType = address
                 break
             }
@@ -241,22 +241,22 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
             // loop below, so duplicate descriptions resolve to the first match.
             addressTypeList = viewModel.configurationsRemittance.value!!.addressTypes?.mapIndexed { index, addressType -> EbkPickerViewItem(
                 index, addressType.description!!,
-                isSelected = false, obj = addressType) }
+                isSelected = false, tag = addressType) }
 
             binding.addressTypePicker.setOnSingleClickListenerWithBlock {
                 val popUpFragment = EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
                         getString(R.string.interac_remittanceDetails_senderReceiver_addresstype),
-                        list = addressTypeList!!,
-                        multipleSelectionMode = false,
+                        options = addressTypeList!!,
+                        multiSelection = false,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             listOf(EbkPickerViewItem::label1),
-                            noItemsFoundString = getString(R.string.general_search),
-                            searchBarHint = getString(R.string.general_search)
+                            contentDescription = getString(R.string.general_search),
+                            hint = getString(R.string.general_search)
                         ),
-                        selectedValuesList = listOf(EbkPickerViewItem::label1)
+                        encodeProperties = listOf(EbkPickerViewItem::label1)
                     ),
-                    useAccessList = { value, itemsSelected ->
+                    onPickerSelectionListener = { value, itemsSelected ->
                         binding.addressTypePicker.setText(value)
                         if (itemsSelected.isNotEmpty()) {
                             binding.addressTypePicker.setText(itemsSelected[0].label1)
@@ -286,17 +286,17 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         val ediObj = HashMap<String, String?>()
 
         if (senderData != null || recipientData != null) {
-            ediObj[MarketplaceEtransfersFieldsEnumeration.ADDRESS1.field] = if(viewModel.isSender().value!!) senderData?.senderAddressLineOne
+            ediObj[MarketplaceEtransfersFieldsEnumeration.ADDRESS1.field] = if(viewModel.isSender.value!!) senderData?.senderAddressLineOne
             else recipientData?.recipientAddressLineOne
-            ediObj[MarketplaceEtransfersFieldsEnumeration.ADDRESS2.field] = if(viewModel.isSender().value!!) senderData?.senderAddressLineTwo
+            ediObj[MarketplaceEtransfersFieldsEnumeration.ADDRESS2.field] = if(viewModel.isSender.value!!) senderData?.senderAddressLineTwo
             else recipientData?.recipientAddressLineTwo
-            ediObj[MarketplaceEtransfersFieldsEnumeration.COUNTRY.field] = if(viewModel.isSender().value!!) senderData?.senderCountry
+            ediObj[MarketplaceEtransfersFieldsEnumeration.COUNTRY.field] = if(viewModel.isSender.value!!) senderData?.senderCountry
             else recipientData?.recipientCountry
-            ediObj[MarketplaceEtransfersFieldsEnumeration.PROVINCE_STATE.field] = if(viewModel.isSender().value!!) senderData?.senderProvince
+            ediObj[MarketplaceEtransfersFieldsEnumeration.PROVINCE_STATE.field] = if(viewModel.isSender.value!!) senderData?.senderProvince
             else recipientData?.recipientProvince
-            ediObj[MarketplaceEtransfersFieldsEnumeration.TOWN_CITY.field] = if(viewModel.isSender().value!!) senderData?.senderCity
+            ediObj[MarketplaceEtransfersFieldsEnumeration.TOWN_CITY.field] = if(viewModel.isSender.value!!) senderData?.senderCity
             else recipientData?.recipientCity
-            ediObj[MarketplaceEtransfersFieldsEnumeration.POSTAL_CODE.field] =  if(viewModel.isSender().value!!) senderData?.senderPostalCode
+            ediObj[MarketplaceEtransfersFieldsEnumeration.POSTAL_CODE.field] =  if(viewModel.isSender.value!!) senderData?.senderPostalCode
             else recipientData?.recipientPostalCode
 
         }
@@ -311,7 +311,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
             viewModel.functionality,
             countries,
             viewModel.configurationsRemittance.value!!.configurationValidator as ArrayList<Field>?,
-            addressDetailsInfo
+            addressDetailsInfo as HashMap<String, String>
         )
 
         val transaction =
@@ -329,7 +329,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
      * form stores null instead of an all-null object.
      */
     private fun saveInfo(){
-        if(viewModel.isSender().value!!) {
+        if(viewModel.isSender.value!!) {
             if (!checkIfObjectIsNull()) {
                 // This construction must stay identical to the one in compareObjects. Otherwise an
                 // untouched form compares as changed and the discard popup appears.
@@ -375,7 +375,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
      */
     private fun compareObjects(): Boolean{
         var objects = true
-        if(viewModel.isSender().value!!) {
+        if(viewModel.isSender.value!!) {
             if (!checkIfObjectIsNull()) {
                 objects = viewModel.senderInformation.value == Sender(
                     if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
@@ -448,11 +448,11 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
             EbkPopupAlertType.Informational,
             false,
             titleText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-            messageAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
-            buttonObj = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-            iconIdRes = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-            titleAccessibilityText = btn1,
-            messageText = btn2
+            titleAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
+            messageText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+            messageAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
+            buttonObj = btn1,
+            secondaryButtonObj = btn2
         )
         showPopupAlertDialog(popup)
         setPopupAlertEbkButtonClickListener(btn1) {

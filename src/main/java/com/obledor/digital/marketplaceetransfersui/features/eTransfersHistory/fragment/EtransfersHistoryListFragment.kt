@@ -88,8 +88,8 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
         private const val HEADER_FORMAT  = "MMMM YYY"
     }
 
-    override val data: String
-        get() = ""
+    override fun getData(): String?
+        = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -190,7 +190,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     null
                 }
 
-                val filter = GenericFilter(creationDateSectionTitle = filterMinDate, maxDate = filterMaxDate, minDate = dueDate, beginDateFrom = startDate, status = status, targetAccounts = aaTargetAccounts, beginDateTo = transferMethods,defaultDateFrom = fieldRules)
+                val filter = GenericFilter(defaultDateFrom = filterMinDate, defaultDateTo = filterMaxDate, minDate = dueDate, maxDate = startDate, status = status, targetAccounts = aaTargetAccounts, transferMethod = transferMethods,fieldsActive = fieldRules)
 
                 viewModel.setFilter(filter)
             }
@@ -270,7 +270,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                 null,
                 ListIcon(
                     IconConstructorHelper.generateInitialsIcon(text = body.dataToFillScreen.listInitial!![i].contactName.toString(), context = contextWrapper).toBase64(),
-                    resourceId = IconConstructorHelper.getInitialsFromText(body.dataToFillScreen.listInitial!![i].contactName.toString())),
+                    accessibilityText = IconConstructorHelper.getInitialsFromText(body.dataToFillScreen.listInitial!![i].contactName.toString())),
                 body.dataToFillScreen.listInitial!![i].statusColorClass,
                 body.dataToFillScreen.listInitial!![i].availableRules?.firstOrNull { it.id == MarketplaceEtransfersFieldsEnumeration.CAN_VIEW_DETAIL.field }?.canAccess
             ))
@@ -343,7 +343,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
     protected fun applyTab(position:Int){
         viewModel.currentTab = position
         // position must be 0, 1 or 2, because a null tag makes `!!` throw.
-        parentBaseFragment.startOrchestrator(operationId = hashMapOf(Pair<String, String>(ServiceKeys.OPERATION_VIEW.type, returnTag(
+        parentBaseFragment.startOrchestrator(queryParameters = hashMapOf(Pair<String, String>(ServiceKeys.OPERATION_VIEW.type, returnTag(
             position
         )!!)))
         // The selected tag is also stored on the current back stack entry under OPERATION_VIEW.
@@ -397,7 +397,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
         savedStateHandle?.set(ServiceKeys.OPERATION_VIEW.type, tabSelected)
     }
 
-    private fun goToDetailsPage(item: Item, currentOperation: String){
+    private fun goToDetailsPage(item: Item, currentOperation: String?){
 
         val detailsHistory = DetailsHistory(
             paymentId = item.paymentId,
@@ -453,13 +453,13 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
     }
 
     override fun getAreasToShow(
-        body: EtransfersHistoryList,
-        additionalInfo: EtransfersHistoryAdditionalInfo,
+        body: EtransfersHistoryList?,
+        additionalInfo: EtransfersHistoryAdditionalInfo?,
     ): List<FragmentArea> {
         // disclaimerObject must be non-null, because `!!` throws otherwise. It is also shared
         // through the activity-scoped DisclaimerViewModel.
         val disclaimerObject = marketplaceDiscUtils.returnDisclaimer(viewLifecycleOwner, requireActivity(), MarketplaceContentDisclaimers.ETRANSFERS.content)
-        requireActivity().viewModelForClass(DisclaimerViewModel::class).value.disclaimerData = disclaimerObject!!
+        requireActivity().viewModelForClass(DisclaimerViewModel::class).value.setDisclaimerData(disclaimerObject!!)
 
         val areas = mutableListOf<FragmentArea>()
         disclaimerObject.forEach {
@@ -470,7 +470,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(it.inputTop!!),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }else if (it.globalTop != null){
@@ -478,7 +478,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(it.globalTop!!),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }
@@ -487,7 +487,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.BOTTOM,
                         fragment = DisclaimerComponent.newInstance(it.inputBottom!!),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }else if (it.globalBottom != null){
@@ -495,7 +495,7 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
                     FragmentArea(
                         position = AreaPosition.BOTTOM,
                         fragment = DisclaimerComponent.newInstance(it.globalBottom!!),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                     )
                 )
             }

@@ -191,11 +191,11 @@ internal open class PendingEtransfersListFragment :
                 )
             }
             val filter = GenericFilter(
-                minDate = minDate, maxDate = maxDate,
-                creationDateSectionTitle = startDate,
-                beginDateFrom = endDate,
-                beginDateTo = statusList,
-                defaultDateFrom = filterFields
+                defaultDateFrom = minDate, defaultDateTo = maxDate,
+                maxDate = startDate,
+                minDate = endDate,
+                status = statusList,
+                fieldsActive = filterFields
             )
             viewModel.setFilter(filter)
         }
@@ -283,7 +283,7 @@ internal open class PendingEtransfersListFragment :
                     (parentBaseFragment as OrchestratorPendingEtransfersListFragment).clearFilter()
                     viewModel.setFilter(null)
                     startOrchestrator(
-                        operationId = hashMapOf(
+                        queryParameters = hashMapOf(
                             ServiceKeys.OPERATION_VIEW.type to tab.tag.toString()
                         )
                     )
@@ -395,7 +395,7 @@ internal open class PendingEtransfersListFragment :
                 if (rule.id == AvailableRules.CAN_VIEW_DETAIL.type && rule.canAccess == true) {
                     actions.add(
                         AvailableActions.Click(
-                            availableInListState = { view ->
+                            clickListener = { view ->
                                 val pending =
                                     DetailsPending(
                                         paymentId = (view.tag as PendingTransfers).paymentId,
@@ -540,9 +540,9 @@ internal open class PendingEtransfersListFragment :
                 false,
                 titleText = getString(R.string.interacPending_renotifyDialogTitle),
                 titleAccessibilityText = getString(R.string.interacPending_renotifyDialogTitle),
+                messageText = getString(R.string.interacPending_renotifyDialogMessage),
                 messageAccessibilityText = getString(R.string.interacPending_renotifyDialogMessage),
-                iconIdRes = getString(R.string.interacPending_renotifyDialogMessage),
-                messageText = positiveButtonData,
+                buttonObj = positiveButtonData,
                 secondaryButtonObj = negativeButtonData
             )
         )
@@ -593,7 +593,7 @@ internal open class PendingEtransfersListFragment :
                     iconVisibility = true,
                     topAlertType = ebkTopAlertDialogType,
                     titleText = message,
-                    iconIdRes = message
+                    titleAccessibilityText = message
                 )
             )
 
@@ -610,8 +610,8 @@ internal open class PendingEtransfersListFragment :
     }
 
     override fun getAreasToShow(
-        body: PendingList,
-        additionalInfo: PendingPageAdditionalInfo
+        body: PendingList?,
+        additionalInfo: PendingPageAdditionalInfo?
     ): List<com.obledor.digital.ebankitcoreui.components.base.objects.FragmentArea> {
         val list: MutableList<FragmentArea> = ArrayList()
         // The returned list must be non-null. It is also shared through the activity-scoped
@@ -623,7 +623,7 @@ internal open class PendingEtransfersListFragment :
         )
         val disclaimerViewModel =
             requireActivity().viewModel<DisclaimerViewModel>()
-        disclaimerViewModel.value.disclaimerData = disclaimerList!!
+        disclaimerViewModel.value.setDisclaimerData(disclaimerList!!)
         for (data in disclaimerList) {
             // For each entry, an input-specific disclaimer takes precedence over the global one at
             // the same position. An entry therefore adds at most one top and one bottom area.
@@ -632,7 +632,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(data.inputTop),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else if (data.globalTop != null) {
@@ -640,7 +640,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(data.globalTop),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }
@@ -649,7 +649,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(data.inputBottom),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else if (data.globalBottom != null) {
@@ -657,7 +657,7 @@ internal open class PendingEtransfersListFragment :
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(data.globalBottom),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }

@@ -3,7 +3,7 @@ package com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment
 import android.text.Editable
 import android.text.TextWatcher
 
-private class ClearFavouriteTextWatcher(
+internal class ClearFavouriteTextWatcher(
   private val oldValue: String, private val fragment: SendMoneyFragment
 ) : TextWatcher {
   override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

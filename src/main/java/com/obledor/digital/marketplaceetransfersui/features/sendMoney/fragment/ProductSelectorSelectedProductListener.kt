@@ -6,7 +6,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.mode
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.listeners.EbkProductSelectorListSelectedProductListener
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects.EbkSelectorData
 
-private class ProductSelectorSelectedProductListener(
+internal class ProductSelectorSelectedProductListener(
   private val isSourceAccountSelector: Boolean, private val fragment: SendMoneyFragment, activity: FragmentActivity
 ) : EbkProductSelectorListSelectedProductListener(activity as ComponentActivity) {
   override fun selectedProduct(

@@ -434,7 +434,7 @@ open class SendMoneyAddContactFragment :
                 messageText = getString(R.string.interacSendMoney_discardDialogMessage),
                 messageAccessibilityText = getString(R.string.interacSendMoney_discardDialogMessage),
                 buttonObj = confirmButton,
-                iconIdRes = EbkAlertButtonObj(
+                secondaryButtonObj = EbkAlertButtonObj(
                     getString(R.string.interacSendMoney_discardDialogBtnCancel),
                     getString(R.string.interacSendMoney_discardDialogBtnCancel),
                     "buttonCancelDelete",

@@ -74,7 +74,6 @@ import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceEtransfersAr
 import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceEtransfersFieldsEnumeration
 import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceEtransfersUtils
 import com.obledor.digital.marketplaceetransfersui.utils.ServiceFieldsName
-import com.obledor.digital.marketplaceetransfersui.utils.TransferOptions
 import com.obledor.digital.marketplaceetransfersui.utils.TransferOptions as TransferOptionsType
 import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.AddressTypes
 import com.obledor.digital.marketplaceetransfersui.utils.dataClasses.Contacts
@@ -167,11 +166,11 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override var selectedTransferMethod: TransferOptions? = null
+    private var selectedTransferMethod: TransferOptions? = null
 
-    override var selectedSourceAccount: EbkProductItem? = null
+    internal var selectedSourceAccount: EbkProductItem? = null
 
-    override var selectedTransferMethodOptions: TransferMethodOptions? = null
+    private var selectedTransferMethodOptions: TransferMethodOptions? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -189,7 +188,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         // The parent must be an OrchestratorSendMoneyFragment; any other parent makes this cast
         // throw a ClassCastException.
         viewModel.setInitialSelectedSourceAccount(
-            (parentBaseFragment as OrchestratorSendMoneyFragment).getSelectedSourceAccountInternalId()
+            (parentBaseFragment as OrchestratorSendMoneyFragment).selectedSourceAccountInternalId
         )
         observeViewModel()
         getDataFromArguments()
@@ -227,7 +226,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
         // Cached screen data wins over the body's data, so coming back to this step shows the last
         // values the user entered rather than the service defaults.
-        this.screenInitialData = (parentBaseFragment as OrchestratorSendMoneyFragment).screenDataFromCache?.let {
+        this.screenInitialData = (parentBaseFragment as OrchestratorSendMoneyFragment).getScreenDataFromCache()?.let {
             it
         } ?: body.dataToFillScreen
 
@@ -235,7 +234,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
         setToolbarMenu(R.menu.transaction_input_form_menu) { menuItem ->
             if (menuItem.itemId == R.id.action_favourite && body.favourites != null) {
-                openFavouritesSelector(body.favourites)
+                openFavouritesSelector(body.favourites!!)
             }
             true
         }
@@ -273,7 +272,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
         val accountsCarouselViewPager = binding.sourceAccountsDotsView
 
-        accountsCarouselViewPager.setNumberOfPages(this.screenInitialData?.accountsList?.size ?: 0)
+        accountsCarouselViewPager.numberOfPages = this.screenInitialData?.accountsList?.size ?: 0
         // At most 7 dots are shown, however many accounts there are. An absent list gives 0 pages.
         accountsCarouselViewPager.setVisibleDotCounts(7)
 
@@ -306,7 +305,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         // be non-empty. The AMOUNT entry must also carry maxLength and minValue.
                         setupAmountField(
                             this@SendMoneyFragment.screenInitialData?.amount,
-                            this.checking_Accounts!![0].currency,
+                            this.checking_Accounts!![0].currency!!,
                             it.maxLength!!,
                             it.minValue!!,
                             it.minValueMessage,
@@ -371,7 +370,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                     this.types,
                                     this.configurationValidator,
                                     maxRemittanceDocuments.toInt(),
-                                    this@SendMoneyFragment.selectedSourceAccount.currencySymbol.toString()
+                                    this@SendMoneyFragment.selectedSourceAccount?.currencySymbol.toString()
                                 )
                             }
                         }
@@ -467,21 +466,21 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         val contact = viewModel.contactDetails.value
 
         if (contactDetails?.email.isNullOrEmpty().not() || contact?.email.isNullOrEmpty().not()) {
-            val emailMethod = TransferMethodOptions(TransferOptions.EMAIL.type,
+            val emailMethod = TransferMethodOptions(TransferOptionsType.EMAIL.type,
                 getString(R.string.interacSendMoney_notificationMethod_em))
             transferMethods.add(emailMethod)
         }
         if (contactDetails?.phone?.mobileNumber.isNullOrEmpty()
                 .not() || contact?.phone?.mobileNumber.isNullOrEmpty().not()
         ) {
-            val phoneMethod = TransferMethodOptions(TransferOptions.PHONE_NUMBER.type,
+            val phoneMethod = TransferMethodOptions(TransferOptionsType.PHONE_NUMBER.type,
                 getString(R.string.interacSendMoney_notificationMethod_ph))
             transferMethods.add(phoneMethod)
         }
         if (contactDetails?.contactAccountNumber.isNullOrEmpty()
                 .not() || contact?.contactAccountNumber.isNullOrEmpty().not()
         ) {
-            val account = TransferMethodOptions(TransferOptions.ACCOUNT_NUMBER.type,
+            val account = TransferMethodOptions(TransferOptionsType.ACCOUNT_NUMBER.type,
                 getString(R.string.interacSendMoney_notificationMethod_acc))
             transferMethods.add(account)
         }
@@ -505,7 +504,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 when {
                     field.fieldName == MarketplaceEtransfersFieldsEnumeration.CONTACT_ID.field -> {
                         // The contact is only required while the picker is shown.
-                        if (getBinding().contactsPicker.visibility == View.VISIBLE &&
+                        if (binding.contactsPicker.visibility == View.VISIBLE &&
                             !validateContactSelector(field.isRequiredMessage!!)
                         )
                             hasErrorInResponse = true
@@ -533,10 +532,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         // Security fields count only while their section is visible. The required
                         // check runs first, and because of the short-circuit the regex check is
                         // skipped when it fails, so only one error is shown.
-                        if (getBinding().securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
-                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(getBinding().securitySection.questionField,
+                        if (binding.securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
+                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.securitySection.questionField,
                                 field.isRequiredMessage) || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(
-                                getBinding().securitySection.questionField,
+                                binding.securitySection.questionField,
                                 field.regularExpression,
                                 field.regularExpressionMessage))
                         ) {
@@ -544,10 +543,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         }
                     }
                     field.fieldName == MarketplaceEtransfersFieldsEnumeration.SECURITY_DETAILS_ANSWER.field -> { // security answer
-                        if (getBinding().securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
-                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(getBinding().securitySection.answerField,
+                        if (binding.securitySection.securityLayoutContainer.visibility == View.VISIBLE &&
+                            (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.securitySection.answerField,
                                 field.isRequiredMessage) || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(
-                                getBinding().securitySection.answerField,
+                                binding.securitySection.answerField,
                                 field.regularExpression,
                                 field.regularExpressionMessage))
                         ) {
@@ -555,8 +554,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         }
                     }
                     field.fieldName == MarketplaceEtransfersFieldsEnumeration.SECURITY_DETAILS_RE_ANSWER.field -> { // security reanswer
-                        if (getBinding().securitySection.securityLayoutContainer.visibility == View.VISIBLE) {
-                            if (!marketplaceUtils.validateEbkTextFieldWithCustomError(getBinding().securitySection.reenterAnswerField,
+                        if (binding.securitySection.securityLayoutContainer.visibility == View.VISIBLE) {
+                            if (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.securitySection.reenterAnswerField,
                                     field.isRequiredMessage)
                             ) {
                                 hasErrorInResponse = true
@@ -564,10 +563,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                 // Once the field passes the required check, its text must equal
                                 // the answer before the regex applies. A null re-answer counts as
                                 // a mismatch and gets the mismatch error.
-                                val reAnswer = getBinding().securitySection.reenterAnswerField.getTextFieldInputText()
-                                if (reAnswer != null && reAnswer == getBinding().securitySection.answerField.getTextFieldInputText()) {
+                                val reAnswer = binding.securitySection.reenterAnswerField.getTextFieldInputText()
+                                if (reAnswer != null && reAnswer == binding.securitySection.answerField.getTextFieldInputText()) {
                                     if (!marketplaceUtils.validateEbkTextFieldWithRegexExpression(
-                                            getBinding().securitySection.reenterAnswerField,
+                                            binding.securitySection.reenterAnswerField,
                                             field.regularExpression,
                                             field.regularExpressionMessage)
                                     ) {
@@ -576,7 +575,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                 } else {
                                     hasErrorInResponse = true
                                     // The same mismatch text is passed for both error arguments.
-                                    getBinding().securitySection.reenterAnswerField.showError(
+                                    binding.securitySection.reenterAnswerField.showError(
                                         getString(R.string.interacContactsAdd_reAnswer_error),
                                         getString(R.string.interacContactsAdd_reAnswer_error)
                                     )
@@ -626,41 +625,38 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             // falling back to notificationIdForSelectedContact. After building, the contact used
             // is written back to the view model.
             SendMoneyViewModel.SendMoneyInputPageScreenData(
-                sourceAccountNumber = "${selectedSourceAccount?.mTag}",
-                selectedFrequentContact = null,
-                selectedFrequentContactName = contactName,
+                sourceAccount = "${selectedSourceAccount?.mTag}",
+                contactId = null,
+                contact = contactName,
                 legalName = if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN"))  selectedTransferMethod?.legalName else null,
                 businessName =  if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN")) selectedTransferMethod?.businessName else null,
-                transferMethodId = if(isEditMode) null else selectedTransferMethodOptions?.id ?: notificationIdForSelectedContact,
+                transferMethod = if(isEditMode) null else selectedTransferMethodOptions?.id ?: notificationIdForSelectedContact,
                 email = contactDetails?.email ?: viewModelContactDetails?.email,
-                cellPhone = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
-                homePhone = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
-                mobileNumberExtension = contactDetails?.let { it.phone!!.mobileNumberExtension } ?: viewModelContactDetails?.let { it.phone!!.mobileNumberExtension },
-                accountNumber = contactDetails?.contactAccountNumber ?: viewModelContactDetails?.contactAccountNumber,
+                mobilePhone = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
+                phoneNumber = contactDetails?.let { it.phone!!.mobileNumber } ?: viewModelContactDetails?.let { it.phone!!.mobileNumber },
+                phoneInternationalCode = contactDetails?.let { it.phone!!.mobileNumberExtension } ?: viewModelContactDetails?.let { it.phone!!.mobileNumberExtension },
+                accountId = contactDetails?.contactAccountNumber ?: viewModelContactDetails?.contactAccountNumber,
                 amount = binding.amountEbkTxtField.getDoubleValueFromText() ?: 0.0,
                 currency = selectedSourceAccount?.currencySymbol,
                 message = binding.messageEbkTxtField.getTextFieldInputText(),
-                question = binding.securitySection.questionField.getTextFieldInputText(),
-                answer = binding.securitySection.answerField.getTextFieldInputText(),
+                securityQuestion = binding.securitySection.questionField.getTextFieldInputText(),
+                securityAnswer = binding.securitySection.answerField.getTextFieldInputText(),
                 answerObfuscated = screenInitialData?.answerObfuscated,
-                notificationId = contactDetails?.notificationMethodId ?: viewModelContactDetails!!.notificationMethodId,
-                contactName = contactDetails?.contactName ?: viewModelContactDetails!!.contactName,
+                notificationMethod = contactDetails?.notificationMethodId ?: viewModelContactDetails!!.notificationMethodId,
+                name = contactDetails?.contactName ?: viewModelContactDetails!!.contactName,
                 preferredLanguage = screenInitialData?.preferredLanguage,
                 reAnswer = if (getWithReAnswer) binding.securitySection.reenterAnswerField.getTextFieldInputText() else screenInitialData?.reAnswer,
-                validateAnswer = null,
-                oneTime = contactDetails?.oneTime ?: viewModelContactDetails!!.oneTime,
+                isAddedContact = true,
                 address1 = contactDetails?.address1 ?: viewModelContactDetails?.address1,
                 address2= contactDetails?.address2 ?: viewModelContactDetails?.address2,
                 country= contactDetails?.country ?: viewModelContactDetails?.country,
                 city= contactDetails?.city ?: viewModelContactDetails?.city,
                 province= contactDetails?.province ?: viewModelContactDetails?.province,
                 postalCode= contactDetails?.postalCode ?: viewModelContactDetails?.postalCode,
-                saveContact = true,
-                hasAutoDeposit = hasAutodeposit,
+                addToContactList = (contactDetails?.oneTime ?: viewModelContactDetails!!.oneTime) != true,
+                hasAutodeposit = hasAutodeposit,
                 accountsList = screenInitialData?.accountsList,
-                autoDepositPIN = null,
-                hasRemittanceDetails = hasRemittanceDetails,
-                binFormFields = null,
+                addRemmitanceDetails = hasRemittanceDetails,
                 senderName = senderInfo?.senderName,
                 senderEmail = senderInfo?.senderEmail,
                 senderAddressLineOne = senderInfo?.senderAddressLineOne,
@@ -680,7 +676,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 recipientPostalCode = recipientInfo?.recipientPostalCode,
                 recipientAddressType = recipientInfo?.recipientAddressType,
                 maxRemittanceDocuments = maxRemittanceDocuments,
-                remittanceDocuments = remittanceDocuments
+                totalDocuments = remittanceDocuments.size,
+                documents = remittanceDocuments
             ).also { viewModel.setContactDetails(contactDetails ?: viewModel.contactDetails.value) }
         } else {
 
@@ -689,41 +686,38 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             // and oneTime and saveContact are false. As in the other branch, cellPhone and
             // homePhone receive the same number.
             SendMoneyViewModel.SendMoneyInputPageScreenData(
-                sourceAccountNumber = "${selectedSourceAccount?.mTag}",
-                selectedFrequentContact = selectedContact?.id,
-                selectedFrequentContactName = selectedContact?.description,
+                sourceAccount = "${selectedSourceAccount?.mTag}",
+                contactId = selectedContact?.id,
+                contact = selectedContact?.description,
                 legalName = if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN"))  selectedTransferMethod?.legalName else null,
                 businessName =  if(hasAutodeposit!! && selectedTransferMethod!!.transferMethodId in listOf("EM","PN")) selectedTransferMethod?.businessName else null,
-                transferMethodId =  selectedTransferMethodOptions?.id,
+                transferMethod =  selectedTransferMethodOptions?.id,
                 email = selectedContactTransferMethodContacts?.email,
-                cellPhone = selectedContactTransferMethodContacts?.phoneNumber,
-                homePhone = selectedContactTransferMethodContacts?.phoneNumber,
-                mobileNumberExtension = selectedContactTransferMethodContacts?.phoneNumberInternationalCode,
-                accountNumber = selectedContactTransferMethodContacts?.accountNumber,
+                mobilePhone = selectedContactTransferMethodContacts?.phoneNumber,
+                phoneNumber = selectedContactTransferMethodContacts?.phoneNumber,
+                phoneInternationalCode = selectedContactTransferMethodContacts?.phoneNumberInternationalCode,
+                accountId = selectedContactTransferMethodContacts?.accountNumber,
                 amount = binding.amountEbkTxtField.getDoubleValueFromText() ?: 0.0,
                 currency = selectedSourceAccount?.currencySymbol,
                 message = binding.messageEbkTxtField.getTextFieldInputText(),
-                question = binding.securitySection.questionField.getTextFieldInputText(),
-                answer = binding.securitySection.answerField.getTextFieldInputText(),
+                securityQuestion = binding.securitySection.questionField.getTextFieldInputText(),
+                securityAnswer = binding.securitySection.answerField.getTextFieldInputText(),
                 answerObfuscated = screenInitialData?.answerObfuscated,
-                notificationId = notificationIdForSelectedContact,
-                contactName = null,
+                notificationMethod = notificationIdForSelectedContact,
+                name = null,
                 preferredLanguage = screenInitialData?.preferredLanguage,
                 reAnswer = if (getWithReAnswer) binding.securitySection.reenterAnswerField.getTextFieldInputText() else screenInitialData?.reAnswer,
-                validateAnswer = null,
-                oneTime = false,
+                isAddedContact = false,
                 address1 = null,
                 address2= null,
                 country= null,
                 city= null,
                 province= null,
                 postalCode= null,
-                saveContact = false,
-                hasAutoDeposit = hasAutodeposit,
+                addToContactList = false,
+                hasAutodeposit = hasAutodeposit,
                 accountsList = screenInitialData?.accountsList,
-                autoDepositPIN = null,
-                hasRemittanceDetails = hasRemittanceDetails,
-                binFormFields = null,
+                addRemmitanceDetails = hasRemittanceDetails,
                 senderName = senderInfo?.senderName,
                 senderEmail = senderInfo?.senderEmail,
                 senderAddressLineOne = senderInfo?.senderAddressLineOne,
@@ -743,7 +737,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 recipientPostalCode = recipientInfo?.recipientPostalCode,
                 recipientAddressType = recipientInfo?.recipientAddressType,
                 maxRemittanceDocuments = maxRemittanceDocuments,
-                remittanceDocuments = remittanceDocuments
+                totalDocuments = remittanceDocuments.size,
+                documents = remittanceDocuments
             )
 
         }
@@ -778,7 +773,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
     private fun validateAmountEditText(
         amountToValidate: Double,
         errorMessageExceed: String,
-        errorMessageEmpty: String
+        errorMessageEmpty: String?
     ): Boolean {
         binding.amountEbkTxtField.apply {
             val amount = getDoubleValueFromText()
@@ -875,14 +870,14 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         // The current form state is saved before the selector dialog opens, so the input survives
         // while the dialog is in front.
         viewModel.updateScreenData(getScreenData(false))
-        updateFavouriteId(viewModel.favourite)
+        updateFavouriteId(viewModel.getFavourite())
         EbkProductSelectorList.newInstance(
             EbkProductSelectorListData(
-                titleProducts = getString(R.string.productPicker_labelTitle),
-                titleAccounts = getString(R.string.productPicker_labelTitle),
-                items = ArrayList(listAccounts),
-                selectedItems = selectedAccount?.let { mutableListOf(it) },
-                selectedProductListener = ProductSelectorListener(
+                titleText = getString(R.string.productPicker_labelTitle),
+                accessibilityTitleText = getString(R.string.productPicker_labelTitle),
+                products = ArrayList(listAccounts),
+                selectedProducts = selectedAccount?.let { mutableListOf(it) },
+                ebkProductSelectorListSelectedProductListener = ProductSelectorSelectedProductListener(
                     isSourceAccountSelector = isSourceAccountSelector,
                     fragment = this,
                     activity = requireActivity()
@@ -920,16 +915,16 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                     attachSnapHelperWithListener(
                         PagerSnapHelper(),
                         SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
-                        SourceAccountSnapPositionChangeListener(binding.sourceAccountsRv, this@SendMoneyFragment, list))
+                        SourceAccountSnapListener(binding.sourceAccountsRv, this@SendMoneyFragment, list))
                 }
-                updatedSelectedSourceAccount(selectedSourceAccount)
+                updatedSelectedSourceAccount(selectedSourceAccount!!)
             }
         }
     }
 
 
     private fun getPositionWithoutAccount(): Int {
-        val selectedAccountInternalId = (parentBaseFragment as OrchestratorSendMoneyFragment).getSelectedSourceAccountInternalId();
+        val selectedAccountInternalId = (parentBaseFragment as OrchestratorSendMoneyFragment).selectedSourceAccountInternalId;
 
         var position = 0
 
@@ -983,14 +978,14 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
     private fun getProductItemAdapter(items: List<EbkProductItem>): EbkProductItemListAdapter =
         EbkProductItemListAdapter(
-            isHorizontal = true,
-            itemList = items,
-            itemClickListener = { item ->
+            isAccountSelector = true,
+            items = items,
+            clickListener = { item ->
                 selectedSourceAccount = item
                 item.deselect()
                 openProductSelector(items, item, true)
             },
-            itemDeselectListener = {
+            moreOptionsClickListener = {
             })
 
 
@@ -1001,15 +996,15 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         if (contactsPickerItems != null) {
             pickerView.setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
-                    listData = EbkPickerListDialogFragment.EbkPickerListData(
-                        title = getString(R.string.send_money_contactsLabel),
-                        list = list,
+                    pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                        titleText = getString(R.string.send_money_contactsLabel),
+                        options = list,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            listOf { item: EbkPickerViewItem -> item.getLabel1() }
+                            listOf(EbkPickerViewItem::label1)
                         ),
-                        sortBy = listOf { item: EbkPickerViewItem -> item.getLabel1() }
+                        encodeProperties = listOf(EbkPickerViewItem::label1)
                     ),
-                    onSelectClick = { selectedItem: String, itemsSelected: MutableList<EbkPickerViewItem> ->
+                    onPickerSelectionListener = { selectedItem: String, itemsSelected: List<EbkPickerViewItem> ->
                         pickerView.apply {
                             hideError()
                             setText(selectedItem)
@@ -1024,7 +1019,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                             for (contact in contacts) {
                                 // The contact is matched by its description against the picked
                                 // label, and the first match wins.
-                                if (contact.description == itemsSelected[0].getLabel1()) {
+                                if (contact.description == itemsSelected[0].label1) {
                                     selectedContact = contact
                                     viewModel.manageContact(contact.id)
                                     binding.sendTransferMethodPicker.reset()
@@ -1047,7 +1042,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         // leaves setupContacts after the first match.
         contacts.forEach { contact ->
             if (screenInitialData?.contactId == contact.id || selectedContactFromDetails?.contactId == contact.id) {
-                pickerView.text = contact.description.toString()
+                pickerView.setText(contact.description.toString())
                 selectedContact = contact
                 viewModel.manageContact(contact.id)
                 return
@@ -1067,23 +1062,23 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 // Before any pick, options are loaded for the first method in the list, keyed by
                 // contact id when no contact details are held, otherwise by the details' email,
                 // mobile number and account number.
-                getViewModel().transferOptions(selectedContact?.id, transferMethodsList[0].id, null,null,null)
+                viewModel.transferOptions(selectedContact?.id, transferMethodsList[0].id, null,null,null)
             }else{
-                getViewModel().transferOptions(null, transferMethodsList[0].id, contactDetails!!.email,contactDetails!!.phone?.mobileNumber,contactDetails!!.contactAccountNumber)
+                viewModel.transferOptions(null, transferMethodsList[0].id, contactDetails!!.email,contactDetails!!.phone?.mobileNumber,contactDetails!!.contactAccountNumber)
             }
             view.setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        dialogTitle = getString(R.string.interacSendMoney_transferMethodSelector),
-                        items = transfersList,
-                        labelsToShow = listOf(EbkPickerViewItem::label1),
+                        titleText = getString(R.string.interacSendMoney_transferMethodSelector),
+                        options = transfersList,
+                        encodeProperties = listOf(EbkPickerViewItem::label1),
                         searchParams = EbkPickerListDialogFragment.SearchParams(
-                            inputsToSearch = listOf(EbkPickerViewItem::label1)
+                            propertiesToSearch = listOf(EbkPickerViewItem::label1)
                         )
                     ),
-                    onPickerDismiss = { _, itemsSelected ->
+                    onPickerSelectionListener = { _, itemsSelected ->
                         view.hideError()
-                        getBinding().sendTransferMethodPicker.setText(itemsSelected.first().label1)
+                        binding.sendTransferMethodPicker.setText(itemsSelected.first().label1)
                         for (option in transferMethodsList) {
                             // Options are matched to the picked row by description against label1.
                             // The break below stops at the first match, so duplicate descriptions
@@ -1092,8 +1087,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                 selectedTransferMethodOptions = option
                                 // The contact id is used only when neither this fragment nor the
                                 // ViewModel holds contact details.
-                                if(contactDetails == null && getViewModel().contactDetails.value == null) {
-                                    getViewModel().transferOptions(
+                                if(contactDetails == null && viewModel.contactDetails.value == null) {
+                                    viewModel.transferOptions(
                                         selectedContact?.id,
                                         option.id,
                                         null,
@@ -1104,7 +1099,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                     // Each of email, mobile number and account number comes from
                                     // the local contactDetails if non-null, else from the
                                     // ViewModel's contact details if non-empty, else null.
-                                    getViewModel().transferOptions(null,option.id,if(contactDetails != null && contactDetails?.email != null) contactDetails?.email else if(!getViewModel().contactDetails.value?.email.isNullOrEmpty() && getViewModel().contactDetails.value != null) getViewModel().contactDetails.value?.email else null,if(contactDetails != null && contactDetails?.phone?.mobileNumber != null) contactDetails?.phone?.mobileNumber else if(!getViewModel().contactDetails.value?.phone?.mobileNumber.isNullOrEmpty()) getViewModel().contactDetails.value?.phone?.mobileNumber else null,if(contactDetails != null && contactDetails?.contactAccountNumber != null) contactDetails?.contactAccountNumber else if(!getViewModel().contactDetails.value?.contactAccountNumber.isNullOrEmpty()) getViewModel().contactDetails.value?.contactAccountNumber else null)
+                                    viewModel.transferOptions(null,option.id,if(contactDetails != null && contactDetails?.email != null) contactDetails?.email else if(!viewModel.contactDetails.value?.email.isNullOrEmpty() && viewModel.contactDetails.value != null) viewModel.contactDetails.value?.email else null,if(contactDetails != null && contactDetails?.phone?.mobileNumber != null) contactDetails?.phone?.mobileNumber else if(!viewModel.contactDetails.value?.phone?.mobileNumber.isNullOrEmpty()) viewModel.contactDetails.value?.phone?.mobileNumber else null,if(contactDetails != null && contactDetails?.contactAccountNumber != null) contactDetails?.contactAccountNumber else if(!viewModel.contactDetails.value?.contactAccountNumber.isNullOrEmpty()) viewModel.contactDetails.value?.contactAccountNumber else null)
                                 }
                                 break
                             }
@@ -1131,16 +1126,16 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             maxLength: String?,
             minValue: Double,
             minValueMessage: String?,
-            errorMessageEmpty: String,
+            errorMessageEmpty: String?,
     ) {
-        getBinding().amountEbkTxtField.apply {
+        binding.amountEbkTxtField.apply {
             when {
                 // maxLength must parse as an integer when present. A null or empty value leaves
                 // the field without a length filter.
                 maxLength.isNullOrEmpty() -> {}
                 else -> setInputFilters(arrayOf(InputFilter.LengthFilter(maxLength.toInt())))
             }
-            setNumberFormat(getViewModel().getDecimalFormat(currency))
+            setNumberFormat(viewModel.getDecimalFormat(currency))
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1163,11 +1158,11 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             amount?.let { setTextFieldInputText(it.toString()) }
             // With no currency, the suffix falls back to the source account's symbol, so
             // selectedSourceAccount must already be initialised.
-            if (currency != null) setTextFieldSuffixText(currency) else setTextFieldSuffixText(selectedSourceAccount.currencySymbol.orEmpty())
+            if (currency != null) setTextFieldSuffixText(currency) else setTextFieldSuffixText(selectedSourceAccount?.currencySymbol.orEmpty())
             if (verifyValidations) {
                 // Only the first server validation whose name contains the amount field key is
                 // shown.
-                getValidationsList()?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.AMOUNT.field) == true }?.let { showError(it.message, it.message) }  }
+                validationsList?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.AMOUNT.field) == true }?.let { showError(it.message, it.message) }  }
             }
             // This watcher is added after the prefill, so it compares against the prefilled text
             // and the prefill itself does not clear the favourite.
@@ -1180,10 +1175,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
      * Note
      */
     private fun setupMessageField(message: String?) {
-        getBinding().messageEbkTxtField.apply {
+        binding.messageEbkTxtField.apply {
             message?.let { setTextFieldInputText(it) }
             if (verifyValidations) {
-                getValidationsList()?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.MESSAGE.field) == true }?.let { showError(it.message, it.message) }  }
+                validationsList?.let { list ->  list.firstOrNull { it.name?.contains(MarketplaceEtransfersFieldsEnumeration.MESSAGE.field) == true }?.let { showError(it.message, it.message) }  }
             }
             // With a null message, any change counts as different, even one that leaves the field
             // empty.
@@ -1197,7 +1192,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable?) {
             // Editing a field away from its original value drops the favourite selection
-            if (s?.toString() != oldValue) getViewModel().clearFavourite()
+            if (s?.toString() != oldValue) viewModel.clearFavourite()
         }
     }
 
@@ -1205,7 +1200,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
     private fun onUnselectContactPicker() {
         selectedContact = null
         // Without a contact, no transfer method can be chosen.
-        getBinding().sendTransferMethodPicker.setEnabled(false)
+        binding.sendTransferMethodPicker.setEnabled(false)
     }
 
 
@@ -1216,7 +1211,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
 
     private fun hideTransferMethodInformation() {
-        getBinding().apply {
+        binding.apply {
             autodepositMessage.visibility = View.GONE
             detailsContact.visibility = View.GONE
             detailsTransferMethod.visibility = View.GONE
@@ -1225,7 +1220,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
 
     private fun clearAllFieldErrors() {
-        with(getBinding()) {
+        with(binding) {
             contactsPicker.hideError()
             sendTransferMethodPicker.hideError()
             amountEbkTxtField.clearError()
@@ -1286,10 +1281,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                     data.transferMethods?.forEachIndexed { index, v ->
                         tempTransferMethodsList.add(
                             EbkPickerViewItem(
-                                index = index,
-                                itemLabel = v?.description.toString(),
+                                id = index,
+                                label1 = v?.description.toString(),
                                 isSelected = v?.id == selectedTransferMethodOptions?.id,
-                                value = v
+                                tag = v
                             )
                         )
                     }
@@ -1504,6 +1499,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             }
         }
 
+    }
     private fun setNameLabelsVisibile(showldShow: Boolean) {
         if (showldShow) {
             binding.contactLabel.visibility = View.VISIBLE
@@ -1541,8 +1537,8 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                     items.add(
                         EbkPickerViewItem(
                             id = i,
-                            description = it.contacts!![i].description.toString(),
-                            icon = initialsIcon
+                            label1 = it.contacts!![i].description.toString(),
+                            mIconBase64 = initialsIcon
                         )
                     )
                 }
@@ -1589,11 +1585,11 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
         requireActivity().run {
             val remittanceDetailsComponentViewModel =
                 marketplaceUtils.instantiateViewModel<RemittanceDetailsViewModel>(this)
-            remittanceDetailsComponentViewModel.remittanceDetails =
-                RemittanceDetailsObject(null, null, null)
-            remittanceDetailsComponentViewModel.senderInformation = null
-            remittanceDetailsComponentViewModel.recipientInformation = null
-            remittanceDetailsComponentViewModel.remittanceDocuments = null
+            remittanceDetailsComponentViewModel.setRemittanceDetails(
+                RemittanceDetailsObject(null, null, null))
+            remittanceDetailsComponentViewModel.setSenderInformation(null)
+            remittanceDetailsComponentViewModel.setRecipientInformation(null)
+            remittanceDetailsComponentViewModel.setRemittanceDocuments(null)
             remittanceDetailsComponentViewModel.clearViewModel()
         }
         screenAdditionalInfo?.let { additionalInfo ->
@@ -1604,7 +1600,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         // selectedSourceAccount must already be initialized, or this throws.
                         setupAmountField(
                             screenInitialData?.amount,
-                            selectedSourceAccount.currencySymbol,
+                            selectedSourceAccount?.currencySymbol,
                             it.maxLength!!,
                             it.minValue!!,
                             it.minValueMessage,
@@ -1622,7 +1618,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                                     screenAdditionalInfo?.types,
                                     screenAdditionalInfo?.configurationValidator,
                                     screenInitialData?.maxRemittanceDocuments!!.toInt(),
-                                    selectedSourceAccount.currencySymbol.toString()
+                                    selectedSourceAccount?.currencySymbol.toString()
                                 )
                             }
                         }
@@ -1635,7 +1631,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             screenInitialData?.message
         )
         contactDetails = null
-        viewModel.contactDetails = null
+        viewModel.setContactDetails(null)
         viewModel.clearViewModelData()
         isFromCleanFields = false
     }
@@ -1647,11 +1643,11 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             getString(R.string.moveMoney_favouritesListPageTitle),
             favouritesList,
             EbkPickerListDialogFragment.SearchParams(
-                searchableFields = listOf(EbkPickerViewItem::description),
-                searchHint = getString(R.string.moveMoney_favouritesListSearchHint)
+                propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                hint = getString(R.string.moveMoney_favouritesListSearchHint)
             ),
-            separator = " - ",
-            fields = listOf(EbkPickerViewItem::description)
+            encodeValuesSeparator = " - ",
+            encodeProperties = listOf(EbkPickerViewItem::label1)
         )
         ) { _, itemsSelected ->
             findNavController().previousBackStackEntry?.savedStateHandle?.remove<ProductSelectedData>(
@@ -1685,7 +1681,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
     internal fun clearFavourite() {
         // This has no effect unless the screen came from a favourite. Otherwise the favourite id
         // and toolbar icon are left as they are.
-        if (viewModel.isFromFavourite) {
+        if (viewModel.isFromFavourite()) {
             viewModel.clearFavourite()
             updateFavouriteId(null)
             updateToolbarMenuItemIcon(
@@ -1708,7 +1704,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 marketplaceUtils.instantiateViewModel<RemittanceDetailsViewModel>(this)
             remittanceDetailsComponentViewModel.clearViewModel()
         }
-        viewModel.contactDetails = null
+        viewModel.setContactDetails(null)
         super.onCancelOrchestrator()
     }
 
@@ -1929,11 +1925,11 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
 
 
     private fun addContactOptions(
-        configurationValidatorSecondary: ArrayList<Field?>?,
-        notificationMethods: ArrayList<NotificationMethods?>?,
-        phoneNumberInternationalCode: ArrayList<PhoneNumberInternationalCode?>?,
-        preferredLanguages: ArrayList<PreferredLanguages?>?,
-        countries: ArrayList<Countries?>?,
+        configurationValidatorSecondary: ArrayList<Field>?,
+        notificationMethods: ArrayList<NotificationMethods>?,
+        phoneNumberInternationalCode: ArrayList<PhoneNumberInternationalCode>?,
+        preferredLanguages: ArrayList<PreferredLanguages>?,
+        countries: ArrayList<Countries>?,
         editMode: Boolean?, feature: String
     ) {
         val bottomSheetItems = arrayListOf<EbkBottomSheetItem>().apply {
@@ -2075,12 +2071,12 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.interacSendMoney_deleteDialogTitle),
-                subTitle = getString(R.string.interacSendMoney_deleteDialogTitle),
-                description = getString(R.string.interacSendMoney_deleteDialogMessage),
-                accessibilityDescription = getString(R.string.interacSendMoney_deleteDialogMessage),
-                positiveButton = buttonPositive,
-                negativeButton = buttonCancel
+                titleText = getString(R.string.interacSendMoney_deleteDialogTitle),
+                titleAccessibilityText = getString(R.string.interacSendMoney_deleteDialogTitle),
+                messageText = getString(R.string.interacSendMoney_deleteDialogMessage),
+                messageAccessibilityText = getString(R.string.interacSendMoney_deleteDialogMessage),
+                buttonObj = buttonPositive,
+                secondaryButtonObj = buttonCancel
             )
         )
         // Only the confirm button gets a handler here; cancel only closes the dialog.
@@ -2143,10 +2139,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             )
 
         val disclaimerViewModel =
-            MarketplaceEtransfersUtils.instantiateViewModel<DisclaimerViewModel>(requireActivity())
+            marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(requireActivity())
         // The list is stored on the view model before the areas are built. A null list throws
         // NullPointerException here.
-        disclaimerViewModel.disclaimerData = listDisclaimerView!!
+        disclaimerViewModel.setDisclaimerData(listDisclaimerView!!)
 
         listDisclaimerView.forEach { disclaimer ->
             disclaimer.inputTop?.let {
@@ -2156,7 +2152,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(it),
-                        parentContainer = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
 
@@ -2166,7 +2162,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         FragmentArea(
                             AreaPosition.TOP,
                             DisclaimerComponent.newInstance(it),
-                            parentContainer = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -2177,7 +2173,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(it),
-                        parentContainer = binding?.disclaimerBottomView
+                        viewToAddArea = binding?.disclaimerBottomView
                     )
                 )
             } ?: run {
@@ -2186,7 +2182,7 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                         FragmentArea(
                             AreaPosition.BOTTOM,
                             DisclaimerComponent.newInstance(it),
-                            parentContainer = binding?.disclaimerBottomView
+                            viewToAddArea = binding?.disclaimerBottomView
                         )
                     )
                 }

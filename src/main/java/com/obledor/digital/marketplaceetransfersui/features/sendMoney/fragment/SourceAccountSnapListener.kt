@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
 import com.obledor.digital.ebankitcoreui.utils.recyclerview.OnSnapPositionChangeListener
 
-private class SourceAccountSnapListener(
+internal class SourceAccountSnapListener(
   private val view: RecyclerView, private val fragment: SendMoneyFragment, private val listAccounts: List<EbkProductItem>
 ) : OnSnapPositionChangeListener {
 

@@ -23,7 +23,7 @@ internal class ProductSelectorListener(private val isSourceAccountSelector: Bool
                 // Fields are reset when a different account or source group was chosen
                 var showWarning = fragment.selectedSourceAccount != ebkProductItem || groupSelected?.tag != fragment.screenInitialData?.groupsInfo?.selectedSourceGroup?.tag
                 fragment.selectedSourceAccount = ebkProductItem
-                fragment.updatedSelectedSourceAccount(ebkProductItem)
+                fragment.updatedSelectedSourceAccount(ebkProductItem, false)
                 if (showWarning) {
                     fragment.cleanFields()
                 }

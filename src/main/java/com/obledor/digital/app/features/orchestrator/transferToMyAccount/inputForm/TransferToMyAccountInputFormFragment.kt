@@ -48,6 +48,7 @@ import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.components.transactionLimits.TransactionLimitsFragment
 import com.obledor.digital.ebankitcoreui.orchestratorBase.step.OrchestratorStepBaseFragment
 import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponentId
+import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 import com.obledor.digital.ebankitcoreui.utils.viewId
 import com.obledor.digital.ebankitcoreui.utils.recyclerview.SnapOnScrollListener
@@ -118,7 +119,7 @@ class TransferToMyAccountInputFormFragment :
         val view = super.onCreateView(inflater, container, savedInstanceState)
         with(viewModel) {
             val orchestratorFragment =
-                getParentBaseFragment() as OrchestratorTransferToMyAccountFragment
+                parentBaseFragment as OrchestratorTransferToMyAccountFragment
             setInitialSelectedSourceAccount(orchestratorFragment.selectedSourceAccountInternalId)
         }
         return view
@@ -128,7 +129,7 @@ class TransferToMyAccountInputFormFragment :
         super.onViewCreated(view, savedInstanceState)
         // Observes the parent, not this fragment, so view model data outlives this step's view and
         // is cleared only when the parent is destroyed.
-        getParentBaseFragment().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        parentBaseFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 viewModel.clearViewModelData()
             }
@@ -182,7 +183,7 @@ class TransferToMyAccountInputFormFragment :
             if (favourites != null && item.itemId == R.id.action_favourite) {
                 openFavouritesSelector(favourites)
                 val parentBaseFragment =
-                    getParentBaseFragment() as OrchestratorTransferToMyAccountFragment
+                    parentBaseFragment as OrchestratorTransferToMyAccountFragment
                 parentBaseFragment.clearScheduleData()
             }
             true
@@ -199,7 +200,8 @@ class TransferToMyAccountInputFormFragment :
             if ((screenInitialData?.sourceAccounts?.size ?: 0) < MIN_ACCOUNTS_FOR_DOTS) {
                 it.visibility = View.GONE
             } else {
-                it.setNumberOfPages(screenInitialData?.sourceAccounts?.size ?: 0)
+                it.numberOfPages = screenInitialData?.sourceAccounts?.size ?: 0
+
             }
         }
         // True only while setupUI fills the screen, so errors from getValidationsList show on the
@@ -244,18 +246,17 @@ class TransferToMyAccountInputFormFragment :
             binding?.beneficiaryAccountEbkPicker.viewId()
 
         setProductComponentIdList(
-            listOf(
-                ProductComponentId(
+            mutableListOf(
+                ProductComponentId<BaseOutput, TRX00004InputFormBody, TRX00004InputFormAdditionalInfo, String?>(
                     viewId = TransferToMyAccountInputFormViewModel.sourceViewId,
-                    componentIds = listOf(
-                        TransferToMyAccountScreenData::selectedSourceAccountNumber
+                    bodyPropertyName = listOf(
+                        TRX00004InputFormBody::accountNumber
                     )
                 ),
-                ProductComponentId(
+                ProductComponentId<BaseOutput, TRX00004InputFormBody, TRX00004InputFormAdditionalInfo, String?>(
                     viewId = TransferToMyAccountInputFormViewModel.beneficiaryViewId,
-                    componentIds = listOf(
-                        TransferToMyAccountScreenData::selectedBeneficiaryAccountNumber,
-                        TransferToMyAccountScreenData::selectedBeneficiaryAccountInternalId
+                    bodyPropertyName = listOf(
+                        TRX00004InputFormBody::destinationAccountNumber
                     )
                 )
             )
@@ -270,14 +271,14 @@ class TransferToMyAccountInputFormFragment :
      */
     private fun updateLimitsInformation(selectedAccount: EbkProductItem) {
         val quote = GetTransactionLimitsServiceInput(
-            transactionId = getParentBaseFragment().transactionId,
-            productIdentifier = selectedAccount.currencySymbol,
-            productTypeIdentifier = selectedAccount.mTag.toString(),
-            operationType = 1,
-            transactionDate = if (this::scheduleData.isInitialized) {
+            transactionId = parentBaseFragment.transactionId,
+            currency = selectedAccount.currencySymbol,
+            internalId = selectedAccount.mTag.toString(),
+            limitConsumptionFlag = 1,
+            executionDate = if (this::scheduleData.isInitialized) {
                 scheduleData.scheduleStartDate?.toCoreString(
                     coreModuleDataStore,
-                    DateFormatter(customDateFormat = LIMIT_PATTERN_DATE)
+                    DateFormatter(pattern = LIMIT_PATTERN_DATE)
                 )
             } else {
                 null
@@ -356,9 +357,9 @@ class TransferToMyAccountInputFormFragment :
                     attachSnapHelperWithListener(
                         PagerSnapHelper(),
                         SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE
-                    ) { position ->
+                    , object : OnSnapPositionChangeListener { override fun onSnapPositionChange(position: Int) {
                         updatedSelectedSourceAccount(listSourceAccounts[position], false)
-                    }
+                    } })
                 }
                 // Applies the initial selection: jumps to the card, rebinds the changed rows and
                 // loads limits.
@@ -431,7 +432,7 @@ class TransferToMyAccountInputFormFragment :
 
     private fun getPositionWithoutAccount(): Int {
         var position = 0
-        val parentBaseFragment = getParentBaseFragment() as OrchestratorTransferToMyAccountFragment
+        val parentBaseFragment = parentBaseFragment as OrchestratorTransferToMyAccountFragment
         val selectedSourceAccountInternalId = parentBaseFragment.selectedSourceAccountInternalId
 
         screenInitialData?.sourceAccounts?.let {
@@ -458,7 +459,7 @@ class TransferToMyAccountInputFormFragment :
      * BENEFICIARY ACCOUNT SELECTOR
      * */
 
-    private fun setupBeneficiaryAccountSelector(listAccounts: List<EbkProductItem>) {
+    internal fun setupBeneficiaryAccountSelector(listAccounts: List<EbkProductItem>) {
         val selectedBeneficiaryAccountNumber =
             screenInitialData?.selectedBeneficiaryAccountNumber
         selectedBeneficiaryAccountNumber?.let {
@@ -477,12 +478,12 @@ class TransferToMyAccountInputFormFragment :
                 openProductSelector(listAccounts, selectedBeneficiaryAccount, false)
             }
             if (verifyValidations) {
-                getValidationsList()?.find { validation ->
+                validationsList?.find { validation ->
                     validation.name == BENEFICIARY_FIELD_NAME
                 }?.let { fieldValidation ->
                     showError(
-                        informative = fieldValidation.message,
-                        details = fieldValidation.message
+                        errorMessage = fieldValidation.message,
+                        errorContentDescription = fieldValidation.message
                     )
                 }
             }
@@ -537,14 +538,14 @@ class TransferToMyAccountInputFormFragment :
                 }
 
                 if (verifyValidations) {
-                    getValidationsList()?.find {
+                    validationsList?.find {
                         // Amount and description errors match a name that contains the field name;
                         // beneficiary and email errors need an exact name.
                         it.name?.contains(AMOUNT_FIELD_NAME) == true
                     }?.let { fieldValidation ->
                         etTextField.showError(
-                            informative = fieldValidation.message,
-                            details = fieldValidation.message
+                            errorText = fieldValidation.message,
+                            accessibilityErrorText = fieldValidation.message
                         )
                     }
                 }
@@ -559,12 +560,12 @@ class TransferToMyAccountInputFormFragment :
                     etTextField.setTextFieldInputText(description)
                 }
                 if (verifyValidations) {
-                    getValidationsList()?.find { validation ->
+                    validationsList?.find { validation ->
                         validation.name?.contains(DESCRIPTION_FIELD_NAME) == true
                     }?.let { fieldValidation ->
                         etTextField.showError(
-                            informative = fieldValidation.message,
-                            details = fieldValidation.message
+                            errorText = fieldValidation.message,
+                            accessibilityErrorText = fieldValidation.message
                         )
                     }
                 }
@@ -604,12 +605,12 @@ class TransferToMyAccountInputFormFragment :
                     }
                 }
                 if (verifyValidations) {
-                    getValidationsList()?.find { validation ->
+                    validationsList?.find { validation ->
                         validation.name == EMAIL_FIELD_NAME
                     }?.let { fieldValidation ->
                         etTextField.showError(
-                            informative = fieldValidation.message,
-                            details = fieldValidation.message
+                            errorText = fieldValidation.message,
+                            accessibilityErrorText = fieldValidation.message
                         )
                     }
                 }
@@ -620,7 +621,7 @@ class TransferToMyAccountInputFormFragment :
     private fun setupScheduleItem(
         scheduleData: ScheduleData
     ) {
-        val orchestratorFragment = getParentBaseFragment() as OrchestratorTransferToMyAccountFragment
+        val orchestratorFragment = parentBaseFragment as OrchestratorTransferToMyAccountFragment
         // Schedule data held by the parent takes precedence over the screen's, and only the
         // parent's goes through the mandatory check here.
         orchestratorFragment.scheduleData?.let {
@@ -870,7 +871,7 @@ class TransferToMyAccountInputFormFragment :
                  * ON CLICK BEHAVIORS
                  * */
 
-    private fun updatedSelectedSourceAccount(
+    internal fun updatedSelectedSourceAccount(
         selectedAccount: EbkProductItem,
         isSmoothScrollOn: Boolean
     ) {
@@ -918,7 +919,7 @@ class TransferToMyAccountInputFormFragment :
         }
     }
 
-    private fun updateSelectedBeneficiaryAccount(
+    internal fun updateSelectedBeneficiaryAccount(
         selectedBeneficiaryAccount: EbkProductItem
     ) {
         this.selectedBeneficiaryAccount = selectedBeneficiaryAccount
@@ -1117,7 +1118,7 @@ class TransferToMyAccountInputFormFragment :
         // insufficient. Example: with balance 100.0, 100.0 is sufficient and 100.01 is not.
         val productBalance = selectedSourceAccount.getProductLabelValueById("productBalance") as? Double
         val isInsufficientBalance = value > (productBalance ?: 0.0)
-        (getParentBaseFragment() as OrchestratorTransferToMyAccountFragment)
+        (parentBaseFragment as OrchestratorTransferToMyAccountFragment)
             .updateInsufficientBalanceStatus(isInsufficientBalance)
     }
     /*
@@ -1136,7 +1137,7 @@ class TransferToMyAccountInputFormFragment :
         EbkPickerListDialogFragment.newInstance(
             EbkPickerListDialogFragment.EbkPickerListData(
                 listTitle = getString(R.string.transferToMyAccounts_favouritesListPageTitle),
-                items = favourites,
+                options = favourites,
                 searchParams = EbkPickerListDialogFragment.SearchParams(
                     fieldsToSearch = listOf({ (it.tag as? FavouriteItem)?.name }),
                     searchTextHint = getString(R.string.transferToMyAccounts_favouritesListSearchHint)
@@ -1171,7 +1172,7 @@ class TransferToMyAccountInputFormFragment :
      * Copies the parent's schedule into the view model only when it has a start date.
      */
     private fun updateDataWithSchedule() {
-        val orchestratorFragment = getParentBaseFragment() as OrchestratorTransferToMyAccountFragment
+        val orchestratorFragment = parentBaseFragment as OrchestratorTransferToMyAccountFragment
         val scheduleData = orchestratorFragment.scheduleData
         if (scheduleData?.scheduleStartDate != null) {
             viewModel.updateScheduleData(scheduleData)

@@ -297,12 +297,12 @@ open class PendingOperationsFiltersViewModel(
                         id = index,
                         label1 = account.displayName.toDisplay(),
                         label3 = account.displayNumber,
-                        label4 = IProductType.valueOf(
+                        label2 = IProductType.valueOf(
                             context,
                             coreModuleDataStore,
                             account.group
                         ).name.orEmpty(),
-                        accessibilityDescription = account.displayName.toDisplay() + account.displayNumber?.replaceDisplayNumberAccessibility().toDisplay(),
+                        itemContentDescription = account.displayName.toDisplay() + account.displayNumber?.replaceDisplayNumberAccessibility().toDisplay(),
                         isSelected = pendingOperationsFiltersScreenData.sourceAccount?.contains(account.internalId)
                             ?: false,
                         tag = account.internalId
@@ -619,9 +619,8 @@ open class PendingOperationsFiltersViewModel(
             val selectedSourceGroup = availableGroups
                 ?.find { it.id == selectedGroupId }?.let {
                     EbkSelectorData(
-                        title = it.name,
-                        id = it.id.toString(),
-                        hasFavorites = true
+                        label = it.name,
+                        tag = it.id.toString()
                     ).apply {
                         iconBase64 = it.image
                     }
@@ -632,8 +631,7 @@ open class PendingOperationsFiltersViewModel(
                     EbkPickerViewItem(
                         id = groups.id ?: 0,
                         label1 = groups.name.toDisplay(),
-                        tag = groups.id.toString(),
-                        shouldShowStartIconCircleBackground = true,
+                        tag = groups.id.toString()
                     ).apply {
                         mIconBase64 = groups.image
                     }
@@ -655,21 +653,23 @@ open class PendingOperationsFiltersViewModel(
 
     }
 
-    fun accountDescriptionToProductItemList(mSourceAccountList: List<AccountDescription>?):LinkedHashMap<String, List<EbkProductItem>>?{
+    fun accountDescriptionToProductItemList(mSourceAccountList: List<AccountDescription>?):LinkedHashMap<String, MutableList<EbkProductItem>>?{
 
         val products = mSourceAccountList?.map { product ->
             Product(
                 name = product.displayNumber,
-                mInternalId = product.internalId,
-                alias = product.displayName,
-                fullName = product.displayName,
+                internalId = product.internalId,
+                displayName = product.displayName,
+                number = product.displayNumber,
                 group = product.group,
-                obfuscatedNumber = product.displayNumber,
+                displayNumber = product.displayNumber,
                 status = ProductStatusType.Active,
-                isDomestic = true,
-                isBancaMovel = true,
+                isVisible = true,
+                isMain = false,
                 customerName = product.customerName,
-                mCustomerInternalId = product.customerId
+                customerId = product.customerId,
+                serviceFee = null, balances = null, currency = null, linkedId = null,
+                isDefault = false, order = 0, extendedProperties = null, hasNameCustomization = false
             )
         }
 

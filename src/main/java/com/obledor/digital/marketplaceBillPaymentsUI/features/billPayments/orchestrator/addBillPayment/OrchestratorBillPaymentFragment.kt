@@ -79,7 +79,8 @@ class OrchestratorBillPaymentFragment : OrchestratorMarketplaceGenericFragment()
             getString(R.string.payBills_insufficientBalanceDialogConfirmButton),
             "confirmInsufficientCancel",
             "confirmInsufficientCancel",
-            null
+            EbkButton.ButtonType.Primary
+
         )
         val insufficientBalancePopupCancelButton = EbkAlertButtonObj(
             getString(R.string.general_cancel),

@@ -112,31 +112,30 @@ class DetailsScheduledBillPaymentFragment :
 
     private fun showDeleteConfirmationPopUp(scheduleId: String?) {
         val buttonYesPopupActionDelete = EbkAlertButtonObj(
-            title = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupYesButton),
-            contentDescription = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupYesButton),
-            tag = "buttonYesDelete",
-            testID = "buttonYesDelete"
+            text = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupYesButton),
+            accessibilityText = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupYesButton),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
 
         )
 
         val buttonNoPopupActionDelete = EbkAlertButtonObj(
-            title = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupNoButton),
-            contentDescription = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupNoButton),
+            text = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupNoButton),
+            accessibilityText = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupNoButton),
             buttonType = EbkButton.ButtonType.Secondary,
-            tag = "buttonCancelDelete",
-            testID = "buttonCancelDelete",
-            dismissAlertButton = true
+            alertResultKey = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete"
         )
 
         val popUpData = EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
-            title = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupTile),
-            subtitle = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupTile),
-            descriptionUnderTitle = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupMessage),
-            message = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupMessage),
-            button1 = buttonYesPopupActionDelete,
-            button2 = buttonNoPopupActionDelete
+            titleText = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupTile),
+            titleAccessibilityText = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupTile),
+            messageText = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupMessage),
+            messageAccessibilityText = getString(com.obledor.digital.marketplaceBillPaymentsUI.R.string.activity_scheduleBPDeletePopupMessage),
+            buttonObj = buttonYesPopupActionDelete,
+            secondaryButtonObj = buttonNoPopupActionDelete
         )
         showPopupAlertDialog(popUpData)
         setPopupAlertEbkButtonClickListener(buttonYesPopupActionDelete) {
@@ -148,7 +147,7 @@ class DetailsScheduledBillPaymentFragment :
                 scheduleId
             )
             // Navigation happens only after the schedule id is in place on the entry below.
-            goToPage(pageId = "5040")
+            goToPage("5040")
         }
     }
 

@@ -17,6 +17,7 @@ import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.objects.SingleLiveEvent
 import com.obledor.digital.ebankitcoreui.orchestratorBase.step.OrchestratorStepBaseViewModel
 import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
+import com.obledor.digital.marketplaceChequesCore.domain.outputs.chequeImage.transactionImages.GetTransactionImages
 import com.obledor.digital.marketplaceChequesCore.domain.outputs.chequeImage.transactionImages.GetTransactionImagesOutput
 import com.obledor.digital.marketplaceChequesCore.remote.api.transactionImages.ApiGetTransactionImagesService
 import com.obledor.digital.marketplaceChequesCore.remote.objects.AvailableRules
@@ -50,8 +51,8 @@ internal class ChequeImagesDetailsViewModel(
      * Image results go on their own channel, so they never replace the step content posted to
      * _orchestratorStepOutput.
      */
-    private val _getTransactionImages = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
-    val getTransactionImages: LiveData<ViewModelOutputUIModel<*, *, *>> =
+    private val _getTransactionImages = SingleLiveEvent<ViewModelOutputUIModel<GetTransactionImages, EbkTopAlertData, Nothing>>()
+    val getTransactionImages: LiveData<ViewModelOutputUIModel<GetTransactionImages, EbkTopAlertData, Nothing>> =
         _getTransactionImages
 
     override fun mapToOutput() {

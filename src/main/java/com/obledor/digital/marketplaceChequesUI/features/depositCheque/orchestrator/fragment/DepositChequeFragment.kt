@@ -82,13 +82,11 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         private const val SIDE_TO_BE_TREATED_LABEL = "SideToBeTreated"
     }
 
-    private val bodyClass: Class<DepositChequePageBody> = DepositChequePageBody::class.java
-    private val additionalInfoClass: Class<DepositChequePageAdditionalInfo> =
+    override val bodyClass: Class<DepositChequePageBody> = DepositChequePageBody::class.java
+    override val additionalInfoClass: Class<DepositChequePageAdditionalInfo> =
         DepositChequePageAdditionalInfo::class.java
 
-    override fun getBodyClass() = bodyClass
-    override fun getAdditionalInfoClass() = additionalInfoClass
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -121,7 +119,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
 
         // Must run after inflation. With a null binding or root, bind returns a manager whose
         // views are all null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         preferences = requireContext().getSharedPreferences(
             PREFERENCE_LABEL,
             Context.MODE_PRIVATE
@@ -135,13 +133,13 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
 
         observeViewModel()
         // The observers are attached before the instance id is set.
-        viewModel.setInstanceId(parentBaseFragment.getInstanceId())
+        viewModel.instanceId = parentBaseFragment.instanceId
 
         // permissionProcessor is lateinit and set only here, so the dialog buttons must not be
         // reachable before onViewCreated.
         permissionProcessor = PermissionProcessor.registerProcess(this)
 
-        parentBaseFragment.getBinding()?.baseLayoutNsv?.scrollTo(0, 0)
+        parentBaseFragment.binding?.baseLayoutNsv?.scrollTo(0, 0)
 
         //DISCLAIMER CHEQUES
         val idSection = "5046"
@@ -203,7 +201,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         // Images are fetched again on every resume, except the one that follows a picker result
         // (see fromIntent).
         if (!fromIntent) {
-            viewModel.getImage(viewModel.getInstanceId()?.toInt())
+            viewModel.getImage(viewModel.instanceId?.toInt())
         }
         fromIntent = false
     }
@@ -221,7 +219,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                 ?: body.additionalInfo
 
         if (screenAdditionalInfo != null) {
-            setupBeneficiaryAccountSelector(viewModel.initialAccounts)
+            setupBeneficiaryAccountSelector(viewModel.getInitialAccounts())
         }
 
         // Requires screenAdditionalInfo with a configurationValidator and, for the amount entry,
@@ -248,7 +246,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         // filled.
         if (bindingManager.frontCheck?.hasImageAttached ?: false) {
             bindingManager.frontCheck!!.setOnClickListener(null)
-            bindingManager.frontCheck!!.previewLayout.setOnClickListener {
+            bindingManager.frontCheck!!.getPreviewLayout().setOnClickListener {
                 goToPreviewPage(FRONT_CHEQUE, viewModel.frontCheque)
             }
         }else{
@@ -264,7 +262,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
 
         if (bindingManager.backCheck?.hasImageAttached ?: false) {
             bindingManager.backCheck!!.setOnClickListener(null)
-            bindingManager.backCheck!!.previewLayout.setOnClickListener {
+            bindingManager.backCheck!!.getPreviewLayout().setOnClickListener {
                 goToPreviewPage(BACK_CHEQUE, viewModel.backCheque)
             }
         }else{
@@ -307,7 +305,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         }
     }
 
-    private fun updateSelectedBeneficiaryAccount(selectedBeneficiaryAccount: EbkProductItem) {
+    internal fun updateSelectedBeneficiaryAccount(selectedBeneficiaryAccount: EbkProductItem) {
         this.selectedBeneficiaryAccount = selectedBeneficiaryAccount
 
         bindingManager.apply {
@@ -337,21 +335,17 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
     ) {
         // Updates the chosen beneficiary account when a product is picked in the selector
         val ebkProductSelectorListSelectedProductListener =
-            object : EbkProductSelectorListSelectedProductListener {
-                override fun onProductSelected(selectedProduct: EbkProductItem) {
-                    updateSelectedBeneficiaryAccount(selectedProduct)
-                }
-            }
+            DepositChequeProductSelectedListener(this, requireActivity())
 
         // The selector receives a copy of the list. selectedItems is null when no account is
         // selected.
         val productSelectorList = EbkProductSelectorList.newInstance(
-            data = EbkProductSelectorListData(
-                title = getString(R.string.depositCheque_targetAccountTitle),
-                subtitle = getString(R.string.depositCheque_targetAccountTitle),
-                availableItems = ArrayList(listAccounts),
-                selectedItems = selectedAccount?.let { mutableListOf(it) },
-                bottomButtonClickListener = ebkProductSelectorListSelectedProductListener
+            EbkProductSelectorListData(
+                titleText = getString(R.string.depositCheque_targetAccountTitle),
+                accessibilityTitleText = getString(R.string.depositCheque_targetAccountTitle),
+                products = ArrayList(listAccounts),
+                selectedProducts = selectedAccount?.let { mutableListOf(it) },
+                ebkProductSelectorListSelectedProductListener = ebkProductSelectorListSelectedProductListener
             )
         )
 
@@ -362,8 +356,8 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
     }
 
     override fun getAreasToShow(
-        body: DepositChequePageBody,
-        additionalInfo: DepositChequePageAdditionalInfo
+        body: DepositChequePageBody?,
+        additionalInfo: DepositChequePageAdditionalInfo?
     ): MutableList<FragmentArea> {
 
         //DISCLAIMERS
@@ -399,7 +393,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(it),
                         params,
-                        parentBaseFragment.getBinding()?.feedbackContainerLayout
+                        parentBaseFragment.binding?.feedbackContainerLayout
                     )
                 )
             } ?: state.globalTop?.let { globalDisclaimer ->
@@ -408,7 +402,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(globalDisclaimer),
                         params,
-                        parentBaseFragment.getBinding()?.feedbackContainerLayout
+                        parentBaseFragment.binding?.feedbackContainerLayout
                     )
                 )
             }
@@ -429,8 +423,8 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                         fragment = DisclaimerComponent.newInstance(
                             globalDisclaimer
                         ),
-                        customParams = null,
-                        viewToApply = binding?.disclaimerBottomView
+                        groupParams = null,
+                        viewToAddArea = binding?.disclaimerBottomView
                     )
                 )
             }
@@ -500,14 +494,14 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         // Only valid between onCreateView and onDestroyView, where binding is non-null.
         binding!!.amountEbkTxtField.apply {
 
-            val amount = doubleValueFromText
+            val amount = getDoubleValueFromText()
 
             when {
                 // Order matters: empty text shows the required message first. A parsed amount
                 // below minValue shows the minimum message, while an amount equal to minValue
                 // passes. Unparseable text falls back to the required message. With minValue 10.0,
                 // an entry of 5.0 fails and 10.0 passes.
-                textFieldInputText == null || textFieldInputText!!.length == 0 -> {
+                getTextFieldInputText() == null || getTextFieldInputText()!!.length == 0 -> {
                     showError(errorMessageEmpty, errorMessageEmpty)
                     isValid = false
                 }
@@ -538,7 +532,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                 is ViewModelOutputUIModel.Content -> {
                     // After an upload succeeds, the images are fetched again, so both slots show
                     // what the view model returns.
-                    viewModel.getImage(parentBaseFragment.getInstanceId()?.toInt())
+                    viewModel.getImage(parentBaseFragment.instanceId?.toInt())
                     // The treated side stops opening the source dialog once its image is uploaded.
                     // Any value other than FRONT_CHEQUE clears the back view's listener.
                     if(chequeSideBeingTreated == FRONT_CHEQUE)
@@ -576,15 +570,15 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                                     images.imageName,
                                     BitmapUtils.calculateBase64Size(images.imageData!!)
                                 )
-                                bindingManager.frontCheck?.previewLayout?.setOnClickListener {
+                                bindingManager.frontCheck?.getPreviewLayout()?.setOnClickListener {
                                     goToPreviewPage(FRONT_CHEQUE, viewModel.frontCheque)
                                 }
-                                bindingManager.frontCheck?.deleteLayout?.setOnClickListener {
+                                bindingManager.frontCheck?.getDeleteLayout()?.setOnClickListener {
                                     // The side is recorded before the delete call because
                                     // deleteImageOutput carries no side. There is one field, so
                                     // only the last delete tap is remembered.
                                     sideToDelete = FRONT_CHEQUE
-                                    viewModel.deleteImage(images.id, parentBaseFragment.getInstanceId()?.toInt())
+                                    viewModel.deleteImage(images.id, parentBaseFragment.instanceId?.toInt())
                                 }
                             }
 
@@ -595,12 +589,12 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                                     images.imageName,
                                     BitmapUtils.calculateBase64Size(images.imageData!!)
                                 )
-                                bindingManager.backCheck?.previewLayout?.setOnClickListener {
+                                bindingManager.backCheck?.getPreviewLayout()?.setOnClickListener {
                                     goToPreviewPage(BACK_CHEQUE, viewModel.backCheque)
                                 }
-                                bindingManager.backCheck?.deleteLayout?.setOnClickListener {
+                                bindingManager.backCheck?.getDeleteLayout()?.setOnClickListener {
                                     sideToDelete = BACK_CHEQUE
-                                    viewModel.deleteImage(images.id, parentBaseFragment.getInstanceId()?.toInt())
+                                    viewModel.deleteImage(images.id, parentBaseFragment.instanceId?.toInt())
                                 }
                             }
                         }
@@ -669,40 +663,41 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
     private fun showImagePopUp() {
 
         val buttonCamera = EbkAlertButtonObj(
-            label = getString(R.string.depositCheque_uploadDialogCameraButton),
-            contentDescription = getString(R.string.depositCheque_uploadDialogCameraButton),
-            tag = "buttonPhoto",
-            id = "buttonPhoto"
+            text = getString(R.string.depositCheque_uploadDialogCameraButton),
+            accessibilityText = getString(R.string.depositCheque_uploadDialogCameraButton),
+            alertResultKey = "buttonPhoto",
+            buttonClickKey = "buttonPhoto"
         )
 
         val buttonUpload = EbkAlertButtonObj(
-            label = getString(R.string.depositCheque_uploadDialogChoosePhotoButton),
-            contentDescription = getString(R.string.depositCheque_uploadDialogChoosePhotoButton),
-            tag = "buttonGallery",
-            id = "buttonGallery",
+            text = getString(R.string.depositCheque_uploadDialogChoosePhotoButton),
+            accessibilityText = getString(R.string.depositCheque_uploadDialogChoosePhotoButton),
+            alertResultKey = "buttonGallery",
+            buttonClickKey = "buttonGallery",
             buttonType = EbkButton.ButtonType.Secondary,
-            hasIcon = true
+            isEnabled = true
         )
 
         val buttonStorage = EbkAlertButtonObj(
-            label = getString(R.string.depositCheque_uploadDialogStorageButton),
-            contentDescription = getString(R.string.depositCheque_uploadDialogStorageButton),
-            tag = "buttonStorage",
-            id = "buttonStorage",
+            text = getString(R.string.depositCheque_uploadDialogStorageButton),
+            accessibilityText = getString(R.string.depositCheque_uploadDialogStorageButton),
+            alertResultKey = "buttonStorage",
+            buttonClickKey = "buttonStorage",
             buttonType = EbkButton.ButtonType.Secondary,
-            hasIcon = true
+            isEnabled = true
         )
 
         val data = EbkPopupAlertData(
-            body = EbkPopupAlertType.Informational,
-            false,
-            title = getString(R.string.depositCheque_chequeImageTitle),
-            accessibilityTitle = getString(R.string.depositCheque_chequeImageTitle),
-            message = getString(R.string.depositCheque_uploadDialogDescription),
-            accessibilityMessage = getString(R.string.depositCheque_uploadDialogDescription),
-            primaryButton = buttonCamera,
-            secondaryButton = buttonUpload,
-            terciaryButton = buttonStorage
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            titleText = getString(R.string.depositCheque_chequeImageTitle),
+            titleAccessibilityText = getString(R.string.depositCheque_chequeImageTitle),
+            messageText = getString(R.string.depositCheque_uploadDialogDescription),
+            messageAccessibilityText = getString(R.string.depositCheque_uploadDialogDescription),
+            buttonObj = buttonCamera,
+            secondaryButtonObj = buttonUpload,
+            tertiaryButtonObj = buttonStorage
+
         )
 
         showPopupAlertDialog(data)
@@ -858,7 +853,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                     FRONT_CHEQUE -> {
                         bindingManager.frontCheck?.clearError()
                         viewModel.uploadImage(
-                            parentBaseFragment.getInstanceId()?.toInt(),
+                            parentBaseFragment.instanceId?.toInt(),
                             FRONT_IMAGE_DEFAULT_NAME,
                             BitmapUtils.convertToBase64(getBitmapFromUri(requireContext(), imageUri), 30),
                             FRONT_CHEQUE
@@ -868,7 +863,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
                         bindingManager.backCheck?.clearError()
                         bindingManager.backCheck?.setOnClickListener(null)
                         viewModel.uploadImage(
-                            parentBaseFragment.getInstanceId()?.toInt(),
+                            parentBaseFragment.instanceId?.toInt(),
                             BACK_IMAGE_DEFAULT_NAME,
                             BitmapUtils.convertToBase64(getBitmapFromUri(requireContext(), imageUri), 30),
                             BACK_CHEQUE

@@ -106,7 +106,7 @@ class OrchestratorDeleteStopChequeFragment :
         favouriteId: String?,
         showToolbar: Boolean?,
         showBottomNavigation: Boolean?,
-        queryParameters: Map<String, String?>
+        queryParameters: Map<String, String>
     ) {
         // With an id on the previous entry, the toolbar is forced on. The given queryParameters
         // are then replaced by a map holding only that id.

@@ -218,7 +218,7 @@ class FulfillMoneyFragment :
             context?.let {
                 val linearLayoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                 binding.detailsRv.apply {
-                    hasFixedSize = true
+                    setHasFixedSize(true)
                     layoutManager = linearLayoutManager
                 }
             }
@@ -227,7 +227,7 @@ class FulfillMoneyFragment :
             // visible at once.
             binding.sourceAccountsDotsView.apply {
                 numberOfPages = viewModel.initialSourceAccounts?.size ?: 0
-                visibleDotCounts = 7
+                setVisibleDotCounts(7)
             }
             setupSourceAccountSelector()
 
@@ -333,7 +333,7 @@ class FulfillMoneyFragment :
         }
         if (!sourceAccountFound) {
             viewModel.initialSourceAccounts?.forEachIndexed { index, product ->
-                if (product.isMainAccount()) {
+                if (product.isMainAccount) {
                     sourceAccountFound = true
                     selectedPosition = index
                 }
@@ -356,7 +356,7 @@ class FulfillMoneyFragment :
             }
             if (!sourceAccountFound) {
                 viewModel.initialSourceAccounts?.forEachIndexed { index, product ->
-                    if (product.isMainAccount()) {
+                    if (product.isMainAccount) {
                         sourceAccountFound = true
                         selectedPosition = index
                     }
@@ -385,11 +385,11 @@ class FulfillMoneyFragment :
         EbkProductSelectorList.newInstance(
             EbkProductSelectorListData(
                 titleText = getString(if (isSourceAccountSelector) R.string.productPicker_labelTitle else R.string.productPicker_labelTitle),
-                subTitleText = getString(if (isSourceAccountSelector) R.string.productPicker_labelTitle else R.string.productPicker_labelTitle),
-                listAccounts = ArrayList(listAccounts),
-                selectedP = selectedAccount?.run { mutableListOf(this) },
+                accessibilityTitleText = getString(if (isSourceAccountSelector) R.string.productPicker_labelTitle else R.string.productPicker_labelTitle),
+                products = ArrayList(listAccounts),
+                selectedProducts = selectedAccount?.run { mutableListOf(this) },
 
-                listener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
+                ebkProductSelectorListSelectedProductListener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
                     override fun selectedProduct(
                         data: EbkProductItem?,
                         groupSelected: EbkSelectorData?,
@@ -483,10 +483,10 @@ class FulfillMoneyFragment :
     private fun initializeRemittanceDetailsComponent() {
         // The details are copied into a new ArrayList. The !! throws if remittanceDetails is null.
         remittanceComponentFragment = RemittanceDetailsComponentFragment.newInstance(
-            FUNCTIONALITY_LABEL,
-            payeeId = true,
-            amount = ArrayList(screenInitialData?.remittanceDetails!!),
-            description = true,
+            FUNCTIONALITY_LABEL, null, null, null, null, null, null, null,
+            fromDeeplinkScreen = true,
+            detailsFromDeeplink = ArrayList(screenInitialData?.remittanceDetails!!),
+            isFulfill = true,
         )
         remittanceComponentFragment?.setRemittanceInterface(this)
         activity?.supportFragmentManager?.beginTransaction()
@@ -503,12 +503,12 @@ class FulfillMoneyFragment :
         return listOf(
             LabelGroup(
                 groupLabel = "",
-                order = true,
-                isWarning = 1,
+                unfoldable = true,
+                order = 1,
                 isVisible = false,
                 labels = buildLabelList(),
                 subGroups = emptyList(),
-                unfoldable = false
+                isWarning = false
             )
         )
 
@@ -606,10 +606,11 @@ class FulfillMoneyFragment :
                 iconVisibility = true,
                 iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
                 null,
-                messageText = getString(R.string.eTransfer_invalidLinkTitle),
+                titleText = getString(R.string.eTransfer_invalidLinkTitle),
                 titleAccessibilityText = getString(R.string.eTransfer_invalidLinkTitle),
-                titleText = errorMessage,
-                ebkAlertButtonObj
+                messageText = errorMessage,
+                messageAccessibilityText = errorMessage,
+                buttonObj = ebkAlertButtonObj
             )
         )
         setPopupAlertEbkButtonClickListener(alertButtonObj = ebkAlertButtonObj) {
@@ -632,7 +633,7 @@ class FulfillMoneyFragment :
             // fragment's view.
             val disclaimerViewModel = (requireActivity().viewModel<DisclaimerViewModel>().value)
             // The !! throws if returnDisclaimer gives null.
-            disclaimerViewModel.disclaimerData = disclaimersUtils!!
+            disclaimerViewModel.setDisclaimerData(disclaimersUtils!!)
             val list = mutableListOf<FragmentArea>()
 
             for (disclaimer in disclaimersUtils) {
@@ -643,7 +644,7 @@ class FulfillMoneyFragment :
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputTop!!),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                         ),
                     )
                 } else if (disclaimer.globalTop != null) {
@@ -651,7 +652,7 @@ class FulfillMoneyFragment :
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.globalTop!!),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                         ),
                     )
                 }
@@ -662,7 +663,7 @@ class FulfillMoneyFragment :
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputBottom!!),
-                            groupParams = binding.disclaimerBottomView,
+                            viewToAddArea = binding.disclaimerBottomView,
                         ),
                     )
                 } else if (disclaimer.globalBottom != null) {
@@ -670,7 +671,7 @@ class FulfillMoneyFragment :
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(disclaimer.globalBottom!!),
-                            groupParams = binding.disclaimerBottomView,
+                            viewToAddArea = binding.disclaimerBottomView,
                         ),
                     )
                 }

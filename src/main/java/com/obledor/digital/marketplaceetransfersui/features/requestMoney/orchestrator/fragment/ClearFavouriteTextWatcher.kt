@@ -7,7 +7,7 @@ import android.text.TextWatcher
  * Clears the favourite after any edit whose text differs from the value given at creation. Typing
  * that text back in does not clear it, and a null edit is ignored.
  */
-class ClearFavouriteTextWatcher(oldValue: String,fragment: RequestMoneyInputFormFragment): TextWatcher {
+internal class ClearFavouriteTextWatcher(oldValue: String,fragment: RequestMoneyInputFormFragment): TextWatcher {
 
     private val oldValue: String
     private val fragment: RequestMoneyInputFormFragment

@@ -9,14 +9,14 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects
  * Only a non-null selection updates the beneficiary account; the group and options are ignored,
  * and a null selection keeps the current account.
  */
-class OpenProductSelectorListener(
+internal class OpenProductSelectorListener(
     private val fragment: RequestMoneyInputFormFragment,
     activity: FragmentActivity
     ): EbkProductSelectorListSelectedProductListener(activity) {
     override fun selectedProduct(
         selectedProduct: EbkProductItem?,
         groupSelected: EbkSelectorData?,
-        options: List<EbkProductItem>?) {
+        options: MutableList<EbkProductItem>?) {
         selectedProduct?.let {
             fragment.updateSelectedBeneficiaryAccount(it)
         }

@@ -15,6 +15,7 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.personalization.f
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.EbkPickerListDialogFragment
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects.EbkSelectorData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.EbkProductSelectorList
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.listeners.EbkProductSelectorListSelectedProductListener
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.manager.EbkProductSelectorListData
@@ -128,7 +129,7 @@ internal class RequestMoneyInputFormFragment :
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Inflated before super.onCreateView, because getContentBinding returns binding, which
         // throws until this assignment runs.
         _binding = DataBindingUtil.inflate(
@@ -178,23 +179,22 @@ internal class RequestMoneyInputFormFragment :
             selectedContact?.id,
             null,
             accountId = tag,
-            creationDate = contactInfo?.registrationName,
-            null,
-            addRemmitanceDetails = contactInfo?.transferMethod?.email,
-            totalDocuments = if (contactInfo?.transferMethod?.phoneNumber.isNullOrEmpty()) null else
+            legalName = contactInfo?.registrationName,
+            businessName = null,
+            email = contactInfo?.transferMethod?.email,
+            phoneNumber = if (contactInfo?.transferMethod?.phoneNumber.isNullOrEmpty()) null else
                 "+" + contactInfo?.transferMethod?.phoneNumberInternationalCode +
                     contactInfo?.transferMethod?.phoneNumber,
             amount = binding.requestAmountField.getDoubleValueFromText(),
-            legalName = selectedBeneficiaryAccount?.currencySymbol,
+            currency = selectedBeneficiaryAccount?.currencySymbol,
             invoiceNumber = binding.invoiceNumberTextField.getTextFieldInputText(),
             invoiceDueDate = viewModel.setDateToStringDate(binding.invoiceDateTextField.getSelectedDate()),
             invoiceExpiryDate = viewModel.setDateToStringDate(binding.requestDateTextField.getSelectedDate()),
             description = binding.descriptionTextField.getTextFieldInputText(),
-            documents = null,
+            totalDocuments = null,
             hasProfile = screenInitialData?.hasProfile,
             hasAccounts = screenInitialData?.hasAccounts,
-            businessName = hasRemittanceDetails(),
-            email = null,
+            addRemmitanceDetails = hasRemittanceDetails(),
             senderName = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.senderInformation?.value?.senderName else null,
             senderEmail = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
@@ -231,8 +231,8 @@ internal class RequestMoneyInputFormFragment :
                 ?.recipientInformation?.value?.recipientPostalCode else null,
             recipientAddressType = if (getWithRemittanceDetails) remittanceComponentFragment?.viewModel
                 ?.recipientInformation?.value?.recipientAddressType else null,
-            phoneNumber = screenInitialData?.maxRemittanceDocuments,
-            currency = if (getWithRemittanceDetails) getRemittanceDocumentsFromComponent() else null
+            maxRemittanceDocuments = screenInitialData?.maxRemittanceDocuments,
+            documents = if (getWithRemittanceDetails) getRemittanceDocumentsFromComponent() else null
         )
     }
 
@@ -345,12 +345,12 @@ internal class RequestMoneyInputFormFragment :
             picker.setOnSingleClickListenerWithBlock {
                 val dialog = EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        title = getString(R.string.request_money_contact_picker_title),
-                        items = contactsList,
+                        titleText = getString(R.string.request_money_contact_picker_title),
+                        options = contactsList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             propertiesToSearch = listOf(contactsPickerFilter)
                         ),
-                        itemFilterBy = listOf(contactsItemFilter)
+                        encodeProperties = listOf(contactsItemFilter)
                     )
                 ) { _, itemsSelected ->
                     binding.errorMessageLayout.visibility = View.GONE
@@ -404,9 +404,9 @@ internal class RequestMoneyInputFormFragment :
             maxLength?.takeIf { it.isNotEmpty() }?.let {
                 val fArray = arrayOfNulls<InputFilter>(1)
                 fArray[0] = InputFilter.LengthFilter(it.toInt())
-                inputFilters = fArray
+                setInputFilters(fArray.requireNoNulls())
             }
-            numberFormat = viewModel.getDecimalFormat(currency)
+            setNumberFormat(viewModel.getDecimalFormat(currency))
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -428,16 +428,16 @@ internal class RequestMoneyInputFormFragment :
                 if (hasFocus) {
                     // Focusing a zero or empty amount clears it so typing starts fresh. This fires
                     // the text watchers.
-                    if ((doubleValueFromText ?: 0.0) == 0.0) clearTextFieldInputText()
+                    if ((getDoubleValueFromText() ?: 0.0) == 0.0) clearTextFieldInputText()
                 }
             }
 
             amount?.let {
-                textFieldInputText = it.toString()
+                setTextFieldInputText(it.toString())
             }
 
             currency?.let {
-                textFieldSuffixText = it
+                setTextFieldSuffixText(it)
             }
 
             if (verifyValidations) {
@@ -453,7 +453,7 @@ internal class RequestMoneyInputFormFragment :
             // Added only after the prefill above, so restoring a saved amount does not clear the
             // favourite. oldValue is the text as prefilled, and any later text that differs from
             // it, including clearing a zero on focus, drops the favourite link.
-            addTextChangedListener(clearFavouriteTextWatcher(oldValue = textFieldInputText))
+            addTextChangedListener(clearFavouriteTextWatcher(oldValue = getTextFieldInputText()))
         }
     }
 
@@ -527,11 +527,11 @@ internal class RequestMoneyInputFormFragment :
 
         binding.accountNumberPicker.apply {
             hideError()
-            text = String.format(
+            setText(String.format(
                 "%s - %s",
                 selectedBeneficiaryAccount.getProductLabelDisplayedValueById("productName"),
                 selectedBeneficiaryAccount.getProductLabelDisplayedValueById("productNumber")
-            )
+            ))
             tag = selectedBeneficiaryAccount
         }
     }
@@ -540,19 +540,19 @@ internal class RequestMoneyInputFormFragment :
         // The current favourite id is pushed before the selector opens. Any pick then clears the
         // favourite, even re-picking the same account.
         updateFavouriteId(viewModel.getFavourite())
-        val listener = object : EbkProductSelectorListSelectedProductListener {
-            override fun onProductSelected(selectedProducts: List<EbkProductItem>) {
-                selectedProducts.firstOrNull()?.let { updateSelectedBeneficiaryAccount(it) }
+        val listener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
+            override fun selectedProduct(ebkProductItem: EbkProductItem?, groupSelected: EbkSelectorData?, products: MutableList<EbkProductItem>?) {
+                ebkProductItem?.let { updateSelectedBeneficiaryAccount(it) }
                 clearFavourite()
             }
         }
         EbkProductSelectorList.newInstance(
             EbkProductSelectorListData(
-                title = getString(R.string.interacRequestMoney_deposit),
-                description = getString(R.string.interacRequestMoney_deposit),
+                titleText = getString(R.string.interacRequestMoney_deposit),
+                accessibilityTitleText = getString(R.string.interacRequestMoney_deposit),
                 products = ArrayList(listAccounts),
                 selectedProducts = selectedAccount?.run { mutableListOf(this) },
-                listener = listener
+                ebkProductSelectorListSelectedProductListener = listener
             )
         ).show(requireActivity().supportFragmentManager, null)
     }
@@ -710,7 +710,7 @@ internal class RequestMoneyInputFormFragment :
                     EbkPickerViewItem(
                         id = i,
                         label1 = text,
-                        contactIcon = contactIcon)
+                        mIconBase64 = contactIcon)
                 )
             }
 
@@ -754,7 +754,7 @@ internal class RequestMoneyInputFormFragment :
                         binding.invoiceDateTextField.apply {
                             visibility = if (field.isVisible) View.VISIBLE else View.GONE
 
-                            dateFormat = viewModel.dateFormat
+                            setDateFormat(viewModel.dateFormat)
 
                             minDate = DateTime(field.minDate)
                             // A saved due date is restored only when non-empty. It must convert to
@@ -769,7 +769,7 @@ internal class RequestMoneyInputFormFragment :
                     MarketplaceEtransfersFieldsEnumeration.INVOICE_EXPIRY_DATE.field -> {
                         binding.requestDateTextField.apply {
                             visibility = if (field.isVisible) View.VISIBLE else View.GONE
-                            dateFormat = viewModel.dateFormat
+                            setDateFormat(viewModel.dateFormat)
 
                             minDate = DateTime(field.minDate)
 
@@ -801,7 +801,7 @@ internal class RequestMoneyInputFormFragment :
                                         screenData.countries,
                                         screenData.types,
                                         screenData.configurationValidator,
-                                        maxRemittanceDocuments,
+                                        maxRemittanceDocuments!!,
                                         if (selectedBeneficiaryAccount != null) {
                                             selectedBeneficiaryAccount?.currencySymbol
                                         } else {
@@ -972,14 +972,14 @@ internal class RequestMoneyInputFormFragment :
     private fun openFavouritesSelector(favourites: List<EbkPickerViewItem>) {
         (EbkPickerListDialogFragment.newInstance(
             EbkPickerListDialogFragment.EbkPickerListData(
-                title = getString(R.string.moveMoney_favouritesListPageTitle),
-                items = favourites,
+                titleText = getString(R.string.moveMoney_favouritesListPageTitle),
+                options = favourites,
                 searchParams = EbkPickerListDialogFragment.SearchParams(
                     propertiesToSearch = listOf(EbkPickerViewItem::label1),
                     hint = getString(R.string.moveMoney_favouritesListSearchHint)
                 ),
-                optionalFiltersLabel = " - ",
-                itemFilterBy = listOf(EbkPickerViewItem::label1)
+                encodeValuesSeparator = " - ",
+                encodeProperties = listOf(EbkPickerViewItem::label1)
             )
         ) { _, itemsSelected ->
             findNavController().previousBackStackEntry?.savedStateHandle?.apply {
@@ -1062,7 +1062,9 @@ internal class RequestMoneyInputFormFragment :
                             currency = response[i].currency,
                             value = response[i].amount
                         ),
-                        description = response[i].description
+                        description = response[i].description,
+                        groups = null,
+                        availableRules = null
                     )
                 )
             }
@@ -1126,8 +1128,8 @@ internal class RequestMoneyInputFormFragment :
      * inputBottom before globalBottom. Disclaimers must be non-null.
      */
     override fun getAreasToShow(
-        body: RequestMoneyInputPageBody,
-        additionalInfo: RequestMoneyInputPageAdditionalInfo
+        body: RequestMoneyInputPageBody?,
+        additionalInfo: RequestMoneyInputPageAdditionalInfo?
     ): List<FragmentArea> {
 
         //region Setup disclaimers
@@ -1149,8 +1151,8 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.inputTop) as Fragment,
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(disclaimer.inputTop) as Fragment,
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -1158,8 +1160,8 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.globalTop) as Fragment,
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            fragment = DisclaimerComponent.newInstance(disclaimer.globalTop) as Fragment,
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -1169,8 +1171,8 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.inputBottom) as Fragment,
-                            groupParams = binding.disclaimerBottomView
+                            fragment = DisclaimerComponent.newInstance(disclaimer.inputBottom) as Fragment,
+                            viewToAddArea = binding.disclaimerBottomView
                         )
                     )
 
@@ -1179,8 +1181,8 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(useAccessList = disclaimer.globalBottom) as Fragment,
-                            groupParams = binding.disclaimerBottomView
+                            fragment = DisclaimerComponent.newInstance(disclaimer.globalBottom) as Fragment,
+                            viewToAddArea = binding.disclaimerBottomView
                         )
                     )
                 }

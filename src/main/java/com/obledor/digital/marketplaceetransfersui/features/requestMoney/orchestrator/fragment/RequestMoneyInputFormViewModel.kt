@@ -37,7 +37,9 @@ import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.mapToProductItem
 import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.toProduct
 import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
 import com.obledor.digital.ebankitcoreui.utils.TransactionUtils
+import com.obledor.digital.marketplaceetransferscore.features.domain.outputs.manageContact.ManageContact
 import com.obledor.digital.marketplaceetransferscore.features.domain.outputs.manageContact.ManageContactOutput
+import com.obledor.digital.marketplaceetransferscore.features.domain.outputs.transferOptions.TransferOptions
 import com.obledor.digital.marketplaceetransferscore.features.domain.outputs.transferOptions.TransferOptionsOutput
 import com.obledor.digital.marketplaceetransferscore.features.remote.api.manageContacts.ApiManageContactService
 import com.obledor.digital.marketplaceetransferscore.features.remote.api.transferOptions.ApiTransferOptionsService
@@ -145,12 +147,12 @@ class RequestMoneyInputFormViewModel(
         var favourites: List<EbkPickerViewItem>?
     ) : BaseOrchestratorStepOutput
 
-    protected val _manageContactOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> = SingleLiveEvent()
-    val manageContactOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _manageContactOutput
+    protected val _manageContactOutput: SingleLiveEvent<ViewModelOutputUIModel<ManageContact, EbkTopAlertData, *>> = SingleLiveEvent()
+    val manageContactOutput: LiveData<ViewModelOutputUIModel<ManageContact, EbkTopAlertData, *>> = _manageContactOutput
 
-    protected val _transferOptionsOutput: SingleLiveEvent<ViewModelOutputUIModel<*, *, *>> =
+    protected val _transferOptionsOutput: SingleLiveEvent<ViewModelOutputUIModel<TransferOptions, EbkTopAlertData, *>> =
         SingleLiveEvent()
-    val transferOptionsOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _transferOptionsOutput
+    val transferOptionsOutput: LiveData<ViewModelOutputUIModel<TransferOptions, EbkTopAlertData, *>> = _transferOptionsOutput
 
     private var parsedBody: RequestMoneyInputPageBody? = null
 

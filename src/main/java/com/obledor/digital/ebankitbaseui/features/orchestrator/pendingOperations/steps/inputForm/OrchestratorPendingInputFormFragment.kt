@@ -13,9 +13,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 
@@ -111,9 +113,9 @@ internal open class OrchestratorPendingInputFormFragment :
     override fun getData(): String {
         return viewModel.getFinalResult(
             OrchestratorPendingInputFormViewModel.InputData(
-                selectedOperationIdList = selectedOperationIdList.toList()
+                operationIdsList = selectedOperationIdList.toList()
             )
-        )
+        ).orEmpty()
     }
 
     override fun validateData(): Boolean {
@@ -223,7 +225,7 @@ internal open class OrchestratorPendingInputFormFragment :
                     val currentPageKey = viewModel.getCurrentPageKey()
                     if (currentPageKey == null || currentPageKey != id) {
                         clearFilters()
-                        viewModel.currentPageKey = id
+                        viewModel.setCurrentPageKey(id)
                         val parent = parentBaseFragment as OrchestratorPendingOperationsFragment
                         parent.mCurrentPageKey = id
                         restartOrchestratorWithPageKey()
@@ -249,7 +251,7 @@ internal open class OrchestratorPendingInputFormFragment :
     ): List<AvailableActions<EbkGenericListSwipeAdapterContentData>> {
         val res = mutableListOf<AvailableActions<EbkGenericListSwipeAdapterContentData>>()
         res.add(
-            AvailableActions.Click(onItemClicked = { item ->
+            AvailableActions.Click(clickListener = { item ->
                 selectOperation(item, data)
             })
         )
@@ -315,8 +317,8 @@ internal open class OrchestratorPendingInputFormFragment :
         if (data.canCancel && viewModel.getCurrentPageKey() != 3) {
             res.add(
                 AvailableActions.Swipe(
-                    swipeDirection = SwipeDirection.Right,
-                    onItemSwiped = { item, direction ->
+                    direction = SwipeDirection.Right,
+                    swipeListener = { item, position ->
                         val pendingOperation = item.tag as PendingOperation
                         selectedOperationIdList.clear()
                         selectedOperationIdList.add(pendingOperation.operationId)
@@ -329,8 +331,8 @@ internal open class OrchestratorPendingInputFormFragment :
 
                         setSelectedOperationTransactionId(740)
                     },
-                    text = getString(R.string.pendingOperations_cancelOperationLabel),
-                    drawableStart = R.drawable.ic_other_delete_inverse_on_surface,
+                    labelText = getString(R.string.pendingOperations_cancelOperationLabel),
+                    iconResourceId = R.drawable.ic_other_delete_inverse_on_surface,
                     backgroundColor = MaterialColors.getColor(
                         requireContext(),
                         R.attr.colorError,
@@ -343,8 +345,8 @@ internal open class OrchestratorPendingInputFormFragment :
         if (data.canReuse) {
             res.add(
                 AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
-                    swipeDirection = SwipeDirection.Left,
-                    onItemSwiped = { item, direction ->
+                    direction = SwipeDirection.Left,
+                    swipeListener = { item, position ->
                         val pendingOperation = item.tag as PendingOperation
                         selectedOperationIdList.clear()
                         selectedOperationIdList.add(pendingOperation.operationId)
@@ -354,8 +356,8 @@ internal open class OrchestratorPendingInputFormFragment :
                             pendingOperation.transactionId
                         )
                     },
-                    text = getString(R.string.general_reuseOperation),
-                    drawableStart = R.drawable.ic_other_reuse_option,
+                    labelText = getString(R.string.general_reuseOperation),
+                    iconResourceId = R.drawable.ic_other_reuse_option,
                     backgroundColor = MaterialColors.getColor(
                         requireContext(),
                         R.attr.colorAuthorizeActionBackground,
@@ -366,8 +368,8 @@ internal open class OrchestratorPendingInputFormFragment :
         } else if (viewModel.getCurrentPageKey() == 1) {
             res.add(
                 AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
-                    swipeDirection = SwipeDirection.Left,
-                    onItemSwiped = { item, direction ->
+                    direction = SwipeDirection.Left,
+                    swipeListener = { item, position ->
                         val pendingOperation = item.tag as PendingOperation
                         selectedOperationIdList.clear()
                         selectedOperationIdList.add(pendingOperation.operationId)
@@ -379,8 +381,8 @@ internal open class OrchestratorPendingInputFormFragment :
                         parentBaseFragment.executeOrchestrator(ActionVariation(1))
                         setSelectedOperationTransactionId(742)
                     },
-                    text = getString(R.string.accessibilityActivity_pendingMyApprovalsAuthorise),
-                    drawableStart = R.drawable.ic_other_select_option,
+                    labelText = getString(R.string.accessibilityActivity_pendingMyApprovalsAuthorise),
+                    iconResourceId = R.drawable.ic_other_select_option,
                     backgroundColor = MaterialColors.getColor(
                         requireContext(),
                         R.attr.colorAuthorizeActionBackground,
@@ -394,14 +396,14 @@ internal open class OrchestratorPendingInputFormFragment :
 
     private fun setSelectedOperationTransactionId(selectedOperation: Int) {
         val parent = parentBaseFragment as OrchestratorPendingOperationsFragment
-        parent.viewModel.selectedOperationTransactionId = selectedOperation.toString()
+        parent.viewModel.setSelectedOperationTransactionId(selectedOperation.toString())
     }
 
     private fun getSelectionAction(
         data: PendingOperationsInputFormData
     ): AvailableActions<EbkGenericListSwipeAdapterContentData> = AvailableActions.Selection(
-        menuRes = R.menu.action_mode_bulk_menu,
-        onMenuBuild = { menu, selected ->
+        menuResId = R.menu.action_mode_bulk_menu,
+        onPrepareActionModeCallback = { menu, selected ->
             val size: Int = menu.size()
             for (i in 0 until size) {
                 val menuItem: MenuItem = menu.getItem(i)
@@ -426,7 +428,7 @@ internal open class OrchestratorPendingInputFormFragment :
             coreUiInformation.collapsingToolbarViewViewData.value =
                 CollapsingToolbarViewData(null, null, null, null, false)
         },
-        onMenuItemClicked = { menuItemClicked, selectedItems ->
+        onActionItemClickedCallback = { menuItemClicked, selectedItems ->
             when (menuItemClicked.itemId) {
                 R.id.actionModeBulkAccept -> {
                     selectedOperationIdList.apply {
@@ -458,8 +460,8 @@ internal open class OrchestratorPendingInputFormFragment :
                 }
             }
         },
-        collapsingToolbarFragment = coreUiInformation.collapsingToolbarFragment,
-        onListStateChanged = {
+        collapseToolbarLiveData = coreUiInformation.collapsingToolbarFragment as MutableLiveData<Fragment>,
+        onActionModeDestroyed = {
             updateSubtitle()
             (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.isToActivateSelectionMode =
                 goToPendingDetails
@@ -480,10 +482,8 @@ internal open class OrchestratorPendingInputFormFragment :
         val pendingOperation = item.tag as PendingOperation
 
         val pendingOperationOutputParcelable = OperationSelectedData(
-            selectedOperationId = pendingOperation.operationId,
-            isToShowNoAuthorizationsMessage = false,
-            isToEnableUnlock = !data.canReuse,
-            hasPhysicalSupport = false
+            internalId = pendingOperation.operationId,
+            isToShowActions = !data.canReuse
         )
 
         goToPendingDetails = true
@@ -556,7 +556,7 @@ internal open class OrchestratorPendingInputFormFragment :
             updateParametersWithPageKey(this@OrchestratorPendingInputFormFragment.viewModel.getCurrentPageKey())
             selectedOperationIdList[0]?.let {
                 cancelPendingAction(
-                    pendingOperationId = it,
+                    selectedOperationId = it,
                 )
             }
         }
@@ -631,7 +631,7 @@ internal open class OrchestratorPendingInputFormFragment :
 
         requireActivity().inflateFragmentNowToSupportManager(
             fragment = EbkFullPageAlertFragment.newInstance(pageAlertData),
-            containerViewId = R.id.pendingOperationEmptyFrameLayout
+            viewToInflate = R.id.pendingOperationEmptyFrameLayout
         )
 
         showContent()

@@ -101,7 +101,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // getContentBinding() returns binding, so inflation must happen before BindingManager.bind
+        // contentBinding returns binding, so inflation must happen before BindingManager.bind
         // reads it.
         _binding = DataBindingUtil.inflate(
             inflater,
@@ -111,7 +111,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         )
         // Buttons missing from the layout stay null, and their click setup below is skipped by the
         // ?. calls.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -134,9 +134,9 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
     override fun setupUI(body: BillPaymentViewModel.AddBillPaymentData) {
         // Data the parent saved for this step wins over the body. Coming back to this step
         // therefore restores what the user entered instead of the server's original values.
-        screenInitialData = (parentBaseFragment as OrchestratorBillPaymentFragment).inputStepSavedData
+        screenInitialData = (parentBaseFragment as OrchestratorBillPaymentFragment).getInputStepSavedData()
             ?: body.dataToFillScreen
-        screenAdditionalInfo = (parentBaseFragment as OrchestratorBillPaymentFragment).inputStepAdditionalData ?: body.additionalInfo
+        screenAdditionalInfo = (parentBaseFragment as OrchestratorBillPaymentFragment).getInputStepAdditionalData() ?: body.additionalInfo
 
         with(binding) {
             sourceAccountsDotsView.numberOfPages = 
@@ -169,7 +169,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                 }
             }
 
-            viewModel.reuse = true
+            viewModel.isReuse = true
             // With exactly one payment its id becomes paymentId, so addPaymentToList edits that
             // payment instead of appending a new one.
             if (validatedPayments.size == 1) viewModel.paymentId = validatedPayments[0].id
@@ -178,7 +178,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
 
         // This path reads screenInitialData.payments with !!, so both must be non-null for a
         // favourite that arrives with an empty payments list.
-        if (viewModel.isFromFavourite() || (viewModel.parent as OrchestratorBillPaymentFragment).isFavorite) {
+        if (viewModel.isFromFavourite() || (viewModel.getParent() as OrchestratorBillPaymentFragment).isFavorite) {
             (parentBaseFragment as OrchestratorBillPaymentFragment).updateFavorite(viewModel.isFromFavourite())
             updateToolbarMenuItemIcon(R.id.action_favourite, R.drawable.ic_navbar_favourite_full)
             if (viewModel.paymentsList.isNullOrEmpty()) {
@@ -265,7 +265,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             if (formBillPaymentComponent?.isVisible == true && formBillPaymentComponent!!.validateData()) {
                 // The limit check is an equality test against maxPaymentNumber. With a maximum of
                 // 5 and 5 stored payments the popup shows and nothing is added or edited.
-                if (viewModel.paymentsList?.size == viewModel.addBillPaymentScreenData.value?.maxPaymentNumber) {
+                if (viewModel.paymentsList?.size == viewModel.getAddBillPaymentScreenData().value?.maxPaymentNumber) {
                     showMaxPaymentsPopup()
                     return@setOnClickListener
                 }
@@ -378,8 +378,8 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                         EbkTopAlertData(
                             EbkTopAlertType.Success,
                             true,
-                            title = getString(R.string.payBills_addPaymentSuccessMessage),
-                            message = getString(R.string.payBills_addPaymentSuccessMessage)
+                            titleText = getString(R.string.payBills_addPaymentSuccessMessage),
+                            messageText = getString(R.string.payBills_addPaymentSuccessMessage)
                         )
                     )
                     return@setOnClickListener
@@ -429,9 +429,10 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
     }
 
     override fun getAreasToShow(
-        body: AddBillPaymentPageBody,
-        additionalInfo: AddBillPaymentAdditionalInfo
+        body: AddBillPaymentPageBody?,
+        additionalInfo: AddBillPaymentAdditionalInfo?
     ): List<FragmentArea> {
+
         // listDisclaimers must be non-null. Each disclaimer yields at most one top area, with
         // inputTop preferred over globalTop, and at most one bottom area, with inputBottom
         // preferred over globalBottom.
@@ -455,8 +456,8 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                     inputTopFragmentArea = FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(disclaimer.inputTop),
-                        layoutParams = layoutParams,
-                        parentContainer = parentBaseFragment.binding?.baseLayoutCl
+                        groupParams = layoutParams,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                     disclaimersToDisplay.add(inputTopFragmentArea)
                 }
@@ -464,8 +465,8 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                     inputTopFragmentArea = FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(disclaimer.globalTop),
-                        layoutParams = layoutParams,
-                        parentContainer = parentBaseFragment.binding?.baseLayoutCl
+                        groupParams = layoutParams,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                     disclaimersToDisplay.add(inputTopFragmentArea)
                 }
@@ -477,7 +478,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                     inputBottomFragmentArea = FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimer.inputBottom),
-                        parentContainer = binding.disclaimerBottomView
+                        viewToAddArea = binding.disclaimerBottomView
                     )
                     disclaimersToDisplay.add(inputBottomFragmentArea)
                 }
@@ -485,7 +486,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                     inputBottomFragmentArea = FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimer.globalBottom),
-                        parentContainer = binding.disclaimerBottomView
+                        viewToAddArea = binding.disclaimerBottomView
                     )
                     disclaimersToDisplay.add(inputBottomFragmentArea)
                 }
@@ -494,7 +495,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         return disclaimersToDisplay
     }
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding get() = binding
 
     /**
      * With the list component visible this always passes. With the form visible the form decides.
@@ -523,7 +524,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
     fun getScreenData(): BillPaymentViewModel.AddBillPaymentScreenData {
         return BillPaymentViewModel.AddBillPaymentScreenData(
             viewModel.paymentsList,
-            viewModel.addBillPaymentScreenData.value?.maxPaymentNumber,
+            viewModel.getAddBillPaymentScreenData().value?.maxPaymentNumber,
             viewModel.selectedSourceAccount?.mTag.toString(),
             screenInitialData?.accountsList,
             screenInitialData?.entityId,
@@ -733,16 +734,16 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
 
     private fun getProductItemAdapter(listAccounts: MutableList<EbkProductItem>) =
         EbkProductItemListAdapter(
-            showProductBalance = true,
+            isAccountSelector = true,
             items = listAccounts,
-            onSelectionChangedListener = {
+            clickListener = {
                 selectedSourceAccount = it
                 viewModel.selectedSourceAccount = selectedSourceAccount
                 changeAllPaymentsCurrency()
                 it.deselect()
                 openProductSelector(listAccounts, it, true)
             },
-            selectedProductHolderDefaultModificator = {}
+            moreOptionsClickListener = {}
         )
 
     private fun openProductSelector(
@@ -753,9 +754,10 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         // The screen data is saved before the selector opens and again after show() returns, which
         // happens before the user picks anything.
         viewModel.updateScreenData(getScreenData())
-        updateFavouriteId(viewModel.favourite)
-        val ebkProductSelectorListSelectedProductListener = object : EbkProductSelectorListSelectedProductListener {
-            override fun onProductSelected(product: EbkProductItem) {
+        updateFavouriteId(viewModel.getFavourite())
+        val ebkProductSelectorListSelectedProductListener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
+            override fun selectedProduct(ebkProductItem: EbkProductItem?, groupSelected: EbkSelectorData?, products: MutableList<EbkProductItem>?) {
+                val product = ebkProductItem ?: return
                 if (sourceSelect) {
                     selectedSourceAccount = product
                     viewModel.selectedSourceAccount = selectedSourceAccount
@@ -766,15 +768,16 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         }
         EbkProductSelectorList.newInstance(
             EbkProductSelectorListData(
-                screenTitle = getString(if (sourceSelect) R.string.payBills_accountSelectorTitle else R.string.payBills_accountSelectorTitle),
-                sectionTitle = getString(if (sourceSelect) R.string.payBills_accountSelectorTitle else R.string.payBills_accountSelectorTitle),
-                listItems = ArrayList(listAccounts),
-                selectedItems = selectedAccount?.let {
+                titleText = getString(if (sourceSelect) R.string.payBills_accountSelectorTitle else R.string.payBills_accountSelectorTitle),
+                accessibilityTitleText = getString(if (sourceSelect) R.string.payBills_accountSelectorTitle else R.string.payBills_accountSelectorTitle),
+                products = ArrayList(listAccounts),
+                selectedProducts = selectedAccount?.let {
                     mutableListOf(
                         it
                     )
                 },
-                selectedProductListener = ebkProductSelectorListSelectedProductListener
+                ebkProductSelectorListSelectedProductListener = ebkProductSelectorListSelectedProductListener
+
             )
         )
             .show(requireActivity().supportFragmentManager, null)
@@ -888,16 +891,14 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             // frequency label looked up by id. The other path parses with DateFormatter and has no
             // label fallback. In both, 0 occurrences becomes null and a null schedule type becomes
             // 0.
-            if (viewModel.isFromFavourite() || viewModel.isReuse()) {
+            if (viewModel.isFromFavourite() || viewModel.isReuse) {
                 scheduleData = ScheduleDataCL(
                     if (singlePaymentScheduleData.startDate.isNullOrEmpty()) null else
-                        convertToDateTime(
-                            singlePaymentScheduleData.startDate!!
-                        )?.toDate(),
+                        singlePaymentScheduleData.startDate!!
+                            .convertToDateTime()?.toDate(),
                     if (singlePaymentScheduleData.endDate.isNullOrEmpty()) null else
-                        convertToDateTime(
-                            singlePaymentScheduleData.endDate!!
-                        )?.toDate(),
+                        singlePaymentScheduleData.endDate!!
+                            .convertToDateTime()?.toDate(),
                     singlePaymentScheduleData.scheduleType ?: 0,
                     if (singlePaymentScheduleData.frequencyDescription.isNullOrEmpty()) returnFrequencyLabel() else
                         singlePaymentScheduleData.frequencyDescription,
@@ -908,14 +909,10 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             } else {
                 scheduleData = ScheduleDataCL(
                     if (singlePaymentScheduleData.startDate.isNullOrEmpty()) null else
-                        convertToDate(
-                            singlePaymentScheduleData.startDate!!,
-                            formatter = DateFormatter()
-                        ),
-                    if (singlePaymentScheduleData.endDate.isNullOrEmpty()) null else convertToDate(
-                        singlePaymentScheduleData.endDate!!,
-                        formatter = DateFormatter()
-                    ),
+                        singlePaymentScheduleData.startDate!!
+                            .convertToDate(DateFormatter()),
+                    if (singlePaymentScheduleData.endDate.isNullOrEmpty()) null else singlePaymentScheduleData.endDate!!
+                        .convertToDate(DateFormatter()),
                     singlePaymentScheduleData.scheduleType ?: 0,
                     if (singlePaymentScheduleData.frequencyDescription.isNullOrEmpty()) null else
                         singlePaymentScheduleData.frequencyDescription,
@@ -933,7 +930,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         } else if (previousData != null) {
             scheduleData = previousData
         } else {
-            scheduleData = viewModel.defaultScheduleData
+            scheduleData = viewModel.getDefaultScheduleData()
         }
 
         binding.scheduleSelector.apply {
@@ -966,9 +963,9 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                 )
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(
                     MarketplaceScheduleFields.IS_FROM_REUSE.fieldName,
-                    viewModel.isReuse()
+                    viewModel.isReuse
                 )
-                updateFavouriteId(viewModel.favourite)
+                updateFavouriteId(viewModel.getFavourite())
                 goToPage("1034")
             }
         }
@@ -1042,7 +1039,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             screenAdditionalInfo?.configurationValidator?.fields!!.forEach { field ->
 
                 if (field.fieldName == MarketplaceScheduleFields.TRANSFER_ON.fieldName) {
-                    scheduleTimeNow = viewModel.getDateFormatted(field.minDate?.let { convertToDateTime(it) }?.toCalendar(
+                    scheduleTimeNow = viewModel.getDateFormatted(field.minDate?.let { it.convertToDateTime() }?.toCalendar(
                         Locale.getDefault())?.time)
                 }
             }
@@ -1062,7 +1059,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             screenAdditionalInfo?.configurationValidator?.fields!!.forEach { field ->
 
                 if (field.fieldName == MarketplaceScheduleFields.START_DATE.fieldName) {
-                    scheduleTimeNow = viewModel.getDateFormatted(field.minDate?.let { convertToDateTime(it) }?.toCalendar(
+                    scheduleTimeNow = viewModel.getDateFormatted(field.minDate?.let { it.convertToDateTime() }?.toCalendar(
                         Locale.getDefault())?.time)
                 }
             }
@@ -1082,7 +1079,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             ScheduleRecurrenceType.OneOff.id -> {
                 Scheduling(
                     scheduleData.scheduleStartDate!!.toCoreString(
-                        dataStorageProvider = viewModel.coreModuleDataStore
+                        coreModuleDataStore = viewModel.coreModuleDataStore
                     ),
                     null,
                     ScheduleRecurrenceType.OneOff.id,
@@ -1097,16 +1094,16 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             ScheduleRecurrenceType.Recurrent.id -> {
                 Scheduling(
                     scheduleData.scheduleStartDate!!.toCoreString(
-                        dataStorageProvider = viewModel.coreModuleDataStore
+                        coreModuleDataStore = viewModel.coreModuleDataStore
                     ),
                     scheduleData.scheduleEndDate!!.toCoreString(
-                        dataStorageProvider = viewModel.coreModuleDataStore
+                        coreModuleDataStore = viewModel.coreModuleDataStore
                     ),
                     ScheduleRecurrenceType.Recurrent.id,
                     getString(R.string.schedule_transactionRecurrentTab),
                     scheduleData.scheduleFrequencyDisplayLabel?.let {
                         MarketplaceBillPaymentsUtils().returnIdForPayee(
-                            viewModel.addBillPaymentAdditionalData.value?.schedulingFrequencies,
+                            viewModel.getAddBillPaymentAdditionalData().value?.schedulingFrequencies,
                             it
                         )?.toInt()
                     },
@@ -1124,13 +1121,12 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
      * shown again.
      */
     override fun onPaymentsClick() {
-        viewModel.setMultiplePaymentsDataSave(
+        viewModel.multiplePaymentsDataSave =
             BillPaymentViewModel.PaymentFormInfo(
                 viewModel.payeeSelected?.id,
                 formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText(),
                 formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
             )
-        )
     }
 
     /**
@@ -1168,13 +1164,13 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         showPopupAlertDialog(
             EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
-                iconVisible = false,
-                title = getString(R.string.generic_cancelDialogTitle),
-                titleUiTestTag = getString(R.string.generic_cancelDialogTitle),
-                message = getString(R.string.generic_cancelDialogMessage),
-                messageUiTestTag = getString(R.string.generic_cancelDialogMessage),
-                positiveButton = positiveButton,
-                negativeButton = EbkAlertButtonObj(
+                iconVisibility = false,
+                titleText = getString(R.string.generic_cancelDialogTitle),
+                titleAccessibilityText = getString(R.string.generic_cancelDialogTitle),
+                messageText = getString(R.string.generic_cancelDialogMessage),
+                messageAccessibilityText = getString(R.string.generic_cancelDialogMessage),
+                buttonObj = positiveButton,
+                secondaryButtonObj = EbkAlertButtonObj(
                     getString(R.string.generic_cancelDialogBackButton),
                     getString(R.string.generic_cancelDialogBackButton),
                     "buttonCancelDiscard",
@@ -1193,12 +1189,12 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
             viewModel.clearViewModelData()
             viewModel.multiplePaymentsDataSave = null
             viewModel.selectedSourceAccount = null
-            if(viewModel.isReuse() || viewModel.isFromFavourite()) {
+            if(viewModel.isReuse || viewModel.isFromFavourite()) {
                 (parentBaseFragment as OrchestratorBillPaymentFragment).onOrchestratorCanceled()
             } else {
                 findNavController().popBackStack(R.id.billPaymentsFragment, true)
             }
-            (viewModel.parent as OrchestratorBillPaymentFragment).isFavorite = false
+            (viewModel.getParent() as OrchestratorBillPaymentFragment).isFavorite = false
         }
     }
 
@@ -1212,12 +1208,12 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         showPopupAlertDialog(
             EbkPopupAlertData(
                 alertType = EbkPopupAlertType.Informational,
-                iconVisible = false,
-                title = getString(R.string.payBills_paymentsLimitErrorTitle),
-                titleUiTestTag = getString(R.string.payBills_paymentsLimitErrorTitle),
-                message = getString(R.string.payBills_paymentsLimitErrorMessage),
-                messageUiTestTag = getString(R.string.payBills_paymentsLimitErrorMessage),
-                positiveButton = positive
+                iconVisibility = false,
+                titleText = getString(R.string.payBills_paymentsLimitErrorTitle),
+                titleAccessibilityText = getString(R.string.payBills_paymentsLimitErrorTitle),
+                messageText = getString(R.string.payBills_paymentsLimitErrorMessage),
+                messageAccessibilityText = getString(R.string.payBills_paymentsLimitErrorMessage),
+                buttonObj = positive
             )
         )
         setPopupAlertEbkButtonClickListener(positive) { dismissPopupAlertDialog() }
@@ -1226,14 +1222,14 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
     private fun openFavouritesSelector(favourites: List<EbkPickerViewItem>) {
         EbkPickerListDialogFragment.newInstance(
             EbkPickerListDialogFragment.EbkPickerListData(
-                screenTitle = getString(R.string.moveMoney_favouritesListPageTitle),
-                listItems = favourites,
+                titleText = getString(R.string.moveMoney_favouritesListPageTitle),
+                options = favourites,
                 searchParams = EbkPickerListDialogFragment.SearchParams(
-                    searchFields = listOf({ item: EbkPickerViewItem -> item.primaryText }),
-                    placeholder = getString(R.string.moveMoney_favouritesListSearchHint),
+                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                    hint = getString(R.string.moveMoney_favouritesListSearchHint),
                 ),
-                secondaryTextSeparator = " - ",
-                itemFilters = listOf({ item: EbkPickerViewItem -> item.secondaryText })
+                encodeValuesSeparator = " - ",
+                encodeProperties = listOf(EbkPickerViewItem::label2)
             )
         ) { _, itemsSelected ->
             findNavController().previousBackStackEntry?.savedStateHandle?.remove<ProductSelectedData>(
@@ -1242,7 +1238,8 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
 
             // Only the first selected item is used. Its id is passed only when the tag is a
             // FavouriteItem; otherwise the orchestrator starts with a null id.
-            startOrchestrator(edoc = itemsSelected.firstOrNull()?.tag?.let { (it as? FavouriteItem)?.id }?.toString())
+            startOrchestrator(favouriteId = itemsSelected
+.firstOrNull()?.tag?.let { (it as? FavouriteItem)?.id }?.toString())
             viewModel.clearPaymentsList()
             viewModel.payeeSelected = null
             viewModel.clearViewModelData()
@@ -1259,7 +1256,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         val balance = viewModel.sourceAccount?.getProductLabelValueById(
             "productBalance"
         ) as? Double ?: 0.0
-        val parent = viewModel.parent as OrchestratorBillPaymentFragment
+        val parent = viewModel.getParent() as OrchestratorBillPaymentFragment
         val insufficientBalanceStatus = totalAmount > balance
         parent.updateInsufficientBalanceStatus(insufficientBalanceStatus)
     }

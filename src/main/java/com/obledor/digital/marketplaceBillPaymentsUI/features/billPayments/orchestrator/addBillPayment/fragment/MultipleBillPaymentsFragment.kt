@@ -50,7 +50,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
     private var scheduleData: ScheduleDataCL? = null
     private var validation: ValidationsForScheduled? = null
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -68,7 +68,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         binding = MultipleBillPaymentsFormFragmentBinding.inflate(inflater, container, false)
         // getContentBinding returns binding, so it must be inflated first. A null binding yields a
         // BindingManager with no buttons, and their listeners are then silently skipped.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -99,7 +99,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         if (formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
                 .isNullOrEmpty()
         ) {
-            if (formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText != null && (formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText!! > 0.000)) {
+            if (formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText() != null && (formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText()!! > 0.000)) {
                 return true
             } else {
                 changesPresent = viewModel.payeeSelected != null || getScheduleItem() != null
@@ -116,7 +116,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         if (formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
                 .isNullOrEmpty()
         ) {
-            if (formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText != null && (formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText!! != 0.000)) {
+            if (formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText() != null && (formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText()!! != 0.000)) {
                 return false
             } else {
                 return viewModel.payeeSelected == null && getScheduleItem() == null
@@ -143,7 +143,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         )
         // Only the SCHEDULING field is inspected. Hiding the selector also keeps schedulingObject
         // null in getScreenData.
-        viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields?.forEach { field ->
+        viewModel.getAddBillPaymentAdditionalData().value?.configurationValidator?.fields?.forEach { field ->
             when (field.fieldName) {
                 MarketplaceScheduleFields.SCHEDULING.fieldName -> {
                     if (field.isVisible) {
@@ -160,7 +160,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
             if (formBillPaymentComponent?.validateData()!!) {
                 // The limit is reached at equality, so a list already holding maxPaymentNumber
                 // entries blocks one more. When both sides are null, the comparison is also true.
-                if (viewModel.paymentsList?.size == viewModel.addBillPaymentScreenData.value?.maxPaymentNumber) {
+                if (viewModel.paymentsList?.size == viewModel.getAddBillPaymentScreenData().value?.maxPaymentNumber) {
                     showMaxPaymentsPopup()
                 } else {
                     viewModel.addPayment(getScreenData())
@@ -171,16 +171,16 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
                     // The orchestrator's schedule is cleared only when scheduling was shown for
                     // this form.
                     if (binding?.scheduleSelector?.isVisible == true) {
-                        (viewModel.parent as OrchestratorBillPaymentFragment).clearScheduleData()
+                        (viewModel.getParent() as OrchestratorBillPaymentFragment).clearScheduleData()
                     }
                     findNavController().popBackStack()
                     goToPage("1030")
                     showTopAlertDialog(
                         EbkTopAlertData(
-                            type = EbkTopAlertType.Success,
-                            showCloseButton = true,
-                            title = getString(R.string.payBills_addPaymentSuccessMessage),
-                            shortDescription = getString(R.string.payBills_addPaymentSuccessMessage)
+                            topAlertType = EbkTopAlertType.Success,
+                            iconVisibility = true,
+                            titleText = getString(R.string.payBills_addPaymentSuccessMessage),
+                            titleAccessibilityText = getString(R.string.payBills_addPaymentSuccessMessage)
                         )
                     )
                 }
@@ -198,7 +198,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
                 // is false, and the screen continues without a balance check. Otherwise formEmpty
                 // means the amount is 0, so only the payments already added are tested. For
                 // example, a total of 120 against a balance of 100 shows the popup.
-                if (formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText?.let { amount ->
+                if (formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText()?.let { amount ->
                         (viewModel.totalAmount() + amount) > (viewModel.sourceAccount?.getProductLabelValueById(
                             "productBalance"
                         ) as? Double ?: 0.0)
@@ -215,14 +215,14 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
                 }
             } else {
                 if (formBillPaymentComponent?.validateData()!!) {
-                    if (viewModel.paymentsList?.size == viewModel.addBillPaymentScreenData.value?.maxPaymentNumber) {
+                    if (viewModel.paymentsList?.size == viewModel.getAddBillPaymentScreenData().value?.maxPaymentNumber) {
                         showMaxPaymentsPopup()
                     } else {
                         // The new amount is checked together with the payments already added. For
                         // example, a total of 80 plus 30 against a balance of 100 gives 110, which
                         // is over the balance and shows the popup.
                         if (((viewModel.totalAmount()
-                                + (formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText!!)) > (viewModel.sourceAccount?.getProductLabelValueById(
+                                + (formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText()!!)) > (viewModel.sourceAccount?.getProductLabelValueById(
                                 "productBalance"
                             ) as? Double ?: 0.0))
                         ) {
@@ -256,18 +256,18 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
             viewModel.selectedSourceAccount?.mTag.toString(),
             Amount(
                 viewModel.selectedSourceAccount?.currencySymbol,
-                formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText
+                formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText()
             ),
-            payeeId = null,
-            addPaymentFee = "",
-            payeeSelected = viewModel.payeeSelected,
+            availableRules = null,
+            confirmationNumber = "",
+            customerPayee = viewModel.payeeSelected,
             description = formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
                 .toString(),
-            reference = "",
-            receiver = null,
-            paymentId = UUID.randomUUID().toString(),
-            schedulingObject = if (binding?.scheduleSelector?.isVisible == true) getScheduleItem() else null,
-            isMultiplePayment = true
+            errorMessage = "",
+            groups = null,
+            id = UUID.randomUUID().toString(),
+            scheduling = if (binding?.scheduleSelector?.isVisible == true) getScheduleItem() else null,
+            success = true
         )
     }
 
@@ -302,11 +302,11 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         // goes in as payeeNick.
         viewModel.payeeSelected = null
         formBillPaymentComponent = FormBillPaymentComponent.newInstance(
-            payeeNick = payeeName,
+            payeeId = payeeName,
             amount = amount,
             description = description,
-            schedulingLabel = getString(R.string.payBills_newPaymentSubtitle),
-            paymentType = "Multiple"
+            sectionLabel = getString(R.string.payBills_newPaymentSubtitle),
+            fromMultipleLabel = "Multiple"
         )
         // This uses the same activity manager and back stack as the payments component.
         val transaction = activity?.supportFragmentManager?.beginTransaction()
@@ -327,19 +327,18 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
             getString(R.string.payBills_editPaymentDiscardNoButton),
             "buttonCancelDiscard",
             "buttonCancelDiscard",
-            buttonType = EbkButton.ButtonType.Secondary,
-            noBackgroundSecondary = true
+            buttonType = EbkButton.ButtonType.Secondary
         )
         showPopupAlertDialog(
             EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
+                alertType = EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.payBills_editPaymentDiscardTitle),
-                shortDescription = getString(R.string.payBills_editPaymentDiscardTitle),
-                shortDescriptionA11y = getString(R.string.payBills_editPaymentDiscardMessage),
-                description = getString(R.string.payBills_editPaymentDiscardMessage),
-                confirmButton = yesButton,
-                cancelButton = noButton
+                titleText = getString(R.string.payBills_editPaymentDiscardTitle),
+                titleAccessibilityText = getString(R.string.payBills_editPaymentDiscardTitle),
+                messageAccessibilityText = getString(R.string.payBills_editPaymentDiscardMessage),
+                messageText = getString(R.string.payBills_editPaymentDiscardMessage),
+                buttonObj = yesButton,
+                secondaryButtonObj = noButton
             )
         )
         // Only the confirm button gets a listener; the other one just closes the popup.
@@ -362,19 +361,18 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
             getString(R.string.generic_cancelDialogBackButton),
             "buttonCancelDiscard",
             "buttonCancelDiscard",
-            buttonType = EbkButton.ButtonType.Secondary,
-            noBackgroundSecondary = true
+            buttonType = EbkButton.ButtonType.Secondary
         )
         showPopupAlertDialog(
             EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
+                alertType = EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.generic_cancelDialogTitle),
-                shortDescription = getString(R.string.generic_cancelDialogTitle),
-                shortDescriptionA11y = getString(R.string.generic_cancelDialogMessage),
-                description = getString(R.string.generic_cancelDialogMessage),
-                confirmButton = yesButton,
-                cancelButton = noButton
+                titleText = getString(R.string.generic_cancelDialogTitle),
+                titleAccessibilityText = getString(R.string.generic_cancelDialogTitle),
+                messageAccessibilityText = getString(R.string.generic_cancelDialogMessage),
+                messageText = getString(R.string.generic_cancelDialogMessage),
+                buttonObj = yesButton,
+                secondaryButtonObj = noButton
             )
         )
         // Clears all payment state, then pops up to and including billPaymentsFragment. The cast
@@ -386,7 +384,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
             viewModel.multiplePaymentsDataSave = null
             viewModel.selectedSourceAccount = null
             findNavController().popBackStack(R.id.billPaymentsFragment, inclusive = true)
-            (viewModel.parent as OrchestratorBillPaymentFragment).favorite = false
+            (viewModel.getParent() as OrchestratorBillPaymentFragment).isFavorite = false
         }
     }
 
@@ -399,13 +397,13 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         )
         showPopupAlertDialog(
             EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
+                alertType = EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.payBills_paymentsLimitErrorTitle),
-                shortDescription = getString(R.string.payBills_paymentsLimitErrorTitle),
-                shortDescriptionA11y = getString(R.string.payBills_paymentsLimitErrorMessage),
-                description = getString(R.string.payBills_paymentsLimitErrorMessage),
-                confirmButton = yesButton,
+                titleText = getString(R.string.payBills_paymentsLimitErrorTitle),
+                titleAccessibilityText = getString(R.string.payBills_paymentsLimitErrorTitle),
+                messageAccessibilityText = getString(R.string.payBills_paymentsLimitErrorMessage),
+                messageText = getString(R.string.payBills_paymentsLimitErrorMessage),
+                buttonObj = yesButton
             )
         )
         setPopupAlertEbkButtonClickListener(yesButton) {
@@ -420,34 +418,34 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
     override fun onPaymentsClick() {
         viewModel.multiplePaymentsDataSave = BillPaymentViewModel.PaymentFormInfo(
             viewModel.payeeSelected?.id,
-            formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText,
+            formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText(),
             formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
         )
     }
 
     private fun setupScheduleItem() {
         validation = ValidationsForScheduled(
-            viewModel.addBillPaymentAdditionalData.value?.schedulingFrequencies,
-            viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields
+            viewModel.getAddBillPaymentAdditionalData().value?.schedulingFrequencies,
+            viewModel.getAddBillPaymentAdditionalData().value?.configurationValidator?.fields
         )
         // Precedence is this fragment's own scheduleData (possibly read back by
         // getDataFromArguments), then the orchestrator's, then the view model default. If all
         // three are null, the !! in the click handler throws.
-        val scheduleDataFromPayment = (viewModel.parent as OrchestratorBillPaymentFragment).scheduleData
+        val scheduleDataFromPayment = (viewModel.getParent() as OrchestratorBillPaymentFragment).scheduleData
         scheduleData = if (scheduleData != null) {
             scheduleData!!
         } else if (scheduleDataFromPayment != null) {
             scheduleDataFromPayment
         } else {
-            viewModel.defaultScheduleData
+            viewModel.getDefaultScheduleData()
         }
 
         binding?.scheduleSelector?.apply {
             if (hasValidScheduleData()) {
                 setSelectorData(
-                    data = EbkSelectorData(
-                        title = getScheduleItemLabel(),
-                        subtitle = getScheduleItemDescription()
+                    selectorData = EbkSelectorData(
+                        label = getScheduleItemLabel(),
+                        description = getScheduleItemDescription()
                     )
                 )
             } else {
@@ -546,17 +544,18 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
                     endDate = scheduleData?.scheduleEndDate!!.toCoreString(
                         viewModel.coreModuleDataStore
                     ),
-                    type = ScheduleRecurrenceType.Recurrent.id,
-                    typeDisplay = getString(R.string.schedule_transactionRecurrentTab),
-                    frequencyDescription = scheduleData?.scheduleFrequencyDisplayLabel?.let {
+                    scheduleType = ScheduleRecurrenceType.Recurrent.id,
+                    scheduleTypeDescription = getString(R.string.schedule_transactionRecurrentTab),
+                    frequency = scheduleData?.scheduleFrequencyDisplayLabel?.let {
                         val utils = MarketplaceBillPaymentsUtils()
                         utils.returnIdForPayee(
-                            viewModel.addBillPaymentAdditionalData.value?.schedulingFrequencies,
+                            viewModel.getAddBillPaymentAdditionalData().value?.schedulingFrequencies,
                             it
                         )?.toInt()
                     },
-                    frequencyDescriptionDisplay = scheduleData?.scheduleFrequencyDisplayLabel,
-                    nextPaymentsNumber = scheduleData?.scheduleNumberOfTimes!!
+                    frequencyDescription = scheduleData?.scheduleFrequencyDisplayLabel,
+                    numberOfOcurrences = scheduleData?.scheduleNumberOfTimes!!
+
                 )
             }
 

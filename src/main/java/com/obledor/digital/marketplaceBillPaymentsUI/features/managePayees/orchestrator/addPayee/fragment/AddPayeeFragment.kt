@@ -89,9 +89,9 @@ class AddPayeeFragment :
             false
         )
         // The binding must be inflated and assigned before this call, because bind() reads it
-        // through getContentBinding(). Called any earlier, every view reference here would be
+        // through contentBinding. Called any earlier, every view reference here would be
         // null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -104,12 +104,12 @@ class AddPayeeFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The view binding is released after the view is destroyed. getContentBinding() returns
+        // The view binding is released after the view is destroyed. contentBinding returns
         // null from then on.
         binding = null
     }
 
-    override fun getContentBinding(): ViewDataBinding? {
+    override val contentBinding: ViewDataBinding? get() {
         return binding
     }
 
@@ -151,8 +151,9 @@ class AddPayeeFragment :
                             bindingManager.accountNumberField!!,
                             field.isRequiredMessage
                         ) || !(MarketplaceUIComponentsUtils().validateEbkTextFieldWithRegexExpression(
-                            bindingManager.accountNumberField,
+                            bindingManager.accountNumberField!!,
                             field.regularExpression,
+
                             field.regularExpressionMessage
                         ))
                     ) {
@@ -240,16 +241,16 @@ class AddPayeeFragment :
             when (field.fieldName) {
                 FieldNames.ACCOUNT_NUMBER.field -> {
                     MarketplaceUIComponentsUtils().setupEbkTextField(
-                        view = bindingManager.accountNumberField!!,
-                        field = field,
-                        textValue = screenInitialData?.accountNumber
+                        editText = bindingManager.accountNumberField!!,
+                        fields = field,
+                        screenInfo = screenInitialData?.accountNumber
                     )
                 }
                 FieldNames.NICKNAME.field -> {
                     MarketplaceUIComponentsUtils().setupEbkTextField(
-                        view = bindingManager.nicknameField!!,
-                        field = field,
-                        textValue = screenInitialData?.nickname
+                        editText = bindingManager.nicknameField!!,
+                        fields = field,
+                        screenInfo = screenInitialData?.nickname
                     )
                 }
             }
@@ -282,10 +283,10 @@ class AddPayeeFragment :
                 EbkPickerViewItem(
                     id = category.id!!,
                     label1 = category.description!!,
-                    icon = MarketplaceBillPaymentsUtils().getCategoryIcon(
-                        payeeCategoryId = category.id
+                    iconResource = MarketplaceBillPaymentsUtils().getCategoryIcon(
+                        category = category.id
                     ),
-                    model = category
+                    tag = category
                 )
             )
         }
@@ -304,15 +305,15 @@ class AddPayeeFragment :
         if (pickerItemList != null) {
             view.setOnSingleClickListenerWithBlock {
                 val searchFilters = EbkPickerListDialogFragment.SearchParams(
-                    options = listOf(EbkPickerViewItem::label1),
-                    description = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
-                    placeholder = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                    hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                    contentDescription = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
                 )
                 val components = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.payees_addPayeeCategoryLabel),
-                    listItems = pickerItemList,
+                    titleText = getString(R.string.payees_addPayeeCategoryLabel),
+                    options = pickerItemList,
                     searchParams = searchFilters,
-                    defaultShownOptions = listOf(EbkPickerViewItem::label1),
+                    encodeProperties = listOf(EbkPickerViewItem::label1),
                 )
 
                 val dialogBuilder =
@@ -399,7 +400,7 @@ class AddPayeeFragment :
                 EbkPickerViewItem(
                     id = index,
                     label1 = payee.name!!,
-                    model = payee
+                    tag = payee
                 )
             )
         }
@@ -416,15 +417,15 @@ class AddPayeeFragment :
         if (pickerItemList != null) {
             view.setOnSingleClickListenerWithBlock {
                 val searchFilters = EbkPickerListDialogFragment.SearchParams(
-                    options = listOf(EbkPickerViewItem::label1),
-                    description = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
-                    placeholder = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                    hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                    contentDescription = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
                 )
                 val components = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = getString(R.string.payees_addPayeePayeeLabel),
-                    listItems = pickerItemList,
+                    titleText = getString(R.string.payees_addPayeePayeeLabel),
+                    options = pickerItemList,
                     searchParams = searchFilters,
-                    defaultShownOptions = listOf(EbkPickerViewItem::label1),
+                    encodeProperties = listOf(EbkPickerViewItem::label1),
                 )
 
                 val dialogBuilder =
@@ -497,7 +498,7 @@ class AddPayeeFragment :
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(it.inputTop!!),
-                        referenceBinding = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else if (it.globalTop != null) {
@@ -505,7 +506,7 @@ class AddPayeeFragment :
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(it.globalTop!!),
-                        referenceBinding = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }
@@ -516,7 +517,7 @@ class AddPayeeFragment :
                     FragmentArea(
                         position = AreaPosition.BOTTOM,
                         fragment = DisclaimerComponent.newInstance(it.inputBottom!!),
-                        referenceBinding = binding?.disclaimerBottomView
+                        viewToAddArea = binding?.disclaimerBottomView
                     )
                 )
             } else if (it.globalBottom != null) {
@@ -524,7 +525,7 @@ class AddPayeeFragment :
                     FragmentArea(
                         position = AreaPosition.BOTTOM,
                         fragment = DisclaimerComponent.newInstance(it.globalBottom!!),
-                        referenceBinding = binding?.disclaimerBottomView
+                        viewToAddArea = binding?.disclaimerBottomView
                     )
                 )
             }

@@ -185,7 +185,7 @@ class PayeeDetailsFragment :
         floatingMenuActionView?.setMenuLabel(getString(R.string.payees_detailsManageButton))
         floatingMenuActionView?.setMenuIconResId(BaseR.drawable.ic_manage_menu)
         floatingMenuActionView?.run {
-            setAccessibility(this, getString(R.string.payees_detailsManageButton))
+            setAccessibility(getString(R.string.payees_detailsManageButton))
         }
 
         // The button is extended at the top of the scroll and shrunk once the content is scrolled.

@@ -58,7 +58,7 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
     private var binding: PayeesListFragmentBinding? = null
     private lateinit var bindingManager : BindingManager
 
-    override fun getContentBinding(): ViewDataBinding? = binding
+    override val contentBinding: ViewDataBinding? get() = binding
 
     private lateinit var swipeDragNDropAdapter: EbkGenericListSwipeAdapter
 
@@ -187,14 +187,14 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
         this.menu = menu
         // Closing the search sets isBackClicked, so the next getAreasToShow returns null. The
         // submit callback does nothing; results follow each text change.
-        SearchViewHelper.setupSearchView(menu = menu, searchItemId = R.id.action_search, context = requireContext(),
-            searchHint = getString(R.string.general_search), searchContentDescription = getString(R.string.general_search),
-            onSearchClick = {
+        SearchViewHelper.setupSearchView(menu = menu, idMenu = R.id.action_search, context = requireContext(),
+            hint = getString(R.string.general_search), contentDescription = getString(R.string.general_search),
+            mFocusCallback = {
             },
-            onQueryTextChange = {
+            mQueryTextChangeCallback = {
                 actionQueryTextChange(it)
             },
-            onSearchViewClose = {
+            mQueryCloseSearchCallback = {
                 viewModel.closeSearch()
                 isSearch = false
                 isBackClicked = true
@@ -217,9 +217,9 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
             mutableListOf<AvailableActions<EbkGenericListSwipeAdapterContentData>>()
         // This swipe only opens the delete confirmation. The payee is looked up in
         // payeesListInitial by the adapter position.
-        val swipeLeftAction = AvailableActions.Swipe(
+        val swipeLeftAction = AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
             SwipeDirection.Right,
-            action = { _, position ->
+            swipeListener = { _, position ->
                 showDeleteConfirmationPopUp(
                     PayeeDetails(
                         body.payeesListInitial[position].id,
@@ -228,9 +228,9 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
                     )
                 )
             },
-            description = getString(R.string.accessibilityPayees_removeSwipeOption),
-            resource = R.drawable.ic_delete_white,
-            color = MaterialColors.getColor(
+            accessibilityText = getString(R.string.accessibilityPayees_removeSwipeOption),
+            iconResourceId = R.drawable.ic_delete_white,
+            backgroundColor = MaterialColors.getColor(
                 requireContext(),
                 com.obledor.digital.ebankitbaseui.R.attr.colorError,
                 Color.YELLOW
@@ -239,9 +239,9 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
         userActions.add(swipeLeftAction)
         // The payee is stored on the current back stack entry before goToPage, so it is already in
         // place when navigation starts.
-        val swipeRightAction = AvailableActions.Swipe(
+        val swipeRightAction = AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
             SwipeDirection.Left,
-            action = { _, position ->
+            swipeListener = { _, position ->
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(
                     FieldNames.PAYEE_ID.field,
                     PayeeDetails(
@@ -252,9 +252,9 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
                 )
                 goToPage("5036")
             },
-            description = getString(R.string.accessibilityPayees_editSwipeOption),
-            resource = R.drawable.ic_edit,
-            color = MaterialColors.getColor(
+            accessibilityText = getString(R.string.accessibilityPayees_editSwipeOption),
+            iconResourceId = R.drawable.ic_edit,
+            backgroundColor = MaterialColors.getColor(
                 requireContext(),
                 com.obledor.digital.ebankitbaseui.R.attr.colorPrimary,
                 Color.YELLOW
@@ -267,7 +267,7 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
         // throws. The details are stored on the current entry before navigating.
         userActions.add(
             AvailableActions.Click(
-                action = {
+                clickListener = {
                     val details = PayeeDetails(
                         (it.tag as Payees).id,
                         (it.tag as Payees).payee.name,
@@ -286,13 +286,13 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
 
     private fun showEmptyListSearch() {
         val data = EbkPageAlertData(
-            type = EbkPageAlertType.Informational,
-            isVerticalLayout = true,
-            imageId = R.drawable.ic_warning_not_found,
-            message = context?.getString(R.string.general_searchNoResults),
-            messageContentDesc = context?.getString(R.string.general_searchNoResults),
-            imageWidth = R.dimen.largeIconWidth,
-            imageHeight = R.dimen.largeIconHeight
+            alertType = EbkPageAlertType.Informational,
+            iconVisibility = true,
+            iconIdRes = R.drawable.ic_warning_not_found,
+            messageText = context?.getString(R.string.general_searchNoResults),
+            messageAccessibilityText = context?.getString(R.string.general_searchNoResults),
+            iconWidth = R.dimen.largeIconWidth,
+            iconHeight = R.dimen.largeIconHeight
         )
         showFullPageAlert(data)
     }
@@ -309,8 +309,8 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
     }
 
     override fun getAreasToShow(
-        body: PayeesListPageBody,
-        additionalInfo: PayeesListPageAdditionalInfo
+        body: PayeesListPageBody?,
+        additionalInfo: PayeesListPageAdditionalInfo?
     ): MutableList<FragmentArea>? {
         val disclaimers =
             marketplaceDiscUtils.returnDisclaimer(
@@ -396,28 +396,27 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
     private fun showEmptyState() {
         val defaultAction =
             EbkAlertButtonObj(
-                mainText = getString(R.string.billPayments_payeeEmptyButton),
-                contentDesc = getString(R.string.billPayments_payeeEmptyButton),
-                key = "AddPayee",
-                backendKey = "AddPayee",
-                type = EbkButton.ButtonType.Primary,
-                hasIcon = true
+                text = getString(R.string.billPayments_payeeEmptyButton),
+                accessibilityText = getString(R.string.billPayments_payeeEmptyButton),
+                alertResultKey = "AddPayee",
+                buttonClickKey = "AddPayee",
+                buttonType = EbkButton.ButtonType.Primary
             )
 
         val pageAlertData = EbkPageAlertData(
-            type = EbkPageAlertType.EmptyState,
-            isVerticalLayout = true,
-            actionButton = defaultAction,
-            imageId = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
-            title = getString(R.string.billPayments_payeeEmptyTitle),
-            contentDesc = getString(R.string.billPayments_payeeEmptyTitle),
-            message = getString(R.string.billPayments_payeeEmptyMessage),
-            messageContentDesc = getString(R.string.billPayments_payeeEmptyMessage)
+            alertType = EbkPageAlertType.EmptyState,
+            iconVisibility = true,
+            buttonObj = defaultAction,
+            iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
+            titleText = getString(R.string.billPayments_payeeEmptyTitle),
+            titleAccessibilityText = getString(R.string.billPayments_payeeEmptyTitle),
+            messageText = getString(R.string.billPayments_payeeEmptyMessage),
+            messageAccessibilityText = getString(R.string.billPayments_payeeEmptyMessage)
         )
 
         showFullPageAlert(pageAlertData)
         // The empty-state button leads to the same page as the floating add button.
-        setPopupAlertEbkButtonClickListener(defaultAction = defaultAction) {
+        setPopupAlertEbkButtonClickListener(alertButtonObj = defaultAction) {
             goToPage("5031")
         }
     }
@@ -446,20 +445,20 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.payee_removePayeeDialogTitle),
-                contentDesc = getString(R.string.payee_removePayeeDialogTitle),
-                message = getString(R.string.payee_removePayeeDialogMessage, payeeId?.payeeName),
-                messageContentDesc = getString(
+                titleText = getString(R.string.payee_removePayeeDialogTitle),
+                titleAccessibilityText = getString(R.string.payee_removePayeeDialogTitle),
+                messageText = getString(R.string.payee_removePayeeDialogMessage, payeeId?.payeeName),
+                messageAccessibilityText = getString(
                     R.string.payee_removePayeeDialogMessage,
                     payeeId?.payeeName
                 ),
-                actionButton = actionYesButton, cancelButton = actionCancelButton
+                buttonObj = actionYesButton, secondaryButtonObj = actionCancelButton
             )
 
-        showPopupAlertDialog(data = popupAlertData)
+        showPopupAlertDialog(popupAlertData = popupAlertData)
         // The order matters here. The back stack is popped first, so the payee is stored on the
         // entry that becomes current after the pop, not on this fragment's entry.
-        setPopupAlertEbkButtonClickListener(defaultAction = actionYesButton) {
+        setPopupAlertEbkButtonClickListener(alertButtonObj = actionYesButton) {
             findNavController().popBackStack()
             findNavController().currentBackStackEntry?.savedStateHandle?.set(
                 FieldNames.PAYEE_ID.field, payeeId
@@ -486,10 +485,10 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
                     else EbkTopAlertType.Error
 
                     EbkTopAlertData(
-                        isSticky = true,
-                        type = type,
-                        title = title,
-                        contentDesc = title
+                        iconVisibility = true,
+                        topAlertType = type,
+                        titleText = title,
+                        titleAccessibilityText = title
                     ).apply {
                         showTopAlertDialog(this)
                     }

@@ -27,6 +27,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.deco
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.EbkProductSelectorList
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.listeners.EbkProductSelectorListSelectedProductListener
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects.EbkSelectorData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.manager.EbkProductSelectorListData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTextField.EbkTextField
 import com.obledor.digital.ebankitcomponentsui.ui.utils.toDisplay
@@ -135,7 +136,7 @@ open class CreateStopChequesFragment :
                     }?.let {
                         if (bindingManager.chequeDate!!.isVisible && !MarketplaceUIComponentsUtils()
                                 .validateDatePicker(
-                                    bindingManager.chequeDate,
+                                    bindingManager.chequeDate!!,
                                     validatorItem.isRequiredMessage
                                 )
                         ) {
@@ -149,7 +150,7 @@ open class CreateStopChequesFragment :
                     if (validatorItem.requiredCondition?.values?.contains(viewModel.currentTab.toString()) == true &&
                         bindingManager.chequeNumber?.isVisible == true && !MarketplaceUIComponentsUtils()
                             .validateEbkTextFieldWithCustomError(
-                                bindingManager.chequeNumber,
+                                bindingManager.chequeNumber!!,
                                 validatorItem.isRequiredMessage
                             )
                     ) {
@@ -175,7 +176,7 @@ open class CreateStopChequesFragment :
                     if (validatorItem.requiredCondition?.values?.contains(viewModel.currentTab.toString()) == true &&
                         bindingManager.firstCheque?.isVisible == true && !MarketplaceUIComponentsUtils()
                             .validateEbkTextFieldWithCustomError(
-                                bindingManager.firstCheque,
+                                bindingManager.firstCheque!!,
                                 validatorItem.isRequiredMessage
                             )
                     ) {
@@ -200,7 +201,7 @@ open class CreateStopChequesFragment :
                     if (validatorItem.requiredCondition?.values?.contains(viewModel.currentTab.toString()) == true &&
                         bindingManager.lastCheque?.isVisible == true && !MarketplaceUIComponentsUtils()
                             .validateEbkTextFieldWithCustomError(
-                                bindingManager.lastCheque,
+                                bindingManager.lastCheque!!,
                                 validatorItem.isRequiredMessage
                             )
                     ) {
@@ -310,7 +311,7 @@ open class CreateStopChequesFragment :
                     id = id,
                     label1 = item.description.toString(),
                     isSelected = screenInitialData != null && screenInitialData!!.reasonId == item.id,
-                    searchableId = item.id
+                    tag = item.id
                 )
             )
         }
@@ -364,9 +365,9 @@ open class CreateStopChequesFragment :
         // Tapping a card records it as the source account and opens the full account selector over
         // the same list.
         return EbkProductItemListAdapter(
-            accountFlag = true,
+            true,
             listAccounts,
-            onClick = { ebkProductItem ->
+            clickListener = { ebkProductItem ->
                 selectedSourceAccount = ebkProductItem
                 ebkProductItem.deselect()
                 openProductSelector(
@@ -386,8 +387,9 @@ open class CreateStopChequesFragment :
         // Before opening account selector save current state
         viewModel.updateScreenData(getScreenData())
         val activity = requireActivity()
-        object : EbkProductSelectorListSelectedProductListener {
-            override fun onProductSelected(product: EbkProductItem) {
+        object : EbkProductSelectorListSelectedProductListener(activity) {
+            override fun selectedProduct(ebkProductItem: EbkProductItem?, groupSelected: EbkSelectorData?, products: MutableList<EbkProductItem>?) {
+                val product = ebkProductItem ?: return
                 // Runs the update on the main thread whichever thread calls the listener.
                 activity.runOnUiThread {
                     if (isSourceAccountSelector) {
@@ -405,11 +407,11 @@ open class CreateStopChequesFragment :
 
             val data =
                 EbkProductSelectorListData(
-                    title = title,
-                    subTitle = title,
+                    titleText = title,
+                    accessibilityTitleText = title,
                     products = ArrayList(listAccounts),
-                    selectedItems = selectedAccount?.let { mutableListOf(it) },
-                    productSelectedListener = selectedProductListener
+                    selectedProducts = selectedAccount?.let { mutableListOf(it) },
+                    ebkProductSelectorListSelectedProductListener = selectedProductListener
                 )
 
             EbkProductSelectorList.newInstance(data).show(
@@ -532,7 +534,7 @@ open class CreateStopChequesFragment :
         _binding = null
     }
 
-    private lateinit var bindingManager: BindingManager
+    internal lateinit var bindingManager: BindingManager
     protected open fun TabLayout.setupTabLayout() {
         getTabsAvailable().forEach { pair ->
             val tab = newTab()
@@ -617,7 +619,7 @@ open class CreateStopChequesFragment :
                         // leaves visibility unchanged.
                         if (validatorItem.requiredCondition?.values?.contains(tab.id.toString()) == true && validatorItem.isVisible) {
                             bindingManager.chequeDate?.visibility = View.VISIBLE
-                            bindingManager.chequeDate?.setDateFormat(viewModel.dateFormat)
+                            bindingManager.chequeDate?.setDateFormat(viewModel.getDateFormat())
                             if (!screenInitialData?.expiryDate.isNullOrEmpty()) {
                                 // Stored expiry text is converted to epoch milliseconds. If the
                                 // text does not convert, the !! throws.
@@ -714,7 +716,7 @@ open class CreateStopChequesFragment :
                     // The elvis binds tighter than ==, so this reads (value ?: 0.0) == 0.0. A zero
                     // or unparsable amount is cleared on focus, so typing does not start after a
                     // "0".
-                    if (doubleValueFromText ?: 0.0 == 0.0) {
+                    if (getDoubleValueFromText() ?: 0.0 == 0.0) {
                         clearTextFieldInputText()
                     }
                 }
@@ -742,7 +744,7 @@ open class CreateStopChequesFragment :
         bindingManager.chequeDate?.clearDateSelectorErrorText()
     }
 
-    private lateinit var selectedSourceAccount: EbkProductItem
+    internal lateinit var selectedSourceAccount: EbkProductItem
 
     /**
      * Resets the reason, payee, description, cheque fields and date, then rebuilds the reason
@@ -779,17 +781,17 @@ open class CreateStopChequesFragment :
         val hasItems = if (pickerItemList != null) {
             picker.setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
-                    data = EbkPickerListDialogFragment.EbkPickerListData(
-                        itemsIncluded = pickerItemList,
-                        title = getString(R.string.stopCheques_createReason),
+                    pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                        options = pickerItemList,
+                        titleText = getString(R.string.stopCheques_createReason),
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             listOf(EbkPickerViewItem::label1),
                             getString(R.string.general_search),
                             getString(R.string.general_search)
                         ),
-                        sortBy = listOf(EbkPickerViewItem::label1)
+                        encodeProperties = listOf(EbkPickerViewItem::label1)
                     ),
-                    onResult = { _, itemsSelected ->
+                    onPickerSelectionListener = { _, itemsSelected ->
                         picker.hideError()
                         if (itemsSelected.isNotEmpty()) {
                             // A picked label is mapped back to a reason by description. If two
@@ -832,8 +834,8 @@ open class CreateStopChequesFragment :
      * get the 20 px bottom margin.
      */
     override fun getAreasToShow(
-        body: CreateStopChequesPageBody,
-        additionalInfo: CreateStopChequesPageAdditionalInfo
+        body: CreateStopChequesPageBody?,
+        additionalInfo: CreateStopChequesPageAdditionalInfo?
     ): List<FragmentArea> {
         val disclaimerList = marketplaceDiscUtils.returnDisclaimer(
             viewLifecycleOwner,
@@ -843,7 +845,7 @@ open class CreateStopChequesFragment :
 
         // This local viewModel shadows the fragment's own viewModel for the rest of the method.
         val viewModel: DisclaimerViewModel =
-            MarketplaceUIComponentsUtils.instantiateViewModel(requireActivity())
+            MarketplaceUIComponentsUtils().instantiateViewModel(requireActivity())
 
         // A null disclaimer list throws here.
         viewModel.setDisclaimerData(disclaimerList!!)
@@ -863,8 +865,8 @@ open class CreateStopChequesFragment :
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputTop),
-                            layoutParams = layoutParams,
-                            insertLocationView = parentBaseFragment.binding?.baseLayoutCl
+                            groupParams = layoutParams,
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -872,8 +874,8 @@ open class CreateStopChequesFragment :
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(disclaimer.globalTop),
-                        layoutParams = layoutParams,
-                        insertLocationView = parentBaseFragment.binding?.baseLayoutCl
+                        groupParams = layoutParams,
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             }
@@ -883,7 +885,7 @@ open class CreateStopChequesFragment :
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputBottom),
-                            insertLocationView = parentBaseFragment.binding?.multiStepPageButtonsContainerLayout
+                            viewToAddArea = parentBaseFragment.binding?.multiStepPageButtonsContainerLayout
                         )
                     )
                 }
@@ -891,7 +893,7 @@ open class CreateStopChequesFragment :
                     FragmentArea(
                         position = AreaPosition.TOP,
                         fragment = DisclaimerComponent.newInstance(disclaimer.globalBottom),
-                        insertLocationView = parentBaseFragment.binding?.multiStepPageButtonsContainerLayout
+                        viewToAddArea = parentBaseFragment.binding?.multiStepPageButtonsContainerLayout
                     )
                 )
             }
@@ -917,9 +919,9 @@ open class CreateStopChequesFragment :
             reasonSelected?.id,
             reasonSelected?.description,
             bindingManager.payee?.getTextFieldInputText(),
-            if (bindingManager.chequeDate?.selectedDate != null) {
+            if (bindingManager.chequeDate?.getSelectedDate() != null) {
                 // A date is included only when one is selected; otherwise the value is null.
-                viewModel.setDateToStringDate(bindingManager.chequeDate?.selectedDate)
+                viewModel.setDateToStringDate(bindingManager.chequeDate?.getSelectedDate())
             } else {
                 null
             },
@@ -938,7 +940,8 @@ open class CreateStopChequesFragment :
             } else {
                 null
             },
-            bindingManager.amount?.doubleValueFromText,
+            bindingManager.amount?.getDoubleValueFromText(),
+
             selectedSourceAccount.currencySymbol,
             bindingManager.description?.getTextFieldInputText(),
             selectedSourceAccount.mTag.toString(),

@@ -13,7 +13,7 @@ class OpenProductSelectorListener(
     override fun selectedProduct(
         ebkProductItem: EbkProductItem?,
         groupSelected: EbkSelectorData?,
-        products: List<EbkProductItem>?
+        products: MutableList<EbkProductItem>?
     ) {
         // A null selection is ignored. Only the source-account selector changes the fragment's
         // state.

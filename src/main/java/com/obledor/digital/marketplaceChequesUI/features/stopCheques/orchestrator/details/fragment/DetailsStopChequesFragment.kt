@@ -113,30 +113,29 @@ class DetailsStopChequesFragment :
         }
         val successYesButton = EbkAlertButtonObj(
             text = getString(R.string.stopCheques_cancelDialogYesButton),
-            contentDescription = getString(R.string.stopCheques_cancelDialogYesButton),
-            tag = "buttonYesDelete",
-            testId = "buttonYesDelete"
+            accessibilityText = getString(R.string.stopCheques_cancelDialogYesButton),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
 
         val cancelButton = EbkAlertButtonObj(
             text = getString(R.string.stopCheques_cancelDialogBackButton),
-            contentDescription = getString(R.string.stopCheques_cancelDialogBackButton),
-            tag = "buttonCancelDelete",
-            testId = "buttonCancelDelete",
-            buttonType = EbkButton.ButtonType.Secondary,
-            isCancelButton = true
+            accessibilityText = getString(R.string.stopCheques_cancelDialogBackButton),
+            alertResultKey = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete",
+            buttonType = EbkButton.ButtonType.Secondary
         )
 
         showPopupAlertDialog(
             EbkPopupAlertData(
-                type = EbkPopupAlertType.Informational,
-                isCancelable = false,
+                alertType = EbkPopupAlertType.Informational,
+                iconVisibility = false,
                 titleText = getString(R.string.stopCheques_cancelDialogTitle),
-                titleContentDescription = getString(R.string.stopCheques_cancelDialogTitle),
+                titleAccessibilityText = getString(R.string.stopCheques_cancelDialogTitle),
                 messageText = confirmationMessage,
-                messageContentDescription = confirmationMessage,
-                primaryButton = successYesButton,
-                secondaryButton = cancelButton,
+                messageAccessibilityText = confirmationMessage,
+                buttonObj = successYesButton,
+                secondaryButtonObj = cancelButton,
             )
         )
 

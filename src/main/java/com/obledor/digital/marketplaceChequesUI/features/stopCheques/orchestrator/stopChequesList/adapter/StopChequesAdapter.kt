@@ -18,8 +18,8 @@ open class StopChequesAdapter(
     items: List<EbkBaseSwipeDragNDropListItem<StopChequesContentData>>,
     availableActions: List<AvailableActions<StopChequesContentData>> = arrayListOf()
 ) : EbkBaseSwipeDragNDropListAdapter<StopChequesContentData, AdapterEbkStopChequesBinding>(
-    items,
-    availableActions
+    items.toMutableList(),
+    availableActions.toMutableList()
 ) {
     /**
      * attachToRoot is false because the list attaches the row view itself.
@@ -38,9 +38,9 @@ open class StopChequesAdapter(
         override fun inflateBindingManager(): BaseBindingManager {
             return with(viewDataBinding) {
                 BaseBindingManager(
-                    startImageView = ebkSwipeDragNDropListItemStartIcon,
-                    endImageView = ebkSwipeDragNDropListItemStartIcon,
-                    panelContainer = ebkSwipeDragNDropListItemPanel
+                    defaultIconView = ebkSwipeDragNDropListItemStartIcon,
+                    listIconToSelectView = ebkSwipeDragNDropListItemStartIcon,
+                    swipePanelView = ebkSwipeDragNDropListItemPanel
                 )
             }
         }

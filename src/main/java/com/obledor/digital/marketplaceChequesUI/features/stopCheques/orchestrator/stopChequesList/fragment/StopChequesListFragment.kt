@@ -135,15 +135,15 @@ class StopChequesListFragment :
                     message = this.messages?.firstOrNull()
                 }
                 val topAlertData = EbkTopAlertData(
-                    ebkTopAlertType = when (state) {
+                    topAlertType = when (state) {
                         MarketplaceTopAlertState.SUCCESS.state -> EbkTopAlertType.Success
                         MarketplaceTopAlertState.WARNING.state -> EbkTopAlertType.Warning
                         MarketplaceTopAlertState.INFO.state -> EbkTopAlertType.Info
                         else -> EbkTopAlertType.Error
                     },
-                    showTopFeedback = true,
-                    title = message,
-                    message = message
+                    iconVisibility = true,
+                    titleText = message,
+                    messageText = message
                 )
                 showTopAlertDialog(topAlertData)
             }
@@ -246,7 +246,7 @@ class StopChequesListFragment :
         // The filter is built only when absent, so one restored from the back stack or kept in the
         // view model is not overwritten.
         if (viewModel.filter == null) {
-            viewModel.filter = GenericFilter(filters = setupFilterFields())
+            viewModel.filter = GenericFilter(fieldsActive = setupFilterFields())
         }
     }
 
@@ -262,7 +262,7 @@ class StopChequesListFragment :
             )
         }, getString(R.string.accessibilityStopCheques_cancel), R.drawable.ic_delete_white, MaterialColors.getColor(requireContext(), com.obledor.digital.ebankitbaseui.R.attr.colorError, Color.YELLOW)))
 
-        actions.add(AvailableActions.Click(onItemClicked = {
+        actions.add(AvailableActions.Click(clickListener = {
             val stopCheque = it.tag as StopCheque
             val item = StopChequesDetails(
                 stopCheque.id,
@@ -283,12 +283,12 @@ class StopChequesListFragment :
 
     private fun showEmptyState() {
         val buttonObj = EbkAlertButtonObj(
-            button = getString(R.string.stopCheques_addRequestButton),
-            buttonContentDescription = getString(R.string.stopCheques_addRequestButton),
-            buttonId = "AddPayee",
-            buttonTestTag = "AddPayee",
+            text = getString(R.string.stopCheques_addRequestButton),
+            accessibilityText = getString(R.string.stopCheques_addRequestButton),
+            alertResultKey = "AddPayee",
+            buttonClickKey = "AddPayee",
             buttonType = EbkButton.ButtonType.Primary,
-            isFillMaxWidth = true
+            isEnabled = true
         )
         val pageAlertData = EbkPageAlertData(
             EbkPageAlertType.EmptyState,
@@ -305,10 +305,10 @@ class StopChequesListFragment :
         showFullPageAlert(pageAlertData)
         // The listener is matched to buttonObj, the same object passed in the page alert.
         setPopupAlertEbkButtonClickListener(
-            onButtonEbkAlertClick = {
+            buttonClick = {
                 goToPage("5042")
             },
-            ebkAlertButtonObj = buttonObj
+            alertButtonObj = buttonObj
         )
     }
 
@@ -320,33 +320,33 @@ class StopChequesListFragment :
         } else
             getString(R.string.stopCheques_cancelRangeDialogMessage).format(startNumber, endNumber)
         val confirmButton = EbkAlertButtonObj(
-            button = getString(R.string.stopCheques_cancelDialogYesButton),
-            buttonContentDescription = getString(R.string.stopCheques_cancelDialogYesButton),
-            buttonId = "buttonYesDelete",
-            buttonTestTag = "buttonYesDelete"
+            text = getString(R.string.stopCheques_cancelDialogYesButton),
+            accessibilityText = getString(R.string.stopCheques_cancelDialogYesButton),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
         val cancelButton = EbkAlertButtonObj(
-            button = getString(R.string.stopCheques_cancelDialogBackButton),
-            buttonContentDescription = getString(R.string.stopCheques_cancelDialogBackButton),
+            text = getString(R.string.stopCheques_cancelDialogBackButton),
+            accessibilityText = getString(R.string.stopCheques_cancelDialogBackButton),
             buttonType = EbkButton.ButtonType.Secondary,
-            isFillMaxWidth = true,
-            buttonId = "buttonCancelDelete",
-            buttonTestTag = "buttonCancelDelete"
+            isEnabled = true,
+            alertResultKey = "buttonCancelDelete",
+            buttonClickKey = "buttonCancelDelete"
         )
         val pageAlertData = EbkPopupAlertData(
             EbkPopupAlertType.Informational,
             false,
-            title = getString(R.string.stopCheques_cancelDialogTitle),
-            titleContentDescription = getString(R.string.stopCheques_cancelDialogTitle),
-            message = message,
-            messageContentDescription = message,
-            confirmButton = confirmButton,
-            cancelButton = cancelButton
+            titleText = getString(R.string.stopCheques_cancelDialogTitle),
+            titleAccessibilityText = getString(R.string.stopCheques_cancelDialogTitle),
+            messageText = message,
+            messageAccessibilityText = message,
+            buttonObj = confirmButton,
+            secondaryButtonObj = cancelButton
         )
 
         showPopupAlertDialog(pageAlertData)
         setPopupAlertEbkButtonClickListener(
-            onButtonEbkAlertClick = {
+            buttonClick = {
                 findNavController().currentBackStackEntry?.savedStateHandle?.let {
                     it[FieldNames.STOP_CHEQUE_ID.field] = stopchequeId
                     // Writing "filter" into the current entry makes the resume observer take its
@@ -359,12 +359,12 @@ class StopChequesListFragment :
                 }
                 goToPage("5043")
             },
-            ebkAlertButtonObj = confirmButton
+            alertButtonObj = confirmButton
         )
     }
 
     override fun getAreasToShow(
-        body: StopChequesListPageBody, additionalInfo: StopChequesListPageAdditionalInfo
+        body: StopChequesListPageBody?, additionalInfo: StopChequesListPageAdditionalInfo?
     ): List<FragmentArea>? {
         val disclaimerData = marketplaceDiscUtils.returnDisclaimer(
             viewLifecycleOwner,
@@ -375,7 +375,7 @@ class StopChequesListFragment :
         val disclaimerViewModel =
             marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(requireActivity())
         // This throws if returnDisclaimer gives null.
-        disclaimerViewModel.disclaimerData = disclaimerData!!
+        disclaimerViewModel.setDisclaimerData(disclaimerData!!)
 
         val areas = mutableListOf<FragmentArea>()
 
@@ -391,7 +391,8 @@ class StopChequesListFragment :
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputTop),
-                            rootView = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
+
                         )
                     )
                     isDisclaimerAdded = true
@@ -400,7 +401,8 @@ class StopChequesListFragment :
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(disclaimer.globalTop),
-                            rootView = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
+
                         )
                     )
                     isDisclaimerAdded = true
@@ -411,7 +413,8 @@ class StopChequesListFragment :
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(disclaimer.inputBottom),
-                            rootView = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
+
                         )
                     )
                     isDisclaimerAdded = true
@@ -420,7 +423,8 @@ class StopChequesListFragment :
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(disclaimer.globalBottom),
-                            rootView = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
+
                         )
                     )
                     isDisclaimerAdded = true

@@ -48,7 +48,7 @@ open class ConsultInteracProfileFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Assigned before calling super, so getContentBinding already has a binding to return
         // during super.onCreateView.
         _binding = DataBindingUtil.inflate(inflater, R.layout.interac_profile_consult_layout, container, false)
@@ -104,7 +104,7 @@ open class ConsultInteracProfileFragment :
             with(binding.detailsRv) {
                 // Item changes never resize the list, which lets RecyclerView skip some layout
                 // passes.
-                this.hasFixedSize = true
+                this.setHasFixedSize(true)
                 this.layoutManager = linearLayoutManager
             }
 
@@ -131,7 +131,7 @@ open class ConsultInteracProfileFragment :
             requireActivity(),
             MarketplaceContentDisclaimers.ETRANSFERS.content
         )
-        val disclaimerViewModel = MarketplaceEtransfersUtils.instantiateViewModel<DisclaimerViewModel>(
+        val disclaimerViewModel = marketplaceDiscUtils.instantiateViewModel<DisclaimerViewModel>(
             requireActivity()
         )
         // returnDisclaimer must return a list here, since null throws NullPointerException.
@@ -150,7 +150,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.conclusionTop
                             ),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -161,7 +161,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.globalTop
                             ),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -174,7 +174,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.conclusionBottom
                             ),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -185,7 +185,7 @@ open class ConsultInteracProfileFragment :
                             DisclaimerComponent.newInstance(
                                 it.globalBottom
                             ),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }

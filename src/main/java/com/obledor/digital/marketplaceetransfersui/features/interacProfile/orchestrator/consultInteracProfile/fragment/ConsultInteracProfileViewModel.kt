@@ -53,13 +53,13 @@ class ConsultInteracProfileViewModel(
     }
 
 
-    internal data class InteracProfileDetailInputFormData(
+    data class InteracProfileDetailInputFormData(
         var dataToFillScreen: InteracProfileDetailScreenData,
         var additionalInfo: InteracProfileDetailAdditionalData?
     ) : BaseOrchestratorStepOutput
 
 
-    internal data class InteracProfileDetailAdditionalData(
+    data class InteracProfileDetailAdditionalData(
         var fieldRules: List<Field>?
     )
 

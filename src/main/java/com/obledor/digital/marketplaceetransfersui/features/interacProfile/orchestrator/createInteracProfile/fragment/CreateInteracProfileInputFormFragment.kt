@@ -63,7 +63,7 @@ class CreateInteracProfileInputFormFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The binding must exist before super.onCreateView, because the base class reads
         // contentBinding.
         _binding =
@@ -331,17 +331,17 @@ class CreateInteracProfileInputFormFragment :
             transferMethodPicker.setOnSingleClickListenerWithBlock {
                 val title = getString(R.string.interacProfile_notificationMethodLabel)
                 val picker = EbkPickerListDialogFragment.newInstance(
-                    useAccessList = EbkPickerListDialogFragment.EbkPickerListData(
-                        title = title,
-                        itemsList = methodsList,
-                        orderField = listOf(EbkPickerViewItem::label1),
+                    pageAlertData = EbkPickerListDialogFragment.EbkPickerListData(
+                        titleText = title,
+                        options = methodsList,
+                        encodeProperties = listOf(EbkPickerViewItem::label1),
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             listOf(EbkPickerViewItem::label1),
                             getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
                             getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                         ),
                     ),
-                    userRelationType = { _, item ->
+                    onPickerSelectionListener = { _, item ->
                         changeLayoutOnPickerSelection(
                             notificationMethods,
                             item[0].label1,
@@ -363,7 +363,7 @@ class CreateInteracProfileInputFormFragment :
                 changeLayoutOnPickerSelection(notificationMethods, it.notificationMethod, it.notificationMethodId)
                 // phoneFields is only assigned in the focus-loss listener, so it may still be null
                 // here.
-                if (it.notificationMethodId == etransfersUtils.eMAILPHONEID) {
+                if (it.notificationMethodId == etransfersUtils.EMAILPHONEID) {
                     setupEbkTextField(
                         binding.phoneTextField, phoneFields, it.phoneNumber?.mobileNumber
                     )
@@ -392,7 +392,7 @@ class CreateInteracProfileInputFormFragment :
         }
         // The email-only method hides the phone row, empties the field and clears the parsed
         // mobilePhone. Every other method shows the row and drops any stale phone error.
-        if (selectedId == etransfersUtils.eMAILID) {
+        if (selectedId == etransfersUtils.EMAILID) {
             viewModel.getParsedBody()?.mobilePhone = null
             binding.phoneTextField.reset()
             binding.linearLayoutPhoneNumber.visibility = View.GONE
@@ -415,7 +415,7 @@ class CreateInteracProfileInputFormFragment :
         )
         // Throws if no disclaimer list is returned. The list is stored in the activity-scoped view
         // model so it is shared with other screens.
-        requireActivity().viewModelForClass(DisclaimerViewModel::class).value.disclaimerData = disclaimerList!!
+        requireActivity().viewModelForClass(DisclaimerViewModel::class).value.setDisclaimerData(disclaimerList!!)
         val areasList = mutableListOf<FragmentArea>()
         disclaimerList.forEach { disclaimer ->
             if (disclaimer.inputTop != null) {
@@ -423,7 +423,7 @@ class CreateInteracProfileInputFormFragment :
                     FragmentArea(
                         AreaPosition.TOP,
                         DisclaimerComponent.newInstance(disclaimer.inputTop),
-                        groupParams = parentBaseFragment.binding?.baseLayoutCl
+                        viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                     )
                 )
             } else {
@@ -432,7 +432,7 @@ class CreateInteracProfileInputFormFragment :
                         FragmentArea(
                             AreaPosition.TOP,
                             DisclaimerComponent.newInstance(disclaimer.globalTop),
-                            groupParams = parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -442,7 +442,7 @@ class CreateInteracProfileInputFormFragment :
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimer.inputBottom),
-                        groupParams = binding.disclaimerBottomView
+                        viewToAddArea = binding.disclaimerBottomView
                     )
                 )
             } else {
@@ -451,7 +451,7 @@ class CreateInteracProfileInputFormFragment :
                         FragmentArea(
                             AreaPosition.BOTTOM,
                             DisclaimerComponent.newInstance(disclaimer.globalBottom),
-                            groupParams = binding.disclaimerBottomView
+                            viewToAddArea = binding.disclaimerBottomView
                         )
                     )
                 }

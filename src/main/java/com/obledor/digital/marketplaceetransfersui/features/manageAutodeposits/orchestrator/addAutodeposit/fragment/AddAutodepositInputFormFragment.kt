@@ -103,19 +103,17 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         return with(binding){
             // Any selection that is not the email id counts as phone here, including no selection
             // at all. validateData, by contrast, checks the phone rule only against getPHONEID.
-            val notificationMethodsEmail = selectedNotification?.id == marketplaceUtils.eMAILID
+            val notificationMethodsEmail = selectedNotification?.id == marketplaceUtils.EMAILID
             AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData(
                 autodepositId = screenInitialData?.autodepositId,
                 notificationMethodId = selectedNotification?.id,
                 notificationMethodDescription = selectedNotification?.description,
                 email =  if (notificationMethodsEmail)  emailTextField.getTextFieldInputText().toString() else null,
-                registerHandle = screenAdditionalInfo!!.phoneInternationalCode[0].id,
-                registerHandleFull = selectedBeneficiaryAccount?.mTag.toString(),
+                phoneInternationalCode = screenAdditionalInfo!!.phoneInternationalCode[0].id,
+                accountId = selectedBeneficiaryAccount?.mTag.toString(),
                 phone =  if (!notificationMethodsEmail)  Phone( mobileNumber = phoneTextField.getTextFieldInputText().toString(),
                     mobileNumberExtension = screenAdditionalInfo!!.phoneInternationalCode[0].id,
-                    mobileNumberExtensionId = screenAdditionalInfo!!.phoneInternationalCode[0].id) else null,
-                phoneNumber = true,
-                statusId = true)
+                    mobileNumberExtensionId = screenAdditionalInfo!!.phoneInternationalCode[0].id) else null)
         }
     }
 
@@ -132,7 +130,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                     MarketplaceEtransfersFieldsEnumeration.EMAIL.field -> {
                         // return@forEach skips only this rule and moves on to the next one. The
                         // email rule applies only while the email method is selected.
-                        if (selectedNotification?.id != marketplaceUtils.eMAILID) return@forEach
+                        if (selectedNotification?.id != marketplaceUtils.EMAILID) return@forEach
                         if (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.emailTextField, field.isRequiredMessage)
                             || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(binding.emailTextField, field.regularExpression, field.regularExpressionMessage)) {
                             hasErrors = true
@@ -141,7 +139,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
 
                     MarketplaceEtransfersFieldsEnumeration.PHONE.field -> {
                         // The phone rule applies only while the phone id is selected.
-                        if (selectedNotification?.id != marketplaceUtils.pHONEID) return@forEach
+                        if (selectedNotification?.id != marketplaceUtils.PHONEID) return@forEach
                         if (!marketplaceUtils.validateEbkTextFieldWithCustomError(binding.phoneTextField, field.isRequiredMessage)
                             || !marketplaceUtils.validateEbkTextFieldWithRegexExpression(binding.phoneTextField, field.regularExpression, field.regularExpressionMessage)) {
                             hasErrors = true
@@ -192,7 +190,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         verifyValidations = true
 
         with(binding.acknowledgeCheckBox) {
-            descriptionText = getString(R.string.add_autodeposit_check_box_text)
+            setDescriptionText(getString(R.string.add_autodeposit_check_box_text))
             // Checking the box hides its error. Unchecking does not show the error again until
             // validateData runs.
             setOnCheckedChangeListener { _, isChecked ->
@@ -223,7 +221,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                 val item = EbkPickerViewItem(
                     i,
                     label1 = additionalInfo.notificationMethods[i].description.toString(),
-                    selected = (additionalInfo.notificationMethods[i].id == screenInitialData?.notificationMethodId) || (screenInitialData?.notificationMethodId.isNullOrEmpty() && i == 0)
+                    isSelected = (additionalInfo.notificationMethods[i].id == screenInitialData?.notificationMethodId) || (screenInitialData?.notificationMethodId.isNullOrEmpty() && i == 0)
                 )
                 notificationMethodsList.add(item)
             }
@@ -257,16 +255,16 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
             notificationMethodPicker.setOnSingleClickListenerWithBlock {
                 EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        pickerTitle = getString(R.string.interacAddAutodepositNotificationType_title),
-                        data = notificationMethodsList,
+                        titleText = getString(R.string.interacAddAutodepositNotificationType_title),
+                        options = notificationMethodsList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             propertiesToSearch = listOf(EbkPickerViewItem::label1),
                             hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
                             contentDescription = getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                         ),
-                        selectedItemsFields = listOf(EbkPickerViewItem::label1)
+                        encodeProperties = listOf(EbkPickerViewItem::label1)
                     ),
-                    useAccessList = { _, itemsSelected ->
+                    onPickerSelectionListener = { _, itemsSelected ->
                         clearAllFieldErrors()
                         binding.notificationMethodPicker.updateLabel(itemsSelected[0].label1)
                         if (itemsSelected[0].label1 == getString(R.string.add_autodeposit_email_label)) {
@@ -300,7 +298,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         // layout. If there is no method with the email id, selectedNotification keeps its current
         // value.
         if(screenInitialData?.notificationMethodId == null ){
-            val emailMethod = notificationMethods.firstOrNull { it.id == marketplaceUtils.eMAILID }
+            val emailMethod = notificationMethods.firstOrNull { it.id == marketplaceUtils.EMAILID }
             if (emailMethod == null) return
             selectedNotification = emailMethod
         }else changeLayoutOnPickerSelection(notificationMethods, screenInitialData?.notificationMethodDescription, screenInitialData?.notificationMethodId)
@@ -354,13 +352,13 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         val data = EbkProductSelectorListData(
             titleText = getString(R.string.add_autodeposit_account_field_label),
             accessibilityTitleText = getString(R.string.add_autodeposit_account_field_label),
-            subtitleText = ArrayList(listAccounts),
-            isMultiSelection = selectedAccount?.let { mutableListOf(it) },
-            productsWithHeaders = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
+            products = ArrayList(listAccounts),
+            selectedProducts = selectedAccount?.let { mutableListOf(it) },
+            ebkProductSelectorListSelectedProductListener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
                 override fun selectedProduct(
                     ebkProductItem: EbkProductItem?,
                     groupSelected: EbkSelectorData?,
-                    products: List<EbkProductItem>
+                    products: MutableList<EbkProductItem>?
                 ) {
                     // A null product leaves the current selection unchanged.
                     ebkProductItem?.let { updateSelectedBeneficiaryAccount(it) }
@@ -381,7 +379,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                 selectedBeneficiaryAccount.getProductLabelDisplayedValueById("productName"),
                 selectedBeneficiaryAccount.getProductLabelDisplayedValueById("productNumber")
             )
-            it.text = formattedAccount
+            it.setText(formattedAccount)
             // The item is stored as the tag because validateBeneficiaryAccountSelector reads it
             // back from there.
             it.tag = selectedBeneficiaryAccount
@@ -408,8 +406,8 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
 
 
     override fun getAreasToShow(
-        body: AddAutodepositInputPageBody,
-        additionalInfo: AddAutodepositInputPageAdditionalInfo
+        body: AddAutodepositInputPageBody?,
+        additionalInfo: AddAutodepositInputPageAdditionalInfo?
     ): List<FragmentArea> {
         val disclaimerList = marketplaceDiscUtils.returnDisclaimer(
             viewLifecycleOwner = viewLifecycleOwner,
@@ -430,7 +428,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(dis.inputTop!!),
-                            groupParams = this.parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = this.parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -440,7 +438,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                         FragmentArea(
                             position = AreaPosition.TOP,
                             fragment = DisclaimerComponent.newInstance(dis.globalTop!!),
-                            groupParams = this.parentBaseFragment.binding?.baseLayoutCl
+                            viewToAddArea = this.parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
                 }
@@ -451,7 +449,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(dis.inputBottom!!),
-                            groupParams = binding.disclaimerBottomView,
+                            viewToAddArea = binding.disclaimerBottomView,
                         )
                     )
                 }
@@ -460,7 +458,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
                             fragment = DisclaimerComponent.newInstance(dis.globalBottom!!),
-                            groupParams = binding.disclaimerBottomView,
+                            viewToAddArea = binding.disclaimerBottomView,
                         )
                     )
                 }

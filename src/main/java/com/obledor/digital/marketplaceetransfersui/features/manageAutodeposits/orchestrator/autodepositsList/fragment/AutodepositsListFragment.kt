@@ -55,7 +55,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Inflated before calling super so that getContentBinding returns a non-null binding from
         // here on.
         binding =
@@ -190,9 +190,9 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
 
     private fun showEmptyState() {
         val buttonData = EbkAlertButtonObj(
-            alertResultKey = getString(com.obledor.digital.marketplaceetransfersui.R.string.interacAutodeposit_emptyStateButton),
             text = getString(com.obledor.digital.marketplaceetransfersui.R.string.interacAutodeposit_emptyStateButton),
-            accessibilityText = "AddAutodeposits",
+            accessibilityText = getString(com.obledor.digital.marketplaceetransfersui.R.string.interacAutodeposit_emptyStateButton),
+            alertResultKey = "AddAutodeposits",
             buttonClickKey = "AddAutodeposits",
             buttonType = EbkButton.ButtonType.Primary,
             isEnabled = true
@@ -202,11 +202,11 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
             alertType = EbkPageAlertType.EmptyState,
             iconVisibility = true,
             iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
-            iconAnimationIdRes = getString(R.string.interacAutodeposit_emptyStateTitle),
             titleText = getString(R.string.interacAutodeposit_emptyStateTitle),
+            titleAccessibilityText = getString(R.string.interacAutodeposit_emptyStateTitle),
             messageText = getString(R.string.interacAutodeposit_emptyStateMessage),
             messageAccessibilityText = getString(R.string.interacAutodeposit_emptyStateMessage),
-            titleAccessibilityText = buttonData
+            buttonObj = buttonData
         )
 
         showFullPageAlert(emptyStateData)
@@ -219,16 +219,16 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
 
     private fun showDeleteConfirmationPopUp(autodepositId: String?,transferMethod:String?,accountNumber:String?) {
         val yesButton = EbkAlertButtonObj(
-            alertResultKey = getString(R.string.interacAutodeposit_deleteDialogBtnConfirm),
             text = getString(R.string.interacAutodeposit_deleteDialogBtnConfirm),
-            accessibilityText = "buttonYesDelete",
+            accessibilityText = getString(R.string.interacAutodeposit_deleteDialogBtnConfirm),
+            alertResultKey = "buttonYesDelete",
             buttonClickKey = "buttonYesDelete"
         )
 
         val noButton = EbkAlertButtonObj(
-            alertResultKey = getString(R.string.interacAutodeposit_deleteDialogBtnCancel),
             text = getString(R.string.interacAutodeposit_deleteDialogBtnCancel),
-            accessibilityText = "buttonCancelDelete",
+            accessibilityText = getString(R.string.interacAutodeposit_deleteDialogBtnCancel),
+            alertResultKey = "buttonCancelDelete",
             buttonClickKey = "buttonCancelDelete",
             buttonType = EbkButton.ButtonType.Secondary,
             isEnabled = true
@@ -238,12 +238,12 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
         val deleteConfirmationData = EbkPopupAlertData(
             alertType = EbkPopupAlertType.Informational,
             iconVisibility = false,
-            iconIdRes = getString(R.string.interacAutodeposit_deleteDialogTitle),
             titleText = getString(R.string.interacAutodeposit_deleteDialogTitle),
-            titleAccessibilityText = String.format(getString(R.string.interacAutodeposit_deleteDialogMessage),transferMethod,accountNumber),
+            titleAccessibilityText = getString(R.string.interacAutodeposit_deleteDialogTitle),
             messageText = String.format(getString(R.string.interacAutodeposit_deleteDialogMessage),transferMethod,accountNumber),
-            messageAccessibilityText = yesButton,
-            buttonObj = noButton
+            messageAccessibilityText = String.format(getString(R.string.interacAutodeposit_deleteDialogMessage),transferMethod,accountNumber),
+            buttonObj = yesButton,
+            secondaryButtonObj = noButton
         )
 
         showPopupAlertDialog(deleteConfirmationData)
@@ -259,7 +259,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
                 autodepositId
             )
             goToPage(
-                pageId = "5028",
+                destination = "5028",
             )
         }
     }
@@ -326,7 +326,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
                 FragmentArea(
                     position = AreaPosition.TOP,
                     fragment = DisclaimerComponent.newInstance(it.inputTop),
-                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                    viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }
@@ -334,7 +334,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
                 FragmentArea(
                     position = AreaPosition.TOP,
                     fragment = DisclaimerComponent.newInstance(it.globalTop),
-                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                    viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }
@@ -346,7 +346,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
                 FragmentArea(
                     position = AreaPosition.BOTTOM,
                     fragment = DisclaimerComponent.newInstance(it.inputBottom),
-                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                    viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }
@@ -354,7 +354,7 @@ class AutodepositsListFragment : OrchestratorStepBaseFragment<AutodepositsList, 
                 FragmentArea(
                     position = AreaPosition.BOTTOM,
                     fragment = DisclaimerComponent.newInstance(it.globalBottom),
-                    groupParams = parentBaseFragment.binding?.baseLayoutCl,
+                    viewToAddArea = parentBaseFragment.binding?.baseLayoutCl,
                 ).also { fragmentArea ->
                     list.add(fragmentArea)
                 }

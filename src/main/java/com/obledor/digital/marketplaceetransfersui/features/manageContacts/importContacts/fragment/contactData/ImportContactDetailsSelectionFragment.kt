@@ -59,7 +59,7 @@ class ImportContactDetailsSelectionFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // binding is lateinit and returned by getContentBinding, so it is assigned before
         // super.onCreateView runs.
         binding = DataBindingUtil.inflate(
@@ -161,7 +161,7 @@ class ImportContactDetailsSelectionFragment :
 
         // Phone numbers keep only digits, e.g. "+1 (555) 010-2030" becomes "15550102030". A null
         // list or a null number stays null.
-        contactData?.phoneList = removeSpecialCharactersFromPhoneNumber(contactData?.phoneList)
+        contactData?.phoneList = removeSpecialCharactersFromPhoneNumber(contactData?.phoneList) as List<ImportContactPhone>?
     }
 
     private fun removeSpecialCharactersFromPhoneNumber(phoneList: List<ImportContactPhone>?): List<ImportContactPhone?>? {
@@ -255,9 +255,9 @@ class ImportContactDetailsSelectionFragment :
             picker.setOnSingleClickListenerWithBlock {
                 val fragment = EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        title = getString(R.string.import_contact_data_address_title),
-                        verboseItemsFields = listOf(EbkPickerViewItem::itemContentDescription),
-                        items = addressPickerList,
+                        titleText = getString(R.string.import_contact_data_address_title),
+                        encodeProperties = listOf(EbkPickerViewItem::itemContentDescription),
+                        options = addressPickerList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             propertiesToSearch = listOf(EbkPickerViewItem::itemContentDescription),
                             hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
@@ -270,9 +270,9 @@ class ImportContactDetailsSelectionFragment :
                         // index id. An empty selection resets the selector text but leaves
                         // selectedAddress as it was.
                         binding.contactAddressPicker.setSelectorData(
-                            ebkSelectorData = EbkSelectorData(
-                                label = itemsSelected[0].label2,
-                                description = itemsSelected[0].label1
+                            selectorData = EbkSelectorData(
+                                label = itemsSelected[0].label1,
+                                description = itemsSelected[0].label2
                             )
                         )
                         // keep the picked entry as the current selection
@@ -286,7 +286,7 @@ class ImportContactDetailsSelectionFragment :
                     } else {
                         binding.contactAddressPicker.setIconStartResourceId(R.drawable.ic_address_picker)
                         binding.contactAddressPicker.setSelectorData(
-                            ebkSelectorData = EbkSelectorData(
+                            selectorData = EbkSelectorData(
                                 label = getString(R.string.label_componentSelectText),
                                 description = null
                             )
@@ -313,9 +313,9 @@ class ImportContactDetailsSelectionFragment :
             picker.setOnSingleClickListenerWithBlock {
                 val fragment = EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        title = getString(R.string.import_contact_data_email_title),
-                        verboseItemsFields = listOf(EbkPickerViewItem::label1),
-                        items = emailsPickerList,
+                        titleText = getString(R.string.import_contact_data_email_title),
+                        encodeProperties = listOf(EbkPickerViewItem::label1),
+                        options = emailsPickerList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             propertiesToSearch = listOf(EbkPickerViewItem::label1),
                             hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
@@ -328,9 +328,9 @@ class ImportContactDetailsSelectionFragment :
                         // the first wins. If nothing matches, the lambda returns and selectedEmail
                         // keeps its prior value.
                         binding.contactEmailPicker.setSelectorData(
-                            ebkSelectorData = EbkSelectorData(
-                                label = itemsSelected[0].label2,
-                                description = itemsSelected[0].label1
+                            selectorData = EbkSelectorData(
+                                label = itemsSelected[0].label1,
+                                description = itemsSelected[0].label2
                             )
                         )
                         // keep the picked entry as the current selection
@@ -343,7 +343,7 @@ class ImportContactDetailsSelectionFragment :
                         // reset selectedEmail.
                         binding.contactEmailPicker.setIconStartResourceId(R.drawable.ic_email_picker)
                         binding.contactEmailPicker.setSelectorData(
-                            ebkSelectorData = EbkSelectorData(
+                            selectorData = EbkSelectorData(
                                 label = getString(R.string.label_componentSelectText),
                                 description = null
                             )
@@ -365,9 +365,9 @@ class ImportContactDetailsSelectionFragment :
             picker.setOnSingleClickListenerWithBlock {
                 val fragment = EbkPickerListDialogFragment.newInstance(
                     EbkPickerListDialogFragment.EbkPickerListData(
-                        title = getString(R.string.import_contact_data_phone_title),
-                        verboseItemsFields = listOf(EbkPickerViewItem::label1),
-                        items = phonePickerList,
+                        titleText = getString(R.string.import_contact_data_phone_title),
+                        encodeProperties = listOf(EbkPickerViewItem::label1),
+                        options = phonePickerList,
                         searchParams = EbkPickerListDialogFragment.SearchParams(
                             propertiesToSearch = listOf(EbkPickerViewItem::label1),
                             hint = getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
@@ -377,9 +377,9 @@ class ImportContactDetailsSelectionFragment :
                 ) { _, itemsSelected ->
                     if (itemsSelected.isNotEmpty()) {
                         binding.contactPhonePicker.setSelectorData(
-                            ebkSelectorData = EbkSelectorData(
-                                label = itemsSelected[0].label2,
-                                description = itemsSelected[0].label1
+                            selectorData = EbkSelectorData(
+                                label = itemsSelected[0].label1,
+                                description = itemsSelected[0].label2
                             )
                         )
                         // keep the picked entry as the current selection
@@ -394,7 +394,7 @@ class ImportContactDetailsSelectionFragment :
                         // reset selectedPhone.
                         binding.contactPhonePicker.setIconStartResourceId(R.drawable.ic_phone_picker)
                         binding.contactPhonePicker.setSelectorData(
-                            ebkSelectorData = EbkSelectorData(
+                            selectorData = EbkSelectorData(
                                 label = getString(R.string.label_componentSelectText),
                                 description = null
                             )
@@ -426,9 +426,9 @@ class ImportContactDetailsSelectionFragment :
         findNavController().popBackStack(R.id.contactsListFragment, false)
         val newContact = ContactData(
             contactData?.name.toString(),
-            auxEmail,
-            auxPhone,
-            auxAddress
+            auxEmail as List<ImportContactEmail>,
+            auxPhone as List<ImportContactPhone>,
+            auxAddress as List<ImportContactAddress>
         )
 
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
@@ -471,7 +471,7 @@ class ImportContactDetailsSelectionFragment :
                 messageText = getString(R.string.general_cancelDialogMessage),
                 messageAccessibilityText = getString(R.string.accessibilityGeneric_cancelDialogMessage),
                 buttonObj = obj,
-                iconIdRes = obj2
+                secondaryButtonObj = obj2
             )
         )
 

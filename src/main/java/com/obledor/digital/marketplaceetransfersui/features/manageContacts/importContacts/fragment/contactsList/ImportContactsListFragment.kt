@@ -151,7 +151,7 @@ open class ImportContactsListFragment :
             getString(R.string.manage_contacts_search),
             getString(R.string.manage_contacts_search),
             { hasFocus -> },
-            { str -> actionQueryTextChange(str) },
+            { str -> actionQueryTextChange(str ?: "") },
             {
                 // Closing the search clears the query state and reloads the full contact list from
                 // the loader.
@@ -173,8 +173,8 @@ open class ImportContactsListFragment :
             alertType = EbkPageAlertType.Informational,
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_not_found,
-            iconAnimationIdRes = context?.getString(R.string.interacContacts_noContactsFound),
-            titleText = context?.getString(R.string.interacContacts_noContactsFound)
+            messageText = context?.getString(R.string.interacContacts_noContactsFound),
+            messageAccessibilityText = context?.getString(R.string.interacContacts_noContactsFound)
         )
     }
 
@@ -184,8 +184,8 @@ open class ImportContactsListFragment :
             alertType = EbkPageAlertType.Informational,
             iconVisibility = true,
             iconIdRes = R.drawable.ic_warning_empty_large,
-            iconAnimationIdRes = context?.getString(R.string.interacImportContacts_emptyContact_message),
-            titleText = context?.getString(R.string.interacImportContacts_emptyContact_message),
+            messageText = context?.getString(R.string.interacImportContacts_emptyContact_message),
+            messageAccessibilityText = context?.getString(R.string.interacImportContacts_emptyContact_message),
         )
 
     }

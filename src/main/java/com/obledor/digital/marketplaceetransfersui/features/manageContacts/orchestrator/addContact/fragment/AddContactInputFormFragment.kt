@@ -147,7 +147,7 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
                         // getEMAILPHONEID(). With any other method only the regex check runs.
                         MarketplaceEtransfersFieldsEnumeration.PHONE.field -> {
                             //the phone field is required when the selected notification method is the EMAILPHONEID one
-                            if ((addContactPage?.selectedNotification?.id == marketplaceUtils.eMAILPHONEID)
+                            if ((addContactPage?.selectedNotification?.id == marketplaceUtils.EMAILPHONEID)
                                     && !marketplaceUtils.validateEbkTextFieldWithCustomError(addContactPage?.binding?.transferMethodSection!!.phoneTextField,item.isRequiredMessage)){
                                 false
                             } else {
@@ -261,9 +261,8 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
                         city = body.dataToFillScreen.city,
                         postalCode = body.dataToFillScreen.postalCode,
                         email = body.dataToFillScreen.email,
-                        contactAccountNumber = false,
-                        displayContactAccountNumber =  body.dataToFillScreen.contactAccountNumber,
-                        oneTime =  body.dataToFillScreen.displayContactAccountNumber,
+                        contactAccountNumber =  body.dataToFillScreen.contactAccountNumber,
+                        displayContactAccountNumber =  body.dataToFillScreen.displayContactAccountNumber,
                         phone = body.dataToFillScreen.phone,
                         question = body.dataToFillScreen.question,
                         answer = body.dataToFillScreen.answer,
@@ -299,7 +298,7 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
      * Each disclaimer adds at most one TOP and one BOTTOM area. For example, two disclaimers that
      * each have inputTop and globalBottom give two TOP and two BOTTOM areas, in list order.
      */
-    override fun getAreasToShow(body: AddContactInputPageBody, additionalInfo: AddContactInputPageAdditionalInfo): List<FragmentArea> {
+    override fun getAreasToShow(body: AddContactInputPageBody?, additionalInfo: AddContactInputPageAdditionalInfo?): List<FragmentArea> {
         val list = ArrayList<FragmentArea>()
         // A null result makes the !! on the next use throw.
         val disclaimers = marketplaceDiscUtils.returnDisclaimer(viewLifecycleOwner,requireActivity(),MarketplaceContentDisclaimers.ETRANSFERS.content)

@@ -35,7 +35,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
     val binding: BillPaymentFormComponentBinding
         get() = _binding!!
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
 
@@ -88,7 +88,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         )
         // The manager must be built after _binding is assigned, because binding throws while
         // _binding is null.
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -120,11 +120,11 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         setupPayeePicker(
             view = bindingManager.payeePicker!!,
             pickerItemList = buildCategoryPickerItemList(),
-            payees = viewModel.addBillPaymentAdditionalData.value?.customerPayees
+            payees = viewModel.getAddBillPaymentAdditionalData().value?.customerPayees
         )
 
-        if (viewModel.addBillPaymentAdditionalData != null) {
-            viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields?.forEach { field ->
+        if (viewModel.getAddBillPaymentAdditionalData() != null) {
+            viewModel.getAddBillPaymentAdditionalData().value?.configurationValidator?.fields?.forEach { field ->
                 when (field.fieldName) {
                     FieldNames.DIALOG_AMOUNT.field -> {
                         if (amount != null) {
@@ -134,7 +134,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                                     currency = viewModel.sourceAccount?.currencySymbol,
                                     maxLength = field.maxLength!!,
                                     minValueMessage = field.minValueMessage,
-                                    errorMessage = field.isRequiredMessage()
+                                    errorMessage = field.isRequiredMessage
                                 )
                             }
                         }
@@ -147,17 +147,17 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                     FieldNames.DESCRIPTION.field -> {
                         if (description != null)
                             MarketplaceUIComponentsUtils().setupEbkTextField(
-                                ebkTextField = bindingManager.descriptionField!!,
-                                field = field,
-                                value = description ?: ""
+                                editText = bindingManager.descriptionField!!,
+                                fields = field,
+                                screenInfo = description ?: ""
                             )
                     }
 
                     FieldNames.DIALOG_AMOUNT.field -> {
                         MarketplaceUIComponentsUtils().setupEbkTextField(
-                            ebkTextField = bindingManager.amountField!!,
-                            field = field,
-                            value = viewModel.addBillPaymentScreenData.value?.payments?.get(
+                            editText = bindingManager.amountField!!,
+                            fields = field,
+                            screenInfo = viewModel.getAddBillPaymentScreenData().value?.payments?.get(
                                 0
                             )?.amount?.value.toString()
                         )
@@ -188,9 +188,9 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         val amountEbkTxtField = binding.amountEbkTxtField
         // maxLength must be a whole number, because toInt throws on any other text.
         if (!maxLength.isNullOrEmpty()) {
-            amountEbkTxtField.inputFilters = arrayOf(InputFilter.LengthFilter(maxLength.toInt()))
+            amountEbkTxtField.setInputFilters(arrayOf(InputFilter.LengthFilter(maxLength.toInt())))
         }
-        amountEbkTxtField.numberFormat = viewModel.getDecimalFormat(currency)
+        amountEbkTxtField.setNumberFormat(viewModel.getDecimalFormat(currency))
         amountEbkTxtField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -281,24 +281,24 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
             view.setOnSingleClickListenerWithBlock {
                 val searchParams =
                     EbkPickerListDialogFragment.SearchParams(
-                        filterBy = listOf(
+                        propertiesToSearch = listOf(
                             EbkPickerViewItem::label1,
                             EbkPickerViewItem::label2,
                             EbkPickerViewItem::label3
                         ),
-                        searchPlaceholder = this.getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
-                        singleItemName = this.getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
+                        hint = this.getString(com.obledor.digital.marketplacebaseui.R.string.general_search),
+                        contentDescription = this.getString(com.obledor.digital.marketplacebaseui.R.string.general_search)
                     )
 
                 val bindPickerData = EbkPickerListDialogFragment.EbkPickerListData(
-                    title = this.getString(R.string.payBills_payeeTitle),
-                    items = it,
+                    titleText = this.getString(R.string.payBills_payeeTitle),
+                    options = it,
                     searchParams = searchParams,
-                    showLastSelected = listOf(EbkPickerViewItem::label1)
+                    encodeProperties = listOf(EbkPickerViewItem::label1)
                 )
 
                 val pickerFragment = EbkPickerListDialogFragment.newInstance(
-                    data = bindPickerData
+                    pageAlertData = bindPickerData
                 )
                 { value, itemsSelected ->
                     view.setText(value)
@@ -308,14 +308,14 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                     if (itemsSelected.isNotEmpty()) {
                         payees?.find { it.id == itemsSelected[0].tag }?.let {
                             selectedPayee = it
-                            viewModel.setPayeeSelected(
+                            viewModel.payeeSelected = (
                                 selectedPayee
                             )
                         }
                         // Replaces the text set above with the first selected item's label1.
                         view.setText(itemsSelected[0].label1)
                     } else {
-                        viewModel.setPayeeSelected(null)
+                        viewModel.payeeSelected = (null)
                         selectedPayee = null
                     }
                 }
@@ -335,7 +335,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
             selectedPayee = payees?.find { it.id == payeeId }
             selectedPayee?.let {
                 view.setText(it.payee?.name.toString())
-                viewModel.setPayeeSelected(
+                viewModel.payeeSelected = (
                     selectedPayee
                 )
             }
@@ -348,7 +348,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
      */
     private fun buildCategoryPickerItemList(): ArrayList<EbkPickerViewItem> {
         val itemPickerList = arrayListOf<EbkPickerViewItem>()
-        viewModel.addBillPaymentAdditionalData.value?.customerPayees?.forEachIndexed { index, customerPayee ->
+        viewModel.getAddBillPaymentAdditionalData().value?.customerPayees?.forEachIndexed { index, customerPayee ->
             if (fromMultipleLabel == MULTIPLE_PAGE) {
                 // A null payee name throws here instead of being skipped.
                 if (customerPayee.payee?.name!!.isBlank()) {
@@ -359,13 +359,13 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                     } != null) return@forEachIndexed
                 itemPickerList.add(
                     EbkPickerViewItem(
-                        position = index,
-                        label1 = customerPayee.payee?.name,
+                        id = index,
+                        label1 = customerPayee.payee?.name!!,
                         label2 = customerPayee.nickname,
                         label3 = customerPayee.accountNumber,
                         tag = customerPayee.id,
-                        selected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
-                        leftImage = MarketplaceBillPaymentsUtils().getCategoryIcon(
+                        isSelected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
+                        iconResource = MarketplaceBillPaymentsUtils().getCategoryIcon(
                             customerPayee.payee?.category?.id!!
                         )
                     )
@@ -373,13 +373,13 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
             } else if (fromMultipleLabel == SINGLE_PAGE) {
                 itemPickerList.add(
                     EbkPickerViewItem(
-                        position = index,
+                        id = index,
                         label1 = customerPayee.payee?.name!!,
                         label2 = customerPayee.nickname,
                         label3 = customerPayee.accountNumber,
                         tag = customerPayee.id,
-                        selected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
-                        leftImage = MarketplaceBillPaymentsUtils().getCategoryIcon(
+                        isSelected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
+                        iconResource = MarketplaceBillPaymentsUtils().getCategoryIcon(
                             customerPayee.payee?.category?.id!!
                         )
                     )
@@ -402,13 +402,13 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                     return@forEachIndexed
                 itemPickerList.add(
                     EbkPickerViewItem(
-                        position = index,
-                        label1 = customerPayee.payee?.name,
+                        id = index,
+                        label1 = customerPayee.payee?.name!!,
                         label2 = customerPayee.nickname,
                         label3 = customerPayee.accountNumber,
                         tag = customerPayee.id,
-                        selected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
-                        leftImage = MarketplaceBillPaymentsUtils().getCategoryIcon(
+                        isSelected = ((viewModel.payeeSelected?.id == customerPayee.id) || payeeId == customerPayee.id),
+                        iconResource = MarketplaceBillPaymentsUtils().getCategoryIcon(
                             customerPayee.payee?.category?.id!!
                         )
                     )
@@ -437,8 +437,8 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
 
 
     fun updateCurrency() {
-        if (viewModel.addBillPaymentAdditionalData != null) {
-            viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields?.forEach { field ->
+        if (viewModel.getAddBillPaymentAdditionalData() != null) {
+            viewModel.getAddBillPaymentAdditionalData().value?.configurationValidator?.fields?.forEach { field ->
                 when (field.fieldName) {
                     FieldNames.DIALOG_AMOUNT.field -> {
                         setupAmountField(
@@ -446,14 +446,14 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                             currency = viewModel.sourceAccount?.currencySymbol,
                             maxLength = field.maxLength!!,
                             minValueMessage = field.minValueMessage,
-                            errorMessage = field.isRequiredMessage()
+                            errorMessage = field.isRequiredMessage
                         )
                     }
                     FieldNames.DIALOG_AMOUNT.field -> {
                         MarketplaceUIComponentsUtils().setupEbkTextField(
-                            ebkTextField = bindingManager.amountField!!,
-                            field = field,
-                            value = binding.amountEbkTxtField.getDoubleValueFromText().toString()
+                            editText = bindingManager.amountField!!,
+                            fields = field,
+                            screenInfo = binding.amountEbkTxtField.getDoubleValueFromText().toString()
                         )
                     }
                 }
@@ -468,12 +468,12 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
         clearAllFieldErrors()
         var isAnyFieldWithInvalidInput = false
         bindingManager.apply {
-            viewModel.addBillPaymentAdditionalData?.value?.configurationValidator?.fields?.forEach { field ->
+            viewModel.getAddBillPaymentAdditionalData()?.value?.configurationValidator?.fields?.forEach { field ->
                 when (field.fieldName) {
                     FieldNames.DIALOG_AMOUNT.field -> {
                         if (!validateAmountEditText(
                                 field.minValueMessage!!,
-                                field.isRequiredMessage()
+                                field.isRequiredMessage
                             )
                         ) {
                             isAnyFieldWithInvalidInput = true
@@ -485,8 +485,8 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                             // validation.
                             if (payeePicker?.isEnabled == true) {
                                 payeePicker?.showError(
-                                    field.isRequiredMessage(),
-                                    field.isRequiredMessage()
+                                    field.isRequiredMessage,
+                                    field.isRequiredMessage
                                 )
                             }
                             isAnyFieldWithInvalidInput = true

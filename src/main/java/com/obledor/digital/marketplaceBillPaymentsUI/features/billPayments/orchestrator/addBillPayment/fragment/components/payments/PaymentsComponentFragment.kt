@@ -17,7 +17,7 @@ import com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orche
 
 import java.io.Serializable
 
-class PaymentsComponentFragment : BaseFragment<BillPaymentViewModel>() {
+class PaymentsComponentFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewModel::class) {
 
     companion object {
         fun newInstance() = PaymentsComponentFragment()
@@ -49,7 +49,7 @@ class PaymentsComponentFragment : BaseFragment<BillPaymentViewModel>() {
     private lateinit var bindingManager: BindingManager
     protected var paymentsComponentInterface: PaymentsComponentInterface? = null
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding get() = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +64,7 @@ class PaymentsComponentFragment : BaseFragment<BillPaymentViewModel>() {
             container,
             false
         )
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

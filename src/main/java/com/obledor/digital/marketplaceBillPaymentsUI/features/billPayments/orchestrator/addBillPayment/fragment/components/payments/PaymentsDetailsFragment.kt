@@ -51,7 +51,7 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
     private val showFloatingActionButton = true
     private val floatingActionButtonId: Int = BaseR.layout.floating_button_details
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding get() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,21 +168,21 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
         floatingMenuActionView?.setActionsList(
             mutableListOf(
                 FloatingAction(
-                    label = getString(R.string.payBills_moreOptionsEdit),
-                    action = {
+                    actionLabel = getString(R.string.payBills_moreOptionsEdit),
+                    actionListener = {
                         findNavController().currentBackStackEntry?.savedStateHandle?.set("EditPosition", position)
                         goToPage("1033")
                     },
-                    iconResource = R.drawable.ic_edit_contact,
-                    contentDescription = getString(R.string.payBills_moreOptionsEdit)
+                    actionIconResId = R.drawable.ic_edit_contact,
+                    actionLabelContentDescription = getString(R.string.payBills_moreOptionsEdit)
                 ),
                 FloatingAction(
-                    label = getString(R.string.payBills_moreOptionsRemove),
-                    action = {
+                    actionLabel = getString(R.string.payBills_moreOptionsRemove),
+                    actionListener = {
                         showDeleteConfirmationPopUp()
                     },
-                    iconResource = R.drawable.ic_remove_icon,
-                    contentDescription = getString(R.string.payBills_moreOptionsRemove)
+                    actionIconResId = R.drawable.ic_remove_icon,
+                    actionLabelContentDescription = getString(R.string.payBills_moreOptionsRemove)
                 )
             )
         )
@@ -209,11 +209,12 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.payBills_removePaymentDialogTile),
-                contentDescription = getString(R.string.payBills_removePaymentDialogTile),
-                subtitle = getString(R.string.payBills_removePaymentDialogMessage, viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name),
-                btnSubtitleContentDescription = getString(R.string.payBills_removePaymentDialogMessage, viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name),
-                ebkButtonObjProgram = buttonYesDelete, ebkSecondaryButtonObj = buttonNoDelete
+                titleText = getString(R.string.payBills_removePaymentDialogTile),
+                titleAccessibilityText = getString(R.string.payBills_removePaymentDialogTile),
+                messageText = getString(R.string.payBills_removePaymentDialogMessage, viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name),
+                messageAccessibilityText = getString(R.string.payBills_removePaymentDialogMessage, viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name),
+                buttonObj = buttonYesDelete, secondaryButtonObj = buttonNoDelete
+
             )
         )
 
@@ -224,9 +225,9 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
             try {
                 viewModel.removePayment(position)
                 findNavController().popBackStack()
-                this.showTopAlertDialog(EbkTopAlertData(EbkTopAlertType.Success, true, titleResource = getString(R.string.payBills_removePaymentErrorTitle), blobDescription = getString(R.string.payBills_removePaymentErrorTitle)))
+                this.showTopAlertDialog(EbkTopAlertData(EbkTopAlertType.Success, true, titleText = getString(R.string.payBills_removePaymentErrorTitle), titleAccessibilityText = getString(R.string.payBills_removePaymentErrorTitle)))
             } catch (exception: Exception) {
-                this.showTopAlertDialog(EbkTopAlertData(EbkTopAlertType.Error, true, titleResource = getString(R.string.payBills_removePaymentErrorMessage), blobDescription = getString(R.string.payBills_removePaymentErrorMessage)))
+                this.showTopAlertDialog(EbkTopAlertData(EbkTopAlertType.Error, true, titleText = getString(R.string.payBills_removePaymentErrorMessage), titleAccessibilityText = getString(R.string.payBills_removePaymentErrorMessage)))
             }
         }
     }
@@ -257,126 +258,126 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
         // show or hide depending on scheduleType.
         val groups = listOf(
             LabelGroup(
-                position = 1,
-                title = getString(R.string.operationLabel_Source),
-                collapsable = true,
-                collapsed = false,
-                content = listOf(
+                order = 1,
+                groupLabel = getString(R.string.operationLabel_Source),
+                isVisible = true,
+                isWarning = false,
+                labels = listOf(
                     Label(
-                        title = getString(R.string.operationLabel_Account),
-                        description = viewModel.selectedSourceAccount?.getProductLabelDisplayedValueById("productNumber").toString(),
-                        visible = true,
-                        position = 1,
+                        label = getString(R.string.operationLabel_Account),
+                        value = viewModel.selectedSourceAccount?.getProductLabelDisplayedValueById("productNumber").toString(),
+                        isVisible = true,
+                        order = 1,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     )
                 ),
-                groups = listOf(),
-                isDefaultExpanded = false
+                subGroups = listOf(),
+                unfoldable = false
             ),
             LabelGroup(
-                position = 2,
-                title = getString(R.string.operationLabel_Target),
-                collapsable = true,
-                collapsed = false,
-                content = listOf(
+                order = 2,
+                groupLabel = getString(R.string.operationLabel_Target),
+                isVisible = true,
+                isWarning = false,
+                labels = listOf(
                     Label(
-                        title = getString(R.string.operationLabel_Payee),
-                        description = viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name,
-                        visible = true,
-                        position = 1,
+                        label = getString(R.string.operationLabel_Payee),
+                        value = viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name,
+                        isVisible = true,
+                        order = 1,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                     Label(
-                        title = getString(R.string.operationLabel_Nickname),
-                        description = if (viewModel.paymentsList?.get(position)?.customerPayee?.nickname.isNullOrEmpty()) "-" else viewModel.paymentsList?.get(position)?.customerPayee?.nickname,
-                        visible = true,
-                        position = 2,
+                        label = getString(R.string.operationLabel_Nickname),
+                        value = if (viewModel.paymentsList?.get(position)?.customerPayee?.nickname.isNullOrEmpty()) "-" else viewModel.paymentsList?.get(position)?.customerPayee?.nickname,
+                        isVisible = true,
+                        order = 2,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                     Label(
-                        title = getString(R.string.operationLabel_AccountNumber),
-                        description = viewModel.paymentsList?.get(position)?.customerPayee?.accountNumber,
-                        visible = true,
-                        position = 3,
+                        label = getString(R.string.operationLabel_AccountNumber),
+                        value = viewModel.paymentsList?.get(position)?.customerPayee?.accountNumber,
+                        isVisible = true,
+                        order = 3,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                 ),
-                groups = listOf(),
-                isDefaultExpanded = false
+                subGroups = listOf(),
+                unfoldable = false
             ),
             LabelGroup(
-                position = 3,
-                title = getString(R.string.operationLabel_PaymentDetails),
-                collapsable = true,
-                collapsed = false,
-                content = listOf(
+                order = 3,
+                groupLabel = getString(R.string.operationLabel_PaymentDetails),
+                isVisible = true,
+                isWarning = false,
+                labels = listOf(
                     Label(
-                        title = getString(R.string.operationLabel_Description),
-                        description = viewModel.paymentsList?.get(position)?.description,
-                        visible = true,
-                        position = 1,
+                        label = getString(R.string.operationLabel_Description),
+                        value = viewModel.paymentsList?.get(position)?.description,
+                        isVisible = true,
+                        order = 1,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                     Label(
-                        title = getString(R.string.operationLabel_Amount),
-                        description = viewModel.paymentsList?.get(position)?.amount?.value.toString().formatToDisplay(
+                        label = getString(R.string.operationLabel_Amount),
+                        value = viewModel.paymentsList?.get(position)?.amount?.value.toString().formatToDisplay(
                             viewModel.coreModuleDataStore,
                             viewModel.selectedSourceAccount?.currencySymbol
                         ),
-                        visible = true,
-                        position = 2,
+                        isVisible = true,
+                        order = 2,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                     Label(
-                        title = getString(R.string.operationDetails_scheduleType),
-                        description = viewModel.paymentsList?.get(position)?.scheduling?.scheduleType?.let {
+                        label = getString(R.string.operationDetails_scheduleType),
+                        value = viewModel.paymentsList?.get(position)?.scheduling?.scheduleType?.let {
                             getScheduleItemLabel(it).toString()
                         },
-                        visible = viewModel.paymentsList?.get(position)?.scheduling?.scheduleType?.let {
+                        isVisible = viewModel.paymentsList?.get(position)?.scheduling?.scheduleType?.let {
                             // Only reached when scheduleType is non-null. It must also be the
                             // OneOff or Recurrent id, because getScheduleItemLabel returns null
                             // for any other id and the !! then throws.
                             returnVisibility(getScheduleItemLabel(it)!!.toString())
                         } ?: false,
-                        position = 3,
+                        order = 3,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                     Label(
-                        title = if (!viewModel.paymentsList.isNullOrEmpty()) viewModel.paymentsList?.get(position)?.scheduling?.scheduleType?.let { getTitle(it) } else null,
-                        description = viewModel.paymentsList?.get(position)?.scheduling?.startDate?.convertToFormattedDateString(
+                        label = if (!viewModel.paymentsList.isNullOrEmpty()) viewModel.paymentsList?.get(position)?.scheduling?.scheduleType?.let { getTitle(it) } else null,
+                        value = viewModel.paymentsList?.get(position)?.scheduling?.startDate?.convertToFormattedDateString(
                             DATE_FORMAT
                         ),
-                        visible = returnVisibility(viewModel.paymentsList?.get(position)?.scheduling?.scheduleType.toString()),
-                        position = 4,
+                        isVisible = returnVisibility(viewModel.paymentsList?.get(position)?.scheduling?.scheduleType.toString()),
+                        order = 4,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                     Label(
-                        title = getString(R.string.operationDetails_onceEvery),
-                        description = getRecurrentDetails(),
-                        visible = (viewModel.paymentsList?.get(position)?.scheduling?.scheduleType.toString() == RECURRENT),
-                        position = 5,
+                        label = getString(R.string.operationDetails_onceEvery),
+                        value = getRecurrentDetails(),
+                        isVisible = (viewModel.paymentsList?.get(position)?.scheduling?.scheduleType.toString() == RECURRENT),
+                        order = 5,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                     Label(
-                        title = getString(R.string.operationDetails_endDate),
-                        description = viewModel.paymentsList?.get(position)?.scheduling?.endDate?.convertToFormattedDateString(DATE_FORMAT),
-                        visible = (viewModel.paymentsList?.get(position)?.scheduling?.scheduleType.toString() == RECURRENT),
-                        position = 6,
+                        label = getString(R.string.operationDetails_endDate),
+                        value = viewModel.paymentsList?.get(position)?.scheduling?.endDate?.convertToFormattedDateString(DATE_FORMAT),
+                        isVisible = (viewModel.paymentsList?.get(position)?.scheduling?.scheduleType.toString() == RECURRENT),
+                        order = 6,
                         type = "string",
-                        contentDescription = ""
+                        tooltip = ""
                     ),
                 ),
-                groups = listOf(),
-                isDefaultExpanded = false
+                subGroups = listOf(),
+                unfoldable = false
             )
         )
         return LabelGroupList(null, groups, null)

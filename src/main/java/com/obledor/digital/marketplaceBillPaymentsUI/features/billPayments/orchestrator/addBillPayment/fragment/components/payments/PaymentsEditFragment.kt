@@ -49,9 +49,10 @@ class PaymentsEditFragment :
     private lateinit var bindingManager: BindingManager
     private var position: Int = 0
 
-    override fun getContentBinding(): ViewDataBinding {
+    override val contentBinding: ViewDataBinding get() {
         return binding
     }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +102,7 @@ class PaymentsEditFragment :
                         viewModel.paymentsList?.get(position)?.accountId,
                         Amount(
                             viewModel.paymentsList?.get(position)?.amount?.currency,
-                            formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText
+                            formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText()
                         ),
                         null,
                         "",
@@ -127,10 +128,10 @@ class PaymentsEditFragment :
 
                     showTopAlertDialog(
                         EbkTopAlertData(
-                            type = EbkTopAlertType.Success,
-                            isExpandedMessage = true,
-                            message = getString(R.string.payBills_editPaymentSucessMessage),
-                            accessibilityText = getString(R.string.payBills_editPaymentSucessMessage)
+                            topAlertType = EbkTopAlertType.Success,
+                            iconVisibility = true,
+                            messageText = getString(R.string.payBills_editPaymentSucessMessage),
+                            messageAccessibilityText = getString(R.string.payBills_editPaymentSucessMessage)
                         )
                     )
 
@@ -142,10 +143,10 @@ class PaymentsEditFragment :
                 } catch (e: Exception) {
                     showTopAlertDialog(
                         EbkTopAlertData(
-                            type = EbkTopAlertType.Error,
-                            isExpandedMessage = true,
-                            message = getString(R.string.payBills_editPaymentErrorMessage),
-                            accessibilityText = getString(R.string.payBills_editPaymentErrorMessage)
+                            topAlertType = EbkTopAlertType.Error,
+                            iconVisibility = true,
+                            messageText = getString(R.string.payBills_editPaymentErrorMessage),
+                            messageAccessibilityText = getString(R.string.payBills_editPaymentErrorMessage)
                         )
                     )
                 }
@@ -154,7 +155,7 @@ class PaymentsEditFragment :
 
         // The selector is set up only when a SCHEDULING field is configured as visible. If no such
         // field exists, the selector is left as it is.
-        viewModel.addBillPaymentAdditionalData.value?.let {
+        viewModel.getAddBillPaymentAdditionalData().value?.let {
             it.configurationValidator?.fields?.forEach { field ->
                 if (field.fieldName == MarketplaceScheduleFields.SCHEDULING.fieldName) {
                     if (field.isVisible) {
@@ -191,7 +192,7 @@ class PaymentsEditFragment :
     private fun compareObjects(): Boolean {
         if (viewModel.paymentsList?.get(position)?.customerPayee != viewModel.payeeSelected)
             return false
-        else if (viewModel.paymentsList?.get(position)?.amount?.value != formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText)
+        else if (viewModel.paymentsList?.get(position)?.amount?.value != formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText())
             return false
         else if (viewModel.paymentsList?.get(position)?.description != formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText())
             return false
@@ -202,7 +203,7 @@ class PaymentsEditFragment :
     }
 
     protected fun updateTitle() {
-        coreUiInformation.getActionBarTitle()
+        coreUiInformation.actionBarTitle
             .postValue(Pair(getString(R.string.payBills_editPaymentPageTitle), false))
     }
 
@@ -252,28 +253,27 @@ class PaymentsEditFragment :
         val primaryButton = EbkAlertButtonObj(
             text = getString(R.string.payBills_editPaymentDiscardYesButton),
             accessibilityText = getString(R.string.payBills_editPaymentDiscardYesButton),
-            tag = "buttonYesDiscard",
-            id = "buttonYesDiscard"
+            alertResultKey = "buttonYesDiscard",
+            buttonClickKey = "buttonYesDiscard"
         )
 
         val secondaryButton = EbkAlertButtonObj(
             text = getString(R.string.payBills_editPaymentDiscardNoButton),
             accessibilityText = getString(R.string.payBills_editPaymentDiscardNoButton),
-            tag = "buttonCancelDiscard",
-            id = "buttonCancelDiscard",
-            buttonType = EbkButton.ButtonType.Secondary,
-            showBorder = true
+            alertResultKey = "buttonCancelDiscard",
+            buttonClickKey = "buttonCancelDiscard",
+            buttonType = EbkButton.ButtonType.Secondary
         )
 
         val data = EbkPopupAlertData(
-            type = EbkPopupAlertType.Informational,
-            isExpandedMessage = false,
-            title = getString(R.string.payBills_editPaymentDiscardTitle),
-            accessibilityTitle = getString(R.string.payBills_editPaymentDiscardTitle),
-            message = getString(R.string.payBills_editPaymentDiscardMessage),
-            accessibilityMessage = getString(R.string.payBills_editPaymentDiscardMessage),
-            primaryButton = primaryButton,
-            secondaryButton = secondaryButton
+            alertType = EbkPopupAlertType.Informational,
+            iconVisibility = false,
+            titleText = getString(R.string.payBills_editPaymentDiscardTitle),
+            titleAccessibilityText = getString(R.string.payBills_editPaymentDiscardTitle),
+            messageText = getString(R.string.payBills_editPaymentDiscardMessage),
+            messageAccessibilityText = getString(R.string.payBills_editPaymentDiscardMessage),
+            buttonObj = primaryButton,
+            secondaryButtonObj = secondaryButton
         )
 
         showPopupAlertDialog(data)
@@ -308,9 +308,9 @@ class PaymentsEditFragment :
 
     /*scheduling*/
     private fun setupScheduleItem() {
-        val frequencies = viewModel.addBillPaymentAdditionalData.value?.schedulingFrequencies
+        val frequencies = viewModel.getAddBillPaymentAdditionalData().value?.schedulingFrequencies
         val fields =
-            viewModel.addBillPaymentAdditionalData.value?.configurationValidator?.fields
+            viewModel.getAddBillPaymentAdditionalData().value?.configurationValidator?.fields
         // Assigned before scheduleData is built, because the reuse branch may call
         // returnFrequencyLabel, which reads validation.
         validation = ValidationsForScheduled(frequencies, fields)
@@ -320,7 +320,7 @@ class PaymentsEditFragment :
         if (this::scheduleData.isInitialized) {
             //stay like this
             scheduleData = scheduleData
-        } else if (viewModel.isReuse()) {
+        } else if (viewModel.isReuse) {
             // In reuse, dates are parsed with convertToDateTime, and a missing frequency
             // description falls back to the label looked up by frequency id. The other branch
             // parses with DateFormatter and has no fallback.
@@ -548,16 +548,16 @@ class PaymentsEditFragment :
                         viewModel.coreModuleDataStore
                     ),
                     scheduleType = ScheduleRecurrenceType.Recurrent.id,
-                    frequencyDescription = getString(R.string.schedule_transactionRecurrentTab),
+                    scheduleTypeDescription = getString(R.string.schedule_transactionRecurrentTab),
                     frequency = scheduleData.scheduleFrequencyDisplayLabel?.let {
                         // Converts the display label back to a frequency id. It is null when there
                         // is no label or no id is found.
                         MarketplaceBillPaymentsUtils().returnIdForPayee(
-                            viewModel.addBillPaymentAdditionalData.value?.schedulingFrequencies,
+                            viewModel.getAddBillPaymentAdditionalData().value?.schedulingFrequencies,
                             it
                         )?.toInt()
                     },
-                    scheduleFrequencyDisplayList = scheduleData.scheduleFrequencyDisplayLabel,
+                    frequencyDescription = scheduleData.scheduleFrequencyDisplayLabel,
                     numberOfOcurrences = scheduleData.scheduleNumberOfTimes!!
                 )
 
@@ -575,7 +575,7 @@ class PaymentsEditFragment :
     override fun onPaymentsClick() {
         viewModel.multiplePaymentsDataSave = BillPaymentViewModel.PaymentFormInfo(
             payeeId = viewModel.payeeSelected?.id,
-            amount = formBillPaymentComponent?.binding?.amountEbkTxtField?.doubleValueFromText,
+            amount = formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText(),
             description = formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText()
         )
     }

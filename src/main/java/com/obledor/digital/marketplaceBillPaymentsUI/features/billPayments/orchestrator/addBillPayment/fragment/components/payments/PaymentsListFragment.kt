@@ -40,7 +40,7 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
     private lateinit var binding: PaymentsListFragmentBinding
     private lateinit var bindingManager: BindingManager
 
-    override fun getContentBinding(): ViewDataBinding = binding
+    override val contentBinding: ViewDataBinding get() = binding
 
     /**
      * Holds the list view found under R.id.recyclerView. It is null when the view is missing or is
@@ -79,7 +79,7 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
             container,
             false
         )
-        bindingManager = BindingManager.bind(getContentBinding())
+        bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -121,7 +121,7 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
         // toMutableList always builds a new list, so the adapter holds its own copy; a removal
         // must update both the view model list and the adapter (see the delete handler).
         swipeDragNDropAdapter = EbkGenericListSwipeAdapter(
-            viewModel.paymentsListItems.toMutableList(),
+            viewModel.getPaymentsList().toMutableList(),
             getAvailableActions()
         )
         paymentsRv?.apply {
@@ -157,7 +157,7 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
                         R.string.payBills_totalAmountLabel,
                         totalAmount.formatToDisplay(
                             coreModuleDataStore = viewModel.coreModuleDataStore,
-                            currencySymbol = viewModel.selectedSourceAccount?.currencySymbol
+                            currencyCode = viewModel.selectedSourceAccount?.currencySymbol
                         )
                     ), false
                 )
@@ -172,13 +172,13 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
 
         actions.add(
             AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
-                swipeDirection = SwipeDirection.Right,
+                direction = SwipeDirection.Right,
                 { _, position ->
                     showDeleteConfirmationPopUp(position)
                 },
-                accessibilityHint = getString(R.string.accessibilityPayBills_removePaymentButton),
-                actionIcon = R.drawable.ic_delete_white,
-                actionIconTint = MaterialColors.getColor(
+                accessibilityText = getString(R.string.accessibilityPayBills_removePaymentButton),
+                iconResourceId = R.drawable.ic_delete_white,
+                backgroundColor = MaterialColors.getColor(
                     requireContext(),
                     com.obledor.digital.ebankitbaseui.R.attr.colorError,
                     Color.YELLOW
@@ -188,7 +188,7 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
 
         actions.add(
             AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
-                swipeDirection = SwipeDirection.Left,
+                direction = SwipeDirection.Left,
                 { _, position ->
                     findNavController().currentBackStackEntry?.savedStateHandle?.set(
                         EDIT_POSITION,
@@ -196,9 +196,9 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
                     )
                     goToPage("1033")
                 },
-                accessibilityHint = getString(R.string.accessibilityPayBills_editPaymentButton),
-                actionIcon = R.drawable.ic_edit,
-                actionIconTint = MaterialColors.getColor(
+                accessibilityText = getString(R.string.accessibilityPayBills_editPaymentButton),
+                iconResourceId = R.drawable.ic_edit,
+                backgroundColor = MaterialColors.getColor(
                     requireContext(),
                     com.obledor.digital.ebankitbaseui.R.attr.colorPrimary,
                     Color.YELLOW
@@ -225,24 +225,23 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
     private fun showEmptyState(): Unit = with(bindingManager) {
         val goToPageButton =
             EbkAlertButtonObj(
-                buttonText = getString(R.string.payBills_paymentsEmptyButton),
-                accessibility = getString(R.string.payBills_paymentsEmptyButton),
-                dialogTag = "AddPayment",
-                buttonsType = EbkButton.ButtonType.Primary,
-                action = "AddPayment",
-                clearActionAfterClick = true
+                text = getString(R.string.payBills_paymentsEmptyButton),
+                accessibilityText = getString(R.string.payBills_paymentsEmptyButton),
+                buttonClickKey = "AddPayment",
+                buttonType = EbkButton.ButtonType.Primary,
+                alertResultKey = "AddPayment"
             )
         showFullPageAlert(
-            ebkPageAlertData = EbkPageAlertData(
+            pageAlertData = EbkPageAlertData(
                 alertType = EbkPageAlertType.EmptyState,
-                buttons = true,
-                icon = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
+                iconVisibility = true,
+                iconIdRes = com.obledor.digital.ebankitbaseui.R.drawable.ic_warning_empty_large,
                 null,
-                mainTitle = getString(R.string.payBills_paymentsEmptyTitle),
-                mainTitleAccessibility = getString(R.string.payBills_paymentsEmptyTitle),
-                secondaryText = getString(R.string.payBills_paymentsEmptyMessage),
-                secondaryTextAccessibility = getString(R.string.payBills_paymentsEmptyMessage),
-                goToPageButton = goToPageButton
+                titleText = getString(R.string.payBills_paymentsEmptyTitle),
+                titleAccessibilityText = getString(R.string.payBills_paymentsEmptyTitle),
+                messageText = getString(R.string.payBills_paymentsEmptyMessage),
+                messageAccessibilityText = getString(R.string.payBills_paymentsEmptyMessage),
+                buttonObj = goToPageButton
             ),
         )
 
@@ -254,35 +253,34 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
 
     private fun showDeleteConfirmationPopUp(position: Int) {
         val yesConfirmation = EbkAlertButtonObj(
-            buttonText = getString(R.string.payBills_removePaymentDialogYesButton),
-            action = "buttonYesDelete",
-            accessibility = getString(R.string.payBills_removePaymentDialogYesButton),
-            dialogTag = "buttonYesDelete"
+            text = getString(R.string.payBills_removePaymentDialogYesButton),
+            alertResultKey = "buttonYesDelete",
+            accessibilityText = getString(R.string.payBills_removePaymentDialogYesButton),
+            buttonClickKey = "buttonYesDelete"
         )
         val noConfirmation = EbkAlertButtonObj(
-            buttonText = getString(R.string.payBills_removePaymentDialogNoButton),
-            action = "buttonCancelDelete",
-            accessibility = getString(R.string.payBills_removePaymentDialogNoButton),
-            dialogTag = "buttonCancelDelete",
-            buttonsType = EbkButton.ButtonType.Secondary,
-            clearActionAfterClick = true
+            text = getString(R.string.payBills_removePaymentDialogNoButton),
+            alertResultKey = "buttonCancelDelete",
+            accessibilityText = getString(R.string.payBills_removePaymentDialogNoButton),
+            buttonClickKey = "buttonCancelDelete",
+            buttonType = EbkButton.ButtonType.Secondary
         )
         showPopupAlertDialog(
             EbkPopupAlertData(
                 EbkPopupAlertType.Informational,
                 false,
-                title = getString(R.string.payBills_removePaymentDialogTile),
-                titleAccessibility = getString(R.string.payBills_removePaymentDialogTile),
-                text = getString(
+                titleText = getString(R.string.payBills_removePaymentDialogTile),
+                titleAccessibilityText = getString(R.string.payBills_removePaymentDialogTile),
+                messageText = getString(
                     R.string.payBills_removePaymentDialogMessage,
                     viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name
                 ),
-                textAccessibility = getString(
+                messageAccessibilityText = getString(
                     R.string.payBills_removePaymentDialogMessage,
                     viewModel.paymentsList?.get(position)?.customerPayee?.payee?.name
                 ),
-                primaryButton = yesConfirmation,
-                secondaryButton = noConfirmation
+                buttonObj = yesConfirmation,
+                secondaryButtonObj = noConfirmation
             )
         )
         setPopupAlertEbkButtonClickListener(yesConfirmation) {
@@ -302,10 +300,10 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
                 }
                 showTopAlertDialog(
                     EbkTopAlertData(
-                        type = EbkTopAlertType.Success,
-                        dismissAlertAfterTimeout = true,
-                        message = getString(R.string.payBills_removePaymentErrorTitle),
-                        accessibility = getString(R.string.payBills_removePaymentErrorTitle)
+                        topAlertType = EbkTopAlertType.Success,
+                        iconVisibility = true,
+                        messageText = getString(R.string.payBills_removePaymentErrorTitle),
+                        messageAccessibilityText = getString(R.string.payBills_removePaymentErrorTitle)
                     )
                 )
                 // Recomputes the total subtitle from the updated view model list.
@@ -313,10 +311,10 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
             } catch (e: Exception) {
                 showTopAlertDialog(
                     EbkTopAlertData(
-                        type = EbkTopAlertType.Error,
-                        dismissAlertAfterTimeout = true,
-                        message = getString(R.string.payBills_removePaymentErrorMessage),
-                        accessibility = getString(R.string.payBills_removePaymentErrorMessage)
+                        topAlertType = EbkTopAlertType.Error,
+                        iconVisibility = true,
+                        messageText = getString(R.string.payBills_removePaymentErrorMessage),
+                        messageAccessibilityText = getString(R.string.payBills_removePaymentErrorMessage)
                     )
                 )
             }
