@@ -3,10 +3,9 @@ package app.alert;
 import android.view.View;
 
 import com.obledor.android.ebankitdemo.Public.onBoarding.steps.OnBoardingStepOTPValidationFragment;
-import com.obledor.android.ebankitdemo.adapters.pendingOperations.NotExecutedListViewAdapter;
 
 /**
- * One listener class for three unrelated targets. clickType picks the action, and target must be
+ * One listener class for two unrelated targets. clickType picks the action, and target must be
  * the matching type or the cast throws.
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -30,9 +29,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 OnBoardingStepOTPValidationFragment.onResendClicked((OnBoardingStepOTPValidationFragment) this.target, view);
                 return;
-            // Every clickType other than 0 or 1 is handled as a list item click.
+            // The not-executed list's item clicks are a method reference of its view holder.
             default:
-                NotExecutedListViewAdapter.ViewHolder.handleItemClick((NotExecutedListViewAdapter.ViewHolder) this.target, view);
                 return;
         }
     }

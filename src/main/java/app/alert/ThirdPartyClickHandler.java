@@ -2,11 +2,8 @@ package app.alert;
 
 import android.view.View;
 
-import com.obledor.android.ebankitdemo.adapters.pendingOperations.ThirdPartyListViewAdapter;
-
 /**
- * Two-way listener. clickType 0 expects an AlertDialogFragment, and any other value expects a list
- * view holder.
+ * Listener of the alert's second button: clickType 0 expects an AlertDialogFragment.
  */
 public final class ThirdPartyClickHandler implements View.OnClickListener {
     public final int clickType;
@@ -26,8 +23,8 @@ public final class ThirdPartyClickHandler implements View.OnClickListener {
                 alertDialogFragment.secondListener.ebkAlertButtonClickInterface.buttonClicked();
                 alertDialogFragment.dismiss();
                 return;
+            // The third-party list's item clicks are a method reference of its view holder.
             default:
-                ThirdPartyListViewAdapter.ViewHolder.handleItemClick((ThirdPartyListViewAdapter.ViewHolder) this.target, view);
                 return;
         }
     }

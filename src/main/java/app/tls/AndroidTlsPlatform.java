@@ -4,23 +4,24 @@ import android.annotation.SuppressLint;
 import android.net.http.X509TrustManagerExtensions;
 import android.security.NetworkSecurityPolicy;
 
-import adapters.AndroidTrustRootIndex;
-import adapters.FallbackTlsSocketAdapter;
-import adapters.LazyTlsSocketAdapter;
-import adapters.PlatformTlsSocketAdapter;
-import adapters.ProviderTlsSocketAdapter;
-import adapters.SecondaryTlsSocketAdapter;
-import adapters.TlsSocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
-import certificates.ChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import http.HttpProtocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Android10Platform;
+import okhttp3.internal.platform.Platform;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,27 +33,27 @@ import javax.net.ssl.X509TrustManager;
  * Android platform that hands ALPN and SNI setup to the first socket adapter that matches a
  * socket. It prefers Android's trust manager extensions for chain cleaning.
  */
-public final class AndroidTlsPlatform extends TlsPlatform {
-    public static final boolean isSupported = TlsPlatform.Companion.isSupported();
+public final class AndroidTlsPlatform extends Platform {
+    public static final boolean isSupported = Android10Platform.Companion.isSupported();
 
     public final ArrayList socketAdapters;
 
     public AndroidTlsPlatform() {
-        TlsSocketAdapter[] socketAdapterArray = new TlsSocketAdapter[4];
-        // The platform adapter is included only when TlsPlatform.Companion.isSupported() is true.
-        // The null slot is dropped by listOfNonNull.
-        socketAdapterArray[0] = TlsPlatform.Companion.isSupported() ? new PlatformTlsSocketAdapter() : null;
-        socketAdapterArray[1] = new LazyTlsSocketAdapter(ProviderTlsSocketAdapter.factory);
-        socketAdapterArray[2] = new LazyTlsSocketAdapter(SecondaryTlsSocketAdapter.factory);
-        socketAdapterArray[3] = new LazyTlsSocketAdapter(FallbackTlsSocketAdapter.factory);
+        SocketAdapter[] socketAdapterArray = new SocketAdapter[4];
+        // The platform adapter is included only when Android10SocketAdapter.Companion.isSupported() is true.
+        // The null slot is dropped by listOfNotNull.
+        socketAdapterArray[0] = Android10SocketAdapter.Companion.isSupported() ? new Android10SocketAdapter() : null;
+        socketAdapterArray[1] = new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory());
+        socketAdapterArray[2] = new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory());
+        socketAdapterArray[3] = new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory());
         // List order is priority, because lookups take the first adapter that matches.
         // Availability is checked once, here, and the list never changes after construction.
-        ArrayList candidates = CollectionHelpers.listOfNonNull(socketAdapterArray);
+        List candidates = CollectionsKt.listOfNotNull(socketAdapterArray);
         ArrayList arrayList = new ArrayList();
         Iterator it = candidates.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((TlsSocketAdapter) next).isAvailable()) {
+            if (((SocketAdapter) next).isSupported()) {
                 arrayList.add(next);
             }
         }
@@ -60,9 +61,9 @@ public final class AndroidTlsPlatform extends TlsPlatform {
     }
 
     @Override
-    public final ChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
-        RuntimeChecks.requireParameter("trustManager", trustManager);
-        AndroidTrustRootIndex androidTrustRootIndex = null;
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        Intrinsics.checkNotNullParameter(trustManager, "trustManager");
+        AndroidCertificateChainCleaner androidTrustRootIndex = null;
         X509TrustManagerExtensions trustManagerExtensions = null;
         // The extensions constructor rejects some trust managers with IllegalArgumentException.
         // That case falls back to the superclass cleaner.
@@ -71,15 +72,15 @@ public final class AndroidTlsPlatform extends TlsPlatform {
         } catch (IllegalArgumentException unused) {
         }
         if (trustManagerExtensions != null) {
-            androidTrustRootIndex = new AndroidTrustRootIndex(trustManager, trustManagerExtensions);
+            androidTrustRootIndex = new AndroidCertificateChainCleaner(trustManager, trustManagerExtensions);
         }
         return androidTrustRootIndex != null ? androidTrustRootIndex : super.buildCertificateChainCleaner(trustManager);
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<? extends HttpProtocol> list) throws IOException, NoSuchMethodException {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<Protocol> list) {
         Object obj;
-        RuntimeChecks.requireParameter("protocols", list);
+        Intrinsics.checkNotNullParameter(list, "protocols");
         // The first adapter that matches wins. If none match, the socket is left with no TLS
         // extensions and no error is raised.
         Iterator it = this.socketAdapters.iterator();
@@ -89,18 +90,18 @@ public final class AndroidTlsPlatform extends TlsPlatform {
                 break;
             }
             obj = it.next();
-            if (((TlsSocketAdapter) obj).matches(socket)) {
+            if (((SocketAdapter) obj).matchesSocket(socket)) {
                 break;
             }
         }
-        TlsSocketAdapter adapter = (TlsSocketAdapter) obj;
+        SocketAdapter adapter = (SocketAdapter) obj;
         if (adapter != null) {
-            adapter.configure(socket, hostname, list);
+            adapter.configureTlsExtensions(socket, hostname, list);
         }
     }
 
     @Override
-    public final String selectProtocol(SSLSocket socket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket socket) {
         Object obj;
         // This is the same first-match lookup. With no matching adapter the result is null.
         Iterator it = this.socketAdapters.iterator();
@@ -110,13 +111,13 @@ public final class AndroidTlsPlatform extends TlsPlatform {
                 break;
             }
             obj = it.next();
-            if (((TlsSocketAdapter) obj).matches(socket)) {
+            if (((SocketAdapter) obj).matchesSocket(socket)) {
                 break;
             }
         }
-        TlsSocketAdapter adapter = (TlsSocketAdapter) obj;
+        SocketAdapter adapter = (SocketAdapter) obj;
         if (adapter != null) {
-            return adapter.selectedProtocol(socket);
+            return adapter.getSelectedProtocol(socket);
         }
         return null;
     }
@@ -126,7 +127,7 @@ public final class AndroidTlsPlatform extends TlsPlatform {
     public final boolean isCleartextTrafficPermitted(String hostname) {
         // The per-host answer comes from the platform network security policy. The lint
         // suppression covers this call's API level.
-        RuntimeChecks.requireParameter("hostname", hostname);
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
 }

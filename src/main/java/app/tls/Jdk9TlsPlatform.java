@@ -1,10 +1,11 @@
 package app.tls;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.IterableHelpers;
+import kotlin.collections.CollectionsKt;
 
-import http.HttpProtocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,12 +14,12 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import text.RadixChecks;
+import kotlin.text.CharsKt;
 
 /**
  * Platform for JDKs where SSLParameters carries the ALPN protocol list directly.
  */
-public final class Jdk9TlsPlatform extends TlsPlatform {
+public final class Jdk9TlsPlatform extends Platform {
     public static final boolean supportsAlpn;
 
     static {
@@ -32,13 +33,13 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
         parse:
         {
             if (property != null) {
-                RadixChecks.requireValid(10);
+                CharsKt.checkRadix(10);
                 int length = property.length();
                 if (length != 0) {
                     char firstChar = property.charAt(0);
                     // 48 is '0'. A first character below it can only be a sign, and a lone sign is
                     // rejected.
-                    int comparison = RuntimeChecks.compare(firstChar, 48);
+                    int comparison = Intrinsics.compare(firstChar, 48);
                     // Digits are accumulated as a negative number so that Integer.MIN_VALUE fits.
                     // The limit is -Integer.MAX_VALUE for positive input and MIN_VALUE for
                     // negative input.
@@ -121,22 +122,22 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<HttpProtocol> list) {
-        RuntimeChecks.requireParameter("protocols", list);
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<Protocol> list) {
+        Intrinsics.checkNotNullParameter(list, "protocols");
         SSLParameters sslParameters = socket.getSSLParameters();
         ArrayList arrayList = new ArrayList();
-        Iterator<HttpProtocol> it = list.iterator();
+        Iterator<Protocol> it = list.iterator();
         while (it.hasNext()) {
-            HttpProtocol next = it.next();
+            Protocol next = it.next();
             // HTTP_1_0 is left out of the ALPN list. The rest keep their order.
-            if (next != HttpProtocol.HTTP_1_0) {
+            if (next != Protocol.HTTP_1_0) {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(IterableHelpers.expectedSize(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(((HttpProtocol) it2.next()).identifier);
+            arrayList2.add(((Protocol) it2.next()).toString());
         }
         sslParameters.setApplicationProtocols((String[]) arrayList2.toArray(new String[0]));
         // The changed parameters take effect only once they are set back on the socket.
@@ -144,7 +145,7 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
     }
 
     @Override
-    public final String selectProtocol(SSLSocket socket) {
+    public final String getSelectedProtocol(SSLSocket socket) {
         try {
             // Null (not negotiated yet) and "" (no protocol agreed) both become null. So does a
             // socket that throws UnsupportedOperationException.

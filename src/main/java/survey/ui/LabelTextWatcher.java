@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import response.SurveyResponseFragment;
+import survey.page.SurveyPage;
 import app.demo.ui.ToggleFragment;
 
 /**
@@ -61,7 +61,7 @@ public final class LabelTextWatcher implements TextWatcher
         }
         else
         {
-            SurveyResponseFragment response = fragment.surveyInfo.getResponseFragment();
+            SurveyPage response = fragment.surveyInfo.getPage();
 
             if (response instanceof ToggleFragment
                     || (response.answerState.value != null && (Boolean) response.answerState.value))

@@ -3,13 +3,13 @@ package survey.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import listener.EventListener;
-import presenter.SurveyPresenter;
+import survey.callback.EventListener;
+import survey.callback.SubmitPresenter;
 
 /**
- * Listener defined to update the UI depending on the state reported by the {@link SurveyPresenter}
+ * Listener defined to update the UI depending on the state reported by the {@link SubmitPresenter}
  */
-public final class SurveyEventListener extends EventListener<SurveyPresenter.State>
+public final class SurveyEventListener extends EventListener<SubmitPresenter.State>
 {
     public final SurveyFragment fragment;
 
@@ -19,9 +19,9 @@ public final class SurveyEventListener extends EventListener<SurveyPresenter.Sta
     @Override
     public final void onEvent(Object event)
     {
-        // The cases follow the declaration order of SurveyPresenter.State, so reordering that enum
-        // changes what each case does. Ordinal 3 and any later ones do nothing.
-        switch (((SurveyPresenter.State) event).ordinal())
+        // The cases follow the declaration order of SubmitPresenter.State, so reordering that enum
+        // changes what each case does. Ordinal 3 (IDLE) does nothing.
+        switch (((SubmitPresenter.State) event).ordinal())
         {
             case 0:
                 fragment.loadingView.setVisibility(View.VISIBLE);

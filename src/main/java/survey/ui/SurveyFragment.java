@@ -21,34 +21,31 @@ import com.obledor.android.ebankitdemo.Private.timeBasedOTP.SwitchClickListener;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.ActionClickListener;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.SubmitClickListener;
 
-import config.ScreenFactory;
-import config.SurveyConfig;
-
-import info.SurveyTypeInfo;
+import survey.callback.DismissListener;
+import survey.callback.SubmitPresenter;
+import survey.content.SurveyContent;
+import survey.page.SurveyPage;
+import survey.question.QuestionBuilder;
+import survey.question.SurveyQuestion;
 
 import java.util.Arrays;
 
 
-import presenter.SurveyPresenter;
-import presenter.SurveyStateHolder;
-
-import response.SurveyResponseFragment;
-
-import stars.StarsScreen;
+import survey.stars.StarsScreen;
 
 
 import ui.toggle.ToggleScreen;
 
 public final class SurveyFragment extends DialogFragment
 {
-    public SurveyPresenter presenter;
+    public SubmitPresenter presenter;
 
     public LoadingView loadingView;
     public LinearLayout statusContainer;
     public LinearLayout errorContainer;
     public EbkButton tertiaryButton;
 
-    public SurveyStateHolder stateHolder;
+    public DismissListener stateHolder;
 
     public String message;
 
@@ -58,7 +55,7 @@ public final class SurveyFragment extends DialogFragment
     public EbkButton primaryButton;
     public EbkButton secondaryButton;
 
-    public SurveyTypeInfo surveyInfo;
+    public SurveyContent surveyInfo;
 
     // Determines which secondary button label will be shown
     public Boolean noResponse;
@@ -86,7 +83,7 @@ public final class SurveyFragment extends DialogFragment
      *
      * @return A new instance of fragment {@link SurveyFragment}.
      */
-    public static SurveyFragment newInstance(SurveyTypeInfo surveyInfo, Boolean noResponse)
+    public static SurveyFragment newInstance(SurveyContent surveyInfo, Boolean noResponse)
     {
         Bundle args = new Bundle();
         args.putSerializable("SurveyTypeInfo", surveyInfo);
@@ -103,7 +100,7 @@ public final class SurveyFragment extends DialogFragment
     /**
      * Each call registers one more listener.
      */
-    public final void setPresenter(SurveyPresenter presenter)
+    public final void setPresenter(SubmitPresenter presenter)
     {
         this.presenter = presenter;
         this.presenter.registerObserver(new SurveyEventListener(this));
@@ -115,7 +112,7 @@ public final class SurveyFragment extends DialogFragment
      */
     public final void populateViews()
     {
-        SurveyConfig resources = surveyInfo.getConfig();
+        SurveyQuestion resources = surveyInfo.getModel();
 
         titleView.setText(resources.title);
         titleView.setContentDescription(resources.title);
@@ -137,7 +134,7 @@ public final class SurveyFragment extends DialogFragment
             // dialog.
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.replace(2131363917, surveyInfo.getResponseFragment(), null);
+            transaction.replace(2131363917, surveyInfo.getPage(), null);
             transaction.commit();
         }
 
@@ -151,7 +148,7 @@ public final class SurveyFragment extends DialogFragment
         commentField.setFilters(Arrays.asList(lengthFilter).toArray(new InputFilter[0]));
 
         // Each call adds another watcher to the same field.
-        commentField.inputContainer.editText.addTextChangedListener(new LabelTextWatcher(this, commentFieldHint));
+        commentField.editText.editText.addTextChangedListener(new LabelTextWatcher(this, commentFieldHint));
     }
 
     @Override
@@ -173,12 +170,12 @@ public final class SurveyFragment extends DialogFragment
         // These must be read before populateViews, which uses both fields.
         if (getArguments() != null)
         {
-            surveyInfo = (SurveyTypeInfo) getArguments().getSerializable("SurveyTypeInfo");
+            surveyInfo = (SurveyContent) getArguments().getSerializable("SurveyTypeInfo");
             noResponse = (Boolean) getArguments().getSerializable("NoResponse");
         }
         populateViews();
 
-        SurveyResponseFragment response = surveyInfo.getResponseFragment();
+        SurveyPage response = surveyInfo.getPage();
         SurveyStateObserver observer = new SurveyStateObserver(this);
         // This observer and LabelTextWatcher both drive the submit button, so whichever fires last
         // sets its state.
@@ -220,9 +217,9 @@ public final class SurveyFragment extends DialogFragment
         THUMBS_UP_THUMBS_DOWN(1, new ToggleScreen.Factory()),
         FIVE_STARS(2, new StarsScreen.Factory());
         public final int value;
-        public final ScreenFactory strategy;
+        public final QuestionBuilder strategy;
 
-        SurveyType(int value, ScreenFactory strategy)
+        SurveyType(int value, QuestionBuilder strategy)
         {
             this.value = value;
             this.strategy = strategy;
@@ -231,7 +228,7 @@ public final class SurveyFragment extends DialogFragment
         /**
          * Returns null for any value other than 1 or 2.
          */
-        public static ScreenFactory fromValue(int value)
+        public static QuestionBuilder fromValue(int value)
         {
             for (SurveyType type : values())
             {

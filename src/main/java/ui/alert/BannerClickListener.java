@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import com.obledor.android.ebankitdemo.Private.bulkOperation.PendingOperationDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer.SocialBankingContactsListFragment;
-import com.obledor.android.ebankitdemo.Public.onBoarding.OnBoardingCancelFragment;
 
 /**
  * Takes target before action; target is a Fragment cast further per action.
@@ -42,7 +41,6 @@ public final class BannerClickListener implements View.OnClickListener {
             }
             case 1 -> PendingOperationDetailsFragment.declineOnClick((PendingOperationDetailsFragment) target, view);
             case 2 -> SocialBankingContactsListFragment.clearSearchText((SocialBankingContactsListFragment) target, view);
-            default -> OnBoardingCancelFragment.dismissFromButton((OnBoardingCancelFragment) target, view);
         }
     }
 }

@@ -2,10 +2,7 @@ package ui.alert;
 
 import android.view.View;
 
-import com.obledor.android.ebankitdemo.Private.settings.changeOmnichannelCode.ChangeOmniChannelCodeStep1Fragment;
-import com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer.SocialBankingContactsListAdapter;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpFragment;
-import com.obledor.android.ebankitdemo.adapters.bulkOperations.OperationsBulkListViewAdapter;
 
 /**
  * Action picks both the handler and the expected target type; a mismatched pair fails with
@@ -34,10 +31,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 AlertTestFragment.currentAlert = AlertFactory.createAlert(1, "We are sorry for the inconvenience.");
                 AlertTestFragment.currentAlert.show(fragment.getChildFragmentManager(), "b");
             }
-            case 1 -> ChangeOmniChannelCodeStep1Fragment.onContinueButtonClick((ChangeOmniChannelCodeStep1Fragment) target, view);
-            case 2 -> SocialBankingContactsListAdapter.ViewHolder.handleMainLayoutClick((SocialBankingContactsListAdapter.ViewHolder) target, view);
             case 3 -> LoginOtpFragment.handleSecurityConfigurationsClick((LoginOtpFragment) target, view);
-            default -> OperationsBulkListViewAdapter.ViewHolder.handleItemClick((OperationsBulkListViewAdapter.ViewHolder) target, view);
         }
     }
 }

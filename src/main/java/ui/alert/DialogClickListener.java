@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.obledor.android.ebankitdemo.Private.genericChooser.GenericChooserDialog;
-import com.obledor.android.ebankitdemo.Private.settings.changeOmnichannelCode.ChangeOmniChannelCodeStep1Fragment;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpFragment;
 
 /**
@@ -34,8 +32,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 AlertTestFragment.currentAlert = AlertFactory.createAlert(2, "Warning");
                 AlertTestFragment.currentAlert.show(fragment.getChildFragmentManager(), "b");
             }
-            case 1 -> GenericChooserDialog.onDismissClick((GenericChooserDialog) target, view);
-            case 2 -> ChangeOmniChannelCodeStep1Fragment.onChangeCodeEditTextClick((ChangeOmniChannelCodeStep1Fragment) target, view);
             // Any action other than 0–2 ends here.
             default -> LoginOtpFragment.handleSetupClick((LoginOtpFragment) target, view);
         }

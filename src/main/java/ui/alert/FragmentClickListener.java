@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.obledor.android.ebankitdemo.Private.settings.changeAccessCode.ChangeAccessCodeStep4Fragment;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpFragment;
-import com.obledor.android.ebankitdemo.adapters.bulkOperations.BulkYourApprovalAdapter;
-import com.obledor.android.ebankitdemo.controller.GenericFilterDialog;
 
 /**
  * Dispatches on action; target must match the type that action casts it to, or the click throws
@@ -35,9 +33,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 1 -> ChangeAccessCodeStep4Fragment.handleDoneClick((ChangeAccessCodeStep4Fragment) target, view);
             case 2 -> LoginOtpFragment.handleLoginClick((LoginOtpFragment) target, view);
-            case 3 -> BulkYourApprovalAdapter.ViewHolder.handleItemClick((BulkYourApprovalAdapter.ViewHolder) target, view);
-            // Every action other than 0–3 falls through to this handler.
-            default -> GenericFilterDialog.onSearchClick((GenericFilterDialog) target, view);
         }
     }
 }

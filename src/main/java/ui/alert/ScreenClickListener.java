@@ -2,8 +2,6 @@ package ui.alert;
 
 import android.view.View;
 
-import com.obledor.android.ebankitdemo.Private.bulkOperation.BulkOperationStep4Fragment;
-import com.obledor.android.ebankitdemo.Private.settings.changeOmnichannelCode.ChangeOmniChannelCodeStep4Fragment;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpFragment;
 import com.obledor.android.ebankitdemo.controller.TabFragmentControllerPhone;
 
@@ -34,8 +32,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 AlertTestFragment.currentAlert = AlertFactory.createAlert(4, "Please read carefully the information below.");
                 AlertTestFragment.currentAlert.show(fragment.getChildFragmentManager(), "b");
             }
-            case 1 -> BulkOperationStep4Fragment.onBackClick((BulkOperationStep4Fragment) target, view);
-            case 2 -> ChangeOmniChannelCodeStep4Fragment.onDoneButtonClick((ChangeOmniChannelCodeStep4Fragment) target, view);
             case 3 -> LoginOtpFragment.handleResendOtpClick((LoginOtpFragment) target, view);
             // For unlisted actions the target must be a View, not a fragment.
             default -> TabFragmentControllerPhone.handleTabClick((View) target, view);

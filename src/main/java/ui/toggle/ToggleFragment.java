@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.obledor.android.ebankitdemo.R;
 
-import fieldview.FieldFragment;
+import survey.page.SurveyPage;
 
 /**
  * Field with two toggles of which at most one is checked; its state text is "true" or "false".
  */
-public class ToggleFragment extends FieldFragment {
+public class ToggleFragment extends SurveyPage {
 
     public boolean firstChecked = false;
 

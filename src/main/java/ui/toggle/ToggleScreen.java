@@ -1,36 +1,37 @@
 package ui.toggle;
 
-import field.FormField;
+import survey.content.SurveyContent;
+import survey.page.SurveyPage;
+import survey.question.QuestionBuilder;
+import survey.question.SurveyQuestion;
 
-import fieldconfig.FieldBuilder;
-import fieldconfig.FieldConfig;
+/**
+ * The thumbs up / thumbs down survey: its page is a ToggleFragment.
+ */
+public final class ToggleScreen implements SurveyContent {
 
-import fieldview.FieldFragment;
-
-public final class ToggleScreen implements FormField {
-
-    public FieldConfig config;
+    public SurveyQuestion config;
 
     /**
      * Not serialized, so after deserialization getFragment builds a new ToggleFragment.
      */
     public transient ToggleFragment fragment;
 
-    public static final class ConfigBuilder extends FieldBuilder {
+    public static final class Factory extends QuestionBuilder {
 
         @Override
-        public final FormField create() {
-            String key = this.key;
-            String label = this.label;
-            boolean flag = this.flag;
+        public final SurveyContent build() {
+            String key = this.title;
+            String label = this.description;
+            boolean flag = this.required;
             ToggleScreen screen = new ToggleScreen();
-            screen.config = new FieldConfig(1, key, label, flag);
+            screen.config = new SurveyQuestion(1, key, label, flag);
             return screen;
         }
     }
 
     @Override
-    public final FieldFragment getFragment() {
+    public final SurveyPage getPage() {
         // Built on first call and then reused, so the toggle state kept in the fragment lasts as
         // long as this screen.
         if (fragment == null) {
@@ -40,7 +41,7 @@ public final class ToggleScreen implements FormField {
     }
 
     @Override
-    public final FieldConfig getConfig() {
+    public final SurveyQuestion getModel() {
         return config;
     }
 

@@ -4,19 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import offers.OfferSelectionHandler;
-
 import app.ui.helpers.DebouncedClickListener;
 
 import com.obledor.android.ebankitdemo.Private.transactionsCart.TransactionsCartStep2Fragment;
-import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
-
-import entries.Entry;
-
-import items.ItemsAdapter;
-
-import async.CompletionEvent;
-import async.CompletionListener;
 
 import survey.callback.DismissListener;
 
@@ -24,7 +14,7 @@ import survey.callback.DismissListener;
  * Each method casts target to a different type, so only the callback that matches the object
  * supplied at construction can be invoked.
  */
-public final class BranchesDialogCallbacks implements DismissListener, DebouncedClickListener.OnDebouncedClickListener, CompletionListener, OfferSelectionHandler.Callback {
+public final class BranchesDialogCallbacks implements DismissListener, DebouncedClickListener.OnDebouncedClickListener {
     public final Object target;
 
     public BranchesDialogCallbacks(Object target) {
@@ -32,21 +22,8 @@ public final class BranchesDialogCallbacks implements DismissListener, Debounced
     }
 
     @Override
-    public void notifyResult(Object arg) {
-        ItemsAdapter.ItemHolder pg = (ItemsAdapter.ItemHolder) arg;
-        // Here the target itself is the entry bound into the holder.
-        Entry menu = (Entry) this.target;
-        pg.bindEntry(menu);
-    }
-
-    @Override
     public void onDebouncedClick(View v) {
         TransactionsCartStep2Fragment.onConfirmClick((TransactionsCartStep2Fragment) this.target, v);
-    }
-
-    @Override
-    public void onComplete(CompletionEvent e) {
-        BranchesFragment.onDeviceLocationResult((BranchesFragment) this.target, e);
     }
 
     @Override

@@ -1,22 +1,13 @@
 package app.demo.ui;
 
-import decode.Decoder;
-
-import android.hardware.Camera;
 import android.widget.Toast;
-
-import camera.CameraHandler;
-import camera.CameraSession;
-
-import dispatch.Dispatcher;
-
-import messages.Message;
 
 import survey.callback.SubmitPresenter;
 import survey.page.SurveyResult;
 
 /**
- * Runs one of several deferred actions selected by the action code.
+ * Runs the deferred action selected by the action code: 0 completes the demo survey's submit
+ * once the loading delay elapses.
  */
 public final class DelayedActionRunnable implements Runnable {
     public final int action;
@@ -45,22 +36,6 @@ public final class DelayedActionRunnable implements Runnable {
                     state.changeState(SubmitPresenter.State.ERROR);
                 }
                 Toast.makeText(state.fragment.getContext(), "Data Submitted: \n" + data, Toast.LENGTH_LONG).show();
-            }
-            case 1 -> {
-                CameraHandler holder = ((CameraSession) o).manager;
-                Camera camera = holder.camera;
-                // Skipped when no camera is held or preview is stopped. Otherwise the relay
-                // delivers one preview frame to the given decoder callback.
-                if (camera != null && holder.previewing) {
-                    CameraHandler.PreviewRelay relay = holder.previewRelay;
-                    relay.callback = (Decoder.FrameCallback) payload;
-                    camera.setOneShotPreviewCallback(relay);
-                }
-            }
-            default -> {
-                Dispatcher dispatcher = (Dispatcher) o;
-                // Any other action code treats target as a Dispatcher and payload as its Message.
-                dispatcher.handle((Message) payload);
             }
         }
     }

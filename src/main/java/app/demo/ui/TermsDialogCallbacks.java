@@ -4,16 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import offers.OfferSelectionHandler;
-
 import app.ui.helpers.DebouncedClickListener;
 
 import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningTermsConditionsFragment;
 import com.obledor.android.ebankitdemo.Private.settings.socialBanking.SocialBankingUpdateAndDeactivateFragment;
-import com.obledor.android.ebankitdemo.components.bottomMenu.BottomTabsMenuOperationsFragment;
-
-import items.ItemsAdapter;
-import items.ItemsScreen;
 
 import survey.callback.DismissListener;
 
@@ -21,7 +15,7 @@ import survey.callback.DismissListener;
  * One holder for several callback interfaces. Each method casts target to the type it needs, so an
  * instance only works for the callbacks that match the object it was built with.
  */
-public final class TermsDialogCallbacks implements DismissListener, DebouncedClickListener.OnDebouncedClickListener, SocialBankingUpdateAndDeactivateFragment.UpdateShareNameFailedInterface, BottomTabsMenuOperationsFragment.OnMenuOperationClickListener, OfferSelectionHandler.Callback {
+public final class TermsDialogCallbacks implements DismissListener, DebouncedClickListener.OnDebouncedClickListener, SocialBankingUpdateAndDeactivateFragment.UpdateShareNameFailedInterface {
     public final Object target;
 
     public TermsDialogCallbacks(Object target) {
@@ -29,23 +23,8 @@ public final class TermsDialogCallbacks implements DismissListener, DebouncedCli
     }
 
     @Override
-    public void notifyResult(Object arg) {
-        // Expects an item holder as the argument and binds it to the current value of the target
-        // listener's outer screen.
-        ItemsAdapter.ItemHolder pg = (ItemsAdapter.ItemHolder) arg;
-        ItemsScreen.Listener tc = (ItemsScreen.Listener) this.target;
-        var r = tc.outer.current;
-        pg.bindCurrent(r);
-    }
-
-    @Override
     public void onDebouncedClick(View v) {
         AccountOpeningTermsConditionsFragment.navigateBack((AccountOpeningTermsConditionsFragment) this.target, v);
-    }
-
-    @Override
-    public void onClick(String pageName) {
-        BottomTabsMenuOperationsFragment.navigateToPage((BottomTabsMenuOperationsFragment) this.target, pageName);
     }
 
     @Override

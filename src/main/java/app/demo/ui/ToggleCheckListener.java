@@ -14,6 +14,6 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        owner.onValueChanged(isChecked);
+        owner.notifyValueChanged(isChecked);
     }
 }

@@ -20,7 +20,7 @@ public class ToggleFragment extends SurveyPage {
     public EbkToggle toggle;
 
     @Override
-    public final String getInverseState() {
+    public final String getStateText() {
         EbkToggle switcher = toggle;
         boolean state = switcher.isChecked();
         return String.valueOf(!state);
@@ -33,7 +33,7 @@ public class ToggleFragment extends SurveyPage {
         View layout = inflater.inflate(R.layout.fragment_toggle, container, false);
         toggle = layout.findViewById(R.id.toggle);
         ToggleCheckListener listener = new ToggleCheckListener(this);
-        // The listener holds this fragment, so every switch change reaches onValueChanged.
+        // The listener holds this fragment, so every switch change reaches notifyValueChanged.
         toggle.setOnCheckedChangeListener(listener);
         return layout;
     }

@@ -39,7 +39,7 @@ public final class AccountDetailsOrSurveyCallback implements NetworkService.Serv
         // as ClassCastException.
         switch (this.variant) {
             case 0: {
-                BaseModel accountModel = (CurrentAccountModel)this.model;
+                BaseModel accountModel = (CurrentAccountsModel)this.model;
                 Call<ResponseCurrentAccountDetails> call = apiService.getCurrentAccountDetails((RequestCurrentAccountDetails)this.request);
                 // getComponentTag() must not return null, because intValue() on null throws.
                 accountModel.executeTask(((CurrentAccountsDetailsInput)this.input).getComponentTag().intValue(), call, (CurrentAccountDetailsListener)this.listener);

@@ -1,15 +1,12 @@
 package app.network.callbacks;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import app.alert.ButtonClickListener;
-import app.bundle.Bundleable;
-import app.bundle.ContentItem;
-import app.listeners.EventListener;
-import app.util.ListenerSet;
-
-import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningUploadDocumentsFragment;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class AccountOpeningDocumentsHelper implements ButtonClickListener, Bundleable.Creator, ListenerSet.Event {
 
@@ -46,26 +43,22 @@ public final class AccountOpeningDocumentsHelper implements ButtonClickListener,
 
     @Override
     public void buttonClicked() {
-        AccountOpeningUploadDocumentsFragment.doNothing();
+        // The upload documents screen's button that only closes its alert: nothing else to do.
     }
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        // A missing KEY_URI entry makes the getClass call below throw NullPointerException instead
-        // of building a configuration without a URI.
-        Uri uri = (Uri) bundle.getParcelable(ContentItem.UriConfiguration.KEY_URI);
-        uri.getClass();
-        ContentItem.UriConfiguration.Builder builder = new ContentItem.UriConfiguration.Builder();
-        builder.uri = uri;
-        return new ContentItem.UriConfiguration(builder);
+        // A missing uri entry throws NullPointerException instead of building a configuration
+        // without a URI; the served AdsConfiguration reads its own key (private to it).
+        return MediaItem.AdsConfiguration.CREATOR.fromBundle(bundle);
     }
 
     /**
-     * Only a type check: throws ClassCastException for a non-EventListener and
+     * Only a type check: throws ClassCastException for a non-Player.Listener and
      * NullPointerException for null.
      */
     @Override
     public void invoke(Object obj) {
-        ((EventListener) obj).getClass();
+        ((Player.Listener) obj).getClass();
     }
 }

@@ -39,7 +39,7 @@ public final class AccountTransactionsOrSurveyCallback implements NetworkService
         // rather than at construction.
         switch (this.variant) {
             case 0: {
-                BaseModel accountModel = (CurrentAccountModel)this.model;
+                BaseModel accountModel = (CurrentAccountsModel)this.model;
                 Call<ResponseGenericTransactions> call = apiService.getAccountTransactions((RequestGenericTransactions)this.request);
                 // getComponentTag() is unboxed with intValue(), so a null tag throws before
                 // executeTask runs.

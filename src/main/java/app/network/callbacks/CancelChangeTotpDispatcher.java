@@ -48,7 +48,7 @@ public final class CancelChangeTotpDispatcher implements NetworkService.ServiceC
                 ChangeAccessCodeModel changeAccessCodeModel = (ChangeAccessCodeModel) this.model;
                 changeAccessCodeModel.getClass();
                 retrofit2.Call<ResponseChangeAccessCode> changeCall = apiService.changeAccessCode((RequestChangeAccessCode) this.request);
-                TaskCallback taskCallback = (TaskCallback) this.callback;
+                ChangeAccessCallback taskCallback = (ChangeAccessCallback) this.callback;
                 changeAccessCodeModel.executeTask(((ChangeAccessCodeInput) this.input).getComponentTag().intValue(), changeCall, taskCallback);
                 return;
             // Modes other than 0 and 1 all validate a TOTP code, so an unknown mode sends a
@@ -56,7 +56,7 @@ public final class CancelChangeTotpDispatcher implements NetworkService.ServiceC
             default:
                 TotpPresenter totpPresenter = (TotpPresenter) this.model;
                 retrofit2.Call<ResponseGeneric> validateCall = apiService.validateTotpCode((RequestTotpValidate) this.request);
-                TotpValidateListener totpValidateListener = (TotpValidateListener) this.callback;
+                TotpValidateCallback totpValidateListener = (TotpValidateCallback) this.callback;
                 totpPresenter.executeTask(((TotpValidateInput) this.input).getComponentTag().intValue(), validateCall, totpValidateListener);
                 return;
         }

@@ -61,6 +61,6 @@ public final class CardListModel extends BaseModel {
         CreditCardsCallback creditCardsCallback = new CreditCardsCallback(this);
         RequestEmpty requestEmpty = new RequestEmpty(cardListInput.getExtendedProperties());
         // There are no caller headers here, so only the input's custom extra headers are merged.
-        NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(null, cardListInput.getCustomExtraHeaders()), true, new CardListServiceCallback(this, requestEmpty, cardListInput, creditCardsCallback, 0));
+        NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(null, cardListInput.getCustomExtraHeaders()), true, new GenericNetworkCall(this, requestEmpty, cardListInput, creditCardsCallback, 0));
     }
 }

@@ -51,7 +51,7 @@ public final class CartFavoriteEmailOperationTask implements NetworkService.Serv
             // operation e-mail.
             default:
                 call = bankingApi.sendOperationEmail((RequestSendEmailOperation) request);
-                ((SendEmailModel) model).executeTask(((EmailDocumentOperationInput) input).getComponentTag(),
+                ((EmailDocumentsModel) model).executeTask(((EmailDocumentOperationInput) input).getComponentTag(),
                         call, (SendEmailCallback) callback);
                 break;
         }

@@ -40,7 +40,7 @@ public final class ChangeAccessCodeModel extends BaseModel {
         headers = BaseModel.mergeMaps(headers, input.getCustomExtraHeaders());
 
         // The listener built above and the trailing 1 are passed through unchanged.
-        NetworkService.getInstance().createWithCallback(headers, false, new ChangeAccessCodeRequestCallback(this, request, input, listener, 1));
+        NetworkService.getInstance().createWithCallback(headers, false, new CancelChangeTotpDispatcher(this, request, input, listener, 1));
 
     }
 

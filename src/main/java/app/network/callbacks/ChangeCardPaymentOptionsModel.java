@@ -40,7 +40,7 @@ public final class ChangeCardPaymentOptionsModel extends BaseModel implements Ba
         RequestChangeCardPaymentOptions requestChangeCardPaymentOptions = new RequestChangeCardPaymentOptions(changeCardPaymentOptionsInput.getNumber(), changeCardPaymentOptionsInput.getCurrency(), changeCardPaymentOptionsInput.getOption(), changeCardPaymentOptionsInput.getExtendedProperties(), schedule);
         // Caller headers and the input's custom extra headers are merged into one map before the
         // service is created.
-        NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(hashMap, changeCardPaymentOptionsInput.getCustomExtraHeaders()), false, new PaymentOptionsServiceCallback(this, requestChangeCardPaymentOptions, changeCardPaymentOptionsInput, 0));
+        NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(hashMap, changeCardPaymentOptionsInput.getCustomExtraHeaders()), false, new PaymentOptionsOrPdfCall(this, requestChangeCardPaymentOptions, changeCardPaymentOptionsInput, 0));
     }
 
     @Override

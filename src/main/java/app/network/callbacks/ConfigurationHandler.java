@@ -20,6 +20,6 @@ public final class ConfigurationHandler
 
     @Override // app.network.callbacks.ConfigurationsListener
     public void setConfigurationsResult() {
-        int i = LoginModel.resultCode;
+        int i = LoginModel.DEFAULT_VALUE;
     }
 }

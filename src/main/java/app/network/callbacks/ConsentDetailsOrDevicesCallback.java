@@ -39,7 +39,7 @@ public final class ConsentDetailsOrDevicesCallback implements NetworkService.Ser
         // ClassCastException when the service is created, not in the constructor.
         switch (this.variant) {
             case 0: {
-                BaseModel consentModel = (ConsentAccountTransactionsModel)this.model;
+                BaseModel consentModel = (OpenBankingAccountDetailsModel)this.model;
                 Call<ResponseGetConsentAccountTransactionDetail> call = apiService.getConsentAccountTransactionDetail((RequestGetConsentAccountTransactionDetail)this.request);
                 // The component tag is unboxed with intValue(), so a null tag throws
                 // NullPointerException before executeTask runs.

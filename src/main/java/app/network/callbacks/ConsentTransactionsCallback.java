@@ -9,12 +9,12 @@ import com.obledor.android.core.model.network.request.openBanking.details.Reques
  * has no branch to get wrong.
  */
 public final class ConsentTransactionsCallback implements NetworkService.ServiceCallback {
-    public final ConsentAccountTransactionsModel model;
+    public final OpenBankingAccountDetailsModel model;
     public final RequestGetConsentAccountTransactions request;
     public final GetConsentAccountTransactionsInput input;
     public final ConsentAccountTransactionsListener listener;
 
-    public ConsentTransactionsCallback(ConsentAccountTransactionsModel consentAccountTransactionsModel, RequestGetConsentAccountTransactions requestGetConsentAccountTransactions, GetConsentAccountTransactionsInput getConsentAccountTransactionsInput, ConsentAccountTransactionsListener consentAccountTransactionsListener) {
+    public ConsentTransactionsCallback(OpenBankingAccountDetailsModel consentAccountTransactionsModel, RequestGetConsentAccountTransactions requestGetConsentAccountTransactions, GetConsentAccountTransactionsInput getConsentAccountTransactionsInput, ConsentAccountTransactionsListener consentAccountTransactionsListener) {
         this.model = consentAccountTransactionsModel;
         this.request = requestGetConsentAccountTransactions;
         this.input = getConsentAccountTransactionsInput;

@@ -28,7 +28,7 @@ public final class CountriesOrDocumentsTask implements NetworkService.ServiceCal
    }
 
    @Override
-   public final void a( BankingApi apiService )
+   public final void onServiceCreated( BankingApi apiService )
    {
       switch ( this.kind )
       {

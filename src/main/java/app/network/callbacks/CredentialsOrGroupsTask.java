@@ -39,10 +39,10 @@ public final class CredentialsOrGroupsTask implements NetworkService.ServiceCall
                 credentialsStateModel.executeTask(input.getComponentTag(), call, (CredentialsStateCallback) this.callback);
                 break;
             default:
-                // Any other mode needs an OperationsFilterModel and a CorporateGroupsCallback.
+                // Any other mode needs an OperationsFilterModel and a CorporateGroupsListener.
                 OperationsFilterModel operationsFilterModel = (OperationsFilterModel) this.model;
                 Call<ResponseCorporateGroups> call1 = api.getCorporateGroups(this.request);
-                operationsFilterModel.executeTask(input.getComponentTag(), call1, (CorporateGroupsCallback) this.callback);
+                operationsFilterModel.executeTask(input.getComponentTag(), call1, (CorporateGroupsListener) this.callback);
                 break;
         }
     }

@@ -1,29 +1,19 @@
 package app.network.callbacks;
 
-import android.view.MenuItem;
-
-import androidx.appcompat.widget.Toolbar;
-
+import com.obledor.android.core.features.presenters.widgets.ManageWidgetsPresenter;
 import com.obledor.android.ebankitdemo.Private.devicesManagement.DevicesManagementManagerFragment;
-import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpDialogFragment;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
-import components.Input;
-import components.Key;
-import components.Mapper;
-import dispatch.Dispatcher;
-import events.Event;
-import functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.alert.ButtonClickListener;
 
 import java.util.ArrayList;
 
 /**
- * One class serves five interfaces, and each method casts target to a different type. An instance
+ * One class serves two interfaces, and each method casts target to a different type. An instance
  * works only for the interface whose target type it was built with; any other pairing throws
  * ClassCastException.
  */
-public final class DelegatingCallback implements Consumer, ButtonClickListener, Toolbar.OnMenuItemClickListener, Mapper, Dispatcher.Callback {
+public final class DelegatingCallback implements Consumer, ButtonClickListener {
     public final Object target;
 
     @Override
@@ -31,19 +21,7 @@ public final class DelegatingCallback implements Consumer, ButtonClickListener, 
         DevicesManagementManagerFragment.retryGetDevices((DevicesManagementManagerFragment) this.target);
     }
 
-    @Override
-    public boolean onMenuItemClick(MenuItem item) {
-        return LoginOtpDialogFragment.handleToolbarItemClick((LoginOtpDialogFragment) this.target, item);
-    }
-
     public DelegatingCallback(Object target2) {
-        this.target = target2;
-    }
-
-    /**
-     * handler and id are not stored. Only the target is kept.
-     */
-    public DelegatingCallback(Event.EventHandler handler, Object target2, long id) {
         this.target = target2;
     }
 
@@ -53,7 +31,7 @@ public final class DelegatingCallback implements Consumer, ButtonClickListener, 
         // and a missing one is skipped.
         PreLoginWidgetsModel model = (PreLoginWidgetsModel) this.target;
         ArrayList list = (ArrayList) o;
-        PreLoginWidgetsModel.FavouriteWidgetsListener favouritesListener = model.favouritesListener;
+        ManageWidgetsPresenter favouritesListener = model.widgetsPresenter;
         if (favouritesListener != null) {
             favouritesListener.onGetFavouritesIdWidgetsFromDatabaseResult(list);
         }
@@ -61,17 +39,5 @@ public final class DelegatingCallback implements Consumer, ButtonClickListener, 
         if (publicWidgetsListener != null) {
             publicWidgetsListener.onGetPublicFavouritesIdWidgetsFromDatabaseResult(list);
         }
-    }
-
-    @Override
-    public void handle(Object t) {
-        // Only checks that the argument is a non-null event.
-        ((Event) t).getClass();
-    }
-
-    @Override
-    public Object map(Input input) {
-        // target must be a Key, or the cast throws ClassCastException.
-        return FirebaseMessagingRegistrar.a((Key) this.target, input);
     }
 }

@@ -1,6 +1,5 @@
 package app.network.callbacks;
 
-import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.transactions.UserTransactionLimitsInput;
 import com.obledor.android.core.model.network.NetworkService;
@@ -8,19 +7,15 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import com.obledor.android.core.model.network.request.transactions.RequestUserTransactionLimits;
 import com.obledor.android.core.model.network.response.messages.ResponseMessagesTypes;
 import com.obledor.android.core.model.network.response.transactions.ResponseUserTransactionLimits;
-import com.obledor.android.ebankitdemo.Private.bulkOperation.BulkOperationManagerFragment;
-import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep3Fragment;
-import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
 import java.io.Serializable;
 
 /**
- * Plays two roles. As a service callback it issues one of two requests chosen by kind. As a
- * credentials callback it forwards to the bulk-operation authorization step. The three untyped
- * fields are cast differently on each path, so the constructor arguments must match the path that
- * will use them.
+ * A service callback that issues one of two requests chosen by kind. The three untyped fields are
+ * cast differently on each path, so the constructor arguments must match the path that will use
+ * them. (The bulk operation's credentials step sets a lambda of its own.)
  */
-public final class ExecuteTransactionTask implements NetworkService.ServiceCallback, BaseTransactionStep3Fragment.ExecuteTransactionWithCredentials {
+public final class ExecuteTransactionTask implements NetworkService.ServiceCallback {
 
     // Selects which request onServiceCreated performs
     public final int kind;
@@ -46,23 +41,16 @@ public final class ExecuteTransactionTask implements NetworkService.ServiceCallb
                 RequestEmpty messageTypesRequest = (RequestEmpty) payload;
                 BaseInput messageTypesInput = (BaseInput) extra;
                 retrofit2.Call<ResponseMessagesTypes> messageTypesCall = api.getMessageTypes(messageTypesRequest);
-                messagesModel.executeTask(messageTypesInput.getComponentTag(), messageTypesCall, messagesModel.messageTypesCallback);
+                messagesModel.executeTask(messageTypesInput.getComponentTag(), messageTypesCall, messagesModel.messagesTypesCallback);
                 break;
             default:
                 SendOtpTokenModel sendOtpTokenModel = (SendOtpTokenModel) target;
                 RequestUserTransactionLimits limitsRequest = (RequestUserTransactionLimits) payload;
                 UserTransactionLimitsInput limitsInput = (UserTransactionLimitsInput) extra;
                 retrofit2.Call<ResponseUserTransactionLimits> limitsCall = api.getUserTransactionLimits(limitsRequest);
-                sendOtpTokenModel.executeTask(limitsInput.getComponentTag(), limitsCall, sendOtpTokenModel.transactionLimitsCallback);
+                sendOtpTokenModel.executeTask(limitsInput.getComponentTag(), limitsCall, sendOtpTokenModel.limitsCallback);
                 break;
         }
-    }
-
-    @Override
-    public void execute(Integer componentTag, String loginAuthenticationMode, String loginAuthTokenType, TransactionWorkflowObject transactionWorkflowObject, ResponseManagerResult responseManagerResult) {
-        // On this path target, payload and extra must be the fragment, a String and a
-        // ResponseManagerResult, and kind is not read. Any other types throw ClassCastException.
-        BulkOperationManagerFragment.runGoToAuthorizationPageLambda((BulkOperationManagerFragment) target, (String) payload, (ResponseManagerResult) extra, componentTag, loginAuthenticationMode, loginAuthTokenType, transactionWorkflowObject, responseManagerResult);
     }
 
 }

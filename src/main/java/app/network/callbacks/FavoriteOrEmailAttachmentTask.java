@@ -46,8 +46,8 @@ public final class FavoriteOrEmailAttachmentTask implements NetworkService.Servi
             // attachment request instead of being rejected.
             default:
                 call = bankingApi.sendEmailWithAttachment((RequestEmailWithAttachment) request);
-                ((SendEmailModel) model).executeTask(((EmailDocumentAttachmentInput) input).getComponentTag(),
-                        call, (SendEmailWithAttachmentCallback) callback);
+                ((EmailDocumentsModel) model).executeTask(((EmailDocumentAttachmentInput) input).getComponentTag(),
+                        call, (SendEmailCallback) callback);
                 break;
         }
     }

@@ -1,15 +1,15 @@
 package app.network.callbacks;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards the result of storing the favourite widget ids to the listeners registered in the model.
  */
 
-public final class FavouritesResultConsumer implements ResultConsumer<Boolean> {
-    public final FavouritesModel m;
+public final class FavouritesResultConsumer implements Consumer<Boolean> {
+    public final PreLoginWidgetsModel m;
 
-    public FavouritesResultConsumer(FavouritesModel m) {
+    public FavouritesResultConsumer(PreLoginWidgetsModel m) {
 
         this.m = m;
     }

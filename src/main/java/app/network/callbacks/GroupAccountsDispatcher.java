@@ -46,7 +46,7 @@ public final class GroupAccountsDispatcher implements NetworkService.ServiceCall
                 baseModel.executeTask(((CorporateGroupAccountsInput) this.input).getComponentTag().intValue(), groupAccountsCall, corporateGroupAccountsCallback);
                 return;
             default:
-                SocialBankingModel socialBankingModel = (SocialBankingModel) this.model;
+                SocialBankingTransferModel socialBankingModel = (SocialBankingTransferModel) this.model;
                 socialBankingModel.getClass();
                 retrofit2.Call<ResponseSocialBankingCrossContactSubscriptions> subscriptionsCall = apiService.getCrossContactSubscriptions((RequestSocialBankingCrossContactSubscriptions) this.request);
                 SocialBankingCallback socialBankingCallback = (SocialBankingCallback) this.callback;

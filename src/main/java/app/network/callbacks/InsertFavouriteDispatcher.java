@@ -6,14 +6,12 @@ import com.obledor.android.core.model.network.request.favoritesManagement.Reques
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 
 import java.io.Serializable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The same three fields serve two roles. As a service callback, target is the InsertFavoriteModel,
- * argument the request and extra the input. In d they are cast to other types, so an instance
- * works in one role only.
+ * As a service callback, target is the InsertFavoriteModel, argument the request and extra the
+ * input.
  */
-public final class InsertFavouriteDispatcher implements NetworkService.ServiceCallback, U4.b_2 {
+public final class InsertFavouriteDispatcher implements NetworkService.ServiceCallback {
     public final Object target;
     public final Serializable argument;
     public final Object extra;
@@ -32,17 +30,5 @@ public final class InsertFavouriteDispatcher implements NetworkService.ServiceCa
         // The model is passed as its own callback, which works because InsertFavoriteModel
         // implements BaseModelInterface.
         insertFavoriteModel.executeTask(((InsertFavouriteInput) this.extra).getComponentTag().intValue(), call, insertFavoriteModel);
-    }
-
-    @Override
-    public final Object d(U4.j_2 completionEvent) {
-        if (completionEvent.m()) {
-            ((U4.k_2) this.target).c(completionEvent.i());
-        } else if (completionEvent.h() != null) {
-            ((U4.k_2) this.target).b(completionEvent.h());
-        } else if (((AtomicBoolean) this.argument).getAndSet(true)) {
-            ((U4.F_2) ((U4.a_2) this.extra).a.a).p(null);
-        }
-        return U4.m_2.e(null);
     }
 }

@@ -7,10 +7,10 @@ import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginW
 
 public final class InsertModifyDeleteWidgetTask implements NetworkService.ServiceCallback {
 
-    public final FavouritesModel model;
+    public final PreLoginWidgetsModel model;
     public final InsertModifyDeleteSingleWidgetInput input;
 
-    public InsertModifyDeleteWidgetTask(FavouritesModel model, InsertModifyDeleteSingleWidgetInput input) {
+    public InsertModifyDeleteWidgetTask(PreLoginWidgetsModel model, InsertModifyDeleteSingleWidgetInput input) {
         this.model = model;
         this.input = input;
     }

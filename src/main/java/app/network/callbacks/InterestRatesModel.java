@@ -36,6 +36,6 @@ public final class InterestRatesModel extends BaseModel {
         RequestCustomerInterestRates requestCustomerInterestRates = new RequestCustomerInterestRates(interestRatesInput.getExtendedProperties(), interestRatesInput.getProduct(), interestRatesInput.getComponent());
         // There are no caller headers here, so only the input's custom extra headers are merged.
         HashMap mergeMaps = mergeMaps(null, interestRatesInput.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(mergeMaps, true, new RequestServiceCallback(this, requestCustomerInterestRates, interestRatesInput, 1));
+        NetworkService.getInstance().createWithCallback(mergeMaps, true, new ScheduledOrInterestRatesRequest(this, requestCustomerInterestRates, interestRatesInput, 1));
     }
 }

@@ -21,7 +21,7 @@ public final class LoansPaymentsPlanModel extends BaseModel {
     /**
      * Not final, unlike presenter, so it can be assigned after construction.
      */
-    public LoansPaymentsPlanListener delegate;
+    public LoansPaymentsPlanCallback delegate;
 
     public LoansPaymentsPlanModel(LoansPaymentsPlanPresenter presenter) {
         this.presenter = presenter;

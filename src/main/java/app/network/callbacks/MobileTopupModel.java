@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Builds the mobile top-up request and sends it. The model implements the listener interface
  * itself and forwards both outcomes straight to the presenter.
  */
-public final class MobileTopupModel extends BaseModel implements BaseModelInterface<ResponseMobileTopup> {
+public final class MobileTopupModel extends BaseModel implements BaseModel.BaseModelInterface<ResponseMobileTopup> {
 
 
     public final MobileTopupPresenter presenter;
@@ -43,8 +43,8 @@ public final class MobileTopupModel extends BaseModel implements BaseModelInterf
         // is only handed over at that point.
         headers = BaseModel.mergeMaps(headers, input.getCustomExtraHeaders());
 
-        // The trailing 0 is passed unchanged to MobileTopupRequestCallback.
-        NetworkService.getInstance().createWithCallback(headers, false, new MobileTopupRequestCallback(this, request, input, 0));
+        // The trailing 0 selects the top-up request of TopupOrImageTask.
+        NetworkService.getInstance().createWithCallback(headers, false, new TopupOrImageTask(this, request, input, 0));
 
     }
 

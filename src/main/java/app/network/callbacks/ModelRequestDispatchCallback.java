@@ -46,14 +46,14 @@ public final class ModelRequestDispatchCallback implements NetworkService.Servic
                     // The request must be a RequestEmpty here. The input supplies only the
                     // component tag.
                     Call<ResponseAllTransactionConfiguration> call = apiService.getAllTransactionConfiguration((RequestEmpty)this.request);
-                    ((SendOtpModel)this.model).executeTask(componentTag, call, ((SendOtpModel)this.model).transactionConfigurationCallback);
+                    ((SendOtpTokenModel)this.model).executeTask(componentTag, call, ((SendOtpTokenModel)this.model).configurationCallback);
                 }break;
                 // Any operation other than 0 or 1, including negative values, lands here and
                 // deletes a widget.
                 default:{
                     int componentTag = ((ModifyDeleteWidgetsInput)this.input).getComponentTag();
                     Call<ResponsePreLoginWidgets> call = apiService.deleteWidget((RequestPreLoginWidgetsModifyOrDelete)this.request);
-                    ((FavouritesModel)this.model).executeTask(componentTag, call, ((FavouritesModel)this.model).deleteWidgetsCallback);
+                    ((PreLoginWidgetsModel)this.model).executeTask(componentTag, call, ((PreLoginWidgetsModel)this.model).deleteWidgetsCallback);
                 }
             }
         }

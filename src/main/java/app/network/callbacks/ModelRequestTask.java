@@ -58,8 +58,8 @@ public final class ModelRequestTask implements NetworkService.ServiceCallback {
 
             default:
                 // Every code other than 0 and 1 ends up here, so it needs a
-                // RegisterAuthenticatorAppModel and a RequestEmpty. The input is not cast.
-                RegisterAuthenticatorAppModel model2 = (RegisterAuthenticatorAppModel) this.model;
+                // TotpPresenter and a RequestEmpty. The input is not cast.
+                TotpPresenter model2 = (TotpPresenter) this.model;
                 Call<ResponseTotpGeneration> call2 = apiService.generateTotpUri((RequestEmpty) request);
                 model2.executeTask(input.getComponentTag(), call2, (TotpGenerationCallback) listener);
                 break;

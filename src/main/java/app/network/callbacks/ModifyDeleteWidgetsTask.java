@@ -12,7 +12,7 @@ import retrofit2.Call;
 import java.io.Serializable;
 
 /**
- * Two roles share these fields. As a service callback, owner is a FavouritesModel with widget
+ * Two roles share these fields. As a service callback, owner is a PreLoginWidgetsModel with widget
  * request and input. As a button listener, owner is a BulkOperationManagerFragment, request an
  * Integer and input an Operation.
  */
@@ -30,7 +30,7 @@ public final class ModifyDeleteWidgetsTask implements NetworkService.ServiceCall
 
     @Override
     public void onServiceCreated(BankingApi bankingApi) {
-        FavouritesModel model = (FavouritesModel) owner;
+        PreLoginWidgetsModel model = (PreLoginWidgetsModel) owner;
         Call<ResponsePreLoginWidgets> call = bankingApi
                 .modifyWidget((RequestPreLoginWidgetsModifyOrDelete) requestObject);
         // Results go to the model's modifyWidgetsCallback, not to a caller-supplied callback.

@@ -50,9 +50,9 @@ public final class MultiOperationRequestTask implements NetworkService.ServiceCa
                 RequestSendOtpToken otpRequest = (RequestSendOtpToken) request;
                 SendOtpTokenInput sendOtpTokenInput = (SendOtpTokenInput) input;
                 retrofit2.Call<ResponseSendOtpToken> otpCall = api.sendOtpToken(otpRequest);
-                // The result goes to the model's sendOtpTokenCallback, read at this point rather
+                // The result goes to the model's sendOtpCallback, read at this point rather
                 // than when the task was built.
-                sendOtpTokenModel.executeTask(sendOtpTokenInput.getComponentTag(), otpCall, sendOtpTokenModel.sendOtpTokenCallback);
+                sendOtpTokenModel.executeTask(sendOtpTokenInput.getComponentTag(), otpCall, sendOtpTokenModel.sendOtpCallback);
                 break;
             default:
                 PreLoginWidgetsModel preLoginWidgetsModel = (PreLoginWidgetsModel) model;
@@ -60,7 +60,7 @@ public final class MultiOperationRequestTask implements NetworkService.ServiceCa
                 retrofit2.Call<ResponsePreLoginWidgets> widgetsCall = api.getWidgets(widgetsRequest);
                 // Any BaseInput works here, since only its component tag is read and no narrower
                 // cast is applied.
-                preLoginWidgetsModel.executeTask(input.getComponentTag(), widgetsCall, preLoginWidgetsModel.publicWidgetsCallback);
+                preLoginWidgetsModel.executeTask(input.getComponentTag(), widgetsCall, preLoginWidgetsModel.publicWidgetsModel);
                 break;
         }
     }

@@ -31,17 +31,17 @@ public final class NetworkRequestTask implements NetworkService.ServiceCallback 
     public final void onServiceCreated(BankingApi apiService) {
         // type 0 loads the cultures, any other value saves the default OTP delivery type
         switch (this.type) {
-            // For this type the model must be a ClientHolder, the request a RequestEmpty and the
+            // For this type the model must be a CulturesModel, the request a RequestEmpty and the
             // callback a CulturesCallback.
             case 0:
-                ClientHolder clientHolder = (ClientHolder) this.model;
+                CulturesModel clientHolder = (CulturesModel) this.model;
                 clientHolder.executeTask(this.input.getComponentTag().intValue(), apiService.getCultures((RequestEmpty) this.request), (CulturesCallback) this.callback);
                 return;
             // Every nonzero type, for example 1 or -1, lands here. That branch needs a
-            // DefaultOtpModel, RequestSaveUserDefaultOtp, SaveUserDefaultOtpInput and
+            // ManageOtpModel, RequestSaveUserDefaultOtp, SaveUserDefaultOtpInput and
             // SaveDefaultOtpCallback.
             default:
-                DefaultOtpModel defaultOtpModel = (DefaultOtpModel) this.model;
+                ManageOtpModel defaultOtpModel = (ManageOtpModel) this.model;
                 defaultOtpModel.executeTask(((SaveUserDefaultOtpInput) this.input).getComponentTag().intValue(), apiService.setDefaultOtpDeliveryType((RequestSaveUserDefaultOtp) this.request), (SaveDefaultOtpCallback) this.callback);
                 return;
         }

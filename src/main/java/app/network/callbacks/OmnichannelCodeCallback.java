@@ -40,11 +40,11 @@ public final class OmnichannelCodeCallback implements NetworkService.ServiceCall
          call = apiService.getCardPaymentOptions((RequestEmpty)this.request);
          ((CardListModel)this.model).executeTask(this.input.getComponentTag().intValue(), call, (CardPaymentOptionsCallback)this.callback);
          break;
-      // Needs an AliasModel, a RequestChangeOmnichannelCode, a ChangeOmnichannelCodeInput and a
+      // Needs a ChangeOmnichannelCodeModel, a RequestChangeOmnichannelCode, a ChangeOmnichannelCodeInput and a
       // ChangeOmnichannelCodeCallback; the callback given to the constructor is the listener.
       default:
          call = apiService.changeOmnichannelCode((RequestChangeOmnichannelCode)this.request);
-         ((AliasModel)this.model).executeTask(((ChangeOmnichannelCodeInput)this.input).getComponentTag().intValue(), call, (ChangeOmnichannelCodeCallback)this.callback);
+         ((ChangeOmnichannelCodeModel)this.model).executeTask(((ChangeOmnichannelCodeInput)this.input).getComponentTag().intValue(), call, (ChangeOmnichannelCodeCallback)this.callback);
       }
 
    }

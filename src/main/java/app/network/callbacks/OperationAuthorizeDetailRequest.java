@@ -41,18 +41,18 @@ public final class OperationAuthorizeDetailRequest implements NetworkService.Ser
         switch (operationType) {
 
             // Needs a PendingOperationsModel, a RequestWithOperationId, an
-            // OperationAuthorizeDetailsInput and an OperationAuthorizeDetailListener.
+            // OperationAuthorizeDetailsInput and an OperationAuthorizeDetailCallback.
             case 0:
                 call = apiService.getOperationAuthorizeDetail((RequestWithOperationId)request);
-                ((PendingOperationsModel) model).executeTask(((OperationAuthorizeDetailsInput)input).getComponentTag(), call, (OperationAuthorizeDetailListener) callback);
+                ((PendingOperationsModel) model).executeTask(((OperationAuthorizeDetailsInput)input).getComponentTag(), call, (OperationAuthorizeDetailCallback) callback);
                 break;
 
             // Every other operationType resends the OTP, so the arguments must be a
-            // ResendOtpModel, RequestResendOtp, ResendOtpInput and ResendOtpListener, or a
+            // ResendOtpModel, RequestResendOtp, ResendOtpInput and ResendOtpCallback, or a
             // ClassCastException is thrown.
             default:
                 call = apiService.resendOtp((RequestResendOtp)request);
-                ((ResendOtpModel) model).executeTask(((ResendOtpInput)input).getComponentTag(), call, (ResendOtpListener) callback);
+                ((ResendOtpModel) model).executeTask(((ResendOtpInput)input).getComponentTag(), call, (ResendOtpCallback) callback);
                 break;
 
         }

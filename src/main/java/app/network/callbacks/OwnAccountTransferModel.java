@@ -34,7 +34,7 @@ public final class OwnAccountTransferModel extends BaseModel implements BaseMode
      * Builds the request from the input and merges caller headers with the input's extra headers.
      * Only then does it ask for the service; the call itself runs later, in onServiceCreated.
      */
-    public final void ownAccountTransfer(HashMap headers, OwnAccountTransferInput input) {
+    public final void createOwnAccountTransfer(HashMap headers, OwnAccountTransferInput input) {
         RequestOwnAccountTransfer request = new RequestOwnAccountTransfer(input);
         HashMap allHeaders = BaseModel.mergeMaps(headers, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(allHeaders, false, new OwnAccountTransferRequestCallback(this, request, input));

@@ -25,8 +25,8 @@ public final class PasswordRecoveryModel2 extends BaseModel {
      * The constructor does not set these listeners, so they stay null until they are assigned from
      * outside this class.
      */
-    public IdentityKeysCallback identityKeysCallback;
-    public ValidateRecoverUserCallback validateUserCallback;
+    public app.network.callbacks.IdentityKeysCallback identityKeysCallback;
+    public app.network.callbacks.ValidateRecoverUserCallback validateUserCallback;
 
 
     /**

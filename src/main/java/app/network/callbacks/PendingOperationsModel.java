@@ -18,7 +18,6 @@ import com.obledor.android.core.model.network.response.operations.operationAutho
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperations;
 import com.obledor.android.core.model.network.response.operations.pendingOperations.ResponseGetOperationsCount;
 
-import dashboard.SecondaryUserDashboardFragmentPresenter;
 import retrofit2.Response;
 
 import java.util.HashMap;
@@ -67,7 +66,7 @@ public final class PendingOperationsModel extends BaseModel {
         this.cancelPresenter = cancelPresenter;
     }
 
-    public PendingOperationsModel(PendingOperationsManagementPresenter authorizePresenter, SecondaryUserDashboardFragmentPresenter secondaryUserDashboardFragmentPresenter) {
+    public PendingOperationsModel(PendingOperationsManagementPresenter authorizePresenter, CancelBulkCallback cancelBulkCallback) {
         this.authorizePresenter = authorizePresenter;
 
     }
@@ -89,7 +88,7 @@ public final class PendingOperationsModel extends BaseModel {
      * Fetches pending transaction types. A new TransactionTypesCallback receives the result on
      * every call, and TransactionTypesCallback2 issues the request once the service exists.
      */
-    public void getPendingOperations(HashMap<String, String> extraHeaders, BaseInput input) {
+    public void getPendingTransactionTypes(HashMap<String, String> extraHeaders, BaseInput input) {
         TransactionTypesCallback callback = new TransactionTypesCallback(this);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> headers = mergeMaps(extraHeaders, input.getCustomExtraHeaders());

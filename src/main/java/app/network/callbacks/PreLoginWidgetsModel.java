@@ -1,7 +1,6 @@
 package app.network.callbacks;
 
-import app.cache.CustomerFavoritesCacheKey;
-import app.observers.ResultObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.widgets.ManageWidgetsPresenter;
@@ -122,7 +121,7 @@ public final class PreLoginWidgetsModel extends BaseModel {
 
         // No caller headers are taken here, unlike getPublicWidgets. Only the input's custom extra
         // headers are merged.
-        NetworkService.getInstance().createWithCallback(mergeMaps(null, input.getCustomExtraHeaders()), false, new ModifyDeleteWidgetsTask(this, request, input, 2));
+        NetworkService.getInstance().createWithCallback(mergeMaps(null, input.getCustomExtraHeaders()), false, new ModifyDeleteWidgetsTask(this, request, input));
     }
 
     /**
@@ -142,12 +141,12 @@ public final class PreLoginWidgetsModel extends BaseModel {
     public void deleteWidgets(ModifyDeleteWidgetsInput input) {
 
         // Builds the same request type as modifyWidgets, but it is sent through
-        // ModelRequestCallback2 rather than ModifyDeleteWidgetsTask.
+        // ModelRequestDispatchCallback rather than ModifyDeleteWidgetsTask.
         deleteWidgetsCallback = new DeleteWidgetCallback(this);
 
         RequestPreLoginWidgetsModifyOrDelete request = new RequestPreLoginWidgetsModifyOrDelete(input.getExtendedProperties(), input.getWidgets());
 
-        NetworkService.getInstance().createWithCallback(mergeMaps(null, input.getCustomExtraHeaders()), false, new ModelRequestCallback2(this, request, input));
+        NetworkService.getInstance().createWithCallback(mergeMaps(null, input.getCustomExtraHeaders()), false, new ModelRequestDispatchCallback(this, request, input, 2));
     }
 
     /**
@@ -156,7 +155,7 @@ public final class PreLoginWidgetsModel extends BaseModel {
      */
     public void loadCachedWidgetsIds() {
         DataCacheData.getFavouritesIdWidgets()
-                .query(CustomerFavoritesCacheKey.create())
-                .subscribe(new ResultObserver<>(new DelegatingCallback(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DelegatingCallback(this));
     }
 }

@@ -37,7 +37,7 @@ public final class ProductExecuteOrDocumentPrintTask implements NetworkService.S
             case 0:
                 call = bankingApi.executeRequest((RequestProductExecute) request);
                 ((ProductExecuteModel) model).executeTask(((ProductExecuteInput) input).getComponentTag(),
-                        call, (ProductExecuteResultCallback) callback);
+                        call, (ProductExecuteCallback) callback);
                 break;
             // Every nonzero type falls here, so an unexpected value is treated as a document print
             // request.

@@ -22,11 +22,11 @@ public final class ProductListCallback implements BaseModel.BaseModelInterface<R
     public final void onTaskFailed(String message, ErrorObj error) {
         ProductListProductsModel productListProductsModel = this.model;
         if (error != null) {
-            productListProductsModel.productListProductsPresenter.onProductListProductsFailed(error.getMessage(), error);
+            productListProductsModel.presenter.onProductListProductsFailed(error.getMessage(), error);
             return;
         }
         ErrorObj genericError = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
-        productListProductsModel.productListProductsPresenter.onProductListProductsFailed(genericError.getMessage(), genericError);
+        productListProductsModel.presenter.onProductListProductsFailed(genericError.getMessage(), genericError);
     }
 
     /**
@@ -38,10 +38,10 @@ public final class ProductListCallback implements BaseModel.BaseModelInterface<R
         Object body = response.body();
         ProductListProductsModel productListProductsModel = this.model;
         if (body != null) {
-            productListProductsModel.productListProductsPresenter.onProductListProductsSuccess(response);
+            productListProductsModel.presenter.onProductListProductsSuccess(response);
             return;
         }
         ErrorObj error = new ErrorObj("8", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
-        productListProductsModel.productListProductsPresenter.onProductListProductsFailed(error.getMessage(), error);
+        productListProductsModel.presenter.onProductListProductsFailed(error.getMessage(), error);
     }
 }

@@ -7,8 +7,7 @@ import com.obledor.android.core.model.network.objects.quickActions.QuickAction;
 
 import java.util.ArrayList;
 
-import observers.ConsumerObserver;
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Model for handling requests regarding the quick actions list operations
@@ -29,8 +28,8 @@ public final class QuickActionsModel extends BaseModel {
     public final void saveSelectedQuickActions(ArrayList<QuickAction> quickActionsList) {
 
         (quickActionsList == null ? DataCacheData.saveListAsync("dataCacheQuickActionsList", new ArrayList<QuickAction>()) : DataCacheData.saveListAsync("dataCacheQuickActionsList", quickActionsList))
-                .scheduleOn(SchedulerProvider.get())
-                .subscribe(new ConsumerObserver<Boolean>(b -> presenter.onSetSelectedQuickActionsResult(b)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> presenter.onSetSelectedQuickActionsResult((Boolean) b));
     }
 
     /**

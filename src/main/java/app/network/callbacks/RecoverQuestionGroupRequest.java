@@ -16,9 +16,9 @@ public final class RecoverQuestionGroupRequest implements NetworkService.Service
 
     public final BaseInput input;
 
-    public final SecurityQuestionsGroupCallback callback;
+    public final SecurityQuestionsGroupListener callback;
 
-    public RecoverQuestionGroupRequest(SecurityQuestionsModel securityQuestionsModel, RequestEmpty requestEmpty, BaseInput baseInput, SecurityQuestionsGroupCallback securityQuestionsGroupCallback) {
+    public RecoverQuestionGroupRequest(SecurityQuestionsModel securityQuestionsModel, RequestEmpty requestEmpty, BaseInput baseInput, SecurityQuestionsGroupListener securityQuestionsGroupCallback) {
         this.model = securityQuestionsModel;
         this.request = requestEmpty;
         this.input = baseInput;

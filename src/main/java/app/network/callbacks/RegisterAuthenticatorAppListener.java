@@ -13,9 +13,9 @@ import retrofit2.Response;
  */
 public final class RegisterAuthenticatorAppListener implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-    public final RegisterAuthenticatorAppModel model;
+    public final TotpPresenter model;
 
-    public RegisterAuthenticatorAppListener(RegisterAuthenticatorAppModel model) {
+    public RegisterAuthenticatorAppListener(TotpPresenter model) {
         this.model = model;
     }
 

@@ -17,7 +17,7 @@ public final  class SavingsAccountModel extends BaseModel {
 
     public SavingsAccountsListPresenter savingsAccountsPresenter;
     public SavingsAccountTransactionsPresenter savingsTransactionsPresenter;
-    public SavingsAccountsListCallback savingsOperationsTask;
+    public app.network.callbacks.SavingsAccountsCallback savingsOperationsTask;
     public SavingsTransactionsCallback savingsTransactionsTask;
 
     public SavingsAccountModel(SavingsAccountsListPresenter savingsAccountsPresenter) {

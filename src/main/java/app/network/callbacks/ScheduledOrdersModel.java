@@ -20,9 +20,9 @@ public final class ScheduledOrdersModel extends BaseModel {
     /**
      * These listeners start null. Code that reads them must run only after they are assigned.
      */
-    public ScheduledOrdersCallback ordersListener;
-    public ScheduledOrdersDetailCallback detailListener;
-    public CancelScheduledOrdersCallback cancelListener;
+    public app.network.callbacks.ScheduledOrdersCallback ordersListener;
+    public app.network.callbacks.ScheduledOrdersDetailCallback detailListener;
+    public app.network.callbacks.CancelScheduledOrdersCallback cancelListener;
 
     /**
      * Argument order fixes the roles: first is orders, second is transactions, third is detail.

@@ -2,7 +2,7 @@ package app.network.callbacks;
 
 import java.util.ArrayList;
 
-public final class SelectedQuickActionsConsumer implements functional.Consumer<Object> {
+public final class SelectedQuickActionsConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
 
     public final QuickActionsModel model;
 

@@ -12,9 +12,9 @@ import retrofit2.Response;
  * with its error, or the whole response wrapper, passed on unchanged.
  */
 public final class TotpGenerationCallback implements BaseModel.BaseModelInterface<ResponseTotpGeneration> {
-    public final RegisterAuthenticatorAppModel model;
+    public final TotpPresenter model;
 
-    public TotpGenerationCallback(RegisterAuthenticatorAppModel registerAuthenticatorAppModel) {
+    public TotpGenerationCallback(TotpPresenter registerAuthenticatorAppModel) {
         this.model = registerAuthenticatorAppModel;
     }
 

@@ -12,9 +12,9 @@ import retrofit2.Response;
  * response wrapper pass through unchanged.
  */
 public final class TotpValidateCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final RegisterAuthenticatorAppModel presenter;
+    public final TotpPresenter presenter;
 
-    public TotpValidateCallback(RegisterAuthenticatorAppModel presenter) {
+    public TotpValidateCallback(TotpPresenter presenter) {
         this.presenter = presenter;
     }
 

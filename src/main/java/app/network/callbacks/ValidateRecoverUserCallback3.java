@@ -5,13 +5,13 @@ import com.obledor.android.core.model.network.request.passwordRecovery.recover.R
 
 public final class ValidateRecoverUserCallback3 implements NetworkService.ServiceCallback {
 
-    public final RecoverUserModel model;
+    public final PasswordRecoveryModel2 model;
 
     public final RequestValidateRecoverUser request;
 
     public final Integer componentTag;
 
-    public ValidateRecoverUserCallback3(RecoverUserModel recoverUserModel, RequestValidateRecoverUser requestValidateRecoverUser, Integer num) {
+    public ValidateRecoverUserCallback3(PasswordRecoveryModel2 recoverUserModel, RequestValidateRecoverUser requestValidateRecoverUser, Integer num) {
         this.model = recoverUserModel;
         this.request = requestValidateRecoverUser;
         this.componentTag = num;
@@ -19,7 +19,7 @@ public final class ValidateRecoverUserCallback3 implements NetworkService.Servic
 
     @Override
     public final void onServiceCreated(BankingApi apiService) {
-        RecoverUserModel recoverUserModel = this.model;
+        PasswordRecoveryModel2 recoverUserModel = this.model;
         recoverUserModel.executeTask(this.componentTag.intValue(), apiService.validateRecoverUser(this.request), recoverUserModel.validateUserCallback);
     }
 }

@@ -3,11 +3,10 @@ package app.ui.click;
 import android.ebankit.com.uicomponents.editTextView.EditTextHelper;
 import android.view.View;
 
-import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
 
 /**
- * Payload is untyped: index 0 needs an AllComponentsSampleFragment and any other index an
- * EditTextHelper. A mismatch throws ClassCastException.
+ * Payload is untyped: every index needs an EditTextHelper (the components sample sets lambdas of
+ * its own). A mismatch throws ClassCastException.
  */
 public final class EditTextInputTypeClickListener implements View.OnClickListener {
     public final int index;
@@ -21,9 +20,6 @@ public final class EditTextInputTypeClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         switch (index) {
-            case 0:
-                AllComponentsSampleFragment.onEditTextInputTypeClick((AllComponentsSampleFragment) payload, view);
-                break;
             default:
                 {
                     EditTextHelper helper = (EditTextHelper) payload;

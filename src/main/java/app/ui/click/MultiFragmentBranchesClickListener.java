@@ -6,12 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import com.obledor.android.ebankitdemo.Private.settings.widgets.ManageFavouriteAddWidgetFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycStep4Fragment;
-import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
 import com.obledor.android.ebankitdemo.components.campaigns.modal.ModalCampaignsDialog;
-import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
 
 /**
- * Index picks both the screen and the action: picker sample, confirm, done, branches or dialog. A
+ * Index picks both the screen and the action: confirm, done or dialog. A
  * host whose type does not match its index throws ClassCastException when clicked, not when built.
  */
 public final class MultiFragmentBranchesClickListener implements View.OnClickListener {
@@ -26,17 +24,11 @@ public final class MultiFragmentBranchesClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         switch (index) {
-            case 0:
-                AllComponentsSampleFragment.pickerViewSample((AllComponentsSampleFragment) host, view);
-                break;
             case 1:
                 ManageFavouriteAddWidgetFragment.onConfirmClick((ManageFavouriteAddWidgetFragment) host, view);
                 break;
             case 2:
                 KycStep4Fragment.onDoneButtonClicked((KycStep4Fragment) host, view);
-                break;
-            case 3:
-                BranchesFragment.onMultiFragmentBranchesClick((BranchesFragment) host, view);
                 break;
             // Every index outside 0 to 3, negatives included, ends up here.
             default:

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcesses.PendingProcessDetailsFragment;
 import com.obledor.android.ebankitdemo.Public.kyc.KycFragment;
 import com.obledor.android.ebankitdemo.components.campaigns.modal.ModalCampaignsDialog;
-import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
 
 /**
  * Host is any Fragment, so the cast in each branch is the only type check. Pairing an index with
@@ -25,16 +24,13 @@ public final class MultiFragmentDialogClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         switch (index) {
-            case 0:
-                AllComponentsSampleFragment.onMultiFragmentDialogClick((AllComponentsSampleFragment) host, view);
-                break;
             case 1:
                 PendingProcessDetailsFragment.onMultiFragmentDialogClick((PendingProcessDetailsFragment) host, view);
                 break;
             case 2:
                 KycFragment.onMultiFragmentDialogClick((KycFragment) host, view);
                 break;
-            // Every index outside 0 to 2 falls to the dialog handler.
+            // Every index outside 1 and 2 falls to the dialog handler.
             default:
                 ModalCampaignsDialog.onMultiFragmentDialogClick((ModalCampaignsDialog) host, view);
                 break;

@@ -5,17 +5,13 @@ import android.ebankit.com.uicomponents.editTextView.EbkEditText;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.view.View;
 
-import com.obledor.android.ebankitdemo.Private.ownPendingOperations.OwnPendingOperationsStep2Fragment;
-import com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials.GenericTransactionOtpCodeFragment;
-import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.MultiUserContractProfileSelectorFragment;
-import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
-import com.google.android.material.datepicker.r_2;
 
 import android.ebankit.com.uicomponents.editTextView.EditTextViewUpdateRunnable;
 
 /**
- * Payload is untyped, and its expected class depends on index: fragments for 0 to 3, r_2 for 4 and
- * EbkEditTextView for everything else. A wrong pairing throws ClassCastException on click.
+ * Payload is untyped: EbkEditTextView builds it for its password toggle (index 5), and every
+ * index treats the payload as that EbkEditTextView. Another payload throws ClassCastException on
+ * click.
  */
 public final class PasswordToggleClickListener implements View.OnClickListener {
     public final int index;
@@ -29,31 +25,6 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (index) {
-            case 0:
-                AllComponentsSampleFragment.onPasswordToggleClick((AllComponentsSampleFragment) payload, view);
-                break;
-            case 1:
-                OwnPendingOperationsStep2Fragment.onReuseClick((OwnPendingOperationsStep2Fragment) payload, view);
-                break;
-            case 2:
-                GenericTransactionOtpCodeFragment.resendOtpClick((GenericTransactionOtpCodeFragment) payload, view);
-                break;
-            case 3:
-                MultiUserContractProfileSelectorFragment.doLogoutAltClick((MultiUserContractProfileSelectorFragment) payload, view);
-                break;
-            case 4:
-                {
-                    r_2 picker = (r_2) payload;
-                    // Flips the toggle button and switches between the picker's two modes
-                    picker.S.setEnabled(picker.e().T());
-                    picker.Q.toggle();
-                    // Any value other than 1, not only 0, becomes 1, so F falls into a 0/1 cycle
-                    // after one click.
-                    picker.F = picker.F == 1 ? 0 : 1;
-                    picker.j(picker.Q);
-                    picker.h();
-                    break;
-                }
             default:
                 {
                     EbkEditTextView editTextView = (EbkEditTextView) payload;

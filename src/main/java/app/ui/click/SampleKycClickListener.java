@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.obledor.android.ebankitdemo.Public.kyc.KycFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
-import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
 
 /**
  * Index picks which screen's handler runs and must match the fragment's real type, or the cast
@@ -22,10 +21,7 @@ public final class SampleKycClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (index) {
-            case 0:
-                AllComponentsSampleFragment.onSampleKycClick((AllComponentsSampleFragment) fragment, view);
-                break;
-            // Every index but 0 lands here.
+            // Every index lands here (the components sample sets lambdas of its own).
             default:
                 KycFragment.onSampleKycClick((KycFragment) fragment, view);
                 break;

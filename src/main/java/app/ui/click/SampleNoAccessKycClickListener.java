@@ -3,13 +3,11 @@ package app.ui.click;
 import android.view.View;
 
 import com.obledor.android.ebankitdemo.Private.noAccess.NoAccessFragment;
-import com.obledor.android.ebankitdemo.Public.kyc.KycFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
-import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
 
 /**
- * Index 0, index 1 and anything else map to three different screens; a fragment of the wrong type
- * for its index makes the cast throw ClassCastException.
+ * Index 1 maps to the no-access page; a fragment of the wrong type for its index makes the cast
+ * throw ClassCastException.
  */
 public final class SampleNoAccessKycClickListener implements View.OnClickListener {
     public final int index;
@@ -22,16 +20,13 @@ public final class SampleNoAccessKycClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
+        // Only index 1 has a screen that builds this listener (the no-access page); the other
+        // screens set lambdas of their own.
         switch (index) {
-            case 0:
-                AllComponentsSampleFragment.showKycSample((AllComponentsSampleFragment) fragment, view);
-                break;
             case 1:
-                NoAccessFragment.onSampleNoAccessKycClick((NoAccessFragment) fragment, view);
+                NoAccessFragment.handleNavigateToRootClick((NoAccessFragment) fragment, view);
                 break;
-            // Indexes above 1 and below 0 all reach KycFragment.
             default:
-                KycFragment.onSampleNoAccessKycClick((KycFragment) fragment, view);
                 break;
         }
     }

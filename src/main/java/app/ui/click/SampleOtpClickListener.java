@@ -6,10 +6,9 @@ import com.obledor.android.ebankitdemo.Private.dashboard.widgets.productsList.Ac
 import com.obledor.android.ebankitdemo.Private.ownPendingOperations.OwnPendingOperationsStep2Fragment;
 import com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials.GenericTransactionOtpCodeFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
-import com.obledor.android.ebankitdemo.samples.AllComponentsSampleFragment;
 
 /**
- * Index selects among four unrelated actions, including the decline on index 2. A fragment of the
+ * Index selects among three unrelated actions, including the decline on index 2. A fragment of the
  * wrong type for its index makes the click throw ClassCastException.
  */
 public final class SampleOtpClickListener implements View.OnClickListener {
@@ -24,16 +23,13 @@ public final class SampleOtpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (index) {
-            case 0:
-                AllComponentsSampleFragment.tabsLayoutSample((AllComponentsSampleFragment) fragment, view);
-                break;
             case 1:
                 AccountListActionsFragment.onSampleOtpClick((AccountListActionsFragment) fragment, view);
                 break;
             case 2:
                 OwnPendingOperationsStep2Fragment.onDeclineClick((OwnPendingOperationsStep2Fragment) fragment, view);
                 break;
-            // Any index outside 0 to 2, negatives too, reaches the OTP code screen.
+            // Any index outside 1 and 2, negatives too, reaches the OTP code screen.
             default:
                 GenericTransactionOtpCodeFragment.onSampleOtpClick((GenericTransactionOtpCodeFragment) fragment, view);
                 break;

@@ -119,7 +119,7 @@ final class EtransferFlows implements Orchestrator.Flow {
         switch (in.functionality) {
             case "5006" -> {
                 in.page = CONTACTS_PAGE;
-                in.body.addProperty("hasProfile", true);
+                in.body.addProperty("hasProfile", profiles.containsKey(me));
                 in.body.add("contacts", GSON.toJsonTree(contactsOf(me).stream().map(EtransferFlows::contactItem).toList()));
             }
             case "5004" -> {
@@ -267,7 +267,7 @@ final class EtransferFlows implements Orchestrator.Flow {
             }
             case "5009" -> {
                 in.page = AUTODEPOSITS_PAGE;
-                in.body.addProperty("hasProfile", true);
+                in.body.addProperty("hasProfile", profiles.containsKey(me));
                 in.body.addProperty("hasAccounts", !accounts(in).isEmpty());
                 in.body.add("autodeposits", GSON.toJsonTree(autodepositsOf(me).stream().map(a -> autodeposit(in, a)).toList()));
                 in.body.addProperty("maxActiveAutodeposits", String.valueOf(MAX_AUTODEPOSITS));

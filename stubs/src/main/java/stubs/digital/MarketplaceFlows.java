@@ -4,7 +4,10 @@
  * 5030 payees list, 5031 add a payee, 5035 delete a payee, 5036 edit a payee's nickname, 5037 pay bills (one or several payments, debited from
  * the chosen account now, or kept as scheduled when they start on a later day), 5038 scheduled bill payments,
  * 5040 cancel a scheduled bill payment, 5041 stop-cheque list, 5042 place a stop on a cheque (or a range),
- * 5043 remove a stop.
+ * 5043 remove a stop, 5044 a stop's details; the pages these screens start besides: 5032/5033 bill payments without an
+ * account or a payee, 5034 a payee's details, 5039 a scheduled bill payment's details, 5045 cheques without a chequing
+ * account, 5046 deposit a cheque (the amount credited to the chequing account when confirmed), 5047 the void cheque of an
+ * account, 5048 the cheque images of an account movement.
  * The customer's payees and stops live here, next to the in-memory Bank. Part of DigitalBankServer (Orchestrator).
  */
 package stubs.digital;
@@ -36,10 +39,17 @@ final class MarketplaceFlows implements Orchestrator.Flow {
             DELETE_PAYEE_PAGE = "ManagePayeeDeleteCustomerInputPage", EDIT_PAYEE_PAGE = "ManagePayeeEditCustomerInputPage", BILL_PAYMENT_PAGE = "BillPaymentCustomerInputPage",
             STOPS_PAGE = "StopChequeListPage", STOP_PAGE = "StopChequeCreateCustomerInputPage",
             DELETE_STOP_PAGE = "StopChequeDeleteCustomerInputPage", SCHEDULED_PAGE = "ScheduledBillPaymentsListPage",
-            CANCEL_SCHEDULE_PAGE = "ScheduledBillPaymentsCancelCustomerInputPage";
+            CANCEL_SCHEDULE_PAGE = "ScheduledBillPaymentsCancelCustomerInputPage",
+            BILLS_EMPTY_PAGE = "BillPaymentsEmptyStatePage", PAYEE_DETAILS_PAGE = "ManagePayeeDetailsPage",
+            SCHEDULED_DETAILS_PAGE = "ScheduledBillPaymentsDetailsPage", STOP_DETAILS_PAGE = "StopChequeDetailsPage",
+            CHEQUES_EMPTY_PAGE = "ChequesEmptyStatePage", DEPOSIT_PAGE = "DepositCaptureCustomerInputPage",
+            VOID_PAGE = "VoidChequeCustomerInputPage", CHEQUE_IMAGES_PAGE = "ChequeImageDetailsPage";
+    /** The description of a deposited cheque's movement (the cheque images page shows the photos only for these). */
+    static final String DEPOSIT_DESCRIPTION = "Deposit a cheque";
+    static final BigDecimal MAX_DEPOSIT = new BigDecimal("10000");
     /** The functionalities these flows serve. */
-    static final Set<String> FUNCTIONALITIES = Set.of("5030", "5031", "5035", "5036", "5037", "5038", "5040", "5041",
-            "5042", "5043");
+    static final Set<String> FUNCTIONALITIES = Set.of("5030", "5031", "5032", "5033", "5034", "5035", "5036", "5037", "5038",
+            "5039", "5040", "5041", "5042", "5043", "5044", "5045", "5046", "5047", "5048");
     static final int MAX_PAYMENTS = 5;
     static final String[][] STOP_REASONS = {{"1", "Lost"}, {"2", "Stolen"}, {"3", "Wrong amount"}, {"4", "Other"}};
     static final String[][] CATEGORIES = {{"1", "Utilities"}, {"2", "Telecom"}, {"3", "Government"}};
@@ -150,9 +160,104 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                 in.body = GSON.toJsonTree(stop(s)).getAsJsonObject();
                 in.labels = rows(new String[][]{{"Cheque", numbers(s)}, {"Account", s.account()}});
             }
+            case "5032", "5033", "5045" -> in.page = "5045".equals(in.functionality) ? CHEQUES_EMPTY_PAGE : BILLS_EMPTY_PAGE;
+            case "5034" -> {
+                CustomerPayee p = find(payeesOf(me), c.q("PayeeId"));
+                if (p == null) return false;
+                in.page = PAYEE_DETAILS_PAGE;
+                in.body = details(new String[][]{{"Payee", p.name()}, {"Nickname", p.nickname() == null ? "-" : p.nickname()},
+                        {"Account number", p.accountNumber()}, {"Category", category(p.categoryId())}});
+            }
+            case "5039" -> {
+                String id = c.q("PaymentId") != null ? c.q("PaymentId") : c.q("scheduleId");
+                JsonObject p = scheduledOf(me).stream().filter(x -> x.get("id").getAsString().equals(id)).findFirst().orElse(null);
+                if (p == null) return false;
+                CustomerPayee payee = find(payeesOf(me), payeeIdOf(p));
+                Bank.Account from = in.session.contract.account(str(p, "accountId"));
+                in.page = SCHEDULED_DETAILS_PAGE;
+                in.body = details(new String[][]{{"Payee", payee == null ? "-" : payee.name()},
+                        {"From", from == null ? "-" : from.name + " " + from.displayNumber()},
+                        {"Amount", Orchestrator.money(amountOf(p), from == null ? "" : from.currency)},
+                        {"Next payment", p.getAsJsonObject("scheduling").get("nextOcurrenceDate").getAsString().substring(0, 10)}});
+            }
+            case "5044" -> {
+                Stop s = stopsOf(me).stream().filter(x -> x.id().equals(c.q("StopchequeId"))).findFirst().orElse(null);
+                if (s == null) return false;
+                in.page = STOP_DETAILS_PAGE;
+                in.body = details(new String[][]{{s.end() == null ? "Cheque" : "Cheques", numbers(s)}, {"Account", s.account()},
+                        {"Reason", reason(s.reasonId())[1]}, {"Expires on", s.expiry().toString()}});
+            }
+            case "5046" -> {
+                if (chequing(in).isEmpty()) { in.page = CHEQUES_EMPTY_PAGE; return true; }
+                in.page = DEPOSIT_PAGE;
+                in.body.addProperty("sourceAccount", chequing(in).get(0).get("internalId").toString());
+                in.body.addProperty("amount", 0.0);
+                in.info.put("Checking_Accounts", chequing(in));
+                in.info.put("ConfigurationValidator", obj("functionalityId", "5046", "fields", List.of(obj("fieldName", "Amount",
+                        "isVisible", true, "isRequired", true, "isRequiredMessage", "Enter the amount of the cheque.", "maxLength", "9",
+                        "minValue", 0.01, "minValueMessage", "Enter an amount above zero.", "regularExpression", "",
+                        "regularExpressionMessage", ""))));
+                in.info.put("FileExtensions", List.of("jpg", "jpeg", "png"));
+                in.info.put("MaxFileSize", 5_000_000);
+            }
+            case "5047" -> {
+                List<Map<String, Object>> accounts = chequing(in);
+                Bank.Account a = in.session.contract.account(c.q("SourceAccount"));
+                if (a == null && !accounts.isEmpty()) a = in.session.contract.account(accounts.get(0).get("internalId").toString());
+                in.page = VOID_PAGE;
+                in.info.put("Checking_Accounts", accounts);
+                in.info.put("HasAccounts", !accounts.isEmpty());
+                if (a != null) {
+                    in.body.addProperty("sourceAccount", a.internalId);
+                    in.body.addProperty("address", me.name + ", 1 Bank Street");
+                    in.body.addProperty("transitNumber", a.number.substring(0, 5));
+                    in.body.addProperty("institutionNumber", "001");
+                    in.body.addProperty("entityId", me.id);
+                    in.body.addProperty("entityName", me.name);
+                }
+            }
+            case "5048" -> {
+                String id = c.q("accountTransactionId");
+                for (Bank.Account a : in.session.contract.accounts)
+                    for (Bank.Movement m : a.movements)
+                        if (m.id().equals(id)) {
+                            in.page = CHEQUE_IMAGES_PAGE;
+                            in.body = details(new String[][]{{"Account", a.name + " " + a.displayNumber()}, {"Date", m.date().toLocalDate().toString()},
+                                    {"Description", m.description()}, {"Amount", Orchestrator.money(m.amount(), a.currency)}});
+                            for (String[] kv : new String[][]{{"confirmationNumber", m.id()}, {"frontImageId", "1"}, {"backImageId", "2"},
+                                    {"frontImageSize", "front"}, {"backImageSize", "back"}, {"accountTransactionId", m.id()}})
+                                in.body.addProperty(kv[0], kv[1]);
+                        }
+                return in.page != null;
+            }
             default -> { return false; }
         }
         return true;
+    }
+
+    /** The customer's chequing accounts, as products (cheques are written on, deposited to and voided for these). */
+    private List<Map<String, Object>> chequing(Instance in) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (Bank.Account a : in.session.contract.accounts)
+            if (a.type == Bank.CURRENT && a.status == 1) products.add(DigitalBankServer.product(in.session.customer, a, products.size()));
+        return products;
+    }
+
+    /** A details page body (LabelGroupList): one group of label/value rows. */
+    private static JsonObject details(String[][] rows) {
+        JsonObject body = new JsonObject();
+        List<Map<String, Object>> labels = new ArrayList<>();
+        for (int i = 0; i < rows.length; i++)
+            labels.add(obj("label", rows[i][0], "value", rows[i][1], "isVisible", true, "order", i + 1, "type", "string"));
+        body.add("labels", GSON.toJsonTree(List.of(obj("groupLabel", "details", "isVisible", true, "order", 0, "isWarning", false,
+                "labels", labels, "subGroups", List.of(), "unfoldable", false))));
+        body.add("statusHistory", new JsonArray());
+        return body;
+    }
+
+    private static String category(int id) {
+        for (String[] k : CATEGORIES) if (k[0].equals(String.valueOf(id))) return k[1];
+        return "-";
     }
 
     // ---------------------------------------------------------------- steps
@@ -170,7 +275,8 @@ final class MarketplaceFlows implements Orchestrator.Flow {
             return;
         }
         switch (in.page) {
-            case PAYEES_PAGE, STOPS_PAGE, SCHEDULED_PAGE -> { in.status = Orchestrator.COMPLETED; in.clientType = Orchestrator.CLOSE; }
+            case PAYEES_PAGE, STOPS_PAGE, SCHEDULED_PAGE, BILLS_EMPTY_PAGE, PAYEE_DETAILS_PAGE, SCHEDULED_DETAILS_PAGE, STOP_DETAILS_PAGE,
+                 CHEQUES_EMPTY_PAGE, VOID_PAGE, CHEQUE_IMAGES_PAGE -> { in.status = Orchestrator.COMPLETED; in.clientType = Orchestrator.CLOSE; }
             case DELETE_PAYEE_PAGE, DELETE_STOP_PAGE, CANCEL_SCHEDULE_PAGE -> carryOut(in);
             default -> {
                 JsonObject input;
@@ -195,6 +301,7 @@ final class MarketplaceFlows implements Orchestrator.Flow {
             case "5031" -> ADD_PAYEE_PAGE;
             case "5036" -> EDIT_PAYEE_PAGE;
             case "5037" -> BILL_PAYMENT_PAGE;
+            case "5046" -> DEPOSIT_PAGE;
             default -> STOP_PAGE;
         };
     }
@@ -257,6 +364,18 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                     summary.add(0, new String[]{"From", from.name + " " + from.displayNumber()});
                     summary.add(new String[]{"Total", Orchestrator.money(total, from.currency)});
                 }
+            }
+            case "5046" -> {
+                Bank.Account to = k.account(str(b, "sourceAccount"));
+                BigDecimal amount = amountOf(b);
+                if (to == null || to.type != Bank.CURRENT) errors.add(field("sourceAccount", "Choose a chequing account."));
+                if (amount == null || amount.signum() <= 0 || amount.scale() > 2)
+                    errors.add(field("Amount", "Enter the amount of the cheque, with at most two decimals."));
+                else if (amount.compareTo(MAX_DEPOSIT) > 0)
+                    errors.add(field("Amount", "Cheques above " + Orchestrator.money(MAX_DEPOSIT, to == null ? "" : to.currency)
+                            + " are deposited at a branch."));
+                if (to != null) summary.add(new String[]{"Deposit to", to.name + " " + to.displayNumber()});
+                if (amount != null) summary.add(new String[]{"Amount", Orchestrator.money(amount, to == null ? "" : to.currency)});
             }
             default -> {   // 5042
                 Bank.Account account = k.account(str(b, "sourceAccount"));
@@ -358,6 +477,13 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                 stopsOf(me).add(s);
                 in.operationId = s.id();
                 message = "A stop was placed on " + (range ? "cheques " : "cheque ") + numbers(s) + ".";
+            }
+            case "5046" -> {
+                Bank.Account to = k.account(str(b, "sourceAccount"));
+                BigDecimal amount = amountOf(b).setScale(2, RoundingMode.HALF_EVEN);
+                Bank.Movement m = to.book(amount, DEPOSIT_DESCRIPTION, "CHQ");
+                in.operationId = m.id();
+                message = Orchestrator.money(amount, to.currency) + " was deposited to " + to.name + ".";
             }
             case "5040" -> {
                 scheduledOf(me).removeIf(x -> x.get("id").getAsString().equals(str(b, "id")));

@@ -6,7 +6,7 @@
  * marketplace flows of MarketplaceFlows (bill payments, payees, stopped cheques) and EtransferFlows (e-transfers).
  * SettingsFlows: 2041 devices, 40 consents, 3082 contract users, 3090 contract limits. AccountGroupsFlows: 3079, 3080.
  * ProfileFlows: StartWizard/502 (asks for a PIN on a first login), 3072 OTP channel, 3096 PIN settings, 2064 password.
- * ProductsFlows: 2021 operation details.
+ * ProductsFlows: 2021 operation details. PendingOperationsFlows: 742 operations awaiting an authorisation.
  * Part of DigitalBankServer.
  */
 package stubs.digital;
@@ -49,6 +49,7 @@ final class Orchestrator {
         boolean rescheduling;
         List<Map<String, Object>> validations = List.of(), feedback = List.of(), labels, actions;
         final Map<String, Object> info = new HashMap<>();   // additional information a flow adds to its pages
+        List<Integer> groupIds;                              // the page groups of a flow that shows its progress
 
         Instance(String functionality, Identity.Session session) { this.functionality = functionality; this.session = session; }
     }
@@ -77,6 +78,8 @@ final class Orchestrator {
         register(new ProfileFlows(), "StartWizard", "502", "3072", "3096", "2064");
         register(new SettingsFlows(server.settings), "2041", "40", "3082", "3090");
         register(new ProductsFlows(), "2021");
+        register(new AccountOpeningFlows(), "521");
+        register(new PendingOperationsFlows(server), "742");
         register(new AccountGroupsFlows(server.accountGroups), "3079", "3080");
         register(new NotificationsFlows(server.notifications), "3058", "3059", "3060", "3087", "3088");
         register(etransfers, EtransferFlows.FUNCTIONALITIES.toArray(String[]::new));
@@ -155,7 +158,7 @@ final class Orchestrator {
         Map<String, Object> dto = obj("instanceId", in.id, "clientStepCount", "4".equals(in.functionality) ? 3 : 1,
                 "clientId", in.page, "clientType", in.clientType, "status", in.status, "syncToken", in.syncToken,
                 "availableActions", actions(in), "body", GSON.toJson(in.body), "additionalInformation", additional(in),
-                "feedback", in.feedback, "validations", in.validations);
+                "feedback", in.feedback, "validations", in.validations, "groupIds", in.groupIds);
         Map<String, Object> reply = envelope(dto);
         if (in.operationId != null) reply.put("operationId", in.operationId);
         return reply;

@@ -57,6 +57,7 @@ final class ProfileFlows implements Orchestrator.Flow {
                 boolean first = !WIZARD_DONE.contains(me);
                 if (first || "true".equals(c.q("DeleteBiometric"))) {
                     in.page = WIZARD_BIOMETRICS_PAGE;
+                    in.groupIds = List.of(1, 2, 3);   // the wizard's progress tracker: PIN and biometrics, notifications, consents
                     in.body.addProperty("flagIsFirstLogin", first);
                     in.body.addProperty("executed", false);
                     in.info.put("PIN_Enabled", true);

@@ -45,6 +45,13 @@ public final class MobileBankServer {
         final String id = UUID.randomUUID().toString().replace("-", "");
         Bank.Customer customer;
         Bank.Contract contract;
+        /** The customer who is recovering access (password recovery) or enrolling, before any login. */
+        Bank.Customer recovering;
+        boolean recoveryQuestionsPassed;
+        /** The onboarding subscription this (not logged-in) session started. */
+        Integer onboarding;
+        /** The security question last asked of this session. */
+        String questionKey;
         String token;
         Instant lastSeen = Instant.now();
     }
@@ -53,15 +60,31 @@ public final class MobileBankServer {
     static final class Call {
         final HttpExchange exchange;
         final JsonObject body;
+        /** The request path without the leading "/" (and "api/"), as sent. */
+        String path = "";
         Session session;
         /** The identity server's grant behind an "Authorization: Bearer" header, if any. */
         Identity.Grant grant;
         boolean sealed;
+        /** A call the bank makes itself (cart checkout, scheduled orders): already authorised, runs at once. */
+        boolean internal;
 
         Call(HttpExchange exchange, JsonObject body, Session session) {
             this.exchange = exchange; this.body = body; this.session = session;
         }
         String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
+        /** A query parameter of the URL (GET endpoints with @Query), or null. */
+        String query(String name) {
+            for (Map.Entry<String, String> e : Identity.form(exchange.getRequestURI().getRawQuery()).entrySet())
+                if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+            return null;
+        }
+        /** The path segment after the given one (path parameters), or null. */
+        String segmentAfter(String segment) {
+            String[] parts = path.split("/");
+            for (int i = 0; i < parts.length - 1; i++) if (parts[i].equalsIgnoreCase(segment)) return parts[i + 1];
+            return null;
+        }
     }
 
     /** An answer: a JSON envelope and the HTTP status. */
@@ -75,7 +98,11 @@ public final class MobileBankServer {
     final Bank bank = Bank.seeded();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Identity identity = new Identity(this);
+    /** Sign-in, products and own transfers: the routes other route files build on. */
+    final MobileRoutes core;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** Private paths that a recovering (not logged-in) session may call. */
+    private final java.util.Set<String> recoveryRoutes = new java.util.HashSet<>();
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "mobile-bank");
@@ -85,8 +112,24 @@ public final class MobileBankServer {
 
     private MobileBankServer(HttpServer server) {
         this.server = server;
-        new MobileRoutes(this).register();
+        core = new MobileRoutes(this);
+        core.register();
         new StartRoutes(this).register();
+        new PublicRoutes(this).register();
+        new AuthRoutes(this).register();
+        new DashboardRoutes(this).register();
+        new ProductsRoutes(this).register();
+        TransfersRoutes transfers = new TransfersRoutes(this);
+        transfers.register();
+        new SchedulesRoutes(this, transfers).register();
+        new ActivityRoutes(this, transfers).register();
+        new PaymentsRoutes(this, transfers).register();
+        new MessagesRoutes(this).register();
+        new DocumentsRoutes(this, transfers).register();
+        new SubscriptionRoutes(this).register();
+        new SavingsLoansRoutes(this, transfers).register();
+        new SettingsRoutes(this).register();
+        new OpenBankingRoutes(this).register();
         server.createContext("/", this::serve);
         server.setExecutor(executor);
     }
@@ -128,8 +171,42 @@ public final class MobileBankServer {
         Thread.currentThread().join();
     }
 
+    /** A route; a path ending in "/*" also takes what follows it (path parameters, read from Call.path). */
     void route(String path, Handler handler) {
         routes.put(path.toLowerCase(), handler);
+    }
+
+    /** The handler registered for a path (one service calling another's logic). */
+    Handler routeOf(String path) {
+        return routes.get(path.toLowerCase());
+    }
+
+    /**
+     * The one-time code the bank last "sent by SMS" to this user, or null: what the customer reads on the phone.
+     * The start and the tests type it in where the program asks for it.
+     */
+    public String lastOtp(String username) {
+        Bank.Customer c = bank.customer(username);
+        if (c != null) return c.otp;
+        synchronized (bank.processes) {
+            for (Bank.Process p : bank.processes)
+                if (p.otp != null && p.data.has("Alias") && p.data.get("Alias").getAsString().equalsIgnoreCase(String.valueOf(username))) return p.otp;
+        }
+        return null;
+    }
+
+    /** A private route that a session recovering its access may call before it logs in. */
+    void recoveryRoute(String path, Handler handler) {
+        route(path, handler);
+        recoveryRoutes.add(path.toLowerCase());
+    }
+
+    /** The handler of a path: the exact route, else the longest "prefix/*" route. */
+    private Handler handler(String path) {
+        String p = path.toLowerCase();
+        Handler h = routes.get(p);
+        for (int i = p.lastIndexOf('/'); h == null && i > 0; i = p.lastIndexOf('/', i - 1)) h = routes.get(p.substring(0, i) + "/*");
+        return h;
     }
 
     /** A setting of this machine's stand-ins: the first of these system properties (or environment) that is set. */
@@ -167,6 +244,13 @@ public final class MobileBankServer {
                 "Result", result));
     }
 
+    /** A successful answer whose response class keeps its data beside the envelope, not under "Result". */
+    static Answer okWith(Object... kv) {
+        Map<String, Object> m = map("Status", "Ok", "Success", true, "Messages", List.of(), "RefreshAccounts", false);
+        m.putAll(map(kv));
+        return new Answer(200, m);
+    }
+
     /** A business error: the app passes Message on to the screen. */
     static Answer error(String code, String message) {
         return new Answer(200, map("Status", "Error", "Success", false, "Messages", List.of(), "RefreshAccounts", false,
@@ -188,16 +272,18 @@ public final class MobileBankServer {
                 if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
             }
             Call call = new Call(ex, body, session);
+            call.path = path;
             unseal(call);
             String auth = call.header("Authorization");
             call.grant = identity.bearer(auth);
-            Handler h = routes.get(path.toLowerCase());
+            Handler h = handler(path);
             Answer answer;
             if (auth != null && !auth.isBlank() && call.grant == null) {
                 answer = new Answer(401, error("COR:0002", "The access token is not valid. Please sign in again.").json());
             } else if (h == null) {
                 answer = new Answer(404, error("GW:404", "This service is not available: " + path).json());
-            } else if (path.toLowerCase().startsWith("private/") && session.customer == null) {
+            } else if (path.toLowerCase().startsWith("private/") && session.customer == null
+                    && !(session.recovering != null && recoveryRoutes.contains(path.toLowerCase()))) {
                 answer = error("COR:0002", "Your session has expired. Please sign in again.");
             } else {
                 answer = h.handle(call);

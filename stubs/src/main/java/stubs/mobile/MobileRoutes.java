@@ -45,13 +45,36 @@ final class MobileRoutes {
             {"31", "3", "TRANSFERS_PAGE_TAG", "Transfers"},
             {"311", "31", "TRANSFERS_MY_ACCOUNT_PAGE_TAG", "Between my accounts"},
             {"312", "31", "TRANSFERS_SAME_BANK_PAGE_TAG", "To another customer"},
+            {"313", "31", "TRANSFERS_OTHER_BANK_PAGE_TAG", "To another bank"},
+            {"314", "31", "TRANSFERS_SOCIAL_BANKING_PAGE_TAG", "To a phone contact"},
             {"32", "3", "PAY_PAGE_TAG", "Pay"},
+            {"321", "32", "CARDS_CREDIT_CARD_PAYMENT_PAGE_TAG", "Credit card"},
             {"4", "0", "PERSONAL_ACTIVITY_PAGE_TAG", "Personal activity"},
             {"41", "4", "OPERATION_HISTORY_PAGE_TAG", "Operations history"},
+            {"42", "4", "SCHEDULED_OPERATIONS_PAGE_TAG", "Scheduled operations"},
+            {"43", "4", "PENDING_OPERATIONS_MY_OPERATIONS_PAGE_TAG", "My pending operations"},
+            {"44", "4", "PENDING_OPERATIONS_MY_APPROVALS_BULK_PAGE_TAG", "Approvals"},
+            {"45", "4", "TRANSACTION_CART_PAGE_TAG", "Cart"},
             {"5", "0", "MORE_PAGE_TAG", "More"},
             {"51", "5", "MY_PROFILE_PAGE_TAG", "My profile"},
+            {"511", "51", "CHANGE_PROFILE_PAGE_TAG", "Change profile"},
+            {"512", "51", "SECURITY_PAGE_TAG", "Security"},
+            {"5121", "512", "CHANGE_PASSWORD_PAGE_TAG", "Change password"},
+            {"5122", "512", "CHANGE_OMNICHANNEL_CODE_PAGE_TAG", "Change user name"},
+            {"5123", "512", "MANAGE_BIOMETRIC_AUTHENTICATION_PAGE_TAG", "Fingerprint"},
+            {"5124", "512", "MANAGE_DEVICES_PAGE_TAG", "Devices"},
+            {"5125", "512", "SECURE_VERIFICATION_MFA_SETTINGS_PAGE_TAG", "Secure verification"},
+            {"5126", "512", "AUTHENTICATOR_APP_PAGE_TAG", "Authenticator app"},
+            {"513", "51", "CUSTOMISE_ACCOUNTS_PAGE_TAG", "My accounts"},
+            {"514", "51", "CUSTOMISE_FAVOURITES_PAGE_TAG", "My favourites"},
+            {"515", "51", "WIDGETS_PRE_LOGIN_PAGE_TAG", "Widgets"},
+            {"516", "51", "NOTIFICATIONS_PAGE_TAG", "Notifications"},
             {"52", "5", "SECURE_MESSAGES_PAGE_TAG", "Messages"},
             {"53", "5", "GENERAL_SETTINGS_PAGE_TAG", "Settings"},
+            {"54", "5", "ACCOUNT_OPENING_PAGE_TAG", "Open an account"},
+            {"55", "5", "TERM_DEPOSITS_NEW_PAGE_TAG", "New term deposit"},
+            {"56", "5", "LOANS_CALCULATION_PAGE_TAG", "Loan simulator"},
+            {"57", "5", "LOYALTY_CARDS_PAGE_TAG", "Loyalty cards"},
     };
 
     private final MobileBankServer server;
@@ -88,10 +111,13 @@ final class MobileRoutes {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /**
+     * The named field at the top of the body or one object down. Names match ignoring case and underscores: the app's
+     * Gson writes fields that carry no @SerializedName in lower case with underscores ("accountNumber" -> "account_number").
+     */
     static JsonElement find(JsonObject o, String... names) {
-        for (String n : names)
-            for (Map.Entry<String, JsonElement> e : o.entrySet())
-                if (e.getKey().equalsIgnoreCase(n) && !e.getValue().isJsonNull()) return e.getValue();
+        JsonElement top = find1(o, names);
+        if (top != null) return top;
         for (Map.Entry<String, JsonElement> e : o.entrySet())
             if (e.getValue().isJsonObject()) {
                 JsonElement inner = find1(e.getValue().getAsJsonObject(), names);
@@ -100,10 +126,14 @@ final class MobileRoutes {
         return null;
     }
 
+    private static String norm(String name) {
+        return name.replace("_", "").toLowerCase();
+    }
+
     private static JsonElement find1(JsonObject o, String... names) {
         for (String n : names)
             for (Map.Entry<String, JsonElement> e : o.entrySet())
-                if (e.getKey().equalsIgnoreCase(n) && !e.getValue().isJsonNull()) return e.getValue();
+                if (norm(e.getKey()).equals(norm(n)) && !e.getValue().isJsonNull()) return e.getValue();
         return null;
     }
 
@@ -130,10 +160,16 @@ final class MobileRoutes {
         }
     }
 
-    /** A day from "yyyy-MM-dd..." or "dd-MM-yyyy..."; null when absent or unreadable. */
+    /** A day from "yyyy-MM-dd...", "dd-MM-yyyy..." or Gson's default date text ("Dec 17, 2026, ..."); null when unreadable. */
     static LocalDate day(String t) {
         if (t == null || t.length() < 10) return null;
         try {
+            if (Character.isLetter(t.charAt(0))) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("([A-Za-z]{3})[a-z]* (\\d{1,2}), (\\d{4})").matcher(t);
+                if (!m.find()) return null;
+                return LocalDate.parse(m.group(1) + " " + m.group(2) + " " + m.group(3),
+                        java.time.format.DateTimeFormatter.ofPattern("MMM d yyyy", java.util.Locale.ENGLISH));
+            }
             String d = t.substring(0, 10).replace('/', '-');
             return d.charAt(4) == '-' ? LocalDate.parse(d) : LocalDate.of(Integer.parseInt(d.substring(6)),
                     Integer.parseInt(d.substring(3, 5)), Integer.parseInt(d.substring(0, 2)));
@@ -165,7 +201,7 @@ final class MobileRoutes {
         return false;
     }
 
-    private Answer login(Call c) {
+    Answer login(Call c) {
         String alias = text(c.body, "Alias");
         Customer who = bank.customer(alias);
         JsonElement creds = find(c.body, "Credentials");
@@ -181,7 +217,7 @@ final class MobileRoutes {
         boolean all = true;
         for (JsonElement e : creds.getAsJsonArray()) {
             JsonObject cred = e.getAsJsonObject();
-            Integer type = integer(cred, "AccessCodeTypeId");
+            Integer type = AuthRoutes.credentialType(cred);
             String sent = text(cred, "Password");
             String secret = Objects.equals(type, Bank.PASSWORD) ? who.password : Objects.equals(type, Bank.PIN) ? who.pin : null;
             all &= matches(sent, alias, secret);
@@ -196,7 +232,7 @@ final class MobileRoutes {
     }
 
     /** Starts the customer's logged-in session (a new session id) and answers with the login result. */
-    private Answer signedIn(Call c, Customer who) {
+    Answer signedIn(Call c, Customer who) {
         Session s = server.renew(c.session);
         c.session = s;
         s.customer = who;
@@ -212,7 +248,8 @@ final class MobileRoutes {
                 "InteractionId", s.id, "UserProfiles", profiles, "UserType", userType(), "Menus", menus("0"),
                 "AccessCodeTypes", accessCodeTypes(),
                 "PendingTasks", map("RequiresActivation", false, "RequiresCredentialUpdate", false,
-                        "RequiresSecurityQuestionsDefinition", false, "RequiresConsentsApproval", false),
+                        "RequiresSecurityQuestionsDefinition", who.questions.isEmpty(),
+                        "RequiresConsentsApproval", !who.acceptedConsents.containsAll(PublicRoutes.mandatoryConsents())),
                 "LastSignonData", Bank.DATE.format(previous), "ExtendedProperties", List.of()));
     }
 
@@ -281,17 +318,17 @@ final class MobileRoutes {
     // ---------------------------------------------------------------- products and accounts
 
     /** The balance shown for a product: a debit card shows its account's. */
-    private BigDecimal balance(Account a) {
+    BigDecimal balance(Account a) {
         Account linked = a.type == Bank.DEBIT_CARD ? bank.account(a.relatedAccount) : null;
         return linked != null ? linked.balance : a.balance;
     }
 
-    private BigDecimal available(Account a) {
+    BigDecimal available(Account a) {
         Account linked = a.type == Bank.DEBIT_CARD ? bank.account(a.relatedAccount) : null;
         return linked != null ? linked.available() : a.available();
     }
 
-    private Answer products(Call c) {
+    Answer products(Call c) {
         List<Integer> types = new ArrayList<>();
         JsonElement filter = find(c.body, "ObjectValue", "ProductTypes", "ProductsTypes", "ListValue");
         if (filter != null && filter.isJsonArray())
@@ -302,7 +339,8 @@ final class MobileRoutes {
             order++;
             if (!types.isEmpty() && !types.contains(a.type)) continue;
             list.add(map("Id", a.id, "Number", a.number, "DisplayNumber", a.displayNumber(), "ExternalNumber", a.iban,
-                    "Name", a.name, "ProductName", a.productName, "Type", a.type, "Status", Bank.ACTIVE, "Visible", true,
+                    "Name", a.shownName(), "ProductName", a.productName, "Type", a.type,
+                    "Status", a.card() && a.cardStatus != Bank.CARD_ACTIVE ? String.valueOf(a.cardStatus) : Bank.ACTIVE, "Visible", a.visible,
                     "IsDefault", a.isDefault, "Currency", a.currency, "Balance", Bank.amount(balance(a)),
                     "AvaibleBalance", Bank.amount(available(a)), "Order", order, "BranchId", a.branchId,
                     "EntityId", c.session.customer.id, "CustomerName", c.session.customer.name,
@@ -311,9 +349,9 @@ final class MobileRoutes {
         return ok(map("CustomerProducts", list, "ExtendedProperties", List.of()));
     }
 
-    private Map<String, Object> accountView(Account a) {
+    Map<String, Object> accountView(Account a) {
         return map("AccountNumber", a.number, "TransactionalAccountNumber", a.number, "DisplayAccountNumber", a.displayNumber(),
-                "AccountName", a.name, "Iban", a.iban, "IsDefault", a.isDefault, "IsVisible", true, "Currency", a.currency,
+                "AccountName", a.shownName(), "Iban", a.iban, "IsDefault", a.isDefault, "IsVisible", true, "Currency", a.currency,
                 "Balance", Bank.amount(balance(a)), "AvailableBalance", Bank.amount(available(a)), "BranchName", a.branchName,
                 "SavingAccountDetail", a.type != Bank.SAVING ? null : map("AccountNumber", a.number,
                         "BeginDate", Bank.DATE.format(LocalDate.now().minusYears(1).atStartOfDay()),
@@ -328,7 +366,7 @@ final class MobileRoutes {
     }
 
     /** One of the session's own products, by number, IBAN or id. */
-    private Account own(Call c, String number) {
+    static Account own(Call c, String number) {
         if (number == null) return null;
         for (Account a : c.session.contract.accounts)
             if (a.number.equals(number.trim()) || a.iban.equals(number.trim()) || a.id.equals(number.trim())) return a;
@@ -343,8 +381,8 @@ final class MobileRoutes {
     }
 
     /** Movements of one own account, newest first, in a date range and pages (index from 0 or 1). */
-    private Answer movements(Call c) {
-        Account a = own(c, text(c.body, "StringValue2", "AccountNumber"));
+    Answer movements(Call c) {
+        Account a = own(c, text(c.body, "StringValue2", "AccountNumber", "CardNumber"));
         if (a == null) return error("ACC:1", "The account does not exist.");
         LocalDate from = day(text(c.body, "StringValue3", "DateFrom", "StartDate"));
         LocalDate to = day(text(c.body, "StringValue4", "DateTo", "EndDate"));
@@ -373,23 +411,27 @@ final class MobileRoutes {
      * A credential sent with a transaction (OBLEDOR-ACCESSCODETYPE and ITSAPP-TOKEN, sealed with the key text and
      * the session id as salt) must be the customer's; a transaction whose rule asks for one must carry it.
      */
-    private String checkCredential(Call c, int transaction) {
+    String checkCredential(Call c, int transaction) {
+        if (c.internal) return null;
         String type = c.header("OBLEDOR-ACCESSCODETYPE");
-        boolean required = CREDENTIAL_RULES.containsKey(transaction);
+        boolean required = CREDENTIAL_RULES.containsKey(transaction) || TransfersRoutes.NEEDS_CREDENTIAL.contains(transaction);
         if (type == null || type.isBlank() || type.trim().equals("0"))
             return required ? "This operation needs your credentials." : null;
         String token = c.header("ITSAPP-TOKEN");
         String key = MobileBankServer.credentialKeyText();
         String value = key == null ? token : Crypto.open(Crypto.credentialKey(key), c.session.id, token);
         Customer who = c.session.customer;
-        String secret = type.trim().equals(String.valueOf(Bank.PASSWORD)) ? who.password
-                : type.trim().equals(String.valueOf(Bank.PIN)) ? who.pin : null;
+        JsonObject named = new JsonObject();
+        named.addProperty(type.trim().matches("[0-9]+") ? "AccessCodeTypeId" : "FingerprintCredentialType", type.trim());
+        Integer id = AuthRoutes.credentialType(named);
+        if (id != null && id == AuthRoutes.OTP) return bank.useOtp(who, value) ? null : "The code is not valid or has expired.";
+        String secret = Objects.equals(id, Bank.PASSWORD) ? who.password : Objects.equals(id, Bank.PIN) ? who.pin : null;
         return secret != null && secret.equals(value) ? null : "The credentials are not correct.";
     }
 
     /** Moves money from an own account to any account of the bank (own-account and same-bank transfers). */
     private Answer transfer(Call c) {
-        if (c.header("ITSAPP-CART") != null) return error("TRF:9", "The transactions cart is not available.");
+        if (!c.internal && c.header("ITSAPP-CART") != null) return error("TRF:9", "The transactions cart is not available.");
         Account from = own(c, text(c.body, "AccountNumber", "OriginAccountNumber", "SourceAccountNumber", "DebitAccountNumber"));
         Account to = bank.account(text(c.body, "DestinationAccountNumber", "DestinationAccount", "BeneficiaryAccountNumber",
                 "DestinationIban", "Iban"));

@@ -13,6 +13,8 @@ public class CarouselItem {
     public final int type;
     public final int color;
     public final Bitmap image;
+    /** False for an item that is listed but cannot be picked (e.g. the profile already in use). */
+    public boolean enabled = true;
 
     public CarouselItem(int id, String text, int type, int color, Bitmap image) {
         this.id = id;

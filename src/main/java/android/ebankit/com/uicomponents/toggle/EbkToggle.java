@@ -5,11 +5,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.ui.helpers.ValidationState;
+
 /**
  * The on/off switch of the component library, with its description text; disable() leaves it
  * shown but not operable.
  */
 public class EbkToggle extends SwitchCompat {
+
+    /** The state the toggle is drawn in: disable() sets Disabled, callers set Default again. */
+    public ValidationState validationState = ValidationState.Default;
 
     public EbkToggle(Context context) {
         super(context);
@@ -24,6 +29,7 @@ public class EbkToggle extends SwitchCompat {
     }
 
     public void disable() {
+        validationState = ValidationState.Disabled;
         setEnabled(false);
         refreshDrawableState();
     }

@@ -1,13 +1,16 @@
 package com.obledor.android.ebankitdemo.Private;
 
-import interfaces.EditTextInterfaceImpl;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * Holds an owner reference, and apply hands back whatever it receives.
+ * Reselect listener of the private area's bottom tabs, rebuilt from its one use: the activity
+ * handles a tap on the tab already shown.
  */
-public final class BottomNavigationListener implements BottomNavigationView.a_2, EditTextInterfaceImpl {
+public final class BottomNavigationListener implements BottomNavigationView.OnNavigationItemReselectedListener {
     public final Object owner;
 
     public BottomNavigationListener(Object obj) {
@@ -15,7 +18,7 @@ public final class BottomNavigationListener implements BottomNavigationView.a_2,
     }
 
     @Override
-    public Object apply(Object obj) {
-        return obj;
+    public void onNavigationItemReselected(@NonNull MenuItem item) {
+        PrivateActivityWithNavigation.reselectTabFromItem((PrivateActivityWithNavigation) owner, item);
     }
 }

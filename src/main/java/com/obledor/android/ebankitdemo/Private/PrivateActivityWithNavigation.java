@@ -430,7 +430,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
      */
     @Override
     public void onBackPressed() {
-        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().B(R.id.navigation_fragment_container);
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_fragment_container);
 
         if (fragment == null || !fragment.onBackPressed()) {
             if (baseCoordinator.popFragment(null, null, null)) {

@@ -46,7 +46,7 @@ import com.obledor.android.ebankitdemo.utils.ResourcesUtils;
 
 import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.StringLengthValidationConstraint;
 
-import dialog.AlertDismissAction;
+import dialogcallbacks.DismissCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -526,7 +526,7 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
         // Only the literal string "false" triggers the alert, which shows the log zip path with a
         // share button. A null response throws.
         if (response.equals("false")) {
-            AlertDismissAction alertDismissAction = new AlertDismissAction(2);
+            DismissCallback alertDismissAction = new DismissCallback(2);
             showAlertWithOneButton(null, "zip file: " + LoggerPresenter.generateLogFolderZipAndGetPath(), new AlertButtonObject(getResources().getString(R.string.share), alertDismissAction), 0, false);
         }
     }

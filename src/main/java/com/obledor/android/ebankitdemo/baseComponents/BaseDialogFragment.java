@@ -92,6 +92,13 @@ public class BaseDialogFragment extends DialogFragment implements Serializable {
     }
 
     /**
+     * Static entry point that lets outside code reach the private handleMenuItemClick.
+     */
+    public static boolean onMenuItemClick(BaseDialogFragment fragment, MenuItem item) {
+        return fragment.handleMenuItemClick(item);
+    }
+
+    /**
      * When a listener is set, it receives every item, the close item included, and the close item
      * is not handled here. Always returns true, so the toolbar treats the click as consumed.
      * fragmentInstance is set only after showPage has run.

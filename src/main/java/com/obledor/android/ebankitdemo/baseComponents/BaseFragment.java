@@ -1112,6 +1112,14 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
             applicationPage = (ApplicationPage) savedInstanceState.getSerializable(APPLICATION_PAGE_TAG);
     }
 
+    /**
+     * Static entry point for the OK button of the refused-page alert of onCreate: goes to the
+     * dashboard.
+     */
+    public static void invokeOnCreateLambda(BaseFragment fragment) {
+        fragment.goToDashboardPage();
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -38,6 +38,13 @@ public class CustomDialogFragment extends DialogFragment {
 
     }
 
+    /**
+     * Static entry point that lets outside code reach the private handleDismissClick.
+     */
+    public static void onDismissClick(CustomDialogFragment fragment, View view) {
+        fragment.handleDismissClick(view);
+    }
+
     private void handleDismissClick(View view){
         dismiss();
     }

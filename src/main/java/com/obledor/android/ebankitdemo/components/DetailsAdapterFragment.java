@@ -544,6 +544,14 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         debitCardsListPresenter.getDebitCards(input);
     }
 
+    /** Accessor the listeners call: retry of the debit card details after a failure. */
+    public static void retryDebitCards(DetailsAdapterFragment fragment) {
+        if (fragment.serviceError) {
+            fragment.getDebitCardDetails();
+            fragment.cleanStateView();
+        }
+    }
+
     /**
      * Requests the whole credit card list; the card shown is picked in
      * createDetailsListCreditCards.
@@ -854,7 +862,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         detailsList = new ArrayList<>();
         // Called outside the try and before any row exists, so the host gets the id even if
         // building the rows fails afterwards.
-        cardInterface.onGetCardId(debitCardSelected.getId());
+        cardInterface.onGetCardId(String.valueOf(debitCardSelected.getId()));
 
         try {
 
@@ -946,7 +954,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             }
         }
 
-        cardInterface.onGetCardId(creditCardSelected.getId());
+        cardInterface.onGetCardId(String.valueOf(creditCardSelected.getId()));
         detailsList = new ArrayList<>();
 
         try {
@@ -1112,7 +1120,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         }
 
         // Like the other card builders, the id is reported before the rows are built.
-        cardInterface.onGetCardId(prepaidCardSelected.getId());
+        cardInterface.onGetCardId(String.valueOf(prepaidCardSelected.getId()));
         detailsList = new ArrayList<>();
 
         try {

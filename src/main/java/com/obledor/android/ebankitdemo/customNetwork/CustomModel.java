@@ -20,7 +20,7 @@ public class CustomModel extends BaseModel{
     public interface CustomModelListener {
         void onCustomFailed(String message, ErrorObj errorObj);
 
-        void onCustomSuccess(x_2<Object> response);
+        void onCustomSuccess(Response<Object> response);
     }
 
     private CustomModelListener customModelListener;
@@ -43,7 +43,7 @@ public class CustomModel extends BaseModel{
             }
 
             @Override
-            public void onTaskSuccess(b_2<Object> call, x_2<Object> response) {
+            public void onTaskSuccess(Call<Object> call, Response<Object> response) {
                 customModelListener.onCustomSuccess(response);
             }
         };
@@ -52,7 +52,7 @@ public class CustomModel extends BaseModel{
                 // The call is built and executed only once the service instance arrives in this
                 // callback.
                 NetworkService.getInstance().createCustomServiceWithCallback(headers, useMock, MobileApiInterface.class, url, mai -> {
-        b_2<Object> call = mai.getCustomService();
+        Call<Object> call = mai.getCustomService();
         executeTask(COMPONENT_TAG, call, bmi);
         });
 

@@ -4,4 +4,12 @@ public interface TransactionsCartInterface {
     void getTransactionPosition(int position);
 
     void selectionChanged(int position, boolean selected);
+
+    void onDeleteButtonClick(int position);
+
+    void onEditButtonClick(int transactionPosition);
+
+    void onDeleteAllSelectedButtonClick();
+
+    void onExecuteAllSelectedButtonClick();
 }

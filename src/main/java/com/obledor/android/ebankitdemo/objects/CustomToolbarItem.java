@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
-import com.obledor.android.core.utils.ImageUtils;
+import com.obledor.android.ebankitdemo.utils.UnitConverterClass;
 
 /**
  * Toolbar entry whose icon comes either from a Drawable or from a base64 string, depending on
@@ -61,7 +61,7 @@ public class CustomToolbarItem {
         if (getDrawable() != null) {
             return getDrawable();
         } else if (getBase64Img() != null) {
-            return new BitmapDrawable(context.getResources(),ImageUtils.convertBase64ToBitmap(base64Img));
+            return new BitmapDrawable(context.getResources(),UnitConverterClass.base64toBitmap(base64Img));
         } else {
             return null;
         }

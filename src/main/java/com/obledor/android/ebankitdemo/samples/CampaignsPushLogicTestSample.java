@@ -13,7 +13,7 @@ import com.obledor.android.ebankitdemo.Public.pushNotifications.PushNotification
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import j9.c_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
@@ -33,11 +33,11 @@ public class CampaignsPushLogicTestSample extends BaseFragment {
 
         // The two maps use different key sets: Subject/Text here, and title/body/internalURL
         // below. Both shapes go through the same PushNotificationData constructor.
-        LinkedHashMap<String, Object> foregroundAppMessageData = new LinkedHashMap<>();
+        LinkedHashMap<String, String> foregroundAppMessageData = new LinkedHashMap<>();
         foregroundAppMessageData.put("Subject", "Subject");
         foregroundAppMessageData.put("Text", "Text Text");
 
-        LinkedHashMap<String, Object> backgroundAppMessageData = new LinkedHashMap<>();
+        LinkedHashMap<String, String> backgroundAppMessageData = new LinkedHashMap<>();
         backgroundAppMessageData.put("title", "title");
         backgroundAppMessageData.put("body", "body body");
         backgroundAppMessageData.put("internalURL", "sampleApp://OpenPage?AndroidMenuId=33548&AndroidMenuUrl=productsListPage");
@@ -56,9 +56,9 @@ public class CampaignsPushLogicTestSample extends BaseFragment {
         backgroundAppBtn.setOnClickListener(v -> {
             PushNotificationData backgroundPushNotificationData = new PushNotificationData(backgroundAppMessageData);
 
-            // The splash screen starts only when c_2.c is false for the link. Otherwise the click
-            // does nothing.
-            if (!c_2.c(backgroundPushNotificationData.getInternalURLAndroid())) {
+            // The splash screen starts only when the link is not blank. Otherwise the click does
+            // nothing.
+            if (!StringsKt.isBlank(backgroundPushNotificationData.getInternalURLAndroid())) {
                 Intent mainIntent = new Intent(getActivity(), SplashScreenActivity.class);
                 // If SplashScreenActivity is already in the task, the activities above it are
                 // cleared instead of a second copy being stacked.

@@ -9,7 +9,7 @@ import android.content.res.AssetManager;
 import android.os.AsyncTask;
 import android.os.CountDownTimer;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
@@ -71,7 +71,7 @@ public class FileUtils {
             // The random id also becomes the channel suffix, so concurrent downloads keep separate
             // notifications and channels.
             int notificationId = new SecureRandom().nextInt();
-            i_2 notificationBuilder;
+            NotificationCompat.Builder notificationBuilder;
             NotificationManager notificationManager;
 
             @Override
@@ -81,12 +81,12 @@ public class FileUtils {
                     // Re-posts the builder every 500 ms, so progress set in onProgressUpdate only
                     // becomes visible on the next tick.
                     public void onTick(long millisUntilFinished) {
-                        notificationManager.notify(notificationId, notificationBuilder.b());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
 
                     // Also called directly from onPostExecute to post the final message once.
                     public void onFinish() {
-                        notificationManager.notify(notificationId, notificationBuilder.b());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 };
             }
@@ -120,14 +120,14 @@ public class FileUtils {
                             fileInfos[0].fileType.getReaderType());
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-                    notificationBuilder = new i_2(context, TAG);
-                    notificationBuilder.e = i_2.c("");
-                    notificationBuilder.f = i_2.c(fileInfos[0].filename);
-                    notificationBuilder.v.icon = R.drawable.download;
-                    notificationBuilder.t = channelId;
-                    notificationBuilder.g = pendingIntent;
+                    notificationBuilder = new NotificationCompat.Builder(context, TAG);
+                    notificationBuilder.setContentTitle("");
+                    notificationBuilder.setContentText(fileInfos[0].filename);
+                    notificationBuilder.setSmallIcon(R.drawable.download);
+                    notificationBuilder.setChannelId(channelId);
+                    notificationBuilder.setContentIntent(pendingIntent);
                     publishProgress(5);
-                    notificationManager.notify(notificationId, notificationBuilder.b());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                     // Started only after notificationBuilder is assigned, because onTick
                     // dereferences it.
                     cdt.start();
@@ -180,9 +180,8 @@ public class FileUtils {
             @Override
             protected void onProgressUpdate(Integer... values) {
                 // Only updates the builder; the timer tick does the posting.
-                notificationBuilder.i = i_2.c(values[0] + "%");
-                notificationBuilder.n = 100;
-                notificationBuilder.o = values[0];
+                notificationBuilder.setContentInfo(values[0] + "%");
+                notificationBuilder.setProgress(100, values[0], false);
             }
 
             @Override
@@ -200,9 +199,8 @@ public class FileUtils {
                         downloadMessage = MobileApplicationClass.getInstance().getContext().getString(R.string.error_downloading_file);
                         downloadResultInterface.onFailed();
                     }
-                    notificationBuilder.e = i_2.c(downloadMessage);
-                    notificationBuilder.n = 0;
-                    notificationBuilder.o = 0;
+                    notificationBuilder.setContentTitle(downloadMessage);
+                    notificationBuilder.setProgress(0, 0, false);
                 }
                 // onFinish posts the final state, then cancel stops any further ticks.
                 cdt.onFinish();

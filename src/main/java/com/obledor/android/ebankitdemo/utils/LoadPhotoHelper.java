@@ -1,8 +1,7 @@
 package com.obledor.android.ebankitdemo.utils;
 
-import K.j_2;
-
-import L.c_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -251,54 +250,13 @@ public class LoadPhotoHelper {
         Intent intent;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
 
-            j_2 request = new j_2();
-            c_2.b_2 b = c_2.b_2.a;
-            c_2.c_3 c = c_2.c_3.a;
-            request.a = b;
-            request.a = c;
+            // The system photo picker where there is one (Android 13, or the SDK extension or a
+            // picker app), else the document picker.
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                    .build();
             Context context = this.context;
-            u8.j_2.f("context", context);
-            u8.j_2.f("input", request);
-            int i3 = Build.VERSION.SDK_INT;
-            if (i3 >= 33 || (i3 >= 30 && L.b_2.a() >= 2)) {
-                intent = new Intent("android.provider.action.PICK_IMAGES");
-                intent.setType(c_2.a_2.a(request.a));
-            } else {
-                PackageManager packageManager = context.getPackageManager();
-                Intent intent2 = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
-                if (packageManager.resolveActivity(intent2, 1114112) != null) {
-                    ResolveInfo packageManager2 = context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112);
-                    if (packageManager2 == null) {
-                        throw new IllegalStateException("Required value was null.");
-                    }
-                    ActivityInfo it = packageManager2.activityInfo;
-                    intent = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
-                    intent.setClassName(it.applicationInfo.packageName, it.name);
-                    intent.setType(c_2.a_2.a(request.a));
-                } else {
-                    PackageManager packageManager3 = context.getPackageManager();
-                    Intent intent3 = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
-                    if (packageManager3.resolveActivity(intent3, 1114112) != null) {
-                        ResolveInfo packageManager4 = context.getPackageManager().resolveActivity(new Intent("com.google.android.gms.provider.action.PICK_IMAGES"), 1114112);
-                        if (packageManager4 == null) {
-                            throw new IllegalStateException("Required value was null.");
-                        }
-                        ActivityInfo it2 = packageManager4.activityInfo;
-                        intent = new Intent("com.google.android.gms.provider.action.PICK_IMAGES");
-                        intent.setClassName(it2.applicationInfo.packageName, it2.name);
-                        intent.setType(c_2.a_2.a(request.a));
-                    } else {
-                        intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                        intent.setType(c_2.a_2.a(request.a));
-                        // If no MIME type could be derived, the picker opens for any type,
-                        // narrowed to images and videos by the MIME_TYPES extra.
-                        if (intent.getType() == null) {
-                            intent.setType("*/*");
-                            intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*", "video/*"});
-                        }
-                    }
-                }
-            }
+            intent = new ActivityResultContracts.PickVisualMedia().createIntent(context, request);
 
             if (dialogFragment != null) {
                 dialogFragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), selectPictureRequestCode);

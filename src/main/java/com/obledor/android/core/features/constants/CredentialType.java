@@ -15,6 +15,7 @@ public enum CredentialType {
     FINGERPRINT(30),
     DEVICE_AUTHENTICATION(34),
     PIN(35),
+    CUSTOM_TOKEN(37),
     TIME_BASED_OTP(38);
 
     private final int typeId;

@@ -5,26 +5,16 @@ import app.alert.ButtonClickListener;
 import com.obledor.android.ebankitdemo.Private.transactionsHistory.TransactionsHistoryFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.contacts.ContactsFragment;
 
-import holder.ValueHolder;
-import supplier.ValueSupplier;
-
 /**
  * One listener shared by two screens, where type decides what target is cast to.
  */
-public final class ButtonClickDispatcher implements ButtonClickListener, ValueSupplier.Source {
+public final class ButtonClickDispatcher implements ButtonClickListener {
     public final int type;
     public final Object target;
 
     public ButtonClickDispatcher(int type, Object target) {
         this.type = type;
         this.target = target;
-    }
-
-    @Override
-    public Object resolveValue() {
-        // This needs target to be a ValueHolder whatever the type, otherwise it throws
-        // ClassCastException.
-        return ((ValueHolder) this.target).getValue();
     }
 
     @Override

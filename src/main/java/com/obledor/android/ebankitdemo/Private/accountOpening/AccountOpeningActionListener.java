@@ -37,7 +37,7 @@ public final class AccountOpeningActionListener implements ButtonClickListener, 
                 AccountOpeningOfferListFragment.goBackOnContentFailure((AccountOpeningOfferListFragment) baseFragment);
                 return;
             case 2:
-                PSD2BanksFragment.goToRoot((PSD2BanksFragment) baseFragment);
+                ((PSD2BanksFragment) baseFragment).navigateToRoot();
                 return;
             default:
                 ((SocialBankingSettingsManagerFragment) baseFragment).unsubscribeSocialBanking();

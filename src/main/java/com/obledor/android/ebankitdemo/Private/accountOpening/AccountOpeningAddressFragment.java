@@ -202,12 +202,12 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
     }
 
     private String constructBody() {
-        ArrayList<PickerItem> selectedItems = countryEbkPickerView.getSelectedItems();
+        ArrayList<PickerItem> selectedItems = (ArrayList<PickerItem>) countryEbkPickerView.getSelectedItems();
         String countryId = "";
         if(selectedItems != null) {
             // Only the first selected item is used. validateFields() rejects a null or empty
             // selection before this runs, so get(0) has an item.
-            String countrySelectedDescription = countryEbkPickerView.getSelectedItems().get(0).description;
+            String countrySelectedDescription = ((PickerItem) countryEbkPickerView.getSelectedItems().get(0)).description;
 
             for (ResponseCountriesList.CoreCountry coreCountry : countriesList) {
                 // same display name as shown in the picker

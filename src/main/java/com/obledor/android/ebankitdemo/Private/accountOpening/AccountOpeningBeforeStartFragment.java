@@ -187,4 +187,16 @@ public class AccountOpeningBeforeStartFragment extends AccountOpeningBaseFragmen
                 new AlertButtonObject(getResources().getString(R.string.common_retry), positiveButtonListener),
                 1, true);
     }
+
+    /**
+     * These public static wrappers let the shared listener classes of this package reach the
+     * fragment's private actions through a fragment reference.
+     */
+    public static void onBackClick(AccountOpeningBeforeStartFragment fragment, View view) {
+        fragment.navigateBack(view);
+    }
+
+    public static void reloadFlowDefinition(AccountOpeningBeforeStartFragment fragment) {
+        fragment.getFlowDefinition();
+    }
 }

@@ -3,19 +3,17 @@ package com.obledor.android.ebankitdemo.Private.accountOpening;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.firstAccess.DashboardFirstAccessWidgetFragment;
 import com.obledor.android.ebankitdemo.Private.qrCodeReader.QrCodeReaderFragment;
 
-import details.StateDetails;
-
-import events.ListenerGroup;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import android.ebankit.com.uicomponents.carousel.ItemClickListener;
-
-import state.StateEvents;
 
 /**
  * One buttonClicked method serves both ButtonClickListener interfaces. A kind that does not match
  * the target throws ClassCastException.
  */
-public final class AccountOpeningCallbackListener implements ItemClickListener, app.alert.ButtonClickListener, ListenerGroup.Event {
+public final class AccountOpeningCallbackListener implements ItemClickListener, app.alert.ButtonClickListener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -25,11 +23,11 @@ public final class AccountOpeningCallbackListener implements ItemClickListener, 
     }
 
     /**
-     * Ignores kind, and the target must be a StateDetails.
+     * Ignores kind, and the target must be a VideoSize.
      */
     @Override
     public void invoke(Object obj) {
-        ((StateEvents.Listener) obj).onDetailsChanged((StateDetails) this.target);
+        ((Player.Listener) obj).onVideoSizeChanged((VideoSize) this.target);
     }
 
     @Override

@@ -196,4 +196,16 @@ public class AccountOpeningConclusionDocumentsFragment extends PdfEmailUtils imp
     private void openSelectedDocument() {
         openConclusionDocument(selectedDocument);
     }
+
+    /**
+     * These public static wrappers let the shared listener classes of this package reach the
+     * fragment's private actions through a fragment reference.
+     */
+    public static void onResumeDialogButtonClicked(AccountOpeningConclusionDocumentsFragment fragment) {
+        fragment.hideLoadingAfterFailure();
+    }
+
+    public static void onResendDocumentsButtonClicked(AccountOpeningConclusionDocumentsFragment fragment) {
+        fragment.openSelectedDocument();
+    }
 }

@@ -292,4 +292,17 @@ public class AccountOpeningConclusionFragment extends AccountOpeningBaseFragment
         // The message and cause are ignored; a generic error with retry is always shown.
         showRetryAlert();
     }
+
+    /**
+     * These public static wrappers let the shared listener classes of this package reach the
+     * fragment's private actions through a fragment reference.
+     */
+    public static void onViewClicked(AccountOpeningConclusionFragment fragment, View view) {
+        fragment.managerFragment.getNewAccount(new BaseInput());
+    }
+
+    public static void onAddFavoriteButtonClicked(AccountOpeningConclusionFragment fragment) {
+        fragment.managerFragment.showLoading();
+        fragment.getAccountData();
+    }
 }

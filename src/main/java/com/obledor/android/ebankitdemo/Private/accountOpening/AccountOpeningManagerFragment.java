@@ -395,7 +395,7 @@ public class AccountOpeningManagerFragment
         scrollView.post(new Runnable() {
             @Override
             public void run() {
-                scrollView.e(NestedScrollView.FOCUS_UP);
+                scrollView.fullScroll(NestedScrollView.FOCUS_UP);
             }
         });
     }
@@ -721,5 +721,38 @@ public class AccountOpeningManagerFragment
         // Replaces any earlier process id before resuming.
         this.processId = processId;
         resumeWithProcessId();
+    }
+
+    /**
+     * These public static wrappers let the shared listener classes of this package reach the
+     * manager's private actions through a fragment reference.
+     */
+    public static void onShowDashboardButtonClicked(AccountOpeningManagerFragment fragment) {
+        fragment.hideLoading();
+        fragment.showDashboardOrLogoutDialog();
+    }
+
+    public static void onCancelOnBoardingConfirmed(AccountOpeningManagerFragment fragment) {
+        fragment.productExecute(null, null, ProductSubscriptionActionId.CANCEL);
+    }
+
+    public static void onCancelConfirmed(AccountOpeningManagerFragment fragment, Integer instanceId) {
+        if (instanceId.intValue() != 0) {
+            fragment.productExecute(null, null, ProductSubscriptionActionId.CANCEL);
+        } else {
+            fragment.showDashboardOrLogoutDialog();
+        }
+    }
+
+    public static void loadConsents(AccountOpeningManagerFragment fragment) {
+        fragment.getConsents();
+    }
+
+    public static void onBackClick(AccountOpeningManagerFragment fragment, View view) {
+        fragment.goBack();
+    }
+
+    public static void scrollToStart(AccountOpeningManagerFragment fragment) {
+        fragment.scrollView.fullScroll(NestedScrollView.FOCUS_UP);
     }
 }

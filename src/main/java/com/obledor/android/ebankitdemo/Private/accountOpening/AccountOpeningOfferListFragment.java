@@ -338,6 +338,29 @@ public class AccountOpeningOfferListFragment extends AccountOpeningBaseFragment 
     }
 
     /**
+     * These public static wrappers let the shared listener classes of this package reach the
+     * offer list's private actions through a fragment reference.
+     */
+    public static void onPendingProcessAlertButtonClicked(AccountOpeningOfferListFragment fragment) {
+        fragment.managerFragment.resumeProcess(fragment.productPendingProcessList.get(0).getProcessId());
+    }
+
+    public static void onCancelDialogButtonClicked() {
+    }
+
+    public static void hidePendingProcessLoading(AccountOpeningOfferListFragment fragment) {
+        fragment.managerFragment.hideLoading();
+    }
+
+    public static void goBackOnContentFailure(AccountOpeningOfferListFragment fragment) {
+        fragment.navigationGoBack();
+    }
+
+    public static void onDynamicContentItemClicked(AccountOpeningOfferListFragment fragment, int position) {
+        fragment.getAdapterSelectionInterfaceHandler().onItemClicked(position);
+    }
+
+    /**
      * Offer product shown in the offers list
      */
     public static class AccountOpeningOfferProduct {

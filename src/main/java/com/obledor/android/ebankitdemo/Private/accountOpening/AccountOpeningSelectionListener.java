@@ -7,16 +7,14 @@ import com.obledor.android.ebankitdemo.Private.settings.socialBanking.SocialBank
 
 import app.alert.ButtonClickListener;
 
-import events.ListenerGroup;
-
-import state.StateEvents;
-import state.StateSnapshot;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Shared listener whose meaning depends on kind. The target is cast to the type that the called
  * interface method expects.
  */
-public final class AccountOpeningSelectionListener implements ButtonClickListener, OnBankSelectionClick, ListenerGroup.Event {
+public final class AccountOpeningSelectionListener implements ButtonClickListener, OnBankSelectionClick, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -26,11 +24,11 @@ public final class AccountOpeningSelectionListener implements ButtonClickListene
     }
 
     /**
-     * Ignores kind. The target must be a StateSnapshot, and its value is passed to each listener.
+     * Ignores kind. The target must be a Player, and its loading state is passed to each listener.
      */
     @Override
     public void invoke(Object obj) {
-        ((StateEvents.Listener) obj).onValueChanged(((StateSnapshot) this.target).value);
+        ((Player.Listener) obj).onIsLoadingChanged(((Player) this.target).isLoading());
     }
 
     @Override

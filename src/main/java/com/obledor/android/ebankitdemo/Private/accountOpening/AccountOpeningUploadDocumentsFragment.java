@@ -517,4 +517,24 @@ public class AccountOpeningUploadDocumentsFragment extends AccountOpeningBaseFra
         // Retry asks again for the document at selectedPosition in downloadDocuments.
         managerFragment.showErrorRetryAlert(this::retryGetDocument, new SettingsClickHandler(0, this));
     }
+
+    /**
+     * These public static wrappers let the shared listener classes of this package reach the
+     * private retry and selection actions through a fragment reference.
+     */
+    public static void invokeDeleteDocument(AccountOpeningUploadDocumentsFragment fragment) {
+        fragment.retryDeleteDocument();
+    }
+
+    public static void resumeAccountOpeningFailedDocumentUploadOnContinueProgress(AccountOpeningUploadDocumentsFragment fragment) {
+        fragment.retryUpload();
+    }
+
+    public static void onItemOptionClicked(AccountOpeningUploadDocumentsFragment fragment, int position) {
+        fragment.onUploadItemSelected(position);
+    }
+
+    public static void onViewClicked(AccountOpeningUploadDocumentsFragment fragment, View view) {
+        fragment.onBackClicked(view);
+    }
 }

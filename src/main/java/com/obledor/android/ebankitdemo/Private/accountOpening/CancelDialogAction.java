@@ -2,14 +2,13 @@ package com.obledor.android.ebankitdemo.Private.accountOpening;
 
 import app.alert.ButtonClickListener;
 
-import mediautil.ListenerRegistry;
-
-import tracking.TrackingListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Holds no state, so one instance can serve every registration.
  */
-public final class CancelDialogAction implements ButtonClickListener, ListenerRegistry.Event {
+public final class CancelDialogAction implements ButtonClickListener, ListenerSet.Event {
 
 
     @Override
@@ -22,6 +21,6 @@ public final class CancelDialogAction implements ButtonClickListener, ListenerRe
      */
     @Override
     public final void invoke(Object dataState) {
-        ((TrackingListener) dataState).getClass();
+        ((AnalyticsListener) dataState).getClass();
     }
 }

@@ -32,7 +32,7 @@ public final class ConclusionClickHandler implements ButtonClickListener {
                 AccountOpeningConclusionFragment.onAddFavoriteButtonClicked((AccountOpeningConclusionFragment) this.fragment);
                 break;
             case 1:
-                MyProductsFragment.onShowLoanButtonClicked((MyProductsFragment) this.fragment);
+                MyProductsFragment.loadAssociatedAccounts((MyProductsFragment) this.fragment);
                 break;
             default:
                 CustomizePicturesFragment.onRetryDownloadButtonClicked((CustomizePicturesFragment) this.fragment);

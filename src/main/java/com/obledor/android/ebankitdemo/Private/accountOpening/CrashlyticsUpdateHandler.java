@@ -7,22 +7,18 @@ import app.alert.ButtonClickListener;
 import com.obledor.android.ebankitdemo.Public.preLogin.OAuthPreLoginFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.PreLoginManagerFragment;
 
-import deferred.Deferred;
-import deferred.DeferredProvider;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import mediautil.ListenerRegistry;
-
-import nativecrash.NativeComponent;
-import nativecrash.NativeComponentHolder;
-
-import player.PlayerEvents;
-import player.StateSnapshot;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * target is a NativeComponentHolder, a StateSnapshot, an AccountOpeningManagerFragment or an
+ * target is the native component's AtomicReference, a Player, an AccountOpeningManagerFragment or an
  * OAuthPreLoginFragment, depending on the callback used.
  */
-public final class CrashlyticsUpdateHandler implements ButtonClickListener, PreLoginManagerFragment.UserInfoUpdateListener, Deferred.Handler, ListenerRegistry.Event {
+public final class CrashlyticsUpdateHandler implements ButtonClickListener, PreLoginManagerFragment.UserInfoUpdateListener, Deferred.DeferredHandler, ListenerSet.Event {
 
     public final Object target;
 
@@ -32,8 +28,8 @@ public final class CrashlyticsUpdateHandler implements ButtonClickListener, PreL
 
 
     @Override
-    public final void handle(DeferredProvider deferredComponent) {
-        NativeComponentHolder holder = (NativeComponentHolder) this.target;
+    public final void handle(Provider deferredComponent) {
+        AtomicReference<Object> holder = (AtomicReference<Object>) this.target;
         // Throws NullPointerException on a null target before anything is logged or fetched.
         holder.getClass();
         // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
@@ -41,15 +37,15 @@ public final class CrashlyticsUpdateHandler implements ButtonClickListener, PreL
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        NativeComponent component = (NativeComponent) deferredComponent.get();
+        Object component = deferredComponent.get();
         // The component is stored only after get() returns. If get() throws, the holder keeps its
         // previous component.
-        holder.componentRef.set(component);
+        holder.set(component);
     }
 
     @Override
     public final void invoke(Object message) {
-        ((PlayerEvents.Listener) message).onStateValueChanged(((StateSnapshot) this.target).stateValue);
+        ((Player.Listener) message).onPlaybackStateChanged(((Player) this.target).getPlaybackState());
     }
 
     @Override

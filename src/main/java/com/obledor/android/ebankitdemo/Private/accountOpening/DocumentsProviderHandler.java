@@ -4,15 +4,16 @@ import app.alert.ButtonClickListener;
 
 import com.obledor.android.ebankitdemo.Private.messages.MessageDetailsFragment;
 
-import selectors.DefaultSelector;
+import android.content.Context;
 
-import suppliers.ValueSupplier;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.base.Supplier;
 
 /**
- * mode only steers buttonClicked. get() ignores it and builds a fresh DefaultSelector from target
+ * mode only steers buttonClicked. get() ignores it and builds a fresh DefaultTrackSelector from target
  * on every call.
  */
-public final class DocumentsProviderHandler implements ButtonClickListener, ValueSupplier {
+public final class DocumentsProviderHandler implements ButtonClickListener, Supplier {
 
     // Selects which action runs on callback.
     public final int mode;
@@ -31,13 +32,13 @@ public final class DocumentsProviderHandler implements ButtonClickListener, Valu
                 AccountOpeningConclusionDocumentsFragment.onResumeDialogButtonClicked((AccountOpeningConclusionDocumentsFragment) this.target);
                 break;
             default:
-                MessageDetailsFragment.onDeleteMessageButtonClicked((MessageDetailsFragment) this.target);
+                MessageDetailsFragment.deleteMessageConfirmed((MessageDetailsFragment) this.target);
                 break;
         }
     }
 
     @Override
     public Object get() {
-        return new DefaultSelector((androidx.fragment.app.v_2) this.target);
+        return new DefaultTrackSelector((Context) this.target);
     }
 }

@@ -5,13 +5,11 @@ import app.alert.ButtonClickListener;
 import com.obledor.android.ebankitdemo.Private.savingConstitution.SavingConstitutionDetailsFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import dialogs.DialogButtonListener;
-
 /**
  * Routes a button or dialog click to the fragment picked by mode. The fragment passed in must
  * match the type cast for that mode.
  */
-public final class FragmentClickHandler implements ButtonClickListener, DialogButtonListener {
+public final class FragmentClickHandler implements ButtonClickListener {
 
     // Selects which fragment action runs on callback.
     public final int mode;
@@ -32,7 +30,7 @@ public final class FragmentClickHandler implements ButtonClickListener, DialogBu
                 ((AccountOpeningTermsConditionsFragment) fragment).hideLoading();
                 break;
             default:
-                SavingConstitutionDetailsFragment.onProceedClick((SavingConstitutionDetailsFragment) fragment);
+                SavingConstitutionDetailsFragment.goToCreateNewSaving((SavingConstitutionDetailsFragment) fragment);
                 break;
         }
     }

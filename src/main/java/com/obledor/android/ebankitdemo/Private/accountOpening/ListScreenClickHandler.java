@@ -24,7 +24,7 @@ public final class ListScreenClickHandler implements DebouncedClickListener.OnDe
 
     @Override
     public final void onDebouncedClick(View v) {
-        AccountOpeningAddressFragment.onViewClicked((AccountOpeningAddressFragment) this.fragment, v);
+        AccountOpeningAddressFragment.onBackClick((AccountOpeningAddressFragment) this.fragment, v);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class ManagerItemHandler implements ButtonClickListener, EbkBottomS
 
     @Override
     public final void buttonClicked() {
-        AccountOpeningManagerFragment.onUploadDocumentsButtonClicked((AccountOpeningManagerFragment) this.fragment, (Integer) this.value);
+        AccountOpeningManagerFragment.onCancelConfirmed((AccountOpeningManagerFragment) this.fragment, (Integer) this.value);
     }
 
     @Override
     public final void onItemClick(final int position) {
         // position is passed on as given, with no range check here.
-        MyProductsFragment.onProductOptionSelected((MyProductsFragment) this.fragment, (ProductInfo) this.value, position);
+        MyProductsFragment.openLoanDetails((MyProductsFragment) this.fragment, (ProductInfo) this.value, position);
     }
 }

@@ -5,7 +5,7 @@ import app.alert.ButtonClickListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 
-import work.ResultCall;
+import java.util.concurrent.Callable;
 
 public final class ManagerLoadHandler implements ButtonClickListener, Continuation {
 
@@ -18,13 +18,13 @@ public final class ManagerLoadHandler implements ButtonClickListener, Continuati
 
     @Override
     public final void buttonClicked() {
-        AccountOpeningManagerFragment.loadMboxConsentsResult((AccountOpeningManagerFragment) this.target);
+        AccountOpeningManagerFragment.loadConsents((AccountOpeningManagerFragment) this.target);
     }
 
     @Override
-    public final Object then(Task completionEvent) {
+    public final Object then(Task completionEvent) throws Exception {
         // The incoming event is ignored. Whatever the call returns must be a Task, or
         // the cast throws.
-        return (Task) ((ResultCall) this.target).call();
+        return (Task) ((Callable) this.target).call();
     }
 }

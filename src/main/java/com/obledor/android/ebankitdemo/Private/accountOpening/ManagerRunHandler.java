@@ -5,21 +5,19 @@ import app.alert.ButtonClickListener;
 import com.obledor.android.ebankitdemo.Private.changeProfile.ChangeProfileContainerFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessagesNewMessageFragment;
 
-import mediautil.FlagSet;
-import mediautil.ListenerRegistry;
-
-import player.PlayerEvents;
-import player.PlayerInternal;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Continuation;
 
 /**
- * mode only affects buttonClicked. then() needs a Runnable target and onFinished a PlayerInternal
+ * mode only affects buttonClicked. then() needs a Runnable target and invoke(listener, flags) a Player
  * one.
  */
-public final class ManagerRunHandler implements ButtonClickListener, Continuation, ListenerRegistry.FinishedEvent {
+public final class ManagerRunHandler implements ButtonClickListener, Continuation, ListenerSet.IterationFinishedEvent {
 
     // Selects which action runs on callback.
     public final int mode;
@@ -36,10 +34,10 @@ public final class ManagerRunHandler implements ButtonClickListener, Continuatio
         // Modes 0 and 1 are explicit. Other values close the new-message dialog.
         switch (this.mode) {
             case 0:
-                AccountOpeningManagerFragment.onDialogButtonClicked((AccountOpeningManagerFragment) this.target);
+                AccountOpeningManagerFragment.onCancelOnBoardingConfirmed((AccountOpeningManagerFragment) this.target);
                 break;
             case 1:
-                ChangeProfileContainerFragment.onLoadMboxConsentsButtonClicked((ChangeProfileContainerFragment) this.target);
+                ChangeProfileContainerFragment.retrySelectProfile((ChangeProfileContainerFragment) this.target);
                 break;
             default:
                 ((MessagesNewMessageFragment) this.target).closeBaseDialog();
@@ -56,11 +54,11 @@ public final class ManagerRunHandler implements ButtonClickListener, Continuatio
     }
 
     @Override
-    public final void onFinished(Object message, FlagSet result) {
+    public final void invoke(Object message, FlagSet result) {
         // The cast and getClass() below throw on a wrong-typed or null target before the listener
         // is told.
-        PlayerEvents.Listener messageState = (PlayerEvents.Listener) message;
-        ((PlayerInternal) this.target).getClass();
-        messageState.onEvents(new PlayerEvents.EventFlags(result));
+        Player.Listener messageState = (Player.Listener) message;
+        ((Player) this.target).getClass();
+        messageState.onEvents((Player) this.target, new Player.Events(result));
     }
 }

@@ -12,9 +12,7 @@ import com.obledor.android.ebankitdemo.Private.userEngagementHub.UserEngagementH
 import com.obledor.android.ebankitdemo.Public.onBoarding.steps.OnBoardingStepOTPValidationFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import dialogs.DialogButtonListener;
-
-import dismiss.DismissListener;
+import survey.callback.DismissListener;
 
 /**
  * One mode drives both switches. Mode 0 means the account-details view click and the OTP timer
@@ -22,7 +20,7 @@ import dismiss.DismissListener;
  * callbacks whose casts fit its fragment.
  */
 public final class MultiActionClickHandler
-        implements DebouncedClickListener.OnDebouncedClickListener, DialogButtonListener, ButtonClickListener, DismissListener {
+        implements DebouncedClickListener.OnDebouncedClickListener, ButtonClickListener, DismissListener {
 
     // Selects which fragment action runs on callback.
     public final int mode;
@@ -41,10 +39,10 @@ public final class MultiActionClickHandler
         // branch.
         switch (this.mode) {
             case 0:
-                AccountOpeningAccountDetailsFragment.onViewClicked((AccountOpeningAccountDetailsFragment) fragment, v);
+                AccountOpeningAccountDetailsFragment.onBackClick((AccountOpeningAccountDetailsFragment) fragment, v);
                 break;
             default:
-                BaseTransactionStep2Fragment.onViewClicked((BaseTransactionStep2Fragment) fragment, v);
+                BaseTransactionStep2Fragment.handleEditCartClick((BaseTransactionStep2Fragment) fragment, v);
                 break;
         }
     }
@@ -54,13 +52,13 @@ public final class MultiActionClickHandler
         // Mode 0 and unknown values start the OTP timer.
         switch (this.mode) {
             case 1:
-                LoanCalculationDetailsFragment.onDialogButtonClicked((LoanCalculationDetailsFragment) fragment);
+                LoanCalculationDetailsFragment.invokeShowShareMenu((LoanCalculationDetailsFragment) fragment);
                 break;
             case 2:
-                CustomizeFavouritesDetailFragment.removeFavoriteById((CustomizeFavouritesDetailFragment) fragment);
+                CustomizeFavouritesDetailFragment.confirmRemoveFavouriteWidget((CustomizeFavouritesDetailFragment) fragment);
                 break;
             default:
-                OnBoardingStepOTPValidationFragment.startTimer((OnBoardingStepOTPValidationFragment) fragment);
+                OnBoardingStepOTPValidationFragment.triggerRetryOtpAfterFailure((OnBoardingStepOTPValidationFragment) fragment);
                 break;
         }
     }

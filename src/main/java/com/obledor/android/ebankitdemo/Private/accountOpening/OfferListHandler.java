@@ -4,15 +4,13 @@ import app.alert.ButtonClickListener;
 
 import com.obledor.android.ebankitdemo.Public.preLogin.PreLoginManagerFragment;
 
-import mediautil.ListenerRegistry;
-
-import player.PlayerEvents;
-import player.PlayerInternal;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * mode only affects buttonClicked. invoke() ignores it and needs a PlayerInternal target.
+ * mode only affects buttonClicked. invoke() ignores it and needs a Player target.
  */
-public final class OfferListHandler implements ButtonClickListener, ListenerRegistry.Event {
+public final class OfferListHandler implements ButtonClickListener, ListenerSet.Event {
 
     // Selects which action runs on callback.
     public final int mode;
@@ -40,6 +38,6 @@ public final class OfferListHandler implements ButtonClickListener, ListenerRegi
 
     @Override
     public final void invoke(Object message) {
-        ((PlayerEvents.Listener) message).onValuesChanged(((PlayerInternal) this.target).values);
+        ((Player.Listener) message).onAvailableCommandsChanged(((Player) this.target).getAvailableCommands());
     }
 }

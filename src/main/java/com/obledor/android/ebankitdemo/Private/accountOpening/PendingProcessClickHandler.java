@@ -38,7 +38,7 @@ public final class PendingProcessClickHandler implements ButtonClickListener, Pe
                 AccountOpeningUploadDocumentsFragment.resumeAccountOpeningFailedDocumentUploadOnContinueProgress((AccountOpeningUploadDocumentsFragment) fragment);
                 break;
             default:
-                ManageProductWidgetFragment.onDialogButtonClicked((ManageProductWidgetFragment) fragment);
+                ManageProductWidgetFragment.invokeDeleteWidget((ManageProductWidgetFragment) fragment);
                 break;
         }
     }

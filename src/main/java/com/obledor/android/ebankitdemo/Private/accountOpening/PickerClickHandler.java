@@ -36,10 +36,10 @@ public final class PickerClickHandler implements DebouncedClickListener.OnDeboun
         // Only 1 is tested, so 0 and unknown values all reach the product chooser.
         switch (this.mode) {
             case 1:
-                GeneralSettingsFragment.onDialogButtonClicked((GeneralSettingsFragment) fragment);
+                GeneralSettingsFragment.requestCultures((GeneralSettingsFragment) fragment);
                 break;
             default:
-                ProductChooserPicker.onDialogButtonClicked((ProductChooserPicker) fragment);
+                ProductChooserPicker.requestCorporateCustomGroups((ProductChooserPicker) fragment);
                 break;
         }
     }

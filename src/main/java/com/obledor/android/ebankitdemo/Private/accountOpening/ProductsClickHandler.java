@@ -30,7 +30,7 @@ public final class ProductsClickHandler implements ButtonClickListener {
                 AccountOpeningConclusionDocumentsFragment.onResendDocumentsButtonClicked((AccountOpeningConclusionDocumentsFragment) fragment);
                 break;
             default:
-                MyProductsFragment.onDismissPdfDialogButtonClicked((MyProductsFragment) fragment);
+                MyProductsFragment.dismissAssociatedAccountsDialog((MyProductsFragment) fragment);
                 break;
         }
     }

@@ -4,15 +4,16 @@ import android.view.View;
 
 import app.ui.helpers.DebouncedClickListener;
 
-import player.DefaultComponentFactory;
+import android.content.Context;
 
-import suppliers.ValueSupplier;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.common.base.Supplier;
 
 /**
- * target must be an AccountOpeningBeforeStartFragment for clicks and an androidx.fragment.app.v_2
+ * target must be an AccountOpeningBeforeStartFragment for clicks and a Context
  * for get(). Every get() builds a new factory.
  */
-public final class ProviderHandler implements DebouncedClickListener.OnDebouncedClickListener, ValueSupplier {
+public final class ProviderHandler implements DebouncedClickListener.OnDebouncedClickListener, Supplier {
 
     public final Object target;
 
@@ -24,11 +25,11 @@ public final class ProviderHandler implements DebouncedClickListener.OnDebounced
 
     @Override
     public final void onDebouncedClick(View v) {
-        AccountOpeningBeforeStartFragment.initViews((AccountOpeningBeforeStartFragment) this.target, v);
+        AccountOpeningBeforeStartFragment.onBackClick((AccountOpeningBeforeStartFragment) this.target, v);
     }
 
     @Override
     public final Object get() {
-        return new DefaultComponentFactory((androidx.fragment.app.v_2) this.target);
+        return new DefaultRenderersFactory((Context) this.target);
     }
 }

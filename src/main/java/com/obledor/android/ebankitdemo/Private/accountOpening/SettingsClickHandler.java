@@ -4,15 +4,14 @@ import app.alert.ButtonClickListener;
 
 import com.obledor.android.ebankitdemo.Private.settings.watch.WatchSettingsFragment;
 
-import player.PlayerCore;
-
-import suppliers.ValueSupplier;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.common.base.Supplier;
 
 /**
- * value is a fragment for buttonClicked and a PlayerCore for get(). mode only affects
+ * value is a fragment for buttonClicked and an ExoPlayer for get(). mode only affects
  * buttonClicked.
  */
-public final class SettingsClickHandler implements ButtonClickListener, ValueSupplier {
+public final class SettingsClickHandler implements ButtonClickListener, Supplier {
 
     // Selects which action runs on callback.
     public final int mode;
@@ -40,6 +39,6 @@ public final class SettingsClickHandler implements ButtonClickListener, ValueSup
 
     @Override
     public final Object get() {
-        return ((PlayerCore) this.value).component;
+        return ((ExoPlayer) this.value).getTrackSelector();
     }
 }

@@ -33,7 +33,7 @@ public final class TransactionsCartHandler implements ItemClickListener, Debounc
 
     @Override
     public void onDebouncedClick(View v) {
-        TransactionsCartFragment.onViewClicked((TransactionsCartFragment) this.fragment, v);
+        ((TransactionsCartFragment) this.fragment).onExecuteAllSelectedButtonClick();
     }
 
     @Override

@@ -4,26 +4,22 @@ import app.alert.ButtonClickListener;
 
 import com.obledor.android.ebankitdemo.Private.savingConstitution.SavingConstitutionListFragment;
 
-import mediautil.ListenerRegistry;
-import mediautil.MathUtil;
-
-import payloads.ListenerPayload;
-
-import player.PlayerEvents;
-
-import seeking.BinarySeeker;
-import seeking.SeekMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * One instance serves one role. value must be the type the called method casts to, or a
  * ClassCastException is thrown.
  */
-public final class ValueClickHandler implements ButtonClickListener, ListenerRegistry.Event, BinarySeeker.TimeConverter {
+public final class ValueClickHandler implements ButtonClickListener, ListenerSet.Event {
 
     // Selects which action runs on callback.
     public final int mode;
     /**
-     * Holds a fragment, a ListenerPayload or a SeekMetadata, depending on which callback is used.
+     * Holds a fragment, a Metadata or a FlacStreamMetadata, depending on which callback is used.
      */
     public final Object value;
 
@@ -41,7 +37,7 @@ public final class ValueClickHandler implements ButtonClickListener, ListenerReg
                 AccountOpeningUploadDocumentsFragment.invokeDeleteDocument((AccountOpeningUploadDocumentsFragment) value);
                 break;
             default:
-                SavingConstitutionListFragment.retryLoadSavingsProducts((SavingConstitutionListFragment) value);
+                SavingConstitutionListFragment.reloadSavingProducts((SavingConstitutionListFragment) value);
                 break;
         }
     }
@@ -49,15 +45,14 @@ public final class ValueClickHandler implements ButtonClickListener, ListenerReg
 
     @Override
     public final void invoke(Object message) {
-        ((PlayerEvents.Listener) message).onPayloadChanged((ListenerPayload) this.value);
+        ((Player.Listener) message).onMetadata((Metadata) this.value);
     }
 
-    @Override
-    public final long toTargetTime(long position) {
+    public final long timeUsToTargetTime(long position) {
         // Multiplying before dividing keeps sub-second precision: 1,500,000 at 48,000 per second
         // gives 72,000. position times sampleRate must fit in a long.
-        SeekMetadata metadata = (SeekMetadata) this.value;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.value;
         // Scales the time by the rate per second and keeps it within [0, total - 1].
-        return MathUtil.clamp(position * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
+        return Util.constrainValue(position * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 }

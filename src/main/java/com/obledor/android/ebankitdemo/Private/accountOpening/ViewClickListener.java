@@ -36,10 +36,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 CustomizeFavouritesEditFragment.onViewClicked((CustomizeFavouritesEditFragment) this.target, view);
                 break;
             case 2:
-                SettingsFragment.onOpenLinkClicked((SettingsFragment) this.target, view);
+                SettingsFragment.onConfirmClick((SettingsFragment) this.target, view);
                 break;
             case 3:
-                PasswordRecoveryStep3Fragment.onViewClicked((PasswordRecoveryStep3Fragment) this.target, view);
+                PasswordRecoveryStep3Fragment.handleGoToLoginClick((PasswordRecoveryStep3Fragment) this.target, view);
                 break;
             default:
                 ScheduledOrdersListViewAdapter.ViewHolder.onDetailViewClicked((ScheduledOrdersListViewAdapter.ViewHolder) this.target, view);

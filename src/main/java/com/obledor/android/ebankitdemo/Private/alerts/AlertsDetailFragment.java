@@ -295,6 +295,11 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
         }
     }
 
+    /** Accessor the picker listeners call: the amount picker changed. */
+    public static void onAmountPickerChanged(AlertsDetailFragment screen) {
+        screen.updateSelectedOperator();
+    }
+
     /**
      * Channels are always written to the subscription. Amount and frequency are validated only
      * while their layouts are visible. Both errors can show in one tap, and nothing is sent if

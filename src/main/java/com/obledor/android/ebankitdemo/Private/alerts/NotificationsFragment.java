@@ -1,6 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.alerts;
 
-import app.picker.ContentCancelListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

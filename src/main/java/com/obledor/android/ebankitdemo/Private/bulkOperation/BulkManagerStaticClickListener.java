@@ -4,11 +4,11 @@ import app.alert.ButtonClickListener;
 
 /**
  * This listener has no state; every click goes to
- * BulkOperationManagerFragment$1.onAlertButtonClicked().
+ * BulkOperationManagerFragment.onAlertButtonClicked(), the details alert's cancel.
  */
 public final class BulkManagerStaticClickListener implements ButtonClickListener {
     @Override
     public final void buttonClicked() {
-        BulkOperationManagerFragment$1.onAlertButtonClicked();
+        BulkOperationManagerFragment.onAlertButtonClicked();
     }
 }

@@ -226,6 +226,10 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
         presenterPendingOperations.getOperationAuthorizeDetails(input);
     }
 
+    /** Accessor the cancel listener calls: the details alert only closes. */
+    static void onAlertButtonClicked() {
+    }
+
     /**
      * This overload installs its own callback instead of taking one from the caller.
      */
@@ -241,8 +245,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
             @Override
             public void onInterfaceResultFailed(String exceptionMessage, ErrorObj errorObj) {
                 ButtonClickListener btnRetry = () -> getOperationAuthorizeDetails(input);
-                ButtonClickListener btnCancel = () -> {
-                };
+                ButtonClickListener btnCancel = new BulkManagerStaticClickListener();
                 showAlertWithTwoButtons(null, exceptionMessage, new AlertButtonObject(getResources().getString(2131952600), btnRetry), new AlertButtonObject(getResources().getString(2131952895), btnCancel), 1, true);
             }
         };
@@ -360,6 +363,12 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
         } else {
             cancelThirdParty(componentTag, operation);
         }
+    }
+
+    /** Accessor the alert listeners call: the confirmed third-party cancel. */
+    public static void runCancelOperationLambda(BulkOperationManagerFragment fragment, Integer componentTag, Operation operation) {
+        // The third-party cancel sends no reason.
+        fragment.cancelOperation(new CancelOperationInput(componentTag, null, operation.getOperationId(), null), fragment.cancelOperationResult);
     }
 
     private void cancelThirdParty(Integer componentTag, Operation operation) {

@@ -235,7 +235,7 @@ public abstract class PendingOperationDetailsFragment extends BaseTransactionSte
             detailsRV.addItemDecoration(new ContactItemDecoration(getActivity(), getResources().getDimensionPixelSize(R.dimen.margin_default), getResources().getDimensionPixelSize(R.dimen.margin_default)));
         }
 
-        List<Object> objectArrayList = getDetailsList();
+        ArrayList<Object> objectArrayList = getDetailsList();
 
         objectArrayList.add(0, new ObjectDetailValue(
                 getString(R.string.add_beneficiary_channel_title),

@@ -20,7 +20,6 @@ import com.obledor.android.core.model.input.login.SelectProfileInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.login.UserProfile;
 import com.obledor.android.core.model.network.response.login.ResponseSelectProfile;
-import com.obledor.android.core.utils.ImageUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Private.accountOpening.ManagerRunHandler;
@@ -29,8 +28,10 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
+import com.obledor.android.ebankitdemo.utils.ImagePersonalizationUtils;
+import com.obledor.android.ebankitdemo.utils.UnitConverterClass;
 
-import carousel.CarouselItem;
+import android.ebankit.com.uicomponents.carousel.CarouselItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,14 +111,14 @@ public class ChangeProfileContainerFragment extends BaseFragment implements Item
                 Bitmap bitmap = null;
                 // A null or empty image gives the item a null bitmap instead of being decoded.
                 if (userProfiles.get(index).getImage() != null && !userProfiles.get(index).getImage().equals(""))
-                    bitmap = ImageUtils.getCircledBitmap(ImageUtils.convertBase64ToBitmap(userProfiles.get(index).getImage()));
+                    bitmap = ImagePersonalizationUtils.getCircleBitmap(UnitConverterClass.base64toBitmap(userProfiles.get(index).getImage()));
                 // The item id is the index into userProfiles; onItemClicked uses its position as
                 // that same index.
                 items.add(new CarouselItem(index, userProfiles.get(index).getName(), 2, 0, bitmap));
                 // The profile already selected in the session is listed but not clickable.
                 // getUserProfileSelected() must be non-null here, or this throws.
                 if (SessionInformation.getSingleton().getUserProfileSelected().getContractNumber().equals(userProfiles.get(index).getContractNumber())) {
-                    items.get(items.size() - 1).clickable = false;
+                    items.get(items.size() - 1).enabled = false;
                 }
 
             }
@@ -135,9 +136,9 @@ public class ChangeProfileContainerFragment extends BaseFragment implements Item
         selectProfile.compactLayout = false;
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.d(R.id.selectProfileContainer, selectProfile, SearchFragment.class.getSimpleName());
-        transaction.g(false);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        transaction.replace(R.id.selectProfileContainer, selectProfile, SearchFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     @Override

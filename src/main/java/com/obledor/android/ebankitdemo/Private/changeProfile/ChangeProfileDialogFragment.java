@@ -101,10 +101,10 @@ public class ChangeProfileDialogFragment extends DialogContainer implements Clos
         super.onResume();
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
         // Runs on every resume, always with the fragment created in onCreate.
-        transaction.d(R.id.dialogContainer, fragment, null);
-        transaction.g(false);
+        transaction.replace(R.id.dialogContainer, fragment, null);
+        transaction.commit();
 
     }
 }

@@ -145,9 +145,9 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
         chequesListView.setLayoutManager(layoutManager);
 
         // further pages are requested through onMoreAsked
-        chequesListView.selectionListener = this;
+        chequesListView.onMoreListener = this;
         // The threshold handed to the list for triggering onMoreAsked.
-        chequesListView.itemsLeftToLoadMore = 10;
+        chequesListView.itemsBeforeMore = 10;
         chequesListView.addItemDecoration(new ContactItemDecoration(getActivity()));
 
         emptyView = rootView.findViewById(R.id.emptySearchBox);

@@ -38,7 +38,7 @@ public class ConsentContentDialogFragment extends DialogFragment {
     public static ConsentContentDialogFragment newInstance(ArrayList<Consent> userContent) {
 
         Bundle args = new Bundle();
-        args.putParcelableArrayList(USER_CONTENT_TAG, userContent);
+        args.putSerializable(USER_CONTENT_TAG, userContent);
 
         ConsentContentDialogFragment fragment = new ConsentContentDialogFragment();
         fragment.setArguments(args);
@@ -51,7 +51,7 @@ public class ConsentContentDialogFragment extends DialogFragment {
      */
     private void initData() {
         if (getArguments() != null) {
-            userConsents = getArguments().getParcelableArrayList(USER_CONTENT_TAG);
+            userConsents = (ArrayList<Consent>) getArguments().getSerializable(USER_CONTENT_TAG);
         }
     }
 

@@ -46,7 +46,7 @@ public class ConsentFragment extends BaseFragment {
     public static ConsentFragment newInstance(ArrayList<Consent> userContent) {
 
         Bundle args = new Bundle();
-        args.putParcelableArrayList(USER_CONTENT_TAG, userContent);
+        args.putSerializable(USER_CONTENT_TAG, userContent);
 
         ConsentFragment fragment = new ConsentFragment();
         fragment.setArguments(args);
@@ -55,7 +55,7 @@ public class ConsentFragment extends BaseFragment {
 
     private void initData() {
         if (getArguments() != null) {
-            userConsents = getArguments().getParcelableArrayList(USER_CONTENT_TAG);
+            userConsents = (ArrayList<Consent>) getArguments().getSerializable(USER_CONTENT_TAG);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.consentsManagement;
 
 import com.obledor.android.core.features.presenters.consents.ConsentsPresenter;
+import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment$$PresentersBinder;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class ConsentsManagerFragment$$PresentersBinder extends PresenterBinder<C
         List<PresenterField<? super ConsentsManagerFragment>> presenterBinders = new ArrayList<>(1);
         ConsentsPresenterBinder consentsPresenterBinder = new ConsentsPresenterBinder();
         presenterBinders.add(consentsPresenterBinder);
-        List<PresenterField<? super ConsentsManagerFragment>> supperBinder = new BaseFragment$$PresentersBinder()
+        List<PresenterField<? super BaseFragment>> supperBinder = new BaseFragment$$PresentersBinder()
                 .getPresenterFields();
         presenterBinders.addAll(supperBinder);
         return presenterBinders;

@@ -154,6 +154,11 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
         }
     }
 
+    /** Accessor the state view listener calls: retry of the transactions. */
+    public static void retryAccountTransactions(CurrentAccountsTransactionsFragment screen) {
+        screen.retryLoadingTransactions();
+    }
+
     public static CurrentAccountsTransactionsFragment newInstance(String accountNumber) {
         CurrentAccountsTransactionsFragment fragment = new CurrentAccountsTransactionsFragment();
         Bundle args = new Bundle();
@@ -270,7 +275,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
         ContactItemDecoration horizontalDecoration = new ContactItemDecoration((Context) getActivity());
         superRecyclerView.addItemDecoration(horizontalDecoration);
         superRecyclerView.setOnMoreListener(this);
-        superRecyclerView.itemLeftMoreToLoad = 10;
+        superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshingColorResources(R.color.appTheme_green,
                 R.color.appTheme_green,
@@ -295,7 +300,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
         createNavigateToBottomMenuNoShare();
         superRecyclerView.setVisibility(View.GONE);
 
-        View.OnClickListener onClickListener = v -> retryLoadingTransactions();
+        FragmentClickListener onClickListener = new FragmentClickListener(this, 0);
 
         showErrorState(message, onClickListener);
     }

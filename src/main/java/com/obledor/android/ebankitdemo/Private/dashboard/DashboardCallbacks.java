@@ -2,14 +2,12 @@ package com.obledor.android.ebankitdemo.Private.dashboard;
 
 import app.alert.ButtonClickListener;
 
-import campaigns.CampaignCallback;
-
-import contacts.ContactNameComparator;
-
-import offers.OfferSelectionHandler;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class DashboardCallbacks
-    implements ButtonClickListener, OfferSelectionHandler.ContactSelectionListener, CampaignCallback.ContactSelectionListener
+    implements ButtonClickListener, ListenerSet.Event, Id3Decoder.FramePredicate
 {
 
     public DashboardCallbacks()
@@ -28,7 +26,7 @@ public final class DashboardCallbacks
 
     // Accepts "COMM"/"MLLT" tags, or their three-letter forms when the first argument is 2
     @Override
-    public boolean matchesTagHeader(int i, int j, int k, int l, int i1)
+    public boolean evaluate(int i, int j, int k, int l, int i1)
     {
         // The second to fourth arguments must match one of two fixed triples. The last argument
         // must also match, unless the first argument is 2.
@@ -42,7 +40,7 @@ public final class DashboardCallbacks
     }
 
     @Override
-    public void requireType(Object obj) {
-        ((ContactNameComparator) obj).getClass();
+    public void invoke(Object obj) {
+        ((AnalyticsListener) obj).getClass();
     }
 }

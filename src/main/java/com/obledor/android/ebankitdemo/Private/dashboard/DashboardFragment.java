@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.dashboard;
 
 import app.alert.AlertButtonObject;
+import app.alert.ButtonClickListener;
 import app.ui.helpers.DebouncedClickListener;
 
 import android.content.BroadcastReceiver;
@@ -25,11 +26,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import biometrics.FingerprintSensorChecks;
+import com.github.ajalt.reprint.core.Reprint;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import listeners.ProductsCancelListener;
 
 import com.obledor.android.core.features.presenters.cart.CartTransactionsPresenter;
 import com.obledor.android.core.features.presenters.customerImage.CustomerImagePresenter;
@@ -229,7 +229,7 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
      * objects passed in.
      */
     public void showFingerprintSuggestionAlert() {
-        ProductsCancelListener cancelAditionalUserListener = new ProductsCancelListener(2, this);
+        ButtonClickListener cancelAditionalUserListener = () -> runFingerprintAlertAction(this);
         DashboardCallbacks confirmButton = new DashboardCallbacks();
         showAlertWithTwoButtons(
                 getResources().getString(R.string.enable_fingerprint_text_suggestion),
@@ -575,7 +575,7 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
      */
     private void setupPopUpToShow() {
         if (!SessionInformation.getSingleton().isDashboardSinglePopUpCalled()) {
-            if (SessionInformation.getSingleton().isFirstLogin() && FingerprintSensorChecks.isFingerprintAvailable()) {
+            if (SessionInformation.getSingleton().isFirstLogin() && Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()) {
                 showFingerprintSuggestionAlert();
                 SessionInformation.getSingleton().setDashboardSinglePopUpCalled(true);
             } else {

@@ -87,7 +87,7 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
             holder.statusTv.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.FF000000));
         } else if (device.getStatusId().equals(String.valueOf(DeviceDetailInfo.DeviceStatusIdType.Locked.getTypeId()))) {
             holder.lockUnlockIv.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.unlocked_ic_theme));
-            holder.lockUnlockIv.setOnClickListener(view -> itemInterface.onUnlock(holder.getAdapterPosition()));
+            holder.lockUnlockIv.setOnClickListener(new SwitchClickListener(this, 0, holder));
             holder.statusTv.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.FFE20074));
         } else {
             holder.lockUnlockIv.setVisibility(View.INVISIBLE);
@@ -104,6 +104,11 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
                 holder.lockUnlockIv.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /** Accessor the click listeners call: the unlock control of a row was tapped. */
+    public static void handleUnlockClick(DevicesManagementAdapter adapter, ViewHolder holder, View view) {
+        adapter.itemInterface.onUnlock(holder.getAdapterPosition());
     }
 
     /**

@@ -24,7 +24,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.interfaces.ToolbarFilterInterface;
 
-import datetime.AbstractInstant;
+import org.joda.time.base.AbstractInstant;
 
 import decoration.ContactItemDecoration;
 
@@ -97,7 +97,7 @@ public class DevicesManagementListFragment extends BaseFragment implements Gener
         if (lastUpdatedDeviceId != null) {
             for (int i = 0; i < devices.size(); i++) {
                 if (devices.get(i).getDeviceId().equals(lastUpdatedDeviceId)) {
-                    devicesLv.m0(i);
+                    devicesLv.scrollToPosition(i);
                     break;
                 }
             }

@@ -238,7 +238,7 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Currenci
                         }
                         baseCurrencyPickerDialogInterface.applySelectedItems(baseCurrencySelectionPickerAdapter.getSelectedItems());
                         baseCurrencyPicker.refresh();
-                        DialogFragment dialogFragment = baseCurrencyPicker.pickerDialog;
+                        DialogFragment dialogFragment = baseCurrencyPicker.dialogFragment;
                         if (dialogFragment != null) {
                             dialogFragment.dismiss();
                         }
@@ -278,7 +278,7 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Currenci
                         }
                         quotationCurrencyPickerDialogInterface.applySelectedItems(quotationCurrencySelectionPickerAdapter.getSelectedItems());
                         quotationCurrencyPicker.refresh();
-                        DialogFragment dialogFragment = quotationCurrencyPicker.pickerDialog;
+                        DialogFragment dialogFragment = quotationCurrencyPicker.dialogFragment;
                         if (dialogFragment != null) {
                             dialogFragment.dismiss();
                         }

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -356,11 +357,12 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
         // symbols.
         valueFormatter.mFormat = new DecimalFormat("###,###,##0.0");
         totalData.setValueFormatter(valueFormatter);
+        // The value text of every set: size and colour (the values are drawn on the slices).
         for (IPieDataSet set : totalData.getDataSets()) {
-            set.b();
+            set.setValueTextSize(12f);
         }
         for (IPieDataSet set : totalData.getDataSets()) {
-            set.P();
+            set.setValueTextColor(Color.WHITE);
         }
         chart.setData(totalData);
         chart.highlightValues(null);

@@ -146,7 +146,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         // Required empty public constructor
     }
 
-    private void populateAuthorizations(OperationAuthorizationsDetail operationAuthorizationsDetail) {
+    private void populateAuthorizations(ResponseOperationDetail.OperationAuthorizationDetails operationAuthorizationsDetail) {
         if (getActivity() != null) {
             LayoutInflater layoutInflater = getActivity().getLayoutInflater();
 
@@ -413,6 +413,11 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
             cancelOperationInterface.onCancel();
             navigationGoBack();
         }
+    }
+
+    /** Accessor the alert listener calls. */
+    public static void noOp() {
+        doNothing();
     }
 
     private static void doNothing() {
@@ -1090,7 +1095,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         String debtValue = ((LoanSimulationPayment) statementLoanCalculationResult.getLoanPayments().get(0)).getPaymentValue().toString();
 
         try {
-            debtValue = CurrencyUtils.formatCurrencyWithPattern(loanProductSelected.getCurrencyId(), Double.valueOf(((LoanSimulationPayment) statementLoanCalculationResult.getLoanPayments().get(0)).getPaymentValue().doubleValue()));
+            debtValue = CurrencyUtils.formatCurrencyWithPattern(loanProductSelected.getCurrencyId(), Double.valueOf(((LoanSimulationPayment) statementLoanCalculationResult.getLoanPayments().get(0)).getPaymentValue()));
         } catch (NullPointerException | NumberFormatException e) {
 
         }
@@ -1562,7 +1567,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
 
         cancelButton.setVisibility(cancelOperationInterface == null ? View.GONE : View.VISIBLE);
         if (cancelOperationInterface != null) {
-            cancelButton.setOnClickListener(v -> cancelTransfer());
+            cancelButton.setOnClickListener(new ClickDispatcher(0, this));
         }
 
         populateAccountsHeaders();
@@ -1692,9 +1697,18 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
         FavouriteOperationsHelper.useFavourite(favourite);
     }
 
+    /** Accessors the listeners call: the cancel button, and the confirmed cancel. */
+    public static void onCancelScheduledOrderClick(GenericDetailsFragment fragment, View view) {
+        fragment.cancelTransfer();
+    }
+
+    public static void runCancelTransfer(GenericDetailsFragment fragment) {
+        fragment.cancelTransferAndGoBack();
+    }
+
     public void cancelTransfer() {
-        AlertButtonObject rightButton = new AlertButtonObject(getResources().getString(R.string.scheduledOrder_cancel_confirm), v -> cancelTransferAndGoBack());
-        AlertButtonObject leftButton = new AlertButtonObject(getResources().getString(R.string.globalNo), v -> doNothing());
+        AlertButtonObject rightButton = new AlertButtonObject(getResources().getString(R.string.scheduledOrder_cancel_confirm), new CallbackDispatcher(0, this));
+        AlertButtonObject leftButton = new AlertButtonObject(getResources().getString(R.string.globalNo), new FlacExtractorProvider());
 
         showAlertWithTwoButtons(getString(R.string.scheduledOrder_cancel_title), getResources().getString(R.string.scheduledOrder_cancel_description), rightButton, leftButton, 2, false);
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alert.AlertButtonObject;
+import app.alert.ButtonClickListener;
 
 import com.obledor.android.core.features.presenters.loanSimulation.LoanSimulationPresenter;
 import com.obledor.android.core.features.views.loanSimulation.LoanSimulationView;
@@ -23,6 +24,7 @@ import com.obledor.android.core.model.network.response.loans.loanPaymentFrequenc
 import com.obledor.android.core.model.network.response.loans.loanSimulation.ResponseLoanSimulation;
 import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.SessionActivity;
 import com.obledor.android.ebankitdemo.Private.genericDetails.objects.GenericLoanCalculationDetailObject;
 import com.obledor.android.ebankitdemo.adapters.loanCalculation.LoanCalculationSeekbarAdapter;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -204,6 +206,11 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
         calculateLoanSimulation();
     }
 
+    /** Accessor the click listeners call: the calculate button was tapped. */
+    public static void invokeCalculateClick(LoanCalculationCalculateRatesFragment screen, View view) {
+        screen.handleCalculateClick(view);
+    }
+
     private void populateListRates(ArrayList<String> descriptions, ArrayList<Integer> values, ArrayList<Integer> maxValues, ArrayList<Integer> minValues, ArrayList<String> currencies) {
         // The adapter is only built when none exists or the existing one has no rows. Otherwise
         // the current one is kept and the new lists are ignored.
@@ -275,10 +282,10 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
         if (calculateRatesPageArgs.getLoanProductSelected().getLoanBalloonPaymentFixedMax() != 0) {
             descriptions.add(getString(R.string.balloon_payment));
             if (calculateRatesPageArgs.getLoanCalculationQrCodeObject() != null) {
-                values.add(calculateRatesPageArgs.getLoanProductSelected().getLoanBalloonPaymentFixedMin().intValue());
+                values.add(calculateRatesPageArgs.getLoanProductSelected().getLoanBalloonPaymentFixedMin());
             }
-            maxValues.add(calculateRatesPageArgs.getLoanProductSelected().getLoanBalloonPaymentFixedMax().intValue());
-            minValues.add(calculateRatesPageArgs.getLoanProductSelected().getLoanBalloonPaymentFixedMin().intValue());
+            maxValues.add(calculateRatesPageArgs.getLoanProductSelected().getLoanBalloonPaymentFixedMax());
+            minValues.add(calculateRatesPageArgs.getLoanProductSelected().getLoanBalloonPaymentFixedMin());
             currencies.add(calculateRatesPageArgs.getLoanProductSelected().getCurrencyId());
         }
 
@@ -341,7 +348,7 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
         setSlidesAvailableForProduct();
 
         Button btnCalculate = view.findViewById(R.id.btnCalculate);
-        btnCalculate.setOnClickListener(this::handleCalculateClick);
+        btnCalculate.setOnClickListener(new ClickDispatchListener(0, this));
 
 
         return view;
@@ -401,8 +408,9 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
     @Override
     public void onGetLoanPaymentFrequenciesFailed(String message, ErrorObj error) {
 
-        View.OnClickListener finalClickListener = v -> logout();
-        View.OnClickListener tryAgainClick = v -> getPaymentFrequencies();
+        // Log out ends the session through the hosting session activity.
+        ButtonClickListener finalClickListener = () -> ((SessionActivity) getActivity()).doLogoutAndGoToLogin();
+        ButtonClickListener tryAgainClick = () -> getPaymentFrequencies();
         this.showAlertWithTwoButtons(
                 null,
                 message,

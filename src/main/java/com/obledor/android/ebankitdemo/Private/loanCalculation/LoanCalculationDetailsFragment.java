@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import calculate.CalculateButtonClickListener;
+import com.obledor.android.ebankitdemo.Private.transactions.CalculateButtonClickListener;
 
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.ebankitdemo.R;

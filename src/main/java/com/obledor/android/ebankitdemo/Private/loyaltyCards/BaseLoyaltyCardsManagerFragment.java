@@ -8,7 +8,7 @@ import com.obledor.android.core.model.input.loyaltyCards.LoyaltyCardCategoriesMa
 import com.obledor.android.core.model.input.loyaltyCards.LoyaltyCardCategoryByCategoryIdInput;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCardCategory;
-import com.obledor.android.core.utils.collections.MultiComparator;
+import com.google.common.collect.Ordering;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsList.LoyaltyCardsListFragment;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsManagement.LoyaltyCardsAddEditCardFragment;
@@ -23,7 +23,7 @@ import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.configs.Configs;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -551,7 +551,7 @@ public abstract class BaseLoyaltyCardsManagerFragment extends BaseFragment {
         List<Comparator<? super LoyaltyCard>> comparators = new ArrayList<>();
         comparators.add(favouriteComparator);
         comparators.add(nameComparator);
-        Collections.sort(loyaltyCards, new MultiComparator<>(comparators));
+        Collections.sort(loyaltyCards, Ordering.compound(comparators));
         loyaltyCardsList.clear();
         loyaltyCardsList.addAll(loyaltyCards);
     }

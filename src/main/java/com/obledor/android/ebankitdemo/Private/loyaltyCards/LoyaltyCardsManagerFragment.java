@@ -29,8 +29,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCardCategory;
 import com.obledor.android.core.utils.DateUtils;
-import com.obledor.android.core.utils.ImageUtils;
 import com.obledor.android.core.utils.localNotification.LocalNotificationUtils;
+import com.obledor.android.ebankitdemo.controller.RoundedCornersImageView;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.cardsList.LoyaltyCardDetailsFragment;
@@ -169,15 +169,15 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
 
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(0);
         AlertTextObject msg = new AlertTextObject(getResources().getString(2131953270, loyaltyCard.getName()));
-        msg.titleColorTint = 1;
-        msg.titleBackgroundResource = 2131099752;
-        dialog.msg = msg;
-        dialog.titleImage = new BitmapDrawable(getResources(), ImageUtils.getRoundedCornerBitmap(BitmapFactory.decodeFile(loyaltyCard.getFrontPhoto()), 30));
-        dialog.showTitleImage = true;
+        msg.textColor = 2131099752;
+        dialog.primaryText = msg;
+        Bitmap frontPhoto = BitmapFactory.decodeFile(loyaltyCard.getFrontPhoto());
+        dialog.icon = frontPhoto == null ? null : new BitmapDrawable(getResources(), RoundedCornersImageView.getRoundedCornerBitmap(getContext(), frontPhoto, 30, frontPhoto.getWidth(), frontPhoto.getHeight(), false, false, false, false));
+        dialog.hasIcon = true;
         AlertButtonObject greenButton = new AlertButtonObject(getResources().getString(2131953269), greenButtonListener);
-        dialog.greenButton = greenButton;
+        dialog.firstListener = greenButton;
         AlertButtonObject redButton = new AlertButtonObject(getResources().getString(2131952898), redButtonListener);
-        dialog.redButton = redButton;
+        dialog.secondListener = redButton;
         dialog.show(getChildFragmentManager(), TAG);
     }
 
@@ -593,9 +593,9 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
             if (currentCard.getDateExpiryNotification() != null) {
                 DateTime nextDate = new DateTime(currentCard.getExpiryDate());
                 DateTime currentDate = new DateTime(currentCard.getDateExpiryNotification());
-                int weeksBetween = Weeks.p(BaseSingleFieldPeriod.f(currentDate, nextDate, DurationFieldType.f)).o();
+                int weeksBetween = Weeks.weeksBetween(currentDate, nextDate).getWeeks();
                 if (weeksBetween <= 0) {
-                    int daysBetween = Days.p(BaseSingleFieldPeriod.f(currentDate, nextDate, DurationFieldType.g)).o();
+                    int daysBetween = Days.daysBetween(currentDate, nextDate).getDays();
                     if (daysBetween == 1) {
                         return OneDayBefore;
                     }
@@ -604,7 +604,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
                 } else if (weeksBetween == 2) {
                     return TwoWeeksBefore;
                 } else {
-                    int monthsBetween = Months.p(BaseSingleFieldPeriod.f(currentDate, nextDate, DurationFieldType.e)).o();
+                    int monthsBetween = Months.monthsBetween(currentDate, nextDate).getMonths();
                     if (monthsBetween == 1) {
                         return OneMonthBefore;
                     }

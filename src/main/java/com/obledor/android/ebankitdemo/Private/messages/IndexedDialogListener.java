@@ -2,7 +2,6 @@ package com.obledor.android.ebankitdemo.Private.messages;
 
 import com.obledor.android.ebankitdemo.Public.accessibilityDemo.AccessibilityDemoFragment;
 
-import actions.ActionListener;
 import app.alert.ButtonClickListener;
 import state.StateProvider;
 
@@ -10,7 +9,7 @@ import state.StateProvider;
  * Dialog button keyed by index: 0 cancels received-message deletion, and any other value selects
  * the first top image tab of the accessibility demo.
  */
-public final class IndexedDialogListener implements ButtonClickListener, ActionListener, StateProvider.StateListener {
+public final class IndexedDialogListener implements ButtonClickListener, StateProvider.StateListener {
     public final int index;
 
     public IndexedDialogListener(int i) {

@@ -1,7 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
-import dialogs.CancelDialogListener;
-
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -294,7 +292,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageDetai
         AlertButtonObject confirmButton = new AlertButtonObject(getResources().getString(R.string.global_remove_label),
                 new DocumentsProviderHandler(1, this));
         AlertButtonObject cancelBtn = new AlertButtonObject(getResources().getString(R.string.global_cancel_label),
-                new CancelDialogListener());
+                MessageDetailsFragment::doNothing);
 
         showAlertWithTwoButtons(getResources().getString(R.string.global_confirmation_label), getResources().getString(R.string.bank_messages_details_confirm_delete_message), confirmButton, cancelBtn, 0, false);
     }

@@ -1,20 +1,20 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
-import alert.ButtonAlert;
-import dispatch.ListenerEvent;
+import app.alert.ButtonClickListener;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.obledor.android.ebankitdemo.Private.products.psd2.details.transactionsList.AssociatedAccountTransactionsFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.PreLoginManagerFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import statechange.StateHolder;
-import statechange.StateNotifier;
 
 /**
  * One listener type serves several screens: kind selects the action and fixes the runtime type
  * target must have, so a mismatched pair fails with ClassCastException.
  */
-public final class MessagesActionDispatcher implements ButtonAlert.ButtonClickListener, ListenerEvent {
+public final class MessagesActionDispatcher implements ButtonClickListener, ListenerSet.Event {
    public final int kind;
    public final Object target;
 
@@ -24,12 +24,12 @@ public final class MessagesActionDispatcher implements ButtonAlert.ButtonClickLi
    }
 
    @Override
-   public final void acceptEvent(Object event) {
-      // acceptEvent ignores kind: target must be a StateHolder and event a StateNotifier.Listener,
-      // whatever kind was given.
-      StateHolder messageCommon = (StateHolder) this.target;
-      int i = messageCommon.state;
-      ((StateNotifier.Listener) event).onStateChanged(i);
+   public final void invoke(Object event) {
+      // invoke ignores kind: target must be a Player and event a Player.Listener, whatever kind
+      // was given.
+      Player messageCommon = (Player) this.target;
+      int i = messageCommon.getRepeatMode();
+      ((Player.Listener) event).onRepeatModeChanged(i);
       return;
    }
 

@@ -130,7 +130,7 @@ public class MessagesFragment extends BaseFragment implements MessagesTypesView,
         hideLoading();
         messagesTabs = getTabs();
         // Throws ClassCastException if the host activity is not a BaseActivity.
-        TabHelper.setupTabs(this, getTabs(), viewPager, ((BaseActivity) getActivity()).getTabLayout());
+        TabHelper.setupTabs(this, new ArrayList<>(getTabs()), viewPager, ((BaseActivity) getActivity()).getTabLayout());
     }
 
     @Override
@@ -314,5 +314,13 @@ public class MessagesFragment extends BaseFragment implements MessagesTypesView,
     public void deletedFromDetails() {
         refreshLists();
         showDialogTopSuccessMessage(getResources().getString(R.string.messages_message_removed));
+    }
+
+    /**
+     * Lets the shared listener classes reach the new-message button's private action through a
+     * fragment reference.
+     */
+    public static void onNewMessageClick(MessagesFragment fragment, View view) {
+        fragment.formatNewMessageLayout();
     }
 }

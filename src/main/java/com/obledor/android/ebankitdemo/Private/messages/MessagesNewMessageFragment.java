@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.alert.AlertButtonObject;
+import app.alert.ButtonClickListener;
 import app.picker.PickerItem;
 
 import validation.ValidationBinder;
@@ -348,7 +349,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
     }
 
     private void showDiscardMessageDialog() {
-        Runnable buttonLeftCallback = MessagesNewMessageFragment::onDiscardDialogAction;
+        ButtonClickListener buttonLeftCallback = MessagesNewMessageFragment::onDiscardDialogAction;
         ManagerRunHandler buttonRightCallback = new ManagerRunHandler(2, this);
         showAlertWithTwoButtons(null, getResources().getString(R.string.messageNewMessageDiscardMessage), new AlertButtonObject(getResources().getString(R.string.discard), buttonLeftCallback), new AlertButtonObject(getResources().getString(R.string.cancel), buttonRightCallback), 2, false);
     }
@@ -423,7 +424,15 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
         }
     }
 
-    private static void onDiscardDialogAction(){
+    static void onDiscardDialogAction(){
 
+    }
+
+    /**
+     * Lets the shared listener classes reach the send button's private action through a fragment
+     * reference.
+     */
+    public static void onSendButtonClick(MessagesNewMessageFragment fragment, View view) {
+        fragment.handleSendClick();
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
+import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,6 @@ import com.obledor.android.ebankitdemo.interfaces.messages.MessagesTabInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
 import decoration.ContactItemDecoration;
-import listeners.DeleteButtonListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import moxy.presenter.InjectPresenter;
  * Shows received messages in pages of PAGE_SIZE, reloads from page 1 on pull-to-refresh or a
  * filter change, and asks for confirmation before deleting a message.
  */
-public class MessagesReceivedListFragment extends BaseFragment implements MessagesListView, MessageDeleteView,  DeleteButtonListener, SwipeRefreshLayout.OnRefreshListener, MessagesTabInterface {
+public class MessagesReceivedListFragment extends BaseFragment implements MessagesListView, MessageDeleteView,  OnMoreListener, SwipeRefreshLayout.OnRefreshListener, MessagesTabInterface {
 
     private static final String TAG = "MessagesReceivedListFragment";
     /**
@@ -131,7 +131,7 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
         messagesListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         messagesListView.setOnMoreListener(this);
         messagesListView.setRefreshListener(this);
-        messagesListView.d(R.color.blue_light, R.color.blue_light, R.color.blue_light, R.color.blue_light);
+        messagesListView.setRefreshingColorResources(R.color.blue_light, R.color.blue_light, R.color.blue_light, R.color.blue_light);
     }
 
     private void getMessagesList() {
@@ -232,7 +232,7 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
             page++;
             getMessagesList();
         } else {
-            messagesListView.b();
+            messagesListView.hideMoreProgress();
 
         }
     }
@@ -251,7 +251,7 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
         }
         messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.payment_group_row_item, messagesList, true);
         messagesListView.setAdapter(messagesAdapter);
-        messagesListView.a(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
         // The listener reads messagesList when the click happens, so it always sees the current
         // list.
         messagesAdapter.setOnItemClickListener((parent, view, position, id) -> navigateToDetailsScreen(messagesList.get(position)));

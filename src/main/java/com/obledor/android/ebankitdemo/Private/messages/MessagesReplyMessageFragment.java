@@ -137,7 +137,7 @@ public class MessagesReplyMessageFragment extends BaseFragment implements Messag
     private void refreshAllMessages() {
         if (getActivity() != null) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            List<Fragment> fragments = fragmentManager.c.f();
+            List<Fragment> fragments = fragmentManager.getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof MessagesFragment) {
                     ((MessagesFragment) fragment).refreshLists();
@@ -318,5 +318,16 @@ public class MessagesReplyMessageFragment extends BaseFragment implements Messag
                     ", messageResponseInterface=" + messageResponseInterface +
                     '}';
         }
+    }
+
+    /**
+     * These static wrappers let the shared listener classes reach the screen's actions: the
+     * discard dialog's empty exit action and the send button.
+     */
+    public static void emptyDiscardAction() {
+    }
+
+    public static void onSendClick(MessagesReplyMessageFragment fragment, View view) {
+        fragment.handleSendClick();
     }
 }

@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.Private.messages;
 
 import com.obledor.android.core.features.presenters.messages.MessageDeletePresenter;
 import com.obledor.android.core.features.presenters.messages.MessagesListPresenter;
+import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment$$PresentersBinder;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class MessagesSentListFragment$$PresentersBinder extends PresenterBinder<
         presenters.add(new MessageDeletePresenterBinder());
         // Parent fields are appended so that presenters declared on BaseFragment are injected as
         // well.
-        List<PresenterField<? super MessagesSentListFragment>> superBinder = (new BaseFragment$$PresentersBinder()).getPresenterFields();
+        List<PresenterField<? super BaseFragment>> superBinder = (new BaseFragment$$PresentersBinder()).getPresenterFields();
         presenters.addAll(superBinder);
         return presenters;
     }

@@ -1,5 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
+import com.obledor.android.ebankitdemo.Private.accountOpening.CancelDialogAction;
+
 import app.alert.AlertButtonObject;
 import decoration.ContactItemDecoration;
 import android.ebankit.com.uicomponents.superRecyclerView.OnMoreListener;

@@ -1,12 +1,13 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
 import app.alert.ButtonClickListener;
-import listeners.PlayerListeners;
-import playback.PlaybackController;
-import playback.PlaybackError;
-import playback.PlaybackEvent;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoTimeoutException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PlayerCallbacks implements ButtonClickListener, PlayerListeners.PlayerEventListener {
+public final class PlayerCallbacks implements ButtonClickListener, ListenerSet.Event {
     /**
      * Appends i, then str, and returns the builder's whole content, including anything it already
      * held. Example: "x", 5, "px" gives "x5px".
@@ -19,11 +20,11 @@ public final class PlayerCallbacks implements ButtonClickListener, PlayerListene
 
     @Override
     public void invoke(Object obj) {
-        PlaybackController.PlaybackListener playbackListener = (PlaybackController.PlaybackListener) obj;
-        PlaybackError playbackError = new PlaybackError("Player release timed out.");
-        // Reports a release timeout to the listener as a playback error event; 2 and 1003 are
-        // passed through unchanged.
-        playbackListener.onPlayerError(new PlaybackEvent(2, playbackError, 1003));
+        Player.Listener playbackListener = (Player.Listener) obj;
+        ExoTimeoutException playbackError = new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE);
+        // Reports a release timeout to the listener as an unexpected playback error with the
+        // timeout error code (1003).
+        playbackListener.onPlayerError(ExoPlaybackException.createForUnexpected(playbackError, PlaybackException.ERROR_CODE_TIMEOUT));
     }
 
     @Override

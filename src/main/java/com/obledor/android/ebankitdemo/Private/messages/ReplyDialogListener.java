@@ -1,26 +1,24 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
 import com.obledor.android.ebankitdemo.Public.accessibilityDemo.AccessibilityDemoFragment;
-import com.google.android.gms.internal.vision.W_2;
 
-import actions.ActionListener;
 import app.alert.ButtonClickListener;
-import contacts.ContactNameComparator;
-import listeners.PlayerListeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import state.StateProvider;
 
 /**
  * Dialog button keyed by index: 0 is the reply discard action, and any other value selects the
  * third top image tab of the accessibility demo.
  */
-public final class ReplyDialogListener implements ButtonClickListener, ActionListener, PlayerListeners.PlayerEventListener, StateProvider.StateListener {
+public final class ReplyDialogListener implements ButtonClickListener, ListenerSet.Event, StateProvider.StateListener {
     public final int index;
 
     /**
      * Ignores every argument and fixes index at 3, so buttonClicked always takes the default
      * branch.
      */
-    public ReplyDialogListener(ContactNameComparator.Callback comparator, int keyMonitor, long timeout, long stopTime) {
+    public ReplyDialogListener(Object comparator, int keyMonitor, long timeout, long stopTime) {
         this.index = 3;
     }
 
@@ -29,16 +27,17 @@ public final class ReplyDialogListener implements ButtonClickListener, ActionLis
     }
 
     public static int sumOfFour(int tickCount, int minTickCount, int minTickCount2, int quantum) {
-        return W_2.l(tickCount) + minTickCount + minTickCount2 + quantum;
+        // The first term is the size in bytes of tickCount as an unsigned varint (1 to 5).
+        return Math.max(1, (38 - Integer.numberOfLeadingZeros(tickCount)) / 7) + minTickCount + minTickCount2 + quantum;
     }
 
     /**
-     * Only the cast and getClass run. A non-comparator throws ClassCastException and null throws
+     * Only the cast and getClass run. A non-listener throws ClassCastException and null throws
      * NullPointerException.
      */
     @Override
     public void invoke(Object obj) {
-        ((ContactNameComparator) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

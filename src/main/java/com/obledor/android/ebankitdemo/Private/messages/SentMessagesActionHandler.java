@@ -1,16 +1,17 @@
 package com.obledor.android.ebankitdemo.Private.messages;
 
-import alert.ButtonAlert;
-import callbacks.EventCallback;
-import dispatch.ListenerEvent;
+import app.alert.ButtonClickListener;
 
-public final class SentMessagesActionHandler implements ButtonAlert.ButtonClickListener, ListenerEvent {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class SentMessagesActionHandler implements ButtonClickListener, ListenerSet.Event {
    /**
-    * Only checks that event is a non-null EventCallback: the cast or getClass throws otherwise.
+    * Only checks that event is a non-null AnalyticsListener: the cast or getClass throws otherwise.
     */
    @Override
-   public final void acceptEvent(Object event) {
-      ((EventCallback)event).getClass();
+   public final void invoke(Object event) {
+      ((AnalyticsListener)event).getClass();
    }
 
    /**

@@ -27,10 +27,10 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 MessagesFragment.onNewMessageClick((MessagesFragment) this.target, view);
                 return;
             case 1:
-                SettingsFragment.onVersionClick((SettingsFragment) this.target, view);
+                SettingsFragment.onAppVersionClick((SettingsFragment) this.target, view);
                 return;
             case 2:
-                PasswordRecoveryStep3Fragment.onLoginClick((PasswordRecoveryStep3Fragment) this.target, view);
+                PasswordRecoveryStep3Fragment.handleResendTokenClick((PasswordRecoveryStep3Fragment) this.target, view);
                 return;
             default:
                 TransactionsCartConfirmationAdapter.ViewHolder.onViewClicked((TransactionsCartConfirmationAdapter.ViewHolder) this.target, view);

@@ -40,13 +40,12 @@ public class MFAFrequencyAdapter extends RecyclerView.Adapter<MFAFrequencyAdapte
     public void onBindViewHolder(MFAFrequencyAdapter.ViewHolder holder, int position) {
         // Reset the recycled toggle to an enabled state without validation state
         EbkToggle resetToggle = MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder);
-        resetToggle.validationState = null;
-        resetToggle.toggleSwitch.setEnabled(true);
+        resetToggle.setEnabled(true);
         resetToggle.refreshDrawableState();
         Context context = holder.itemView.getContext();
         switch (position) {
             case 0:
-                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setLabelText(context.getString(2131954244));
+                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setRightDescription(context.getString(2131954244));
                 if (this.isAtLogin != null) {
                     EbkToggle atLoginToggle = MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder);
                     boolean checked;
@@ -61,8 +60,7 @@ public class MFAFrequencyAdapter extends RecyclerView.Adapter<MFAFrequencyAdapte
                     // pass the checked test above.
                     if (this.isAtLogin == 1) {
                         EbkToggle defaultToggle = MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder);
-                        defaultToggle.validationState = ValidationState.Default;
-                        defaultToggle.toggleSwitch.setEnabled(true);
+                        defaultToggle.setEnabled(true);
                         defaultToggle.refreshDrawableState();
                     } else if (this.isAtLogin != 0) {
                         MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).disable();
@@ -70,7 +68,7 @@ public class MFAFrequencyAdapter extends RecyclerView.Adapter<MFAFrequencyAdapte
                 }
                 break;
             case 1:
-                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setLabelText(context.getString(2131954243));
+                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setRightDescription(context.getString(2131954243));
                 MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setChecked(this.isAllOperations);
         }
 

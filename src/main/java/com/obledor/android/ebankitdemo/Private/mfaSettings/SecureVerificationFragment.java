@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.mfaSettings;
 
 import app.demo.ui.MultiActionClickListener;
 
-import textutil.TextJoiner;
+import strings.StringJoiner;
 
 import android.app.Activity;
 import android.content.Context;
@@ -300,7 +300,7 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
     }
 
     public SpannableStringBuilder setupSpannable(String prefix, String link) {
-        String joined = TextJoiner.join(prefix, " ", link);
+        String joined = StringJoiner.join(prefix, " ", link);
         SpannableStringBuilder builder = new SpannableStringBuilder(joined);
         // The span starts at the prefix length, on the separator space. End is prefix + 1 + link,
         // so a prefix of 3 and a link of 3 give 3 to 7.

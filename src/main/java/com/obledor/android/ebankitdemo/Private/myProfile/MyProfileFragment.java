@@ -89,4 +89,11 @@ public class MyProfileFragment extends BaseFragment {
 
         return view;
     }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void onChangeProfileClicked(MyProfileFragment fragment, View view) {
+        fragment.navigateToChangeProfile(view);
+    }
 }

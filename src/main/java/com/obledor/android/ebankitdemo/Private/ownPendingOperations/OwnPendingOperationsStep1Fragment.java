@@ -64,7 +64,7 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
         if (getActivity() != null) {
             // Matches on the exact class, so subclasses are ignored. If several match, the last
             // one is kept; if none match, the field stays null.
-            for (Fragment item : getActivity().getSupportFragmentManager().c.f()) {
+            for (Fragment item : getActivity().getSupportFragmentManager().getFragments()) {
                 if (item.getClass().equals(OwnPendingOperationsManagerFragment.class)) {
                     ownPendingOperationsManagerFragment = (OwnPendingOperationsManagerFragment) item;
                 }
@@ -82,7 +82,7 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
         TabHelper.setupTabs(this, tabs, viewPager, tabLayout);
         ownPendingOperationsManagerFragment.setTabLayout(tabLayout);
 
-        viewPager.c.a.add(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -231,5 +231,12 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
 
     public OwnPendingOperationsManagerFragment getManagerFragment(){
         return this.ownPendingOperationsManagerFragment;
+    }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void onBackButtonClick(OwnPendingOperationsStep1Fragment fragment, View view) {
+        fragment.navigateBack(view);
     }
 }

@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.ownPendingOperations;
 
+import app.ui.click.SampleOtpClickListener;
 import app.ui.helpers.DebouncedClickListener;
 import app.ui.helpers.NumberParser;
 
@@ -180,6 +181,11 @@ public class OwnPendingOperationsStep2Fragment extends BaseFragment implements B
         ownPendingOperationsManagerFragment.setCustomBaseNavigationIconClickListener(new DebouncedClickListener(OwnPendingOperationsStep2Fragment.this::previousPageClick));
     }
 
+    /** Accessor the click listener calls: decline the operation. */
+    public static void onDeclineClick(OwnPendingOperationsStep2Fragment fragment, View view) {
+        fragment.declineOperation(view);
+    }
+
     private void createNavigateToBottomMenu(){
         EbkButton previousPageButton = rootView.findViewById(R.id.next_button_floating);
         // Declining is offered only for a third-party authorization whose status is not
@@ -187,7 +193,7 @@ public class OwnPendingOperationsStep2Fragment extends BaseFragment implements B
         // allows it, and is hidden when it does not.
         if (ownPendingOperationsManagerFragment.isThirdPartyAuthorization() && !(ownPendingOperationsManagerFragment.getSelectedOperation().getOperationStatusId() == Operation.OperationStatusType.PendingNotExecuted.id())) {
             previousPageButton.setText(getResources().getString(R.string.pending_operations_decline_operation));
-            previousPageButton.setOnClickListener(this::declineOperation);
+            previousPageButton.setOnClickListener(new SampleOtpClickListener(this, 2));
         } else {
             if (canReuse(ownPendingOperationsManagerFragment.getTransactionId())) {
                 previousPageButton.setText(getResources().getString(R.string.reuse_operation));

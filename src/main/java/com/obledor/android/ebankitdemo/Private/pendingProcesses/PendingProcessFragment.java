@@ -60,12 +60,22 @@ public class PendingProcessFragment extends BaseFragment implements ProductPendi
     }
 
     private void getPendingProcesses() {
-        List<Integer> statesList = new ArrayList<>();
+        ArrayList<Object> statesList = new ArrayList<>();
         // The request is sent with an empty states list, 0 for the numeric argument, and null for
         // everything else.
         ProductPendingProcessesInput productPendingProcessesInput = new ProductPendingProcessesInput(statesList, null, null, null,
                 null, 0, null, null);
         productPendingProcessPresenter.getPendingProcesses(productPendingProcessesInput);
+    }
+
+    /** Accessors the alert listeners call: exit (hides loading, back to the root) and retry. */
+    public static void exitOnFailure(PendingProcessFragment screen) {
+        screen.hideLoading();
+        screen.navigateToRoot();
+    }
+
+    public static void reloadPendingProcesses(PendingProcessFragment screen) {
+        screen.getPendingProcesses();
     }
 
     private void goToAccountOpening() {

@@ -6,7 +6,7 @@ import lists.ListUtils;
 
 import dialogcallbacks.DismissCallback;
 
-import searchlisteners.ProductSearchListener;
+import search.ProductSearchListener;
 
 import bottomsheetlisteners.BottomSheetDismissListener;
 

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.products;
 
-import text.CollectionStringUtils;
+import strings.StringJoiner;
 
 import com.obledor.android.core.model.network.objects.corporate.CorporateCustomGroup;
 import com.obledor.android.ebankitdemo.Private.products.corporate.CorporateGroupAccountClickInterface;
@@ -201,8 +201,8 @@ public class MyProductsPageArgs implements Serializable {
                 .append("isProductVisible=").append(isProductVisible).append(", ")
                 .append("transactionId=").append(transactionId).append(", ")
                 .append("currencies=");
-        // The currencies list and the closing '}' are written by the helper, so nothing may be
+        // The currencies list and the closing '}' are written by the joiner, so nothing may be
         // appended after this call.
-        return CollectionStringUtils.appendListAndClose(productsSB, currencies, '}');
+        return StringJoiner.join(productsSB, currencies, '}');
     }
 }

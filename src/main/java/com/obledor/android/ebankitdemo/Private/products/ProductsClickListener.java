@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.products;
 
-import campaign.CampaignCallback;
+import com.google.android.play.core.review.ReviewManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -13,7 +13,7 @@ import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 /**
  * One class serves two unrelated callbacks, and both fields are cast on use. onItemClick needs a
  * MyProductsFragment and a ProductInfo. onComplete needs a UserEngagementHubManager and a
- * CampaignCallback. Any other pairing throws ClassCastException.
+ * ReviewManager. Any other pairing throws ClassCastException.
  */
 public final class ProductsClickListener implements EbkBottomSheetDialog.BottomSheetClickInterface, OnCompleteListener {
 
@@ -33,6 +33,6 @@ public final class ProductsClickListener implements EbkBottomSheetDialog.BottomS
 
     @Override
     public void onComplete(Task completionEvent) {
-        UserEngagementHubManager.showFeedbackPopupResult((UserEngagementHubManager) this.fragment, (CampaignCallback) this.payload, completionEvent);
+        UserEngagementHubManager.showFeedbackPopupResult((UserEngagementHubManager) this.fragment, (ReviewManager) this.payload, completionEvent);
     }
 }

@@ -3,28 +3,15 @@ package com.obledor.android.ebankitdemo.Private.products;
 import com.obledor.android.ebankitdemo.components.bottomSheet.EbkBottomSheetDialog;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 
-import state.StateProvider;
-
-import cancellation.AuthenticationCancellation;
-
 /**
- * Fields are cast per callback. onCancel needs a StateProvider and an i_2. onItemClick needs a
- * MyProductsFragment and a ProductInfo.
+ * Current account shortcut of the products bottom sheet, rebuilt from its one use: onItemClick
+ * opens the account's details. The fields are cast on use: a MyProductsFragment and a ProductInfo.
  */
-public final class ProductsDialogListener implements EbkBottomSheetDialog.BottomSheetClickInterface, AuthenticationCancellation.OnCancelListener {
+public final class ProductsDialogListener implements EbkBottomSheetDialog.BottomSheetClickInterface {
 
     public final Object cancelable;
 
     public final Object runnable;
-
-    /**
-     * Cancels the state first, then runs the follow-up action.
-     */
-    @Override
-    public void onCancel() {
-        ((StateProvider) this.cancelable).cancel();
-        ((androidx.fragment.app.i_2) this.runnable).run();
-    }
 
     @Override
     public void onItemClick(int position) {

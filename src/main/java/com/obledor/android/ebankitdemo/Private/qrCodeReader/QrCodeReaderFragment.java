@@ -2,14 +2,12 @@ package com.obledor.android.ebankitdemo.Private.qrCodeReader;
 
 import com.google.gson.Gson;
 
-import vision.BaseDetector;
-import vision.CameraFeed;
-import vision.ImageFrame;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
 
-import barcode.CodeDetector;
-import barcode.CodeResult;
-
-import util.Checks;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,8 +42,6 @@ import com.obledor.android.ebankitdemo.objects.PageData;
 import com.obledor.android.ebankitdemo.objects.loanCalculation.LoanCalculationQrCodeObject;
 import com.obledor.android.ebankitdemo.objects.sameBankTransfer.SameBankQrCodeObject;
 import com.obledor.android.ebankitdemo.utils.permissions.EnablePermissionOnDeviceSettingsFragment;
-import com.google.android.gms.internal.vision.J0_2;
-import com.google.android.gms.internal.vision.z1_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,8 +65,8 @@ public class QrCodeReaderFragment extends BaseFragment {
     public static final String SAME_BANK_TRANSFER_TAG = "sameBankTransfer";
     public static final String LOAN_CALCULATION_TAG = "LoanCalculation";
 
-    private CodeDetector barcodeDetector;
-    private CameraFeed cameraSource;
+    private BarcodeDetector barcodeDetector;
+    private CameraSource cameraSource;
     private SurfaceView cameraView;
     private TextView barcodeInfo;
     private String title;
@@ -241,25 +237,16 @@ public class QrCodeReaderFragment extends BaseFragment {
      */
     public void readFromAnImage(Bitmap mediaBitmap) {
         FragmentActivity activity = getActivity();
-        J0_2 builder = new J0_2();
-        builder.a = 256;
-        z1_2 visionDetector = new z1_2(activity, builder);
-        barcodeDetector = new CodeDetector(visionDetector);
+        // 256 = QR codes only
+        barcodeDetector = new BarcodeDetector.Builder(activity).setBarcodeFormats(Barcode.QR_CODE).build();
 
-
-        ImageFrame frame = new ImageFrame();
 
         // Frame metadata takes its size from the bitmap itself.
-        int w = mediaBitmap.getWidth();
-        int h = mediaBitmap.getHeight();
-
-        frame.bitmap = mediaBitmap;
-        frame.metadata.width = w;
-        frame.metadata.height = h;
-        SparseArray<CodeResult> barcodes = barcodeDetector.detect(frame);
+        Frame frame = new Frame.Builder().setBitmap(mediaBitmap).build();
+        SparseArray<Barcode> barcodes = barcodeDetector.detect(frame);
         // When several codes are found, only the one at index 0 is used.
         if (barcodes.size() != 0) {
-            dataLoaded(barcodes.valueAt(0).value);
+            dataLoaded(barcodes.valueAt(0).rawValue);
         } else {
             String errorMessage = getString(R.string.qr_code_reader_qr_code_image_gallery_no_qr_code_error_message);
             showDialogTopErrorMessage(errorMessage);
@@ -268,29 +255,17 @@ public class QrCodeReaderFragment extends BaseFragment {
 
     public void readQrUsingCamera() {
         FragmentActivity currentActivity = getActivity();
-        J0_2 builder = new J0_2();
-        builder.a = 256;
-        z1_2 visionDetector = new z1_2(currentActivity, builder);
-        barcodeDetector = new CodeDetector(visionDetector);
+        barcodeDetector = new BarcodeDetector.Builder(currentActivity).setBarcodeFormats(Barcode.QR_CODE).build();
 
         // Camera source with a 640x480 preview feeding frames to the detector
         FragmentActivity context = getActivity();
-        CodeDetector detector = barcodeDetector;
-        CameraFeed feed = new CameraFeed();
+        BarcodeDetector detector = barcodeDetector;
         // A fragment that is not attached to an activity fails here with IllegalArgumentException.
-        if (context == null) {
-            throw new IllegalArgumentException("No context supplied.");
-        }
-        if (detector == null) {
-            throw new IllegalArgumentException("No detector supplied.");
-        }
-        feed.context = context;
-        feed.requestedPreviewWidth = 640;
-        feed.requestedPreviewHeight = 480;
-        feed.autoFocusEnabled = true;
-        // Inner processor bound to this feed that hands its frames to the detector.
-        feed.frameProcessor = feed.new FrameProcessor(detector);
-        cameraSource = feed;
+        // The camera source's frame processor hands its frames to the detector.
+        cameraSource = new CameraSource.Builder(context, detector)
+                .setRequestedPreviewSize(640, 480)
+                .setAutoFocusEnabled(true)
+                .build();
 
         // The camera waits for the surface. Permission is checked each time the surface is
         // created, and the camera starts only after it is granted.
@@ -309,58 +284,15 @@ public class QrCodeReaderFragment extends BaseFragment {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                // Stops frame processing and releases the camera
-                CameraFeed source = getCameraSource(QrCodeReaderFragment.this);
-                // Lock order here is cameraLock, then the processor lock.
-                synchronized (source.cameraLock) {
-                    CameraFeed.FrameProcessor processor = source.frameProcessor;
-                    synchronized (processor.lock) {
-                        // Clearing active and notifying wakes the processing thread so the join
-                        // below can return.
-                        processor.active = false;
-                        processor.lock.notifyAll();
-                    }
-                    Thread processingThread = source.processingThread;
-                    if (processingThread != null) {
-                        try {
-                            // The join runs while cameraLock is held. An interrupt is only logged,
-                            // and the thread reference is still cleared.
-                            processingThread.join();
-                        } catch (InterruptedException e) {
-                            Log.d("CameraSource", "Frame processing thread interrupted on release.");
-                        }
-                        source.processingThread = null;
-                    }
-                    Camera camera = source.camera;
-                    if (camera != null) {
-                        // Preview and callback are detached before release. A failure while
-                        // clearing the preview targets is logged and does not stop the release.
-                        camera.stopPreview();
-                        source.camera.setPreviewCallbackWithBuffer(null);
-                        try {
-                            source.camera.setPreviewTexture(null);
-                            source.camera.setPreviewDisplay(null);
-                        } catch (Exception e) {
-                            String error = String.valueOf(e);
-                            // The prefix "Failed to clear camera preview: " is 32 characters, so a
-                            // 20-character error gets a capacity of 52.
-                            int capacity = error.length() + 32;
-                            Log.e("CameraSource",
-                                    new StringBuilder(capacity).append("Failed to clear camera preview: ").append(error).toString());
-                        }
-                        Camera releasedCamera = source.camera;
-                        Checks.checkNotNull(releasedCamera);
-                        releasedCamera.release();
-                        source.camera = null;
-                    }
-                    // Buffers are cleared whether or not a camera was open.
-                    source.previewBuffers.clear();
-                }
+                // Stops frame processing and releases the camera: the processing thread is
+                // joined, the preview is detached and the camera released; buffers are cleared
+                // whether or not a camera was open.
+                getCameraSource(QrCodeReaderFragment.this).stop();
             }
         });
 
-        BaseDetector baseDetector = barcodeDetector;
-        BaseDetector.ResultProcessor<CodeResult> resultProcessor = new BaseDetector.ResultProcessor<CodeResult>() {
+        BarcodeDetector baseDetector = barcodeDetector;
+        Detector.Processor<Barcode> resultProcessor = new Detector.Processor<Barcode>() {
 
             @Override
             public void release() {
@@ -368,30 +300,22 @@ public class QrCodeReaderFragment extends BaseFragment {
             }
 
             @Override
-            public void receiveDetections(BaseDetector.Results<CodeResult> detections) {
+            public void receiveDetections(Detector.Detections<Barcode> detections) {
                 // Posting through barcodeInfo runs dataLoaded on the UI thread. Every batch that
                 // contains a code posts again, so the same code can be handled more than once.
-                final SparseArray<CodeResult> barcodes = detections.items;
+                final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                 if (barcodes.size() != 0) {
                     barcodeInfo.post(new Runnable() {
                         @Override
                         public void run() {
-                            dataLoaded(barcodes.valueAt(0).value);
+                            dataLoaded(barcodes.valueAt(0).rawValue);
                         }
                     });
                 }
             }
         };
         // Replaces the detector's processor, releasing the previous one
-        synchronized (baseDetector.processorLock) {
-            // The previous processor is released before the new one is installed, and both steps
-            // happen under processorLock.
-            BaseDetector.ResultProcessor previousProcessor = baseDetector.processor;
-            if (previousProcessor != null) {
-                previousProcessor.release();
-            }
-            baseDetector.processor = resultProcessor;
-        }
+        baseDetector.setProcessor(resultProcessor);
     }
 
     //region STATIC ACCESSORS
@@ -399,7 +323,7 @@ public class QrCodeReaderFragment extends BaseFragment {
         return fragment.cameraView;
     }
 
-    public static CameraFeed getCameraSource(QrCodeReaderFragment fragment) {
+    public static CameraSource getCameraSource(QrCodeReaderFragment fragment) {
         return fragment.cameraSource;
     }
 

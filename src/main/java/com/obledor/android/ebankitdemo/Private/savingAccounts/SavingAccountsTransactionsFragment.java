@@ -394,5 +394,10 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
         }
     }
 
-
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void retryAfterFailure(SavingAccountsTransactionsFragment fragment) {
+        fragment.reloadAfterFailure();
+    }
 }

@@ -33,7 +33,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         final int clickType = this.clickType;
         final BaseFragment fragment = this.fragment;
-        // 0 opens the terms know-more URL, 1 modifies a managed product and 2 starts biometric
+        // 0 opens the terms know-more URL, 1 deletes a managed product and 2 starts biometric
         // auth. Any other value runs the selected profile click.
         switch (clickType) {
             case 0: {
@@ -41,7 +41,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 1:
-                ManageProductWidgetFragment.onModifyClick((ManageProductWidgetFragment) fragment, view);
+                ManageProductWidgetFragment.onDeleteClick((ManageProductWidgetFragment) fragment, view);
                 return;
             case 2:
                 GenericTransactionsBiometricFragment.startBiometricAuth((GenericTransactionsBiometricFragment) fragment, view);

@@ -2,7 +2,7 @@ package com.obledor.android.ebankitdemo.Private.settings;
 
 import java.io.Serializable;
 
-import strings.FieldsToStringFormatter;
+import strings.StringJoiner;
 
 /**
  * Page arguments for TermsAndConditionsFragment. They are Serializable, so every field must be
@@ -60,8 +60,8 @@ public class TermsAndConditionsPageArgs implements Serializable {
     @Override
     public String toString() {
         // Title and description are appended as they are. The URL and the closing "'}" are handed
-        // to FieldsToStringFormatter, which joins them onto the builder.
-        return FieldsToStringFormatter.format(
+        // to StringJoiner, which joins them after the builder's text.
+        return StringJoiner.join(
                 new StringBuilder("TermsAndConditionsPageArgs{").append("title='").append(title).append('\'')
                         .append(", description='").append(description).append('\'')
                         .append(", knowMoreUrl='"),

@@ -1,6 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.timeBasedOTP;
 
-import listeners.NoOpCancelListener;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
@@ -140,16 +139,16 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
             tvwDescription.setText(getString(2131951951));
             btnPrimary.setVisibility(View.VISIBLE);
             btnPrimary.setText(getString(2131951949));
-            btnPrimary.setOnClickListener(new PrimaryButtonClickListener(this, 0));
+            btnPrimary.setOnClickListener(new FragmentClickListener(this, 0));
             btnAdd.setVisibility(View.VISIBLE);
-            btnAdd.setOnClickListener(new SecondaryButtonClickListener(0, this));
+            btnAdd.setOnClickListener(new SwitchClickListener(0, this));
         } else {
             imvLogo.setImageDrawable(getResources().getDrawable(2131231149, null));
             tvwtitle.setText(getString(2131951957));
             tvwDescription.setText(getString(2131951956));
             btnPrimary.setVisibility(View.VISIBLE);
             btnPrimary.setText(getString(2131951955));
-            btnPrimary.setOnClickListener(new RegisterButtonClickListener(this, 0));
+            btnPrimary.setOnClickListener(new ShareFragmentClickListener(this, 0));
             btnAdd.setVisibility(View.GONE);
         }
     }

@@ -252,7 +252,7 @@ public class AuthenticatorAppRegisterManagerFragment extends BaseTransactionMana
 
     @Override
     public FloatingActionShortcutsManager getFloatingButtonOptions() {
-        List<FloatingActionShortcutsManager.BottomBarButtonType> bottomBarButtonTypes = new ArrayList<>();
+        ArrayList<FloatingActionShortcutsManager.BottomBarButtonType> bottomBarButtonTypes = new ArrayList<>();
 
         bottomBarButtonTypes.add(FloatingActionShortcutsManager.BottomBarButtonType.SharePDF);
         bottomBarButtonTypes.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareEmail);

@@ -3,11 +3,11 @@ package com.obledor.android.ebankitdemo.Private.timeBasedOTP;
 import android.view.View;
 
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
-import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsShareFragment;
+import com.obledor.android.ebankitdemo.components.shortcuts.ShortcutsFragment;
 
 /**
  * Action 0 starts registration on an AuthenticatorAppFragment; any other value shares by email
- * from a ShortcutsShareFragment. The fragment must match the action, or the cast throws
+ * from a ShortcutsFragment. The fragment must match the action, or the cast throws
  * ClassCastException.
  */
 public final class ShareFragmentClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class ShareFragmentClickListener implements View.OnClickListener {
                 AuthenticatorAppFragment.onRegisterClicked((AuthenticatorAppFragment) fragment, v);
                 break;
             default:
-                ShortcutsShareFragment.onShareEmailClicked((ShortcutsShareFragment) fragment, v);
+                ShortcutsFragment.onShareEmailClicked((ShortcutsFragment) fragment, v);
                 break;
         }
     }

@@ -7,7 +7,6 @@ import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
 import app.alert.SecondButtonListener;
 
-import listeners.CalculateButtonClickListener;
 import decoration.ContactItemDecoration;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
@@ -80,7 +79,7 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
         if (getActivity() != null) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // If more than one manager fragment is attached, the last one in the list wins.
-            final List<Fragment> fragments = fragmentManager.c.f();
+            final List<Fragment> fragments = fragmentManager.getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BaseTransactionManagerFragment) {
                     baseTransactionManagerFragment = (BaseTransactionManagerFragment) fragment;

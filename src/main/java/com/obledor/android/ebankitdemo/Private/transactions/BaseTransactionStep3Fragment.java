@@ -206,7 +206,7 @@ public class BaseTransactionStep3Fragment extends BaseFragment implements BaseVi
             TabHelper.setupTabs(this, tabs, viewPager, ((BaseActivity) getActivity()).getTabLayout());
 
             // Preselect the fingerprint tab when biometrics are active and available
-            Collection<TabItem> filterTabIfContainsFingerprint = CollectionUtils.filter(tabs, object -> object.getTabId() == CredentialType.FINGERPRINT.getTypeId());
+            Collection<TabItem> filterTabIfContainsFingerprint = CollectionUtils.filter(tabs, new Step3ItemPredicate());
             // Fingerprint is preselected only when all three hold: a fingerprint tab exists, the
             // cached fingerprint credential is active, and the device can authenticate. Otherwise
             // the first tab is used.
@@ -409,7 +409,7 @@ public class BaseTransactionStep3Fragment extends BaseFragment implements BaseVi
             Constructor[] constructors = baseTransactionManagerFragment.getResquestClass().getConstructors();
 
             collect = Arrays.stream(constructors)
-                    .filter(BaseTransactionStep3Fragment::isInputConstructor)
+                    .filter(new ConstructorPredicate())
                     .collect(Collectors.toList());
 
             if (!collect.isEmpty()) {
@@ -420,7 +420,7 @@ public class BaseTransactionStep3Fragment extends BaseFragment implements BaseVi
                 transactionInputJson = JSONUtils.gsonConstructor().toJson(requestObject);
             }
 
-        } catch (IllegalAccessException | InstantiationException |
+        } catch (IllegalAccessException | java.lang.InstantiationException |
                  InvocationTargetException e) {
             LogUtils.e(BaseTransactionStep3Fragment.class.getSimpleName(), e.getMessage());
         }
@@ -432,9 +432,14 @@ public class BaseTransactionStep3Fragment extends BaseFragment implements BaseVi
      * A constructor counts only if it has exactly one parameter and that parameter's type is
      * BaseInput or a subtype of it.
      */
-    private static boolean isInputConstructor(Constructor constructor) {
+    static boolean isInputConstructor(Constructor constructor) {
         return constructor.getParameters().length == 1
                 && BaseInput.class.isAssignableFrom(constructor.getParameters()[0].getType());
+    }
+
+    /** Whether the tab is the fingerprint credential's. */
+    static boolean isFingerprintTab(TabItem tabItem) {
+        return tabItem.getTabId() == CredentialType.FINGERPRINT.getTypeId();
     }
 
     public void goToCredential(CredentialType credentialType) {

@@ -117,7 +117,7 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
             showDialogFragment(
                     ApplicationPageTag.STORE_AND_FORWARD_PAGE_TAG,
                     storeAndForwardPageArgs,
-                    StoreAndForwardPageArgs.class, BaseTransactionStep4Fragment::isBackKeyReleased,
+                    StoreAndForwardPageArgs.class, new Step4KeyListener(),
                     null
             );
         }
@@ -126,6 +126,11 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
     }
 
     // Consumes the back key once it is released
+    /** Accessor the key listener calls. */
+    static boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return isBackKeyReleased(dialog, keyCode, event);
+    }
+
     private static boolean isBackKeyReleased(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Only ACTION_UP of the back key returns true; ACTION_DOWN and every other key return
         // false and keep their default handling.
@@ -504,5 +509,16 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
                 baseTransactionManagerFragment.getTransactionId(),
                 ProgressStatusCode.valueOf(code)
         ).startOnFrameLayout(getChildFragmentManager(), R.id.fragment_transaction_step_4_campaign_user_engagement);
+    }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void onCreateStep4ButtonClick(BaseTransactionStep4Fragment fragment, View view) {
+        fragment.createStep4ButtonClick(view);
+    }
+
+    public static void onStep4ViewClick(BaseTransactionStep4Fragment fragment, View view) {
+        fragment.doneButtonClick(view);
     }
 }

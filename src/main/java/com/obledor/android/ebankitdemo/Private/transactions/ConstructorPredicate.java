@@ -6,9 +6,9 @@ import java.util.function.Predicate;
 /**
  * Accepts a Constructor when isInputConstructor returns true. Any other type fails the cast.
  */
-public final class ConstructorPredicate implements Predicate {
+public final class ConstructorPredicate implements Predicate<Constructor> {
     @Override
-    public final boolean test(Object obj) {
-        return BaseTransactionStep3Fragment.isInputConstructor((Constructor) obj);
+    public final boolean test(Constructor obj) {
+        return BaseTransactionStep3Fragment.isInputConstructor(obj);
     }
 }

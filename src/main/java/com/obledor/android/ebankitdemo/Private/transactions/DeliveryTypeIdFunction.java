@@ -8,9 +8,9 @@ import java.util.function.Function;
  * Maps an AccessCodeTypeDeliveryChannel to its delivery type id. Any other type throws
  * ClassCastException.
  */
-public final class DeliveryTypeIdFunction implements Function {
+public final class DeliveryTypeIdFunction implements Function<AccessCodeTypeDeliveryChannel, Integer> {
     @Override
-    public final Object apply(Object obj) {
-        return ((AccessCodeTypeDeliveryChannel) obj).getDeliveryTypeId();
+    public final Integer apply(AccessCodeTypeDeliveryChannel obj) {
+        return obj.getDeliveryTypeId();
     }
 }

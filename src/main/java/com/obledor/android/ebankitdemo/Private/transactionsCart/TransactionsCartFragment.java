@@ -314,7 +314,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
                 2131100567, 2131100567);
         // The whole list comes in one response; onMoreAsked only stops the load-more indicator.
         operationsListView.onMoreListener = this;
-        operationsListView.itemsLeftToLoadMore = 10;
+        operationsListView.itemsBeforeMore = 10;
         operationsListView.addItemDecoration(new ContactItemDecoration(getActivity()));
         countMessageLl = rootView.findViewById(R.id.countMessageLl);
 
@@ -780,6 +780,11 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         };
     }
 
+    /** Accessor the listeners call: a delete was confirmed, so the cart is reloaded. */
+    public static void handleDeleteAlertSuccess(TransactionsCartFragment fragment) {
+        fragment.getDeleteAlertSuccessInterface().onSuccess();
+    }
+
     /**
      * index matches the positions in orderByList. Unknown carries null order and direction, and is
      * returned for any other index.
@@ -821,4 +826,10 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
 
     }
 
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void handleSelectAllClick(TransactionsCartFragment fragment, View view) {
+        fragment.selectAllButton.callOnClick();
+    }
 }

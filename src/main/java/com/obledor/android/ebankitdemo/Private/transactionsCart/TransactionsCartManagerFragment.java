@@ -483,7 +483,7 @@ public class TransactionsCartManagerFragment extends BaseTransactionManagerFragm
                         // Editing opens the page registered for the item's transaction id and
                         // passes the whole item as page data.
                         ApplicationPageTag applicationPageTag = getApplicationPageManager().getApplicationPageTagFromTransactionId(cartTransactionItem.getTransactionId());
-                        Serializable pageData = new PageData(cartTransactionItem, null,null,null,null);
+                        PageData pageData = new PageData(cartTransactionItem, null,null,null,null);
                         goToPage(applicationPageTag, null, null, pageData);
                     }
                 });

@@ -172,8 +172,8 @@ public class TransactionsCartStep2Fragment extends BaseFragment {
      */
     public static int compareByCreatedDate(CartTransactionItem o1, CartTransactionItem o2) {
         if (o1.getCreated() != null && o2.getCreated() != null) {
-            return DateUtils.convertServerDateToDisplayDate(o1.getCreated()).getDate().compareTo(DateUtils
-                    .convertServerDateToDisplayDate(o2.getCreated()).getDate());
+            return DateUtils.convertServerDateToDisplayDate(o1.getCreated()).compareTo(DateUtils
+                    .convertServerDateToDisplayDate(o2.getCreated()));
         } else
             return 0;
     }

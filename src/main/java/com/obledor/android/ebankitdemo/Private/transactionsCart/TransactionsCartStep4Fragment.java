@@ -150,8 +150,8 @@ public class TransactionsCartStep4Fragment extends BaseTransactionStep4Fragment 
         FragmentManager fragmentManager = this.fragmentManager;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.d(R.id.containerStep4BannerCampaignMf, bannerCampaignFragment, null);
-        fragmentTransaction.g(false);
+        fragmentTransaction.replace(R.id.containerStep4BannerCampaignMf, bannerCampaignFragment, null);
+        fragmentTransaction.commit();
         //endregion
 
         //region FloatingActionButton

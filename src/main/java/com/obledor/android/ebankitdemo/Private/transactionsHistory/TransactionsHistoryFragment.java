@@ -569,7 +569,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
 
         // this fragment loads further pages when the list asks for more
         operationsListView.onMoreListener = this;
-        operationsListView.itemLeftMoreToLoad = 10;
+        operationsListView.itemsBeforeMore = 10;
 
         filterTextView = rootView.findViewById(R.id.transactionsHistoryListRecyclerviewFilterTextview);
         filtersBarContainer = rootView.findViewById(R.id.filtersBarContainer);

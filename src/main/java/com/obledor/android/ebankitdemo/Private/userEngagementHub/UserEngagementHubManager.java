@@ -1,21 +1,9 @@
 package com.obledor.android.ebankitdemo.Private.userEngagementHub;
 
-import review.CampaignCallback;
-import review.InAppReviewInfo;
-import review.InAppReviewManager;
-import review.RequestReviewTask;
-import review.ReviewException;
-import review.ReviewResultReceiver;
-import review.ReviewServiceClient;
-
-import review.internal.PlayCoreLogger;
-import review.internal.ServiceBindRunnable;
-import review.internal.ServiceConnectionManager;
-
-import tasks.CompletableTask;
-import tasks.ResultTask;
-import tasks.TaskFactory;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,12 +43,7 @@ import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.interfaces.CloseDialogListener;
-import com.google.android.gms.common.api.Status;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-
-import review.errors.ReviewErrorCodes;
-
-import ui.alert.AlertTextObject;
+import app.alert.AlertTextObject;
 import ui.alert.TopAlertFragment;
 
 import java.io.Serializable;
@@ -69,14 +52,13 @@ import java.util.Locale;
 
 import moxy.presenter.InjectPresenter;
 
-import survey.builder.SurveyInfoBuilder;
-import survey.data.SurveyAnswer;
-import survey.data.SurveyAnswerState;
-import survey.model.SurveyInfo;
-import survey.ui.SurveyAnswerObserver;
+import survey.callback.SubmitPresenter;
+import survey.content.SurveyContent;
+import survey.page.SurveyPage;
+import survey.page.SurveyResult;
+import survey.question.QuestionBuilder;
 import survey.ui.SurveyFragment;
-
-import survey.listener.SurveySubmitListener;
+import survey.ui.SurveyStateObserver;
 
 /**
  * Fragment that fetches surveys for the context given to init, shows them in a SurveyFragment
@@ -133,7 +115,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     UserEngagementHubPresenter userEngagementHubPresenter;
 
     private transient SurveyFragment ebkSurveyView;
-    private SurveySubmitListener submitActionListener;
+    private SubmitPresenter submitActionListener;
 
     /**
      * Only basedOn is set, so transactionId and resultType stay null when the arguments are read.
@@ -229,7 +211,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
             // The listener only exists once a dialog has been shown, so the loading state appears
             // only when fetching a follow-up survey.
             if (submitActionListener != null)
-                submitActionListener.changeState(SurveySubmitListener.SurveyState.LOADING);
+                submitActionListener.changeState(SubmitPresenter.State.LOADING);
             userEngagementHubPresenter.getAvailableSurvey(new AvailableSurveyInput(
                     COMPONENT_TAG,
                     null,
@@ -248,12 +230,12 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
      * Created once and reused, so changeState calls from the response handlers reach the same
      * listener the dialog holds.
      */
-    private SurveySubmitListener getSubmitListener() {
+    private SubmitPresenter getSubmitListener() {
         if (submitActionListener == null) {
-            submitActionListener = new SurveySubmitListener() {
+            submitActionListener = new SubmitPresenter() {
                 @Override
-                public void onSubmitData(SurveyAnswer data) {
-                    changeState(SurveyState.LOADING);
+                public void onSubmitData(SurveyResult data) {
+                    changeState(State.LOADING);
                     userEngagementHubPresenter.setSurveyResponse(
                             new SetSurveyResponseInput(
                                     COMPONENT_TAG,
@@ -262,7 +244,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
                                     actualSurveyDisplayedId,
                                     transactionId,
                                     resultType,
-                                    data.answer,
+                                    data.value,
                                     data.comment,
                                     DeviceIdentificationUtils.getDeviceResolution(),
                                     StringUtils.getAppVersion()
@@ -278,7 +260,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     }
 
     // Called by the review-flow completion listener
-    public static void onReviewFlowRequested(UserEngagementHubManager manager, CampaignCallback reviewManager, ResultTask task) {
+    public static void showFeedbackPopupResult(UserEngagementHubManager manager, ReviewManager reviewManager, Task task) {
         manager.launchReviewFlow(reviewManager, task);
     }
 
@@ -288,7 +270,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     }
 
     // Called when the survey dialog is dismissed
-    public static void onSurveyDismissed(UserEngagementHubManager manager) {
+    public static void onDismissed(UserEngagementHubManager manager) {
         manager.dismiss();
     }
 
@@ -297,30 +279,17 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     }
 
     /**
-     * reviewManager must be a CampaignCallback. On success, the wrapper activity is started over
-     * the current top activity with the review's pending intent; a failed task only shows an
-     * alert.
+     * On success, the review flow is launched over the current top activity with the review info;
+     * a failed task only shows an alert.
      */
-    private void launchReviewFlow(InAppReviewManager reviewManager, ResultTask task) {
+    private void launchReviewFlow(ReviewManager reviewManager, Task task) {
         if (task.isSuccessful()) {
             Activity topActivity = MobileApplicationClass.getInstance().getTopActivity();
-            InAppReviewInfo reviewInfo = (InAppReviewInfo) task.getResult();
-            CampaignCallback campaignCallback = (CampaignCallback) reviewManager;
-            // A no-op review info means there is no dialog to show, so nothing is launched.
-            if (reviewInfo.isNoOp()) {
-                TaskFactory.forResult(null);
-                return;
-            }
-            Intent intent = new Intent(topActivity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfo.getPendingIntent());
-            // Hands the top activity's current system UI visibility to the wrapper activity.
-            intent.putExtra("window_flags", topActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            TaskSource taskSource = new TaskSource<>();
-            intent.putExtra("result_receiver", new ReviewResultReceiver(campaignCallback.handler, taskSource));
-            topActivity.startActivity(intent);
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            reviewManager.launchReviewFlow(topActivity, reviewInfo);
             return;
         }
-        TopAlertFragment.showAlert(1, new AlertTextObject(getString(2131952535)));
+        showDialogTopErrorMessage(getString(2131952535));
     }
 
     /**
@@ -331,16 +300,16 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     private void showEbkSurvey(AvailableSurveyOutput response) {
         Survey availableSurvey = response.getSurveyList().get(0);
         actualSurveyDisplayedId = availableSurvey.getSurveyId();
-        SurveyInfoBuilder builder = SurveyFragment.SurveyType.fromValue(availableSurvey.getSurveyType());
+        QuestionBuilder builder = SurveyFragment.SurveyType.fromValue(availableSurvey.getSurveyType());
 
         if (builder != null) {
-            builder.allowUserComment = availableSurvey.getAllowUserComment();
-            builder.question = availableSurvey.getQuestion();
-            builder.callOut = availableSurvey.getCallOut();
+            builder.required = availableSurvey.getAllowUserComment();
+            builder.title = availableSurvey.getQuestion();
+            builder.description = availableSurvey.getCallOut();
 
             ebkSurveyView = SurveyFragment.newInstance(builder.build(), isNoResponseActive);
             ebkSurveyView.setPresenter(getSubmitListener());
-            ebkSurveyView.dismissListener = new MultiActionClickHandler(this, 4);
+            ebkSurveyView.stateHolder = new MultiActionClickHandler(this, 4);
 
             // Shown through the child fragment manager, so the dialog is tied to this fragment's
             // lifecycle.
@@ -354,21 +323,21 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     private void updateEbkSurvey(AvailableSurveyOutput response) {
         Survey availableSurvey = response.getSurveyList().get(0);
         actualSurveyDisplayedId = availableSurvey.getSurveyId();
-        SurveyInfoBuilder builder = SurveyFragment.SurveyType.fromValue(availableSurvey.getSurveyType());
-        builder.allowUserComment = availableSurvey.getAllowUserComment();
-        builder.question = availableSurvey.getQuestion();
-        builder.callOut = availableSurvey.getCallOut();
-        SurveyInfo surveyInfo = builder.build();
+        QuestionBuilder builder = SurveyFragment.SurveyType.fromValue(availableSurvey.getSurveyType());
+        builder.required = availableSurvey.getAllowUserComment();
+        builder.title = availableSurvey.getQuestion();
+        builder.description = availableSurvey.getCallOut();
+        SurveyContent surveyInfo = builder.build();
         ebkSurveyView.surveyInfo = surveyInfo;
-        ebkSurveyView.noResponseActive = isNoResponseActive;
-        ebkSurveyView.refreshSurvey();
-        SurveyAnswerState answerState = ebkSurveyView.surveyInfo.getAnswerState();
+        ebkSurveyView.noResponse = isNoResponseActive;
+        ebkSurveyView.populateViews();
+        SurveyPage answerState = ebkSurveyView.surveyInfo.getPage();
         // The new surveyInfo has a new answer state, so the observer and button listeners are
         // attached again.
-        answerState.observable.addObserver(new SurveyAnswerObserver(ebkSurveyView));
-        ebkSurveyView.primaryButton.setOnClickListener(new ActionClickListener(2, ebkSurveyView));
-        ebkSurveyView.secondaryButton.setOnClickListener(new SubmitClickListener(ebkSurveyView, 1));
-        ebkSurveyView.loadingView.stopAnimation();
+        answerState.answerState.addObserver(new SurveyStateObserver(ebkSurveyView));
+        ebkSurveyView.primaryButton.setOnClickListener(new SubmitClickListener(2, ebkSurveyView));
+        ebkSurveyView.secondaryButton.setOnClickListener(new ActionClickListener(ebkSurveyView, 1));
+        ebkSurveyView.loadingView.hide();
         ebkSurveyView.loadingView.setVisibility(View.GONE);
     }
 
@@ -400,10 +369,10 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     public void onGetAvailableSurveyFailed(String message, ErrorObj error) {
         if (ebkSurveyView != null) {
             if (isMultipleSurveysActive)
-                ebkSurveyView.errorMessage = getString(R.string.user_engagement_hub_generic_reponse_error_message);
+                ebkSurveyView.message = getString(R.string.user_engagement_hub_generic_reponse_error_message);
             else
-                ebkSurveyView.errorMessage = "";
-            submitActionListener.changeState(SurveySubmitListener.SurveyState.ERROR);
+                ebkSurveyView.message = "";
+            submitActionListener.changeState(SubmitPresenter.State.ERROR);
         }
         userEngagementHubPresenter.saveRequestedSurvey(createSurveyRequestedInfo());
     }
@@ -427,10 +396,10 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
         }
         if (totalSurveysAvailable == 1 && !dismissSurveySelected) {
             handleStoreAction();
-            submitActionListener.changeState(SurveySubmitListener.SurveyState.SUCCESS);
+            submitActionListener.changeState(SubmitPresenter.State.SUCCESS);
         } else if (totalSurveysAvailable == 1 && dismissSurveySelected) {
             handleStoreAction();
-            submitActionListener.changeState(SurveySubmitListener.SurveyState.DISMISS);
+            submitActionListener.changeState(SubmitPresenter.State.DISMISS);
         } else if (totalSurveysAvailable > 1 && !dismissSurveySelected) {
             getSurveys();
         } else if (totalSurveysAvailable > 1) {
@@ -442,10 +411,10 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     @Override
     public void onSetSurveyResponseFailed(String message, ErrorObj error) {
         if (isMultipleSurveysActive)
-            ebkSurveyView.errorMessage = getString(R.string.user_engagement_hub_set_answer_error_message);
+            ebkSurveyView.message = getString(R.string.user_engagement_hub_set_answer_error_message);
         else
-            ebkSurveyView.errorMessage = "";
-        submitActionListener.changeState(SurveySubmitListener.SurveyState.ERROR);
+            ebkSurveyView.message = "";
+        submitActionListener.changeState(SubmitPresenter.State.ERROR);
         userEngagementHubPresenter.saveRequestedSurvey(createSurveyRequestedInfo());
     }
 
@@ -471,7 +440,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
                             StringUtils.getAppVersion()));
         } else {
             userEngagementHubPresenter.saveRequestedSurvey(createSurveyRequestedInfo());
-            submitActionListener.changeState(SurveySubmitListener.SurveyState.DISMISS);
+            submitActionListener.changeState(SubmitPresenter.State.DISMISS);
             if (dismissAction != null) dismissAction.onClose();
         }
     }
@@ -502,49 +471,18 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
 
     /**
      * Requests in-app review info, preferring the application context. Completion is handled by
-     * ProductsClickListener together with reviewCallback.
+     * ProductsClickListener together with the review manager.
      */
     private void showFeedbackPopup() {
         Context context = MobileApplicationClass.getInstance().getContext();
         Context contextApplicationContext = context.getApplicationContext();
         context = contextApplicationContext != null ? contextApplicationContext : context;
 
-        ReviewServiceClient reviewServiceClient;
-        reviewServiceClient = new ReviewServiceClient(context);
-
-        CampaignCallback reviewCallback = new CampaignCallback(reviewServiceClient);
-        ReviewServiceClient client = reviewCallback.client;
-        PlayCoreLogger logger = ReviewServiceClient.logger;
-        logger.info("requestInAppReview (%s)", new Object[]{client.packageName});
-        ServiceConnectionManager serviceConnection = client.serviceConnection;
-        CompletableTask reviewInfoTask;
-        // A null service connection fails the task immediately with status -1 instead of binding.
-        if (serviceConnection == null) {
-            // The Play Store is missing, so the review request fails with error code -1
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayCoreLogger.format(logger.tag,
-                        "Play Store app is either not installed or not the official version", new Object[0]));
-            }
-            Integer errorCode = -1;
-            HashMap errorNames = ReviewErrorCodes.errorNames;
-            // Example: "Review Error(-1): " followed by the code's name and documentation anchor,
-            // or nothing after the colon when -1 has no entry.
-            String errorMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", errorCode,
-                    !errorNames.containsKey(errorCode) ? ""
-                    : TabImageCallback.concat((String) errorNames.get(errorCode),
-                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorCodes.errorAnchors.get(errorCode), ")"));
-            Status status = new Status(-1, errorMessage, null, null);
-            reviewInfoTask = TaskFactory.forException(new ReviewException(status));
-        } else {
-            TaskSource taskSource = new TaskSource<>();
-            RequestReviewTask requestReviewTask = new RequestReviewTask(client, taskSource, taskSource);
-            // The bind and request run on the connection's handler thread, not on the caller's
-            // thread.
-            serviceConnection.getHandler().post(new ServiceBindRunnable(serviceConnection, taskSource, taskSource, requestReviewTask));
-            reviewInfoTask = taskSource.task;
-        }
-        reviewInfoTask.addOnCompleteListener(new ProductsClickListener(this, reviewCallback));
+        // Without the Play Store app the review request fails (review error -1) and only the alert
+        // of launchReviewFlow is shown.
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> reviewInfoTask = reviewManager.requestReviewFlow();
+        reviewInfoTask.addOnCompleteListener(new ProductsClickListener(this, reviewManager));
 
     }
 
@@ -568,7 +506,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
     }
 
     public interface OnSubmitAction extends Serializable {
-        void onSubmit(SurveyAnswer result);
+        void onSubmit(SurveyResult result);
     }
 
     /**

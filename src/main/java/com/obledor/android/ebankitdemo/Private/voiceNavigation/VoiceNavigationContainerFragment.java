@@ -102,7 +102,7 @@ public class VoiceNavigationContainerFragment extends com.obledor.android.ebanki
         voiceNavigationHelpTv.setOnClickListener(v -> {
             stopListening();
             if (getActivity() != null) {
-                LocalBroadcastManager.getInstance(getActivity()).c(new Intent(VoiceNavigationDialogFragment.CHANGE_SCREEN_INTENT_FILTER));
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent(VoiceNavigationDialogFragment.CHANGE_SCREEN_INTENT_FILTER));
             }
         });
 
@@ -245,7 +245,7 @@ public class VoiceNavigationContainerFragment extends com.obledor.android.ebanki
                 // VOICE_RESULT_OBJECT.
                 Intent intent = new Intent("voiceResultIntentFilter");
                 intent.putExtra(VOICE_RESULT_OBJECT, voiceNavigationResults);
-                LocalBroadcastManager.getInstance(getActivity()).c(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             }
 
             // Runs even without an activity, in which case the result is not delivered.

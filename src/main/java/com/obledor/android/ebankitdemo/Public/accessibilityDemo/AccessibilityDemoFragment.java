@@ -213,10 +213,10 @@ public class AccessibilityDemoFragment extends BaseFragment {
         ((EbkCheckBox) rootView.findViewById(R.id.check_box_1)).setChecked(true);
         ((EbkCheckBox)rootView.findViewById(R.id.check_box_2)).setChecked(false);
         // This box shows the third state, unchecked and disabled. It is set unchecked before
-        // disable() is called.
+        // the box is disabled.
         EbkCheckBox check3 = rootView.findViewById(R.id.check_box_3);
         check3.setChecked(false);
-        check3.disable();
+        check3.checkBox.setEnabled(false);
     }
 
     private void setRadioButtonExample() {
@@ -373,15 +373,15 @@ public class AccessibilityDemoFragment extends BaseFragment {
         EbkEditTextView helpTextView = rootView.findViewById(R.id.username_help_text);
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         // Show the help button and open the help text when it is clicked
-        View helpButton = helpTextView.helpButton;
+        View helpButton = helpTextView.tooltipImage;
         // The help button can be null. In that case the field is left without help wiring.
         if (helpButton != null) {
             helpButton.setVisibility(View.VISIBLE);
             // The description is the field's own description, a line separator, the help label,
             // and another line separator. A null field description becomes the text "null".
-            helpTextView.helpButton.setContentDescription(helpTextView.attributes.getmContentDescription() + System.lineSeparator()
+            helpTextView.tooltipImage.setContentDescription(helpTextView.editText.getmContentDescription() + System.lineSeparator()
                     + helpTextView.getResources().getString(R.string.help) + System.lineSeparator());
-            helpTextView.helpButton.setOnClickListener(new HelpClickListener(helpTextView, childFragmentManager));
+            helpTextView.tooltipImage.setOnClickListener(new HelpClickListener(helpTextView, childFragmentManager));
         }
     }
 
@@ -502,12 +502,12 @@ public class AccessibilityDemoFragment extends BaseFragment {
                 AlertDialogFragment.newInstance(1);
         final AlertTextObject textObject =
                 new AlertTextObject("Lorem ipsum dolor sit amet, consectetur adipiscing elit");
-        fragmentDialog.titleText = textObject;
+        fragmentDialog.primaryText = textObject;
         final AlertTextObject bodyObject =
                 new AlertTextObject("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation.");
-        fragmentDialog.bodyText = bodyObject;
-        fragmentDialog.positiveButton = new AlertButtonObject(getResources().getString(R.string.action_yes), okButtonClickListener);
-        fragmentDialog.negativeButton = new AlertButtonObject(getResources().getString(R.string.action_no), noButtonClickListener);
+        fragmentDialog.secondaryText = bodyObject;
+        fragmentDialog.firstListener = new AlertButtonObject(getResources().getString(R.string.action_yes), okButtonClickListener);
+        fragmentDialog.secondListener = new AlertButtonObject(getResources().getString(R.string.action_no), noButtonClickListener);
         // Shown in the child manager under TAG, so the dialog is tied to this fragment.
         fragmentDialog.show(getChildFragmentManager(), TAG);
     }

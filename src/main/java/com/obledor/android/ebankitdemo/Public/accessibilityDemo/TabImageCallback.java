@@ -2,16 +2,18 @@ package com.obledor.android.ebankitdemo.Public.accessibilityDemo;
 
 import app.alert.ButtonClickListener;
 
-import components.InstanceContainer;
-import components.InstanceFactory;
+import android.content.Context;
 
-import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * Listener for the first item of the start-image bottom sheet. create delegates to
- * TransportRegistrar.
+ * Listener for the first item of the start-image bottom sheet. create builds the
+ * transport factory that Firebase's data transport registrar provides.
  */
-public final class TabImageCallback implements ButtonClickListener, InstanceFactory {
+public final class TabImageCallback implements ButtonClickListener, ComponentFactory<Object> {
     /**
      * Joins four strings in order. A null argument appears as "null".
      */
@@ -25,7 +27,8 @@ public final class TabImageCallback implements ButtonClickListener, InstanceFact
     }
 
     @Override
-    public Object create(InstanceContainer container) {
-        return TransportRegistrar.c(container);
+    public Object create(ComponentContainer container) {
+        TransportRuntime.initialize(container.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
     }
 }

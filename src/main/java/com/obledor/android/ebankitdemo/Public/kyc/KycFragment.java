@@ -1,5 +1,7 @@
 package com.obledor.android.ebankitdemo.Public.kyc;
 
+import app.ui.click.MultiFragmentDialogClickListener;
+import app.ui.click.SampleKycClickListener;
 import android.content.Intent;
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
@@ -80,15 +82,10 @@ public class KycFragment extends BaseFragment {
 
         EbkButton btnLogoutTwo = rootView.findViewById(R.id.btnLogoutTwo);
         EbkButton btnLogout = rootView.findViewById(R.id.btnLogout);
-        ((EbkButton) rootView.findViewById(R.id.btnTransformAccount)).setOnClickListener(view -> {
-            // Shows the loading view before navigating, so the screen is covered while the KYC
-            // manager page opens.
-            rootView.showLoadingView();
-            goToPage(ApplicationPageTag.KYC_MANAGER_PAGE_TAG);
-        });
+        ((EbkButton) rootView.findViewById(R.id.btnTransformAccount)).setOnClickListener(new SampleKycClickListener(this, 1));
         // Assumes the host is a PrivateActivityWithNavigation; any other host throws
         // ClassCastException on click.
-        btnLogout.setOnClickListener(view -> ((PrivateActivityWithNavigation) getActivity()).showLogoutDialog());
+        btnLogout.setOnClickListener(new MultiFragmentDialogClickListener(this, 2));
 
         EbkButton btnAccountAlert = rootView.findViewById(R.id.btnAccountAlert);
         btnAccountAlert.setOnClickListener(view -> {
@@ -142,6 +139,18 @@ public class KycFragment extends BaseFragment {
      * The logged-in flag is set before the private activity starts. This activity is then
      * finished, so back does not return to it.
      */
+    /** Accessors the click listeners call: open the KYC update, and the log out dialog. */
+    public static void onSampleKycClick(KycFragment fragment, View view) {
+        // Shows the loading view before navigating, so the screen is covered while the KYC
+        // manager page opens.
+        fragment.rootView.showLoadingView();
+        fragment.goToPage(ApplicationPageTag.KYC_MANAGER_PAGE_TAG);
+    }
+
+    public static void onMultiFragmentDialogClick(KycFragment fragment, View view) {
+        ((PrivateActivityWithNavigation) fragment.getActivity()).showLogoutDialog();
+    }
+
     private void startPrivateActivity() {
         MobileApplicationClass.getInstance().setIsLoggedIn(true);
         startActivity(new Intent(getActivity(), PrivateActivityWithNavigation.class));

@@ -239,12 +239,12 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
      */
     private void execute() {
         if (kycCountryPicker.getSelectedItems() != null) {
-            kycSelectedCountry = kycCountryPicker.getSelectedItems().get(0).description;
+            kycSelectedCountry = ((PickerItem) kycCountryPicker.getSelectedItems().get(0)).description;
         }
 
         if (kycInternationalCodePicker.getSelectedItems() != null) {
-            kycSelectedInternationalCode = kycInternationalCodePicker.getSelectedItems().get(0).textToShow;
-            kycSelectedInternationalCodeId = kycInternationalCodePicker.getSelectedItems().get(0).itemId;
+            kycSelectedInternationalCode = ((PickerItem) kycInternationalCodePicker.getSelectedItems().get(0)).textToShow;
+            kycSelectedInternationalCodeId = ((PickerItem) kycInternationalCodePicker.getSelectedItems().get(0)).itemId;
         }
 
         KycInput kycInput = new KycInput(COMPONENT_TAG, null,
@@ -343,7 +343,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
         kycCountryPicker.setPickerType(EbkPickerView.PickerType.singleOption);
         kycCountryPicker.setPickerDialogToolbarTitle(getResources().getString(R.string.select_country));
         kycCountryPicker.setShowSearchBar(true);
-        kycCountryPicker.setupPicker();
+        kycCountryPicker.refresh();
     }
 
     private void formatCountryIndicativePickerView(InternationalCodesOutput internationalCodesOutput) {
@@ -379,7 +379,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
         kycInternationalCodePicker.setPickerType(EbkPickerView.PickerType.singleOption);
         kycInternationalCodePicker.setPickerDialogToolbarTitle(getResources().getString(R.string.select_phone_code));
         kycInternationalCodePicker.setShowSearchBar(true);
-        kycInternationalCodePicker.setupPicker();
+        kycInternationalCodePicker.refresh();
     }
 
     /**
@@ -390,12 +390,12 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
         ArrayList<Object> detailsList = new ArrayList<>();
 
         if (kycCountryPicker.getSelectedItems() != null) {
-            kycSelectedCountry = kycCountryPicker.getSelectedItems().get(0).description;
+            kycSelectedCountry = ((PickerItem) kycCountryPicker.getSelectedItems().get(0)).description;
         }
 
         if (kycInternationalCodePicker.getSelectedItems() != null) {
-            kycSelectedInternationalCode = kycInternationalCodePicker.getSelectedItems().get(0).textToShow;
-            kycSelectedInternationalCodeId = kycInternationalCodePicker.getSelectedItems().get(0).itemId;
+            kycSelectedInternationalCode = ((PickerItem) kycInternationalCodePicker.getSelectedItems().get(0)).textToShow;
+            kycSelectedInternationalCodeId = ((PickerItem) kycInternationalCodePicker.getSelectedItems().get(0)).itemId;
         }
 
         // The code text and the number are joined with no separator. For example, "+34" and

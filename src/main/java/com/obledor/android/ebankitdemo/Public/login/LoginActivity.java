@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import app.alert.AlertButtonObject;
 import app.alert.ButtonClickListener;
+
+import com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials.CredentialsActionHandler;
 import com.bumptech.glide.Glide;
 import com.obledor.android.core.features.presenters.backgroundImageManagement.BackgroundImageManagementPresenter;
 import com.obledor.android.core.features.views.backgroundImageManagement.BackgroundImageManagementView;
@@ -196,8 +198,7 @@ public class LoginActivity extends PublicActivity implements LoadingListener, Ba
             // once.
             MobileSessionInformation.getSingleton().setSessionTimeout(false);
             showAlertWithOneButton(getResources().getString(2131952885),
-                    getResources().getString(R.string.app_name), new AlertButtonObject(getResources().getString(R.string.ok_btn), () -> {
-                    }),
+                    getResources().getString(R.string.app_name), new AlertButtonObject(getResources().getString(R.string.ok_btn), new CredentialsActionHandler(1)),
                     2, false);
         }
     }

@@ -127,6 +127,11 @@ public class OnBoardingManagerFragment extends OldBaseWorkflowControllerFragment
         onBackPressed();
     }
 
+    /** Accessor the click listeners call: the back arrow of the onboarding toolbar. */
+    public static void backNavigationClick(OnBoardingManagerFragment fragment, View view) {
+        fragment.onBackNavigationClicked(view);
+    }
+
     public static OnBoardingManagerFragment newInstance() {
         return new OnBoardingManagerFragment();
     }

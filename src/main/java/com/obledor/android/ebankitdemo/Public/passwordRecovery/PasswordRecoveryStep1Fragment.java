@@ -148,11 +148,12 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
         RegexValidationConstraint rule1 = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"),
                 getResources().getString(R.string.internetBanking_registration_email_format_message));
         StringLengthValidationConstraint rule2 = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
-        // AND means the text must pass both the format rule and the GreaterThan 0 comparison.
-        ValidatorConstraint emailRegexRule3 = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintRelation.AND, rule1, rule2);
+        // The validator checks every rule, so the text must pass both the format rule and the
+        // GreaterThan 0 comparison.
 
         ArrayList rulesList = new ArrayList<>();
-        rulesList.add((emailRegexRule3));
+        rulesList.add(rule1);
+        rulesList.add(rule2);
         ValidationBinder.applyRules(rulesList, emailCetv);
         emailCetv.refreshEditText();
     }

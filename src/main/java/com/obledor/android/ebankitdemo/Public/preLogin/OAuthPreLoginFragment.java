@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import biometrics.FingerprintError;
+import com.github.ajalt.reprint.core.AuthenticationFailureReason;
 
 import app.ui.helpers.DisplayUtils;
 
@@ -345,10 +345,10 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
             }
 
             @Override
-            public void onCancel(FingerprintError errorCode, boolean isUnrecoverableError, CharSequence info, int errString, int vendorCode) {
+            public void onCancel(AuthenticationFailureReason errorCode, boolean isUnrecoverableError, CharSequence info, int errString, int vendorCode) {
                 // A lockout hides the button for the rest of this view, so fingerprint cannot be
                 // retried here.
-                if (errorCode == FingerprintError.LOCKED_OUT) {
+                if (errorCode == AuthenticationFailureReason.LOCKED_OUT) {
                     biometricLoginButton.setVisibility(View.GONE);
                     managerFragment.showTopAlertErrorByErrorStatus(LoginManagerFragment.LoginErrorStatus.FINGERPRINT_INACTIVATED);
                 } else if (vendorCode == 7) {
@@ -498,4 +498,10 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
         return textSpeack;
     }
 
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void onUserInfoUpdated(OAuthPreLoginFragment screen) {
+        screen.checkAndSetBiometricLoginButtonStateAndText();
+    }
 }

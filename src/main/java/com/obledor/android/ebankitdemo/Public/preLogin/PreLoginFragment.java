@@ -334,4 +334,20 @@ public class PreLoginFragment extends BaseFragment implements PreLoginWidgetsVie
             activity.goToEnablePermissionFragment(permissions.get(0));
         }
     }
+
+    /**
+     * These public static wrappers let the shared listener classes reach the screen's buttons
+     * through a fragment reference: login, onboarding and the login options.
+     */
+    public static void onLoginClick(PreLoginFragment fragment, View view) {
+        fragment.managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.LOGIN);
+    }
+
+    public static void onOnboardingClick(PreLoginFragment fragment, View view) {
+        fragment.managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.ON_BOARDING);
+    }
+
+    public static void onOptionsClick(PreLoginFragment fragment, View view) {
+        fragment.managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.OPTIONS_LOGIN);
+    }
 }

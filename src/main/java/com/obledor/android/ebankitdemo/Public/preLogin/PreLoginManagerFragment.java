@@ -39,7 +39,7 @@ import com.obledor.android.ebankitdemo.Private.accountOpening.PreLoginHandler;
 import com.obledor.android.ebankitdemo.Private.accountOpening.TransactionsCartHandler;
 import com.obledor.android.ebankitdemo.Private.changeProfile.ChangeProfileActionSwitch;
 import com.obledor.android.ebankitdemo.Private.consentsManagement.ConsentsManagerFragment;
-import com.obledor.android.ebankitdemo.Private.messages.SecondST;
+import com.obledor.android.ebankitdemo.Private.messages.MessagesActionDispatcher;
 import com.obledor.android.ebankitdemo.Public.PublicActivity;
 import com.obledor.android.ebankitdemo.Public.SettingsFragment;
 import com.obledor.android.ebankitdemo.Public.accessibilityDemo.AccessibilityDemoFragment;
@@ -228,11 +228,11 @@ public class PreLoginManagerFragment
         executeRequest(loginWorkflowInput);
     }
 
-    public static void retryPermissionsRequest(PreLoginManagerFragment fragment) {
+    public static void onPermissionsDeniedButtonClicked(PreLoginManagerFragment fragment) {
         fragment.retryPermissions();
     }
 
-    public static void runSelectProfileLogout(PreLoginManagerFragment fragment) {
+    public static void onSelectProfileOnLogoutButtonClicked(PreLoginManagerFragment fragment) {
         fragment.logoutAfterSelectProfileError();
     }
 
@@ -248,7 +248,7 @@ public class PreLoginManagerFragment
         executeRequest(new LoginWorkflowInput(COMPONENT_TAG, null, null, null, LoginWorkflowScreenType.START));
     }
 
-    public static void restartLoginWorkflow(PreLoginManagerFragment fragment) {
+    public static void onPermissionEnableButtonClicked(PreLoginManagerFragment fragment) {
         fragment.restartLoginFromStart();
     }
 
@@ -301,7 +301,7 @@ public class PreLoginManagerFragment
      * parent fragment manager.
      */
     private void showFingerprintInactivatedErrorAlert() {
-        TransactionsCartHandler retryListener = new TransactionsCartHandler(1, this);
+        TransactionsCartHandler retryListener = new TransactionsCartHandler(this);
         AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(1);
         alertDialog.secondaryText = new AlertTextObject(this
                 .getResources()
@@ -318,7 +318,7 @@ public class PreLoginManagerFragment
      * manager.
      */
     private void showPermissionsErrorAlert() {
-        OfferListHandler retryListener = new OfferListHandler(this);
+        OfferListHandler retryListener = new OfferListHandler(1, this);
         DemoActionHandler cancelListener = new DemoActionHandler(1);
         AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(0);
         alertDialog.primaryText = new AlertTextObject(this
@@ -640,7 +640,7 @@ public class PreLoginManagerFragment
             maintainToolbar = true;
             switchFragment(OnBoardingManagerFragment.newInstance());
         } else {
-            SecondST retryListener = new SecondST(2, this);
+            MessagesActionDispatcher retryListener = new MessagesActionDispatcher(2, this);
             FirstST cancelListener = new FirstST(2, this);
             showAlertWithTwoButtons(null, this.getResources()
                             .getString(2131952606),

@@ -139,4 +139,15 @@ public class PreLoginOptionsFragment extends BaseFragment {
         }
     }
 
+    /**
+     * These public static wrappers let the shared listener classes reach the settings button and
+     * the branches option through a fragment reference.
+     */
+    public static void onSettingsClick(PreLoginOptionsFragment fragment, View view) {
+        fragment.managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.SETTINGS);
+    }
+
+    public static void onBranchesClick(PreLoginOptionsFragment fragment, int position) {
+        fragment.managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.BRANCHES);
+    }
 }

@@ -73,6 +73,11 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
          * The position can be RecyclerView.NO_POSITION (-1) while a layout change is pending, and
          * the listener receives it unchanged.
          */
+        /** Accessor the click listener calls. */
+        public static void handleItemClick(ViewHolder holder, View view) {
+            holder.onRowClicked(view);
+        }
+
         private void onRowClicked(View view) {
             clickInterface.onItemClicked(getAdapterPosition());
         }

@@ -7,20 +7,19 @@ import android.content.Context;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.ebankit.com.uicomponents.pickerView.PickerConfig;
 import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
+import android.ebankit.com.uicomponents.pickerView.PickerOptions;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.obledor.android.ebankitdemo.components.stateView.StateClickListener;
-import com.obledor.android.ebankitdemo.components.stateView.StateHandlingViewFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import pickercallbacks.PickerOptions;
 import app.picker.ItemGroup;
 import app.picker.PickerItem;
 import zalvinor.DatePickerThenTime;
@@ -46,10 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionType) {
             case 0:
-                AlertGroupsListViewAdapter.ViewHolder.handleClick((AlertGroupsListViewAdapter.ViewHolder) target, view);
+                ((AlertGroupsListViewAdapter.ViewHolder) target).onRowClicked(view);
                 return;
             case 1:
-                StateHandlingViewFragment.onStateViewClick((StateClickListener) target, view);
+                ((StateClickListener) target).onButtonClick();
                 return;
             default:
                 {
@@ -60,17 +59,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     // date or time dialog. Any other picker type does nothing.
                     if (pickerType != EbkPickerView.PickerType.singleOption && pickerType != EbkPickerView.PickerType.multiOption) {
                         if (pickerType == EbkPickerView.PickerType.date) {
-                            picker.prepareDatePicker();
-                            EbkPickerView.PickerDateType dateType = picker.dateType;
+                            // Brings the selected date within the min and max dates first.
+                            picker.refresh();
+                            EbkPickerView.PickerDateTypeEnum dateType = picker.pickerDateType;
                             PickerOptions options = new PickerOptions(picker);
                             Date selectedDate = picker.selectedDate;
                             Date minDate = picker.minDate;
                             Date maxDate = picker.maxDate;
                             Weekday firstDayOfWeek = picker.getFirstDayOfWeekEnum();
                             PickerConfig config = new PickerConfig();
-                            config._options = options;
-                            config.mode = picker.dialogTheme;
-                            boolean inlineMode = picker.isInlineMode;
+                            config.options = options;
+                            // 0: the platform dialogs use the activity's default dialog theme.
+                            config.mode = 0;
+                            // The picker always opens its dialog; it has no inline mode.
+                            boolean inlineMode = false;
                             // Sets the process-wide default locale to the context's locale before
                             // any Calendar is made. Calendar.getInstance and the platform pickers
                             // below then use that locale.
@@ -158,49 +160,49 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } else {
                         // A non-null items list takes precedence over groupItems and
-                        // optionsProvider. If it is empty, nothing opens and the other sources are
+                        // the custom adapter. If it is empty, nothing opens and the other sources are
                         // not tried.
-                        ArrayList<PickerItem> items = picker.items;
+                        ArrayList<PickerItem> items = picker.listItems;
                         if (items != null) {
                             if (!items.isEmpty()) {
                                 picker.showDialog();
                             }
                         } else {
-                            // An empty groupItems list also opens nothing. optionsProvider is used
+                            // An empty groupItems list also opens nothing. The custom adapter is used
                             // only when both lists are null.
-                            ArrayList<ItemGroup> groupItems = picker.groupItems;
+                            ArrayList<ItemGroup> groupItems = picker.listGroupItems;
                             if (groupItems != null) {
                                 if (!groupItems.isEmpty()) {
                                     // The picker view acts as its own selection listener by default
-                                    if (picker.selectionListener == null) {
-                                        picker.selectionListener = picker;
+                                    if (picker.pickerDialogInterface == null) {
+                                        picker.pickerDialogInterface = picker;
                                     }
-                                    PickerDialogFragment.SelectionListener selectionListener = picker.selectionListener;
+                                    PickerDialogFragment.SelectionListener selectionListener = picker.pickerDialogInterface;
                                     PickerDialogFragment pickerDialogFragment = new PickerDialogFragment();
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("GROUP_ITEMS_ARRAY_LIST_TAG", picker.groupItems);
-                                    bundle.putString("TOOLBAR_TITLE_TAG", picker.toolbarTitle);
-                                    bundle.putString("TOP_LABEL_TAG", picker.topLabel);
+                                    bundle.putSerializable("GROUP_ITEMS_ARRAY_LIST_TAG", picker.listGroupItems);
+                                    bundle.putString("TOOLBAR_TITLE_TAG", picker.dialogToolbarTitle);
+                                    bundle.putString("TOP_LABEL_TAG", picker.dialogTopLabelText);
                                     bundle.putBoolean("SHOW_SEARCH_BAR_TAG", picker.showSearchBar);
                                     // Fixed at 3 characters; the picker has no setting for this.
                                     bundle.putInt("MIN_SEARCH_BAR_THRESHOLD_CHARS_TAG", 3);
                                     bundle.putBoolean("SHOW_SELECT_ALL_BUTTON_TAG", picker.showSelectAllButton);
                                     bundle.putString("EDIT_TEXT_HINT_TAG", picker.editTextHint);
-                                    bundle.putString("BUTTON_TEXT_TAG", picker.buttonText);
+                                    bundle.putString("BUTTON_TEXT_TAG", picker.dialogButtonText);
                                     pickerDialogFragment.setArguments(bundle);
                                     pickerDialogFragment.selectionListener = selectionListener;
                                     // The fragment is stored on the picker, and the picker's
                                     // fragmentManager is used below to show it.
-                                    picker.pickerDialogFragment = pickerDialogFragment;
-                                    pickerDialogFragment.searchWatcher = picker.searchWatcher;
+                                    picker.dialogFragment = pickerDialogFragment;
+                                    pickerDialogFragment.searchWatcher = picker.searchBarTextWatcher;
                                     if (picker.fragmentManager == null) {
                                         // This fallback requires the context to be a
                                         // FragmentActivity, or the cast throws.
                                         picker.fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                                     }
-                                    picker.pickerDialogFragment.show(picker.fragmentManager, "EbkPickerView");
+                                    picker.dialogFragment.show(picker.fragmentManager, "EbkPickerView");
                                 }
-                            } else if (picker.optionsProvider != null) {
+                            } else if (picker.customAdapter != null) {
                                 picker.showDialog();
                             }
                         }

@@ -37,7 +37,7 @@ public class AlertDetailListViewAdapter extends RecyclerView.Adapter<AlertDetail
     @Override
     public void onBindViewHolder(final AlertDetailListViewAdapter.ViewHolder holder, final int position) {
 
-        holder.channelToggle.setLabelText(alertChannelList.get(position).getName());
+        holder.channelToggle.setRightDescription(alertChannelList.get(position).getName());
 
         boolean hasSubscription = false;
 

@@ -191,13 +191,13 @@ public class AlertGroupsListViewAdapter extends RecyclerView.Adapter<AlertGroups
             typeNameTV = view.findViewById(R.id.alert_type_name_tv);
             typeValuesTV = view.findViewById(R.id.alert_type_values_tv);
 
-            view.setOnClickListener(this::onRowClicked);
+            view.setOnClickListener(new ActionClickListener(0, this));
         }
 
         /**
          * Stores the clicked position and reports it, then redraws every row.
          */
-        private void onRowClicked(View view) {
+        void onRowClicked(View view) {
             selectedPosition = this.getAdapterPosition();
             alertListItemInterface.onItemClick(alertNotifications.get(selectedPosition));
             alertListItemInterface.selectedPosition(selectedPosition);

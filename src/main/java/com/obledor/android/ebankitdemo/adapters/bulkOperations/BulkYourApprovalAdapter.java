@@ -62,7 +62,7 @@ public class BulkYourApprovalAdapter extends RecyclerView.Adapter<BulkYourApprov
         holder.operationDescription.setText(operationItem.getTransactionDescription());
 
         if (operationItem.getTransactionValue() != null) {
-            String formattedValue = TextUtils.convertAmountInTwoSizesString(CurrencyUtils.formatCurrencyWithPattern(operationItem.getTransactionCurrency(), operationItem.getTransactionValue().doubleValue()),
+            CharSequence formattedValue = TextUtils.convertAmountInTwoSizesString(CurrencyUtils.formatCurrencyWithPattern(operationItem.getTransactionCurrency(), operationItem.getTransactionValue().doubleValue()),
                     operationItem.getTransactionCurrency(),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.operations_open_sub_amount_text_size),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.caption_text_size));

@@ -254,7 +254,7 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
             holder.customiseProductPicker.showDialog();
         } else {
             holder.customiseProductPicker.showDialog();
-            holder.customiseProductPicker.hide();
+            holder.customiseProductPicker.setVisibility(View.GONE);
         }
     }
 

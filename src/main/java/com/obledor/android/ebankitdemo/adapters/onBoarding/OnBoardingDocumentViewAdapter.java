@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.core.model.network.objects.productSubscription.MetaDocument;
-import com.obledor.android.ebankitdemo.Public.onBoarding.documents.OnBoardingDocumentType;
+import com.obledor.android.ebankitdemo.Private.accountOpening.documents.AccountOpeningDocumentType;
+import com.obledor.android.ebankitdemo.Private.loanCalculation.ClickDispatchListener;
 import com.obledor.android.ebankitdemo.R;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class OnBoardingDocumentViewAdapter extends RecyclerView.Adapter<OnBoardi
 
         // The document type is looked up from the external reference id. Only TERMS_AND_CONDITIONS
         // and CONTRACT map to a name.
-        OnBoardingDocumentType documentType = OnBoardingDocumentType.findByValue(mData.get(position).getExternalReferenceId());
+        AccountOpeningDocumentType documentType = AccountOpeningDocumentType.findByValue(mData.get(position).getExternalReferenceId());
 
         holder.documentTextView.setText(getDocumetName(documentType));
     }
@@ -63,7 +64,16 @@ public class OnBoardingDocumentViewAdapter extends RecyclerView.Adapter<OnBoardi
             documentTextView = (TextView) itemView.findViewById(R.id.document_text);
             documentImageView = (ImageView) itemView.findViewById(R.id.document_image);
             // The position is read at click time, so it stays correct after the list changes.
-            itemView.setOnClickListener(v -> clickInterface.onItemClicked(getAdapterPosition()));
+            itemView.setOnClickListener(new ClickDispatchListener(1, this));
+        }
+
+        /** Accessor the click listener calls: reports the row's position at click time. */
+        public static void handleClick(ViewHolder holder, View view) {
+            holder.notifyClicked();
+        }
+
+        private void notifyClicked() {
+            clickInterface.onItemClicked(getAdapterPosition());
         }
 
     }
@@ -71,7 +81,7 @@ public class OnBoardingDocumentViewAdapter extends RecyclerView.Adapter<OnBoardi
     /**
      * Maps a document type to a string resource id. Any type other than the two listed gives -1.
      */
-    private int getDocumetName(OnBoardingDocumentType documentType){
+    private int getDocumetName(AccountOpeningDocumentType documentType){
         int resourceId = -1;
         switch (documentType){
             case TERMS_AND_CONDITIONS:

@@ -109,7 +109,7 @@ public class RelatedOperationsListViewAdapter extends RecyclerView.Adapter<Recyc
         // A null amount and a zero amount both show a dash instead of a formatted value.
         if (transaction.getTransactionValue() != null && transaction.getTransactionValue().signum() != 0) {
             String stringFormat = CurrencyUtils.formatCurrencyWithPattern(transaction.getTransactionCurrency(), Double.valueOf(transaction.getTransactionValue().doubleValue()));
-            String stringValue = TextUtils.convertAmountInTwoSizesString(stringFormat,
+            CharSequence stringValue = TextUtils.convertAmountInTwoSizesString(stringFormat,
                     transaction.getTransactionCurrency(),
                     holderAux.itemView.getContext().getResources().getDimensionPixelSize(2131165451),
                     holderAux.itemView.getContext().getResources().getDimensionPixelSize(2131165450));

@@ -91,7 +91,7 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
         // The value text is written only when an amount is present.
         if (operation.getTransactionValue() != null) {
             String stringFormatValue = CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), Double.valueOf(operation.getTransactionValue().doubleValue()));
-            String stringValue = TextUtils.convertAmountInTwoSizesString(stringFormatValue,
+            CharSequence stringValue = TextUtils.convertAmountInTwoSizesString(stringFormatValue,
                     operation.getTransactionCurrency(),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(2131165451),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(2131165450));

@@ -3,6 +3,8 @@ package com.obledor.android.ebankitdemo.adapters.pendingOperations;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import com.obledor.android.ebankitdemo.Public.passwordRecovery.RecoveryClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +52,7 @@ public class ThirdPartyListViewAdapter extends RecyclerView.Adapter<ThirdPartyLi
             itemView.findViewById(R.id.operation).setOnClickListener(this::onItemClick);
             // The end action has its own listener, separate from the row's. Its clicks reach
             // itemSelectedEndAction instead of itemSelected.
-            endAction.setOnClickListener(this::onEndActionClick);
+            endAction.setOnClickListener(new RecoveryClickListener(1, this));
         }
 
         private void onItemClick(View v){
@@ -58,6 +60,11 @@ public class ThirdPartyListViewAdapter extends RecyclerView.Adapter<ThirdPartyLi
             // reports the row it currently shows.
             Operation clickedPendingApproval = operationsList.get(this.getAdapterPosition());
             itemActions.itemSelected(clickedPendingApproval);
+        }
+
+        /** Accessor the click listener calls. */
+        public static void handleEndActionClick(ViewHolder holder, View v) {
+            holder.onEndActionClick(v);
         }
 
         private void onEndActionClick(View v){

@@ -27,7 +27,7 @@ import strings.StringUtils2;
 
 import java.util.ArrayList;
 
-import compat.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Adapts single Product list to View
@@ -139,12 +139,10 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
         private void highlightSelectedAccount(boolean selected) {
             if (selected) {
                 Resources resources = activity.getResources();
-                ThreadLocal<TypedValue> typedValues = ResourceCache.typedValueCache;
-                mainLayout.setBackground(resources.getDrawable(R.drawable.shape_stroke_account_green, null));
+                mainLayout.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.shape_stroke_account_green, null));
             } else {
                 Resources resources = activity.getResources();
-                ThreadLocal<TypedValue> typedValues = ResourceCache.typedValueCache;
-                mainLayout.setBackground(resources.getDrawable(R.drawable.shape_stroke_account, null));
+                mainLayout.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.shape_stroke_account, null));
             }
         }
 

@@ -129,6 +129,18 @@ public class SavingConstitutionProductsListViewAdapter extends RecyclerView.Adap
         }
 
         /**
+         * These static forms let the shared listener classes reach the holder's private click
+         * handlers.
+         */
+        public static void onSubscribeClicked(ViewHolder holder, View view) {
+            holder.onSubscribeClicked(view);
+        }
+
+        public static void onViewDetailsClicked(ViewHolder holder, View view) {
+            holder.onViewDetailsClicked(view);
+        }
+
+        /**
          * The selection is stored before the broadcast goes out, so receivers can read it through
          * getSelectedSavingProduct().
          */

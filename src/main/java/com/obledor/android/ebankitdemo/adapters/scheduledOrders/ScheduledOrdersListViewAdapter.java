@@ -91,6 +91,13 @@ public class ScheduledOrdersListViewAdapter extends RecyclerView.Adapter<Schedul
         }
 
         /**
+         * Lets the shared listener classes reach this holder's private click handler.
+         */
+        public static void onDetailViewClicked(ViewHolder holder, View view) {
+            holder.onDetailClicked(view);
+        }
+
+        /**
          * The position is stored before showDetail() so the fragment can read it through
          * getPosition() during that call.
          */

@@ -4,6 +4,8 @@ import inflater.LayoutInflaterHelper;
 
 import android.content.Context;
 import android.view.View;
+
+import com.obledor.android.ebankitdemo.Public.SwitchClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -150,9 +152,14 @@ public class TransactionsCartConclusionAdapter extends RecyclerView.Adapter<Tran
 
             // The listener is attached once per holder. The position is looked up at click time,
             // so a recycled holder reports its current row.
-            v.setOnClickListener(this::handleClick);
+            v.setOnClickListener(new SwitchClickListener(2, this));
         }
 
+
+        /** Accessor the click listener calls. */
+        public static void onViewClicked(ViewHolder holder, View v) {
+            holder.handleClick(v);
+        }
 
         private void handleClick(View v){
             // getAdapterPosition() returns NO_POSITION (-1) if the row is clicked while a layout

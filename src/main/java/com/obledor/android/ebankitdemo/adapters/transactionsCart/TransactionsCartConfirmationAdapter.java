@@ -154,6 +154,13 @@ public class TransactionsCartConfirmationAdapter extends RecyclerView.Adapter<Tr
         }
 
 
+        /**
+         * Lets the shared listener classes reach this holder's private click handler.
+         */
+        public static void onViewClicked(ViewHolder holder, View view) {
+            holder.handleClick(view);
+        }
+
         private void handleClick(View v){
             clickInterface.onItemClicked(getAdapterPosition());
         }

@@ -35,7 +35,7 @@ public class TransactionsCartHeaderAdapter implements StickyHeadersAdapter <Tran
     @Override
     public long getHeaderId(int position) {
         // The formatter is built on every call. It turns the display date into a day-level key.
-        DateTimeFormatter df = org.joda.time.format.a_2.a("dd-MM-yyyy");
+        DateTimeFormatter df = org.joda.time.format.DateTimeFormat.forPattern("dd-MM-yyyy");
 
         // The position equal to the list size is the row after the last item. It gets id 0 so it
         // forms its own header group.

@@ -23,13 +23,13 @@ import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 
 import java.util.List;
 
-import swipe.SwipeAdapter;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
 /**
  * Swipeable cart list with a selection checkbox per transaction. It is followed by one footer row
  * holding the execute and delete buttons.
  */
-public class TransactionsCartListViewPhoneAdapter extends SwipeAdapter <RecyclerView.ViewHolder> {
+public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
 
     private List<TransactionCartSelectedItem> transactionCartSelectedItemList;
     // view type of the buttons bar shown after the last item
@@ -73,6 +73,13 @@ public class TransactionsCartListViewPhoneAdapter extends SwipeAdapter <Recycler
             mainLayout.setOnClickListener(this::handleClick);
         }
 
+
+        /**
+         * Lets the shared listener classes reach this holder's private click handler.
+         */
+        public static void onViewClicked(ViewHolder holder, View view) {
+            holder.handleClick(view);
+        }
 
         private void handleClick(View v){
             // The position is read at click time. It can be NO_POSITION (-1) while a layout update

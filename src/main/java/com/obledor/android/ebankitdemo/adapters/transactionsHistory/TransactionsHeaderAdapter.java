@@ -79,7 +79,7 @@ public class TransactionsHeaderAdapter implements StickyHeadersAdapter<Transacti
     public long getHeaderId(int position) {
         // The id comes from the MM-yyyy pattern applied to the converted creation date. Operations
         // in the same month and year therefore share a header.
-        return DateTimeFormat.forPattern("MM-yyyy").d(DateUtils.convertServerDateToDisplayDate(latestTransactionsList.get(position).getCreationDate())).hashCode();
+        return DateTimeFormat.forPattern("MM-yyyy").print(DateUtils.convertServerDateToDisplayDate(latestTransactionsList.get(position).getCreationDate())).hashCode();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,5 @@
 package com.obledor.android.ebankitdemo.components.productChooser;
 
-import listeners.ContactSelectionListener;
 
 import android.app.Activity;
 import android.content.Context;

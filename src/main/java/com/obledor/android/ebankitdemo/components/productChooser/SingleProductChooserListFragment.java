@@ -160,7 +160,7 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
         // With zero or one group there is nothing to switch to, so selection is disabled and no
         // change listener is attached.
         if (pickerItems.size() < 2) {
-            corporateGroupsPicker.disableSelection();
+            corporateGroupsPicker.disable();
         } else {
             corporateGroupsPicker.setPickerLabelChangeListener(new AlertsPickerCallback(this, 1));
         }

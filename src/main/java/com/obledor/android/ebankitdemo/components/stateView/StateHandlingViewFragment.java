@@ -92,7 +92,7 @@ public class StateHandlingViewFragment extends BaseFragment {
                 lottieAnimationView.setLayoutParams(layoutParams);
             }
 
-            lottieAnimationView.e(iconInfo.getLottieJson());
+            lottieAnimationView.setAnimationFromJson(iconInfo.getLottieJson(), null);
 
             lottieAnimationView.playAnimation();
         } else {

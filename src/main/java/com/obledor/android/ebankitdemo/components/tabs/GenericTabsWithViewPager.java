@@ -70,7 +70,7 @@ public class GenericTabsWithViewPager {
                 if (tab.parent == null) {
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                 }
-                tab.parent.l(true, tab);
+                tab.parent.selectTab(tab);
             }
 
             View customView = tab.getCustomView();
@@ -136,7 +136,7 @@ public class GenericTabsWithViewPager {
         // as the loop below does.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(getOnTabSelectedListener());
+        tabLayout.addOnTabSelectedListener(getOnTabSelectedListener());
 
         for (int i = 0; i < adapter.getCount(); i++) {
 

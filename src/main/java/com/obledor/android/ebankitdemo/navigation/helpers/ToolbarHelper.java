@@ -1,7 +1,5 @@
 package com.obledor.android.ebankitdemo.navigation.helpers;
 
-import listeners.FabClickListener;
-
 import android.annotation.SuppressLint;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.SpannedString;
@@ -552,7 +550,7 @@ public class ToolbarHelper implements Serializable {
 
 		// While touch exploration is reported as enabled, the scroll listener is dropped even on
 		// pages with a collapse animation, so the title no longer switches with the bar position.
-		if (DisplayUtils.isTouchExplorationEnabled(MobileApplicationClass.getInstance().getContext())) {
+		if (DisplayUtils.isTouchExplorationEnabled2(MobileApplicationClass.getInstance().getContext())) {
 			if (collapseListener != null) {
 				appBarLayout.removeOnOffsetChangedListener(collapseListener);
 				collapseListener = null;

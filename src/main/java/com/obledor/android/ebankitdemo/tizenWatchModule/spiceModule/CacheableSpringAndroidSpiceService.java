@@ -1,80 +1,52 @@
 package com.obledor.android.ebankitdemo.tizenWatchModule.spiceModule;
 
-import E7.b_2;
-
 import android.app.Application;
 import android.content.Context;
 
 import com.obledor.android.core.model.database.ConfigData;
-import com.octo.android.robospice.c_2;
+import com.octo.android.robospice.SpringAndroidSpiceService;
+import com.octo.android.robospice.networkstate.NetworkStateChecker;
+import com.octo.android.robospice.persistence.CacheManager;
 
-import s9.d_2;
-import s9.e_2;
+import org.springframework.http.converter.ByteArrayHttpMessageConverter;
+import org.springframework.http.converter.FormHttpMessageConverter;
+import org.springframework.http.converter.HttpMessageConverter;
+import org.springframework.http.converter.StringHttpMessageConverter;
+import org.springframework.web.client.RestTemplate;
 
-import java.nio.charset.Charset;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
 
-public class CacheableSpringAndroidSpiceService extends c_2 {
+public class CacheableSpringAndroidSpiceService extends SpringAndroidSpiceService {
 
     @Override
-    public b_2 createCacheManager(Application application) {
+    public CacheManager createCacheManager(Application application) {
 
-        b_2 cacheManager = new b_2();
-
-        ArrayList listPersisters = new ArrayList<>();
-
-        HashMap mapPersistersToReplace = new HashMap<>();
+        CacheManager cacheManager = new CacheManager();
 
         // persister for object graphs
         MemoryGsonObjectPersisterFactory jackson2ObjectPersisterFactory = new MemoryGsonObjectPersisterFactory(application);
 
-        listPersisters.add(jackson2ObjectPersisterFactory);
-        // The same factory instance is both the list entry and the map key, and it starts with an
-        // empty thread-safe list.
-        mapPersistersToReplace.put(jackson2ObjectPersisterFactory, new CopyOnWriteArrayList<>());
-
-        cacheManager.a = listPersisters;
-        cacheManager.b = mapPersistersToReplace;
+        cacheManager.addPersister(jackson2ObjectPersisterFactory);
 
         return cacheManager;
     }
 
     @Override
-    public v9.a_2 createRestTemplate() {
-        v9.a_2 template = new v9.a_2();
-        template.b = new ArrayList<>();
+    public RestTemplate createRestTemplate() {
+        RestTemplate template = new RestTemplate();
 
-        // fails fast if field a of the template is not set
-        template.a.getClass();
-
-        template.a.getClass();
-
-        s9.c_2 formConverter = new s9.c_2();
-        Random randomGenerator = new Random();
-        Charset charset = Charset.forName("UTF-8");
-
-        ArrayList mediaTypes = new ArrayList<>();
-        ArrayList partConverters = new ArrayList<>();
-        mediaTypes.add(p9.a_2.e);
-        mediaTypes.add(p9.a_2.f);
-        partConverters.add(new s9.b_2());
-        partConverters.add(new e_2());
-        partConverters.add(new d_2(p9.a_2.d));
-        e_2 stringHttpMessageConverter = new e_2();
-        s9.b_2 byteArrayHttpMessageConverter = new s9.b_2();
+        // Form converter (form and multipart media types; byte array, string and resource part
+        // converters)
+        FormHttpMessageConverter formConverter = new FormHttpMessageConverter();
+        StringHttpMessageConverter stringHttpMessageConverter = new StringHttpMessageConverter();
+        ByteArrayHttpMessageConverter byteArrayHttpMessageConverter = new ByteArrayHttpMessageConverter();
 
         // The converters are added in a fixed order: form, then string, then byte array.
-        ArrayList list = template.b;
+        List<HttpMessageConverter<?>> list = template.getMessageConverters();
         list.add(formConverter);
         list.add(stringHttpMessageConverter);
         list.add(byteArrayHttpMessageConverter);
-        if (list.isEmpty()) {
-            throw new IllegalArgumentException("'messageConverters' must not be empty");
-        }
-        template.b = list;
+        template.setMessageConverters(list);
 
         return template;
     }
@@ -86,12 +58,12 @@ public class CacheableSpringAndroidSpiceService extends c_2 {
     }
 
     @Override
-    public D7.b_2 getNetworkStateChecker() {
+    public NetworkStateChecker getNetworkStateChecker() {
         // The offline flag is read on every call. In offline mode the checker always reports the
         // network as available and checks no permissions. Otherwise the superclass checker is
         // used.
         if (ConfigData.getOfflineMode()) {
-            return new D7.b_2() {
+            return new NetworkStateChecker() {
                 @Override
                 public boolean isNetworkAvailable(Context context) {
                     return true;

@@ -121,6 +121,13 @@ public abstract class ExpandableRecyclerAdapter<PVH extends ParentViewHolder, CV
         setParentExpanded(parentIndex, false);
     }
 
+    /** Collapses every expanded parent, in order. */
+    public void collapseAllParents() {
+        for (int i = 0; i < parents.size(); i++) {
+            collapseParent(i);
+        }
+    }
+
     private void setParentExpanded(int parentIndex, boolean expand) {
         if (parentIndex < 0 || parentIndex >= parents.size() || expanded[parentIndex] == expand) {
             return;

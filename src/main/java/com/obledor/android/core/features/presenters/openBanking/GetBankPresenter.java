@@ -13,7 +13,9 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
+import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetBank;
 import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetBanks;
+import com.obledor.android.core.model.output.openBanking.GetBankOutput;
 import com.obledor.android.core.model.output.openBanking.GetBanksOutput;
 
 import java.util.HashMap;
@@ -27,7 +29,7 @@ import retrofit2.Response;
  * at once with error code "5", shows no loading and sends nothing.
  */
 @InjectViewState
-public class GetBankPresenter<T extends GetBankView> extends BasePresenter<T> implements GetBankModel.GetBanksCallback {
+public class GetBankPresenter<T extends GetBankView> extends BasePresenter<T> implements GetBankModel.GetBanksCallback, GetBankModel.GetBankCallback {
 
     /**
      * Selects the bank list of BanksOrDeliveryChannelsTask (the other request reads delivery
@@ -59,7 +61,10 @@ public class GetBankPresenter<T extends GetBankView> extends BasePresenter<T> im
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onGetBanksSuccess(response != null && response.body() != null ? new GetBanksOutput(response.body()) : null);
+        ResponseGetBanks body = response != null ? response.body() : null;
+        getViewState().onGetBanksSuccess(body != null ? new GetBanksOutput(body.getError(), body.getStatus(),
+                body.getResult() != null ? body.getResult().getExtendedProperties() : null, body.getHeaders(),
+                body.getResult() != null ? body.getResult().getBanks() : null) : null);
     }
 
     @Override
@@ -68,5 +73,26 @@ public class GetBankPresenter<T extends GetBankView> extends BasePresenter<T> im
             getViewState().hideLoading();
         }
         getViewState().onGetBanksFailed(message, error);
+    }
+
+    /**
+     * The single bank's answer (GetBankCallback): a null response or body reaches the view as a
+     * null output.
+     */
+    @Override
+    public void onGetBankSuccess(Response<ResponseGetBank> response) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        ResponseGetBank body = response != null ? response.body() : null;
+        getViewState().onGetBankSuccess(body != null ? new GetBankOutput(body) : null);
+    }
+
+    @Override
+    public void onGetBankFailed(String message, ErrorObj error) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+        getViewState().onGetBankFailed(message, error);
     }
 }

@@ -77,7 +77,7 @@ public class OperationDetailPresenter<T extends OperationDetailView> extends Bas
         } else {
             componentTag = input.getComponentTag();
             // The cast selects the related-operations listener overload.
-            OperationsModel operationsModel = new OperationsModel((OperationsModel.RelatedOperationsListener) this);
+            OperationsModel operationsModel = new OperationsModel((OperationDetailPresenter) this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();

@@ -6,11 +6,10 @@ import app.network.callbacks.SelectedQuickActionsConsumer;
 
 import com.google.gson.Gson;
 
-import cache.CustomerFavoritesCacheKey;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.CacheObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import observers.ConsumerObserver;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -74,9 +73,9 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        CacheObservable cacheObservable = DataCacheData.getInstance().getData(CustomerFavoritesCacheKey.create());
+        Observable<Object> cacheObservable = DataCacheData.getQuickActions().observeOn(AndroidSchedulers.mainThread());
         SelectedQuickActionsConsumer consumer = new SelectedQuickActionsConsumer(quickActionsModel);
-        cacheObservable.subscribe(new ConsumerObserver<>(consumer));
+        cacheObservable.subscribe(consumer);
         BaseInput input = new BaseInput(componentTag, null);
         favoritesModel.getFavorites(true, input);
     }
@@ -92,9 +91,9 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        CacheObservable cacheObservable = DataCacheData.getInstance().getData(CustomerFavoritesCacheKey.create());
+        Observable<Object> cacheObservable = DataCacheData.getQuickActions().observeOn(AndroidSchedulers.mainThread());
         SelectedQuickActionsConsumer consumer = new SelectedQuickActionsConsumer(quickActionsModel);
-        cacheObservable.subscribe(new ConsumerObserver<>(consumer));
+        cacheObservable.subscribe(consumer);
         BaseInput input = new BaseInput(componentTag, null);
         favoritesModel.getFavorites(true, input);
     }
@@ -287,9 +286,9 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        CacheObservable cacheObservable = DataCacheData.getInstance().getData(CustomerFavoritesCacheKey.create());
+        Observable<Object> cacheObservable = DataCacheData.getQuickActions().observeOn(AndroidSchedulers.mainThread());
         SelectedQuickActionsConsumer consumer = new SelectedQuickActionsConsumer(quickActionsModel);
-        cacheObservable.subscribe(new ConsumerObserver<>(consumer));
+        cacheObservable.subscribe(consumer);
     }
 
 }

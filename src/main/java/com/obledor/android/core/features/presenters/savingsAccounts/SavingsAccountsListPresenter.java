@@ -26,7 +26,7 @@ import retrofit2.Response;
  * the same per-tag rule as the transactions presenter.
  */
 @InjectViewState
-public class SavingsAccountsListPresenter<T extends SavingsAccountsListView> extends BasePresenter<T> implements SavingsAccountModel.SavingsAccountsListCallback {
+public class SavingsAccountsListPresenter<T extends SavingsAccountsListView> extends BasePresenter<T> implements SavingsAccountModel.SavingsAccountsCallback {
     private static final String TAG = "SavingsAccountsListPresenter";
 
     private Integer componentTag;

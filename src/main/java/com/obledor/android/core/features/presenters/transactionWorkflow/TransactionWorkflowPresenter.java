@@ -323,7 +323,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
                 // The challenge result arrives as one dash-separated string. For example, "2-5-9"
                 // becomes ["2", "5", "9"], one entry per position the user must enter. The list is
                 // copied into an ArrayList because Arrays.asList cannot grow or shrink.
-                List<String> positions = new ArrayList<>(Arrays.asList(responseChallenge.getResult().getResult().split("-")));
+                ArrayList<String> positions = new ArrayList<>(Arrays.asList(responseChallenge.getResult().getResult().split("-")));
                 getViewState().onMatrixTokenRequiredPositionsSuccess(positions);
             }
         }else{

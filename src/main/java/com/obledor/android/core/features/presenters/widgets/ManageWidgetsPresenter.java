@@ -66,7 +66,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
                 getViewState().showLoading();
             // The answer is read from ConfigData and passed through the model's listener back to
             // areProductsWidgetsEnabled(boolean), which hides loading.
-            widgetsModel.widgetsListener.areProductsWidgetsEnabled(ConfigData.isProductsWidgetsEnabled());
+            widgetsModel.widgetsPresenter.areProductsWidgetsEnabled(ConfigData.isProductsWidgetsEnabled());
         } else {
             String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             // Every null input produces this same ErrorObj. The localized message is passed as
@@ -82,7 +82,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             widgetsModel = new PreLoginWidgetsModel(this, this, this, this);
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().showLoading();
-            widgetsModel.widgetsListener.areFavouritesWidgetsEnabled(ConfigData.isFavouritesWidgetsEnabled());
+            widgetsModel.widgetsPresenter.areFavouritesWidgetsEnabled(ConfigData.isFavouritesWidgetsEnabled());
         } else {
             String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);
@@ -118,11 +118,11 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             if (!BaseModel.existPendingTasks(componentTag))
                 getViewState().showLoading();
             // The insert request is sent once the network service has been created
-            widgetsModel.insertTask = new InsertModifyDeleteWidgetTask(widgetsModel);
+            widgetsModel.unusedWidgetsCallback = new InsertWidgetCallback(widgetsModel);
             // Headers carry the input's custom extra headers. The callback receives the input, so
             // the request is built only after the service exists.
             HashMap map = BaseModel.mergeMaps(null, inputWidget.getCustomExtraHeaders());
-            NetworkService.getInstance().createWithCallback(map, false, new InsertWidgetCallback(widgetsModel, inputWidget));
+            NetworkService.getInstance().createWithCallback(map, false, new InsertModifyDeleteWidgetTask(widgetsModel, inputWidget));
         } else {
             String descriptionError = CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input);
             ErrorObj errorObj = new ErrorObj("5", null, descriptionError, null, false);

@@ -9,11 +9,10 @@ import app.network.callbacks.PreLoginWidgetsModel;
 import app.network.callbacks.SelectProfileModel;
 import app.network.callbacks.StoredProductsIdWidgetsCallbackAdapter;
 
-import cache.CustomerFavoritesCacheKey;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.CacheObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import observers.CallbackObserver;
 
 import android.text.TextUtils;
 
@@ -305,7 +304,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            DataCacheData.getProductsIdWidgets().subscribe(new CallbackObserver<>(new DevicesEmptyHandler(1, model)));
+            DataCacheData.getProductsIdWidgets().observeOn(AndroidSchedulers.mainThread()).subscribe(new DevicesEmptyHandler(1, model));
 
             model.getPublicWidgets(headers, input);
         }
@@ -849,14 +848,14 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
         }
 
         ArrayList<String> idWidgetsArrayList = input.getIdWidgetsArrayList();
-        CacheObservable saveObs;
+        Observable saveObs;
         if (idWidgetsArrayList == null) {
             saveObs = DataCacheData.saveListAsync("dataCacheProductsIdWidgetsList", new ArrayList());
         } else {
             saveObs = DataCacheData.saveListAsync("dataCacheProductsIdWidgetsList", idWidgetsArrayList);
         }
 
-        saveObs.subscribe(new CallbackObserver<>(new StoredProductsIdWidgetsCallbackAdapter(model)));
+        saveObs.observeOn(AndroidSchedulers.mainThread()).subscribe(new StoredProductsIdWidgetsCallbackAdapter(model));
     }
 
     public void storeFavouritesIdWidgetsInDatabase(StoreIdWidgetsInDatabaseInput input) {
@@ -872,16 +871,15 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
         }
 
         ArrayList<String> idWidgetsArrayList = input.getIdWidgetsArrayList();
-        CacheObservable saveObs;
+        Observable saveObs;
         if (idWidgetsArrayList == null) {
             saveObs = DataCacheData.saveListAsync("dataCacheFavouritesIdWidgetsList", new ArrayList());
         } else {
             saveObs = DataCacheData.saveListAsync("dataCacheFavouritesIdWidgetsList", idWidgetsArrayList);
         }
 
-        // Only the favourites save is keyed by CustomerFavoritesCacheKey. The products save above
-        // is not keyed.
-        saveObs.keyedBy(CustomerFavoritesCacheKey.get()).subscribe(new CallbackObserver<>(new FavouritesResultConsumer(model)));
+        // The result is delivered on the main thread, as for the products save above.
+        saveObs.observeOn(AndroidSchedulers.mainThread()).subscribe(new FavouritesResultConsumer(model));
     }
 
     public void setSystemWidgetsInterface(SystemWidgetsListener systemWidgetsListener){

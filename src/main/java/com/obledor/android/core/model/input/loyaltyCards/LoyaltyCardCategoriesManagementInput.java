@@ -12,6 +12,11 @@ public class LoyaltyCardCategoriesManagementInput extends BaseInput implements S
     public LoyaltyCardCategoriesManagementInput() {
     }
 
+    public LoyaltyCardCategoriesManagementInput(Integer componentTag, Object objectValue, LoyaltyCardCategory loyaltyCardCategory) {
+        setComponentTag(componentTag);
+        this.loyaltyCardCategory = loyaltyCardCategory;
+    }
+
     public LoyaltyCardCategory getLoyaltyCardCategory() {
         return loyaltyCardCategory;
     }

@@ -8,6 +8,8 @@ import java.util.List;
 
 public class DeleteConsentInput extends BaseInput implements Serializable {
 
+    private List<String> consentsId;
+
     private Integer sourceBankId;
 
     private String sourceBankName;
@@ -15,16 +17,31 @@ public class DeleteConsentInput extends BaseInput implements Serializable {
     public DeleteConsentInput() {
     }
 
-    public DeleteConsentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, Integer sourceBankId, String sourceBankName) {
-        super(componentTag, extendedProperties);
+    /** The consents to delete (those of one associated bank), with the bank they belong to. */
+    public DeleteConsentInput(Integer componentTag, List<String> consentsId, Integer sourceBankId, String sourceBankName) {
+        super(componentTag, null);
+        this.consentsId = consentsId;
         this.sourceBankId = sourceBankId;
         this.sourceBankName = sourceBankName;
+    }
+
+    public List<String> getConsentsId() {
+        return consentsId;
+    }
+
+    public Integer getSourceBankId() {
+        return sourceBankId;
+    }
+
+    public String getSourceBankName() {
+        return sourceBankName;
     }
 
     @Override
     public String toString() {
         return "DeleteConsentInput{" +
-                "sourceBankId=" + sourceBankId +
+                "consentsId=" + consentsId +
+                ", sourceBankId=" + sourceBankId +
                 ", sourceBankName=" + sourceBankName +
                 '}';
     }

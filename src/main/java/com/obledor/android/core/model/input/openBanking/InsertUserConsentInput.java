@@ -1,39 +1,49 @@
 package com.obledor.android.core.model.input.openBanking;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class InsertUserConsentInput extends BaseInput implements Serializable {
 
-    private Integer classHashCode;
-
-    private Object objectValue;
-
     private String consentId;
 
-    private Integer integer;
+    private Integer bankId;
 
     private String bankName;
 
     public InsertUserConsentInput() {
     }
 
-    public InsertUserConsentInput(Integer classHashCode, Object objectValue, String consentId, Integer integer, String bankName) {
-        this.classHashCode = classHashCode;
-        this.objectValue = objectValue;
+    /**
+     * The consent the bank granted, stored for the customer with the bank it belongs to.
+     */
+    public InsertUserConsentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String consentId, Integer bankId, String bankName) {
+        super(componentTag, extendedProperties);
         this.consentId = consentId;
-        this.integer = integer;
+        this.bankId = bankId;
         this.bankName = bankName;
+    }
+
+    public String getConsentId() {
+        return consentId;
+    }
+
+    public Integer getBankId() {
+        return bankId;
+    }
+
+    public String getBankName() {
+        return bankName;
     }
 
     @Override
     public String toString() {
         return "InsertUserConsentInput{" +
-                "classHashCode=" + classHashCode +
-                ", objectValue=" + objectValue +
-                ", consentId=" + consentId +
-                ", integer=" + integer +
+                "consentId=" + consentId +
+                ", bankId=" + bankId +
                 ", bankName=" + bankName +
                 '}';
     }

@@ -1,30 +1,30 @@
 package com.obledor.android.core.model.input.pdf;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PDFDocumentOperationInput extends BaseInput implements Serializable {
 
-    private Object subjectName;
-
     private String operationId;
 
-    private Integer integer;
-
-    private String title;
+    /**
+     * The name printed on the document (the customer's name).
+     */
+    private String subjectName;
 
     public PDFDocumentOperationInput() {
     }
 
-    public PDFDocumentOperationInput(Integer integer, Object subjectName, String operationId, String title) {
-        this.integer = integer;
-        this.subjectName = subjectName;
+    public PDFDocumentOperationInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String operationId, String subjectName) {
+        super(componentTag, extendedProperties);
         this.operationId = operationId;
-        this.title = title;
+        this.subjectName = subjectName;
     }
 
-    public Object getSubjectName() {
+    public String getSubjectName() {
         return subjectName;
     }
 
@@ -35,11 +35,8 @@ public class PDFDocumentOperationInput extends BaseInput implements Serializable
     @Override
     public String toString() {
         return "PDFDocumentOperationInput{" +
-                "subjectName=" + subjectName +
-                ", operationId=" + operationId +
-                ", integer=" + integer +
-                ", title=" + title +
+                "operationId=" + operationId +
+                ", subjectName=" + subjectName +
                 '}';
     }
-
 }

@@ -1,29 +1,42 @@
 package com.obledor.android.core.model.input.pdf;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.CoreAccountTransactionsInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PDFDocumentTransactionsInput extends BaseInput implements Serializable {
 
-    private Object input;
+    private CoreAccountTransactionsInput input;
 
-    private Object type;
+    private Integer type;
 
-    private Object title;
+    private String title;
 
     public PDFDocumentTransactionsInput() {
     }
 
-    public Object getInput() {
+    /**
+     * type is the id of the statement type (BottomTabsMenuShareFragment.PDFStatementsType.id()).
+     */
+    public PDFDocumentTransactionsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String title, Integer type, CoreAccountTransactionsInput input) {
+        super(componentTag, extendedProperties);
+        this.title = title;
+        this.type = type;
+        this.input = input;
+    }
+
+    public CoreAccountTransactionsInput getInput() {
         return input;
     }
 
-    public Object getType() {
+    public Integer getType() {
         return type;
     }
 
-    public Object getTitle() {
+    public String getTitle() {
         return title;
     }
 

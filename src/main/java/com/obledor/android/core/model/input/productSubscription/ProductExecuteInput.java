@@ -1,25 +1,39 @@
 package com.obledor.android.core.model.input.productSubscription;
 
 import com.obledor.android.core.model.input.BaseInput;
-import com.obledor.android.core.model.network.objects.productSubscription.MetaDocument;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.productSubscription.ProductDocument;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 
 public class ProductExecuteInput extends BaseInput implements Serializable {
 
-    private Object actionId;
+    private Integer actionId;
 
     private Integer instanceId;
 
-    private List<MetaDocument> documents;
+    private List<ProductDocument> documents;
 
     private String body;
 
     public ProductExecuteInput() {
     }
 
-    public Object getActionId() {
+    /**
+     * actionId is the ProductSubscriptionActionId value of the button pressed; body is the form the
+     * customer filled in, as the flow's JSON text.
+     */
+    public ProductExecuteInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, Integer instanceId, Integer actionId, String body, List<ProductDocument> documents) {
+        super(componentTag, extendedProperties, customExtraHeaders);
+        this.instanceId = instanceId;
+        this.actionId = actionId;
+        this.body = body;
+        this.documents = documents;
+    }
+
+    public Integer getActionId() {
         return actionId;
     }
 
@@ -27,7 +41,7 @@ public class ProductExecuteInput extends BaseInput implements Serializable {
         return instanceId;
     }
 
-    public List<MetaDocument> getDocuments() {
+    public List<ProductDocument> getDocuments() {
         return documents;
     }
 

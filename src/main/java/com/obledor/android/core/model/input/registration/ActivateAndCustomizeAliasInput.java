@@ -17,6 +17,11 @@ public class ActivateAndCustomizeAliasInput extends BaseInput implements Seriali
     public ActivateAndCustomizeAliasInput() {
     }
 
+    public ActivateAndCustomizeAliasInput(Integer componentTag, String newAccessCode) {
+        super(componentTag, null);
+        this.newAccessCode = newAccessCode;
+    }
+
     public String getNewAccessCode() {
         return newAccessCode;
     }

@@ -37,6 +37,30 @@ public class NewTermDepositInput extends BaseTransactionInput implements Seriali
     public NewTermDepositInput() {
     }
 
+    /**
+     * A term deposit of the product, funded from currentAccountNumber; the amount's currency is
+     * the account's.
+     */
+    public NewTermDepositInput(String termDepositProductId, String termDepositProductDescription, String currentAccountNumber,
+                               String amount, String currency, Object lenght, String lenghtTypeId, String maturityTypeId,
+                               Object autoRenewal, String beginDate, Object capitalizeInterest, String interestRate,
+                               String monthlyReinforcementValue, List<ContactDetailValue> input) {
+        super(null, null, null, null, null, null, null, null, null, currentAccountNumber, currency);
+        this.termDepositProductId = termDepositProductId;
+        this.termDepositProductDescription = termDepositProductDescription;
+        this.currentAccountNumber = currentAccountNumber;
+        this.amount = amount;
+        this.lenght = lenght;
+        this.lenghtTypeId = lenghtTypeId;
+        this.maturityTypeId = maturityTypeId;
+        this.autoRenewal = autoRenewal;
+        this.beginDate = beginDate;
+        this.capitalizeInterest = capitalizeInterest;
+        this.interestRate = interestRate;
+        this.monthlyReinforcementValue = monthlyReinforcementValue;
+        this.input = input;
+    }
+
     public NewTermDepositInput(List<ContactDetailValue> input) {
         this.input = input;
     }

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.output.alerts;
 
+import com.obledor.android.core.model.network.response.alerts.ResponseAlertSubscriptions;
 import com.obledor.android.core.model.network.objects.alerts.AlertAccountSubscription;
 import com.obledor.android.core.model.output.BaseOutput;
 
@@ -10,6 +11,13 @@ public class AlertSubscriptionsOutput extends BaseOutput implements Serializable
     private AlertAccountSubscription alertSubscriptions;
 
     public AlertSubscriptionsOutput() {
+    }
+
+    public AlertSubscriptionsOutput(ResponseAlertSubscriptions response) {
+        super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
+        if (response.getResult() != null) {
+            alertSubscriptions = response.getResult().getAlertSubscriptions();
+        }
     }
 
     public AlertAccountSubscription getAlertSubscriptions() {

@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.output.creditCards;
 
+import com.obledor.android.core.model.network.response.cards.ResponseCardAccountDetail;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
@@ -9,6 +10,13 @@ public class CreditCardDetailsOutput extends BaseOutput implements Serializable 
     private CardAccountDetail cardAccountDetail;
 
     public CreditCardDetailsOutput() {
+    }
+
+    public CreditCardDetailsOutput(ResponseCardAccountDetail response) {
+        super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
+        if (response.getResult() != null) {
+            cardAccountDetail = new CardAccountDetail(response.getResult().getPaymentOptionForMonth());
+        }
     }
 
     public CardAccountDetail getCardAccountDetail() {
@@ -27,6 +35,10 @@ public class CreditCardDetailsOutput extends BaseOutput implements Serializable 
         private String paymentOptionForMonth;
 
         public CardAccountDetail() {
+        }
+
+        public CardAccountDetail(String paymentOptionForMonth) {
+            this.paymentOptionForMonth = paymentOptionForMonth;
         }
 
         public String getPaymentOptionForMonth() {

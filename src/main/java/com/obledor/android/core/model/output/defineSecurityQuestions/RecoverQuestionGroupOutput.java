@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.output.defineSecurityQuestions;
 
+import com.obledor.android.core.model.network.response.passwordRecovery.defineQuestions.ResponseRecoverQuestionGroup;
 import com.obledor.android.core.model.network.objects.passwordRecovery.defineQuestions.QuestionGroup;
 import java.util.List;
 import com.obledor.android.core.model.output.BaseOutput;
@@ -11,6 +12,13 @@ public class RecoverQuestionGroupOutput extends BaseOutput implements Serializab
     private List<QuestionGroup> questionGroup;
 
     public RecoverQuestionGroupOutput() {
+    }
+
+    public RecoverQuestionGroupOutput(ResponseRecoverQuestionGroup response) {
+        super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
+        if (response.getResult() != null) {
+            questionGroup = response.getResult().getQuestionGroup();
+        }
     }
 
     public List<QuestionGroup> getQuestionGroup() {

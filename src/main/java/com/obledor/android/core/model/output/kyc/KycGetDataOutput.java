@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.output.kyc;
 
+import com.obledor.android.core.model.network.response.kyc.ResponseKycGetData;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
@@ -23,6 +24,20 @@ public class KycGetDataOutput extends BaseOutput implements Serializable {
     private String email;
 
     public KycGetDataOutput() {
+    }
+
+    public KycGetDataOutput(ResponseKycGetData response) {
+        super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
+        if (response.getResult() != null) {
+            country = response.getResult().getCountry();
+            city = response.getResult().getCity();
+            postCode = response.getResult().getPostCode();
+            firstAddress = response.getResult().getFirstAddress();
+            secondAddress = response.getResult().getSecondAddress();
+            internationalCodeId = response.getResult().getInternationalCodeId();
+            phone = response.getResult().getPhone();
+            email = response.getResult().getEmail();
+        }
     }
 
     public String getCountry() {

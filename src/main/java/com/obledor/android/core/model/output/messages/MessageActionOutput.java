@@ -11,6 +11,10 @@ public class MessageActionOutput extends BaseOutput implements Serializable {
     public MessageActionOutput() {
     }
 
+    public MessageActionOutput(Boolean succeded) {
+        this.succeded = succeded;
+    }
+
     public Boolean getSucceded() {
         return succeded;
     }

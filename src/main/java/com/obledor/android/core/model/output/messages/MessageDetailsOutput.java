@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.output.messages;
 
+import com.obledor.android.core.model.network.response.messages.ResponseMessage;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
@@ -17,6 +18,17 @@ public class MessageDetailsOutput extends BaseOutput implements Serializable {
     private String messageID;
 
     public MessageDetailsOutput() {
+    }
+
+    public MessageDetailsOutput(ResponseMessage response) {
+        super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
+        if (response.getResult() != null) {
+            subject = response.getResult().getSubject();
+            creationDate = response.getResult().getCreationDate();
+            message = response.getResult().getMessage();
+            messageTypeID = response.getResult().getMessageTypeID();
+            messageID = response.getResult().getMessageID();
+        }
     }
 
     public String getSubject() {

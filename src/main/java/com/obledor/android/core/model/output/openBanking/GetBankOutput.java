@@ -1,5 +1,6 @@
 package com.obledor.android.core.model.output.openBanking;
 
+import com.obledor.android.core.model.network.response.openBanking.connect.ResponseGetBank;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
@@ -7,6 +8,10 @@ import java.io.Serializable;
 public class GetBankOutput extends BaseOutput implements Serializable {
 
     public GetBankOutput() {
+    }
+
+    public GetBankOutput(ResponseGetBank response) {
+        super(response.getError(), response.getStatus(), null, response.getHeaders());
     }
 
 }

@@ -43,7 +43,7 @@ public class ProductCreateOutput extends BaseOutput implements Serializable {
 
         private Integer productId;
 
-        private Object status;
+        private ResponseProductCreate.FlowStatus status;
 
         public FlowOverview() {
         }
@@ -72,7 +72,7 @@ public class ProductCreateOutput extends BaseOutput implements Serializable {
             return productId;
         }
 
-        public Object getStatus() {
+        public ResponseProductCreate.FlowStatus getStatus() {
             return status;
         }
 

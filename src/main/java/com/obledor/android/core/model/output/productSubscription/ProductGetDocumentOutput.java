@@ -1,19 +1,23 @@
 package com.obledor.android.core.model.output.productSubscription;
 
-import com.obledor.android.core.model.network.response.manageOtp.AccessCodeTypeDeliveryChannel;
+import com.obledor.android.core.model.network.response.productSubscription.ResponseProductGetDocument;
 import com.obledor.android.core.model.output.BaseOutput;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class ProductGetDocumentOutput extends BaseOutput implements Serializable {
 
-    private List<AccessCodeTypeDeliveryChannel> result;
+    private ResponseProductGetDocument.ResponseProductGetDocumentResult result;
 
     public ProductGetDocumentOutput() {
     }
 
-    public List<AccessCodeTypeDeliveryChannel> getResult() {
+    public ProductGetDocumentOutput(ResponseProductGetDocument response) {
+        super(response.getError(), response.getStatus(), null, response.getHeaders());
+        this.result = response.getResult();
+    }
+
+    public ResponseProductGetDocument.ResponseProductGetDocumentResult getResult() {
         return result;
     }
 

@@ -1,10 +1,11 @@
 package com.obledor.android.core.utils.openBanking.manageRequests;
 
-import P8.BrowserMatch;
-import P8.BrowserPicker;
-import P8.TabManager;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import Y.TabIntent;
+import net.openid.appauth.browser.AnyBrowserMatcher;
+import net.openid.appauth.browser.BrowserDescriptor;
+import net.openid.appauth.browser.BrowserSelector;
+import net.openid.appauth.browser.CustomTabManager;
 
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -44,7 +45,7 @@ public class ConnectBankManagerActivity extends MvpAppCompatActivity implements 
 
     public static String consentToken;
 
-    public static BrowserMatch browserDescriptor;
+    public static BrowserDescriptor browserDescriptor;
 
     public ConnectToBankListener connectToBankListener;
 
@@ -55,9 +56,9 @@ public class ConnectBankManagerActivity extends MvpAppCompatActivity implements 
         return new Intent(CoreApplicationClass.getInstance().getContext(), ConnectBankManagerActivity.class);
     }
 
-    public static BrowserMatch getBrowserDescriptor() {
+    public static BrowserDescriptor getBrowserDescriptor() {
         if(browserDescriptor == null){
-            browserDescriptor = BrowserPicker.pick(CoreApplicationClass.getInstance().getContext());
+            browserDescriptor = BrowserSelector.select(CoreApplicationClass.getInstance().getContext(), AnyBrowserMatcher.INSTANCE);
         }
 
         return browserDescriptor;
@@ -168,9 +169,9 @@ public class ConnectBankManagerActivity extends MvpAppCompatActivity implements 
         Intent connectToBankIntent;
 
         Context context = CoreApplicationClass.getInstance().getContext();
-        TabIntent tabIntent = new TabManager(context).createTabBuilder().build();
+        CustomTabsIntent tabIntent = new CustomTabManager(context).createTabBuilder().build();
 
-        if (getBrowserDescriptor().supportsCustomTabs) {
+        if (getBrowserDescriptor().useCustomTab) {
             connectToBankIntent = tabIntent.intent;
         } else {
             connectToBankIntent = new Intent(Intent.ACTION_VIEW);

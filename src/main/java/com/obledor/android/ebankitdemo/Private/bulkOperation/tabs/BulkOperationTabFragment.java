@@ -206,7 +206,7 @@ public abstract class BulkOperationTabFragment extends BaseFragment {
             // items.
             if (CollectionUtils.isNotEmpty(values.getFilteredCorporateGroups())) {
                 List<String> groupAccounts = new ArrayList<>();
-                List<AccountFilter> accountFilters = new ArrayList<>();
+                ArrayList<AccountFilter> accountFilters = new ArrayList<>();
                 for (ItemGroup itemGroup : values.getFilteredCorporateGroups()) {
                     // The unchecked cast assumes every group's items list holds PickerItem
                     // objects. Only checked items contribute.

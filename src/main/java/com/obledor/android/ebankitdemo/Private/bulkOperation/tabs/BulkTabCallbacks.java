@@ -1,7 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.bulkOperation.tabs;
 
-import completion.CompletionEvent;
-import completion.CompletionListener;
 
 import app.alert.ButtonClickListener;
 
@@ -9,9 +7,12 @@ import com.obledor.android.ebankitdemo.Private.genericDetails.RelatedOperationsF
 import com.obledor.android.ebankitdemo.Private.settings.customizeAccounts.CustomizeAccountsFragment;
 import com.obledor.android.ebankitdemo.adapters.operations.RelatedOperationsListViewAdapter;
 
-import java.util.concurrent.ScheduledFuture;
 
-public final class BulkTabCallbacks implements ButtonClickListener, RelatedOperationsListViewAdapter.RelatedOperationsListViewItemActions, CompletionListener {
+/**
+ * Button and list callbacks rebuilt from their uses: kind 0 reloads the approvals tab, kind 2 the
+ * accounts of the customise screen; a related operation picked opens its details.
+ */
+public final class BulkTabCallbacks implements ButtonClickListener, RelatedOperationsListViewAdapter.RelatedOperationsListViewItemActions {
 
     public final int kind;
 
@@ -38,11 +39,6 @@ public final class BulkTabCallbacks implements ButtonClickListener, RelatedOpera
     @Override
     public void itemSelected(String operation) {
         RelatedOperationsFragment.openOperationDetail((RelatedOperationsFragment) target, operation);
-    }
-
-    @Override
-    public void onComplete(CompletionEvent e) {
-        ((ScheduledFuture) target).cancel(false);
     }
 
 }

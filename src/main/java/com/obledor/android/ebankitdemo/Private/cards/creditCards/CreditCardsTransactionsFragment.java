@@ -148,7 +148,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         // Makes the list call onMoreAsked as the user scrolls near the end, within amountThreshold
         // items.
         superRecyclerView.onMoreListener = this;
-        superRecyclerView.amountThreshold = 10;
+        superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshingColorResources(2131100319, 2131100319, 2131100319, 2131100319);
 

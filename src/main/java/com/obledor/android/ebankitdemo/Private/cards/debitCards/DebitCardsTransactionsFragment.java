@@ -129,7 +129,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
         superRecyclerView.onMoreListener = this;
-        superRecyclerView.loadMoreThreshold = 10;
+        superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshColors(R.color.uccw_secondary, R.color.uccw_secondary, R.color.uccw_secondary, R.color.uccw_secondary);
 

@@ -125,7 +125,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
         // listener that loads more items on scroll
         superRecyclerView.onMoreListener = this;
         // Threshold handed to the recycler for triggering onMoreAsked.
-        superRecyclerView.itemsLeftToLoadMore = 10;
+        superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
         superRecyclerView.setRefreshingColorResources(com.obledor.android.ebankitdemo.R.color.colorPrimary, com.obledor.android.ebankitdemo.R.color.colorPrimary, com.obledor.android.ebankitdemo.R.color.colorPrimary, com.obledor.android.ebankitdemo.R.color.colorPrimary);
 

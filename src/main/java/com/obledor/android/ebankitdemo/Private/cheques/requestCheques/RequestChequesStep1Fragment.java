@@ -275,7 +275,7 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
         if (schedulingFragment != null) {
             schedulingFragment.frequencyPicker.refresh();
             schedulingFragment.repeatPicker.refresh();
-            schedulingFragment.numberInput.refreshInputValidation();
+            schedulingFragment.numberInput.validateEditText();
             schedulingFragment.endDatePicker.refresh();
 
 

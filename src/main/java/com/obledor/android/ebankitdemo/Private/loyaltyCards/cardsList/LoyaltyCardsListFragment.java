@@ -123,7 +123,7 @@ public class LoyaltyCardsListFragment extends BaseFragment implements LoyaltyCar
             // Finds the card held by the manager in the list as currently shown, which may be
             // filtered.
             int favoritePos = actualLoyaltyCardsList.indexOf(managerFragment.getManagerLoyaltyCard());
-            recyclerView.getRecyclerView().m0(favoritePos);
+            recyclerView.getRecyclerView().scrollToPosition(favoritePos);
         } else {
             // Otherwise restores the scroll state that onPause saved for this screen.
             Parcelable state = managerFragment.getScrollInstanceState(BaseLoyaltyCardsManagerFragment.LoyaltyCardsManagerScreens.LOYALTY_CARDS_SCREEN_LIST);

@@ -906,7 +906,8 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
         // Requires a notification option whenever the switch is on. Returning here also guarantees
         // the get(0) below has an element.
         if(notifyMeSc.isChecked() && (selectDatePicker.getSelectedItems() == null || selectDatePicker.getSelectedItems().isEmpty())) {
-            selectDatePicker.setError(getString(R.string.loyalty_cards_select_date_error_message));
+            selectDatePicker.errorView.setText(getString(R.string.loyalty_cards_select_date_error_message));
+            selectDatePicker.showError();
             return false;
         }
 
@@ -914,7 +915,8 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
         if(notifyMeSc.isChecked() && LoyaltyCardsManagerFragment.NotificationDateValues.getValueFromString(((PickerItem) selectDatePicker.getSelectedItems().get(0)).description) == LoyaltyCardsManagerFragment.NotificationDateValues.SpecificDate &&
                 (specificDatePicker.getSelectedDate() == null || specificDatePicker.getSelectedDate().after(expiryDatePicker.getSelectedDate()))) {
 
-            specificDatePicker.setError(getString(R.string.loyalty_cards_specific_date_error_message));
+            specificDatePicker.errorView.setText(getString(R.string.loyalty_cards_specific_date_error_message));
+            specificDatePicker.showError();
             return false;
         }
 

@@ -98,7 +98,7 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
         if (favoriteWasChanged) {
             favoriteWasChanged = false;
             int index = loyaltyCards.indexOf(managerFragment.getManagerLoyaltyCard());
-            loyaltyCardsSrv.getRecyclerView().j0(index);
+            loyaltyCardsSrv.getRecyclerView().scrollToPosition(index);
         } else {
             // Otherwise the position saved in onPause is restored, if any.
             Parcelable savedRecyclerListState = managerFragment.getScrollInstanceState(BaseLoyaltyCardsManagerFragment.LoyaltyCardsManagerScreens.LOYALTY_CARD_CATEGORY_DETAILS_SCREEN);
@@ -109,7 +109,7 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
 
         // Spacing between list items, in pixels.
         int spacing = getResources().getDimensionPixelSize(2131165610);
-        loyaltyCardsSrv.getRecyclerView().g(new LoyaltyCardsListAdapter.SpacesItemDecoration(spacing));
+        loyaltyCardsSrv.getRecyclerView().addItemDecoration(new LoyaltyCardsListAdapter.SpacesItemDecoration(spacing));
 
         setupBottomTabs();
     }

@@ -93,7 +93,7 @@ public class LoyaltyCardsListWithCategoriesFragment extends BaseFragment impleme
             // Uses equals on the manager's card. The result is -1 when that card is not in the
             // list.
             int indexOfCard = allLoyaltyCards.indexOf(managerFragment.getManagerLoyaltyCard());
-            loyaltyCardsRv.m0(indexOfCard);
+            loyaltyCardsRv.scrollToPosition(indexOfCard);
         } else {
             Parcelable parcelable = managerFragment.getScrollInstanceState(BaseLoyaltyCardsManagerFragment.LoyaltyCardsManagerScreens.LOYALTY_CARDS_WITH_CATEGORIES_LIST_SCREEN);
             if(parcelable != null && loyaltyCardsRv.getLayoutManager() != null) {

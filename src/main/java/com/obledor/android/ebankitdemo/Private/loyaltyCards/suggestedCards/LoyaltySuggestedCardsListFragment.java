@@ -112,7 +112,7 @@ public class LoyaltySuggestedCardsListFragment extends BaseFragment implements C
     @Override
     public void onGetContentGroupSuccess(ResponseContentGroup response) {
         if (response.getResult() != null) {
-            ArrayList<ResponseContent.ResponseContentResult> contents = response.getResult().getContent();
+            List<ResponseContent.ResponseContentResult> contents = response.getResult().getContent();
             if (contents != null && !contents.isEmpty()) {
                 for (ResponseContent.ResponseContentResult content : contents) {
                     suggestedLoyaltyCardList.add(new BaseLoyaltyCardsManagerFragment.SuggestedLoyaltyCard(content.getTitle(), content.getContentImage().getUrl().getLarge(), content.getContentImage().getUrl().getLandscape(), content.getContentImage().getUrl().getPortrait()));
@@ -149,7 +149,7 @@ public class LoyaltySuggestedCardsListFragment extends BaseFragment implements C
             // The adapter captures adapterListener here, so setAdapterListener must be called
             // before results arrive.
             LoyaltySuggestedCardsListAdapter recyclerAdapter = new LoyaltySuggestedCardsListAdapter(suggestedLoyaltyCardList, adapterListener);
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext());
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(layoutManager);
             // Three columns with 10 dp spacing, edges included.
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(10), true));

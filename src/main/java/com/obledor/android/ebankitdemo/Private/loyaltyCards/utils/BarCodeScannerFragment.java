@@ -87,8 +87,8 @@ public class BarCodeScannerFragment extends BaseFragment {
             // Both casts require the parent to be a LoyaltyCardsManagerFragment; any other parent
             // throws ClassCastException.
             if (getParentFragment() != null) {
-                ((LoyaltyCardsManagerFragment) getParentFragment()).getTempLoyaltyCard().setBarcode(result.mResult.text);
-                ((LoyaltyCardsManagerFragment) getParentFragment()).getTempLoyaltyCard().setBarcodeFormat(result.mResult.format.toString());
+                ((LoyaltyCardsManagerFragment) getParentFragment()).getTempLoyaltyCard().setBarcode(result.getText());
+                ((LoyaltyCardsManagerFragment) getParentFragment()).getTempLoyaltyCard().setBarcodeFormat(result.getBarcodeFormat().toString());
                 navigateToAddCardFragment(BarCodeScannerFragment.this);
             }
         }
@@ -200,7 +200,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             public void onMandatoryPermissionDenied(String title, List<String> permission) {
                 permissionIsValid = false;
                 pauseScanner();
-                setupMissingPermissionScreen(2131363300, permission.get(0), getString(app.clientapp.ui.R.string.LoyaltyCardsScanTitle));
+                setupMissingPermissionScreen(2131363300, permission.get(0), getString(R.string.LoyaltyCardsScanTitle));
             }
         };
 
@@ -268,7 +268,7 @@ public class BarCodeScannerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setActionBarTitle(getString(app.clientapp.ui.R.string.LoyaltyCardsScanTitle));
+        setActionBarTitle(getString(R.string.LoyaltyCardsScanTitle));
         // Camera and timer restart only once the permission is known to be granted.
         if (permissionIsValid) {
             startScanner();

@@ -2,8 +2,8 @@ package com.obledor.android.ebankitdemo.Private.loyaltyCards.utils;
 
 import com.google.zxing.MultiFormatWriter;
 
-import barcode.BarcodeFormat;
-import barcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -43,8 +43,8 @@ public class LoyaltyCardUtils {
 
             // Uses the matrix's own size, which can differ from the requested width and height.
             // Pixels are row-major: index y * width + x.
-            int widthTemp = bitMatrix.width;
-            int heightTemp = bitMatrix.height;
+            int widthTemp = bitMatrix.getWidth();
+            int heightTemp = bitMatrix.getHeight();
             int[] pixels = new int[widthTemp * heightTemp];
             for (int y = 0; y < heightTemp; y++) {
                 int offset = y * widthTemp;

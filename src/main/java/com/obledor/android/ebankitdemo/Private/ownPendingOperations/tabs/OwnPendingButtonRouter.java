@@ -23,7 +23,7 @@ public final class OwnPendingButtonRouter implements ButtonClickListener {
                 OwnPendingNotExecutedFragment.runGetNotExecutedPendingOperations((OwnPendingNotExecutedFragment)this.fragment);
                 return;
             default:
-                ProductChooserPicker.invokeGetCorporateGroupAccounts((ProductChooserPicker)this.fragment);
+                ProductChooserPicker.requestCorporateGroupAccounts((ProductChooserPicker)this.fragment);
         }
     }
 }

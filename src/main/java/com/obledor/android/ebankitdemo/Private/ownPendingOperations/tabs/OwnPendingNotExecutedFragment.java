@@ -195,6 +195,11 @@ public class OwnPendingNotExecutedFragment extends OwnPendingTabFragment {
             });
     }
 
+    /** Accessor the alert listeners call: retry of the not-executed list. */
+    public static void runGetNotExecutedPendingOperations(OwnPendingNotExecutedFragment screen) {
+        screen.getNotExecutedPendingOperations();
+    }
+
     @Override
     public OwnPendingFilter getSelectedFilter() {
         return new OwnPendingFilter(selectedStatusFilter);

@@ -289,6 +289,12 @@ public class OwnPendingThirdPartyFragment extends OwnPendingTabFragment
 		}
 	}
 
+	/** Accessor the alert listeners call: retry of the third-party list. */
+	public static void loadThirdPartyPendingOperations(OwnPendingThirdPartyFragment screen)
+	{
+		screen.getThirdPartyPendingOperations();
+	}
+
 	// Static entry points used by the nested handlers and by the alert actions
 	public static ArrayList<Operation> getThirdPartyAuthorizationsList(OwnPendingThirdPartyFragment fragment)
 	{

@@ -407,7 +407,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
         paymentEntityProductsView.setVisibility(View.GONE);
         paymentEntityProductsPicker = rootView.findViewById(R.id.payments_generic_entities_products_picker);
         paymentEntityProductsPicker.setPickerLabelChangeListener(() -> {
-            String value = paymentEntityProductsPicker.getLabelText();
+            String value = paymentEntityProductsPicker.getLabelText().toString();
             if (value != null) {
                 if (!value.isEmpty()) {
                     selectedPaymentEntityProduct = paymentEntityProductsList.get(paymentEntityProductsPicker.getSelectedPositions().get(0));
@@ -421,7 +421,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
         });
         paymentOptionsPicker = rootView.findViewById(R.id.payments_generic_options_picker);
         paymentOptionsPicker.setPickerLabelChangeListener(() -> {
-            String value = paymentOptionsPicker.getLabelText();
+            String value = paymentOptionsPicker.getLabelText().toString();
             if (value != null && !value.isEmpty()) {
                 selectedPaymentOption = paymentOptionsList.get(paymentOptionsPicker.getSelectedPositions().get(0));
                 if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != -1) {

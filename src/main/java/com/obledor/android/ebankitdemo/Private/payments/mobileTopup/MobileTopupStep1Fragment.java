@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.FragmentManager;
 
 import app.alert.AlertButtonObject;
@@ -245,7 +244,7 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
             if (transactionInputObj.getPaymentOption() != null) {
 
                 if (paymentOptionList != null) {
-                    entityOptionsPicker.selectByCode(transactionInputObj.getPaymentOption().getCode());
+                    selectPaymentOptionByCode(transactionInputObj.getPaymentOption().getCode());
                 } else {
                     isNecessayFill = true;
                     getEntityOptionSelector();
@@ -394,13 +393,21 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
         return formValid;
     }
 
+    /** Selects, in the options picker, the payment option with the given code, if it is listed. */
+    private void selectPaymentOptionByCode(Integer code) {
+        for (int i = 0; i < paymentOptionList.size(); i++) {
+            if (paymentOptionList.get(i).getCode() != null && paymentOptionList.get(i).getCode().equals(code)) {
+                entityOptionsPicker.selectSingle(i);
+                return;
+            }
+        }
+    }
+
     private void initDefaultProductChooser() {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        fm.F();
-        FragmentHostCallback host = fm.t;
-        if (host != null) {
-            host.b.getClassLoader();
-        }
+        // The fragment factory and the host's class loader, as instantiating a chooser would use them.
+        fm.getFragmentFactory();
+        getActivity().getClassLoader();
         // Product type filters are built here but not applied to any chooser
         new ArrayList<>();
         new ArrayList<>().add(Integer.valueOf(18));

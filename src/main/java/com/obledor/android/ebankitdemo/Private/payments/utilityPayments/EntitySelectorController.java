@@ -33,7 +33,6 @@ import java.util.ArrayList;
 
 import moxy.presenter.InjectPresenter;
 
-import res.ResourceCache;
 
 /**
  * Horizontal strip of payment entities with one tab per entity. It reports the tapped entity to a
@@ -152,7 +151,7 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
     private void generateEntitySelector() {
         if (hasOthersEntity) {
             entitiesList.add(0, new Entity(-1, getString(R.string.utility_payments_fragment_others_entity),
-                    "", null, null, null, null, null, null, null));
+                    "", null));
         }
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -273,7 +272,7 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
             CircleImageView entitySelectorElementLogo = (CircleImageView) view.findViewById(R.id.entitySelectorElementLogo);
             entitySelectorElementLogo.setBorderWidth(1);
             Typeface typeface = Typeface.create(
-                    ResourceCache.getFont(MobileApplicationClass.getInstance().getContext(), R.font.sf_pro_text_regular),
+                    Typeface.create("sans-serif", Typeface.NORMAL) /* the SF Pro Text fonts are not shipped */,
                     Typeface.NORMAL);
             TextView entitySelectorElementNameTv = (TextView) view.findViewById(R.id.entitySelectorElementNameTv);
             entitySelectorElementNameTv.setTypeface(typeface);
@@ -290,7 +289,7 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
         CircleImageView entitySelectorElementLogo = (CircleImageView) view.findViewById(R.id.entitySelectorElementLogo);
         entitySelectorElementLogo.setBorderWidth(5);
         Typeface typeface = Typeface.create(
-                ResourceCache.getFont(MobileApplicationClass.getInstance().getContext(), R.font.sf_pro_text_semibold),
+                Typeface.create("sans-serif-medium", Typeface.NORMAL) /* the SF Pro Text fonts are not shipped */,
                 Typeface.NORMAL);
         TextView entitySelectorElementNameTv = (TextView) view.findViewById(R.id.entitySelectorElementNameTv);
         entitySelectorElementNameTv.setTypeface(typeface);

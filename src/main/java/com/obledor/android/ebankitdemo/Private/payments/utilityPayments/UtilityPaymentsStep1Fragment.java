@@ -180,7 +180,7 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
         } else {
             if (entityCetv != null) {
                 entityCetv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
-                entityCetv.inputField.enableInput();
+                entityCetv.editText.refreshEditText();
             }
 
         }
@@ -268,18 +268,18 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
         // custom message.
         ArrayList entityRules = CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null));
         ValidationBinder.bind(entityRules, entityCetv);
-        entityCetv.applyFormatting();
+        entityCetv.editText.updateValidateWithNumber();
 
         referenceCetv = rootView.findViewById(R.id.referenceCetv);
         ValidationBinder.bind(entityRules, referenceCetv);
-        referenceCetv.applyFormatting();
+        referenceCetv.editText.updateValidateWithNumber();
         referenceCetv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
 
         amountCetv = rootView.findViewById(R.id.amountCetv);
         // Amount must be greater than 0; its error text ends in " > 0".
         ArrayList amountCetvRules = CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, getResources().getString(R.string.amount_error_message) + " > 0"));
         ValidationBinder.bind(amountCetvRules, amountCetv);
-        amountCetv.applyFormatting();
+        amountCetv.editText.updateValidateWithNumber();
 
         currencyTv = rootView.findViewById(R.id.currencyTv);
 
@@ -432,7 +432,7 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
             if (utilityPaymentsManagerFragment.getFavourite() != null) {
                 productChooserFragment =
                         ProductChooserFragment.newInstance(
-                                types, utilityPaymentsManagerFragment.getFavourite().getNumberAccount(), roles,
+                                types, utilityPaymentsManagerFragment.getFavourite().getSourceAccountNumber(), roles,
                                 utilityPaymentsManagerFragment.getTransactionId());
             } else {
                 productChooserFragment =
@@ -459,7 +459,7 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
         currencyTv.setText(currency);
         amountCetv.setCurrency(currency);
         // Formatting is reapplied so the amount shows in the new currency.
-        amountCetv.applyFormatting();
+        amountCetv.editText.updateValidateWithNumber();
     }
 
     private ArrayList<Object> generateDetailsList(String productDescription, String periodicityDescription,

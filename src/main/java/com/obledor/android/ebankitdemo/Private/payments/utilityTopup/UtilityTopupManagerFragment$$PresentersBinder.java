@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.payments.utilityTopup;
 
 import com.obledor.android.core.features.presenters.payments.utilityTopup.UtilityTopupPresenter;
+import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionManagerFragment;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionManagerFragment$$PresentersBinder;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class UtilityTopupManagerFragment$$PresentersBinder extends PresenterBind
 
     @Override
     public List<PresenterField<? super UtilityTopupManagerFragment>> getPresenterFields() {
-        List<PresenterField<? super UtilityTopupManagerFragment>> superPresenterFields = new BaseTransactionManagerFragment$$PresentersBinder().getPresenterFields();
+        List<PresenterField<? super BaseTransactionManagerFragment>> superPresenterFields = new BaseTransactionManagerFragment$$PresentersBinder().getPresenterFields();
         // Sized for this class's one field plus the base-class fields. This class's field comes
         // first, followed by the base-class fields.
         ArrayList<PresenterField<? super UtilityTopupManagerFragment>> presenters = new ArrayList<PresenterField<? super UtilityTopupManagerFragment>>(1 + superPresenterFields.size());

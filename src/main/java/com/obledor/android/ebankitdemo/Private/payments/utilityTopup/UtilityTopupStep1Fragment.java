@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.payments.utilityTopup;
 
-import strings.TextJoiner;
+import strings.StringJoiner;
 
 import kotlin.collections.CollectionsKt;
 
@@ -158,14 +158,14 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
      * <p>Trigger the creation/personalization of the product Chooser</p>
      */
     private void initDefaultProductChooser() {
-        List<Integer> productTypeList = new ArrayList<>();
+        ArrayList<Integer> productTypeList = new ArrayList<>();
         productTypeList.add(18);
-        List<Integer> producModuleList = new ArrayList<>();
+        ArrayList<Integer> producModuleList = new ArrayList<>();
         producModuleList.add(1);
         if (accountNumber == null) {
             if (utilityTopupManagerFragment.getFavourite() != null) {
                 productChooserFragment = ProductChooserFragment.newInstance(productTypeList,
-                        utilityTopupManagerFragment.getFavourite().getNumberAccount(),
+                        utilityTopupManagerFragment.getFavourite().getSourceAccountNumber(),
                         producModuleList, utilityTopupManagerFragment.getTransactionId());
 
             } else {
@@ -560,7 +560,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
         ArrayList<Object> list = new ArrayList<>();
         //data related to the payment target
         if (!TextUtils.isEmpty(accountNumber)) {
-            list.add(new ObjectDetailValue(getResources().getString(R.string.accountTitle), TextJoiner.join(accountNumber, " - ", productName)));
+            list.add(new ObjectDetailValue(getResources().getString(R.string.accountTitle), StringJoiner.join(accountNumber, " - ", productName)));
         }
         if (!TextUtils.isEmpty(selectedPaymentOption.getDescription()) && !TextUtils.isEmpty(selectedPaymentOption.getBaseValue()) &&
                 !TextUtils.isEmpty(String.valueOf(selectedPaymentOption.getMaxValue()))) {

@@ -65,7 +65,7 @@ public class ConsentsManagementPersonalManagerFragment extends BaseWorkflowContr
         ConsentInput input = new ConsentInput(consent.getConsentId(), consent.getVersionId(), checked);
         // Copied into an ArrayList so the input carries a resizable list; Arrays.asList alone is
         // fixed-size.
-        List<ConsentInput> consents = new ArrayList<>(Arrays.asList(input));
+        ArrayList<ConsentInput> consents = new ArrayList<>(Arrays.asList(input));
         // Only the consent list is filled; every other field of the input stays null.
         ManageConsentsInput manageConsentsInput = new ManageConsentsInput(COMPONENT_TAG, null, null, consents, null, null, null, null);
         userConsentsPresenter.updateConsents(manageConsentsInput);

@@ -170,7 +170,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
         if (schedulingFragment != null) {
             schedulingFragment.frequencyPicker.hideError();
             schedulingFragment.repeatPicker.hideError();
-            schedulingFragment.numberInput.c();
+            schedulingFragment.numberInput.editText.refreshEditText();
             schedulingFragment.endDatePicker.hideError();
         }
     }

@@ -26,8 +26,7 @@ public final class BiometricCallbackAdapter implements EbkPickerView.PickerLabel
         // start-date handler.
         switch (this.callbackType) {
             case 0:
-                BiometricSettingsManagerFragment.onDefaultLoginPicked(
-                        (BiometricSettingsManagerFragment) this.fragment);
+                ((BiometricSettingsManagerFragment) this.fragment).onDefaultLoginPicked();
                 return;
             default:
                 ScheduledOrdersFilterFragment.invokeStartDateLabelChange(

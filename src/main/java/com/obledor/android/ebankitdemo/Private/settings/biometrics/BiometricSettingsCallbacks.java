@@ -2,11 +2,11 @@ package com.obledor.android.ebankitdemo.Private.settings.biometrics;
 
 import app.alert.ButtonClickListener;
 
-import offers.OfferSelectionHandler;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
-public final class BiometricSettingsCallbacks implements ButtonClickListener, OfferSelectionHandler.Callback {
+public final class BiometricSettingsCallbacks implements ButtonClickListener, ListenerSet.Event {
 
     /**
      * The selection callback ignores its argument.

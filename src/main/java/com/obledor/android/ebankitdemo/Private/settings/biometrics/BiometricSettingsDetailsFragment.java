@@ -1,7 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.settings.biometrics;
 
-import dialog.CancelDialogListener;
-
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -355,7 +353,7 @@ public class BiometricSettingsDetailsFragment extends BaseFragment implements Co
         // The numeric arguments of these listeners are passed through as they are; the listeners
         // decide what they mean.
         ButtonClickListener retryClickListener = new BaseFragmentButtonCallback(BiometricSettingsDetailsFragment.this, 0);
-        ButtonClickListener cancelClickListener = new CancelDialogListener(2, BiometricSettingsDetailsFragment.this);
+        ButtonClickListener cancelClickListener = BiometricSettingsDetailsFragment.this::onDeclineTermsFromAlert;
         hideLoading();
         showAlertWithTwoButtons(
                 getResources().getString(R.string.alert_common_error_message_title),
@@ -540,5 +538,10 @@ public class BiometricSettingsDetailsFragment extends BaseFragment implements Co
 
     public interface BiometricEnrolmentInterface extends Serializable {
         void onCancel();
+    }
+
+    /** Accessor the click listeners call. */
+    public static void onViewClicked(BiometricSettingsDetailsFragment screen, View view) {
+        screen.onDeactivateClicked(view);
     }
 }

@@ -282,12 +282,12 @@ public class BiometricSettingsManagerFragment extends BaseFragment implements Bi
         DevicesEmptyHandler handler = new DevicesEmptyHandler(4, this);
         BiometricSettingsCallbacks biometricSettingsCallbacks = new BiometricSettingsCallbacks();
         AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(0);
-        alertDialogFragment.setPrimaryText(new AlertTextObject(getResources().getString(R.string.rl_secure_biom_fp_warning_ios_title)));
+        alertDialogFragment.primaryText = new AlertTextObject(getResources().getString(R.string.rl_secure_biom_fp_warning_ios_title));
         AlertTextObject alertTextObject = new AlertTextObject(getResources().getString(R.string.rl_secure_enroll_fp_msg));
-        alertTextObject.setGravity(Gravity.CENTER);
-        alertDialogFragment.setSecondaryText(alertTextObject);
-        alertDialogFragment.setFirstListener(new AlertButtonObject(getResources().getString(R.string.biom_open_settings), handler));
-        alertDialogFragment.setSecondListener(new AlertButtonObject(getResources().getString(R.string.biom_cancel), biometricSettingsCallbacks));
+        alertTextObject.gravity = Gravity.CENTER;
+        alertDialogFragment.secondaryText = alertTextObject;
+        alertDialogFragment.firstListener = new AlertButtonObject(getResources().getString(R.string.biom_open_settings), handler);
+        alertDialogFragment.secondListener = new AlertButtonObject(getResources().getString(R.string.biom_cancel), biometricSettingsCallbacks);
         alertDialogFragment.show(getChildFragmentManager(), "i");
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpDialogFragment;
 import com.obledor.android.ebankitdemo.components.stateView.StateClickListener;
-import com.obledor.android.ebankitdemo.components.stateView.StateHandlingViewFragment;
 
 /**
  * Routes clicks by clickType. The target must be the type that branch casts to, or a
@@ -32,8 +31,7 @@ public final class ChangeAccessClickListener implements View.OnClickListener {
                 LoginOtpDialogFragment.handleSendClick((LoginOtpDialogFragment) this.target, view);
                 return;
             default:
-                StateHandlingViewFragment.onPrimaryButtonClick(
-                        (StateClickListener) this.target, view);
+                ((StateClickListener) this.target).onButtonClick();
                 return;
         }
     }

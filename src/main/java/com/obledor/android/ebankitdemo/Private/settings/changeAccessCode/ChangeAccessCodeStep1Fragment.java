@@ -74,8 +74,8 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
         // The same rule instances are shared by all three validators. Only the new-password fields
         // also get the regex.
         StringLengthValidationConstraint comparisonRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
-        List<ValidatorConstraint> rulesList1 = CollectionsKt.arrayListOf(comparisonRule);
-        List<ValidatorConstraint> rulesList2 = new ArrayList<>();
+        ArrayList<ValidatorConstraint> rulesList1 = CollectionsKt.arrayListOf(comparisonRule);
+        ArrayList<ValidatorConstraint> rulesList2 = new ArrayList<>();
         rulesList2.add(comparisonRule);
         rulesList2.add(regexRule);
 

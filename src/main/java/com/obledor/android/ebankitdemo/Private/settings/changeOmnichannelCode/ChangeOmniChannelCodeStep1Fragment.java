@@ -194,7 +194,7 @@ public class ChangeOmniChannelCodeStep1Fragment extends BaseTransactionStep1Frag
         });
 
         if(enable){
-            changeOmnichannelCodeCetv.editText.enable();
+            changeOmnichannelCodeCetv.editText.refreshEditText();
         }else{
             changeOmnichannelCodeCetv.disableEditText();
         }
@@ -314,5 +314,25 @@ public class ChangeOmniChannelCodeStep1Fragment extends BaseTransactionStep1Frag
                 showDialogTopErrorMessage(errorMessage);
             }
         });
+    }
+
+    /**
+     * These public static wrappers let the shared listener classes reach the continue button and
+     * the tap outside the code field through a fragment reference.
+     */
+    public static void onContinueButtonClick(ChangeOmniChannelCodeStep1Fragment fragment, View view) {
+        if (fragment.validateFields()) {
+            if (fragment.validatedAlias != null && fragment.validatedAlias.equals(fragment.changeOmnichannelCodeCetv.getText())) {
+                fragment.goToNextPage();
+            } else {
+                fragment.validateNewUsername();
+            }
+        }
+    }
+
+    public static void onChangeCodeEditTextClick(ChangeOmniChannelCodeStep1Fragment fragment, View view) {
+        if (fragment.changeOmnichannelCodeCetv.hasFocus()) {
+            fragment.changeOmnichannelCodeCetv.clearFocus();
+        }
     }
 }

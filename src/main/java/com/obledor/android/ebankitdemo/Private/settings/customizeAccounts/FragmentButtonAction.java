@@ -3,6 +3,7 @@ package com.obledor.android.ebankitdemo.Private.settings.customizeAccounts;
 import app.alert.ButtonClickListener;
 
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
+import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperFragment;
 
 /**
@@ -27,7 +28,7 @@ public final class FragmentButtonAction implements ButtonClickListener {
                 ((CustomizeAccountsFragment) fragment).navigateToRoot();
                 return;
             default:
-                ImageCropperFragment.onAlertButtonClicked((ImageCropperFragment) fragment);
+                ((ImageCropperFragment) fragment).goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class ClickRouterAlt implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BaseTransactionStep3Fragment.handleConfirmClick((BaseTransactionStep3Fragment)this.target, view);
+                ((BaseTransactionStep3Fragment)this.target).getSecurityTokenValue();
                 break;
             }
             case 2: {

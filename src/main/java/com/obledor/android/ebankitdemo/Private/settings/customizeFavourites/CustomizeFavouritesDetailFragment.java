@@ -1,7 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.settings.customizeFavourites;
 
-import common.ContactNameComparator;
-
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.alert.AlertButtonObject;
+import app.alert.ButtonClickListener;
 import app.alert.ToastButtonListener;
 
 import com.obledor.android.core.features.presenters.favouritesManagement.FavoritesManagementPresenter;
@@ -316,7 +315,7 @@ public class CustomizeFavouritesDetailFragment extends BaseFragment implements O
         selectedFavourite = favourite;
 
         ToastButtonListener ok = new ToastButtonListener(this, 2);
-        ContactNameComparator cancel = new ContactNameComparator();
+        ButtonClickListener cancel = CustomizeFavouritesDetailFragment::doNothing;
 
         showAlertWithTwoButtons(
                 getResources().getString(R.string.unfavourite_confirmation_title),
@@ -464,7 +463,7 @@ public class CustomizeFavouritesDetailFragment extends BaseFragment implements O
         objectDeleteConfirmationText.append(getResources().getString(R.string.widget_customize_error_text));
 
         MultiActionClickHandler confirmButtonClickListener = new MultiActionClickHandler(this, 2);
-        CancelRemoveWidgetListener cancelButtonClickListener = new CancelRemoveWidgetListener();
+        FavouritesDetailButtonCallback cancelButtonClickListener = new FavouritesDetailButtonCallback();
 
         showAlertWithTwoButtons(
                 null,

@@ -494,4 +494,24 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
     public void showLoading() {
         rootView.showLoadingView();
     }
+
+    /**
+     * These public static wrappers let the shared listener classes reach the photo and save
+     * buttons' private actions through a fragment reference.
+     */
+    public static void onViewClicked(CustomizeFavouritesEditFragment fragment, View view) {
+        fragment.deletePhotoAction(view);
+    }
+
+    public static void loadPhotoClicked(CustomizeFavouritesEditFragment fragment, View view) {
+        fragment.loadPhotoAction(view);
+    }
+
+    public static void takePhotoClicked(CustomizeFavouritesEditFragment fragment, View view) {
+        fragment.takePhotoAction(view);
+    }
+
+    public static void saveClicked(CustomizeFavouritesEditFragment fragment, View view) {
+        fragment.saveAction(view);
+    }
 }

@@ -9,6 +9,6 @@ import app.alert.ButtonClickListener;
 public final class FavouritesDetailButtonCallback implements ButtonClickListener {
     @Override
     public final void buttonClicked() {
-        CustomizeFavouritesDetailFragment.lambda$ignoreRemoveFavouriteWidget$1();
+        CustomizeFavouritesDetailFragment.ignoreRemoveFavouriteWidget();
     }
 }

@@ -593,4 +593,31 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
         showDialogTopSuccessMessage(successMessage);
     }
 
+    /**
+     * These public static wrappers let the shared listener classes reach the picture buttons'
+     * private actions through a fragment reference.
+     */
+    public static void resetBackgroundPicture(CustomizePicturesFragment fragment, View view) {
+        fragment.getBackgroundResetPictureListener().onClick(view);
+    }
+
+    public static void takeBackgroundPicture(CustomizePicturesFragment fragment, View view) {
+        fragment.takeBackgroundPictureAction(view);
+    }
+
+    public static void uploadBackgroundPicture(CustomizePicturesFragment fragment, View view) {
+        fragment.uploadBackgroundPictureAction(view);
+    }
+
+    public static void takeCustomerPicture(CustomizePicturesFragment fragment, View view) {
+        fragment.takeCustomerPictureAction(view);
+    }
+
+    public static void uploadCustomerPicture(CustomizePicturesFragment fragment, View view) {
+        fragment.uploadCustomerPictureAction(view);
+    }
+
+    public static void onRetryDownloadButtonClicked(CustomizePicturesFragment fragment) {
+        fragment.clearBackgroundImage();
+    }
 }

@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SocialBankingActiveOtherProfileFragment.onTermsClicked((SocialBankingActiveOtherProfileFragment) fragment, view);
                 break;
             case 1:
-                TransactionsCartFragment.handleDeleteAllClick((TransactionsCartFragment) fragment, view);
+                ((TransactionsCartFragment) fragment).onDeleteAllSelectedButtonClick();
                 break;
             default:
                 AccessibilityDemoFragment.onLoremAlertClicked((AccessibilityDemoFragment) fragment, view);

@@ -44,11 +44,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // A reversed carousel steps back one page and a normal one steps forward.
                 // ViewPager clamps out-of-range indexes, so a click on the first or last page
                 // stays there.
-                if (carousel.reversed) {
-                    ViewPager viewPager = carousel.viewPager;
+                if (carousel.rtl) {
+                    ViewPager viewPager = carousel.pager;
                     viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                 } else {
-                    ViewPager viewPager = carousel.viewPager;
+                    ViewPager viewPager = carousel.pager;
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 }
             }

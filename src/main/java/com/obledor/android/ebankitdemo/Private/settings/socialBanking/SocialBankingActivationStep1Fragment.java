@@ -1,8 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.settings.socialBanking;
 
-import clicklisteners.NavigationClickListener;
-import clicklisteners.TermsClickListener;
-
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,9 +55,9 @@ public class SocialBankingActivationStep1Fragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_social_banking_activation_step1, container, false);
         EbkButton btnBack = view.findViewById(R.id.btnBack);
-        btnBack.setOnClickListener(new NavigationClickListener(1, SocialBankingActivationStep1Fragment.this));
+        btnBack.setOnClickListener(v -> onBackButtonClicked(SocialBankingActivationStep1Fragment.this, v));
         EbkButton btnTerms = view.findViewById(R.id.btnTerms);
-        btnTerms.setOnClickListener(new TermsClickListener(1, SocialBankingActivationStep1Fragment.this));
+        btnTerms.setOnClickListener(v -> onTermsClicked(SocialBankingActivationStep1Fragment.this, v));
         super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }

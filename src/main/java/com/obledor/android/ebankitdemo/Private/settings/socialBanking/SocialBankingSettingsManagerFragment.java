@@ -1,7 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.settings.socialBanking;
 
-import actions.CloseDialogListener;
-
 import app.alert.AlertButtonObject;
 import app.alert.AlertDialogFragment;
 import app.alert.AlertTextObject;
@@ -245,7 +243,7 @@ public class SocialBankingSettingsManagerFragment extends BaseWorkflowController
     private void showAlertErrorLoadingUmbracoContent() {
         if (lastUmbracoContentCalled != UmbracoContent.NO_CONTENT) {
             AlertButtonObject retryButton = new AlertButtonObject(getResources().getString(R.string.alert_retry), new AccountOpeningSelectionListener(2, this));
-            AlertButtonObject cancelButton = new AlertButtonObject(getResources().getString(R.string.alert_close), new CloseDialogListener(this));
+            AlertButtonObject cancelButton = new AlertButtonObject(getResources().getString(R.string.alert_close), () -> closeDialogOnError(this));
             hideLoading();
             showAlertWithTwoButtons(getResources().getString(R.string.app_name), getResources().getString(R.string.info_error_terms_and_conditions), retryButton, cancelButton, 0, false);
         }
@@ -513,12 +511,12 @@ public class SocialBankingSettingsManagerFragment extends BaseWorkflowController
         AccountOpeningActionListener backListener = new AccountOpeningActionListener(this, 3);
         ManagerPopupButtonListener cancelListener = new ManagerPopupButtonListener();
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(0);
-        dialog.title = new AlertTextObject(getResources().getString(R.string.account_opening_cancel_title));
-        dialog.title.textStyle = 2132017478;
-        dialog.message = new AlertTextObject(getResources().getString(R.string.account_opening_cancel_msg));
-        dialog.message.textStyle = 2132017813;
-        dialog.firstButton = new AlertButtonObject(getResources().getString(R.string.alert_back), backListener);
-        dialog.secondButton = new AlertButtonObject(getResources().getString(R.string.alert_cancel), cancelListener);
+        dialog.primaryText = new AlertTextObject(getResources().getString(R.string.account_opening_cancel_title));
+        dialog.primaryText.textStyle = 2132017478;
+        dialog.secondaryText = new AlertTextObject(getResources().getString(R.string.account_opening_cancel_msg));
+        dialog.secondaryText.textStyle = 2132017813;
+        dialog.firstListener = new AlertButtonObject(getResources().getString(R.string.alert_back), backListener);
+        dialog.secondListener = new AlertButtonObject(getResources().getString(R.string.alert_cancel), cancelListener);
         dialog.show(getChildFragmentManager(), "i");
     }
 }

@@ -46,7 +46,7 @@ public class SocialBankingShareNameFragment extends BaseFragment {
     private void continueWithShareOption(View v) {
         // Storing the choice through setCanShareName also marks the share option as the field
         // being updated.
-        boolean shareName = ((EbkToggle) rootView.findViewById(R.id.shareMyNameToggle)).switchView.isChecked();
+        boolean shareName = ((EbkToggle) rootView.findViewById(R.id.shareMyNameToggle)).isChecked();
         managerFragment.setCanShareName(shareName);
         managerFragment.nextPage();
     }

@@ -119,4 +119,12 @@ public class WatchSettingsFragment extends BaseFragment implements WatchSettings
 
         updateToolbarMenuForExistingFragment();
     }
+
+    /**
+     * Lets the shared listener classes reach the private error-dialog action through a fragment
+     * reference.
+     */
+    public static void onDialogButtonClicked(WatchSettingsFragment fragment) {
+        fragment.goToDashboard();
+    }
 }

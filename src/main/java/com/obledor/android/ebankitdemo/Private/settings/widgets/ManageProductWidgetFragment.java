@@ -19,8 +19,6 @@ import app.alert.AlertButtonObject;
 
 import app.ui.click.SampleSettingsClickListener;
 
-import clickdispatch.ClickActionDispatcher;
-
 import com.obledor.android.core.features.presenters.products.ProductsPresenter;
 import com.obledor.android.core.features.presenters.widgets.ManageWidgetsPresenter;
 import com.obledor.android.core.features.views.products.ProductsView;
@@ -253,7 +251,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 		productChooserPicker.setPickerLabelChangeListener(() -> {
 			if (selectedProduct != getSelectedProduct()) {
 				selectedProduct = getSelectedProduct();
-				ImageView removedImageView = productChooserPicker.pickerLayout.findViewById(R.id.removed_account_picker_item_icon);
+				ImageView removedImageView = productChooserPicker.layout.findViewById(R.id.removed_account_picker_item_icon);
 				if (removedImageView != null) {
 					removedImageView.setVisibility(View.GONE);
 				}
@@ -293,7 +291,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 		EbkButton deleteBtn = rootView.findViewById(R.id.delete_ebkbtn);
 		deleteBtn.setOnClickListener(new com.obledor.android.ebankitdemo.Private.settings.FragmentClickDispatcher(this, 1));
 		EbkButton insertBtn = rootView.findViewById(R.id.insert_ebkbtn);
-		insertBtn.setOnClickListener(new ClickActionDispatcher(this, 1));
+		insertBtn.setOnClickListener(view -> onInsertClick(this, view));
 
 		// Edit mode: this fills the form from the original widget and shows modify and delete
 		// instead of insert.
@@ -418,7 +416,7 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 			// A removed original product gets the decline icon. The matching item below is also
 			// left unchecked, so no product is preselected.
 			if (manageProductWidgetPageArgs.getOriginalWidget().getWidgetAccount().getRemoved()) {
-				ImageView removedImageView = productChooserPicker.pickerLayout.findViewById(R.id.removed_account_picker_item_icon);
+				ImageView removedImageView = productChooserPicker.layout.findViewById(R.id.removed_account_picker_item_icon);
 				if (removedImageView != null) {
 					removedImageView.setVisibility(View.VISIBLE);
 					removedImageView.setImageResource(R.drawable.decline);

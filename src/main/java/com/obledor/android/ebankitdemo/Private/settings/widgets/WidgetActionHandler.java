@@ -5,15 +5,14 @@ import android.os.Bundle;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.LoginManagerFragment;
 
 import app.alert.ButtonClickListener;
-import j3.M_2;
-import j3.O_2;
-import j3.g_2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * One handler serves two roles: it is a button listener whose action depends on type, and it
- * rebuilds an M_2 from a Bundle.
+ * rebuilds a MediaItem from a Bundle.
  */
-public final class WidgetActionHandler implements ButtonClickListener, g_2.a_2 {
+public final class WidgetActionHandler implements ButtonClickListener, Bundleable.Creator<MediaItem> {
     public final int type;
 
     public WidgetActionHandler(int i) {
@@ -35,19 +34,11 @@ public final class WidgetActionHandler implements ButtonClickListener, g_2.a_2 {
     }
 
     @Override
-    public g_2 d(Bundle bundle) {
-        String string = bundle.getString(M_2.h, "");
-        Bundle liveConfigurationBundle = bundle.getBundle(M_2.i);
-        M_2.e_2 liveConfiguration = liveConfigurationBundle == null ? M_2.e_2.f : (M_2.e_2) M_2.e_2.s.d(liveConfigurationBundle);
-        Bundle mediaMetadataBundle = bundle.getBundle(M_2.j);
-        O_2 mediaMetadata = mediaMetadataBundle == null ? O_2.a0 : (O_2) O_2.I0.d(mediaMetadataBundle);
-        Bundle clippingBundle = bundle.getBundle(M_2.k);
-        M_2.c_2 clippingProperties = clippingBundle == null ? M_2.c_2.E : (M_2.c_2) M_2.b_2.s.d(clippingBundle);
-        Bundle requestMetadataBundle = bundle.getBundle(M_2.s);
-        M_2.g_2 requestMetadata = requestMetadataBundle == null ? M_2.g_2.c : (M_2.g_2) M_2.g_2.g.d(requestMetadataBundle);
-        Bundle localConfigurationBundle = bundle.getBundle(M_2.E);
-        M_2.f_2 localConfiguration = localConfigurationBundle == null ? null : (M_2.f_2) M_2.f_2.G.d(localConfigurationBundle);
-        return new M_2(string, clippingProperties, localConfiguration, liveConfiguration, mediaMetadata, requestMetadata);
+    public MediaItem fromBundle(Bundle bundle) {
+        // The media id, clipping, local and live configuration, metadata and request metadata are
+        // read under the library's own bundle keys, with the library's defaults for missing parts;
+        // the keys and the item's constructor are private to the library, so its creator reads them.
+        return MediaItem.CREATOR.fromBundle(bundle);
     }
 
     /**

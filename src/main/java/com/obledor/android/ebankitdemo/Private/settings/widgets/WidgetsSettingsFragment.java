@@ -827,4 +827,15 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
         showDialogFragment(ApplicationPageTag.WIDGETS_PRE_LOGIN_MANAGE_PRODUCT_PAGE_TAG, widgetsPageArgs, ManageProductWidgetPageArgs.class);
     }
 
+    /**
+     * These public static wrappers let the shared listener classes reach the add buttons' private
+     * actions through a fragment reference.
+     */
+    public static void onViewClicked(WidgetsSettingsFragment fragment, View view) {
+        fragment.addProductWidget(view);
+    }
+
+    public static void handleFavouritesAddClick(WidgetsSettingsFragment fragment, View view) {
+        fragment.addFavouriteWidget(view);
+    }
 }

@@ -128,8 +128,7 @@ public class GenericTransactionMatrixFragment extends BaseFragment implements Ge
                 && transactionAuthenticationServiceCredentials.size() > 1) {
             showAlertWithTwoButtons(null, messageException,
                     new AlertButtonObject(getResources().getString(R.string.tryAgain), this::getMatrixTokenRequiredPositions),
-                    new AlertButtonObject(getResources().getString(R.string.alternative_options), () -> {
-                    }),
+                    new AlertButtonObject(getResources().getString(R.string.alternative_options), new CredentialsActionHandler(0)),
                     1, false);
         } else {
             ActionDispatcher cancelClick = new ActionDispatcher(4, this);
@@ -170,5 +169,12 @@ public class GenericTransactionMatrixFragment extends BaseFragment implements Ge
 
     public void setBaseTransactionManagerFragment(BaseTransactionManagerFragment baseTransactionManagerFragment) {
         this.baseTransactionManagerFragment = baseTransactionManagerFragment;
+    }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void onDialogButtonClicked(GenericTransactionMatrixFragment fragment) {
+        fragment.getMatrixTokenRequiredPositions();
     }
 }

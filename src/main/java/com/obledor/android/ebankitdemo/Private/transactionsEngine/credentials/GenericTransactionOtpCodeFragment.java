@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials;
 
+import app.ui.click.SampleOtpClickListener;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -52,6 +53,11 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
     /**
      * Show the chooser dialog for choosing the OTP delivery channel.
      */
+    /** Accessor the click listener calls: open the OTP channel chooser. */
+    public static void onSampleOtpClick(GenericTransactionOtpCodeFragment fragment, View view) {
+        fragment.handleShowChooserDialog(view);
+    }
+
     private void handleShowChooserDialog(View view) {
         baseTransactionManagerFragment.showChooserDialog(getSendOtpResultManager(true));
     }
@@ -124,7 +130,7 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
 
         // getContext is null once the fragment is detached, and unregistering is then skipped.
         if (getContext() != null) {
-            LocalBroadcastManager.getInstance(getContext()).unregister(readSMSTokenBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(readSMSTokenBroadcastReceiver);
         }
     }
 
@@ -150,7 +156,7 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
                     }
                 };
                 LocalBroadcastManager.getInstance(MobileApplicationClass.getInstance().getContext())
-                        .register(readSMSTokenBroadcastReceiver, new IntentFilter("SmsTokenReceiver"));
+                        .registerReceiver(readSMSTokenBroadcastReceiver, new IntentFilter("SmsTokenReceiver"));
 
             }
 
@@ -187,7 +193,7 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
         TextView resendOtpTv = rootView.findViewById(R.id.otpResendView);
         TextView openChooserBtn = rootView.findViewById(R.id.selectCredentialType);
 
-        openChooserBtn.setOnClickListener(this::handleShowChooserDialog);
+        openChooserBtn.setOnClickListener(new SampleOtpClickListener(this, 3));
         resendOtpTv.setOnClickListener(this::handleResendOtp);
 
         // If SMS delivery flow is available, activate the receiver.

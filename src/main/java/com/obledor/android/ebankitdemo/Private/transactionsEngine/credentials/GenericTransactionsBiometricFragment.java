@@ -21,7 +21,7 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep3Fragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import fingerprint.FingerprintError;
+import com.github.ajalt.reprint.core.AuthenticationFailureReason;
 
 /**
  * Credential screen that approves with a biometric prompt. The token is the parent's transaction
@@ -116,12 +116,12 @@ public class GenericTransactionsBiometricFragment extends BaseFragment implement
 
         biometricManager.authenticate(GenericTransactionsBiometricFragment.this, new FingerprintRecognizedListener() {
             @Override
-            public void onCancel(FingerprintError fingerprintError, boolean cancelListener, CharSequence stage,
+            public void onCancel(AuthenticationFailureReason fingerprintError, boolean cancelListener, CharSequence stage,
                                  int errorCode, int vendorCode) {
                 inputToken = null;
 
                 // UNKNOWN cancellations clear the token without showing a message.
-                if (fingerprintError != FingerprintError.UNKNOWN) {
+                if (fingerprintError != AuthenticationFailureReason.UNKNOWN) {
                     showDialogTopErrorMessage(getString(R.string.fingerprint_auth_error_msg_failed));
                 }
             }
@@ -182,5 +182,12 @@ public class GenericTransactionsBiometricFragment extends BaseFragment implement
             // whatever value it had.
             showDialogTopErrorMessage(getString(R.string.fingerprint_auth_error_msg_failed));
         }
+    }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void startBiometricAuth(GenericTransactionsBiometricFragment fragment, View view) {
+        fragment.onStartBiometricClick(view);
     }
 }

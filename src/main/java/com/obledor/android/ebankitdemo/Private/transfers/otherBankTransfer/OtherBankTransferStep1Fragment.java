@@ -158,6 +158,11 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         return view -> handleConfirmTransfer(view);
     }
 
+    /** Accessor the click listeners call: the confirm button was tapped. */
+    public static void onConfirmTransferClick(OtherBankTransferStep1Fragment fragment, View view) {
+        fragment.getConfirmTransferClickEventListener().onClick(view);
+    }
+
     /**
      * Runs at the start of every validation so errors from a previous attempt do not stay visible
      * on fields that are now valid.
@@ -400,7 +405,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
      * holds at that time.
      */
     private void initiateProductChooser() {
-        List<Integer> accountType = new ArrayList<>();
+        ArrayList<Integer> accountType = new ArrayList<>();
         accountType.add(1);
         ProductChooserPickerPageArgs pageArgs = new ProductChooserPickerPageArgs(accountNumber, 18, accountType, otherBankTransferManagerFragment.getTransactionId(), getResources().getString(R.string.ebank_account_from), true, null);
 

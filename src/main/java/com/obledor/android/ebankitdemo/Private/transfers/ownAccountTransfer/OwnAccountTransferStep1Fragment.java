@@ -662,4 +662,11 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
         if (hasFavouriteOrCartItem)
             this.superView.showLoadingView();
     }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void onConfirmTransferClick(OwnAccountTransferStep1Fragment fragment, View view) {
+        fragment.handleConfirmTransferClick(view);
+    }
 }

@@ -1,10 +1,10 @@
 package com.obledor.android.ebankitdemo.Private.transfers.requestQrTransfer;
 
-import F.NumberParser;
+import app.ui.helpers.NumberParser;
 
 import com.google.gson.Gson;
 
-import W6.QrCodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -143,7 +143,7 @@ public class RequestQrCodeTransferStep2Fragment extends BaseFragment {
             DecimalFormat decimalFormat = GlobalizationAmountUtils.getDecimalFormat(transactionWorkflowObject.getHeaderCurrency(), Boolean.TRUE);
             try {
                 amount = CurrencyUtils.formatCurrencyWithPattern(transactionWorkflowObject.getHeaderCurrency(),
-                        NumberParser.parse(transactionWorkflowObject.getHeaderAmount(), decimalFormat, false));
+                        NumberParser.parseNumber(transactionWorkflowObject.getHeaderAmount(), decimalFormat, false));
                 serviceHeaderAmountTv.setText(com.obledor.android.ebankitdemo.utils.TextUtils.convertAmountInTwoSizesString(amount, transactionWorkflowObject.getHeaderCurrency(),
                         getResources().getDimensionPixelSize(R.dimen.h1_size),
                         getResources().getDimensionPixelSize(R.dimen.h3_size)));
@@ -180,7 +180,7 @@ public class RequestQrCodeTransferStep2Fragment extends BaseFragment {
         if (response != null && response.size() > 0) {
             try {
                 // Square image, qr_code_large_size on both sides.
-                Bitmap bmp = QrCodeUtils.encodeQRAsBitmap(qrCodeContent, QrCodeFormat.QR_CODE,
+                Bitmap bmp = QrCodeUtils.encodeQRAsBitmap(qrCodeContent, BarcodeFormat.QR_CODE,
                         getResources().getDimensionPixelSize(R.dimen.qr_code_large_size),
                         getResources().getDimensionPixelSize(R.dimen.qr_code_large_size));
                 if (bmp != null)
@@ -215,7 +215,7 @@ public class RequestQrCodeTransferStep2Fragment extends BaseFragment {
         shareIntent.setType("image/png");
         Bitmap bmp = null;
         try {
-            bmp = QrCodeUtils.encodeQRAsBitmap(qrCodeData, QrCodeFormat.QR_CODE,
+            bmp = QrCodeUtils.encodeQRAsBitmap(qrCodeData, BarcodeFormat.QR_CODE,
                     getResources().getDimensionPixelSize(R.dimen.qr_code_large_size),
                     getResources().getDimensionPixelSize(R.dimen.qr_code_large_size));
         } catch (Exception ex) {

@@ -408,6 +408,11 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
         };
     }
 
+    /** Accessor the click listeners call: the confirm button was tapped. */
+    public static void handleConfirmClick(SameBankTransferStep1Fragment screen, EbkButton confirmButton, View view) {
+        screen.getConfirmTransferClickEventListener(confirmButton).onClick(view);
+    }
+
     private void initializeElementsFromUI() {
         formatAccountCETView();
         formatAmountCETView();

@@ -8,6 +8,8 @@ import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import com.obledor.android.ebankitdemo.Private.timeBasedOTP.FragmentClickListener;
 import android.view.ViewGroup;
 
 import com.obledor.android.core.utils.DateUtils;
@@ -246,6 +248,11 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
 
     }
 
+    /** Accessor the click listener calls: the search button was tapped. */
+    public static void invokeSearchClick(ScheduledOrdersFilterFragment screen, View v) {
+        screen.handleSearchClick(v);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -263,7 +270,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
 
 
         EbkButton buttonSearch = rootView.findViewById(R.id.ScheduledOrderFilterBtnSearch);
-        buttonSearch.setOnClickListener(v -> handleSearchClick(v));
+        buttonSearch.setOnClickListener(new FragmentClickListener(this, 1));
 
         constructView();
         return rootView;
@@ -274,5 +281,12 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
      */
     public interface ScheduledOrderFilterDialogInterface extends Serializable {
         void onSearchClicked(ArrayList<GenericFilterResult> listOfFilterAttributes);
+    }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void invokeStartDateLabelChange(ScheduledOrdersFilterFragment screen) {
+        screen.updateStartDate();
     }
 }

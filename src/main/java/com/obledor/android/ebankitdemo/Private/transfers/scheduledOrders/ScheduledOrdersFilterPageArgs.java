@@ -3,7 +3,7 @@ package com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import util.FieldsToStringFormatter;
+import strings.StringJoiner;
 
 /**
  * Initial state for ScheduledOrdersFilterFragment. Because it is Serializable, every field,
@@ -110,7 +110,7 @@ public class ScheduledOrdersFilterPageArgs implements Serializable {
 
     @Override
     public String toString() {
-        return FieldsToStringFormatter.format(new StringBuilder("ScheduledOrdersFilterPageArgs{")
+        return StringJoiner.join(new StringBuilder("ScheduledOrdersFilterPageArgs{")
                 .append("scheduledOrderFilterDialogInterface=").append(scheduledOrderFilterDialogInterface)
                 .append(", periodicityListNames=").append(periodicityListNames)
                 .append(", scheduleTypeIndex=").append(scheduleTypeIndex)

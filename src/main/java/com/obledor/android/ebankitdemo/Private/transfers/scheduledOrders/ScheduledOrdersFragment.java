@@ -1,6 +1,5 @@
 package com.obledor.android.ebankitdemo.Private.transfers.scheduledOrders;
 
-import listeners.PickerOptions;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -382,7 +381,7 @@ public class ScheduledOrdersFragment extends BaseFragment implements ProductChoo
         if (response.getResult() != null) {
             responsePeriodicitiesList.addAll(response.getResult().getGenericItems());
             this.periodicityList = response.getResult().getGenericItems();
-            periodicityList.add(0, new GenericItem(null, null, null, this.getResources().getString(R.string.operation_type_filter_single), null, null, null, null, null));
+            periodicityList.add(0, new GenericItem(null, this.getResources().getString(R.string.operation_type_filter_single)));
             for (int i = 0; i < periodicityList.size(); i++) {
                 periodicityListNames.add(periodicityList.get(i).getDescription());
             }

@@ -11,6 +11,6 @@ public final class InternationalCodesComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Ordering is delegated to compareCountries.
-        return SocialBankingTransferAddContactFragment$1.compareCountries((InternationalCodes) obj, (InternationalCodes) obj2);
+        return SocialBankingTransferAddContactFragment.compareCountries((InternationalCodes) obj, (InternationalCodes) obj2);
     }
 }

@@ -11,6 +11,6 @@ public final class PhoneContactComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Ordering is delegated to the list fragment's name comparison.
-        return SocialBankingContactsListFragment.compareContactsByName((PhoneContact) obj, (PhoneContact) obj2);
+        return SocialBankingContactsListFragment.compareNames((PhoneContact) obj, (PhoneContact) obj2);
     }
 }

@@ -1,19 +1,14 @@
 package com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer;
 
-import events.EventInfo;
-import events.EventData;
-
-import handlers.OfferSelectionHandler;
-
-import eventlisteners.EventListener;
-
 import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
-import java.io.IOException;
-
-public final class SocialBankingContactsItemListener implements ItemClickListener, OfferSelectionHandler.Callback {
+/**
+ * A row of the social banking contacts list was tapped, rebuilt from its one use: the list
+ * fragment takes the contact at that position.
+ */
+public final class SocialBankingContactsItemListener implements ItemClickListener {
     /**
-     * Holds the list fragment or the event data, depending on the constructor used.
+     * The list fragment the rows report to.
      */
     public final Object target;
 
@@ -23,19 +18,6 @@ public final class SocialBankingContactsItemListener implements ItemClickListene
 
     @Override
     public void onItemClicked(int i) {
-        // Valid only for instances built from a list fragment.
         SocialBankingContactsListFragment.onContactSelected((SocialBankingContactsListFragment) target, i);
-    }
-
-    @Override
-    public void attach(Object obj) {
-        ((EventListener) obj).onEventData((EventData) target);
-    }
-
-    /**
-     * Only eventData is kept; the other arguments are ignored.
-     */
-    public SocialBankingContactsItemListener(EventListener.EventContext eventContext, EventInfo eventInfo, EventData eventData, IOException exception, boolean flag) {
-        target = eventData;
     }
 }

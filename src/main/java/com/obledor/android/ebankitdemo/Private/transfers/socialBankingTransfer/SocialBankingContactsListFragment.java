@@ -218,7 +218,7 @@ public class SocialBankingContactsListFragment extends BaseFragment {
     }
 
     private SocialBankingContactsListAdapter createSocialBankingContactsListAdapter(List<PhoneContact> phoneContactsList) {
-        return new SocialBankingContactsListAdapter(phoneContactsList, this::onContactSelected, true);
+        return new SocialBankingContactsListAdapter(phoneContactsList, new SocialBankingContactsItemListener(this), true);
     }
 
     private SocialBankingContactsListAdapter createSocialBankingRecentContactsListAdapter(List<PhoneContact> phoneContactsList) {
@@ -265,7 +265,7 @@ public class SocialBankingContactsListFragment extends BaseFragment {
 
         ArrayList<PhoneContact> list = new ArrayList<>(filteredList);
 
-        Collections.sort(list, SocialBankingContactsListFragment::compareNames);
+        Collections.sort(list, new PhoneContactComparator());
 
         return list;
     }
@@ -401,7 +401,7 @@ public class SocialBankingContactsListFragment extends BaseFragment {
     }
 
     // Orders contacts by normalized name, ignoring case
-    private static int compareNames(PhoneContact phoneContact, PhoneContact phoneContact2) {
+    static int compareNames(PhoneContact phoneContact, PhoneContact phoneContact2) {
         String firstName = StringUtils2.normalize(phoneContact.getName());
         String firstName2 = StringUtils2.normalize(phoneContact2.getName());
 

@@ -58,7 +58,7 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
 
     private AddContactInterface addContactInterface;
 
-    private static int compareCountries(InternationalCodes o1, InternationalCodes o2) {
+    static int compareCountries(InternationalCodes o1, InternationalCodes o2) {
         return o1.getCountry().compareToIgnoreCase(o2.getCountry());
     }
 
@@ -73,7 +73,7 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
 
                 // Sorts the received list in place, case-insensitively by country name. Both lists
                 // below and selectedIndex all use this sorted order.
-                Collections.sort(internationalCodes, SocialBankingTransferAddContactFragment::compareCountries);
+                Collections.sort(internationalCodes, new InternationalCodesComparator());
 
                 for (InternationalCodes codes: internationalCodes) {
                     boolean selected = codes.getCountry().equals(actualCountry);
@@ -164,7 +164,7 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
     private void setupActions() {
         if (phoneNumberEt != null && countryCodePv != null) {
             TextWatcher textWatcher = getTextWatcher(TextField.PhoneNumber);
-            phoneNumberEt.getEditText().addTextChangedListener(textWatcher);
+            phoneNumberEt.editText.editText.addTextChangedListener(textWatcher);
 
             countryCodePv.setShowSearchBar(true);
             countryCodePv.setSearchBarTextWatcher(new TextWatcher() {
@@ -188,17 +188,17 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
                             }
                         }
                         // Refresh the open picker dialog with the filtered items
-                        PickerDialogFragment pickerDialog = countryCodePv.pickerDialog;
+                        PickerDialogFragment pickerDialog = countryCodePv.dialogFragment;
                         if (pickerDialog != null) {
                             pickerDialog.items = filteredList;
-                            BasePickerAdapter adapter = pickerDialog.adapter;
+                            BasePickerAdapter adapter = pickerDialog.singleAdapter;
                             if (adapter != null) {
                                 adapter.setList(filteredList);
-                                pickerDialog.adapter.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     } else {
-                        PickerDialogFragment pickerDialog = countryCodePv.pickerDialog;
+                        PickerDialogFragment pickerDialog = countryCodePv.dialogFragment;
                         if (pickerDialog != null) {
                             // An empty search restores the full list.
                             if (countryCodesItems != null) {
@@ -206,10 +206,10 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
                             } else {
                                 pickerDialog.items = new ArrayList<>();
                             }
-                            BasePickerAdapter adapter = pickerDialog.adapter;
+                            BasePickerAdapter adapter = pickerDialog.singleAdapter;
                             if (adapter != null) {
                                 adapter.setList(countryCodesItems);
-                                pickerDialog.adapter.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -229,7 +229,7 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
 
         if (nameEt != null) {
             TextWatcher textWatcher = getTextWatcher(TextField.Name);
-            nameEt.getEditText().addTextChangedListener(textWatcher);
+            nameEt.editText.editText.addTextChangedListener(textWatcher);
         }
 
         if (addToContactsSb != null) {
@@ -245,6 +245,12 @@ public class SocialBankingTransferAddContactFragment extends BaseFragment {
         if (continueButton != null) {
             continueButton.setOnClickListener(v -> onContinueClicked(v));
         }
+    }
+
+    /** The field a text watcher reports to. */
+    private enum TextField {
+        PhoneNumber,
+        Name
     }
 
     private TextWatcher getTextWatcher(TextField textField) {

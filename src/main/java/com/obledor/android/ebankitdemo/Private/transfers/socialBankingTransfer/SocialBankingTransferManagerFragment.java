@@ -286,7 +286,7 @@ public class SocialBankingTransferManagerFragment extends BaseTransactionManager
     private EnablePermissionOnDeviceSettingsFragment.RefreshDataInterface getRefreshContactsData() {
         return new EnablePermissionOnDeviceSettingsFragment.RefreshDataInterface() {
             @Override
-            public void refreshData(String s) {
+            public void refresh(String s) {
                 boolean isPermissionAllowed = ValidatePermissions.permissionsAreAllowed(s);
                 // Pages are rebuilt only when the permission state flips: from missing to allowed,
                 // or from none recorded to denied. A repeat of the same state leaves the pages

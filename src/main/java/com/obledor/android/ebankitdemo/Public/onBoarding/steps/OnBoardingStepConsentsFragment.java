@@ -57,7 +57,7 @@ public class OnBoardingStepConsentsFragment extends OnBoardingStepBaseFragment i
         // acknowledge an alert and return to pre-login.
         if(managerFragment.getResultBody()!= null){
             Gson mapper = new Gson();
-            PersonalDataConsent personalDataConsent = mapper.c(managerFragment.getResultBody(), PersonalDataConsent.class);
+            PersonalDataConsent personalDataConsent = mapper.fromJson(managerFragment.getResultBody(), PersonalDataConsent.class);
             ArrayList<Consent> consents = (ArrayList<Consent>) personalDataConsent.getAvailableConsents();
             fillLayoutWithConsents(consents);
         } else{
@@ -125,7 +125,7 @@ public class OnBoardingStepConsentsFragment extends OnBoardingStepBaseFragment i
         Gson consentsJsonMapper = builder.create();
         // Sends the whole collected list of answers in a single request.
         ConsentsBody consentsBody = new ConsentsBody(mConsentsAnswer, false);
-        String Json_ConsentsBody = consentsJsonMapper.h(consentsBody);
+        String Json_ConsentsBody = consentsJsonMapper.toJson(consentsBody);
         // Submits the answers as a CONTINUE action.
         managerFragment.productExecute(Json_ConsentsBody, null, ProductSubscriptionActionId.CONTINUE);
     }

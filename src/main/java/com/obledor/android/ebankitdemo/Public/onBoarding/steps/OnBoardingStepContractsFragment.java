@@ -30,7 +30,7 @@ import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.FileUtils;
 import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.ebankitdemo.Private.accountOpening.AccountOpeningTermsConditionsFragment;
-import com.obledor.android.ebankitdemo.Private.genericDetails.ParcelablePayload;
+import dialogcallbacks.DismissCallback;
 import com.obledor.android.ebankitdemo.Public.accessibilityDemo.TabImageCallback;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.adapters.onBoarding.OnBoardingDocumentViewAdapter;
@@ -112,9 +112,9 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
         // managerFragment. confirmChanges sends that stored flag, not the checkbox itself.
         consentCheckCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Clear the error state of the checkbox
-            consentCheckCb.errorMessage = null;
+            consentCheckCb.errorText = null;
             consentCheckCb.checkBox.setEnabled(true);
-            consentCheckCb.errorTextView.setVisibility(View.GONE);
+            consentCheckCb.errorView.setVisibility(View.GONE);
             consentCheckCb.refreshDrawableState();
             managerFragment.setHasAcceptedTerms(isChecked);
         });
@@ -339,7 +339,7 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
         // The callback is built around this fragment so the retry alert can re-request the same
         // document.
         OnBoardingActionCallback callback = new OnBoardingActionCallback(this);
-        ParcelablePayload payload = new ParcelablePayload(1, this);
+        DismissCallback payload = new DismissCallback(1);
         managerFragment.showErrorRetryAlert(callback, payload);
     }
 }

@@ -175,7 +175,7 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
                 ValidatorConstraint.ValidationConstraintRelation.GreaterThan,
                 0,
                 getResources().getString(R.string.error_password_required_field));
-        List<ValidatorConstraint> rulesList = new ArrayList<>();
+        ArrayList<ValidatorConstraint> rulesList = new ArrayList<>();
         rulesList.add(compareRuleMoreThanZero);
         rulesList.add(passwordRegexRule);
         passwordCetv.setGenericValidator(new GenericValidator(rulesList));

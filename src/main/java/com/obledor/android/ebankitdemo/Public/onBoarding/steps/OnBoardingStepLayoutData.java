@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import rules.FieldsToStringFormatter;
+import strings.StringJoiner;
 
 import java.io.Serializable;
 
@@ -94,9 +94,9 @@ public class OnBoardingStepLayoutData implements Serializable {
         sb.append(", stepIcon='").append(stepIcon).append('\'');
         sb.append(", strContinue='").append(strContinue).append('\'');
         sb.append(", strCancel='").append(strCancel).append('\'');
-        // The strSave value and the closing "'}" are handed to FieldsToStringFormatter.format,
+        // The strSave value and the closing "'}" are handed to StringJoiner.join,
         // whose result is returned.
         sb.append(", strSave='");
-        return FieldsToStringFormatter.format(sb, strSave, "'}");
+        return StringJoiner.join(sb, strSave, "'}");
     }
 }

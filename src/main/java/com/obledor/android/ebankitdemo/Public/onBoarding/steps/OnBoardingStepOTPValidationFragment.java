@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.onBoarding.steps;
 
-import logout.LogoutConfirmListener;
+import actions.LogoutConfirmListener;
 
 import kotlin.collections.CollectionsKt;
 

@@ -1,19 +1,5 @@
 package com.obledor.android.ebankitdemo.Public.preLogin.branches;
 
-import D8.H_2;
-
-import J4.b_2;
-
-import K4.o_2;
-import K4.q_2;
-
-import M1.e_2;
-import M1.h_2;
-import M1.i_2;
-import M1.j_2;
-
-import N1.f_2;
-
 import app.alert.AlertButtonObject;
 
 import android.Manifest;
@@ -70,13 +56,23 @@ import com.obledor.android.ebankitdemo.controller.TabFragmentControllerPhone;
 import com.obledor.android.ebankitdemo.interfaces.BranchClickInterface;
 import com.obledor.android.ebankitdemo.interfaces.tabFragment.OnTabSelectedListener;
 import com.obledor.android.ebankitdemo.utils.BitmapUtils;
-import com.obledor.android.ebankitdemo.utils.MapClusterOptionsProvider;
 import com.obledor.android.ebankitdemo.utils.UnitConverterClass;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import decoration.ListDividerDecoration;
+import com.obledor.android.ebankitdemo.components.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,9 +83,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import moxy.presenter.InjectPresenter;
+import kotlin.text.StringsKt;
 
-import v4.c_2;
+import moxy.presenter.InjectPresenter;
 
 /**
  * Shows branches as map markers on tab 0 and as a searchable list on tab 1. It receives branch
@@ -105,14 +101,14 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     private static final String TAG = BranchesFragment.class.getSimpleName();
     @InjectPresenter
     BranchesPresenter branchesPresenter;
-    protected e_2 map;
+    protected GoogleMap map;
     protected LayoutInflater inflater;
     private PreLoginManagerFragment managerFragment;
     private SuperRelativeLayout rootView;
     private AutoCompleteTextView branchSearcherACTV;
     private ImageButton clearTextIb;
     private ImageButton searchIb;
-    private j_2 mapFragment;
+    private SupportMapFragment mapFragment;
     private SuperRecyclerView listViewBranches;
     private SuperRelativeLayout branchesFragmentListViewContainerRl;
     private TabFragmentControllerPhone tabFragment;
@@ -124,7 +120,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
      * Links each drawn marker to its branch. The popup and camera focus find branches here, so a
      * marker missing from this map gets no popup.
      */
-    private Map<h_2, Branch> markerDetailMap;
+    private Map<Marker, Branch> markerDetailMap;
     /**
      * Stays null until the search text first changes. After that, list positions index into this
      * list instead of currentBranchList.
@@ -150,6 +146,11 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
      * Written by setUpMap. While false, drawMarker moves the camera to branches named "Porto".
      */
     private boolean hasLocationPermission = false;
+
+    /**
+     * Street-level zoom used when the camera focuses a branch or the device location.
+     */
+    private static final float MARKER_ZOOM = 15f;
 
     public BranchesFragment() {
     }
@@ -200,7 +201,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         listViewBranches.setLayoutManager(linearLayoutManager);
 
         // Set a divider-line to the recycler view
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(MobileApplicationClass.getInstance().getContext());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(MobileApplicationClass.getInstance().getContext());
         listViewBranches.addItemDecoration(dividerItemDecoration);
 
 
@@ -232,8 +233,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         createMapFragmentIfNeeded();
     }
 
-    private j_2 createMapFragment() {
-        j_2 mf = new j_2();
+    private SupportMapFragment createMapFragment() {
+        SupportMapFragment mf = new SupportMapFragment();
         return mf;
     }
 
@@ -245,7 +246,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         FragmentManager fragmentManager = getChildFragmentManager();
 
         // Check if we need to create the map
-        mapFragment = (j_2) fragmentManager.findFragmentById(R.id.map);
+        mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map);
 
         if (mapFragment == null) {
             mapFragment = createMapFragment();
@@ -490,22 +491,22 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
 
             // Markers are drawn only when availability returns SUCCESS. Otherwise an error dialog
             // is raised instead.
-            j4.e_2 googleApiAvailability = j4.e_2.d;
-            int resultCode = googleApiAvailability.b(requireActivity().getApplicationContext(),
-                    j4.f_2.a);
+            GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+            int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(requireActivity().getApplicationContext(),
+                    GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             if (resultCode == ConnectionResult.SUCCESS) {
                 new AddMarkerToMapAsynctask().execute();
             } else {
                 FragmentActivity activity = getActivity();
-                int servicesUtilValue = j4.h_2.e;
-                // Code 18 always, and code 1 when j4.i_2.c allows it, reach the dialog as 18. All
+                int servicesUtilValue = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+                // Code 18 always, and code 1 when Play services may be updating, reach the dialog as 18. All
                 // other codes are passed through unchanged.
                 if (resultCode == 18) {
                     showUpdateDialog = true;
                 } else if (resultCode == 1) {
-                    showUpdateDialog = j4.i_2.c(activity);
+                    showUpdateDialog = GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(activity, resultCode);
                 }
-                googleApiAvailability.c(activity, showUpdateDialog ? 18 : resultCode, 1, null);
+                googleApiAvailability.showErrorDialogFragment(activity, showUpdateDialog ? 18 : resultCode, 1, null);
             }
 
             // The list is built even when no markers are drawn.
@@ -529,24 +530,9 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         public void onPreExecute() {
             // Clears all markers and clustering state before redrawing, so a repeated success does
             // not add duplicates. Remote failures are rethrown unchecked.
-            e_2 currentMap = map;
+            GoogleMap currentMap = map;
             if (currentMap != null) {
-                N1.d_2 clusteringMap = (N1.d_2) currentMap;
-                K4.a_2 googleMap = clusteringMap.a.a;
-                try {
-                    googleMap.a.clear();
-                } catch (RemoteException e) {
-                    throw new J1.a_2(e);
-                }
-                N1.k_2 clusteringManager = clusteringMap.c;
-                clusteringManager.b.clear();
-                clusteringManager.c.clear();
-                clusteringManager.f.b();
-                ((HashMap) clusteringMap.d.a).clear();
-                ((HashMap) clusteringMap.e.a).clear();
-                ((HashMap) clusteringMap.f.a).clear();
-                ((HashMap) clusteringMap.g.a).clear();
-                ((HashMap) clusteringMap.h.a).clear();
+                currentMap.clear();
             }
 
             if (markerDetailMap == null) {
@@ -576,109 +562,30 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
      * Applies the cluster options and installs the info-window and marker click listeners. The
      * marker strategy is replaced only when the new options differ from the current ones.
      */
-    private void setClusteringAndInfoWindows(e_2 googleMap) {
+    private void setClusteringAndInfoWindows(GoogleMap googleMap) {
         LogUtils.d(TAG, "LocationsFragment setClusteringAndInfoWindows");
-        M1.c_2 mapClusterOptions = new M1.c_2();
-        mapClusterOptions.c = enableClustering;
-        mapClusterOptions.b = new MapClusterOptionsProvider(getResources());
-        mapClusterOptions.a = true;
-        N1.d_2 clusteringMap = (N1.d_2) googleMap;
-        if (mapClusterOptions.c && mapClusterOptions.b == null) {
-            Resources resources = clusteringMap.b.getResources();
-            mapClusterOptions.b = new M1.d_2(resources);
-        }
-        N1.k_2 clusteringManager = clusteringMap.c;
-        if (!clusteringManager.e.equals(mapClusterOptions)) {
-            clusteringManager.e = mapClusterOptions;
-            clusteringManager.f.b();
-            Collection markers = clusteringManager.b.values();
-            ArrayList markerList = new ArrayList<>(markers);
-            boolean clusteringEnabled = mapClusterOptions.c;
-            N1.g_2 mapWrapper = clusteringManager.a;
-            if (clusteringEnabled) {
-                N1.b_2 clusterRefresher = new N1.b_2();
-                clusterRefresher.a = new HashSet<>();
-                N1.b_2.a refreshCallback = new N1.b_2.a(clusterRefresher);
-                clusterRefresher.c = new Handler(refreshCallback);
-                clusteringManager.f = new N1.h_2(mapClusterOptions, mapWrapper, markerList, clusterRefresher);
-            } else if (mapClusterOptions.a) {
-                f_2 visibleMarkersStrategy = new f_2();
-                visibleMarkersStrategy.b = new HashSet<>();
-                visibleMarkersStrategy.a = mapWrapper;
-                for (N1.e_2 delegatingMarker : (ArrayList<N1.e_2>) markerList) {
-                    if (delegatingMarker.c) {
-                        visibleMarkersStrategy.b.add(delegatingMarker);
-                    }
-                }
-                visibleMarkersStrategy.a();
-                clusteringManager.f = visibleMarkersStrategy;
-            } else {
-                // Used only when both clustering and the a option are off.
-                clusteringManager.f = new N1.l_2(markerList);
-            }
-        }
-        N1.d_2.c_2 infoWindowClickListener = clusteringMap.new c_2(marker -> onInfoWindowClick(googleMap, marker));
-        N1.g_2 mapWrapper = clusteringMap.a;
-        L4.b_2 infoWindowDelegate = mapWrapper.a.a;
-        try {
-            infoWindowDelegate.J0(new o_2(infoWindowClickListener));
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
+        // The map draws plain markers: clustering is off (enableClustering stays false), so no
+        // marker stands for a cluster.
+        googleMap.setOnInfoWindowClickListener(marker -> onInfoWindowClick(googleMap, marker));
         // Sets the popup flag before focusing, so the focus chain shows the popup for this click.
-        N1.d_2.d_3 markerClickListener = clusteringMap.new d_3(marker -> {
+        googleMap.setOnMarkerClickListener(marker -> {
             showPopup = true;
             focusCameraOnBranch(marker);
             return true;
         });
-        L4.b_2 markerClickDelegate = mapWrapper.a.a;
-        try {
-            markerClickDelegate.S(new K4.h_2(markerClickListener));
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
     }
 
     // Zooms the camera to fit all markers of a clicked cluster
-    private void onInfoWindowClick(e_2 googleMap, h_2 marker) {
+    private void onInfoWindowClick(GoogleMap googleMap, Marker marker) {
         LogUtils.d(TAG, "LocationsFragment onInfoWindowClick  clicked");
-        // Markers that are not clusters are ignored.
-        if (marker.a()) {
-            List<h_2> clusterMarkers = marker.b();
-            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-            // These start values mark an empty box. South is +infinity and north is -infinity, so
-            // the first include sets both; the NaN longitudes are likewise replaced by the first
-            // include.
-            boundsBuilder.a = Double.POSITIVE_INFINITY;
-            boundsBuilder.b = Double.NEGATIVE_INFINITY;
-            boundsBuilder.c = Double.NaN;
-            boundsBuilder.d = Double.NaN;
-            for (h_2 clusterMarker : clusterMarkers) {
-                boundsBuilder.include(clusterMarker.getPosition());
-            }
-            LatLngBounds bounds = boundsBuilder.build();
-            int padding = getResources().getDimensionPixelSize(2131165342);
-            v4.b_2 cameraUpdate;
-            try {
-                L4.a_2 cameraUpdateFactory = E6.a_2.b;
-                o4.m_2.h("CameraUpdateFactory is not initialized", cameraUpdateFactory);
-                cameraUpdate = cameraUpdateFactory.h(bounds, padding);
-                o4.m_2.g(cameraUpdate);
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
-            K4.a_2 clusterMap = ((N1.d_2) googleMap).a.a;
-            try {
-                clusterMap.a.P(cameraUpdate);
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
-        }
+        // Markers that are not clusters are ignored: with clustering off every marker is a single
+        // branch, so there is no cluster to fit.
     }
 
     /**
      * An empty search shows the full list, and that is the same instance as currentBranchList. A
-     * non-empty search keeps only names passing either j9.c_2 test, and the result is then sorted.
+     * non-empty search keeps only names that start with or contain the search text (case ignored),
+     * and the result is then sorted.
      */
     private void updateBranchesListView(String searchString) {
         List<Branch> sortedBranchList = new ArrayList<>();
@@ -688,9 +595,9 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         } else {
             if (currentBranchList != null) {
                 for (Branch item : currentBranchList) {
-                    if (j9.c_2.g(item.getName(), searchString)) {
+                    if (StringsKt.startsWith(item.getName(), searchString, true)) {
                         updatedBranchList.add(item);
-                    } else if (j9.c_2.a(item.getName(), searchString)) {
+                    } else if (StringsKt.contains(item.getName(), searchString, true)) {
                         sortedBranchList.add(item);
                     }
                 }
@@ -719,45 +626,20 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     private void setUpMap() {
         setClusteringAndInfoWindows(map);
 
-        K4.a_2 googleMap = ((N1.d_2) map).a.a;
-        F1.a_2 uiSettings;
-        try {
-            // UI settings are created once and cached on the map object.
-            if (googleMap.b == null) {
-                googleMap.b = new F1.a_2(googleMap.a.q0());
-            }
-            uiSettings = googleMap.b;
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
-        try {
-            ((L4.e_2) uiSettings.a).p();
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
+        map.getUiSettings().setMapToolbarEnabled(false);
 
-        K4.a_2 mapDelegate = ((N1.d_2) map).a.a;
-        try {
-            mapDelegate.a.s0();
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         if (ValidatePermissions.permissionsAreAllowed(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
             hasLocationPermission = true;
-            L4.b_2 locationDelegate = ((N1.d_2) map).a.a.a;
-            try {
-                locationDelegate.E0(new q_2(this::getDeviceLocation));
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
+            map.setOnMapLoadedCallback(this::getDeviceLocation);
         } else {
             hasLocationPermission = false;
         }
     }
 
-    private void onMapReady(e_2 readyMap) {
+    private void onMapReady(GoogleMap readyMap) {
         if (readyMap != null) {
             map = readyMap;
             setUpMap();
@@ -770,35 +652,14 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
      */
     private void setUpMapIfNeeded() {
         if (map == null) {
-            M1.g_2 mapHolder = mapFragment.b;
-            N1.d_2 existingMap = mapHolder.b;
-            if (existingMap != null) {
-                onMapReady(existingMap);
-                return;
-            }
-            M1.f_2 mapReadyTask = new M1.f_2(mapHolder, this::onMapReady);
-            K4.g_2 mapViewDelegate = mapHolder.a;
             // Must be called on the main thread, or it throws.
-            if (Looper.getMainLooper() != Looper.myLooper()) {
-                throw new IllegalStateException("getMapAsync must be called on the main thread.");
-            }
-            K4.m_2 lifecycleDelegate = mapViewDelegate.a;
-            K4.l_2 createdDelegate = lifecycleDelegate.a;
-            if (createdDelegate != null) {
-                try {
-                    createdDelegate.b.Q0(new K4.k_2(mapReadyTask));
-                    return;
-                } catch (RemoteException e) {
-                    throw new J1.a_2(e);
-                }
-            }
-            lifecycleDelegate.h.add(mapReadyTask);
+            mapFragment.getMapAsync(this::onMapReady);
         }
     }
 
     private void drawMarker(Branch branch) {
         try {
-            h_2 branchMarker;
+            Marker branchMarker;
             if (branch.getBranchType().equals(Branch.BranchType.ATM)) {
                 branchMarker = buildBranchMarker(branch, R.drawable.map_atm_marker_icon);
             } else {
@@ -817,25 +678,24 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         }
     }
 
-    private h_2 buildBranchMarker(Branch branch, int icon) {
+    private Marker buildBranchMarker(Branch branch, int icon) {
         String title = branch.getName();
         String address = branch.getAddress().getStreet();
-        h_2 branchMarker;
+        Marker branchMarker;
         try {
             // A comma is accepted as the decimal separator: "41,1579" becomes "41.1579" and parses
             // as 41.1579. Any failure, including an unset map, returns null.
             double latitude = Double.parseDouble(branch.getCoordinates().getLatitude().replace(',', '.'));
             double longitude = Double.parseDouble(branch.getCoordinates().getLongitude().replace(',', '.'));
 
-            i_2 branchMarkerOpt = new i_2();
-            M4.d_2 markerOptionsData = (M4.d_2) branchMarkerOpt.a;
-            markerOptionsData.a = new LatLng(latitude, longitude);
-            markerOptionsData.b = title;
-            markerOptionsData.c = address;
-            markerOptionsData.d = H_2.b(BitmapUtils.getBitmapFromDrawable(
-                    MobileApplicationClass.getInstance().getContext(), icon));
+            MarkerOptions branchMarkerOpt = new MarkerOptions();
+            branchMarkerOpt.position(new LatLng(latitude, longitude));
+            branchMarkerOpt.title(title);
+            branchMarkerOpt.snippet(address);
+            branchMarkerOpt.icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.getBitmapFromDrawable(
+                    MobileApplicationClass.getInstance().getContext(), icon)));
 
-            branchMarker = ((N1.d_2) map).a(branchMarkerOpt);
+            branchMarker = map.addMarker(branchMarkerOpt);
         } catch (Exception ex) {
             branchMarker = null;
             LogUtils.e(TAG, "Invalid Longitude/Latitude");
@@ -843,7 +703,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         return branchMarker;
     }
 
-    private void moveCameraToPosition(h_2 marker) {
+    private void moveCameraToPosition(Marker marker) {
         // The -50 dp value, converted to pixels, becomes the y offset. A negative y moves the
         // camera center above the marker.
         float offset = UnitConverterClass.convertDpToPx(-50, MobileApplicationClass.getInstance().getContext());
@@ -854,62 +714,25 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
      * Does nothing without both a marker and a map. Cluster markers get a single camera update.
      * Other markers get their update and then the offset recentering.
      */
-    private void zoomToOffsetCenter(h_2 marker, int xOffset, int yOffset) {
+    private void zoomToOffsetCenter(Marker marker, int xOffset, int yOffset) {
         if (marker == null || map == null) {
             return;
         }
-        // Focus the position of marker
-        if (marker.a()) {
-            v4.b_2 cameraUpdate;
-            try {
-                L4.a_2 cameraUpdateFactory = E6.a_2.b;
-                o4.m_2.h("CameraUpdateFactory is not initialized", cameraUpdateFactory);
-                cameraUpdate = cameraUpdateFactory.U();
-                o4.m_2.g(cameraUpdate);
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
-            K4.a_2 googleMap = ((N1.d_2) map).a.a;
-            try {
-                googleMap.a.A(cameraUpdate);
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
-        } else {
-            v4.b_2 cameraUpdate;
-            try {
-                L4.a_2 cameraUpdateFactory = E6.a_2.b;
-                o4.m_2.h("CameraUpdateFactory is not initialized", cameraUpdateFactory);
-                cameraUpdate = cameraUpdateFactory.e0();
-                o4.m_2.g(cameraUpdate);
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
-            K4.a_2 googleMap = ((N1.d_2) map).a.a;
-            try {
-                googleMap.a.A(cameraUpdate);
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
-            goToOffsetCenter(marker, xOffset, yOffset);
-        }
+        // Focus the position of marker: every marker is a single branch (clustering is off), so it
+        // gets its zoom update and then the offset recentering.
+        CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(MARKER_ZOOM);
+        map.moveCamera(cameraUpdate);
+        goToOffsetCenter(marker, xOffset, yOffset);
 
     }
 
-    private void goToOffsetCenter(h_2 marker, int xOffset, int yOffset) {
+    private void goToOffsetCenter(Marker marker, int xOffset, int yOffset) {
         if (marker == null) {
             return;
         }
         // Get the position of map eye is be directed by the marker
-        K4.e_2 projection = ((N1.d_2) map).a.a().a;
         LatLng markerPosition = marker.getPosition();
-        o4.m_2.g(markerPosition);
-        Point markerPoint;
-        try {
-            markerPoint = (Point) c_2.Z0(projection.a.L(markerPosition));
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
+        Point markerPoint = map.getProjection().toScreenLocation(markerPosition);
         // Modify the two points
         Point offsetPnt = new Point(xOffset, yOffset);
         // New center is (marker.x - xOffset, marker.y + yOffset). For a marker at (540, 900) and
@@ -917,27 +740,12 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         Point newCenterPoint = new Point(markerPoint.x - offsetPnt.x, markerPoint.y + offsetPnt.y);
 
         // Converting back to a position
-        K4.e_2 newProjection = ((N1.d_2) map).a.a().a;
-        LatLng newCenterPosition;
-        try {
-            newCenterPosition = newProjection.a.K0(new c_2<>(newCenterPoint));
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
+        LatLng newCenterPosition = map.getProjection().fromScreenLocation(newCenterPoint);
 
         // Make transition to the new position
-        e_2 currentMap = map;
-        o4.m_2.h("latLng must not be null", newCenterPosition);
-        v4.b_2 cameraUpdate;
-        try {
-            L4.a_2 cameraUpdateFactory = E6.a_2.b;
-            o4.m_2.h("CameraUpdateFactory is not initialized", cameraUpdateFactory);
-            cameraUpdate = cameraUpdateFactory.J(newCenterPosition);
-            o4.m_2.g(cameraUpdate);
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
-        K4.a_2.a_3 animationCallback = new K4.a_2.a_3() {
+        GoogleMap currentMap = map;
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(newCenterPosition);
+        GoogleMap.CancelableCallback animationCallback = new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
             }
@@ -946,12 +754,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
             public void onCancel() {
             }
         };
-        K4.a_2 googleMap = ((N1.d_2) currentMap).a.a;
-        try {
-            googleMap.a.E(cameraUpdate, new K4.i_2(animationCallback));
-        } catch (RemoteException e) {
-            throw new J1.a_2(e);
-        }
+        currentMap.animateCamera(cameraUpdate, animationCallback);
         // The popup opens here for non-cluster markers.
         if (showPopup) {
             showPopup(marker);
@@ -962,10 +765,10 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
      * Finds the first marker mapped to an equal branch, which may differ from the clicked one. The
      * second popup check only fires when the camera path did not already show and clear it.
      */
-    private void focusCameraOnBranch(h_2 marker) {
+    private void focusCameraOnBranch(Marker marker) {
         Branch branch = markerDetailMap.get(marker);
         if (branch != null) {
-            h_2 markerForBranch = getMarkerForBranch(branch);
+            Marker markerForBranch = getMarkerForBranch(branch);
             if (markerForBranch != null) {
                 moveCameraToPosition(markerForBranch);
                 if (showPopup) {
@@ -979,7 +782,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     /**
      * Returns without clearing showPopup when the marker has no branch.
      */
-    private void showPopup(h_2 marker) {
+    private void showPopup(Marker marker) {
         View popupLayout = inflater.inflate(R.layout.branches_popup, null);
         Branch branch = markerDetailMap.get(marker);
         if (branch == null) {
@@ -1024,15 +827,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         // The marker's screen point is read when the delayed task runs, 1500 ms later, not at call
         // time.
         new Handler().postDelayed(() -> {
-            K4.e_2 projection = ((N1.d_2) map).a.a().a;
             LatLng markerPosition = marker.getPosition();
-            o4.m_2.g(markerPosition);
-            Point p;
-            try {
-                p = (Point) c_2.Z0(projection.a.L(markerPosition));
-            } catch (RemoteException e) {
-                throw new J1.a_2(e);
-            }
+            Point p = map.getProjection().toScreenLocation(markerPosition);
             int screenPositionX = p.x;
             int screenPositionY = p.y;
             // The popup is centred on the marker and placed 100 dp above it. With the marker at
@@ -1052,6 +848,11 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
             emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{branch.getContacts().getEmail()});
             startActivity(Intent.createChooser(emailIntent, "Send mail..."));
         }
+    }
+
+    // Entry point invoked by the shared click listener (ClickDispatchListener, handler 0)
+    public static void forwardMakeCall(BranchesFragment fragment, Branch branch, View view) {
+        fragment.makeCall(branch);
     }
 
     /**
@@ -1098,9 +899,9 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     /**
      * Linear scan over all markers. Returns null when the branch is null or nothing is mapped.
      */
-    private h_2 getMarkerForBranch(Branch branch) {
+    private Marker getMarkerForBranch(Branch branch) {
         if (branch != null && markerDetailMap != null && !markerDetailMap.keySet().isEmpty()) {
-            for (h_2 marker : markerDetailMap.keySet()) {
+            for (Marker marker : markerDetailMap.keySet()) {
                 if (marker != null && markerDetailMap.get(marker) != null
                         && Objects.equals(markerDetailMap.get(marker), branch)) {
                     return marker;
@@ -1117,49 +918,37 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     private void getDeviceLocation() {
         try {
             FragmentActivity activity = requireActivity();
-            int locationServicesValue = b_2.a;
-            k4.a_2.d_2.c_2 noOptions = k4.a_2.d_2.a;
-            k4.e_2.a_2 defaultSettings = k4.e_2.a_2.c;
-            k4.a_2 locationApi = E4.d_2.l;
-            k4.e_2 locationClient = new E4.d_2(activity, activity, locationApi, noOptions, defaultSettings);
-            l4.l_2.a_2 builder = new l4.l_2.a_2<>();
-            builder.b = true;
-            builder.a = E4.e_2.a;
-            builder.d = 2414;
-            j4.d_2[] features = builder.c;
-            boolean autoResolveMissingFeatures = builder.b;
-            int methodKey = builder.d;
-            locationClient.c(0, new l4.I_2(builder, features, autoResolveMissingFeatures, methodKey))
-                    .b(task -> onDeviceLocationResult(task));
+            LocationServices.getFusedLocationProviderClient(activity).getLastLocation()
+                    .addOnCompleteListener(task -> onDeviceLocationResult(task));
         } catch (SecurityException e) {
             LogUtils.e("Exception: %s", e.getMessage());
         }
     }
 
     // Moves the camera to the last known device location
-    private void onDeviceLocationResult(U4.j_2 task) {
+    private void onDeviceLocationResult(Task<Location> task) {
         // The camera does not move when the task failed or returned no location.
-        if (task.m()) {
-            Location location = (Location) task.i();
+        if (task.isSuccessful()) {
+            Location location = task.getResult();
             if (location != null) {
                 LatLng deviceLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                v4.b_2 cameraUpdate;
-                try {
-                    L4.a_2 cameraUpdateFactory = E6.a_2.b;
-                    o4.m_2.h("CameraUpdateFactory is not initialized", cameraUpdateFactory);
-                    cameraUpdate = cameraUpdateFactory.B(deviceLatLng);
-                    o4.m_2.g(cameraUpdate);
-                } catch (RemoteException e) {
-                    throw new J1.a_2(e);
-                }
-                K4.a_2 googleMap = ((N1.d_2) map).a.a;
-                try {
-                    googleMap.a.A(cameraUpdate);
-                } catch (RemoteException e) {
-                    throw new J1.a_2(e);
-                }
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(deviceLatLng, MARKER_ZOOM);
+                map.moveCamera(cameraUpdate);
             }
         }
     }
 
+    /**
+     * These public static wrappers let the shared listener classes reach the failure alert's
+     * actions through a fragment reference: ask for the branches again, or leave the screen.
+     */
+    public static void forwardGetBranches(BranchesFragment fragment) {
+        fragment.getBranches();
+    }
+
+    public static void forwardNavigateBack(BranchesFragment fragment) {
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
+        }
+    }
 }

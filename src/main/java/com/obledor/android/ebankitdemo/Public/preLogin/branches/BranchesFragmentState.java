@@ -1,15 +1,15 @@
 package com.obledor.android.ebankitdemo.Public.preLogin.branches;
 
-import state.BranchesViewState;
+import com.obledor.android.core.features.views.branches.BranchesView$$State;
 
 /**
  * Pairs a fragment with a view state. Both references are fixed at construction.
  */
 public final class BranchesFragmentState {
     public final BranchesFragment fragment;
-    public final BranchesViewState state;
+    public final BranchesView$$State state;
 
-    public BranchesFragmentState(BranchesFragment fragment, BranchesViewState state) {
+    public BranchesFragmentState(BranchesFragment fragment, BranchesView$$State state) {
         this.fragment = fragment;
         this.state = state;
     }

@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.components.campaigns.banner;
 
+import com.obledor.android.ebankitdemo.Public.preLogin.branches.ClickDispatchListener;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -123,7 +124,7 @@ public class CarouselCampaignPagerAdapter extends InfiniteAutoScrollPagerAdapter
         }
         if (!TextUtils.isEmpty(item.getKnowMoreUrl())) {
             knowMoreButton.setVisibility(View.VISIBLE);
-            knowMoreButton.setOnClickListener(view -> openKnowMoreUrl(item, view));
+            knowMoreButton.setOnClickListener(new ClickDispatchListener(this, 1, item));
         } else {
             knowMoreButton.setVisibility(View.GONE);
         }
@@ -140,6 +141,11 @@ public class CarouselCampaignPagerAdapter extends InfiniteAutoScrollPagerAdapter
      * Same routing as the CTA. A web address opens externally, and an obledorApp link with
      * AndroidMenuUrl goes to that in-app page if it exists. Anything else only records the click.
      */
+    /** Accessor the click listener calls: "know more" of a page. */
+    public static void handleKnowMoreClick(CarouselCampaignPagerAdapter adapter, CampaignObject item, View view) {
+        adapter.openKnowMoreUrl(item, view);
+    }
+
     private void openKnowMoreUrl(CampaignObject item, View view) {
         campaignEventListener.onKnowMoreClick();
         final String url = item.getKnowMoreUrl();

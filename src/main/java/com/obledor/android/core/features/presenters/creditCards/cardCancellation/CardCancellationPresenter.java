@@ -63,7 +63,7 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
 
         // The cast picks the reasons-listener role, because this presenter implements several
         // CardListModel listener interfaces.
-        CardListModel cardListModel = new CardListModel((CardListModel.CardCancellationReasonsListener) this);
+        CardListModel cardListModel = new CardListModel((CardCancellationPresenter) this);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }

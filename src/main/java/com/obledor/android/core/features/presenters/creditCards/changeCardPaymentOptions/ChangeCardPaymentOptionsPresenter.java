@@ -77,7 +77,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
             // CardListModel takes more than one listener type. The cast selects the
             // payment-options listener, so results come back to
             // onCardPaymentOptionsSuccess/Failed.
-            CardListModel cardListModel = new CardListModel((CardPaymentOptionsListener) this);
+            CardListModel cardListModel = new CardListModel((ChangeCardPaymentOptionsPresenter) this);
 
             // The spinner is shown only when nothing is pending for this tag, so overlapping
             // requests under one tag share one indicator.

@@ -48,7 +48,7 @@ public class PendingOperationsFilterPresenter<T extends PendingOperationsFilterV
         // Each call creates a new model bound to this presenter. The previous model is simply
         // dropped.
         pendingOperationsManagementModel = new PendingOperationsModel(this);
-        pendingOperationsManagementModel.getPendingOperations(input.getCustomExtraHeaders(), input);
+        pendingOperationsManagementModel.getPendingTransactionTypes(input.getCustomExtraHeaders(), input);
 
     }
 

@@ -1,6 +1,5 @@
 package com.obledor.android.core.features.presenters.operation.pendingOperations;
 
-import comparators.ContactNameComparator;
 
 import app.network.callbacks.AccountOpeningDocumentsHelper;
 import app.network.callbacks.BundleOptionsFactory;
@@ -168,7 +167,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
         // The cast on this, like the typed nulls passed to the other model constructors, only
         // decides at compile time which constructor overload is called. Keep the cast when
         // editing, or a different overload may be picked.
-        PendingOperationsModel pendingOperationsModel = new PendingOperationsModel((PendingOperationsModel.PendingOperationsListener) this);
+        PendingOperationsModel pendingOperationsModel = new PendingOperationsModel((PendingOperationsManagementPresenter) this);
         PendingOperationsCallback callback = new PendingOperationsCallback(pendingOperationsModel);
         RequestGetOperations request = new RequestGetOperations(getOperationsInput.getExtendedProperties(),
                 getOperationsInput.getCustomerId(),
@@ -361,7 +360,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
 
         componentTag = manageBulkInput.getComponentTag();
 
-        PendingOperationsModel cancelAndRejectModel = new PendingOperationsModel(this, (ContactNameComparator) null);
+        PendingOperationsModel cancelAndRejectModel = new PendingOperationsModel(this, (CancelBulkCallback) null);
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }

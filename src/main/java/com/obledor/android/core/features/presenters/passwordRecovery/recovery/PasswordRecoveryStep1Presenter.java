@@ -130,7 +130,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
                 PasswordRecoveryModel2 model = passwordRecoveryStep1Model;
                 // The callback is reassigned before every request, so only the latest
                 // validateRecoverUser call is wired to this model field.
-                model.validateRecoverUserCallback = new ValidateRecoverUserCallback(model);
+                model.validateUserCallback = new ValidateRecoverUserCallback(model);
                 RequestValidateRecoverUser request = new RequestValidateRecoverUser(data);
                 NetworkService.getInstance()
                         .createWithCallback(headers, false, new ValidateRecoverUserCallback3(model, request, componentTag));

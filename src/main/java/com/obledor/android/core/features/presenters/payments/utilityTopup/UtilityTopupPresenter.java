@@ -153,7 +153,7 @@ public class UtilityTopupPresenter<T extends UtilityTopupView> extends BasePrese
         hashMap.put("entity", input.getEntity().getAbbreviation());
         hashMap.put("amount", input.getAmount() != null ? input.getAmount().getBaseValue() : null);
         hashMap.put("customAmount", input.getCustomAmount());
-        hashMap.put("reference", input.getAmount() != null ? input.getAmount().getReference() : null);
+        hashMap.put("reference", input.getAmount() != null && input.getAmount().getReference() != null ? input.getAmount().getReference().toString() : null);
         hashMap.put("currency", input.getAccountCurrency());
         return hashMap;
     }

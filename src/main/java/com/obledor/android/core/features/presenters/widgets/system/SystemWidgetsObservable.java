@@ -5,9 +5,8 @@ import handlers.DevicesEmptyHandler;
 import app.network.callbacks.FavoritesModel;
 import app.network.callbacks.PreLoginWidgetsModel;
 
-import reactive.CacheObservable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import observers.ConsumerObserver;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.model.database.ConfigData;
@@ -114,9 +113,9 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
         // arrive.
         responsePreLoginWidgets = response.body();
         PreLoginWidgetsModel widgetsModel = new PreLoginWidgetsModel(this);
-        CacheObservable<Object> productsIdWidgets = DataCacheData.getProductsIdWidgets();
+        io.reactivex.rxjava3.core.Observable<Object> productsIdWidgets = DataCacheData.getProductsIdWidgets().observeOn(AndroidSchedulers.mainThread());
         DevicesEmptyHandler handler = new DevicesEmptyHandler(1, widgetsModel);
-        productsIdWidgets.subscribe(new ConsumerObserver<>(handler));
+        productsIdWidgets.subscribe(handler);
     }
 
     @Override

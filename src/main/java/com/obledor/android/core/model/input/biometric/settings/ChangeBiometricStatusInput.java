@@ -2,34 +2,30 @@ package com.obledor.android.core.model.input.biometric.settings;
 
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChangeBiometricStatusInput extends BaseInput implements Serializable {
 
     private CredentialType biometricType;
 
+    /**
+     * The biometric data (Base64) registered when the credential is enrolled; null otherwise.
+     */
     private String base64Data;
 
     private BiometricStatusType biometricStatusType;
 
-    private Integer integer;
-
-    private Object objectValue;
-
-    private String token;
-
-    private BiometricStatusType status;
-
     public ChangeBiometricStatusInput() {
     }
 
-    public ChangeBiometricStatusInput(Integer integer, Object objectValue, CredentialType biometricType, String token, BiometricStatusType status) {
-        this.integer = integer;
-        this.objectValue = objectValue;
+    public ChangeBiometricStatusInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, CredentialType biometricType, String base64Data, BiometricStatusType biometricStatusType) {
+        super(componentTag, extendedProperties);
         this.biometricType = biometricType;
-        this.token = token;
-        this.status = status;
+        this.base64Data = base64Data;
+        this.biometricStatusType = biometricStatusType;
     }
 
     public CredentialType getBiometricType() {
@@ -50,22 +46,16 @@ public class ChangeBiometricStatusInput extends BaseInput implements Serializabl
                 "biometricType=" + biometricType +
                 ", base64Data=" + base64Data +
                 ", biometricStatusType=" + biometricStatusType +
-                ", integer=" + integer +
-                ", objectValue=" + objectValue +
-                ", token=" + token +
-                ", status=" + status +
                 '}';
     }
 
-    public static class BiometricStatusType implements Serializable {
-
-        public static final String ACTIVATE = "ACTIVATE";
-
-        public static final String DEACTIVATE = "DEACTIVATE";
-
-        public BiometricStatusType() {
-        }
-
+    /**
+     * What the change does to the biometric credential: register it, turn it on or turn it off.
+     */
+    public enum BiometricStatusType {
+        ENROLL,
+        ACTIVATE,
+        DEACTIVATE
     }
 
 }

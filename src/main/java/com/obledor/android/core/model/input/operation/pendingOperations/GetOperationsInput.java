@@ -81,6 +81,19 @@ public class GetOperationsInput extends BaseInput implements Serializable {
         this.currentStatusIds = currentStatusIds;
     }
 
+    /** The operations with one of statusIds, created and expiring within the given dates, one page of them. */
+    public GetOperationsInput(Integer componentTag, List<Integer> statusIds, String beginDate, String endDate,
+                              String beginExpirationDate, String endExpirationDate, Integer pageSize, Integer pageNumber) {
+        setComponentTag(componentTag);
+        this.statusIds = statusIds;
+        this.beginDate = beginDate;
+        this.endDate = endDate;
+        this.beginExpirationDate = beginExpirationDate;
+        this.endExpirationDate = endExpirationDate;
+        this.pageSize = pageSize;
+        this.pageNumber = pageNumber;
+    }
+
     public Object getOrderDescending() {
         return orderDescending;
     }

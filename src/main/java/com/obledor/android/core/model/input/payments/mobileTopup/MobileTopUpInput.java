@@ -27,6 +27,16 @@ public class MobileTopUpInput extends BaseTransactionInput implements Serializab
         this.recipientChannels = recipientChannels;
     }
 
+    /** A mobile top-up from accountNumber: the operator entity, the amount option or amount, and the phone reference. */
+    public MobileTopUpInput(Integer componentTag, String accountNumber, String currency, Entity entity, PaymentOption paymentOption,
+                            String amount, String reference) {
+        super(componentTag, null, null, null, null, null, null, null, null, accountNumber, currency);
+        this.entity = entity;
+        this.paymentOption = paymentOption;
+        this.amount = amount;
+        this.reference = reference;
+    }
+
     public Entity getEntity() {
         return entity;
     }

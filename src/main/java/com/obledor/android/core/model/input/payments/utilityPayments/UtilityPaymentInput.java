@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.input.payments.utilityPayments;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
 import com.obledor.android.core.model.network.objects.generic.ContactDetailValue;
 
 import java.io.Serializable;
@@ -17,12 +18,29 @@ public class UtilityPaymentInput extends BaseTransactionInput implements Seriali
     private String amountCurrency;
 
     private List<ContactDetailValue> contactDetails;
+    private String entityAbbreviation;
 
     public UtilityPaymentInput() {
     }
 
     public UtilityPaymentInput(List<ContactDetailValue> contactDetails) {
         this.contactDetails = contactDetails;
+    }
+
+    /** A payment from accountNumber to the entity, with the reference and amount the customer typed. */
+    public UtilityPaymentInput(String accountNumber, String entity, String reference, String amount, String amountCurrency,
+                               String entityAbbreviation, ScheduleInput scheduleInput, List<ContactDetailValue> contactDetails) {
+        super(null, null, null, null, scheduleInput, null, null, null, null, accountNumber, amountCurrency);
+        this.entity = entity;
+        this.reference = reference;
+        this.amount = amount;
+        this.amountCurrency = amountCurrency;
+        this.entityAbbreviation = entityAbbreviation;
+        this.contactDetails = contactDetails;
+    }
+
+    public String getEntityAbbreviation() {
+        return entityAbbreviation;
     }
 
     public String getEntity() {

@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.input.payments.utilityTopup;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
 import com.obledor.android.core.model.network.objects.generic.ContactDetailValue;
 import com.obledor.android.core.model.network.objects.payments.Entity;
 import com.obledor.android.core.model.network.objects.payments.PaymentOption;
@@ -24,6 +25,17 @@ public class UtilityTopupInput extends BaseTransactionInput implements Serializa
     }
 
     public UtilityTopupInput(List<ContactDetailValue> contactDetailValues) {
+        this.contactDetailValues = contactDetailValues;
+    }
+
+    /** A top-up from accountNumber: the entity, the amount option and, for an open amount, the amount typed. */
+    public UtilityTopupInput(String accountNumber, Entity entity, PaymentOption amount, String customAmount, String accountCurrency,
+                             ScheduleInput scheduleInput, List<ContactDetailValue> contactDetailValues) {
+        super(null, null, null, null, scheduleInput, null, null, null, null, accountNumber, accountCurrency);
+        this.entity = entity;
+        this.amount = amount;
+        this.customAmount = customAmount;
+        this.accountCurrency = accountCurrency;
         this.contactDetailValues = contactDetailValues;
     }
 

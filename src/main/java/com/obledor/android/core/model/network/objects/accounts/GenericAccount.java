@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class GenericAccount implements Serializable {
+public class GenericAccount implements Serializable, Comparable<GenericAccount> {
 
     @SerializedName("DisplayAccountNumber")
     private String displayAccountNumber;
@@ -37,6 +37,23 @@ public class GenericAccount implements Serializable {
 
     public Boolean getDefault() {
         return isDefault;
+    }
+
+    /**
+     * Natural order of the account lists: the default account first, then by the number shown
+     * (accounts without one last).
+     */
+    @Override
+    public int compareTo(GenericAccount other) {
+        boolean thisDefault = Boolean.TRUE.equals(isDefault);
+        boolean otherDefault = Boolean.TRUE.equals(other.isDefault);
+        if (thisDefault != otherDefault) {
+            return thisDefault ? -1 : 1;
+        }
+        if (displayAccountNumber == null) {
+            return other.displayAccountNumber == null ? 0 : 1;
+        }
+        return other.displayAccountNumber == null ? -1 : displayAccountNumber.compareTo(other.displayAccountNumber);
     }
 
     public String getBalance() {

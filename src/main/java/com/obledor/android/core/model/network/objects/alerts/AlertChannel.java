@@ -7,18 +7,18 @@ import java.io.Serializable;
 public class AlertChannel implements Serializable {
 
     @SerializedName("AlertChannelId")
-    private Object alertChannelId;
+    private Integer alertChannelId;
 
     @SerializedName("Name")
     private String name;
 
     @SerializedName("Active")
-    private Object active;
+    private Boolean active;
 
     public AlertChannel() {
     }
 
-    public Object getAlertChannelId() {
+    public Integer getAlertChannelId() {
         return alertChannelId;
     }
 
@@ -30,7 +30,7 @@ public class AlertChannel implements Serializable {
         this.name = name;
     }
 
-    public Object getActive() {
+    public Boolean getActive() {
         return active;
     }
 

@@ -1,7 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
 import com.google.gson.annotations.SerializedName;
-import com.obledor.android.core.model.network.objects.integratedPosition.GroupObj;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -10,7 +9,7 @@ import java.util.List;
 public class AlertNotification implements Serializable {
 
     @SerializedName("Group")
-    private GroupObj group;
+    private AlertNotificationGroup group;
 
     @SerializedName("Name")
     private String name;
@@ -22,10 +21,10 @@ public class AlertNotification implements Serializable {
     private Boolean mandatory;
 
     @SerializedName("MandatoryChannels")
-    private List<Object> mandatoryChannels;
+    private List<Integer> mandatoryChannels;
 
     @SerializedName("ChannelNotificationTemplate")
-    private HashMap<String, String> channelNotificationTemplate;
+    private HashMap<Integer, String> channelNotificationTemplate;
 
     @SerializedName("IncludeFrequency")
     private Boolean includeFrequency;
@@ -39,7 +38,7 @@ public class AlertNotification implements Serializable {
     public AlertNotification() {
     }
 
-    public GroupObj getGroup() {
+    public AlertNotificationGroup getGroup() {
         return group;
     }
 
@@ -55,11 +54,11 @@ public class AlertNotification implements Serializable {
         return mandatory;
     }
 
-    public List<Object> getMandatoryChannels() {
+    public List<Integer> getMandatoryChannels() {
         return mandatoryChannels;
     }
 
-    public HashMap<String, String> getChannelNotificationTemplate() {
+    public HashMap<Integer, String> getChannelNotificationTemplate() {
         return channelNotificationTemplate;
     }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class AlertOperator implements Serializable {
 
     @SerializedName("AlertOperatorId")
-    private Object alertOperatorId;
+    private Integer alertOperatorId;
 
     @SerializedName("Name")
     private String name;
@@ -15,7 +15,7 @@ public class AlertOperator implements Serializable {
     public AlertOperator() {
     }
 
-    public Object getAlertOperatorId() {
+    public Integer getAlertOperatorId() {
         return alertOperatorId;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class Branch implements Serializable {
+public class Branch implements Serializable, Comparable<Branch> {
 
     @SerializedName("Name")
     private String name;
@@ -23,7 +23,7 @@ public class Branch implements Serializable {
     private String workingPeriod;
 
     @SerializedName("BranchType")
-    private Object branchType;
+    private BranchType branchType;
 
     public Branch() {
     }
@@ -48,8 +48,18 @@ public class Branch implements Serializable {
         return workingPeriod;
     }
 
-    public Object getBranchType() {
+    public BranchType getBranchType() {
         return branchType;
+    }
+
+    /**
+     * Branch lists are shown in name order (BranchesFragment sorts with this natural order).
+     */
+    @Override
+    public int compareTo(Branch other) {
+        String thisName = name != null ? name : "";
+        String otherName = other.name != null ? other.name : "";
+        return thisName.compareToIgnoreCase(otherName);
     }
 
     @Override
@@ -73,7 +83,7 @@ public class Branch implements Serializable {
         private String city;
 
         @SerializedName("ZipCode")
-        private Object zipCode;
+        private String zipCode;
 
         public Address() {
         }
@@ -86,7 +96,7 @@ public class Branch implements Serializable {
             return city;
         }
 
-        public Object getZipCode() {
+        public String getZipCode() {
             return zipCode;
         }
 
@@ -104,7 +114,7 @@ public class Branch implements Serializable {
     public static class Contacts implements Serializable {
 
         @SerializedName("Phone")
-        private List<Object> phone;
+        private String phone;
 
         @SerializedName("Email")
         private String email;
@@ -112,7 +122,7 @@ public class Branch implements Serializable {
         public Contacts() {
         }
 
-        public List<Object> getPhone() {
+        public String getPhone() {
             return phone;
         }
 
@@ -133,19 +143,19 @@ public class Branch implements Serializable {
     public static class Coordinates implements Serializable {
 
         @SerializedName("Latitude")
-        private List<Object> latitude;
+        private String latitude;
 
         @SerializedName("Longitude")
-        private List<Object> longitude;
+        private String longitude;
 
         public Coordinates() {
         }
 
-        public List<Object> getLatitude() {
+        public String getLatitude() {
             return latitude;
         }
 
-        public List<Object> getLongitude() {
+        public String getLongitude() {
             return longitude;
         }
 
@@ -159,15 +169,9 @@ public class Branch implements Serializable {
 
     }
 
-    public static class BranchType implements Serializable {
-
-        public static final String ATM = "ATM";
-
-        public static final String BRANCH = "BRANCH";
-
-        public BranchType() {
-        }
-
+    public enum BranchType {
+        ATM,
+        BRANCH
     }
 
 }

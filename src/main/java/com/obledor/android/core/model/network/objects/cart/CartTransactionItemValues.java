@@ -11,13 +11,13 @@ public class CartTransactionItemValues implements Serializable {
     private Integer contactDetailValueId;
 
     @SerializedName("LabelValue")
-    private List<Object> labelValue;
+    private String labelValue;
 
     @SerializedName("TransactionLabelDescription")
     private String transactionLabelDescription;
 
     @SerializedName("CustomerVisible")
-    private Object customerVisible;
+    private Boolean customerVisible;
 
     public CartTransactionItemValues() {
     }
@@ -26,7 +26,7 @@ public class CartTransactionItemValues implements Serializable {
         return contactDetailValueId;
     }
 
-    public List<Object> getLabelValue() {
+    public String getLabelValue() {
         return labelValue;
     }
 
@@ -34,7 +34,7 @@ public class CartTransactionItemValues implements Serializable {
         return transactionLabelDescription;
     }
 
-    public Object getCustomerVisible() {
+    public Boolean getCustomerVisible() {
         return customerVisible;
     }
 

@@ -10,7 +10,7 @@ public class DeviceDetailInfo implements Serializable {
     private Object accessCodeId;
 
     @SerializedName("DeviceFamily")
-    private Object deviceFamily;
+    private String deviceFamily;
 
     @SerializedName("DeviceModel")
     private String deviceModel;
@@ -40,7 +40,7 @@ public class DeviceDetailInfo implements Serializable {
         return accessCodeId;
     }
 
-    public Object getDeviceFamily() {
+    public String getDeviceFamily() {
         return deviceFamily;
     }
 
@@ -85,6 +85,25 @@ public class DeviceDetailInfo implements Serializable {
                 ", deviceOS=" + deviceOS +
                 ", deviceApplication=" + deviceApplication +
                 '}';
+    }
+
+    /**
+     * The status ids a device takes: Active devices may log in, Locked ones may not. manageDevice
+     * sends the id of the status the customer chose.
+     */
+    public enum DeviceStatusIdType {
+        Active(1),
+        Locked(2);
+
+        private final int typeId;
+
+        DeviceStatusIdType(int typeId) {
+            this.typeId = typeId;
+        }
+
+        public int getTypeId() {
+            return typeId;
+        }
     }
 
 }

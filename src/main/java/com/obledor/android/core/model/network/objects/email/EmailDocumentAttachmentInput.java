@@ -1,64 +1,43 @@
 package com.obledor.android.core.model.network.objects.email;
 
+import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-public class EmailDocumentAttachmentInput implements Serializable {
+/**
+ * A proof sent by e-mail as an attachment: the detail lines it lists, the address it goes to, the
+ * print id of the proof's template and its title.
+ */
+public class EmailDocumentAttachmentInput extends BaseInput implements Serializable {
 
-    @SerializedName("ComponentTag")
-    private Integer componentTag;
-
-    @SerializedName("Title")
-    private Object title;
-
-    @SerializedName("PrintId")
-    private Object printId;
-
-    @SerializedName("EmailTo")
-    private String emailTo;
-
-    @SerializedName("Elements")
     private ArrayList<ObjectDetailValue> elements;
 
-    @SerializedName("ExtendedProperties")
-    private List<ExtendedPropertie> extendedProperties;
+    private String emailTo;
 
-    @SerializedName("CustomExtraHeaders")
-    private HashMap customExtraHeaders;
+    private String printId;
 
-    @SerializedName("StringValue")
-    private String stringValue;
-
-    @SerializedName("StringValue2")
-    private String stringValue2;
+    private String title;
 
     public EmailDocumentAttachmentInput() {
     }
 
-    public EmailDocumentAttachmentInput(Integer componentTag, Object title, ArrayList<ObjectDetailValue> elements, String emailTo, String stringValue, String stringValue2) {
-        this.componentTag = componentTag;
-        this.title = title;
+    public EmailDocumentAttachmentInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ArrayList<ObjectDetailValue> elements, String emailTo, String printId, String title) {
+        super(componentTag, extendedProperties);
         this.elements = elements;
         this.emailTo = emailTo;
-        this.stringValue = stringValue;
-        this.stringValue2 = stringValue2;
+        this.printId = printId;
+        this.title = title;
     }
 
-    public Integer getComponentTag() {
-        return componentTag;
-    }
-
-    public Object getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public Object getPrintId() {
+    public String getPrintId() {
         return printId;
     }
 
@@ -70,26 +49,13 @@ public class EmailDocumentAttachmentInput implements Serializable {
         return elements;
     }
 
-    public List<ExtendedPropertie> getExtendedProperties() {
-        return extendedProperties;
-    }
-
-    public HashMap getCustomExtraHeaders() {
-        return customExtraHeaders;
-    }
-
     @Override
     public String toString() {
         return "EmailDocumentAttachmentInput{" +
-                "componentTag=" + componentTag +
-                ", title=" + title +
-                ", printId=" + printId +
+                "elements=" + elements +
                 ", emailTo=" + emailTo +
-                ", elements=" + elements +
-                ", extendedProperties=" + extendedProperties +
-                ", customExtraHeaders=" + customExtraHeaders +
-                ", stringValue=" + stringValue +
-                ", stringValue2=" + stringValue2 +
+                ", printId=" + printId +
+                ", title=" + title +
                 '}';
     }
 

@@ -87,6 +87,10 @@ public class Favourite implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public Integer getChannel() {
         return channel;
     }
@@ -149,6 +153,10 @@ public class Favourite implements Serializable {
 
     public Boolean getVisible() {
         return visible;
+    }
+
+    public void setVisible(Boolean visible) {
+        this.visible = visible;
     }
 
     public Integer getOrder() {

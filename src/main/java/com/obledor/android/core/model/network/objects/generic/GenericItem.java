@@ -15,6 +15,15 @@ public class GenericItem implements Serializable {
     public GenericItem() {
     }
 
+    /**
+     * An item the screens add to a list themselves (the "single" entry of the scheduled orders'
+     * periodicity filter).
+     */
+    public GenericItem(String entityId, String description) {
+        this.entityId = entityId;
+        this.description = description;
+    }
+
     public String getDescription() {
         return description;
     }

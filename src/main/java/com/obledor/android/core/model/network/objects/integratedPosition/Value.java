@@ -25,6 +25,12 @@ public class Value implements Serializable {
     @SerializedName("Description")
     private String description;
 
+    /**
+     * The account (or product) number of this item.
+     */
+    @SerializedName("AccountNumber")
+    private String accountNumber;
+
     public Value() {
     }
 
@@ -50,6 +56,10 @@ public class Value implements Serializable {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
     }
 
     @Override

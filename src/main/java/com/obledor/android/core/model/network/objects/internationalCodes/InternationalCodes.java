@@ -13,7 +13,7 @@ public class InternationalCodes implements Serializable {
     private String codeValue;
 
     @SerializedName("CodeId")
-    private Object codeId;
+    private String codeId;
 
     public InternationalCodes() {
     }
@@ -26,7 +26,7 @@ public class InternationalCodes implements Serializable {
         return codeValue;
     }
 
-    public Object getCodeId() {
+    public String getCodeId() {
         return codeId;
     }
 

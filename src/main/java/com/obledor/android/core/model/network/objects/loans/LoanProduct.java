@@ -1,7 +1,7 @@
 package com.obledor.android.core.model.network.objects.loans;
 
 import com.google.gson.annotations.SerializedName;
-import com.obledor.android.core.model.network.objects.generic.ContentImageUrl;
+import com.obledor.android.core.model.network.response.contents.ResponseContent.ContentImage;
 
 import java.io.Serializable;
 
@@ -218,27 +218,6 @@ public class LoanProduct implements Serializable {
                 ", valueAsHtml=" + valueAsHtml +
                 ", valueAsText=" + valueAsText +
                 '}';
-    }
-
-    public static class ContentImage implements Serializable {
-
-        @SerializedName("Url")
-        private ContentImageUrl url;
-
-        public ContentImage() {
-        }
-
-        public ContentImageUrl getUrl() {
-            return url;
-        }
-
-        @Override
-        public String toString() {
-            return "ContentImage{" +
-                    "url=" + url +
-                    '}';
-        }
-
     }
 
 }

@@ -16,7 +16,7 @@ public class UserProfile implements Serializable {
     private Integer contractNumber;
 
     @SerializedName("CustomerId")
-    private Object customerId;
+    private String customerId;
 
     @SerializedName("LastAccessDate")
     private Object lastAccessDate;
@@ -29,6 +29,12 @@ public class UserProfile implements Serializable {
 
     @SerializedName("UserRelationTypeId")
     private Integer userRelationTypeId;
+
+    /**
+     * The customer segment of the profile, which the surveys are chosen by.
+     */
+    @SerializedName("SegmentId")
+    private String segmentId;
 
     public UserProfile() {
     }
@@ -45,7 +51,7 @@ public class UserProfile implements Serializable {
         return contractNumber;
     }
 
-    public Object getCustomerId() {
+    public String getCustomerId() {
         return customerId;
     }
 
@@ -69,6 +75,10 @@ public class UserProfile implements Serializable {
         return userRelationTypeId;
     }
 
+    public String getSegmentId() {
+        return segmentId;
+    }
+
     @Override
     public String toString() {
         return "UserProfile{" +
@@ -81,6 +91,25 @@ public class UserProfile implements Serializable {
                 ", sourceId=" + sourceId +
                 ", userRelationTypeId=" + userRelationTypeId +
                 '}';
+    }
+
+    /**
+     * Where a profile's customer comes from (SourceId): a virtual entity is a profile that is not
+     * a customer of its own (a corporate group's entity).
+     */
+    public enum CustomerSource {
+        CUSTOMER(1),
+        VIRTUAL_ENTITY(2);
+
+        private final int sourceId;
+
+        CustomerSource(int sourceId) {
+            this.sourceId = sourceId;
+        }
+
+        public int getSourceId() {
+            return sourceId;
+        }
     }
 
 }

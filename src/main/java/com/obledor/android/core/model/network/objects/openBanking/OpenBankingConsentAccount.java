@@ -23,6 +23,12 @@ public class OpenBankingConsentAccount implements Serializable {
     @SerializedName("IBAN")
     private String iBAN;
 
+    /**
+     * The kind of account at the bank (current, savings, ...), as the bank names it.
+     */
+    @SerializedName("CashAccountType")
+    private String cashAccountType;
+
     public OpenBankingConsentAccount() {
     }
 
@@ -44,6 +50,10 @@ public class OpenBankingConsentAccount implements Serializable {
 
     public String getiBAN() {
         return iBAN;
+    }
+
+    public String getCashAccountType() {
+        return cashAccountType;
     }
 
     @Override

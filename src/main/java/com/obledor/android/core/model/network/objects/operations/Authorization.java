@@ -14,7 +14,7 @@ public class Authorization implements Serializable {
     private String authorizationAliasValue;
 
     @SerializedName("Reason")
-    private List<Object> reason;
+    private String reason;
 
     @SerializedName("AuthorizationCreationDate")
     private String authorizationCreationDate;
@@ -33,7 +33,7 @@ public class Authorization implements Serializable {
         return authorizationAliasValue;
     }
 
-    public List<Object> getReason() {
+    public String getReason() {
         return reason;
     }
 

@@ -43,7 +43,7 @@ public class Operation implements Serializable {
     private String operationStatusDescription;
 
     @SerializedName("RelationTypeId")
-    private Object relationTypeId;
+    private Integer relationTypeId;
 
     @SerializedName("ChannelId")
     private Integer channelId;
@@ -110,7 +110,7 @@ public class Operation implements Serializable {
         return operationStatusDescription;
     }
 
-    public Object getRelationTypeId() {
+    public Integer getRelationTypeId() {
         return relationTypeId;
     }
 

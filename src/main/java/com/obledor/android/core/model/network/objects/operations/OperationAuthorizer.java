@@ -17,7 +17,7 @@ public class OperationAuthorizer implements Serializable {
     private String operationAuthorizationStatusDescription;
 
     @SerializedName("Reason")
-    private List<Object> reason;
+    private String reason;
 
     @SerializedName("CreationDate")
     private Object creationDate;
@@ -40,7 +40,7 @@ public class OperationAuthorizer implements Serializable {
         return operationAuthorizationStatusDescription;
     }
 
-    public List<Object> getReason() {
+    public String getReason() {
         return reason;
     }
 

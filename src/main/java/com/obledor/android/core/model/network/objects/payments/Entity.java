@@ -21,6 +21,17 @@ public class Entity implements Serializable {
     public Entity() {
     }
 
+    /**
+     * An entity the screens add to the list themselves (the "others" entry of the utility
+     * payments' entity selector).
+     */
+    public Entity(Integer code, String name, String abbreviation, String imageUrl) {
+        this.code = code;
+        this.name = name;
+        this.abbreviation = abbreviation;
+        this.imageUrl = imageUrl;
+    }
+
     public Integer getCode() {
         return code;
     }

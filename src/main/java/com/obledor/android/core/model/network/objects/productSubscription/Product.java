@@ -11,7 +11,7 @@ public class Product implements Serializable {
     private Integer id;
 
     @SerializedName("AllowMultiple")
-    private Object allowMultiple;
+    private Boolean allowMultiple;
 
     @SerializedName("PersistTempData")
     private Object persistTempData;
@@ -34,7 +34,7 @@ public class Product implements Serializable {
     public Product() {
     }
 
-    public Product(Integer id, Object allowMultiple, Object requireSession, Object processTypeId, Integer productTypeId, Object persistTempData) {
+    public Product(Integer id, Boolean allowMultiple, Object requireSession, Object processTypeId, Integer productTypeId, Object persistTempData) {
         this.id = id;
         this.allowMultiple = allowMultiple;
         this.requireSession = requireSession;
@@ -47,7 +47,7 @@ public class Product implements Serializable {
         return id;
     }
 
-    public Object getAllowMultiple() {
+    public Boolean getAllowMultiple() {
         return allowMultiple;
     }
 

@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import java.io.Serializable;
 import java.util.List;
 
-public class CustomerProduct implements Serializable {
+public class CustomerProduct implements Serializable, Comparable<CustomerProduct> {
 
     @SerializedName("Visible")
     private Boolean visible;
@@ -158,6 +158,18 @@ public class CustomerProduct implements Serializable {
 
     public Integer getOrder() {
         return order;
+    }
+
+    /**
+     * Natural order of the product lists: by the server's display order, products without one
+     * last.
+     */
+    @Override
+    public int compareTo(CustomerProduct other) {
+        if (order == null) {
+            return other.order == null ? 0 : 1;
+        }
+        return other.order == null ? -1 : order.compareTo(other.order);
     }
 
     public String getBranchId() {

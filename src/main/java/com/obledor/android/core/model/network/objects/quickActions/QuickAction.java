@@ -31,11 +31,15 @@ public class QuickAction implements Serializable {
     public QuickAction() {
     }
 
-    public QuickAction(Integer labelId, String label, Boolean quickActionState, NavigationDrawerObject navigationDrawerObject) {
-        this.labelId = labelId;
-        this.label = label;
+    /**
+     * quickActionObject is what the action opens: a NavigationDrawerObject (a menu page) or a
+     * Favourite (a favourite operation); the adapters tell them apart with instanceof.
+     */
+    public QuickAction(Object quickActionId, String quickActionName, Boolean quickActionState, Object quickActionObject) {
+        this.quickActionId = quickActionId;
+        this.quickActionName = quickActionName;
         this.quickActionState = quickActionState;
-        this.navigationDrawerObject = navigationDrawerObject;
+        this.quickActionObject = quickActionObject;
     }
 
     public Boolean getQuickActionState() {

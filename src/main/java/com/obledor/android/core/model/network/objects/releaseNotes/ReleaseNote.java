@@ -19,7 +19,7 @@ public class ReleaseNote implements Serializable {
     private String description;
 
     @SerializedName("ImageTablet")
-    private Object imageTablet;
+    private String imageTablet;
 
     @SerializedName("StringValue")
     private String stringValue;
@@ -54,7 +54,7 @@ public class ReleaseNote implements Serializable {
         return description;
     }
 
-    public Object getImageTablet() {
+    public String getImageTablet() {
         return imageTablet;
     }
 

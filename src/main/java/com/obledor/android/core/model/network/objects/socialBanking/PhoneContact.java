@@ -18,20 +18,25 @@ public class PhoneContact implements Serializable {
     @SerializedName("PhotoThumbnailURI")
     private String photoThumbnailURI;
 
-    @SerializedName("PhoneNumber")
-    private String phoneNumber;
-
-    @SerializedName("PhotoUri")
-    private String photoUri;
-
     public PhoneContact() {
     }
 
-    public PhoneContact(String id, String phoneNumber, String name, String photoUri) {
+    /**
+     * A contact of the device's address book: one per phone number, with the contact's thumbnail.
+     */
+    public PhoneContact(String id, String number, String name, String photoThumbnailURI) {
         this.id = id;
-        this.phoneNumber = phoneNumber;
+        this.number = number;
         this.name = name;
-        this.photoUri = photoUri;
+        this.photoThumbnailURI = photoThumbnailURI;
+    }
+
+    /**
+     * A contact the customer typed in (number and name only).
+     */
+    public PhoneContact(String number, String name) {
+        this.number = number;
+        this.name = name;
     }
 
     public String getId() {
@@ -61,8 +66,6 @@ public class PhoneContact implements Serializable {
                 ", number=" + number +
                 ", name=" + name +
                 ", photoThumbnailURI=" + photoThumbnailURI +
-                ", phoneNumber=" + phoneNumber +
-                ", photoUri=" + photoUri +
                 '}';
     }
 

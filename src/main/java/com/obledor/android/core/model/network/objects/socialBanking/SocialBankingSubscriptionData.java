@@ -11,10 +11,10 @@ public class SocialBankingSubscriptionData implements Serializable {
     private Boolean availableForSubscribe;
 
     @SerializedName("NoAvailableReason")
-    private Object noAvailableReason;
+    private NoAvailableReason noAvailableReason;
 
     @SerializedName("Values")
-    private List<Object> values;
+    private List<SubscriptionValues> values;
 
     public SocialBankingSubscriptionData() {
     }
@@ -23,15 +23,15 @@ public class SocialBankingSubscriptionData implements Serializable {
         return availableForSubscribe;
     }
 
-    public Object getNoAvailableReason() {
+    public NoAvailableReason getNoAvailableReason() {
         return noAvailableReason;
     }
 
-    public List<Object> getValues() {
+    public List<SubscriptionValues> getValues() {
         return values;
     }
 
-    public void setValues(List<Object> values) {
+    public void setValues(List<SubscriptionValues> values) {
         this.values = values;
     }
 
@@ -44,11 +44,60 @@ public class SocialBankingSubscriptionData implements Serializable {
                 '}';
     }
 
+    /**
+     * Why the profile cannot subscribe when AvailableForSubscribe is false.
+     */
+    public enum NoAvailableReason {
+        NO_CONTACT,
+        IS_CORPORATE,
+        IS_ADHERENT,
+        MODULE_DISABLED
+    }
+
+    /**
+     * One subscription: the profile (customer data) it belongs to, the account that receives the
+     * transfers and whether sensible data may be shown.
+     */
     public static class SubscriptionValues implements Serializable {
+
+        @SerializedName("CustomerDataId")
+        private String customerDataId;
+
+        @SerializedName("Account")
+        private String account;
+
+        @SerializedName("AuthorizeSensibleData")
+        private Boolean authorizeSensibleData;
 
         public SubscriptionValues() {
         }
 
+        public SubscriptionValues(String customerDataId, String account, Boolean authorizeSensibleData) {
+            this.customerDataId = customerDataId;
+            this.account = account;
+            this.authorizeSensibleData = authorizeSensibleData;
+        }
+
+        public String getCustomerDataId() {
+            return customerDataId;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public Boolean getAuthorizeSensibleData() {
+            return authorizeSensibleData;
+        }
+
+        @Override
+        public String toString() {
+            return "SubscriptionValues{" +
+                    "customerDataId=" + customerDataId +
+                    ", account=" + account +
+                    ", authorizeSensibleData=" + authorizeSensibleData +
+                    '}';
+        }
     }
 
 }

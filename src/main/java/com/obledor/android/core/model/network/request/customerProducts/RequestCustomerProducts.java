@@ -5,11 +5,13 @@ import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class RequestCustomerProducts extends RequestObject implements Serializable {
 
-    public static final String ALL_TYPES_OF_PRODUCTS = "ALL_TYPES_OF_PRODUCTS";
+    // No product type filter: the service answers with products of every type.
+    public static final ArrayList<Integer> ALL_TYPES_OF_PRODUCTS = new ArrayList<>();
 
     @SerializedName("ProductsTypes")
     private Object productsTypes;

@@ -10,12 +10,12 @@ import java.util.List;
 public class ResponseCountriesList extends ResponseObject implements Serializable {
 
     @SerializedName("Result")
-    private ResponseCountriesListResult result;
+    private List<CoreCountry> result;
 
     public ResponseCountriesList() {
     }
 
-    public ResponseCountriesListResult getResult() {
+    public List<CoreCountry> getResult() {
         return result;
     }
 
@@ -24,13 +24,6 @@ public class ResponseCountriesList extends ResponseObject implements Serializabl
         return "ResponseCountriesList{" +
                 "result=" + result +
                 '}';
-    }
-
-    public static class ResponseCountriesListResult extends ResponseResultObject implements Serializable {
-
-        public ResponseCountriesListResult() {
-        }
-
     }
 
     public static class CoreCountry extends ResponseResultObject implements Serializable {

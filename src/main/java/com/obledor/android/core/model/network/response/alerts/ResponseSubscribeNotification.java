@@ -1,27 +1,17 @@
 package com.obledor.android.core.model.network.response.alerts;
 
 import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.objects.generic.ApiMessages;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ResponseSubscribeNotification extends ResponseObject implements Serializable {
-
-    @SerializedName("ObjectValue")
-    private Object objectValue;
-
-    @SerializedName("ObjectValue2")
-    private Object objectValue2;
-
-    @SerializedName("ObjectValue3")
-    private Object objectValue3;
-
-    @SerializedName("ObjectValue4")
-    private Object objectValue4;
-
-    @SerializedName("StringValue")
-    private String stringValue;
 
     @SerializedName("Result")
     private ResponseSubscribeNotificationResult result;
@@ -29,32 +19,51 @@ public class ResponseSubscribeNotification extends ResponseObject implements Ser
     public ResponseSubscribeNotification() {
     }
 
-    public ResponseSubscribeNotification(Object objectValue, Object objectValue2, Object objectValue3, Object objectValue4, String stringValue, ResponseSubscribeNotificationResult result) {
-        this.objectValue = objectValue;
-        this.objectValue2 = objectValue2;
-        this.objectValue3 = objectValue3;
-        this.objectValue4 = objectValue4;
-        this.stringValue = stringValue;
+    /**
+     * An answer built by the app itself (AlertsPresenter, when nothing has to be sent).
+     */
+    public ResponseSubscribeNotification(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseSubscribeNotificationResult result) {
+        super(error, messages, success, metaInfo, status);
         this.result = result;
+    }
+
+    public ResponseSubscribeNotificationResult getResult() {
+        return result;
     }
 
     @Override
     public String toString() {
         return "ResponseSubscribeNotification{" +
-                "objectValue=" + objectValue +
-                ", objectValue2=" + objectValue2 +
-                ", objectValue3=" + objectValue3 +
-                ", objectValue4=" + objectValue4 +
-                ", stringValue=" + stringValue +
-                ", result=" + result +
+                "result=" + result +
                 '}';
     }
 
+    /**
+     * Whether the subscription of the account's notifications was stored.
+     */
     public static class ResponseSubscribeNotificationResult extends ResponseResultObject implements Serializable {
+
+        @SerializedName("Success")
+        private Boolean success;
 
         public ResponseSubscribeNotificationResult() {
         }
 
+        public ResponseSubscribeNotificationResult(List<ExtendedPropertie> extendedProperties, Boolean success) {
+            super(extendedProperties);
+            this.success = success;
+        }
+
+        public Boolean getSuccess() {
+            return success;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseSubscribeNotificationResult{" +
+                    "success=" + success +
+                    '}';
+        }
     }
 
 }

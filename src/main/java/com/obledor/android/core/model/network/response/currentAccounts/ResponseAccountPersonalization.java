@@ -9,12 +9,12 @@ import java.io.Serializable;
 public class ResponseAccountPersonalization extends ResponseObject implements Serializable {
 
     @SerializedName("Result")
-    private ResponseAccountPersonalizationResult result;
+    private Boolean result;
 
     public ResponseAccountPersonalization() {
     }
 
-    public ResponseAccountPersonalizationResult getResult() {
+    public Boolean getResult() {
         return result;
     }
 

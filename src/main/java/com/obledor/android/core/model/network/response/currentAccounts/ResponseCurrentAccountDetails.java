@@ -110,7 +110,7 @@ public class ResponseCurrentAccountDetails extends ResponseObject implements Ser
     public static class AccountIban implements Serializable {
 
         @SerializedName("Iban")
-        private Object iban;
+        private String iban;
 
         @SerializedName("Swift")
         private String swift;
@@ -118,7 +118,7 @@ public class ResponseCurrentAccountDetails extends ResponseObject implements Ser
         public AccountIban() {
         }
 
-        public Object getIban() {
+        public String getIban() {
             return iban;
         }
 

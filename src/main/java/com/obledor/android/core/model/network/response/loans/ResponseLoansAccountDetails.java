@@ -9,12 +9,12 @@ import java.io.Serializable;
 public class ResponseLoansAccountDetails extends ResponseObject implements Serializable {
 
     @SerializedName("Result")
-    private ResponseLoansAccountDetailsResult result;
+    private ResponseCreditAccountDetailsResult result;
 
     public ResponseLoansAccountDetails() {
     }
 
-    public ResponseLoansAccountDetailsResult getResult() {
+    public ResponseCreditAccountDetailsResult getResult() {
         return result;
     }
 

@@ -63,7 +63,7 @@ public class ResponseOperationDetail extends ResponseObject implements Serializa
         private List<OperationAuthorizer> authorizerList;
 
         @SerializedName("TotalRows")
-        private Object totalRows;
+        private Integer totalRows;
 
         public OperationAuthorizationDetails() {
         }
@@ -72,7 +72,7 @@ public class ResponseOperationDetail extends ResponseObject implements Serializa
             return authorizerList;
         }
 
-        public Object getTotalRows() {
+        public Integer getTotalRows() {
             return totalRows;
         }
 

@@ -11,12 +11,12 @@ import java.io.Serializable;
 public class ResponseOperationsList extends ResponseObject implements Serializable {
 
     @SerializedName("Result")
-    private ResponseOperationsListResult result;
+    private ResponseOperationHistoricResult result;
 
     public ResponseOperationsList() {
     }
 
-    public ResponseOperationsListResult getResult() {
+    public ResponseOperationHistoricResult getResult() {
         return result;
     }
 

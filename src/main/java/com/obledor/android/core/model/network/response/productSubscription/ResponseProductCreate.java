@@ -45,7 +45,7 @@ public class ResponseProductCreate extends ResponseObject implements Serializabl
         private Integer productId;
 
         @SerializedName("Status")
-        private Object status;
+        private FlowStatus status;
 
         public ResponseProductCreateResult() {
         }
@@ -66,7 +66,7 @@ public class ResponseProductCreate extends ResponseObject implements Serializabl
             return productId;
         }
 
-        public Object getStatus() {
+        public FlowStatus getStatus() {
             return status;
         }
 
@@ -81,4 +81,29 @@ public class ResponseProductCreate extends ResponseObject implements Serializabl
                     '}';
         }
     }
+
+    /**
+     * The state of the subscription flow: status id 3 asks for the flow to be created again with
+     * the alternative tax number.
+     */
+    public static class FlowStatus implements Serializable {
+
+        @SerializedName("StatusId")
+        private Integer statusId;
+
+        public FlowStatus() {
+        }
+
+        public Integer getStatusId() {
+            return statusId;
+        }
+
+        @Override
+        public String toString() {
+            return "FlowStatus{" +
+                    "statusId=" + statusId +
+                    '}';
+        }
+    }
+
 }

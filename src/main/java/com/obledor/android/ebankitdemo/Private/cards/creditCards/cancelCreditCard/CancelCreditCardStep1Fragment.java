@@ -181,7 +181,7 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
                 // card.
                 listCards = cards;
 
-                List<Integer> productAppTypeID = new ArrayList<>();
+                ArrayList<Integer> productAppTypeID = new ArrayList<>();
                 productAppTypeID.add(1);
 
                 ProductChooserPickerPageArgs pageArgs = new ProductChooserPickerPageArgs(accountNumber, 2, productAppTypeID, manager.getTransactionId(), getResources().getString(R.string.credit_card_choose_card), true, null);

@@ -82,7 +82,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
     }
 
     private void fillWithData() {
-        ChangeCardPaymentOptionsInput changeCardPaymentOptionInput = managerFragment.getTransactionWorkflowPresenter().getTransactionInput();
+        ChangeCardPaymentOptionsInput changeCardPaymentOptionInput = (ChangeCardPaymentOptionsInput) managerFragment.getTransactionWorkflowPresenter().getTransactionInput();
         // Both the input and the loaded options are needed: the picker can only be preselected
         // once its items exist.
         if (changeCardPaymentOptionInput != null && cardPaymentOptionsList != null) {
@@ -110,7 +110,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
         // supplied. Otherwise it keeps its layout visibility.
         if (managerFragment.allowSchedule()) {
             if (modes != null) {
-                List<PickerItem> modesSpinnerItems = new ArrayList<>();
+                ArrayList<PickerItem> modesSpinnerItems = new ArrayList<>();
                 for (int i = 0; i < modes.size(); i++) {
                     modesSpinnerItems.add(new PickerItem(modes.get(i).getDescription()));
                 }

@@ -122,7 +122,7 @@ public class ChangeCreditCardLimitTransactionManagerFragment extends BaseTransac
         // Expects a transaction output to be set already, as onChangeCreditLimitSuccess does. One
         // operation id feeds the PDF, the email and the EmailOperationObject.
         String operationId = getTransactionWorkflowPresenter().getTransactionOutput().getOperationId();
-        List<FloatingActionShortcutsManager.BottomBarButtonType> buttonEnabledTypes = new ArrayList<>();
+        ArrayList<FloatingActionShortcutsManager.BottomBarButtonType> buttonEnabledTypes = new ArrayList<>();
         buttonEnabledTypes.add(FloatingActionShortcutsManager.BottomBarButtonType.SharePDF);
         buttonEnabledTypes.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareEmail);
         buttonEnabledTypes.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareSystem);

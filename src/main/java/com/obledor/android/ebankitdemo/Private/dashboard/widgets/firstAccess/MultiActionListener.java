@@ -4,8 +4,6 @@ import app.alert.ButtonClickListener;
 
 import android.view.View;
 
-import b4.r_2;
-
 import com.obledor.android.ebankitdemo.Private.mfaSettings.SecureVerificationFragment;
 import com.obledor.android.ebankitdemo.Private.settings.socialBanking.SocialBankingShareNameFragment;
 import com.obledor.android.ebankitdemo.Private.transactionsCart.TransactionsCartStep2Fragment;
@@ -13,7 +11,9 @@ import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment
 
 import app.ui.helpers.DebouncedClickListener;
 
-import j3.k0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import android.ebankit.com.uicomponents.carousel.ItemClickListener;
  * Shared callback whose target depends on the host object it was created with.
  */
 public final class MultiActionListener implements ButtonClickListener, SecureVerificationFragment.FrequencyChooserListener,
-        DebouncedClickListener.OnDebouncedClickListener, ItemClickListener, r_2.a_2 {
+        DebouncedClickListener.OnDebouncedClickListener, ItemClickListener, ListenerSet.Event {
     /**
      * Read only by buttonClicked.
      */
@@ -39,8 +39,8 @@ public final class MultiActionListener implements ButtonClickListener, SecureVer
      * Here host must be a List.
      */
     @Override
-    public void b(Object target) {
-        ((k0_2.c_2) target).M((List) this.host);
+    public void invoke(Object target) {
+        ((Player.Listener) target).onCues((List<Cue>) this.host);
     }
 
     /**

@@ -2,14 +2,13 @@ package com.obledor.android.ebankitdemo.Private.dashboard.widgets.firstAccess;
 
 import app.alert.ButtonClickListener;
 
-import b4.r_2;
-
 import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
-import j3.h0_2;
-
-import java.io.Serializable;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import android.ebankit.com.uicomponents.carousel.ItemClickListener;
 
@@ -18,14 +17,14 @@ import android.ebankit.com.uicomponents.carousel.ItemClickListener;
  * ClassCastException if another callback is invoked. The fragment constructor serves the offer
  * pager.
  */
-public final class SelectionHandler implements ItemClickListener, ButtonClickListener, r_2.a_2 {
-    public final Serializable host;
+public final class SelectionHandler implements ItemClickListener, ButtonClickListener, ListenerSet.Event {
+    public final Object host;
 
     public SelectionHandler(BaseFragment fragment) {
         this.host = fragment;
     }
 
-    public SelectionHandler(k3.b_2.a_2 source, h0_2 didSelectProvider) {
+    public SelectionHandler(AnalyticsListener.EventTime source, PlaybackParameters didSelectProvider) {
         this.host = didSelectProvider;
     }
 
@@ -40,7 +39,7 @@ public final class SelectionHandler implements ItemClickListener, ButtonClickLis
     }
 
     @Override
-    public void b(Object target) {
-        ((k3.b_2) target).c((h0_2) this.host);
+    public void invoke(Object target) {
+        ((Player.Listener) target).onPlaybackParametersChanged((PlaybackParameters) this.host);
     }
 }

@@ -243,4 +243,22 @@ public class PendingProcessDetailsFragment extends BaseFragment implements Produ
 
         showDialogTopErrorMessageNoTitle(getString(R.string.pending_process_cancel_failed_message));
     }
+
+    /**
+     * Lets the shared listener classes retry the cancellation: the abort confirmation is shown
+     * again.
+     */
+    public static void onRetryClick(PendingProcessDetailsFragment fragment) {
+        fragment.cancelPendingProcess();
+    }
+
+    /**
+     * Lets the shared listener classes continue the process, as the continue button does.
+     */
+    public static void onMultiFragmentDialogClick(PendingProcessDetailsFragment fragment, View view) {
+        fragment.closeBaseDialog();
+        fragment.goToPage(ApplicationPageTag.ACCOUNT_OPENING_PAGE_TAG,
+                new AccountOpeningManagerPageArgs(fragment.pendingProcess.getProcessId()),
+                AccountOpeningManagerPageArgs.class);
+    }
 }

@@ -117,4 +117,18 @@ public class PendingProcessesDashboardListFragment extends BaseFragment {
     public void showLoading() {
         progressDialogFragment.show(getActivity().getSupportFragmentManager(), ProgressDialogFragment.TAG);
     }
+
+    /**
+     * Lets the shared listener classes open a process's details through a fragment reference.
+     */
+    public static void onPendingProcessClicked(PendingProcessesDashboardListFragment fragment, ProductPendingProcessOutput pendingProcess) {
+        fragment.getAdapterClickListener().onClick(pendingProcess);
+    }
+
+    /**
+     * Lets the shared listener classes reach the show-more button's action.
+     */
+    public static void onSampleDashboardClick(PendingProcessesDashboardListFragment fragment, View view) {
+        fragment.showMoreAction();
+    }
 }

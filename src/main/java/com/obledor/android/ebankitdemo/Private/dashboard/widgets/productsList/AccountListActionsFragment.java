@@ -63,7 +63,7 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
      */
     private void checkProductFunds() {
         if (productInfo.getProductType() == 18
-                && Integer.parseInt(productInfo.getProductStatus()) == CustomerProduct.CoreProductStatus.INACTIVE.id()) {
+                && Integer.parseInt(productInfo.getProductStatus()) == CustomerProduct.CoreProductStatus.INACTIVE.getId()) {
             fundAccountCard.expand();
         } else {
             if (fundAccountCard.isExpanded()) {
@@ -178,7 +178,7 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
             case 2: // credit card
 
                 //set product 1 and it's visibility
-                if (getApplicationPageManager().hasGeneralAccess(cancelCardPage) && !productStatusId.equals(CustomerProduct.CoreProductStatus.CANCELED.id())) {
+                if (getApplicationPageManager().hasGeneralAccess(cancelCardPage) && !productStatusId.equals(CustomerProduct.CoreProductStatus.CANCELED.getId())) {
 
                     // Shown only with general access and a status other than CANCELED. Otherwise
                     // this slot keeps its previous visibility.
@@ -192,7 +192,7 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
                 }
 
                 //set product 2 and it's visibility
-                if (getApplicationPageManager().hasGeneralAccess(changeCreditLimitPAge) && !productStatusId.equals(CustomerProduct.CoreProductStatus.CANCELED.id())) {
+                if (getApplicationPageManager().hasGeneralAccess(changeCreditLimitPAge) && !productStatusId.equals(CustomerProduct.CoreProductStatus.CANCELED.getId())) {
 
                     // Same rule as slot 1. A canceled card gets neither card shortcut.
                     product2.setVisibility(View.VISIBLE);
@@ -244,5 +244,13 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
                 goToPage(productMap.getValue(), pageArgs, ProductContainerPageArgs.class);
             }
         }
+    }
+
+    /**
+     * Lets the shared listener classes reach the details button's action through a fragment
+     * reference.
+     */
+    public static void onSampleOtpClick(AccountListActionsFragment fragment, View view) {
+        fragment.openAccountDetails();
     }
 }

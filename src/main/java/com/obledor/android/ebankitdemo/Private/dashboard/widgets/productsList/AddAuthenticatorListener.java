@@ -27,6 +27,6 @@ public final class AddAuthenticatorListener implements HorizontalProductSliderAd
 
     @Override
     public void buttonClicked() {
-        AuthenticatorAppFragment.onAlertButtonClicked((AuthenticatorAppFragment) this.fragment);
+        AuthenticatorAppFragment.removeAndRegister((AuthenticatorAppFragment) this.fragment);
     }
 }

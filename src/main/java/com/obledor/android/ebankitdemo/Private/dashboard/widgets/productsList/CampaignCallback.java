@@ -29,7 +29,7 @@ public final class CampaignCallback implements StateClickListener, Serializable 
                 HorizontalProductSliderFragment.onStateViewRetryClicked((HorizontalProductSliderFragment) this.fragment);
                 return;
             default:
-                FavouritesWidgetFragment.onStateViewButtonClicked((FavouritesWidgetFragment) this.fragment);
+                FavouritesWidgetFragment.fetchFavourites((FavouritesWidgetFragment) this.fragment);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class EditTextInterfaceImpl implements StateClickListener, Serializ
                 HorizontalProductSliderFragment.onStateViewButtonClicked((HorizontalProductSliderFragment) this.fragment);
                 return;
             default:
-                SingleProductChooserListFragment.onStateViewButtonClicked((SingleProductChooserListFragment) this.fragment);
+                SingleProductChooserListFragment.refreshCorporateGroupAccounts((SingleProductChooserListFragment) this.fragment);
                 return;
         }
     }

@@ -628,4 +628,30 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         }
     }
 
+    /**
+     * These public static wrappers let the shared listener classes reach the slider's private
+     * actions through a fragment reference.
+     */
+    public static void onSliderAccountSelected(HorizontalProductSliderFragment fragment, ProductInfo productInfo) {
+        fragment.openAccountDetails(productInfo);
+    }
+
+    public static void onSliderButtonClicked(HorizontalProductSliderFragment fragment, View view) {
+        fragment.onSliderClickFirst(view);
+    }
+
+    public static void onSliderViewClicked(HorizontalProductSliderFragment fragment, View view) {
+        fragment.onSliderClickSecond(view);
+    }
+
+    public static void onStateViewRetryClicked(HorizontalProductSliderFragment fragment) {
+        if (fragment.serviceError) {
+            fragment.getProducts();
+            fragment.cleanStateView();
+        }
+    }
+
+    public static void onStateViewButtonClicked(HorizontalProductSliderFragment fragment) {
+        fragment.retryCorporateCustomGroups();
+    }
 }

@@ -30,7 +30,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 HorizontalProductSliderFragment.onSliderViewClicked((HorizontalProductSliderFragment) this.fragment, view);
                 return;
             case 1:
-                TermsAndConditionsFragment.onViewClicked((TermsAndConditionsFragment) this.fragment, view);
+                TermsAndConditionsFragment.onDeclineClicked((TermsAndConditionsFragment) this.fragment, view);
                 return;
             case 2:
                 WidgetsSettingsFragment.onViewClicked((WidgetsSettingsFragment) this.fragment, view);

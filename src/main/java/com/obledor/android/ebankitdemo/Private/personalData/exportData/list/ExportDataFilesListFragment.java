@@ -67,7 +67,7 @@ public class ExportDataFilesListFragment extends BaseFragment implements ExportD
                 final ResponseManagerResult<List<AuditDataFile>> currentResult = this;
                 final ButtonClickListener getAllAuditDataFilesCall = new ButtonClickListener() {
                     @Override
-                    public void onClick() {
+                    public void buttonClicked() {
                         // Retrying goes through the manager again, which stores this same callback
                         // in place of the current one.
                         managerFragment.getAllAuditDataFiles(currentResult);
@@ -76,7 +76,7 @@ public class ExportDataFilesListFragment extends BaseFragment implements ExportD
 
                 final ButtonClickListener goToDashboardCall = new ButtonClickListener() {
                     @Override
-                    public void onClick() {
+                    public void buttonClicked() {
                         goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
                     }
                 };

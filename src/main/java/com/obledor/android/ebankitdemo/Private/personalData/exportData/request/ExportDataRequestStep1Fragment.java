@@ -270,14 +270,14 @@ public class ExportDataRequestStep1Fragment extends BaseTransactionStep1Fragment
 
                 ButtonClickListener retryBtnListener = new ButtonClickListener() {
                     @Override
-                    public void onClick() {
+                    public void buttonClicked() {
                         managerFragment.getXMLAuditDataTypes(currentResult);
                     }
                 };
 
                 ButtonClickListener goToDashboardListener = new ButtonClickListener() {
                     @Override
-                    public void onClick() {
+                    public void buttonClicked() {
                         goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
                     }
                 };

@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transactionsEngine.credentials.otpChannelChooser;
 
-import strings.CollectionStringUtils;
+import strings.StringJoiner;
 
 import com.obledor.android.core.model.output.manageOtp.OtpType;
 
@@ -38,7 +38,7 @@ public class ChannelChooserPageArgs {
 
     @Override
     public String toString() {
-        return CollectionStringUtils.appendTo(new StringBuilder("ChannelChooserPageArgs{listener=")
+        return StringJoiner.join(new StringBuilder("ChannelChooserPageArgs{listener=")
                 .append(listener)
                 .append(", channelList="), channelList, '}');
     }

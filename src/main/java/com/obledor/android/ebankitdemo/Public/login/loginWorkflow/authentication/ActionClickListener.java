@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.SurveyDismissListener;
+import survey.callback.DismissListener;
 
 import survey.ui.SurveyFragment;
 
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 SurveyFragment surveyFragment = (SurveyFragment) fragment;
-                SurveyDismissListener dismissListener = surveyFragment.stateHolder;
+                DismissListener dismissListener = surveyFragment.stateHolder;
                 // With no dismiss listener the click does nothing, and the comment is kept.
                 if (dismissListener != null) {
                     dismissListener.onDismiss();

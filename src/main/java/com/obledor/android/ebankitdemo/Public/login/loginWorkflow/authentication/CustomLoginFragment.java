@@ -1,6 +1,6 @@
 package com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication;
 
-import fingerprint.FingerprintError;
+import com.github.ajalt.reprint.core.AuthenticationFailureReason;
 
 import android.content.Intent;
 import android.ebankit.com.uicomponents.button.EbkButton;
@@ -166,6 +166,19 @@ public class CustomLoginFragment extends BaseFragment {
             clearFocus();
             managerFragment.recoverAccessData();
         };
+    }
+
+    /** Accessors the click listeners call: each runs the matching button's listener. */
+    public static void onRecoverAccessClick(CustomLoginFragment screen, View view) {
+        screen.getRecoverAccessClickListener().onClick(view);
+    }
+
+    public static void onOtherUserClick(CustomLoginFragment screen, View view) {
+        screen.getOtherUserClickListener().onClick(view);
+    }
+
+    public static void onBiometricLoginClick(CustomLoginFragment screen, View view) {
+        screen.getBiometricLoginClickListener().onClick(view);
     }
 
     private View.OnClickListener getBiometricLoginClickListener() {
@@ -421,11 +434,11 @@ public class CustomLoginFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancel(FingerprintError cancelReason, boolean showFingerprintDialog, CharSequence message, int errorCode, int fingerprintErrorCode) {
+            public void onCancel(AuthenticationFailureReason cancelReason, boolean showFingerprintDialog, CharSequence message, int errorCode, int fingerprintErrorCode) {
                 // A lockout hides the biometric button for this view and shows an alert. Of the
                 // other cancel reasons, only fingerprint error code 7 raises an alert; the rest
                 // are silent.
-                if (cancelReason == FingerprintError.LOCKED_OUT) {
+                if (cancelReason == AuthenticationFailureReason.LOCKED_OUT) {
                     biometricLoginButton.setVisibility(View.GONE);
                     managerFragment.showTopAlertErrorByErrorStatus(LoginManagerFragment.LoginErrorStatus.FINGERPRINT_INACTIVATED);
                 } else {
@@ -445,5 +458,12 @@ public class CustomLoginFragment extends BaseFragment {
         CustomLogin,
         OtherLoginUsername,
         OtherLoginPassword
+    }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void onViewClicked(CustomLoginFragment screen, View view) {
+        screen.getLoginClickListener().onClick(view);
     }
 }

@@ -52,7 +52,7 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.configs.Configs;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
-import callbacks.DevicesEmptyHandler;
+import handlers.DevicesEmptyHandler;
 
 import java.util.ArrayList;
 import java.util.Comparator;

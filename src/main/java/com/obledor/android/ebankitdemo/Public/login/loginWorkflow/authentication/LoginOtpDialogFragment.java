@@ -148,4 +148,11 @@ public class LoginOtpDialogFragment extends DialogFragment {
 
         void onChannelSelected(Integer index);
     }
+
+    /**
+     * Lets the shared listener classes reach this private action through a fragment reference.
+     */
+    public static void handleSendClick(LoginOtpDialogFragment fragment, View view) {
+        fragment.selectChannel();
+    }
 }

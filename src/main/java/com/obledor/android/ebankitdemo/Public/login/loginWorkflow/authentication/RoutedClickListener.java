@@ -27,7 +27,7 @@ public final class RoutedClickListener implements android.view.View.OnClickListe
                 CustomLoginFragment.onOtherUserClick((CustomLoginFragment) obj, view);
                 return;
             default:
-                AccountOpeningDocumentViewAdapter.ViewHolder.onItemClick((AccountOpeningDocumentViewAdapter.ViewHolder) obj, view);
+                AccountOpeningDocumentViewAdapter.ViewHolder.dispatchClick((AccountOpeningDocumentViewAdapter.ViewHolder) obj, view);
                 return;
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.obledor.android.ebankitdemo.adapters.accountOpening.AccountOpeningDownloadDocumentsAdapter;
 
-import info.SurveyInfo;
+import survey.content.SurveyContent;
 
-import submissions.SurveySubmission;
+import survey.page.SurveyResult;
 
 import survey.ui.SurveyFragment;
 
@@ -32,16 +32,16 @@ public final class SubmitClickListener implements View.OnClickListener {
                 CustomLoginFragment.onBiometricLoginClick((CustomLoginFragment) obj, view);
                 return;
             case 1:
-                AccountOpeningDownloadDocumentsAdapter.ViewHolder.onItemClick((AccountOpeningDownloadDocumentsAdapter.ViewHolder) obj, view);
+                AccountOpeningDownloadDocumentsAdapter.ViewHolder.dispatchClick((AccountOpeningDownloadDocumentsAdapter.ViewHolder) obj, view);
                 return;
             default:
                 SurveyFragment surveyFragment = (SurveyFragment) obj;
                 // Without a presenter nothing is submitted, and the typed comment is kept.
                 if (surveyFragment.presenter != null) {
-                    SurveyInfo surveyInfo = surveyFragment.surveyInfo;
-                    // Without survey info the submission carries an empty id; the comment text is
+                    SurveyContent surveyInfo = surveyFragment.surveyInfo;
+                    // Without survey info the submission carries an empty answer; the comment text is
                     // sent in both cases.
-                    SurveySubmission submission = surveyInfo != null ? new SurveySubmission(surveyInfo.getDetails().getId(), surveyFragment.commentField.getText()) : new SurveySubmission("", surveyFragment.commentField.getText());
+                    SurveyResult submission = surveyInfo != null ? new SurveyResult(surveyInfo.getPage().getStateText(), surveyFragment.commentField.getText()) : new SurveyResult("", surveyFragment.commentField.getText());
                     surveyFragment.presenter.onSubmitData(submission);
                     // The comment is cleared only after the submission has been handed to the
                     // presenter.

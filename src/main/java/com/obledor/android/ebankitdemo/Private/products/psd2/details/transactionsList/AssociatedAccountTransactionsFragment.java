@@ -193,6 +193,11 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
         cleanStateView();
     }
 
+    /** Accessor the state view listener calls: reload after a failure. */
+    public static void onStateButtonClick(AssociatedAccountTransactionsFragment screen) {
+        screen.reloadAfterTransactionsFailure();
+    }
+
     private void populateList() {
         if (associatedAccountTransactionsList != null && !associatedAccountTransactionsList.isEmpty()) {
             superRecyclerView.setVisibility(View.VISIBLE);
@@ -237,7 +242,7 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
     }
 
     // Orders transactions by booking date, newest first
-    private static int compareByBookingDate(Transaction transactionA, Transaction transactionB) {
+    static int compareByBookingDate(Transaction transactionA, Transaction transactionB) {
         BaseDateTime dateA = DateUtils.convertServerDateToDisplayDate(transactionA.getBookingDate());
         BaseDateTime dateB = DateUtils.convertServerDateToDisplayDate(transactionB.getBookingDate());
         if (dateA == null || dateB == null) {
@@ -271,7 +276,7 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
             List<Transaction> currentPageTransactions = output.getAccountTransactions().getBookedTransactions();
             // Only the incoming page is sorted, newest first; earlier pages keep their order ahead
             // of it.
-            Collections.sort(currentPageTransactions, AssociatedAccountTransactionsFragment::compareByBookingDate);
+            Collections.sort(currentPageTransactions, new TransactionComparator());
 
             associatedAccountTransactionsList.addAll(currentPageTransactions);
 
@@ -383,5 +388,13 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
         TextView filterView = rootView.findViewById(R.id.filter_title);
         filterView.setText(getResources().getString(R.string.filter_date_from) + " " + requestStartDate + " " + getResources().getString(R.string.filter_date_to) + " " + requestEndDate);
         filterView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Lets the shared listener classes reach the details-failure alert's action through a
+     * fragment reference.
+     */
+    public static void onDialogButtonClicked(AssociatedAccountTransactionsFragment screen) {
+        screen.reloadAfterDetailsFailure();
     }
 }

@@ -6,11 +6,11 @@ import java.util.Comparator;
 
 /**
  * This is a raw Comparator, so passing anything that is not a Transaction throws
- * ClassCastException. The ordering comes from compareTransactions.
+ * ClassCastException. The ordering comes from compareByBookingDate.
  */
 public final class TransactionComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return AssociatedAccountTransactionsFragment.compareTransactions((Transaction)first, (Transaction)second);
+        return AssociatedAccountTransactionsFragment.compareByBookingDate((Transaction)first, (Transaction)second);
     }
 }

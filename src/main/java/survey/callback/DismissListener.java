@@ -1,0 +1,8 @@
+package survey.callback;
+
+/**
+ * Told when the user dismisses the survey dialog without answering.
+ */
+public interface DismissListener {
+    void onDismiss();
+}
