@@ -84,6 +84,7 @@ final class Orchestrator {
         register(new NotificationsFlows(server.notifications), "3058", "3059", "3060", "3087", "3088");
         register(etransfers, EtransferFlows.FUNCTIONALITIES.toArray(String[]::new));
         register(new MarketplaceFlows(server), MarketplaceFlows.FUNCTIONALITIES.toArray(String[]::new));
+        register(new BaseProductsFlows(server.bank), BaseProductsFlows.FUNCTIONALITIES);
     }
 
     private void register(Flow flow, String... functionalities) {
@@ -155,7 +156,7 @@ final class Orchestrator {
     /** The app's ResponseOrchestrator: {"result": OrchestratorResponseDTO, "operationId": ...}; a new sync token each time. */
     private Map<String, Object> reply(Instance in) {
         in.syncToken = UUID.randomUUID().toString();
-        Map<String, Object> dto = obj("instanceId", in.id, "clientStepCount", "4".equals(in.functionality) ? 3 : 1,
+        Map<String, Object> dto = obj("instanceId", in.id, "clientStepCount", in.groupIds != null ? in.groupIds.size() : "4".equals(in.functionality) ? 3 : 1,
                 "clientId", in.page, "clientType", in.clientType, "status", in.status, "syncToken", in.syncToken,
                 "availableActions", actions(in), "body", GSON.toJson(in.body), "additionalInformation", additional(in),
                 "feedback", in.feedback, "validations", in.validations, "groupIds", in.groupIds);

@@ -183,9 +183,10 @@ final class ActivityRoutes {
         boolean done = Boolean.TRUE.equals(a.json().get("Success"));
         if (!done) return a;
         Scheduled s = orderOf(c.session.customer, o);
-        if (s != null && s.periodicity == null) s.next = null;
-        o.status = Bank.EXECUTED;
-        o.effective = java.time.LocalDateTime.now().withNano(0);
+        if (s != null && s.periodicity == null) {
+            s.next = null;
+            engine.settle(c.session.customer, s, a);
+        }
         return a;
     }
 
@@ -212,7 +213,8 @@ final class ActivityRoutes {
         Answer a = runNow(c, o);
         boolean done = Boolean.TRUE.equals(a.json().get("Success"));
         return ok(map("Success", done, "Message", done ? "The operation was executed." : TransfersRoutes.message(a),
-                "Items", List.of(map("Description", DashboardRoutes.statusName(o.status), "EntityId", o.id))));
+                "Items", List.of(map("Description", DashboardRoutes.statusName(done ? Bank.EXECUTED : o.status), "EntityId",
+                        done && a.json().get("OperationId") != null ? a.json().get("OperationId") : o.id))));
     }
 
     private Answer bulk(Call c, boolean approve) {

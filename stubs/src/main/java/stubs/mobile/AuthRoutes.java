@@ -73,7 +73,10 @@ final class AuthRoutes {
         server.route("private/security/getAccessCodeTypeDeliveryChannels/*", this::deliveryChannels);
         server.route("private/customer/changeAccessCode", this::changeAccessCode);
         server.route("private/security/activateAndCustomizeAlias", this::activateAlias);
-        server.route("private/customer/register", this::activateAlias);
+        server.route("private/customer/register", c -> {
+            Answer a = activateAlias(c);
+            return Boolean.TRUE.equals(a.json().get("Success")) ? ok(true) : a;
+        });
         server.route("private/kyc/data", this::kyc);
         server.route("public/onboarding/register/checkAliasAvailable", this::aliasAvailable);
         server.route("public/onboarding/register/resendOTP", this::resendOnboardingOtp);
@@ -106,6 +109,14 @@ final class AuthRoutes {
             if (plain != null) return plain;
         }
         return sent;
+    }
+
+    /** The plain value of a credential sealed with the session ("interaction id") as salt, as transaction tokens are. */
+    static String revealSession(Call c, String sent) {
+        String key = MobileBankServer.credentialKeyText();
+        if (key == null || sent == null) return sent;
+        String plain = Crypto.open(Crypto.credentialKey(key), c.session.id, sent.trim());
+        return plain == null ? sent : plain;
     }
 
     private static List<JsonObject> credentials(JsonObject body, String... names) {
@@ -145,7 +156,8 @@ final class AuthRoutes {
                 else if (key.toUpperCase().contains("PHONE")) proven = !digits.isEmpty() && who.phone.replaceAll("[^0-9]", "").endsWith(digits);
                 if (!proven) break;
             }
-        if (!proven) return error("REC:1", "The data you entered does not match our records.");
+        // Data that matches no customer is a "false" result: the app warns that the data is wrong.
+        if (!proven) return ok(false);
         if (who.locked()) return error("LOGIN:3", "Access is blocked after too many failed attempts. Please contact the bank.");
         c.session.recovering = who;
         c.session.recoveryQuestionsPassed = false;
@@ -172,7 +184,7 @@ final class AuthRoutes {
         if (c.session.customer == null && !c.session.recoveryQuestionsPassed)
             return error("REC:5", "Please answer the security questions first.");
         bank.sendOtp(who);
-        return ok(null);
+        return ok(map("OperationResult", true));
     }
 
     /** The one-time code and the new access code: the new code replaces the customer's password (or PIN). */
@@ -186,9 +198,10 @@ final class AuthRoutes {
         for (JsonObject cred : credentials(c.body, "Credentials")) {
             Integer type = credentialType(cred);
             String value = text(cred, "Password");
-            if (type != null && type == OTP) otp = value;
+            String salt = alias != null && !alias.isBlank() ? alias : who.username;
+            if (type != null && type == OTP) otp = reveal(value, salt);
             else {
-                newCode = reveal(value, who.username);
+                newCode = reveal(value, salt);
                 newType = type;
             }
         }
@@ -235,14 +248,17 @@ final class AuthRoutes {
     private Answer twoFactor(Call c) {
         Customer who = c.session.customer != null ? c.session.customer : c.session.recovering;
         if (who == null) return error("COR:0002", "Your session has expired. Please sign in again.");
-        for (JsonObject cred : credentials(c.body, "ListAuthCredentials")) {
+        List<JsonObject> sent = credentials(c.body, "ListAuthCredentials");
+        if (sent.isEmpty()) return error("LOGIN:25", "Please enter the code.");
+        for (JsonObject cred : sent) {
             Integer type = credentialType(cred);
             String value = text(cred, "Password");
-            boolean right = type != null && type == OTP ? bank.useOtp(who, value)
-                    : type != null && type == Bank.PIN ? who.pin.equals(reveal(value, who.username))
-                    : who.password.equals(reveal(value, who.username));
+            String plain = revealSession(c, value);
+            boolean right = type != null && type == OTP ? bank.useOtp(who, plain)
+                    : type != null && type == Bank.PIN ? who.pin.equals(plain) : who.password.equals(plain);
             if (!right) return error("LOGIN:25", "The code is not valid or has expired.");
         }
+        c.session.secondFactorPending = false;
         return ok(true);
     }
 
@@ -281,6 +297,8 @@ final class AuthRoutes {
 
     /** New questions and answers (Value = question key, Text = answer) replace the customer's. */
     private Answer defineQuestions(Call c) {
+        String credential = server.core.checkCredential(c, 2066);
+        if (credential != null) return error("TRX:1", credential);
         List<JsonObject> list = credentials(c.body, "Questions");
         if (list.size() < 2) return error("SQ:4", "Please answer two questions.");
         java.util.Map<String, String> answers = new java.util.LinkedHashMap<>();
@@ -335,6 +353,8 @@ final class AuthRoutes {
         String old = reveal(text(c.body, "OldAcessCode", "OldAccessCode"), who.username);
         String neu = reveal(text(c.body, "NewAcessCode", "NewAccessCode"), who.username);
         boolean pin = type != null && type == Bank.PIN;
+        String credential = server.core.checkCredential(c, 0);
+        if (credential != null) return error("TRX:1", credential);
         if (!(pin ? who.pin : who.password).equals(old)) return error("ACD:1", "The current access code is not correct.");
         if (neu == null || neu.length() < 4) return error("ACD:2", "The new access code must have at least 4 characters.");
         if (neu.equals(old)) return error("ACD:3", "The new access code must be different from the current one.");
@@ -348,7 +368,7 @@ final class AuthRoutes {
         Customer who = c.session.customer;
         String pwd = text(c.body, "EncryptedPwd");
         if (pwd != null && !pwd.isBlank()) {
-            String plain = reveal(pwd, who.username);
+            String plain = revealSession(c, pwd);
             if (plain.length() < 4) return error("REG:1", "The password must have at least 4 characters.");
             who.password = plain;
         }
@@ -373,6 +393,8 @@ final class AuthRoutes {
             for (String f : KYC_FIELDS) out.put(f, who.kyc.get(f));
             return ok(out);
         }
+        String credential = server.core.checkCredential(c, 3057);
+        if (credential != null) return error("TRX:1", credential);
         String email = text(c.body, "Email");
         if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error("KYC:1", "The e-mail address is not valid.");
         String phone = text(c.body, "Phone");

@@ -309,7 +309,7 @@ final class Bank {
     record Content(String id, String module, String key, String title, String text) {
     }
 
-    final Map<String, Customer> customers = new LinkedHashMap<>();
+    final Map<String, Customer> customers = new java.util.concurrent.ConcurrentHashMap<>();
     /** Widgets by device id (the app's ITSAPP-DEVICEID header). */
     final Map<String, List<Widget>> widgets = new LinkedHashMap<>();
     final List<Content> contents = new ArrayList<>();
@@ -513,8 +513,32 @@ final class Bank {
         b.history(maryCurrent, 2, "Pharmacy", "-18.60", 4, "Salary", "1400.00");
         mary.contracts.add(maryContract);
 
+        // A customer with two contracts (personal and business): the login asks which profile to use.
+        Customer anne = new Customer("1000003", "ajohnson", "Anne#2024", "2468", "Anne Johnson", "Anne", "anne.johnson@example.com", "+351910000003");
+        Contract annePersonal = new Contract(13001, "CD-13001", "Anne Johnson - personal");
+        Account anneCurrent = new Account(anne, "D1", "000300011111", iban("000300011111"), "Current account", "Everyday account",
+                CURRENT, "EUR", "1320.40", null, null);
+        anneCurrent.isDefault = true;
+        annePersonal.accounts.add(anneCurrent);
+        Contract anneBusiness = new Contract(13002, "CD-13002", "Johnson Design Ltd");
+        Account anneBusinessAccount = new Account(anne, "D2", "000300022222", iban("000300022222"), "Business account", "Business current account",
+                CURRENT, "EUR", "18250.00", null, null);
+        anneBusinessAccount.isDefault = true;
+        Account anneBusinessCard = new Account(anne, "D3", "5412000077778888", "5412000077778888", "Business card", "Business credit",
+                CREDIT_CARD, "EUR", "-1040.00", "8000.00", anneBusinessAccount.number);
+        anneBusiness.accounts.addAll(List.of(anneBusinessAccount, anneBusinessCard));
+        b.history(anneCurrent, 3, "Bookshop", "-23.90", 12, "Salary", "1650.00");
+        b.history(anneBusinessAccount, 1, "Client invoice 2041", "4200.00", 5, "Office rent", "-1500.00");
+        b.history(anneBusinessCard, 6, "Software licence", "-1040.00");
+        anne.contracts.add(annePersonal);
+        anne.contracts.add(anneBusiness);
+
         b.customers.put(john.username, john);
         b.customers.put(mary.username, mary);
+        b.customers.put(anne.username, anne);
+        // John and Mary receive transfers by phone number (social banking) into their current accounts.
+        john.socialAccount = current.number;
+        mary.socialAccount = maryCurrent.number;
         for (Customer c : b.customers.values()) {
             c.messages.add(new Message(b.nextId("MS"), "Welcome to mobile banking",
                     "Dear " + c.shortName + ", welcome to the bank's app. You can now follow your accounts wherever you are.", 1, true, null));
@@ -535,7 +559,7 @@ final class Bank {
                 for (Account a : k.accounts)
                     for (Movement m : a.movements) {
                         boolean bill = m.description.equals("Electricity bill");
-                        Operation o = new Operation(m.operationNumber, c, bill ? 2083 : 0, m.description,
+                        Operation o = new Operation(m.operationNumber, c, bill ? 3 : 0, m.description,
                                 m.amount.abs(), m.currency, a.number, EXECUTED);
                         o.effective = m.date;
                         o.details.put("Account", a.number);
@@ -578,6 +602,11 @@ final class Bank {
                 "Save this operation as a favourite to repeat it in one tap."));
         b.contents.add(new Content("C6", "TRANSACTIONS", "DEFAULTMB_TRX-Result_R", "Need help?",
                 "Call us any day between 8:00 and 22:00."));
+        // The products on offer (account opening, first-access offers): content id "PRD_" + product id.
+        b.contents.add(new Content("PRD_2", "PRODUCTSUBSCRIPTION", "PRD_2", "Everyday account",
+                "A current account with a debit card, free transfers in the app and no monthly fee in the first year."));
+        b.contents.add(new Content("PRD_3", "PRODUCTSUBSCRIPTION", "PRD_3", "Growth savings",
+                "Put money aside with 1.5% a year and take it out whenever you need it."));
         john.chequeBooks.add(new ChequeBook(current.number, "1", "Standard cheque book", 10000001, 10000025,
                 java.time.LocalDate.now().minusMonths(8), b.branches.get(0).name()));
         b.contacts.put("website", "www.bank.example");

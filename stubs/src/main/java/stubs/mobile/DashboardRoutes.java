@@ -34,12 +34,12 @@ final class DashboardRoutes {
             {"GBP", "826", "£", "Pound Sterling", "United Kingdom"}, {"CHF", "756", "CHF", "Swiss Franc", "Switzerland"}};
     /** Transaction names of the operations the bank records (transaction id -> name). */
     static final Map<Integer, String> TRANSACTION_NAMES = Map.ofEntries(Map.entry(0, "Account movement"),
-            Map.entry(4, "Transfer between own accounts"),
-            Map.entry(5, "Transfer to another customer"), Map.entry(6, "Transfer to another bank"),
-            Map.entry(21, "Credit limit change"), Map.entry(172, "Card cancellation"),
-            Map.entry(3002, "Social banking transfer"), Map.entry(2064, "Credit card payment"), Map.entry(2083, "Service payment"),
-            Map.entry(2084, "Mobile top-up"), Map.entry(2085, "Recharge"), Map.entry(2086, "Parameterised payment"),
-            Map.entry(3025, "Cheque book request"), Map.entry(3021, "Term deposit"), Map.entry(22, "Card payment option change"));
+            Map.entry(3, "Service payment"), Map.entry(4, "Transfer between own accounts"), Map.entry(5, "Transfer to another customer"),
+            Map.entry(6, "Transfer to another bank"), Map.entry(10, "Cart checkout"), Map.entry(21, "Credit limit change"),
+            Map.entry(29, "Card payment option change"), Map.entry(163, "Payment"), Map.entry(168, "Recharge"),
+            Map.entry(172, "Card cancellation"), Map.entry(248, "Term deposit"), Map.entry(279, "Cheque book request"),
+            Map.entry(354, "Credit card payment"), Map.entry(974, "Mobile top-up"), Map.entry(2064, "Access code change"),
+            Map.entry(2096, "Personal data export"), Map.entry(3002, "Social banking transfer"), Map.entry(3004, "Personal data erasure"));
     static final String[] STATUS_NAMES = {"", "Pending", "Executed", "Cancelled", "Expired", "Not executed", "Partially executed",
             "Scheduling cancelled", "Pending not executed"};
 

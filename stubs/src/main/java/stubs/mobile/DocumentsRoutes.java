@@ -32,7 +32,7 @@ import static stubs.mobile.MobileRoutes.text;
 
 final class DocumentsRoutes {
 
-    static final int TX_CHEQUES = 3025;
+    static final int TX_CHEQUES = 279;
     /** Cheque book types: id, name, cheques per book, fee. */
     static final String[][] CHEQUE_TYPES = {{"1", "Standard cheque book", "25", "5.00"}, {"2", "Large cheque book", "50", "9.00"}};
     /** Digital document types: id, name. */
@@ -131,7 +131,7 @@ final class DocumentsRoutes {
         }
         op.details.put("Cheque books", p.description());
         op.details.put("Delivery branch", branch);
-        Answer answer = ok(null);
+        Answer answer = ok(map("OperationNumber", op.id));
         answer.json().put("OperationId", op.id);
         answer.json().put("RefreshAccounts", true);
         return answer;

@@ -50,6 +50,8 @@ public final class MobileBankServer {
         boolean recoveryQuestionsPassed;
         /** The onboarding subscription this (not logged-in) session started. */
         Integer onboarding;
+        /** Signed in with the first level; the one-time code of the second level is still due. */
+        boolean secondFactorPending;
         /** The security question last asked of this session. */
         String questionKey;
         String token;
@@ -281,10 +283,14 @@ public final class MobileBankServer {
             if (auth != null && !auth.isBlank() && call.grant == null) {
                 answer = new Answer(401, error("COR:0002", "The access token is not valid. Please sign in again.").json());
             } else if (h == null) {
+                System.err.println("mobile bank stand-in: no service at " + ex.getRequestMethod() + " " + path);
                 answer = new Answer(404, error("GW:404", "This service is not available: " + path).json());
             } else if (path.toLowerCase().startsWith("private/") && session.customer == null
                     && !(session.recovering != null && recoveryRoutes.contains(path.toLowerCase()))) {
                 answer = error("COR:0002", "Your session has expired. Please sign in again.");
+            } else if (path.toLowerCase().startsWith("private/") && session.secondFactorPending
+                    && !path.equalsIgnoreCase("private/transaction/sendOtp") && !path.equalsIgnoreCase("private/customer/logout")) {
+                answer = error("LOGIN:25", "Please confirm the sign-in with the code sent to your phone.");
             } else {
                 answer = h.handle(call);
             }
@@ -292,6 +298,8 @@ public final class MobileBankServer {
             if (call.sealed) json = GSON.toJson(map("Status", "Ok", "Data", Crypto.seal(Crypto.bodyKey(bodyKeyText()), deviceSalt(call), json)));
             send(ex, answer.status(), json, call.session);
         } catch (RuntimeException e) {
+            System.err.println("mobile bank stand-in: " + ex.getRequestURI().getPath() + " failed");
+            e.printStackTrace();
             send(ex, 500, GSON.toJson(error("GW:500", "The request could not be processed: " + e.getMessage()).json()), null);
         }
     }

@@ -33,8 +33,8 @@ import static stubs.mobile.MobileBankServer.ok;
 final class MobileRoutes {
 
     /** The transactions (operation ids) of this bank's mobile channel, as its pages name them. */
-    static final int[] TRANSACTIONS = {4, 5, 6, 10, 21, 60, 64, 67, 172, 408, 512, 2064, 2070, 2083, 2084, 2085, 2086,
-            3001, 3002, 3021, 3023, 3024, 3025, 3057, 200075};
+    static final int[] TRANSACTIONS = {3, 4, 5, 6, 10, 21, 29, 60, 64, 67, 163, 168, 172, 248, 256, 279, 354, 408, 512, 639, 974,
+            1479, 2064, 2066, 2070, 2083, 2084, 2085, 2086, 2096, 3001, 3002, 3004, 3021, 3023, 3024, 3025, 3057, 200075};
     /** Transactions that need a credential ("Required" with a credential type); all others answer "Ok". */
     static final Map<Integer, String> CREDENTIAL_RULES = Map.of();
     /** The menus of the mobile channel: id, parent id, page tag, label. */
@@ -184,10 +184,17 @@ final class MobileRoutes {
     private Answer aliasCredentials(Call c) {
         String alias = text(c.body, "AliasValue", "Alias");
         if (alias == null || alias.isBlank()) return error("LOGIN:10", "Please enter your user name.");
-        // The same groups for every alias, so the answer does not tell who is a customer.
+        // The same groups for every alias, so the answer does not tell who is a customer; a customer who asked for
+        // secure verification at every login (AlwaysAtLogin 2) gets a one-time code as the second level.
+        Customer who = bank.customer(alias);
+        boolean secondLevel = who != null && who.verifyAtLogin == 2;
         List<Object> groups = new ArrayList<>();
-        for (int type : new int[]{Bank.PASSWORD, Bank.PIN})
-            groups.add(map("ListCredentials", List.of(map("AccessCodeTypeId", type, "AccessCodeStatusId", 1, "Level", 1, "IsPrimary", 1))));
+        for (int type : new int[]{Bank.PASSWORD, Bank.PIN}) {
+            List<Object> creds = new ArrayList<>();
+            creds.add(map("AccessCodeTypeId", type, "AccessCodeStatusId", 1, "Level", 1, "IsPrimary", 1));
+            if (secondLevel) creds.add(map("AccessCodeTypeId", AuthRoutes.OTP, "AccessCodeStatusId", 1, "Level", 2, "IsPrimary", 0));
+            groups.add(map("ListCredentials", creds));
+        }
         return ok(map("GroupCredentials", groups, "ExtendedProperties", List.of()));
     }
 
@@ -237,6 +244,7 @@ final class MobileRoutes {
         c.session = s;
         s.customer = who;
         s.contract = who.contracts.get(0);
+        s.secondFactorPending = who.verifyAtLogin == 2 && c.grant == null;
         s.token = UUID.randomUUID().toString();
         LocalDateTime previous = who.lastAccess;
         who.lastAccess = LocalDateTime.now();
@@ -289,11 +297,20 @@ final class MobileRoutes {
         Account main = k.accounts.stream().filter(a -> a.isDefault).findFirst().orElse(k.accounts.get(0));
         return ok(map("Accounts", map("Accounts", loginAccounts, "AllowNewAccounts", true), "UserType", userType(),
                 "ConfigIds", ids, "TransactionsPermissions", permissions, "OperationsIds", ids, "SubscriptionObjects", List.of(),
-                "Kyc", map("ActiveKyc", false, "ValidKyc", true, "CanRemind", true), "ProfileType", 1, "WasMigrated", false,
+                "Kyc", map("ActiveKyc", true, "ValidKyc", kycComplete(s.customer), "CanRemind", true), "ProfileType", "1", "WasMigrated", false,
                 "UnreadMessages", 0, "TotalMessages", 0, "Token", s.token, "ShortName", s.customer.shortName,
                 "Name", s.customer.name, "LastSignonData", Bank.DATE.format(s.customer.lastAccess), "InteractionId", s.id,
                 "DefaultAccount", main.number, "DefaultAccountCurrency", main.currency, "CustomerId", s.customer.id,
                 "CorporateName", null, "AccessCodeTypes", accessCodeTypes(), "ExtendedProperties", List.of()));
+    }
+
+    /** Whether the bank holds the customer's address, phone and e-mail (else the app asks for them after login). */
+    static boolean kycComplete(Customer who) {
+        for (String f : new String[]{"Country", "City", "PostCode", "FirstAddress", "Phone", "Email"}) {
+            String v = who.kyc.get(f);
+            if (v == null || v.isBlank()) return false;
+        }
+        return true;
     }
 
     private Answer transactionConfiguration() {
@@ -301,8 +318,8 @@ final class MobileRoutes {
         for (int t : TRANSACTIONS) {
             String type = CREDENTIAL_RULES.get(t);
             items.add(map("ContactTransactionID", t, "Enable", true, "Credential", type == null ? "Ok" : "Required",
-                    "CredentialType", type == null ? "" : type, "AllowToCart", false, "AllowSchedule", false,
-                    "AllowToStoreAndForward", false));
+                    "CredentialType", type == null ? "" : type, "AllowToCart", TransfersRoutes.CART.contains(t),
+                    "AllowSchedule", TransfersRoutes.SCHEDULABLE.contains(t), "AllowToStoreAndForward", TransfersRoutes.SCHEDULABLE.contains(t)));
         }
         return ok(map("Items", items, "ExtendedProperties", List.of()));
     }

@@ -32,7 +32,8 @@ final class PaymentsRoutes {
 
     /** Service types of the app: bills, prepaid recharges, parameterised payments, mobile top-ups. */
     static final int BILLS = 1, RECHARGE = 2, PARAMETERISED = 3, MOBILE = 8;
-    static final int TX_BILL = 2083, TX_MOBILE = 2084, TX_RECHARGE = 2085, TX_PARAMETERISED = 2086;
+    /** The app's transaction ids of the payments (its payment managers' getTransactionId). */
+    static final int TX_BILL = 3, TX_MOBILE = 974, TX_RECHARGE = 168, TX_PARAMETERISED = 163;
     /** Payees: code, service type, abbreviation, name, reference digits. */
     static final Object[][] ENTITIES = {
             {10001, BILLS, "ELEC", "City Electricity", 9}, {10002, BILLS, "WATER", "Municipal Water", 9}, {10003, BILLS, "GAS", "Gas Network", 9},

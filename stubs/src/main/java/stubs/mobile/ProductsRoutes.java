@@ -44,7 +44,7 @@ final class ProductsRoutes {
     static final String[][] CANCEL_REASONS = {{"1", "Lost"}, {"2", "Stolen"}, {"3", "Damaged"}, {"4", "No longer needed"}};
     /** The highest credit limit the bank grants through the app. */
     static final BigDecimal MAX_LIMIT = Bank.money("10000.00");
-    static final int TX_CREDIT_LIMIT = 21, TX_PAYMENT_OPTION = 22, TX_CANCEL_CARD = 172;
+    static final int TX_CREDIT_LIMIT = 21, TX_PAYMENT_OPTION = 29, TX_CANCEL_CARD = 172;
 
     private final MobileBankServer server;
     private final Bank bank;
@@ -160,7 +160,7 @@ final class ProductsRoutes {
         op.details.put("Card", a.displayNumber());
         op.details.put("Previous limit", Bank.amount(old) + " " + a.currency);
         op.details.put("New limit", Bank.amount(limit) + " " + a.currency);
-        Answer answer = ok(null);
+        Answer answer = ok(map("OperationNumber", op.id));
         answer.json().put("OperationId", op.id);
         answer.json().put("RefreshAccounts", true);
         return answer;
@@ -185,7 +185,7 @@ final class ProductsRoutes {
                 a.currency, a.number, Bank.EXECUTED);
         op.details.put("Card", a.displayNumber());
         op.details.put("Payment option", o[1]);
-        Answer answer = ok(null);
+        Answer answer = ok(map("OperationNumber", op.id));
         answer.json().put("OperationId", op.id);
         return answer;
     }

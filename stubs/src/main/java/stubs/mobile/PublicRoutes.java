@@ -328,7 +328,7 @@ final class PublicRoutes {
 
     // ---------------------------------------------------------------- consents
 
-    private List<Object> consentList(Bank.Customer who) {
+    static List<Object> consentList(Bank.Customer who) {
         List<Object> list = new ArrayList<>();
         int seq = 0;
         for (Object[] k : CONSENTS) {
@@ -392,6 +392,6 @@ final class PublicRoutes {
         synchronized (receivedLogs) {
             receivedLogs.add(c.body);
         }
-        return ok(null);
+        return ok(map("OperationResult", true));
     }
 }

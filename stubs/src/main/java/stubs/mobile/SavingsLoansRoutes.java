@@ -32,7 +32,7 @@ import static stubs.mobile.MobileRoutes.text;
 
 final class SavingsLoansRoutes {
 
-    static final int TX_TERM_DEPOSIT = 3021;
+    static final int TX_TERM_DEPOSIT = 248;
     /** Term deposit products: id, name, description, minimum amount, currency. */
     static final String[][] DEPOSITS = {{"TD1", "Flexible deposit", "Take your money out at any time.", "500", "EUR"},
             {"TD2", "Growth deposit", "Higher rates for longer terms.", "1000", "EUR"}};

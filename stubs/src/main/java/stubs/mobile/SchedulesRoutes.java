@@ -113,6 +113,6 @@ final class SchedulesRoutes {
         if (s.cancelled || s.next == null) return error("SCH:3", "The order is not active.");
         s.cancelled = true;
         if (s.operation != null && s.operation.status == Bank.PENDING) s.operation.status = Bank.SCHEDULED_CANCELLED;
-        return ok(null);
+        return ok(map("OperationResult", true));
     }
 }

@@ -130,7 +130,8 @@ final class SettingsRoutes {
             Device d = who == null || id == null ? null : who.devices.get(id);
             if (who == null || who.locked()) return error("LOGIN:1", "The user name or the credentials are not correct.");
             if (d == null || d.blocked || !d.accessCodes.containsKey(biometric))
-                return error(biometric == Bank.FINGERPRINT ? "14" : "21", "Fingerprint sign-in is not active on this device.");
+                return biometric == Bank.FINGERPRINT ? error("14", "Fingerprint sign-in is not active on this device.")
+                        : error("LOGIN:5", "Quick access is not active on this device.");
             answer = server.core.signedIn(c, who);
         } else {
             answer = passwordLogin.handle(c);
@@ -201,6 +202,8 @@ final class SettingsRoutes {
         if (alias == null || !alias.matches("[A-Za-z0-9._-]{4,20}")) return error("ALS:1", "The user name must have 4 to 20 letters or digits.");
         Customer other = bank.customer(alias);
         if (other != null && other != c.session.customer) return error("ALS:2", "This user name is taken.");
+        String credential = server.core.checkCredential(c, 3025);
+        if (credential != null) return error("TRX:1", credential);
         c.session.customer.alternativeAlias = alias.trim();
         return ok(true);
     }
@@ -312,6 +315,8 @@ final class SettingsRoutes {
         JsonElement key = find(c.body, "CompositeKey");
         String code = key == null ? null : key.isJsonPrimitive() ? key.getAsString().replaceAll(".*[^0-9]", "") : text(key.getAsJsonObject(), "Code", "StringValue", "Value");
         if (code != null && !code.isBlank() && !totpMatches(who.totpSecret, code)) return error("TOTP:2", "The code is not valid.");
+        String credential = server.core.checkCredential(c, 200075);
+        if (credential != null) return error("TRX:1", credential);
         who.totpActive = true;
         return ok(true);
     }
@@ -430,6 +435,8 @@ final class SettingsRoutes {
         if (types != null && types.isJsonArray())
             for (JsonElement t : types.getAsJsonArray()) if (t.isJsonObject()) chosen.add(text(t.getAsJsonObject(), "Description"));
         if (chosen.isEmpty()) return error("EXP:1", "Please choose the data to export.");
+        String credential = server.core.checkCredential(c, 2096);
+        if (credential != null) return error("TRX:1", credential);
         Customer who = c.session.customer;
         List<String> lines = new ArrayList<>();
         for (String t : chosen) {
@@ -445,7 +452,7 @@ final class SettingsRoutes {
                 }
             }
         }
-        Operation op = bank.record(who, 0, "Personal data export", java.math.BigDecimal.ZERO, "EUR", "", Bank.EXECUTED);
+        Operation op = bank.record(who, 2096, "Personal data export", java.math.BigDecimal.ZERO, "EUR", "", Bank.EXECUTED);
         synchronized (exportFiles) {
             exportFiles.add(new Object[]{exportFiles.size() + 1, who, "personal-data-" + op.created.toLocalDate() + ".pdf",
                     Pdf.base64("Personal data of " + who.name, lines), op.created});
@@ -481,8 +488,10 @@ final class SettingsRoutes {
         String known = null;
         for (String[] r : FORGET_REASONS) if (r[0].equals(value)) known = r[1];
         if (known == null) return error("FGT:1", "Please choose a reason.");
+        String credential = server.core.checkCredential(c, 3004);
+        if (credential != null) return error("TRX:1", credential);
         Customer who = c.session.customer;
-        Operation op = bank.record(who, 0, "Request to erase personal data", java.math.BigDecimal.ZERO, "EUR", "", Bank.PENDING);
+        Operation op = bank.record(who, 3004, "Request to erase personal data", java.math.BigDecimal.ZERO, "EUR", "", Bank.PENDING);
         op.details.put("Reason", known + (text == null || text.isBlank() ? "" : " - " + text));
         return ok(map("OperationNumber", op.id, "AccountFirstHolderName", who.name, "Cost", "0.00"));
     }

@@ -38,9 +38,9 @@ final class StartRoutes {
         server.route("public/LogMultipleRequests", this::logs);
     }
 
-    /** One sign-in step, no security questions. */
+    /** One sign-in step, no security question at login; password recovery asks one (AuthRoutes). */
     private Answer securityConfigurations() {
-        return ok(map("MultiStepEnable", false, "QuestionEnable", false, "QuestionsPasswordRecoveryEnable", false,
+        return ok(map("MultiStepEnable", false, "QuestionEnable", false, "QuestionsPasswordRecoveryEnable", true,
                 "ExtendedProperties", List.of()));
     }
 

@@ -39,7 +39,10 @@ final class SubscriptionRoutes {
     static final int IN_PROGRESS = 1, COMPLETED = 2, ABORTED = 3, SAVED = 4;
     static final int ONBOARDING = 1, CURRENT_ACCOUNT = 2, SAVINGS_ACCOUNT = 3;
     static final String[] ONBOARDING_STEPS = {"OB_Intro", "OB_PersonalDataConsent", "OB_NewClientName", "OB_LoginDetails",
-            "OB_ClientInformation", "OB_OTPValidation", "OB_TermsAndConditions", "OB_Conclusion"};
+            "OB_NewClient", "OB_ClientInformation", "OB_OTPValidation", "OB_TermsAndConditions", "OB_Conclusion"};
+    /** The stepper's groups of each flow (the app sizes its step indicator by them). */
+    static final List<String> ONBOARDING_GROUPS = List.of("Consents", "About you", "Contacts", "Confirmation");
+    static final List<String> OPENING_GROUPS = List.of("Product", "Personal data", "Documents", "Conclusion");
     static final String[] OPENING_STEPS = {"AO_ProductDetail", "AO_PersonalInformation", "AO_Address", "AO_TermsAndConditions",
             "AO_PersonalDocuments", "AO_Conclusion"};
     /** Products on offer: id, name, product type (Bank types; 0 a customer), needs a session. */
@@ -139,9 +142,10 @@ final class SubscriptionRoutes {
         if (!last && p.productId != ONBOARDING) actions.add(SAVE);
         if (!last) actions.add(CANCEL);
         JsonObject body = p.data.deepCopy();
+        body.remove("Password");
         if (p.result != null) body.addProperty("AccountNumber", p.result);
         return map("CurrentStep", map("ClientId", steps[p.step], "Actions", actions, "Body", body.toString(), "Documents", documents(p)),
-                "InstanceId", p.id, "Groups", List.of(), "ProductId", p.productId, "Status", map("StatusId", p.state));
+                "InstanceId", p.id, "Groups", p.productId == ONBOARDING ? ONBOARDING_GROUPS : OPENING_GROUPS, "ProductId", p.productId, "Status", map("StatusId", p.state));
     }
 
     private Answer create(Call c) {
@@ -156,10 +160,43 @@ final class SubscriptionRoutes {
                     if (p.customer == c.session.customer && p.productId == productId && (p.state == IN_PROGRESS || p.state == SAVED))
                         return error("PSB:2", "You already have a subscription of this product in progress.");
             Process p = new Process(ids.incrementAndGet(), productId, c.session.customer);
+            prefill(p, product);
             bank.processes.add(p);
             if (c.session.customer == null) c.session.onboarding = p.id;
             return ok(stepView(p));
         }
+    }
+
+    /** What the bank already knows, in the shapes of the steps' bodies: the consents to ask, the customer's data. */
+    private static void prefill(Process p, Object[] product) {
+        if (p.customer == null) {
+            p.data.add("AvailableConsents", MobileBankServer.GSON.toJsonTree(PublicRoutes.consentList(null)));
+            return;
+        }
+        Customer who = p.customer;
+        String[] names = who.name.split(" ", 2);
+        p.data.addProperty("CustomName", (String) product[1]);
+        p.data.addProperty("FirstName", names[0]);
+        p.data.addProperty("LastName", names.length > 1 ? names[1] : "");
+        p.data.addProperty("Nationality", who.kyc.getOrDefault("Country", "PT"));
+        p.data.addProperty("Country", who.kyc.get("Country"));
+        p.data.addProperty("PostCode", who.kyc.get("PostCode"));
+        p.data.addProperty("StreetAddress", who.kyc.get("FirstAddress"));
+        p.data.addProperty("TownCity", who.kyc.get("City"));
+    }
+
+    /** The summary the conclusion step shows: what was entered, grouped as the app's Conclusion reads it. */
+    private static void summarise(Process p) {
+        JsonObject address = new JsonObject();
+        for (String k : new String[]{"Country", "PostCode", "StreetAddress", "TownCity"}) if (p.data.has(k)) address.add(k, p.data.get(k));
+        JsonObject offer = new JsonObject();
+        if (p.data.has("CustomName")) offer.add("CustomName", p.data.get("CustomName"));
+        JsonObject person = new JsonObject();
+        for (String k : new String[]{"FirstName", "LastName", "BirthDate", "Nationality"}) if (p.data.has(k)) person.add(k, p.data.get(k));
+        p.data.addProperty("AutomaticApproval", true);
+        p.data.add("Address", address);
+        p.data.add("ProductOffer", offer);
+        p.data.add("PersonalInformation", person);
     }
 
     /** The step's data: the Body sent (an object, or JSON text), merged into what the subscription holds. */
@@ -185,34 +222,38 @@ final class SubscriptionRoutes {
         String step = steps(p)[p.step];
         switch (step) {
             case "OB_PersonalDataConsent", "AO_TermsAndConditions", "OB_TermsAndConditions" -> {
-                String accepted = field(p, "Accepted", "AcceptTerms", "TermsAccepted", "Consent");
+                String accepted = field(p, "AcceptTermsConditions", "Consent", "Accepted");
                 if (accepted != null && !Boolean.parseBoolean(accepted)) return "Please accept to go on.";
             }
             case "OB_NewClientName", "AO_PersonalInformation" -> {
-                String name = field(p, "Name", "FullName", "FirstName");
+                String name = field(p, "ClientName", "FirstName", "Name");
                 if (name == null || name.isBlank()) return "Please enter your name.";
             }
             case "OB_LoginDetails" -> {
-                String alias = field(p, "Alias", "Username", "UserName");
+                String alias = field(p, "UserName", "Alias", "Username");
                 String password = field(p, "Password", "EncryptedPwd");
                 if (alias == null || !alias.matches("[A-Za-z0-9._-]{4,20}")) return "The user name must have 4 to 20 letters or digits.";
                 if (bank.customer(alias) != null) return "This user name is taken.";
                 if (password == null || AuthRoutes.reveal(password, alias).length() < 4) return "The password must have at least 4 characters.";
                 p.data.addProperty("Alias", alias.trim());
             }
+            case "OB_NewClient" -> {
+                String id = field(p, "IdNumber", "PassportNumber");
+                if (id == null || id.isBlank()) return "Please enter the number of your identity document.";
+            }
             case "OB_ClientInformation" -> {
-                String phone = field(p, "Phone", "PhoneNumber", "MobileNumber");
-                String email = field(p, "Email");
+                String phone = field(p, "MobileNumber", "Phone", "PhoneNumber");
+                String email = field(p, "EmailAddress", "Email");
                 if (phone == null || !phone.replaceAll("[\\s+]", "").matches("[0-9]{6,15}")) return "The phone number is not valid.";
                 if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return "The e-mail address is not valid.";
             }
             case "OB_OTPValidation" -> {
-                String code = field(p, "Otp", "OtpCode", "Code", "Token");
+                String code = field(p, "SMSToken", "Otp", "Code");
                 if (p.otp == null || code == null || !p.otp.equals(code.trim())) return "The code is not valid.";
                 p.otp = null;
             }
             case "AO_Address" -> {
-                String address = field(p, "Address", "FirstAddress", "Street");
+                String address = field(p, "StreetAddress", "FirstAddress");
                 if (address == null || address.isBlank()) return "Please enter your address.";
             }
             case "AO_PersonalDocuments" -> {
@@ -231,10 +272,12 @@ final class SubscriptionRoutes {
         p.state = COMPLETED;
         if (p.productId == ONBOARDING) {
             String alias = field(p, "Alias");
-            String name = field(p, "Name", "FullName", "FirstName");
-            String phone = field(p, "Phone", "PhoneNumber", "MobileNumber");
+            String name = field(p, "ClientName", "Name");
+            String phone = field(p, "MobileNumber", "Phone").replaceAll("[\\s]", "");
+            String extension = field(p, "MobileNumberExtension");
             Customer who = new Customer(bank.nextId(""), alias.toLowerCase(), AuthRoutes.reveal(field(p, "Password", "EncryptedPwd"), alias),
-                    "", name, name.split(" ")[0], field(p, "Email"), phone.startsWith("+") ? phone : "+351" + phone);
+                    "", name, name.split(" ")[0], field(p, "EmailAddress", "Email"),
+                    phone.startsWith("+") ? phone : (extension == null || extension.isBlank() ? "+351" : extension.trim()) + phone);
             Contract k = new Contract(20000 + p.id, "CD-" + (20000 + p.id), name + " - personal");
             who.contracts.add(k);
             Account a = bank.open(who, k, Bank.CURRENT, "Current account", "Everyday account", "EUR");
@@ -242,6 +285,10 @@ final class SubscriptionRoutes {
             synchronized (bank) {
                 bank.customers.put(who.username, who);
             }
+            // The onboarding's data consent and terms steps were accepted: the mandatory consents.
+            who.acceptedConsents.addAll(PublicRoutes.mandatoryConsents());
+            who.kyc.put("Phone", phone);
+            who.kyc.put("Email", who.email);
             p.result = a.number;
         } else {
             Customer who = p.customer;
@@ -266,8 +313,14 @@ final class SubscriptionRoutes {
                 if (problem != null) return error("PSB:6", problem);
                 p.step = Math.min(p.step + 1, steps.length - 1);
                 p.state = IN_PROGRESS;
-                if (steps[p.step].equals("OB_OTPValidation")) p.otp = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
-                if (p.step == steps.length - 1) complete(p);
+                if (steps[p.step].equals("OB_OTPValidation")) {
+                    p.otp = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+                    p.data.addProperty("Username", field(p, "Alias"));
+                }
+                if (p.step == steps.length - 1) {
+                    complete(p);
+                    summarise(p);
+                }
             }
             case BACK -> {
                 if (p.step == 0) return error("PSB:7", "This is the first step.");

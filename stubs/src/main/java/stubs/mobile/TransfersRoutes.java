@@ -43,12 +43,15 @@ import static stubs.mobile.MobileRoutes.text;
 
 final class TransfersRoutes {
 
-    static final int TX_OWN = 4, TX_SAME_BANK = 5, TX_OTHER_BANK = 6, TX_SOCIAL = 3002, TX_CARD_PAYMENT = 2064;
+    static final int TX_OWN = 4, TX_SAME_BANK = 5, TX_OTHER_BANK = 6, TX_SOCIAL = 3002, TX_CARD_PAYMENT = 354;
     /** Transactions that need the customer's credential (money leaving to others, card servicing, payments). */
-    static final Set<Integer> NEEDS_CREDENTIAL = Set.of(TX_SAME_BANK, TX_OTHER_BANK, TX_SOCIAL, 21, 22, 172, 2083, 2084, 2085, 2086, 3025);
+    static final Set<Integer> NEEDS_CREDENTIAL = Set.of(TX_SAME_BANK, TX_OTHER_BANK, TX_SOCIAL, TX_CARD_PAYMENT, 21, 29, 172, 3, 974, 168, 163, 279, 248);
     /** Daily limits by transaction (EUR and the like; other currencies count at face value). */
     static final Map<Integer, BigDecimal> DAILY_LIMITS = Map.of(TX_SAME_BANK, Bank.money("5000"), TX_OTHER_BANK, Bank.money("10000"),
-            TX_SOCIAL, Bank.money("500"), 2083, Bank.money("2000"), 2084, Bank.money("200"), 2085, Bank.money("200"), 2086, Bank.money("2000"));
+            TX_SOCIAL, Bank.money("500"), 3, Bank.money("2000"), 974, Bank.money("200"), 168, Bank.money("200"), 163, Bank.money("2000"));
+    /** Transactions that can go to the cart, and that can be scheduled or stored and forwarded (the engine runs them). */
+    static final Set<Integer> CART = Set.of(TX_OWN, TX_SAME_BANK, TX_OTHER_BANK, 3, 974, 168, 163);
+    static final Set<Integer> SCHEDULABLE = Set.of(TX_OWN, TX_SAME_BANK, TX_OTHER_BANK);
     /** Transfer categories: id, description. */
     static final String[][] CATEGORIES = {{"1", "Salary"}, {"2", "Rent"}, {"3", "Family"}, {"4", "Services"}, {"5", "Other"}};
 
@@ -216,9 +219,23 @@ final class TransfersRoutes {
             LocalDate next = SchedulesRoutes.advance(s.next, s.periodicity);
             if (s.periodicity == null || (s.until != null && next.isAfter(s.until)) || (s.runsLeft > 0 && --s.runsLeft == 0)) next = null;
             s.next = next;
-            if (next == null && s.operation != null) s.operation.status = done ? Bank.EXECUTED : Bank.NOT_EXECUTED;
-            if (s.operation != null && s.operation.status == Bank.EXECUTED) s.operation.effective = java.time.LocalDateTime.now().withNano(0);
+            if (s.periodicity == null && done) settle(who, s, a);
+            else if (next == null && s.operation != null) s.operation.status = done ? Bank.EXECUTED : Bank.NOT_EXECUTED;
         }
+    }
+
+    /**
+     * A one-off order that ran: the operation it made (with its movements) takes the place of the pending one that
+     * stood for it in the lists.
+     */
+    void settle(Customer who, Scheduled s, Answer ran) {
+        Object id = ran.json().get("OperationId");
+        Operation made = id == null ? null : bank.operation(who, id.toString());
+        if (made == null || s.operation == null) return;
+        synchronized (bank) {
+            bank.operations.remove(s.operation);
+        }
+        s.operation = made;
     }
 
     static String message(Answer a) {
@@ -332,11 +349,12 @@ final class TransfersRoutes {
         return d.length() > 9 ? d.substring(d.length() - 9) : d;
     }
 
-    /** The bank's customer (other than the caller) who has this phone number. */
+    /** The bank's customer (other than the caller) who has this phone number and receives transfers by it. */
     private Customer byPhone(Customer caller, String phone) {
         String d = digits(phone);
         if (d.length() < 6) return null;
-        for (Customer x : bank.customers.values()) if (x != caller && digits(x.phone).equals(d)) return x;
+        for (Customer x : bank.customers.values())
+            if (x != caller && x.socialAccount != null && digits(x.phone).equals(d)) return x;
         return null;
     }
 
@@ -375,7 +393,7 @@ final class TransfersRoutes {
         Account from = own(c, p.account());
         JsonElement contact = find(c.body, "selectedContact", "phoneContact");
         Customer to = byPhone(c.session.customer, contact != null && contact.isJsonObject() ? text(contact.getAsJsonObject(), "Number") : text(c.body, "Number"));
-        Account target = to.contracts.get(0).accounts.stream().filter(a -> a.isDefault).findFirst().orElse(to.contracts.get(0).accounts.get(0));
+        Account target = bank.account(to.socialAccount);
         String operation;
         try {
             operation = bank.transfer(from, target, p.amount(), text(c.body, "description", "Description"));
@@ -430,7 +448,7 @@ final class TransfersRoutes {
         }
         op.destination = card.number;
         op.details.put("Card", card.displayNumber());
-        Answer answer = ok(null);
+        Answer answer = ok(map("OperationNumber", op.id));
         answer.json().put("OperationId", op.id);
         answer.json().put("RefreshAccounts", true);
         return answer;

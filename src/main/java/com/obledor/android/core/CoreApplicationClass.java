@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import net.sqlcipher.database.SQLiteDatabase;
+
 /**
  * Base Application of the core library: holds the running instance, the key texts the program's
  * native library hands out (read once by getKeys) and the device type the program sets.
@@ -35,6 +37,8 @@ public abstract class CoreApplicationClass extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // SQLCipher's native library, which the program's encrypted database (SecureDatabaseHelper) opens with.
+        SQLiteDatabase.loadLibs(this);
         getKeys();
     }
 

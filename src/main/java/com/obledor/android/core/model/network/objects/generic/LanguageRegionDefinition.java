@@ -52,6 +52,16 @@ public class LanguageRegionDefinition implements Serializable {
     public LanguageRegionDefinition(String language, String country) {
         this.language = language;
         this.country = country;
+        // Only a language and a region: amounts take the region's own currency format, symbol and signs in front.
+        this.useDefaultCurrency = true;
+        java.text.DecimalFormatSymbols symbols = java.text.DecimalFormatSymbols.getInstance(new Locale(language, country));
+        java.util.Currency currency = java.util.Currency.getInstance(new Locale(language, country));
+        this.currencyDecimalSeparator = String.valueOf(symbols.getMonetaryDecimalSeparator());
+        this.currencyThousandSeparator = String.valueOf(symbols.getGroupingSeparator());
+        this.currencyDecimalPlaces = currency.getDefaultFractionDigits();
+        this.currencySymbol = currency.getSymbol(new Locale(language, country));
+        this.currencySymbolPosition = 0;
+        this.negativeSignPosition = 0;
     }
 
     public LanguageRegionDefinition(String language, String country, String dateFormat, String variant, String currencyDecimalSeparator, Boolean useDefaultCurrency, String currencyThousandSeparator, Integer currencyDecimalPlaces, String currencySymbol, String stringValue, Integer currencySymbolPosition, Integer negativeSignPosition) {
@@ -78,7 +88,8 @@ public class LanguageRegionDefinition implements Serializable {
     }
 
     public Locale getLocale() {
-        return locale;
+        // The locale of the language, region and variant, when no locale came with them.
+        return locale != null || language == null ? locale : new Locale(language, country == null ? "" : country, variant == null ? "" : variant);
     }
 
     public String getDateFormat() {
