@@ -47,6 +47,7 @@ public final class DigitalBankServer {
     final NotificationsRoutes notifications = new NotificationsRoutes(this);
     final SettingsRoutes settings = new SettingsRoutes(this);
     final AccountGroupsRoutes accountGroups = new AccountGroupsRoutes(this);
+    final ProductsRoutes products = new ProductsRoutes(this);
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<Route> routes = new ArrayList<>();
@@ -69,7 +70,7 @@ public final class DigitalBankServer {
         new ProfileRoutes(this).routes();
         settings.routes();
         accountGroups.routes();
-        new ProductsRoutes(this).routes();
+        products.routes();
         server.createContext("/", this::handle);
         server.setExecutor(executor);
     }

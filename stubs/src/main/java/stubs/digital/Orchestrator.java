@@ -40,8 +40,11 @@ final class Orchestrator {
     /** Action ids (OrchestratorBaseViewModel). */
     static final int CONTINUE = 1, BACK = 2, CANCEL = 3;
 
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_ID = new java.util.concurrent.atomic.AtomicInteger(1000);
+
     static final class Instance {
-        final String id = UUID.randomUUID().toString(), functionality;
+        /** A number, as the app reads it (the cheque deposit page sends it back as an Int). */
+        final String id = String.valueOf(NEXT_ID.incrementAndGet()), functionality;
         final Identity.Session session;
         String page, syncToken, operationId;
         int status = IN_PROGRESS, clientType = PAGE;
@@ -85,6 +88,7 @@ final class Orchestrator {
         register(etransfers, EtransferFlows.FUNCTIONALITIES.toArray(String[]::new));
         register(new MarketplaceFlows(server), MarketplaceFlows.FUNCTIONALITIES.toArray(String[]::new));
         register(new BaseProductsFlows(server.bank), BaseProductsFlows.FUNCTIONALITIES);
+        register(new SecureMessagesFlows(), "424");
     }
 
     private void register(Flow flow, String... functionalities) {

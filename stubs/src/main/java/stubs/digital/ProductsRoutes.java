@@ -324,7 +324,7 @@ final class ProductsRoutes {
     }
 
     /** The operations another user of the contract left for authorisation, added the first time it is used. */
-    private void seed(Bank.Contract k) {
+    void seed(Bank.Contract k) {
         synchronized (seeded) {
             if (seeded.contains(k)) return;
             seeded.add(k);

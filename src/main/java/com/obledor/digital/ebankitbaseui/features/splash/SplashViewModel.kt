@@ -119,8 +119,9 @@ open class SplashViewModel internal constructor(
                         )
                     ) {
                         is UseCaseResult.Success -> {
-                            // The menu and pages loader starts the other loaders in turn.
-                            loadMenuAndApplicationPages()
+                            // The culture's date, number and amount patterns are saved, then the menu
+                            // and pages loader starts the other loaders in turn.
+                            PatternsSaveAsyncTask(this@SplashViewModel).execute()
                         }
 
                         is UseCaseResult.Error -> {
@@ -132,10 +133,10 @@ open class SplashViewModel internal constructor(
             } else {
                 // Cached settings exist: go on without waiting for the globalization call
                 launch(Dispatchers.IO) {
-                    // The menu and pages loader starts the other loaders in turn: regex validations
-                    // and product shortcuts, then products settings, transactions settings and the
-                    // release notes check.
-                    loadMenuAndApplicationPages()
+                    // The culture's patterns are saved, then the menu and pages loader starts the
+                    // other loaders in turn: regex validations and product shortcuts, then products
+                    // settings, transactions settings and the release notes check.
+                    PatternsSaveAsyncTask(this@SplashViewModel).execute()
                 }
             }
         }

@@ -88,8 +88,8 @@ internal open class EtransfersHistoryListFragment : OrchestratorStepBaseFragment
         private const val HEADER_FORMAT  = "MMMM YYY"
     }
 
-    override fun getData(): String?
-        = ""
+    override fun getData(): String? =
+        ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,6 +52,7 @@ import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 import com.obledor.digital.ebankitcoreui.utils.viewId
 import com.obledor.digital.ebankitcoreui.utils.recyclerview.SnapOnScrollListener
+import com.obledor.digital.ebankitcoreui.utils.recyclerview.OnSnapPositionChangeListener
 import com.obledor.digital.ebankitcoreui.utils.recyclerview.attachSnapHelperWithListener
 import org.koin.android.ext.android.inject
 
@@ -654,7 +655,7 @@ class TransferToMyAccountInputFormFragment :
                     "SCHEDULE_OPTIONS_DATA",
                     this.scheduleData
                 )
-                updateFavouriteId(viewModel.favourite)
+                updateFavouriteId(viewModel.getFavourite())
                 viewModel.updateScreenData(getScreenData())
                 goToPage("524")
             }
@@ -805,7 +806,7 @@ class TransferToMyAccountInputFormFragment :
         val transactionLimitsInfo = transactionLimitsInfo
         if (transactionLimitsInfo?.isAdded == true) {
             transactionLimitsInfo.viewModel?.let {
-                if (!it.isToShowLimitsInfo) return false
+                if (!it.isToShowLimitsInfo()) return false
             }
             getLimitAvailableAmount()?.let { availableAmount ->
                 val enteredAmount = getEnteredAmount()
@@ -990,10 +991,11 @@ class TransferToMyAccountInputFormFragment :
         // Screen data and favourite id go to the view model before opening, since the grouped
         // selector navigates away from this page.
         viewModel.updateScreenData(getScreenData())
-        updateFavouriteId(viewModel.favourite)
+        updateFavouriteId(viewModel.getFavourite())
 
-        val pickerListener = object : EbkProductSelectorListSelectedProductListener {
-            override fun onSelected(product: EbkProductItem) {
+        val pickerListener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
+            override fun selectedProduct(ebkProductItem: EbkProductItem?, groupSelected: EbkSelectorData?, products: MutableList<EbkProductItem>?) {
+                val product = ebkProductItem ?: return
                 if (isSourceAccountSelector) {
                     updatedSelectedSourceAccount(product, false)
                 } else {
@@ -1020,8 +1022,8 @@ class TransferToMyAccountInputFormFragment :
             val selectedProduct = if (selectedAccount != null) mutableListOf(selectedAccount) else null
 
             val products = viewModel.getProductsWithHeadersList(
-                products = listAccounts,
-                groupName = resources.getResourceEntryName(R.id.groupProductSelectorRV)
+                listAccounts = listAccounts,
+                componentId = resources.getResourceEntryName(R.id.groupProductSelectorRV)
             )
             // In beneficiary mode the current source account is excluded and only the selected
             // group is shown.
@@ -1034,23 +1036,23 @@ class TransferToMyAccountInputFormFragment :
             val showOnlySelectedGroup = !isSourceAccountSelector
             val productEmptyList =getString(R.string.accountGroupSelector_noTransactionAvailable)
 
-            val functionalityId = functionalityId
+            val functionalityId = getFunctionalityId()
 
             val filterTypes = screenInitialData?.groupsInfo?.productTypes
 
             val data = GroupProductSelectorData(
                 title = titleEbkSelectorView,
-                preSelectedGroup = preSelectedGroup,
-                globalData = availableGroups,
-                listener = pickerListener,
-                selectedProduct = selectedProduct,
-                products = products,
-                exceptProduct = exceptProduct,
-                showOnlySelectedGroup = showOnlySelectedGroup,
-                productEmptyList = productEmptyList,
+                selectedGroup = preSelectedGroup,
+                availableGroups = availableGroups,
+                ebkProductSelectorListSelectedListener = pickerListener,
+                selectedProducts = selectedProduct,
+                initialAccountsWithHeaders = products,
+                excludeProductItem = exceptProduct,
+                showEmptyWarningStateInSetup = showOnlySelectedGroup,
+                warningEmptyStateMessage = productEmptyList,
                 functionalityId = functionalityId,
-                isToSeparateShownAccountsByCurrency = true,
-                productsTypes = filterTypes
+                filterByExecution = true,
+                productTypes = filterTypes
             ).generateBundle()
 
             findNavController().navigate(
@@ -1067,16 +1069,17 @@ class TransferToMyAccountInputFormFragment :
                 }
 
             val productGroupName = viewModel.getProductsWithHeadersList(
-                products = listAccounts,
-                groupName = resources.getResourceEntryName(R.id.ebkProductSelectorListRecyclerView)
+                listAccounts = listAccounts,
+                componentId = resources.getResourceEntryName(R.id.ebkProductSelectorListRecyclerView)
             )
             val selectedProduct = if (selectedAccount != null) mutableListOf(selectedAccount) else null
             val data = EbkProductSelectorListData(
-                title = title,
-                subtitle = title,
-                productsWithHeadersList = productGroupName,
-                selectedProduct = selectedProduct,
-                listener = pickerListener,
+                titleText = title,
+                accessibilityTitleText = title,
+                productsWithHeaders = LinkedHashMap(productGroupName.mapValues { it.value.toMutableList() }),
+                selectedProducts = selectedProduct,
+                ebkProductSelectorListSelectedProductListener = pickerListener,
+
             )
             val newTransactionCurrencySelector =
                 EbkProductSelectorList.newInstance(data)
@@ -1136,14 +1139,15 @@ class TransferToMyAccountInputFormFragment :
     private fun openFavouritesSelector(favourites: List<EbkPickerViewItem>) {
         EbkPickerListDialogFragment.newInstance(
             EbkPickerListDialogFragment.EbkPickerListData(
-                listTitle = getString(R.string.transferToMyAccounts_favouritesListPageTitle),
+                titleText = getString(R.string.transferToMyAccounts_favouritesListPageTitle),
                 options = favourites,
                 searchParams = EbkPickerListDialogFragment.SearchParams(
-                    fieldsToSearch = listOf({ (it.tag as? FavouriteItem)?.name }),
-                    searchTextHint = getString(R.string.transferToMyAccounts_favouritesListSearchHint)
+                    propertiesToSearch = listOf(EbkPickerViewItem::label1),
+                    hint = getString(R.string.transferToMyAccounts_favouritesListSearchHint)
                 ),
-                separator = " - ",
-                fieldsToFilter = listOf({ (it.tag as? FavouriteItem)?.name })
+                encodeValuesSeparator = " - ",
+                encodeProperties = listOf(EbkPickerViewItem::label1)
+
             )
         ) { _, itemsSelected ->
             // Clear product id from back

@@ -253,19 +253,19 @@ open class ScheduleOperationsListFiltersFragment :
             Pair("isMultiSelection", true),
             Pair("customLabels", listOf(
                 ProductLabel(
-                    labelId = "entityName",
+                    id = "entityName",
                     labelType = EbkProductItemView.LabelType.Entity,
-                    labelDisplayedValueMappingName = "customerName"
+                    propertyName = "customerName"
                 ),
                 ProductLabel(
-                    labelId = "productName",
-                    labelType = EbkProductItemView.LabelType.Text(style = com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemNameAccountGroup),
-                    labelDisplayedValueMappingName = "displayName",
+                    id = "productName",
+                    labelType = EbkProductItemView.LabelType.Text(styleRes = com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemNameAccountGroup),
+                    propertyName = "displayName",
                 ),
                 ProductLabel(
-                    labelId = "productNumber",
-                    labelType = EbkProductItemView.LabelType.Text(style = com.obledor.digital.ebankitcomponentsui.R.style.EbkProductSelectorItemNumber),
-                    labelDisplayedValueMappingName = "displayNumber",
+                    id = "productNumber",
+                    labelType = EbkProductItemView.LabelType.Text(styleRes = com.obledor.digital.ebankitcomponentsui.R.style.EbkProductItemNumber),
+                    propertyName = "displayNumber",
                 ),
             )),
             Pair("pageAlertData", groupsInfo?.noAvailableGroupsData),
@@ -367,8 +367,8 @@ open class ScheduleOperationsListFiltersFragment :
                             it.getProductLabelDisplayedValueById("productName").toString()
                         }
                         // A null list means nothing is selected and is passed on as is.
-                        pickerView.text = accountsSelected.getSelectedPickerItemsString(pickerView.context)
-                        pickerView.label = getString(R.string.activity_scheduleFiltersSourceLabel)
+                        pickerView.setText(getSelectedPickerItemsString(accountsSelected, pickerView.context))
+                        pickerView.setLabel(getString(R.string.activity_scheduleFiltersSourceLabel))
                         checkExpandableContents()
                     }
 
@@ -380,7 +380,7 @@ open class ScheduleOperationsListFiltersFragment :
                             SCHEDULE_OPERATIONS_FROM_SELECTOR, true)
 
                         saveScreenData()
-                        goToPage(applicationPageId = "536", pageData = createSelectorPageData().toJson())
+                        goToPage(destination = "536", pageDataJson = createSelectorPageData().toJson())
                     }
                 } else {
                     (mAccountsList ?: emptyList()).let { accounts ->
@@ -389,25 +389,25 @@ open class ScheduleOperationsListFiltersFragment :
                             defaultText = viewModel.getSelectedAccountsStr(accounts),
                             label = getString(R.string.activity_scheduleFiltersSourceLabel),
                             data = EbkPickerListDialogFragment.EbkPickerListData(
-                                title = getString(R.string.activity_scheduleFiltersSourceLabel),
-                                itemsList = viewModel.mapAccountsToPickerItems(accounts),
+                                titleText = getString(R.string.activity_scheduleFiltersSourceLabel),
+                                options = viewModel.mapAccountsToPickerItems(accounts),
                                 searchParams = EbkPickerListDialogFragment.SearchParams(
                                     listOf(
-                                        EbkPickerViewItem::title, EbkPickerViewItem::description
+                                        EbkPickerViewItem::label1, EbkPickerViewItem::label3
                                     ),
                                     getString(R.string.schedule_listAccountSearch),
                                     getString(R.string.schedule_listAccountSearch)
                                 ),
-                                separator = " - ",
-                                isMultiSelection = true,
-                                sortSelectors = listOf(EbkPickerViewItem::title),
+                                encodeValuesSeparator = " - ",
+                                multiSelection = true,
+                                encodeProperties = listOf(EbkPickerViewItem::label1),
                             ),
                             tag = ACCOUNTS_TAG,
                         ) { selectedDescription, selectedItems ->
                             viewModel.setSelectedAccounts(
                                 selectedItems.map { it.tag as ProductDTO }
                                     .map { "${it.internalId ?: ""}" })
-                            pickerView.text = selectedDescription
+                            pickerView.setText(selectedDescription)
                         }
                     }
                 }
@@ -418,33 +418,32 @@ open class ScheduleOperationsListFiltersFragment :
     private fun setupTransactionTypeEpv() {
         // When the list screen passed no transaction types, this picker is never configured and
         // keeps its layout state.
-        mTransactionTypeList?.run {
+        mTransactionTypeList?.run types@{
             val picketItems = viewModel.mapTransactionTypeOptions(this)
             bindingManager.run {
                 fragmentScheduledOperationsFiltersTransactionTypePv?.let { pickerView ->
                     setupPicker(
                         pickerView = pickerView,
-                        defaultText = viewModel.getSelectedTransactionTypeDescription(this@run)
-                            .getSelectedPickerItemsString(context),
+                        defaultText = getSelectedPickerItemsString(viewModel.getSelectedTransactionTypeDescription(this@types),
+                            context),
                         label = getString(R.string.activity_scheduleFiltersOperationDropdown),
                         data = EbkPickerListDialogFragment.EbkPickerListData(
-                            title = getString(R.string.activity_scheduleFiltersOperationDropdown),
-                            itemsList = picketItems,
+                            titleText = getString(R.string.activity_scheduleFiltersOperationDropdown),
+                            options = picketItems,
                             searchParams = EbkPickerListDialogFragment.SearchParams(
-                                listOf(EbkPickerViewItem::title),
+                                listOf(EbkPickerViewItem::label1),
                                 getString(R.string.schedule_listAccountSearch),
                                 getString(R.string.schedule_listAccountSearch)
                             ),
-                            separator = " - ",
-                            isMultiSelection = true,
-                            sortSelectors = listOf(EbkPickerViewItem::title),
+                            encodeValuesSeparator = " - ",
+                            multiSelection = true,
+                            encodeProperties = listOf(EbkPickerViewItem::label1),
                         ),
                         tag = TRANSFER_TYPES_TAG,
                     ) { selectedDescription, selectedItems ->
                         viewModel.setTransactionType(selectedItems.map { it.tag as TransactionTypeDTO }
                             .map { it.transactionId })
-                        bindingManager.fragmentScheduledOperationsFiltersTransactionTypePv?.text =
-                            selectedDescription
+                        bindingManager.fragmentScheduledOperationsFiltersTransactionTypePv?.setText(selectedDescription)
                     }
                 }
             }
@@ -460,16 +459,15 @@ open class ScheduleOperationsListFiltersFragment :
                     defaultText = viewModel.getScheduleTypeLabel(viewModel.getSelectedScheduleRecurrenceType()),
                     label = getString(R.string.activity_scheduleListScheduleTypeLabel),
                     data = EbkPickerListDialogFragment.EbkPickerListData(
-                        title = getString(R.string.activity_scheduleListScheduleTypeLabel),
-                        itemsList = pickerItems,
-                        separator = " - ",
-                        sortSelectors = listOf(EbkPickerViewItem::title),
+                        titleText = getString(R.string.activity_scheduleListScheduleTypeLabel),
+                        options = pickerItems,
+                        encodeValuesSeparator = " - ",
+                        encodeProperties = listOf(EbkPickerViewItem::label1),
                     ),
                     tag = SCHEDULE_TYPES_TAG,
                 ) { selectedDescription, selectedItems ->
                     viewModel.setSelectedScheduleRecurrenceType(selectedItems.firstOrNull()?.tag as? ScheduleRecurrenceType)
-                    bindingManager.fragmentScheduledOperationsFiltersScheduleTypePv?.text =
-                        selectedDescription
+                    bindingManager.fragmentScheduledOperationsFiltersScheduleTypePv?.setText(selectedDescription)
                 }
             }
         }
@@ -700,12 +698,12 @@ open class ScheduleOperationsListFiltersFragment :
         pickerView.post {
             // A null default text resets the picker instead of showing an empty string.
             if (defaultText != null) {
-                pickerView.text = defaultText
+                pickerView.setText(defaultText)
             } else {
                 pickerView.reset()
             }
 
-            pickerView.label = label
+            pickerView.setLabel(label)
 
             pickerView.setOnSingleClickListenerWithBlock {
                 // The tag names the dialog in the activity's fragment manager.
@@ -737,7 +735,7 @@ open class ScheduleOperationsListFiltersFragment :
         }
 
         override fun selectedProducts(
-            listProducts: List<EbkProductItem>,
+            listProducts: MutableList<EbkProductItem>,
             groupSelected: EbkSelectorData?,
             allNewProducts: List<EbkProductItem>?,
         ) {

@@ -228,7 +228,7 @@ open class ScheduleOperationsListFiltersViewModel(
                         id = index,
                         label1 = account.displayName.toDisplay(),
                         label3 = account.displayNumber,
-                        label7 = IProductType.valueOf(
+                        label2 = IProductType.valueOf(
                             context,
                             coreModuleDataStore,
                             account.group
@@ -237,7 +237,7 @@ open class ScheduleOperationsListFiltersViewModel(
                             ?.contains(account.internalId)
                             ?: false,
                         tag = account,
-                        accessibilityCustomLabel = "${account.displayName.toDisplay()}${account.displayNumber?.replaceDisplayNumberAccessibility().toDisplay()}"
+                        itemContentDescription = "${account.displayName.toDisplay()}${account.displayNumber?.replaceDisplayNumberAccessibility().toDisplay()}"
                     )
                 }
         }
@@ -491,28 +491,28 @@ open class ScheduleOperationsListFiltersViewModel(
 
     fun accountDescriptionToProductItemList(
         mSourceAccountList: List<ProductDTO>?
-    ): LinkedHashMap<String, List<EbkProductItem>>? {
+    ): LinkedHashMap<String, MutableList<EbkProductItem>>? {
         // Products are built from the DTOs as active and transactable, with no currency or
         // options. The display name fills both the name and the description.
         val accounts = mSourceAccountList?.map {
             Product(
-                accountNumber = it.displayNumber,
-                accountId = it.internalId,
-                productName = it.displayName,
-                productDescription = it.displayName,
-                productTypeId = it.group,
-                productMask = it.displayNumber,
-                productCurrencyId = null,
-                productOptions = null,
-                bankNumber = null,
-                productStatusTypeId = ProductStatusType.Active,
-                productLabels = null,
-                hasAmount = true,
-                allowTransaction = true,
-                availableFutureTransactionDays = 0,
-                accountInfo = null,
-                isBalanceVisible = true,
-                hasTimeDeposit = false,
+                number = it.displayNumber,
+                internalId = it.internalId,
+                name = it.displayName,
+                displayName = it.displayName,
+                group = it.group,
+                displayNumber = it.displayNumber,
+                currency = null,
+                linkedId = null,
+                serviceFee = null,
+                status = ProductStatusType.Active,
+                extendedProperties = null,
+                isVisible = true,
+                isDefault = false,
+                order = 0,
+                hasNameCustomization = false,
+                isMain = false,
+                balances = null,
                 customerName = it.customerName,
                 customerId = it.customerId
             )
@@ -523,7 +523,6 @@ open class ScheduleOperationsListFiltersViewModel(
             accounts.mapProductsToLinkedMap(
                 context = it,
                 coreModuleDataStore = coreModuleDataStore,
-                balanceVisible = false,
             )
         }
     }
@@ -541,8 +540,8 @@ open class ScheduleOperationsListFiltersViewModel(
         if (listProducts.isNotEmpty()) {
             scheduleOperationsFiltersScreenData.accountIdList = listProducts.map {
                 it.mTag as String
-            }
-            scheduleOperationsFiltersScreenData.listSelectedProducts = listProducts
+            }.toMutableList()
+            scheduleOperationsFiltersScreenData.listSelectedProducts = listProducts.toMutableList()
             scheduleOperationsFiltersScreenData.groupSelected = groupSelected
             scheduleOperationsFiltersScreenData.listAllNewProducts = allNewProducts
         }else

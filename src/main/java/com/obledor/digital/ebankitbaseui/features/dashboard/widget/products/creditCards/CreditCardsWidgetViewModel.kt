@@ -157,12 +157,12 @@ open class CreditCardsWidgetViewModel(
         // item with empty values is returned.
         viewContext?.apply {
             val productLabels = listOf(
-                ProductLabel(id = "productName", value = product.displayName),
-                ProductLabel(id = "productNumber", value = product.displayNumber.toDisplay()),
+                ProductLabel(id = "productName", valueString = product.displayName),
+                ProductLabel(id = "productNumber", valueString = product.displayNumber.toDisplay()),
                 ProductLabel(id = "productUsedBalanceLabel",
-                    value = getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel)),
+                    valueString = getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceLabel)),
                 ProductLabel(id = "productUsedBalance",
-                    value = getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceValue,
+                    valueString = getString(R.string.dashboardWidget_creditCardsOverviewUsedBalanceValue,
                         currencyFormatter(coreModuleDataStore, calculateUsedBalance(product.balances), product.currency),
                         currencyFormatter(
                             coreModuleDataStore,

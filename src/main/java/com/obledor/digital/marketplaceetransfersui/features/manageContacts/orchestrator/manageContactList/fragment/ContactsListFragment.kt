@@ -184,9 +184,9 @@ open class ContactsListFragment :
     private fun showEmptyState() {
         val acceptButton = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_addContact),
-            alertResultKey = getString(R.string.interacContacts_addContact),
+            accessibilityText = getString(R.string.interacContacts_addContact),
+            alertResultKey = "AddContact",
             buttonClickKey = "AddContact",
-            accessibilityText = "AddContact",
             buttonType = EbkButton.ButtonType.Primary,
             isEnabled = true
         )
@@ -352,15 +352,15 @@ open class ContactsListFragment :
     private fun showDeleteConfirmationPopUp(contactId: String) {
         val buttonYes = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
-            alertResultKey = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
-            buttonClickKey = "buttonYesDelete",
-            accessibilityText = "buttonYesDelete"
+            accessibilityText = getString(R.string.interacContacts_deleteContactDialogBtnConfirm),
+            alertResultKey = "buttonYesDelete",
+            buttonClickKey = "buttonYesDelete"
         )
         val buttonNo = EbkAlertButtonObj(
             text = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
-            alertResultKey = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
+            accessibilityText = getString(R.string.interacContacts_deleteContactDialogBtnCancel),
+            alertResultKey = "buttonCancelDelete",
             buttonClickKey = "buttonCancelDelete",
-            accessibilityText = "buttonCancelDelete",
             buttonType = EbkButton.ButtonType.Secondary,
             isEnabled = true
         )
