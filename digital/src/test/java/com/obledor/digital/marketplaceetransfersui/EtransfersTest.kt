@@ -1,8 +1,17 @@
 package com.obledor.digital.marketplaceetransfersui
 
 import android.app.Application
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
@@ -16,33 +25,45 @@ import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorStepOutput
+import com.obledor.digital.marketplacebaseui.genericTransactionDetails.GenericDetailsViewModel
+import com.obledor.digital.marketplacebaseui.genericTransactionDetails.LabelGroupList
 import com.obledor.digital.marketplaceetransferscore.features.marketplaceEtransfersCoreModule
 import com.obledor.digital.marketplaceetransfersui.components.baseOrchestrator.OrchestratorMarketplaceBaseViewModel
 import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.fragment.EtransfersHistoryAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.fragment.EtransfersHistoryList
 import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.fragment.EtransfersHistoryListViewModel
+import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.orchestrator.details.fragment.DetailsHistoryViewModel
 import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyPageBody
 import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyViewModel
+import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.consultInteracProfile.fragment.ConsultInteracProfileViewModel
+import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.fragment.CreateInteracProfileCustomerInputPageAdditionalInfo
+import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.fragment.CreateInteracProfileCustomerInputPageBody
+import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.fragment.CreateInteracProfileInputFormViewModel
 import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.fragment.AddAutodepositInputFormViewModel
 import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.fragment.AddAutodepositInputPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.fragment.AddAutodepositInputPageBody
 import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.autodepositsList.fragment.AutodepositsList
 import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.autodepositsList.fragment.AutodepositsListViewModel
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputFormViewModel
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputPageAdditionalInfo
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputPageBody
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.contactDetails.fragment.DetailsContactsViewModel
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsList
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsListViewModel
+import com.obledor.digital.marketplaceetransfersui.features.pendingDetailsETransfers.fragment.DetailsPendingViewModel
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.cancelPending.CancelPendingId
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.cancelPending.CancelPendingViewModel
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.cancelPending.PendingCancelPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.fragment.PendingEtransfersListViewModel
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.fragment.PendingList
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.fragment.PendingPageAdditionalInfo
+import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyAdditionalInfo
+import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyPageBody
+import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyViewModel
 import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputFormViewModel
 import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputPageBody
-import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputFormViewModel
-import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputPageAdditionalInfo
-import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputPageBody
-import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsList
-import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsListViewModel
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyInputPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyInputPageBody
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyViewModel
@@ -53,10 +74,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** E-transfer jobs (N4, N5, N6, N8, N9, N11, N14, N15, N17, N19) through the module's orchestrator and step view models against the stand-in bank. */
+/** E-transfer jobs (N2-N6, N8, N9, N11-N19) through the module's orchestrator and step view models against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EtransfersTest {
@@ -225,5 +248,174 @@ class EtransfersTest {
         viewModel.getInitialData(list.body(AutodepositsList::class.java), null)
         val shown = content<AutodepositsListViewModel.AutodepositsDetailsInputFormData>(viewModel.orchestratorStepOutput).autodepositsListInitial
         assertEquals(listOf("alex.morgan@example.com" to "ACC-1001-02"), shown.map { it.notificationMethodHandle to it.accountId })
+    }
+
+    /** A details page (contact, pending or past e-transfer) as its step view model shows it, in JSON. */
+    private fun details(flow: Flow, viewModel: GenericDetailsViewModel): String {
+        viewModel.getInitialData(flow.body(LabelGroupList::class.java), null)
+        return gson.toJson(content<GenericDetailsViewModel.DetailData>(viewModel.orchestratorStepOutput).dataToFillScreen.details)
+    }
+
+    private fun profile(): String {
+        val flow = Flow("5003")
+        val consult = ConsultInteracProfileViewModel(session.koin.get(), session.koin.get(), session.koin.get())
+        consult.getInitialData(flow.body(com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.consultInteracProfile.fragment.LabelGroupList::class.java), null)
+        return gson.toJson(content<ConsultInteracProfileViewModel.InteracProfileDetailInputFormData>(consult.orchestratorStepOutput).dataToFillScreen.details)
+    }
+
+    private fun saveProfile(functionalityId: String, email: String): OrchestratorOutput {
+        val flow = Flow(functionalityId)
+        val form = CreateInteracProfileInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get())
+        form.getInitialData(flow.body(CreateInteracProfileCustomerInputPageBody::class.java), flow.info(CreateInteracProfileCustomerInputPageAdditionalInfo::class.java))
+        val shown = content<CreateInteracProfileInputFormViewModel.InteracProfileInputFormData>(form.orchestratorStepOutput).dataToFillScreen
+        return flow.next(form.getFinalResult(shown.copy(notificationMethodId = "EM", email = email)))
+    }
+
+    /** N1-N19: every e-transfer page of the page file is opened, by its deep link, by a destination of the private tabs' graph. */
+    @Test
+    fun everyEtransferPageHasItsDestination() {
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navigators = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator(FragmentNavigator(context, activity.supportFragmentManager, 1))
+            addNavigator(DialogFragmentNavigator(context, activity.supportFragmentManager))
+        }
+        val graph = NavInflater(context, navigators).inflate(R.navigation.dashboard_nav)
+        val pages = JsonParser.parseString(context.assets.open("marketplaceEtransfersApplicationPages.json").reader().readText())
+            .asJsonObject["Pages"].asJsonArray.map { it.asJsonObject["DeepLink"].asString }
+        assertEquals(emptyList<String>(), pages.filter { graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(Uri.parse(it)).build()) == null })
+    }
+
+    /** N2: a profile created on its form is shown on the profile page. */
+    @Test
+    fun createdProfileIsShown() {
+        assertEquals(OrchestratorResponseStatusCode.Completed, saveProfile("5001", "alex@example.com").status)
+        assertTrue(profile().contains("alex@example.com"))
+    }
+
+    /** N3: an edited profile shows its new e-mail; a bad one is refused on its field. */
+    @Test
+    fun editedProfileShowsTheNewEmail() {
+        saveProfile("5001", "alex@example.com")
+        assertEquals(listOf("email"), saveProfile("5002", "no-address").validations?.map { it.name })
+        assertEquals(OrchestratorResponseStatusCode.Completed, saveProfile("5002", "alex.new@example.com").status)
+        assertTrue(profile().contains("alex.new@example.com"))
+    }
+
+    /** N4: a contact's details page shows its e-mail. */
+    @Test
+    fun contactDetailsShowTheContact() {
+        val shown = details(Flow("5005", mapOf("contactId" to "C-1")), DetailsContactsViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
+        assertTrue(shown.contains("sam.taylor@example.com"))
+    }
+
+    /** N6: an edited contact is listed under its new name. */
+    @Test
+    fun editedContactIsListedUnderItsNewName() {
+        val flow = Flow("5007", mapOf("contactId" to "C-1"))
+        val form = AddContactInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get())
+        form.getInitialData(flow.body(AddContactInputPageBody::class.java), flow.info(AddContactInputPageAdditionalInfo::class.java))
+        val end = flow.next(form.getFinalResult(AddContactInputFormViewModel.AddContactScreenData(contactId = "C-1",
+            contactName = "Sam Taylor-Reed", notificationMethodId = "1", notificationMethodDescription = "E-mail", email = "sam.taylor@example.com")))
+        assertEquals(OrchestratorResponseStatusCode.Completed, end.status)
+
+        val list = Flow("5006")
+        val viewModel = ContactsListViewModel(session.koin.get(), session.koin.get(), session.koin.get())
+        viewModel.getInitialData(list.body(ContactsList::class.java), null)
+        val names = content<ContactsListViewModel.ContactDetailInputFormData>(viewModel.orchestratorStepOutput).contactsListInitial.map { it.registrationName }
+        assertEquals(listOf("Sam Taylor-Reed", "Robin Lee"), names)
+    }
+
+    /** N8: an autodeposit moved to another account deposits there. */
+    @Test
+    fun editedAutodepositDepositsIntoTheNewAccount() {
+        fun save(functionalityId: String, query: Map<String, String>, screen: AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData) {
+            val flow = Flow(functionalityId, query)
+            val form = AddAutodepositInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get())
+            form.getInitialData(flow.body(AddAutodepositInputPageBody::class.java), flow.info(AddAutodepositInputPageAdditionalInfo::class.java))
+            assertEquals(OrchestratorResponseStatusCode.Completed, flow.next(form.getFinalResult(screen)).status)
+        }
+        fun listed(): List<Pair<String?, String?>> {
+            val list = Flow("5009")
+            val viewModel = AutodepositsListViewModel(session.koin.get(), session.koin.get(), session.koin.get())
+            viewModel.getInitialData(list.body(AutodepositsList::class.java), null)
+            return content<AutodepositsListViewModel.AutodepositsDetailsInputFormData>(viewModel.orchestratorStepOutput)
+                .autodepositsListInitial.map { it.id to it.accountId }
+        }
+        save("5010", emptyMap(), AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData(
+            notificationMethodId = "1", email = "alex.morgan@example.com", accountId = "ACC-1001-02", consent = true))
+        val id = listed().single().first!!
+        save("5011", mapOf("autodepositId" to id), AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData(
+            autodepositId = id, notificationMethodId = "1", email = "alex.morgan@example.com", accountId = "ACC-1001-01", consent = true))
+        assertEquals(listOf(id to "ACC-1001-01"), listed())
+    }
+
+    private fun receive(functionalityId: String, paymentId: String, edit: (AcceptDeclineMoneyViewModel.AcceptDeclineMoneyDetailScreenData) -> Unit): OrchestratorOutput {
+        val flow = Flow(functionalityId, mapOf("PaymentId" to paymentId))
+        val form = AcceptDeclineMoneyViewModel(session.koin.get(), session.koin.get(), session.koin.get())
+        form.getInitialData(flow.body(AcceptDeclineMoneyPageBody::class.java), flow.info(AcceptDeclineMoneyAdditionalInfo::class.java))
+        val screen = content<AcceptDeclineMoneyViewModel.AcceptDeclineMoneyDetailData>(form.orchestratorStepOutput).dataToFillScreen.also(edit)
+        return flow.next(form.getFinalResult(screen))
+    }
+
+    /** N13: money received is deposited only with the right security answer, and is then no longer pending. */
+    @Test
+    fun receivedMoneyIsDepositedWithTheRightAnswer() {
+        val before = balance("ACC-1001-01")
+        val id = pending().single { it.contact == "Jamie Rivera" }.id
+        assertEquals(listOf("securityAnswer"), receive("5015", id) { it.accountId = "ACC-1001-01"; it.securityAnswer = "Oak" }.validations?.map { it.name })
+        assertEquals(before, balance("ACC-1001-01"), 0.001)
+        assertEquals(OrchestratorResponseStatusCode.Completed, receive("5015", id) { it.accountId = "ACC-1001-01"; it.securityAnswer = "elm" }.status)
+        assertEquals(before + 60.0, balance("ACC-1001-01"), 0.001)
+        assertTrue(pending().none { it.id == id })
+    }
+
+    /** N13: money declined leaves the balance as it was and is no longer pending. */
+    @Test
+    fun declinedMoneyIsNoLongerPending() {
+        val before = balance("ACC-1001-01")
+        val id = pending().single { it.contact == "Jamie Rivera" }.id
+        assertEquals(OrchestratorResponseStatusCode.Completed, receive("5014", id) { it.declineReason = "Not expected" }.status)
+        assertEquals(before, balance("ACC-1001-01"), 0.001)
+        assertTrue(pending().none { it.id == id })
+    }
+
+    /** N12: an edited money request shows its new amount in its details. */
+    @Test
+    fun editedRequestShowsTheNewAmount() {
+        fun request(functionalityId: String, query: Map<String, String>, amount: Double) {
+            val flow = Flow(functionalityId, query)
+            val form = RequestMoneyInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
+            form.getInitialData(flow.body(RequestMoneyInputPageBody::class.java), flow.info(RequestMoneyInputPageAdditionalInfo::class.java))
+            val body = form.getParsedBody()!!.apply { contactId = "C-1"; accountId = "ACC-1001-01"; this.amount = amount; description = "Taxi" }
+            assertEquals(OrchestratorResponseStatusCode.Completed, flow.next(form.parseBodyToJson(body)).status)
+        }
+        request("5016", emptyMap(), 12.0)
+        val id = pending().single { it.contact == "Sam Taylor" }.id
+        request("5025", mapOf("PaymentId" to id), 18.5)
+        val shown = details(Flow("5019", mapOf("PaymentId" to id)), DetailsPendingViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
+        assertTrue(shown, shown.contains("18.50 EUR") && !shown.contains("12.00"))
+    }
+
+    /** N16/N18/N19: a sent e-transfer's notification is sent again (its details count it) and it is in the history details. */
+    @Test
+    fun renotifiedTransferCountsTheNotification() {
+        val send = Flow("5012")
+        val form = SendMoneyViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
+        form.getInitialData(send.body(SendMoneyInputPageBody::class.java), send.info(SendMoneyInputPageAdditionalInfo::class.java))
+        val body = form.getParsedBody()!!.apply {
+            contactId = "C-2"; sourceAccount = "ACC-1001-01"; amount = 15.0
+            securityQuestion = "Where did we eat?"; securityAnswer = "Lisbon"; reAnswer = "Lisbon"
+        }
+        assertEquals(OrchestratorResponseStatusCode.Completed, send.next(form.parseBodyToJson(body)).status)
+        val sentId = pending().filter { it.contact == "Robin Lee" }.map { it.id }.last()
+
+        val renotify = Flow("5029", mapOf("PaymentId" to sentId, "OperationView" to "sendmoney"))
+        assertEquals(OrchestratorResponseStatusCode.Completed, renotify.next(renotify.page.body).status)
+        val pendingDetails = details(Flow("5019", mapOf("PaymentId" to sentId)), DetailsPendingViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
+        assertTrue(pendingDetails, pendingDetails.contains("\"value\":\"2\""))
+        val historyDetails = details(Flow("5027", mapOf("PaymentId" to sentId)), DetailsHistoryViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
+        assertTrue(historyDetails.contains("15.00 EUR"))
     }
 }
