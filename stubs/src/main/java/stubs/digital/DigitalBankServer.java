@@ -68,6 +68,7 @@ public final class DigitalBankServer {
         new MarketplaceRoutes(this).routes();
         new ChequesRoutes(this).routes();
         new ProfileRoutes(this).routes();
+        new OperationDocumentsRoutes(this).routes();
         settings.routes();
         accountGroups.routes();
         products.routes();

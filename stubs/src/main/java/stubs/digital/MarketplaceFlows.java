@@ -101,6 +101,13 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                 List<Map<String, Object>> categories = new ArrayList<>();
                 for (String[] k : CATEGORIES) categories.add(obj("id", Integer.parseInt(k[0]), "description", k[1]));
                 in.info.put("Categories", categories);
+                in.info.put("ConfigurationValidator", obj("functionalityId", "5031", "fields", List.of(
+                        obj("fieldName", "AccountNumber", "isVisible", true, "isRequired", true, "maxLength", "30",
+                                "isRequiredMessage", "Enter the account number you hold with the payee.",
+                                "regularExpression", "^[A-Za-z0-9-]{4,30}$",
+                                "regularExpressionMessage", "Use 4 to 30 letters or digits."),
+                        obj("fieldName", "Nickname", "isVisible", true, "isRequired", false, "maxLength", "40",
+                                "regularExpression", "", "regularExpressionMessage", ""))));
             }
             case "5035" -> {
                 CustomerPayee p = find(payeesOf(me), c.q("payeeId"));
@@ -134,7 +141,8 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                 in.body.add("payments", list);
             }
             case "5040" -> {
-                JsonObject p = scheduledOf(me).stream().filter(x -> x.get("id").getAsString().equals(c.q("scheduleId")))
+                String id = c.q("PaymentId") != null ? c.q("PaymentId") : c.q("scheduleId");   // the app sends PaymentId
+                JsonObject p = scheduledOf(me).stream().filter(x -> x.get("id").getAsString().equals(id))
                         .findFirst().orElse(null);
                 if (p == null) return false;
                 in.page = CANCEL_SCHEDULE_PAGE;
@@ -152,6 +160,15 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                 List<Map<String, Object>> reasons = new ArrayList<>();
                 for (String[] r : STOP_REASONS) reasons.add(obj("id", r[0], "description", r[1]));
                 in.info.put("Reasons", reasons);
+                // Which fields each tab (1 one cheque, 2 a range) asks for, as the create page reads them.
+                List<Map<String, Object>> fields = new ArrayList<>();
+                for (String[] f : new String[][]{{"ChequeNumber", "1"}, {"FirstChequeNumber", "2"}, {"LastChequeNumber", "2"},
+                        {"PayeeName", "1"}, {"ExpiryDate", "1"}, {"Amount", "1"}, {"Description", "1,2"}})
+                    fields.add(obj("fieldName", f[0], "isVisible", true, "isRequired", f[0].contains("Number"), "maxLength", "9",
+                            "isRequiredMessage", "Enter the cheque number.", "regularExpression", f[0].contains("Number") ? "^[0-9]{1,9}$" : "",
+                            "regularExpressionMessage", "Use digits only.",
+                            "isRequiredCondition", obj("fieldNameSource", "TransactionTypeId", "values", List.of(f[1].split(",")))));
+                in.info.put("ConfigurationValidator", obj("functionalityId", "5042", "fields", fields));
             }
             case "5043" -> {
                 Stop s = stopsOf(me).stream().filter(x -> x.id().equals(c.q("stopChequeId"))).findFirst().orElse(null);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obledor.digital.ebankitbaseui.R;
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.lastOperation.LastOperationListItemData;
 
 /**
  * Gives typed access to the views of adapter_last_operations_item.
@@ -18,6 +19,19 @@ import com.obledor.digital.ebankitbaseui.R;
 public abstract class AdapterLastOperationsItemBinding extends ViewDataBinding {
   protected AdapterLastOperationsItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * The row shown; written by setItemData, read by executeBindings.
+   */
+  @Bindable
+  protected LastOperationListItemData mItemData;
+
+  public abstract void setItemData(@Nullable LastOperationListItemData itemData);
+
+  @Nullable
+  public LastOperationListItemData getItemData() {
+    return mItemData;
   }
 
   @NonNull

@@ -1,0 +1,182 @@
+package com.obledor.digital.ebankitbaseui
+
+import android.app.Application
+import com.google.gson.JsonParser
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.obledor.digital.app.features.dashboard.DashboardViewModel
+import com.obledor.digital.app.obledorAppModule
+import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.outputs.LoadDashboardConfigurationOutput
+import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.useCases.LoadDashboardConfigurationUseCase
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.campaign.DashboardCampaignWidget
+import com.obledor.digital.ebankitbaseui.storage.BaseUIInformation
+import com.obledor.digital.ebankitsecuremessages.obledorSecureMessagesModule
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.obledor.digital.ebankitapiauthentication.StandInSession
+import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
+import com.obledor.digital.ebankitbase.baseModule
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
+import com.obledor.digital.ebankitbase.features.useCases.login.LoginUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.ExecuteUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.lastOperation.LastOperationsFilter
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.lastOperation.LastOperationsWidget
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.creditCards.CreditCardsWidget
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.myProducts.MyProductsWidget
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.productsOverview.ProductsOverviewWidget
+import com.obledor.digital.ebankitbaseui.features.dashboard.widget.scheduledOperations.ScheduledOperationsWidget
+import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
+import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
+import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
+import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
+import com.obledor.digital.ebankitcore.settings.productsSettings.usecases.LoadLocalProductsSettingsUseCase
+import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
+import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The dashboard's widgets (C7-C9, C11, C13, C14), each hosted as the dashboard hosts it, showing the signed-in customer's data from the stand-in bank. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DashboardWidgetsTest {
+
+    private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, obledorBaseModuleUI,
+        obledorSecureMessagesModule, obledorAppModule)
+
+    class HostActivity : FragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.obledor.digital.ebankitcoreui.R.style.EbkM3Theme_CoreUI)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @Before
+    fun signIn() {
+        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
+        assertTrue(session.call { session.koin.get<LoginUseCase>()(ServiceInput()) } is UseCaseResult.Success)
+        // As the splash does: the culture's date patterns and the product types' settings.
+        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
+        assertTrue(session.call { session.koin.get<LoadLocalProductsSettingsUseCase>()(ServiceInput()) } is UseCaseResult.Success)
+    }
+
+    @After
+    fun tearDown() = session.close()
+
+    private inline fun <reified T : com.obledor.digital.ebankitcoreui.components.base.EbkBaseViewModel> viewModel(): T =
+        session.koin.get<T>().apply { viewContext = RuntimeEnvironment.getApplication() }
+
+    /** C7: the overview shows the main current account with its balance, and the chart of its daily balances over the last month. */
+    @Test
+    fun productsOverviewShowsTheMainAccountAndItsBalanceChart() {
+        val screen = onScreen(ProductsOverviewWidget(0).fragment, "Everyday Account")
+        assertTrue(screen.toString(), screen.contains("2,450.75"))
+        val month = Regex("\\d+ \\w+ \\d{4} - \\d+ \\w+ \\d{4}")
+        assertTrue(screen.toString(), screen.any { month.matches(it) })
+    }
+
+    /** C8: "my products" shows the customer's products as cards with their balances. */
+    @Test
+    fun myProductsShowsTheProducts() {
+        val screen = onScreen(MyProductsWidget(0).fragment, "Everyday Account")
+        assertTrue(screen.toString(), screen.contains("2,450.75"))
+    }
+
+    /** C9: the credit cards widget shows the card with what is used of its limit. */
+    @Test
+    fun creditCardsShowsTheCardWithItsUsedAmount() {
+        val screen = onScreen(CreditCardsWidget(0).fragment, "Gold Credit Card")
+        assertTrue(screen.toString(), screen.contains("1,234.56 of 5,000.00"))
+    }
+
+    /** C11: a transfer just made is the first of the last operations, with its amount. */
+    @Test
+    fun lastOperationsShowTheTransferJustMade() {
+        transfer(19.9, "Cinema tickets", null)
+        val store = session.koin.get<CoreModuleDataStore>()
+        // As the dashboard builds the widget: every transaction but those excluded from the history.
+        val widget = LastOperationsWidget(0, LastOperationsFilter(transactionIds = store.transactionsSettingsStorage
+            .getTransactionsToExcludeFromOperationsHistory().orEmpty().mapNotNull { it?.contactTransactionId }, transactionInclusionMode = false))
+        val screen = onScreen(widget.fragment, "Cinema tickets")
+        assertTrue(screen.toString(), screen.any { it.contains("19.90") })
+    }
+
+    /** C13: a transfer scheduled for next week is listed by the scheduled operations widget, with its amount. */
+    @Test
+    fun scheduledOperationsShowTheScheduledTransfer() {
+        transfer(30.0, "Gym membership", LocalDate.now().plusDays(7))
+        onScreen(ScheduledOperationsWidget(0).fragment, "30.00")
+    }
+
+    private fun transfer(amount: Double, description: String, on: LocalDate?) {
+        val input = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("4")) as UseCaseResult.Success).data as OrchestratorOutput }
+        val body = JsonParser.parseString(input.body).asJsonObject.apply {
+            addProperty("accountNumber", "ACC-1001-01")
+            addProperty("destinationAccountNumber", "ACC-1001-02")
+            addProperty("amount", amount)
+            addProperty("currency", "EUR")
+            addProperty("description", description)
+            if (on != null) {
+                addProperty("scheduleRecurrenceTypeId", 1)
+                addProperty("scheduleStartDate", "${on}T00:00:00")
+            }
+        }
+        assertEquals("GenericEndPage", execute(execute(input, body.toString()), null).clientId)
+    }
+
+    private fun execute(step: OrchestratorOutput, inputData: String?): OrchestratorOutput = session.call {
+        val input = ExecuteServiceInput(step.instanceId!!, ActionVariation(1), inputData, step.syncToken!!)
+        (session.koin.get<ExecuteUseCase>()(input) as UseCaseResult.Success).data as OrchestratorOutput
+    }
+
+    /** C14: the dashboard ends with the campaign area, which shows the campaign the bank publishes at the bottom of the dashboard. */
+    @Test
+    fun dashboardEndsWithTheCampaignBanner() {
+        // As the splash does: the dashboard's widgets from the settings file.
+        val settings = session.call { session.koin.get<LoadDashboardConfigurationUseCase>()(ServiceInput()) }
+        session.koin.get<BaseUIInformation>().localDashboardConfiguration =
+            ((settings as UseCaseResult.Success).data as LoadDashboardConfigurationOutput).localDashboardConfiguration
+        val dashboard = viewModel<DashboardViewModel>()
+        dashboard.getDashboardWidgets()
+        val widgets = ((session.await(dashboard.dashboardListOutput) as ViewModelOutputUIModel.Content<*>).contentData
+            as DashboardViewModel.DashboardListData).listWidgets
+        val campaign = widgets.last() as DashboardCampaignWidget
+
+        onScreen(campaign.fragment, "Save as you spend")
+    }
+
+    /** Hosts [fragment] as the dashboard does and runs the main looper until [text] is shown; the texts shown. */
+    private fun onScreen(fragment: Fragment, text: String): List<String> {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (text !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return texts(activity.window.decorView).also { assertTrue(it.toString(), text in it) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
