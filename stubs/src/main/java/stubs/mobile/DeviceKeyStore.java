@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Android key store (the "AndroidKeyStore" security provider of a phone), which
- * Robolectric does not have. The mobile program keeps its device keys there: the RSA key pairs of
+ * Robolectric does not have. The digital program's AppKeyStore keeps its PIN and biometric keys there; the mobile
+ * program keeps its device keys there: the RSA key pairs of
  * NewKeyStoreHelper (created with a KeyGenParameterSpec, read back by alias, public key through the
  * entry's certificate) and AES keys. Here the keys are real JDK keys kept in memory for the life of
  * the JVM; nothing leaves it. The start and the tests call install(), as a phone has the provider

@@ -52,7 +52,9 @@ public abstract class CoreApplicationClass extends Application {
     }
 
     public Context getContext() {
-        return getApplicationContext();
+        // The activity on screen (some callers cast it to Activity), else the application.
+        FragmentActivity top = getTopActivity();
+        return top != null ? top : getApplicationContext();
     }
 
     public abstract FragmentActivity getTopActivity();

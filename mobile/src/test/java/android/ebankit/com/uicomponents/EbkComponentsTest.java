@@ -17,12 +17,12 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.helpers.ButtonStyle;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProgramTestRunner.class)
 public class EbkComponentsTest {
 
     @Test

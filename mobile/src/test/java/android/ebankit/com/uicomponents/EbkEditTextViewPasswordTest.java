@@ -12,10 +12,10 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ProgramTestRunner.class)
 public class EbkEditTextViewPasswordTest {
 
     @Test

@@ -1,6 +1,7 @@
 package com.obledor.android.core.utils.oauth;
 
 import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.NoClientAuthentication;
 
 import net.openid.appauth.Preconditions;
 
@@ -253,7 +254,8 @@ public class AuthManager implements Serializable {
      * missing or empty.
      */
     public void buildBearerToken(GetBearerTokenCallback getBearerTokenCallback) {
-        ClientAuthentication clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
+        // No client secret configured: the program signs in as a public client (its client id and PKCE).
+        ClientAuthentication clientAuthentication = ConfigData.getOAuthClientSecret() == null ? NoClientAuthentication.INSTANCE : new ClientSecretBasic(ConfigData.getOAuthClientSecret());
 
         if (refreshedAuthState == null && (authState == null || authState.getAccessToken() == null)) {
             performClientCredentialsTokenRequest(clientAuthentication, getBearerTokenCallback);
@@ -532,7 +534,8 @@ public class AuthManager implements Serializable {
         }
 
         refreshedAuthState = EbkAuthState.getNewState(refreshToken, serviceConfiguration);
-        ClientAuthentication clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
+        // No client secret configured: the program signs in as a public client (its client id and PKCE).
+        ClientAuthentication clientAuthentication = ConfigData.getOAuthClientSecret() == null ? NoClientAuthentication.INSTANCE : new ClientSecretBasic(ConfigData.getOAuthClientSecret());
         refreshedAuthState.performActionWithFreshTokens(authorizationService, clientAuthentication, RefreshTokenExtraParameters.getParams(totalProtections, additionalProperties),
                 (accessToken, idToken, ex2) -> handleRefreshResult(additionalProperties, accessToken, idToken, ex2));
     }
@@ -586,7 +589,8 @@ public class AuthManager implements Serializable {
      * no redirect URI. An empty request nonce is sent as null.
      */
     public void requestAuthToken(final AuthorizationResponse authorizationResponse, final GetUserInfoTaskCallback listener) {
-        ClientAuthentication clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
+        // No client secret configured: the program signs in as a public client (its client id and PKCE).
+        ClientAuthentication clientAuthentication = ConfigData.getOAuthClientSecret() == null ? NoClientAuthentication.INSTANCE : new ClientSecretBasic(ConfigData.getOAuthClientSecret());
         if (refreshedAuthState == null) {
             refreshedAuthState = authState;
         }

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import app.network.callbacks.LoginModel;
 import app.network.callbacks.SecurityConfigurationsCallback;
-import app.network.callbacks.TaskRunner;
+import app.network.callbacks.TransactionConfigurationTask;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -67,7 +67,7 @@ public class SecurityConfigurationsPresenter<T extends SecurityConfigurationsVie
         loginModel.securityConfigurationsResponseCallback = new SecurityConfigurationsCallback(loginModel);
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
         HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(headers, false, new TaskRunner(loginModel, requestEmpty, baseInput, 1));
+        NetworkService.getInstance().createWithCallback(headers, false, new TransactionConfigurationTask(loginModel, requestEmpty, baseInput, 1));
     }
 
     @Override

@@ -1,0 +1,313 @@
+package com.obledor.android.ebankitdemo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.obledor.android.ebankitdemo.Public.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import stubs.mobile.DeviceKeyStore;
+import stubs.mobile.MobileBankServer;
+
+/**
+ * The mobile program started against the stand-in bank, as {@link Start} and the job tests use it: the stand-in on
+ * 127.0.0.1, the settings that point the program at it, a host set up like a phone, then the program's own
+ * Application (the manifest's MobileApplicationClass, created lazily so that it reads these settings) and its
+ * launcher, SplashScreenActivity. Test classes using it run with {@link ProgramTestRunner} and
+ * {@code @LazyApplication(LazyLoad.ON)}.
+ */
+public final class StartedProgram {
+
+    /** The signing certificate of the installed program on this host (any bytes: its SHA-1 is what the program checks). */
+    private static final byte[] SIGNING_CERTIFICATE = "stand-in signing certificate of the mobile program".getBytes();
+
+    public final MobileBankServer server;
+    public Activity current;
+    private final Map<String, String> settings;
+
+    private StartedProgram(MobileBankServer server, Map<String, String> settings, Activity current) {
+        this.server = server;
+        this.settings = settings;
+        this.current = current;
+    }
+
+    /** Starts the program from its launcher. */
+    public static StartedProgram launch() {
+        return launch(settings -> { });
+    }
+
+    /** Starts the program from its launcher; {@code host} may change the host's settings first. */
+    public static StartedProgram launch(java.util.function.Consumer<Map<String, String>> host) {
+        MobileBankServer server = MobileBankServer.start(0);
+        Map<String, String> settings = settings(server);
+        host.accept(settings);
+        settings.forEach(System::setProperty);
+        // The phone's VM: libraries that ask for it (Retrofit) hand their results to the main thread, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik");
+        setUpPhone();
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class)))
+                .setup().get();
+        return new StartedProgram(server, settings, splash);
+    }
+
+    /**
+     * The settings the program (its native key libraries' stand-ins) and the stand-in bank read: the endpoints point
+     * at the stand-in, the key texts are this machine's, and the root check's probes find nothing on the host.
+     */
+    private static Map<String, String> settings(MobileBankServer server) {
+        Map<String, String> s = new LinkedHashMap<>();
+        String mobile = "native.keysMobile.MobileApplicationClass.";
+        s.put(mobile + "getProjectEndpointRelease", server.baseUrl());
+        s.put(mobile + "getProjectIdsEndpointRelease", server.identityUrl());
+        s.put(mobile + "getGoogleProjectNumber", "0");
+        s.put(mobile + "getStorePackageName", "com.android.vending");
+        s.put(mobile + "getSecurityBreachRootAlert", "stand-in.security.alert");
+        s.put(mobile + "getObledorTextKey", "stand-in-text-key");
+        s.put(mobile + "getEncryptTextKey", "stand-in-encrypt-key");
+        s.put(mobile + "getSignatureKey", sha1Base64(SIGNING_CERTIFICATE));
+        s.put("native.keysCore.CoreApplicationClass.getCoreAppText", "stand-in-core-text");
+        s.put("native.keysCore.RootUtils.getStringAlert", "stand-in.security.alert");
+        String probe = "native.keysCore.PictureTools.";
+        for (int i = 23; i <= 32; i++) s.put(probe + "getString" + i, "stand.in.absent.package" + i);
+        for (int i = 40; i <= 49; i++) s.put(probe + "getString" + i, "/nonexistent/stand-in/" + i + "/");
+        for (int i = 50; i <= 56; i++) s.put(probe + "getString" + i, "/nonexistent/stand-in/mount" + i);
+        s.put(probe + "getString1", "stand-in-binary");
+        s.put(probe + "getString18", "true");
+        s.put(probe + "getString4", "true");
+        s.put(probe + "getString8", "true");
+        s.put(probe + "getString6", "\\A");
+        s.put(probe + "getString7", "\n");
+        s.put(probe + "getString9", "stand.in.key.a");
+        s.put(probe + "getString10", "x");
+        s.put(probe + "getString11", "stand.in.key.b");
+        s.put(probe + "getString12", "y");
+        s.put(probe + "getString13", "[");
+        s.put(probe + "getString14", "]");
+        s.put(probe + "getString15", " ");
+        s.put(probe + "getString16", ",");
+        s.put(probe + "getString17", "stand-in-option");
+        s.put(probe + "getString3", "stand-in-marker");
+        s.put(probe + "getInt19", "0");
+        s.put(probe + "getInt20", "3");
+        s.put(probe + "getInt21", "0");
+        s.put(probe + "getInt22", "1");
+        return s;
+    }
+
+    /**
+     * The host's part: a user build of real hardware, a screen lock set, the network up, notifications allowed, the
+     * program installed from the store with its signing certificate, and the device's key store.
+     */
+    private static void setUpPhone() {
+        ShadowBuild.setFingerprint("google/oriole/oriole:15/AP3A.241005.015/12366759:user/release-keys");
+        ShadowBuild.setBrand("google");
+        ShadowBuild.setDevice("oriole");
+        ShadowBuild.setProduct("oriole");
+        ShadowBuild.setHardware("oriole");
+        ShadowBuild.setManufacturer("Google");
+        ShadowBuild.setModel("Pixel 6");
+        ShadowBuild.setTags("release-keys");
+        ShadowSystemProperties.override("ro.build.type", "user");
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        PackageInfo installed = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        Signature signature = new Signature(SIGNING_CERTIFICATE);
+        SigningInfo signingInfo = Shadow.newInstanceOf(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signingInfo)).setSignatures(new Signature[]{signature});
+        installed.signingInfo = signingInfo;
+        installed.signatures = new Signature[]{signature};
+        context.getPackageManager().setInstallerPackageName(context.getPackageName(), "com.android.vending");
+        DeviceKeyStore.install();
+        // A new process: no animation parsed by an earlier start in this JVM.
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(context);
+    }
+
+    private static String sha1Base64(byte[] bytes) {
+        try {
+            return java.util.Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA").digest(bytes));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the program run (main looper idle, background calls to the stand-in served) until {@code done} holds,
+     * following the activities it opens.
+     */
+    public void runUntil(long timeoutMs, Predicate<StartedProgram> done) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < deadline) {
+            // The main looper's clock moves on with the wall clock, so delayed work and animations run as on a phone.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            }
+            if (done.test(this)) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        throw new AssertionError("Timed out on " + current.getClass().getSimpleName() + " " + state(current) + " / " + screens() + ": " + screenTexts());
+    }
+
+    /** Lets the program go on for a while (answers of the stand-in, layout, animations). */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        runUntil(ms + 5_000, p -> System.currentTimeMillis() >= end);
+    }
+
+    public void runUntil(Predicate<StartedProgram> done) {
+        runUntil(60_000, done);
+    }
+
+    /** The current screen's own fields (what it has received so far), for the message of a start that stops. */
+    private static String state(Object screen) {
+        StringBuilder out = new StringBuilder("{");
+        for (java.lang.reflect.Field f : screen.getClass().getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            try {
+                f.setAccessible(true);
+                Object v = f.get(screen);
+                out.append(f.getName()).append('=').append(v instanceof Boolean || v == null || v instanceof Number ? v : v.getClass().getSimpleName()).append(' ');
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                out.append(f.getName()).append("=? ");
+            }
+        }
+        return out.append('}').toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The class names of the fragments shown on the current activity, outermost first. */
+    public List<String> screens() {
+        List<String> names = new ArrayList<>();
+        if (current instanceof FragmentActivity) {
+            collect(((FragmentActivity) current).getSupportFragmentManager(), names);
+        }
+        return names;
+    }
+
+    private static void collect(FragmentManager manager, List<String> names) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                names.add(fragment.getClass().getSimpleName());
+                collect(fragment.getChildFragmentManager(), names);
+            }
+        }
+    }
+
+    public boolean shows(String screen) {
+        return screens().contains(screen);
+    }
+
+    public List<String> screenTexts() {
+        List<String> texts = new ArrayList<>();
+        texts(current.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        } else if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+    }
+
+    /** The view of the current screen that shows this text, or null. */
+    public TextView textView(String text) {
+        return find(current.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void screenshot(File file) throws IOException {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void close() {
+        server.stop();
+        settings.keySet().forEach(System::clearProperty);
+    }
+}
