@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemProperties
 import stubs.digital.DigitalBankServer
+import stubs.mobile.DeviceKeyStore
 import java.io.File
 
 /**
@@ -108,7 +109,7 @@ class StartedProgram private constructor(val server: DigitalBankServer, var curr
             return server
         }
 
-        /** The host's part: a user build of real hardware, a screen lock set, the network up. */
+        /** The host's part: a user build of real hardware, a screen lock set, its Android key store, the network up. */
         private fun setUpPhone() {
             val context: Context = RuntimeEnvironment.getApplication()
             ShadowBuild.setFingerprint("google/oriole/oriole:15/AP3A.241005.015/12366759:user/release-keys")
@@ -116,6 +117,7 @@ class StartedProgram private constructor(val server: DigitalBankServer, var curr
             ShadowBuild.setHardware("oriole"); ShadowBuild.setManufacturer("Google"); ShadowBuild.setModel("Pixel 6")
             ShadowSystemProperties.override("ro.build.type", "user")
             shadowOf(context.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+            DeviceKeyStore.install()
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
             val connectivity = context.getSystemService(ConnectivityManager::class.java)
             val capabilities = ShadowNetworkCapabilities.newInstance()

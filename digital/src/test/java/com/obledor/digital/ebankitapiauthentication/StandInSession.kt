@@ -3,6 +3,7 @@ package com.obledor.digital.ebankitapiauthentication
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.lifecycle.LiveData
 import com.obledor.digital.ebankitapiauthentication.domain.input.AuthorizeInput
 import com.obledor.digital.ebankitapiauthentication.domain.input.ValidateInput
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowSystemProperties
+import org.robolectric.util.ReflectionHelpers
 import stubs.digital.DigitalBankServer
 
 /**
@@ -102,6 +104,9 @@ class StandInSession(vararg modules: AppModule) {
     }
 
     fun close() {
+        // A new process next: FileProvider keeps the roots it resolved for its authority in a static cache, which
+        // would still point at this program's data folder.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         stopKoin()
         server.stop()
         PublicAuthStateManager.resetInstance()

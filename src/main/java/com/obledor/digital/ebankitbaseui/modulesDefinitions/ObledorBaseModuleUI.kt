@@ -1,6 +1,8 @@
 package com.obledor.digital.ebankitbaseui.modulesDefinitions
 
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.OrchestratorPendingOperationsViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.filters.PendingOperationsFiltersViewModel
+import com.obledor.digital.ebankitbaseui.features.orchestrator.scheduledOperations.filters.ScheduleOperationsListFiltersViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.confirmation.OrchestratorPendingConfirmationViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.OrchestratorPendingInputFormViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseProducts.editProduct.EditSingleProductViewModel
@@ -1112,6 +1114,23 @@ val obledorBaseModuleUI: AppModule = appModule {
         OrchestratorPendingOperationsViewModel(
             mucService = get(),
             orchestratorService = get(),
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        PendingOperationsFiltersViewModel(
+            navigationUiInformation = get(),
+            coreConfigurations = get(),
+            coreModuleDataStore = get()
+        )
+    }
+
+    viewModel {
+        ScheduleOperationsListFiltersViewModel(
+            settingsService = get(),
             navigationUiInformation = get(),
             coreConfigurations = get(),
             coreModuleDataStore = get()
