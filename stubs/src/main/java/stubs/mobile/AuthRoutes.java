@@ -26,7 +26,6 @@ import stubs.mobile.MobileBankServer.Call;
 import static stubs.mobile.MobileBankServer.error;
 import static stubs.mobile.MobileBankServer.map;
 import static stubs.mobile.MobileBankServer.ok;
-import static stubs.mobile.MobileBankServer.okWith;
 import static stubs.mobile.MobileRoutes.find;
 import static stubs.mobile.MobileRoutes.integer;
 import static stubs.mobile.MobileRoutes.text;
@@ -66,8 +65,7 @@ final class AuthRoutes {
         server.route("private/security/recoverQuestionGroup", c -> questionGroups());
         server.route("private/security/defineSecurityQuestionsNoCredentials", this::defineQuestions);
         server.route("private/security/defineRecoverQuestions", this::defineQuestions);
-        server.route("private/security/customer/Otp/getDeliveryType", c -> okWith("CustomerOtpDeliveryChannel",
-                map("DeliveryChannelId", c.session.customer.otpChannel)));
+        server.route("private/security/customer/Otp/getDeliveryType", c -> ok(map("DeliveryChannelId", c.session.customer.otpChannel)));
         server.route("private/security/customer/Otp/setDeliveryType", this::setDeliveryType);
         server.route("private/security/customer/otp/availables", c -> ok(channels(OTP)));
         server.route("private/security/getAccessCodeTypeDeliveryChannels/*", this::deliveryChannels);

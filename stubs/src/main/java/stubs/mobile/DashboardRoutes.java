@@ -21,7 +21,6 @@ import stubs.mobile.MobileBankServer.Call;
 import static stubs.mobile.MobileBankServer.error;
 import static stubs.mobile.MobileBankServer.map;
 import static stubs.mobile.MobileBankServer.ok;
-import static stubs.mobile.MobileBankServer.okWith;
 import static stubs.mobile.MobileRoutes.integer;
 import static stubs.mobile.MobileRoutes.text;
 
@@ -124,7 +123,7 @@ final class DashboardRoutes {
     private Answer customerImage(Call c) {
         String image = c.session.customer.image;
         if (image == null) return error("IMG:1", "There is no picture.");
-        return okWith("Base64Result", image);
+        return ok(image);
     }
 
     private Answer insertCustomerImage(Call c) {

@@ -246,13 +246,6 @@ public final class MobileBankServer {
                 "Result", result));
     }
 
-    /** A successful answer whose response class keeps its data beside the envelope, not under "Result". */
-    static Answer okWith(Object... kv) {
-        Map<String, Object> m = map("Status", "Ok", "Success", true, "Messages", List.of(), "RefreshAccounts", false);
-        m.putAll(map(kv));
-        return new Answer(200, m);
-    }
-
     /** A business error: the app passes Message on to the screen. */
     static Answer error(String code, String message) {
         return new Answer(200, map("Status", "Error", "Success", false, "Messages", List.of(), "RefreshAccounts", false,

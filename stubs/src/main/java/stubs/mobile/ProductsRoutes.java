@@ -28,7 +28,6 @@ import stubs.mobile.MobileBankServer.Call;
 import static stubs.mobile.MobileBankServer.error;
 import static stubs.mobile.MobileBankServer.map;
 import static stubs.mobile.MobileBankServer.ok;
-import static stubs.mobile.MobileBankServer.okWith;
 import static stubs.mobile.MobileRoutes.amount;
 import static stubs.mobile.MobileRoutes.day;
 import static stubs.mobile.MobileRoutes.find;
@@ -365,7 +364,7 @@ final class ProductsRoutes {
         String operation = text(c.body, "OperationNumber");
         if (operation != null && !operation.isBlank()) lines.add(0, "Operation: " + operation);
         if (lines.isEmpty()) return error("DOC:1", "There is nothing to print.");
-        return okWith("Base64Result", Pdf.base64(title == null || title.isBlank() ? "Proof" : title, lines));
+        return ok(Pdf.base64(title == null || title.isBlank() ? "Proof" : title, lines));
     }
 
     private List<String> operationLines(Operation o) {
@@ -381,7 +380,7 @@ final class ProductsRoutes {
     private Answer operationPdf(Call c) {
         Operation o = bank.operation(c.session.customer, text(c.body, "OperationId"));
         if (o == null) return error("OPR:1", "The operation does not exist.");
-        return okWith("Base64Result", Pdf.base64("Proof of operation - " + c.session.customer.name, operationLines(o)));
+        return ok(Pdf.base64("Proof of operation - " + c.session.customer.name, operationLines(o)));
     }
 
     /** A statement of an account's movements between two days (the request's Input: account, dates). */
@@ -404,7 +403,7 @@ final class ProductsRoutes {
         lines.add("");
         lines.add("Balance: " + Bank.amount(a.balance) + " " + a.currency);
         String title = text(c.body, "Title");
-        return okWith("Base64Result", Pdf.base64(title == null || title.isBlank() ? "Account statement" : title, lines));
+        return ok(Pdf.base64(title == null || title.isBlank() ? "Account statement" : title, lines));
     }
 
     private static boolean email(String to) {

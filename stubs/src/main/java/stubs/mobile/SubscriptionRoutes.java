@@ -28,7 +28,6 @@ import stubs.mobile.MobileBankServer.Call;
 import static stubs.mobile.MobileBankServer.error;
 import static stubs.mobile.MobileBankServer.map;
 import static stubs.mobile.MobileBankServer.ok;
-import static stubs.mobile.MobileBankServer.okWith;
 import static stubs.mobile.MobileRoutes.find;
 import static stubs.mobile.MobileRoutes.integer;
 import static stubs.mobile.MobileRoutes.text;
@@ -91,7 +90,7 @@ final class SubscriptionRoutes {
             list.add(map("Id", p[0], "AllowMultiple", (Integer) p[0] != ONBOARDING, "PersistTempData", true, "ProductTypeId", p[2],
                     "ProcessTypeId", 1, "RequireSession", p[3], "Products", List.of(), "TotalElements", 0));
         }
-        return okWith("Products", map("Id", 0, "AllowMultiple", true, "Products", list, "TotalElements", list.size()));
+        return ok(map("Id", 0, "AllowMultiple", true, "Products", list, "TotalElements", list.size()));
     }
 
     private Answer flowDefinition(Call c) {
@@ -349,7 +348,7 @@ final class SubscriptionRoutes {
         if (doc == null || !(Boolean) doc[2]) return error("PSB:9", "This document cannot be sent.");
         if (c.exchange.getRequestMethod().equalsIgnoreCase("DELETE")) {
             if (p.uploads.remove(id) == null) return error("PSB:10", "The document was not sent.");
-            return okWith("Confirmation", map("OperationResult", true));
+            return ok(map("OperationResult", true));
         }
         String data = text(c.body, "DocumentData");
         if (data == null || data.isBlank()) return error("PSB:11", "The document is empty.");
@@ -360,7 +359,7 @@ final class SubscriptionRoutes {
         }
         String name = text(c.body, "Filename");
         p.uploads.put(id, name == null || name.isBlank() ? doc[1] + ".pdf" : name);
-        return okWith("Confirmation", map("OperationResult", true));
+        return ok(map("OperationResult", true));
     }
 
     private Answer download(Call c) {

@@ -33,7 +33,6 @@ import stubs.mobile.MobileBankServer.Handler;
 import static stubs.mobile.MobileBankServer.error;
 import static stubs.mobile.MobileBankServer.map;
 import static stubs.mobile.MobileBankServer.ok;
-import static stubs.mobile.MobileBankServer.okWith;
 import static stubs.mobile.MobileRoutes.amount;
 import static stubs.mobile.MobileRoutes.day;
 import static stubs.mobile.MobileRoutes.find;
@@ -518,7 +517,7 @@ final class TransfersRoutes {
         if (id == null) id = text(c.body, "CartTransactionId");
         CartItem i = cartItem(c.session.customer, id);
         if (i == null) return error("CRT:1", "The cart item does not exist.");
-        return okWith("CartTransactionItem", cartView(i));
+        return ok(cartView(i));
     }
 
     private List<String> cartIds(Call c) {

@@ -20,6 +20,7 @@ public class ActiveNotificationsInput extends BaseInput implements Serializable 
 
     public ActiveNotificationsInput(Integer integer, Object objectValue, AlertSourceType alertSourceType) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.alertSourceType = alertSourceType;
     }

@@ -20,6 +20,7 @@ public class AlertGroupsInput extends BaseInput implements Serializable {
 
     public AlertGroupsInput(Integer integer, Object objectValue, AlertSourceType alertSourceType) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.alertSourceType = alertSourceType;
     }

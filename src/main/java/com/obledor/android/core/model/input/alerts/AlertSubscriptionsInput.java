@@ -25,6 +25,7 @@ public class AlertSubscriptionsInput extends BaseInput implements Serializable {
 
     public AlertSubscriptionsInput(Integer integer, Object objectValue, Object objectValue2, AlertSubscription alertSubscription) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
         this.alertSubscription = alertSubscription;

@@ -20,6 +20,7 @@ public class SubscribeNotificationsAccountPresenterInput extends BaseInput imple
 
     public SubscribeNotificationsAccountPresenterInput(Integer integer, Object objectValue, AlertNotificationSubscription alertAccountSubscription) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.alertAccountSubscription = alertAccountSubscription;
     }

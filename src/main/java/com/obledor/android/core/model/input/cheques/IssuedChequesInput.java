@@ -30,6 +30,7 @@ public class IssuedChequesInput extends BaseInput implements Serializable {
         this.objectValue = objectValue;
         this.pageIndex = pageIndex;
         this.integer = integer;
+        setComponentTag(integer);
         this.productNumber = productNumber;
         this.accountNumber = accountNumber;
         this.dateFrom = dateFrom;

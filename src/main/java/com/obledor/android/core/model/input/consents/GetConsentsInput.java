@@ -19,6 +19,7 @@ public class GetConsentsInput extends BaseInput implements Serializable {
 
     public GetConsentsInput(Integer integer, Object defaultArea, Object objectValue, String stringValue) {
         this.integer = integer;
+        setComponentTag(integer);
         this.defaultArea = defaultArea;
         this.objectValue = objectValue;
         this.stringValue = stringValue;

@@ -32,9 +32,11 @@ public class ManageConsentsInput extends BaseInput implements Serializable {
 
     public ManageConsentsInput(Integer integer, Object contentType, Object documentDataBase64String, ArrayList<ConsentInput> inputs, Object documentData, Object fileName, Object objectValue, Object objectValue2) {
         this.integer = integer;
+        setComponentTag(integer);
         this.contentType = contentType;
         this.documentDataBase64String = documentDataBase64String;
         this.inputs = inputs;
+        this.consents = inputs == null ? null : new ArrayList<Object>(inputs);
         this.documentData = documentData;
         this.fileName = fileName;
         this.objectValue = objectValue;

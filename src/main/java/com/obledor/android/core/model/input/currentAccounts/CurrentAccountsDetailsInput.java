@@ -19,6 +19,7 @@ public class CurrentAccountsDetailsInput extends BaseInput implements Serializab
 
     public CurrentAccountsDetailsInput(Integer integer, Object objectValue, String number) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.number = number;
     }

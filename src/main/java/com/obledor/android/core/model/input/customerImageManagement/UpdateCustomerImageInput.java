@@ -19,6 +19,7 @@ public class UpdateCustomerImageInput extends BaseInput implements Serializable 
 
     public UpdateCustomerImageInput(Integer integer, Object objectValue, String encodedProfilePicture) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.encodedProfilePicture = encodedProfilePicture;
     }

@@ -22,6 +22,7 @@ public class GetDevicesInput extends BaseInput implements Serializable {
 
     public GetDevicesInput(Integer integer, Object dateFrom, Object dateTo, Date date, Date date2) {
         this.integer = integer;
+        setComponentTag(integer);
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;
         this.date = date;

@@ -25,6 +25,7 @@ public class ManageDevicesInput extends BaseInput implements Serializable {
 
     public ManageDevicesInput(Integer integer, Object accessCodeStatus, Object objectValue, Integer allow, Credential credential) {
         this.integer = integer;
+        setComponentTag(integer);
         this.accessCodeStatus = accessCodeStatus;
         this.objectValue = objectValue;
         this.allow = allow;

@@ -29,6 +29,7 @@ public class DigitalDocumentsInput extends BaseInput implements Serializable {
 
     public DigitalDocumentsInput(Integer integer, Object pageSize, String documentType, String stringValue, String stringValue2, Object pageIndex, Object dateTo) {
         this.integer = integer;
+        setComponentTag(integer);
         this.pageSize = pageSize;
         this.documentType = documentType;
         this.stringValue = stringValue;

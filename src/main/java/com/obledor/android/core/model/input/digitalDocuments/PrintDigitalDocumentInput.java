@@ -21,6 +21,7 @@ public class PrintDigitalDocumentInput extends BaseInput implements Serializable
 
     public PrintDigitalDocumentInput(Integer integer, Object digitalDocumentDate, Object digitalDocumentName, Object objectValue, String digitalDocumentType) {
         this.integer = integer;
+        setComponentTag(integer);
         this.digitalDocumentDate = digitalDocumentDate;
         this.digitalDocumentName = digitalDocumentName;
         this.objectValue = objectValue;

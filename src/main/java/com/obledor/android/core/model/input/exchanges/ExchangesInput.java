@@ -27,6 +27,7 @@ public class ExchangesInput extends BaseInput implements Serializable {
 
     public ExchangesInput(Integer integer, Object cotationType, String currency, String stringValue, String quotationCurrency, Object currencyCotation) {
         this.integer = integer;
+        setComponentTag(integer);
         this.cotationType = cotationType;
         this.currency = currency;
         this.stringValue = stringValue;

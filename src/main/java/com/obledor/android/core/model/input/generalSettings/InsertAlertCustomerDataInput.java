@@ -19,6 +19,7 @@ public class InsertAlertCustomerDataInput extends BaseInput implements Serializa
 
     public InsertAlertCustomerDataInput(Integer integer, Object objectValue, Object objectValue2, String culture) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
         this.culture = culture;

@@ -19,6 +19,7 @@ public class CustomEndpointInput extends BaseInput implements Serializable {
 
     public CustomEndpointInput(Integer integer, Object objectValue, Object objectValue2, String serviceURL) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
         this.serviceURL = serviceURL;

@@ -18,6 +18,7 @@ public class LoyaltyCardCategoryByCategoryIdInput extends BaseInput implements S
 
     public LoyaltyCardCategoryByCategoryIdInput(Integer integer, Object categoryId, UUID uUID) {
         this.integer = integer;
+        setComponentTag(integer);
         this.categoryId = categoryId;
         this.uUID = uUID;
     }

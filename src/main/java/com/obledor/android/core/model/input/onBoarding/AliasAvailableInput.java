@@ -19,6 +19,7 @@ public class AliasAvailableInput extends BaseInput implements Serializable {
 
     public AliasAvailableInput(Integer integer, Object alias, Object objectValue, String text) {
         this.integer = integer;
+        setComponentTag(integer);
         this.alias = alias;
         this.objectValue = objectValue;
         this.text = text;

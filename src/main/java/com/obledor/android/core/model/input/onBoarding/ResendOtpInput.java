@@ -19,6 +19,7 @@ public class ResendOtpInput extends BaseInput implements Serializable {
 
     public ResendOtpInput(Integer integer, Object username, Object objectValue, String stringValue) {
         this.integer = integer;
+        setComponentTag(integer);
         this.username = username;
         this.objectValue = objectValue;
         this.stringValue = stringValue;

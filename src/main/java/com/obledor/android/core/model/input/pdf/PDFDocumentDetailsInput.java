@@ -28,6 +28,7 @@ public class PDFDocumentDetailsInput extends BaseInput implements Serializable {
 
     public PDFDocumentDetailsInput(Integer integer, Object elements, ArrayList<ObjectDetailValue> arrayList, String operationNumber, String title, String stringValue) {
         this.integer = integer;
+        setComponentTag(integer);
         this.elements = elements;
         this.arrayList = arrayList;
         this.operationNumber = operationNumber;

@@ -21,6 +21,7 @@ public class DeleteProductDocumentInput extends BaseInput implements Serializabl
 
     public DeleteProductDocumentInput(Integer integer, Object documentId, Object instanceId, Integer integer2, Integer integer3) {
         this.integer = integer;
+        setComponentTag(integer);
         this.documentId = documentId;
         this.instanceId = instanceId;
         this.integer2 = integer2;

@@ -19,6 +19,7 @@ public class FlowDefinitionInput extends BaseInput implements Serializable {
 
     public FlowDefinitionInput(Integer integer, Integer productId, Object objectValue, Integer offerId) {
         this.integer = integer;
+        setComponentTag(integer);
         this.productId = productId;
         this.objectValue = objectValue;
         this.offerId = offerId;

@@ -19,6 +19,7 @@ public class GetProductsInput extends BaseInput implements Serializable {
 
     public GetProductsInput(Integer integer, Object productTypeId, Object objectValue, Object productSubscriptionAccountOpeningId) {
         this.integer = integer;
+        setComponentTag(integer);
         this.productTypeId = productTypeId;
         this.objectValue = objectValue;
         this.productSubscriptionAccountOpeningId = productSubscriptionAccountOpeningId;

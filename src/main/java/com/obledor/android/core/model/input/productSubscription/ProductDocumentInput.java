@@ -32,6 +32,7 @@ public class ProductDocumentInput extends BaseInput implements Serializable {
         this.stringValue = stringValue;
         this.filename = filename;
         this.integer = integer;
+        setComponentTag(integer);
         this.documentData = documentData;
         this.contentType = contentType;
     }

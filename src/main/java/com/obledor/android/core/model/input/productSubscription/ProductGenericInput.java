@@ -19,6 +19,7 @@ public class ProductGenericInput extends BaseInput implements Serializable {
 
     public ProductGenericInput(Integer integer, Object processId, Object objectValue, Double doubleValue) {
         this.integer = integer;
+        setComponentTag(integer);
         this.processId = processId;
         this.objectValue = objectValue;
         this.doubleValue = doubleValue;

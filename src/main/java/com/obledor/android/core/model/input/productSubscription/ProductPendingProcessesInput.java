@@ -33,6 +33,7 @@ public class ProductPendingProcessesInput extends BaseInput implements Serializa
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
         this.integer = integer;
+        setComponentTag(integer);
         this.productIds = productIds;
         this.objectValue = objectValue;
     }

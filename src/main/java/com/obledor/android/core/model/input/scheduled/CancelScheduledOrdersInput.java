@@ -20,6 +20,7 @@ public class CancelScheduledOrdersInput extends BaseInput implements Serializabl
 
     public CancelScheduledOrdersInput(Integer integer, Object objectValue, BigDecimal cancelScheduledId) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.cancelScheduledId = cancelScheduledId;
     }

@@ -48,6 +48,7 @@ public class ScheduledOrdersInput extends BaseInput implements Serializable {
 
     public ScheduledOrdersInput(Integer integer, Object paginationDate, Integer integer2, String accountNumber, Integer integer3, Integer filterScheduleType, Integer filterTransferStatus, String recurrenceType, Boolean booleanValue, Date date, Date date2, Object dateTo) {
         this.integer = integer;
+        setComponentTag(integer);
         this.paginationDate = paginationDate;
         this.integer2 = integer2;
         this.accountNumber = accountNumber;

@@ -29,6 +29,7 @@ public class SocialBankingPhoneContactInput extends BaseInput implements Seriali
 
     public SocialBankingPhoneContactInput(Integer integer, Object objectValue, Object objectValue2, String phoneNumber, String internationalCode, Boolean rememberMe) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
         this.phoneNumber = phoneNumber;

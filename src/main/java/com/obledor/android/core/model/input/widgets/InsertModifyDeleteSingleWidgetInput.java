@@ -20,6 +20,7 @@ public class InsertModifyDeleteSingleWidgetInput extends BaseInput implements Se
 
     public InsertModifyDeleteSingleWidgetInput(Integer integer, Object objectValue, InputPreLoginWidgets changedWidget) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.changedWidget = changedWidget;
     }

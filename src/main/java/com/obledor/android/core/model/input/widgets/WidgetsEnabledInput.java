@@ -19,6 +19,7 @@ public class WidgetsEnabledInput extends BaseInput implements Serializable {
 
     public WidgetsEnabledInput(Integer integer, Object objectValue, Boolean isFavouriteSwitchChecked) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.isFavouriteSwitchChecked = isFavouriteSwitchChecked;
     }

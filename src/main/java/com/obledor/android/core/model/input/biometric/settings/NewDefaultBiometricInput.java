@@ -20,6 +20,7 @@ public class NewDefaultBiometricInput extends BaseInput implements Serializable 
 
     public NewDefaultBiometricInput(Integer integer, Object objectValue, CredentialType selectedPicker) {
         this.integer = integer;
+        setComponentTag(integer);
         this.objectValue = objectValue;
         this.selectedPicker = selectedPicker;
     }

@@ -21,6 +21,7 @@ public class CardCancellationInput extends BaseTransactionInput implements Seria
 
     public CardCancellationInput(Integer integer, Integer motive, String id) {
         this.integer = integer;
+        setComponentTag(integer);
         this.motive = motive;
         this.id = id;
     }

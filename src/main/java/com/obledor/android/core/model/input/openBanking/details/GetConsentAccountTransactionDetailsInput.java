@@ -38,6 +38,7 @@ public class GetConsentAccountTransactionDetailsInput extends BaseInput implemen
 
     public GetConsentAccountTransactionDetailsInput(Integer integer, Object bankId, Object consentId, Object resourceId, Object transactionId, UUID uUID, String stringValue, Integer sourceBankId, String sourceBankName) {
         this.integer = integer;
+        setComponentTag(integer);
         this.bankId = bankId;
         this.consentId = consentId;
         this.resourceId = resourceId;

@@ -36,6 +36,7 @@ public class GetConsentAccountTransactionsInput extends BaseInput implements Ser
 
     public GetConsentAccountTransactionsInput(Integer integer, Object bankId, Object consentId, Object resourceId, String stringValue, AccountTransactionParameters input, Integer sourceBankId, String sourceBankName) {
         this.integer = integer;
+        setComponentTag(integer);
         this.bankId = bankId;
         this.consentId = consentId;
         this.resourceId = resourceId;

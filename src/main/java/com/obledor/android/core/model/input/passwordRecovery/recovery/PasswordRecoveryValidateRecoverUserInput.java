@@ -20,6 +20,7 @@ public class PasswordRecoveryValidateRecoverUserInput extends BaseInput implemen
 
     public PasswordRecoveryValidateRecoverUserInput(Integer integer, Object recoverDataItem, String username, RecoverDataItem identityData) {
         this.integer = integer;
+        setComponentTag(integer);
         this.recoverDataItem = recoverDataItem;
         this.username = username;
         this.identityData = identityData;

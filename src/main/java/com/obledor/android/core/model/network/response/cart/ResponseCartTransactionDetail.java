@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 public class ResponseCartTransactionDetail extends ResponseObject implements Serializable {
 
-    @SerializedName("CartTransactionItem")
+    @SerializedName("Result")
     private CartTransactionItem cartTransactionItem;
 
     public ResponseCartTransactionDetail() {

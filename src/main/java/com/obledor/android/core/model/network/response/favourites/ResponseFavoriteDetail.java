@@ -8,7 +8,14 @@ import java.io.Serializable;
 
 public class ResponseFavoriteDetail extends ResponseObject implements Serializable {
 
+    @SerializedName("Result")
+    private ResponseFavoriteDetailResult result;
+
     public ResponseFavoriteDetail() {
+    }
+
+    public ResponseFavoriteDetailResult getResult() {
+        return result;
     }
 
     public static class ResponseFavoriteDetailResult extends ResponseResultObject implements Serializable {

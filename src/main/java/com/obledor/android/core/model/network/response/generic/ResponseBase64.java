@@ -10,7 +10,7 @@ import java.util.List;
 
 public class ResponseBase64 extends ResponseObject implements Serializable {
 
-    @SerializedName("Base64Result")
+    @SerializedName("Result")
     private String base64Result;
 
     public ResponseBase64() {

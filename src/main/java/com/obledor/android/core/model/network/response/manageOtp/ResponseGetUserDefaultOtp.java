@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public class ResponseGetUserDefaultOtp extends ResponseObject implements Serializable {
 
-    @SerializedName("CustomerOtpDeliveryChannel")
+    @SerializedName("Result")
     private CustomerOtpDeliveryChannel customerOtpDeliveryChannel;
 
     public ResponseGetUserDefaultOtp() {

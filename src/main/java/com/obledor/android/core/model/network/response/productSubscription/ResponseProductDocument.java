@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 public class ResponseProductDocument extends ResponseObject implements Serializable {
 
-    @SerializedName("Confirmation")
+    @SerializedName("Result")
     private Confirmation confirmation;
 
     public ResponseProductDocument() {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 public class ResponseProductListProducts extends ResponseObject implements Serializable {
 
-    @SerializedName("Products")
+    @SerializedName("Result")
     private Product products;
 
     public ResponseProductListProducts() {
