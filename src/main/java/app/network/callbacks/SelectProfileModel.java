@@ -96,6 +96,7 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
         // Saved before the listener is told, so the stored last profile is already current when it
         // reacts.
         saveLastProfile(this.profile);
+        SessionInformation.getSingleton().setUserProfileSelected(this.profile);
         // Session fields are updated only when there is a body and skipSessionUpdate is false.
         // Fields that are null in the response keep their previous values.
         if (!(responseWrapper == null || responseWrapper.body() == null || this.skipSessionUpdate)) {

@@ -8,6 +8,7 @@ import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -15,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.obledor.android.ebankitdemo.Public.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -39,6 +42,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,6 +72,10 @@ public final class StartedProgram {
     public final MobileBankServer server;
     public Activity current;
     private final Map<String, String> settings;
+    /** The activities the program opened, in order (the browser step hands AppAuth's result back through them). */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    /** The page the program last opened in the phone's browser, until the browser step takes it. */
+    private Intent browser;
 
     private StartedProgram(MobileBankServer server, Map<String, String> settings, Activity current) {
         this.server = server;
@@ -168,8 +179,27 @@ public final class StartedProgram {
         installed.signatures = new Signature[]{signature};
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "com.android.vending");
         DeviceKeyStore.install();
+        installBrowser(context);
         // A new process: no animation parsed by an earlier start in this JVM.
         com.airbnb.lottie.LottieCompositionFactory.clearCache(context);
+    }
+
+    /** A browser on the phone (http and https pages), as AppAuth looks for one to open the sign-in page in. */
+    private static void installBrowser(Context context) {
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "stand.in.browser";
+        browser.applicationInfo = new android.content.pm.ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        browser.signatures = new Signature[]{new Signature("stand-in browser certificate".getBytes())};
+        shadowOf(context.getPackageManager()).installPackage(browser);
+        ComponentName page = new ComponentName(browser.packageName, browser.packageName + ".Browser");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(page);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(page, filter);
     }
 
     private static String sha1Base64(byte[] bytes) {
@@ -191,7 +221,21 @@ public final class StartedProgram {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                current = Robolectric.buildActivity(activityClass(next), next).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(next), next);
+                opened.add(controller);
+                current = controller.setup().get();
+            } else if (next != null && Intent.ACTION_VIEW.equals(next.getAction()) && next.getData() != null
+                    && "http".equals(next.getData().getScheme())) {
+                browser = next;
+            }
+            if (current.isFinishing()) {
+                // Back to the activity below, as the phone shows it.
+                for (int i = opened.size() - 1; i >= 0; i--) {
+                    if (!opened.get(i).get().isFinishing()) {
+                        current = opened.get(i).get();
+                        break;
+                    }
+                }
             }
             if (done.test(this)) return;
             try {
@@ -202,6 +246,56 @@ public final class StartedProgram {
             }
         }
         throw new AssertionError("Timed out on " + current.getClass().getSimpleName() + " " + state(current) + " / " + screens() + ": " + screenTexts());
+    }
+
+    /**
+     * Plays the phone's browser on the sign-in page the program opened through AppAuth: sends the user name and
+     * password as the identity server's sign-in form does, and opens its redirect (the program's redirect URI with
+     * the code) in the program's redirect receiver, which hands it to AppAuth's waiting activity; that one's result
+     * goes back to the activity that asked for it.
+     */
+    public void signInInBrowser(String username, String password) {
+        runUntil(p -> p.browser != null);
+        Uri page = browser.getData();
+        browser = null;
+        String location;
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(page.toString()).openConnection();
+            http.setInstanceFollowRedirects(false);
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(("username=" + URLEncoder.encode(username, StandardCharsets.UTF_8)
+                        + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            }
+            if (http.getResponseCode() != 302) throw new AssertionError("Sign-in page answered " + http.getResponseCode());
+            location = http.getHeaderField("Location");
+            http.disconnect();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> manager = opened(net.openid.appauth.AuthorizationManagementActivity.class);
+        Intent request = manager.getIntent();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), net.openid.appauth.RedirectUriReceiverActivity.class));
+        Activity receiver = Robolectric.buildActivity(net.openid.appauth.RedirectUriReceiverActivity.class, redirect).setup().get();
+        Intent handOver = shadowOf(receiver).getNextStartedActivity();
+        // AppAuth's activity is singleTask: the one waiting under the browser takes the redirect.
+        manager.pause().stop();
+        manager.newIntent(handOver);
+        manager.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity asker = opened.get(opened.indexOf(manager) - 1).get();
+        shadowOf(asker).receiveResult(request, shadowOf(manager.get()).getResultCode(), shadowOf(manager.get()).getResultIntent());
+        current = asker;
+    }
+
+    private ActivityController<? extends Activity> opened(Class<? extends Activity> type) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (type.isInstance(opened.get(i).get())) return opened.get(i);
+        }
+        throw new AssertionError(type.getSimpleName() + " was not opened; on " + current.getClass().getSimpleName());
     }
 
     /** Lets the program go on for a while (answers of the stand-in, layout, animations). */

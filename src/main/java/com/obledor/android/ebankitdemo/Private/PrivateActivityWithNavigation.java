@@ -362,7 +362,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
 
         applicationPageManager = new ApplicationPageManager(getListPageTags());
 
-        privateCoordinator = new PrivateCoordinator(getSupportFragmentManager(), getToolbarInterfaceImplementation(), applicationPageManager, R.id.navigation_fragment_container, R.id.navigation_details_fragment_container, bottomNavigationView, internalLinkPageTag);
+        privateCoordinator = new PrivateCoordinator(getSupportFragmentManager(), getToolbarInterfaceImplementation(), applicationPageManager, R.id.navigation_fragment_container, R.id.nav_dashboard, bottomNavigationView, internalLinkPageTag);
         setDefaultNavigationClickListener();
 
         baseCoordinator = privateCoordinator;

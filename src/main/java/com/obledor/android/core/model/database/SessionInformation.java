@@ -299,6 +299,10 @@ public class SessionInformation implements Serializable {
         return userProfileSelected;
     }
 
+    public void setUserProfileSelected(UserProfile userProfileSelected) {
+        this.userProfileSelected = userProfileSelected;
+    }
+
     public String getCustomerName() {
         return customerName;
     }
