@@ -36,7 +36,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityViewModel.getAllApplicationDeeplinks()
+        // The link that opened the activity is handled again once the files are loaded; the
+        // call at the end of the subclasses' onCreate runs before that.
+        activityViewModel.getAllApplicationDeeplinks { if (!isDestroyed) handleWithDeeplink() }
 
 
         // FLAG_SECURE blocks screenshots and screen recording of this window.

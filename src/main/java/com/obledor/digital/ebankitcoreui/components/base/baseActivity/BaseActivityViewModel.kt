@@ -40,7 +40,7 @@ open class BaseActivityViewModel(
 
     protected var deepLinks: List<DeepLink>? = mutableListOf<DeepLink>()
 
-    fun getAllApplicationDeeplinks() {
+    fun getAllApplicationDeeplinks(onLoaded: () -> Unit = {}) {
         viewModelScope.launch {
             async(Dispatchers.IO) {
                 val useCaseInput = DeepLinkInfoInput()
@@ -57,6 +57,8 @@ open class BaseActivityViewModel(
                     }
                 }
             }.await()
+            // Back on the main thread once the files are read, so a pending link can be followed.
+            onLoaded()
         }
     }
 

@@ -47,6 +47,7 @@ import com.obledor.digital.ebankitcore.util.toCoreString
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.components.transactionLimits.TransactionLimitsFragment
 import com.obledor.digital.ebankitcoreui.orchestratorBase.step.OrchestratorStepBaseFragment
+import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
 import com.obledor.digital.ebankitcoreui.orchestratorBase.utils.ProductComponentId
 import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
@@ -248,16 +249,16 @@ class TransferToMyAccountInputFormFragment :
 
         setProductComponentIdList(
             mutableListOf(
-                ProductComponentId<BaseOutput, TRX00004InputFormBody, TRX00004InputFormAdditionalInfo, String?>(
+                ProductComponentId<BaseOutput, TRX00004InputFormBody, TRX00004InputFormAdditionalInfo, List<ProductDTO>?>(
                     viewId = TransferToMyAccountInputFormViewModel.sourceViewId,
-                    bodyPropertyName = listOf(
-                        TRX00004InputFormBody::accountNumber
+                    additionalInfoPropertyName = listOf(
+                        TRX00004InputFormAdditionalInfo::availableProducts
                     )
                 ),
-                ProductComponentId<BaseOutput, TRX00004InputFormBody, TRX00004InputFormAdditionalInfo, String?>(
+                ProductComponentId<BaseOutput, TRX00004InputFormBody, TRX00004InputFormAdditionalInfo, List<ProductDTO>?>(
                     viewId = TransferToMyAccountInputFormViewModel.beneficiaryViewId,
-                    bodyPropertyName = listOf(
-                        TRX00004InputFormBody::destinationAccountNumber
+                    additionalInfoPropertyName = listOf(
+                        TRX00004InputFormAdditionalInfo::targetAvailableAccounts
                     )
                 )
             )
