@@ -30,7 +30,7 @@ public final class MessagesOrAuthTask implements NetworkService.ServiceCallback 
         switch (this.type) {
             case 0:
                 MessagesModel messagesModel = (MessagesModel) this.owner;
-                messagesModel.executeTask(((MessagesListInput) this.extra).getComponentTag().intValue(), apiService.getInboxMessages((RequestMessages) this.argument), messagesModel.messagesTypesCallback);
+                messagesModel.executeTask(((MessagesListInput) this.extra).getComponentTag().intValue(), apiService.getInboxMessages((RequestMessages) this.argument), messagesModel.inboxCallback);
                 return;
             default:
                 SendOtpTokenModel sendOtpModel = (SendOtpTokenModel) this.owner;

@@ -37,7 +37,7 @@ public final class ModelRequestCallback implements NetworkService.ServiceCallbac
       case 0:
          PasswordRecoveryModel pModel = (PasswordRecoveryModel)this.model;
          retrofit2.Call<ResponseIdentityKeys> pCall = apiService.getIdentityKeys((RequestEmpty)this.request);
-         pModel.executeTask(this.input.getComponentTag().intValue(), pCall, (IdentityKeysCallback)this.callback);
+         pModel.executeTask(this.input.getComponentTag().intValue(), pCall, (BaseModel.BaseModelInterface<ResponseIdentityKeys>)this.callback);
          break;
       default:
          ExchangesModel eModel = (ExchangesModel)this.model;

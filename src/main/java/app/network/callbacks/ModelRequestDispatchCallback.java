@@ -36,10 +36,10 @@ public final class ModelRequestDispatchCallback implements NetworkService.Servic
             switch(this.operation){
                 case 0:{
                     // Case 0 requests deleted messages, and the result goes to the messages
-                    // model's inboxCallback.
+                    // model's deletedMessagesCallback (the one getDeletedMessages sets).
                     int componentTag = ((MessagesListInput)this.input).getComponentTag();
                     Call<ResponseMessages> call = apiService.getDeletedMessages((RequestMessages)this.request);
-                    ((MessagesModel)this.model).executeTask(componentTag, call, ((MessagesModel)this.model).inboxCallback);
+                    ((MessagesModel)this.model).executeTask(componentTag, call, ((MessagesModel)this.model).deletedMessagesCallback);
                 }break;
                 case 1:{
                     int componentTag = ((TransactionConfigurationInput)this.input).getComponentTag();

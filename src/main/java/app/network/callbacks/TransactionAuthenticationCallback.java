@@ -16,11 +16,11 @@ public final class TransactionAuthenticationCallback implements BaseModel.BaseMo
 
     @Override
     public final void onTaskFailed(String message, ErrorObj error) {
-        owner.presenter.onTransactionAuthenticationServiceFailed(message, error);
+        owner.authPresenter.onTransactionAuthenticationServiceFailed(message, error);
     }
 
     @Override
     public final void onTaskSuccess(retrofit2.Call<ResponseTransactionAuthenticationService> owner, retrofit2.Response<ResponseTransactionAuthenticationService> responseWrapper) {
-        this.owner.presenter.onTransactionAuthenticationServiceSuccess(responseWrapper);
+        this.owner.authPresenter.onTransactionAuthenticationServiceSuccess(responseWrapper);
     }
 }

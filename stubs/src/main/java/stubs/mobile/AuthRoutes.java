@@ -71,10 +71,7 @@ final class AuthRoutes {
         server.route("private/security/getAccessCodeTypeDeliveryChannels/*", this::deliveryChannels);
         server.route("private/customer/changeAccessCode", this::changeAccessCode);
         server.route("private/security/activateAndCustomizeAlias", this::activateAlias);
-        server.route("private/customer/register", c -> {
-            Answer a = activateAlias(c);
-            return Boolean.TRUE.equals(a.json().get("Success")) ? ok(true) : a;
-        });
+        server.route("private/customer/register", this::register);
         server.route("private/kyc/data", this::kyc);
         server.route("public/onboarding/register/checkAliasAvailable", this::aliasAvailable);
         server.route("public/onboarding/register/resendOTP", this::resendOnboardingOtp);
@@ -359,6 +356,25 @@ final class AuthRoutes {
         if (pin) who.pin = neu;
         else who.password = neu;
         return ok(map("OperationResult", true));
+    }
+
+    /**
+     * Registration of the app at the first sign-in: the SMS code sent for it (extended property ActivationCode)
+     * activates the alias; then as activateAndCustomizeAlias.
+     */
+    private Answer register(Call c) {
+        Customer who = c.session.customer;
+        if (!who.activated) {
+            String code = null;
+            JsonElement props = find(c.body, "ExtendedProperties");
+            if (props != null && props.isJsonArray())
+                for (JsonElement p : props.getAsJsonArray())
+                    if (p.isJsonObject() && "ActivationCode".equalsIgnoreCase(text(p.getAsJsonObject(), "ID"))) code = text(p.getAsJsonObject(), "Value");
+            if (code == null || !bank.useOtp(who, code.trim())) return error("REG:2", "The activation code is not valid or has expired.");
+            who.activated = true;
+        }
+        Answer a = activateAlias(c);
+        return Boolean.TRUE.equals(a.json().get("Success")) ? ok(true) : a;
     }
 
     /** Activation: an optional new password (EncryptedPwd) and security answers. */

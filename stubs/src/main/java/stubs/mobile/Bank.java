@@ -34,6 +34,8 @@ final class Bank {
         final String id, username, name, shortName, email, phone;
         String password, pin;
         int failedAttempts;
+        /** Whether the alias is activated; one registered at the branch activates it at its first sign-in with an SMS code. */
+        boolean activated = true;
         LocalDateTime lastAccess = LocalDateTime.now().minusDays(3);
         final List<Contract> contracts = new ArrayList<>();
         /** Security questions: question key -> answer. */
@@ -614,6 +616,17 @@ final class Bank {
         b.contacts.put("email", "help@bank.example");
         b.contacts.put("facebook", "www.facebook.com/bank.example");
         b.contacts.put("linkedin", "www.linkedin.com/company/bank-example");
+        // A customer registered at the branch who signs in for the first time: alias to activate, no security
+        // questions, no consents yet.
+        Customer lena = new Customer("1000004", "lwhite", "First#Login1", "5678", "Lena White", "Lena", "lena.white@example.com", "+351910000004");
+        lena.activated = false;
+        Contract lenaContract = new Contract(14001, "CD-14001", "Lena White - personal");
+        Account lenaCurrent = new Account(lena, "E1", "000400011111", iban("000400011111"), "Current account", "Everyday account",
+                CURRENT, "EUR", "500.00", null, null);
+        lenaCurrent.isDefault = true;
+        lenaContract.accounts.add(lenaCurrent);
+        lena.contracts.add(lenaContract);
+        b.customers.put(lena.username, lena);
         return b;
     }
 }

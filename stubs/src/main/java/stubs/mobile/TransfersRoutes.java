@@ -419,7 +419,7 @@ final class TransfersRoutes {
     private Preview previewCardPayment(Call c) {
         Account card = own(c, text(c.body, "CardNumber", "cardNumber"));
         if (card == null || card.type != Bank.CREDIT_CARD) throw new IllegalStateException("The card does not exist.");
-        Account from = own(c, text(c.body, "accountNumber", "associatedCurrentAccount", "fromAccountId"));
+        Account from = own(c, text(c.body, "associatedCurrentAccount", "accountNumber", "fromAccountId"));
         if (from == null) from = own(c, card.relatedAccount);
         if (from == null || !from.transferable()) throw new IllegalStateException("The account to pay from does not exist.");
         BigDecimal amount = positive(text(c.body, "Amount", "amount"));

@@ -77,6 +77,78 @@ public final class StartedProgram {
     /** The page the program last opened in the phone's browser, until the browser step takes it. */
     private Intent browser;
 
+    /** Whether a start ran before in this JVM's sandbox, whose classes (and their static state) the next start shares. */
+    private static boolean launched;
+
+    /**
+     * The program's process-wide state, as a new process of a fresh install has it: the test classes share one
+     * sandbox (one class loader, see ProgramTestRunner), so what an earlier start left in static fields would
+     * otherwise carry over, as the session (its database helper, whose stored endpoints point at the earlier
+     * stand-in), the identity server's configuration, the logged-in flag, the session timer, the response cache or
+     * the time of the last click (Robolectric's clock starts again with each test). The key store is a new
+     * install's, empty.
+     */
+    private static void newProcess() {
+        String core = "com.obledor.android.core.";
+        String demo = "com.obledor.android.ebankitdemo.";
+        for (String type : new String[]{core + "model.database.SessionInformation", demo + "utils.MobileSessionInformation",
+                core + "utils.oauth.AuthManager", demo + "MobileApplicationClass", core + "model.database.CurrencyPatterns",
+                core + "model.database.NumberPatterns", core + "model.database.DateAndTimePatterns",
+                core + "model.network.NetworkService", core + "features.models.BaseModel", demo + "navigation.helpers.AllApplicationPages",
+                core + "utils.NewKeyStoreHelper", core + "utils.DeviceIdentificationUtils",
+                core + "features.presenters.widgets.PreLoginWidgetsPresenter", core + "features.presenters.widgets.ManageWidgetsPresenter",
+                core + "features.presenters.quickActions.QuickActionsPresenter", core + "model.permissions.ValidatePermissions",
+                demo + "components.ProgressDialogFragment", "app.ui.helpers.DebouncedClickListener", core + "features.models.log.LogModel"}) {
+            toDefaults(type);
+        }
+        set(core + "utils.SSLSocketUtils", "instance", null);
+        set(core + "utils.SSLSocketUtils", "trustedCertificates", new ArrayList<>());
+        set(demo + "baseComponents.BaseActivity", "isInBackground", false);
+        set(demo + "baseComponents.BaseActivity", "isToSaveSessionInformation", true);
+        set(demo + "baseComponents.BaseFragment", "ebkTopAlertView", null);
+        set(demo + "baseComponents.BaseFragment", "ebkAlertView", null);
+        set(demo + "Private.PrivateActivityWithNavigation", "activityIsInProgress", false);
+        DeviceKeyStore.forgetAllKeys();
+    }
+
+    /** Sets every static field of the class that is not final to its type's default (what these classes start with). */
+    private static void toDefaults(String className) {
+        for (java.lang.reflect.Field field : type(className).getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (!java.lang.reflect.Modifier.isStatic(modifiers) || java.lang.reflect.Modifier.isFinal(modifiers)) continue;
+            Class<?> t = field.getType();
+            Object value = !t.isPrimitive() ? null : t == boolean.class ? (Object) false : t == long.class ? (Object) 0L
+                    : t == int.class ? (Object) 0 : t == char.class ? (Object) (char) 0 : t == double.class ? (Object) 0d
+                    : t == float.class ? (Object) 0f : t == short.class ? (Object) (short) 0 : (Object) (byte) 0;
+            set(field, value);
+        }
+    }
+
+    private static void set(String className, String field, Object value) {
+        try {
+            set(type(className).getDeclaredField(field), value);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(java.lang.reflect.Field field, Object value) {
+        try {
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Class<?> type(String className) {
+        try {
+            return Class.forName(className, false, StartedProgram.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private StartedProgram(MobileBankServer server, Map<String, String> settings, Activity current) {
         this.server = server;
         this.settings = settings;
@@ -90,6 +162,8 @@ public final class StartedProgram {
 
     /** Starts the program from its launcher; {@code host} may change the host's settings first. */
     public static StartedProgram launch(java.util.function.Consumer<Map<String, String>> host) {
+        if (launched) newProcess();
+        launched = true;
         MobileBankServer server = MobileBankServer.start(0);
         Map<String, String> settings = settings(server);
         host.accept(settings);
@@ -355,10 +429,30 @@ public final class StartedProgram {
         return screens().contains(screen);
     }
 
+    /** The texts shown on the current activity, then on the dialogs its fragments show over it. */
     public List<String> screenTexts() {
         List<String> texts = new ArrayList<>();
-        texts(current.getWindow().getDecorView(), texts);
+        for (View window : windows()) texts(window, texts);
         return texts;
+    }
+
+    /** The current activity's window, then the windows of the dialogs (DialogFragments) shown over it. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        windows.add(current.getWindow().getDecorView());
+        if (current instanceof FragmentActivity) dialogs(((FragmentActivity) current).getSupportFragmentManager(), windows);
+        return windows;
+    }
+
+    private static void dialogs(FragmentManager manager, List<View> out) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (!fragment.isAdded()) continue;
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) fragment).getDialog();
+                if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) out.add(dialog.getWindow().getDecorView());
+            }
+            dialogs(fragment.getChildFragmentManager(), out);
+        }
     }
 
     private static void texts(View view, List<String> out) {
@@ -371,9 +465,13 @@ public final class StartedProgram {
         }
     }
 
-    /** The view of the current screen that shows this text, or null. */
+    /** The view of the current screen (or of a dialog over it) that shows this text, or null. */
     public TextView textView(String text) {
-        return find(current.getWindow().getDecorView(), text);
+        for (View window : windows()) {
+            TextView found = find(window, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static TextView find(View view, String text) {

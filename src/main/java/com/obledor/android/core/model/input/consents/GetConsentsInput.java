@@ -1,28 +1,25 @@
 package com.obledor.android.core.model.input.consents;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
 
+/**
+ * Asks for the consents of one area (the screens pass their area tag, e.g. "DefaultArea").
+ */
 public class GetConsentsInput extends BaseInput implements Serializable {
 
     private Object defaultArea;
 
-    private Integer integer;
-
-    private Object objectValue;
-
-    private String stringValue;
-
     public GetConsentsInput() {
     }
 
-    public GetConsentsInput(Integer integer, Object defaultArea, Object objectValue, String stringValue) {
-        this.integer = integer;
-        setComponentTag(integer);
+    public GetConsentsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String defaultArea) {
+        super(componentTag, extendedProperties, customExtraHeaders);
         this.defaultArea = defaultArea;
-        this.objectValue = objectValue;
-        this.stringValue = stringValue;
     }
 
     public Object getDefaultArea() {
@@ -33,9 +30,6 @@ public class GetConsentsInput extends BaseInput implements Serializable {
     public String toString() {
         return "GetConsentsInput{" +
                 "defaultArea=" + defaultArea +
-                ", integer=" + integer +
-                ", objectValue=" + objectValue +
-                ", stringValue=" + stringValue +
                 '}';
     }
 

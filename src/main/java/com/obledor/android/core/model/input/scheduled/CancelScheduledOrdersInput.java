@@ -13,8 +13,6 @@ public class CancelScheduledOrdersInput extends BaseInput implements Serializabl
 
     private Object objectValue;
 
-    private BigDecimal cancelScheduledId;
-
     public CancelScheduledOrdersInput() {
     }
 
@@ -22,7 +20,7 @@ public class CancelScheduledOrdersInput extends BaseInput implements Serializabl
         this.integer = integer;
         setComponentTag(integer);
         this.objectValue = objectValue;
-        this.cancelScheduledId = cancelScheduledId;
+        this.scheduledId = cancelScheduledId;
     }
 
     public BigDecimal getScheduledId() {
@@ -35,7 +33,6 @@ public class CancelScheduledOrdersInput extends BaseInput implements Serializabl
                 "scheduledId=" + scheduledId +
                 ", integer=" + integer +
                 ", objectValue=" + objectValue +
-                ", cancelScheduledId=" + cancelScheduledId +
                 '}';
     }
 

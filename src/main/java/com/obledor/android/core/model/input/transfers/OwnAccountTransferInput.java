@@ -22,11 +22,6 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
 
     private List<ContactDetailValue> contacts;
 
-    private String number;
-
-    private String currency;
-
-    private String text;
 
     private Boolean booleanValue;
 
@@ -39,13 +34,13 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
         this.contacts = contacts;
     }
 
-    public OwnAccountTransferInput(String number, String branchId, String destinationAccountNumber, String amount, String currency, String text, String recipientEmail, Boolean booleanValue, Object ownAccount, Object objectValue) {
-        this.number = number;
+    public OwnAccountTransferInput(String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean booleanValue, Object ownAccount, Object objectValue) {
+        setAccountNumber(accountNumber);
         this.branchId = branchId;
         this.destinationAccountNumber = destinationAccountNumber;
         this.amount = amount;
-        this.currency = currency;
-        this.text = text;
+        setCurrency(currency);
+        this.description = description;
         this.recipientEmail = recipientEmail;
         this.booleanValue = booleanValue;
         this.ownAccount = ownAccount;
@@ -86,9 +81,8 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
                 ", ownAccount=" + ownAccount +
                 ", description=" + description +
                 ", contacts=" + contacts +
-                ", number=" + number +
-                ", currency=" + currency +
-                ", text=" + text +
+                ", accountNumber=" + getAccountNumber() +
+                ", currency=" + getCurrency() +
                 ", booleanValue=" + booleanValue +
                 ", objectValue=" + objectValue +
                 '}';

@@ -18,15 +18,7 @@ public class SameBankTransferInput extends BaseTransactionInput implements Seria
 
     private List<ContactDetailValue> contactDetailValues;
 
-    private String number;
-
     private String branchId;
-
-    private String recipientIBANWithoutSpaces;
-
-    private String currency;
-
-    private String text;
 
     private Boolean booleanValue;
 
@@ -41,14 +33,14 @@ public class SameBankTransferInput extends BaseTransactionInput implements Seria
         this.contactDetailValues = contactDetailValues;
     }
 
-    public SameBankTransferInput(String number, String branchId, String recipientIBANWithoutSpaces, String destinationAccountNumber, String currency, String text, String amount, Boolean booleanValue, Object objectValue, Object objectValue2) {
-        this.number = number;
+    public SameBankTransferInput(String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean booleanValue, Object objectValue, Object objectValue2) {
+        setAccountNumber(accountNumber);
         this.branchId = branchId;
-        this.recipientIBANWithoutSpaces = recipientIBANWithoutSpaces;
         this.destinationAccountNumber = destinationAccountNumber;
-        this.currency = currency;
-        this.text = text;
         this.amount = amount;
+        setCurrency(currency);
+        this.description = description;
+        this.recipientEmail = recipientEmail;
         this.booleanValue = booleanValue;
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
@@ -78,11 +70,9 @@ public class SameBankTransferInput extends BaseTransactionInput implements Seria
                 ", description=" + description +
                 ", recipientEmail=" + recipientEmail +
                 ", contactDetailValues=" + contactDetailValues +
-                ", number=" + number +
+                ", accountNumber=" + getAccountNumber() +
                 ", branchId=" + branchId +
-                ", recipientIBANWithoutSpaces=" + recipientIBANWithoutSpaces +
-                ", currency=" + currency +
-                ", text=" + text +
+                ", currency=" + getCurrency() +
                 ", booleanValue=" + booleanValue +
                 ", objectValue=" + objectValue +
                 ", objectValue2=" + objectValue2 +

@@ -17,12 +17,6 @@ public class CreditCardPaymentInput extends BaseTransactionInput implements Seri
 
     private List<ContactDetailValue> contactDetailValues;
 
-    private String fromAccountId;
-
-    private String currency;
-
-    private ScheduleInput scheduleInput;
-
     private Object objectValue;
 
     public CreditCardPaymentInput() {
@@ -32,12 +26,12 @@ public class CreditCardPaymentInput extends BaseTransactionInput implements Seri
         this.contactDetailValues = contactDetailValues;
     }
 
-    public CreditCardPaymentInput(String fromAccountId, String cardNumber, String amount, String currency, ScheduleInput scheduleInput, Object objectValue) {
-        this.fromAccountId = fromAccountId;
+    public CreditCardPaymentInput(String cardNumber, String associatedCurrentAccount, String amount, String currency, ScheduleInput scheduleInput, Object objectValue) {
         this.cardNumber = cardNumber;
+        this.associatedCurrentAccount = associatedCurrentAccount;
         this.amount = amount;
-        this.currency = currency;
-        this.scheduleInput = scheduleInput;
+        setCurrency(currency);
+        setScheduleInput(scheduleInput);
         this.objectValue = objectValue;
     }
 
@@ -60,9 +54,8 @@ public class CreditCardPaymentInput extends BaseTransactionInput implements Seri
                 ", amount=" + amount +
                 ", associatedCurrentAccount=" + associatedCurrentAccount +
                 ", contactDetailValues=" + contactDetailValues +
-                ", fromAccountId=" + fromAccountId +
-                ", currency=" + currency +
-                ", scheduleInput=" + scheduleInput +
+                ", currency=" + getCurrency() +
+                ", scheduleInput=" + getScheduleInput() +
                 ", objectValue=" + objectValue +
                 '}';
     }

@@ -12,15 +12,9 @@ public class ManageBulkInput extends BaseTransactionInput implements Serializabl
 
     private List<UUID> collection;
 
-    private Integer componentTag;
-
     private Object objectValue;
 
     private Object objectValue2;
-
-    private String credentialType;
-
-    private String credentialValue;
 
     private Object objectValue3;
 
@@ -32,30 +26,28 @@ public class ManageBulkInput extends BaseTransactionInput implements Serializabl
 
     private Object objectValue7;
 
-    private List<UUID> selectedOperationsUUID;
-
     public ManageBulkInput() {
     }
 
     public ManageBulkInput(Integer componentTag, Object objectValue, Object objectValue2, String credentialType, String credentialValue, Object objectValue3, Object objectValue4, Object objectValue5, Object objectValue6, Object objectValue7, List<UUID> selectedOperationsUUID, String reason) {
-        this.componentTag = componentTag;
+        setComponentTag(componentTag);
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
-        this.credentialType = credentialType;
-        this.credentialValue = credentialValue;
+        setCredentialType(credentialType);
+        setTokenValue(credentialValue);
         this.objectValue3 = objectValue3;
         this.objectValue4 = objectValue4;
         this.objectValue5 = objectValue5;
         this.objectValue6 = objectValue6;
         this.objectValue7 = objectValue7;
-        this.selectedOperationsUUID = selectedOperationsUUID;
+        this.collection = selectedOperationsUUID;
         this.reason = reason;
     }
 
     public ManageBulkInput(Integer componentTag, Object objectValue, List<UUID> selectedOperationsUUID, String reason) {
-        this.componentTag = componentTag;
+        setComponentTag(componentTag);
         this.objectValue = objectValue;
-        this.selectedOperationsUUID = selectedOperationsUUID;
+        this.collection = selectedOperationsUUID;
         this.reason = reason;
     }
 
@@ -80,17 +72,15 @@ public class ManageBulkInput extends BaseTransactionInput implements Serializabl
         return "ManageBulkInput{" +
                 "reason=" + reason +
                 ", collection=" + collection +
-                ", componentTag=" + componentTag +
+                ", componentTag=" + getComponentTag() +
                 ", objectValue=" + objectValue +
                 ", objectValue2=" + objectValue2 +
-                ", credentialType=" + credentialType +
-                ", credentialValue=" + credentialValue +
+                ", credentialType=" + getCredentialType() +
                 ", objectValue3=" + objectValue3 +
                 ", objectValue4=" + objectValue4 +
                 ", objectValue5=" + objectValue5 +
                 ", objectValue6=" + objectValue6 +
                 ", objectValue7=" + objectValue7 +
-                ", selectedOperationsUUID=" + selectedOperationsUUID +
                 '}';
     }
 

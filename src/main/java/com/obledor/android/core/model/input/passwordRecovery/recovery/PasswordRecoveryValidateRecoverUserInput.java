@@ -1,36 +1,35 @@
 package com.obledor.android.core.model.input.passwordRecovery.recovery;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.passwordRecovery.recover.RecoverDataItem;
 
 import java.io.Serializable;
+import java.util.List;
 
+/**
+ * Sends a username with the one identity item (e-mail or phone) that proves who is recovering access.
+ */
 public class PasswordRecoveryValidateRecoverUserInput extends BaseInput implements Serializable {
 
     private String username;
 
-    private Object recoverDataItem;
-
-    private Integer integer;
-
-    private RecoverDataItem identityData;
+    private RecoverDataItem recoverDataItem;
 
     public PasswordRecoveryValidateRecoverUserInput() {
     }
 
-    public PasswordRecoveryValidateRecoverUserInput(Integer integer, Object recoverDataItem, String username, RecoverDataItem identityData) {
-        this.integer = integer;
-        setComponentTag(integer);
-        this.recoverDataItem = recoverDataItem;
+    public PasswordRecoveryValidateRecoverUserInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String username, RecoverDataItem recoverDataItem) {
+        super(componentTag, extendedProperties);
         this.username = username;
-        this.identityData = identityData;
+        this.recoverDataItem = recoverDataItem;
     }
 
     public String getUsername() {
         return username;
     }
 
-    public Object getRecoverDataItem() {
+    public RecoverDataItem getRecoverDataItem() {
         return recoverDataItem;
     }
 
@@ -39,8 +38,6 @@ public class PasswordRecoveryValidateRecoverUserInput extends BaseInput implemen
         return "PasswordRecoveryValidateRecoverUserInput{" +
                 "username=" + username +
                 ", recoverDataItem=" + recoverDataItem +
-                ", integer=" + integer +
-                ", identityData=" + identityData +
                 '}';
     }
 

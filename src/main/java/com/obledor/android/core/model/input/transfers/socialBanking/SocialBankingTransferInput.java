@@ -25,19 +25,11 @@ public class SocialBankingTransferInput extends BaseTransactionInput implements 
 
     private Object objectValue3;
 
-    private String number;
-
     private String branchId;
-
-    private String currency;
-
-    private String text;
 
     private Object objectValue4;
 
     private Object objectValue5;
-
-    private PhoneContact selectedContact;
 
     public SocialBankingTransferInput() {
     }
@@ -46,18 +38,18 @@ public class SocialBankingTransferInput extends BaseTransactionInput implements 
         this.contactDetails = contactDetails;
     }
 
-    public SocialBankingTransferInput(Object objectValue, Object objectValue2, Object objectValue3, String number, String branchId, String sourceAccount, String currency, String text, Object objectValue4, Object objectValue5, PhoneContact selectedContact) {
+    public SocialBankingTransferInput(Object objectValue, Object objectValue2, Object objectValue3, String sourceAccount, String branchId, String amount, String currency, String description, Object objectValue4, Object objectValue5, PhoneContact selectedContact) {
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
         this.objectValue3 = objectValue3;
-        this.number = number;
-        this.branchId = branchId;
         this.sourceAccount = sourceAccount;
-        this.currency = currency;
-        this.text = text;
+        this.branchId = branchId;
+        this.amount = amount;
+        setCurrency(currency);
+        this.description = description;
         this.objectValue4 = objectValue4;
         this.objectValue5 = objectValue5;
-        this.selectedContact = selectedContact;
+        this.phoneContact = selectedContact;
     }
 
     public PhoneContact getPhoneContact() {
@@ -87,13 +79,10 @@ public class SocialBankingTransferInput extends BaseTransactionInput implements 
                 ", objectValue=" + objectValue +
                 ", objectValue2=" + objectValue2 +
                 ", objectValue3=" + objectValue3 +
-                ", number=" + number +
                 ", branchId=" + branchId +
-                ", currency=" + currency +
-                ", text=" + text +
+                ", currency=" + getCurrency() +
                 ", objectValue4=" + objectValue4 +
                 ", objectValue5=" + objectValue5 +
-                ", selectedContact=" + selectedContact +
                 '}';
     }
 

@@ -8,6 +8,18 @@ import java.io.Serializable;
 
 public class RequestOwnAccountTransfer extends RequestObject implements Serializable {
 
+    @SerializedName("AccountNumber")
+    private String accountNumber;
+
+    @SerializedName("BranchId")
+    private String branchId;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("RecipientEmail")
+    private String recipientEmail;
+
     @SerializedName("DestinationAccountNumber")
     private String destinationAccountNumber;
 
@@ -17,14 +29,21 @@ public class RequestOwnAccountTransfer extends RequestObject implements Serializ
     @SerializedName("Currency")
     private String currency;
 
-    @SerializedName("Input")
-    private OwnAccountTransferInput input;
+    /** Kept out of the body: it holds the credential, which travels in the headers. */
+    private transient OwnAccountTransferInput input;
 
     public RequestOwnAccountTransfer() {
     }
 
     public RequestOwnAccountTransfer(OwnAccountTransferInput input) {
         this.input = input;
+        this.accountNumber = input.getAccountNumber();
+        this.branchId = input.getBranchId();
+        this.destinationAccountNumber = input.getDestinationAccountNumber();
+        this.amount = input.getAmount();
+        this.currency = input.getCurrency();
+        this.description = input.getDescription();
+        this.recipientEmail = input.getRecipientEmail();
     }
 
     public String getDestinationAccountNumber() {

@@ -14,15 +14,12 @@ public class RecoverData implements Serializable {
     @SerializedName("Alias")
     private String alias;
 
-    @SerializedName("ArrayList")
-    private ArrayList<Object> arrayList;
-
     public RecoverData() {
     }
 
-    public RecoverData(String alias, ArrayList<Object> arrayList) {
+    public RecoverData(String alias, ArrayList<Object> items) {
         this.alias = alias;
-        this.arrayList = arrayList;
+        this.items = items;
     }
 
     public List<Object> getItems() {
@@ -34,7 +31,6 @@ public class RecoverData implements Serializable {
         return "RecoverData{" +
                 "items=" + items +
                 ", alias=" + alias +
-                ", arrayList=" + arrayList +
                 '}';
     }
 

@@ -1,0 +1,223 @@
+package com.obledor.android.ebankitdemo.Private.transactionsHistory;
+
+import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.CURRENT;
+import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.balance;
+import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.withPin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obledor.android.core.features.presenters.cart.CartCheckoutPresenter;
+import com.obledor.android.core.features.presenters.cart.CartTransactionsPresenter;
+import com.obledor.android.core.features.presenters.favorites.FavoritesPresenter;
+import com.obledor.android.core.features.presenters.favouritesManagement.InsertFavoritePresenter;
+import com.obledor.android.core.features.presenters.operation.OperationDetailPresenter;
+import com.obledor.android.core.features.presenters.operation.OperationHistoricPresenter;
+import com.obledor.android.core.features.presenters.operation.pendingOperations.PendingOperationsManagementPresenter;
+import com.obledor.android.core.features.presenters.scheduled.ScheduledOrdersPresenter;
+import com.obledor.android.core.features.presenters.transfer.sameBank.SameBankTransferPresenter;
+import com.obledor.android.core.features.views.cart.CartCheckoutView;
+import com.obledor.android.core.features.views.cart.CartTransactionsView;
+import com.obledor.android.core.features.views.favorites.FavoritesView;
+import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
+import com.obledor.android.core.features.views.operation.OperationDetailView;
+import com.obledor.android.core.features.views.operation.OperationHistoricView;
+import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsManagementView;
+import com.obledor.android.core.features.views.scheduled.ScheduledOrdersView;
+import com.obledor.android.core.features.views.transfer.sameBank.SameBankTransferView;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.input.cart.CartCheckoutPresenterInput;
+import com.obledor.android.core.model.input.cart.CartTransactionsPresenterGetCartInput;
+import com.obledor.android.core.model.input.favouritesManagement.InsertFavouriteInput;
+import com.obledor.android.core.model.input.operation.OperationDetailsInput;
+import com.obledor.android.core.model.input.operation.OperationHistoricFilterInput;
+import com.obledor.android.core.model.input.operation.pendingOperations.GetOperationsInput;
+import com.obledor.android.core.model.input.operation.pendingOperations.ManageBulkInput;
+import com.obledor.android.core.model.input.scheduled.CancelScheduledOrdersInput;
+import com.obledor.android.core.model.input.scheduled.ScheduledOrdersInput;
+import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
+import com.obledor.android.core.model.input.transfers.SameBankTransferInput;
+import com.obledor.android.core.model.network.objects.cart.CartProcessItem;
+import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
+import com.obledor.android.core.model.network.objects.favourites.Favourite;
+import com.obledor.android.core.model.network.objects.operations.Operation;
+import com.obledor.android.core.model.network.response.cart.ResponseCartTransactions;
+import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
+import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
+import com.obledor.android.core.model.network.response.operations.ResponseOperationsList;
+import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledTransactions;
+import com.obledor.android.core.model.output.cart.CartCheckoutPresenterOutput;
+import com.obledor.android.core.model.output.operations.pendingOperations.GetPendingOperationsOutput;
+import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
+import com.obledor.android.core.model.network.objects.scheduled.ScheduledItem;
+import com.obledor.android.core.utils.DateUtils;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.ViewCalls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Favourites, history, details, orders for later, pending operations and the cart (E13, E14, E16, E17, F1-F4, F6). */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivityJobsTest {
+
+    private static final Date TOMORROW = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);
+    private SignedInSession session;
+    private final SameBankTransferPresenter<SameBankTransferView> transfers = new SameBankTransferPresenter<>();
+    private ViewCalls<SameBankTransferView> transferView;
+
+    @Before
+    public void signIn() {
+        session = SignedInSession.signIn("jsmith", "Passw0rd!");
+        transferView = session.attach(transfers, SameBankTransferView.class);
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) session.close();
+    }
+
+    private static SameBankTransferInput toMary(String amount) {
+        return new SameBankTransferInput(CURRENT, "0001", "000200067890", amount, "EUR", "Books", "", false, null, null);
+    }
+
+    /** Runs one of the same-bank presenter's requests and answers the operation id of its result. */
+    private String transfer(Runnable request) {
+        int from = transferView.count();
+        request.run();
+        assertEquals("onSameBankTransferSuccess", session.await(transferView, from, "onSameBankTransferSuccess", "onSameBankTransferFailed"));
+        return transferView.arg("onSameBankTransferSuccess", BaseTransactionOutput.class).getOperationId();
+    }
+
+    private List<String> favourites() {
+        FavoritesPresenter<FavoritesView> presenter = new FavoritesPresenter<>();
+        ViewCalls<FavoritesView> view = session.attach(presenter, FavoritesView.class);
+        presenter.cleanCacheCustomerFavorites();
+        presenter.getFavorites(new BaseInput(7, null));
+        session.await(view, "onFavoritesSuccess", "onFavoritesFailed");
+        return view.arg("onFavoritesSuccess", ResponseCustomerFavorites.class).getResult().getItems().stream()
+                .map(Favourite::getName).collect(Collectors.toList());
+    }
+
+    /** E13: the customer's saved favourites are listed (the move-money strip). */
+    @Test
+    public void favouritesAreListed() {
+        assertTrue(favourites().contains("Electricity"));
+    }
+
+    /** E14: an operation saved as a favourite from its end page is listed with the others. */
+    @Test
+    public void anOperationSavedAsFavouriteIsListed() {
+        String operation = transfer(() -> transfers.makeSameBankTransfer(withPin(toMary("12.00"), 5, "1234")));
+        InsertFavoritePresenter<InsertFavoriteView> presenter = new InsertFavoritePresenter<>();
+        ViewCalls<InsertFavoriteView> view = session.attach(presenter, InsertFavoriteView.class);
+        // As BottomTabsController inserts it from the end page's favourite action.
+        presenter.insertCustomerFavorite(new InsertFavouriteInput(8, null, operation, true, false, "Mary's books", "000200067890"));
+        assertEquals("onInsertFavoriteSuccess", session.await(view, "onInsertFavoriteSuccess", "onInsertFavoriteFailed"));
+        assertTrue(favourites().contains("Mary's books"));
+    }
+
+    /** F1 then F2: a transfer shows in the operation history, and its details show what was sent. */
+    @Test
+    public void aTransferShowsInTheHistoryWithItsDetails() {
+        String operation = transfer(() -> transfers.makeSameBankTransfer(withPin(toMary("33.00"), 5, "1234")));
+        OperationHistoricPresenter<OperationHistoricView> history = new OperationHistoricPresenter<>();
+        ViewCalls<OperationHistoricView> list = session.attach(history, OperationHistoricView.class);
+        // As TransactionsHistoryFragment asks for its first page.
+        history.getOperationHistoricFilter(new OperationHistoricFilterInput(9, null, null, null, null, 1, 20, null, null, null, false));
+        session.await(list, "onGetOperationsFilterSuccess", "onGetOperationsFilterFailed");
+        List<Operation> operations = list.arg("onGetOperationsFilterSuccess", ResponseOperationsList.class).getResult().getOperationList();
+        assertTrue(operations.stream().anyMatch(o -> operation.equals(o.getOperationId())));
+
+        OperationDetailPresenter<OperationDetailView> details = new OperationDetailPresenter<>();
+        ViewCalls<OperationDetailView> detail = session.attach(details, OperationDetailView.class);
+        details.getOperationDetails(new OperationDetailsInput(10, null, operation));
+        session.await(detail, "onGetOperationDetailsSuccess", "onGetOperationDetailsFailed");
+        ResponseOperationDetail shown = detail.arg("onGetOperationDetailsSuccess", ResponseOperationDetail.class);
+        assertTrue(shown.getResult().getTransactionValue().startsWith("33"));
+    }
+
+    /** E16 then F6 and F4: an operation stored for tomorrow waits among the customer's pending ones; approving it runs it now. */
+    @Test
+    public void aStoredOperationWaitsUntilApproved() {
+        SameBankTransferInput stored = toMary("20.00");
+        stored.setComponentTag(5);
+        stored.setStoreAndForwardDate(TOMORROW);
+        String operation = transfer(() -> transfers.addToStoreAndForward(stored));
+        assertEquals("2540.75", balance(session, CURRENT));
+
+        PendingOperationsManagementPresenter<PendingOperationsManagementView> pending = new PendingOperationsManagementPresenter<>();
+        ViewCalls<PendingOperationsManagementView> view = session.attach(pending, PendingOperationsManagementView.class);
+        // As OwnPendingNotExecutedFragment asks for the customer's own operations.
+        pending.getPendingOperations(new GetOperationsInput(11, null, true, null, 1, null, null, null));
+        session.await(view, "onGetPendingOperationsSuccess", "onGetPendingOperationsFailed");
+        List<Operation> waiting = view.arg("onGetPendingOperationsSuccess", GetPendingOperationsOutput.class).getOperationList();
+        Operation mine = waiting.stream().filter(o -> operation.equals(o.getOperationId())).findFirst().orElseThrow();
+
+        // As BulkOperationManagerFragment approves the selected operations with the customer's PIN.
+        pending.approveOperationsBulk(new ManageBulkInput(12, null, null, "35", "1234", null, null, null, null, null,
+                Collections.singletonList(java.util.UUID.fromString(mine.getOperationId())), null));
+        assertEquals("onApproveOperationsBulkSuccess", session.await(view, "onApproveOperationsBulkSuccess", "onApproveOperationsBulkFailed"));
+        assertEquals("2520.75", balance(session, CURRENT));
+    }
+
+    /** F3: a monthly order made with the transfer is listed among the scheduled orders, and can be cancelled. */
+    @Test
+    public void aMonthlyOrderIsListedAndCancelled() {
+        SameBankTransferInput monthly = withPin(toMary("50.00"), 5, "1234");
+        // As SameBankTransferStep1Fragment adds the schedule chosen in its frequency picker.
+        monthly.setScheduleInput(new ScheduleInput("2", "Monthly", ScheduleInput.ScheduleType.PERMANENT, false,
+                DateUtils.getDateStringToServer(TOMORROW), null, 0));
+        transfer(() -> transfers.makeSameBankTransfer(monthly));
+
+        ScheduledOrdersPresenter<ScheduledOrdersView> orders = new ScheduledOrdersPresenter<>();
+        ViewCalls<ScheduledOrdersView> view = session.attach(orders, ScheduledOrdersView.class);
+        orders.getScheduledOrders(new ScheduledOrdersInput(13, null, 1000, null, 0, null, null, null, true, null, null, null));
+        session.await(view, "onGetScheduledOrdersSuccess", "onGetScheduledOrdersFailed");
+        List<ScheduledItem> items = view.arg("onGetScheduledOrdersSuccess", ResponseScheduledTransactions.class).getResult().getScheduledItems();
+        assertEquals(1, items.size());
+        assertEquals("Active", items.get(0).getStatus());
+
+        orders.cancelScheduledOrders(new CancelScheduledOrdersInput(13, null, items.get(0).getScheduledId()));
+        assertEquals("onCancelScheduledOrdersSuccess", session.await(view, "onCancelScheduledOrdersSuccess", "onCancelScheduledOrdersFailed"));
+        assertEquals("2540.75", balance(session, CURRENT));
+    }
+
+    /** E17: a transfer put in the cart is listed there, and the checkout with the PIN executes it. */
+    @Test
+    public void aCartCheckoutExecutesTheTransfer() {
+        SameBankTransferInput carted = toMary("25.00");
+        carted.setComponentTag(5);
+        transfer(() -> transfers.addToCart(carted));
+        assertEquals("2540.75", balance(session, CURRENT));
+
+        CartTransactionsPresenter<CartTransactionsView> cart = new CartTransactionsPresenter<>();
+        ViewCalls<CartTransactionsView> list = session.attach(cart, CartTransactionsView.class);
+        cart.getCartTransactions(new CartTransactionsPresenterGetCartInput(14, null, null, null, null, null, null, null, null, null, null));
+        session.await(list, "onGetCartTransactionsSuccess", "onGetCartTransactionsFailed");
+        List<CartTransactionItem> items = list.arg("onGetCartTransactionsSuccess", ResponseCartTransactions.class).getResult().getTransactionsAvailable();
+        assertEquals(1, items.size());
+
+        CartCheckoutPresenter<CartCheckoutView> checkout = new CartCheckoutPresenter<>();
+        ViewCalls<CartCheckoutView> done = session.attach(checkout, CartCheckoutView.class);
+        // As TransactionsCartManagerFragment checks out the chosen items with the credentials step's values.
+        checkout.cartCheckout(new CartCheckoutPresenterInput(15, null, "35", "1234", null, null, null, null, null,
+                Collections.singletonList(items.get(0).getCartTransactionItemId())));
+        assertEquals("onCartCheckoutSuccess", session.await(done, "onCartCheckoutSuccess", "onCartCheckoutFailed"));
+        List<CartProcessItem> processed = done.arg("onCartCheckoutSuccess", CartCheckoutPresenterOutput.class).getCartProcessItems();
+        assertTrue(processed.get(0).getExecuted());
+        assertEquals("2515.75", balance(session, CURRENT));
+    }
+}

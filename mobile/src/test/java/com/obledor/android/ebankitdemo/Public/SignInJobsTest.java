@@ -1,0 +1,62 @@
+package com.obledor.android.ebankitdemo.Public;
+
+import static org.junit.Assert.assertTrue;
+
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** B1 / B5: signing in from the pre-login page, through the identity server's page in the phone's browser. */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SignInJobsTest {
+
+    private StartedProgram program;
+
+    @After
+    public void tearDown() {
+        if (program != null) program.close();
+    }
+
+    private void signIn(String user, String password) {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.textView("Log in").performClick();
+        program.signInInBrowser(user, password);
+    }
+
+    /** B1: the token, the login workflow and the profile's settings lead on to the shell, whose dashboard shows the products. */
+    @Test
+    public void signInReachesTheDashboardWithTheCustomersProducts() {
+        signIn("jsmith", "Passw0rd!");
+
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        assertTrue(program.shows("DashboardFragment"));
+        assertTrue(program.screenTexts().containsAll(java.util.List.of("Current account", "000100012345", "Savings account", "€ 10,000.00")));
+    }
+
+    /**
+     * B1: a wrong password is refused by the identity server (AppAuth hands the program its "access denied", which the
+     * program answers without a message); the pre-login page stays, and the right password then signs in.
+     */
+    @Test
+    public void aWrongPasswordStaysOnThePreLoginPageUntilTheRightOne() {
+        signIn("jsmith", "wrong-password");
+
+        program.runUntil(p -> p.current instanceof LoginActivity && p.textView("Log in") != null);
+        program.settle(1_000);
+        assertTrue(program.current instanceof LoginActivity);
+        program.textView("Log in").performClick();
+        program.signInInBrowser("jsmith", "Passw0rd!");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+}
