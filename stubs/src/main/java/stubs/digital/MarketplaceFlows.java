@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's marketplace orchestrator flows (bill payments and cheques) that the digital app's
  * marketplaceBillPaymentsUI and marketplaceChequesUI step classes drive through /v1/orchestrator/engine:
- * 5030 payees list, 5031 add a payee, 5035 delete a payee, 5036 edit a payee's nickname, 5037 pay bills (one or several payments, debited from
+ * 5030 payees list, 5031 add a payee, 5035 delete a payee, 5036 edit a payee's nickname, 5037 pay bills (without payees, a redirect to the no-payees page; one or several payments, debited from
  * the chosen account now, or kept as scheduled when they start on a later day), 5038 scheduled bill payments,
  * 5040 cancel a scheduled bill payment, 5041 stop-cheque list, 5042 place a stop on a cheque (or a range),
  * 5043 remove a stop, 5044 a stop's details; the pages these screens start besides: 5032/5033 bill payments without an
@@ -98,6 +98,7 @@ final class MarketplaceFlows implements Orchestrator.Flow {
             }
             case "5031" -> {
                 in.page = ADD_PAYEE_PAGE;
+                in.groupIds = List.of(1, 2, 3);   // input, confirmation, end: the app shows the form as a multi-step page, with its buttons
                 List<Map<String, Object>> categories = new ArrayList<>();
                 for (String[] k : CATEGORIES) categories.add(obj("id", Integer.parseInt(k[0]), "description", k[1]));
                 in.info.put("Categories", categories);
@@ -126,6 +127,13 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                 in.body.addProperty("categoryId", p.categoryId());
             }
             case "5037" -> {
+                if (payeesOf(me).isEmpty()) {   // nothing to pay: the bank sends the app to its no-payees page (5033)
+                    in.page = BILLS_EMPTY_PAGE;
+                    in.clientType = Orchestrator.REDIRECT;
+                    in.clientAction = "BillPaymentsNoPayees";
+                    in.status = Orchestrator.COMPLETED;
+                    return true;
+                }
                 in.page = BILL_PAYMENT_PAGE;
                 in.body.add("payments", new JsonArray());
                 in.body.addProperty("maxPaymentNumber", MAX_PAYMENTS);

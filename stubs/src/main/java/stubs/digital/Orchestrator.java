@@ -36,7 +36,7 @@ final class Orchestrator {
     static final String INPUT_PAGE = "TRX00004InputFormPage", CONFIRM_PAGE = "TransactionConfirmationPage",
             END_PAGE = "GenericEndPage", RESULT_PAGE = "ResultPage", ERROR_PAGE = "GenericErrorPage";
     /** Client types and statuses (OrchestratorClientType, OrchestratorResponseStatusCode). */
-    static final int PAGE = 0, CLOSE = 2, IN_PROGRESS = 1, COMPLETED = 2, FAILED = 3, ABORTED = 4, NOT_FOUND = 5;
+    static final int PAGE = 0, REDIRECT = 1, CLOSE = 2, IN_PROGRESS = 1, COMPLETED = 2, FAILED = 3, ABORTED = 4, NOT_FOUND = 5;
     /** Action ids (OrchestratorBaseViewModel). */
     static final int CONTINUE = 1, BACK = 2, CANCEL = 3;
 
@@ -47,6 +47,7 @@ final class Orchestrator {
         final String id = String.valueOf(NEXT_ID.incrementAndGet()), functionality;
         final Identity.Session session;
         String page, syncToken, operationId;
+        String clientAction;                                 // a redirect's page action (the ClientAction of an application page)
         int status = IN_PROGRESS, clientType = PAGE;
         JsonObject body = new JsonObject();
         boolean rescheduling;
@@ -161,7 +162,7 @@ final class Orchestrator {
     private Map<String, Object> reply(Instance in) {
         in.syncToken = UUID.randomUUID().toString();
         Map<String, Object> dto = obj("instanceId", in.id, "clientStepCount", in.groupIds != null ? in.groupIds.size() : "4".equals(in.functionality) ? 3 : 1,
-                "clientId", in.page, "clientType", in.clientType, "status", in.status, "syncToken", in.syncToken,
+                "clientId", in.page, "clientType", in.clientType, "status", in.status, "syncToken", in.syncToken, "clientAction", in.clientAction,
                 "availableActions", actions(in), "body", GSON.toJson(in.body), "additionalInformation", additional(in),
                 "feedback", in.feedback, "validations", in.validations, "groupIds", in.groupIds);
         Map<String, Object> reply = envelope(dto);

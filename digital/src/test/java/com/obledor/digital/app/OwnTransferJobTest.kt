@@ -28,7 +28,7 @@ class OwnTransferJobTest {
         program.close()
     }
 
-    /** A7: 100 EUR from the everyday account to the savings account, through the form and its confirmation. */
+    /** A7: 100 EUR from the everyday account to the savings account, through the form and its confirmation, then back. */
     @Test
     fun transferBetweenOwnAccounts() {
         program.tapTab("Move money")
@@ -43,6 +43,11 @@ class OwnTransferJobTest {
         program.tap(program.current.getString(R.string.trx_default_action_1))
         // The end page: the bank carried the transfer out.
         step { "Operation completed" in it.screenTexts() && "100.00 EUR moved to Savings Account." in it.screenTexts() }
+        // Its done button leads back to the move-money hub, and the dashboard shows the new balance.
+        program.tap(program.current.getString(R.string.transactionEnd_doneButton))
+        step { it.currentDestinationName() == "MoveMoneyFragment" && "Transfer between my accounts" in it.screenTexts() }
+        program.tapTab("Home")
+        step { "Everyday Account" in it.screenTexts() && "2,350.75 EUR" in it.screenTexts() }
     }
 
     private fun openForm() {

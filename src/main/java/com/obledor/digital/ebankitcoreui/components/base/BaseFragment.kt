@@ -149,7 +149,9 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
         // only after this.
         removeFragments()
         _baseBinding = null
-        viewModel.viewContext = (null)
+        // The view model is the activity's (shared by the fragments of its class) and its context the activity: a view going
+        // into the back stack, or making way for the next page of the same view model, leaves the context to the fragments that stay.
+        if (activity?.isFinishing != false) viewModel.viewContext = (null)
         super.onDestroyView()
     }
 
