@@ -266,8 +266,9 @@ final class MobileRoutes {
     }
 
     private static List<Object> accessCodeTypes() {
+        // One-time codes by SMS (the customer's phone) authorise transactions.
         return List.of(map("AccessCodeTypeId", Bank.PASSWORD, "AccessCodeStatusId", 1),
-                map("AccessCodeTypeId", Bank.PIN, "AccessCodeStatusId", 1));
+                map("AccessCodeTypeId", Bank.PIN, "AccessCodeStatusId", 1), map("AccessCodeTypeId", AuthRoutes.OTP, "AccessCodeStatusId", 1));
     }
 
     /** The menu tree under a parent id; every entry also carries its parent id. */
@@ -355,7 +356,8 @@ final class MobileRoutes {
         for (Account a : c.session.contract.accounts) {
             order++;
             if (!types.isEmpty() && !types.contains(a.type)) continue;
-            list.add(map("Id", a.id, "Number", a.number, "DisplayNumber", a.displayNumber(), "ExternalNumber", a.iban,
+            // A card's product id is its card number: the app finds the chosen card in the card lists by it.
+            list.add(map("Id", a.card() ? a.number : a.id, "Number", a.number, "DisplayNumber", a.displayNumber(), "ExternalNumber", a.iban,
                     "Name", a.shownName(), "ProductName", a.productName, "Type", a.type,
                     "Status", a.card() && a.cardStatus != Bank.CARD_ACTIVE ? String.valueOf(a.cardStatus) : Bank.ACTIVE, "Visible", a.visible,
                     "IsDefault", a.isDefault, "Currency", a.currency, "Balance", Bank.amount(balance(a)),
@@ -367,7 +369,8 @@ final class MobileRoutes {
     }
 
     Map<String, Object> accountView(Account a) {
-        return map("AccountNumber", a.number, "TransactionalAccountNumber", a.number, "DisplayAccountNumber", a.displayNumber(),
+        // A savings account is shown by its whole number: the app finds the chosen one in the savings list by it.
+        return map("AccountNumber", a.number, "TransactionalAccountNumber", a.number, "DisplayAccountNumber", a.type == Bank.SAVING ? a.number : a.displayNumber(),
                 "AccountName", a.shownName(), "Iban", a.iban, "IsDefault", a.isDefault, "IsVisible", true, "Currency", a.currency,
                 "Balance", Bank.amount(balance(a)), "AvailableBalance", Bank.amount(available(a)), "BranchName", a.branchName,
                 "SavingAccountDetail", a.type != Bank.SAVING ? null : map("AccountNumber", a.number,

@@ -38,17 +38,18 @@ final class PublicRoutes {
 
     /** The mobile channel's id at the campaign engine. */
     static final int CHANNEL = 2;
-    /** Campaign positions of the mobile channel: key, description. */
-    static final Object[][] POSITIONS = {{1, "Dashboard top"}, {2, "Dashboard bottom"}, {3, "Pre-login"}, {4, "For you"},
-            {5, "Transaction result"}};
+    /** Campaign positions of the mobile channel: key (the app's CampaignPosition), description. */
+    static final Object[][] POSITIONS = {{1, "Pre-login"}, {2, "Pre-login pop-up"}, {3, "Dashboard top"},
+            {4, "Dashboard bottom"}, {5, "Dashboard pop-up"}, {6, "Products top"}, {7, "Products bottom"},
+            {8, "Transaction result"}, {9, "For you"}};
     /** Campaigns: content key, position key, title, text, link. */
     static final Object[][] CAMPAIGNS = {
-            {101, 1, "Save every month", "Open a savings account in minutes and put money aside automatically.", "https://bank.example/savings"},
-            {102, 2, "Travel insurance", "Cover for your trips abroad, from 2 EUR a day.", "https://bank.example/travel"},
-            {103, 3, "New: pay with your phone", "Add your cards to your phone wallet and pay contactless.", "https://bank.example/wallet"},
-            {104, 4, "Home loan", "Rates from 3.1% for your new home.", "https://bank.example/homeloan"},
-            {105, 4, "Credit card cashback", "1% back on every purchase with the Gold card.", "https://bank.example/gold"},
-            {106, 5, "Refer a friend", "You and your friend each get 20 EUR.", "https://bank.example/refer"},
+            {101, 3, "Save every month", "Open a savings account in minutes and put money aside automatically.", "https://bank.example/savings"},
+            {102, 4, "Travel insurance", "Cover for your trips abroad, from 2 EUR a day.", "https://bank.example/travel"},
+            {103, 1, "New: pay with your phone", "Add your cards to your phone wallet and pay contactless.", "https://bank.example/wallet"},
+            {104, 9, "Home loan", "Rates from 3.1% for your new home.", "https://bank.example/homeloan"},
+            {105, 9, "Credit card cashback", "1% back on every purchase with the Gold card.", "https://bank.example/gold"},
+            {106, 8, "Refer a friend", "You and your friend each get 20 EUR.", "https://bank.example/refer"},
     };
     /** Campaign response codes and types: key, description. */
     static final Object[][] RESPONSE_CODES = {{1, "Interested"}, {2, "Not interested"}, {3, "Remind me later"}};
@@ -299,7 +300,7 @@ final class PublicRoutes {
             if (!positions.isEmpty() && !positions.contains((Integer) k[1])) continue;
             list.add(map("CampaignDescription", k[2], "ContentId", uuid("content", k[0]), "ContentKey", k[0],
                     "CampaignId", uuid("campaign", k[0]), "PositionId", uuid("position", k[1]), "PositionKey", k[1],
-                    "MediaTypeCode", "IMG", "MediaTypeDescription", "Image", "IsDefault", false,
+                    "MediaTypeCode", "mt_Text", "MediaTypeDescription", "Text", "IsDefault", false,
                     "CampaignImages", List.of(map("ImageDesktop", null, "ImagePhone", null, "ImageTablet", null,
                             "ContentDescription", k[3], "ClickToReadMore", k[4], "Title", k[2], "ClickUrl", k[4], "CtaLabel", "Learn more")),
                     "CampaignVideos", List.of()));

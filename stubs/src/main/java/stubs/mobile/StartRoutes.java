@@ -46,7 +46,9 @@ final class StartRoutes {
 
     private Answer latestUpdateNotes() {
         return ok(map("Number", CURRENT_VERSION, "AndroidDownloadLink", "", "Mandatory", false,
-                "ReleaseNotes", List.of(), "ExtendedProperties", List.of()));
+                "ReleaseNotes", List.of(map("IsPreview", "false", "Title", "What's new in " + CURRENT_VERSION,
+                        "Description", "Find branches and contacts before you log in.")),
+                "ExtendedProperties", List.of()));
     }
 
     private static Map<String, Object> culture(String isoCode, boolean isDefault, String decimal, String group) {

@@ -136,7 +136,8 @@ public class NetworkService {
             try {
                 Iterator<String> cachedUrls = responseCache.urls();
                 while (cachedUrls.hasNext()) {
-                    if (cachedUrls.next().startsWith(url)) {
+                    // The cache holds absolute URLs; callers name the path under the endpoint.
+                    if (cachedUrls.next().contains(url)) {
                         cachedUrls.remove();
                     }
                 }

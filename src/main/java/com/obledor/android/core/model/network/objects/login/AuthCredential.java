@@ -30,6 +30,8 @@ public class AuthCredential implements Serializable {
         this.objectValue = objectValue;
         this.booleanValue = booleanValue;
         this.fingerprintCredentialType = fingerprintCredentialType;
+        // The type's id is what the workflow and the login checks read (getAccessCodeTypeId).
+        this.accessCodeTypeId = fingerprintCredentialType == null ? null : fingerprintCredentialType.getTypeId();
     }
 
     /** A credential given by its access code type id (the device authentication of the watch login). */

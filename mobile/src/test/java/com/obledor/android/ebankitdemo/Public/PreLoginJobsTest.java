@@ -1,0 +1,108 @@
+package com.obledor.android.ebankitdemo.Public;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** A3-A6, A10, A11: the pre-login options, driven from the landing page's toolbar as a user does. */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class PreLoginJobsTest {
+
+    private StartedProgram program;
+
+    @After
+    public void tearDown() {
+        if (program != null) program.close();
+    }
+
+    /** The started program on its pre-login landing, its toolbar's options opened (A4). */
+    private void openOptions() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.current.findViewById(R.id.toolbarOptions).performClick();
+        program.runUntil(p -> p.shows("PreLoginOptionsFragment"));
+    }
+
+    /** Taps the row or button that shows this text. */
+    private void tap(String text) {
+        View view = program.textView(text);
+        assertNotNull(text + " is not on " + program.screens() + ": " + program.screenTexts(), view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** A3: the landing shows the bank's pre-login campaign from the stand-in above its log-in button. */
+    @Test
+    public void landingShowsThePreLoginCampaign() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment")
+                && p.textView("New: pay with your phone") != null);
+        assertTrue(program.screenTexts().contains("Log in"));
+    }
+
+    /** A4 then A6: the options list the pre-login pages; Contacts shows the bank's contacts from the stand-in. */
+    @Test
+    public void contactsShowTheBanksContacts() {
+        openOptions();
+        assertTrue(program.screenTexts().containsAll(java.util.List.of("Maps", "Contacts", "Account opening")));
+        tap("Contacts");
+        program.runUntil(p -> p.shows("ContactsFragment") && p.textView("help@bank.example") != null);
+        assertTrue(program.screenTexts().contains("+351210000000"));
+    }
+
+    /** A5: the branches page lists the stand-in's branches; its search narrows the list; a branch opens its details. */
+    @Test
+    public void branchesListTheStandInsBranches() {
+        openOptions();
+        tap("Account opening");
+        program.runUntil(p -> p.shows("BranchesFragment") && p.textView("List") != null);
+        tap("List");
+        program.runUntil(p -> p.textView("Coimbra Baixa") != null);
+        ((android.widget.TextView) program.current.findViewById(R.id.branchSearcherACTV)).setText("Porto");
+        program.runUntil(p -> p.textView("Porto Aliados") != null && p.textView("Coimbra Baixa") == null);
+        tap("Porto Aliados");
+        program.runUntil(p -> p.current instanceof com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity);
+        program.settle(1_000);
+        assertTrue(program.screenTexts().toString(), program.screenTexts().contains("Avenida dos Aliados 50"));
+    }
+
+    /** A10: the settings page shows the app's language and version; Confirm restarts the program on its pre-login page. */
+    @Test
+    public void settingsConfirmRestartsOnThePreLoginPage() {
+        openOptions();
+        program.current.findViewById(R.id.toolbar_settings).performClick();
+        program.runUntil(p -> p.shows("SettingsFragment") && p.textView("Confirm") != null);
+        assertTrue(program.screenTexts().containsAll(java.util.List.of("en-GB", "7.4.0")));
+        android.app.Activity settings = program.current;
+        tap("Confirm");
+        program.runUntil(p -> p.current != settings && p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        assertTrue(settings.isFinishing());
+    }
+
+    /** A10 then A11: the settings page (toolbar cog) leads to the accessibility demo, whose sections open. */
+    @Test
+    public void settingsLeadToTheAccessibilityDemo() {
+        openOptions();
+        program.current.findViewById(R.id.toolbar_settings).performClick();
+        program.runUntil(p -> p.shows("SettingsFragment") && p.textView("Accessibility demo") != null);
+        tap("Accessibility demo");
+        program.runUntil(p -> p.shows("AccessibilityDemoFragment"));
+        assertFalse(program.screenTexts().contains("Test 0"));
+        program.current.findViewById(R.id.open_carousel_btn_toggle).performClick();
+        program.runUntil(p -> p.textView("Test 0") != null);
+    }
+}
