@@ -107,7 +107,7 @@ val obledorCoreModule: AppModule = appModule {
     }
 
     generalModule {
-        single<AuthManagerService> { AuthManagerServiceImpl(androidContext(), get(), get()) }
+        single<AuthManagerService> { AuthManagerServiceImpl(androidContext(), get(), get(), get()) }
         single<ReadJsonService> { ReadJsonServiceImpl(androidContext()) }
         single<ProductsSettingsReadJsonService> { ProductsSettingsReadJsonServiceImpl(androidContext()) }
         single<TransactionsSettingsReadJsonService> { TransactionsSettingsReadJsonServiceImpl(androidContext()) }

@@ -14,12 +14,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.obledor.digital.ebankitapiauthentication.endProgram
 import com.obledor.digital.ebankitcore.oAuth.helpers.PrivateAuthStateManager
 import com.obledor.digital.ebankitcore.oAuth.helpers.PublicAuthStateManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -183,12 +183,10 @@ class StartedProgram private constructor(val server: DigitalBankServer, var curr
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Ends the program as its process ends (see endProgram) and forgets the settings that pointed it at the stand-in. */
     fun close() {
-        stopKoin()
-        server.stop()
+        endProgram(server)
         listOf("digital.clientSecret", "native.keysMobile.Configs.getOauthClientSecret", "native.keysMobile.Configs.getEncryptionKey",
             "digital.serviceRootEndpoint", "digital.identityBaseUrl").forEach { System.clearProperty(it) }
-        PublicAuthStateManager.resetInstance()
-        PrivateAuthStateManager.resetInstance()
     }
 }

@@ -2,7 +2,7 @@ package com.obledor.digital.app
 
 import android.app.Application
 import com.obledor.digital.app.features.orchestrator.transferToMyAccount.inputForm.TransferToMyAccountInputFormFragment
-import com.obledor.digital.marketplaceChequesUI.MarketplaceScreens
+import com.obledor.digital.ebankitbaseui.PrivatePages
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TransferToMyAccountScreenTest {
 
-    private val screens = MarketplaceScreens()
+    private val screens = PrivatePages()
 
     @After
     fun tearDown() = screens.close()

@@ -21,11 +21,9 @@ import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.Base
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseBody
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.muc.contract.SelectProfileServiceInput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
-import com.obledor.digital.ebankitbase.features.useCases.login.LoginUseCase
 import com.obledor.digital.ebankitbase.features.useCases.muc.contract.SelectProfileUseCase
 import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
-import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
@@ -54,8 +52,7 @@ class AccountGroupsJobsTest {
 
     @Before
     fun signIn() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        assertTrue(session.call { session.koin.get<LoginUseCase>()(ServiceInput()) } is UseCaseResult.Success)
+        session.signIn()
         val business = session.call { session.koin.get<SelectProfileUseCase>()(SelectProfileServiceInput(1002)) }
         assertTrue(business.toString(), business is UseCaseResult.Success)
     }

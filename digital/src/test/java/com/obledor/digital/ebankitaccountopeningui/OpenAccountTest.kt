@@ -2,7 +2,7 @@ package com.obledor.digital.ebankitaccountopeningui
 
 import android.app.Application
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.OrchestratorResponseStatusCode
-import com.obledor.digital.marketplaceChequesUI.MarketplaceScreens
+import com.obledor.digital.ebankitbaseui.PrivatePages
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class OpenAccountTest {
 
-    private val screens = MarketplaceScreens()
+    private val screens = PrivatePages()
 
     @After
     fun tearDown() = screens.close()

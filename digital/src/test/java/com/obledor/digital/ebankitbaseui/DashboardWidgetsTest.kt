@@ -2,13 +2,7 @@ package com.obledor.digital.ebankitbaseui
 
 import android.app.Application
 import com.google.gson.JsonParser
-import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.obledor.digital.app.features.dashboard.DashboardViewModel
 import com.obledor.digital.app.obledorAppModule
 import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.outputs.LoadDashboardConfigurationOutput
@@ -17,7 +11,6 @@ import com.obledor.digital.ebankitbaseui.features.dashboard.widget.campaign.Dash
 import com.obledor.digital.ebankitbaseui.storage.BaseUIInformation
 import com.obledor.digital.ebankitsecuremessages.obledorSecureMessagesModule
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
@@ -25,7 +18,6 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.Acti
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
-import com.obledor.digital.ebankitbase.features.useCases.login.LoginUseCase
 import com.obledor.digital.ebankitbase.features.useCases.orchestrator.ExecuteUseCase
 import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
 import com.obledor.digital.ebankitbaseui.features.dashboard.widget.lastOperation.LastOperationsFilter
@@ -38,8 +30,6 @@ import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
-import com.obledor.digital.ebankitcore.settings.productsSettings.usecases.LoadLocalProductsSettingsUseCase
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import java.time.LocalDate
@@ -61,21 +51,8 @@ class DashboardWidgetsTest {
     private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, obledorBaseModuleUI,
         obledorSecureMessagesModule, obledorAppModule)
 
-    class HostActivity : FragmentActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.obledor.digital.ebankitcoreui.R.style.EbkM3Theme_CoreUI)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     @Before
-    fun signIn() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        assertTrue(session.call { session.koin.get<LoginUseCase>()(ServiceInput()) } is UseCaseResult.Success)
-        // As the splash does: the culture's date patterns and the product types' settings.
-        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
-        assertTrue(session.call { session.koin.get<LoadLocalProductsSettingsUseCase>()(ServiceInput()) } is UseCaseResult.Success)
-    }
+    fun signIn() = session.signIn()
 
     @After
     fun tearDown() = session.close()
@@ -164,19 +141,10 @@ class DashboardWidgetsTest {
 
     /** Hosts [fragment] as the dashboard does and runs the main looper until [text] is shown; the texts shown. */
     private fun onScreen(fragment: Fragment, text: String): List<String> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(PrivateHostActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (text !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return texts(activity.window.decorView).also { assertTrue(it.toString(), text in it) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        val screen = { texts(activity.window.decorView, shownOnly = true) }
+        check(runCatching { waitUntil(text) { text in screen() } }.isSuccess) { screen().toString() }
+        return screen()
     }
 }

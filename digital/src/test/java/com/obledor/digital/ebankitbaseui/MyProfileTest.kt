@@ -10,7 +10,6 @@ import com.obledor.digital.ebankitbaseui.features.myProfile.switchProfile.Switch
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 import com.obledor.digital.ebankitcore.datastore.local.user.UserContract
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitcoreui.storage.CoreUiInformation
@@ -40,9 +39,7 @@ class MyProfileTest {
 
     @Before
     fun signIn() {
-        session.signInWithPin("demo", "Demo1234", "2580")
-        // As the splash does: the date and time patterns of the customer's culture, which the last access shows.
-        session.call { DatePatternsUtils(store).savePatternsOnStore() }
+        session.signIn(pin = "2580")
         profile = session.koin.get<MyProfileViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
     }
 

@@ -25,16 +25,13 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.PendingOperation
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.PendingOperationsAdditionalInfo
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
-import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitpublishing.obledorPublishingModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,9 +84,7 @@ class PendingApprovalTest {
 
     @Test
     fun approvedOperationIsCarriedOutAndLeavesTheList() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        // As the splash does: the date patterns of the customer's culture, which the list's dates use.
-        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
+        session.signIn()
         val (page, form) = pendingList()
         val operation = form.listed().first { it.canAuthorize }
         val from = operation.accountNumber!!

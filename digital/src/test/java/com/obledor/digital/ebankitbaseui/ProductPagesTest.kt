@@ -9,7 +9,6 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.Orch
 import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseAdditionalInfo
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
-import com.obledor.digital.ebankitbase.features.useCases.login.LoginUseCase
 import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.CurrentAccountDetailsMainViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.IAccountDetailAdditionalInfo
@@ -30,11 +29,8 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.sharedFavouritesD
 import com.obledor.digital.ebankitbaseui.features.orchestrator.sharedFavouritesDetails.step.TRX03094ConsultBody
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
-import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
-import com.obledor.digital.ebankitcore.settings.productsSettings.usecases.LoadLocalProductsSettingsUseCase
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
 import com.obledor.digital.ebankitcoreui.components.base.EbkBaseViewModel
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
@@ -58,13 +54,7 @@ class ProductPagesTest {
     private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, obledorBaseModuleUI)
 
     @Before
-    fun signIn() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        assertTrue(session.call { session.koin.get<LoginUseCase>()(ServiceInput()) } is UseCaseResult.Success)
-        // As the splash does: the culture's date patterns and the product types' settings.
-        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
-        assertTrue(session.call { session.koin.get<LoadLocalProductsSettingsUseCase>()(ServiceInput()) } is UseCaseResult.Success)
-    }
+    fun signIn() = session.signIn()
 
     @After
     fun tearDown() = session.close()

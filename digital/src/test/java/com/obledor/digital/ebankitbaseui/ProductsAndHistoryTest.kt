@@ -21,8 +21,6 @@ import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
-import com.obledor.digital.ebankitbase.features.useCases.login.LoginUseCase
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitbase.features.domain.outputs.schedule.scheduledOperations.ListScheduledOperationsOutput
@@ -76,13 +74,7 @@ class ProductsAndHistoryTest {
     private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, obledorBaseModuleUI)
 
     @Before
-    fun signIn() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        // As the app does after the credentials (user info, interaction, default contract) and as the splash does
-        // (the culture's date patterns, which the lists' dates use).
-        assertTrue(session.call { session.koin.get<LoginUseCase>()(ServiceInput()) } is UseCaseResult.Success)
-        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
-    }
+    fun signIn() = session.signIn()
 
     @After
     fun tearDown() = session.close()

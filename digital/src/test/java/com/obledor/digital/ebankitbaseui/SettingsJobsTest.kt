@@ -11,7 +11,6 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.Acti
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
-import com.obledor.digital.ebankitbase.features.useCases.login.LoginUseCase
 import com.obledor.digital.ebankitbase.features.useCases.orchestrator.ExecuteUseCase
 import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
 import com.obledor.digital.ebankitbaseui.features.orchestrator.contractManagement.step.manageLimits.LimitGroupInputForm
@@ -26,7 +25,6 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.manageUserAccess.
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkItemWithIconAndBottomSheetOptions.model.EbkListWithIconAndBottomSheetOptionsItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertType
-import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
@@ -53,12 +51,7 @@ class SettingsJobsTest {
     private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI)
 
     @Before
-    fun signIn() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        // As the app does after the credentials: user info, interaction and the default contract.
-        val login = session.call { session.koin.get<LoginUseCase>()(ServiceInput()) }
-        assertTrue(login.toString(), login is UseCaseResult.Success)
-    }
+    fun signIn() = session.signIn()
 
     @After
     fun tearDown() = session.close()

@@ -9,9 +9,7 @@ import com.obledor.digital.ebankitbase.baseModule
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
 import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
-import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitnotifications.features.remote.requests.notifications.RequestUpdateSubscription
@@ -47,9 +45,7 @@ class NotificationsHistoryJobsTest {
 
     @Before
     fun signInWithTheAlertOn() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        // As the splash does: the date and time patterns of the customer's culture, which the dates use.
-        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
+        session.signIn()
         val on = session.call {
             session.koin.get<UpdateAccountSubscriptionsUseCase>()(UpdateAccountSubscriptionServiceInput(
                 "ACC-1001-01", listOf(RequestUpdateSubscription(301, true, null, null, null))))

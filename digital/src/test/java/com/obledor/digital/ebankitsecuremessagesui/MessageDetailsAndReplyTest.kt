@@ -10,13 +10,10 @@ import com.obledor.digital.ebankitbaseui.loadProgramPages
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitbaseui.openPage
 import com.obledor.digital.ebankitbaseui.page
-import com.obledor.digital.ebankitbaseui.signInWithPin
 import com.obledor.digital.ebankitbaseui.tap
 import com.obledor.digital.ebankitbaseui.rows
 import com.obledor.digital.ebankitbaseui.texts
 import com.obledor.digital.ebankitbaseui.waitUntil
-import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitpublishing.obledorPublishingModule
 import com.obledor.digital.ebankitsecuremessages.obledorSecureMessagesModule
@@ -52,8 +49,7 @@ class MessageDetailsAndReplyTest {
 
     @Before
     fun signIn() {
-        session.signInWithPin("demo", "Demo1234", "2580")
-        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
+        session.signIn(pin = "2580")
         session.loadProgramPages()
     }
 

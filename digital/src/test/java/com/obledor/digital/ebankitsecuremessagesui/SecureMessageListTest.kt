@@ -4,9 +4,7 @@ import android.app.Application
 import android.os.Looper
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
-import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
-import com.obledor.digital.ebankitcore.domain.UseCaseResult
-import com.obledor.digital.ebankitcore.util.globalization.DatePatternsUtils
+import com.obledor.digital.ebankitbase.baseModule
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitsecuremessages.obledorSecureMessagesModule
@@ -26,7 +24,7 @@ import org.robolectric.annotation.Config
 class SecureMessageListTest {
 
     private val session = StandInSession(
-        obledorApiAuthenticationModule, obledorSecureMessagesModule, obledorCoreModuleUI, getObledorSecureMessagesUIModule()
+        obledorApiAuthenticationModule, baseModule, obledorSecureMessagesModule, obledorCoreModuleUI, getObledorSecureMessagesUIModule()
     )
 
     @After
@@ -35,9 +33,7 @@ class SecureMessageListTest {
     /** J1: the received messages tab lists the customer's messages from the bank, with their subjects. */
     @Test
     fun receivedTabListsTheBanksMessages() {
-        assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)
-        // As the splash does: the date and time patterns of the customer's culture, which the list's dates use.
-        session.call { DatePatternsUtils(session.koin.get<CoreModuleDataStore>()).savePatternsOnStore() }
+        session.signIn()
         val viewModel = session.koin.get<SecureMessageListViewModel>()
         viewModel.getSecureMessages(MessageStatusFilter.Received)
         val deadline = System.currentTimeMillis() + 30_000

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.addPayee.fragment.AddPayeeFragment
-import com.obledor.digital.marketplaceChequesUI.MarketplaceScreens
+import com.obledor.digital.ebankitbaseui.PrivatePages
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import java.time.Duration
 @Config(application = Application::class)
 class AddPayeeScreenTest {
 
-    private val screens = MarketplaceScreens()
+    private val screens = PrivatePages()
 
     @After
     fun tearDown() = screens.close()
@@ -63,6 +63,6 @@ class AddPayeeScreenTest {
         screens.activity.findViewById<View>(id).let { field -> screens.allViews(field).filterIsInstance<EditText>().first().setText(text) }
     }
 
-    private fun MarketplaceScreens.allViews(view: View): List<View> =
+    private fun PrivatePages.allViews(view: View): List<View> =
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -2,13 +2,13 @@ package com.obledor.digital.marketplaceBillPaymentsUI
 
 import android.app.Application
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.OrchestratorResponseStatusCode
+import com.obledor.digital.ebankitbaseui.PrivatePages
 import com.obledor.digital.marketplaceBillPaymentsUI.components.globalState.GeneralGlobalStateFragment
 import com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orchestrator.addBillPayment.fragment.BillPaymentFragment
 import com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orchestrator.addBillPayment.fragment.components.form.FormBillPaymentComponent
 import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.payeeDetails.fragment.PayeeDetailsFragment
 import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.payeeList.fragment.PayeesListFragment
 import com.obledor.digital.marketplaceBillPaymentsUI.features.scheduledBillPayments.fragment.ScheduledBillPaymentFragment
-import com.obledor.digital.marketplaceChequesUI.MarketplaceScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ import java.time.LocalDate
 @Config(application = Application::class)
 class BillPaymentScreensTest {
 
-    private val screens = MarketplaceScreens()
+    private val screens = PrivatePages()
 
     @After
     fun tearDown() = screens.close()

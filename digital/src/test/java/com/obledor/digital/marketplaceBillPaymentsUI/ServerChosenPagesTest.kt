@@ -3,7 +3,7 @@ package com.obledor.digital.marketplaceBillPaymentsUI
 import android.app.Application
 import com.obledor.digital.marketplaceBillPaymentsUI.components.globalState.GeneralGlobalStateFragment
 import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.payeeList.fragment.PayeesListFragment
-import com.obledor.digital.marketplaceChequesUI.MarketplaceScreens
+import com.obledor.digital.ebankitbaseui.PrivatePages
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ServerChosenPagesTest {
 
-    private val screens = MarketplaceScreens()
+    private val screens = PrivatePages()
 
     @After
     fun tearDown() = screens.close()

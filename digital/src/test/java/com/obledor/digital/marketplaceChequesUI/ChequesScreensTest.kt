@@ -2,6 +2,7 @@ package com.obledor.digital.marketplaceChequesUI
 
 import android.app.Application
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.OrchestratorResponseStatusCode
+import com.obledor.digital.ebankitbaseui.PrivatePages
 import com.obledor.digital.marketplaceChequesUI.features.chequeImages.orchestrator.fragment.ChequeImagesDetailsFragment
 import com.obledor.digital.marketplaceChequesUI.features.depositCheque.orchestrator.fragment.DepositChequeFragment
 import com.obledor.digital.marketplaceChequesUI.features.globalState.ChequesGlobalStateFragment
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ChequesScreensTest {
 
-    private val screens = MarketplaceScreens()
+    private val screens = PrivatePages()
 
     @After
     fun tearDown() = screens.close()

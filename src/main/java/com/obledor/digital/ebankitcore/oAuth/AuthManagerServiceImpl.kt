@@ -27,7 +27,16 @@ import com.obledor.digital.ebankitcore.oAuth.objects.authentication.PerformCpAut
 import com.obledor.digital.ebankitcore.oAuth.objects.authentication.PerformTokenRequestInput
 import com.obledor.digital.ebankitcore.oAuth.objects.authentication.StartAuthManagerInput
 import com.obledor.digital.ebankitcore.oAuth.objects.authentication.ValidateTokenInput
+import com.obledor.digital.ebankitcore.R
+import com.obledor.digital.ebankitcore.security.encryption.dynamicKeyWithKeystore.DynamicConstants
+import com.obledor.digital.ebankitcore.security.encryption.dynamicKeyWithKeystore.DynamicConstants.SEPARATOR
+import com.obledor.digital.ebankitcore.security.encryption.dynamicKeyWithKeystore.DynamicKeyUtils
+import com.obledor.digital.ebankitcore.security.encryption.dynamicKeyWithKeystore.ErrorCode
+import com.obledor.digital.ebankitcore.security.encryption.dynamicKeyWithKeystore.withAuthentication.BiometricsProtectionKeyDecryptor
+import com.obledor.digital.ebankitcore.security.keystore.AppKeyStore
 import com.obledor.digital.ebankitcore.util.logger.Logger
+import java.security.Key
+import java.security.PrivateKey
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
@@ -43,12 +52,14 @@ import net.openid.appauth.TokenResponse
  * The sign-in engine on AppAuth. The app's public token comes from the client credentials grant;
  * the user's private token from the browser sign-in (or, when the API login is used, from the
  * tokens it hands over), and is refreshed as needed. The user's AuthState can be kept protected by
- * the PIN (AES/GCM with a key derived from the PIN), so a later PIN login unlocks and refreshes it.
+ * the PIN (AES/GCM with a key derived from the PIN), so a later PIN login unlocks and refreshes it, and, with
+ * biometric login on, by the key store's biometric key, which a biometric login unlocks.
  */
 class AuthManagerServiceImpl(
     private val context: Context,
     private val coreModuleDataStore: CoreModuleDataStore,
-    private val coreConfigurations: CoreConfigurations
+    private val coreConfigurations: CoreConfigurations,
+    private val appKeyStore: AppKeyStore
 ) : AuthManagerService {
 
     override val userInfoEndpoint: String?
@@ -112,12 +123,44 @@ class AuthManagerServiceImpl(
         validateAuthenticationActionsListener: ValidateAuthenticationActionsListener,
         isAuthentication: Boolean
     ) {
-        // The biometric-protected state needs a key of the device's keystore that only a biometric
-        // prompt unlocks; none is kept here, so the user signs in with the PIN or the password.
-        validateAuthenticationActionsListener.onError(
-            ErrorObj("Biometric authentication is not available", BIOMETRIC_NOT_AVAILABLE),
-            "Biometric authentication is not available"
-        )
+        // The state kept under the biometric key (see saveBiometricProtectedState): its AES key is wrapped by a key
+        // store key that only the user's biometric unlocks; the decryptor shows the prompt when the key store asks for it.
+        val stored = coreModuleDataStore.authStatePersistence.userBiometricProtectedAuthState.split(SEPARATOR)
+        val keyType = DynamicKeyUtils.getRsaEncryptionKey(BIOMETRIC_KEY_ALIAS)
+        if (stored.size != 2 || !appKeyStore.validateBiometricKey(keyType)) {
+            // Nothing kept, or a new enrolment invalidated the key: the biometrics changed, the user signs in again.
+            validateAuthenticationActionsListener.onError(
+                ErrorObj("Biometric authentication is not available", ErrorCode.INVALID_BIOMETRIC.toString()),
+                "Biometric authentication is not available"
+            )
+            return
+        }
+        BiometricsProtectionKeyDecryptor(
+            coreConfigurations, coreModuleDataStore, appKeyStore,
+            context.getString(R.string.pinAndBiometrics_signInTitle), context.getString(R.string.pinAndBiometrics_signInNegativeButton)
+        ).unwrapAesKey(fragmentActivity, appKeyStore.getKey(keyType) as PrivateKey, object : BiometricsProtectionKeyDecryptor.GetAesKeyListener {
+            override fun onAuthorizedSuccess(aesKey: Key) {
+                val state = try {
+                    val cipher = Cipher.getInstance(PIN_CIPHER)
+                    cipher.init(Cipher.DECRYPT_MODE, aesKey, GCMParameterSpec(DynamicConstants.GCM_TAG_LENGTH, Base64.decode(stored[1], Base64.NO_WRAP)))
+                    AuthState.jsonDeserialize(String(cipher.doFinal(Base64.decode(stored[0], Base64.NO_WRAP))))
+                } catch (e: Exception) {
+                    null
+                }
+                if (state == null) {
+                    onAuthorizedError(ErrorCode.UNAUTHORIZED, context.getString(R.string.authenticationEncryption_authenticationFailed))
+                    return
+                }
+                coreModuleDataStore.authStatePersistence.privateAuthState = state
+                validateToken(
+                    validateTokenInput = ValidateTokenInput(AuthenticationType.Private, validateAuthenticationActionsListener, isToRefreshToken = true),
+                    isAuthentication = isAuthentication
+                )
+            }
+
+            override fun onAuthorizedError(errorCode: Int, errString: CharSequence?) =
+                validateAuthenticationActionsListener.onError(ErrorObj(errString?.toString().orEmpty(), errorCode.toString()), errString?.toString())
+        })
     }
 
     override fun validateAuthentication(
@@ -169,6 +212,7 @@ class AuthManagerServiceImpl(
         when (saveCurrentAuthStateInput.authenticationType) {
             AuthenticationType.Private -> {
                 coreModuleDataStore.authStatePersistence.privateAuthState = state
+                if (state != null) saveBiometricProtectedState(state)
                 if (state != null && coreModuleDataStore.userInformation.hasPinActive) {
                     saveCurrentAuthStateInput.pin?.takeIf { it.isNotEmpty() }?.let { pin ->
                         encryptWithPin(state, pin)?.let {
@@ -184,6 +228,21 @@ class AuthManagerServiceImpl(
 
     override fun encryptCurrentAuthState(saveCurrentAuthStateInput: SaveCurrentAuthStateInput) {
         checkAndSavePinEncryptedAuthState(saveCurrentAuthStateInput)
+        (saveCurrentAuthStateInput.authState ?: coreModuleDataStore.authStatePersistence.privateAuthState)?.let { saveBiometricProtectedState(it) }
+    }
+
+    /**
+     * With biometric login on, the state is also kept encrypted under the biometric key of the key store
+     * (AppKeyStore: a fresh AES key, wrapped by the key's public half, which needs no authentication): "data->iv".
+     */
+    private fun saveBiometricProtectedState(state: AuthState) {
+        if (!coreModuleDataStore.userInformation.isBiometricEnabled) return
+        try {
+            val encrypted = appKeyStore.encrypt(state.jsonSerializeString(), DynamicKeyUtils.getRsaEncryptionKey(BIOMETRIC_KEY_ALIAS))
+            coreModuleDataStore.authStatePersistence.userBiometricProtectedAuthState = encrypted.encryptedData + SEPARATOR + encrypted.iv
+        } catch (e: Exception) {
+            Logger.error(TAG, "Unable to protect the auth state with biometrics")
+        }
     }
 
     override fun updateAuthStateWithTokens(
@@ -380,6 +439,5 @@ class AuthManagerServiceImpl(
         const val PIN_KEY_ITERATIONS = 10000
         /** A PIN that does not unlock the stored token leaves it invalid; the login screens count these. */
         const val INVALID_PIN = "OAuthTokenInvalid"
-        const val BIOMETRIC_NOT_AVAILABLE = "BiometricNotAvailable"
     }
 }
