@@ -49,6 +49,8 @@ final class MobileRoutes {
             {"314", "31", "socialBankingTransferPage", "To a phone contact"},
             {"32", "3", "payPage", "Pay"},
             {"321", "32", "creditCardPaymentPage", "Credit card"},
+            {"322", "32", "utilityPaymentsPage", "Bills"},
+            {"323", "32", "mobileTopUpPage", "Mobile top-up"},
             {"4", "0", "activityPage", "Personal activity"},
             {"41", "4", "transactionsHistoryPage", "Operations history"},
             {"42", "4", "scheduledOrdersPage", "Scheduled operations"},

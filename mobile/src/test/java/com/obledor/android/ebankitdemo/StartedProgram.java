@@ -236,8 +236,12 @@ public final class StartedProgram {
         ShadowBuild.setModel("Pixel 6");
         ShadowBuild.setTags("release-keys");
         ShadowSystemProperties.override("ro.build.type", "user");
+        // The phone's screen (a Pixel 6 is 411 x 914 dp), so that a screen's lists show as many rows as there.
+        RuntimeEnvironment.setQualifiers("w411dp-h914dp");
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        // The display settings a phone has (the screens read the font scale).
+        android.provider.Settings.System.putFloat(context.getContentResolver(), android.provider.Settings.System.FONT_SCALE, 1f);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -472,6 +476,17 @@ public final class StartedProgram {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /**
+     * Taps the text as a finger does: the view showing it, or the nearest view holding it that takes clicks (a list's
+     * row, a button's layout). Fails when the screen shows no such text.
+     */
+    public void click(String text) {
+        View view = textView(text);
+        if (view == null) throw new AssertionError("No \"" + text + "\" on " + screens() + ": " + screenTexts());
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
     }
 
     private static TextView find(View view, String text) {

@@ -239,8 +239,9 @@ public class SessionInformation implements Serializable {
         return shouldDisplayCart;
     }
 
+    /** The signed-in profile's accounts: where the login keeps them (ConfigData) unless the session has its own. */
     public LoginAccounts getLoginAccounts() {
-        return loginAccounts;
+        return loginAccounts != null ? loginAccounts : ConfigData.getLoginAccounts();
     }
 
     public boolean isUserHasProducts() {

@@ -18,23 +18,18 @@ public class CurrentAccountTransactionsInput extends BaseInput implements Serial
 
     private Object objectValue;
 
-    private String productId;
-
-    private Integer numberIntervalDays;
-
-    private Integer numberPeriodDays;
-
     public CurrentAccountTransactionsInput() {
     }
 
-    public CurrentAccountTransactionsInput(Integer pageSize, Object objectValue, String productId, String dateFrom, String dateTo, Integer numberIntervalDays, Integer numberPeriodDays) {
-        this.pageSize = pageSize;
+    public CurrentAccountTransactionsInput(Integer componentTag, Object objectValue, String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize) {
+        // The callers pass the component tag, the account number, the date range and the page (index, size).
+        setComponentTag(componentTag);
         this.objectValue = objectValue;
-        this.productId = productId;
+        this.accountNumber = accountNumber;
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;
-        this.numberIntervalDays = numberIntervalDays;
-        this.numberPeriodDays = numberPeriodDays;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
     }
 
     public Integer getPageSize() {
@@ -66,9 +61,6 @@ public class CurrentAccountTransactionsInput extends BaseInput implements Serial
                 ", dateFrom=" + dateFrom +
                 ", accountNumber=" + accountNumber +
                 ", objectValue=" + objectValue +
-                ", productId=" + productId +
-                ", numberIntervalDays=" + numberIntervalDays +
-                ", numberPeriodDays=" + numberPeriodDays +
                 '}';
     }
 

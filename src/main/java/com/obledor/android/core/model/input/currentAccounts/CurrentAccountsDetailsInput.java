@@ -12,8 +12,6 @@ public class CurrentAccountsDetailsInput extends BaseInput implements Serializab
 
     private Object objectValue;
 
-    private String number;
-
     public CurrentAccountsDetailsInput() {
     }
 
@@ -21,7 +19,8 @@ public class CurrentAccountsDetailsInput extends BaseInput implements Serializab
         this.integer = integer;
         setComponentTag(integer);
         this.objectValue = objectValue;
-        this.number = number;
+        // The callers pass the account's number (DetailsAdapterFragment: the selected product's).
+        this.accountNumber = number;
     }
 
     public String getAccountNumber() {
@@ -34,7 +33,6 @@ public class CurrentAccountsDetailsInput extends BaseInput implements Serializab
                 "accountNumber=" + accountNumber +
                 ", integer=" + integer +
                 ", objectValue=" + objectValue +
-                ", number=" + number +
                 '}';
     }
 

@@ -24,6 +24,9 @@ public class CardCancellationInput extends BaseTransactionInput implements Seria
         setComponentTag(integer);
         this.motive = motive;
         this.id = id;
+        // CancelCreditCardStep1Fragment passes the chosen reason's id and the card (its product id).
+        this.reason = motive;
+        this.cardNumber = id;
     }
 
     public String getCardNumber() {

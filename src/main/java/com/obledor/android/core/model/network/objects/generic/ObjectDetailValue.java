@@ -18,8 +18,9 @@ public class ObjectDetailValue implements Serializable {
     public ObjectDetailValue() {
     }
 
-    public ObjectDetailValue(String key, String value) {
-        this.key = key;
+    /** A row as the screens build it: its label (the text shown) and its value. */
+    public ObjectDetailValue(String text, String value) {
+        this.text = text;
         this.value = value;
     }
 
