@@ -153,28 +153,36 @@ final class SettingsRoutes {
     private Answer devices(Call c) {
         List<Object> list = new ArrayList<>();
         for (Device d : c.session.customer.devices.values()) {
-            List<Integer> codes = new ArrayList<>(d.accessCodes.keySet());
-            list.add(map("AccessCodeId", codes.isEmpty() ? null : codes.get(0), "DeviceFamily", d.family, "DeviceModel", d.model,
+            list.add(map("AccessCodeId", accessCodeId(c.session.customer, d), "DeviceFamily", d.family, "DeviceModel", d.model,
                     "CreationDate", Bank.DATE.format(d.created), "StatusDescription", d.blocked ? "Blocked" : "Active",
                     "StatusId", d.blocked ? 2 : 1, "DeviceId", d.id, "DeviceOS", "Android", "DeviceApplication", d.application));
         }
         return ok(map("ListDevices", list));
     }
 
-    /** Blocks (status 2) or unblocks (1) the listed devices. */
+    /** The id of a device's access code, as the device list gives it and ManageDevices names it: 1 + its place. */
+    private static int accessCodeId(Bank.Customer who, Device device) {
+        return 1 + new ArrayList<>(who.devices.values()).indexOf(device);
+    }
+
+    /** Blocks (status 2) or unblocks (1) the devices whose access codes (AuthenticationId) are listed. */
     private Answer manageDevices(Call c) {
         Integer status = integer(c.body, "AccessCodeStatus");
         JsonElement list = find(c.body, "DevicesCredential");
         List<String> ids = new ArrayList<>();
         if (list != null && list.isJsonArray())
-            for (JsonElement e : list.getAsJsonArray()) ids.add(e.isJsonObject() ? deviceId(e.getAsJsonObject()) : e.getAsString());
-        else if (list != null && list.isJsonObject()) ids.add(deviceId(list.getAsJsonObject()));
-        if (status == null || ids.isEmpty()) return error("DEV:1", "No device was chosen.");
+            for (JsonElement e : list.getAsJsonArray()) ids.add(e.isJsonObject() ? text(e.getAsJsonObject(), "AuthenticationId") : e.getAsString());
+        else if (list != null && list.isJsonObject()) ids.add(text(list.getAsJsonObject(), "AuthenticationId"));
+        if (status == null || (status != 1 && status != 2) || ids.isEmpty() || ids.contains(null)) return error("DEV:1", "No device was chosen.");
+        List<Device> chosen = new ArrayList<>();
         for (String id : ids) {
-            Device d = id == null ? null : c.session.customer.devices.get(id);
+            Device d = null;
+            for (Device each : c.session.customer.devices.values())
+                if (String.valueOf(accessCodeId(c.session.customer, each)).equals(id.replaceAll("\\.0$", ""))) d = each;
             if (d == null) return error("DEV:2", "The device does not exist.");
-            d.blocked = status == 2;
+            chosen.add(d);
         }
+        for (Device d : chosen) d.blocked = status == 2;
         return ok(true);
     }
 
@@ -202,6 +210,8 @@ final class SettingsRoutes {
         if (alias == null || !alias.matches("[A-Za-z0-9._-]{4,20}")) return error("ALS:1", "The user name must have 4 to 20 letters or digits.");
         Customer other = bank.customer(alias);
         if (other != null && other != c.session.customer) return error("ALS:2", "This user name is taken.");
+        // The simulation (step 1's check) only validates the new name.
+        if ("true".equalsIgnoreCase(c.header("ITSAPP-ISSIMULATION"))) return ok(true);
         String credential = server.core.checkCredential(c, 3025);
         if (credential != null) return error("TRX:1", credential);
         c.session.customer.alternativeAlias = alias.trim();
@@ -296,25 +306,40 @@ final class SettingsRoutes {
         byte[] secret = new byte[20];
         new SecureRandom().nextBytes(secret);
         who.totpSecret = base32(secret);
-        return ok(map("Uri", "otpauth://totp/" + ISSUER + ":" + who.username + "?secret=" + who.totpSecret + "&issuer=" + ISSUER
-                + "&algorithm=SHA1&digits=6&period=30"));
+        String uri = "otpauth://totp/" + ISSUER + ":" + who.username + "?secret=" + who.totpSecret + "&issuer=" + ISSUER
+                + "&algorithm=SHA1&digits=6&period=30";
+        // Sealed with the session (the app's interaction id), as the app opens it.
+        String keyText = MobileBankServer.credentialKeyText();
+        return ok(map("Uri", keyText == null ? uri : Crypto.seal(Crypto.credentialKey(keyText), c.session.id, uri)));
+    }
+
+    /** The app's value as sent: sealed with the session like the credential token, or plain. */
+    private static String revealed(Call c, String value) {
+        String keyText = MobileBankServer.credentialKeyText();
+        String open = keyText == null || value == null ? null : Crypto.open(Crypto.credentialKey(keyText), c.session.id, value);
+        return open != null ? open : value;
     }
 
     private Answer totpValidate(Call c) {
         Customer who = c.session.customer;
-        String code = text(c.body, "StringValue");
-        if (!totpMatches(who.totpSecret, code)) code = text(c.body, "StringValue2");
+        String code = revealed(c, text(c.body, "StringValue"));
+        if (!totpMatches(who.totpSecret, code)) code = revealed(c, text(c.body, "StringValue2"));
         if (!totpMatches(who.totpSecret, code)) return error("TOTP:2", "The code is not valid.");
         return ok(true);
     }
 
-    /** Registers the app whose secret was generated; the composite key carries a current code of it. */
+    /**
+     * Registers the app whose secret was generated. The composite key is "$TOTP$" algorithm "$0$" secret, sealed as
+     * the credential token is (with the session): it must name the secret generated for this customer.
+     */
     private Answer totpRegister(Call c) {
         Customer who = c.session.customer;
         if (who.totpSecret == null) return error("TOTP:3", "Please scan the code first.");
-        JsonElement key = find(c.body, "CompositeKey");
-        String code = key == null ? null : key.isJsonPrimitive() ? key.getAsString().replaceAll(".*[^0-9]", "") : text(key.getAsJsonObject(), "Code", "StringValue", "Value");
-        if (code != null && !code.isBlank() && !totpMatches(who.totpSecret, code)) return error("TOTP:2", "The code is not valid.");
+        String sealed = text(c.body, "CompositeKey");
+        String keyText = MobileBankServer.credentialKeyText();
+        String composite = sealed == null ? null : keyText == null ? sealed : Crypto.open(Crypto.credentialKey(keyText), c.session.id, sealed);
+        String[] parts = composite == null ? new String[0] : composite.split("\\$");
+        if (parts.length != 5 || !parts[1].equals("TOTP") || !parts[4].equals(who.totpSecret)) return error("TOTP:5", "The authenticator key is not valid.");
         String credential = server.core.checkCredential(c, 200075);
         if (credential != null) return error("TRX:1", credential);
         who.totpActive = true;
@@ -400,6 +425,10 @@ final class SettingsRoutes {
             boolean known = false;
             for (Object[] n : ALERT_NOTIFICATIONS) known |= n[0].equals(id);
             if (!known) return error("ALR:3", "This alert does not exist.");
+            // The bank keeps "no operator" as operator 0 (the app clears it again when it reads the list).
+            JsonObject sub = s.getAsJsonObject();
+            if (!sub.has("Operator") || sub.get("Operator").isJsonNull())
+                sub.add("Operator", MobileBankServer.GSON.toJsonTree(map("AlertOperatorId", 0, "Name", "")));
         }
         c.session.customer.alerts.put(account == null ? "" : account, subs);
         return ok(map("Success", true));

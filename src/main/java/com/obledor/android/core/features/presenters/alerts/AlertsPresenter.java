@@ -86,7 +86,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
             ActiveNotificationsListener callback = new ActiveNotificationsListener(alertsModel);
             HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, false,
-                    new MultiRequestCallback(alertsModel, input, requestEmpty, callback, 1));
+                    new ProductDocumentNetworkCall(alertsModel, input, requestEmpty, callback, 1));
         } else {
             // Null input is reported through the failure callback with error code "5". The view
             // gets the generic server message, and the ErrorObj carries the invalid-input text.
@@ -166,7 +166,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
             AlertGroupsCallback callback = new AlertGroupsCallback(alertsModel);
             HashMap headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
             NetworkService.getInstance().createWithCallback(headers, false,
-                    new ProductDocumentNetworkCall(alertsModel, input, requestEmpty, callback, 1));
+                    new MultiRequestCallback(alertsModel, input, requestEmpty, callback, 1));
         } else {
             ErrorObj errorObj = new ErrorObj("5", null,
                     CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);

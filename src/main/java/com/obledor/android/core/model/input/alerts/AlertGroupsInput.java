@@ -23,6 +23,7 @@ public class AlertGroupsInput extends BaseInput implements Serializable {
         setComponentTag(integer);
         this.objectValue = objectValue;
         this.alertSourceType = alertSourceType;
+        this.sourceType = alertSourceType;
     }
 
     public AlertSourceType getSourceType() {

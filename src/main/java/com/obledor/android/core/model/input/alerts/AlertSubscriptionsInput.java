@@ -29,6 +29,8 @@ public class AlertSubscriptionsInput extends BaseInput implements Serializable {
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
         this.alertSubscription = alertSubscription;
+        // The screen's subscription query is the filter the presenter reads.
+        this.filters = alertSubscription == null ? null : new Filters(alertSubscription);
     }
 
     public Filters getFilters() {
@@ -66,6 +68,13 @@ public class AlertSubscriptionsInput extends BaseInput implements Serializable {
         private Object active;
 
         public Filters() {
+        }
+
+        Filters(AlertSubscription query) {
+            this.sourceId = query.getAlertSourceType();
+            this.contractId = query.getContractId();
+            this.accountNumber = query.getAccountNumber();
+            this.active = query.getActive();
         }
 
         public AlertSourceType getSourceId() {

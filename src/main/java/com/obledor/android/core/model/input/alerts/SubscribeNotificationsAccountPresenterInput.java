@@ -23,6 +23,7 @@ public class SubscribeNotificationsAccountPresenterInput extends BaseInput imple
         setComponentTag(integer);
         this.objectValue = objectValue;
         this.alertAccountSubscription = alertAccountSubscription;
+        this.input = alertAccountSubscription;
     }
 
     public AlertNotificationSubscription getInput() {

@@ -1,8 +1,10 @@
 package com.obledor.android.core.model.input.changeAccessCode;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChangeAccessCodeInput extends BaseTransactionInput implements Serializable {
 
@@ -21,11 +23,12 @@ public class ChangeAccessCodeInput extends BaseTransactionInput implements Seria
     public ChangeAccessCodeInput() {
     }
 
-    public ChangeAccessCodeInput(Object objectValue, String text, String oldAccessCode, Integer authCredentialType) {
-        this.objectValue = objectValue;
-        this.text = text;
+    /** As step 1 of the change builds it: the old and new codes and the id of the access code type they are. */
+    public ChangeAccessCodeInput(List<ExtendedPropertie> extendedProperties, String oldAccessCode, String newAccessCode, Integer accessCodeId) {
+        super(null, extendedProperties);
         this.oldAccessCode = oldAccessCode;
-        this.authCredentialType = authCredentialType;
+        this.newAccessCode = newAccessCode;
+        this.accessCodeId = accessCodeId;
     }
 
     public String getOldAccessCode() {

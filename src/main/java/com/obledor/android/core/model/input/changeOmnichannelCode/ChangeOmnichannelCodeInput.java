@@ -1,8 +1,10 @@
 package com.obledor.android.core.model.input.changeOmnichannelCode;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChangeOmnichannelCodeInput extends BaseTransactionInput implements Serializable {
 
@@ -17,10 +19,10 @@ public class ChangeOmnichannelCodeInput extends BaseTransactionInput implements 
     public ChangeOmnichannelCodeInput() {
     }
 
-    public ChangeOmnichannelCodeInput(Integer componentTag, Object objectValue, String text) {
-        this.componentTag = componentTag;
-        this.objectValue = objectValue;
-        this.text = text;
+    /** As step 1 and the manager build it: the screen's tag and the new alias typed in. */
+    public ChangeOmnichannelCodeInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String newAliasValue) {
+        super(componentTag, extendedProperties);
+        this.newAliasValue = newAliasValue;
     }
 
     public String getNewAliasValue() {

@@ -22,6 +22,7 @@ public class UpdateCustomerImageInput extends BaseInput implements Serializable 
         setComponentTag(integer);
         this.objectValue = objectValue;
         this.encodedProfilePicture = encodedProfilePicture;
+        this.imageBase64 = encodedProfilePicture;
     }
 
     public String getImageBase64() {

@@ -23,8 +23,9 @@ public class GetDevicesInput extends BaseInput implements Serializable {
     public GetDevicesInput(Integer integer, Object dateFrom, Object dateTo, Date date, Date date2) {
         this.integer = integer;
         setComponentTag(integer);
-        this.dateFrom = dateFrom;
-        this.dateTo = dateTo;
+        // The screen passes its period as the two dates (the two values before them are null).
+        this.dateFrom = date != null ? date : dateFrom;
+        this.dateTo = date2 != null ? date2 : dateTo;
         this.date = date;
         this.date2 = date2;
     }

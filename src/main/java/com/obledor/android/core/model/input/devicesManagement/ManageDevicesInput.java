@@ -10,7 +10,7 @@ public class ManageDevicesInput extends BaseInput implements Serializable {
 
     private Object accessCodeStatus;
 
-    private DevicesCredential devicesCredential;
+    private Credential devicesCredential;
 
     private Integer integer;
 
@@ -26,7 +26,9 @@ public class ManageDevicesInput extends BaseInput implements Serializable {
     public ManageDevicesInput(Integer integer, Object accessCodeStatus, Object objectValue, Integer allow, Credential credential) {
         this.integer = integer;
         setComponentTag(integer);
-        this.accessCodeStatus = accessCodeStatus;
+        // The status asked for (DeviceStatusIdType: 1 active, 2 locked) and the device's access code.
+        this.accessCodeStatus = allow;
+        this.devicesCredential = credential;
         this.objectValue = objectValue;
         this.allow = allow;
         this.credential = credential;
@@ -36,7 +38,7 @@ public class ManageDevicesInput extends BaseInput implements Serializable {
         return accessCodeStatus;
     }
 
-    public DevicesCredential getDevicesCredential() {
+    public Credential getDevicesCredential() {
         return devicesCredential;
     }
 

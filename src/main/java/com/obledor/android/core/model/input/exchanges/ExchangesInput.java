@@ -28,11 +28,14 @@ public class ExchangesInput extends BaseInput implements Serializable {
     public ExchangesInput(Integer integer, Object cotationType, String currency, String stringValue, String quotationCurrency, Object currencyCotation) {
         this.integer = integer;
         setComponentTag(integer);
-        this.cotationType = cotationType;
+        // As the screens pass them: base currency, quotation date, quoted currency (null: all), type.
+        this.currencyBase = currency;
+        this.cotationDate = stringValue;
+        this.currencyCotation = quotationCurrency;
+        this.cotationType = currencyCotation;
         this.currency = currency;
         this.stringValue = stringValue;
         this.quotationCurrency = quotationCurrency;
-        this.currencyCotation = currencyCotation;
     }
 
     public Object getCotationType() {

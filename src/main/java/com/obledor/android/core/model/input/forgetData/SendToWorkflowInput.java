@@ -25,6 +25,7 @@ public class SendToWorkflowInput extends BaseTransactionInput implements Seriali
         this.objectValue2 = objectValue2;
         this.objectValue3 = objectValue3;
         this.forgetReason = forgetReason;
+        this.reason = forgetReason;
     }
 
     public ForgetReason getReason() {

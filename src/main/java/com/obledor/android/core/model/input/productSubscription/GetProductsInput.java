@@ -20,7 +20,8 @@ public class GetProductsInput extends BaseInput implements Serializable {
     public GetProductsInput(Integer integer, Object productTypeId, Object objectValue, Object productSubscriptionAccountOpeningId) {
         this.integer = integer;
         setComponentTag(integer);
-        this.productTypeId = productTypeId;
+        // The screens pass the account-opening product type last (the two values before it are null).
+        this.productTypeId = productSubscriptionAccountOpeningId != null ? productSubscriptionAccountOpeningId : productTypeId;
         this.objectValue = objectValue;
         this.productSubscriptionAccountOpeningId = productSubscriptionAccountOpeningId;
     }

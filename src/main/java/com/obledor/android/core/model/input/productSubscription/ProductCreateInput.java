@@ -1,8 +1,11 @@
 package com.obledor.android.core.model.input.productSubscription;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
 
 public class ProductCreateInput extends BaseInput implements Serializable {
 
@@ -19,10 +22,11 @@ public class ProductCreateInput extends BaseInput implements Serializable {
     public ProductCreateInput() {
     }
 
-    public ProductCreateInput(Integer productId, Object force, Object objectValue, Integer offerId, Boolean useAlternativeNif) {
-        this.productId = productId;
-        this.force = force;
-        this.objectValue = objectValue;
+    /** As the screens build it: their tag, no extended properties or headers, the offer (product) to open, and force. */
+    public ProductCreateInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> headers, Integer offerId, Boolean useAlternativeNif) {
+        super(componentTag, extendedProperties, headers);
+        this.productId = offerId;
+        this.force = useAlternativeNif;
         this.offerId = offerId;
         this.useAlternativeNif = useAlternativeNif;
     }

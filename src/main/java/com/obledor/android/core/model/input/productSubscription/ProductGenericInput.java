@@ -20,7 +20,8 @@ public class ProductGenericInput extends BaseInput implements Serializable {
     public ProductGenericInput(Integer integer, Object processId, Object objectValue, Double doubleValue) {
         this.integer = integer;
         setComponentTag(integer);
-        this.processId = processId;
+        // The screens pass the process id last (the two values before it are null).
+        this.processId = doubleValue != null ? doubleValue : processId;
         this.objectValue = objectValue;
         this.doubleValue = doubleValue;
     }

@@ -19,6 +19,8 @@ public class InterestRatesInput extends BaseInput implements Serializable {
 
     public InterestRatesInput(Integer companyId, Object component, String currency, String product) {
         this.companyId = companyId;
+        // The screen passes its tag first.
+        setComponentTag(companyId);
         this.component = component;
         this.currency = currency;
         this.product = product;

@@ -16,7 +16,8 @@ public class RegisterAuthenticatorAppInput extends BaseTransactionInput implemen
     }
 
     public RegisterAuthenticatorAppInput(Object compositeKey, Object objectValue, String stringValue) {
-        this.compositeKey = compositeKey;
+        // The screen passes the generated key last (the two values before it are null).
+        this.compositeKey = stringValue != null ? stringValue : compositeKey;
         this.objectValue = objectValue;
         this.stringValue = stringValue;
     }

@@ -41,12 +41,13 @@ public class AlertNotificationSubscription implements Serializable {
     public AlertNotificationSubscription() {
     }
 
-    public AlertNotificationSubscription(Object objectValue, Object alertNotificationId, ArrayList<Object> arrayList, Object objectValue2, Object objectValue3) {
-        this.objectValue = objectValue;
-        this.alertNotificationId = alertNotificationId;
-        this.arrayList = arrayList;
-        this.objectValue2 = objectValue2;
-        this.objectValue3 = objectValue3;
+    /** As the alert's detail page starts it: frequency, the notification, its channels, operator and value. */
+    public AlertNotificationSubscription(AlertFrequency frequency, Integer notificationId, ArrayList<AlertChannel> channels, AlertOperator operator, Double value) {
+        this.frequency = frequency;
+        this.notificationId = notificationId;
+        this.channels = channels;
+        this.operator = operator;
+        this.value = value;
     }
 
     public ArrayList<AlertChannel> getChannels() {

@@ -29,6 +29,23 @@ public class AlertSubscription implements Serializable {
         this.alertSourceType = alertSourceType;
     }
 
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    /** The contract (the second value the screen passes; null: the presenter fills in the profile's). */
+    public String getContractId() {
+        return objectValue == null ? null : String.valueOf(objectValue);
+    }
+
+    public Boolean getActive() {
+        return booleanValue;
+    }
+
+    public AlertSourceType getAlertSourceType() {
+        return alertSourceType;
+    }
+
     @Override
     public String toString() {
         return "AlertSubscription{" +
