@@ -145,7 +145,7 @@ final class TransfersRoutes {
                     return error("CRT:1", "The cart item does not exist.");
                 who.cart.add(item);
             }
-            return ok(map("OperationNumber", item.id.toString(), "AccountFirstHolderName", who.name, "Cost", "0.00"));
+            return progress(ok(map("OperationNumber", item.id.toString(), "AccountFirstHolderName", who.name, "Cost", "0.00")), CART_PROCESS);
         }
         String limit = c.internal ? null : limitError(who, tx, p.amount());
         if (limit != null) return error("LIM:1", limit);
@@ -189,9 +189,10 @@ final class TransfersRoutes {
             Answer answer = ok(map("OperationNumber", op.id, "AccountFirstHolderName", who.name, "Cost", "0.00"));
             answer.json().put("OperationId", op.id);
             runDue(c);
-            return answer;
+            return progress(answer, storeAndForward ? STORE_AND_FORWARD : SUCCESS);
         }
         Answer answer = run.handle(c);
+        if (!c.internal && Boolean.TRUE.equals(answer.json().get("Success"))) progress(answer, SUCCESS);
         Object id = answer.json().get("OperationId");
         if (id != null) {
             Operation op = bank.operation(who, id.toString());
@@ -200,6 +201,14 @@ final class TransfersRoutes {
                 op.request = c.body.deepCopy();
             }
         }
+        return answer;
+    }
+
+    /** The app's progress status codes of a transaction's answer (its end page reads them). */
+    static final int SUCCESS = 1, STORE_AND_FORWARD = 4, CART_PROCESS = 5;
+
+    static Answer progress(Answer answer, int status) {
+        answer.json().put("Progress", map("Status", status, "Message", null));
         return answer;
     }
 
@@ -456,8 +465,8 @@ final class TransfersRoutes {
     // ---------------------------------------------------------------- authorisation
 
     /**
-     * Whether a transaction may run and which credentials it needs: none for the customer's own moves, the password
-     * or the PIN for money leaving to others; refused when over the daily limit.
+     * Whether a transaction may run and which credentials it needs: none for the customer's own moves, a one-time
+     * code for money leaving to others; refused when over the daily limit.
      */
     private Answer authenticate(Call c) {
         Integer tx = integer(c.body, "StringValue");
@@ -470,7 +479,9 @@ final class TransfersRoutes {
         }
         String limit = limitError(c.session.customer, tx, amount);
         List<Object> credentials = new ArrayList<>();
-        if (NEEDS_CREDENTIAL.contains(tx)) for (int t : new int[]{Bank.PASSWORD, Bank.PIN}) credentials.add(map("AccessCodeType", t));
+        // The app's credentials step offers SMS codes, matrix card, tokens and fingerprint (not the password or PIN):
+        // a code sent by SMS (private/transaction/sendOtp) authorises money leaving to others.
+        if (NEEDS_CREDENTIAL.contains(tx)) credentials.add(map("AccessCodeType", AuthRoutes.OTP));
         return ok(map("AllowExecution", limit == null, "RequestCredentials", credentials, "Reason", limit));
     }
 
@@ -478,9 +489,11 @@ final class TransfersRoutes {
         Integer tx = integer(c.body, "TransactionId");
         BigDecimal limit = tx == null ? null : DAILY_LIMITS.get(tx);
         List<Object> list = new ArrayList<>();
-        if (limit != null)
-            list.add(map("TimeUnit", "Day", "LimitValue", limit.floatValue(), "EffectedValue", usedToday(c.session.customer, tx).floatValue(),
-                    "LimitTypeId", 1));
+        // The limits the customer has reached (the app refuses to go on when one of the kind it checks is listed): the
+        // daily amount (type 2); this bank sets no limit on the number of operations (type 1).
+        BigDecimal used = limit == null ? null : usedToday(c.session.customer, tx);
+        if (limit != null && used.compareTo(limit) >= 0)
+            list.add(map("TimeUnit", "Day", "LimitValue", limit.floatValue(), "EffectedValue", used.floatValue(), "LimitTypeId", 2));
         return ok(map("TotalCount", list.size(), "Limits", list));
     }
 

@@ -248,6 +248,10 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         grandParentTags.add(ApplicationPageTag.CARDS_CHANGE_PAYMENT_OPTION_PAGE_TAG.value());
         grandParentTags.add(ApplicationPageTag.CARDS_CHANGE_CREDIT_LIMIT_PAGE_TAG.value());
         grandParentTags.add(ApplicationPageTag.CARDS_CREDIT_CARD_PAYMENT_PAGE_TAG.value());
+        grandParentTags.add(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG.value());
+        grandParentTags.add(ApplicationPageTag.PAYMENTS_MOBILE_TOP_UP_PAGE_TAG.value());
+        grandParentTags.add(ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG.value());
+        grandParentTags.add(ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG.value());
 
         grandParentTags.add(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG.value());
         grandParentTags.add(ApplicationPageTag.LOANS_CALCULATION_DETAILS_PAGE_TAG.value());

@@ -324,6 +324,10 @@ public class ProductChooserFragment extends BaseFragment implements View.OnClick
         // R.id.product_chooser_fragment and may be null, which onProductSelected tolerates.
         FragmentActivity activity = (FragmentActivity) context;
         this.productChooserInterface = (ProductChooserInterface) activity.getSupportFragmentManager().findFragmentById(R.id.product_chooser_fragment);
+        // In the tabbed shell no fragment sits in that container: the page that holds the chooser (a transaction
+        // manager passing the choice on to its form) listens instead.
+        if (this.productChooserInterface == null && getParentFragment() instanceof ProductChooserInterface)
+            this.productChooserInterface = (ProductChooserInterface) getParentFragment();
     }
 
     @Override

@@ -23,6 +23,10 @@ import com.obledor.android.ebankitdemo.Private.cards.creditCards.cancelCreditCar
 import com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCardPaymentOption.ChangeCardPaymentOptionsTransactionManagerFragment;
 import com.obledor.android.ebankitdemo.Private.cards.creditCards.changeCreditCardLimit.ChangeCreditCardLimitTransactionManagerFragment;
 import com.obledor.android.ebankitdemo.Private.cards.creditCards.creditCardPayment.CreditCardPaymentManagerFragment;
+import com.obledor.android.ebankitdemo.Private.payments.mobileTopup.MobileTopupManagerFragment;
+import com.obledor.android.ebankitdemo.Private.payments.utilityPayments.UtilityPaymentsManagerFragment;
+import com.obledor.android.ebankitdemo.Private.cheques.IssuedChequesFragment;
+import com.obledor.android.ebankitdemo.Private.cheques.requestCheques.RequestChequesManagerFragment;
 import com.obledor.android.ebankitdemo.Private.changeProfile.ChangeProfileContainerFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.DashboardFragment;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.pendingProcesses.PendingProcessDetailsFragment;
@@ -306,6 +310,10 @@ public class AllApplicationPages {
 
         //0
         allApplicationPageMap.put(ApplicationPageTag.CARDS_CREDIT_CARD_PAYMENT_PAGE_TAG, new ApplicationPage(ApplicationPageTag.CARDS_CREDIT_CARD_PAYMENT_PAGE_TAG, CreditCardPaymentManagerFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.cards_credit_card_payment_title),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
+        allApplicationPageMap.put(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG, new ApplicationPage(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG, UtilityPaymentsManagerFragment.class, new int[]{3}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.hmmove_payments_utility_payment_title),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
+        allApplicationPageMap.put(ApplicationPageTag.PAYMENTS_MOBILE_TOP_UP_PAGE_TAG, new ApplicationPage(ApplicationPageTag.PAYMENTS_MOBILE_TOP_UP_PAGE_TAG, MobileTopupManagerFragment.class, new int[]{974}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.hmmove_payments_mobile_top_up_title),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
+        allApplicationPageMap.put(ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG, new ApplicationPage(ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG, IssuedChequesFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.hmmove_cheques_issued_title),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
+        allApplicationPageMap.put(ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG, new ApplicationPage(ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG, RequestChequesManagerFragment.class, new int[]{279}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.hmmove_cheques_request_title),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
 
         //0
         allApplicationPageMap.put(ApplicationPageTag.SAVING_ACCOUNT_DETAILS_PAGE_TAG, new ApplicationPage(ApplicationPageTag.SAVING_ACCOUNT_DETAILS_PAGE_TAG, ProductContainerFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title,getString(R.string.account_details_page_title),null,null,new ArrayList<>()), true, false, new ArrayList<>(), null, null));

@@ -21,20 +21,6 @@ public class RequestChequesInput extends BaseTransactionInput implements Seriali
 
     private List<ContactDetailValue> customerPhones;
 
-    private String accountNumber;
-
-    private String accountCurrencyCode;
-
-    private String demandDepositCard;
-
-    private String customerPhoneContactValueKey;
-
-    private Integer pin;
-
-    private String numeroUnicoIdentificacaoContaAExtrair;
-
-    private ScheduleInput scheduleInput;
-
     private Object objectValue;
 
     public RequestChequesInput() {
@@ -44,14 +30,14 @@ public class RequestChequesInput extends BaseTransactionInput implements Seriali
         this.customerPhones = customerPhones;
     }
 
-    public RequestChequesInput(String accountNumber, String accountCurrencyCode, String demandDepositCard, String customerPhoneContactValueKey, Integer pin, String numeroUnicoIdentificacaoContaAExtrair, ScheduleInput scheduleInput, Object objectValue) {
-        this.accountNumber = accountNumber;
-        this.accountCurrencyCode = accountCurrencyCode;
-        this.demandDepositCard = demandDepositCard;
-        this.customerPhoneContactValueKey = customerPhoneContactValueKey;
-        this.pin = pin;
-        this.numeroUnicoIdentificacaoContaAExtrair = numeroUnicoIdentificacaoContaAExtrair;
-        this.scheduleInput = scheduleInput;
+    public RequestChequesInput(String accountNumber, String accountCurrency, String deliveryBranch, String checkbookTypeId, Integer quantity, String name, ScheduleInput scheduleInput, Object objectValue) {
+        setAccountNumber(accountNumber);
+        this.accountCurrency = accountCurrency;
+        this.deliveryBranch = deliveryBranch;
+        this.checkbookTypeId = checkbookTypeId;
+        this.quantity = quantity;
+        this.name = name;
+        setScheduleInput(scheduleInput);
         this.objectValue = objectValue;
     }
 
@@ -84,13 +70,8 @@ public class RequestChequesInput extends BaseTransactionInput implements Seriali
                 ", quantity=" + quantity +
                 ", name=" + name +
                 ", customerPhones=" + customerPhones +
-                ", accountNumber=" + accountNumber +
-                ", accountCurrencyCode=" + accountCurrencyCode +
-                ", demandDepositCard=" + demandDepositCard +
-                ", customerPhoneContactValueKey=" + customerPhoneContactValueKey +
-                ", pin=" + pin +
-                ", numeroUnicoIdentificacaoContaAExtrair=" + numeroUnicoIdentificacaoContaAExtrair +
-                ", scheduleInput=" + scheduleInput +
+                ", accountNumber=" + getAccountNumber() +
+                ", scheduleInput=" + getScheduleInput() +
                 ", objectValue=" + objectValue +
                 '}';
     }

@@ -12,7 +12,7 @@ public class CustomerProduct implements Serializable, Comparable<CustomerProduct
     private Boolean visible;
 
     @SerializedName("Status")
-    private String status;
+    private Integer status;
 
     @SerializedName("Currency")
     private String currency;
@@ -72,7 +72,7 @@ public class CustomerProduct implements Serializable, Comparable<CustomerProduct
         return visible;
     }
 
-    public String getStatus() {
+    public Integer getStatus() {
         return status;
     }
 

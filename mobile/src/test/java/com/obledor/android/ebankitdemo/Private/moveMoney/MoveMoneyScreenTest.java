@@ -1,0 +1,123 @@
+package com.obledor.android.ebankitdemo.Private.moveMoney;
+
+import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.CURRENT;
+import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.balance;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.view.View;
+
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
+import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The move-money hub (E1), a transfer through its four pages (E3 with E15's SMS code) and the registered payment and cheque pages (E8, F9), signed in from the start. */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MoveMoneyScreenTest {
+
+    private SignedInSession session;
+    private StartedProgram program;
+
+    @Before
+    public void signInToTheDashboard() {
+        session = SignedInSession.start();
+        program = session.program;
+        program.textView("Log in").performClick();
+        program.signInInBrowser("jsmith", "Passw0rd!");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        // The phone's user lets the program read the SMS code.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
+        ((BaseActivity) program.current).goToFragment(ApplicationPageTag.MOVE_MONEY_PAGE_TAG);
+        program.runUntil(p -> p.textView("To another customer") != null && p.textView("Electricity") != null);
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) session.close();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EbkEditTextView) screen.findViewById(field)).setText(text);
+    }
+
+    private static void press(Activity screen, int button) {
+        screen.findViewById(button).findViewById(R.id.add_item_button).performClick();
+    }
+
+    /** E1: the hub lists the transfer kinds of the customer's menu, then the favourites strip. */
+    @Test
+    public void theHubListsTransfersAndFavourites() {
+        assertTrue(program.shows("TransferFragment"));
+        assertTrue(program.shows("FavouritesWidgetFragment"));
+        assertTrue(program.screenTexts().containsAll(java.util.List.of("Between my accounts", "To another bank", "To a phone contact")));
+    }
+
+    /** E3 and E15: form, summary, the SMS code, end page; the money has left the account. */
+    @Test
+    public void aTransferToAnotherCustomerThroughItsPages() {
+        ((View) program.textView("To another customer").getParent()).performClick();
+        program.runUntil(p -> p.textView("000100012345") != null);
+        Activity screen = program.current;
+        type(screen, R.id.cetv_same_bank_transfer_account, "000200067890");
+        type(screen, R.id.cetv_same_bank_transfer_amount, "40.50");
+        type(screen, R.id.cetv_same_bank_transfer_description, "Dinner");
+        press(screen, R.id.b_same_bank_transfer_confirm);
+
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        assertTrue(program.screenTexts().contains("000200067890"));
+        press(screen, R.id.confirmBtn);
+
+        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("jsmith") != null);
+        type(screen, R.id.otpCetv, program.server.lastOtp("jsmith"));
+        press(screen, R.id.autority_general_transactions_step_2_step_continue_button);
+
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+        assertEquals("2500.25", balance(session, CURRENT));
+    }
+
+    /** E8 (page registered for its callers): a bill paid from the form, the payee chosen from the bank's list, with the SMS code. */
+    @Test
+    public void aBillPaidThroughItsPages() {
+        ((BaseActivity) program.current).goToFragment(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG);
+        program.runUntil(p -> p.shows("UtilityPaymentsStep1Fragment") && p.textView("000100012345") != null && p.textView("City Electricity") != null);
+        Activity screen = program.current;
+        ((View) program.textView("City Electricity").getParent()).performClick();
+        type(screen, R.id.referenceCetv, "123456789");
+        type(screen, R.id.amountCetv, "30.00");
+        View confirm = screen.findViewById(R.id.confirmPaymentBtn);
+        (confirm.findViewById(R.id.add_item_button) != null ? confirm.findViewById(R.id.add_item_button) : confirm).performClick();
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        press(screen, R.id.confirmBtn);
+        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("jsmith") != null);
+        type(screen, R.id.otpCetv, program.server.lastOtp("jsmith"));
+        press(screen, R.id.autority_general_transactions_step_2_step_continue_button);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+        assertEquals("2510.75", balance(session, CURRENT));
+    }
+
+    /** F9: the cheque book request page, registered for the bottom menu that goes to it, opens on its form. */
+    @Test
+    public void theChequeBookPageOpens() {
+        ((BaseActivity) program.current).goToFragment(ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG);
+        program.runUntil(p -> p.shows("RequestChequesStep1Fragment"));
+    }
+}
