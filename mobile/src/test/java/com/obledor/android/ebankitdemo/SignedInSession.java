@@ -9,7 +9,6 @@ import com.obledor.android.core.model.input.loginWorkflow.LoginWorkflowInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.output.loginWorkflow.LoginWorkflowOutput;
 import com.obledor.android.core.model.database.SessionInformation;
-import com.obledor.android.core.utils.oauth.AuthManager;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import android.content.pm.PackageManager;
@@ -53,7 +52,6 @@ public final class SignedInSession {
 
     /** The program started up to its pre-login page (settings read), with the login workflow ready; nobody signed in. */
     public static SignedInSession start() {
-        newProcess();
         StartedProgram program = StartedProgram.launch();
         try {
             program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
@@ -170,23 +168,6 @@ public final class SignedInSession {
     public void close() {
         login.destroyView(loginView.view);
         program.close();
-        newProcess();
-    }
-
-    /**
-     * A new process for the program: the static state an earlier start in this JVM left (the identity server's
-     * discovered configuration and its listener, the session singleton) is dropped, as a phone starts a new process.
-     */
-    public static void newProcess() {
-        AuthManager.resetInstance();
-        AuthManager.resultListener = null;
-        try {
-            java.lang.reflect.Field session = SessionInformation.class.getDeclaredField("singleton");
-            session.setAccessible(true);
-            session.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The workflow answered with the program's error (onExecuteFailed). */

@@ -29,12 +29,10 @@ public class MessagesScreenJobsTest {
     @After
     public void tearDown() {
         if (program != null) program.close();
-        SignedInSession.newProcess();
     }
 
     @Test
     public void theToolbarsMessagesOpenTheReceivedMessages() {
-        SignedInSession.newProcess();
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
         program.textView("Log in").performClick();
