@@ -71,11 +71,13 @@ class PrivateShellJobsTest {
 /**
  * Starts the program and logs the stand-in customer demo in through its own pages: pre-login, user name,
  * password, then the start wizard's PIN of a first login on this phone; returns on the dashboard.
+ * [atPreLogin] does what the customer does on the pre-login page first.
  */
-fun logInAsDemo(): StartedProgram {
+fun logInAsDemo(atPreLogin: (StartedProgram) -> Unit = {}): StartedProgram {
     val program = StartedProgram.launch()
     try {
         program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        atPreLogin(program)
         program.tap(R.id.buttonLogin)
         program.runUntil { it.field(R.id.usernameET) != null }
         program.field(R.id.usernameET)!!.setText("demo")
