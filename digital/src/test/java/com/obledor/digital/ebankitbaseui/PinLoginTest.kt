@@ -9,6 +9,8 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps
 import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.BiometricsBody
 import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.WizardBiometricsViewModel
 import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel
+import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel.LoginErrorType.InvalidPin
+import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel.LoginErrorType.PinAttemptsExceeded
 import com.obledor.digital.ebankitbaseui.features.preLogin.login.LoginType
 import com.obledor.digital.ebankitbaseui.features.preLogin.loginTypes.pinAndBiometrics.PinAndBiometricsViewModel
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
@@ -21,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +89,26 @@ class PinLoginTest {
         val wizard = login.loginStartWizardOutput.value
         assertNotNull(login.loginOutput.value.toString(), wizard)
         assertFalse(wizard!!.instanceId.isNullOrEmpty())
+    }
+
+    /** C3: the third wrong PIN still shows the invalid-PIN message, then locks: PIN and biometrics are deleted, attempts exceeded. */
+    @Test
+    fun thirdWrongPinDeletesThePinAndReportsAttemptsExceeded() {
+        choosePinInWizard("2580")
+        store.userInformation.pinInvalidAttempts = 3
+        val login = session.koin.get<PinAndBiometricsViewModel>()
+        val errors = mutableListOf<BaseLoginViewModel.LoginErrorType>()
+        login.loginOutput.observeForever { (it as? ViewModelOutputUIModel.Error<*>)?.let { e -> errors += (e.errorData as BaseLoginViewModel.ErrorData).errorType } }
+
+        repeat(3) { login.doLogin(LoginType.Pin.apply { value = "1111" }); idle() }
+        assertEquals(listOf(InvalidPin, InvalidPin, InvalidPin, PinAttemptsExceeded), errors)
+        assertFalse(store.userInformation.hasPinActive)
+        assertFalse(store.userInformation.isBiometricEnabled)
+        assertNull(store.userInformation.pinValue)
+        assertEquals("", store.authStatePersistence.userPinProtectedAuthState)
+
+        login.doLogin(LoginType.Pin.apply { value = "2580" }); idle()
+        assertEquals(PinAttemptsExceeded, errors.last())
     }
 
     private fun idle() {
