@@ -115,6 +115,8 @@ final class SettingsRoutes {
      */
     private Answer login(Call c, Handler passwordLogin) {
         Customer who = bank.customer(text(c.body, "Alias"));
+        // Under OAuth the app sends no user name: the bearer token (refreshed from the device's stored sign-in) names the customer.
+        if (who == null && c.grant != null) who = c.grant.customer();
         JsonElement creds = find(c.body, "Credentials");
         Integer biometric = null;
         if (creds != null && creds.isJsonArray())

@@ -23,6 +23,7 @@ public class RegisterNewBiometricAccessCodeInput extends BaseInput implements Se
     public RegisterNewBiometricAccessCodeInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String newAccessCodeInformation, String deviceId, CredentialType credentialType) {
         super(componentTag, extendedProperties);
         this.newAccessCodeInformation = newAccessCodeInformation;
+        this.securityKey = newAccessCodeInformation;
         this.deviceId = deviceId;
         this.credentialType = credentialType;
     }

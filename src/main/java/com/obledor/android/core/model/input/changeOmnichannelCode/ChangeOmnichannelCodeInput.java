@@ -10,8 +10,6 @@ public class ChangeOmnichannelCodeInput extends BaseTransactionInput implements 
 
     private String newAliasValue;
 
-    private Integer componentTag;
-
     private Object objectValue;
 
     private String text;
@@ -33,7 +31,7 @@ public class ChangeOmnichannelCodeInput extends BaseTransactionInput implements 
     public String toString() {
         return "ChangeOmnichannelCodeInput{" +
                 "newAliasValue=" + newAliasValue +
-                ", componentTag=" + componentTag +
+                ", componentTag=" + getComponentTag() +
                 ", objectValue=" + objectValue +
                 ", text=" + text +
                 '}';

@@ -25,15 +25,16 @@ public class IssuedChequesInput extends BaseInput implements Serializable {
     public IssuedChequesInput() {
     }
 
-    public IssuedChequesInput(Integer pageSize, Object objectValue, Integer pageIndex, Integer integer, String productNumber, String accountNumber, String dateFrom) {
+    public IssuedChequesInput(Integer integer, Object objectValue, Integer pageSize, Integer pageIndex, String productNumber, String dateFrom, String dateTo) {
         this.pageSize = pageSize;
         this.objectValue = objectValue;
         this.pageIndex = pageIndex;
         this.integer = integer;
         setComponentTag(integer);
         this.productNumber = productNumber;
-        this.accountNumber = accountNumber;
+        this.accountNumber = productNumber;
         this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
     }
 
     public Integer getPageSize() {

@@ -27,13 +27,15 @@ public class DigitalDocumentsInput extends BaseInput implements Serializable {
     public DigitalDocumentsInput() {
     }
 
-    public DigitalDocumentsInput(Integer integer, Object pageSize, String documentType, String stringValue, String stringValue2, Object pageIndex, Object dateTo) {
+    public DigitalDocumentsInput(Integer integer, Object extendedProperties, String documentType, String dateFrom, String dateTo, Object pageIndex, Object pageSize) {
         this.integer = integer;
         setComponentTag(integer);
         this.pageSize = pageSize;
         this.documentType = documentType;
-        this.stringValue = stringValue;
-        this.stringValue2 = stringValue2;
+        this.type = documentType;
+        this.stringValue = dateFrom;
+        this.stringValue2 = dateTo;
+        this.dateFrom = dateFrom;
         this.pageIndex = pageIndex;
         this.dateTo = dateTo;
     }

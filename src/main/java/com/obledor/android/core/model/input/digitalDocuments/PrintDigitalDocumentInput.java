@@ -19,7 +19,7 @@ public class PrintDigitalDocumentInput extends BaseInput implements Serializable
     public PrintDigitalDocumentInput() {
     }
 
-    public PrintDigitalDocumentInput(Integer integer, Object digitalDocumentDate, Object digitalDocumentName, Object objectValue, String digitalDocumentType) {
+    public PrintDigitalDocumentInput(Integer integer, Object objectValue, Object digitalDocumentName, Object digitalDocumentDate, String digitalDocumentType) {
         this.integer = integer;
         setComponentTag(integer);
         this.digitalDocumentDate = digitalDocumentDate;

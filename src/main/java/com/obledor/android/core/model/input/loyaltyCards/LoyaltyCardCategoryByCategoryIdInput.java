@@ -21,6 +21,7 @@ public class LoyaltyCardCategoryByCategoryIdInput extends BaseInput implements S
         setComponentTag(integer);
         this.categoryId = categoryId;
         this.uUID = uUID;
+        this.categoryId = uUID;
     }
 
     public Object getCategoryId() {

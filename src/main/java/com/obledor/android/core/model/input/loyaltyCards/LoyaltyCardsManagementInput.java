@@ -20,6 +20,7 @@ public class LoyaltyCardsManagementInput extends BaseInput implements Serializab
         setComponentTag(componentTag);
         this.objectValue = objectValue;
         this.managerLoyaltyCard = managerLoyaltyCard;
+        this.loyaltyCard = managerLoyaltyCard;
     }
 
     public LoyaltyCard getLoyaltyCard() {

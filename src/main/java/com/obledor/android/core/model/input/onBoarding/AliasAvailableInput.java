@@ -23,6 +23,7 @@ public class AliasAvailableInput extends BaseInput implements Serializable {
         this.alias = alias;
         this.objectValue = objectValue;
         this.text = text;
+        this.alias = text;
     }
 
     public Object getAlias() {

@@ -23,6 +23,7 @@ public class ResendOtpInput extends BaseInput implements Serializable {
         this.username = username;
         this.objectValue = objectValue;
         this.stringValue = stringValue;
+        this.username = stringValue;
     }
 
     public Object getUsername() {

@@ -29,11 +29,13 @@ public class PDFDocumentDetailsInput extends BaseInput implements Serializable {
     public PDFDocumentDetailsInput(Integer integer, Object elements, ArrayList<ObjectDetailValue> arrayList, String operationNumber, String title, String stringValue) {
         this.integer = integer;
         setComponentTag(integer);
-        this.elements = elements;
+        // The callers pass (tag, extended properties, elements, operation number, title, print id).
+        this.elements = arrayList;
         this.arrayList = arrayList;
         this.operationNumber = operationNumber;
         this.title = title;
         this.stringValue = stringValue;
+        this.printId = stringValue;
     }
 
     public Object getElements() {

@@ -26,6 +26,9 @@ public class DeleteProductDocumentInput extends BaseInput implements Serializabl
         this.instanceId = instanceId;
         this.integer2 = integer2;
         this.integer3 = integer3;
+        // The screens pass the instance and document ids last (the two values before them are null).
+        if (instanceId == null) this.instanceId = integer2;
+        if (documentId == null) this.documentId = integer3;
     }
 
     public Object getDocumentId() {

@@ -23,6 +23,8 @@ public class FlowDefinitionInput extends BaseInput implements Serializable {
         this.productId = productId;
         this.objectValue = objectValue;
         this.offerId = offerId;
+        // The screens pass the offer's id last (the two values before it are null).
+        if (productId == null) this.productId = offerId;
     }
 
     public Integer getProductId() {

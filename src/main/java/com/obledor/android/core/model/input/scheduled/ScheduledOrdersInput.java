@@ -46,20 +46,28 @@ public class ScheduledOrdersInput extends BaseInput implements Serializable {
     public ScheduledOrdersInput() {
     }
 
-    public ScheduledOrdersInput(Integer integer, Object paginationDate, Integer integer2, String accountNumber, Integer integer3, Integer filterScheduleType, Integer filterTransferStatus, String recurrenceType, Boolean booleanValue, Date date, Date date2, Object dateTo) {
+    // The callers pass (tag, extended properties, page size, account, page index, schedule type, status,
+    // recurrence, transfer type, date from, date to, pagination date), the request's order.
+    public ScheduledOrdersInput(Integer integer, Object extendedProperties, Integer integer2, String accountNumber, Integer integer3, Integer filterScheduleType, Integer filterTransferStatus, String recurrenceType, Boolean booleanValue, Date date, Date date2, Object paginationDate) {
         this.integer = integer;
         setComponentTag(integer);
         this.paginationDate = paginationDate;
         this.integer2 = integer2;
+        this.pageSize = integer2;
         this.accountNumber = accountNumber;
         this.integer3 = integer3;
+        this.pageIndex = integer3;
         this.filterScheduleType = filterScheduleType;
+        this.scheduleType = filterScheduleType;
         this.filterTransferStatus = filterTransferStatus;
+        this.scheduleStatus = filterTransferStatus;
         this.recurrenceType = recurrenceType;
         this.booleanValue = booleanValue;
+        this.transferType = booleanValue;
         this.date = date;
+        this.dateFrom = date;
         this.date2 = date2;
-        this.dateTo = dateTo;
+        this.dateTo = date2;
     }
 
     public Object getPaginationDate() {

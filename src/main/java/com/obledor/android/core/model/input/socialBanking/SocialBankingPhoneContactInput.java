@@ -35,6 +35,8 @@ public class SocialBankingPhoneContactInput extends BaseInput implements Seriali
         this.phoneNumber = phoneNumber;
         this.internationalCode = internationalCode;
         this.rememberMe = rememberMe;
+        this.number = phoneNumber;
+        this.toSaveOnDevice = rememberMe;
     }
 
     public Boolean isToSaveOnDevice() {

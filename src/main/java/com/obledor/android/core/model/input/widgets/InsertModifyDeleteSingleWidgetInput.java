@@ -23,6 +23,7 @@ public class InsertModifyDeleteSingleWidgetInput extends BaseInput implements Se
         setComponentTag(integer);
         this.objectValue = objectValue;
         this.changedWidget = changedWidget;
+        this.inputPreLoginWidget = changedWidget;
     }
 
     public InputPreLoginWidgets getInputPreLoginWidget() {

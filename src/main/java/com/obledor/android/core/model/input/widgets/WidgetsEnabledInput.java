@@ -22,6 +22,7 @@ public class WidgetsEnabledInput extends BaseInput implements Serializable {
         setComponentTag(integer);
         this.objectValue = objectValue;
         this.isFavouriteSwitchChecked = isFavouriteSwitchChecked;
+        this.state = isFavouriteSwitchChecked;
     }
 
     public Boolean isState() {

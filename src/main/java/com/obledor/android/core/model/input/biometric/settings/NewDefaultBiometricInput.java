@@ -23,6 +23,7 @@ public class NewDefaultBiometricInput extends BaseInput implements Serializable 
         setComponentTag(integer);
         this.objectValue = objectValue;
         this.selectedPicker = selectedPicker;
+        this.biometricType = selectedPicker;
     }
 
     public CredentialType getBiometricType() {

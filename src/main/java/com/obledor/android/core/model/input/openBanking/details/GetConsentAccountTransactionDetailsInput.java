@@ -36,14 +36,19 @@ public class GetConsentAccountTransactionDetailsInput extends BaseInput implemen
     public GetConsentAccountTransactionDetailsInput() {
     }
 
-    public GetConsentAccountTransactionDetailsInput(Integer integer, Object bankId, Object consentId, Object resourceId, Object transactionId, UUID uUID, String stringValue, Integer sourceBankId, String sourceBankName) {
+    // The callers pass (tag, extended properties, token, account's resource id, transaction id, request id, consent id, bank id, bank name).
+    public GetConsentAccountTransactionDetailsInput(Integer integer, Object extendedProperties, Object token, Object resourceId, Object transactionId, UUID uUID, String stringValue, Integer sourceBankId, String sourceBankName) {
         this.integer = integer;
         setComponentTag(integer);
-        this.bankId = bankId;
-        this.consentId = consentId;
+        this.token = token;
+        this.bankId = sourceBankId;
+        this.bankName = sourceBankName;
+        this.consentId = stringValue;
         this.resourceId = resourceId;
+        this.account = new Account(resourceId);
         this.transactionId = transactionId;
         this.uUID = uUID;
+        this.requestId = uUID;
         this.stringValue = stringValue;
         this.sourceBankId = sourceBankId;
         this.sourceBankName = sourceBankName;
@@ -108,7 +113,14 @@ public class GetConsentAccountTransactionDetailsInput extends BaseInput implemen
 
         private String availableBalance;
 
+        /** The other bank's id of the account (the stand-in and the bank look it up by it). */
+        private Object resourceId;
+
         public Account() {
+        }
+
+        Account(Object resourceId) {
+            this.resourceId = resourceId;
         }
 
         public String getDisplayAccountNumber() {

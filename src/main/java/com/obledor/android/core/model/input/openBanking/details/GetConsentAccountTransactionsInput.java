@@ -34,14 +34,19 @@ public class GetConsentAccountTransactionsInput extends BaseInput implements Ser
     public GetConsentAccountTransactionsInput() {
     }
 
-    public GetConsentAccountTransactionsInput(Integer integer, Object bankId, Object consentId, Object resourceId, String stringValue, AccountTransactionParameters input, Integer sourceBankId, String sourceBankName) {
+    // The callers pass (tag, extended properties, token, account's resource id, consent id, parameters, bank id, bank name).
+    public GetConsentAccountTransactionsInput(Integer integer, Object extendedProperties, Object token, Object resourceId, String stringValue, AccountTransactionParameters input, Integer sourceBankId, String sourceBankName) {
         this.integer = integer;
         setComponentTag(integer);
-        this.bankId = bankId;
-        this.consentId = consentId;
+        this.token = token;
+        this.bankId = sourceBankId;
+        this.bankName = sourceBankName;
+        this.consentId = stringValue;
         this.resourceId = resourceId;
+        this.account = new Account(resourceId);
         this.stringValue = stringValue;
         this.input = input;
+        this.accountTransactionParameters = input;
         this.sourceBankId = sourceBankId;
         this.sourceBankName = sourceBankName;
     }
@@ -100,7 +105,14 @@ public class GetConsentAccountTransactionsInput extends BaseInput implements Ser
 
         private String availableBalance;
 
+        /** The other bank's id of the account (the stand-in and the bank look it up by it). */
+        private Object resourceId;
+
         public Account() {
+        }
+
+        Account(Object resourceId) {
+            this.resourceId = resourceId;
         }
 
         public String getDisplayAccountNumber() {

@@ -79,6 +79,11 @@ public class GetOperationsInput extends BaseInput implements Serializable {
         this.endExpirationDate = endExpirationDate;
         this.integer2 = integer2;
         this.currentStatusIds = currentStatusIds;
+        // The callers pass (tag, ext, own operation, beneficiary, page number, expiration, page size, status ids).
+        this.ownOperation = booleanValue;
+        this.pageNumber = integer;
+        this.pageSize = integer2;
+        this.statusIds = currentStatusIds;
     }
 
     /** The operations with one of statusIds, created and expiring within the given dates, one page of them. */
