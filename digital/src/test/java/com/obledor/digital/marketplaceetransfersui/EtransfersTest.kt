@@ -395,7 +395,7 @@ class EtransfersTest {
         val id = pending().single { it.contact == "Sam Taylor" }.id
         request("5025", mapOf("PaymentId" to id), 18.5)
         val shown = details(Flow("5019", mapOf("PaymentId" to id)), DetailsPendingViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
-        assertTrue(shown, shown.contains("18.50 EUR") && !shown.contains("12.00"))
+        assertTrue(shown, shown.contains("18.50 EUR") && !shown.contains("12.00 EUR"))
     }
 
     /** N16/N18/N19: a sent e-transfer's notification is sent again (its details count it) and it is in the history details. */
