@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import com.obledor.digital.R
-import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -38,25 +37,13 @@ class BiometricLoginJobTest {
 
     @Test
     fun biometricLoginSignsInAfterTheSessionEnded() {
-        program = StartedProgram.launch()
-        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
-        program.tap(R.id.buttonLogin)
-        program.runUntil { it.field(R.id.usernameET) != null }
-        program.field(R.id.usernameET)!!.setText("demo")
-        program.tap(R.id.continueButton)
-        program.runUntil { it.field(R.id.passwordEt) != null }
-        program.field(R.id.passwordEt)!!.setText("Demo1234")
-        program.tap(R.id.continueButton)
-        // The start wizard of a first login: a PIN, twice, and biometric login switched on after the prompt.
-        program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
-        "1357".forEach { program.current.findViewById<EbkPin>(R.id.firstPinComponent).addNumber(it.toString()) }
-        "1357".forEach { program.current.findViewById<EbkPin>(R.id.confirmationPinComponent).addNumber(it.toString()) }
-        program.current.findViewById<View>(R.id.startWizardToggleItemLayoutToggle)
-            .findViewById<CompoundButton>(com.obledor.digital.ebankitcomponentsui.R.id.toggleButton).performClick()
-        program.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        program.tap(program.current.getString(R.string.trx_default_action_1))
-        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
+        // The start wizard of a first login: biometric login switched on after the prompt, beside the PIN.
+        program = logInAsDemo(inWizard = {
+            it.current.findViewById<View>(R.id.startWizardToggleItemLayoutToggle)
+                .findViewById<CompoundButton>(com.obledor.digital.ebankitcomponentsui.R.id.toggleButton).performClick()
+            it.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        })
 
         // The session ends; the next login is the customer's biometric, through the prompt the PIN page opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))

@@ -38,10 +38,10 @@ class DeviceAndPrivacyJobsTest {
     /** C15: privacy mode switched on at pre-login hides the balances on the dashboard until the customer taps to show one. */
     @Test
     fun privacyModeHidesBalancesOnTheDashboard() {
-        program = logInAsDemo { atPreLogin ->
+        program = logInAsDemo(atPreLogin = { atPreLogin ->
             atPreLogin.current.findViewById<View>(R.id.privacyModeToggleSwitch)
                 .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.toggleButton).performClick()
-        }
+        })
         val hidden = program!!.current.getString(R.string.privateMode_productItemLabel)
         program!!.runUntil { "Everyday Account" in it.screenTexts() && hidden in it.screenTexts() }
         assertFalse(program!!.screenTexts().toString(), program!!.screenTexts().any { "2,450.75" in it })

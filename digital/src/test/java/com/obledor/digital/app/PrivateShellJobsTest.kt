@@ -71,9 +71,9 @@ class PrivateShellJobsTest {
 /**
  * Starts the program and logs the stand-in customer demo in through its own pages: pre-login, user name,
  * password, then the start wizard's PIN of a first login on this phone; returns on the dashboard.
- * [atPreLogin] does what the customer does on the pre-login page first.
+ * [atPreLogin] does what the customer does on the pre-login page first, [inWizard] what they do in the wizard's PIN step.
  */
-fun logInAsDemo(atPreLogin: (StartedProgram) -> Unit = {}): StartedProgram {
+fun logInAsDemo(atPreLogin: (StartedProgram) -> Unit = {}, inWizard: (StartedProgram) -> Unit = {}): StartedProgram {
     val program = StartedProgram.launch()
     try {
         program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
@@ -89,6 +89,7 @@ fun logInAsDemo(atPreLogin: (StartedProgram) -> Unit = {}): StartedProgram {
         program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
         "1357".forEach { program.current.findViewById<EbkPin>(R.id.firstPinComponent).addNumber(it.toString()) }
         "1357".forEach { program.current.findViewById<EbkPin>(R.id.confirmationPinComponent).addNumber(it.toString()) }
+        inWizard(program)
         program.tap(program.current.getString(R.string.trx_default_action_1))
         program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
     } catch (failure: Throwable) {
