@@ -22,18 +22,26 @@ import stubs.digital.Orchestrator.Instance;
  * PRODUCTSUBSCRIPTION publishing contents), what the application asks for, the applicant's name and birth date, the
  * address, the new account's name, the terms to accept; accepting them opens the account in the signed-in contract
  * (empty, in the product's currency), so it appears in the product list, and the conclusion page shows the application.
+ * The current accounts also ask for an identity document (F2): the application goes on once ProductSubscriptionRoutes
+ * keeps one uploaded to it.
  */
 final class AccountOpeningFlows implements Orchestrator.Flow {
 
     static final String PRODUCTS_PAGE = "OpenAccountProductsPage", BEFORE_START_PAGE = "OpenAccountBeforeStartPage",
             NAME_PAGE = "OpenAccountPersonalInformationPage", ADDRESS_PAGE = "OpenAccountPersonalInformationAddressPage",
             DETAILS_PAGE = "OpenAccountAccountDetailsPage", TERMS_PAGE = "OpenAccountTermsAndConditionsPage",
-            CONCLUSION_PAGE = "OpenAccountConclusionPage";
+            CONCLUSION_PAGE = "OpenAccountConclusionPage", VALIDATE_IDENTITY_PAGE = "OpenAccountValidateIdentityPage";
     /** The steps of an application, in order, after the catalogue. */
-    static final List<String> STEPS = List.of(BEFORE_START_PAGE, NAME_PAGE, ADDRESS_PAGE, DETAILS_PAGE, TERMS_PAGE);
-    /** The products that can be opened: id, name, account type, currency. */
-    static final Object[][] PRODUCTS = {{1, "Everyday Account", Bank.CURRENT, "EUR"}, {2, "Savings Account", Bank.SAVING, "EUR"},
-            {3, "Travel Account", Bank.CURRENT, "USD"}};
+    static final List<String> STEPS = List.of(BEFORE_START_PAGE, NAME_PAGE, ADDRESS_PAGE, VALIDATE_IDENTITY_PAGE, DETAILS_PAGE, TERMS_PAGE);
+    /** The products that can be opened: id, name, account type, currency, whether the application asks for an identity document. */
+    static final Object[][] PRODUCTS = {{1, "Everyday Account", Bank.CURRENT, "EUR", true}, {2, "Savings Account", Bank.SAVING, "EUR", false},
+            {3, "Travel Account", Bank.CURRENT, "USD", true}};
+    /** The identity document's id (OpenAccountValidateIdentityViewModel). */
+    static final int ID_DOCUMENT = 6;
+
+    private final ProductSubscriptionRoutes subscriptions;
+
+    AccountOpeningFlows(ProductSubscriptionRoutes subscriptions) { this.subscriptions = subscriptions; }
 
     public boolean start(Instance in, Call c) {
         List<Map<String, Object>> products = new ArrayList<>();
@@ -49,9 +57,10 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
     }
 
     public void step(Instance in, int action, JsonObject request) {
-        int at = STEPS.indexOf(in.page);
+        List<String> steps = steps(product(in));
+        int at = steps.indexOf(in.page);
         if (action == Orchestrator.BACK) {
-            in.page = at <= 0 ? PRODUCTS_PAGE : STEPS.get(at - 1);
+            in.page = at <= 0 ? PRODUCTS_PAGE : steps.get(at - 1);
             stepInfo(in);
             return;
         }
@@ -75,7 +84,7 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
         }
         if (TERMS_PAGE.equals(in.page)) open(in);
         else {
-            in.page = STEPS.get(at + 1);
+            in.page = steps(product(in)).get(at + 1);
             stepInfo(in);
         }
     }
@@ -85,8 +94,8 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
         Object[] product = product(in);
         if (BEFORE_START_PAGE.equals(in.page) && product != null) {
             List<Map<String, Object>> steps = new ArrayList<>();
-            for (int i = 1; i < STEPS.size(); i++)
-                steps.add(obj("id", i, "StepBodyAssemblyQualifiedName", STEPS.get(i), "closeProcess", false, "isVisible", true));
+            for (int i = 1; i < steps(product).size(); i++)
+                steps.add(obj("id", i, "StepBodyAssemblyQualifiedName", steps(product).get(i), "closeProcess", false, "isVisible", true));
             in.info.put("AccountOpening_SelectedProduct", obj("isDefault", (int) product[0] == 1, "productId", product[0],
                     "allowMultiple", true, "processTypeId", 1, "flowId", product[0], "createProcess", true));
             in.info.put("AccountOpening_FlowDefinition", obj("id", product[0], "steps", steps, "processTypeId", 1,
@@ -95,9 +104,12 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
         if (product != null) {
             in.info.put("PS_ProductId", product[0]);
             in.info.put("PS_IsFinal", TERMS_PAGE.equals(in.page));
-            in.info.put("PS_Order", Math.max(0, STEPS.indexOf(in.page)));
+            in.info.put("PS_Order", Math.max(0, steps(product).indexOf(in.page)));
             in.info.put("PS_StepName", in.page);
-            in.info.put("PS_Documents", List.of());
+            JsonObject id = subscriptions.documents(in.id).get(ID_DOCUMENT);
+            in.info.put("PS_Documents", !VALIDATE_IDENTITY_PAGE.equals(in.page) ? List.of() : List.of(obj("id", ID_DOCUMENT,
+                    "externalReferenceId", "IdentityDocument", "isDownload", false, "isUpload", true, "alreadyUploaded", id != null,
+                    "filename", id == null ? null : text(id, "filename"))));
         }
         if (NAME_PAGE.equals(in.page) && !in.body.has("FirstName")) {
             String[] name = in.session.customer.name.split(" ", 2);
@@ -127,6 +139,10 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
                 if (blank(b, "Country")) errors.add(field("Country", "Choose your country."));
                 if (blank(b, "StreetAddress")) errors.add(field("StreetAddress", "Enter your street address."));
                 if (blank(b, "TownCity")) errors.add(field("TownCity", "Enter your town or city."));
+            }
+            case VALIDATE_IDENTITY_PAGE -> {
+                if (!subscriptions.documents(in.id).containsKey(ID_DOCUMENT))
+                    errors.add(field("Documents", "Upload your identity document to go on."));
             }
             case DETAILS_PAGE -> {
                 if (!blank(b, "CustomName") && text(b, "CustomName").length() > 30)
@@ -168,6 +184,11 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
         in.info.put("PS_IsFinal", true);
         in.feedback = List.of(obj("type", 4, "title", "Done", "messages",
                 List.of(name + " " + account.displayNumber() + " is open."), "dismissable", true));
+    }
+
+    /** The steps of an application for [product]: the identity document only where the product asks for it. */
+    private static List<String> steps(Object[] product) {
+        return product != null && (boolean) product[4] ? STEPS : STEPS.stream().filter(s -> !VALIDATE_IDENTITY_PAGE.equals(s)).toList();
     }
 
     /** The product chosen on the catalogue page, or null. */

@@ -43,11 +43,14 @@ public final class DigitalBankServer {
     final Bank bank = Bank.seeded();
     final Identity identity;
     final Orchestrator orchestrator;
-    /** Routes whose state the orchestrator flows share (NotificationsFlows, SettingsFlows, AccountGroupsFlows). */
+    /** Routes whose state the orchestrator flows share (NotificationsFlows, SettingsFlows, AccountGroupsFlows, AccountOpeningFlows). */
     final NotificationsRoutes notifications = new NotificationsRoutes(this);
     final SettingsRoutes settings = new SettingsRoutes(this);
     final AccountGroupsRoutes accountGroups = new AccountGroupsRoutes(this);
     final ProductsRoutes products = new ProductsRoutes(this);
+    final ProductSubscriptionRoutes subscriptions = new ProductSubscriptionRoutes(this);
+    /** The registrations in progress (Orchestrator's "onboarding" flow; OnboardingRoutes' access-code challenge). */
+    final OnboardingFlows onboarding = new OnboardingFlows(this);
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<Route> routes = new ArrayList<>();
@@ -64,11 +67,12 @@ public final class DigitalBankServer {
         notifications.routes();
         new PublishingRoutes(this).routes();
         new CampaignsRoutes(this).routes();
-        new ProductSubscriptionRoutes(this).routes();
+        subscriptions.routes();
         new MarketplaceRoutes(this).routes();
         new ChequesRoutes(this).routes();
         new ProfileRoutes(this).routes();
         new OperationDocumentsRoutes(this).routes();
+        new OnboardingRoutes(this).routes();
         settings.routes();
         accountGroups.routes();
         products.routes();

@@ -121,6 +121,10 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                 CustomerPayee p = find(payeesOf(me), c.q("payeeId"));
                 if (p == null) return false;
                 in.page = EDIT_PAYEE_PAGE;
+                in.groupIds = List.of(1, 2, 3);   // input, confirmation, end (multi-step: the confirmation has its buttons)
+                in.info.put("ConfigurationValidator", obj("functionalityId", "5036", "fields", List.of(obj("fieldName", "Nickname",
+                        "isVisible", true, "isRequired", false, "maxLength", "40", "regularExpression", "^.{0,40}$",
+                        "regularExpressionMessage", "Use at most 40 characters."))));
                 for (String[] kv : new String[][]{{"customerPayeeId", p.id()}, {"payeeId", p.payeeId()}, {"payeeDescription", p.name()},
                         {"accountId", p.accountNumber()}, {"nickname", p.nickname()}})
                     in.body.addProperty(kv[0], kv[1]);
@@ -135,12 +139,22 @@ final class MarketplaceFlows implements Orchestrator.Flow {
                     return true;
                 }
                 in.page = BILL_PAYMENT_PAGE;
+                in.groupIds = List.of(1, 2, 3);   // input, confirmation, end
                 in.body.add("payments", new JsonArray());
                 in.body.addProperty("maxPaymentNumber", MAX_PAYMENTS);
                 in.info.put("CustomerPayees", payeesOf(me).stream().map(MarketplaceFlows::payee).toList());
                 in.info.put("Available_Favourites", List.of());
                 in.info.put("SchedulingTypes", List.of(obj("id", "0", "description", "Now"), obj("id", "1", "description", "Later")));
                 in.info.put("SchedulingFrequencies", List.of());
+                // The fields of the payment form (FieldNames: DialogAmount, CustomerPayee, Description; Scheduling shows the schedule selector).
+                in.info.put("ConfigurationValidator", obj("functionalityId", "5037", "fields", List.of(
+                        validator("DialogAmount", true, "9", "Enter the amount to pay.", "Enter an amount greater than zero."),
+                        validator("CustomerPayee", true, null, "Choose a payee.", null),
+                        validator("Description", false, "140", null, null),
+                        validator("Scheduling", false, null, null, null),
+                        obj("fieldName", "TransferOn", "isVisible", true, "isRequired", true, "isRequiredMessage", "Choose the day to pay.",
+                                "minDate", LocalDate.now().plusDays(1).toString(), "regularExpression", "", "regularExpressionMessage", "",
+                                "isRequiredCondition", obj("fieldNameSource", "Scheduling", "values", List.of("1"))))));
             }
             case "5038" -> {
                 in.page = SCHEDULED_PAGE;
@@ -165,15 +179,17 @@ final class MarketplaceFlows implements Orchestrator.Flow {
             }
             case "5042" -> {
                 in.page = STOP_PAGE;
+                in.groupIds = List.of(1, 2, 3);   // input, confirmation, end
                 List<Map<String, Object>> reasons = new ArrayList<>();
                 for (String[] r : STOP_REASONS) reasons.add(obj("id", r[0], "description", r[1]));
                 in.info.put("Reasons", reasons);
                 // Which fields each tab (1 one cheque, 2 a range) asks for, as the create page reads them.
                 List<Map<String, Object>> fields = new ArrayList<>();
-                for (String[] f : new String[][]{{"ChequeNumber", "1"}, {"FirstChequeNumber", "2"}, {"LastChequeNumber", "2"},
-                        {"PayeeName", "1"}, {"ExpiryDate", "1"}, {"Amount", "1"}, {"Description", "1,2"}})
+                for (String[] f : new String[][]{{"ChequeNumber", "1", "Enter the cheque number."}, {"FirstChequeNumber", "2", "Enter the first cheque number."},
+                        {"LastChequeNumber", "2", "Enter the last cheque number."}, {"PayeeName", "1", null}, {"ExpiryDate", "1", "Choose the date on the cheque."},
+                        {"Amount", "1", null}, {"Description", "1,2", null}})
                     fields.add(obj("fieldName", f[0], "isVisible", true, "isRequired", f[0].contains("Number"), "maxLength", "9",
-                            "isRequiredMessage", "Enter the cheque number.", "regularExpression", f[0].contains("Number") ? "^[0-9]{1,9}$" : "",
+                            "isRequiredMessage", f[2], "regularExpression", f[0].contains("Number") ? "^[0-9]{1,9}$" : "",
                             "regularExpressionMessage", "Use digits only.",
                             "isRequiredCondition", obj("fieldNameSource", "TransactionTypeId", "values", List.of(f[1].split(",")))));
                 in.info.put("ConfigurationValidator", obj("functionalityId", "5042", "fields", fields));
@@ -215,6 +231,7 @@ final class MarketplaceFlows implements Orchestrator.Flow {
             case "5046" -> {
                 if (chequing(in).isEmpty()) { in.page = CHEQUES_EMPTY_PAGE; return true; }
                 in.page = DEPOSIT_PAGE;
+                in.groupIds = List.of(1, 2, 3);   // input, confirmation, end
                 in.body.addProperty("sourceAccount", chequing(in).get(0).get("internalId").toString());
                 in.body.addProperty("amount", 0.0);
                 in.info.put("Checking_Accounts", chequing(in));
@@ -608,6 +625,13 @@ final class MarketplaceFlows implements Orchestrator.Flow {
             labels.add(obj("label", rows[i][0], "name", rows[i][0], "value", rows[i][1], "isVisible", true, "order", i,
                     "type", 0, "labelId", i + 1));
         return labels;
+    }
+
+    /** A field of a form's ConfigurationValidator (the app's Field), shown. */
+    private static Map<String, Object> validator(String name, boolean required, String maxLength, String requiredMessage, String minValueMessage) {
+        return obj("fieldName", name, "isVisible", true, "isRequired", required, "maxLength", maxLength, "isRequiredMessage", requiredMessage,
+                "minValue", minValueMessage == null ? null : 0.01, "minValueMessage", minValueMessage,
+                "regularExpression", "", "regularExpressionMessage", "");
     }
 
     private static Map<String, Object> field(String name, String message) { return obj("name", name, "message", message); }

@@ -7,6 +7,7 @@
  * SettingsFlows: 2041 devices, 40 consents, 3082 contract users, 3090 contract limits. AccountGroupsFlows: 3079, 3080.
  * ProfileFlows: StartWizard/502 (asks for a PIN on a first login), 3072 OTP channel, 3096 PIN settings, 2064 password.
  * ProductsFlows: 2021 operation details. PendingOperationsFlows: 742 operations awaiting an authorisation.
+ * OnboardingFlows: onboarding (registration of a new customer, before sign-in).
  * Part of DigitalBankServer.
  */
 package stubs.digital;
@@ -39,6 +40,8 @@ final class Orchestrator {
     static final int PAGE = 0, REDIRECT = 1, CLOSE = 2, IN_PROGRESS = 1, COMPLETED = 2, FAILED = 3, ABORTED = 4, NOT_FOUND = 5;
     /** Action ids (OrchestratorBaseViewModel). */
     static final int CONTINUE = 1, BACK = 2, CANCEL = 3;
+    /** Functionalities the app starts with its public (pre-login) token: registration (OrchestratorOnBoardingFragment). */
+    static final java.util.Set<String> PRE_LOGIN = java.util.Set.of("onboarding");
 
     private static final java.util.concurrent.atomic.AtomicInteger NEXT_ID = new java.util.concurrent.atomic.AtomicInteger(1000);
 
@@ -81,8 +84,8 @@ final class Orchestrator {
         }, "4");
         register(new ProfileFlows(), "StartWizard", "502", "3072", "3096", "2064");
         register(new SettingsFlows(server.settings), "2041", "40", "3082", "3090");
-        register(new ProductsFlows(), "2021");
-        register(new AccountOpeningFlows(), "521");
+        register(new ProductsFlows(server), ProductsFlows.FUNCTIONALITIES);
+        register(new AccountOpeningFlows(server.subscriptions), "521");
         register(new PendingOperationsFlows(server), "742");
         register(new AccountGroupsFlows(server.accountGroups), "3079", "3080");
         register(new NotificationsFlows(server.notifications), "3058", "3059", "3060", "3087", "3088");
@@ -90,6 +93,7 @@ final class Orchestrator {
         register(new MarketplaceFlows(server), MarketplaceFlows.FUNCTIONALITIES.toArray(String[]::new));
         register(new BaseProductsFlows(server.bank), BaseProductsFlows.FUNCTIONALITIES);
         register(new SecureMessagesFlows(), "424");
+        register(server.onboarding, "onboarding");
     }
 
     private void register(Flow flow, String... functionalities) {
@@ -119,13 +123,18 @@ final class Orchestrator {
     }
 
     private Instance owned(Call c, String id) {
-        Identity.Session session = server.identity.session(c);
         Instance in = id == null ? null : instances.get(id);
-        return in == null || in.session.customer != session.customer ? null : in;
+        Identity.Session session = caller(c, in == null ? "" : in.functionality);
+        return in == null || (in.session == null ? session != null : in.session.customer != session.customer) ? null : in;
+    }
+
+    /** The signed-in caller; a flow the app runs before sign-in (PRE_LOGIN) also takes the public token (null session). */
+    private Identity.Session caller(Call c, String functionality) {
+        return PRE_LOGIN.contains(functionality) && !server.identity.anyToken(c).has("sid") ? null : server.identity.session(c);
     }
 
     private Object start(Call c) {
-        Identity.Session session = server.identity.session(c);
+        Identity.Session session = caller(c, c.group(1));
         Instance in = new Instance(c.group(1), session);
         Flow flow = flows.get(in.functionality);
         if (flow == null || !flow.start(in, c)) return notFound();

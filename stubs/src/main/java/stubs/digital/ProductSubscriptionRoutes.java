@@ -1,11 +1,13 @@
 package stubs.digital;
 
+import static stubs.digital.DigitalBankServer.GSON;
 import static stubs.digital.DigitalBankServer.envelope;
 import static stubs.digital.DigitalBankServer.obj;
 
 import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -16,10 +18,10 @@ import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
 /**
- * Stands in for the bank's product subscription service (product-subscription and user access-code
- * APIs of the digital app's ebankitproductsubscription module): ongoing applications (saved for
- * later) and their abort, the documents uploaded to an application, the on-boarding access-code
- * challenge.
+ * Stands in for the bank's product subscription service (product-subscription API of the digital
+ * app's ebankitproductsubscription module): ongoing applications (saved for
+ * later) and their abort, the documents uploaded to an application. (The on-boarding access-code
+ * challenge is OnboardingRoutes'.)
  */
 final class ProductSubscriptionRoutes {
 
@@ -80,7 +82,9 @@ final class ProductSubscriptionRoutes {
             JsonObject d = c.json();
             if (!d.has("documentData") || d.get("documentData").isJsonNull() || d.get("documentData").getAsString().isEmpty())
                 throw new Fail(400, "InvalidDocument", "The document is empty.");
-            int id = nextDocument++;
+            // The app names the document it uploads (OpenAccountValidateIdentityViewModel: 5 contract, 6 ID, 7 proof of
+            // address) and later gets or deletes it by that id.
+            int id = d.has("id") && d.get("id").isJsonPrimitive() ? d.get("id").getAsInt() : nextDocument++;
             d.addProperty("id", id);
             if (!d.has("externalId")) d.addProperty("externalId", UUID.randomUUID().toString());
             documents.computeIfAbsent(Integer.parseInt(c.group(1)), k -> new LinkedHashMap<>()).put(id, d);
@@ -92,13 +96,18 @@ final class ProductSubscriptionRoutes {
             documents.get(Integer.parseInt(c.group(1))).remove(Integer.parseInt(c.group(2)));
             return envelope(true);
         });
-        server.route("POST", "/v1/user/users/([^/]+)/access-codes/([^/]+)/challenge", c -> {
-            server.identity.anyToken(c);
-            JsonObject b = c.json();
-            int delivery = b.has("deliveryTypeId") ? b.get("deliveryTypeId").getAsInt() : 1;
-            return envelope(obj("deliveryTypeId", delivery, "receiver", delivery == 2 ? "a***@example.com" : "***0002",
-                    "tokenId", UUID.randomUUID().toString()));
-        });
+    }
+
+    /** Keeps a document the bank hands to an application instance (OnboardingFlows: the contract to read before accepting it). */
+    void keep(String instanceId, int documentId, String filename, byte[] pdf) {
+        documents.computeIfAbsent(Integer.parseInt(instanceId), k -> new LinkedHashMap<>()).put(documentId, GSON.toJsonTree(obj("id", documentId,
+                "filename", filename, "contentType", "application/pdf", "documentData", Base64.getEncoder().encodeToString(pdf),
+                "externalId", UUID.randomUUID().toString())).getAsJsonObject());
+    }
+
+    /** The documents uploaded to an application instance, by document id (AccountOpeningFlows checks them). */
+    Map<Integer, JsonObject> documents(String instanceId) {
+        return documents.getOrDefault(Integer.parseInt(instanceId), Map.of());
     }
 
     private List<Process> mine(Call c) { return of(server.identity.session(c).customer); }

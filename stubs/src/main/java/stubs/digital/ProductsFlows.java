@@ -12,15 +12,65 @@ import stubs.digital.DigitalBankServer.Fail;
 import stubs.digital.Orchestrator.Instance;
 
 /**
- * Stands in for the orchestrator flow of the digital app's operation details (part of Orchestrator): 2021 takes the
- * operation id (query OpId, from the history, the pending or the scheduled operations) and hands out the details
- * page with that operation of the signed-in contract, its status and its labels; the page only closes.
+ * Stands in for the orchestrator flows of the digital app's operation details and of the base pages that list from
+ * the bank (part of Orchestrator): 2021 takes the operation id (query OpId, from the history, the pending or the
+ * scheduled operations) and hands out the details page with that operation of the signed-in contract, its status and
+ * its labels; 1797 opens the operations history with its filter choices (the page lists through MUC operationHistory);
+ * 3061 lists the contract's scheduled operations (as GET scheduled-operations, restarted after a cancel or skip);
+ * 2040 lists the favourites to manage, 2095 the products to customise and 2097 opens the dashboard's widget settings
+ * (their changes go through the personalization routes or stay on the phone). Every page only closes.
  */
 final class ProductsFlows implements Orchestrator.Flow {
 
-    static final String DETAILS_PAGE = "TRX02021OperationDetailsPage";
+    static final String DETAILS_PAGE = "TRX02021OperationDetailsPage", HISTORY_PAGE = "TRX01797OperationsHistoryPage",
+            SCHEDULED_PAGE = "TRX03061ScheduledOperationsListPage", FAVOURITES_PAGE = "TRX02040CustomiseFavouritesPage",
+            PRODUCTS_PAGE = "TRX02095CustomiseProductsPage", WIDGETS_PAGE = "TRX02097CustomiseDashboardWidgetsPage";
+    static final String[] FUNCTIONALITIES = {"2021", "1797", "3061", "2040", "2095", "2097"};
+
+    private final DigitalBankServer server;
+
+    ProductsFlows(DigitalBankServer server) { this.server = server; }
 
     public boolean start(Instance in, Call c) {
+        switch (in.functionality) {
+            case "1797" -> {
+                in.page = HISTORY_PAGE;
+                in.info.put("Operation_Status_Filter", List.of(obj("key", "1", "value", "Pending"),
+                        obj("key", "4", "value", "Executed"), obj("key", "7", "value", "Cancelled"),
+                        obj("key", "12", "value", "Scheduled")));
+                Bank.Customer me = in.session.customer;
+                in.info.put("Operation_Creators", List.of(obj("aliasValue", me.username, "userId", String.valueOf(me.id))));
+                return true;
+            }
+            case "3061" -> {
+                in.page = SCHEDULED_PAGE;
+                scheduled(in, c);
+                return true;
+            }
+            case "2040" -> {
+                in.page = FAVOURITES_PAGE;
+                in.info.put("Favourites_Types", List.of(obj("key", 1, "value", "My favourites")));
+                in.info.put("Favourites_List", in.session.contract.favourites.stream().sorted(
+                        java.util.Comparator.comparingInt(f -> f.order)).map(f -> obj("id", f.id,
+                        "operationId", java.util.UUID.nameUUIDFromBytes(String.valueOf(f.id).getBytes()).toString(),
+                        "functionalityId", f.functionalityId, "name", f.name, "image", "", "creationDate", date(f.created),
+                        "visibility", f.visible, "order", f.order, "isNew", false, "isShared", false)).toList());
+                return true;
+            }
+            case "2095" -> {
+                in.page = PRODUCTS_PAGE;
+                List<Map<String, Object>> products = new ArrayList<>();
+                for (Bank.Account a : in.session.contract.accounts)
+                    products.add(DigitalBankServer.product(in.session.customer, a, products.size()));
+                in.info.put("Available_Products", products);
+                return true;
+            }
+            case "2097" -> {
+                in.page = WIDGETS_PAGE;
+                return true;
+            }
+            default -> { }
+        }
         Bank.Contract k = in.session.contract;
         String id = c.q("OpId");
         Bank.Operation op = k.operations.stream().filter(o -> o.id().equalsIgnoreCase(String.valueOf(id))).findFirst()
@@ -49,6 +99,24 @@ final class ProductsFlows implements Orchestrator.Flow {
         return true;
     }
 
-    /** The details page has nothing to carry out: any action closes it. */
+    /** These pages have nothing to carry out: any action closes them. */
     public void step(Instance in, int action, JsonObject request) { in.clientType = Orchestrator.CLOSE; }
+
+    /** The scheduled operations page asks again with its filters and page. */
+    public void query(Instance in, Call c) { if (SCHEDULED_PAGE.equals(in.page)) scheduled(in, c); }
+
+    /** The contract's scheduled operations as the schedule API lists them for the query of [c]. */
+    @SuppressWarnings("unchecked")
+    private void scheduled(Instance in, Call c) {
+        Map<String, Object> list = (Map<String, Object>) ((Map<String, Object>) server.products.scheduled(c)).get("result");
+        in.info.put("Scheduled_Operations", list);
+        in.info.put("Allow_Schedule", true);
+        in.info.put("Filters", obj("pageNumber", list.get("pageIndex"), "pageSize", list.get("pageSize")));
+        in.info.put("Personalization_List", List.of());
+        String[] frequencies = {"Daily", "Twice a month", "Monthly", "Quarterly", "Every six months", "Weekly", "Yearly"};
+        List<Map<String, Object>> types = new ArrayList<>();
+        for (int i = 0; i < frequencies.length; i++) types.add(obj("id", i + 1, "displayName", frequencies[i]));
+        in.info.put("Schedule_Frequency_Types", types);
+        in.info.put("Schedule_Recurrence_Types", List.of(obj("id", 1, "displayName", "One-off"), obj("id", 2, "displayName", "Recurrent")));
+    }
 }

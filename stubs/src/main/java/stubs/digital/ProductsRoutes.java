@@ -238,7 +238,7 @@ final class ProductsRoutes {
 
     // ---------------------------------------------------------------- scheduled operations
 
-    private Object scheduled(Call c) {
+    Object scheduled(Call c) {
         Bank.Contract k = contract(c);
         List<String> accounts = c.qs("AccountIds");
         List<Integer> transactions = ints(c.qs("TransactionTypeIds"));

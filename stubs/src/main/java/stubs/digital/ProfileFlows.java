@@ -49,6 +49,7 @@ final class ProfileFlows implements Orchestrator.Flow {
             case "3096" -> in.page = PIN_PAGE;
             case "2064" -> {
                 in.page = PASSWORD_PAGE;
+                in.groupIds = List.of(1, 2);   // the form, then the end page: the app shows the form as a multi-step page, with its buttons
                 in.body.add("CurrentAccessCode", com.google.gson.JsonNull.INSTANCE);
                 in.body.add("NewAccessCode", com.google.gson.JsonNull.INSTANCE);
                 in.info.put("pattern", PASSWORD_PATTERN);

@@ -32,6 +32,16 @@ final class PublishingRoutes {
                 content("3", "Travel Account", "Hold US dollars for your trips abroad.")));
         modules.put("DISCLAIMERS", List.of(
                 content("ETRANSFER", "Before you send", "Transfers sent to a contact cannot be reversed once deposited.")));
+        // The marketplace disclaimers, under the content ids that the app's disclaimers.json names for each page.
+        modules.put("PAYMENTS", List.of(
+                content("billPaymentGlobalTop", "Bill payments", "Bills paid after 8 p.m. reach the payee on the next business day."),
+                content("billPaymentGlobalBottom", "Bill payments", "Check the account number you hold with the payee before you pay.")));
+        modules.put("CHEQUES", List.of(
+                content("chequeDepositGlobalTop", "Cheque deposits", "Keep the cheque for 30 days after you deposit it."),
+                content("voidChequeGlobalTop", "Void cheque", "Give this void cheque to set up direct deposits or payments.")));
+        modules.put("ETRANSFERS", List.of(
+                content("sendMoneyGlobalTop", "E-transfers", "Transfers sent to a contact cannot be reversed once deposited."),
+                content("requestMoneyGlobalTop", "E-transfers", "A request expires after 30 days if it is not paid.")));
     }
 
     static Map<String, Object> content(String id, String title, String text) {

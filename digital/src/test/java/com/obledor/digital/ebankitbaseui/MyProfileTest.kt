@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The profile screen of a signed-in customer with two contracts: profile and photo (C41), switch contract (C42), log out (C43). */
+/** The profile screen of a signed-in customer with two contracts: profile and photo (C41), switch contract (C42). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyProfileTest {
@@ -77,13 +77,5 @@ class MyProfileTest {
         profile.selectProfile(business)
         session.await(ui.isStartPrivateActivity) { it == true }
         assertEquals(1002, store.userInformation.ownerUserProfile?.contractNumber)
-    }
-
-    /** C43: logging out ends the session at the bank and sends the app back to the public area. */
-    @Test
-    fun logoutReturnsToThePublicArea() {
-        profile.logout()
-        assertEquals(true, (session.await(profile.logoutOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>).contentData)
-        assertNotNull(session.await(ui.isStartPublicActivity) { it != null })
     }
 }

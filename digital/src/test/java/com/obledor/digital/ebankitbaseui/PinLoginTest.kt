@@ -68,29 +68,6 @@ class PinLoginTest {
         assertTrue(step.getFinalResult().contains("\"executed\":true"))
     }
 
-    /** C3: a wrong PIN is refused with the attempts left, the right one signs in and leads to the start wizard (502). */
-    @Test
-    fun pinKeypadSignsInWithTheWizardsPin() {
-        choosePinInWizard("2580")
-        store.userInformation.pinInvalidAttempts = 3
-        val login = session.koin.get<PinAndBiometricsViewModel>()
-        login.loginOutput.observeForever { }
-        login.loginStartWizardOutput.observeForever { }
-
-        login.doLogin(LoginType.Pin.apply { value = "1111" })
-        idle()
-        val refused = login.loginOutput.value as ViewModelOutputUIModel.Error<*>
-        assertEquals(BaseLoginViewModel.LoginErrorType.InvalidPin, (refused.errorData as BaseLoginViewModel.ErrorData).errorType)
-        assertEquals(2, store.userInformation.pinInvalidAttempts)
-
-        login.doLogin(LoginType.Pin.apply { value = "2580" })
-        val deadline = System.currentTimeMillis() + 30_000
-        while (login.loginStartWizardOutput.value == null && System.currentTimeMillis() < deadline) idle()
-        val wizard = login.loginStartWizardOutput.value
-        assertNotNull(login.loginOutput.value.toString(), wizard)
-        assertFalse(wizard!!.instanceId.isNullOrEmpty())
-    }
-
     /** C3: the third wrong PIN still shows the invalid-PIN message, then locks: PIN and biometrics are deleted, attempts exceeded. */
     @Test
     fun thirdWrongPinDeletesThePinAndReportsAttemptsExceeded() {

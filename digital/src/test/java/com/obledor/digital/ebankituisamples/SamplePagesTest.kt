@@ -24,6 +24,9 @@ import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISa
 import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkPinFragment
 import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkPopupAlertDialogFragment
 import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkProductItemFragment
+import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkProductSelectorList
+import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkGroupProductSelectorList
+import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkProgressTrackerFragment
 import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkRadioButtonGroupFragment
 import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkSelectorViewFragment
 import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkSwipeDragNDropListViewFragment
@@ -47,7 +50,7 @@ class SamplePagesTest {
     @After
     fun tearDown() = session.close()
 
-    /** U1–U6, U8: each sample page shows its component and the code of its snippets. */
+    /** U1–U8 (the chart's in ChartSampleTest): each sample page of the page file shows its component and the code of its snippets. */
     @Test
     fun samplePagesShowTheirComponentAndCode() {
         val samples: List<Pair<Fragment, String?>> = listOf(
@@ -61,7 +64,9 @@ class SamplePagesTest {
             UISampleEbkGroupListViewFragment() to "ebkGroupListView", UISampleEbkSwipeDragNDropListViewFragment() to "ebkSwipeDragNDropListView",
             UISampleEbkItemWithIconAndBottomSheetOptionsFragment() to "ebkItemWithIconAndBottomSheetOptionsView",
             UISampleEbkExpandableViewFragment() to "ebkExpandableView", UISampleEbkFloatingMenuActionViewFragment() to "ebkFloatingMenuActionView",
-            UISampleEbkProductItemFragment() to "ebkProductItem", UISampleCreditCardsWidgetFragment() to null,
+            UISampleEbkProductItemFragment() to "ebkProductItem", UISampleEbkProductSelectorList() to "ebkProductSelectorList",
+            UISampleEbkGroupProductSelectorList() to "ebkGroupProductSelectorList", UISampleEbkProgressTrackerFragment() to "ebkProgressTracker",
+            UISampleCreditCardsWidgetFragment() to null,
             UISampleChangeLanguagePerAppFragment() to null
         )
         val assets = RuntimeEnvironment.getApplication().assets
@@ -78,7 +83,7 @@ class SamplePagesTest {
                 }
                 check(shown.isNotEmpty() || lists(sample.requireView()).any { (it.adapter?.itemCount ?: 0) > 0 }) { "shows nothing" }
                 if (component != null) {
-                    val snippets = assets.list("")!!.filter { it.matches(Regex("(kotlin|xml)_${component}_snippet\\d+\\.txt")) }
+                    val snippets = assets.list("")!!.filter { it.matches(Regex("(kotlin|xml|xmlNav)_${component}_snippet\\d+\\.txt")) }
                         .map { assets.open(it).bufferedReader().readText().trim() }
                     check(snippets.isNotEmpty() && snippets.all { it in shown }) { "does not show its ${snippets.size} snippets" }
                 }

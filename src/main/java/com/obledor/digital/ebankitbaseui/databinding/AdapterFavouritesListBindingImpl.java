@@ -10,7 +10,7 @@ import com.obledor.digital.ebankitbaseui.BR;
 import com.obledor.digital.ebankitbaseui.R;
 
 /**
- * Holds the views of adapter_favourites_list; the variables only mark the binding dirty, no view is written by binding.
+ * Holds the views of adapter_favourites_list; the item's label is written to the title.
  */
 public class AdapterFavouritesListBindingImpl extends AdapterFavouritesListBinding {
 
@@ -21,16 +21,18 @@ public class AdapterFavouritesListBindingImpl extends AdapterFavouritesListBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.favouritesListItemTitle, 1);
     }
 
     public AdapterFavouritesListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private AdapterFavouritesListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         ((View) bindings[0]).setTag(null);
+        this.favouritesListItemTitle = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +58,17 @@ public class AdapterFavouritesListBindingImpl extends AdapterFavouritesListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.itemData == variableId) {
+            this.mItemData = (com.obledor.digital.ebankitcomponentsui.ui.components.ebkHorizontalList.EbkHorizontalListItem) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(BR.itemData);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
@@ -67,10 +79,20 @@ public class AdapterFavouritesListBindingImpl extends AdapterFavouritesListBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.obledor.digital.ebankitcomponentsui.ui.components.ebkHorizontalList.EbkHorizontalListItem itemData = mItemData;
+        if ((dirtyFlags & 0x1L) != 0) {
+            // read itemData.label
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.favouritesListItemTitle, itemData != null ? itemData.getLabel() : null);
         }
     }
 
+    private final android.widget.TextView favouritesListItemTitle;
+    @Nullable
+    private com.obledor.digital.ebankitcomponentsui.ui.components.ebkHorizontalList.EbkHorizontalListItem mItemData;
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

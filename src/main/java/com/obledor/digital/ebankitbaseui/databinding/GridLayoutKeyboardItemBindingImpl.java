@@ -56,7 +56,16 @@ public class GridLayoutKeyboardItemBindingImpl extends GridLayoutKeyboardItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.itemData == variableId) {
+            mItemData = (com.obledor.digital.ebankitbaseui.features.preLogin.loginTypes.pinAndBiometrics.adapters.BiometricsKeyboardAdapter.KeyboardItem) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
@@ -70,7 +79,16 @@ public class GridLayoutKeyboardItemBindingImpl extends GridLayoutKeyboardItemBin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The key shows its digit and reads out its description (layout: text="@{itemData.textValue}").
+        if (mItemData != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) getRoot().findViewById(R.id.textValue), mItemData.getTextValue());
+            getRoot().setContentDescription(mItemData.getContentDescription());
+            getRoot().setImportantForAccessibility(mItemData.getImportantForAccessibility());
+        }
     }
+
+    @Nullable
+    private com.obledor.digital.ebankitbaseui.features.preLogin.loginTypes.pinAndBiometrics.adapters.BiometricsKeyboardAdapter.KeyboardItem mItemData;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

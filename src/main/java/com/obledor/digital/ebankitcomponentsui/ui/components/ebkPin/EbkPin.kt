@@ -111,13 +111,10 @@ open class EbkPin @JvmOverloads constructor(
     }
 
     /**
-     * Empties every box, hides the message and puts the focus back on the first box.
+     * Clears the error state: hides the message. The digits stay (the PIN checks call it on a valid PIN, which is then sent).
      */
     fun cleanState() {
-        digits.forEach { it.text?.clear() }
         binding.bottomMessage.visibility = View.GONE
-        wasCompleted = false
-        selectFirstEditText()
     }
 
     private fun createDigit(index: Int): EbkPinEditText {

@@ -382,6 +382,8 @@ class BillPaymentViewModel(
             } else {
                 sourceAccountsList?.firstOrNull { it.isMainAccount } ?: sourceAccountsList?.first()
             }
+            // The account the form's balance check and currency read until another one is chosen.
+            sourceAccount = initSourceAccount
 
             return AddBillPaymentScreenData(
                 payments = parsedBody.payments,

@@ -1,0 +1,61 @@
+package com.obledor.digital.app
+
+import android.view.View
+import com.obledor.digital.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The customer's products, from the dashboard's "my products" widget: the product list and a product's page with its movements. */
+@RunWith(RobolectricTestRunner::class)
+class ProductsJobsTest {
+
+    private lateinit var program: StartedProgram
+
+    @Before
+    fun logIn() {
+        program = logInAsDemo()
+    }
+
+    @After
+    fun tearDown() {
+        program.close()
+    }
+
+    /** C16 + C17 + C20: "view all" lists every product by type; the travel account opens on its page with its own movements from the bank; a movement opens on its detail. */
+    @Test
+    fun productListOpensTheAccountWithItsMovements() {
+        program.runUntil { it.current.findViewById<View>(R.id.myProductsWidgetLink)?.isShown == true }
+        program.current.findViewById<View>(R.id.myProductsWidgetLink).performClick()
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" &&
+            it.screenTexts().containsAll(listOf("Everyday Account", "Savings Account", "Gold Credit Card", "Home Loan", "Travel Account")) }
+        program.tap("Travel Account")
+        // The account's page: its card, then its movements in its own currency (its balance aside).
+        val movement = Regex("-?[\\d,]+\\.\\d\\d USD")
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
+            it.screenTexts().any { text -> movement.matches(text) && text != "820.00 USD" } }
+        val screen = program.screenTexts()
+        assertTrue(screen.toString(), "Travel Account" in screen)
+        // The first movement tapped opens its details (in this program the cheques module's movement page, 5048, which replaces 517 for current accounts).
+        val amount = screen.first { movement.matches(it) && it != "820.00 USD" }
+        val start = System.currentTimeMillis()
+        program.runUntil { System.currentTimeMillis() - start > 1_500 }
+        program.tap(amount)
+        program.runUntil { it.currentDestinationName() != "OrchestratorProductDetailsFragment" &&
+            it.screenTexts().containsAll(listOf("Travel Account ***8903", "Amount", amount)) }
+    }
+
+    /** C18: the loan opens from the product list on its page, with what is owed and its repayments from the bank. */
+    @Test
+    fun loanOpensWithItsRepayments() {
+        program.runUntil { it.current.findViewById<View>(R.id.myProductsWidgetLink)?.isShown == true }
+        program.current.findViewById<View>(R.id.myProductsWidgetLink).performClick()
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Home Loan" in it.screenTexts() }
+        program.tap("Home Loan")
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
+            it.screenTexts().containsAll(listOf("Home Loan", "-150,000.00 EUR")) && it.screenTexts().any { text -> text.startsWith("Loan repayment") } }
+    }
+}

@@ -1,0 +1,129 @@
+package com.obledor.digital.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.obledor.digital.R
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The demo customer's profile (two contracts), opened from the dashboard's toolbar: switch contract (C42), log out (C43),
+ * and through its security menu (C44) the password (C47) and PIN (C48) changes, each followed by the next sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private lateinit var program: StartedProgram
+
+    @Before
+    fun openProfile() {
+        program = logInAsDemo()
+        // The dashboard's toolbar button with the customer's picture opens the profile.
+        program.runUntil { it.shown<ImageButton>(R.id.toolbar) != null }
+        program.shown<ImageButton>(R.id.toolbar)!!.performClick()
+        program.runUntil { it.currentDestinationName() == "MyProfileFragment" && it.shown<EbkButton>(R.id.logoutButton) != null }
+    }
+
+    @After
+    fun tearDown() = program.close()
+
+    /** C42: the other contract chosen in the switch list restarts the private area on that contract's own products. */
+    @Test
+    fun switchedContractShowsItsOwnProducts() {
+        program.shown<ImageView>(R.id.switchProfileButton)!!.performClick()
+        program.tapInPopup("Morgan Design Ltd")
+        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" && "Business Account" in it.screenTexts() }
+        assertFalse(program.screenTexts().toString(), "Everyday Account" in program.screenTexts())
+    }
+
+    /** C43: the profile's log-out button, confirmed in its popup, ends the session and returns to the pre-login page. */
+    @Test
+    fun logoutReturnsToPreLogin() {
+        program.shown<EbkButton>(R.id.logoutButton)!!.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
+        program.tapInPopup(program.current.getString(R.string.myProfile_logoutPopupPositiveButton))
+        program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+    }
+
+    /** C47: the password changed on the security menu's form ends the session; the old one is then refused, the new one signs in. */
+    @Test
+    fun changedPasswordSignsInAndTheOldOneIsRefused() {
+        program.tap(program.current.getString(R.string.menu_security))
+        program.tap(program.current.getString(R.string.menu_changePassword))
+        program.runUntil { it.field(R.id.changePasswordInputFormConfirmPasswordEtf) != null }
+        program.field(R.id.changePasswordInputFormOldPasswordEtf)!!.setText("Demo1234")
+        program.field(R.id.changePasswordInputFormNewPasswordEtf)!!.setText("Garden2027")
+        program.field(R.id.changePasswordInputFormConfirmPasswordEtf)!!.setText("Garden2027")
+        program.tap(program.current.getString(R.string.trx_default_action_1))
+        program.tap(program.current.getString(R.string.transactionEnd_doneButton))
+        program.tapInPopup(program.current.getString(R.string.general_ok))
+        program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+
+        // The PIN page's password login: the old password is refused, the new one signs in.
+        program.tap(R.id.buttonLogin)
+        program.runUntil { it.currentDestinationName()?.startsWith("PinAndBiometrics") == true }
+        program.tap(R.id.loginWithPassword)
+        program.runUntil { it.field(R.id.passwordEt) != null }
+        program.field(R.id.passwordEt)!!.setText("Demo1234")
+        program.tap(R.id.continueButton)
+        program.runUntil { it.current.getString(R.string.preLogin_error) in it.dialogTexts() }
+        program.field(R.id.passwordEt)!!.setText("Garden2027")
+        program.tap(R.id.continueButton)
+        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
+    }
+
+    /** C48: the PIN changed on the security menu's PIN page is the one the keypad takes once the session has ended. */
+    @Test
+    fun changedPinSignsIn() {
+        program.tap(program.current.getString(R.string.menu_security))
+        program.tap(program.current.getString(R.string.menu_pinSettings))
+        program.runUntil { it.shown<EbkPin>(R.id.confirmPinComponent) != null }
+        mapOf(R.id.currentPinComponent to "1357", R.id.newPinComponent to "2580", R.id.confirmPinComponent to "2580").forEach { (id, pin) ->
+            pin.forEach { program.shown<EbkPin>(id)!!.addNumber(it.toString()) }
+        }
+        program.shown<EbkButton>(R.id.changePinSaveButton)!!.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
+        program.runUntil { it.shown<EbkPin>(R.id.confirmPinComponent) == null }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        program.tap(R.id.buttonLogin)
+        program.runUntil { it.pinKey("2") != null }
+        "2580".forEach { program.pinKey(it.toString())!!.performClick() }
+        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
+    }
+
+    /** The shown view of type [T] with [id] (for the toolbar: the shown button inside it). */
+    private inline fun <reified T : View> StartedProgram.shown(id: Int): T? {
+        val holder = all(current.window.decorView).filter { it.id == id && it.isShown }
+        return (holder.filterIsInstance<T>() + holder.flatMap { all(it) }.filterIsInstance<T>().filter { it.isShown }).firstOrNull()
+    }
+}
+
+/** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
+private fun StartedProgram.tapInPopup(text: String) {
+    fun dialogs(fragments: FragmentManager): List<DialogFragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
+    fun labels() = dialogs((current as FragmentActivity).supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+        .flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
+    runUntil { labels().isNotEmpty() }
+    var target = labels().first()
+    while (!target.isClickable && target.parent is View) target = target.parent as View
+    target.performClick()
+}
+
+private fun all(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

@@ -1,0 +1,98 @@
+package com.obledor.digital.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.obledor.digital.R
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** G2: registering as a new digital customer before sign-in, then signing in as them. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationJobTest {
+
+    private lateinit var program: StartedProgram
+
+    @After
+    fun tearDown() = program.close()
+
+    /** G2: contacts, the SMS code (sent again on request), name, user name and password, consents, the contract; the new customer then logs in. */
+    @Test
+    fun aNewCustomerRegistersAndLogsIn() {
+        program = StartedProgram.launch()
+        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        program.tap(program.current.getString(R.string.preLogin_emptyWidgetSubtitle))
+        program.tap(program.current.getString(R.string.onboarding_featureTourStartButton))
+        // The device's country (United States) is the preselected dialling code.
+        program.type(R.id.personalInformationContactsNumberTf, "555 0100")
+        program.type(R.id.personalInformationContactsEmailTf, "sam.rivera@example.com")
+        program.next()
+        program.runUntil { it.field(R.id.personalInformationSmsTokenEtf) != null }
+        // A new code asked for replaces the first one.
+        val first = program.sentCode()
+        program.tap(R.id.personalInformationSmsTokenNewOtpLink)
+        program.runUntil { it.sentCode() != first }
+        program.type(R.id.personalInformationSmsTokenEtf, program.sentCode())
+        program.next()
+        program.type(R.id.loginDetailsNameNameTf, "Sam Rivera")
+        program.next()
+        program.type(R.id.credentialsUsernameEtf, "srivera")
+        program.type(R.id.credentialsPasswordEtf, "Harbour2026")
+        program.type(R.id.credentialsPasswordConfEtf, "Harbour2026")
+        program.next()
+        // The bank's four consents, one at a time: the three mandatory ones accepted, the partner offers declined.
+        program.runUntil { it.current.findViewById<View>(R.id.consentsButtonAccept)?.isShown == true }
+        repeat(3) { program.tap(R.id.consentsButtonAccept) }
+        program.tap(R.id.consentsButtonReject)
+        program.runUntil { it.current.findViewById<View>(R.id.contractingCheckBox)?.isShown == true }
+        views(program.current.findViewById(R.id.contractingCheckBox)).filterIsInstance<CompoundButton>().first().performClick()
+        program.next()
+        program.runUntil { it.current.findViewById<View>(R.id.conclusionButton)?.isShown == true }
+        program.tap(R.id.conclusionButton)
+        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+
+        program.tap(R.id.buttonLogin)
+        program.type(R.id.usernameET, "srivera")
+        program.tap(R.id.continueButton)
+        program.type(R.id.passwordEt, "Harbour2026")
+        program.tap(R.id.continueButton)
+        program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
+        "2468".forEach { program.current.findViewById<EbkPin>(R.id.firstPinComponent).addNumber(it.toString()) }
+        "2468".forEach { program.current.findViewById<EbkPin>(R.id.confirmationPinComponent).addNumber(it.toString()) }
+        program.next()
+        program.runUntil { it.currentDestinationName() == "DashboardFragment" && "Sam Rivera" in it.screenTexts().joinToString() }
+    }
+
+    /** G2: an e-mail address the bank already knows ends the registration on the already-registered page. */
+    @Test
+    fun aKnownEmailIsAlreadyRegistered() {
+        program = StartedProgram.launch()
+        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        program.tap(program.current.getString(R.string.preLogin_emptyWidgetSubtitle))
+        program.tap(program.current.getString(R.string.onboarding_featureTourStartButton))
+        program.type(R.id.personalInformationContactsNumberTf, "555 0199")
+        program.type(R.id.personalInformationContactsEmailTf, "alex.morgan@example.com")
+        program.next()
+        program.runUntil { it.current.findViewById<View>(R.id.alreadyRegisteredLl)?.isShown == true }
+    }
+
+    /** Types [text] into the page's field [id] once it shows. */
+    private fun StartedProgram.type(id: Int, text: String) {
+        runUntil { it.field(id) != null }
+        field(id)!!.setText(text)
+    }
+
+    /** The last code the stand-in "sent" by SMS to the number typed on the contacts page. */
+    private fun StartedProgram.sentCode() =
+        URL("http://127.0.0.1:${server.port()}/stub/onboarding/15550100/otp").readText().substringAfter(":\"").take(6)
+
+    /** Taps the step's Continue button. */
+    private fun StartedProgram.next() = tap(current.getString(R.string.trx_default_action_1))
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
