@@ -102,6 +102,8 @@ public final class MobileBankServer {
     final Identity identity = new Identity(this);
     /** Sign-in, products and own transfers: the routes other route files build on. */
     final MobileRoutes core;
+    /** The crash-report service the settings page uploads logs to (its own file). */
+    public final CrashReportRoutes crashReports = new CrashReportRoutes(this);
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     /** Private paths that a recovering (not logged-in) session may call. */
     private final java.util.Set<String> recoveryRoutes = new java.util.HashSet<>();
@@ -132,6 +134,7 @@ public final class MobileBankServer {
         new SavingsLoansRoutes(this, transfers).register();
         new SettingsRoutes(this).register();
         new OpenBankingRoutes(this).register();
+        crashReports.register();
         server.createContext("/", this::serve);
         server.setExecutor(executor);
     }

@@ -164,7 +164,8 @@ final class OpenBankingRoutes {
                             "Name", a.name(), "ResourceId", a.resourceId(), "Status", "enabled", "IBAN", a.iban(), "CashAccountType", "CACC"));
                 items.add(map("AccountList", accounts, "ConsentId", k.id, "SourceBankId", k.bankId, "SourceBankName", b[1],
                         "CreationDate", Bank.DATE.format(k.created.atStartOfDay()), "ExpiryDate", Bank.DATE.format(k.created.plusDays(90).atStartOfDay()),
-                        "LogoPath", null, "BinLogoList", null, "ReferenceId", String.valueOf(k.bankId)));
+                        // The bank's logo, as one of the header images the app draws (PSD2Utils.getAccountIcon).
+                        "LogoPath", "header/logo_ebk_qa.png", "BinLogoList", null, "ReferenceId", String.valueOf(k.bankId)));
             }
         }
         return ok(map("Items", items));

@@ -135,8 +135,12 @@ final class ProductsRoutes {
 
     private Answer cardAccountDetail(Call c) {
         Account a = card(c, "CardAccountNumber", "CardNumber", "AccountNumber");
+        // The change of payment option asks by the card's account (the current account the card is paid from).
+        String number = text(c.body, "CardAccountNumber");
+        for (Account x : c.session.contract.accounts) if (a == null && x.type == Bank.CREDIT_CARD && number != null && number.equals(x.relatedAccount)) a = x;
         if (a == null || a.type != Bank.CREDIT_CARD) return error("CRD:1", "The card does not exist.");
-        return ok(map("PaymentOptionForMonth", option(a.paymentOption)[1]));
+        // The share of the statement paid each month, in percent (the page adds the " %").
+        return ok(map("PaymentOptionForMonth", option(a.paymentOption)[2]));
     }
 
     /** A new credit limit: not below what is used, not above the bank's maximum; needs the customer's credential. */
@@ -167,7 +171,8 @@ final class ProductsRoutes {
 
     private Answer paymentOptions() {
         List<Object> list = new ArrayList<>();
-        for (String[] o : PAYMENT_OPTIONS) list.add(map("OptionValue", o[1], "Id", o[0]));
+        // The option's value is the share of the statement paid, as a fraction ("0.05" is shown as "5 %").
+        for (String[] o : PAYMENT_OPTIONS) list.add(map("OptionValue", new BigDecimal(o[2]).movePointLeft(2).toPlainString(), "Id", o[0]));
         return ok(map("Options", list));
     }
 
@@ -292,7 +297,7 @@ final class ProductsRoutes {
             BigDecimal side = a.balance.signum() >= 0 ? g[0] : g[1];
             BigDecimal total = g[0].add(g[1]);
             BigDecimal v = a.balance.abs();
-            values.add(map("Currency", a.currency, "Type", a.type, "Value", v,
+            values.add(map("Currency", a.currency, "Type", positionType(a.type), "Value", v,
                     "TotalValuePercentageFromParent", side.signum() == 0 ? BigDecimal.ZERO : v.multiply(BigDecimal.valueOf(100)).divide(side, 2, RoundingMode.HALF_UP),
                     "TotalValuePercentageFromGroup", total.signum() == 0 ? BigDecimal.ZERO : v.multiply(BigDecimal.valueOf(100)).divide(total, 2, RoundingMode.HALF_UP),
                     "Description", a.shownName(), "AccountNumber", a.number));
@@ -300,6 +305,17 @@ final class ProductsRoutes {
         List<Object> out = new ArrayList<>();
         groups.forEach((cur, g) -> out.add(map("Currency", cur, "TotalLiabilities", g[1], "TotalAssets", g[0])));
         return ok(map("Values", values, "FirstHolderName", c.session.customer.name, "DefaultCurrency", "EUR", "Groups", out));
+    }
+
+    /** A product's kind as the integrated position names it (the overview's assets 1, 3, 21; liabilities 2, 6). */
+    private static int positionType(int type) {
+        return switch (type) {
+            case Bank.CURRENT -> 1;
+            case Bank.SAVING -> 3;
+            case Bank.PREPAID_CARD -> 21;
+            case Bank.LOAN -> 6;
+            default -> type;
+        };
     }
 
     /** A name and visibility for one product, and/or the order of the products of each kind. */

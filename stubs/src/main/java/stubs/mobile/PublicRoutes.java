@@ -300,12 +300,17 @@ final class PublicRoutes {
             if (!positions.isEmpty() && !positions.contains((Integer) k[1])) continue;
             list.add(map("CampaignDescription", k[2], "ContentId", uuid("content", k[0]), "ContentKey", k[0],
                     "CampaignId", uuid("campaign", k[0]), "PositionId", uuid("position", k[1]), "PositionKey", k[1],
-                    "MediaTypeCode", "mt_Text", "MediaTypeDescription", "Text", "IsDefault", false,
+                    // The dashboard's banners show custom media (title, text, button); the other positions text.
+                    "MediaTypeCode", dashboard(k) ? "mt_CFL" : "mt_Text", "MediaTypeDescription", dashboard(k) ? "Custom media" : "Text", "IsDefault", false,
                     "CampaignImages", List.of(map("ImageDesktop", null, "ImagePhone", null, "ImageTablet", null,
                             "ContentDescription", k[3], "ClickToReadMore", k[4], "Title", k[2], "ClickUrl", k[4], "CtaLabel", "Learn more")),
                     "CampaignVideos", List.of()));
         }
         return ok(map("CampaignsContent", list));
+    }
+
+    private static boolean dashboard(Object[] campaign) {
+        return campaign[1].equals(3) || campaign[1].equals(4);
     }
 
     private Answer campaignResponse(Call c) {

@@ -600,7 +600,7 @@ final class TransfersRoutes {
         for (Map.Entry<String, String> e : o.details.entrySet()) items.add(map("LabelId", ++i, "Value", e.getValue()));
         return map("Name", f.name, "Channel", PublicRoutes.CHANNEL, "OperationType", o.transactionId, "Type", o.transactionId,
                 "OperationId", o.id, "Status", true, "Preferential", false, "Amount", Bank.amount(o.value), "Currency", o.currency,
-                "Items", items, "NumberAccount", f.numberAccount, "OwnAccount", f.ownAccount, "FavoritId", f.id, "Image", f.image,
+                "Items", items, "NumberAccount", f.numberAccount, "OwnAccount", f.ownAccount, "FavoritId", f.id, "ID", f.id, "Image", f.image,
                 "Destin", f.destination, "Visible", f.visible, "Order", order, "SourceAccountNumber", o.account,
                 "FavouritOwner", o.customer.id, "Shared", false, "Owner", true, "OwnerName", o.customer.name);
     }

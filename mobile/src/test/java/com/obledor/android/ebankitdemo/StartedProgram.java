@@ -187,6 +187,7 @@ public final class StartedProgram {
         String mobile = "native.keysMobile.MobileApplicationClass.";
         s.put(mobile + "getProjectEndpointRelease", server.baseUrl());
         s.put(mobile + "getProjectIdsEndpointRelease", server.identityUrl());
+        s.put("mobile.crashReportEndpoint", server.baseUrl() + stubs.mobile.CrashReportRoutes.PATH);
         s.put(mobile + "getGoogleProjectNumber", "0");
         s.put(mobile + "getStorePackageName", "com.android.vending");
         s.put(mobile + "getSecurityBreachRootAlert", "stand-in.security.alert");

@@ -257,6 +257,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         grandParentTags.add(ApplicationPageTag.LOANS_CALCULATION_DETAILS_PAGE_TAG.value());
         grandParentTags.add(ApplicationPageTag.LOANS_CALCULATION_CALCULATE_RATES_PAGE_TAG.value());
         grandParentTags.add(ApplicationPageTag.LOANS_CALCULATION_QR_CODE_PAGE_TAG.value());
+        grandParentTags.add(ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG.value());
 
         grandParentTags.add(ApplicationPageTag.OPERATION_HISTORY_PAGE_TAG.value());
         grandParentTags.add(ApplicationPageTag.SCHEDULED_OPERATIONS_PAGE_TAG.value());

@@ -343,7 +343,7 @@ public class SettingsFragment extends BaseFragment implements SettingsConfigurat
     }
 
     private void sendCrashReport(View v) {
-        CustomEndpointInput customEndpointInput = new CustomEndpointInput(COMPONENT_TAG, null, null, CRASH_REPORT_SEND_ENDPOINT);
+        CustomEndpointInput customEndpointInput = new CustomEndpointInput(COMPONENT_TAG, null, null, System.getProperty("mobile.crashReportEndpoint", CRASH_REPORT_SEND_ENDPOINT));
         loggerPresenter.sendCrashReport(customEndpointInput);
     }
 

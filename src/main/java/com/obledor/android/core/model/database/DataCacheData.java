@@ -391,7 +391,7 @@ public class DataCacheData {
             for (Constructor<?> declaredConstructor : declaredConstructors) {
                 // The constructor is called with no arguments, so the call matches only a
                 // constructor that takes no parameters.
-                if (!declaredConstructor.isVarArgs()) {
+                if (!declaredConstructor.isVarArgs() && declaredConstructor.getParameterCount() == 0) {
                     declaredConstructor.setAccessible(true);
                     toReturn = declaredConstructor.newInstance();
                     // Accessibility is reset once the instance exists.

@@ -188,7 +188,8 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
         // Must run before onCreateView builds the filter label and before any request is made.
         setInitialDate();
 
-        fragmentManager = getFragmentManager();
+        // The chooser is this page's child, so it hands the chosen account to this page (its parent).
+        fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
 
         ArrayList<Integer> productTypes = new ArrayList<>();

@@ -72,7 +72,8 @@ public class LoanAccountsPaymentPlanFragment extends BaseFragment implements Pro
             accountNumber = pageData.getSelectedProductNumber();
         }
         formatToolbarIcons();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // The chooser is this page's child, so it hands the chosen loan to this page (its parent).
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         ArrayList<Integer> productTypes = new ArrayList<>();
         // Only products of type 12 are offered by the chooser.
         productTypes.add(12);

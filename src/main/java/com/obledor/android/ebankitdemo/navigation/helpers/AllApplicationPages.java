@@ -34,6 +34,7 @@ import com.obledor.android.ebankitdemo.Private.devicesManagement.DevicesManageme
 import com.obledor.android.ebankitdemo.Private.genericDetails.GenericDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationCalculateRatesFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationDetailsFragment;
+import com.obledor.android.ebankitdemo.Private.loanAccounts.LoanAccountsPaymentPlanFragment;
 import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationListScreenFragment;
 import com.obledor.android.ebankitdemo.Private.loyaltyCards.LoyaltyCardsManagerFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessageDetailsFragment;
@@ -334,6 +335,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.ASSOCIATED_ACCOUNT_DETAILS_PAGE_TAG, new ApplicationPage(ApplicationPageTag.ASSOCIATED_ACCOUNT_DETAILS_PAGE_TAG, ProductContainerFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title,getString(R.string.account_details_page_title), null,null,new ArrayList<>()), true, false, new ArrayList<>(), null, null));
 
         allApplicationPageMap.put(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG, new ApplicationPage(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG, LoanCalculationListScreenFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.loan_calculation_page_title),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
+        allApplicationPageMap.put(ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG, new ApplicationPage(ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG, LoanAccountsPaymentPlanFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.PaymentPlan),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
 
         allApplicationPageMap.put(ApplicationPageTag.LOANS_CALCULATION_DETAILS_PAGE_TAG, new ApplicationPage(ApplicationPageTag.LOANS_CALCULATION_DETAILS_PAGE_TAG, LoanCalculationDetailsFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.loan_calculation_details_page_title),null,null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
 

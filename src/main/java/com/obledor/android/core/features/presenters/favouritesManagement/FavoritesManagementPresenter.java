@@ -62,7 +62,7 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
         // Only the caller's custom headers are merged; nothing else is added here.
         HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 
-        NetworkService.getInstance().createWithCallback(extraHeaders, false, new CartFavoriteEmailOperationTask(favoritesManagementModel, requestDeleteCustomerFavorite, input, deleteCallback, 0));
+        NetworkService.getInstance().createWithCallback(extraHeaders, false, new FavoriteOrEmailAttachmentTask(favoritesManagementModel, requestDeleteCustomerFavorite, input, deleteCallback, 0));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FavoritesManagementPresenter<T extends FavoritesManagementView> ext
                 input.getName(), input.isVisible());
         HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 
-        NetworkService.getInstance().createWithCallback(extraHeaders, false, new FavoriteOrEmailAttachmentTask(favoritesManagementModel, requestUpdateCustomerFavorite, input, updateCallback, 0));
+        NetworkService.getInstance().createWithCallback(extraHeaders, false, new CartFavoriteEmailOperationTask(favoritesManagementModel, requestUpdateCustomerFavorite, input, updateCallback, 0));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.obledor.android.core.model.network.objects.cards.CardOption;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.FormatterClass;
 import com.obledor.android.ebankitdemo.R;
@@ -49,7 +49,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
     private static final Integer COMPONENT_TAG = ChangeCardPaymentOptionsStep1Fragment.class.hashCode();
     private ChangeCardPaymentOptionsTransactionManagerFragment managerFragment;
     private List<CardOption> cardPaymentOptionsList;
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
     private List<Card> listCards;
     private String accountNumber;
     private FrequencyFragment schedulingFragment;
@@ -207,7 +207,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
 
             ChangeCardPaymentOptionsInput input = new ChangeCardPaymentOptionsInput(
                     COMPONENT_TAG,
-                    selectedProduct.getNumber(),
+                    selectedProduct.getId(),
                     selectedProduct.getCurrency(),
                     optionIdInt,
                     0,
@@ -215,7 +215,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
                     getSelectedCard()
             );
 
-            input.setAccountNumber(selectedProduct.getNumber());
+            input.setAccountNumber(selectedProduct.getId());
 
             // This starts as "" and becomes null once a recurrence is built. It stays null if the
             // periodicity lookup below throws. The details list receives whichever value is left.
@@ -302,9 +302,9 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
 
     @Override
     public void onProductSelected(Object object) {
-        // The chooser must deliver a CustomerProduct here. Its related account drives the details
+        // The chooser hands its ProductInfo here (its number is masked for cards; its id is the card number). Its related account drives the details
         // request and the displayed account number.
-        selectedProduct = (CustomerProduct) object;
+        selectedProduct = (ProductInfo) object;
         managerFragment.getCreditCardAccountDetails(COMPONENT_TAG, selectedProduct.getRelatedAccount(), getCardsDetailsResult);
         cardAccountNumberTv.setText(selectedProduct.getRelatedAccount());
         // listCards stays null until the cards request succeeds.
@@ -324,7 +324,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
         // The card whose number equals the selected product's number is returned. If none matches,
         // the result is null. listCards must already be loaded.
         for (Card card : listCards) {
-            if (selectedProduct.getNumber().equals(card.getCardNumber())) {
+            if (selectedProduct.getId().equals(card.getCardNumber())) {
                 return card;
             }
         }

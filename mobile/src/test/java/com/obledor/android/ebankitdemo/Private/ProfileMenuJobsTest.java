@@ -1,0 +1,125 @@
+package com.obledor.android.ebankitdemo.Private;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+/** J4, J13, J16 (pages under My profile) and K1 (the dashboard's campaigns), from the signed-in shell. */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileMenuJobsTest {
+
+    private StartedProgram program;
+
+    @Before
+    public void signIn() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.textView("Log in").performClick();
+        program.signInInBrowser("jsmith", "Passw0rd!");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
+    @After
+    public void tearDown() {
+        if (program != null) program.close();
+    }
+
+    private boolean shows(String... texts) {
+        return program.screenTexts().containsAll(List.of(texts));
+    }
+
+    private String text(int id) {
+        return program.current.getString(id);
+    }
+
+    /** More, then My profile, then its row; waits for the row's page. */
+    private void openFromMyProfile(String row, String page) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView("My profile") != null);
+        program.click("My profile");
+        program.runUntil(p -> p.shows("MyProfileFragment") && p.textView(row) != null);
+        program.click(row);
+        program.runUntil(p -> p.shows(page));
+    }
+
+    /** J4: security lists the pages the session may open; the biometric row opens the biometric settings (default login: password). */
+    @Test
+    public void securityListsItsPages() {
+        openFromMyProfile("Security", "SecurityFragment");
+        String biometric = text(R.string.biometric_settings_page_title);
+        program.runUntil(p -> shows(text(R.string.omnichannel), text(R.string.settings_page_change_password_item), biometric,
+                text(R.string.manage_devices_title), text(R.string.user_menu_manager_mfa_text)));
+        program.click(biometric);
+        program.runUntil(p -> p.shows("BiometricSettingsManagerFragment") && p.textView(text(R.string.biom_password_placeholder)) != null);
+    }
+
+    /** Taps the view whose content description is this text (the floating menu's item buttons). */
+    private void tapDescribed(String description) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(program.current.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (description.contentEquals(String.valueOf(v.getContentDescription()))) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError(description + " is not on " + program.screens());
+    }
+
+    /** J16: my favourites lists the bank's favourites; one deleted from its page is gone from the bank and the list. */
+    @Test
+    public void aDeletedFavouriteIsGone() {
+        openFromMyProfile("My favourites", "CustomizeFavouritesFragment");
+        program.runUntil(p -> p.textView("Electricity") != null);
+        program.click("Electricity");
+        program.runUntil(p -> p.shows("CustomizeFavouritesDetailFragment") && p.shows("FloatingActionShortcutsManager"));
+
+        tapDescribed(text(R.string.general_delete));
+        String confirm = text(R.string.dialog_alert_favorites_delete_button_text);
+        program.runUntil(p -> p.textView(confirm) != null);
+        program.click(confirm);
+        program.runUntil(p -> p.shows("CustomizeFavouritesFragment") && !p.shows("CustomizeFavouritesDetailFragment")
+                && p.textView(text(R.string.favorite_deleted)) != null);
+        assertTrue(program.textView("Electricity") == null);
+    }
+
+    /** J13: switching the favourites widgets on registers this device's key with the bank, then opens the widgets' list and its add row. */
+    @Test
+    public void favouritesWidgetsRegisterTheDevice() {
+        openFromMyProfile("Widgets", "WidgetsSettingsFragment");
+        assertTrue(!com.obledor.android.core.model.database.ConfigData.isDeviceAuthenticationAccessCodeRegistered());
+        program.current.findViewById(R.id.widgetFavouritesSwitch).performClick();
+        program.runUntil(p -> com.obledor.android.core.model.database.ConfigData.isDeviceAuthenticationAccessCodeRegistered()
+                && p.current.findViewById(R.id.widgetsList_rv).isShown() && p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
+        assertTrue(com.obledor.android.core.model.database.ConfigData.isFavouritesWidgetsEnabled());
+    }
+
+    /** K1: the dashboard's banners show the bank's campaigns; a banner's button opens its campaign's page. */
+    @Test
+    public void theDashboardCampaignOpensItsPage() {
+        program.runUntil(p -> p.textView("Save every month") != null && p.textView("Learn more") != null);
+        program.click("Learn more");
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(program.current).getNextStartedActivity();
+        assertTrue(String.valueOf(opened), opened != null
+                && List.of("https://bank.example/savings", "https://bank.example/travel").contains(opened.getDataString()));
+    }
+}

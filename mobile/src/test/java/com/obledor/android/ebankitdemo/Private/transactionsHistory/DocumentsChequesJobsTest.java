@@ -1,0 +1,130 @@
+package com.obledor.android.ebankitdemo.Private.transactionsHistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.CURRENT;
+import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.withPin;
+
+import android.util.Base64;
+
+import com.obledor.android.core.features.presenters.digitalDocuments.DigitalDocumentsPresenter;
+import com.obledor.android.core.features.presenters.entities.EntitiesPresenter;
+import com.obledor.android.core.features.views.digitalDocuments.DigitalDocumentsView;
+import com.obledor.android.core.features.views.entities.EntitiesView;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.input.digitalDocuments.DigitalDocumentsInput;
+import com.obledor.android.core.model.input.digitalDocuments.PrintDigitalDocumentInput;
+import com.obledor.android.core.model.input.entities.EntitiesInput;
+import com.obledor.android.core.model.network.objects.digitalDocuments.DocumentsDetail;
+import com.obledor.android.core.model.network.objects.entities.Entity;
+import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDigitalDocumentTypes;
+import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDigitalDocuments;
+import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDocumentPrint;
+import com.obledor.android.core.model.output.entities.EntitiesOutput;
+import com.obledor.android.core.features.presenters.cheques.requestCheques.RequestChequesPresenter;
+import com.obledor.android.core.features.views.cheques.requestCheques.RequestChequesView;
+import com.obledor.android.core.model.input.cheques.requestCheques.RequestChequesInput;
+import com.obledor.android.core.model.network.objects.cheques.ChequeBookType;
+import com.obledor.android.core.model.network.response.cheques.ResponseChequeTypes;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
+import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Year;
+import java.util.List;
+
+/** Issued cheques (F8), digital documents (F7) and the bank's payees (F10), signed in from the start. */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DocumentsChequesJobsTest {
+
+    private static final int TAG = 86;
+    private SignedInSession session;
+    private StartedProgram program;
+
+    @Before
+    public void signInToTheDashboard() {
+        session = SignedInSession.start();
+        program = session.program;
+        program.textView("Log in").performClick();
+        program.signInInBrowser("jsmith", "Passw0rd!");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) session.close();
+    }
+
+    private boolean shows(String... texts) {
+        return program.screenTexts().containsAll(List.of(texts));
+    }
+
+    /** F9 then F8 (page registered for the cheques menu that goes to it): a cheque book just requested is among the account's issued cheque books. */
+    @Test
+    public void aRequestedChequeBookIsAmongTheIssuedCheques() {
+        RequestChequesPresenter<RequestChequesView> presenter = new RequestChequesPresenter<>();
+        ViewCalls<RequestChequesView> view = session.attach(presenter, RequestChequesView.class);
+        presenter.getChequeTypes(new BaseInput(279, null));
+        ChequeBookType large = ((ResponseChequeTypes) session.expect(view, "onGetChequeTypesSuccess", "onGetChequeTypesFailed")[0]).getResult().getChequeBookTypes().get(1);
+        int from = view.count();
+        presenter.makeRequestCheques(withPin(new RequestChequesInput(CURRENT, "EUR", "Main Street Branch", large.getChequeBookTypeId(), 1,
+                "John Smith", null, null), 279, "1234"));
+        session.expect(view, from, "onRequestChequesSuccess", "onRequestChequesFailed");
+
+        ((BaseActivity) program.current).goToFragment(ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG);
+        // The new book, with its cheques' numbers; the one issued eight months ago is outside the page's six months.
+        program.runUntil(p -> p.shows("IssuedChequesFragment") && shows("Large cheque book", "10000026 - 10000075"));
+        assertTrue(!shows("Standard cheque book"));
+    }
+
+    /** F7: the customer's digital documents of a type are listed; one printed is the bank's PDF of it. */
+    @Test
+    public void aDigitalDocumentIsListedAndPrinted() {
+        DigitalDocumentsPresenter<DigitalDocumentsView> presenter = new DigitalDocumentsPresenter<>();
+        ViewCalls<DigitalDocumentsView> view = session.attach(presenter, DigitalDocumentsView.class);
+        presenter.getDigitalDocumentTypes(new BaseInput(TAG, null));
+        ResponseDigitalDocumentTypes types = (ResponseDigitalDocumentTypes) session.expect(view, "onDigitalDocumentTypesSuccess", "onDigitalDocumentTypesFailed")[0];
+        assertEquals("Interest certificate", types.getResult().getDigitalDocumentsTypes().get(1).getDigitalDocumentType());
+
+        int from = view.count();
+        presenter.getDigitalDocuments(new DigitalDocumentsInput(TAG, null, types.getResult().getDigitalDocumentsTypes().get(1).getDigitalDocumentTypeId(), null, null, null, null));
+        List<DocumentsDetail> documents = ((ResponseDigitalDocuments) session.expect(view, from, "onGetDigitalDocumentsSuccess", "onGetDigitalDocumentsFailed")[0]).getResult().getItems();
+        assertEquals(1, documents.size());
+        DocumentsDetail interest = documents.get(0);
+        assertEquals("Interest 000100054321 " + Year.now().minusYears(1), interest.getDigitalDocumentName());
+
+        from = view.count();
+        presenter.printDigitalDocument(new PrintDigitalDocumentInput(TAG, null, interest.getDigitalDocumentName(), interest.getDigitalDocumentDate(), interest.getDigitalDocumentType()));
+        ResponseDocumentPrint printed = (ResponseDocumentPrint) session.expect(view, from, "onPrintDigitalDocumentSuccess", "onPrintDigitalDocumentFailed")[0];
+        String pdf = new String(Base64.decode(printed.getResult().getBinaryDocument(), 0), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Interest paid in " + Year.now().minusYears(1)));
+    }
+
+    /** F10 (no screen injects the presenter): the bank's payees (entities). */
+    @Test
+    public void theEntitiesAreListed() {
+        EntitiesPresenter<EntitiesView> presenter = new EntitiesPresenter<>();
+        ViewCalls<EntitiesView> view = session.attach(presenter, EntitiesView.class);
+        EntitiesInput input = new EntitiesInput();
+        input.setComponentTag(TAG);
+        presenter.getEntities(input);
+        List<Entity> entities = ((EntitiesOutput) session.expect(view, "onGetEntitiesSuccess", "onGetEntitiesFailed")[0]).getEntityList();
+        // The model's Entity holds none of the fields (no screen reads them): one per payee of the bank.
+        assertEquals(9, entities.size());
+    }
+}

@@ -1,0 +1,55 @@
+package com.obledor.android.ebankitdemo.Public;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** A10: the settings page's crash-log upload (pre-login options' cog). */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SettingsPageJobsTest {
+
+    private StartedProgram program;
+
+    @Before
+    public void openSettings() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.current.findViewById(R.id.toolbarOptions).performClick();
+        program.runUntil(p -> p.shows("PreLoginOptionsFragment"));
+        program.current.findViewById(R.id.toolbar_settings).performClick();
+        program.runUntil(p -> p.shows("SettingsFragment") && p.textView("Confirm") != null);
+    }
+
+    @After
+    public void tearDown() {
+        if (program != null) program.close();
+    }
+
+    /** A10: seven taps on the version show "send crash report"; it uploads the report (device context and zipped logs) to the stand-in's service. */
+    @Test
+    public void theCrashReportReachesTheStandIn() {
+        View send = program.current.findViewById(R.id.sendCrashReportButton);
+        for (int i = 0; i < 7; i++) program.current.findViewById(R.id.appVersionTV).performClick();
+        assertEquals(View.VISIBLE, send.getVisibility());
+
+        program.click("Send crash report");
+        program.runUntil(p -> !p.server.crashReports.received().isEmpty());
+        JsonObject report = program.server.crashReports.received().get(0);
+        assertEquals("7.4.0", report.getAsJsonObject("Context").get("AppVersion").getAsString());
+    }
+}
