@@ -41,7 +41,7 @@ class FavouritesJobsTest {
         assertFalse("Monthly savings" in program.screenTexts())
     }
 
-    /** C27: a transfer made from the favourite is saved from its end page as a new favourite; the dashboard's widget lists it from the bank. */
+    /** C27: a transfer made from the favourite is saved from its end page as a new favourite; the favourites page lists it from the bank. */
     @Test
     fun transferIsSavedAsAFavouriteFromItsEndPage() {
         program.runUntil { "Monthly savings" in it.screenTexts() }
