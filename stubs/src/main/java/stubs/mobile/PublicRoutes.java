@@ -116,7 +116,8 @@ final class PublicRoutes {
     }
 
     private static Map<String, Object> contentView(String id, String title, String description, String text) {
-        return map("ContentId", id, "Link", null, "ValueAsHtml", "<p>" + text + "</p>", "ValueAsText", text, "Title", title,
+        // A content without a page has an empty link (the terms page matches the link against a URL pattern).
+        return map("ContentId", id, "Link", "", "ValueAsHtml", "<p>" + text + "</p>", "ValueAsText", text, "Title", title,
                 "Description", description, "ContentImage", null);
     }
 

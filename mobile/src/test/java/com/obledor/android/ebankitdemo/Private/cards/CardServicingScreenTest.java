@@ -83,11 +83,6 @@ public class CardServicingScreenTest {
         view.applySelectedItems(choice);
     }
 
-    private static void collect(View v, java.util.List<View> out) {
-        if (v.hasOnClickListeners()) out.add(v);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-    }
-
     /** Summary, the SMS code, end page. */
     private void confirmWithTheSmsCode(Activity screen) {
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
@@ -154,15 +149,14 @@ public class CardServicingScreenTest {
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment") && shows("100 %", "5 %"));
         confirmWithTheSmsCode(screen);
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.CARDS_CHANGE_PAYMENT_OPTION_PAGE_TAG);
-        program.runUntil(p -> p.shows("ChangeCardPaymentOptionsStep1Fragment") && shows("5 %"));
+        program.runUntil(p -> p.shows("ChangeCardPaymentOptionsStep1Fragment") && shows("5 %") && !shows("100 %"));
     }
 
     /** C10: a page the customer's menus do not allow opens the no-access page, whose button goes back to the dashboard. */
     @Test
     public void aPageNotAllowedShowsNoAccess() {
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.FINANCIAL_OVERVIEW_PAGE_TAG);
-        program.runUntil(p -> p.shows("NoAccessFragment"));
-        program.runUntil(p -> shows("Access denied"));
+        program.runUntil(p -> p.shows("NoAccessFragment") && shows("Access denied"));
         program.click(program.current.getString(R.string.feedback_transference_back_to_previous));
         program.runUntil(p -> p.shows("DashboardFragment") && !p.shows("NoAccessFragment"));
     }

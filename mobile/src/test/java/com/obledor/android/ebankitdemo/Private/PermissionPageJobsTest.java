@@ -1,0 +1,130 @@
+package com.obledor.android.ebankitdemo.Private;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+/** J23: the page that sends the user to the device settings for a denied permission, from a favourite's edit page. */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PermissionPageJobsTest {
+
+    private StartedProgram program;
+
+    @Before
+    public void signIn() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.textView("Log in").performClick();
+        program.signInInBrowser("jsmith", "Passw0rd!");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
+    @After
+    public void tearDown() {
+        if (program != null) program.close();
+    }
+
+    private boolean shows(String... texts) {
+        return program.screenTexts().containsAll(List.of(texts));
+    }
+
+    private String text(int id) {
+        return program.current.getString(id);
+    }
+
+    /** More, then My profile, then its row; waits for the row's page. */
+    private void openFromMyProfile(String row, String page) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView("My profile") != null);
+        program.click("My profile");
+        program.runUntil(p -> p.shows("MyProfileFragment") && p.textView(row) != null);
+        program.click(row);
+        program.runUntil(p -> p.shows(page));
+    }
+
+    /** Taps the Ebk button (or plain view) with this id on the screen or on a dialog over it. */
+    private void tap(int id) {
+        java.util.List<android.view.View> roots = new java.util.ArrayList<>();
+        roots.add(program.current.getWindow().getDecorView());
+        java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
+        managers.add(((androidx.fragment.app.FragmentActivity) program.current).getSupportFragmentManager());
+        while (!managers.isEmpty())
+            for (androidx.fragment.app.Fragment f : managers.poll().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing())
+                    roots.add(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView());
+                managers.add(f.getChildFragmentManager());
+            }
+        for (android.view.View root : roots) {
+            android.view.View v = root.findViewById(id);
+            if (v == null || !v.isShown()) continue;
+            java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(v));
+            while (!views.isEmpty()) {
+                android.view.View x = views.poll();
+                if (x.hasOnClickListeners()) {
+                    x.performClick();
+                    return;
+                }
+                if (x instanceof android.view.ViewGroup)
+                    for (int i = 0; i < ((android.view.ViewGroup) x).getChildCount(); i++) views.add(((android.view.ViewGroup) x).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + program.current.getResources().getResourceEntryName(id) + " on " + program.screens());
+    }
+
+    /** Taps the view whose content description is this text (the floating menu's item buttons). */
+    private void tapDescribed(String description) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(program.current.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (description.contentEquals(String.valueOf(v.getContentDescription()))) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError(description + " is not on " + program.screens());
+    }
+
+    /** J23: a favourite's photo with the camera permission denied leads to the page that explains the permission (J16's edit page). */
+    @Test
+    public void aDeniedCameraLeadsToTheSettingsPage() {
+        openFromMyProfile("My favourites", "CustomizeFavouritesFragment");
+        program.runUntil(p -> p.textView("Electricity") != null);
+        program.click("Electricity");
+        program.runUntil(p -> p.shows("CustomizeFavouritesDetailFragment") && p.shows("FloatingActionShortcutsManager"));
+        tapDescribed(text(R.string.general_edit));
+        program.runUntil(p -> p.shows("CustomizeFavouritesEditFragment"));
+        tap(R.id.button_customize_favorite_photo);
+        program.runUntil(p -> {
+            if (p.current instanceof com.obledor.android.core.model.permissions.ValidatePermissionsActivity && !p.current.isFinishing()) {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(p.current).getLastRequestedPermission();
+                if (asked != null) {
+                    int[] denied = new int[asked.requestedPermissions.length];
+                    java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+                    p.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+                }
+            }
+            return p.shows("EnablePermissionOnDeviceSettingsFragment") && p.textView(text(R.string.permission_camera_screen_title1)) != null;
+        });
+        assertTrue(program.textView(text(R.string.camera_permission_denied_message)) != null);
+    }
+}
