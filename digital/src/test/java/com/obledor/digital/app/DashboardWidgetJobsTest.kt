@@ -5,29 +5,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.obledor.digital.R
 import org.robolectric.Shadows.shadowOf
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The dashboard's widgets of the signed-in customer, from the launcher: each one's data from the stand-in bank and where it leads. */
 @RunWith(RobolectricTestRunner::class)
-class DashboardWidgetJobsTest {
-
-    private lateinit var program: StartedProgram
-
-    @Before
-    fun logIn() {
-        program = logInAsDemo()
-    }
-
-    @After
-    fun tearDown() {
-        program.close()
-    }
+class DashboardWidgetJobsTest : SignedInAsDemo() {
 
     /** C10: the favourites widget shows the customer's favourite; tapped, it opens its transfer filled in as saved. */
     @Test

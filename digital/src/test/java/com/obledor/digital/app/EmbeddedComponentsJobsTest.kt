@@ -7,8 +7,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obledor.digital.R
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,19 +15,7 @@ import java.time.Duration
 
 /** The pieces that the program's screens embed, shown inside those screens with the stand-in bank's data (D1-D3). */
 @RunWith(RobolectricTestRunner::class)
-class EmbeddedComponentsJobsTest {
-
-    private lateinit var program: StartedProgram
-
-    @Before
-    fun logIn() {
-        program = logInAsDemo()
-    }
-
-    @After
-    fun tearDown() {
-        program.close()
-    }
+class EmbeddedComponentsJobsTest : SignedInAsDemo() {
 
     /** D1: the dashboard ends with the campaign the bank publishes for its bottom position. */
     @Test

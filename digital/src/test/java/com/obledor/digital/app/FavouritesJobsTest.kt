@@ -1,28 +1,14 @@
 package com.obledor.digital.app
 
 import com.obledor.digital.R
-import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The customer's favourites, from the dashboard's favourites widget: the list, managing them and editing one. */
 @RunWith(RobolectricTestRunner::class)
-class FavouritesJobsTest {
-
-    private lateinit var program: StartedProgram
-
-    @Before
-    fun logIn() {
-        program = logInAsDemo()
-    }
-
-    @After
-    fun tearDown() {
-        program.close()
-    }
+class FavouritesJobsTest : SignedInAsDemo() {
 
     /** C24 + C25 + C26: "view all" lists the favourite; on the manage page it opens for editing, and renamed, the bank lists it by its new name. */
     @Test

@@ -1,27 +1,13 @@
 package com.obledor.digital.app
 
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The operations pages of the signed-in customer, from the private shell: the history and an operation's details. */
 @RunWith(RobolectricTestRunner::class)
-class OperationsJobsTest {
-
-    private lateinit var program: StartedProgram
-
-    @Before
-    fun logIn() {
-        program = logInAsDemo()
-    }
-
-    @After
-    fun tearDown() {
-        program.close()
-    }
+class OperationsJobsTest : SignedInAsDemo() {
 
     /** C29 + C30: the activity tab's history lists the contract's operations; one tapped opens its details from the bank. */
     @Test

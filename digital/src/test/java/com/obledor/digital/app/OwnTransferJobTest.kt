@@ -6,27 +6,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.obledor.digital.R
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The transfer between the customer's own accounts (A7), from the move-money hub of the private shell. */
 @RunWith(RobolectricTestRunner::class)
-class OwnTransferJobTest {
-
-    private lateinit var program: StartedProgram
-
-    @Before
-    fun logIn() {
-        program = logInAsDemo()
-    }
-
-    @After
-    fun tearDown() {
-        program.close()
-    }
+class OwnTransferJobTest : SignedInAsDemo() {
 
     /** A7: 100 EUR from the everyday account to the savings account, through the form and its confirmation, then back. */
     @Test

@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obledor.digital.R
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,19 +23,7 @@ import java.time.Duration
  * own pages (pre-login, user name, password, the start wizard's PIN of a first login).
  */
 @RunWith(RobolectricTestRunner::class)
-class PrivateShellJobsTest {
-
-    private lateinit var program: StartedProgram
-
-    @Before
-    fun logIn() {
-        program = logInAsDemo()
-    }
-
-    @After
-    fun tearDown() {
-        program.close()
-    }
+class PrivateShellJobsTest : SignedInAsDemo() {
 
     /** A3 + A4: the private shell shows its tabs and the dashboard greets the customer with their products. */
     @Test
@@ -65,6 +53,22 @@ class PrivateShellJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         val message = program.current.getString(R.string.general_sessionEnded)
         program.runUntil { it.current is PublicActivity && message in it.dialogTexts() }
+    }
+}
+
+/** A test that starts with the customer demo signed in from the launcher (logInAsDemo) and ends the program after it. */
+abstract class SignedInAsDemo {
+
+    protected lateinit var program: StartedProgram
+
+    @Before
+    fun logIn() {
+        program = logInAsDemo()
+    }
+
+    @After
+    fun tearDown() {
+        program.close()
     }
 }
 

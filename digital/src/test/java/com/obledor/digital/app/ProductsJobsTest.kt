@@ -2,28 +2,14 @@ package com.obledor.digital.app
 
 import android.view.View
 import com.obledor.digital.R
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The customer's products, from the dashboard's "my products" widget: the product list and a product's page with its movements. */
 @RunWith(RobolectricTestRunner::class)
-class ProductsJobsTest {
-
-    private lateinit var program: StartedProgram
-
-    @Before
-    fun logIn() {
-        program = logInAsDemo()
-    }
-
-    @After
-    fun tearDown() {
-        program.close()
-    }
+class ProductsJobsTest : SignedInAsDemo() {
 
     /** C16 + C17 + C20: "view all" lists every product by type; the travel account opens on its page with its own movements from the bank; a movement opens on its detail. */
     @Test

@@ -81,6 +81,8 @@ class ProfileJobsTest {
         program.field(R.id.passwordEt)!!.setText("Demo1234")
         program.tap(R.id.continueButton)
         program.runUntil { it.current.getString(R.string.preLogin_error) in it.dialogTexts() }
+        // The customer types the new one: the Continue button takes no second tap within a second of the last (EbkButton's guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.field(R.id.passwordEt)!!.setText("Garden2027")
         program.tap(R.id.continueButton)
         program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }

@@ -2,6 +2,7 @@ package com.obledor.digital.app
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.CompoundButton
 import com.obledor.digital.R
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
@@ -40,6 +41,8 @@ class RegistrationJobTest {
         program.next()
         program.type(R.id.loginDetailsNameNameTf, "Sam Rivera")
         program.next()
+        // The credentials step takes Continue once it has its data: it then greets the customer by name.
+        program.runUntil { it.current.findViewById<TextView>(R.id.credentialsHeaderMessage)?.text?.contains("Sam Rivera") == true }
         program.type(R.id.credentialsUsernameEtf, "srivera")
         program.type(R.id.credentialsPasswordEtf, "Harbour2026")
         program.type(R.id.credentialsPasswordConfEtf, "Harbour2026")

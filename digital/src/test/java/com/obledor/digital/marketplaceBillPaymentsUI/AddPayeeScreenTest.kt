@@ -42,9 +42,15 @@ class AddPayeeScreenTest {
 
     /** Opens the picker [id] of the page and taps [option] in its list, as a finger does. */
     private fun pick(id: Int, option: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        screens.activity.findViewById<View>(id).findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkPickerEditText).performClick()
-        screens.runUntil { optionView(option) != null }
+        // The picker opens once its options have come from the bank (a payee picker after its category's payees), and the
+        // field takes no second tap within a second of the last: tapped again while no list shows.
+        screens.runUntil {
+            if (screens.activity.supportFragmentManager.fragments.none { it is DialogFragment && it.dialog?.isShowing == true }) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                screens.activity.findViewById<View>(id).findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkPickerEditText).performClick()
+            }
+            optionView(option) != null
+        }
         var target: View = optionView(option)!!
         // The nearest view that takes the tap: the text, an ancestor, or the item's panel in the same row.
         while (!target.isClickable && target.parent is android.view.ViewGroup) {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** J4, J13, J16 (pages under My profile) and K1 (the dashboard's campaigns), from the signed-in shell. */
+/** J4, J8, J13, J16, J22, J23 (pages under My profile) and K1 (the dashboard's campaigns), from the signed-in shell. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,5 +121,81 @@ public class ProfileMenuJobsTest {
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(program.current).getNextStartedActivity();
         assertTrue(String.valueOf(opened), opened != null
                 && List.of("https://bank.example/savings", "https://bank.example/travel").contains(opened.getDataString()));
+    }
+
+    /** Taps the Ebk button (or plain view) with this id on the screen or on a dialog over it. */
+    private void tap(int id) {
+        java.util.List<android.view.View> roots = new java.util.ArrayList<>();
+        roots.add(program.current.getWindow().getDecorView());
+        java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
+        managers.add(((androidx.fragment.app.FragmentActivity) program.current).getSupportFragmentManager());
+        while (!managers.isEmpty())
+            for (androidx.fragment.app.Fragment f : managers.poll().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing())
+                    roots.add(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView());
+                managers.add(f.getChildFragmentManager());
+            }
+        for (android.view.View root : roots) {
+            android.view.View v = root.findViewById(id);
+            if (v == null || !v.isShown()) continue;
+            java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(java.util.List.of(v));
+            while (!views.isEmpty()) {
+                android.view.View x = views.poll();
+                if (x.hasOnClickListeners()) {
+                    x.performClick();
+                    return;
+                }
+                if (x instanceof android.view.ViewGroup)
+                    for (int i = 0; i < ((android.view.ViewGroup) x).getChildCount(); i++) views.add(((android.view.ViewGroup) x).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + program.current.getResources().getResourceEntryName(id) + " on " + program.screens());
+    }
+
+    /** J8 then J22: on a phone with an enrolled finger, activating the fingerprint shows the bank's terms; accepted, the bank activates it. */
+    @Test
+    public void theFingerprintIsActivatedAfterItsTerms() {
+        org.robolectric.shadows.ShadowFingerprintManager fingers = org.robolectric.shadow.api.Shadow.extract(
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        fingers.setIsHardwareDetected(true);
+        fingers.setDefaultFingerprints(1);
+        openFromMyProfile("Security", "SecurityFragment");
+        String biometric = text(R.string.biometric_settings_page_title);
+        program.runUntil(p -> p.textView(biometric) != null);
+        program.click(biometric);
+        program.runUntil(p -> p.shows("BiometricSettingsManagerFragment") && p.textView("Fingerprint") != null && p.textView(text(R.string.disabled)) != null);
+        program.click("Fingerprint");
+        program.runUntil(p -> p.shows("BiometricSettingsDetailsFragment") && p.textView("Sign in with your fingerprint") != null);
+
+        tap(R.id.activateButton);
+        program.runUntil(p -> p.shows("TermsAndConditionsFragment") && p.textView(text(R.string.biometric_settings_fingerprint_activation_dialog_title)) != null);
+        tap(R.id.btn_accept);
+        program.runUntil(p -> !p.shows("TermsAndConditionsFragment") && p.textView(text(R.string.biom_activate_succes_Msg)) != null
+                && p.textView(text(R.string.enable)) != null && p.textView(text(R.string.biom_fingeprint_placeholder)) != null);
+    }
+
+    /** J23: a favourite's photo with the camera permission denied leads to the page that explains the permission (J16's edit page). */
+    @Test
+    public void aDeniedCameraLeadsToTheSettingsPage() {
+        openFromMyProfile("My favourites", "CustomizeFavouritesFragment");
+        program.runUntil(p -> p.textView("Electricity") != null);
+        program.click("Electricity");
+        program.runUntil(p -> p.shows("CustomizeFavouritesDetailFragment") && p.shows("FloatingActionShortcutsManager"));
+        tapDescribed(text(R.string.general_edit));
+        program.runUntil(p -> p.shows("CustomizeFavouritesEditFragment"));
+        tap(R.id.button_customize_favorite_photo);
+        program.runUntil(p -> {
+            if (p.current instanceof com.obledor.android.core.model.permissions.ValidatePermissionsActivity && !p.current.isFinishing()) {
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(p.current).getLastRequestedPermission();
+                if (asked != null) {
+                    int[] denied = new int[asked.requestedPermissions.length];
+                    java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+                    p.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+                }
+            }
+            return p.shows("EnablePermissionOnDeviceSettingsFragment") && p.textView(text(R.string.permission_camera_screen_title1)) != null;
+        });
+        assertTrue(program.textView(text(R.string.camera_permission_denied_message)) != null);
     }
 }
