@@ -377,6 +377,13 @@ public final class StartedProgram {
         throw new AssertionError(type.getSimpleName() + " was not opened; on " + current.getClass().getSimpleName());
     }
 
+    /** From the pre-login page, signs the seeded customer jsmith in through the browser and waits for the dashboard with the main balance. */
+    public void signInToTheDashboard() {
+        textView("Log in").performClick();
+        signInInBrowser("jsmith", "Passw0rd!");
+        runUntil(p -> p.current instanceof com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
     /** Lets the program go on for a while (answers of the stand-in, layout, animations). */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -35,9 +35,7 @@ public class MessagesScreenJobsTest {
     public void theToolbarsMessagesOpenTheReceivedMessages() {
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
-        program.textView("Log in").performClick();
-        program.signInInBrowser("jsmith", "Passw0rd!");
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        program.signInToTheDashboard();
 
         // What the toolbar's messages action runs on the visible page (the toolbar's placeholder menu has no such item yet).
         for (Fragment page : ((FragmentActivity) program.current).getSupportFragmentManager().getFragments())

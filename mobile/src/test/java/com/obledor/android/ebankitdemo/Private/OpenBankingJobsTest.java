@@ -55,14 +55,22 @@ public class OpenBankingJobsTest {
     @Test
     public void anApprovedConnectionIsListed() throws Exception {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");
+        SourceBank other = connectAnotherBank(session, TAG);
+        List<OpenBankConsentDetail> connected = connections();
+        assertEquals(1, connected.size());
+        assertEquals(other.getName(), connected.get(0).getSourceBankName());
+    }
+
+    /** As the customer does on the other bank's page: connects its account there (the PSD2 consent, D10); the bank connected. */
+    public static SourceBank connectAnotherBank(SignedInSession session, int tag) throws Exception {
         GetBankPresenter<GetBankView> banks = new GetBankPresenter<>();
         ViewCalls<GetBankView> list = session.attach(banks, GetBankView.class);
-        banks.getBanks(new BaseInput(TAG, null));
+        banks.getBanks(new BaseInput(tag, null));
         SourceBank other = ((GetBanksOutput) session.expect(list, "onGetBanksSuccess", "onGetBanksFailed")[0]).getBanks().get(0);
 
         ConnectToBankPresenter<ConnectToBankView> presenter = new ConnectToBankPresenter<>();
         ViewCalls<ConnectToBankView> view = session.attach(presenter, ConnectToBankView.class);
-        presenter.getUrlOpenBanking(new GetUrlOpenBankingInput(TAG, null, null, other));
+        presenter.getUrlOpenBanking(new GetUrlOpenBankingInput(tag, null, null, other));
         GetUrlOpenBankingOutput consent = (GetUrlOpenBankingOutput) session.expect(view, "onGetUrlOpenBankingSuccess", "onGetUrlOpenBankingFailed")[0];
         // The customer approves the access on the other bank's page, in the phone's browser.
         HttpURLConnection page = (HttpURLConnection) new URL(consent.getLinks().getScaRedirect().getValue()).openConnection();
@@ -71,10 +79,8 @@ public class OpenBankingJobsTest {
 
         int from = view.count();
         // As the program does when the other bank sends the customer back.
-        presenter.insertUserConsentStatus(new InsertUserConsentInput(TAG, null, consent.getConsentId(), Integer.valueOf(other.getReferenceId()), other.getName()));
+        presenter.insertUserConsentStatus(new InsertUserConsentInput(tag, null, consent.getConsentId(), Integer.valueOf(other.getReferenceId()), other.getName()));
         session.expect(view, from, "onInsertUserConsentSuccess", "onInsertUserConsentFailed");
-        List<OpenBankConsentDetail> connected = connections();
-        assertEquals(1, connected.size());
-        assertEquals(other.getName(), connected.get(0).getSourceBankName());
+        return other;
     }
 }

@@ -30,9 +30,7 @@ public class PrivateAreaJobsTest {
     public void signIn() {
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
-        program.textView("Log in").performClick();
-        program.signInInBrowser("jsmith", "Passw0rd!");
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        program.signInToTheDashboard();
     }
 
     @After

@@ -53,9 +53,7 @@ public class CardServicingScreenTest {
     public void signInToTheDashboard() {
         session = SignedInSession.start();
         program = session.program;
-        program.textView("Log in").performClick();
-        program.signInInBrowser("jsmith", "Passw0rd!");
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        program.signInToTheDashboard();
         // The phone's user lets the program read the SMS code.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
     }

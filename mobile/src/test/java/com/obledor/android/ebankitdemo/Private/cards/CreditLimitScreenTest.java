@@ -45,9 +45,7 @@ public class CreditLimitScreenTest {
     public void aCreditLimitChangedThroughItsPages() {
         session = SignedInSession.start();
         StartedProgram program = session.program;
-        program.textView("Log in").performClick();
-        program.signInInBrowser("jsmith", "Passw0rd!");
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        program.signInToTheDashboard();
         // The phone's user lets the program read SMS codes (asked before a transaction is sent).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
         ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_my_products);

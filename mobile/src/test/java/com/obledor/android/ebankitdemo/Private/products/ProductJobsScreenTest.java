@@ -20,6 +20,7 @@ import com.obledor.android.core.model.network.objects.openBanking.connect.Source
 import com.obledor.android.core.model.output.integratedPosition.IntegratedPositionOutput;
 import com.obledor.android.core.model.output.openBanking.GetBanksOutput;
 import com.obledor.android.core.model.output.openBanking.GetUrlOpenBankingOutput;
+import com.obledor.android.ebankitdemo.Private.OpenBankingJobsTest;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SignedInSession;
@@ -57,9 +58,7 @@ public class ProductJobsScreenTest {
     public void signInToTheDashboard() {
         session = SignedInSession.start();
         program = session.program;
-        program.textView("Log in").performClick();
-        program.signInInBrowser("jsmith", "Passw0rd!");
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        program.signInToTheDashboard();
     }
 
     @After
@@ -82,28 +81,10 @@ public class ProductJobsScreenTest {
         program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("€ 512.42", "Paid"));
     }
 
-    /** As the customer does on the other bank's page: connects its account there (the PSD2 consent, D10). */
-    private void connectAnotherBank() throws Exception {
-        GetBankPresenter<GetBankView> banks = new GetBankPresenter<>();
-        ViewCalls<GetBankView> list = session.attach(banks, GetBankView.class);
-        banks.getBanks(new BaseInput(TAG, null));
-        SourceBank other = ((GetBanksOutput) session.expect(list, "onGetBanksSuccess", "onGetBanksFailed")[0]).getBanks().get(0);
-        ConnectToBankPresenter<ConnectToBankView> presenter = new ConnectToBankPresenter<>();
-        ViewCalls<ConnectToBankView> view = session.attach(presenter, ConnectToBankView.class);
-        presenter.getUrlOpenBanking(new GetUrlOpenBankingInput(TAG, null, null, other));
-        GetUrlOpenBankingOutput consent = (GetUrlOpenBankingOutput) session.expect(view, "onGetUrlOpenBankingSuccess", "onGetUrlOpenBankingFailed")[0];
-        HttpURLConnection page = (HttpURLConnection) new URL(consent.getLinks().getScaRedirect().getValue()).openConnection();
-        assertEquals(200, page.getResponseCode());
-        page.disconnect();
-        int from = view.count();
-        presenter.insertUserConsentStatus(new InsertUserConsentInput(TAG, null, consent.getConsentId(), Integer.valueOf(other.getReferenceId()), other.getName()));
-        session.expect(view, from, "onInsertUserConsentSuccess", "onInsertUserConsentFailed");
-    }
-
     /** D11 then D12: the other bank's account is among my products with its details and transactions; removed, it is gone. */
     @Test
     public void anAssociatedAccountShowsItsTransactionsAndIsRemoved() throws Exception {
-        connectAnotherBank();
+        OpenBankingJobsTest.connectAnotherBank(session, TAG);
         ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_my_products);
         program.runUntil(p -> shows("Associated accounts", "(1)", "1-0", "300.72"));
         program.click("1-0");

@@ -60,9 +60,7 @@ public class DocumentsChequesJobsTest {
     public void signInToTheDashboard() {
         session = SignedInSession.start();
         program = session.program;
-        program.textView("Log in").performClick();
-        program.signInInBrowser("jsmith", "Passw0rd!");
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        program.signInToTheDashboard();
     }
 
     @After
