@@ -308,8 +308,8 @@ final class Identity {
             Map<String, String> extra = new HashMap<>();
             if (OTP_STEP.equals(next)) {
                 sendOtp(login);
-                extra.put("channel", "SMS");
-                extra.put("receiver", "***" + customer.phone.substring(customer.phone.length() - 4));
+                extra.put("OTPDeliveryType", "SMS");
+                extra.put("OTPReceiver", "***" + customer.phone.substring(customer.phone.length() - 4));
             }
             return obj("nextStep", next, "extraProperties", extra);
         }

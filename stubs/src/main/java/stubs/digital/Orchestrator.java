@@ -2,7 +2,9 @@
  * Stand-in for the digital bank's orchestrator engine (/v1/orchestrator/engine/...): keeps one instance per
  * started flow, hands out the pages (clientId, body, additionalInformation, actions) that the app's step
  * classes read, checks each step's input and carries the operation out on the in-memory Bank on the last step.
- * Functionalities: 4 (transfer between own accounts) and the
+ * Functionalities: 4 (transfer between own accounts; from TransactionChallenges.THRESHOLD on it asks for a one-time
+ * password on TransactionChallenges' credentials page before it executes; its end page offers the receipt as a PDF and
+ * by e-mail) and the
  * marketplace flows of MarketplaceFlows (bill payments, payees, stopped cheques) and EtransferFlows (e-transfers).
  * SettingsFlows: 2041 devices, 40 consents, 3082 contract users, 3090 contract limits. AccountGroupsFlows: 3079, 3080.
  * ProfileFlows: StartWizard/502 (asks for a PIN on a first login), 3072 OTP channel, 3096 PIN settings, 2064 password.
@@ -54,6 +56,7 @@ final class Orchestrator {
         int status = IN_PROGRESS, clientType = PAGE;
         JsonObject body = new JsonObject();
         boolean rescheduling;
+        JsonObject held;                                     // the operation's input while its access code is challenged
         List<Map<String, Object>> validations = List.of(), feedback = List.of(), labels, actions;
         final Map<String, Object> info = new HashMap<>();   // additional information a flow adds to its pages
         List<Integer> groupIds;                              // the page groups of a flow that shows its progress
@@ -64,6 +67,7 @@ final class Orchestrator {
     private final DigitalBankServer server;
     private final Map<String, Instance> instances = new HashMap<>();
     final EtransferFlows etransfers;
+    private final TransactionChallenges challenges;
     /** The flows by functionality id. */
     private final Map<String, Flow> flows = new HashMap<>();
 
@@ -78,6 +82,7 @@ final class Orchestrator {
     Orchestrator(DigitalBankServer server) {
         this.server = server;
         this.etransfers = new EtransferFlows(server);
+        this.challenges = new TransactionChallenges(server);
         register(new Flow() {
             public boolean start(Instance in, Call c) { startTransfer(in, c); return true; }
             public void step(Instance in, int action, JsonObject request) { transferStep(in, action, str(request, "inputData")); }
@@ -85,7 +90,7 @@ final class Orchestrator {
         register(new ProfileFlows(), "StartWizard", "502", "3072", "3096", "2064");
         register(new SettingsFlows(server.settings), "2041", "40", "3082", "3090");
         register(new ProductsFlows(server), ProductsFlows.FUNCTIONALITIES);
-        register(new AccountOpeningFlows(server.subscriptions), "521");
+        register(new AccountOpeningFlows(server.subscriptions), "521", "3021");
         register(new PendingOperationsFlows(server), "742");
         register(new AccountGroupsFlows(server.accountGroups), "3079", "3080");
         register(new NotificationsFlows(server.notifications), "3058", "3059", "3060", "3087", "3088");
@@ -120,6 +125,7 @@ final class Orchestrator {
             return reply(in);
         });
         s.route("POST", base + "/([^/]+)", this::start);
+        challenges.routes();
     }
 
     private Instance owned(Call c, String id) {
@@ -197,6 +203,7 @@ final class Orchestrator {
         List<Integer> ids = in.clientType == CLOSE ? List.of() : switch (in.page) {
             case INPUT_PAGE -> List.of(CONTINUE, CANCEL);
             case CONFIRM_PAGE -> List.of(CONTINUE, BACK, CANCEL);
+            case TransactionChallenges.CREDENTIALS_PAGE -> List.of(CONTINUE, CANCEL);
             default -> List.of(CONTINUE);
         };
         return ids.stream().map(id -> obj("actionId", id)).toList();
@@ -220,11 +227,13 @@ final class Orchestrator {
             info.put("Operation_Labels", List.of(obj("name", "details", "order", 0, "labels", in.labels)));
         }
         if (END_PAGE.equals(in.page)) {
+            // The receipt of a transfer between own accounts (OperationDocumentsRoutes), shared or e-mailed from here.
+            boolean proof = String.valueOf(OWN_TRANSFER).equals(in.functionality) && in.operationId != null;
             info.put("Operation_Id", in.operationId);
             info.put("Allow_Favourite", true);
             info.put("Reuse_Operation", true);
-            info.put("PDF_Proof", false);
-            info.put("Email_Proof", false);
+            info.put("PDF_Proof", proof);
+            info.put("Email_Proof", proof);
             info.put("Allow_Campaigns", false);
         }
         return info;
@@ -282,6 +291,17 @@ final class Orchestrator {
             case CONFIRM_PAGE -> {
                 if (action == BACK) { in.page = INPUT_PAGE; return; }
                 if (action != CONTINUE) return;
+                if (!checkTransfer(in)) { in.page = INPUT_PAGE; return; }
+                if (TransactionChallenges.needed(amount(in.body))) {
+                    in.held = in.body;
+                    challenges.ask(in, money(amount(in.body), in.session.contract.account(str(in.body, "accountNumber")).currency));
+                    return;
+                }
+                carryOut(in);
+            }
+            case TransactionChallenges.CREDENTIALS_PAGE -> {
+                if (action != CONTINUE || !challenges.passed(in, inputData)) return;
+                in.body = in.held;
                 if (!checkTransfer(in)) { in.page = INPUT_PAGE; return; }
                 carryOut(in);
             }

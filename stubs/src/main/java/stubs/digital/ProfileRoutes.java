@@ -15,7 +15,7 @@ import stubs.digital.DigitalBankServer.Fail;
  * start-wizard screens): the picture each contract of a customer has set, read back for one
  * contract or for all of the signed-in customer's contracts; setting one replaces it. Also the
  * user API's choice of one-time-password channel (flow 3072 of ProfileFlows), and a done operation
- * saved as a favourite or its proof e-mailed from its result page.
+ * saved as a favourite or its proof e-mailed from its result page (stand-in only: GET /stub/outbox lists those sent).
  */
 final class ProfileRoutes {
 
@@ -41,6 +41,8 @@ final class ProfileRoutes {
             synchronized (outbox) { outbox.add(obj("to", email, "operationId", op.id(), "description", op.description())); }
             return envelope(true);
         });
+        // Stand-in only: the proofs e-mailed so far (there is no mail here).
+        server.route("GET", "/stub/outbox", c -> { synchronized (outbox) { return List.copyOf(outbox); } });
         // A done operation saved as a favourite under the customer's name for it (the operation's input is kept).
         server.route("POST", "/v1/personalization/favourites", c -> {
             Identity.Session s = server.identity.session(c);

@@ -35,13 +35,13 @@ final class OpenBankingRoutes {
     static final Object[][] BANKS = {{1, "North Bank", "DE"}, {2, "Coast Savings", "ES"}, {3, "Lakeside Credit", "FR"}};
     static final String[] PAYEES = {"Supermarket", "Fuel station", "Pharmacy", "Online store", "Restaurant", "Salary", "Rent"};
 
-    /** A consent at another bank: received until the customer approves it, then valid; attached once inserted. */
+    /** A consent at another bank: Received until the customer approves it, then Valid (the names the app's consent states read); attached once inserted. */
     static final class Consent {
         final String id = UUID.randomUUID().toString(), token = UUID.randomUUID().toString().replace("-", "");
         final int bankId;
         final Customer customer;
         final LocalDate created = LocalDate.now();
-        String status = "received";
+        String status = "Received";
         boolean attached;
 
         Consent(int bankId, Customer customer) { this.bankId = bankId; this.customer = customer; }
@@ -126,7 +126,7 @@ final class OpenBankingRoutes {
             k = id == null ? null : consents.get(id);
         }
         if (k == null) return error("OB:2", "The consent does not exist.");
-        if (k.status.equals("received")) k.status = "valid";
+        if (k.status.equals("Received")) k.status = "Valid";
         return ok(map("ConsentStatus", k.status, "Message", "The access was approved. You can go back to the app."));
     }
 
@@ -146,7 +146,7 @@ final class OpenBankingRoutes {
     private Answer insert(Call c) {
         Consent k = consent(c, text(c.body, "ConsentId"));
         if (k == null) return error("OB:2", "The consent does not exist.");
-        if (!k.status.equals("valid")) return error("OB:3", "The other bank has not approved the access yet.");
+        if (!k.status.equals("Valid")) return error("OB:3", "The other bank has not approved the access yet.");
         if (k.attached) return error("OB:4", "This account connection already exists.");
         k.attached = true;
         return ok(true);

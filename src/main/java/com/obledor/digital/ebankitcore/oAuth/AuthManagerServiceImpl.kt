@@ -77,8 +77,12 @@ class AuthManagerServiceImpl(
     ) {
         val listener = validateTokenInput.oAuthRequestResultListener
         withManager(validateTokenInput.authenticationType, listener) { manager ->
-            if (validateTokenInput.isToRefreshToken) manager.current?.needsTokenRefresh = true
-            manager.validateAndRefreshToken(listener, isAuthentication)
+            // The manager answers the listener set on it last, and the services call from several IO threads:
+            // one call at a time, so a fresh token's answer reaches its own caller.
+            synchronized(manager) {
+                if (validateTokenInput.isToRefreshToken) manager.current?.needsTokenRefresh = true
+                manager.validateAndRefreshToken(listener, isAuthentication)
+            }
         }
     }
 

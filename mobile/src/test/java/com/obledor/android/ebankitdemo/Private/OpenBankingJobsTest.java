@@ -4,62 +4,25 @@ import static org.junit.Assert.assertEquals;
 
 import com.obledor.android.core.features.presenters.openBanking.ConnectToBankPresenter;
 import com.obledor.android.core.features.presenters.openBanking.GetBankPresenter;
-import com.obledor.android.core.features.presenters.openBanking.OpenBankingConsentDetailListPresenter;
 import com.obledor.android.core.features.views.openBanking.ConnectToBankView;
 import com.obledor.android.core.features.views.openBanking.GetBankView;
-import com.obledor.android.core.features.views.openBanking.OpenBankingConsentDetailListView;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.openBanking.GetUrlOpenBankingInput;
 import com.obledor.android.core.model.input.openBanking.InsertUserConsentInput;
-import com.obledor.android.core.model.network.objects.openBanking.OpenBankConsentDetail;
 import com.obledor.android.core.model.network.objects.openBanking.connect.SourceBank;
 import com.obledor.android.core.model.output.openBanking.GetBanksOutput;
 import com.obledor.android.core.model.output.openBanking.GetUrlOpenBankingOutput;
-import com.obledor.android.core.model.output.openBanking.UserConsentDetailListOutput;
-import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.ViewCalls;
 
-import org.junit.After;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.List;
 
-/** Open banking (D10, L9): connecting an account of another bank, approved there, is listed among the connections. */
-@RunWith(ProgramTestRunner.class)
-@LazyApplication(LazyLoad.ON)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/**
+ * Open banking: an account of another bank connected as the customer does it (the PSD2 consent, D10), for the tests of
+ * the connected accounts (ProductJobsScreenTest, D11/D12); MenuJobsScreenTest drives D10 itself from My products.
+ */
 public class OpenBankingJobsTest {
-
-    private static final int TAG = 84;
-    private SignedInSession session;
-
-    @After
-    public void tearDown() {
-        if (session != null) session.close();
-    }
-
-    private List<OpenBankConsentDetail> connections() {
-        OpenBankingConsentDetailListPresenter<OpenBankingConsentDetailListView> presenter = new OpenBankingConsentDetailListPresenter<>();
-        ViewCalls<OpenBankingConsentDetailListView> view = session.attach(presenter, OpenBankingConsentDetailListView.class);
-        presenter.getUserConsentDetailList(new BaseInput(TAG, null));
-        return ((UserConsentDetailListOutput) session.expect(view, "onGetUserConsentDetailListSuccess", "onGetUserConsentDetailListFailed")[0]).getItems();
-    }
-
-    @Test
-    public void anApprovedConnectionIsListed() throws Exception {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        SourceBank other = connectAnotherBank(session, TAG);
-        List<OpenBankConsentDetail> connected = connections();
-        assertEquals(1, connected.size());
-        assertEquals(other.getName(), connected.get(0).getSourceBankName());
-    }
 
     /** As the customer does on the other bank's page: connects its account there (the PSD2 consent, D10); the bank connected. */
     public static SourceBank connectAnotherBank(SignedInSession session, int tag) throws Exception {

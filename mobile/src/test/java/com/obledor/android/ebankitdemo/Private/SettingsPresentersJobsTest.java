@@ -3,7 +3,6 @@ package com.obledor.android.ebankitdemo.Private;
 import static org.junit.Assert.assertEquals;
 
 import com.obledor.android.core.features.constants.CredentialType;
-import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
 import com.obledor.android.core.features.presenters.defineSecurityQuestions.DefineSecurityQuestionsPresenter;
 import com.obledor.android.core.features.presenters.login.UserLoginQuestionsPresenter;
 import com.obledor.android.core.features.presenters.login.ValidateSecurityQuestionPresenter;
@@ -19,24 +18,9 @@ import com.obledor.android.core.model.network.objects.passwordRecovery.Question;
 import com.obledor.android.core.model.network.objects.passwordRecovery.defineQuestions.QuestionGroup;
 import com.obledor.android.core.model.network.response.login.ResponseUserLoginQuestions;
 import com.obledor.android.core.model.output.defineSecurityQuestions.RecoverQuestionGroupOutput;
-import com.obledor.android.core.features.presenters.login.SelectProfilePresenter;
 import com.obledor.android.core.features.presenters.manageOtp.ManageDefaultOtpPresenter;
-import com.obledor.android.core.features.presenters.products.ProductsPresenter;
-import com.obledor.android.core.features.presenters.watchSettings.WatchSettingsPresenter;
-import com.obledor.android.core.features.views.watchSettings.WatchSettingsView;
-import com.obledor.android.core.model.database.ConfigData;
-import com.obledor.android.core.model.input.watchSettings.WatchEnabledInput;
-import com.obledor.android.core.features.views.login.SelectProfileView;
 import com.obledor.android.core.features.views.manageOtp.ManageDefaultOtpView;
-import com.obledor.android.core.features.views.products.ProductsView;
-import com.obledor.android.core.model.database.SessionInformation;
-import com.obledor.android.core.model.input.login.SelectProfileInput;
 import com.obledor.android.core.model.input.manageOtp.SaveUserDefaultOtpInput;
-import com.obledor.android.core.model.input.products.ProductsInput;
-import com.obledor.android.core.model.network.objects.login.UserProfile;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
-import com.obledor.android.core.model.network.request.customerProducts.RequestCustomerProducts;
-import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
 import com.obledor.android.core.model.output.manageOtp.GetOtpInfoOutput;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.SignedInSession;
@@ -51,8 +35,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import com.obledor.android.core.features.presenters.watchSettings.WatchSettingsPresenter;
+import com.obledor.android.core.features.views.watchSettings.WatchSettingsView;
+import com.obledor.android.core.model.database.ConfigData;
+import com.obledor.android.core.model.input.watchSettings.WatchEnabledInput;
 
-/** J1, J7, J14, J26: switching the signed-in profile, new security questions, watch access and the default one-time-code channel, through the program's presenters. */
+/** J7, J14, J26: new security questions, watch access and the default one-time-code channel, through the program's presenters (no screen reaches them). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SettingsPresentersJobsTest {
@@ -63,33 +51,6 @@ public class SettingsPresentersJobsTest {
     @After
     public void tearDown() {
         if (session != null) session.close();
-    }
-
-    private UserProfile profile(int contract) {
-        return SessionInformation.getSingleton().getUserProfiles().stream()
-                .filter(p -> p.getContractNumber() == contract).findFirst().orElseThrow();
-    }
-
-    /** J1: signed in on the personal contract, Anne switches to the business one; her products are the business ones. */
-    @Test
-    public void switchingProfileShowsItsProducts() {
-        session = SignedInSession.start();
-        assertEquals(LoginWorkflowScreenType.SELECT_PROFILE, session.signInUntilChoice("ajohnson", "Anne#2024").getLoginWorkflowScreenType());
-        assertEquals(LoginWorkflowScreenType.DASHBOARD,
-                session.step(LoginWorkflowScreenType.SELECT_PROFILE, new SelectProfileInput(TAG, null, profile(13001))).getLoginWorkflowScreenType());
-
-        SelectProfilePresenter<SelectProfileView> select = new SelectProfilePresenter<>();
-        ViewCalls<SelectProfileView> selected = session.attach(select, SelectProfileView.class);
-        select.doSelectProfile(new SelectProfileInput(TAG, null, profile(13002)));
-        session.expect(selected, "onSelectProfileSuccess", "onSelectProfileFailed");
-
-        ProductsPresenter<ProductsView> products = new ProductsPresenter<>();
-        ViewCalls<ProductsView> view = session.attach(products, ProductsView.class);
-        products.getProducts(new ProductsInput(TAG, null, RequestCustomerProducts.ALL_TYPES_OF_PRODUCTS, null, true, null));
-        session.expect(view, "onGetProductsSuccess", "onGetProductsFailed");
-        List<String> numbers = view.arg("onGetProductsSuccess", ResponseCustomerProducts.class).getResult()
-                .getListCustomerProducts().stream().map(CustomerProduct::getNumber).collect(Collectors.toList());
-        assertEquals(List.of("000300022222", "5412000077778888"), numbers);
     }
 
     /** J26: e-mail chosen as the default channel for one-time codes is the default the program reads back. */

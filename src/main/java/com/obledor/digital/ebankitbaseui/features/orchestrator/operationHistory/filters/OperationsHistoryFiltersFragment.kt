@@ -488,7 +488,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
                 ebkMinAmountText.setTextFieldLabelText(getString(R.string.operationsHistory_filtersAmountMinInput))
                 // The watcher is added before the text is prefilled, so max length is also
                 // recomputed for the restored value.
-                ebkMinAmountText.addTextChangedListener(updateTextFieldMaxLength(ebkMinAmountText))
+                ebkMinAmountText.addTextChangedListener(UpdateTextFieldMaxLengthWatcher(ebkMinAmountText, this))
                 // The number format is set before the prefilled text is written.
                 ebkMinAmountText.setNumberFormat(viewModel.textFieldDecimalFormat)
 
@@ -505,7 +505,7 @@ open class OperationsHistoryFiltersFragment : BaseFragment<OperationsHistoryFilt
         bindingManager.ebkMaxAmountEditText?.let { ebkMaxAmountEditText ->
             ebkMaxAmountEditText.post {
                 ebkMaxAmountEditText.setTextFieldLabelText(getString(R.string.operationsHistory_filtersAmountMaxInput))
-                ebkMaxAmountEditText.addTextChangedListener(updateTextFieldMaxLength(ebkMaxAmountEditText))
+                ebkMaxAmountEditText.addTextChangedListener(UpdateTextFieldMaxLengthWatcher(ebkMaxAmountEditText, this))
                 ebkMaxAmountEditText.setNumberFormat(viewModel.textFieldDecimalFormat)
 
                 input?.let {

@@ -1,0 +1,166 @@
+package com.obledor.digital.app
+
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageButton
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.obledor.digital.R
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkToggle.EbkToggleView
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import java.time.Duration
+
+/**
+ * The demo customer's profile, opened from the dashboard's toolbar: the profile and its photo (C41), the security,
+ * preferences and personal-data menus (C44), and through them the theme (C45), biometric login (C46) and the
+ * one-time-password channel (C49).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SecurityAndPreferencesJobsTest {
+
+    private lateinit var program: StartedProgram
+
+    @Before
+    fun openProfile() {
+        program = logInAsDemo()
+        program.openProfile()
+    }
+
+    @After
+    fun tearDown() {
+        program.close()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    /** C44: the profile's security, preferences and personal-data menus each list their pages. */
+    @Test
+    fun profileMenusListTheirPages() {
+        mapOf(
+            R.string.menu_security to listOf(R.string.menu_biometrics, R.string.menu_pinSettings, R.string.menu_changePassword,
+                R.string.menu_otpChannel, R.string.menu_manageDevices),
+            R.string.menu_preferences to listOf(R.string.menu_theme, R.string.menu_customizeDashboard),
+            R.string.menu_personalData to listOf(R.string.menu_manageConsents, R.string.menu_contractManagement, R.string.menu_manageUserAccess)
+        ).forEach { (menu, pages) ->
+            program.tap(program.text(menu))
+            program.runUntil { it.currentDestinationName() != "MyProfileFragment" && it.screenTexts().containsAll(pages.map(it::text)) }
+            (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            program.runUntil { it.currentDestinationName() == "MyProfileFragment" && it.text(R.string.menu_personalData) in it.screenTexts() }
+        }
+    }
+
+    /** C45: the dark theme picked on the preferences' theme page is applied at once: the program's screen comes back dark, Dark picked. */
+    @Test
+    fun pickedDarkThemeIsApplied() {
+        program.tap(program.text(R.string.menu_preferences))
+        program.tap(program.text(R.string.menu_theme))
+        program.runUntil { it.currentDestinationName() == "ThemeFragment" }
+        // As on a phone, the private shell is the only screen left: the launcher and the public shell ended when it started.
+        val shell = program.current
+        val screens = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().filter { it != Stage.PRE_ON_CREATE && it != Stage.DESTROYED }.flatMap { screens.getActivitiesInStage(it) }
+            .filter { it !== shell }.forEach {
+                it.finish()
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it)
+            }
+        program.tap(program.text(R.string.myProfile_preferencesThemeDarkOption))
+        // The program recreates its screen in the new theme; the test follows the new one.
+        program.runUntil { p -> screens.getActivitiesInStage(Stage.RESUMED).firstOrNull { it !== shell }?.also { p.current = it } != null }
+        program.runUntil { it.currentDestinationName() == "ThemeFragment" && it.checkedOptions() == listOf(it.text(R.string.myProfile_preferencesThemeDarkOption)) }
+        assertTrue(program.current.resources.configuration.isNightModeActive)
+    }
+
+    /** C46: biometric login, switched on from the security menu after the phone's prompt, signs the customer in at the next login. */
+    @Test
+    fun biometricLoginSwitchedOnSignsInNextTime() {
+        // The host's part: a phone with a strong biometric enrolled; its prompt is Robolectric's.
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        program.tap(program.text(R.string.menu_security))
+        program.tap(program.text(R.string.menu_biometrics))
+        program.runUntil { it.shown<EbkToggleView>(R.id.biometricsItemToggle)?.isEnabled == true }
+        val toggle = program.shown<EbkToggleView>(R.id.biometricsItemToggle)!!
+        toggle.findViewById<CompoundButton>(com.obledor.digital.ebankitcomponentsui.R.id.toggleButton).performClick()
+        program.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        program.runUntil { toggle.isChecked() }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        program.tap(R.id.buttonLogin)
+        program.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
+    }
+
+    /** C49: the one-time-password channel picked on the security menu's page is saved: the page shows it chosen when opened again. */
+    @Test
+    fun pickedOtpChannelIsKept() {
+        program.tap(program.text(R.string.menu_security))
+        program.tap(program.text(R.string.menu_otpChannel))
+        program.runUntil { it.checkedOptions() == listOf("SMS") }
+        program.tap("Email")
+        program.tap(R.id.saveButton)
+        val saved = program.text(R.string.general_savedChangesSuccessMessage)
+        program.runUntil { saved in it.dialogTexts() || saved in it.screenTexts() }
+        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        program.runUntil { it.currentDestinationName() == "SecurityFragment" }
+        program.tap(program.text(R.string.menu_otpChannel))
+        program.runUntil { it.currentDestinationName() != "SecurityFragment" && it.checkedOptions() == listOf("Email") }
+    }
+}
+
+private fun StartedProgram.text(id: Int): String = current.getString(id)
+
+/** The dashboard's toolbar button with the customer's picture opens the profile. */
+private fun StartedProgram.openProfile() {
+    runUntil { it.shown<ImageButton>(R.id.toolbar) != null }
+    shown<ImageButton>(R.id.toolbar)!!.performClick()
+    runUntil { it.currentDestinationName() == "MyProfileFragment" && it.text(R.string.menu_security) in it.screenTexts() }
+}
+
+/** The texts of the shown radio buttons that are checked. */
+private fun StartedProgram.checkedOptions() =
+    all(current.window.decorView).filterIsInstance<RadioButton>().filter { it.isShown && it.isChecked }.map { it.text.toString() }
+
+/** The shown view of type [T] with [id] (for the toolbar: the shown button inside it). */
+private inline fun <reified T : View> StartedProgram.shown(id: Int): T? {
+    val holder = all(current.window.decorView).filter { it.id == id && it.isShown }
+    return (holder.filterIsInstance<T>() + holder.flatMap { all(it) }.filterIsInstance<T>().filter { it.isShown }).firstOrNull()
+}
+
+/** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
+private fun StartedProgram.tapInPopup(text: String) {
+    fun dialogs(fragments: FragmentManager): List<DialogFragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
+    fun labels() = dialogs((current as FragmentActivity).supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+        .flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
+    runUntil { labels().isNotEmpty() }
+    var target = labels().first()
+    while (!target.isClickable && target.parent is View) target = target.parent as View
+    target.performClick()
+}
+
+private fun all(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
