@@ -1,0 +1,93 @@
+package com.obledor.digital.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.obledor.digital.R
+import com.obledor.digital.ebankitapiauthentication.datastore.AuthorizationDataStore
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The API login from the pre-login page's "Log in" (page 532): user name, password and the second
+ * factor (B2), a new code asked for on the code step (B3), and the way to recover forgotten
+ * credentials (B4), for the stand-in customer jsmith, whom the bank asks for an SMS code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginAndApplicationsJobsTest {
+
+    private lateinit var program: StartedProgram
+
+    @After
+    fun tearDown() = program.close()
+
+    /** B2 + B3: a wrong password is refused; the right one leads to the code step, where a new code is sent and signs the customer in. */
+    @Test
+    fun passwordAndResentCodeSignIn() {
+        program = StartedProgram.launch()
+        toPasswordStep("jsmith")
+        program.field(R.id.passwordEt)!!.setText("Secret#2025")
+        program.tap(R.id.continueButton)
+        program.runUntil { it.current.getString(R.string.preLogin_error) in it.dialogTexts() }
+        // Continue takes no second tap within a second of the last (EbkButton's guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.field(R.id.passwordEt)!!.setText("Secret#2026")
+        program.tap(R.id.continueButton)
+
+        // The code step names where the code went; the customer asks for a new one.
+        program.runUntil { it.field(R.id.otpEbkTextField) != null }
+        program.runUntil { "Enter the code we sent to ***0002." in it.screenTexts() }
+        val first = sentCode()
+        program.tap(program.current.getString(R.string.apiAuthentication_requestOtpLink))
+        program.runUntil { sentCode() != first && it.current.getString(R.string.apiAuthentication_requestOtpLink) in it.screenTexts() }
+        program.field(R.id.otpEbkTextField)!!.setText(sentCode())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.tap(R.id.continueButton)
+
+        // A first login on this phone: the start wizard asks for a PIN, twice.
+        program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
+        "2468".forEach { program.current.findViewById<EbkPin>(R.id.firstPinComponent).addNumber(it.toString()) }
+        "2468".forEach { program.current.findViewById<EbkPin>(R.id.confirmationPinComponent).addNumber(it.toString()) }
+        program.tap(program.current.getString(R.string.trx_default_action_1))
+        program.runUntil { it.current is PrivateActivity && "Jamie Smith" in it.screenTexts().joinToString() }
+    }
+
+    /** B4: the password step's "Forgot your password?" opens the identity server's recovery page in the browser, with the way back to the app. */
+    @Test
+    fun forgottenPasswordOpensTheRecoveryPage() {
+        program = StartedProgram.launch()
+        toPasswordStep("jsmith")
+        program.tap(R.id.recoverCredentialsButton)
+        program.runUntil { shadowOf(it.current).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_VIEW }
+        val page: Uri = shadowOf(program.current).peekNextStartedActivityForResult().intent.data!!
+        assertEquals("http://127.0.0.1:${program.server.port()}/Recover", "${page.scheme}://${page.authority}${page.path}")
+        assertNotEquals(null, page.getQueryParameter("returnUrl"))
+        assertNotEquals(null, page.getQueryParameter("clientID"))
+    }
+
+    /** From the start to the API login's password step of [username]. */
+    private fun toPasswordStep(username: String) {
+        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        program.tap(R.id.buttonLogin)
+        program.runUntil { it.field(R.id.usernameET) != null }
+        program.field(R.id.usernameET)!!.setText(username)
+        program.tap(R.id.continueButton)
+        program.runUntil { it.field(R.id.passwordEt) != null }
+    }
+
+    /** The code the bank last sent by SMS for this login (the stand-in's record of it). */
+    private fun sentCode(): String {
+        val interaction = GlobalContext.get().get<AuthorizationDataStore>().interaction
+        return Regex("\\d{6}").find(URL("http://127.0.0.1:${program.server.port()}/stub/login/$interaction/otp").readText())!!.value
+    }
+}
