@@ -36,11 +36,11 @@ final class AccountGroupsRoutes {
     /** The groups of one stand-in server, shared by its routes and its orchestrator flows (AccountGroupsFlows). */
     AccountGroupsRoutes(DigitalBankServer server) { this.server = server; }
 
-    /** The contract's groups; business contracts (segment 2) sort their accounts into two. */
+    /** The contract's groups; business and corporate-group contracts (segments 2 and 3) sort their accounts into two. */
     synchronized List<Group> groups(Bank.Contract contract) {
         return groups.computeIfAbsent(contract, k -> {
             List<Group> list = new ArrayList<>();
-            if (k.segmentId != 2) return list;
+            if (k.segmentId != 2 && k.segmentId != 3) return list;
             Group operations = new Group(k.number * 10 + 1, "Operations", true);
             Group reserves = new Group(k.number * 10 + 2, "Reserves", false);
             for (Bank.Account a : k.accounts) (a.type == Bank.SAVING ? reserves : operations).accounts.add(a.internalId);

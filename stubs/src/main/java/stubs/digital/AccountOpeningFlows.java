@@ -38,6 +38,10 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
             {3, "Travel Account", Bank.CURRENT, "USD", true}};
     /** The identity document's id (OpenAccountValidateIdentityViewModel). */
     static final int ID_DOCUMENT = 6;
+    /** The documents of the terms page. */
+    static final int TERMS_DOCUMENT = 1, PRICE_LIST_DOCUMENT = 2;
+    private static final List<Map<String, Object>> TERMS = List.of(download(TERMS_DOCUMENT, "AccountOpeningTermsAndConditions"),
+            download(PRICE_LIST_DOCUMENT, "AccountOpeningPriceList"));
 
     private final ProductSubscriptionRoutes subscriptions;
 
@@ -53,6 +57,7 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
         in.info.put("AccountOpening_Products", products);
         in.info.put("AccountOpening_PendingProcesses", List.of());
         in.info.put("GroupIds", List.of(1, 2, 3, 4, 5));
+        in.groupIds = List.of(1, 2, 3, 4, 5);   // a multi-step page, with its buttons and progress
         return true;
     }
 
@@ -110,6 +115,13 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
             in.info.put("PS_Documents", !VALIDATE_IDENTITY_PAGE.equals(in.page) ? List.of() : List.of(obj("id", ID_DOCUMENT,
                     "externalReferenceId", "IdentityDocument", "isDownload", false, "isUpload", true, "alreadyUploaded", id != null,
                     "filename", id == null ? null : text(id, "filename"))));
+            if (TERMS_PAGE.equals(in.page)) {
+                // The terms to accept, to read before accepting them (OpenAccountTermsAndConditionsViewModel lists them by reference).
+                subscriptions.keep(in.id, TERMS_DOCUMENT, "TermsAndConditions.pdf",
+                        OperationDocumentsRoutes.pdf("Terms and conditions", "of the " + product[1]));
+                subscriptions.keep(in.id, PRICE_LIST_DOCUMENT, "PriceList.pdf", OperationDocumentsRoutes.pdf("Price list", "of the " + product[1]));
+                in.info.put("PS_Documents", TERMS);
+            }
         }
         if (NAME_PAGE.equals(in.page) && !in.body.has("FirstName")) {
             String[] name = in.session.customer.name.split(" ", 2);
@@ -182,6 +194,8 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
         in.status = Orchestrator.COMPLETED;
         stepInfo(in);
         in.info.put("PS_IsFinal", true);
+        // The conclusion offers the accepted documents again (OpenAccountConclusionViewModel shows nothing without them).
+        in.info.put("PS_Documents", TERMS);
         in.feedback = List.of(obj("type", 4, "title", "Done", "messages",
                 List.of(name + " " + account.displayNumber() + " is open."), "dismissable", true));
     }
@@ -211,6 +225,10 @@ final class AccountOpeningFlows implements Orchestrator.Flow {
     private static String text(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    private static Map<String, Object> download(int id, String reference) {
+        return obj("id", id, "externalReferenceId", reference, "isDownload", true, "isUpload", false, "alreadyUploaded", false);
     }
 
     private static Map<String, Object> field(String name, String message) { return obj("name", name, "message", message); }

@@ -174,7 +174,9 @@ final class Bank {
                 "+44 7700 900001", false);
         Contract personal = new Contract(1001, "Alex Morgan - Personal", 1);
         personal.accounts.add(withHistory(random, new Account("ACC-1001-01", "00012345678901", "Everyday Account",
-                CURRENT, "EUR", "2450.75", null, null, true)));
+                CURRENT, "EUR", "2200.75", null, null, true)));
+        // A cheque deposited lately (as 5046 books it), so the account's movements have cheque images to show.
+        personal.accounts.get(0).book(money("250.00"), MarketplaceFlows.DEPOSIT_DESCRIPTION, "CHQ");
         personal.accounts.add(withHistory(random, new Account("ACC-1001-02", "00012345678902", "Savings Account",
                 SAVING, "EUR", "10000.00", null, null, false)));
         personal.accounts.add(withHistory(random, new Account("ACC-1001-03", "00012345678903", "Travel Account",
@@ -210,6 +212,19 @@ final class Bank {
                 SAVING, "EUR", "1500.00", null, null, false)));
         jamie.contracts.add(jamieContract);
         bank.customers.add(jamie);
+
+        // A corporate customer whose contract sorts its accounts into groups (segment 3, AccountGroupsRoutes).
+        Customer sam = new Customer("scarter", "Groups#2026", "3579", "Sam Carter", "sam.carter@example.com",
+                "+44 7700 900003", false);
+        Contract samContract = new Contract(3001, "Carter Logistics Group", 3);
+        samContract.accounts.add(withHistory(random, new Account("ACC-3001-01", "00088800033301", "Operations Account",
+                CURRENT, "EUR", "42310.00", null, null, true)));
+        samContract.accounts.add(withHistory(random, new Account("ACC-3001-02", "00088800033302", "Payroll Account",
+                CURRENT, "EUR", "15800.00", null, null, false)));
+        samContract.accounts.add(withHistory(random, new Account("ACC-3001-03", "00088800033303", "Reserve Savings",
+                SAVING, "EUR", "90000.00", null, null, false)));
+        sam.contracts.add(samContract);
+        bank.customers.add(sam);
         return bank;
     }
 

@@ -69,6 +69,11 @@ final class PendingOperationsFlows implements Orchestrator.Flow {
         return true;
     }
 
+    /** The list page asks again (another tab, new filters, after a decline): its operations as they now stand. */
+    public void query(Instance in, Call c) {
+        if (LIST_PAGE.equals(in.page)) start(in, c);
+    }
+
     private static List<String> split(String v) { return v == null || v.isBlank() ? null : List.of(v.split(",")); }
 
     private static BigDecimal decimal(String v) {
@@ -79,6 +84,7 @@ final class PendingOperationsFlows implements Orchestrator.Flow {
     private void list(Instance in, int view) {
         Bank.Contract k = in.session.contract;
         in.page = LIST_PAGE;
+        in.groupIds = null;
         in.actions = null;
         in.body = new JsonObject();
         in.body.add("OperationIds", new JsonArray());
@@ -136,6 +142,7 @@ final class PendingOperationsFlows implements Orchestrator.Flow {
         }
         chosen.put(in, picked.stream().map(Bank.Operation::id).toList());
         in.page = CONFIRM_PAGE;
+        in.groupIds = List.of(1, 2, 3);   // list, confirmation, end: the confirmation is a multi-step page, with its buttons
         in.actions = List.of(obj("actionId", Orchestrator.CONTINUE), obj("actionId", Orchestrator.BACK), obj("actionId", Orchestrator.CANCEL));
         in.body = new JsonObject();
         in.body.add("reason", JsonNull.INSTANCE);

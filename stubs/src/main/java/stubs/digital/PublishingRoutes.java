@@ -27,9 +27,9 @@ final class PublishingRoutes {
     PublishingRoutes(DigitalBankServer server) {
         this.server = server;
         modules.put("PRODUCTSUBSCRIPTION", List.of(
-                content("1", "Everyday Account", "A current account with a debit card and no monthly fee."),
-                content("2", "Savings Account", "Put money aside and earn interest every month."),
-                content("3", "Travel Account", "Hold US dollars for your trips abroad.")));
+                content("PRD_1", "Everyday Account", "A current account with a debit card and no monthly fee."),
+                content("PRD_2", "Savings Account", "Put money aside and earn interest every month."),
+                content("PRD_3", "Travel Account", "Hold US dollars for your trips abroad.")));
         modules.put("DISCLAIMERS", List.of(
                 content("ETRANSFER", "Before you send", "Transfers sent to a contact cannot be reversed once deposited.")));
         // The marketplace disclaimers, under the content ids that the app's disclaimers.json names for each page.
@@ -60,7 +60,7 @@ final class PublishingRoutes {
                     "contentType", "ReleaseNote", "created", date, "modified", date, "internalID", 2, "isPreview", false));
             return envelope(obj("date", date, "number", RELEASE, "isMandatory", MANDATORY,
                     "releaseNotes", obj("totalResults", notes.size(), "releaseNotes", notes),
-                    "androidDownloadLink", "market://details?id=com.obledor.digital", "iosDownloadLink", null));
+                    "androidDownloadLink", "https://play.google.com/store/apps/details?id=com.obledor.digital", "iosDownloadLink", null));
         });
         server.route("GET", "/v1/publishing/modules/([^/]+)/contents", c -> {
             server.identity.anyToken(c);

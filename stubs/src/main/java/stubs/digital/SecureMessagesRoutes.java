@@ -16,7 +16,7 @@ import stubs.digital.DigitalBankServer.Fail;
 /**
  * Stands in for the bank's secure messages service (communications API of the digital app's
  * ebankitsecuremessages module): each customer's inbox, sent box and archive, message types, the
- * unread counter, details, mark as read, send (a reply keeps its thread) and delete.
+ * unread counter, details, mark as read, send (a reply keeps its thread) and delete, which archives the message.
  */
 final class SecureMessagesRoutes {
 
@@ -28,6 +28,7 @@ final class SecureMessagesRoutes {
         final Integer parentId, groupId;
         final String subject, text, created = DigitalBankServer.date(LocalDateTime.now());
         String readDate;
+        /** Deleted by the customer: listed in the archive, no longer in its own box. */
         boolean deleted;
 
         Message(int id, int mailbox, int typeId, Integer parentId, Integer groupId, String subject, String text) {
@@ -96,7 +97,7 @@ final class SecureMessagesRoutes {
     private List<Message> mine(Call c) { return box(server.identity.session(c).customer); }
 
     private Message find(Call c, String id) {
-        for (Message m : mine(c)) if (!m.deleted && String.valueOf(m.id).equals(id)) return m;
+        for (Message m : mine(c)) if (String.valueOf(m.id).equals(id)) return m;
         throw new Fail(404, "MessageNotFound", "The message does not exist.");
     }
 
@@ -108,11 +109,11 @@ final class SecureMessagesRoutes {
         List<Message> box = mine(c);
         for (int i = box.size() - 1; i >= 0; i--) {
             Message m = box.get(i);
-            if (m.deleted || m.mailbox != mailbox) continue;
+            if (mailbox == ARCHIVED ? !m.deleted : m.deleted || m.mailbox != mailbox) continue;
             if (c.q("MessageType") != null && c.qInt("MessageType", -1) != m.typeId) continue;
             if (from != null && m.created.substring(0, 10).compareTo(from.substring(0, Math.min(10, from.length()))) < 0) continue;
             if (to != null && m.created.substring(0, 10).compareTo(to.substring(0, Math.min(10, to.length()))) > 0) continue;
-            all.add(obj("creationDate", m.created, "isDeleted", false, "isRead", m.readDate != null, "isSent", m.mailbox == OUTBOX,
+            all.add(obj("creationDate", m.created, "isDeleted", m.deleted, "isRead", m.readDate != null, "isSent", m.mailbox == OUTBOX,
                     "messageId", m.id, "messageTypeId", m.typeId, "modified", m.created, "readDate", m.readDate,
                     "relatedId", m.parentId, "subject", m.subject, "clientId", server.identity.session(c).customer.id,
                     "message", m.text, "groupMessageId", m.groupId));

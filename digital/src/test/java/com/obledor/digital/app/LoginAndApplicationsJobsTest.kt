@@ -10,6 +10,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -73,6 +74,35 @@ class LoginAndApplicationsJobsTest {
         assertEquals("http://127.0.0.1:${program.server.port()}/Recover", "${page.scheme}://${page.authority}${page.path}")
         assertNotEquals(null, page.getQueryParameter("returnUrl"))
         assertNotEquals(null, page.getQueryParameter("clientID"))
+    }
+
+    /**
+     * E1 + E2: a corporate customer whose contract sorts its accounts into groups sees the first
+     * group's accounts on the dashboard; its link opens the product list of the groups (page 3079).
+     */
+    @Test
+    fun corporateGroupsWidgetLeadsToTheGroupsProducts() {
+        logInAsCorporateCustomer()
+        program.runUntil { it.current.findViewById<View>(R.id.corporateProductsOverviewWidgetLink)?.isShown == true }
+        val widget = program.current.findViewById<View>(R.id.corporateProductsOverviewWidgetMainPanel)
+        program.runUntil { StartedProgram.texts(widget).containsAll(listOf("Operations", "Operations Account")) }
+        assertTrue(StartedProgram.texts(widget).toString(), "Reserve Savings" !in StartedProgram.texts(widget))
+        program.tap(R.id.corporateProductsOverviewWidgetLink)
+        program.runUntil { it.currentDestinationName() == "OrchestratorCorporateProductListFragment" &&
+            it.screenTexts().containsAll(listOf("Operations Account", "Payroll Account")) }
+    }
+
+    /** From the start to the dashboard of the corporate customer scarter, whose contract sorts its accounts into groups. */
+    private fun logInAsCorporateCustomer() {
+        program = StartedProgram.launch()
+        toPasswordStep("scarter")
+        program.field(R.id.passwordEt)!!.setText("Groups#2026")
+        program.tap(R.id.continueButton)
+        program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
+        "3579".forEach { program.current.findViewById<EbkPin>(R.id.firstPinComponent).addNumber(it.toString()) }
+        "3579".forEach { program.current.findViewById<EbkPin>(R.id.confirmationPinComponent).addNumber(it.toString()) }
+        program.tap(program.current.getString(R.string.trx_default_action_1))
+        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
     }
 
     /** From the start to the API login's password step of [username]. */

@@ -43,8 +43,15 @@ class OwnTransferJobTest : SignedInAsDemo() {
 
     private fun pickBeneficiary(name: String) {
         program.runUntil { it.picker() != null }
-        program.picker()!!.performClick()
-        step { it.dialogViews().any { v -> v.text.toString() == name } }
+        // The picker takes clicks once the form has the accounts to offer: until its list shows, tap it again now and then.
+        var tapped = 0L
+        step {
+            if (it.dialogViews().isEmpty() && System.currentTimeMillis() - tapped > 1_500) {
+                it.picker()?.performClick()
+                tapped = System.currentTimeMillis()
+            }
+            it.dialogViews().any { v -> v.text.toString() == name }
+        }
         var target: View = program.dialogViews().first { it.text.toString() == name }
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()

@@ -3,10 +3,8 @@ package com.obledor.digital.ebankitaccountgroupsui
 import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.obledor.digital.ebankitaccountgroups.features.domain.outputs.accounting.groups.GroupsProductsListOutput
 import com.obledor.digital.ebankitaccountgroups.obledorAccountGroupsModule
 import com.obledor.digital.ebankitaccountgroupsui.components.groupProductSelector.GroupProductSelectorViewModel
-import com.obledor.digital.ebankitaccountgroupsui.features.dashboard.widgets.corporateProductsOverview.CorporateProductsOverviewWidgetViewModel
 import com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.corporateProductList.step.CorporateProductListViewModel
 import com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.corporateProductList.step.TRX03079InputPageAdditionalInfo
 import com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.customiseCorporateProducts.step.CustomiseCorporateProductsListViewModel
@@ -14,10 +12,8 @@ import com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.customis
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
-import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.products.Product
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
 import com.obledor.digital.ebankitbase.features.remote.objects.accounting.products.ProductDTO
-import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseAdditionalInfo
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseBody
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.muc.contract.SelectProfileServiceInput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
@@ -40,9 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * E1-E4, the corporate account groups, through the program's view models against the stand-in
+ * E2-E4, the corporate account groups, through the program's view models against the stand-in
  * bank, signed in to the business contract (1002: an "Operations" group with its current account
- * and a "Reserves" group with its savings).
+ * and a "Reserves" group with its savings). E1 and E2's first group run from the start in
+ * app/LoginAndApplicationsJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,20 +66,6 @@ class AccountGroupsJobsTest {
     }
 
     private fun ids(products: Collection<List<EbkProductItem>>?) = products.orEmpty().flatten().mapNotNull { it.mTag as? String }
-
-    /** E1: the dashboard widget shows the products of the contract's first group. */
-    @Test
-    fun widgetShowsTheFirstGroupsProducts() {
-        val viewModel = CorporateProductsOverviewWidgetViewModel(dep(), dep(), dep(), dep(), dep())
-        viewModel.viewContext = RuntimeEnvironment.getApplication()
-        CorporateProductsOverviewWidgetViewModel.corporateProductsOverviewViewId = "corporateProductsOverviewWidgetRv"
-        viewModel.setProductComponentIdList(listOf(ProductComponentId<GroupsProductsListOutput, BaseBody, BaseAdditionalInfo, List<Product>?>(
-            viewId = "corporateProductsOverviewWidgetRv", requestName = listOf(GroupsProductsListOutput::result))))
-        viewModel.getCorporateProductsList()
-        val content = session.await(viewModel.firstCorporateProductsListOutput) as ViewModelOutputUIModel.Content<HashMap<String, List<EbkProductItem>>>
-        assertEquals("Operations", viewModel.firstCorporateProductsListName)
-        assertEquals(listOf("ACC-1002-01"), ids(listOfNotNull(content.contentData["corporateProductsOverviewWidgetRv"])))
-    }
 
     /** E2: the corporate product list offers both groups and lists the chosen group's products; a contract without groups gets the no-groups page. */
     @Test

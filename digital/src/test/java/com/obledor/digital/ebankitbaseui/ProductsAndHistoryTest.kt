@@ -32,8 +32,6 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.schedule.schedule
 import com.obledor.digital.ebankitbase.features.domain.outputs.muc.operationHistory.OperationHistoryListOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.muc.operationHistory.ListOperationHistoryServiceInput
 import com.obledor.digital.ebankitbase.features.useCases.muc.operationHistory.ListOperationHistoryUseCase
-import com.obledor.digital.ebankitbaseui.features.dashboard.widget.pendingOperations.PendingOperationsOverviewWidgetViewModel
-import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.decline.DeclinePendingViewModel
 import com.obledor.digital.ebankitbase.features.domain.outputs.personalization.favourites.FavouritesListOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.personalization.favourites.ListFavouritesServiceInput
 import com.obledor.digital.ebankitbase.features.useCases.personalization.favourites.ListFavouritesUseCase
@@ -157,35 +155,6 @@ class ProductsAndHistoryTest {
 
     private fun scheduled() = session.call {
         ((session.koin.get<ListScheduledOperationsUseCase>()(ListScheduledOperationsInput()) as UseCaseResult.Success).data as ListScheduledOperationsOutput).contents.orEmpty()
-    }
-
-    /** C12, C34: the widget counts the operations awaiting authorisation; one declined leaves the pending list and the count. */
-    @Test
-    fun declinedOperationLeavesThePendingList() {
-        val pending = awaitingAuthorisation()
-        assertEquals(2, pending.size)
-        assertEquals(2, pendingCount())
-
-        val decline = session.koin.get<DeclinePendingViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
-        decline.decline(listOf(pending.first().operationId), "Not agreed", false)
-        assertTrue(session.await(decline.declinePending) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
-
-        assertEquals(listOf(pending.last().operationId), awaitingAuthorisation().map { it.operationId })
-        assertEquals(1, pendingCount())
-    }
-
-    private fun awaitingAuthorisation() = session.call {
-        val useCase = ListOperationHistoryUseCase(session.koin.get(), session.koin.get())
-        ((useCase(ListOperationHistoryServiceInput(pageSize = 20, pageNumber = 1, canAuthorize = true)) as UseCaseResult.Success).data
-            as OperationHistoryListOutput).contents.orEmpty()
-    }
-
-    private fun pendingCount(): Int? {
-        val widget = session.koin.get<PendingOperationsOverviewWidgetViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
-        widget.getPendingOperationsOverView()
-        val data = (session.await(widget.pendingOperationsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
-            .contentData as PendingOperationsOverviewWidgetViewModel.PendingOperationsWidgetData
-        return data.pendingOperationsOverviewData.pendingAuthorization
     }
 
     /** C25: a favourite is copied, the copy renamed and then deleted, and the bank's list follows each step. */

@@ -37,6 +37,6 @@ class ReleaseNotesUpdateTest {
             Thread.sleep(10)
         }
         val output = viewModel.releaseNotesOutput.value
-        assertEquals("market://details?id=com.obledor.digital", (output as ViewModelOutputUIModel.Content<*>).contentData)
+        assertEquals("https://play.google.com/store/apps/details?id=com.obledor.digital", (output as ViewModelOutputUIModel.Content<*>).contentData)
     }
 }

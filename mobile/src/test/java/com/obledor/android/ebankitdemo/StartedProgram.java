@@ -521,8 +521,49 @@ public final class StartedProgram {
         }
     }
 
+    /**
+     * Ends the program: its calls still under way are answered, and the answers handed to its main thread, before the
+     * stand-in stops; then those that reached the stopped stand-in have failed in this test too. No answer of this
+     * program can then reach the next start in this JVM (whose new process resets what the answer would touch).
+     */
     public void close() {
+        finishCalls();
         server.stop();
+        finishCalls();
         settings.keySet().forEach(System::clearProperty);
+    }
+
+    /** Lets the main looper run until no background thread of the program has work (see busy), twice in a row. */
+    private static void finishCalls() {
+        long deadline = System.currentTimeMillis() + 30_000;
+        for (int quiet = 0; quiet < 2 && System.currentTimeMillis() < deadline; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            quiet = busy() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
+    /**
+     * Whether a thread that carries the program's work to the bank and back is busy: an OkHttp call (its thread bears
+     * the call's URL while it runs, up to handing the answer to the main thread), or a worker of OkHttp's dispatchers,
+     * of AsyncTask (AppAuth's token and user-info requests) or of RxJava's schedulers that is not waiting for work.
+     */
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            String name = thread.getKey().getName();
+            if (name.startsWith("OkHttp http")) return true;
+            if (!name.equals("OkHttp Dispatcher") && !name.startsWith("AsyncTask #") && !name.startsWith("Rx")) continue;
+            boolean waiting = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                waiting |= frame.getClassName().equals("java.util.concurrent.ThreadPoolExecutor") && frame.getMethodName().equals("getTask");
+            }
+            if (!waiting) return true;
+        }
+        return false;
     }
 }

@@ -96,7 +96,7 @@ open class OrchestratorPendingEndFragment :
             findNavController().currentBackStackEntry?.savedStateHandle?.apply {
                 set(OPERATION_LABELS, body.operationLabels)
                 set(OPERATION_DETAILS, body.operationDetail)
-                set(PENDING_TRANSACTION_ID, operationTransactionId)
+                set(PENDING_TRANSACTION_ID, operationTransactionId.toIntOrNull())
                 set(OPERATIONS_LIST, body.operationsMetadata)
             }
             goToPage("514")
