@@ -35,7 +35,8 @@ final class NotificationsFlows implements Orchestrator.Flow {
             {302, 0, "Movements", "Balance below a limit", false, List.of("1"), List.of("2")} };
     private static final List<Map<String, Object>> FREQUENCIES = List.of(obj("id", 1, "name", "Daily"), obj("id", 2, "name", "Weekly"));
     private static final List<Map<String, Object>> OPERATORS = List.of(obj("id", 1, "name", "Above"), obj("id", 2, "name", "Below"));
-    private static final Map<Integer, String> CHANNELS = Map.of(1, "Push", 2, "Email", 3, "SMS");
+    /** The program's channel ids (NotificationsChannelsLanguageViewModel): 1 SMS, 2 e-mail, 5 push. */
+    private static final Map<Integer, String> CHANNELS = Map.of(1, "SMS", 2, "Email", 5, "Push");
     private static final List<Map<String, Object>> LANGUAGES = List.of(
             obj("isoCode", "en-GB", "description", "English"), obj("isoCode", "pt-PT", "description", "Portuguese"));
 

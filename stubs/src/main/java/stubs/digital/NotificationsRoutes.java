@@ -30,7 +30,7 @@ final class NotificationsRoutes {
         final Map<String, Map<Integer, Alert>> global = new LinkedHashMap<>();
         /** account internal id -> notification id -> alert. */
         final Map<String, Map<Integer, Alert>> accounts = new LinkedHashMap<>();
-        List<Integer> channels = new ArrayList<>(List.of(1));
+        List<Integer> channels = new ArrayList<>(List.of(5));
         String language = "en-GB";
     }
 

@@ -1,0 +1,162 @@
+package com.obledor.digital.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obledor.digital.R
+import com.obledor.digital.ebankitbaseui.tapRow
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkToggle.EbkToggleView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The notifications pages of the demo customer, from the launcher: the profile's notifications menus (H1), the
+ * alerts (H2), channels and language (H3) and account alerts (H4) saved at the stand-in bank, and the history of what
+ * the bank then sent (H5).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsJobsTest : SignedInAsDemo() {
+
+    /** H1: the profile's notifications menu leads to the history and the settings; the settings list the three settings pages. */
+    @Test
+    fun notificationsMenusListTheirPages() {
+        openNotificationSettings()
+    }
+
+    /** H2: an alert switched on and saved on the alerts page is on when the page opens again. */
+    @Test
+    fun savedAlertIsOnWhenThePageOpensAgain() {
+        openNotificationSettings()
+        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
+        expand("Security", "Password changed")
+        program.runUntil { toggle("Password changed")?.isChecked == false }
+        toggle("Password changed")!!.performClick()
+        save()
+        back()
+        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
+        expand("Security", "Password changed")
+        program.runUntil { toggle("Password changed")?.isChecked == true }
+    }
+
+    /** H3: the channel and language chosen and saved are the page's choice when it opens again. */
+    @Test
+    fun savedChannelAndLanguageAreShownWhenThePageOpensAgain() {
+        openNotificationSettings()
+        openSettingsPage(R.string.menu_notificationsChannelsLanguage, "OrchestratorNotificationsChannelsLanguageFragment")
+        program.runUntil { toggle("Push notifications")?.isChecked == true && toggle("Email")?.isChecked == false && "English" in it.screenTexts() }
+        toggle("Email")!!.performClick()
+        program.field(R.id.notificationsLanguageOptions)!!.performClick()
+        program.tapInPopup("Portuguese")
+        save()
+        back()
+        openSettingsPage(R.string.menu_notificationsChannelsLanguage, "OrchestratorNotificationsChannelsLanguageFragment")
+        program.runUntil { toggle("Email")?.isChecked == true && "Portuguese" in it.screenTexts() }
+    }
+
+    /** H4: the incoming-transfer alert switched on and saved for the everyday account is on when the page opens again. */
+    @Test
+    fun savedAccountAlertIsOnWhenThePageOpensAgain() {
+        openNotificationSettings()
+        switchOnIncomingTransferAlert()
+        back()
+        openSettingsPage(R.string.menu_notificationsAccount, "OrchestratorNotificationsAccountFragment")
+        expand("Movements", "Incoming transfer")
+        program.runUntil { toggle("Incoming transfer")?.isChecked == true }
+    }
+
+    /** H5: with the incoming-transfer alert on, the history (the notifications menu's first entry) lists what the bank sent. */
+    @Test
+    fun historyListsTheSentNotifications() {
+        openNotificationSettings()
+        switchOnIncomingTransferAlert()
+        // Back, page by page, to the notifications menu, whose first entry is the history.
+        while (program.currentDestinationName() != "NotificationsFragment") {
+            val page = program.currentDestinationName()
+            back()
+            program.runUntil { it.currentDestinationName() != page }
+        }
+        tapRow(program.current.findViewById<RecyclerView>(R.id.notificationsMenu), text(R.string.menu_notificationsHistory))
+        program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsHistoryFragment" && "Incoming transfer" in it.screenTexts() }
+    }
+
+    private fun switchOnIncomingTransferAlert() {
+        openSettingsPage(R.string.menu_notificationsAccount, "OrchestratorNotificationsAccountFragment")
+        program.runUntil { "Everyday Account" in it.screenTexts() }
+        expand("Movements", "Incoming transfer")
+        program.runUntil { toggle("Incoming transfer")?.isChecked == false }
+        toggle("Incoming transfer")!!.performClick()
+        save()
+    }
+
+    private fun text(id: Int) = program.current.getString(id)
+
+    /** The profile (the dashboard toolbar's picture), its notifications menu and the notification settings. */
+    private fun openNotificationSettings() {
+        fun picture() = program.shownViews().filter { it.id == R.id.toolbar }.flatMap { program.all(it) }.firstOrNull { it is ImageButton && it.isShown }
+        program.runUntil { picture() != null }
+        picture()!!.performClick()
+        program.tap(text(R.string.menu_notifications))
+        program.runUntil { it.currentDestinationName() == "NotificationsFragment" && text(R.string.menu_notificationsHistory) in it.screenTexts() }
+        program.tap(text(R.string.menu_notificationsSettings))
+        val pages = listOf(R.string.menu_notificationsGlobal, R.string.menu_notificationsChannelsLanguage, R.string.menu_notificationsAccount).map(::text)
+        program.runUntil { it.currentDestinationName() == "NotificationsSettingsFragment" && it.screenTexts().containsAll(pages) }
+    }
+
+    /** Opens the alert group [group] until its alert [label] shows (the page may lay its list out again once the bank answers). */
+    private fun expand(group: String, label: String) {
+        var tapped = 0L
+        program.runUntil { p ->
+            toggle(label) != null || false.also {
+                if (System.currentTimeMillis() - tapped > 2_000 && group in p.screenTexts()) {
+                    p.tap(group)
+                    tapped = System.currentTimeMillis()
+                }
+            }
+        }
+    }
+
+    /** The switch of the shown row labelled [label]. */
+    private fun toggle(label: String): CompoundButton? {
+        var row: View = program.shownViews().firstOrNull { it is TextView && it.text.toString() == label } ?: return null
+        while (program.all(row).none { it is EbkToggleView } && row.parent is View) row = row.parent as View
+        return program.all(row).filterIsInstance<EbkToggleView>().firstOrNull()
+            ?.findViewById(com.obledor.digital.ebankitcomponentsui.R.id.toggleButton)
+    }
+
+    /** Opens the settings page [menu] from the notification settings, hosted by [host]. */
+    private fun openSettingsPage(menu: Int, host: String) {
+        program.tap(text(menu))
+        program.runUntil { it.currentDestinationName() == host }
+    }
+
+    /** The toolbar's save action, once the page has enabled it; the page says the settings were saved. */
+    private fun save() {
+        program.runUntil { it.current.findViewById<View>(R.id.action_save)?.isEnabled == true }
+        program.current.findViewById<View>(R.id.action_save).performClick()
+        val saved = text(R.string.myProfile_notificationsSuccessMessage)
+        program.runUntil { saved in it.dialogTexts() || saved in it.screenTexts() }
+    }
+
+    private fun back() = (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+}
+
+/** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
+private fun StartedProgram.tapInPopup(text: String) {
+    fun labels() = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        .mapNotNull { it.dialog?.window?.decorView }.flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
+    runUntil { labels().isNotEmpty() }
+    var target = labels().first()
+    while (!target.isClickable && target.parent is View) target = target.parent as View
+    target.performClick()
+}
+
+private fun StartedProgram.shownViews() = all(current.window.decorView).filter { it.isShown }
+
+private fun StartedProgram.all(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
