@@ -58,7 +58,7 @@ class AccessAndContractJobsTest {
         program.tap(program.text(R.string.menu_personalData))
         program.tap(program.text(R.string.menu_manageConsents))
         program.runUntil { it.consent("Marketing messages") != null }
-        all(program.consent("Marketing messages")!!).filterIsInstance<EditText>().first().performClick()
+        views(program.consent("Marketing messages")!!).filterIsInstance<EditText>().first().performClick()
         program.runUntil { it.shownView<EbkToggleView>(R.id.updateConsentToggleSwitch)?.isEnabled == true }
         val toggle = program.shownView<EbkToggleView>(R.id.updateConsentToggleSwitch)!!
         toggle.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.toggleButton).performClick()
@@ -76,7 +76,7 @@ class AccessAndContractJobsTest {
         openDelegateOptions("Sam Rivera")
         program.tapInPopup(program.text(R.string.security_manageUserAccessRemoveAccessButton))
         val noAccess = program.text(R.string.accessibilitySecurity_manageUserAccessNoAccessIcon)
-        program.runUntil { p -> p.row("Sam Rivera")?.let { all(it) }?.any { it.contentDescription?.toString() == noAccess } == true }
+        program.runUntil { p -> p.row("Sam Rivera")?.let { views(it) }?.any { it.contentDescription?.toString() == noAccess } == true }
     }
 
     /** C53: a delegate's password reset from the users' page (538) is sent by the channel picked; the page returns to the users. */
@@ -123,7 +123,7 @@ class AccessAndContractJobsTest {
         program.runUntil { it.shownView<View>(R.id.contractManageLimitsTransactionsLimitsListView) != null && "Transfer between own accounts" in it.screenTexts() }
         program.tapInRow("Transfer between own accounts", com.obledor.digital.ebankitcomponentsui.R.id.ebkStateDragNDropListItemPanel)
         program.runUntil { it.popupView(R.id.contractChangeLimitsLimitPerOperationEbkTextField) != null }
-        all(program.popupView(R.id.contractChangeLimitsLimitPerOperationEbkTextField)!!).filterIsInstance<EditText>().first().setText("100")
+        views(program.popupView(R.id.contractChangeLimitsLimitPerOperationEbkTextField)!!).filterIsInstance<EditText>().first().setText("100")
         program.tapInPopupView(R.id.contractChangeLimitsDoneButton)
         program.runUntil { it.popupView(R.id.contractChangeLimitsDoneButton) == null }
         program.tap(program.text(R.string.omnichannelContract_saveButton))
@@ -145,26 +145,26 @@ class AccessAndContractJobsTest {
     private fun StartedProgram.text(id: Int): String = current.getString(id)
 
     private fun StartedProgram.shownButton(id: Int): ImageButton? =
-        all(current.window.decorView).filter { it.id == id && it.isShown }.flatMap { all(it) }.filterIsInstance<ImageButton>().firstOrNull { it.isShown }
+        views(current.window.decorView).filter { it.id == id && it.isShown }.flatMap { views(it) }.filterIsInstance<ImageButton>().firstOrNull { it.isShown }
 
     /** Clicks the view [id] of the list row that shows [text] (the rows' labels lie beside their panels, not in them). */
     private fun StartedProgram.tapInRow(text: String, id: Int) {
-        var row: View = all(current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        var row: View = views(current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
         while (row.findViewById<View>(id) == null) row = row.parent as View
         row.findViewById<View>(id).performClick()
     }
 
     /** The shown row of the users' list with [name]. */
     private fun StartedProgram.row(name: String): View? =
-        all(current.window.decorView).filterIsInstance<com.obledor.digital.ebankitcomponentsui.ui.components.ebkItemWithIconAndBottomSheetOptions.EbkItemWithIconAndBottomSheetOptionsView>()
+        views(current.window.decorView).filterIsInstance<com.obledor.digital.ebankitcomponentsui.ui.components.ebkItemWithIconAndBottomSheetOptions.EbkItemWithIconAndBottomSheetOptionsView>()
             .firstOrNull { it.isShown && name in StartedProgram.texts(it) }
 
     /** The consents page's entry titled [title] (its label is the field's hint). */
     private fun StartedProgram.consent(title: String): View? =
-        all(current.window.decorView).filterIsInstance<TextInputLayout>().firstOrNull { it.isShown && it.hint?.toString()?.startsWith(title) == true }
+        views(current.window.decorView).filterIsInstance<TextInputLayout>().firstOrNull { it.isShown && it.hint?.toString()?.startsWith(title) == true }
 
     private inline fun <reified T : View> StartedProgram.shownView(id: Int): T? =
-        all(current.window.decorView).firstOrNull { it.id == id && it.isShown } as? T
+        views(current.window.decorView).firstOrNull { it.id == id && it.isShown } as? T
 
     private fun StartedProgram.popups(): List<View> {
         fun dialogs(fragments: FragmentManager): List<DialogFragment> =
@@ -174,7 +174,7 @@ class AccessAndContractJobsTest {
 
     private fun StartedProgram.popupTexts(): List<String> = popups().flatMap { StartedProgram.texts(it) }
 
-    private fun StartedProgram.popupView(id: Int): View? = popups().flatMap { all(it) }.firstOrNull { it.id == id && it.isShown }
+    private fun StartedProgram.popupView(id: Int): View? = popups().flatMap { views(it) }.firstOrNull { it.id == id && it.isShown }
 
     /** Clicks the popup's view [id] (the button inside it, for the components' buttons). */
     private fun StartedProgram.tapInPopupView(id: Int) {
@@ -185,13 +185,11 @@ class AccessAndContractJobsTest {
 
     /** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
     private fun StartedProgram.tapInPopup(text: String) {
-        fun labels() = popups().flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
+        fun labels() = popups().flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
         runUntil { labels().isNotEmpty() }
         var target = labels().first()
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
     }
 
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

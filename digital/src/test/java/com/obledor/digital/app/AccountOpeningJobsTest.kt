@@ -145,9 +145,6 @@ private fun StartedProgram.popups(): List<View> {
 
 private fun StartedProgram.popupView(id: Int): View? = popups().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
 
-private fun StartedProgram.popupViews(): List<TextView> = popups().flatMap { all(it) }.filterIsInstance<TextView>().filter { it.isShown }
+private fun StartedProgram.popupViews(): List<TextView> = popups().flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown }
 
 private fun StartedProgram.popupTexts(): List<String> = popupViews().map { it.text.toString() }.filter { it.isNotBlank() }
-
-private fun all(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

@@ -146,16 +146,6 @@ class NotificationsJobsTest : SignedInAsDemo() {
     private fun back() = (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
 }
 
-/** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
-private fun StartedProgram.tapInPopup(text: String) {
-    fun labels() = (current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-        .mapNotNull { it.dialog?.window?.decorView }.flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
-    runUntil { labels().isNotEmpty() }
-    var target = labels().first()
-    while (!target.isClickable && target.parent is View) target = target.parent as View
-    target.performClick()
-}
-
 private fun StartedProgram.shownViews() = all(current.window.decorView).filter { it.isShown }
 
 private fun StartedProgram.all(view: View): List<View> =

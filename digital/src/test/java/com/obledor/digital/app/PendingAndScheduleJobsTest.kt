@@ -122,8 +122,6 @@ class PendingAndScheduleJobsTest : SignedInAsDemo() {
     /** The view [id] in the popups the current page shows. */
     private fun dialogView(id: Int): View? = popups().firstNotNullOfOrNull { it.findViewById<View>(id) }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Taps the view [view] finds once the page has been shown a while, as a person does (the buttons ignore a second tap within a second). */
     private fun tapAfterAWhile(view: (android.app.Activity) -> View) {

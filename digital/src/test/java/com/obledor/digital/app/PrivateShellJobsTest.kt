@@ -134,5 +134,17 @@ fun StartedProgram.dialogTexts(): List<String> =
 fun StartedProgram.field(id: Int): EditText? =
     current.findViewById<View>(id)?.takeIf { it.isShown }?.let { views(it).filterIsInstance<EditText>().firstOrNull() }
 
-private fun views(view: View): List<View> =
+fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
+fun StartedProgram.tapInPopup(text: String) {
+    fun dialogs(fragments: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.DialogFragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? androidx.fragment.app.DialogFragment) + dialogs(it.childFragmentManager) }
+    fun labels() = dialogs((current as androidx.fragment.app.FragmentActivity).supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+        .flatMap { views(it) }.filter { it is android.widget.TextView && it.isShown && it.text.toString() == text }
+    runUntil { labels().isNotEmpty() }
+    var target = labels().first()
+    while (!target.isClickable && target.parent is View) target = target.parent as View
+    target.performClick()
+}

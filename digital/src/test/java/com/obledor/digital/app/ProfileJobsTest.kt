@@ -110,22 +110,7 @@ class ProfileJobsTest {
 
     /** The shown view of type [T] with [id] (for the toolbar: the shown button inside it). */
     private inline fun <reified T : View> StartedProgram.shown(id: Int): T? {
-        val holder = all(current.window.decorView).filter { it.id == id && it.isShown }
-        return (holder.filterIsInstance<T>() + holder.flatMap { all(it) }.filterIsInstance<T>().filter { it.isShown }).firstOrNull()
+        val holder = views(current.window.decorView).filter { it.id == id && it.isShown }
+        return (holder.filterIsInstance<T>() + holder.flatMap { views(it) }.filterIsInstance<T>().filter { it.isShown }).firstOrNull()
     }
 }
-
-/** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
-private fun StartedProgram.tapInPopup(text: String) {
-    fun dialogs(fragments: FragmentManager): List<DialogFragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
-    fun labels() = dialogs((current as FragmentActivity).supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
-        .flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
-    runUntil { labels().isNotEmpty() }
-    var target = labels().first()
-    while (!target.isClickable && target.parent is View) target = target.parent as View
-    target.performClick()
-}
-
-private fun all(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

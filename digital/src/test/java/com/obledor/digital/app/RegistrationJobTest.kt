@@ -96,6 +96,4 @@ class RegistrationJobTest {
     /** Taps the step's Continue button. */
     private fun StartedProgram.next() = tap(current.getString(R.string.trx_default_action_1))
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -37,9 +37,7 @@ class ReleaseNotesJobTest : SignedInAsDemo() {
 
     /** The dashboard's toolbar button with the customer's picture. */
     private fun StartedProgram.toolbarButton(): ImageButton? {
-        fun all(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(current.window.decorView).filter { it.id == R.id.toolbar && it.isShown }.flatMap { all(it) }
+        return views(current.window.decorView).filter { it.id == R.id.toolbar && it.isShown }.flatMap { views(it) }
             .filterIsInstance<ImageButton>().firstOrNull { it.isShown }
     }
 }

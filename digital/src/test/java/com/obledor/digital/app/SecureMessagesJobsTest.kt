@@ -142,7 +142,7 @@ private fun StartedProgram.text(id: Int): String = current.getString(id)
 
 /** The mailbox row showing [subject]: the nearest view around it that holds the row's panel. */
 private fun StartedProgram.row(subject: String): View? {
-    var row: View = all(current.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == subject } ?: return null
+    var row: View = views(current.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == subject } ?: return null
     while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as? View ?: return null
     return row
 }
@@ -153,25 +153,10 @@ private fun StartedProgram.rowIcon(subject: String): Int? =
 
 /** The toolbar's menu item [id] of the current page, when the page has put it there. */
 private fun StartedProgram.menuItem(id: Int) =
-    all(current.window.decorView).filterIsInstance<Toolbar>().firstOrNull { it.isShown }?.menu?.findItem(id)
+    views(current.window.decorView).filterIsInstance<Toolbar>().firstOrNull { it.isShown }?.menu?.findItem(id)
 
 /** Taps the toolbar's menu item [id] once it is shown and enabled, as a finger does. */
 private fun StartedProgram.tapMenu(id: Int) {
     runUntil { it.menuItem(id)?.let { item -> item.isVisible && item.isEnabled } == true }
-    all(current.window.decorView).filterIsInstance<Toolbar>().first { it.isShown }.menu.performIdentifierAction(id, 0)
+    views(current.window.decorView).filterIsInstance<Toolbar>().first { it.isShown }.menu.performIdentifierAction(id, 0)
 }
-
-/** Clicks the view with [text] in the popups the pages show (nearest clickable parent), as a finger does. */
-private fun StartedProgram.tapInPopup(text: String) {
-    fun dialogs(fragments: FragmentManager): List<DialogFragment> =
-        fragments.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
-    fun labels() = dialogs((current as FragmentActivity).supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
-        .flatMap { all(it) }.filter { it is TextView && it.isShown && it.text.toString() == text }
-    runUntil { labels().isNotEmpty() }
-    var target = labels().first()
-    while (!target.isClickable && target.parent is View) target = target.parent as View
-    target.performClick()
-}
-
-private fun all(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
