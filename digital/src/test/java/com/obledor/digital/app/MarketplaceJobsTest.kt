@@ -1,7 +1,6 @@
 package com.obledor.digital.app
 
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,9 +18,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
     /** M2: a deposited cheque's movement (the account's movements, then its cheque images page 5048) opens the front photo, from the bank, full screen (1040). */
     @Test
     fun depositedChequeMovementShowsThePhotoOfItsFront() {
-        program.runUntil { it.current.findViewById<View>(R.id.myProductsWidgetLink)?.isShown == true }
-        program.current.findViewById<View>(R.id.myProductsWidgetLink).performClick()
-        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Everyday Account" in it.screenTexts() }
+        program.openProductList("Everyday Account")
         program.tap("Everyday Account")
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" && "250.00 EUR" in it.screenTexts() }
         val start = System.currentTimeMillis()

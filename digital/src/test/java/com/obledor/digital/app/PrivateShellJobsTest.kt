@@ -1,5 +1,6 @@
 package com.obledor.digital.app
 
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import java.time.Duration
 
 /**
@@ -101,6 +106,31 @@ fun logInAsDemo(atPreLogin: (StartedProgram) -> Unit = {}, inWizard: (StartedPro
         throw failure
     }
     return program
+}
+
+/** Opens the product list from the dashboard's "my products" widget, once it lists [products]. */
+fun StartedProgram.openProductList(vararg products: String) {
+    runUntil { it.current.findViewById<View>(R.id.myProductsWidgetLink)?.isShown == true }
+    current.findViewById<View>(R.id.myProductsWidgetLink).performClick()
+    runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && it.screenTexts().containsAll(products.toList()) }
+}
+
+/** The host's part of a biometric login: a phone with a strong biometric enrolled; its prompt is Robolectric's. */
+fun phoneWithBiometrics() {
+    Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).apply {
+        setCanAuthenticate(true)
+        setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+    }
+}
+
+/** The session ends; the next login is the customer's biometric, through the prompt the PIN page opens; returns on the dashboard. */
+fun StartedProgram.signInByBiometricAfterTheSessionEnds() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+    runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+    tap(R.id.buttonLogin)
+    runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+    runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
 }
 
 /** Clicks the shown button with [text], or the nearest clickable view holding that text, as a finger does. */

@@ -1,7 +1,5 @@
 package com.obledor.digital.app
 
-import android.view.View
-import com.obledor.digital.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,10 +12,7 @@ class ProductsJobsTest : SignedInAsDemo() {
     /** C16 + C17 + C20: "view all" lists every product by type; the travel account opens on its page with its own movements from the bank; a movement opens on its detail. */
     @Test
     fun productListOpensTheAccountWithItsMovements() {
-        program.runUntil { it.current.findViewById<View>(R.id.myProductsWidgetLink)?.isShown == true }
-        program.current.findViewById<View>(R.id.myProductsWidgetLink).performClick()
-        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" &&
-            it.screenTexts().containsAll(listOf("Everyday Account", "Savings Account", "Gold Credit Card", "Home Loan", "Travel Account")) }
+        program.openProductList("Everyday Account", "Savings Account", "Gold Credit Card", "Home Loan", "Travel Account")
         program.tap("Travel Account")
         // The account's page: its card, then its movements in its own currency (its balance aside).
         val movement = Regex("-?[\\d,]+\\.\\d\\d USD")
@@ -37,9 +32,7 @@ class ProductsJobsTest : SignedInAsDemo() {
     /** C18: the loan opens from the product list on its page, with what is owed and its repayments from the bank. */
     @Test
     fun loanOpensWithItsRepayments() {
-        program.runUntil { it.current.findViewById<View>(R.id.myProductsWidgetLink)?.isShown == true }
-        program.current.findViewById<View>(R.id.myProductsWidgetLink).performClick()
-        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Home Loan" in it.screenTexts() }
+        program.openProductList("Home Loan")
         program.tap("Home Loan")
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
             it.screenTexts().containsAll(listOf("Home Loan", "-150,000.00 EUR")) && it.screenTexts().any { text -> text.startsWith("Loan repayment") } }

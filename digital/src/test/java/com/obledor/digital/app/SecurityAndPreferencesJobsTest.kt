@@ -1,7 +1,5 @@
 package com.obledor.digital.app
 
-import android.hardware.biometrics.BiometricManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -23,12 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import java.time.Duration
 
 /**
  * The demo customer's profile, opened from the dashboard's toolbar: the profile and its photo (C41), the security,
@@ -92,11 +85,7 @@ class SecurityAndPreferencesJobsTest {
     /** C46: biometric login, switched on from the security menu after the phone's prompt, signs the customer in at the next login. */
     @Test
     fun biometricLoginSwitchedOnSignsInNextTime() {
-        // The host's part: a phone with a strong biometric enrolled; its prompt is Robolectric's.
-        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).apply {
-            setCanAuthenticate(true)
-            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-        }
+        phoneWithBiometrics()
         program.tap(program.text(R.string.menu_security))
         program.tap(program.text(R.string.menu_biometrics))
         program.runUntil { it.shown<EbkToggleView>(R.id.biometricsItemToggle)?.isEnabled == true }
@@ -105,13 +94,7 @@ class SecurityAndPreferencesJobsTest {
         program.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         program.runUntil { toggle.isChecked() }
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
-        program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
-        program.tap(R.id.buttonLogin)
-        program.runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
+        program.signInByBiometricAfterTheSessionEnds()
     }
 
     /** C49: the one-time-password channel picked on the security menu's page is saved: the page shows it chosen when opened again. */
