@@ -5,11 +5,15 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obledor.digital.R
+import com.obledor.digital.ebankitbaseui.rows
 import com.obledor.digital.ebankitbaseui.tapRow
+import com.obledor.digital.ebankitbaseui.tapText
+import com.obledor.digital.ebankitbaseui.texts
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkToggle.EbkToggleView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The notifications pages of the demo customer, from the launcher: the profile's notifications menus (H1), the
  * alerts (H2), channels and language (H3) and account alerts (H4) saved at the stand-in bank, and the history of what
- * the bank then sent (H5).
+ * the bank then sent (H5), one of them read (H6).
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest : SignedInAsDemo() {
@@ -70,17 +74,32 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { toggle("Incoming transfer")?.isChecked == true }
     }
 
-    /** H5: with the incoming-transfer alert on, the history (the notifications menu's first entry) lists what the bank sent. */
+    /** H5: with the incoming-transfer alert on, the history (the dashboard toolbar's overflow item) lists what the bank sent. */
     @Test
     fun historyListsTheSentNotifications() {
         openNotificationSettings()
         switchOnIncomingTransferAlert()
-        // Back, page by page, to the notifications menu, whose first entry is the history.
-        while (program.currentDestinationName() != "NotificationsFragment") {
-            val page = program.currentDestinationName()
-            back()
-            program.runUntil { it.currentDestinationName() != page }
-        }
+        backTo("DashboardFragment")
+        program.runUntil { toolbarMenu()?.findItem(R.id.action_notifications_history) != null }
+        toolbarMenu()!!.performIdentifierAction(R.id.action_notifications_history, 0)
+        program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsHistoryFragment" && "Incoming transfer" in it.screenTexts() }
+    }
+
+    /** H6: a notification tapped in the history opens on its own page, with its message and channel. */
+    @Test
+    fun tappedNotificationShowsItsDetails() {
+        openHistory()
+        val list = program.current.findViewById<RecyclerView>(R.id.notificationsHistoryList)
+        val message = texts(rows(list).first()).first { "received on" in it }
+        tapText(list, message)
+        program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsDetailsFragment" && it.screenTexts().containsAll(listOf(message, "Push")) }
+    }
+
+    /** The alert switched on, then back to the notifications menu, whose first entry is the history. */
+    private fun openHistory() {
+        openNotificationSettings()
+        switchOnIncomingTransferAlert()
+        backTo("NotificationsFragment")
         tapRow(program.current.findViewById<RecyclerView>(R.id.notificationsMenu), text(R.string.menu_notificationsHistory))
         program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsHistoryFragment" && "Incoming transfer" in it.screenTexts() }
     }
@@ -93,6 +112,18 @@ class NotificationsJobsTest : SignedInAsDemo() {
         toggle("Incoming transfer")!!.performClick()
         save()
     }
+
+    /** Back, page by page, to the page [name]. */
+    private fun backTo(name: String) {
+        while (program.currentDestinationName() != name) {
+            val page = program.currentDestinationName()
+            back()
+            program.runUntil { it.currentDestinationName() != page }
+        }
+    }
+
+    /** The menu of the shown toolbar, as the page has filled it. */
+    private fun toolbarMenu() = program.shownViews().filterIsInstance<Toolbar>().firstOrNull()?.menu
 
     private fun text(id: Int) = program.current.getString(id)
 

@@ -72,6 +72,19 @@ class PendingAndScheduleJobsTest : SignedInAsDemo() {
             StartedProgram.texts(it.current.findViewById(R.id.pendingOperationsOverviewTotal)) == listOf("1") }
     }
 
+    /** C33: a minimum amount applied on the pending operations' filter page (529, the list's filter item) leaves only the operations above it. */
+    @Test
+    fun pendingFilterLeavesTheMatchingOperations() {
+        openPendingOperations()
+        shadowOf(program.current).clickMenuItem(R.id.action_filter_pending)
+        program.runUntil { it.currentDestinationName() == "PendingOperationsFiltersFragment" && it.field(R.id.fragmentPendingOperationsFiltersMinimumAmountTf) != null }
+        program.field(R.id.fragmentPendingOperationsFiltersMinimumAmountTf)!!.setText("500")
+        tapAfterAWhile { it.findViewById(R.id.fragmentPendingOperationsFiltersDoneButton) }
+        // Back on the list, which asks the bank again with the filter.
+        program.runUntil { it.currentDestinationName() == "OrchestratorPendingOperationsFragment" &&
+            pendingRow("Office rent") != null && pendingRow("Supplier payment") == null }
+    }
+
     /** The pending-operations page (742) from the dashboard's widget, switched on in the dashboard's settings. */
     private fun openPendingOperations() {
         val pending = program.current.getString(R.string.myProfile_widgetPendingOperationsTitle)

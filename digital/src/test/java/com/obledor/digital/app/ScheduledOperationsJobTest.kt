@@ -45,6 +45,23 @@ class ScheduledOperationsJobTest : SignedInAsDemo() {
         assertFalse(program.screenTexts().toString(), "40.00 EUR" in program.screenTexts())
     }
 
+    /** C35: a minimum amount applied on the list's filter page (523, the list's filter item) leaves only the scheduled operations above it. */
+    @Test
+    fun scheduledFilterLeavesTheMatchingOperations() {
+        scheduleMonthlyTransfer(40.0)
+        scheduleMonthlyTransfer(300.0)
+        program.tapTab("Activity")
+        program.tap("Scheduled operations")
+        program.runUntil { "40.00 EUR" in it.screenTexts() && "300.00 EUR" in it.screenTexts() }
+        org.robolectric.Shadows.shadowOf(program.current).clickMenuItem(R.id.action_filter)
+        program.runUntil { it.currentDestinationName() == "ScheduleOperationsListFiltersFragment" && it.field(R.id.fragmentScheduledOperationsFiltersMinimumAmountTf) != null }
+        program.field(R.id.fragmentScheduledOperationsFiltersMinimumAmountTf)!!.setText("100")
+        program.tap(R.id.fragmentScheduledOperationsFiltersDoneButton)
+        // Back on the list, which asks the bank again with the filter.
+        program.runUntil { it.currentDestinationName() == "OrchestratorScheduledOperationsFragment" &&
+            "300.00 EUR" in it.screenTexts() && "40.00 EUR" !in it.screenTexts() }
+    }
+
     private fun StartedProgram.rowEndButton(): View? =
         current.findViewById<View>(R.id.scheduledOperationsRecyclerView)?.takeIf { it.isShown }
             ?.findViewById<View>(R.id.ebkSwipeDragNDropListItemEndIconLl)?.takeIf { it.isShown }
