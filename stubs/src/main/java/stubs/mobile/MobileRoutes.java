@@ -299,12 +299,25 @@ final class MobileRoutes {
         }
         Account main = k.accounts.stream().filter(a -> a.isDefault).findFirst().orElse(k.accounts.get(0));
         return ok(map("Accounts", map("Accounts", loginAccounts, "AllowNewAccounts", true), "UserType", userType(),
-                "ConfigIds", ids, "TransactionsPermissions", permissions, "OperationsIds", ids, "SubscriptionObjects", List.of(),
+                "ConfigIds", ids, "TransactionsPermissions", permissions, "OperationsIds", ids, "SubscriptionObjects", subscriptions(s.customer),
                 "Kyc", map("ActiveKyc", true, "ValidKyc", kycComplete(s.customer), "CanRemind", true), "ProfileType", "1", "WasMigrated", false,
                 "UnreadMessages", 0, "TotalMessages", 0, "Token", s.token, "ShortName", s.customer.shortName,
                 "Name", s.customer.name, "LastSignonData", Bank.DATE.format(s.customer.lastAccess), "InteractionId", s.id,
                 "DefaultAccount", main.number, "DefaultAccountCurrency", main.currency, "CustomerId", s.customer.id,
                 "CorporateName", null, "AccessCodeTypes", accessCodeTypes(), "ExtendedProperties", List.of()));
+    }
+
+    /**
+     * The customer's services as the app reads them after the profile is chosen (SubscriptionsUtils): social banking is
+     * open to subscribe, and while subscribed names the receiving account and the profile (customer data id) it was
+     * subscribed in.
+     */
+    private static List<Object> subscriptions(Customer who) {
+        List<Object> values = new ArrayList<>();
+        for (Contract k : who.contracts)
+            if (who.socialAccount != null && k.account(who.socialAccount) != null)
+                values.add(map("CustomerDataId", k.dataId, "Account", who.socialAccount, "AuthorizeSensibleData", true));
+        return List.of(map("SubscriptionIdentifier", "SocialBanking", "SubscriptionData", map("AvailableForSubscribe", true, "Values", values)));
     }
 
     /** Whether the bank holds the customer's address, phone and e-mail (else the app asks for them after login). */

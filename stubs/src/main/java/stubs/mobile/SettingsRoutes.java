@@ -439,8 +439,9 @@ final class SettingsRoutes {
     private Answer socialSubscribe(Call c) {
         String number = text(c.body, "Account");
         Account a = own(c, number);
-        boolean off = Boolean.parseBoolean(String.valueOf(text(c.body, "SmashingFlag")));
-        if (off) {
+        // Id 1 subscribes (SmashingFlag: replacing a subscription the customer has), 2 ends the subscription.
+        Integer execution = integer(c.body, "Id");
+        if (execution != null && execution == 2) {
             c.session.customer.socialAccount = null;
             return ok(true);
         }

@@ -3,6 +3,9 @@ package com.obledor.digital.app
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obledor.digital.R
 import org.junit.After
@@ -12,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** C3: the PIN chosen in the start wizard of the first login (C5) signs the customer in again on the PIN page's keypad. */
+/** C3: the PIN chosen in the start wizard of the first login (C5) signs the customer in again on the PIN page's keypad; three wrong ones lock it. */
 @RunWith(RobolectricTestRunner::class)
 class PinLoginJobTest {
 
@@ -23,11 +26,7 @@ class PinLoginJobTest {
 
     @Test
     fun pinKeypadSignsInAfterTheSessionEnded() {
-        program = logInAsDemo()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
-        program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
-        program.tap(R.id.buttonLogin)
-        program.runUntil { it.currentDestinationName()?.startsWith("PinAndBiometrics") == true && it.pinKey("1") != null }
+        openPinKeypad()
 
         // A wrong PIN is refused under the keypad; the customer rubs it out and types the right one.
         "2468".forEach { program.pinKey(it.toString())!!.performClick() }
@@ -37,6 +36,41 @@ class PinLoginJobTest {
         "1357".forEach { program.pinKey(it.toString())!!.performClick() }
         program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
     }
+
+    /** C3: the third wrong PIN locks the PIN login: the program says so and drops the PIN, so the next sign-in takes the password and a new PIN. */
+    @Test
+    fun thirdWrongPinLocksThePinLogin() {
+        openPinKeypad()
+        listOf("2468", "1111", "9999").forEachIndexed { attempt, pin ->
+            if (attempt > 0) repeat(4) { program.pinKey(null)!!.performClick() }
+            pin.forEach { program.pinKey(it.toString())!!.performClick() }
+            if (attempt < 2) program.runUntil { program.current.getString(R.string.pinLogin_invalidCodeMessage, "${2 - attempt}") in it.screenTexts() }
+        }
+        val locked = program.current.getString(R.string.pin_invalidCodePopUpTitle)
+        program.runUntil { locked in it.popupTexts() }
+        // Its OK leads to the password login: the keypad is gone, and signing in asks for a new PIN, as at a first login.
+        program.tapInPopup(program.current.getString(R.string.general_ok))
+        program.runUntil { it.field(R.id.passwordEt) != null && it.pinKey("1") == null }
+        program.field(R.id.passwordEt)!!.setText("Demo1234")
+        program.tap(R.id.continueButton)
+        program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
+    }
+
+    /** Signs demo in, lets the session end and opens the PIN page from the pre-login page's "Log in". */
+    private fun openPinKeypad() {
+        program = logInAsDemo()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        program.tap(R.id.buttonLogin)
+        program.runUntil { it.currentDestinationName()?.startsWith("PinAndBiometrics") == true && it.pinKey("1") != null }
+    }
+}
+
+/** The texts of the popups the pages show (the pages' own popups too). */
+private fun StartedProgram.popupTexts(): List<String> {
+    fun dialogs(fragments: FragmentManager): List<DialogFragment> =
+        fragments.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
+    return dialogs((current as FragmentActivity).supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }.flatMap { StartedProgram.texts(it) }
 }
 
 /** The PIN page keypad's key that shows [digit]; for null, its backspace key. */

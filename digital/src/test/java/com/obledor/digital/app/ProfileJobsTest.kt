@@ -1,5 +1,12 @@
 package com.obledor.digital.app
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import com.obledor.digital.R
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
@@ -18,11 +26,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import de.hdodenhof.circleimageview.CircleImageView
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
- * The demo customer's profile (two contracts), opened from the dashboard's toolbar: switch contract (C42), log out (C43),
+ * The demo customer's profile (two contracts), opened from the dashboard's toolbar: its photo (C41), switch contract (C42), log out (C43),
  * and through its security menu (C44) the password (C47) and PIN (C48) changes, each followed by the next sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +52,39 @@ class ProfileJobsTest {
 
     @After
     fun tearDown() = program.close()
+
+    /** C41: a photo picked from the gallery for the profile is kept by the bank: the profile opened again shows it. */
+    @Test
+    fun pickedPhotoIsKeptByTheBank() {
+        // The phone's part: the customer lets the program read their pictures.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val profile = program.current
+        program.shown<CircleImageView>(R.id.userProfilePictureIv)!!.performClick()
+        program.tapInPopup(program.current.getString(R.string.myProfile_changeProfilePhotoDialogSecondButtonText))
+        // The image picker opens the phone's gallery; the customer picks a red picture, which it receives as a content URI.
+        program.runUntil { it.current is ImagePickerActivity && shadowOf(it.current).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_GET_CONTENT }
+        val picker = program.current
+        val picture = Uri.parse("content://media/external/images/media/42")
+        val red = ByteArrayOutputStream().also { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(picker.contentResolver).registerInputStream(picture, red.toByteArray().inputStream())
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture))
+        // The picker hands its cropped picture back to the profile, which sends it to the bank.
+        program.current = profile
+        shadowOf(profile).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        program.runUntil { it.pictureIsRed() }
+
+        // The profile opened again shows the bank's picture.
+        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        program.runUntil { it.currentDestinationName() == "DashboardFragment" }
+        program.shown<ImageButton>(R.id.toolbar)!!.performClick()
+        program.runUntil { it.currentDestinationName() == "MyProfileFragment" && it.pictureIsRed() }
+    }
+
+    private fun StartedProgram.pictureIsRed(): Boolean {
+        val bitmap = (shown<CircleImageView>(R.id.userProfilePictureIv)?.drawable as? BitmapDrawable)?.bitmap ?: return false
+        val pixel = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+        return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60
+    }
 
     /** C42: the other contract chosen in the switch list restarts the private area on that contract's own products. */
     @Test

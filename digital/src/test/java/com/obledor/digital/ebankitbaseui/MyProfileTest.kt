@@ -1,7 +1,6 @@
 package com.obledor.digital.ebankitbaseui
 
 import android.app.Application
-import android.graphics.Bitmap
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
@@ -16,7 +15,6 @@ import com.obledor.digital.ebankitcoreui.storage.CoreUiInformation
 import com.obledor.digital.ebankitpublishing.obledorPublishingModule
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The profile screen of a signed-in customer with two contracts: profile and photo (C41), switch contract (C42). */
+/** The profile screen of a signed-in customer with two contracts: profile (C41), switch contract (C42). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyProfileTest {
@@ -46,22 +44,15 @@ class MyProfileTest {
     @After
     fun tearDown() = session.close()
 
-    /** C41: the profile shows the customer, the contract and the switch option; a new photo is kept by the bank. */
+    /** C41: the profile shows the customer, the contract and the switch option. */
     @Test
-    fun profileShowsTheContractAndKeepsANewPhoto() {
+    fun profileShowsTheContractAndTheSwitchOption() {
         profile.start(null)
         profile.myProfileErrorOutput.observeForever { }
         val data = (session.await(profile.myProfileOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>)
             .contentData as MyProfileViewModel.MyProfileData
         assertEquals("Alex Morgan - Personal", data.contractName)
         assertTrue(data.hasMultipleContracts)
-
-        profile.updateProfilePhoto(Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888))
-        assertTrue(session.await(profile.myProfileUpdatePhotoOutput) { it != null } is ViewModelOutputUIModel.Content<*>)
-        store.userInformation.customerPicture = null
-        profile.start(null)
-        session.await(profile.myProfileImageOutput) { it is ViewModelOutputUIModel.Content<*> }
-        assertNotNull(store.userInformation.customerPicture)
     }
 
     /** C42: the switch list offers the other contract; choosing it signs into that contract and restarts the private area. */

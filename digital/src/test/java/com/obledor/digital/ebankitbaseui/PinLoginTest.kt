@@ -1,38 +1,27 @@
 package com.obledor.digital.ebankitbaseui
 
 import android.app.Application
-import android.os.Looper
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
 import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.BiometricWizardAdditionalInfo
 import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.BiometricsBody
 import com.obledor.digital.ebankitbaseui.features.orchestrator.startWizard.steps.biometrics.WizardBiometricsViewModel
-import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel
-import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel.LoginErrorType.InvalidPin
-import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel.LoginErrorType.PinAttemptsExceeded
-import com.obledor.digital.ebankitbaseui.features.preLogin.login.LoginType
-import com.obledor.digital.ebankitbaseui.features.preLogin.loginTypes.pinAndBiometrics.PinAndBiometricsViewModel
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
-import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitpublishing.obledorPublishingModule
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The start wizard's biometrics step (C5) keeps a PIN, and the PIN keypad's login (C3) signs in with it. */
+/** The start wizard's biometrics step (C5) keeps the PIN the keypad's login (C3) signs in with. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PinLoginTest {
@@ -66,30 +55,5 @@ class PinLoginTest {
         assertTrue(store.sessionManagerStore.isMandatoryPinEnabled)
         assertNotNull(store.authStatePersistence.userPinProtectedAuthState)
         assertTrue(step.getFinalResult().contains("\"executed\":true"))
-    }
-
-    /** C3: the third wrong PIN still shows the invalid-PIN message, then locks: PIN and biometrics are deleted, attempts exceeded. */
-    @Test
-    fun thirdWrongPinDeletesThePinAndReportsAttemptsExceeded() {
-        choosePinInWizard("2580")
-        store.userInformation.pinInvalidAttempts = 3
-        val login = session.koin.get<PinAndBiometricsViewModel>()
-        val errors = mutableListOf<BaseLoginViewModel.LoginErrorType>()
-        login.loginOutput.observeForever { (it as? ViewModelOutputUIModel.Error<*>)?.let { e -> errors += (e.errorData as BaseLoginViewModel.ErrorData).errorType } }
-
-        repeat(3) { login.doLogin(LoginType.Pin.apply { value = "1111" }); idle() }
-        assertEquals(listOf(InvalidPin, InvalidPin, InvalidPin, PinAttemptsExceeded), errors)
-        assertFalse(store.userInformation.hasPinActive)
-        assertFalse(store.userInformation.isBiometricEnabled)
-        assertNull(store.userInformation.pinValue)
-        assertEquals("", store.authStatePersistence.userPinProtectedAuthState)
-
-        login.doLogin(LoginType.Pin.apply { value = "2580" }); idle()
-        assertEquals(PinAttemptsExceeded, errors.last())
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
     }
 }

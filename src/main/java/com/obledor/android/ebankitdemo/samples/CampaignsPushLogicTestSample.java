@@ -58,7 +58,7 @@ public class CampaignsPushLogicTestSample extends BaseFragment {
 
             // The splash screen starts only when the link is not blank. Otherwise the click does
             // nothing.
-            if (!StringsKt.isBlank(backgroundPushNotificationData.getInternalURLAndroid())) {
+            if (backgroundPushNotificationData.getInternalURLAndroid() != null && !StringsKt.isBlank(backgroundPushNotificationData.getInternalURLAndroid())) {
                 Intent mainIntent = new Intent(getActivity(), SplashScreenActivity.class);
                 // If SplashScreenActivity is already in the task, the activities above it are
                 // cleared instead of a second copy being stacked.

@@ -786,8 +786,9 @@ open class MyProfileFragment :
         }
 
     private fun showUpdateProfilePhotoOutputContent(image: Bitmap?) {
-        // The header receives the image paired with the currently selected contract name.
-        EventBus.getDefault().post(
+        // The header receives the image paired with the currently selected contract name. Sticky:
+        // a header attached after the image arrived still receives it when it registers.
+        EventBus.getDefault().postSticky(
             UpdateSwitchProfileHeaderEvent(Pair(image, viewModel.getSelectedContractName()))
         )
     }

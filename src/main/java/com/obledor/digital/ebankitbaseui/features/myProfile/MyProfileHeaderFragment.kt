@@ -131,10 +131,12 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
 
     /**
      * Delivered on the main thread so the views can be updated directly; a null event is ignored.
+     * Sticky, and taken once: an image posted before this header registered is shown when it does.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     open fun onMessageEvent(event: UpdateSwitchProfileHeaderEvent?) {
         event?.let {
+            EventBus.getDefault().removeStickyEvent(it)
             // first is the photo and second is the contract name.
             updateUserPhoto(it.data.first)
             bindingManager.contractNameTv?.text = it.data.second

@@ -222,9 +222,8 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
         allQuickActions = new ArrayList<>();
         if (favourites != null) {
             for (Favourite favourite : favourites) {
-                // Favourite ids must be numeric; parseInt throws otherwise. Every generated action
-                // starts deselected.
-                QuickAction quickAction = new QuickAction(Integer.parseInt(favourite.getiD()), favourite.getName(), false, favourite);
+                // Every generated action starts deselected.
+                QuickAction quickAction = new QuickAction(favourite.getiD(), favourite.getName(), false, favourite);
                 allQuickActions.add(quickAction);
             }
         }

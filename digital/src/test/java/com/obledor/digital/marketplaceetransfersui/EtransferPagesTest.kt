@@ -1,0 +1,136 @@
+package com.obledor.digital.marketplaceetransfersui
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import com.obledor.digital.app.obledorAppModule
+import com.obledor.digital.app.views
+import com.obledor.digital.ebankitapiauthentication.StandInSession
+import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
+import com.obledor.digital.ebankitbase.baseModule
+import com.obledor.digital.ebankitbaseui.PrivateHostActivity
+import com.obledor.digital.ebankitbaseui.loadProgramPages
+import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
+import com.obledor.digital.ebankitbaseui.openPage
+import com.obledor.digital.ebankitbaseui.tap
+import com.obledor.digital.ebankitbaseui.tapText
+import com.obledor.digital.ebankitbaseui.texts
+import com.obledor.digital.ebankitbaseui.waitUntil
+import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
+import com.obledor.digital.ebankitpublishing.obledorPublishingModule
+import com.obledor.digital.marketplacebaseui.module.marketplaceBaseUIModule
+import com.obledor.digital.marketplaceetransferscore.features.marketplaceEtransfersCoreModule
+import com.obledor.digital.marketplaceetransfersui.components.addContact.AddContactComponentFormFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactData.ImportContactDetailsSelectionFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsListFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsNoContactsAccessFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsListFragment
+import com.obledor.digital.marketplaceetransfersui.features.marketplaceEtransfersUIModule
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/** E-transfer pages under page 1000 (linked from nowhere, README) hosted in the e-transfers graph against the stand-in bank. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EtransferPagesTest {
+
+    private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, obledorBaseModuleUI, obledorAppModule, obledorPublishingModule,
+        marketplaceBaseUIModule, marketplaceEtransfersCoreModule, marketplaceEtransfersUIModule).apply { signIn(); loadProgramPages() }
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun tearDown() = session.close()
+
+    /** The phone's address book (ContactsContract): contacts, and their data rows (contact id, kind, value, type); Eli Moss has none. */
+    class PhoneBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
+            when (uri.lastPathSegment) {
+                "contacts" -> MatrixCursor(arrayOf("_id", "display_name", "has_phone_number")).apply {
+                    people.forEach { (id, name) -> addRow(arrayOf(id, name, if (rows.any { it[0] == id && it[1] == "phones" }) 1 else 0)) }
+                }
+                else -> MatrixCursor(arrayOf("contact_id", "data1", "data2", "data7", "data8", "data9", "data10")).apply {
+                    rows.filter { it[0] == args?.single() && it[1] == uri.lastPathSegment }.forEach { addRow(arrayOf(it[0], it[2], it[3], null, null, null, null)) }
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            val people = listOf("1" to "Dana Cruz", "2" to "Eli Moss")
+            val rows = listOf(arrayOf<Any>("1", "emails", "dana.cruz@example.com", 1), arrayOf<Any>("1", "phones", "+1 (416) 555-0199", 2))
+        }
+    }
+
+    private inline fun <reified T : Fragment> page(): T? = allFragments(host.requireActivity().supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+    private fun allFragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+    private fun screen() = host.requireActivity().window.decorView
+    private fun shown() = texts(screen(), shownOnly = true)
+    /** Taps the component [id] where it listens (its inner panel or button). */
+    private fun press(id: Int) = tap(views(screen().findViewById(id)).first { it.hasOnClickListeners() })
+
+    /** The contacts list page (5006) with the phone's address book, its "Import contact" action tapped. */
+    private fun openImport() {
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.contactsListFragment }
+        waitUntil("the contacts") { page<ContactsListFragment>() != null && "Sam Taylor" in shown() }
+        tap(screen().findViewById(com.obledor.digital.ebankitcomponentsui.R.id.floatingMenuActionButton))
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Import contact")
+    }
+
+    /** N7: the phone's contacts are listed (1003); one picked (1004), its chosen e-mail fills the add-contact form (5004). */
+    @Test
+    fun importedContactFillsTheAddContactForm() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        openImport()
+        // Only contacts with an e-mail, phone or address are offered, under their initial.
+        waitUntil("the phone's contacts") { page<ImportContactsListFragment>() != null && "Dana Cruz" in shown() }
+        assertEquals(listOf("D", "Dana Cruz"), shown().filter { it != "Import a contact" })
+        tapText(screen(), "Dana Cruz")
+        waitUntil("the contact's details") { page<ImportContactDetailsSelectionFragment>() != null && "Dana Cruz" in shown() }
+        press(R.id.contact_email_picker)
+        val picker = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        tapText(picker.dialog!!.window!!.decorView, "dana.cruz@example.com")
+        press(R.id.import_contact_continue_button)
+        // The add-contact page (5004) sets its fields up from the picked name and e-mail.
+        waitUntil("the add-contact form") { page<AddContactComponentFormFragment>()?.screenInitialData != null }
+        val form = page<AddContactComponentFormFragment>()!!.screenInitialData!!
+        assertEquals(listOf("Dana Cruz", "dana.cruz@example.com"), listOf(form.contactName, form.email))
+        assertTrue(host.navController.previousBackStackEntry!!.destination.id == R.id.contactsListFragment)
+    }
+
+    /** N7: without contacts access (asked before and refused) the page that explains it opens; once access is given there, the contacts do. */
+    @Test
+    fun withoutContactsAccessTheNoAccessPageOpens() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true)
+        openImport()
+        waitUntil("the no-access page") { page<ImportContactsNoContactsAccessFragment>() != null && "No access to your contacts" in shown() }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        // Back from the settings: the page is resumed.
+        host.requireActivity().let {
+            ReflectionHelpers.callInstanceMethod<Unit>(it, "performPause")
+            ReflectionHelpers.callInstanceMethod<Unit>(it, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "settings"))
+        }
+        waitUntil("the phone's contacts") { page<ImportContactsListFragment>() != null && "Dana Cruz" in shown() }
+    }
+}
