@@ -50,6 +50,8 @@ final class Bank {
         final String name, relationId = UUID.randomUUID().toString(), propertiesSetId = UUID.randomUUID().toString();
         final List<Account> accounts = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
+        /** Favourites the contract's other users share with it (the customer copies them to their own). */
+        final List<Favourite> sharedFavourites = new ArrayList<>();
         final List<Operation> operations = new ArrayList<>();
         LocalDateTime lastAccess = LocalDateTime.now().minusDays(2);
 
@@ -202,6 +204,14 @@ final class Bank {
         toSavings.put("currency", "EUR");
         toSavings.put("description", "Monthly savings");
         bank.addFavourite(personal, 4, "Monthly savings", toSavings);
+        // Shared with the contract by its delegate Sam Rivera (SettingsRoutes' contract users).
+        Map<String, Object> toEveryday = new LinkedHashMap<>();
+        toEveryday.put("accountNumber", "ACC-1001-02");
+        toEveryday.put("destinationAccountNumber", "ACC-1001-01");
+        toEveryday.put("amount", 50.0);
+        toEveryday.put("currency", "EUR");
+        toEveryday.put("description", "Weekly allowance");
+        personal.sharedFavourites.add(new Favourite(bank.nextFavouriteId++, 4, "Weekly allowance", toEveryday, 0));
 
         Customer jamie = new Customer("jsmith", "Secret#2026", "2468", "Jamie Smith", "jamie.smith@example.com",
                 "+44 7700 900002", true);

@@ -17,10 +17,10 @@ import stubs.digital.Orchestrator.Instance;
 /**
  * Stands in for the orchestrator flows of the digital app's base product pages and shared favourite details (part
  * of Orchestrator): 58 lists the contract's products (hidden ones too, with hasProducts); the details
- * functionalities of the product types (408 current account, 409 savings account, 444 loan) show the product of the
- * query InternalId with the other products of its type, a loan with its terms; 3094 shows the favourite of the
- * query favId with the labels of what it pays. Loans are repaid monthly: a loan's movements are its repayments
- * since it started, booked once when the server starts. The pages only close.
+ * functionalities of the product types (408 current account, 409 savings account, 444 loan, 411 credit card, 64 debit
+ * card) show the product of the query InternalId with the other products of its type, a loan with its terms; 3094
+ * shows the favourite of the query favId with the labels of what it pays. Loans are repaid monthly: a loan's movements
+ * are its repayments since it started, booked once when the server starts. The pages only close.
  */
 final class BaseProductsFlows implements Orchestrator.Flow {
 
@@ -29,8 +29,10 @@ final class BaseProductsFlows implements Orchestrator.Flow {
     private static final Map<String, Object[]> DETAILS = Map.of(
             "408", new Object[]{Bank.CURRENT, "CurrentAccountDetailsPage", "accountDetail", "Available_Products"},
             "409", new Object[]{Bank.SAVING, "SavingAccountDetailsPage", "savingAccountDetail", "Saving_Accounts"},
-            "444", new Object[]{Bank.LOAN, "LoanAccountDetailsPage", "loanAccountDetails", "Loan_Accounts"});
-    static final String[] FUNCTIONALITIES = {"58", "408", "409", "444", "3094"};
+            "444", new Object[]{Bank.LOAN, "LoanAccountDetailsPage", "loanAccountDetails", "Loan_Accounts"},
+            "411", new Object[]{Bank.CREDIT_CARD, "CreditCardDetailsPage", "creditCardDetail", "Available_Credit_Cards"},
+            "64", new Object[]{Bank.DEBIT_CARD, "DebitCardDetailsPage", "debitCardDetail", "Available_Debit_Cards"});
+    static final String[] FUNCTIONALITIES = {"58", "408", "409", "444", "411", "64", "3094"};
     /** Balance types of a loan (BalanceType): what was lent and what is still owed. */
     private static final int STARTING_BALANCE = 8, CURRENT_BALANCE = 16;
     /** Every loan's terms: 25 years at 3.1 %, started 30 months ago. */
@@ -78,7 +80,8 @@ final class BaseProductsFlows implements Orchestrator.Flow {
     private static boolean favourite(Instance in, Call c) {
         Bank.Contract k = in.session.contract;
         String id = String.valueOf(c.q("favId"));
-        Bank.Favourite f = k.favourites.stream().filter(x -> String.valueOf(x.id).equals(id)).findFirst()
+        Bank.Favourite f = java.util.stream.Stream.concat(k.favourites.stream(), k.sharedFavourites.stream())
+                .filter(x -> String.valueOf(x.id).equals(id)).findFirst()
                 .orElseThrow(() -> new Fail(404, "FavouriteNotFound", "This favourite was not found."));
         List<Map<String, Object>> labels = new ArrayList<>();
         Bank.Account from = k.account(String.valueOf(f.data.get("accountNumber")));

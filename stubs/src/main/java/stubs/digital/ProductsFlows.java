@@ -17,8 +17,9 @@ import stubs.digital.Orchestrator.Instance;
  * scheduled operations) and hands out the details page with that operation of the signed-in contract, its status and
  * its labels; 1797 opens the operations history with its filter choices (the page lists through MUC operationHistory);
  * 3061 lists the contract's scheduled operations (as GET scheduled-operations, restarted after a cancel or skip);
- * 2040 lists the favourites to manage, 2095 the products to customise and 2097 opens the dashboard's widget settings
- * (their changes go through the personalization routes or stay on the phone). Every page only closes.
+ * 2040 lists the favourites to manage (the customer's own, or with query FavouritesView 2 those shared with the
+ * contract), 2095 the products to customise and 2097 opens the dashboard's widget settings (their changes go through
+ * the personalization routes or stay on the phone). Every page only closes.
  */
 final class ProductsFlows implements Orchestrator.Flow {
 
@@ -49,12 +50,8 @@ final class ProductsFlows implements Orchestrator.Flow {
             }
             case "2040" -> {
                 in.page = FAVOURITES_PAGE;
-                in.info.put("Favourites_Types", List.of(obj("key", 1, "value", "My favourites")));
-                in.info.put("Favourites_List", in.session.contract.favourites.stream().sorted(
-                        java.util.Comparator.comparingInt(f -> f.order)).map(f -> obj("id", f.id,
-                        "operationId", java.util.UUID.nameUUIDFromBytes(String.valueOf(f.id).getBytes()).toString(),
-                        "functionalityId", f.functionalityId, "name", f.name, "image", "", "creationDate", date(f.created),
-                        "visibility", f.visible, "order", f.order, "isNew", false, "isShared", false)).toList());
+                in.info.put("Favourites_Types", List.of(obj("key", 1, "value", "My favourites"), obj("key", 2, "value", "Shared with me")));
+                favourites(in, c);
                 return true;
             }
             case "2095" -> {
@@ -102,8 +99,23 @@ final class ProductsFlows implements Orchestrator.Flow {
     /** These pages have nothing to carry out: any action closes them. */
     public void step(Instance in, int action, JsonObject request) { in.clientType = Orchestrator.CLOSE; }
 
-    /** The scheduled operations page asks again with its filters and page. */
-    public void query(Instance in, Call c) { if (SCHEDULED_PAGE.equals(in.page)) scheduled(in, c); }
+    /** The scheduled operations page asks again with its filters and page, the favourites page with its tab. */
+    public void query(Instance in, Call c) {
+        if (SCHEDULED_PAGE.equals(in.page)) scheduled(in, c);
+        if (FAVOURITES_PAGE.equals(in.page)) favourites(in, c);
+    }
+
+    /** The favourites of the view of query FavouritesView: the customer's own (1), or those shared with the contract (2). */
+    private static void favourites(Instance in, Call c) {
+        boolean shared = "2".equals(c.q("FavouritesView"));
+        Bank.Contract k = in.session.contract;
+        in.info.put("Favourites_List", (shared ? k.sharedFavourites : k.favourites).stream().sorted(
+                java.util.Comparator.comparingInt(f -> f.order)).map(f -> obj("id", f.id,
+                "operationId", java.util.UUID.nameUUIDFromBytes(String.valueOf(f.id).getBytes()).toString(),
+                "functionalityId", f.functionalityId, "name", f.name, "image", "", "creationDate", date(f.created),
+                "sharedDate", shared ? date(f.created) : null, "visibility", f.visible, "order", f.order, "isNew", false,
+                "isRecentlyShared", shared, "isShared", shared)).toList());
+    }
 
     /** The contract's scheduled operations as the schedule API lists them for the query of [c]. */
     @SuppressWarnings("unchecked")

@@ -129,8 +129,11 @@ final class ProductsRoutes {
         });
         server.route("POST", "/v1/personalization/favourites/([^/]+)/copy", c -> {
             Bank.Contract k = contract(c);
-            Bank.Favourite f = favourite(k, id(c.group(1)));
-            String name = f.name + " (copy)";
+            // One of the contract's own favourites, or one shared with it (copied under its own name while free).
+            int favId = id(c.group(1));
+            Bank.Favourite shared = k.sharedFavourites.stream().filter(x -> x.id == favId).findFirst().orElse(null);
+            Bank.Favourite f = shared != null ? shared : favourite(k, favId);
+            String name = shared != null ? f.name : f.name + " (copy)";
             for (int n = 2; nameTaken(k, name); n++) name = f.name + " (copy " + n + ")";
             Bank.Favourite copy = server.bank.addFavourite(k, f.functionalityId, name, new LinkedHashMap<>(f.data));
             return envelope(obj("id", copy.id, "functionalityId", copy.functionalityId, "name", copy.name,

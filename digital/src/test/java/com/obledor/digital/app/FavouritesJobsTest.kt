@@ -1,6 +1,8 @@
 package com.obledor.digital.app
 
 import com.obledor.digital.R
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.newComponent.base.model.SwipeDirection
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,11 +15,7 @@ class FavouritesJobsTest : SignedInAsDemo() {
     /** C24 + C25 + C26: "view all" lists the favourite; on the manage page it opens for editing, and renamed, the bank lists it by its new name. */
     @Test
     fun favouriteIsRenamedFromItsManagePage() {
-        program.runUntil { "Monthly savings" in it.screenTexts() }
-        program.tap(program.current.getString(R.string.general_viewAllMale))
-        program.runUntil { it.currentDestinationName() == "FavouritesListFragment" && "Monthly savings" in it.screenTexts() }
-        tapAfterAWhile(program.current.getString(R.string.favouritesList_manageButton))
-        program.runUntil { it.currentDestinationName() == "OrchestratorFavouritesListFragment" && "Monthly savings" in it.screenTexts() }
+        openManagePage()
         tapAfterAWhile("Monthly savings")
         program.runUntil { it.field(R.id.editSingleFavouriteNameTextField)?.text.toString() == "Monthly savings" }
         program.field(R.id.editSingleFavouriteNameTextField)!!.setText("Savings for Sam")
@@ -25,6 +23,41 @@ class FavouritesJobsTest : SignedInAsDemo() {
         // Back on the manage page, which lists the favourites as the bank now holds them.
         program.runUntil { it.currentDestinationName() == "OrchestratorFavouritesListFragment" && "Savings for Sam" in it.screenTexts() }
         assertFalse("Monthly savings" in program.screenTexts())
+    }
+
+    /** C25: on the manage page's shared tab, the favourite another user of the contract shares is swiped to copy; the bank lists the copy among the customer's own, and swiped to delete, no longer. */
+    @Test
+    fun sharedFavouriteIsCopiedThenTheCopyDeleted() {
+        openManagePage()
+        tapAfterAWhile(program.current.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesTab))
+        program.runUntil { favouriteRow("Weekly allowance") != null && favouriteRow("Monthly savings") == null }
+        // A shared favourite can be copied, not deleted; the customer's own, the other way round.
+        assertEquals(listOf(SwipeDirection.Left.id), swipeActions("Weekly allowance"))
+        swipe("Weekly allowance", SwipeDirection.Left)
+        program.runUntil { it.current.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesCopySuccess) in it.dialogTexts() }
+        tapAfterAWhile(program.current.getString(R.string.myProfile_preferencesCustomiseFavouritesTab))
+        program.runUntil { favouriteRow("Monthly savings") != null && favouriteRow("Weekly allowance") != null }
+        assertEquals(listOf(SwipeDirection.Right.id), swipeActions("Weekly allowance"))
+        swipe("Weekly allowance", SwipeDirection.Right)
+        program.tapInPopup(program.current.getString(R.string.myProfile_preferencesCustomiseFavouritesEditDeletePopupYesButton))
+        // The page starts again with the favourites as the bank now holds them.
+        program.runUntil { it.current.getString(R.string.general_savedChangesSuccessMessage) in it.dialogTexts() }
+        program.runUntil { favouriteRow("Monthly savings") != null && favouriteRow("Weekly allowance") == null }
+    }
+
+    /** C28: a shared favourite opened from the shared tab shows what it pays; "copy to my favourites" makes it one of the customer's own. */
+    @Test
+    fun sharedFavouriteIsCopiedFromItsDetails() {
+        openManagePage()
+        tapAfterAWhile(program.current.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesTab))
+        program.runUntil { favouriteRow("Weekly allowance") != null }
+        tapAfterAWhile("Weekly allowance")
+        program.runUntil { it.currentDestinationName() == "OrchestratorSharedFavouritesDetailsFragment" && it.screenTexts().containsAll(listOf("From", "To", "Amount")) }
+        tapAfterAWhile(R.id.sharedFavouritesDetailsCopyFab)
+        // Back on the manage page; the customer's own favourites, from the bank, hold the copy.
+        program.runUntil { it.currentDestinationName() == "OrchestratorFavouritesListFragment" }
+        tapAfterAWhile(program.current.getString(R.string.myProfile_preferencesCustomiseFavouritesTab))
+        program.runUntil { favouriteRow("Monthly savings") != null && favouriteRow("Weekly allowance") != null }
     }
 
     /** C27: a transfer made from the favourite is saved from its end page as a new favourite; the favourites page lists it from the bank. */
@@ -51,6 +84,30 @@ class FavouritesJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "DashboardFragment" && "Monthly savings" in it.screenTexts() }
         tapAfterAWhile(program.current.getString(R.string.general_viewAllMale))
         program.runUntil { it.currentDestinationName() == "FavouritesListFragment" && it.screenTexts().containsAll(listOf("Monthly savings", "Top-up 25")) }
+    }
+
+    /** From the dashboard's favourites widget: "view all", then the manage page. */
+    private fun openManagePage() {
+        program.runUntil { "Monthly savings" in it.screenTexts() }
+        program.tap(program.current.getString(R.string.general_viewAllMale))
+        program.runUntil { it.currentDestinationName() == "FavouritesListFragment" && "Monthly savings" in it.screenTexts() }
+        tapAfterAWhile(program.current.getString(R.string.favouritesList_manageButton))
+        program.runUntil { it.currentDestinationName() == "OrchestratorFavouritesListFragment" && "Monthly savings" in it.screenTexts() }
+    }
+
+    /** The shown row of the manage page's favourites that names [name]. */
+    private fun favouriteRow(name: String): android.view.View? =
+        program.current.findViewById<android.view.ViewGroup>(R.id.ebkSwipeDragNDropListVisibleFavourites)?.takeIf { it.isShown }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in StartedProgram.texts(it) } }
+
+    /** The swipe actions the favourite [name]'s row offers (to the accessibility services). */
+    private fun swipeActions(name: String): List<Int> =
+        favouriteRow(name)!!.findViewById<android.view.View>(R.id.customiseItemPanel).createAccessibilityNodeInfo().actionList.map { it.id }
+            .filter { id -> SwipeDirection.values().any { it.id == id } }
+
+    /** Swipes the favourite [name]'s row towards [direction], through the row's swipe actions (as offered to the accessibility services). */
+    private fun swipe(name: String, direction: SwipeDirection) = afterAWhile {
+        favouriteRow(name)!!.findViewById<android.view.View>(R.id.customiseItemPanel).performAccessibilityAction(direction.id, null)
     }
 
     /** The view [id] of the popup the program shows (a dialog page of its navigation). */

@@ -1,5 +1,6 @@
 package com.obledor.digital.app
 
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +37,22 @@ class ProductsJobsTest : SignedInAsDemo() {
         program.tap("Home Loan")
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
             it.screenTexts().containsAll(listOf("Home Loan", "-150,000.00 EUR")) && it.screenTexts().any { text -> text.startsWith("Loan repayment") } }
+    }
+
+    /** C19: a card opens from the product list on its page, with its movements from the bank: the credit card, then the debit card. */
+    @Test
+    fun cardsOpenWithTheirMovements() {
+        program.openProductList("Gold Credit Card", "Debit Card")
+        program.tap("Gold Credit Card")
+        val movement = Regex("-?[\\d,]+\\.\\d\\d EUR")
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
+            it.screenTexts().containsAll(listOf("Credit card", "Gold Credit Card", "3,765.44 EUR")) &&
+            it.screenTexts().any { text -> movement.matches(text) && text != "3,765.44 EUR" && text != "5,000.00 EUR" } }
+        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Debit Card" in it.screenTexts() }
+        program.tap("Debit Card")
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
+            it.screenTexts().containsAll(listOf("Debit card", "Debit Card")) &&
+            it.screenTexts().any { text -> movement.matches(text) && text != "0.00 EUR" } }
     }
 }

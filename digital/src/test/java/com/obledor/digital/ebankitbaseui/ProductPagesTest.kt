@@ -21,14 +21,7 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.st
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productList.step.IProductList
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productList.step.ProductListViewModel
-import com.obledor.digital.ebankitbase.features.domain.outputs.personalization.favourites.FavouritesListOutput
-import com.obledor.digital.ebankitbase.features.remote.serviceInputs.personalization.favourites.ListFavouritesServiceInput
-import com.obledor.digital.ebankitbase.features.useCases.personalization.favourites.ListFavouritesUseCase
-import com.obledor.digital.ebankitbaseui.features.orchestrator.sharedFavouritesDetails.step.ISharedFavouritesDetailAdditionalInfo
-import com.obledor.digital.ebankitbaseui.features.orchestrator.sharedFavouritesDetails.step.SharedFavouritesDetailsViewModel
-import com.obledor.digital.ebankitbaseui.features.orchestrator.sharedFavouritesDetails.step.TRX03094ConsultBody
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
-import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcoreui.components.base.EbkBaseViewModel
@@ -46,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The product pages (C16-C18, C20: the list of page 58, the details and movements of page 516) and a shared favourite's page (C28), against the stand-in bank. */
+/** The product pages (C16-C18, C20: the list of page 58, the details and movements of page 516), against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductPagesTest {
@@ -155,28 +148,5 @@ class ProductPagesTest {
             as ViewModelOutputUIModel.Content<*>).contentData as ProductTransactionsViewModel.ProductTransactionDetailData
         assertEquals(movement.transactionDescription, detail.transactionDescription)
         assertTrue(detail.effectiveAmountFormatted, detail.effectiveAmountFormatted.any { it.isDigit() })
-    }
-
-    /** C28: a shared favourite's page shows what it pays; copied, it is among the customer's own favourites. */
-    @Test
-    fun sharedFavouriteIsShownAndCopied() {
-        val favourites = { session.call {
-            val store = session.koin.get<CoreModuleDataStore>()
-            val list = session.koin.get<ListFavouritesUseCase>()(ListFavouritesServiceInput(store.userInformation.ownerUserProfile!!.contractUserRelationId!!))
-            ((list as UseCaseResult.Success).data as FavouritesListOutput).result.orEmpty()
-        } }
-        val shared = favourites().single()
-        val page = start("3094", mapOf("favId" to shared.id.toString()))
-        assertEquals("TRX03094SharedFavouritesDetailsPage", page.clientId)
-        val details = viewModel<SharedFavouritesDetailsViewModel>()
-        details.getInitialData(Gson().read<TRX03094ConsultBody>(page.body), Gson().read<ISharedFavouritesDetailAdditionalInfo>(page.additionalInformation))
-        val data = (session.await(details.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
-            as SharedFavouritesDetailsViewModel.SharedFavouritesDetailsData
-        assertEquals("Monthly savings", data.sharedFavoriteDetails!!.name)
-        assertEquals(listOf("From", "To", "Amount"), data.labels.map { it.name })
-
-        details.copyFavourite(shared.id)
-        assertTrue(session.await(details.copyFavouriteOutput) is ViewModelOutputUIModel.Content<*>)
-        assertEquals(2, favourites().size)
     }
 }

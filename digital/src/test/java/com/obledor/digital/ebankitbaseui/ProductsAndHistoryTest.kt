@@ -16,7 +16,6 @@ import com.obledor.digital.ebankitbaseui.features.dashboard.widget.favourites.Fa
 import com.obledor.digital.ebankitbaseui.features.favouritesList.FavouritesListViewModel
 import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.step.OperationsHistoryAdditionalInfo
 import com.obledor.digital.ebankitbaseui.features.orchestrator.operationHistory.step.OperationsHistoryViewModel
-import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.cards.credit.transactions.CreditCardTransactionsViewModel
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
@@ -32,11 +31,6 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.schedule.schedule
 import com.obledor.digital.ebankitbase.features.domain.outputs.muc.operationHistory.OperationHistoryListOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.muc.operationHistory.ListOperationHistoryServiceInput
 import com.obledor.digital.ebankitbase.features.useCases.muc.operationHistory.ListOperationHistoryUseCase
-import com.obledor.digital.ebankitbase.features.domain.outputs.personalization.favourites.FavouritesListOutput
-import com.obledor.digital.ebankitbase.features.remote.serviceInputs.personalization.favourites.ListFavouritesServiceInput
-import com.obledor.digital.ebankitbase.features.useCases.personalization.favourites.ListFavouritesUseCase
-import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.editFavourite.EditSingleFavouriteViewModel
-import com.obledor.digital.ebankitbaseui.features.orchestrator.customiseFavourites.step.CustomiseFavouritesViewModel
 import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.products.ProductsListOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.accounting.products.ProductsListServiceInput
 import com.obledor.digital.ebankitbase.features.useCases.accounting.products.ProductsListUseCase
@@ -93,16 +87,6 @@ class ProductsAndHistoryTest {
         assertEquals(OperationStatusType.ExecutedStatusType, latest.statusId)
     }
 
-    /** C19: the credit card's movements are listed, grouped by day. */
-    @Test
-    fun creditCardShowsItsMovements() {
-        val card = session.koin.get<CreditCardTransactionsViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
-        card.getInitialTransactionsList("CRD-1001-01")
-        val content = session.await(card.cardTransactionsOutput) { it is ViewModelOutputUIModel.Content<*> } as ViewModelOutputUIModel.Content<*>
-        val groups = (content.contentData as com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel.ProductTransactionsListData<*, *>).transactionGroups
-        assertTrue(groups.orEmpty().values.sumOf { it.size } > 0)
-    }
-
     /** C10: the dashboard's favourites widget shows the customer's favourites from the bank. */
     @Test
     fun favouritesWidgetShowsTheFavourites() {
@@ -155,32 +139,6 @@ class ProductsAndHistoryTest {
 
     private fun scheduled() = session.call {
         ((session.koin.get<ListScheduledOperationsUseCase>()(ListScheduledOperationsInput()) as UseCaseResult.Success).data as ListScheduledOperationsOutput).contents.orEmpty()
-    }
-
-    /** C25: a favourite is copied, the copy renamed and then deleted, and the bank's list follows each step. */
-    @Test
-    fun favouriteIsCopiedRenamedAndDeleted() {
-        val original = favourites().single()
-        val manage = session.koin.get<CustomiseFavouritesViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
-        manage.copyFavourite(original.id)
-        assertTrue(session.await(manage.copyFavouriteOutput) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
-        val copy = favourites().single { it.id != original.id }
-        assertEquals("Monthly savings (copy)", copy.name)
-
-        val edit = session.koin.get<EditSingleFavouriteViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
-        edit.editFavourite(copy.id, "Savings for Sam", null, copy.order, true, false)
-        assertTrue(session.await(edit.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
-        assertEquals(listOf("Monthly savings", "Savings for Sam"), favourites().map { it.name })
-
-        manage.deleteFavourite(copy.id)
-        assertTrue(session.await(manage.modifyFavourite) { it != null && it !is ViewModelOutputUIModel.Loading } is ViewModelOutputUIModel.Content<*>)
-        assertEquals(listOf(original.id), favourites().map { it.id })
-    }
-
-    private fun favourites() = session.call {
-        val store = session.koin.get<CoreModuleDataStore>()
-        val list = session.koin.get<ListFavouritesUseCase>()(ListFavouritesServiceInput(store.userInformation.ownerUserProfile!!.contractUserRelationId!!))
-        ((list as UseCaseResult.Success).data as FavouritesListOutput).result.orEmpty()
     }
 
     /** C21: a product renamed on its edit page and another hidden in the customise list come back so from the bank. */
