@@ -219,6 +219,7 @@ final class Orchestrator {
                 if (a.isTransferable()) products.add(DigitalBankServer.product(in.session.customer, a, products.size()));
             info.put("Available_Products", products);
             info.put("Target_Available_Products", products);
+            groups(in, info);
             info.put("Available_Favourites", k.favourites.stream().filter(f -> f.functionalityId == OWN_TRANSFER)
                     .map(f -> f.id).toList());
             info.put("Allow_Schedule", true);
@@ -237,6 +238,34 @@ final class Orchestrator {
             info.put("Allow_Campaigns", false);
         }
         return info;
+    }
+
+    /**
+     * A contract whose accounts sit in groups (AccountGroupsRoutes) gets the transfer form's groups: the form offers
+     * the accounts of the source's group and of the beneficiary's (the source's unless the form holds one elsewhere).
+     */
+    private void groups(Instance in, Map<String, Object> info) {
+        List<AccountGroupsRoutes.Group> groups = server.accountGroups.groups(in.session.contract);
+        if (groups.isEmpty()) return;
+        String from = str(in.body, "accountNumber"), to = str(in.body, "destinationAccountNumber");
+        AccountGroupsRoutes.Group source = groups.stream().filter(g -> g.accounts.contains(from)).findFirst().orElse(groups.get(0));
+        AccountGroupsRoutes.Group target = groups.stream().filter(g -> g.accounts.contains(to)).findFirst().orElse(source);
+        info.put("Available_Groups", server.accountGroups.groupsJson(in.session.contract));
+        info.put("Selected_Group_Id", String.valueOf(source.id));
+        info.put("Selected_Target_Group_Id", String.valueOf(target.id));
+        info.put("Selected_Product_Id", source.accounts.contains(from) ? from : null);
+        info.put("Selected_Target_Product_Id", target.accounts.contains(to) ? to : null);
+        info.put("Available_Products", transferable(in, source));
+        info.put("Target_Available_Products", transferable(in, target));
+    }
+
+    private static List<Map<String, Object>> transferable(Instance in, AccountGroupsRoutes.Group group) {
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (String id : group.accounts) {
+            Bank.Account a = in.session.contract.account(id);
+            if (a != null && a.isTransferable()) products.add(DigitalBankServer.product(in.session.customer, a, products.size()));
+        }
+        return products;
     }
 
     // ---------------------------------------------------------------- functionality 4: transfer between own accounts

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.obledor.digital.R
 import com.obledor.digital.ebankitapiauthentication.datastore.AuthorizationDataStore
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
@@ -92,6 +95,44 @@ class LoginAndApplicationsJobsTest {
             it.screenTexts().containsAll(listOf("Operations Account", "Payroll Account")) }
     }
 
+    /**
+     * E4: on the transfer between own accounts, the corporate customer's beneficiary picker opens the
+     * group's account picker (page 536); there they switch to the other group, pick its account, and
+     * the form shows it; the transfer goes through.
+     */
+    @Test
+    fun transferPicksTheBeneficiaryInsideAGroup() {
+        logInAsCorporateCustomer()
+        program.tapTab("Move money")
+        program.tap("Transfer between my accounts")
+        program.runUntil { it.field(R.id.amountEbkTextField) != null }
+        // The picker takes clicks once the form has the accounts to offer: tap it again now and then until the picker page shows.
+        var tapped = 0L
+        program.runUntil {
+            if (System.currentTimeMillis() - tapped > 1_500) { it.field(R.id.beneficiaryAccountEbkPicker)?.performClick(); tapped = System.currentTimeMillis() }
+            it.currentDestinationName() == "GroupProductSelectorFragment" && "Payroll Account" in it.screenTexts()
+        }
+        // The beneficiary picker leaves out the account the money comes from.
+        assertTrue("Operations Account" !in program.screenTexts())
+        // The group picker holds the shown group checked: the customer unchecks it, checks the other and confirms.
+        program.current.findViewById<View>(R.id.groupProductSelectorView)
+            .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.selectorPanel).performClick()
+        program.tapInPopup("Operations")
+        program.tapInPopup("Reserves")
+        program.runUntil { it.popupView(com.obledor.digital.ebankitcomponentsui.R.id.multiPickerDoneButton) != null }
+        program.popupView(com.obledor.digital.ebankitcomponentsui.R.id.multiPickerDoneButton)!!
+            .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
+        program.runUntil { "Reserve Savings" in it.screenTexts() }
+        program.tap("Reserve Savings")
+        program.runUntil { "Reserve Savings" in it.field(R.id.beneficiaryAccountEbkPicker)?.text.toString() }
+        program.field(R.id.amountEbkTextField)!!.setText("250")
+        program.field(R.id.descriptionEbkTextField)!!.setText("To reserves")
+        program.tap(program.current.getString(R.string.trx_default_action_1))
+        program.runUntil { it.field(R.id.amountEbkTextField) == null && "Reserve Savings" in it.screenTexts().joinToString() }
+        program.tap(program.current.getString(R.string.trx_default_action_1))
+        program.runUntil { "250.00 EUR moved to Reserve Savings." in it.screenTexts() }
+    }
+
     /** From the start to the dashboard of the corporate customer scarter, whose contract sorts its accounts into groups. */
     private fun logInAsCorporateCustomer() {
         program = StartedProgram.launch()
@@ -113,6 +154,14 @@ class LoginAndApplicationsJobsTest {
         program.field(R.id.usernameET)!!.setText(username)
         program.tap(R.id.continueButton)
         program.runUntil { it.field(R.id.passwordEt) != null }
+    }
+
+    /** The shown view [id] in the popups the pages show. */
+    private fun StartedProgram.popupView(id: Int): View? {
+        fun dialogs(fragments: FragmentManager): List<DialogFragment> =
+            fragments.fragments.filter { it.isAdded }.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
+        return dialogs((current as FragmentActivity).supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+            .flatMap { views(it) }.firstOrNull { it.id == id && it.isShown }
     }
 
     /** The code the bank last sent by SMS for this login (the stand-in's record of it). */

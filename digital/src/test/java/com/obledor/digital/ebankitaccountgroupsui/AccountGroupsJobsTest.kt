@@ -4,7 +4,6 @@ import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.obledor.digital.ebankitaccountgroups.obledorAccountGroupsModule
-import com.obledor.digital.ebankitaccountgroupsui.components.groupProductSelector.GroupProductSelectorViewModel
 import com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.corporateProductList.step.CorporateProductListViewModel
 import com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.corporateProductList.step.TRX03079InputPageAdditionalInfo
 import com.obledor.digital.ebankitaccountgroupsui.features.orchestrator.customiseCorporateProducts.step.CustomiseCorporateProductsListViewModel
@@ -36,10 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * E2-E4, the corporate account groups, through the program's view models against the stand-in
+ * E2 and E3, the corporate account groups, through the program's view models against the stand-in
  * bank, signed in to the business contract (1002: an "Operations" group with its current account
- * and a "Reserves" group with its savings). E1 and E2's first group run from the start in
- * app/LoginAndApplicationsJobsTest.
+ * and a "Reserves" group with its savings). E1, E2's first group and E4 (the transfer form's
+ * account picker of a group) run from the start in app/LoginAndApplicationsJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -99,18 +98,5 @@ class AccountGroupsJobsTest {
             as CustomiseCorporateProductsListViewModel.CustomiseCorporateProductsListData
         assertEquals(2, data.availableGroups.size)
         assertTrue(ids(data.selectedGroupProducts?.values).contains("ACC-1002-01"))
-    }
-
-    /** E4: picking the other group in the account picker lists that group's accounts. */
-    @Test
-    fun pickerListsTheChosenGroupsAccounts() {
-        val reserves = (start("3079").additionalInformation as JsonObject).getAsJsonArray("Available_Groups")
-            .map { it.asJsonObject }.single { it["name"].asString == "Reserves" }["id"].asInt
-        val viewModel = GroupProductSelectorViewModel(dep(), dep(), dep(), dep())
-        viewModel.viewContext = RuntimeEnvironment.getApplication()
-        viewModel.getProductsByGroup(reserves)
-        val data = (session.await(viewModel.productsOutput) as ViewModelOutputUIModel.Content<*>).contentData
-            as GroupProductSelectorViewModel.GroupProductsData
-        assertEquals(listOf("ACC-1002-02"), ids(data.products.values))
     }
 }

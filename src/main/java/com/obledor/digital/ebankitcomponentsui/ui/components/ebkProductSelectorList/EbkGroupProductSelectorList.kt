@@ -291,7 +291,7 @@ open class EbkGroupProductSelectorList : Fragment() {
                 activity?.invalidateOptionsMenu()
             }.apply {
                 setHasClearOption(false)
-                show(parentFragmentManager, EbkPickerListDialogFragment::class.simpleName)
+                show(this@EbkGroupProductSelectorList.parentFragmentManager, EbkPickerListDialogFragment::class.simpleName)
             }
         }
     }

@@ -33,7 +33,6 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.adap
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.decorators.EbkProductItemSpaceItemDecoration
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.EbkProductSelectorList
-import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.listeners.EbkProductSelectorListSelectedProductListener
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.manager.EbkProductSelectorListData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects.EbkSelectorData
 import com.obledor.digital.ebankitcomponentsui.ui.utils.ImageCropType
@@ -994,16 +993,12 @@ class TransferToMyAccountInputFormFragment :
         viewModel.updateScreenData(getScreenData())
         updateFavouriteId(viewModel.getFavourite())
 
-        val pickerListener = object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
-            override fun selectedProduct(ebkProductItem: EbkProductItem?, groupSelected: EbkSelectorData?, products: MutableList<EbkProductItem>?) {
-                val product = ebkProductItem ?: return
-                if (isSourceAccountSelector) {
-                    updatedSelectedSourceAccount(product, false)
-                } else {
-                    updateSelectedBeneficiaryAccount(product)
-                }
-            }
-        }
+        val pickerListener = ProductSelectorListener(
+            isSourceAccountSelector,
+            this,
+            screenInitialData?.groupsInfo?.hasGroup == true,
+            requireActivity()
+        )
 
         if (screenInitialData?.groupsInfo?.hasGroup == true ) {
             val titleEbkSelectorView =
