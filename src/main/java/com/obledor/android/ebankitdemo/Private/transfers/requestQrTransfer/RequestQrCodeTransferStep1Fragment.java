@@ -81,7 +81,7 @@ public class RequestQrCodeTransferStep1Fragment extends BaseFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_request_qr_code_transfer_step_1, container, false);
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
         // Single-entry lists handed to the product chooser as its product id and account type
         // arguments.

@@ -9,17 +9,22 @@ import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.input.socialBanking.SocialBankingManageSubscriptionInput;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
+import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J18: social banking deactivated and activated again through the program's presenter (no menu names its settings page). */
+/** J18: social banking deactivated and activated again through the program's presenter (no menu names its settings page), and its activation page from the phone-contact transfer. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SocialBankingSettingsJobTest {
 
     private static final int TAG = 3001;
@@ -46,5 +51,23 @@ public class SocialBankingSettingsJobTest {
         session.expect(view, "onSocialBankingActivationSuccess", "onSocialBankingActivationFailed");
         assertEquals(ServiceUserStatus.ALREADY_ACTIVATED, SocialBankingManageSubscriptionPresenter.getServiceCurrentStatus());
         assertEquals("000100054321", SessionInformation.getSingleton().getSocialBankingData().getValues().get(0).getAccount());
+    }
+
+    /** J18's way in from the start: with the service deactivated, "To a phone contact" on the move-money hub opens its activation page. */
+    @Test
+    public void aPhoneContactTransferAsksToActivateFirst() {
+        session = SignedInSession.start();
+        StartedProgram program = session.program;
+        program.signInToTheDashboard();
+        SocialBankingManageSubscriptionPresenter<SocialBankingManageSubscriptionView> presenter = new SocialBankingManageSubscriptionPresenter<>();
+        ViewCalls<SocialBankingManageSubscriptionView> view = session.attach(presenter, SocialBankingManageSubscriptionView.class);
+        presenter.unsubscribe(new SocialBankingManageSubscriptionInput(TAG, null, null));
+        session.expect(view, "onSocialBankingDeactivationSuccess", "onSocialBankingDeactivationFailed");
+
+        ((BaseActivity) program.current).goToFragment(ApplicationPageTag.MOVE_MONEY_PAGE_TAG);
+        program.runUntil(p -> p.textView("To a phone contact") != null);
+        program.click("To a phone contact");
+        program.runUntil(p -> p.shows("SocialBankingSettingsManagerFragment") && p.shows("SocialBankingActivationStep1Fragment")
+                && p.textView("Send to a phone contact") != null);
     }
 }

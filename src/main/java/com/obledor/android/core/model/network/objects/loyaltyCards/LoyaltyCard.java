@@ -47,7 +47,9 @@ public class LoyaltyCard implements Serializable {
     @SerializedName("DateExpiryNotification")
     private Date dateExpiryNotification;
 
+    /** A new card gets its own id here: the cards kept on the phone are told apart by it (delete, update, photos). */
     public LoyaltyCard() {
+        loyaltyCardUUID = UUID.randomUUID();
     }
 
     public String getBarcode() {

@@ -28,11 +28,11 @@ public class RequestQrCodeGenerator extends RequestObject implements Serializabl
     public RequestQrCodeGenerator() {
     }
 
-    public RequestQrCodeGenerator(String number, String text, String amount, String currency) {
-        this.number = number;
-        this.text = text;
+    public RequestQrCodeGenerator(String accountNumber, String amount, String currency, String description) {
+        this.accountNumber = accountNumber;
         this.amount = amount;
         this.currency = currency;
+        this.description = description;
     }
 
     public String getAmount() {
