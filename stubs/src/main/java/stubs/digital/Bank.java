@@ -19,7 +19,7 @@ import java.util.UUID;
 final class Bank {
 
     /** Product types (the app's IProductType ids). */
-    static final int SAVING = 1, CREDIT_CARD = 2, DEBIT_CARD = 3, LOAN = 12, CURRENT = 18;
+    static final int SAVING = 1, CREDIT_CARD = 2, DEBIT_CARD = 3, LOAN = 12, CURRENT = 18, PREPAID_CARD = 19;
     /** Balance types (the app's BalanceType ids). */
     static final int BALANCE = 1, AVAILABLE = 2, LIMIT = 4;
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
@@ -188,6 +188,8 @@ final class Bank {
         personal.accounts.add(withHistory(random, new Account("CRD-1001-02", "5100123412342222", "Debit Card",
                 DEBIT_CARD, "EUR", "0.00", null, "ACC-1001-01", false)));
         personal.accounts.add(new Account("LON-1001-01", "00099887766554", "Home Loan", LOAN, "EUR", "-150000.00",
+                null, "ACC-1001-01", false));
+        personal.accounts.add(new Account("PRP-1001-01", "6011123412343333", "Prepaid Card", PREPAID_CARD, "EUR", "150.00",
                 null, "ACC-1001-01", false));
         alex.contracts.add(personal);
         Contract business = new Contract(1002, "Morgan Design Ltd", 2);

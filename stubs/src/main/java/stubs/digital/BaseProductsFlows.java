@@ -18,9 +18,10 @@ import stubs.digital.Orchestrator.Instance;
  * Stands in for the orchestrator flows of the digital app's base product pages and shared favourite details (part
  * of Orchestrator): 58 lists the contract's products (hidden ones too, with hasProducts); the details
  * functionalities of the product types (408 current account, 409 savings account, 444 loan, 411 credit card, 64 debit
- * card) show the product of the query InternalId with the other products of its type, a loan with its terms; 3094
- * shows the favourite of the query favId with the labels of what it pays. Loans are repaid monthly: a loan's movements
- * are its repayments since it started, booked once when the server starts. The pages only close.
+ * card, 67 prepaid card) show the product of the query InternalId with the other products of its type, a loan with its
+ * terms, a prepaid card with its holder and expiry; 3094 shows the favourite of the query favId with the labels of
+ * what it pays. Loans are repaid monthly: a loan's movements are its repayments since it started, booked once when the
+ * server starts. The pages only close.
  */
 final class BaseProductsFlows implements Orchestrator.Flow {
 
@@ -31,8 +32,9 @@ final class BaseProductsFlows implements Orchestrator.Flow {
             "409", new Object[]{Bank.SAVING, "SavingAccountDetailsPage", "savingAccountDetail", "Saving_Accounts"},
             "444", new Object[]{Bank.LOAN, "LoanAccountDetailsPage", "loanAccountDetails", "Loan_Accounts"},
             "411", new Object[]{Bank.CREDIT_CARD, "CreditCardDetailsPage", "creditCardDetail", "Available_Credit_Cards"},
-            "64", new Object[]{Bank.DEBIT_CARD, "DebitCardDetailsPage", "debitCardDetail", "Available_Debit_Cards"});
-    static final String[] FUNCTIONALITIES = {"58", "408", "409", "444", "411", "64", "3094"};
+            "64", new Object[]{Bank.DEBIT_CARD, "DebitCardDetailsPage", "debitCardDetail", "Available_Debit_Cards"},
+            "67", new Object[]{Bank.PREPAID_CARD, "PrepaidCardDetailsPage", "prepaidCardDetail", "Available_Prepaid_Cards"});
+    static final String[] FUNCTIONALITIES = {"58", "408", "409", "444", "411", "64", "67", "3094"};
     /** Balance types of a loan (BalanceType): what was lent and what is still owed. */
     private static final int STARTING_BALANCE = 8, CURRENT_BALANCE = 16;
     /** Every loan's terms: 25 years at 3.1 %, started 30 months ago. */
@@ -65,6 +67,10 @@ final class BaseProductsFlows implements Orchestrator.Flow {
         detail.put("interestRate", a.type == Bank.LOAN ? LOAN_RATE : a.type == Bank.SAVING ? 1.25 : 0.0);
         detail.put("filters", List.of());
         if (a.type == Bank.LOAN) loanTerms(a, detail);
+        if (a.type == Bank.PREPAID_CARD) {
+            detail.put("holderName", in.session.customer.name);
+            detail.put("expirationDate", date(LocalDate.now().withDayOfMonth(1).plusYears(3).atStartOfDay()));
+        }
         List<Map<String, Object>> sameType = new ArrayList<>();
         for (Bank.Account o : k.accounts)
             if (o.type == a.type) sameType.add(DigitalBankServer.product(in.session.customer, o, k.accounts.indexOf(o)));

@@ -39,7 +39,7 @@ class ProductsJobsTest : SignedInAsDemo() {
             it.screenTexts().containsAll(listOf("Home Loan", "-150,000.00 EUR")) && it.screenTexts().any { text -> text.startsWith("Loan repayment") } }
     }
 
-    /** C19: a card opens from the product list on its page, with its movements from the bank: the credit card, then the debit card. */
+    /** C19: a card opens from the product list on its page, with its movements from the bank: the credit card, then the debit card; the prepaid card with its details only. */
     @Test
     fun cardsOpenWithTheirMovements() {
         program.openProductList("Gold Credit Card", "Debit Card")
@@ -54,5 +54,10 @@ class ProductsJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
             it.screenTexts().containsAll(listOf("Debit card", "Debit Card")) &&
             it.screenTexts().any { text -> movement.matches(text) && text != "0.00 EUR" } }
+        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Prepaid Card" in it.screenTexts() }
+        program.tap("Prepaid Card")
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
+            it.screenTexts().containsAll(listOf("Prepaid card", "Prepaid Card", "***3333", "Alex Morgan", "150.00 EUR")) }
     }
 }

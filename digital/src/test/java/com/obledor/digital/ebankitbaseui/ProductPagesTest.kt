@@ -76,7 +76,7 @@ class ProductPagesTest {
         val data = (session.await(list.orchestratorStepOutput) as ViewModelOutputUIModel.Content<*>).contentData
             as ProductListViewModel.ProductListData
         val ids = data.products!!.values.flatten().filter { !it.isToOpenAccount }.map { it.ebkProductItem.mTag }
-        assertEquals(6, ids.size)
+        assertEquals(7, ids.size)
         assertTrue(ids.containsAll(listOf("ACC-1001-01", "ACC-1001-02", "CRD-1001-01", "LON-1001-01")))
         assertEquals("408", list.getFunctionalityId(list.getProductTypeId("ACC-1001-01")!!))
     }

@@ -141,7 +141,7 @@ class ProductsAndHistoryTest {
         ((session.koin.get<ListScheduledOperationsUseCase>()(ListScheduledOperationsInput()) as UseCaseResult.Success).data as ListScheduledOperationsOutput).contents.orEmpty()
     }
 
-    /** C21: a product renamed on its edit page and another hidden in the customise list come back so from the bank. */
+    /** C21 + C22: a product renamed on its edit page and another hidden in the customise list come back so from the bank. */
     @Test
     fun productIsRenamedAndAnotherHidden() {
         val edit = session.koin.get<EditSingleProductViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
