@@ -182,6 +182,9 @@ final class EtransferFlows implements Orchestrator.Flow {
                 formInfo(in);
                 in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
                 in.info.put("Available_Favourites", List.of());
+                if ("5012".equals(in.functionality)) remittanceRules(in);
+                Contact preset = contact(me, c.q("contactId"));
+                if (preset != null) in.body.addProperty("transferMethod", preset.method());
             }
             case "5025" -> {
                 Transfer t = transfer(me, c.q("paymentId"), "outgoing");
@@ -309,6 +312,21 @@ final class EtransferFlows implements Orchestrator.Flow {
         in.info.put("ConfigurationValidator", obj("fields", List.of()));
     }
 
+    /** The send page's remittance entry: the document types and the field rules of a remittance document. */
+    private static void remittanceRules(Instance in) {
+        in.info.put("DocumentTypes", List.of(obj("id", "INV", "description", "Invoice"), obj("id", "CRN", "description", "Credit note")));
+        in.info.put("ConfigurationValidator", obj("fields", List.of(rule("RemittanceDetails", null, null), rule("DocumentType", null, null),
+                rule("DocumentNumber", "35", null), rule("DocumentAmount", "12", 0.01), rule("DocumentIssueDate", null, null))));
+    }
+
+    private static Map<String, Object> rule(String name, String maxLength, Double minValue) {
+        Map<String, Object> rule = obj("fieldName", name, "isVisible", true, "isRequired", true, "isRequiredMessage", "Fill this in.",
+                "regularExpression", "", "regularExpressionMessage", "");
+        if (maxLength != null) rule.put("maxLength", maxLength);
+        if (minValue != null) { rule.put("minValue", minValue); rule.put("minValueMessage", "Enter at least " + minValue + "."); }
+        return rule;
+    }
+
     private List<Map<String, Object>> accounts(Instance in) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Bank.Account a : in.session.contract.accounts)
@@ -426,7 +444,10 @@ final class EtransferFlows implements Orchestrator.Flow {
                         autodeposit ? COMPLETED : PENDING);
                 transfersOf(me).add(t);
                 in.operationId = t.id;
-                return Orchestrator.money(amount, from.currency) + " sent to " + k.name() + ".";
+                List<String> documents = b.has("documents") && b.get("documents").isJsonArray() ? b.getAsJsonArray("documents").asList().stream()
+                        .map(d -> str(d.getAsJsonObject(), "number")).toList() : List.of();
+                return Orchestrator.money(amount, from.currency) + " sent to " + k.name() + "."
+                        + (documents.isEmpty() ? "" : " Remittance documents: " + String.join(", ", documents) + ".");
             }
             case REQUEST_PAGE -> {
                 Contact k = contact(me, str(b, "contactId"));

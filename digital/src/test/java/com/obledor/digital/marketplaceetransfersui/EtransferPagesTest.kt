@@ -14,6 +14,7 @@ import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitbase.baseModule
 import com.obledor.digital.ebankitbaseui.PrivateHostActivity
+import com.obledor.digital.ebankitbaseui.idleMain
 import com.obledor.digital.ebankitbaseui.loadProgramPages
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitbaseui.openPage
@@ -25,12 +26,22 @@ import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitpublishing.obledorPublishingModule
 import com.obledor.digital.marketplacebaseui.module.marketplaceBaseUIModule
 import com.obledor.digital.marketplaceetransferscore.features.marketplaceEtransfersCoreModule
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkDateSelector.EbkDateSelectorView
 import com.obledor.digital.marketplaceetransfersui.components.addContact.AddContactComponentFormFragment
+import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.RemittanceDetailsComponentFragment
+import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.RemittanceDetailsOptionsFragment
+import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.documents.RemittanceDocumentsCreateFragment
+import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.documents.RemittanceDocumentsListFragment
+import com.obledor.digital.marketplaceetransfersui.features.sendMoney.OrchestratorSendMoneyFragment
+import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyFragment
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactData.ImportContactDetailsSelectionFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsNoContactsAccessFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.marketplaceEtransfersUIModule
+import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -132,5 +143,41 @@ class EtransferPagesTest {
             ReflectionHelpers.callInstanceMethod<Unit>(it, "performResume", ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "settings"))
         }
         waitUntil("the phone's contacts") { page<ImportContactsListFragment>() != null && "Dana Cruz" in shown() }
+    }
+
+    private fun type(id: Int, text: String) = views(screen().findViewById(id)).filterIsInstance<EditText>().first().setText(text)
+    private fun dialogText(label: String) = tapText(host.requireActivity().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView, label)
+    private fun step(what: String, done: () -> Boolean) = try { waitUntil(what, done) } catch (e: IllegalStateException) {
+        throw AssertionError("$what: ${allFragments(host.requireActivity().supportFragmentManager.fragments).map { it.javaClass.simpleName }} ${shown()}", e)
+    }
+
+    /** N10: a document added on the send page's remittance pages (1008, 1009, 1010) goes to the bank with the e-transfer. */
+    @Test
+    fun remittanceDocumentGoesWithTheTransfer() {
+        host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"contactId\":\"C-1\"}}")) { R.id.sendMoneyFragment }
+        step("the send form") { page<RemittanceDetailsComponentFragment>()?.view?.isShown == true }
+        press(R.id.remittanceDetailsPicker)
+        step("the remittance options") { page<RemittanceDetailsOptionsFragment>()?.view?.isShown == true }
+        press(R.id.documents_picker)
+        step("the documents list") { page<RemittanceDocumentsListFragment>()?.view != null && "Empty state button" in shown() }
+        tapText(screen(), "Empty state button")
+        step("the new-document page") { page<RemittanceDocumentsCreateFragment>()?.view?.isShown == true }
+        press(R.id.documentsTypePicker)
+        dialogText("Invoice")
+        type(R.id.numberTextField, "INV-7")
+        type(R.id.amountTextField, "120")
+        screen().findViewById<EbkDateSelectorView>(R.id.issueDatePicker).setSelectedDateTimestamp(System.currentTimeMillis() - 86_400_000)
+        press(R.id.createBtn)
+        step("the documents listed") { page<RemittanceDocumentsListFragment>()?.view?.isShown == true && "Invoice" in shown() }
+        host.navController.navigateUp()   // the toolbar's back arrow
+        idleMain()
+        step("the remittance options again") { page<RemittanceDetailsOptionsFragment>()?.view?.isShown == true }
+        press(R.id.add_details_button)
+        step("the send form again") { page<SendMoneyFragment>()?.view?.isShown == true }
+        type(R.id.amountEbkTxtField, "40")
+        // The page's view came back from the remittance pages without the orchestrator's buttons: its Continue, as the button does.
+        assertTrue(page<SendMoneyFragment>()!!.validateData())
+        page<OrchestratorSendMoneyFragment>()!!.executeOrchestrator(ActionVariation(1))
+        step("the bank's answer") { shown().any { "Remittance documents: INV-7." in it } }
     }
 }
