@@ -34,7 +34,6 @@ import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.
 import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.documents.RemittanceDocumentsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.OrchestratorSendMoneyFragment
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyFragment
-import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactData.ImportContactDetailsSelectionFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsNoContactsAccessFragment
@@ -175,9 +174,7 @@ class EtransferPagesTest {
         press(R.id.add_details_button)
         step("the send form again") { page<SendMoneyFragment>()?.view?.isShown == true }
         type(R.id.amountEbkTxtField, "40")
-        // The page's view came back from the remittance pages without the orchestrator's buttons: its Continue, as the button does.
-        assertTrue(page<SendMoneyFragment>()!!.validateData())
-        page<OrchestratorSendMoneyFragment>()!!.executeOrchestrator(ActionVariation(1))
+        tap(views(page<OrchestratorSendMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
         step("the bank's answer") { shown().any { "Remittance documents: INV-7." in it } }
     }
 }
