@@ -48,16 +48,18 @@ class ProductsJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
             it.screenTexts().containsAll(listOf("Credit card", "Gold Credit Card", "3,765.44 EUR")) &&
             it.screenTexts().any { text -> movement.matches(text) && text != "3,765.44 EUR" && text != "5,000.00 EUR" } }
-        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Debit Card" in it.screenTexts() }
-        program.tap("Debit Card")
+        backToTheListAndOpen("Debit Card")
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
             it.screenTexts().containsAll(listOf("Debit card", "Debit Card")) &&
             it.screenTexts().any { text -> movement.matches(text) && text != "0.00 EUR" } }
-        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Prepaid Card" in it.screenTexts() }
-        program.tap("Prepaid Card")
+        backToTheListAndOpen("Prepaid Card")
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" &&
             it.screenTexts().containsAll(listOf("Prepaid card", "Prepaid Card", "***3333", "Alex Morgan", "150.00 EUR")) }
+    }
+
+    private fun backToTheListAndOpen(product: String) {
+        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && product in it.screenTexts() }
+        program.tap(product)
     }
 }
