@@ -334,6 +334,17 @@ public final class StartedProgram {
      * goes back to the activity that asked for it.
      */
     public void signInInBrowser(String username, String password) {
+        inBrowser("username=" + URLEncoder.encode(username, StandardCharsets.UTF_8)
+                + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8));
+    }
+
+    /** Plays the phone's browser on the identity server's sign-out page the program opened as it logged out: its redirect goes back. */
+    public void signOutInBrowser() {
+        inBrowser(null);
+    }
+
+    /** Opens the page the program gave the browser (sending the sign-in form, if any) and hands its redirect back. */
+    private void inBrowser(String form) {
         runUntil(p -> p.browser != null);
         Uri page = browser.getData();
         browser = null;
@@ -341,12 +352,13 @@ public final class StartedProgram {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(page.toString()).openConnection();
             http.setInstanceFollowRedirects(false);
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(("username=" + URLEncoder.encode(username, StandardCharsets.UTF_8)
-                        + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            if (form != null) {
+                http.setRequestMethod("POST");
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
             }
             if (http.getResponseCode() != 302) throw new AssertionError("Sign-in page answered " + http.getResponseCode());
             location = http.getHeaderField("Location");
@@ -382,6 +394,19 @@ public final class StartedProgram {
         textView("Log in").performClick();
         signInInBrowser("jsmith", "Passw0rd!");
         runUntil(p -> p.current instanceof com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
+    /** The phone's system delivering a broadcast to the manifest's receivers: each is created for it and handed it. */
+    public void deliver(Intent broadcast) {
+        Context context = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ResolveInfo receiver : context.getPackageManager().queryBroadcastReceivers(broadcast, 0)) {
+            try {
+                ((android.content.BroadcastReceiver) Class.forName(receiver.activityInfo.name).getConstructor().newInstance())
+                        .onReceive(context, broadcast);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Lets the program go on for a while (answers of the stand-in, layout, animations). */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** J4, J8, J13, J16, J22, J23 (pages under My profile) and K1 (the dashboard's campaigns), from the signed-in shell. */
+/** I8, J4, J8, J13, J16, J22, J23 (pages under My profile) and K1 (the dashboard's campaigns), from the signed-in shell. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +65,15 @@ public class ProfileMenuJobsTest {
                 text(R.string.manage_devices_title), text(R.string.user_menu_manager_mfa_text)));
         program.click(biometric);
         program.runUntil(p -> p.shows("BiometricSettingsManagerFragment") && p.textView(text(R.string.biom_password_placeholder)) != null);
+    }
+
+    /** I8: the notification centre lists the five alert categories the bank opens, then the general settings (J3). */
+    @Test
+    public void theNotificationCentreListsItsCategories() {
+        openFromMyProfile("Notifications", "NotificationsFragment");
+        program.runUntil(p -> shows(text(R.string.notifications_account_page_zero_title), text(R.string.notifications_security_page_zero_title),
+                text(R.string.notifications_business_page_zero_title), text(R.string.notifications_transactions_page_zero_title),
+                text(R.string.notifications_others_page_zero_title), text(R.string.general_settings_page_title)));
     }
 
     /** Taps the view whose content description is this text (the floating menu's item buttons). */

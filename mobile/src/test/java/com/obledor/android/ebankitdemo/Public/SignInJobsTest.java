@@ -3,6 +3,7 @@ package com.obledor.android.ebankitdemo.Public;
 import static org.junit.Assert.assertTrue;
 
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
@@ -14,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** B1 / B5: signing in from the pre-login page, through the identity server's page in the phone's browser. */
+/** B1 / B2 / B5: signing in from the pre-login page, through the identity server's page in the phone's browser. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,5 +59,26 @@ public class SignInJobsTest {
         program.textView("Log in").performClick();
         program.signInInBrowser("jsmith", "Passw0rd!");
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
+    /**
+     * B2: after a sign-in the program remembers the customer: the pre-login page it comes back to (after the log-out)
+     * welcomes them, and its options offer the sign-in of another customer, who reaches their own dashboard.
+     */
+    @Test
+    public void theRememberedUserIsWelcomedAndAnotherUserSignsIn() {
+        signIn("jsmith", "Passw0rd!");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+        program.current.onBackPressed();
+        program.runUntil(p -> p.textView("Log out") != null);
+        program.click("Log out");
+        program.signOutInBrowser();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment") && p.textView("Welcome back, John") != null);
+
+        program.current.findViewById(R.id.toolbarOptions).performClick();
+        program.runUntil(p -> p.textView("Login other user") != null);
+        program.click("Login other user");
+        program.signInInBrowser("mjones", "Secret#2");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 815.00"));
     }
 }

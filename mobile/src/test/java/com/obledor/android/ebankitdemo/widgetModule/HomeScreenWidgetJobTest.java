@@ -1,0 +1,93 @@
+package com.obledor.android.ebankitdemo.widgetModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obledor.android.core.model.network.objects.favourites.Favourite;
+import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Public.SplashScreenActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+/** L4: the home-screen widget, placed after the customer chose a favourite for it in the widgets settings (J13). */
+@RunWith(ProgramTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeScreenWidgetJobTest {
+
+    private StartedProgram program;
+
+    @After
+    public void tearDown() {
+        if (program != null) program.close();
+    }
+
+    /** The widget draws the chosen favourite from the bank's list; a tap on it opens the program's start with that favourite. */
+    @Test
+    public void theWidgetShowsTheChosenFavouriteAndOpensIt() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.textView("Log in") != null);
+        program.signInToTheDashboard();
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.textView("My profile") != null);
+        program.click("My profile");
+        program.runUntil(p -> p.textView("Widgets") != null);
+        program.click("Widgets");
+        program.runUntil(p -> p.shows("WidgetsSettingsFragment"));
+        program.current.findViewById(R.id.widgetFavouritesSwitch).performClick();
+        program.runUntil(p -> p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
+        program.current.findViewById(R.id.newWidgetFavouritesRL).performClick();
+        program.runUntil(p -> p.shows("ManageFavouriteAddWidgetFragment") && p.textView("Electricity") != null);
+        // A finger on the favourite's row, then the page's button.
+        View row = program.textView("Electricity");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
+        View button = row.getRootView().findViewById(R.id.btn_bottom_single_button);
+        while (!button.hasOnClickListeners()) button = ((android.view.ViewGroup) button).getChildAt(0);
+        button.performClick();
+        program.runUntil(p -> !p.shows("ManageFavouriteAddWidgetFragment") && p.textView("Electricity") != null);
+
+        // The home screen places the widget and asks its provider to draw it.
+        android.app.Application context = RuntimeEnvironment.getApplication();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(context);
+        ComponentName provider = new ComponentName(context, ObledorWidgetProvider.class);
+        shadowOf(widgets).bindAppWidgetId(7, provider);
+        program.deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
+        program.runUntil(p -> shadowOf(widgets).getViewFor(7) != null
+                && "Electricity".contentEquals(((TextView) shadowOf(widgets).getViewFor(7).findViewById(R.id.tv_favourite_1)).getText()));
+        assertEquals(View.VISIBLE, shadowOf(widgets).getViewFor(7).findViewById(R.id.ll_favourite_1).getVisibility());
+
+        // A tap on the favourite sends the widget's broadcast to its provider, which opens the program's start on it.
+        shadowOf(context).clearBroadcastIntents();
+        shadowOf(widgets).getViewFor(7).findViewById(R.id.ll_favourite_1).performClick();
+        List<Intent> sent = shadowOf(context).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        program.deliver(sent.get(0));
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Electricity", ((Favourite) opened.getSerializableExtra(ObledorWidgetProvider.OPEN_FROM_WIDGETS_FAVOURITE)).getName());
+    }
+}
