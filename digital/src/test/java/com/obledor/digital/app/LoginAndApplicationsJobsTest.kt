@@ -104,6 +104,8 @@ class LoginAndApplicationsJobsTest {
     fun transferPicksTheBeneficiaryInsideAGroup() {
         logInAsCorporateCustomer()
         program.tapTab("Move money")
+        // The customer goes on once the hub has shown their favourites (none yet): the widget puts that page into a panel of the hub.
+        program.runUntil { it.current.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle) in it.screenTexts() }
         program.tap("Transfer between my accounts")
         program.runUntil { it.field(R.id.amountEbkTextField) != null }
         // The picker takes clicks once the form has the accounts to offer: tap it again now and then until the picker page shows.
