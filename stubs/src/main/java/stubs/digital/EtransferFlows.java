@@ -182,10 +182,8 @@ final class EtransferFlows implements Orchestrator.Flow {
                 formInfo(in);
                 in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
                 in.info.put("Available_Favourites", List.of());
-                if ("5012".equals(in.functionality)) {
-                    remittanceRules(in);
-                    in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
-                }
+                if ("5012".equals(in.functionality)) remittanceRules(in);
+                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
                 Contact preset = contact(me, c.q("contactId"));
                 if (preset != null) in.body.addProperty("transferMethod", preset.method());
             }

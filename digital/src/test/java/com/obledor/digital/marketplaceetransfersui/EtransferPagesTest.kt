@@ -25,6 +25,7 @@ import com.obledor.digital.ebankitbaseui.waitUntil
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.ebankitpublishing.obledorPublishingModule
 import com.obledor.digital.marketplacebaseui.module.marketplaceBaseUIModule
+import com.obledor.digital.marketplacecoreui.marketplaceCoreUIModule
 import com.obledor.digital.marketplaceetransferscore.features.marketplaceEtransfersCoreModule
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkDateSelector.EbkDateSelectorView
 import com.obledor.digital.marketplaceetransfersui.components.addContact.AddContactComponentFormFragment
@@ -39,6 +40,14 @@ import com.obledor.digital.marketplaceetransfersui.features.manageContacts.impor
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsNoContactsAccessFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.marketplaceEtransfersUIModule
+import com.obledor.digital.marketplaceetransfersui.features.menus.ServicesMenuFragment
+import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.OrchestratorRequestMoneyFragment
+import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputFormFragment
+import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
+import com.obledor.digital.ebankitcore.navigation.outputs.MenuInfoOutput
+import com.obledor.digital.ebankitcore.navigation.usecases.GetAuthorizedApplicationPagesUseCase
+import com.obledor.digital.ebankitcoreui.storage.navigation.NavigationUiInformation
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -63,7 +72,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 class EtransferPagesTest {
 
     private val session = StandInSession(obledorApiAuthenticationModule, baseModule, obledorCoreModuleUI, obledorBaseModuleUI, obledorAppModule, obledorPublishingModule,
-        marketplaceBaseUIModule, marketplaceEtransfersCoreModule, marketplaceEtransfersUIModule).apply { signIn(); loadProgramPages() }
+        marketplaceBaseUIModule, marketplaceCoreUIModule, marketplaceEtransfersCoreModule, marketplaceEtransfersUIModule).apply { signIn(); loadProgramPages() }
     private lateinit var host: NavHostFragment
 
     @After
@@ -176,5 +185,30 @@ class EtransferPagesTest {
         type(R.id.amountEbkTxtField, "40")
         tap(views(page<OrchestratorSendMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
         step("the bank's answer") { shown().any { "Remittance documents: INV-7." in it } }
+    }
+
+    /** K1/N1: page 1000, opened by its link, lists the e-transfer services its menu entry names; a tapped one opens its page. */
+    @Test
+    fun servicesMenuListsTheServicesAndOpensOne() {
+        // The menu as the login keeps it (BaseLoginViewModel.readJson).
+        val menu = session.call { GetAuthorizedApplicationPagesUseCase(session.koin.get(), session.koin.get(), session.koin.get())(ServiceInput()) }
+        session.koin.get<NavigationUiInformation>().allMenuItemsInfo = ((menu as UseCaseResult.Success).data as MenuInfoOutput).menuItems
+        host = openPage(R.navigation.marketplace_etransfers_nav, "obledor://etransferServices")
+        step("the services") { page<ServicesMenuFragment>()?.view?.isShown == true && "Contacts" in shown() }
+        assertEquals(listOf("Send money", "Request money", "Pending e-transfers", "E-transfer history", "Contacts", "Autodeposit", "E-transfer profile"), shown())
+        tapText(screen(), "Contacts")
+        step("the contacts page") { page<ContactsListFragment>()?.view?.isShown == true && "Sam Taylor" in shown() }
+        assertEquals(R.id.contactsListFragment, host.navController.currentDestination!!.id)
+    }
+
+    /** N11: the request page (5016) for a contact, filled and sent with its own Continue button, leaves the request with the bank. */
+    @Test
+    fun requestIsSentWithThePagesContinueButton() {
+        host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"contactId\":\"C-1\"}}")) { R.id.etransfersRequestMoneyFragment }
+        step("the request form") { page<RequestMoneyInputFormFragment>()?.view?.isShown == true }
+        type(R.id.requestAmountField, "12")
+        tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
+        tap(views(page<OrchestratorRequestMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        step("the bank's answer") { shown().any { "Request for 12.00 EUR sent to Sam Taylor." in it } }
     }
 }

@@ -5,11 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+
+import app.picker.PickerItem;
+
 import com.google.gson.JsonObject;
+import com.obledor.android.core.utils.GlobalizationAmountUtils;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** A10: the settings page's crash-log upload (pre-login options' cog). */
+/** A10: the settings page's crash-log upload (pre-login options' cog); L12: the cultures it offers. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SettingsPageJobsTest {
@@ -51,5 +60,16 @@ public class SettingsPageJobsTest {
         program.runUntil(p -> !p.server.crashReports.received().isEmpty());
         JsonObject report = program.server.crashReports.received().get(0);
         assertEquals("7.4.0", report.getAsJsonObject("Context").get("AppVersion").getAsString());
+    }
+
+    /** L12: the splash kept the bank's cultures: the page offers them as languages, en-GB (the one taken) checked, and amounts take its symbol. */
+    @Test
+    public void theLanguagesAreTheBanksCultures() {
+        List<String> offered = new ArrayList<>();
+        for (PickerItem item : ((EbkPickerView) program.current.findViewById(R.id.languageSpinner)).getListItems()) {
+            offered.add(item.description + (item.isChecked ? " (checked)" : ""));
+        }
+        assertEquals(List.of("en-GB (checked)", "pt-PT"), offered);
+        assertEquals("€ -1,234.50", GlobalizationAmountUtils.format(new BigDecimal("-1234.5"), "EUR", false));
     }
 }
