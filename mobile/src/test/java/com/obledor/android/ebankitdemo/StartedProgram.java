@@ -98,7 +98,8 @@ public final class StartedProgram {
                 core + "utils.NewKeyStoreHelper", core + "utils.DeviceIdentificationUtils",
                 core + "features.presenters.widgets.PreLoginWidgetsPresenter", core + "features.presenters.widgets.ManageWidgetsPresenter",
                 core + "features.presenters.quickActions.QuickActionsPresenter", core + "model.permissions.ValidatePermissions",
-                demo + "components.ProgressDialogFragment", "app.ui.helpers.DebouncedClickListener", core + "features.models.log.LogModel"}) {
+                demo + "components.ProgressDialogFragment", "app.ui.helpers.DebouncedClickListener", core + "features.models.log.LogModel",
+                demo + "widgetModule.ObledorWidgetProvider"}) {
             toDefaults(type);
         }
         set(core + "utils.SSLSocketUtils", "instance", null);
