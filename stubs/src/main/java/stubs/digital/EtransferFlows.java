@@ -201,6 +201,8 @@ final class EtransferFlows implements Orchestrator.Flow {
                 formInfo(in);
                 in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
                 in.info.put("Available_Favourites", List.of());
+                in.info.put("ConfigurationValidator", obj("fields", List.of(rule("Amount", "10", 0.01))));   // the form shows the amount it changes
+                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5013", "5014", "5015" -> {
                 Transfer t = transfer(me, c.q("paymentId"), "received");
@@ -244,6 +246,7 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.body.addProperty("requestorMessage", t.message);
                 in.body.addProperty("amountFormatted", Orchestrator.money(t.amount, t.currency));
                 in.info.put("Checking_Accounts", accounts(in));
+                in.groupIds = List.of(1, 2);   // the request, then the end page: a multi-step page, with its buttons
             }
             case "5018" -> {
                 in.page = PENDING_PAGE;

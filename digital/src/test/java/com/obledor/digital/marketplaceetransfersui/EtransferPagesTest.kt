@@ -42,6 +42,17 @@ import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orche
 import com.obledor.digital.marketplaceetransfersui.features.marketplaceEtransfersUIModule
 import com.obledor.digital.marketplaceetransfersui.features.menus.ServicesMenuFragment
 import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.OrchestratorRequestMoneyFragment
+import com.obledor.digital.marketplaceetransfersui.features.editRequestMoney.orchestrator.EditRequestPaymentId
+import com.obledor.digital.marketplaceetransfersui.features.editRequestMoney.orchestrator.OrchestratorEditRequestMoneyFragment
+import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceFragmentDataEnum
+import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.OrchestratorFulfillMoneyFragment
+import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyFragment
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.ExecuteUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
 import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputFormFragment
 import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
@@ -210,5 +221,39 @@ class EtransferPagesTest {
         tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
         tap(views(page<OrchestratorRequestMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
         step("the bank's answer") { shown().any { "Request for 12.00 EUR sent to Sam Taylor." in it } }
+    }
+
+    /** N12: a pending request opened on the edit page (5025), as its details page's Edit leaves it, gets a new amount with the page's own Continue button. */
+    @Test
+    fun requestIsChangedWithTheEditPagesContinueButton() {
+        val request = session.call {
+            val form = (session.koin.get<StartUseCase>()(StartServiceInput("5016")) as UseCaseResult.Success).data as OrchestratorOutput
+            (session.koin.get<ExecuteUseCase>()(ExecuteServiceInput(form.instanceId!!, ActionVariation(1),
+                "{\"contactId\":\"C-1\",\"accountId\":\"ACC-1001-01\",\"amount\":12,\"description\":\"Taxi\"}", form.syncToken!!)) as UseCaseResult.Success).data
+        }.operationId!!
+        // The page under it holds the request, as the details page's Edit leaves it (DetailsPendingFragment.goToEditPage).
+        host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.contactsListFragment }
+        step("the page under it") { page<ContactsListFragment>()?.view?.isShown == true }
+        host.navController.currentBackStackEntry!!.savedStateHandle[MarketplaceFragmentDataEnum.SELECTED_REQUEST_ETRANSFER.field] = EditRequestPaymentId(request)
+        host.navController.navigate(Uri.parse("obledor://editMoneyRequest"))   // goToPage("5025")
+        step("the edit form") { page<RequestMoneyInputFormFragment>()?.view?.isShown == true }
+        texts(screen().findViewById(R.id.requestAmountField)).let { assertTrue("the request's amount: $it", it.first().startsWith("12")) }
+        type(R.id.requestAmountField, "18.50")
+        tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
+        tap(views(page<OrchestratorEditRequestMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        step("the bank's answer") { shown().any { "The request to Sam Taylor is now 18.50 EUR." in it } }
+    }
+
+    /** N14: the request a contact sent (Robin Lee's, pending), opened on the fulfil page (5017) by its link, is paid with the page's own Continue button. */
+    @Test
+    fun requestReceivedIsPaidWithThePagesContinueButton() {
+        val pending = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("5018")) as UseCaseResult.Success).data as OrchestratorOutput }
+        val request = com.google.gson.JsonParser.parseString(pending.body).asJsonObject["pendingTransfers"].asJsonArray.map { it.asJsonObject }
+            .single { it["contactName"].asString == "Robin Lee" }["paymentId"].asString
+        host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"paymentId\":\"$request\"}}")) { R.id.etransfersFulfillMoneyRequestFragment }
+        step("the request") { page<FulfillMoneyFragment>()?.view?.isShown == true }
+        tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
+        tap(views(page<OrchestratorFulfillMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        step("the bank's answer") { shown().any { "You paid 25.00 EUR to Robin Lee." in it } }
     }
 }
