@@ -125,6 +125,8 @@ final class EtransferFlows implements Orchestrator.Flow {
             case "5004" -> {
                 in.page = ADD_CONTACT_PAGE;
                 formInfo(in);
+                in.info.put("ConfigurationValidator", obj("fields", List.of(rule("ContactName", "80", null), rule("Email", null, null), rule("Phone", null, null))));
+                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5007" -> {
                 Contact k = contact(me, c.q("contactId"));
@@ -136,6 +138,8 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.body.addProperty("email", k.email());
                 if (k.phone() != null) in.body.add("phone", GSON.toJsonTree(obj("mobileNumber", k.phone())));
                 formInfo(in);
+                in.info.put("ConfigurationValidator", obj("fields", List.of(rule("ContactName", "80", null), rule("Email", null, null), rule("Phone", null, null))));
+                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5005" -> {
                 Contact k = contact(me, c.q("contactId"));
@@ -155,7 +159,12 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.info.put("NotificationMethods", List.of(obj("id", PROFILE_EMAIL, "description", "E-mail"),
                         obj("id", PROFILE_EMAIL_PHONE, "description", "E-mail and phone"), obj("id", PROFILE_PHONE, "description", "Phone")));
                 in.info.put("PhoneNumberInternationalCode", List.of(obj("id", "1", "description", "+1")));
-                in.info.put("ConfigurationValidator", obj("fields", List.of()));
+                in.info.put("ConfigurationValidator", obj("fields", List.of("Name", "Email", "PhoneNumber").stream().map(n -> {   // the fields the form fills in
+                    Map<String, Object> r = rule(n, "80", null);
+                    r.put("attributes", obj("data-val-regex", "", "data-val-regex-pattern", ""));
+                    return r;
+                }).toList()));
+                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5003" -> {
                 Profile p = profiles.get(me);
@@ -250,8 +259,11 @@ final class EtransferFlows implements Orchestrator.Flow {
             }
             case "5018" -> {
                 in.page = PENDING_PAGE;
+                String view = c.q("OperationView");   // the list's tab: e-transfers ("Send") or requests ("Request"); none: all
                 in.body.add("pendingTransfers", GSON.toJsonTree(transfersOf(me).stream()
-                        .filter(t -> PENDING.equals(t.statusId)).map(EtransferFlows::item).toList()));
+                        .filter(t -> PENDING.equals(t.statusId) && (view == null || view.equals(operation(t)))).map(EtransferFlows::pendingItem).toList()));
+                in.body.addProperty("currentOperation", view == null ? "Send" : view);
+                in.body.add("operations", GSON.toJsonTree(List.of("Send", "Request")));
                 in.info.put("Status", List.of(obj("id", PENDING, "description", "Pending")));
                 in.info.put("ConfigurationValidator", obj("fields", List.of()));
             }
@@ -260,6 +272,7 @@ final class EtransferFlows implements Orchestrator.Flow {
                 if (t == null || !PENDING.equals(t.statusId)) return false;
                 in.page = "5023".equals(in.functionality) ? CANCEL_SEND_PAGE : CANCEL_REQUEST_PAGE;
                 in.body.addProperty("paymentId", t.id);
+                in.groupIds = List.of(1, 2);   // the confirmation, then the end page: a multi-step page, with its buttons
             }
             case "5026" -> {
                 in.page = HISTORY_PAGE;
@@ -614,6 +627,21 @@ final class EtransferFlows implements Orchestrator.Flow {
                 "creationDate", t.created.format(Bank.DATE), "statusId", t.statusId, "statusDescription", type + " - " + status,
                 "amount", t.amount, "currency", t.currency, "amountFormatted", Orchestrator.money(t.amount, t.currency),
                 "confirmationNumber", t.confirmation, "availableRules", List.of());
+    }
+
+    /** The pending list's tab a transfer is under: e-transfers sent or received ("Send"), requests made or received ("Request"). */
+    private static String operation(Transfer t) { return t.kind.equals("sent") || t.kind.equals("received") ? "Send" : "Request"; }
+
+    /**
+     * A pending transfer as the pending list shows it, with what the customer may do with it: see its details; cancel it and
+     * send its notification again when the customer made it (a transfer sent, a request made); change it when it is a request made.
+     */
+    static Map<String, Object> pendingItem(Transfer t) {
+        boolean mine = t.kind.equals("sent") || t.kind.equals("outgoing");
+        Map<String, Object> shown = item(t);
+        shown.put("availableRules", List.of(obj("id", "CanViewDetail", "canAccess", true), obj("id", "CanDelete", "canAccess", mine),
+                obj("id", "CanRenotify", "canAccess", mine), obj("id", "CanEdit", "canAccess", t.kind.equals("outgoing"))));
+        return shown;
     }
 
     /** A contact as the contacts page lists it (the app's manageContactList Contacts). */

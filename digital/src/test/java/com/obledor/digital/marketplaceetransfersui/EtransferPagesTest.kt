@@ -40,6 +40,12 @@ import com.obledor.digital.marketplaceetransfersui.features.manageContacts.impor
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsNoContactsAccessFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.manageContactList.fragment.ContactsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.marketplaceEtransfersUIModule
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.editContact.OrchestratorEditContactFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.contactDetails.fragment.DetailsContactsFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.OrchestratorAddContactFragment
+import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.OrchestratorCreateInteracProfileFragment
+import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.fragment.CreateInteracProfileInputFormFragment
+import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragment
 import com.obledor.digital.marketplaceetransfersui.features.menus.ServicesMenuFragment
 import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.OrchestratorRequestMoneyFragment
 import com.obledor.digital.marketplaceetransfersui.features.editRequestMoney.orchestrator.EditRequestPaymentId
@@ -47,6 +53,10 @@ import com.obledor.digital.marketplaceetransfersui.features.editRequestMoney.orc
 import com.obledor.digital.marketplaceetransfersui.utils.MarketplaceFragmentDataEnum
 import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.OrchestratorFulfillMoneyFragment
 import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyFragment
+import com.obledor.digital.marketplaceetransfersui.features.pendingDetailsETransfers.fragment.DetailsPendingFragment
+import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.OrchestratorCancelSendFragment
+import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.cancelPending.CancelPendingFragment
+import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.fragment.PendingEtransfersListFragment
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
@@ -147,6 +157,13 @@ class EtransferPagesTest {
         val form = page<AddContactComponentFormFragment>()!!.screenInitialData!!
         assertEquals(listOf("Dana Cruz", "dana.cruz@example.com"), listOf(form.contactName, form.email))
         assertTrue(host.navController.previousBackStackEntry!!.destination.id == R.id.contactsListFragment)
+        // N4/N7: saved with the page's own Continue (notified by the picked e-mail), the contact is listed.
+        press(R.id.notification_method_picker)
+        dialogText("E-mail")
+        continueOn(page<OrchestratorAddContactFragment>()!!)
+        step("the bank's answer") { shown().any { "Dana Cruz was added to your contacts." in it } }
+        continueOn(page<OrchestratorAddContactFragment>()!!)
+        step("the contacts again") { page<ContactsListFragment>()?.view?.isShown == true && "Dana Cruz" in shown() }
     }
 
     /** N7: without contacts access (asked before and refused) the page that explains it opens; once access is given there, the contacts do. */
@@ -255,5 +272,51 @@ class EtransferPagesTest {
         tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
         tap(views(page<OrchestratorFulfillMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
         step("the bank's answer") { shown().any { "You paid 25.00 EUR to Robin Lee." in it } }
+    }
+
+    /** Taps the Continue button a multi-step page [host] shows under its step. */
+    private fun continueOn(host: OrchestratorBaseFragment<*>) = tap(views(host.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })
+
+    /** N2: the profile page (5001), filled from the customer, is saved with its own Continue button. */
+    @Test
+    fun profileIsCreatedWithThePagesContinueButton() {
+        host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.etransfersCreateInteracProfileFragment }
+        step("the profile form") { page<CreateInteracProfileInputFormFragment>()?.view?.isShown == true }
+        continueOn(page<OrchestratorCreateInteracProfileFragment>()!!)
+        step("the bank's answer") { shown().any { "Your e-transfer profile was created." in it } }
+    }
+
+    /** N6: a contact opened from the list (5005) and edited (5007) is saved with the edit page's own Continue button. */
+    @Test
+    fun editedContactIsSavedWithThePagesContinueButton() {
+        host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.contactsListFragment }
+        step("the contacts") { page<ContactsListFragment>()?.view?.isShown == true && "Sam Taylor" in shown() }
+        tapText(screen(), "Sam Taylor")
+        step("the contact's details") { page<DetailsContactsFragment>()?.view?.isShown == true }
+        tap(screen().findViewById(com.obledor.digital.ebankitcomponentsui.R.id.floatingMenuActionButton))
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Contact")   // the first action: edit
+        step("the edit form") { page<OrchestratorEditContactFragment>() != null && page<AddContactComponentFormFragment>()?.view?.isShown == true }
+        type(R.id.nameTextField, "Sam Taylor-Reed")
+        continueOn(page<OrchestratorEditContactFragment>()!!)
+        step("the bank's answer") { shown().any { "Sam Taylor-Reed was updated." in it } }
+    }
+
+    /** N15-N17: an e-transfer sent, listed on the pending page (5018), opened on its details (5019) and cancelled there (5023): the money goes back. */
+    @Test
+    fun pendingTransferIsCancelledFromItsDetails() {
+        session.call {
+            val form = (session.koin.get<StartUseCase>()(StartServiceInput("5012")) as UseCaseResult.Success).data as OrchestratorOutput
+            session.koin.get<ExecuteUseCase>()(ExecuteServiceInput(form.instanceId!!, ActionVariation(1), "{\"contactId\":\"C-2\",\"sourceAccount\":\"ACC-1001-01\"," +
+                "\"amount\":30,\"securityQuestion\":\"Colour?\",\"securityAnswer\":\"Blue\"}", form.syncToken!!)) as UseCaseResult.Success
+        }
+        host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.etransfersPendingEtransfersFragment }
+        step("the pending e-transfers") { page<PendingEtransfersListFragment>()?.view?.isShown == true && "Robin Lee" in shown() }
+        tapText(screen(), "Robin Lee")
+        step("its details") { page<DetailsPendingFragment>()?.view?.isShown == true && "30.00 EUR" in shown() }
+        tap(screen().findViewById(com.obledor.digital.ebankitcomponentsui.R.id.floatingMenuActionButton))
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Cancel")
+        step("the cancel page") { page<CancelPendingFragment>()?.view?.isShown == true }
+        tap(views(page<OrchestratorCancelSendFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        step("the bank's answer") { shown().any { "The e-transfer was cancelled and the money returned." in it } }
     }
 }
