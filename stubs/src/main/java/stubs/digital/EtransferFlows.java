@@ -54,6 +54,8 @@ final class EtransferFlows implements Orchestrator.Flow {
     /** Notification (transfer) methods: 1 e-mail, 2 phone. Statuses of a transfer or request. */
     static final String EMAIL = "1", PHONE = "2", PENDING = "1", COMPLETED = "2", CANCELLED = "3";
     static final int MAX_AUTODEPOSITS = 5;
+    /** The flows whose pages are multi-step pages (the form, request or confirmation, then the end page): they show their own buttons. */
+    static final Set<String> MULTI_STEP = Set.of("5001", "5002", "5004", "5007", "5012", "5016", "5017", "5023", "5024", "5025");
     static final BigDecimal LIMIT = new BigDecimal("3000.00");
 
     /** A transfer sent, a request made (outgoing), a request received (incoming) or money received (received). */
@@ -126,7 +128,6 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.page = ADD_CONTACT_PAGE;
                 formInfo(in);
                 in.info.put("ConfigurationValidator", obj("fields", List.of(rule("ContactName", "80", null), rule("Email", null, null), rule("Phone", null, null))));
-                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5007" -> {
                 Contact k = contact(me, c.q("contactId"));
@@ -139,7 +140,6 @@ final class EtransferFlows implements Orchestrator.Flow {
                 if (k.phone() != null) in.body.add("phone", GSON.toJsonTree(obj("mobileNumber", k.phone())));
                 formInfo(in);
                 in.info.put("ConfigurationValidator", obj("fields", List.of(rule("ContactName", "80", null), rule("Email", null, null), rule("Phone", null, null))));
-                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5005" -> {
                 Contact k = contact(me, c.q("contactId"));
@@ -164,7 +164,6 @@ final class EtransferFlows implements Orchestrator.Flow {
                     r.put("attributes", obj("data-val-regex", "", "data-val-regex-pattern", ""));
                     return r;
                 }).toList()));
-                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5003" -> {
                 Profile p = profiles.get(me);
@@ -192,7 +191,6 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
                 in.info.put("Available_Favourites", List.of());
                 if ("5012".equals(in.functionality)) remittanceRules(in);
-                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
                 Contact preset = contact(me, c.q("contactId"));
                 if (preset != null) in.body.addProperty("transferMethod", preset.method());
             }
@@ -211,7 +209,6 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.info.put("Contacts", contactsOf(me).stream().map(k -> obj("id", k.id(), "description", k.name())).toList());
                 in.info.put("Available_Favourites", List.of());
                 in.info.put("ConfigurationValidator", obj("fields", List.of(rule("Amount", "10", 0.01))));   // the form shows the amount it changes
-                in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
             }
             case "5013", "5014", "5015" -> {
                 Transfer t = transfer(me, c.q("paymentId"), "received");
@@ -255,7 +252,6 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.body.addProperty("requestorMessage", t.message);
                 in.body.addProperty("amountFormatted", Orchestrator.money(t.amount, t.currency));
                 in.info.put("Checking_Accounts", accounts(in));
-                in.groupIds = List.of(1, 2);   // the request, then the end page: a multi-step page, with its buttons
             }
             case "5018" -> {
                 in.page = PENDING_PAGE;
@@ -272,7 +268,6 @@ final class EtransferFlows implements Orchestrator.Flow {
                 if (t == null || !PENDING.equals(t.statusId)) return false;
                 in.page = "5023".equals(in.functionality) ? CANCEL_SEND_PAGE : CANCEL_REQUEST_PAGE;
                 in.body.addProperty("paymentId", t.id);
-                in.groupIds = List.of(1, 2);   // the confirmation, then the end page: a multi-step page, with its buttons
             }
             case "5026" -> {
                 in.page = HISTORY_PAGE;
@@ -316,6 +311,7 @@ final class EtransferFlows implements Orchestrator.Flow {
             }
             default -> { return false; }
         }
+        if (MULTI_STEP.contains(in.functionality)) in.groupIds = List.of(1, 2);   // the form, then the end page: a multi-step page, with its buttons
         return true;
     }
 

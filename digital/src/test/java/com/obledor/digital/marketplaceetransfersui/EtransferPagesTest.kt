@@ -211,7 +211,7 @@ class EtransferPagesTest {
         press(R.id.add_details_button)
         step("the send form again") { page<SendMoneyFragment>()?.view?.isShown == true }
         type(R.id.amountEbkTxtField, "40")
-        tap(views(page<OrchestratorSendMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        continueOn(page<OrchestratorSendMoneyFragment>()!!)
         step("the bank's answer") { shown().any { "Remittance documents: INV-7." in it } }
     }
 
@@ -236,7 +236,7 @@ class EtransferPagesTest {
         step("the request form") { page<RequestMoneyInputFormFragment>()?.view?.isShown == true }
         type(R.id.requestAmountField, "12")
         tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
-        tap(views(page<OrchestratorRequestMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        continueOn(page<OrchestratorRequestMoneyFragment>()!!)
         step("the bank's answer") { shown().any { "Request for 12.00 EUR sent to Sam Taylor." in it } }
     }
 
@@ -257,7 +257,7 @@ class EtransferPagesTest {
         texts(screen().findViewById(R.id.requestAmountField)).let { assertTrue("the request's amount: $it", it.first().startsWith("12")) }
         type(R.id.requestAmountField, "18.50")
         tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
-        tap(views(page<OrchestratorEditRequestMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        continueOn(page<OrchestratorEditRequestMoneyFragment>()!!)
         step("the bank's answer") { shown().any { "The request to Sam Taylor is now 18.50 EUR." in it } }
     }
 
@@ -270,7 +270,7 @@ class EtransferPagesTest {
         host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"paymentId\":\"$request\"}}")) { R.id.etransfersFulfillMoneyRequestFragment }
         step("the request") { page<FulfillMoneyFragment>()?.view?.isShown == true }
         tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
-        tap(views(page<OrchestratorFulfillMoneyFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        continueOn(page<OrchestratorFulfillMoneyFragment>()!!)
         step("the bank's answer") { shown().any { "You paid 25.00 EUR to Robin Lee." in it } }
     }
 
@@ -316,7 +316,7 @@ class EtransferPagesTest {
         tap(screen().findViewById(com.obledor.digital.ebankitcomponentsui.R.id.floatingMenuActionButton))
         tapText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Cancel")
         step("the cancel page") { page<CancelPendingFragment>()?.view?.isShown == true }
-        tap(views(page<OrchestratorCancelSendFragment>()!!.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })   // Continue
+        continueOn(page<OrchestratorCancelSendFragment>()!!)
         step("the bank's answer") { shown().any { "The e-transfer was cancelled and the money returned." in it } }
     }
 }
