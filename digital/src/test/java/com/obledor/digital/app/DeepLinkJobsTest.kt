@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,11 +38,15 @@ class DeepLinkJobsTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("obledor://app/transferToMyAccount"))
             .setClass(RuntimeEnvironment.getApplication(), StarterActivity::class.java)
         val starter = Robolectric.buildActivity(StarterActivity::class.java, link).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
         var next: Intent? = null
-        while (next == null) {
+        while (next == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(starter).nextStartedActivity
+            if (next == null) Thread.sleep(20)
         }
+        // With a session, the starter hands the link to the private shell.
+        assertEquals(PrivateActivity::class.java.name, next?.component?.className)
         // As on a slow phone: the IO threads are busy, so the deep-link files are read after onCreate.
         val busy = CountDownLatch(64)
         val release = CountDownLatch(1)

@@ -17,7 +17,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class EmbeddedComponentsJobsTest : SignedInAsDemo() {
 
-    /** D1: the dashboard ends with the campaign the bank publishes for its bottom position. */
+    /** D1/C14: the dashboard ends with its campaign widget, which shows the campaign the bank publishes for its bottom position. */
     @Test
     fun dashboardShowsTheCampaign() {
         program.runUntil { "Save as you spend" in it.screenTexts() && "Start saving" in it.screenTexts() }

@@ -52,7 +52,7 @@ class PrivateShellJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "MyActivityFragment" && "Operations history" in it.screenTexts() }
     }
 
-    /** A3: a session left idle for the configured time ends: back to the public shell, which says so. */
+    /** A3 + A2: a session left idle for the configured time ends: back to the public shell, which says so in a popup. */
     @Test
     fun anIdleSessionEnds() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))

@@ -84,14 +84,6 @@ class StartedProgram private constructor(val server: DigitalBankServer, var curr
             return StartedProgram(server, Robolectric.buildActivity(activityClass(next), next).setup().get())
         }
 
-        /** Opens the public shell after [init] has done the starter's work. */
-        fun launchShell(init: () -> Unit): StartedProgram {
-            val server = setUpHost()
-            init()
-            val intent = Intent(RuntimeEnvironment.getApplication(), PublicActivity::class.java)
-            return StartedProgram(server, Robolectric.buildActivity(PublicActivity::class.java, intent).setup().get())
-        }
-
         /** The stand-in bank on this machine, the settings that point the program at it, and a phone. */
         private fun setUpHost(): DigitalBankServer {
             // Settings read by the stand-in server and by the program (Configs and the keysMobile stand-in).

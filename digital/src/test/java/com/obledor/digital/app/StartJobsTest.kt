@@ -1,18 +1,16 @@
 package com.obledor.digital.app
 
-import android.app.KeyguardManager
 import com.obledor.digital.R
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The program's start (A1) and its public shell (A2), from the launcher, against the stand-in bank. */
+/** The program's start (A1) refusing a phone, from the launcher (the start that goes on: Start; the public shell's message popup, A2: PrivateShellJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 
@@ -32,19 +30,5 @@ class StartJobsTest {
         assertNull(shadowOf(starter).nextStartedActivity)
         val message = RuntimeEnvironment.getApplication().getString(R.string.securityVulnerability_noCodeAlertMessageAndroid)
         assertTrue(program!!.screenTexts().toString(), message in program!!.screenTexts())
-    }
-
-    /** A1 + A2: on a phone with a screen lock the start goes on to the public shell; a message handed to it (a session that ended) is shown in a popup. */
-    @Test
-    fun thePublicShellShowsTheMessageItIsGiven() {
-        program = StartedProgram.launch()
-        assertTrue(program!!.current is PublicActivity)
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), PublicActivity::class.java)
-            .putExtra("DialogMessage", "Your session has ended")
-            .putExtra("IGNORE_SPLASH", true)
-        val shell = Robolectric.buildActivity(PublicActivity::class.java, intent).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val dialogs = shell.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
-        assertTrue(dialogs.any { dialog -> dialog.dialog?.window?.decorView?.let { "Your session has ended" in StartedProgram.texts(it) } == true })
     }
 }

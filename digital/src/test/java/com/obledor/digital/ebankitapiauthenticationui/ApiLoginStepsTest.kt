@@ -11,22 +11,17 @@ import androidx.navigation.NavInflater
 import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import com.obledor.digital.ebankitapiauthentication.StandInSession
-import com.obledor.digital.ebankitapiauthentication.datastore.AuthorizationDataStore
 import com.obledor.digital.ebankitapiauthentication.domain.output.AuthenticationStep
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.loginFlow.LoginApiAuthenticationOrchestratorFragment
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.loginFlow.LoginApiAuthenticationOrchestratorViewModel
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.loginFlow.steps.resetPassword.ResetPasswordViewModel
-import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.loginFlow.steps.secondFactor.SecondFactorViewModel
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.orchestratorBase.objects.output.ApiAuthenticationDataOutput
-import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.orchestratorBase.objects.output.RequestOtpDataOutput
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.preLogin.PreLoginApiAuthenticationViewModel
 import com.obledor.digital.ebankitbase.baseModule
-import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
 import com.obledor.digital.ebankitbaseui.features.preLogin.login.BaseLoginViewModel
 import com.obledor.digital.ebankitbaseui.features.preLogin.login.LoginInput
 import com.obledor.digital.ebankitbaseui.features.preLogin.login.LoginType
-import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
 import com.obledor.digital.ebankitcore.datastore.DataResponse
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcore.navigation.services.ReadJsonService
@@ -56,39 +51,6 @@ class ApiLoginStepsTest {
 
     @After
     fun tearDown() = session.close()
-
-    /**
-     * B2, B3: page 532 asks for the password of the user name given, refuses a wrong one with the
-     * program's message, then asks for the code the bank sent, sends a new one on request and signs
-     * the customer in with it, up to the start wizard.
-     */
-    @Test
-    fun logsInThroughThePasswordAndCodeSteps() {
-        val context = RuntimeEnvironment.getApplication()
-        val login = session.koin.get<LoginApiAuthenticationOrchestratorViewModel>().apply { viewContext = context }
-        val steps = Recorder(login.apiLoginOutput)
-        login.setLoginInput(LoginInput(LoginType.Password))
-        login.authorize("jsmith")
-        assertEquals(AuthenticationStep.UsernameAndPassword.value, (steps.next() as ApiAuthenticationDataOutput).showStep?.value)
-
-        login.validate(AuthenticationStep.UsernameAndPassword, "wrong-password")
-        assertEquals(context.getString(R.string.preLogin_error), (steps.next() as EbkTopAlertData).messageText)
-
-        login.validate(AuthenticationStep.UsernameAndPassword, "Secret#2026")
-        assertEquals(AuthenticationStep.SecondFactor.value, (steps.next() as ApiAuthenticationDataOutput).showStep?.value)
-
-        val secondFactor = session.koin.get<SecondFactorViewModel>().apply { viewContext = context }
-        val interaction = session.koin.get<AuthorizationDataStore>().interaction
-        secondFactor.requestOtp()
-        assertEquals(true, (Recorder(secondFactor.requestOtpOutput).next() as RequestOtpDataOutput).result)
-        val sms = URL("http://127.0.0.1:${session.server.port()}/stub/login/$interaction/otp").readText()
-        val code = Regex("\\d{6}").find(sms)!!.value
-
-        val wizard = Recorder(login.loginStartWizardOutput)
-        login.validate(AuthenticationStep.SecondFactor, code)
-        assertNotNull((wizard.next() as OrchestratorOutput))
-        assertTrue(session.koin.get<AuthorizationDataStore>().accessToken.isNullOrEmpty().not())
-    }
 
     /**
      * B1: the pre-login page of the API variant hands the customer's login on to page 532 instead

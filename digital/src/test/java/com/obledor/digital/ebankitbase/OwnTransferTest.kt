@@ -10,7 +10,6 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.produc
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.FeedbackType
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
-import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.OrchestratorResponseStatusCode
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.accounting.products.ProductsListServiceInput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
@@ -27,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Functionality 4, transfer between own accounts, through the orchestrator use cases against the stand-in bank. */
+/** Functionality 4, transfer between own accounts (A7, from its form: OwnTransferJobTest): its amount rule, through the orchestrator use cases against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OwnTransferTest {
@@ -76,25 +75,6 @@ class OwnTransferTest {
             .map { it.asJsonObject["internalId"].asString }
         val eur = products().filter { it.internalId in offered && it.currency == "EUR" }
         return eur[0] to eur[1]
-    }
-
-    /** A7: the customer's products are listed; an amount moves from one own account to another and both balances show it. */
-    @Test
-    fun movesMoneyBetweenOwnAccounts() {
-        assertTrue(products().map { it.internalId }.containsAll(listOf("ACC-1001-01", "ACC-1001-02", "CRD-1001-01")))
-        val input = start()
-        assertEquals("TRX00004InputFormPage", input.clientId)
-        val (from, to) = eurAccounts(input)
-        val before = balance(from.internalId!!) to balance(to.internalId!!)
-
-        val confirm = execute(input, form(input, from, to, 150.25))
-        assertEquals("TransactionConfirmationPage", confirm.clientId)
-        val end = execute(confirm, null)
-        assertEquals("GenericEndPage", end.clientId)
-        assertEquals(OrchestratorResponseStatusCode.Completed, end.status)
-
-        assertEquals(before.first - 150.25, balance(from.internalId!!), 0.001)
-        assertEquals(before.second + 150.25, balance(to.internalId!!), 0.001)
     }
 
     /** An amount above the available balance is refused on the amount field and nothing moves. */

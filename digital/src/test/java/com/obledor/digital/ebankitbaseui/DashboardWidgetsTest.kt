@@ -3,12 +3,7 @@ package com.obledor.digital.ebankitbaseui
 import android.app.Application
 import com.google.gson.JsonParser
 import androidx.fragment.app.Fragment
-import com.obledor.digital.app.features.dashboard.DashboardViewModel
 import com.obledor.digital.app.obledorAppModule
-import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.outputs.LoadDashboardConfigurationOutput
-import com.obledor.digital.ebankitbaseui.configurationSettings.dashboardSettings.useCases.LoadDashboardConfigurationUseCase
-import com.obledor.digital.ebankitbaseui.features.dashboard.widget.campaign.DashboardCampaignWidget
-import com.obledor.digital.ebankitbaseui.storage.BaseUIInformation
 import com.obledor.digital.ebankitsecuremessages.obledorSecureMessagesModule
 import org.robolectric.Robolectric
 import com.obledor.digital.ebankitapiauthentication.StandInSession
@@ -28,9 +23,7 @@ import com.obledor.digital.ebankitbaseui.features.dashboard.widget.products.prod
 import com.obledor.digital.ebankitbaseui.features.dashboard.widget.scheduledOperations.ScheduledOperationsWidget
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitcore.datastore.local.dataStore.CoreModuleDataStore
-import com.obledor.digital.ebankitcore.datastore.remote.ServiceInput
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
-import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import java.time.LocalDate
 import org.junit.After
@@ -40,10 +33,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The dashboard's widgets (C7-C9, C11, C13, C14), each hosted as the dashboard hosts it, showing the signed-in customer's data from the stand-in bank. */
+/** The dashboard's widgets (C7-C9, C11, C13; C14's campaign: EmbeddedComponentsJobsTest), each hosted as the dashboard hosts it, showing the signed-in customer's data from the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DashboardWidgetsTest {
@@ -56,9 +48,6 @@ class DashboardWidgetsTest {
 
     @After
     fun tearDown() = session.close()
-
-    private inline fun <reified T : com.obledor.digital.ebankitcoreui.components.base.EbkBaseViewModel> viewModel(): T =
-        session.koin.get<T>().apply { viewContext = RuntimeEnvironment.getApplication() }
 
     /** C7: the overview shows the main current account with its balance, and the chart of its daily balances over the last month. */
     @Test
@@ -121,22 +110,6 @@ class DashboardWidgetsTest {
     private fun execute(step: OrchestratorOutput, inputData: String?): OrchestratorOutput = session.call {
         val input = ExecuteServiceInput(step.instanceId!!, ActionVariation(1), inputData, step.syncToken!!)
         (session.koin.get<ExecuteUseCase>()(input) as UseCaseResult.Success).data as OrchestratorOutput
-    }
-
-    /** C14: the dashboard ends with the campaign area, which shows the campaign the bank publishes at the bottom of the dashboard. */
-    @Test
-    fun dashboardEndsWithTheCampaignBanner() {
-        // As the splash does: the dashboard's widgets from the settings file.
-        val settings = session.call { session.koin.get<LoadDashboardConfigurationUseCase>()(ServiceInput()) }
-        session.koin.get<BaseUIInformation>().localDashboardConfiguration =
-            ((settings as UseCaseResult.Success).data as LoadDashboardConfigurationOutput).localDashboardConfiguration
-        val dashboard = viewModel<DashboardViewModel>()
-        dashboard.getDashboardWidgets()
-        val widgets = ((session.await(dashboard.dashboardListOutput) as ViewModelOutputUIModel.Content<*>).contentData
-            as DashboardViewModel.DashboardListData).listWidgets
-        val campaign = widgets.last() as DashboardCampaignWidget
-
-        onScreen(campaign.fragment, "Save as you spend")
     }
 
     /** Hosts [fragment] as the dashboard does and runs the main looper until [text] is shown; the texts shown. */

@@ -79,8 +79,9 @@ class CoreInitTest {
         server.stop()
     }
 
+    /** The core starts on a phone with a screen lock (its refusal without one: StartJobsTest) and its services reach the bank. */
     @Test
-    fun startsOnlyWithAScreenLockThenReachesTheBank() {
+    fun startsThenReachesTheBank() {
         val context: Context = RuntimeEnvironment.getApplication()
         // A phone (Robolectric's defaults look like an emulator): a user build of real hardware.
         ShadowBuild.setFingerprint("google/oriole/oriole:15/AP3A.241005.015/12366759:user/release-keys")
@@ -92,15 +93,6 @@ class CoreInitTest {
         ShadowBuild.setModel("Pixel 6")
         ShadowSystemProperties.override("ro.build.type", "user")
         val keyguard = shadowOf(context.getSystemService(KeyguardManager::class.java))
-
-        keyguard.setIsDeviceSecure(false)
-        val refused = CoreInit.with(emptyList(), configs(), context)
-        assertTrue(refused is CoreInitializationResult.TamperingDetected)
-        assertEquals(
-            "Device does not have a PIN, pattern or password configured",
-            (refused as CoreInitializationResult.TamperingDetected).reason
-        )
-
         keyguard.setIsDeviceSecure(true)
         assertEquals(CoreInitializationResult.Success, CoreInit.with(emptyList(), configs(), context))
 

@@ -15,8 +15,6 @@ import com.obledor.digital.ebankitbase.baseModule
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.muc.transactions.GetTransactionLimitsServiceInput
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
-import com.obledor.digital.ebankitcoreui.components.campaign.CampaignWidgetViewModel
-import com.obledor.digital.ebankitcoreui.components.campaign.objects.CampaignData
 import com.obledor.digital.ebankitcoreui.components.transactionLimits.TransactionLimitsViewModel
 import com.obledor.digital.ebankitcoreui.components.transactionLimits.TransactionLimitsViewModel.LimitTimeUnit
 import com.obledor.digital.ebankitcoreui.components.webview.EbkWebViewFragment
@@ -32,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D1–D3, the pieces that screens embed (a campaign, a transaction's limits, web content), against the stand-in bank. */
+/** D2-D3, pieces that screens embed (a transaction's limits, web content), against the stand-in bank (D1's campaign: EmbeddedComponentsJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmbeddedComponentsTest {
@@ -44,16 +42,6 @@ class EmbeddedComponentsTest {
 
     @After
     fun tearDown() = session.close()
-
-    /** D1: the dashboard's campaign area gets the campaign the bank publishes on its position. */
-    @Test
-    fun dashboardCampaignAreaShowsThePublishedCampaign() {
-        val viewModel = session.koin.get<CampaignWidgetViewModel>()
-        viewModel.viewContext = RuntimeEnvironment.getApplication()
-        viewModel.getCampaignData(listOf(CoreUIConstants.EbkCampaignPosition.DashboardBottom.positionValue), emptyMap())
-        val campaign = (session.await(viewModel.campaignOutput) as ViewModelOutputUIModel.Content<*>).contentData as CampaignData
-        assertEquals("Save as you spend", campaign.title)
-    }
 
     /** D2: an own-account transfer shows the contract's daily and per-operation limits and what it may still move. */
     @Test

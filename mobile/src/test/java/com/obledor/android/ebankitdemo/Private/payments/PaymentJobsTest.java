@@ -8,12 +8,10 @@ import static org.junit.Assert.assertEquals;
 import com.obledor.android.core.features.presenters.creditCards.payments.CreditCardPaymentPresenter;
 import com.obledor.android.core.features.presenters.payments.configurablePayments.ConfigurablePaymentsPresenter;
 import com.obledor.android.core.features.presenters.payments.mobileTopup.MobileTopupPresenter;
-import com.obledor.android.core.features.presenters.payments.utilityPayments.UtilityPaymentsPresenter;
 import com.obledor.android.core.features.presenters.payments.utilityTopup.UtilityTopupPresenter;
 import com.obledor.android.core.features.views.creditCards.payments.CreditCardPaymentView;
 import com.obledor.android.core.features.views.payments.configurablePayments.ConfigurablePaymentsView;
 import com.obledor.android.core.features.views.payments.mobileTopup.MobileTopUpView;
-import com.obledor.android.core.features.views.payments.utilityPayments.UtilityPaymentsView;
 import com.obledor.android.core.features.views.payments.utilityTopup.UtilityTopupView;
 import com.obledor.android.core.model.input.creditCards.CardListInput;
 import com.obledor.android.core.model.input.creditCards.payments.CreditCardPaymentInput;
@@ -22,7 +20,6 @@ import com.obledor.android.core.model.input.payments.PaymentEntitiesOptionsInput
 import com.obledor.android.core.model.input.payments.PaymentEntitiesProductsInput;
 import com.obledor.android.core.model.input.payments.configurablePayments.ConfigurablePaymentInput;
 import com.obledor.android.core.model.input.payments.mobileTopup.MobileTopUpInput;
-import com.obledor.android.core.model.input.payments.utilityPayments.UtilityPaymentInput;
 import com.obledor.android.core.model.input.payments.utilityTopup.UtilityTopupInput;
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.payments.Entity;
@@ -45,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** Payments (E8-E12) through the program's presenters: the payee lists they offer, then the payment. */
+/** Payments (E9-E12; E8 from its pages: MoveMoneyScreenTest) through the program's presenters: the payee lists they offer, then the payment. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,21 +67,6 @@ public class PaymentJobsTest {
     private static PaymentOption option(ResponsePaymentEntitiesOptions options, String value) {
         for (PaymentOption o : options.getResult().getPaymentOptions()) if (value.equals(o.getBaseValue())) return o;
         throw new AssertionError("No option " + value);
-    }
-
-    /** E8: a bill paid to an entity with its reference lowers the balance. */
-    @Test
-    public void utilityPaymentPaysTheBill() {
-        UtilityPaymentsPresenter<UtilityPaymentsView> presenter = new UtilityPaymentsPresenter<>();
-        ViewCalls<UtilityPaymentsView> view = session.attach(presenter, UtilityPaymentsView.class);
-        presenter.getPaymentEntities(new PaymentEntitiesInput(3, null, 1));
-        session.await(view, "onGetPaymentEntitiesSuccess", "onGetPaymentEntitiesFailed");
-        Entity entity = first(view.arg("onGetPaymentEntitiesSuccess", ResponsePaymentEntities.class));
-        // As UtilityPaymentsStep1Fragment builds it.
-        presenter.makeUtilityPayment(withPin(new UtilityPaymentInput(CURRENT, "" + entity.getCode(), "123456789", "30.00", "EUR",
-                entity.getAbbreviation(), null, null), 3, "1234"));
-        assertEquals("onUtilityPaymentSuccess", session.await(view, "onUtilityPaymentSuccess", "onUtilityPaymentFailed"));
-        assertEquals("2510.75", balance(session, CURRENT));
     }
 
     /** E9: a prepaid service recharged with one of its fixed amounts. */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Transfers to others (E3-E5) and the credentials and limits they rest on (E15), through the program's presenters. */
+/** Transfers to others (E4, E5; E3 from its pages: MoveMoneyScreenTest) and the credentials and limits they rest on (E15), through the program's presenters. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,16 +80,6 @@ public class TransferJobsTest {
     private SameBankTransferInput sameBank(String amount) {
         // As SameBankTransferStep1Fragment builds it from the form.
         return new SameBankTransferInput(CURRENT, "0001", "000200067890", amount, "EUR", "Dinner", "", false, null, null);
-    }
-
-    /** E3: a transfer to another customer of the bank, authorised with the PIN, moves the money. */
-    @Test
-    public void sameBankTransferMovesTheMoney() {
-        SameBankTransferPresenter<SameBankTransferView> presenter = new SameBankTransferPresenter<>();
-        ViewCalls<SameBankTransferView> view = session.attach(presenter, SameBankTransferView.class);
-        presenter.makeSameBankTransfer(withPin(sameBank("40.5"), 5, "1234"));
-        assertEquals("onSameBankTransferSuccess", session.await(view, "onSameBankTransferSuccess", "onSameBankTransferFailed"));
-        assertEquals("2500.25", balance(session, CURRENT));
     }
 
     /** E4: a transfer to another bank's IBAN, with the beneficiary's name, leaves the account. */
