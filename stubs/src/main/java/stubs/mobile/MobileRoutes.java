@@ -82,6 +82,8 @@ final class MobileRoutes {
             {"55", "5", "savingsSubscriptionPage", "New term deposit"},
             {"56", "5", "loanSimulationPage", "Loan simulator"},
             {"57", "5", "loyaltyCardsPage", "Loyalty cards"},
+            {"58", "5", "watchSettingsPage", "Watch"},
+            {"59", "5", "socialBankingSettingsPage", "Social banking"},
     };
 
     private final MobileBankServer server;

@@ -76,6 +76,8 @@ public final class StartedProgram {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     /** The page the program last opened in the phone's browser, until the browser step takes it. */
     private Intent browser;
+    /** The watch messages' listener service, while Play services is bound to it. */
+    private org.robolectric.android.controller.ServiceController<? extends android.app.Service> wearListener;
 
     /** Whether a start ran before in this JVM's sandbox, whose classes (and their static state) the next start shares. */
     private static boolean launched;
@@ -410,6 +412,26 @@ public final class StartedProgram {
         }
     }
 
+    /**
+     * Play services handing a watch's message to the manifest's listener service for its action and path: the service
+     * is created and bound for it (once, as Play services keeps the binding while messages come) and given the event.
+     */
+    public void deliver(com.google.android.gms.wearable.MessageEvent message) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent("com.google.android.gms.wearable.MESSAGE_RECEIVED",
+                Uri.parse("wear://" + message.getSourceNodeId() + message.getPath())).setPackage(context.getPackageName());
+        if (wearListener == null) {
+            try {
+                Class<? extends android.app.Service> type = Class.forName(context.getPackageManager().resolveService(bind, 0)
+                        .serviceInfo.name).asSubclass(android.app.Service.class);
+                wearListener = Robolectric.buildService(type, bind).create().bind();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ((com.google.android.gms.wearable.WearableListenerService) wearListener.get()).onMessageReceived(message);
+    }
+
     /** Lets the program go on for a while (answers of the stand-in, layout, animations). */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -553,6 +575,7 @@ public final class StartedProgram {
      * program can then reach the next start in this JVM (whose new process resets what the answer would touch).
      */
     public void close() {
+        if (wearListener != null) wearListener.unbind().destroy();
         finishCalls();
         server.stop();
         finishCalls();

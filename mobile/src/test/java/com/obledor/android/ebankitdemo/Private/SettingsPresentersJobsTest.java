@@ -35,12 +35,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
-import com.obledor.android.core.features.presenters.watchSettings.WatchSettingsPresenter;
-import com.obledor.android.core.features.views.watchSettings.WatchSettingsView;
-import com.obledor.android.core.model.database.ConfigData;
-import com.obledor.android.core.model.input.watchSettings.WatchEnabledInput;
 
-/** J7, J14, J26: new security questions, watch access and the default one-time-code channel, through the program's presenters (no screen reaches them). */
+/** J7, J26: new security questions and the default one-time-code channel, through the program's presenters (no screen reaches them). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SettingsPresentersJobsTest {
@@ -102,21 +98,5 @@ public class SettingsPresentersJobsTest {
         from = checked.count();
         validate.checkValidateSecurityQuestion(new ValidateSecurityQuestionInput(TAG, null, "New answer", key));
         session.expect(checked, from, "onCheckValidateSecurityQuestionSuccess", "onCheckValidateSecurityQuestionFailed");
-    }
-
-    /** J14: watch access switched on registers this device's key with the bank; switched off, the bank removes it again. */
-    @Test
-    public void watchAccessIsRegisteredAndRemoved() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        WatchSettingsPresenter<WatchSettingsView> watch = new WatchSettingsPresenter<>();
-        ViewCalls<WatchSettingsView> view = session.attach(watch, WatchSettingsView.class);
-        watch.setWatchEnabled(new WatchEnabledInput(TAG, null, true));
-        session.expect(view, "onSetWatchEnabledSuccess", "onSetWatchEnabledFailed");
-        assertEquals(true, ConfigData.isWatchEnabled());
-
-        int from = view.count();
-        watch.setWatchEnabled(new WatchEnabledInput(TAG, null, false));
-        session.expect(view, from, "onSetWatchEnabledSuccess", "onSetWatchEnabledFailed");
-        assertEquals(false, ConfigData.isWatchEnabled());
     }
 }
