@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.obledor.android.core.features.presenters.socialBanking.SocialBankingManageSubscriptionPresenter;
 import com.obledor.android.core.features.presenters.socialBanking.SocialBankingManageSubscriptionPresenter.ServiceUserStatus;
 import com.obledor.android.core.features.views.socialBanking.SocialBankingManageSubscriptionView;
-import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.input.socialBanking.SocialBankingManageSubscriptionInput;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J18: social banking deactivated and activated again through the program's presenter (no menu names its settings page), and its activation page from the phone-contact transfer. */
+/** J18: social banking ended from its settings page in the More menu, and its activation page from the phone-contact transfer. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,22 +36,21 @@ public class SocialBankingSettingsJobTest {
         if (session != null) session.close();
     }
 
-    /** J18: deactivated, the service needs activation; activated on the savings account, that account receives. */
+    /** J18: the More menu's "Social banking" opens the receiving account and name sharing; ending the service there turns the page to its activation. */
     @Test
-    public void socialBankingDeactivatedThenActivatedOnAnotherAccount() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        assertEquals(ServiceUserStatus.ALREADY_ACTIVATED, SocialBankingManageSubscriptionPresenter.getServiceCurrentStatus());
-        SocialBankingManageSubscriptionPresenter<SocialBankingManageSubscriptionView> presenter = new SocialBankingManageSubscriptionPresenter<>();
-        ViewCalls<SocialBankingManageSubscriptionView> view = session.attach(presenter, SocialBankingManageSubscriptionView.class);
-        // As SocialBankingSettingsManagerFragment's deactivate and activate buttons send them.
-        presenter.unsubscribe(new SocialBankingManageSubscriptionInput(TAG, null, null));
-        session.expect(view, "onSocialBankingDeactivationSuccess", "onSocialBankingDeactivationFailed");
+    public void socialBankingEndedFromItsSettingsPage() {
+        session = SignedInSession.start();
+        StartedProgram program = session.program;
+        program.signInToTheDashboard();
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView("Social banking") != null);
+        program.click("Social banking");
+        program.runUntil(p -> p.shows("SocialBankingUpdateAndDeactivateFragment") && p.textView("000100012345") != null);
+        program.click("End social banking");
+        program.runUntil(p -> p.textView(program.current.getString(R.string.alert_back)) != null);
+        program.click(program.current.getString(R.string.alert_back));
+        program.runUntil(p -> p.shows("SocialBankingActivationStep1Fragment") && p.textView("Read the terms and activate") != null);
         assertEquals(ServiceUserStatus.NEEDS_ACTIVATION, SocialBankingManageSubscriptionPresenter.getServiceCurrentStatus());
-
-        presenter.subscribe(new SocialBankingManageSubscriptionInput(TAG, null, null, "000100054321", false, true));
-        session.expect(view, "onSocialBankingActivationSuccess", "onSocialBankingActivationFailed");
-        assertEquals(ServiceUserStatus.ALREADY_ACTIVATED, SocialBankingManageSubscriptionPresenter.getServiceCurrentStatus());
-        assertEquals("000100054321", SessionInformation.getSingleton().getSocialBankingData().getValues().get(0).getAccount());
     }
 
     /** J18's way in from the start: with the service deactivated, "To a phone contact" on the move-money hub opens its activation page. */
