@@ -108,9 +108,10 @@ fun Context.getListEbkMenuItems(
 }
 
 /**
- * Builds one section per group, in order of first appearance. An item without sub-menus joins the
- * list of an existing group with the same key, where a null key matches other nulls. Otherwise it
- * starts a new list. Items are kept only if a page resolves from their target or transaction id.
+ * Builds one section per group, in order of first appearance. An item joins the list of an existing
+ * group with the same key, where a null key matches other nulls. Otherwise it starts a new list.
+ * Items are kept only if a page resolves from their target or transaction id (or, for an item with
+ * sub-menus, from one of theirs).
  */
 fun Context.getStickyListEbkMenuItems(
     applicationMenu: List<MenuItemInfo>,
@@ -119,48 +120,33 @@ fun Context.getStickyListEbkMenuItems(
 ): List<EbkGenericListSection> {
     val menuGroups = mutableListOf<Pair<String?, MutableList<MenuItemInfo>>>()
     var currentSat = mutableListOf<MenuItemInfo>()
-    // Carried over between items; items with sub-menus keep the previous value
     var existGroup = false
 
     applicationMenu
         // Sort application menu items relatively to their order defined on BE
         .sortedBy { it.order }
         .forEach { item ->
-            if (item.subMenuItems.isEmpty()) {
-                val existGroupList = menuGroups.filter { it.first == item.group }
-                if (existGroupList.isNotEmpty()) {
-                    existGroup = true
-                    menuGroups.forEach { menuGroup ->
-                        if (menuGroup.first == item.group) {
-                            if (allNavigationPages.getApplicationPageFromTargetOrTrxId(
-                                    item.target ?: item.transactionSecurityCenterId.toString()
-                                ) != null) {
-                                menuGroup.second.add(item)
-                            }
-                        }
-                    }
-                } else {
-                    existGroup = false
-                    currentSat = mutableListOf()
-                    if (allNavigationPages.getApplicationPageFromTargetOrTrxId(
-                            item.target ?: item.transactionSecurityCenterId.toString()
-                        ) != null) {
-                        currentSat.add(item)
+            // An item with sub-menus (a page that lists them) is kept once, when one of its sub-menu
+            // entries resolves to a page; an item without, when its own page resolves.
+            val pageKeys = if (item.subMenuItems.isEmpty()) listOf(item.target ?: item.transactionSecurityCenterId.toString())
+                else item.subMenuItems.map { it.target ?: it.transactionSecurityCenterId.toString() }
+            val resolves = pageKeys.any { allNavigationPages.getApplicationPageFromTargetOrTrxId(it) != null }
+            val existGroupList = menuGroups.filter { it.first == item.group }
+            if (existGroupList.isNotEmpty()) {
+                existGroup = true
+                menuGroups.forEach { menuGroup ->
+                    if (menuGroup.first == item.group && resolves) {
+                        menuGroup.second.add(item)
                     }
                 }
             } else {
-                // The parent item, not the sub-menu item, is added to the current list, once for
-                // each sub-menu entry that resolves to a page.
-                item.subMenuItems.forEach { subMenuItem ->
-                    if (allNavigationPages.getApplicationPageFromTargetOrTrxId(
-                            subMenuItem.target ?: subMenuItem.transactionSecurityCenterId.toString()
-                        ) != null) {
-                        currentSat.add(item)
-                    }
+                existGroup = false
+                currentSat = mutableListOf()
+                if (resolves) {
+                    currentSat.add(item)
                 }
             }
-            // A pair is appended whenever existGroup is false. For a sub-menu item this reuses the
-            // current list, or the one left from the previous group.
+            // A pair is appended for each new group.
             if (!existGroup) {
                 menuGroups.add(Pair(item.group, currentSat))
             }
