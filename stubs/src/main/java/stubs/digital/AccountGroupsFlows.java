@@ -1,3 +1,9 @@
+/*
+ * Stands in for the orchestrator flows of the digital app's corporate account groups (part of
+ * Orchestrator): 3079 the products of one of the contract's accounting groups, 3080 the same list
+ * for customising the group's products. A query with GroupId switches the group shown; a contract
+ * without groups gets the no-groups page. The groups are AccountGroupsRoutes'.
+ */
 package stubs.digital;
 
 import java.util.List;
@@ -5,12 +11,6 @@ import java.util.Map;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the orchestrator flows of the digital app's corporate account groups (part of
- * Orchestrator): 3079 the products of one of the contract's accounting groups, 3080 the same list
- * for customising the group's products. A query with GroupId switches the group shown; a contract
- * without groups gets the no-groups page. The groups are AccountGroupsRoutes'.
- */
 final class AccountGroupsFlows implements Orchestrator.Flow {
 
     static final String PRODUCTS_PAGE = "TRX03079InputPage", CUSTOMISE_PAGE = "TRX03080EndPage",

@@ -1,3 +1,11 @@
+/*
+ * Stands in for the bank's accounting groups service of corporate customers (the digital app's
+ * ebankitaccountgroups module): the groups a contract's accounts are sorted into
+ * (GET /v1/accounting/groups) and the products of one group (GET /v1/accounting/groups/{groupId}/products,
+ * filtered by product type when ProductTypes is given); the orchestrator pages that show them are in
+ * AccountGroupsFlows. A business contract starts with a main group
+ * holding its current accounts and a group holding its savings; a personal contract has no groups.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -11,14 +19,6 @@ import java.util.List;
 import java.util.Map;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's accounting groups service of corporate customers (the digital app's
- * ebankitaccountgroups module): the groups a contract's accounts are sorted into
- * (GET /v1/accounting/groups) and the products of one group (GET /v1/accounting/groups/{groupId}/products,
- * filtered by product type when ProductTypes is given); the orchestrator pages that show them are in
- * AccountGroupsFlows. A business contract starts with a main group
- * holding its current accounts and a group holding its savings; a personal contract has no groups.
- */
 final class AccountGroupsRoutes {
 
     static final class Group {

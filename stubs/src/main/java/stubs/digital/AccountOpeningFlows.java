@@ -1,3 +1,12 @@
+/*
+ * Stands in for the bank's account opening flow (functionality 521) that the digital app's ebankitaccountopeningui step
+ * classes drive through /v1/orchestrator/engine (part of Orchestrator): the catalogue of products (the same three as the
+ * PRODUCTSUBSCRIPTION publishing contents), what the application asks for, the applicant's name and birth date, the
+ * address, the new account's name, the terms to accept; accepting them opens the account in the signed-in contract
+ * (empty, in the product's currency), so it appears in the product list, and the conclusion page shows the application.
+ * The current accounts also ask for an identity document (F2): the application goes on once ProductSubscriptionRoutes
+ * keeps one uploaded to it.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.GSON;
@@ -16,15 +25,6 @@ import java.util.UUID;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the bank's account opening flow (functionality 521) that the digital app's ebankitaccountopeningui step
- * classes drive through /v1/orchestrator/engine (part of Orchestrator): the catalogue of products (the same three as the
- * PRODUCTSUBSCRIPTION publishing contents), what the application asks for, the applicant's name and birth date, the
- * address, the new account's name, the terms to accept; accepting them opens the account in the signed-in contract
- * (empty, in the product's currency), so it appears in the product list, and the conclusion page shows the application.
- * The current accounts also ask for an identity document (F2): the application goes on once ProductSubscriptionRoutes
- * keeps one uploaded to it.
- */
 final class AccountOpeningFlows implements Orchestrator.Flow {
 
     static final String PRODUCTS_PAGE = "OpenAccountProductsPage", BEFORE_START_PAGE = "OpenAccountBeforeStartPage",

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's security settings that the digital app's API login reads
+ * (ebankitapiauthenticationui's new-password step): the access-code types with the rules a new
+ * password must follow. Also the stand-in's hook that makes the bank expire a customer's password,
+ * so that the next login asks for a new one (Identity's RedefinePassword step).
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -6,12 +12,6 @@ import static stubs.digital.DigitalBankServer.obj;
 import java.util.List;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's security settings that the digital app's API login reads
- * (ebankitapiauthenticationui's new-password step): the access-code types with the rules a new
- * password must follow. Also the stand-in's hook that makes the bank expire a customer's password,
- * so that the next login asks for a new one (Identity's RedefinePassword step).
- */
 final class ApiAuthenticationRoutes {
 
     /** Access-code type ids (CredentialType). */

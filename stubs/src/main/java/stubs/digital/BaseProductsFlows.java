@@ -1,3 +1,12 @@
+/*
+ * Stands in for the orchestrator flows of the digital app's base product pages and shared favourite details (part
+ * of Orchestrator): 58 lists the contract's products (hidden ones too, with hasProducts); the details
+ * functionalities of the product types (408 current account, 409 savings account, 444 loan, 411 credit card, 64 debit
+ * card, 67 prepaid card) show the product of the query InternalId with the other products of its type, a loan with its
+ * terms, a prepaid card with its holder and expiry; 3094 shows the favourite of the query favId with the labels of
+ * what it pays. Loans are repaid monthly: a loan's movements are its repayments since it started, booked once when the
+ * server starts. The pages only close.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.date;
@@ -14,15 +23,6 @@ import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the orchestrator flows of the digital app's base product pages and shared favourite details (part
- * of Orchestrator): 58 lists the contract's products (hidden ones too, with hasProducts); the details
- * functionalities of the product types (408 current account, 409 savings account, 444 loan, 411 credit card, 64 debit
- * card, 67 prepaid card) show the product of the query InternalId with the other products of its type, a loan with its
- * terms, a prepaid card with its holder and expiry; 3094 shows the favourite of the query favId with the labels of
- * what it pays. Loans are repaid monthly: a loan's movements are its repayments since it started, booked once when the
- * server starts. The pages only close.
- */
 final class BaseProductsFlows implements Orchestrator.Flow {
 
     static final String LIST_PAGE = "TRX00058ProductListPage", SHARED_FAVOURITE_PAGE = "TRX03094SharedFavouritesDetailsPage";

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's campaigns service (POST /v1/campaigns/external of the digital app's CampaignsApi): the
+ * marketing campaigns published on each screen position that the app asks for (CoreUIConstants.EbkCampaignPosition:
+ * dashboard bottom 48, onboarding 52, start wizard 46, transaction end 53). Public or private token.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -13,11 +18,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * Stands in for the bank's campaigns service (POST /v1/campaigns/external of the digital app's CampaignsApi): the
- * marketing campaigns published on each screen position that the app asks for (CoreUIConstants.EbkCampaignPosition:
- * dashboard bottom 48, onboarding 52, start wizard 46, transaction end 53). Public or private token.
- */
 final class CampaignsRoutes {
 
     /** The published campaigns: {position, title, text, call to action}. */

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's cheque services used by the digital app's marketplaceChequesCore module: the photos of a
+ * cheque being deposited (upload, list by deposit instance, delete), the cheque images of an account movement, and
+ * the void cheque document of an account (generated as a PDF, or e-mailed).
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -20,11 +25,6 @@ import javax.imageio.ImageIO;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's cheque services used by the digital app's marketplaceChequesCore module: the photos of a
- * cheque being deposited (upload, list by deposit instance, delete), the cheque images of an account movement, and
- * the void cheque document of an account (generated as a PDF, or e-mailed).
- */
 final class ChequesRoutes {
 
     /** A photo of one side (1 front, 2 back) of the cheque of a deposit instance. */

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's marketplace services used by the digital app's marketplace core modules:
+ * payees by category (bill payments), provinces of a country, e-transfer contact details and the
+ * transfer options of a contact (e-transfers).
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -9,11 +14,6 @@ import java.util.List;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's marketplace services used by the digital app's marketplace core modules:
- * payees by category (bill payments), provinces of a country, e-transfer contact details and the
- * transfer options of a contact (e-transfers).
- */
 final class MarketplaceRoutes {
 
     /** category id, payee id, name, default account number. */

@@ -1,3 +1,12 @@
+/*
+ * Stands in for the orchestrator flows of the digital app's notifications (part of Orchestrator):
+ * 3058 global alerts, 3059 channels and language, 3060 alerts of one account, 3087 the history of
+ * notifications sent, 3088 one of them. The settings pages are built from the bank's alert
+ * catalogue and the customer's settings in NotificationsRoutes, so an alert switched on there is on
+ * when the page opens again; saving goes through the notifications API, not through the flow. The
+ * history is what the bank sent: one "Incoming transfer" notification for each credit on an account
+ * whose alert 301 is on, on the customer's channels.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.obj;
@@ -8,15 +17,6 @@ import java.util.Map;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the orchestrator flows of the digital app's notifications (part of Orchestrator):
- * 3058 global alerts, 3059 channels and language, 3060 alerts of one account, 3087 the history of
- * notifications sent, 3088 one of them. The settings pages are built from the bank's alert
- * catalogue and the customer's settings in NotificationsRoutes, so an alert switched on there is on
- * when the page opens again; saving goes through the notifications API, not through the flow. The
- * history is what the bank sent: one "Incoming transfer" notification for each credit on an account
- * whose alert 301 is on, on the customer's channels.
- */
 final class NotificationsFlows implements Orchestrator.Flow {
 
     static final String GLOBAL_PAGE = "TRX03058InputPage", CHANNELS_PAGE = "TRX03059InputPage",

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's notification subscriptions service (notifications API of the digital
+ * app's ebankitnotifications module): global alert subscriptions per source (and account), alerts
+ * per account, the customer's channels and language. What is switched on stays on for the next read.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -15,11 +20,6 @@ import java.util.Map;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's notification subscriptions service (notifications API of the digital
- * app's ebankitnotifications module): global alert subscriptions per source (and account), alerts
- * per account, the customer's channels and language. What is switched on stays on for the next read.
- */
 final class NotificationsRoutes {
 
     /** One subscribed alert: notification id, operator, frequency, threshold. */

@@ -1,3 +1,15 @@
+/*
+ * Stands in for the bank's registration of a new digital customer (functionality "onboarding", part of Orchestrator),
+ * which the digital app's ebankitonboardingui step classes drive before sign-in with the public token: the contacts
+ * (mobile number with its country's dialling code, e-mail), the code sent by SMS to that number (sent again on the
+ * access-code challenge, OnboardingRoutes), the customer's name, the user name and password (sent sealed under the
+ * flow's interaction id, as the API login seals them), the bank's consents (SettingsRoutes' list; the mandatory ones
+ * must be accepted, the answers become the new customer's consents), the contract documents to read (kept for the
+ * instance by ProductSubscriptionRoutes) and accept. Accepting them opens the customer with a personal contract and an
+ * empty current account; they can then sign in with that user name and password. A number or e-mail that a customer
+ * already has leads to the already-registered page. Steps come as action 1 with the variation: "1" continue, "2" back,
+ * "3" cancel.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.obj;
@@ -17,18 +29,6 @@ import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the bank's registration of a new digital customer (functionality "onboarding", part of Orchestrator),
- * which the digital app's ebankitonboardingui step classes drive before sign-in with the public token: the contacts
- * (mobile number with its country's dialling code, e-mail), the code sent by SMS to that number (sent again on the
- * access-code challenge, OnboardingRoutes), the customer's name, the user name and password (sent sealed under the
- * flow's interaction id, as the API login seals them), the bank's consents (SettingsRoutes' list; the mandatory ones
- * must be accepted, the answers become the new customer's consents), the contract documents to read (kept for the
- * instance by ProductSubscriptionRoutes) and accept. Accepting them opens the customer with a personal contract and an
- * empty current account; they can then sign in with that user name and password. A number or e-mail that a customer
- * already has leads to the already-registered page. Steps come as action 1 with the variation: "1" continue, "2" back,
- * "3" cancel.
- */
 final class OnboardingFlows implements Orchestrator.Flow {
 
     static final String CONTACTS_PAGE = "OnBoardingPersonalInformationContactsPage",

@@ -1,3 +1,12 @@
+/*
+ * Stands in for the bank's settings of countries (GET /v1/settings/configurations/countries, SettingsApi.countries of the
+ * digital app's ebankitbase), which the registration's contacts page (ebankitonboardingui) asks with the public token for
+ * the dialling codes of its mobile number: the countries the bank serves, filtered by TwoCharCode / ThreeCharCode when
+ * given; the access-code challenge of the registration's SMS step (POST /v1/user/users/{userId}/access-codes/{accessCodeId}
+ * /challenge, ebankitproductsubscription's UserApi), which sends a new code (OnboardingFlows). The user-name check of the
+ * registration is DigitalBankServer's alias-availability route.
+ * Stand-in only: GET /stub/onboarding/{mobile}/otp gives the last code "sent" to a number (there is no SMS here).
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -9,15 +18,6 @@ import java.util.List;
 import java.util.Map;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's settings of countries (GET /v1/settings/configurations/countries, SettingsApi.countries of the
- * digital app's ebankitbase), which the registration's contacts page (ebankitonboardingui) asks with the public token for
- * the dialling codes of its mobile number: the countries the bank serves, filtered by TwoCharCode / ThreeCharCode when
- * given; the access-code challenge of the registration's SMS step (POST /v1/user/users/{userId}/access-codes/{accessCodeId}
- * /challenge, ebankitproductsubscription's UserApi), which sends a new code (OnboardingFlows). The user-name check of the
- * registration is DigitalBankServer's alias-availability route.
- * Stand-in only: GET /stub/onboarding/{mobile}/otp gives the last code "sent" to a number (there is no SMS here).
- */
 final class OnboardingRoutes {
 
     /** Two- and three-letter codes, name, dialling code. */

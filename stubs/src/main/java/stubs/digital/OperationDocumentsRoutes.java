@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's operation receipts (MUC documents API, functionality 2021 "operation details"): the
+ * receipt of a done operation of the signed-in contract, generated as a one-page PDF with its description, amount,
+ * date and state, which the app shares from its orchestrator pages.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -10,11 +15,6 @@ import java.util.Base64;
 import java.util.List;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's operation receipts (MUC documents API, functionality 2021 "operation details"): the
- * receipt of a done operation of the signed-in contract, generated as a one-page PDF with its description, amount,
- * date and state, which the app shares from its orchestrator pages.
- */
 final class OperationDocumentsRoutes {
 
     private final DigitalBankServer server;

@@ -1,3 +1,12 @@
+/*
+ * Stands in for the orchestrator flow 742 of the digital app (part of Orchestrator): the contract's operations that
+ * wait for the customer's authorisation, the same operations of the in-memory Bank that ProductsRoutes counts on
+ * the dashboard widget, lists in the history and declines. The list page (TRX00742PendingOperationsInputFormPage)
+ * shows the operations of the asked view (1 awaiting my approval; 2 awaiting others and 3 not executed hold none
+ * here), narrowed by the filters page's parameters (creators, currencies, accounts, amounts); approving some leads
+ * to the confirmation page with their details, and confirming carries each one out (the money leaves the account,
+ * with a movement, and reaches the own account it names, if any) and marks it executed (the end page).
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.obj;
@@ -18,15 +27,6 @@ import java.util.WeakHashMap;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the orchestrator flow 742 of the digital app (part of Orchestrator): the contract's operations that
- * wait for the customer's authorisation, the same operations of the in-memory Bank that ProductsRoutes counts on
- * the dashboard widget, lists in the history and declines. The list page (TRX00742PendingOperationsInputFormPage)
- * shows the operations of the asked view (1 awaiting my approval; 2 awaiting others and 3 not executed hold none
- * here), narrowed by the filters page's parameters (creators, currencies, accounts, amounts); approving some leads
- * to the confirmation page with their details, and confirming carries each one out (the money leaves the account,
- * with a movement, and reaches the own account it names, if any) and marks it executed (the end page).
- */
 final class PendingOperationsFlows implements Orchestrator.Flow {
 
     static final String LIST_PAGE = "TRX00742PendingOperationsInputFormPage",

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the bank's product subscription service (product-subscription API of the digital
+ * app's ebankitproductsubscription module): ongoing applications (saved for
+ * later) and their abort, the documents uploaded to an application. (The on-boarding access-code
+ * challenge is OnboardingRoutes'.)
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.GSON;
@@ -17,12 +23,6 @@ import java.util.UUID;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's product subscription service (product-subscription API of the digital
- * app's ebankitproductsubscription module): ongoing applications (saved for
- * later) and their abort, the documents uploaded to an application. (The on-boarding access-code
- * challenge is OnboardingRoutes'.)
- */
 final class ProductSubscriptionRoutes {
 
     static final int IN_PROGRESS = 1, CANCELED = 2, PENDING_CONCLUSION = 137;

@@ -1,3 +1,13 @@
+/*
+ * Stands in for the orchestrator flows of the digital app's operation details and of the base pages that list from
+ * the bank (part of Orchestrator): 2021 takes the operation id (query OpId, from the history, the pending or the
+ * scheduled operations) and hands out the details page with that operation of the signed-in contract, its status and
+ * its labels; 1797 opens the operations history with its filter choices (the page lists through MUC operationHistory);
+ * 3061 lists the contract's scheduled operations (as GET scheduled-operations, restarted after a cancel or skip);
+ * 2040 lists the favourites to manage (the customer's own, or with query FavouritesView 2 those shared with the
+ * contract), 2095 the products to customise and 2097 opens the dashboard's widget settings (their changes go through
+ * the personalization routes or stay on the phone). Every page only closes.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.date;
@@ -11,16 +21,6 @@ import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the orchestrator flows of the digital app's operation details and of the base pages that list from
- * the bank (part of Orchestrator): 2021 takes the operation id (query OpId, from the history, the pending or the
- * scheduled operations) and hands out the details page with that operation of the signed-in contract, its status and
- * its labels; 1797 opens the operations history with its filter choices (the page lists through MUC operationHistory);
- * 3061 lists the contract's scheduled operations (as GET scheduled-operations, restarted after a cancel or skip);
- * 2040 lists the favourites to manage (the customer's own, or with query FavouritesView 2 those shared with the
- * contract), 2095 the products to customise and 2097 opens the dashboard's widget settings (their changes go through
- * the personalization routes or stay on the phone). Every page only closes.
- */
 final class ProductsFlows implements Orchestrator.Flow {
 
     static final String DETAILS_PAGE = "TRX02021OperationDetailsPage", HISTORY_PAGE = "TRX01797OperationsHistoryPage",

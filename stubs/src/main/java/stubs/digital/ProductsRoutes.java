@@ -1,3 +1,11 @@
+/*
+ * Stands in for the bank's operations back office as the digital app's base screens use it: the operation
+ * history of the signed-in contract (MUC operationHistory, with its filters and paging) and related operations,
+ * the operations awaiting authorisation (overview counts, decline one or many), the scheduled operations (list,
+ * cancel, skip the next recurrence) and the managing of favourites (rename/hide one, reorder and hide many,
+ * copy, delete) and of products (rename, hide, reorder). Everything reads and changes the contract's operations,
+ * favourites and accounts in the in-memory Bank.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.date;
@@ -20,14 +28,6 @@ import java.util.UUID;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's operations back office as the digital app's base screens use it: the operation
- * history of the signed-in contract (MUC operationHistory, with its filters and paging) and related operations,
- * the operations awaiting authorisation (overview counts, decline one or many), the scheduled operations (list,
- * cancel, skip the next recurrence) and the managing of favourites (rename/hide one, reorder and hide many,
- * copy, delete) and of products (rename, hide, reorder). Everything reads and changes the contract's operations,
- * favourites and accounts in the in-memory Bank.
- */
 final class ProductsRoutes {
 
     /** Operation status ids (the app's OperationStatusType). */

@@ -1,3 +1,11 @@
+/*
+ * Stands in for the orchestrator flows of the digital app's start wizard and profile settings (part
+ * of Orchestrator): StartWizard/502 asks a customer who has no PIN on the device yet (first login of
+ * this bank, or the app reports it deleted) for one on the biometrics page, then completes; 3072
+ * offers the customer's one-time-password channels with the current default (ProfileRoutes saves a
+ * new one); 3096 hands out the PIN settings page (the PIN itself stays on the device) and completes;
+ * 2064 changes the customer's password when the current one is given and the new one follows the rule.
+ */
 package stubs.digital;
 
 import com.google.gson.JsonObject;
@@ -12,14 +20,6 @@ import stubs.digital.Orchestrator.Instance;
 
 import static stubs.digital.DigitalBankServer.obj;
 
-/**
- * Stands in for the orchestrator flows of the digital app's start wizard and profile settings (part
- * of Orchestrator): StartWizard/502 asks a customer who has no PIN on the device yet (first login of
- * this bank, or the app reports it deleted) for one on the biometrics page, then completes; 3072
- * offers the customer's one-time-password channels with the current default (ProfileRoutes saves a
- * new one); 3096 hands out the PIN settings page (the PIN itself stays on the device) and completes;
- * 2064 changes the customer's password when the current one is given and the new one follows the rule.
- */
 final class ProfileFlows implements Orchestrator.Flow {
 
     static final String WIZARD_BIOMETRICS_PAGE = "WizardBiometricsPage", OTP_PAGE = "TRX03072OneTimePasswordPage",

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the bank's profile pictures (personalization API of the digital app's profile and
+ * start-wizard screens): the picture each contract of a customer has set, read back for one
+ * contract or for all of the signed-in customer's contracts; setting one replaces it. Also the
+ * user API's choice of one-time-password channel (flow 3072 of ProfileFlows), and a done operation
+ * saved as a favourite or its proof e-mailed from its result page (stand-in only: GET /stub/outbox lists those sent).
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -10,13 +17,6 @@ import java.util.List;
 import java.util.Map;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's profile pictures (personalization API of the digital app's profile and
- * start-wizard screens): the picture each contract of a customer has set, read back for one
- * contract or for all of the signed-in customer's contracts; setting one replaces it. Also the
- * user API's choice of one-time-password channel (flow 3072 of ProfileFlows), and a done operation
- * saved as a favourite or its proof e-mailed from its result page (stand-in only: GET /stub/outbox lists those sent).
- */
 final class ProfileRoutes {
 
     private final DigitalBankServer server;

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's publishing service (publishing API of the digital app's
+ * ebankitpublishing module): the published release of each platform with its release notes, and
+ * the content items of each module (product catalogue texts, disclaimers). Public token is enough.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -10,11 +15,6 @@ import java.util.List;
 import java.util.Map;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's publishing service (publishing API of the digital app's
- * ebankitpublishing module): the published release of each platform with its release notes, and
- * the content items of each module (product catalogue texts, disclaimers). Public token is enough.
- */
 final class PublishingRoutes {
 
     /** The release the store offers: newer than the app's own version, not mandatory. */

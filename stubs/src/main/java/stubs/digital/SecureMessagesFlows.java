@@ -1,3 +1,9 @@
+/*
+ * Stands in for the orchestrator flow of the digital app's secure messages (part of Orchestrator): 424 hands out the
+ * mailbox page with the message types a customer may write about (the same types as
+ * /v1/communications/messages/message-types); the messages themselves come from SecureMessagesRoutes. The page
+ * only closes.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.obj;
@@ -8,12 +14,6 @@ import java.util.List;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the orchestrator flow of the digital app's secure messages (part of Orchestrator): 424 hands out the
- * mailbox page with the message types a customer may write about (the same types as
- * /v1/communications/messages/message-types); the messages themselves come from SecureMessagesRoutes. The page
- * only closes.
- */
 final class SecureMessagesFlows implements Orchestrator.Flow {
 
     public boolean start(Instance in, Call c) {

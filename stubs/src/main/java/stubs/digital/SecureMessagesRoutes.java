@@ -1,3 +1,8 @@
+/*
+ * Stands in for the bank's secure messages service (communications API of the digital app's
+ * ebankitsecuremessages module): each customer's inbox, sent box and archive, message types, the
+ * unread counter, details, mark as read, send (a reply keeps its thread) and delete, which archives the message.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -13,11 +18,6 @@ import java.util.Map;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.DigitalBankServer.Fail;
 
-/**
- * Stands in for the bank's secure messages service (communications API of the digital app's
- * ebankitsecuremessages module): each customer's inbox, sent box and archive, message types, the
- * unread counter, details, mark as read, send (a reply keeps its thread) and delete, which archives the message.
- */
 final class SecureMessagesRoutes {
 
     static final int INBOX = 1, OUTBOX = 2, ARCHIVED = 3;

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the orchestrator flows of the digital app's security and contract settings (part of
+ * Orchestrator): 2041 the devices signed in with the customer's credentials, 40 the customer's
+ * consents, 3082 the users of the contract and their access, 3090 the contract's settings and
+ * transaction limits (dashboard, limits editor, end page; the new limits are kept on the contract).
+ * The state they show is SettingsRoutes'.
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.GSON;
@@ -13,13 +20,6 @@ import java.util.Map;
 import stubs.digital.DigitalBankServer.Call;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the orchestrator flows of the digital app's security and contract settings (part of
- * Orchestrator): 2041 the devices signed in with the customer's credentials, 40 the customer's
- * consents, 3082 the users of the contract and their access, 3090 the contract's settings and
- * transaction limits (dashboard, limits editor, end page; the new limits are kept on the contract).
- * The state they show is SettingsRoutes'.
- */
 final class SettingsFlows implements Orchestrator.Flow {
 
     static final String DEVICES_PAGE = "TRX02041ManageDevicesPage", CONSENTS_PAGE = "TRX00040ManageConsentsPage",

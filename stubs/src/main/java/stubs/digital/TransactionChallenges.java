@@ -1,3 +1,12 @@
+/*
+ * Stands in for the bank's access-code challenge of a transaction (part of Orchestrator): before it executes a payment
+ * of {@link #THRESHOLD} or more, the orchestrator hands out the credentials page (TransactionCredentialsPage, the digital
+ * app's TransactionCredentialsFragment) with a one-time-password credential; the page asks for the code (UserApi POST
+ * /v1/user/access-codes/{accessCodeId}/challenge, access code id = customer id), the bank sends a new six-digit code
+ * through the chosen channel (SMS or e-mail, ProfileFlows.CHANNELS) and the step goes on only with the code last sent,
+ * once. A wrong code leaves the page in place with an error feedback and nothing moves.
+ * Stand-in only: GET /stub/customers/{userName}/transaction-otp gives the code last "sent" (there is no SMS here).
+ */
 package stubs.digital;
 
 import static stubs.digital.DigitalBankServer.envelope;
@@ -16,15 +25,6 @@ import java.util.UUID;
 import stubs.digital.DigitalBankServer.Fail;
 import stubs.digital.Orchestrator.Instance;
 
-/**
- * Stands in for the bank's access-code challenge of a transaction (part of Orchestrator): before it executes a payment
- * of {@link #THRESHOLD} or more, the orchestrator hands out the credentials page (TransactionCredentialsPage, the digital
- * app's TransactionCredentialsFragment) with a one-time-password credential; the page asks for the code (UserApi POST
- * /v1/user/access-codes/{accessCodeId}/challenge, access code id = customer id), the bank sends a new six-digit code
- * through the chosen channel (SMS or e-mail, ProfileFlows.CHANNELS) and the step goes on only with the code last sent,
- * once. A wrong code leaves the page in place with an error feedback and nothing moves.
- * Stand-in only: GET /stub/customers/{userName}/transaction-otp gives the code last "sent" (there is no SMS here).
- */
 final class TransactionChallenges {
 
     static final String CREDENTIALS_PAGE = "TransactionCredentialsPage";
