@@ -14,10 +14,14 @@ import com.obledor.digital.ebankitbaseui.rows
 import com.obledor.digital.ebankitbaseui.tapRow
 import com.obledor.digital.ebankitbaseui.tapText
 import com.obledor.digital.ebankitbaseui.texts
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkDateSelector.EbkDateSelectorView
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkToggle.EbkToggleView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The notifications pages of the demo customer, from the launcher: the profile's notifications menus (H1), the
@@ -93,6 +97,26 @@ class NotificationsJobsTest : SignedInAsDemo() {
         val message = texts(rows(list).first()).first { "received on" in it }
         tapText(list, message)
         program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsDetailsFragment" && it.screenTexts().containsAll(listOf(message, "Push")) }
+    }
+
+    /** H5: the history's filter page (540, its toolbar's filter) filters by date: from today on, only today's notifications are listed. */
+    @Test
+    fun historyFilteredByDate() {
+        openHistory()
+        val today = SimpleDateFormat("MM/dd/yyyy", Locale.US).format(Date())
+        fun days() = rows(program.current.findViewById<RecyclerView>(R.id.notificationsHistoryList))
+            .mapNotNull { row -> texts(row).firstOrNull { it.matches(Regex("""\d\d/\d\d/\d{4}.*""")) }?.take(10) }
+        program.runUntil { days().any { it != today } }
+        program.runUntil { toolbarMenu()?.findItem(R.id.action_filter) != null }
+        toolbarMenu()!!.performIdentifierAction(R.id.action_filter, 0)
+        program.runUntil { it.currentDestinationName() == "NotificationsHistoryFiltersFragment" && "Date" in it.screenTexts() }
+        program.tap("Date")
+        // The page has set its date range up from the history's filters (the earliest day it searches).
+        val from = program.current.findViewById<EbkDateSelectorView>(R.id.startDatePicker)
+        program.runUntil { from.minDate != null }
+        from.setSelectedDateTimestamp(System.currentTimeMillis())
+        program.tap(R.id.applyButton)
+        program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsHistoryFragment" && days().isNotEmpty() && days().all { d -> d == today } }
     }
 
     /** The alert switched on, then back to the notifications menu, whose first entry is the history. */
