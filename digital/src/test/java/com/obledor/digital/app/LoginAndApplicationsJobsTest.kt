@@ -1,5 +1,6 @@
 package com.obledor.digital.app
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,6 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.obledor.digital.R
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.obledor.digital.ebankitapiauthentication.datastore.AuthorizationDataStore
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
 import org.junit.After
@@ -57,8 +61,37 @@ class LoginAndApplicationsJobsTest {
         program.field(R.id.otpEbkTextField)!!.setText(sentCode())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.tap(R.id.continueButton)
+        firstLoginReachesTheDashboard()
+    }
 
-        // A first login on this phone: the start wizard asks for a PIN, twice.
+    /**
+     * X2: on the code step, Play services' SMS retriever finds the bank's SMS; the customer allows it on the consent
+     * screen, the code fills the step's field, and Continue signs them in.
+     */
+    @Test
+    fun smsCodeFillsTheCodeStep() {
+        program = StartedProgram.launch()
+        toPasswordStep("jsmith")
+        program.field(R.id.passwordEt)!!.setText("Secret#2026")
+        program.tap(R.id.continueButton)
+        program.runUntil { it.field(R.id.otpEbkTextField) != null }
+        // Play services' part: its broadcast (sent holding SEND_PERMISSION) carries the intent of its consent screen.
+        program.current.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(program.current.packageName)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent().setPackage("com.google.android.gms")), SmsRetriever.SEND_PERMISSION)
+        program.runUntil { shadowOf(it.current).peekNextStartedActivityForResult()?.intent?.`package` == "com.google.android.gms" }
+        val consent = shadowOf(program.current).nextStartedActivityForResult
+        val code = sentCode()
+        shadowOf(program.current).receiveResult(consent.intent, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your sign-in code is $code"))
+        program.runUntil { it.field(R.id.otpEbkTextField)?.text.toString() == code }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.tap(R.id.continueButton)
+        firstLoginReachesTheDashboard()
+    }
+
+    /** A first login of jsmith on this phone: the start wizard asks for a PIN, twice, then the dashboard greets them. */
+    private fun firstLoginReachesTheDashboard() {
         program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
         "2468".forEach { program.current.findViewById<EbkPin>(R.id.firstPinComponent).addNumber(it.toString()) }
         "2468".forEach { program.current.findViewById<EbkPin>(R.id.confirmationPinComponent).addNumber(it.toString()) }
