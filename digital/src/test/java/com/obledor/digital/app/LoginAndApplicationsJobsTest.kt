@@ -29,7 +29,7 @@ import java.time.Duration
 /**
  * The API login from the pre-login page's "Log in" (page 532): user name, password and the second
  * factor (B2), a new code asked for on the code step (B3), and the way to recover forgotten
- * credentials (B4), for the stand-in customer jsmith, whom the bank asks for an SMS code.
+ * credentials (B4), for the stand-in customer jsmith, whom the bank asks for an SMS code, which the SMS itself can fill in (X2).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginAndApplicationsJobsTest {
