@@ -91,6 +91,11 @@ public final class StartedProgram {
      * install's, empty.
      */
     private static void newProcess() {
+        newProcess(true);
+    }
+
+    /** As {@link #newProcess()}; {@code install} false keeps the device's key store, as a restart of the phone does. */
+    private static void newProcess(boolean install) {
         String core = "com.obledor.android.core.";
         String demo = "com.obledor.android.ebankitdemo.";
         for (String type : new String[]{core + "model.database.SessionInformation", demo + "utils.MobileSessionInformation",
@@ -111,7 +116,20 @@ public final class StartedProgram {
         set(demo + "baseComponents.BaseFragment", "ebkTopAlertView", null);
         set(demo + "baseComponents.BaseFragment", "ebkAlertView", null);
         set(demo + "Private.PrivateActivityWithNavigation", "activityIsInProgress", false);
-        DeviceKeyStore.forgetAllKeys();
+        if (install) DeviceKeyStore.forgetAllKeys();
+    }
+
+    /**
+     * The phone restarts: the program's process ends (its calls still under way answered first), and what it stored
+     * (its files and database, the key store) stays. What comes next comes to a new process, where the program's
+     * Application is created again and none of its screens has run.
+     */
+    public void reboot() {
+        finishCalls();
+        newProcess(false);
+        MobileApplicationClass application = (MobileApplicationClass) RuntimeEnvironment.getApplication();
+        application.setTopActivity(null);
+        application.onCreate();
     }
 
     /** Sets every static field of the class that is not final to its type's default (what these classes start with). */

@@ -43,7 +43,10 @@ public class HomeScreenWidgetJobTest {
         if (program != null) program.close();
     }
 
-    /** The widget draws the chosen favourite from the bank's list; a tap on it opens the program's start with that favourite. */
+    /**
+     * The widget draws the chosen favourite from the bank's list, and again in a process the program has not started
+     * (after a restart); a tap on it there opens the program's start with that favourite.
+     */
     @Test
     public void theWidgetShowsTheChosenFavouriteAndOpensIt() {
         program = StartedProgram.launch();
@@ -78,11 +81,20 @@ public class HomeScreenWidgetJobTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
         program.runUntil(p -> shadowOf(widgets).getViewFor(7) != null
                 && "Electricity".contentEquals(((TextView) shadowOf(widgets).getViewFor(7).findViewById(R.id.tv_favourite_1)).getText()));
-        assertEquals(View.VISIBLE, shadowOf(widgets).getViewFor(7).findViewById(R.id.ll_favourite_1).getVisibility());
+
+        // After a restart of the phone, a second widget placed asks the provider, in a new process of the program, to draw
+        // it: it shows the favourite the program stored.
+        program.reboot();
+        shadowOf(widgets).bindAppWidgetId(8, provider);
+        program.deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{8}));
+        program.runUntil(p -> shadowOf(widgets).getViewFor(8) != null
+                && "Electricity".contentEquals(((TextView) shadowOf(widgets).getViewFor(8).findViewById(R.id.tv_favourite_1)).getText()));
+        assertEquals(View.VISIBLE, shadowOf(widgets).getViewFor(8).findViewById(R.id.ll_favourite_1).getVisibility());
 
         // A tap on the favourite sends the widget's broadcast to its provider, which opens the program's start on it.
         shadowOf(context).clearBroadcastIntents();
-        shadowOf(widgets).getViewFor(7).findViewById(R.id.ll_favourite_1).performClick();
+        shadowOf(widgets).getViewFor(8).findViewById(R.id.ll_favourite_1).performClick();
         List<Intent> sent = shadowOf(context).getBroadcastIntents();
         assertEquals(1, sent.size());
         program.deliver(sent.get(0));

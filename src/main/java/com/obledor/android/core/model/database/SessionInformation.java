@@ -673,7 +673,9 @@ public class SessionInformation implements Serializable {
         return questionsLoginEnabled;
     }
 
+    /** The program's database, opened on first use (a widget's broadcast can come to a process no activity has opened it in). */
     public SecureDatabaseHelper getDatabaseHelper() {
+        initDatabaseHelper();
         return databaseHelper;
     }
 
