@@ -563,6 +563,34 @@ public final class StartedProgram {
         view.performClick();
     }
 
+    /**
+     * Taps the toolbar's action of this menu item as a finger does: its icon in the toolbar, or its action view (the
+     * messages' and the cart's, with their counters). Fails when the toolbar doesn't show it.
+     */
+    public void tapToolbarAction(int itemId) {
+        View action = toolbarAction(current.getWindow().getDecorView(), itemId);
+        if (action == null || !action.isShown()) throw new AssertionError("The toolbar shows no action " + itemId + " on " + screens());
+        action.performClick();
+    }
+
+    private static View toolbarAction(View view, int itemId) {
+        if (view instanceof androidx.appcompat.widget.ActionMenuView) {
+            androidx.appcompat.widget.ActionMenuView actions = (androidx.appcompat.widget.ActionMenuView) view;
+            android.view.MenuItem item = actions.getMenu().findItem(itemId);
+            for (int i = 0; item != null && i < actions.getChildCount(); i++) {
+                View child = actions.getChildAt(i);
+                if (child == item.getActionView() || child instanceof androidx.appcompat.view.menu.MenuView.ItemView
+                        && ((androidx.appcompat.view.menu.MenuView.ItemView) child).getItemData() == item) return child;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = toolbarAction(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static TextView find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;

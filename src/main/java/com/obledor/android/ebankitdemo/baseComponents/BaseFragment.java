@@ -1154,7 +1154,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         // item.
         switch (item.getItemId()) {
 
-            case R.id.action_messages:
+            case R.id.action_mail:
                 handleMessagesSelect();
                 return true;
             case R.id.action_voice:
@@ -1170,10 +1170,10 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
                 handleCloseSelect();
                 return true;
 
-            case R.id.action_view_list:
+            case R.id.action_switch_view_to_list:
                 handleViewListSelect();
                 return true;
-            case R.id.action_view_on_timeline:
+            case R.id.action_switch_view_to_timeline:
                 handleViewTimelineSelect();
                 return true;
             case R.id.action_check:

@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.ebankit.com.uicomponents.button.EbkButton;
@@ -15,7 +16,6 @@ import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Private.messages.MessageDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessagesReplyMessageFragment;
-import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
@@ -46,12 +46,10 @@ public class MessagesScreenJobsTest {
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
         program.signInToTheDashboard();
 
-        // What the toolbar's messages action runs on the visible page (the toolbar's placeholder menu has no such item yet).
-        for (Fragment page : ((FragmentActivity) program.current).getSupportFragmentManager().getFragments())
-            if (page.isVisible() && page instanceof BaseFragment) {
-                ((BaseFragment) page).handleMessagesSelect();
-                break;
-            }
+        // The toolbar's messages icon shows the unread count (the stand-in's unread messages), and a tap opens them.
+        program.runUntil(p -> p.current.findViewById(R.id.message_menu_counter).isShown());
+        assertEquals("1", ((TextView) program.current.findViewById(R.id.message_menu_counter)).getText().toString());
+        program.tapToolbarAction(R.id.action_mail);
         program.runUntil(p -> p.shows("MessagesReceivedListFragment") && p.textView("Your new card is on its way") != null);
     }
 

@@ -50,7 +50,7 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
         ArrayList<Integer> listIds = new ArrayList<>();
         switch (positionSelected){
             case TRANSACTIONS_POSITION_TAG:
-                listIds.add(R.id.action_search_page);
+                listIds.add(R.id.action_search);
                 break;
         }
 

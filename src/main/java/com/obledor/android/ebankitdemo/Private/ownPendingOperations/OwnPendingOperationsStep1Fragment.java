@@ -123,7 +123,7 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
         // The filter action is shown only on the not-executed page. An empty list clears the
         // toolbar menu on the other page.
         if (toggle) {
-            menuIds.add(R.id.action_filter);
+            menuIds.add(R.id.action_search);
         }
         ownPendingOperationsManagerFragment.getApplicationPage().getToolbarPageConfigs().setListMenuIds(menuIds);
         ownPendingOperationsManagerFragment.updateToolbarMenuForExistingFragment();

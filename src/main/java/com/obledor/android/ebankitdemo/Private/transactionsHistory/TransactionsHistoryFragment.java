@@ -460,14 +460,14 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
             isTimeline = !isTimeline;
 
             List<Integer> toolbarMenuItems = applicationPage.getToolbarPageConfigs().getListMenuIds();
-            if (toolbarMenuItems.contains(R.id.action_menu_list_v2)) {
+            if (toolbarMenuItems.contains(R.id.action_switch_view_to_list)) {
                 // The removal goes by position because indexOf returns an int. Passing the int
                 // resource id straight to remove would also be read as a position.
-                toolbarMenuItems.remove(toolbarMenuItems.indexOf(R.id.action_menu_list_v2));
+                toolbarMenuItems.remove(toolbarMenuItems.indexOf(R.id.action_switch_view_to_list));
             }
 
-            if (!toolbarMenuItems.contains(R.id.action_menu_timeline_v2)) {
-                toolbarMenuItems.add(R.id.action_menu_timeline_v2);
+            if (!toolbarMenuItems.contains(R.id.action_switch_view_to_timeline)) {
+                toolbarMenuItems.add(R.id.action_switch_view_to_timeline);
             }
             applicationPage.getToolbarPageConfigs().setListMenuIds(toolbarMenuItems);
             updateToolbarMenuForExistingFragment();
@@ -481,13 +481,13 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
             isTimeline = !isTimeline;
 
             List<Integer> toolbarMenuItems = applicationPage.getToolbarPageConfigs().getListMenuIds();
-            if (toolbarMenuItems.contains(R.id.action_menu_timeline_v2)) {
-                toolbarMenuItems.remove(toolbarMenuItems.indexOf(R.id.action_menu_timeline_v2));
+            if (toolbarMenuItems.contains(R.id.action_switch_view_to_timeline)) {
+                toolbarMenuItems.remove(toolbarMenuItems.indexOf(R.id.action_switch_view_to_timeline));
             }
 
 
-            if (!toolbarMenuItems.contains(R.id.action_menu_list_v2)) {
-                toolbarMenuItems.add(R.id.action_menu_list_v2);
+            if (!toolbarMenuItems.contains(R.id.action_switch_view_to_list)) {
+                toolbarMenuItems.add(R.id.action_switch_view_to_list);
             }
             applicationPage.getToolbarPageConfigs().setListMenuIds(toolbarMenuItems);
             updateToolbarMenuForExistingFragment();

@@ -151,10 +151,10 @@ public class AllApplicationPages {
 
         /**        Dashboard        **/
         ArrayList<Integer> dashboardActionIds = new ArrayList<>();
-        // ArrayList keeps insertion order, so anything walking this list meets the mark-read
-        // action before the notifications action.
-        dashboardActionIds.add(R.id.actionMarkReadNotifications);
-        dashboardActionIds.add(R.id.actionNotifications);
+        // ArrayList keeps insertion order, so anything walking this list meets the cart action
+        // before the messages action.
+        dashboardActionIds.add(R.id.action_cart);
+        dashboardActionIds.add(R.id.action_mail);
         ToolbarPageConfigs dashboardToolbarConfigs = new ToolbarPageConfigs(
                 ToolbarPageConfigs.ToolbarTitleType.Icon,
                 null,
@@ -177,7 +177,7 @@ public class AllApplicationPages {
         // Each page builds its own action-id list even when its contents match another page's.
         // Adding an id here changes only the products page.
         ArrayList<Integer> myProductsActionIds = new ArrayList<>();
-        myProductsActionIds.add(R.id.actionPairNewDevice);
+        myProductsActionIds.add(R.id.action_search);
         // This is the only entry with page data that uses the single-argument PageData
         // constructor. The others pass their map as the last of five arguments with the rest null.
         allApplicationPageMap.put(ApplicationPageTag.MY_PRODUCTS_PAGE_TAG, new ApplicationPage(ApplicationPageTag.MY_PRODUCTS_PAGE_TAG, MyProductsFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.my_accounts_page_title), null,null, myProductsActionIds, false, false), true, false, new ArrayList<>(), new PageData(pageDataProductList), null));
@@ -353,10 +353,10 @@ public class AllApplicationPages {
 
         /**        History        **/
         ArrayList<Integer> transactionsHistoryActionIds = new ArrayList<>();
-        // The list keeps insertion order, so pair-new-device comes before search for the history
-        // page.
-        transactionsHistoryActionIds.add(R.id.actionPairNewDevice);
-        transactionsHistoryActionIds.add(R.id.actionSearch);
+        // The list keeps insertion order, so search comes before the list/timeline switch for the
+        // history page.
+        transactionsHistoryActionIds.add(R.id.action_search);
+        transactionsHistoryActionIds.add(R.id.action_switch_view_to_list);
         //0
         allApplicationPageMap.put(ApplicationPageTag.OPERATION_HISTORY_PAGE_TAG, new ApplicationPage(ApplicationPageTag.OPERATION_HISTORY_PAGE_TAG, TransactionsHistoryFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.transactions_history_page_title),null,null, transactionsHistoryActionIds), false, false, new ArrayList<>(), null, null));
 
@@ -365,7 +365,7 @@ public class AllApplicationPages {
         ArrayList<Integer> scheduledOperationsActionIds = new ArrayList<>();
         // This list is separate from the identical ones built for other pages, so adding an action
         // here affects only scheduled operations.
-        scheduledOperationsActionIds.add(R.id.actionPairNewDevice);
+        scheduledOperationsActionIds.add(R.id.action_search);
         allApplicationPageMap.put(ApplicationPageTag.SCHEDULED_OPERATIONS_PAGE_TAG, new ApplicationPage(ApplicationPageTag.SCHEDULED_OPERATIONS_PAGE_TAG, ScheduledOrdersFragment.class, new int[]{60}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.scheduled_orders_page_title),null,null, scheduledOperationsActionIds), true, false, new ArrayList<>(), null, null));
 
         // The pending-operations filter page below uses this same title string, so editing it
@@ -389,7 +389,7 @@ public class AllApplicationPages {
         ArrayList<Integer> secureMessagesActionIds = new ArrayList<>();
         // This list belongs to secure messages alone, even though it holds the same single id as
         // several other pages.
-        secureMessagesActionIds.add(R.id.actionPairNewDevice);
+        secureMessagesActionIds.add(R.id.action_search);
         allApplicationPageMap.put(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG, new ApplicationPage(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG, MessagesFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.secure_messages_page_title),null,null, secureMessagesActionIds, true, true), false, false, new ArrayList<>(), null, null));
 
         allApplicationPageMap.put(ApplicationPageTag.SECURE_MESSAGES_NEW_MESSAGE_PAGE_TAG, new ApplicationPage(ApplicationPageTag.SECURE_MESSAGES_NEW_MESSAGE_PAGE_TAG, MessagesNewMessageFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.secure_messages_messages_page_title),null,null, new ArrayList<>()), false, false, new ArrayList<>(), null, null));
@@ -479,7 +479,7 @@ public class AllApplicationPages {
         ArrayList<Integer> manageDevicesActionIds = new ArrayList<>();
         // The manage-devices list is built fresh here and is not shared with the other pages that
         // hold the same id.
-        manageDevicesActionIds.add(R.id.actionPairNewDevice);
+        manageDevicesActionIds.add(R.id.action_search);
         allApplicationPageMap.put(ApplicationPageTag.MANAGE_DEVICES_PAGE_TAG, new ApplicationPage(ApplicationPageTag.MANAGE_DEVICES_PAGE_TAG, DevicesManagementManagerFragment.class, new int[]{0}, new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, getString(R.string.manage_devices_title),null,null, manageDevicesActionIds), false, false, new ArrayList<>(), null, null));
 
         /**       MFA verification, no menus            **/

@@ -81,9 +81,9 @@ public class PendingOperationsFilterScreenTest {
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.PENDING_OPERATIONS_MY_APPROVALS_BULK_PAGE_TAG);
         program.runUntil(p -> shows("2 operations to approve"));
 
-        // What the toolbar's filter action runs on the page (the toolbar's placeholder menu has no such item yet).
+        // The page's toolbar filter (its search action).
+        program.tapToolbarAction(R.id.action_search);
         FragmentManager pages = ((FragmentActivity) program.current).getSupportFragmentManager();
-        ((BulkOperationManagerFragment) find(pages, BulkOperationManagerFragment.class)).handleSearchSelect();
         program.runUntil(p -> p.shows("PendingOperationsFilterFragment"));
         View filter = find(pages, PendingOperationsFilterFragment.class).getView();
         ((EbkEditTextView) filter.findViewById(R.id.operationsAmountFrom)).setText("100");

@@ -146,7 +146,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
 
         if(position == TRANSACTIONS_POSITION_TAG)
         {
-            listMenus.add(R.id.action_filter);
+            listMenus.add(R.id.action_search);
         }
 
         getApplicationPage().getToolbarPageConfigs().setListMenuIds(listMenus);

@@ -53,7 +53,7 @@ public class AssociatedAccountContainerFragment extends BaseFragment implements 
         ArrayList<Integer> menuIds = new ArrayList<>();
         switch (type) {
             case TRANSACTIONS_POSITION_TAG:
-                menuIds.add(R.id.actionFilter);
+                menuIds.add(R.id.action_search);
                 break;
             default:
                 break;
