@@ -1,6 +1,7 @@
 /*
  * Stand-in for the mobile bank gateway's services that the app calls while it starts, before any sign-in
- * (SplashScreenActivity, CorePresenter): security configurations (public/getSecurityConfigurations), the notes of
+ * (SplashScreenActivity, CorePresenter): security configurations (public/getSecurityConfigurations, with the product
+ * subscription's onboarding product and account-opening product type, SubscriptionRoutes), the notes of
  * the latest app version (public/latestUpdateNotes), the cultures and currencies the bank formats with
  * (public/cultureSettings, public/currenciesSettings) and the client log upload (public/LogMultipleRequests, which
  * keeps the entries it receives). Field names follow the app's response classes (@SerializedName).
@@ -38,10 +39,14 @@ final class StartRoutes {
         server.route("public/LogMultipleRequests", this::logs);
     }
 
-    /** One sign-in step, no security question at login; password recovery asks one (AuthRoutes). */
+    /**
+     * One sign-in step, no security question at login; password recovery asks one (AuthRoutes). Becoming a customer
+     * subscribes the onboarding product; account opening offers the products of its type.
+     */
     private Answer securityConfigurations() {
         return ok(map("MultiStepEnable", false, "QuestionEnable", false, "QuestionsPasswordRecoveryEnable", true,
-                "ExtendedProperties", List.of()));
+                "ProductSubscriptionOnBoardingId", SubscriptionRoutes.ONBOARDING,
+                "ProductSubscriptionAccountOpeningId", SubscriptionRoutes.ACCOUNT_OPENING_PRODUCTS, "ExtendedProperties", List.of()));
     }
 
     private Answer latestUpdateNotes() {

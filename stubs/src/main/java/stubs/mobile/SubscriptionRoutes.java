@@ -37,16 +37,20 @@ final class SubscriptionRoutes {
     static final int CONTINUE = 1, BACK = 2, SAVE = 3, CANCEL = 4;
     static final int IN_PROGRESS = 1, COMPLETED = 2, ABORTED = 3, SAVED = 4;
     static final int ONBOARDING = 1, CURRENT_ACCOUNT = 2, SAVINGS_ACCOUNT = 3;
-    static final String[] ONBOARDING_STEPS = {"OB_Intro", "OB_PersonalDataConsent", "OB_NewClientName", "OB_LoginDetails",
+    /** The catalogue's product types: becoming a customer, opening an account (the app asks for each type's products). */
+    static final int NEW_CUSTOMER_PRODUCTS = 1, ACCOUNT_OPENING_PRODUCTS = 2;
+    /** Onboarding's steps after the app's own intro page, whose Continue creates the subscription. */
+    static final String[] ONBOARDING_STEPS = {"OB_PersonalDataConsent", "OB_NewClientName", "OB_LoginDetails",
             "OB_NewClient", "OB_ClientInformation", "OB_OTPValidation", "OB_TermsAndConditions", "OB_Conclusion"};
     /** The stepper's groups of each flow (the app sizes its step indicator by them). */
     static final List<String> ONBOARDING_GROUPS = List.of("Consents", "About you", "Contacts", "Confirmation");
     static final List<String> OPENING_GROUPS = List.of("Product", "Personal data", "Documents", "Conclusion");
     static final String[] OPENING_STEPS = {"AO_ProductDetail", "AO_PersonalInformation", "AO_Address", "AO_TermsAndConditions",
             "AO_PersonalDocuments", "AO_Conclusion"};
-    /** Products on offer: id, name, product type (Bank types; 0 a customer), needs a session. */
-    static final Object[][] PRODUCTS = {{ONBOARDING, "Become a customer", 0, false}, {CURRENT_ACCOUNT, "Everyday account", Bank.CURRENT, true},
-            {SAVINGS_ACCOUNT, "Growth savings", Bank.SAVING, true}};
+    /** Products on offer: id, name, account type it opens (Bank types; 0 a customer), needs a session, catalogue type. */
+    static final Object[][] PRODUCTS = {{ONBOARDING, "Become a customer", 0, false, NEW_CUSTOMER_PRODUCTS},
+            {CURRENT_ACCOUNT, "Everyday account", Bank.CURRENT, true, ACCOUNT_OPENING_PRODUCTS},
+            {SAVINGS_ACCOUNT, "Growth savings", Bank.SAVING, true, ACCOUNT_OPENING_PRODUCTS}};
     /** Documents of account opening: id, name, upload (the customer sends it) or download (the bank's). */
     static final Object[][] DOCUMENTS = {{1, "IDCard", true}, {2, "ProofOfAddress", true}, {3, "AccountOpeningTermsAndConditions", false},
             {4, "AccountOpeningContract", false}, {5, "AccountOpeningPriceList", false}};
@@ -86,8 +90,8 @@ final class SubscriptionRoutes {
         String type = c.query("productTypeId");
         List<Object> list = new ArrayList<>();
         for (Object[] p : PRODUCTS) {
-            if (type != null && !type.isBlank() && !type.equals(String.valueOf(p[2]))) continue;
-            list.add(map("Id", p[0], "AllowMultiple", (Integer) p[0] != ONBOARDING, "PersistTempData", true, "ProductTypeId", p[2],
+            if (type != null && !type.isBlank() && !type.equals(String.valueOf(p[4]))) continue;
+            list.add(map("Id", p[0], "AllowMultiple", (Integer) p[0] != ONBOARDING, "PersistTempData", true, "ProductTypeId", p[4],
                     "ProcessTypeId", 1, "RequireSession", p[3], "Products", List.of(), "TotalElements", 0));
         }
         return ok(map("Id", 0, "AllowMultiple", true, "Products", list, "TotalElements", list.size()));
@@ -166,8 +170,9 @@ final class SubscriptionRoutes {
         }
     }
 
-    /** What the bank already knows, in the shapes of the steps' bodies: the consents to ask, the customer's data. */
+    /** What the bank already knows, in the shapes of the steps' bodies: terms not yet accepted, the consents to ask, the customer's data. */
     private static void prefill(Process p, Object[] product) {
+        p.data.addProperty("AcceptTermsConditions", false);
         if (p.customer == null) {
             p.data.add("AvailableConsents", MobileBankServer.GSON.toJsonTree(PublicRoutes.consentList(null)));
             return;
@@ -220,7 +225,17 @@ final class SubscriptionRoutes {
     private String check(Process p, Call c) {
         String step = steps(p)[p.step];
         switch (step) {
-            case "OB_PersonalDataConsent", "AO_TermsAndConditions", "OB_TermsAndConditions" -> {
+            case "OB_PersonalDataConsent" -> {
+                // The step's answers (Consents: ConsentId, IsAnswerGiven) say yes to every mandatory consent.
+                List<Integer> given = new ArrayList<>();
+                JsonElement answers = p.data.get("Consents");
+                if (answers != null && answers.isJsonArray())
+                    for (JsonElement a : answers.getAsJsonArray())
+                        if (a.isJsonObject() && "true".equals(text(a.getAsJsonObject(), "IsAnswerGiven")))
+                            given.add(integer(a.getAsJsonObject(), "ConsentId"));
+                if (!given.containsAll(PublicRoutes.mandatoryConsents())) return "Please accept to go on.";
+            }
+            case "AO_TermsAndConditions", "OB_TermsAndConditions" -> {
                 String accepted = field(p, "AcceptTermsConditions", "Consent", "Accepted");
                 if (accepted != null && !Boolean.parseBoolean(accepted)) return "Please accept to go on.";
             }
@@ -233,8 +248,11 @@ final class SubscriptionRoutes {
                 String password = field(p, "Password", "EncryptedPwd");
                 if (alias == null || !alias.matches("[A-Za-z0-9._-]{4,20}")) return "The user name must have 4 to 20 letters or digits.";
                 if (bank.customer(alias) != null) return "This user name is taken.";
-                if (password == null || AuthRoutes.reveal(password, alias).length() < 4) return "The password must have at least 4 characters.";
+                // Sealed with the session (the app's interaction id), as the one-time code below.
+                password = password == null ? null : AuthRoutes.revealSession(c, password);
+                if (password == null || password.length() < 4) return "The password must have at least 4 characters.";
                 p.data.addProperty("Alias", alias.trim());
+                p.data.addProperty("Password", password);
             }
             case "OB_NewClient" -> {
                 String id = field(p, "IdNumber", "PassportNumber");
@@ -248,7 +266,7 @@ final class SubscriptionRoutes {
             }
             case "OB_OTPValidation" -> {
                 String code = field(p, "SMSToken", "Otp", "Code");
-                if (p.otp == null || code == null || !p.otp.equals(code.trim())) return "The code is not valid.";
+                if (p.otp == null || code == null || !p.otp.equals(AuthRoutes.revealSession(c, code.trim()).trim())) return "The code is not valid.";
                 p.otp = null;
             }
             case "AO_Address" -> {
@@ -274,7 +292,7 @@ final class SubscriptionRoutes {
             String name = field(p, "ClientName", "Name");
             String phone = field(p, "MobileNumber", "Phone").replaceAll("[\\s]", "");
             String extension = field(p, "MobileNumberExtension");
-            Customer who = new Customer(bank.nextId(""), alias.toLowerCase(), AuthRoutes.reveal(field(p, "Password", "EncryptedPwd"), alias),
+            Customer who = new Customer(bank.nextId(""), alias.toLowerCase(), field(p, "Password"),
                     "", name, name.split(" ")[0], field(p, "EmailAddress", "Email"),
                     phone.startsWith("+") ? phone : (extension == null || extension.isBlank() ? "+351" : extension.trim()) + phone);
             Contract k = new Contract(20000 + p.id, "CD-" + (20000 + p.id), name + " - personal");

@@ -657,6 +657,11 @@ public class SessionInformation implements Serializable {
         return productSubscriptionOnBoardingId;
     }
 
+    /** The product that onboarding subscribes, as the bank's security configurations name it. */
+    public void setProductSubscriptionOnBoardingId(Integer productSubscriptionOnBoardingId) {
+        this.productSubscriptionOnBoardingId = productSubscriptionOnBoardingId;
+    }
+
     public LanguageRegionDefinition getDefaultLanguageRegionDefinition() {
         return defaultLanguageRegionDefinition;
     }
@@ -681,6 +686,11 @@ public class SessionInformation implements Serializable {
 
     public Integer getProductSubscriptionAccountOpeningId() {
         return productSubscriptionAccountOpeningId;
+    }
+
+    /** The product type whose products account opening offers, as the bank's security configurations name it. */
+    public void setProductSubscriptionAccountOpeningId(Integer productSubscriptionAccountOpeningId) {
+        this.productSubscriptionAccountOpeningId = productSubscriptionAccountOpeningId;
     }
 
     public boolean getIsCorporate() {

@@ -95,6 +95,8 @@ public class SecurityConfigurationsPresenter<T extends SecurityConfigurationsVie
             SessionInformation.getSingleton().setMultiStepLoginEnabled(response.body().getResult().getMultiStepEnable());
             SessionInformation.getSingleton().setQuestionsLoginEnabled(response.body().getResult().getQuestionEnable());
             SessionInformation.getSingleton().setQuestionsPasswordRecoveryEnabled(response.body().getResult().getQuestionsPasswordRecoveryEnable());
+            SessionInformation.getSingleton().setProductSubscriptionOnBoardingId(response.body().getResult().getProductSubscriptionOnBoardingId());
+            SessionInformation.getSingleton().setProductSubscriptionAccountOpeningId(response.body().getResult().getProductSubscriptionAccountOpeningId());
             ((SecurityConfigurationsView)getViewState()).onGetSecurityConfigurationsSuccess(response.body());
         }else{
             SessionInformation.getSingleton().setMultiStepLoginEnabled(false);

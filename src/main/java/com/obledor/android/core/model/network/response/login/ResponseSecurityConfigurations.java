@@ -28,8 +28,8 @@ public class ResponseSecurityConfigurations extends ResponseObject implements Se
 
     /**
      * The login options the bank has switched on (several login steps, security questions at login
-     * and in password recovery) and the user engagement hub settings. A flag the answer leaves out
-     * is off.
+     * and in password recovery), the user engagement hub settings and the product subscription's
+     * onboarding product and account-opening product type. A flag the answer leaves out is off.
      */
     public static class ResponseSecurityConfigurationsResult extends ResponseResultObject implements Serializable {
 
@@ -44,6 +44,12 @@ public class ResponseSecurityConfigurations extends ResponseObject implements Se
 
         @SerializedName("QuestionsPasswordRecoveryEnable")
         private boolean questionsPasswordRecoveryEnable;
+
+        @SerializedName("ProductSubscriptionOnBoardingId")
+        private Integer productSubscriptionOnBoardingId;
+
+        @SerializedName("ProductSubscriptionAccountOpeningId")
+        private Integer productSubscriptionAccountOpeningId;
 
         public ResponseSecurityConfigurationsResult() {
         }
@@ -64,6 +70,14 @@ public class ResponseSecurityConfigurations extends ResponseObject implements Se
             return questionsPasswordRecoveryEnable;
         }
 
+        public Integer getProductSubscriptionOnBoardingId() {
+            return productSubscriptionOnBoardingId;
+        }
+
+        public Integer getProductSubscriptionAccountOpeningId() {
+            return productSubscriptionAccountOpeningId;
+        }
+
         @Override
         public String toString() {
             return "ResponseSecurityConfigurationsResult{" +
@@ -71,6 +85,8 @@ public class ResponseSecurityConfigurations extends ResponseObject implements Se
                     ", multiStepEnable=" + multiStepEnable +
                     ", questionEnable=" + questionEnable +
                     ", questionsPasswordRecoveryEnable=" + questionsPasswordRecoveryEnable +
+                    ", productSubscriptionOnBoardingId=" + productSubscriptionOnBoardingId +
+                    ", productSubscriptionAccountOpeningId=" + productSubscriptionAccountOpeningId +
                     '}';
         }
     }

@@ -181,12 +181,12 @@ public class DashboardFirstAccessWidgetFragment extends BaseFragment implements 
     }
 
     /**
-     * Returns false for an empty list; otherwise it scans every offer.
+     * Returns false for an empty list or no id; otherwise it scans every offer.
      */
-    private boolean offerListContainsProductId(int id) {
+    private boolean offerListContainsProductId(Integer id) {
         if (!offerProductList.isEmpty()) {
             for (AccountOpeningOfferListFragment.AccountOpeningOfferProduct offer : offerProductList)
-                if (id == offer.getOfferId()) {
+                if (offer.getOfferId().equals(id)) {
                     return true;
                 }
         }
