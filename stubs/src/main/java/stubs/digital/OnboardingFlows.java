@@ -56,7 +56,6 @@ final class OnboardingFlows implements Orchestrator.Flow {
     private final Map<String, Registration> registrations = new HashMap<>();
     /** The last code "sent" to each mobile number (digits of dialling code and number). */
     private final Map<String, String> outbox = new HashMap<>();
-    private int nextContract = 3001;
 
     OnboardingFlows(DigitalBankServer server) { this.server = server; }
 
@@ -206,7 +205,8 @@ final class OnboardingFlows implements Orchestrator.Flow {
     /** Opens the customer: a personal contract with an empty current account; they sign in with the chosen credentials. */
     private void open(Instance in, Registration r) {
         Bank.Customer customer = r.customer;
-        Bank.Contract contract = new Bank.Contract(nextContract++, r.name + " - Personal", 1);
+        int number = server.bank.customers.stream().flatMap(c -> c.contracts.stream()).mapToInt(k -> k.number).max().orElse(1000) + 1;   // a number no contract has
+        Bank.Contract contract = new Bank.Contract(number, r.name + " - Personal", 1);
         contract.accounts.add(new Bank.Account(String.format(Locale.ROOT, "ACC-%d-01", contract.number),
                 String.format(Locale.ROOT, "%05d%09d", contract.number, random.nextInt(1_000_000_000)), "Everyday Account",
                 Bank.CURRENT, "EUR", "0.00", null, null, true));
