@@ -237,6 +237,15 @@ final class Bank {
                 SAVING, "EUR", "90000.00", null, null, false)));
         sam.contracts.add(samContract);
         bank.customers.add(sam);
+
+        // The demo customer's e-transfer contact Sam Taylor banks here too (EtransferFlows: his e-mail deposits into his account).
+        Customer taylor = new Customer("staylor", "Taylor#2026", "4680", "Sam Taylor", "sam.taylor@example.com",
+                "+44 7700 900004", false);
+        Contract taylorContract = new Contract(4001, "Sam Taylor - Personal", 1);
+        taylorContract.accounts.add(withHistory(random, new Account("ACC-4001-01", "00066600044401", "Everyday Account",
+                CURRENT, "EUR", "980.00", null, null, true)));
+        taylor.contracts.add(taylorContract);
+        bank.customers.add(taylor);
         return bank;
     }
 

@@ -8,8 +8,9 @@
  * contact's details, 5007 edit a contact, 5011 change an autodeposit's account, 5013 an e-transfer received, 5015
  * deposit it (credits the account when the security answer matches), 5014 decline it, 5019 and 5027 a pending or past
  * e-transfer's details, 5025 edit a money request, 5029 send a pending e-transfer's notification again. The customer's
- * profile, contacts, transfers, requests and autodeposits live here, next to the in-memory Bank. Part of
- * DigitalBankServer (Orchestrator).
+ * profile, contacts, transfers, requests and autodeposits live here, next to the in-memory Bank; money sent to an e-mail
+ * or phone a customer of the bank registered for autodeposit goes straight into that customer's account, without a
+ * security question. Part of DigitalBankServer (Orchestrator).
  */
 package stubs.digital;
 
@@ -49,13 +50,13 @@ final class EtransferFlows implements Orchestrator.Flow {
     static final Set<String> FUNCTIONALITIES = Set.of("5001", "5002", "5003", "5004", "5005", "5006", "5007", "5008",
             "5009", "5010", "5011", "5012", "5013", "5014", "5015", "5016", "5017", "5018", "5019", "5023", "5024", "5025",
             "5026", "5027", "5028", "5029");
-    /** Notification methods of the customer's own profile: e-mail, e-mail and phone, phone. */
+    /** Notification methods of the customer's own profile and of an autodeposit: e-mail, e-mail and phone, phone. */
     static final String PROFILE_EMAIL = "EM", PROFILE_EMAIL_PHONE = "EP", PROFILE_PHONE = "PN";
     /** Notification (transfer) methods: 1 e-mail, 2 phone. Statuses of a transfer or request. */
     static final String EMAIL = "1", PHONE = "2", PENDING = "1", COMPLETED = "2", CANCELLED = "3";
     static final int MAX_AUTODEPOSITS = 5;
     /** The flows whose pages are multi-step pages (the form, request or confirmation, then the end page): they show their own buttons. */
-    static final Set<String> MULTI_STEP = Set.of("5001", "5002", "5004", "5007", "5012", "5016", "5017", "5023", "5024", "5025");
+    static final Set<String> MULTI_STEP = Set.of("5001", "5002", "5004", "5007", "5010", "5011", "5012", "5016", "5017", "5023", "5024", "5025");
     static final BigDecimal LIMIT = new BigDecimal("3000.00");
 
     /** A transfer sent, a request made (outgoing), a request received (incoming) or money received (received). */
@@ -87,7 +88,11 @@ final class EtransferFlows implements Orchestrator.Flow {
     private final Map<Bank.Customer, List<Autodeposit>> autodeposits = new IdentityHashMap<>();
     private final Map<Bank.Customer, Profile> profiles = new IdentityHashMap<>();
 
-    EtransferFlows(DigitalBankServer server) { this.server = server; }
+    EtransferFlows(DigitalBankServer server) {
+        this.server = server;
+        Bank.Customer taylor = server.bank.customer("staylor");   // Sam Taylor deposits what is sent to his e-mail into his account
+        autodepositsOf(taylor).add(new Autodeposit("AD-4001", PROFILE_EMAIL, taylor.email, "ACC-4001-01", "AD4001"));
+    }
 
     List<Contact> contactsOf(Bank.Customer customer) {
         return contacts.computeIfAbsent(customer, k -> new ArrayList<>(List.of(
@@ -111,6 +116,21 @@ final class EtransferFlows implements Orchestrator.Flow {
     }
 
     List<Autodeposit> autodepositsOf(Bank.Customer customer) { return autodeposits.computeIfAbsent(customer, k -> new ArrayList<>()); }
+
+    /** The account of the bank that an e-mail or phone registered for autodeposit deposits into; null when none is. */
+    Bank.Account autodepositAccount(String handle) {
+        if (handle == null) return null;
+        for (Map.Entry<Bank.Customer, List<Autodeposit>> e : autodeposits.entrySet())
+            for (Autodeposit a : e.getValue())
+                if (sameHandle(a.handle(), handle))
+                    for (Bank.Contract k : e.getKey().contracts) if (k.account(a.accountId()) != null) return k.account(a.accountId());
+        return null;
+    }
+
+    /** The same e-mail (in any case) or the same phone number (its digits). */
+    static boolean sameHandle(String a, String b) {
+        return a.contains("@") ? a.equalsIgnoreCase(b) : a.replaceAll("\\D", "").equals(b.replaceAll("\\D", ""));
+    }
 
     // ---------------------------------------------------------------- start
 
@@ -290,7 +310,7 @@ final class EtransferFlows implements Orchestrator.Flow {
             case "5010" -> {
                 in.page = ADD_AUTODEPOSIT_PAGE;
                 in.body.addProperty("hasAccounts", !accounts(in).isEmpty());
-                formInfo(in);
+                autodepositForm(in);
             }
             case "5011" -> {
                 Autodeposit a = autodepositsOf(me).stream().filter(x -> x.id().equals(c.q("autodepositId"))).findFirst().orElse(null);
@@ -298,10 +318,12 @@ final class EtransferFlows implements Orchestrator.Flow {
                 in.page = ADD_AUTODEPOSIT_PAGE;
                 in.body.addProperty("autodepositId", a.id());
                 in.body.addProperty("notificationMethodId", a.methodId());
-                in.body.addProperty(EMAIL.equals(a.methodId()) ? "email" : "phoneNumber", a.handle());
+                in.body.addProperty("notificationMethodDescription", PROFILE_EMAIL.equals(a.methodId()) ? "E-mail" : "Phone");
+                if (PROFILE_EMAIL.equals(a.methodId())) in.body.addProperty("email", a.handle());
+                else in.body.add("phone", GSON.toJsonTree(obj("mobileNumber", a.handle())));
                 in.body.addProperty("accountId", a.accountId());
                 in.body.addProperty("hasAccounts", true);
-                formInfo(in);
+                autodepositForm(in);
             }
             case "5028" -> {
                 Autodeposit a = autodepositsOf(me).stream().filter(x -> x.id().equals(c.q("autodepositId"))).findFirst().orElse(null);
@@ -325,11 +347,25 @@ final class EtransferFlows implements Orchestrator.Flow {
         in.info.put("ConfigurationValidator", obj("fields", List.of()));
     }
 
-    /** The send page's remittance entry: the document types and the field rules of a remittance document. */
+    /** The autodeposit form's lists and field rules: notified by e-mail or phone (EM/PN), the account to deposit into. */
+    private void autodepositForm(Instance in) {
+        formInfo(in);
+        in.info.put("NotificationMethods", List.of(obj("id", PROFILE_EMAIL, "description", "E-mail"), obj("id", PROFILE_PHONE, "description", "Phone")));
+        in.info.put("ConfigurationValidator", obj("fields", List.of(rule("Email", "80", null), rule("Phone", "15", null), rule("AccountId", null, null))));
+    }
+
+    /**
+     * The send page's remittance entry: the document types and the field rules of a remittance document; the recipient may
+     * be typed on its add-contact page (1013, the secondary rules), and the security question is asked unless the
+     * recipient has autodeposit.
+     */
     private static void remittanceRules(Instance in) {
         in.info.put("DocumentTypes", List.of(obj("id", "INV", "description", "Invoice"), obj("id", "CRN", "description", "Credit note")));
         in.info.put("ConfigurationValidator", obj("fields", List.of(rule("RemittanceDetails", null, null), rule("DocumentType", null, null),
-                rule("DocumentNumber", "35", null), rule("DocumentAmount", "12", 0.01), rule("DocumentIssueDate", null, null))));
+                rule("DocumentNumber", "35", null), rule("DocumentAmount", "12", 0.01), rule("DocumentIssueDate", null, null),
+                rule("AddNewContact", null, null), rule("SecurityDetailsInput", null, null), rule("SecurityQuestion", "40", null),
+                rule("SecurityAnswer", "25", null), rule("SecurityReAnswer", "25", null))));
+        in.info.put("ConfigurationValidatorSecondary", obj("fields", List.of(rule("ContactName", "80", null), rule("Email", null, null))));
     }
 
     private static Map<String, Object> rule(String name, String maxLength, Double minValue) {
@@ -434,25 +470,30 @@ final class EtransferFlows implements Orchestrator.Flow {
                 return k.name() + " was removed from your contacts.";
             }
             case SEND_PAGE -> {
-                Contact k = contact(me, str(b, "contactId"));
+                // A recipient typed on the page comes with no contact id, as its name and e-mail or phone (SendMoneyFragment).
+                boolean typed = b.has("isAddedContact") && !b.get("isAddedContact").isJsonNull() && b.get("isAddedContact").getAsBoolean();
+                Contact k = typed ? typedRecipient(me, b, errors) : contact(me, str(b, "contactId"));
                 Bank.Account from = in.session.contract.account(str(b, "sourceAccount"));
                 BigDecimal amount = amount(b);
-                if (k == null) errors.add(field("contactId", "Choose a contact."));
+                if (k == null && !typed) errors.add(field("contactId", "Choose a contact."));
                 if (from == null || !from.isTransferable()) errors.add(field("sourceAccount", "Choose an account to send from."));
                 checkAmount(amount, errors);
-                boolean autodeposit = k != null && MarketplaceRoutes.hasAutodeposit(k);
+                Bank.Account deposit = k == null ? null : autodepositAccount(k.email() != null ? k.email() : k.phone());
+                boolean autodeposit = deposit != null;
                 if (!autodeposit) {
                     String q = str(b, "securityQuestion"), a = str(b, "securityAnswer");
                     if (q == null || q.isBlank()) errors.add(field("securityQuestion", "Enter a security question."));
+                    // The page checks the answer typed again itself (it sends the one it kept when the page was last left).
                     if (a == null || a.isBlank()) errors.add(field("securityAnswer", "Enter the answer to the security question."));
-                    else if (b.has("reAnswer") && !b.get("reAnswer").isJsonNull() && !a.equals(str(b, "reAnswer")))
-                        errors.add(field("reAnswer", "The answers do not match."));
                 }
                 if (errors.isEmpty() && amount.compareTo(from.available()) > 0)
                     errors.add(field("amount", "The amount is more than the available balance of " + Orchestrator.money(from.available(), from.currency) + "."));
                 if (!errors.isEmpty()) return null;
                 amount = amount.setScale(2, RoundingMode.HALF_EVEN);
+                if (typed && b.has("addToContactList") && !b.get("addToContactList").isJsonNull() && b.get("addToContactList").getAsBoolean()
+                        && contactsOf(me).stream().noneMatch(x -> x.id().equals(k.id()))) contactsOf(me).add(k);
                 from.book(amount.negate(), "e-Transfer to " + k.name(), "ETR");
+                if (autodeposit) deposit.book(amount, "e-Transfer from " + me.name, "ETR");
                 Transfer t = new Transfer("sent", k, amount, from.currency, from.internalId, str(b, "message"),
                         autodeposit ? COMPLETED : PENDING);
                 transfersOf(me).add(t);
@@ -513,28 +554,29 @@ final class EtransferFlows implements Orchestrator.Flow {
             }
             case ADD_AUTODEPOSIT_PAGE -> {
                 String method = str(b, "notificationMethodId");
-                String handle = EMAIL.equals(method) ? str(b, "email") : str(b, "phoneNumber");
+                boolean byEmail = PROFILE_EMAIL.equals(method);
+                JsonObject phone = b.has("phone") && b.get("phone").isJsonObject() ? b.getAsJsonObject("phone") : null;
+                String handle = byEmail ? str(b, "email") : str(phone, "mobileNumber");
+                String handleField = byEmail ? "email" : "phone";
                 Bank.Account to = in.session.contract.account(str(b, "accountId"));
-                if (!EMAIL.equals(method) && !PHONE.equals(method)) errors.add(field("notificationMethodId", "Choose e-mail or phone."));
-                else if (handle == null || (EMAIL.equals(method) ? !handle.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+                if (!byEmail && !PROFILE_PHONE.equals(method)) errors.add(field("notificationMethodId", "Choose e-mail or phone."));
+                else if (handle == null || (byEmail ? !handle.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
                         : !handle.replaceAll("[\\s-]", "").matches("\\+?\\d{7,15}")))
-                    errors.add(field(EMAIL.equals(method) ? "email" : "phoneNumber", "Enter a valid " + (EMAIL.equals(method) ? "e-mail address." : "phone number.")));
+                    errors.add(field(handleField, "Enter a valid " + (byEmail ? "e-mail address." : "phone number.")));
                 if (to == null || !to.isTransferable()) errors.add(field("accountId", "Choose the account to deposit into."));
-                if (!b.has("consent") || b.get("consent").isJsonNull() || !b.get("consent").getAsBoolean())
-                    errors.add(field("consent", "Accept the terms to register the autodeposit."));
                 List<Autodeposit> mine = autodepositsOf(me);
                 if ("5011".equals(in.functionality)) {
                     Autodeposit old = mine.stream().filter(a -> a.id().equals(str(b, "autodepositId"))).findFirst().orElse(null);
                     if (old == null) errors.add(field("autodepositId", "The autodeposit does not exist."));
-                    else if (errors.isEmpty() && !old.handle().equalsIgnoreCase(handle))
-                        errors.add(field(EMAIL.equals(method) ? "email" : "phoneNumber", "The e-mail or phone of an autodeposit can't be changed."));
+                    else if (errors.isEmpty() && !sameHandle(old.handle(), handle))
+                        errors.add(field(handleField, "The e-mail or phone of an autodeposit can't be changed."));
                     if (!errors.isEmpty()) return null;
                     mine.replaceAll(a -> a == old ? new Autodeposit(old.id(), old.methodId(), old.handle(), to.internalId, old.confirmation()) : a);
                     in.operationId = old.id();
                     return "Money sent to " + handle + " now goes straight into " + to.name + ".";
                 }
-                if (errors.isEmpty() && mine.stream().anyMatch(a -> a.handle().equalsIgnoreCase(handle)))
-                    errors.add(field(EMAIL.equals(method) ? "email" : "phoneNumber", "This handle already has an autodeposit."));
+                if (errors.isEmpty() && autodepositAccount(handle) != null)
+                    errors.add(field(handleField, "This " + (byEmail ? "e-mail" : "phone number") + " already has an autodeposit."));
                 if (errors.isEmpty() && mine.size() >= MAX_AUTODEPOSITS)
                     errors.add(field("notificationMethodId", "You can register at most " + MAX_AUTODEPOSITS + " autodeposits."));
                 if (!errors.isEmpty()) return null;
@@ -595,6 +637,20 @@ final class EtransferFlows implements Orchestrator.Flow {
         }
     }
 
+    /** The recipient typed on the send page: the contact with its e-mail or phone when there is one, else a new one (errors when unusable). */
+    private Contact typedRecipient(Bank.Customer me, JsonObject b, List<Map<String, Object>> errors) {
+        String name = str(b, "name"), email = str(b, "email"), phone = str(b, "mobilePhone");
+        if (email != null && email.isBlank()) email = null;
+        if (phone != null && phone.isBlank()) phone = null;
+        if (name == null || name.isBlank()) errors.add(field("name", "Enter the recipient's name."));
+        if (email != null ? !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : phone == null || !phone.replaceAll("[\\s-]", "").matches("\\+?\\d{7,15}"))
+            errors.add(field(email != null ? "email" : "phone", "Enter the recipient's e-mail address or phone number."));
+        if (!errors.isEmpty()) return null;
+        String handle = email != null ? email : phone;
+        for (Contact k : contactsOf(me)) if (k.email() != null ? sameHandle(k.email(), handle) : k.phone() != null && sameHandle(k.phone(), handle)) return k;
+        return new Contact("C-" + UUID.randomUUID().toString().substring(0, 8), name.trim(), email, email != null ? null : phone, null, email != null ? EMAIL : PHONE);
+    }
+
     private static void checkAmount(BigDecimal amount, List<Map<String, Object>> errors) {
         if (amount == null || amount.signum() <= 0) errors.add(field("amount", "Enter an amount greater than zero."));
         else if (amount.scale() > 2) errors.add(field("amount", "Use at most two decimal places."));
@@ -651,9 +707,10 @@ final class EtransferFlows implements Orchestrator.Flow {
     private static Map<String, Object> autodeposit(Instance in, Autodeposit a) {
         Bank.Account to = in.session.contract.account(a.accountId());
         return obj("id", a.id(), "profileId", "P-1", "notificationMethodId", a.methodId(), "notificationMethodHandle", a.handle(),
-                "phoneNumberInternationalCode", PHONE.equals(a.methodId()) ? "1" : "", "accountId", a.accountId(),
-                "accountName", to == null ? "" : to.name, "status", obj("id", "1", "description", "Active"),
-                "confirmationNumber", a.confirmation(), "availableRules", List.of(), "maxActiveAutodeposits", String.valueOf(MAX_AUTODEPOSITS));
+                "phoneNumberInternationalCode", PROFILE_PHONE.equals(a.methodId()) ? "1" : "", "accountId", a.accountId(),
+                "accountName", to == null ? "" : to.name, "status", obj("id", "A", "description", "Active"),
+                "confirmationNumber", a.confirmation(),
+                "availableRules", List.of(obj("id", "CanEdit", "canAccess", true), obj("id", "CanDelete", "canAccess", true)), "maxActiveAutodeposits", String.valueOf(MAX_AUTODEPOSITS));
     }
 
     /** A details page's body (the app's LabelGroupList): one visible group of the labels that have a value. */

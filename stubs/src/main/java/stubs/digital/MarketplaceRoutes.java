@@ -1,7 +1,8 @@
 /*
  * Stands in for the bank's marketplace services used by the digital app's marketplace core modules:
  * payees by category (bill payments), provinces of a country, e-transfer contact details and the
- * transfer options of a contact (e-transfers).
+ * transfer options of a contact or of a recipient typed on the send page (e-transfers; autodeposit as registered with
+ * EtransferFlows).
  */
 package stubs.digital;
 
@@ -35,8 +36,8 @@ final class MarketplaceRoutes {
     /** The customer's e-transfer contacts, kept by the e-transfer flows (EtransferFlows). */
     List<Contact> contactsOf(Bank.Customer customer) { return server.orchestrator.etransfers.contactsOf(customer); }
 
-    /** Whether the contact's bank deposits e-transfers to them without a security question. */
-    static boolean hasAutodeposit(Contact k) { return k.email() != null && k.email().startsWith("sam"); }
+    /** Whether e-transfers to the contact's e-mail or phone are deposited without a security question: one registered for autodeposit. */
+    boolean hasAutodeposit(Contact k) { return server.orchestrator.etransfers.autodepositAccount(k.email() != null ? k.email() : k.phone()) != null; }
 
     void routes() {
         server.route("GET", "/v1/payments-ca/managepayee/payeesbycategory/([^/]*)", c -> {
@@ -64,7 +65,8 @@ final class MarketplaceRoutes {
         server.route("POST", "/v1/etransfers-ca/sendmoney/transferoptions", c -> {
             JsonObject b = c.json();
             String id = b.has("contactId") && !b.get("contactId").isJsonNull() ? b.get("contactId").getAsString() : null;
-            Contact k = contact(c, id);
+            // A recipient typed on the send page has no contact id: its e-mail or phone is asked about.
+            Contact k = id != null ? contact(c, id) : typed(c, text(b, "email"), text(b, "phoneNumber"), text(b, "accountNumber"));
             return envelope(obj("hasAutodeposit", hasAutodeposit(k), "registrationName", k.name(),
                     "legalName", k.name(), "transferMethodId", k.method(), "transferMethodDescription", method(k.method()),
                     "accountNumber", k.account(), "transferOptions", List.of("Immediate"),
@@ -75,6 +77,16 @@ final class MarketplaceRoutes {
     private Contact contact(Call c, String id) {
         for (Contact k : contactsOf(server.identity.session(c).customer)) if (k.id().equals(id)) return k;
         throw new Fail(404, "ContactNotFound", "The contact does not exist.");
+    }
+
+    private Contact typed(Call c, String email, String phone, String account) {
+        server.identity.session(c);
+        if (email == null && phone == null && account == null) throw new Fail(400, "ContactNotFound", "Enter the recipient's e-mail or phone.");
+        return new Contact(null, null, email, email != null ? null : phone, account, email != null ? "1" : phone != null ? "2" : "3");
+    }
+
+    private static String text(JsonObject b, String key) {
+        return b.has(key) && !b.get(key).isJsonNull() && !b.get(key).getAsString().isBlank() ? b.get(key).getAsString() : null;
     }
 
     private static String method(String id) { return "1".equals(id) ? "E-mail" : "2".equals(id) ? "Phone" : "Account"; }

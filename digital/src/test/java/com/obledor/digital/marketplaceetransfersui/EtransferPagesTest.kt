@@ -18,6 +18,7 @@ import com.obledor.digital.ebankitbaseui.idleMain
 import com.obledor.digital.ebankitbaseui.loadProgramPages
 import com.obledor.digital.ebankitbaseui.modulesDefinitions.obledorBaseModuleUI
 import com.obledor.digital.ebankitbaseui.openPage
+import com.obledor.digital.ebankitbaseui.rows
 import com.obledor.digital.ebankitbaseui.tap
 import com.obledor.digital.ebankitbaseui.tapText
 import com.obledor.digital.ebankitbaseui.texts
@@ -35,6 +36,7 @@ import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.
 import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.documents.RemittanceDocumentsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.OrchestratorSendMoneyFragment
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyFragment
+import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyAddContactFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactData.ImportContactDetailsSelectionFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsListFragment
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.importContacts.fragment.contactsList.ImportContactsNoContactsAccessFragment
@@ -57,6 +59,11 @@ import com.obledor.digital.marketplaceetransfersui.features.pendingDetailsETrans
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.OrchestratorCancelSendFragment
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.cancelPending.CancelPendingFragment
 import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.fragment.PendingEtransfersListFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.OrchestratorAddAutodepositFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.fragment.AddAutodepositInputFormFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.autodepositsList.fragment.AutodepositsListFragment
+import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.editAutodeposit.OrchestratorEditAutodepositFragment
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.newComponent.base.model.SwipeDirection
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
@@ -318,5 +325,82 @@ class EtransferPagesTest {
         step("the cancel page") { page<CancelPendingFragment>()?.view?.isShown == true }
         continueOn(page<OrchestratorCancelSendFragment>()!!)
         step("the bank's answer") { shown().any { "The e-transfer was cancelled and the money returned." in it } }
+    }
+
+    /** Waits until the autodeposits list (5009) shows rows (each its texts) that are [done]. */
+    private fun autodeposits(what: String, done: (List<List<String>>) -> Boolean) =
+        step(what) { page<AutodepositsListFragment>()?.view?.isShown == true && done(rows(screen().findViewById(R.id.recyclerView)).map { texts(it) }) }
+
+    /** The autodeposit form (5010 or 5011) under [orchestrator]: [fill] it, pick the account [account], tick the terms and save with its own Continue. */
+    private fun saveAutodeposit(orchestrator: () -> OrchestratorBaseFragment<*>?, account: String, fill: () -> Unit) {
+        step("the autodeposit form") { orchestrator() != null && page<AddAutodepositInputFormFragment>()?.view?.isShown == true }
+        fill()
+        press(R.id.accountNumberPicker)
+        dialogText(account)
+        tap(views(screen().findViewById(R.id.acknowledgeCheckBox)).filterIsInstance<android.widget.CheckBox>().first())
+        continueOn(orchestrator()!!)
+        step("the bank's answer") { shown().any { "now goes straight into $account." in it } }
+        continueOn(orchestrator()!!)
+    }
+
+    /** Swipes the autodeposit row that shows [handle] towards [direction], through its swipe actions (as offered to the accessibility services). */
+    private fun swipe(handle: String, direction: SwipeDirection) {
+        val row = rows(screen().findViewById(R.id.recyclerView)).first { handle in texts(it) }
+        idleMain()
+        row.findViewById<android.view.View>(R.id.operationsItemPanel).performAccessibilityAction(direction.id, null)
+        idleMain()
+    }
+
+    /** N8: autodeposits added on their page (5010) by e-mail and by phone, one moved to another account (5011) and one removed (5028), each with the pages' own buttons, as the list (5009) shows. */
+    @Test
+    fun autodepositsAreAddedChangedAndRemovedOnTheirPages() {
+        // The list is opened from the services page (1000), as its menu entry does (goToPage("5009")).
+        host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.serviceFragment }
+        step("the services page") { page<ServicesMenuFragment>()?.view != null }
+        host.navController.navigate(Uri.parse("obledor://autodeposits"))
+        step("no autodeposits yet") { page<AutodepositsListFragment>()?.view?.isShown == true && "Empty state button" in shown() }
+        tapText(screen(), "Empty state button")
+        saveAutodeposit({ page<OrchestratorAddAutodepositFragment>() }, "Savings Account") { type(R.id.emailTextField, "alex.morgan@example.com") }
+        autodeposits("the e-mail's autodeposit") { it.single().containsAll(listOf("alex.morgan@example.com", "Savings Account")) }
+        tap(screen().findViewById(R.id.addAutodepositFloating))
+        saveAutodeposit({ page<OrchestratorAddAutodepositFragment>() }, "Everyday Account") {
+            press(R.id.notificationMethodPicker)
+            dialogText("Phone")
+            type(R.id.phoneTextField, "4165550123")
+        }
+        autodeposits("the phone's autodeposit") { it.size == 2 && it.any { row -> row.containsAll(listOf("+14165550123", "Everyday Account")) } }
+        swipe("alex.morgan@example.com", SwipeDirection.Left)   // edit
+        saveAutodeposit({ page<OrchestratorEditAutodepositFragment>() }, "Travel Account") { }
+        autodeposits("the e-mail's new account") { it.any { row -> row.containsAll(listOf("alex.morgan@example.com", "Travel Account")) } }
+        swipe("+14165550123", SwipeDirection.Right)   // delete, confirmed in its dialog
+        step("the delete question") { page<DialogFragment>()?.dialog?.isShowing == true }
+        tapText(page<DialogFragment>()!!.dialog!!.window!!.decorView, "Delete dialog btn confirm")
+        autodeposits("the phone's autodeposit removed") { it.map { row -> row.filter { t -> "@" in t || t.startsWith("+") } } == listOf(listOf("alex.morgan@example.com")) }
+    }
+
+    /** N9: a recipient typed on the send page's add-contact page (1013), kept among the contacts, is sent money with the send page's own Continue, after its security question (no autodeposit). */
+    @Test
+    fun moneyIsSentToARecipientTypedOnThePage() {
+        host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.sendMoneyFragment }
+        step("the send form") { page<SendMoneyFragment>()?.view?.isShown == true }
+        tap(screen().findViewById(R.id.addContactButton))
+        step("the add-contact choice") { page<DialogFragment>()?.dialog?.isShowing == true }
+        tapText(page<DialogFragment>()!!.dialog!!.window!!.decorView, "Add contact")
+        step("the add-contact page") { page<SendMoneyAddContactFragment>() != null && page<AddContactComponentFormFragment>()?.view?.isShown == true }
+        type(R.id.nameTextField, "Jordan Park")
+        press(R.id.notification_method_picker)
+        dialogText("E-mail")
+        type(R.id.add_contact_email_field, "jordan.park@example.com")
+        step("its button") { screen().findViewById<android.view.View>(R.id.save_button).isShown }
+        press(R.id.save_button)
+        step("the send form with the recipient") { page<SendMoneyFragment>()?.view?.isShown == true && "Jordan Park" in shown() }
+        type(R.id.amountEbkTxtField, "40")
+        type(R.id.question_field, "Where did we meet?")
+        type(R.id.answer_field, "Lisbon")
+        type(R.id.reenter_answer_field, "Lisbon")
+        continueOn(page<OrchestratorSendMoneyFragment>()!!)
+        step("the bank's answer") { shown().any { "40.00 EUR sent to Jordan Park." in it } }
+        val contacts = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("5006")) as UseCaseResult.Success).data as OrchestratorOutput }
+        assertTrue(contacts.body!!.contains("jordan.park@example.com"))
     }
 }

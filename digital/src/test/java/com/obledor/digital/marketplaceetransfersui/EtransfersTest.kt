@@ -33,18 +33,10 @@ import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.fr
 import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.fragment.EtransfersHistoryList
 import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.fragment.EtransfersHistoryListViewModel
 import com.obledor.digital.marketplaceetransfersui.features.eTransfersHistory.orchestrator.details.fragment.DetailsHistoryViewModel
-import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyPageAdditionalInfo
-import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyPageBody
-import com.obledor.digital.marketplaceetransfersui.features.fulfillMoney.orchestrator.fragment.FulfillMoneyViewModel
 import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.consultInteracProfile.fragment.ConsultInteracProfileViewModel
 import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.fragment.CreateInteracProfileCustomerInputPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.fragment.CreateInteracProfileCustomerInputPageBody
 import com.obledor.digital.marketplaceetransfersui.features.interacProfile.orchestrator.createInteracProfile.fragment.CreateInteracProfileInputFormViewModel
-import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.fragment.AddAutodepositInputFormViewModel
-import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.fragment.AddAutodepositInputPageAdditionalInfo
-import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.addAutodeposit.fragment.AddAutodepositInputPageBody
-import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.autodepositsList.fragment.AutodepositsList
-import com.obledor.digital.marketplaceetransfersui.features.manageAutodeposits.orchestrator.autodepositsList.fragment.AutodepositsListViewModel
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputFormViewModel
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.manageContacts.orchestrator.addContact.fragment.AddContactInputPageBody
@@ -61,9 +53,6 @@ import com.obledor.digital.marketplaceetransfersui.features.pendingeTransfers.fr
 import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyPageBody
 import com.obledor.digital.marketplaceetransfersui.features.receive.orchestrator.acceptDecline.fragment.AcceptDeclineMoneyViewModel
-import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputFormViewModel
-import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputPageAdditionalInfo
-import com.obledor.digital.marketplaceetransfersui.features.requestMoney.orchestrator.fragment.RequestMoneyInputPageBody
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyInputPageAdditionalInfo
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyInputPageBody
 import com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment.SendMoneyViewModel
@@ -79,7 +68,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** E-transfer jobs (N2-N6, N8, N9, N11-N19) through the module's orchestrator and step view models against the stand-in bank. */
+/** E-transfer jobs whose pages no test opens (N3, N4's details, N6's removal, N13, N16, N18, N19) and the rules and branches the pages' tests (EtransferPagesTest) leave out, through the module's orchestrator and step view models against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EtransfersTest {
@@ -144,15 +133,6 @@ class EtransfersTest {
             contactName = name, notificationMethodId = "1", notificationMethodDescription = "E-mail", email = email)))
     }
 
-    /** N4/N5: a contact added through the add-contact form is listed on the contacts page. */
-    @Test
-    fun addedContactIsListed() {
-        assertEquals(listOf("Sam Taylor", "Robin Lee"), contactNames())
-        val end = addContact("Jordan Park", "jordan.park@example.com")
-        assertEquals(OrchestratorResponseStatusCode.Completed, end.status)
-        assertTrue(contactNames().contains("Jordan Park"))
-    }
-
     /** N6: a contact removed on its confirmation page is no longer listed. */
     @Test
     fun removedContactIsNoLongerListed() {
@@ -201,14 +181,11 @@ class EtransfersTest {
 
     data class PendingTransfersView(val id: String, val contact: String?, val status: String?, val amount: Double)
 
-    /** N11/N15/N17: a money request is listed among the pending e-transfers until it is cancelled. */
+    /** N15/N17: a money request (sent as its page sends it, N11) is listed among the pending e-transfers until it is cancelled (5024). */
     @Test
     fun requestIsPendingUntilCancelled() {
         val flow = Flow("5016")
-        val form = RequestMoneyInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
-        form.getInitialData(flow.body(RequestMoneyInputPageBody::class.java), flow.info(RequestMoneyInputPageAdditionalInfo::class.java))
-        val body = form.getParsedBody()!!.apply { contactId = "C-1"; accountId = "ACC-1001-01"; amount = 12.0; description = "Taxi" }
-        assertEquals(OrchestratorResponseStatusCode.Completed, flow.next(form.parseBodyToJson(body)).status)
+        assertEquals(OrchestratorResponseStatusCode.Completed, flow.next("""{"contactId":"C-1","accountId":"ACC-1001-01","amount":12,"description":"Taxi"}""").status)
         val request = pending().single { it.contact == "Sam Taylor" }
         assertEquals(12.0, request.amount, 0.001)
 
@@ -217,37 +194,6 @@ class EtransfersTest {
         confirm.getInitialData(cancel.body(CancelPendingId::class.java), cancel.info(PendingCancelPageAdditionalInfo::class.java))
         assertEquals(OrchestratorResponseStatusCode.Completed, cancel.next(confirm.getFinalResult(CancelPendingViewModel.CancelInputData(request.id, "Paid in cash"))).status)
         assertTrue(pending().none { it.id == request.id })
-    }
-
-    /** N14: a request received is paid from the chosen account and is no longer pending. */
-    @Test
-    fun fulfilledRequestIsPaidFromTheAccount() {
-        val before = balance("ACC-1001-01")
-        val received = pending().single { it.contact == "Robin Lee" }
-        val flow = Flow("5017", mapOf("paymentId" to received.id))
-        val form = FulfillMoneyViewModel(session.koin.get(), session.koin.get(), session.koin.get())
-        form.getInitialData(flow.body(FulfillMoneyPageBody::class.java), flow.info(FulfillMoneyPageAdditionalInfo::class.java))
-        val body = form.getParsedBody()!!.apply { sourceAccount = "ACC-1001-01" }
-        assertEquals(OrchestratorResponseStatusCode.Completed, flow.next(form.parseBodyToJson(body)).status)
-        assertEquals(before - 25.0, balance("ACC-1001-01"), 0.001)
-        assertTrue(pending().none { it.id == received.id })
-    }
-
-    /** N8: an e-mail registered for autodeposit is listed with the account it deposits into. */
-    @Test
-    fun registeredAutodepositIsListed() {
-        val flow = Flow("5010")
-        val form = AddAutodepositInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get())
-        form.getInitialData(flow.body(AddAutodepositInputPageBody::class.java), flow.info(AddAutodepositInputPageAdditionalInfo::class.java))
-        val end = flow.next(form.getFinalResult(AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData(
-            notificationMethodId = "1", email = "alex.morgan@example.com", accountId = "ACC-1001-02", consent = true)))
-        assertEquals(OrchestratorResponseStatusCode.Completed, end.status)
-
-        val list = Flow("5009")
-        val viewModel = AutodepositsListViewModel(session.koin.get(), session.koin.get(), session.koin.get())
-        viewModel.getInitialData(list.body(AutodepositsList::class.java), null)
-        val shown = content<AutodepositsListViewModel.AutodepositsDetailsInputFormData>(viewModel.orchestratorStepOutput).autodepositsListInitial
-        assertEquals(listOf("alex.morgan@example.com" to "ACC-1001-02"), shown.map { it.notificationMethodHandle to it.accountId })
     }
 
     /** A details page (contact, pending or past e-transfer) as its step view model shows it, in JSON. */
@@ -287,13 +233,6 @@ class EtransfersTest {
         assertEquals(emptyList<String>(), pages.filter { graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(Uri.parse(it)).build()) == null })
     }
 
-    /** N2: a profile created on its form is shown on the profile page. */
-    @Test
-    fun createdProfileIsShown() {
-        assertEquals(OrchestratorResponseStatusCode.Completed, saveProfile("5001", "alex@example.com").status)
-        assertTrue(profile().contains("alex@example.com"))
-    }
-
     /** N3: an edited profile shows its new e-mail; a bad one is refused on its field. */
     @Test
     fun editedProfileShowsTheNewEmail() {
@@ -308,47 +247,6 @@ class EtransfersTest {
     fun contactDetailsShowTheContact() {
         val shown = details(Flow("5005", mapOf("contactId" to "C-1")), DetailsContactsViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
         assertTrue(shown.contains("sam.taylor@example.com"))
-    }
-
-    /** N6: an edited contact is listed under its new name. */
-    @Test
-    fun editedContactIsListedUnderItsNewName() {
-        val flow = Flow("5007", mapOf("contactId" to "C-1"))
-        val form = AddContactInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get())
-        form.getInitialData(flow.body(AddContactInputPageBody::class.java), flow.info(AddContactInputPageAdditionalInfo::class.java))
-        val end = flow.next(form.getFinalResult(AddContactInputFormViewModel.AddContactScreenData(contactId = "C-1",
-            contactName = "Sam Taylor-Reed", notificationMethodId = "1", notificationMethodDescription = "E-mail", email = "sam.taylor@example.com")))
-        assertEquals(OrchestratorResponseStatusCode.Completed, end.status)
-
-        val list = Flow("5006")
-        val viewModel = ContactsListViewModel(session.koin.get(), session.koin.get(), session.koin.get())
-        viewModel.getInitialData(list.body(ContactsList::class.java), null)
-        val names = content<ContactsListViewModel.ContactDetailInputFormData>(viewModel.orchestratorStepOutput).contactsListInitial.map { it.registrationName }
-        assertEquals(listOf("Sam Taylor-Reed", "Robin Lee"), names)
-    }
-
-    /** N8: an autodeposit moved to another account deposits there. */
-    @Test
-    fun editedAutodepositDepositsIntoTheNewAccount() {
-        fun save(functionalityId: String, query: Map<String, String>, screen: AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData) {
-            val flow = Flow(functionalityId, query)
-            val form = AddAutodepositInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get())
-            form.getInitialData(flow.body(AddAutodepositInputPageBody::class.java), flow.info(AddAutodepositInputPageAdditionalInfo::class.java))
-            assertEquals(OrchestratorResponseStatusCode.Completed, flow.next(form.getFinalResult(screen)).status)
-        }
-        fun listed(): List<Pair<String?, String?>> {
-            val list = Flow("5009")
-            val viewModel = AutodepositsListViewModel(session.koin.get(), session.koin.get(), session.koin.get())
-            viewModel.getInitialData(list.body(AutodepositsList::class.java), null)
-            return content<AutodepositsListViewModel.AutodepositsDetailsInputFormData>(viewModel.orchestratorStepOutput)
-                .autodepositsListInitial.map { it.id to it.accountId }
-        }
-        save("5010", emptyMap(), AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData(
-            notificationMethodId = "1", email = "alex.morgan@example.com", accountId = "ACC-1001-02", consent = true))
-        val id = listed().single().first!!
-        save("5011", mapOf("autodepositId" to id), AddAutodepositInputFormViewModel.AddAutodepositInputPageScreenData(
-            autodepositId = id, notificationMethodId = "1", email = "alex.morgan@example.com", accountId = "ACC-1001-01", consent = true))
-        assertEquals(listOf(id to "ACC-1001-01"), listed())
     }
 
     private fun receive(functionalityId: String, paymentId: String, edit: (AcceptDeclineMoneyViewModel.AcceptDeclineMoneyDetailScreenData) -> Unit): OrchestratorOutput {
@@ -381,23 +279,6 @@ class EtransfersTest {
         assertTrue(pending().none { it.id == id })
     }
 
-    /** N12: an edited money request shows its new amount in its details. */
-    @Test
-    fun editedRequestShowsTheNewAmount() {
-        fun request(functionalityId: String, query: Map<String, String>, amount: Double) {
-            val flow = Flow(functionalityId, query)
-            val form = RequestMoneyInputFormViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
-            form.getInitialData(flow.body(RequestMoneyInputPageBody::class.java), flow.info(RequestMoneyInputPageAdditionalInfo::class.java))
-            val body = form.getParsedBody()!!.apply { contactId = "C-1"; accountId = "ACC-1001-01"; this.amount = amount; description = "Taxi" }
-            assertEquals(OrchestratorResponseStatusCode.Completed, flow.next(form.parseBodyToJson(body)).status)
-        }
-        request("5016", emptyMap(), 12.0)
-        val id = pending().single { it.contact == "Sam Taylor" }.id
-        request("5025", mapOf("PaymentId" to id), 18.5)
-        val shown = details(Flow("5019", mapOf("PaymentId" to id)), DetailsPendingViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
-        assertTrue(shown, shown.contains("18.50 EUR") && !shown.contains("12.00 EUR"))
-    }
-
     /** N16/N18/N19: a sent e-transfer's notification is sent again (its details count it) and it is in the history details. */
     @Test
     fun renotifiedTransferCountsTheNotification() {
@@ -417,5 +298,16 @@ class EtransfersTest {
         assertTrue(pendingDetails, pendingDetails.contains("\"value\":\"2\""))
         val historyDetails = details(Flow("5027", mapOf("PaymentId" to sentId)), DetailsHistoryViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
         assertTrue(historyDetails.contains("15.00 EUR"))
+    }
+
+    /** N9: money sent to a contact whose e-mail has an autodeposit (Sam Taylor's, at this bank) goes into his account with no security question; one to a contact without (Robin Lee) is asked it. */
+    @Test
+    fun onlyARecipientWithoutAutodepositIsAskedTheSecurityQuestion() {
+        val send = """{"sourceAccount":"ACC-1001-01","amount":20,"contactId":"""
+        assertEquals(listOf("securityQuestion", "securityAnswer"), Flow("5012").next(send + "\"C-2\"}").validations?.map { it.name })
+        assertEquals(OrchestratorResponseStatusCode.Completed, Flow("5012").next(send + "\"C-1\"}").status)
+        assertTrue(pending().none { it.contact == "Sam Taylor" })
+        assertTrue(session.login("staylor", "Taylor#2026") is UseCaseResult.Success)
+        assertEquals(1000.0, balance("ACC-4001-01"), 0.001)
     }
 }

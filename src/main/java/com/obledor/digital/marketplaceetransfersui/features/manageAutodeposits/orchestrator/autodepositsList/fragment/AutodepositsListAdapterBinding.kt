@@ -21,7 +21,9 @@ class AutodepositsListAdapterBinding<CD : AutodepositItemContentData>(
 ) :
     EbkBaseSwipeDragNDropListViewHolder<EtransfersAdapterAutodepositsListItemBinding, CD>(binding) {
 
-    override fun inflateBindingManager(): BaseBindingManager = BaseBindingManager()
+    // The row's panel, as the other swipe lists name theirs, so its swipe actions (edit, delete) are also offered to the
+    // accessibility services.
+    override fun inflateBindingManager(): BaseBindingManager = BaseBindingManager(swipePanelView = viewDataBinding.operationsItemPanel)
 
     override fun setupViewInfoData(items: List<EbkBaseSwipeDragNDropListItem<CD>>, actualPosition: Int) {
         // actualPosition must be a valid index into items, or this throws.
