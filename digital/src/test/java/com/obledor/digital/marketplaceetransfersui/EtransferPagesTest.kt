@@ -202,8 +202,8 @@ class EtransferPagesTest {
         press(R.id.remittanceDetailsPicker)
         step("the remittance options") { page<RemittanceDetailsOptionsFragment>()?.view?.isShown == true }
         press(R.id.documents_picker)
-        step("the documents list") { page<RemittanceDocumentsListFragment>()?.view != null && "Empty state button" in shown() }
-        tapText(screen(), "Empty state button")
+        step("the documents list") { page<RemittanceDocumentsListFragment>()?.view != null && "Add document" in shown() }
+        tapText(screen(), "Add document")
         step("the new-document page") { page<RemittanceDocumentsCreateFragment>()?.view?.isShown == true }
         press(R.id.documentsTypePicker)
         dialogText("Invoice")
