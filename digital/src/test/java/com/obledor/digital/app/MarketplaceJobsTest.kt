@@ -1,17 +1,36 @@
 package com.obledor.digital.app
 
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.obledor.digital.R
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
+import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.ExecuteServiceInput
+import com.obledor.digital.ebankitbase.features.remote.serviceInputs.orchestrator.StartServiceInput
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.ExecuteUseCase
+import com.obledor.digital.ebankitbase.features.useCases.orchestrator.StartUseCase
+import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.marketplaceChequesUI.features.components.previewComponent.PreviewComponentFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
-/** The marketplace pages the program reaches from its own links. */
+/** The marketplace pages the program reaches from its own links and from the move-money tab's items. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest : SignedInAsDemo() {
 
@@ -21,8 +40,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.openProductList("Everyday Account")
         program.tap("Everyday Account")
         program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" && "250.00 EUR" in it.screenTexts() }
-        val start = System.currentTimeMillis()
-        program.runUntil { System.currentTimeMillis() - start > 1_500 }
+        pause()
         program.tap("250.00 EUR")
         program.runUntil { it.screenTexts().containsAll(listOf("Deposit a cheque", "front", "back")) }
         program.tap("front")
@@ -32,8 +50,159 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         assertEquals(320, (preview()!!.view!!.findViewById<ImageView>(R.id.previewCheckIv).drawable as BitmapDrawable).bitmap.width)
     }
 
-    private fun preview(): PreviewComponentFragment? {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all((program.current as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<PreviewComponentFragment>().firstOrNull()
+    /** L1: a bill paid to a payee from the move-money tab's "Pay a bill", confirmed, leaves the account: the dashboard shows the new balance. */
+    @Test
+    fun billPaidFromMoveMoneyLeavesTheAccount() {
+        fromMoveMoney("Pay a bill")
+        program.runUntil { it.current.findViewById<View>(R.id.payeePicker)?.isEnabled == true }
+        pick(R.id.payeePicker, "City Hydro")
+        program.field(R.id.amountEbkTxtField)!!.setText("42.50")
+        next { "Total" in it.screenTexts() }
+        next { it.screenTexts().any { t -> t.startsWith("42.50 EUR paid from") } }
+        program.tapTab("Home")
+        program.runUntil { "Everyday Account" in it.screenTexts() && "2,408.25 EUR" in it.screenTexts() }
     }
+
+    /** L3, L4: the move-money tab's "Payees" lists the payees; one added there (a biller of a category, the account held with it) is listed. */
+    @Test
+    fun payeeAddedFromThePayeesList() {
+        fromMoveMoney("Payees")
+        program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "City Hydro" in it.screenTexts() }
+        pause()
+        program.current.findViewById<View>(R.id.addPayeeFloatingButtonMenu).performClick()
+        program.runUntil { it.current.findViewById<View>(R.id.categoryPicker)?.isEnabled == true }
+        pick(R.id.categoryPicker, "Telecom")
+        pick(R.id.payeePicker, "North Telecom")
+        program.field(R.id.accountNumberTextField)!!.setText("NT-7788")
+        program.field(R.id.nicknameTextField)!!.setText("My phone")
+        next { "NT-7788" in it.screenTexts() }
+        next { "North Telecom was added to your payees." in it.screenTexts() }
+        pause()
+        program.tap("Done")
+        program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "My phone" in it.screenTexts() }
+    }
+
+    /** L5-L7: a payee opened from the payees list shows its details; its nickname is changed there, then it is removed. */
+    @Test
+    fun payeeEditedAndRemovedFromItsDetails() {
+        fromMoveMoney("Payees")
+        openPayee()
+        manage("Edit nickname")
+        program.runUntil { it.field(R.id.nicknameTextField)?.text?.toString() == "Home electricity" }
+        program.field(R.id.nicknameTextField)!!.setText("Flat power")
+        pause()
+        program.tap("Save")
+        next { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "Flat power" in it.screenTexts() }
+        openPayee()
+        manage("Remove payee")
+        pause()
+        program.tapInPopup("Remove")
+        // The bank removes it (5035) and the list shows what is left.
+        program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "No payees yet" in it.screenTexts() }
+    }
+
+    /** L8: a bill payment scheduled for a later day is listed on the move-money tab's "Scheduled bill payments", opened and cancelled. */
+    @Test
+    fun scheduledBillPaymentListedAndCancelled() {
+        orchestrate("5037", """{"sourceAccount":"ACC-1001-01","payments":[{"customerPayee":{"id":"CP-1"},"amount":{"value":42.5},
+            "scheduling":{"startDate":"${LocalDate.now().plusDays(10)}","scheduleType":1}}]}""", null)
+        fromMoveMoney("Scheduled bill payments")
+        program.runUntil { "City Hydro" in it.screenTexts() }
+        tapRow("City Hydro")
+        program.runUntil { "Next payment" in it.screenTexts() }
+        pause()
+        program.tap("Cancel payment")
+        program.tapInPopup("Cancel payment")
+        // The bank cancels it (5040) and the list shows what is left.
+        program.runUntil { "No scheduled bill payments" in it.screenTexts() }
+    }
+
+    private fun openPayee() {
+        program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "City Hydro" in it.screenTexts() }
+        tapRow("City Hydro")
+        program.runUntil { "Utilities" in it.screenTexts() }
+    }
+
+    /** Taps [action] in the details page's Manage menu. */
+    private fun manage(action: String) {
+        pause()
+        program.tap("Manage")
+        program.runUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        tapNearest(views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<TextView>().first { it.text.toString() == action })
+    }
+
+    /** Opens the move-money tab's item [label]. */
+    private fun fromMoveMoney(label: String) {
+        program.tapTab("Move money")
+        program.runUntil { it.currentDestinationName() == "MoveMoneyFragment" && label in it.screenTexts() }
+        pause()
+        program.tap(label)
+    }
+
+    /** Taps the page's Continue (a while after the last tap, as the button asks) and waits until [done]. */
+    private fun next(done: (StartedProgram) -> Boolean) {
+        pause()
+        program.tap("Continue")
+        program.runUntil(30_000, done)
+    }
+
+    private fun pause(ms: Long = 1_500) {
+        val start = System.currentTimeMillis()
+        program.runUntil { System.currentTimeMillis() - start > ms }
+    }
+
+    /** Opens the picker [id] (again while no list shows: it opens once its options came from the bank) and taps [option] in its list. */
+    private fun pick(id: Int, option: String) {
+        var tapped = 0L
+        program.runUntil {
+            if (dialogLabel(option) == null && System.currentTimeMillis() - tapped > 1_500) {
+                it.current.findViewById<View>(id).findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkPickerEditText).performClick()
+                tapped = System.currentTimeMillis()
+            }
+            dialogLabel(option) != null
+        }
+        tapNearest(dialogLabel(option)!!)
+        program.runUntil { it.field(id)?.text?.toString() == option }
+    }
+
+    /** Taps the row of the page's list that shows [label], where the row listens. */
+    private fun tapRow(label: String) {
+        pause()
+        tapNearest(views(program.current.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label })
+    }
+
+    private fun dialogLabel(text: String): TextView? = fragments().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        .flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    /** Taps the nearest view that takes the tap: the view, an ancestor, or a panel beside it in its row. */
+    private fun tapNearest(view: View) {
+        var target = view
+        while (!target.isClickable && target.parent is ViewGroup) {
+            val row = target.parent as ViewGroup
+            target = (0 until row.childCount).map { row.getChildAt(it) }.firstOrNull { it.isClickable && it.isShown } ?: row
+        }
+        target.performClick()
+    }
+
+    /** Runs functionality [functionality] with the bank through the program's own orchestrator calls, sending [forms] one step after another. */
+    private fun orchestrate(functionality: String, vararg forms: String?): OrchestratorOutput {
+        val koin = GlobalContext.get()
+        fun <T> call(block: suspend () -> T): T {
+            val job = CoroutineScope(Dispatchers.IO).async { block() }
+            program.runUntil(30_000) { job.isCompleted }
+            return runBlocking { job.await() }
+        }
+        var page = call { (koin.get<StartUseCase>()(StartServiceInput(functionality)) as UseCaseResult.Success).data as OrchestratorOutput }
+        for (form in forms) page = call {
+            (koin.get<ExecuteUseCase>()(ExecuteServiceInput(page.instanceId!!, ActionVariation(1), form, page.syncToken!!)) as UseCaseResult.Success).data as OrchestratorOutput
+        }
+        return page
+    }
+
+    private fun fragments(): List<Fragment> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        return all((program.current as FragmentActivity).supportFragmentManager.fragments)
+    }
+
+    private fun preview(): PreviewComponentFragment? = fragments().filterIsInstance<PreviewComponentFragment>().firstOrNull()
 }

@@ -9,19 +9,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.products.ProductsListOutput
-import com.obledor.digital.ebankitbase.features.domain.outputs.muc.operationHistory.OperationHistoryListOutput
 import com.obledor.digital.ebankitbase.features.remote.serviceInputs.accounting.products.ProductsListServiceInput
-import com.obledor.digital.ebankitbase.features.remote.serviceInputs.muc.operationHistory.ListOperationHistoryServiceInput
 import com.obledor.digital.ebankitbase.features.useCases.accounting.products.ProductsListUseCase
-import com.obledor.digital.ebankitbase.features.useCases.muc.operationHistory.ListOperationHistoryUseCase
 import com.obledor.digital.ebankitbaseui.PrivatePages
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkDateSelector.EbkDateSelectorView
 import com.obledor.digital.ebankitcore.domain.UseCaseResult
 import com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orchestrator.addBillPayment.fragment.BillPaymentFragment
 import com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orchestrator.addBillPayment.fragment.components.form.FormBillPaymentComponent
-import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.editPayee.fragment.EditPayeeFragment
-import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.payeeDetails.fragment.PayeeDetailsFragment
-import com.obledor.digital.marketplaceBillPaymentsUI.features.managePayees.orchestrator.payeeList.fragment.PayeesListFragment
 import com.obledor.digital.marketplacebaseui.schedule.CLScheduleOptionsOneOffFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -45,39 +38,6 @@ class PayeeAndBillFormsTest {
 
     @After
     fun tearDown() = screens.close()
-
-    /** L6 (from L5): a payee's nickname changed on its edit page, reached from its details' Manage menu, is listed under the new name. */
-    @Test
-    fun editedPayeeIsListedUnderItsNewNickname() {
-        screens.open(R.navigation.marketplace_bill_payments_nav, R.id.payeesListFragment)
-        screens.runUntil { screens.step<PayeesListFragment>() != null && "City Hydro" in screens.texts() }
-        screens.click("City Hydro")
-        screens.runUntil { screens.step<PayeeDetailsFragment>() != null && "Utilities" in screens.texts() }
-        screens.click("Manage")
-        tapInPopup("Edit nickname")
-        screens.runUntil { screens.step<EditPayeeFragment>()?.view?.findViewById<View>(R.id.nicknameTextField)?.let { field(it).text.toString() } == "Home electricity" }
-        field(screens.activity.findViewById(R.id.nicknameTextField)).setText("Flat power")
-        screens.click("Save")
-        screens.runUntil { screens.step<EditPayeeFragment>() == null && "Flat power" in screens.texts() }
-        screens.click("Continue")
-        screens.runUntil { screens.step<PayeesListFragment>() != null && "Flat power" in screens.texts() }
-    }
-
-    /** L1 + K4: a bill paid on the pay-bills page (5037), confirmed and done, lowers the account's balance and is in the operations history. */
-    @Test
-    fun billPaidOnThePageLowersTheBalanceAndIsInHistory() {
-        val before = balance("ACC-1001-01")
-        screens.open(R.navigation.marketplace_bill_payments_nav, R.id.billPaymentsFragment)
-        screens.runUntil { screens.step<FormBillPaymentComponent>()?.view?.findViewById<View>(R.id.payeePicker)?.isEnabled == true }
-        pick(R.id.payeePicker, "City Hydro")
-        field(screens.activity.findViewById(R.id.amountEbkTxtField)).setText("42.50")
-        screens.click("Continue")
-        screens.runUntil { screens.step<BillPaymentFragment>() == null && "Total" in screens.texts() }
-        screens.click("Continue")
-        screens.runUntil { screens.texts().any { it.startsWith("42.50 EUR paid from") } }
-        assertEquals(before - 42.5, balance("ACC-1001-01"), 0.001)
-        assertEquals(listOf(42.5), history().filter { it.transactionId == 5037 }.map { it.transactionValue })
-    }
 
     /** K5: the pay-bills page shows the bank's bill-payment disclaimers above and below its form (the ids disclaimers.json names for 5037). */
     @Test
@@ -119,20 +79,7 @@ class PayeeAndBillFormsTest {
             .contents.orEmpty().single { it.internalId == id }.balances!!.single { it.type == 1 }.amount
     }
 
-    private fun history() = screens.session.call {
-        val useCase = ListOperationHistoryUseCase(screens.session.koin.get(), screens.session.koin.get())
-        ((useCase(ListOperationHistoryServiceInput(pageSize = 20, pageNumber = 1)) as UseCaseResult.Success).data as OperationHistoryListOutput).contents.orEmpty()
-    }
-
     private fun field(input: View): EditText = views(input).filterIsInstance<EditText>().first()
-
-    /** Taps [text] in the popup menu the page opened last. */
-    private fun tapInPopup(text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
-        nearestClickable(views(popup).filterIsInstance<TextView>().first { it.text.toString() == text }).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Opens the picker [id] of the page and taps [option] in its list, as a finger does. */
     private fun pick(id: Int, option: String) {
