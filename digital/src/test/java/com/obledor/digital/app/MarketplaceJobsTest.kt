@@ -1,5 +1,19 @@
 package com.obledor.digital.app
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.view.menu.MenuBuilder
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkDateSelector.EbkDateSelectorView
+import com.obledor.digital.marketplaceChequesUI.features.components.depositChequeImageView.DepositChequeImageView
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import java.io.File
+import java.time.Duration
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -117,6 +131,102 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { "No scheduled bill payments" in it.screenTexts() }
     }
 
+    /** M1: a cheque deposited from the move-money tab's "Deposit a cheque", with photos of both sides, is credited: the dashboard shows the new balance. */
+    @Test
+    fun chequeDepositedWithItsPhotos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        fromMoveMoney("Deposit a cheque")
+        program.runUntil { "Everyday Account - ***8901" in it.screenTexts() }
+        for (side in listOf(R.id.rdcFrontCheque, R.id.rdcBackCheque)) {
+            pause()
+            program.current.findViewById<View>(side).performClick()
+            tapInDialog("Choose a photo")
+            // The photo the picker hands back.
+            val picked = startedActivity().also { assertEquals(ImagePickerActivity::class.java.name, it.component?.className) }
+            shadowOf(program.current).receiveResult(picked, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+            program.runUntil { it.current.findViewById<DepositChequeImageView>(side).hasImageAttached }
+        }
+        program.field(R.id.amountEbkTxtField)!!.setText("123.45")
+        next { "Deposit to" in it.screenTexts() }
+        next { it.screenTexts().any { t -> t.startsWith("123.45 EUR was deposited to") } }
+        program.tapTab("Home")
+        program.runUntil { "Everyday Account" in it.screenTexts() && "2,574.20 EUR" in it.screenTexts() }
+    }
+
+    /** M4-M6: a stop placed on a cheque from the move-money tab's "Stop cheques" is listed; opened, the stop is removed. */
+    @Test
+    fun stopPlacedListedAndRemoved() {
+        fromMoveMoney("Stop cheques")
+        program.runUntil { it.currentDestinationName() == "OrchestratorStopChequesFragment" && "Stop a cheque" in it.screenTexts() }
+        pause()
+        program.tap("Stop a cheque")
+        program.runUntil { it.current.findViewById<View>(R.id.reasonPicker)?.isEnabled == true && "Continue" in it.screenTexts() }
+        program.field(R.id.chequeNumber)!!.setText("4321")
+        pick(R.id.reasonPicker, "Stolen")
+        // The date on the cheque, as the date selector's calendar hands it back: yesterday.
+        program.current.findViewById<EbkDateSelectorView>(R.id.chequeDate).setSelectedDateTimestamp(System.currentTimeMillis() - 86_400_000)
+        next { it.field(R.id.chequeNumber) == null && "Stolen" in it.screenTexts() }
+        next { "A stop was placed on cheque 4321." in it.screenTexts() }
+        pause()
+        program.tap("Done")
+        program.runUntil { it.currentDestinationName() == "OrchestratorStopChequesFragment" && it.screenTexts().any { t -> "4321" in t } }
+        tapRow(program.screenTexts().first { "4321" in it })
+        program.runUntil { "Stolen" in it.screenTexts() && "Remove the stop" in it.screenTexts() }
+        pause()
+        program.tap("Remove the stop")
+        program.tapInPopup("Remove")
+        program.runUntil { "The stop on 4321 was removed." in it.screenTexts() }
+    }
+
+    /** M7, M8: the move-money tab's "Void cheque" shows the account's numbers; its PDF is handed to the share sheet, then e-mailed. */
+    @Test
+    fun voidChequeSharedAndEmailed() {
+        fromMoveMoney("Void cheque")
+        program.runUntil { "00012" in it.screenTexts() && "001" in it.screenTexts() }
+        moreOption("Export PDF")
+        val share = startedActivity()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        moreOption("Send by e-mail")
+        program.runUntil { dialogView(R.id.fragmentSendDocumentTf) != null }
+        views(dialogView(R.id.fragmentSendDocumentTf)!!).filterIsInstance<EditText>().first().setText("alex.morgan@example.com")
+        pause()
+        dialogView(R.id.fragmentSendDocumentButton)!!.let { (it.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton) ?: it).performClick() }
+        program.runUntil { dialogView(R.id.fragmentSendDocumentTf) == null && "00012" in it.screenTexts() }
+    }
+
+    /** Opens the page's "more options" in the toolbar and picks [title]. */
+    private fun moreOption(title: String) {
+        program.runUntil { it.current.findViewById<View>(R.id.action_more_options)?.isShown == true }
+        pause()
+        program.current.findViewById<View>(R.id.action_more_options).performClick()
+        val more = views(program.current.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_more_options) != null }
+            .menu.findItem(R.id.action_more_options).subMenu!!
+        (more as MenuBuilder).performItemAction((0 until more.size()).map { more.getItem(it) }.first { it.title.toString() == title }, 0)
+    }
+
+    /** The next activity the program starts (a picker, the share sheet), as the program runs until it does. */
+    private fun startedActivity(): Intent {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (started.peekNextStartedActivity() == null) {
+            check(System.currentTimeMillis() < deadline) { "nothing started: ${program.screenTexts()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return started.nextStartedActivity
+    }
+
+    private fun dialogView(id: Int): View? = fragments().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView?.findViewById<View>(id) }.firstOrNull { it.isShown }
+
+    private fun photo(): File = File.createTempFile("cheque", ".png").apply {
+        outputStream().use { Bitmap.createBitmap(320, 140, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun tapInDialog(text: String) {
+        program.runUntil { dialogLabel(text) != null }
+        tapNearest(dialogLabel(text)!!)
+    }
+
     private fun openPayee() {
         program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "City Hydro" in it.screenTexts() }
         tapRow("City Hydro")
@@ -162,7 +272,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
             dialogLabel(option) != null
         }
         tapNearest(dialogLabel(option)!!)
-        program.runUntil { it.field(id)?.text?.toString() == option }
+        program.runUntil { it.field(id)?.text?.contains(option) == true }
     }
 
     /** Taps the row of the page's list that shows [label], where the row listens. */
