@@ -59,7 +59,7 @@ final class MarketplaceRoutes {
             Contact k = contact(c, c.group(1));
             return envelope(obj("id", k.id(), "registrationName", k.name(), "preferredLanguageId", "en", "notificationMethodId", k.method(),
                     "oneTime", false, "transferMethod", obj("email", k.email(), "phoneNumber", k.phone(), "accountNumber", k.account()),
-                    "transferMethods", List.of(obj("id", k.method(), "description", method(k.method()))),
+                    "transferMethods", List.of(obj("id", "1".equals(k.method()) ? "EM" : "2".equals(k.method()) ? "PN" : "AN", "description", method(k.method()))),   // the send page's codes
                     "availableRules", obj("id", "SendMoney", "canAccess", true), "groups", List.of()));
         });
         server.route("POST", "/v1/etransfers-ca/sendmoney/transferoptions", c -> {

@@ -194,6 +194,31 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { dialogView(R.id.fragmentSendDocumentTf) == null && "00012" in it.screenTexts() }
     }
 
+    /** N1, N9, N15: the move-money tab's "E-transfers" lists the e-transfer services; money sent there to a contact with a security question is listed as pending. */
+    @Test
+    fun etransferSentIsListedAsPending() {
+        openEtransfers()
+        assertEquals(listOf("Send money", "Request money", "Pending e-transfers", "E-transfer history", "Contacts", "Autodeposit", "E-transfer profile"),
+            program.screenTexts().dropWhile { it != "Send money" }.take(7))
+        pause()
+        program.tap("Send money")
+        program.runUntil { it.current.findViewById<View>(R.id.contacts_picker)?.isEnabled == true && it.field(R.id.amountEbkTxtField) != null }
+        pick(R.id.contacts_picker, "Robin Lee")
+        program.field(R.id.amountEbkTxtField)!!.setText("30")
+        program.runUntil { it.field(R.id.question_field) != null }
+        program.field(R.id.question_field)!!.setText("Colour?")
+        program.field(R.id.answer_field)!!.setText("Blue")
+        program.field(R.id.reenter_answer_field)?.setText("Blue")
+        next { "30.00 EUR sent to Robin Lee." in it.screenTexts() }
+        // Its done button leads back to the services.
+        pause()
+        program.tap("Done")
+        program.runUntil { it.currentDestinationName() == "ServicesMenuFragment" && "Pending e-transfers" in it.screenTexts() }
+        pause()
+        program.tap("Pending e-transfers")
+        program.runUntil { it.currentDestinationName() == "OrchestratorPendingEtransfersListFragment" && "Robin Lee" in it.screenTexts() && it.screenTexts().any { t -> "30.00" in t } }
+    }
+
     /** Opens the page's "more options" in the toolbar and picks [title]. */
     private fun moreOption(title: String) {
         program.runUntil { it.current.findViewById<View>(R.id.action_more_options)?.isShown == true }
@@ -225,6 +250,12 @@ class MarketplaceJobsTest : SignedInAsDemo() {
     private fun tapInDialog(text: String) {
         program.runUntil { dialogLabel(text) != null }
         tapNearest(dialogLabel(text)!!)
+    }
+
+    /** The e-transfer services page (1000), from the move-money tab's "E-transfers". */
+    private fun openEtransfers() {
+        fromMoveMoney("E-transfers")
+        program.runUntil { it.currentDestinationName() == "ServicesMenuFragment" && "Pending e-transfers" in it.screenTexts() }
     }
 
     private fun openPayee() {

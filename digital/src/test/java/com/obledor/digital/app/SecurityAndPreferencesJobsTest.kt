@@ -51,7 +51,7 @@ class SecurityAndPreferencesJobsTest {
         mapOf(
             R.string.menu_security to listOf(R.string.menu_biometrics, R.string.menu_pinSettings, R.string.menu_changePassword,
                 R.string.menu_otpChannel, R.string.menu_manageDevices),
-            R.string.menu_preferences to listOf(R.string.menu_theme, R.string.menu_customizeDashboard),
+            R.string.menu_preferences to listOf(R.string.menu_theme, R.string.menu_customizeDashboard, R.string.menu_customizeProducts),
             R.string.menu_personalData to listOf(R.string.menu_manageConsents, R.string.menu_contractManagement, R.string.menu_manageUserAccess)
         ).forEach { (menu, pages) ->
             program.tap(program.text(menu))

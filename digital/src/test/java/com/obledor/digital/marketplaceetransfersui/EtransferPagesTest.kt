@@ -94,7 +94,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** E-transfer pages under page 1000 (linked from nowhere, README) hosted in the e-transfers graph against the stand-in bank. */
+/** E-transfer pages under page 1000 (the move-money tab's "E-transfers") hosted in the e-transfers graph against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EtransferPagesTest {
@@ -220,20 +220,6 @@ class EtransferPagesTest {
         type(R.id.amountEbkTxtField, "40")
         continueOn(page<OrchestratorSendMoneyFragment>()!!)
         step("the bank's answer") { shown().any { "Remittance documents: INV-7." in it } }
-    }
-
-    /** K1/N1: page 1000, opened by its link, lists the e-transfer services its menu entry names; a tapped one opens its page. */
-    @Test
-    fun servicesMenuListsTheServicesAndOpensOne() {
-        // The menu as the login keeps it (BaseLoginViewModel.readJson).
-        val menu = session.call { GetAuthorizedApplicationPagesUseCase(session.koin.get(), session.koin.get(), session.koin.get())(ServiceInput()) }
-        session.koin.get<NavigationUiInformation>().allMenuItemsInfo = ((menu as UseCaseResult.Success).data as MenuInfoOutput).menuItems
-        host = openPage(R.navigation.marketplace_etransfers_nav, "obledor://etransferServices")
-        step("the services") { page<ServicesMenuFragment>()?.view?.isShown == true && "Contacts" in shown() }
-        assertEquals(listOf("Send money", "Request money", "Pending e-transfers", "E-transfer history", "Contacts", "Autodeposit", "E-transfer profile"), shown())
-        tapText(screen(), "Contacts")
-        step("the contacts page") { page<ContactsListFragment>()?.view?.isShown == true && "Sam Taylor" in shown() }
-        assertEquals(R.id.contactsListFragment, host.navController.currentDestination!!.id)
     }
 
     /** N11: the request page (5016) for a contact, filled and sent with its own Continue button, leaves the request with the bank. */
