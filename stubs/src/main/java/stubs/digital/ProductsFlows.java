@@ -5,7 +5,8 @@
  * its labels; 1797 opens the operations history with its filter choices (the page lists through MUC operationHistory);
  * 3061 lists the contract's scheduled operations (as GET scheduled-operations, restarted after a cancel or skip);
  * 2040 lists the favourites to manage (the customer's own, or with query FavouritesView 2 those shared with the
- * contract), 2095 the products to customise and 2097 opens the dashboard's widget settings (their changes go through
+ * contract), 2095 the products of one type (query group, by default current accounts) to customise, in the
+ * customer's order, and 2097 opens the dashboard's widget settings (their changes go through
  * the personalization routes or stay on the phone). Every page only closes.
  */
 package stubs.digital;
@@ -56,10 +57,19 @@ final class ProductsFlows implements Orchestrator.Flow {
             }
             case "2095" -> {
                 in.page = PRODUCTS_PAGE;
-                List<Map<String, Object>> products = new ArrayList<>();
-                for (Bank.Account a : in.session.contract.accounts)
-                    products.add(DigitalBankServer.product(in.session.customer, a, products.size()));
+                // The page lists one product type, the query's group, in the customer's order (body) with each product's details.
+                Bank.Contract k = in.session.contract;
+                int group = c.q("group") == null ? Bank.CURRENT : Integer.parseInt(c.q("group"));
+                List<Map<String, Object>> products = new ArrayList<>(), order = new ArrayList<>();
+                for (Bank.Account a : k.accounts)
+                    if (a.type == group) {
+                        products.add(DigitalBankServer.product(in.session.customer, a, k.accounts.indexOf(a)));
+                        order.add(ProductsRoutes.personalization(k, a));
+                    }
+                order.sort(java.util.Comparator.comparingInt(p -> (Integer) p.get("order")));
                 in.info.put("Available_Products", products);
+                in.body.addProperty("group", group);
+                in.body.add("products", DigitalBankServer.GSON.toJsonTree(order));
                 return true;
             }
             case "2097" -> {

@@ -179,7 +179,7 @@ final class ProductsRoutes {
         });
     }
 
-    private static Map<String, Object> personalization(Bank.Contract k, Bank.Account a) {
+    static Map<String, Object> personalization(Bank.Contract k, Bank.Account a) {
         return obj("id", k.accounts.indexOf(a) + 1, "internalId", a.internalId, "name", a.alias,
                 "order", a.order != null ? a.order : k.accounts.indexOf(a), "isVisible", a.visible, "isMain", a.main,
                 "extendedProperties", List.of());

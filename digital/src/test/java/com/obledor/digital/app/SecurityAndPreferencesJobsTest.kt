@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 /**
  * The demo customer's profile, opened from the dashboard's toolbar: the profile and its photo (C41), the security,
  * preferences and personal-data menus (C44), and through them the theme (C45), biometric login (C46) and the
- * one-time-password channel (C49).
+ * one-time-password channel (C49) and the products' customisation (C21).
  */
 @RunWith(RobolectricTestRunner::class)
 class SecurityAndPreferencesJobsTest {
@@ -111,6 +111,26 @@ class SecurityAndPreferencesJobsTest {
         program.runUntil { it.currentDestinationName() == "SecurityFragment" }
         program.tap(program.text(R.string.menu_otpChannel))
         program.runUntil { it.currentDestinationName() != "SecurityFragment" && it.checkedOptions() == listOf("Email") }
+    }
+
+    /** C21: a current account hidden on the preferences' "Customise products" (page 2095's current accounts tab, then the account's edit page 534) is no longer on the dashboard. */
+    @Test
+    fun productHiddenOnCustomiseProductsLeavesTheDashboard() {
+        program.tap(program.text(R.string.menu_preferences))
+        program.tap(program.text(R.string.menu_customizeProducts))
+        program.runUntil { it.currentDestinationName() == "OrchestratorCustomiseProductsListFragment" && "Travel Account" in it.screenTexts() }
+        val start = System.currentTimeMillis()
+        program.runUntil { System.currentTimeMillis() - start > 1_500 }
+        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Travel Account" }
+        while (!row.isClickable && row.parent is View) row = row.parent as View
+        row.performClick()
+        program.runUntil { it.shown<EbkToggleView>(R.id.editSingleProductVisibilityToggleSwitch)?.isEnabled == true }
+        program.shown<EbkToggleView>(R.id.editSingleProductVisibilityToggleSwitch)!!.findViewById<CompoundButton>(com.obledor.digital.ebankitcomponentsui.R.id.toggleButton).performClick()
+        program.tap(R.id.editSingleProductSaveButton)
+        program.runUntil { it.currentDestinationName() == "OrchestratorCustomiseProductsListFragment" }
+        program.tapTab("Home")
+        program.runUntil { it.currentDestinationName() == "DashboardFragment" && "Everyday Account" in it.screenTexts() }
+        assertTrue(program.screenTexts().toString(), "Travel Account" !in program.screenTexts())
     }
 }
 
