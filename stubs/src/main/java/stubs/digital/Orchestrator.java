@@ -9,7 +9,8 @@
  * SettingsFlows: 2041 devices, 40 consents, 3082 contract users, 3090 contract limits. AccountGroupsFlows: 3079, 3080.
  * ProfileFlows: StartWizard/502 (asks for a PIN on a first login), 3072 OTP channel, 3096 PIN settings, 2064 password.
  * ProductsFlows: 2021 operation details. PendingOperationsFlows: 742 operations awaiting an authorisation.
- * OnboardingFlows: onboarding (registration of a new customer, before sign-in).
+ * OnboardingFlows: onboarding (registration of a new customer, before sign-in). 3029: the ongoing applications (the
+ * customer's applications in progress, as ProductSubscriptionRoutes lists them).
  * Part of DigitalBankServer.
  */
 package stubs.digital;
@@ -91,6 +92,11 @@ final class Orchestrator {
         register(new SettingsFlows(server.settings), "2041", "40", "3082", "3090");
         register(new ProductsFlows(server), ProductsFlows.FUNCTIONALITIES);
         register(new AccountOpeningFlows(server.subscriptions), "521", "3021");
+        register((in, c) -> {   // the ongoing applications page: the customer's applications in progress
+            in.page = "OngoingApplicationsListPage";
+            in.info.put("AccountOpening_PendingProcesses", server.subscriptions.pending(in.session.customer, List.of()));
+            return true;
+        }, "3029");
         register(new PendingOperationsFlows(server), "742");
         register(new AccountGroupsFlows(server.accountGroups), "3079", "3080");
         register(new NotificationsFlows(server.notifications), "3058", "3059", "3060", "3087", "3088");

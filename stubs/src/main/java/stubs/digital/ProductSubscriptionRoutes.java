@@ -1,7 +1,7 @@
 /*
  * Stands in for the bank's product subscription service (product-subscription API of the digital
  * app's ebankitproductsubscription module): ongoing applications (saved for
- * later) and their abort, the documents uploaded to an application. (The on-boarding access-code
+ * later; also the list of the ongoing applications page 3029, whose flow Orchestrator starts) and their abort, the documents uploaded to an application. (The on-boarding access-code
  * challenge is OnboardingRoutes'.)
  */
 package stubs.digital;
@@ -60,16 +60,7 @@ final class ProductSubscriptionRoutes {
 
     void routes() {
         String base = "/v1/product-subscription";
-        server.route("GET", base + "/processes/pending", c -> {
-            List<String> ids = c.qs("ProductsIds");
-            List<Object> l = new ArrayList<>();
-            for (Process p : mine(c)) {
-                if (p.state != IN_PROGRESS || (!ids.isEmpty() && !ids.contains(String.valueOf(p.productId)))) continue;
-                l.add(obj("processId", p.id, "productName", p.productName, "productId", p.productId, "createdDate", p.created,
-                        "taskDefinitionId", PENDING_CONCLUSION, "processStateId", p.state, "name", p.productName + " application"));
-            }
-            return envelope(obj("contents", l, "totalResults", l.size()));
-        });
+        server.route("GET", base + "/processes/pending", c -> envelope(pending(server.identity.session(c).customer, c.qs("ProductsIds"))));
         server.route("POST", base + "/orchestrator/abort", c -> {
             JsonObject b = c.json();
             Process p = owned(c, b.has("processId") ? b.get("processId").getAsInt() : -1);
@@ -96,6 +87,17 @@ final class ProductSubscriptionRoutes {
             documents.get(Integer.parseInt(c.group(1))).remove(Integer.parseInt(c.group(2)));
             return envelope(true);
         });
+    }
+
+    /** The customer's applications in progress (of the given products, or all), as the pending list and page 3029 hand them out. */
+    Map<String, Object> pending(Bank.Customer customer, List<String> productIds) {
+        List<Object> l = new ArrayList<>();
+        for (Process p : of(customer)) {
+            if (p.state != IN_PROGRESS || (!productIds.isEmpty() && !productIds.contains(String.valueOf(p.productId)))) continue;
+            l.add(obj("processId", p.id, "productName", p.productName, "productId", p.productId, "createdDate", p.created,
+                    "taskDefinitionId", PENDING_CONCLUSION, "processStateId", p.state, "name", p.productName + " application"));
+        }
+        return obj("contents", l, "totalResults", l.size());
     }
 
     /** Keeps a document the bank hands to an application instance (OnboardingFlows: the contract to read before accepting it). */

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkDateSelector.EbkDateSelectorView
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.newComponent.base.model.SwipeDirection
 import com.obledor.digital.marketplaceChequesUI.features.components.depositChequeImageView.DepositChequeImageView
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
 import java.io.File
@@ -36,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** The marketplace pages the program reaches from its own links and from the move-money tab's items. */
+/** The marketplace pages the program reaches from its own links and from the move-money tab's items, and the activity tab's ongoing applications. */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest : SignedInAsDemo() {
 
@@ -220,6 +222,23 @@ class MarketplaceJobsTest : SignedInAsDemo() {
     }
 
     /** Opens the page's "more options" in the toolbar and picks [title]. */
+    /** F3: the activity tab's "Ongoing applications" (page 3029) lists the application saved for later; swiped to cancel and confirmed, the bank drops it and the list is empty. */
+    @Test
+    fun ongoingApplicationCancelledBySwipingItsRow() {
+        program.tapTab("Activity")
+        program.runUntil { "Ongoing applications" in it.screenTexts() }
+        pause()
+        program.tap("Ongoing applications")
+        program.runUntil { it.currentDestinationName() == "OrchestratorOngoingApplicationsFragment" && "Savings Account application" in it.screenTexts() }
+        pause()
+        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Savings Account application" }
+        while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as View
+        row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Right.id, null)
+        tapInDialog("Yes")
+        program.runUntil { it.current.findViewById<View>(R.id.noResultsLl)?.isShown == true }
+        assertTrue(program.screenTexts().toString(), "Savings Account application" !in program.screenTexts())
+    }
+
     private fun moreOption(title: String) {
         program.runUntil { it.current.findViewById<View>(R.id.action_more_options)?.isShown == true }
         pause()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
  * The demo customer's profile, opened from the dashboard's toolbar: the profile and its photo (C41), the security,
- * preferences and personal-data menus (C44), and through them the theme (C45), biometric login (C46) and the
+ * preferences and personal-data menus (C44), and through them the theme (C45), biometric login (C46), the
  * one-time-password channel (C49) and the products' customisation (C21).
  */
 @RunWith(RobolectricTestRunner::class)
