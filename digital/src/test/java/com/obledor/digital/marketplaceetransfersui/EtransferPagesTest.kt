@@ -344,8 +344,8 @@ class EtransferPagesTest {
         host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.serviceFragment }
         step("the services page") { page<ServicesMenuFragment>()?.view != null }
         host.navController.navigate(Uri.parse("obledor://autodeposits"))
-        step("no autodeposits yet") { page<AutodepositsListFragment>()?.view?.isShown == true && "Empty state button" in shown() }
-        tapText(screen(), "Empty state button")
+        step("no autodeposits yet") { page<AutodepositsListFragment>()?.view?.isShown == true && "Add autodeposit" in shown() }
+        tapText(screen(), "Add autodeposit")
         saveAutodeposit({ page<OrchestratorAddAutodepositFragment>() }, "Savings Account") { type(R.id.emailTextField, "alex.morgan@example.com") }
         autodeposits("the e-mail's autodeposit") { it.single().containsAll(listOf("alex.morgan@example.com", "Savings Account")) }
         tap(screen().findViewById(R.id.addAutodepositFloating))
