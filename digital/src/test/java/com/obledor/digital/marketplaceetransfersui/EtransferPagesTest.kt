@@ -360,7 +360,7 @@ class EtransferPagesTest {
         autodeposits("the e-mail's new account") { it.any { row -> row.containsAll(listOf("alex.morgan@example.com", "Travel Account")) } }
         swipe("+14165550123", SwipeDirection.Right)   // delete, confirmed in its dialog
         step("the delete question") { page<DialogFragment>()?.dialog?.isShowing == true }
-        tapText(page<DialogFragment>()!!.dialog!!.window!!.decorView, "Delete dialog btn confirm")
+        tapText(page<DialogFragment>()!!.dialog!!.window!!.decorView, "Yes, delete")
         autodeposits("the phone's autodeposit removed") { it.map { row -> row.filter { t -> "@" in t || t.startsWith("+") } } == listOf(listOf("alex.morgan@example.com")) }
     }
 
