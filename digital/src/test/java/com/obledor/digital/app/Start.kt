@@ -152,7 +152,8 @@ class StartedProgram private constructor(val server: DigitalBankServer, var curr
             shadowOf(current).nextStartedActivity?.takeIf { it.component != null }?.let { next ->
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get()
             }
-            if (done(this)) return
+            // A view the condition reads that is not on the screen yet (null) means: not yet.
+            if (try { done(this) } catch (notYet: NullPointerException) { false }) return
             Thread.sleep(20)
         }
         error("Timed out on ${current.javaClass.simpleName} / ${currentDestinationName()}: ${screenTexts()}")

@@ -337,7 +337,7 @@ public final class StartedProgram {
                     }
                 }
             }
-            if (done.test(this)) return;
+            if (holds(done)) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -454,6 +454,15 @@ public final class StartedProgram {
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         runUntil(ms + 5_000, p -> System.currentTimeMillis() >= end);
+    }
+
+    /** Whether {@code done} holds; a view it reads that is not on the screen yet (null) means: not yet. */
+    private boolean holds(Predicate<StartedProgram> done) {
+        try {
+            return done.test(this);
+        } catch (NullPointerException notYet) {
+            return false;
+        }
     }
 
     public void runUntil(Predicate<StartedProgram> done) {
