@@ -701,7 +701,8 @@ final class EtransferFlows implements Orchestrator.Flow {
         List<Map<String, Object>> rules = List.of(obj("id", "CanEdit", "canAccess", true), obj("id", "CanDelete", "canAccess", true));
         return obj("id", k.id(), "profileId", "P-1", "registrationName", k.name(), "preferredLanguageId", "en",
                 "notificationMethodId", k.method(), "oneTime", false, "availableRules", rules,
-                "transferMethod", obj("email", k.email(), "phoneNumber", k.phone(), "accountNumber", k.account(), "availableRules", List.of()));
+                "transferMethod", obj("email", k.email(), "phoneNumberInternationalCode", MarketplaceRoutes.phoneCode(k), "phoneNumber", k.phone(),
+                        "accountNumber", k.account(), "availableRules", List.of()));
     }
 
     private static Map<String, Object> autodeposit(Instance in, Autodeposit a) {

@@ -58,7 +58,7 @@ final class MarketplaceRoutes {
         server.route("GET", "/v1/etransfers-ca/managecontact/([^/]+)", c -> {
             Contact k = contact(c, c.group(1));
             return envelope(obj("id", k.id(), "registrationName", k.name(), "preferredLanguageId", "en", "notificationMethodId", k.method(),
-                    "oneTime", false, "transferMethod", obj("email", k.email(), "phoneNumber", k.phone(), "accountNumber", k.account()),
+                    "oneTime", false, "transferMethod", obj("email", k.email(), "phoneNumberInternationalCode", phoneCode(k), "phoneNumber", k.phone(), "accountNumber", k.account()),
                     "transferMethods", List.of(obj("id", "1".equals(k.method()) ? "EM" : "2".equals(k.method()) ? "PN" : "AN", "description", method(k.method()))),   // the send page's codes
                     "availableRules", obj("id", "SendMoney", "canAccess", true), "groups", List.of()));
         });
@@ -73,6 +73,9 @@ final class MarketplaceRoutes {
                     "availableRules", obj("id", "SendMoney", "canAccess", true), "groups", List.of()));
         });
     }
+
+    /** A contact's phone has its country code, as the customer's own profile's has (+1); none without a phone. */
+    static Integer phoneCode(Contact k) { return k.phone() == null ? null : 1; }
 
     private Contact contact(Call c, String id) {
         for (Contact k : contactsOf(server.identity.session(c).customer)) if (k.id().equals(id)) return k;
