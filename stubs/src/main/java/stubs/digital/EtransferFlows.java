@@ -355,12 +355,13 @@ final class EtransferFlows implements Orchestrator.Flow {
     }
 
     /**
-     * The send page's remittance entry: the document types and the field rules of a remittance document; the recipient may
-     * be typed on its add-contact page (1013, the secondary rules), and the security question is asked unless the
-     * recipient has autodeposit.
+     * The send page's remittance entry: the document types, the address types of its sender and beneficiary (1012) and the
+     * field rules of a remittance document; the recipient may be typed on its add-contact page (1013, the secondary rules),
+     * and the security question is asked unless the recipient has autodeposit.
      */
     private static void remittanceRules(Instance in) {
         in.info.put("DocumentTypes", List.of(obj("id", "INV", "description", "Invoice"), obj("id", "CRN", "description", "Credit note")));
+        in.info.put("AddressTypes", List.of(obj("id", "H", "description", "Home"), obj("id", "B", "description", "Business")));
         in.info.put("ConfigurationValidator", obj("fields", List.of(rule("RemittanceDetails", null, null), rule("DocumentType", null, null),
                 rule("DocumentNumber", "35", null), rule("DocumentAmount", "12", 0.01), rule("DocumentIssueDate", null, null),
                 rule("AddNewContact", null, null), rule("SecurityDetailsInput", null, null), rule("SecurityQuestion", "40", null),
