@@ -92,6 +92,8 @@ final class EtransferFlows implements Orchestrator.Flow {
         this.server = server;
         Bank.Customer taylor = server.bank.customer("staylor");   // Sam Taylor deposits what is sent to his e-mail into his account
         autodepositsOf(taylor).add(new Autodeposit("AD-4001", PROFILE_EMAIL, taylor.email, "ACC-4001-01", "AD4001"));
+        Bank.Customer demo = server.bank.customer("demo");   // Alex Morgan has an e-transfer profile, notified by e-mail
+        profiles.put(demo, new Profile(demo.name, PROFILE_EMAIL, demo.email, null));
     }
 
     List<Contact> contactsOf(Bank.Customer customer) {
@@ -170,7 +172,7 @@ final class EtransferFlows implements Orchestrator.Flow {
             }
             case "5001", "5002" -> {
                 Profile p = profiles.get(me);
-                if ("5001".equals(in.functionality) == (p != null)) return false;   // create once; edit what exists
+                if ("5002".equals(in.functionality) && p == null) return false;   // edit what exists; creating again starts from it
                 in.page = PROFILE_PAGE;
                 in.body.addProperty("name", p != null ? p.name() : me.name);
                 in.body.addProperty("notificationMethodId", p != null ? p.methodId() : PROFILE_EMAIL);
@@ -597,7 +599,7 @@ final class EtransferFlows implements Orchestrator.Flow {
                 if (byEmail && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) errors.add(field("email", "Enter a valid e-mail address."));
                 if (byPhone && (number == null || !number.replaceAll("[\\s-]", "").matches("\\+?\\d{7,15}"))) errors.add(field("phone", "Enter a valid phone number."));
                 boolean create = "5001".equals(in.functionality);
-                if (create == profiles.containsKey(me)) errors.add(field("name", create ? "You already have a profile." : "You have no profile yet."));
+                if (!create && !profiles.containsKey(me)) errors.add(field("name", "You have no profile yet."));
                 if (!errors.isEmpty()) return null;
                 profiles.put(me, new Profile(name.trim(), method, byEmail ? email : null, byPhone ? number : null));
                 return create ? "Your e-transfer profile was created." : "Your e-transfer profile was updated.";
