@@ -85,7 +85,7 @@ public class MessagesScreenJobsTest {
         ((EbkEditTextView) reply.findViewById(R.id.messagesReplyMessageBodyEbkEtv)).editText.setText("When will it arrive?");
         ((EbkButton) reply.findViewById(R.id.messagesFormSendBt)).button.performClick();
         program.runUntil(p -> viewOf(MessagesReplyMessageFragment.class) == null);
-        View sentTab = program.textView("Menu sidebar messages sent");
+        View sentTab = program.textView("Sent");
         while (!(sentTab instanceof com.google.android.material.tabs.TabLayout.TabView)) sentTab = (View) sentTab.getParent();
         sentTab.performClick();
         program.runUntil(p -> p.textView("Re:Your new card is on its way") != null);

@@ -76,8 +76,8 @@ public class SignInJobsTest {
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment") && p.textView("Welcome back, John") != null);
 
         program.current.findViewById(R.id.toolbarOptions).performClick();
-        program.runUntil(p -> p.textView("Login other user") != null);
-        program.click("Login other user");
+        program.runUntil(p -> p.textView("Log in as another user") != null);
+        program.click("Log in as another user");
         program.signInInBrowser("mjones", "Secret#2");
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 815.00"));
     }
