@@ -135,6 +135,14 @@ final class ProductsFlows implements Orchestrator.Flow {
         in.info.put("Allow_Schedule", true);
         in.info.put("Filters", obj("pageNumber", list.get("pageIndex"), "pageSize", list.get("pageSize")));
         in.info.put("Personalization_List", List.of());
+        // A contract whose accounts sit in groups (AccountGroupsRoutes): its groups as the filter page (523) reads them,
+        // the first one selected with its accounts, which the filter's account picker (page 536) offers.
+        List<AccountGroupsRoutes.Group> groups = server.accountGroups.groups(in.session.contract);
+        if (!groups.isEmpty()) {
+            in.info.put("Available_Groups", groups.stream().map(g -> obj("Id", g.id, "Name", g.name)).toList());
+            in.info.put("Selected_Group_Id", groups.get(0).id);
+            in.info.put("Available_Products", server.accountGroups.productsJson(in.session, groups.get(0), List.of()));
+        }
         String[] frequencies = {"Daily", "Twice a month", "Monthly", "Quarterly", "Every six months", "Weekly", "Yearly"};
         List<Map<String, Object>> types = new ArrayList<>();
         for (int i = 0; i < frequencies.length; i++) types.add(obj("id", i + 1, "displayName", frequencies[i]));
