@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Private.messages.MessageDetailsFragment;
+import com.obledor.android.ebankitdemo.Private.messages.MessagesNewMessageFragment;
 import com.obledor.android.ebankitdemo.Private.messages.MessagesReplyMessageFragment;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.StartedProgram;
@@ -23,11 +26,12 @@ import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** I1, I6: from the dashboard's toolbar, the secure messages screen lists the messages the bank holds; a reply is sent. */
+/** I1-I7: from the dashboard's toolbar or the More menu, the secure messages screen lists, shows, writes, answers and deletes the messages the bank holds. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,9 +89,82 @@ public class MessagesScreenJobsTest {
         ((EbkEditTextView) reply.findViewById(R.id.messagesReplyMessageBodyEbkEtv)).editText.setText("When will it arrive?");
         ((EbkButton) reply.findViewById(R.id.messagesFormSendBt)).button.performClick();
         program.runUntil(p -> viewOf(MessagesReplyMessageFragment.class) == null);
-        View sentTab = program.textView("Sent");
-        while (!(sentTab instanceof com.google.android.material.tabs.TabLayout.TabView)) sentTab = (View) sentTab.getParent();
-        sentTab.performClick();
+        openTab("Sent");
         program.runUntil(p -> p.textView("Re:Your new card is on its way") != null);
+    }
+
+    /** Taps the tab of this title. */
+    private void openTab(String title) {
+        View tab = program.textView(title);
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
+        tab.performClick();
+    }
+
+    /** The new message form from the received messages' new-message button, the type picked (and its subject type, if it has one). */
+    private View writeNewMessage(String type, String subjectType) {
+        program.current.findViewById(R.id.fragment_messages_new_message_floating_action_button).performClick();
+        program.runUntil(p -> viewOf(MessagesNewMessageFragment.class) != null && p.textView("Type") != null);
+        program.click("Type");
+        program.runUntil(p -> p.textView(type) != null);
+        program.click(type);
+        if (subjectType != null) {
+            program.runUntil(p -> p.textView("Subject " + type) != null);
+            program.click("Subject " + type);
+            program.runUntil(p -> p.textView(subjectType) != null);
+            program.click(subjectType);
+        }
+        return viewOf(MessagesNewMessageFragment.class);
+    }
+
+    /** I5, then I2, I1, I4: a new message about a fee is among the sent ones; the bank's answer is received and reads. */
+    @Test
+    public void aNewMessageIsSentAndTheBanksAnswerReads() {
+        openReceivedMessages();
+        View form = writeNewMessage("Complaints", "Fees");
+        ((EbkEditTextView) form.findViewById(R.id.messagesSubjectCetv)).editText.setText("Card fee");
+        ((EbkEditTextView) form.findViewById(R.id.messagesMessageCetv)).editText.setText("Why was I charged twice?");
+        program.click("Send");
+        program.runUntil(p -> viewOf(MessagesNewMessageFragment.class) == null && p.textView("Your message was sent") != null);
+        openTab("Sent");
+        program.runUntil(p -> p.textView("Card fee") != null);
+        openTab("Received");
+        program.runUntil(p -> p.textView("RE: Card fee") != null);
+        program.click("RE: Card fee");
+        program.runUntil(p -> viewOf(MessageDetailsFragment.class) != null && p.textView("Fees") != null);
+        WebView body = viewOf(MessageDetailsFragment.class).findViewById(R.id.message_detail_msg_body_wv);
+        assertTrue(Shadows.shadowOf(body).getLastLoadData().data.contains("\"fees\""));
+    }
+
+    /** I5: a subject left empty is refused on the page; a blank one, which the page sends, the bank refuses, and the form stays. */
+    @Test
+    public void aMessageWithoutSubjectIsRefused() {
+        openReceivedMessages();
+        View form = writeNewMessage("Cards", null);
+        ((EbkEditTextView) form.findViewById(R.id.messagesMessageCetv)).editText.setText("Hello");
+        program.click("Send");
+        program.runUntil(p -> p.textView("Please fill in the subject and the message") != null);
+        ((EbkEditTextView) form.findViewById(R.id.messagesSubjectCetv)).editText.setText(" ");
+        program.click("Send");
+        program.runUntil(p -> p.textView("Your message could not be sent") != null);
+        assertTrue(viewOf(MessagesNewMessageFragment.class) != null);
+    }
+
+    /** I7, then I3: from the More menu's messages, a received message deleted (confirmed) leaves the inbox for the deleted ones. */
+    @Test
+    public void aDeletedMessageMovesToTheDeletedTab() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.signInToTheDashboard();
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView("Messages") != null);
+        program.click("Messages");
+        program.runUntil(p -> p.shows("MessagesReceivedListFragment") && p.textView("Welcome to mobile banking") != null);
+        View row = (View) program.textView("Welcome to mobile banking").getParent().getParent();
+        row.findViewById(R.id.delete_button).performClick();
+        program.runUntil(p -> p.textView("Delete this message?") != null);
+        program.click("Ok");
+        program.runUntil(p -> p.textView("Message deleted") != null && p.textView("Welcome to mobile banking") == null);
+        openTab("Deleted");
+        program.runUntil(p -> p.textView("Welcome to mobile banking") != null);
     }
 }
