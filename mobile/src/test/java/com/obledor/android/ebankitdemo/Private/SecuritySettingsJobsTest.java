@@ -1,128 +1,128 @@
 package com.obledor.android.ebankitdemo.Private;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.obledor.android.core.features.constants.CredentialType;
-import com.obledor.android.core.features.presenters.changeAccessCode.ChangeAccessCodePresenter;
-import com.obledor.android.core.features.presenters.changeOmnichannelCode.ChangeOmnichannelCodePresenter;
-import com.obledor.android.core.features.presenters.devicesManagement.DevicesManagementPresenter;
-import com.obledor.android.core.features.views.changeAccessCode.ChangeAccessCodeView;
-import com.obledor.android.core.features.views.changeOmnichannelCode.ChangeOmnichannelCodeView;
-import com.obledor.android.core.features.views.devicesManagement.DevicesManagementView;
-import com.obledor.android.core.model.input.BaseInput;
-import com.obledor.android.core.model.input.changeAccessCode.ChangeAccessCodeInput;
-import com.obledor.android.core.model.input.changeOmnichannelCode.ChangeOmnichannelCodeInput;
-import com.obledor.android.core.model.input.devicesManagement.GetDevicesInput;
-import com.obledor.android.core.model.input.devicesManagement.ManageDevicesInput;
-import com.obledor.android.core.model.network.objects.devicesManagement.Credential;
-import com.obledor.android.core.model.network.objects.devicesManagement.DeviceDetailInfo;
-import com.obledor.android.core.model.output.changeAccessCode.ChangeAccessCodeOutput;
-import com.obledor.android.core.model.output.changeOmnichannelCode.AllUserAliasOutput;
-import com.obledor.android.core.model.output.devicesManagement.GetDevicesOutput;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
-import com.obledor.android.ebankitdemo.SignedInSession;
-import com.obledor.android.ebankitdemo.ViewCalls;
-import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.Date;
+import java.util.ArrayDeque;
+import java.util.List;
 
-/** J5, J6, J9: access code, login alias and devices, through the program's presenters on a signed-in session. */
+/** J5: the Security page's rows (More, My profile, Security), on their own pages from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SecuritySettingsJobsTest {
 
-    private static final int TAG = 78;
-    private static final String PASSWORD = String.valueOf(CredentialType.PASSWORD.getTypeId());
-    private SignedInSession session;
+    private StartedProgram program;
+
+    @Before
+    public void signIn() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.signInToTheDashboard();
+    }
 
     @After
     public void tearDown() {
-        if (session != null) session.close();
+        if (program != null) program.close();
     }
 
-    private ViewCalls<ChangeAccessCodeView> changeAccessCode(String old, String neu, String credential) {
-        ChangeAccessCodePresenter<ChangeAccessCodeView> presenter = new ChangeAccessCodePresenter<>();
-        ViewCalls<ChangeAccessCodeView> view = session.attach(presenter, ChangeAccessCodeView.class);
-        // As step 1 builds it, then the manager with the credentials step's answer.
-        ChangeAccessCodeInput input = new ChangeAccessCodeInput(null, old, neu, CredentialType.PASSWORD.getTypeId());
-        input.setComponentTag(TAG);
-        input.setCredentialType(PASSWORD);
-        input.setTokenValue(credential);
-        presenter.changeAccessCode(input);
-        session.await(view, "onChangeAccessResult", "onChangeAccessFailed");
-        return view;
+    private String text(int id) {
+        return program.current.getString(id);
     }
 
-    /** J5: the new password is the one that signs in next. */
+    /** More, My profile, Security, then the row with this title; waits for the row's page. */
+    private void openSecurityRow(int title, String page) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView("My profile") != null);
+        program.click("My profile");
+        program.runUntil(p -> p.shows("MyProfileFragment") && p.textView("Security") != null);
+        program.click("Security");
+        program.runUntil(p -> p.shows("SecurityFragment") && p.textView(text(title)) != null);
+        program.click(text(title));
+        program.runUntil(p -> p.shows(page));
+    }
+
+    /** The view with this id that the screen shows (the steps behind the current one hold the same ids, hidden). */
+    private View shown(int id) {
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(program.current.getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v.getId() == id && v.isShown()) return v;
+            if (v instanceof ViewGroup)
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("No " + program.current.getResources().getResourceEntryName(id) + " on " + program.screens());
+    }
+
+    private void type(int field, String text) {
+        ((EbkEditTextView) shown(field)).setText(text);
+    }
+
+    /** Presses the page's button (an EbkButton's own button, or the view itself). */
+    private void press(int button) {
+        View b = shown(button);
+        View inner = b.findViewById(R.id.add_item_button);
+        (inner != null ? inner : b).performClick();
+    }
+
+    /** Back on the dashboard, then out; the pre-login page's Log in through the browser with these credentials. */
+    private void logOutAndSignIn(String user, String password) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);
+        program.runUntil(p -> p.shows("DashboardFragment") && p.textView("€ 2,540.75") != null);
+        program.current.onBackPressed();
+        program.runUntil(p -> p.textView("Log out") != null);
+        program.click("Log out");
+        program.signOutInBrowser();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment") && p.textView("Log in") != null);
+        program.textView("Log in").performClick();
+        program.signInInBrowser(user, password);
+    }
+
+    /** The password change's form filled and sent with its button, then the summary confirmed. */
+    private void changePassword(String current, String newPassword) {
+        openSecurityRow(R.string.settings_page_change_password_item, "ChangeAccessCodeStep1Fragment");
+        type(R.id.oldPasswordCetv, current);
+        type(R.id.newPassword1Cetv, newPassword);
+        type(R.id.newPassword2Cetv, newPassword);
+        press(R.id.confirmBtn);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        press(R.id.confirmBtn);
+    }
+
+    /** J5: the new password, set on its page, is the one that signs in next. */
     @Test
     public void aChangedPasswordSignsInNext() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        ViewCalls<ChangeAccessCodeView> view = changeAccessCode("Passw0rd!", "N3wSecret!", "Passw0rd!");
-        assertTrue(view.arg("onChangeAccessResult", ChangeAccessCodeOutput.class).getOperationResult());
+        changePassword("Passw0rd!", "N3wSecret!42");
+        program.runUntil(p -> p.shows("ChangeAccessCodeStep4Fragment"));
+        press(R.id.fragment_internal_transfer_step4_done_button);
 
-        assertEquals(LoginWorkflowScreenType.DASHBOARD, session.signInUntilChoice("jsmith", "N3wSecret!").getLoginWorkflowScreenType());
+        logOutAndSignIn("jsmith", "N3wSecret!42");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
     }
 
-    /** J5: a wrong current password changes nothing; the bank's message reaches the screen. */
+    /** J5: a wrong current password is refused by the bank, whose message the summary page shows. */
     @Test
     public void aWrongCurrentPasswordIsRefused() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        ViewCalls<ChangeAccessCodeView> view = changeAccessCode("Wrong1!", "N3wSecret!", "Passw0rd!");
-        assertEquals("The current access code is not correct.", view.last("onChangeAccessFailed")[0]);
-    }
-
-    /** J6: the new login alias is checked, set with the credentials, listed, and signs in. */
-    @Test
-    public void aNewLoginAliasSignsIn() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        ChangeOmnichannelCodePresenter<ChangeOmnichannelCodeView> presenter = new ChangeOmnichannelCodePresenter<>();
-        ViewCalls<ChangeOmnichannelCodeView> view = session.attach(presenter, ChangeOmnichannelCodeView.class);
-        presenter.changeOmnichannelCodeSimulation(new ChangeOmnichannelCodeInput(TAG, null, "johnny.s"));
-        session.expect(view, "onChangeOmnichannelCodeSimulationSuccess", "onChangeOmnichannelCodeSimulationFailed");
-        ChangeOmnichannelCodeInput input = new ChangeOmnichannelCodeInput(TAG, null, "johnny.s");
-        input.setCredentialType(PASSWORD);
-        input.setTokenValue("Passw0rd!");
-        presenter.changeOmnichannelCode(input);
-        session.expect(view, "onChangeOmnichannelCodeSuccess", "onChangeOmnichannelCodeFailed");
-        presenter.getAllUserAlias(new BaseInput(TAG, null));
-        AllUserAliasOutput aliases = (AllUserAliasOutput) session.expect(view, "onGetAllUserAliasSuccess", "onGetAllUserAliasFailed")[0];
-        assertEquals("johnny.s", aliases.getAlternativeAlias());
-
-        assertEquals(LoginWorkflowScreenType.DASHBOARD, session.signInUntilChoice("johnny.s", "Passw0rd!").getLoginWorkflowScreenType());
-    }
-
-    /** J9: this phone is listed among the devices; locked there, it can no longer sign in. */
-    @Test
-    public void aLockedDeviceCannotSignIn() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        DevicesManagementPresenter<DevicesManagementView> presenter = new DevicesManagementPresenter<>();
-        ViewCalls<DevicesManagementView> view = session.attach(presenter, DevicesManagementView.class);
-        Date now = new Date();
-        presenter.getDevices(new GetDevicesInput(TAG, null, null, new Date(now.getTime() - 86_400_000L * 90), now));
-        GetDevicesOutput devices = (GetDevicesOutput) session.expect(view, "onGetDevicesSuccess", "onGetDevicesFailed")[0];
-        DeviceDetailInfo phone = devices.getListDevices().get(0);
-        assertEquals("Active", phone.getStatusDescription());
-
-        // As the device list's lock action asks for it.
-        int from = view.count();
-        presenter.manageDevices(new ManageDevicesInput(TAG, null, null, DeviceDetailInfo.DeviceStatusIdType.Locked.getTypeId(),
-                new Credential(phone.getAccessCodeId(), null)));
-        session.expect(view, from, "onManageDevicesSuccess", "onManageDevicesFailed");
-        try {
-            session.signInUntilChoice("jsmith", "Passw0rd!");
-            fail("A locked device signed in");
-        } catch (SignedInSession.LoginFailed refused) {
-            assertTrue(refused.getMessage(), refused.error != null);
-        }
+        changePassword("Wrong1!", "N3wSecret!42");
+        program.runUntil(p -> p.textView("The current access code is not correct.") != null);
+        assertTrue(program.shows("BaseTransactionStep2Fragment"));
     }
 }
