@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayDeque;
 import java.util.List;
 
-/** J5: the Security page's rows (More, My profile, Security), on their own pages from the start. */
+/** J5, J6: the Security page's rows (More, My profile, Security), on their own pages from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,5 +124,39 @@ public class SecuritySettingsJobsTest {
         changePassword("Wrong1!", "N3wSecret!42");
         program.runUntil(p -> p.textView("The current access code is not correct.") != null);
         assertTrue(program.shows("BaseTransactionStep2Fragment"));
+    }
+
+    /** The user name page's field filled with this name and sent with its button (the bank checks the name). */
+    private void newUserName(String name) {
+        openSecurityRow(R.string.omnichannel, "ChangeOmniChannelCodeStep1Fragment");
+        program.runUntil(p -> "jsmith".contentEquals(((TextView) shown(R.id.mainAuthenticationValueTxt)).getText()));
+        type(R.id.changeOmnichannelCodeCetv, name);
+        press(R.id.continueButton);
+    }
+
+    /** J6: the new user name, checked by the bank and set with the SMS code, signs in. */
+    @Test
+    public void aNewUserNameSignsIn() {
+        newUserName("johnny.s");
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment") && p.textView("johnny.s") != null);
+        // The phone's user lets the program read the SMS code.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECEIVE_SMS);
+        press(R.id.confirmBtn);
+        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("jsmith") != null);
+        type(R.id.otpCetv, program.server.lastOtp("jsmith"));
+        press(R.id.autority_general_transactions_step_2_step_continue_button);
+        program.runUntil(p -> p.shows("ChangeOmniChannelCodeStep4Fragment"));
+        press(R.id.fragment_internal_transfer_step4_done_button);
+
+        logOutAndSignIn("johnny.s", "Passw0rd!");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
+    }
+
+    /** J6: another customer's user name is refused by the bank's check, whose message the page shows. */
+    @Test
+    public void aTakenUserNameIsRefused() {
+        newUserName("mjones");
+        program.runUntil(p -> p.textView("This user name is taken.") != null);
+        assertTrue(program.shows("ChangeOmniChannelCodeStep1Fragment") && !program.shows("BaseTransactionStep2Fragment"));
     }
 }
