@@ -503,6 +503,8 @@ final class Bank {
         b.history(loan, 15, "Monthly instalment", "450.00");
         b.history(prepaid, 4, "Museum tickets", "-24.00");
         john.contracts.add(personal);
+        // John signed in before on his tablet (the app's install id there, Android's device family 2).
+        john.devices.put("3f2a9c4e-6b1d-4e8a-9f70-5c2d8e1b7a64", new Device("3f2a9c4e-6b1d-4e8a-9f70-5c2d8e1b7a64", "Galaxy Tab S9", "2", "Mobile Banking"));
 
         Customer mary = new Customer("1000002", "mjones", "Secret#2", "4321", "Mary Jones", "Mary", "mary.jones@example.com", "+351910000002");
         Contract maryContract = new Contract(12001, "CD-12001", "Mary Jones - personal");

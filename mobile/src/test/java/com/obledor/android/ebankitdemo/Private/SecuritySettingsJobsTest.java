@@ -24,11 +24,14 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayDeque;
 import java.util.List;
 
-/** J5, J6: the Security page's rows (More, My profile, Security), on their own pages from the start. */
+/** J5, J6, J9: the Security page's rows (More, My profile, Security), on their own pages from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SecuritySettingsJobsTest {
+
+    /** The install id of the program on John's tablet, which the bank knows from an earlier sign-in there. */
+    private static final String TABLET = "3f2a9c4e-6b1d-4e8a-9f70-5c2d8e1b7a64";
 
     private StartedProgram program;
 
@@ -158,5 +161,32 @@ public class SecuritySettingsJobsTest {
         newUserName("mjones");
         program.runUntil(p -> p.textView("This user name is taken.") != null);
         assertTrue(program.shows("ChangeOmniChannelCodeStep1Fragment") && !program.shows("BaseTransactionStep2Fragment"));
+    }
+
+    /** The device list's row that shows this model. */
+    private View deviceRow(String model) {
+        ViewGroup list = (ViewGroup) shown(R.id.recyclerView_device_manager);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shownModel = list.getChildAt(i).findViewById(R.id.device_model_tv);
+            if (model.contentEquals(shownModel.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** J9: this phone is listed; the customer's tablet, locked there, can no longer sign in. */
+    @Test
+    public void aLockedDeviceCannotSignIn() {
+        openSecurityRow(R.string.manage_devices_title, "DevicesManagementListFragment");
+        program.runUntil(p -> deviceRow("Google Pixel 6") != null && deviceRow("Galaxy Tab S9") != null);
+        assertTrue(deviceRow("Google Pixel 6").findViewById(R.id.tv_this_device).isShown());
+        deviceRow("Galaxy Tab S9").findViewById(R.id.imageview_lock_unlock).performClick();
+        program.runUntil(p -> p.textView(text(R.string.device_locked)) != null
+                && "Blocked".contentEquals(((TextView) deviceRow("Galaxy Tab S9").findViewById(R.id.status_tv)).getText()));
+
+        // The program on the tablet: the same program, whose install id is the tablet's.
+        com.obledor.android.core.utils.DeviceIdentificationUtils.deviceId = TABLET;
+        logOutAndSignIn("jsmith", "Passw0rd!");
+        // The bank refuses the tablet's sign-in; the program says so as it does for any refusal, on the pre-login page.
+        program.runUntil(p -> p.current instanceof LoginActivity && p.textView(text(R.string.generic_error)) != null);
     }
 }

@@ -22,7 +22,7 @@ public class DeviceDetailInfo implements Serializable {
     private String statusDescription;
 
     @SerializedName("StatusId")
-    private Object statusId;
+    private String statusId;
 
     @SerializedName("DeviceId")
     private String deviceId;
@@ -56,7 +56,7 @@ public class DeviceDetailInfo implements Serializable {
         return statusDescription;
     }
 
-    public Object getStatusId() {
+    public String getStatusId() {
         return statusId;
     }
 
