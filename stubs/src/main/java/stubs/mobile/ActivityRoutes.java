@@ -57,9 +57,15 @@ final class ActivityRoutes {
                 List.of(map("AliasValue", c.session.customer.username, "UserId", c.session.customer.id)))));
         server.route("private/operations/pendingTransactionTypes", this::transactionTypes);
         server.route("private/operations/corporateGroups", this::corporateGroups);
-        server.route("private/security/credentialsState", c -> ok(map("Credentials", List.of(
-                map("AccessCodeTypeId", Bank.PASSWORD, "AccessCodeStatusId", c.session.customer.locked() ? 2 : 1),
-                map("AccessCodeTypeId", Bank.PIN, "AccessCodeStatusId", c.session.customer.locked() ? 2 : 1)))));
+        server.route("private/security/credentialsState", c -> ok(map("Credentials", credentials(c.session.customer))));
+    }
+
+    /** The customer's credentials and their state (1 active, 2 locked); the authenticator app's (TOTP, 38) once registered. */
+    private static List<Object> credentials(Customer who) {
+        List<Object> list = new ArrayList<>(List.of(map("AccessCodeTypeId", Bank.PASSWORD, "AccessCodeStatusId", who.locked() ? 2 : 1),
+                map("AccessCodeTypeId", Bank.PIN, "AccessCodeStatusId", who.locked() ? 2 : 1)));
+        if (who.totpActive) list.add(map("AccessCodeTypeId", 38, "AccessCodeStatusId", 1));
+        return list;
     }
 
     private Answer statuses() {

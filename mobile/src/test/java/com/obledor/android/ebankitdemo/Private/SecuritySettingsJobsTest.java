@@ -21,10 +21,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.List;
 
-/** J5, J6, J9: the Security page's rows (More, My profile, Security), on their own pages from the start. */
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/** J5, J6, J9, J11/J12: the Security page's rows (More, My profile, Security), on their own pages from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,5 +192,42 @@ public class SecuritySettingsJobsTest {
         logOutAndSignIn("jsmith", "Passw0rd!");
         // The bank refuses the tablet's sign-in; the program says so as it does for any refusal, on the pre-login page.
         program.runUntil(p -> p.current instanceof LoginActivity && p.textView(text(R.string.generic_error)) != null);
+    }
+
+    /** The code the customer's authenticator app shows now for a base32 secret (RFC 6238, SHA-1, 6 digits, 30 s). */
+    private static String authenticatorCode(String secret) throws Exception {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        ByteBuffer key = ByteBuffer.allocate(secret.length() * 5 / 8);
+        int buffer = 0, bits = 0;
+        for (char ch : secret.toCharArray()) {
+            buffer = (buffer << 5) | alphabet.indexOf(ch);
+            bits += 5;
+            if (bits >= 8) key.put((byte) (buffer >> (bits -= 8)));
+        }
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key.array(), "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30_000).array());
+        int o = h[h.length - 1] & 0xf;
+        return String.format("%06d", (ByteBuffer.wrap(h, o, 4).getInt() & 0x7fffffff) % 1_000_000);
+    }
+
+    /** J12 then J11: the app registered with its code (the page shows it registered), then removed there. */
+    @Test
+    public void anAuthenticatorAppIsRegisteredThenRemoved() throws Exception {
+        openSecurityRow(R.string.time_based_authenticator_page_title, "AuthenticatorAppFragment");
+        program.runUntil(p -> p.textView(text(R.string.authenticator_not_registered_title)) != null);
+        press(R.id.btnPrimary);
+        program.runUntil(p -> p.shows("AuthenticatorAppRegisterStep1Fragment") && ((TextView) shown(R.id.secret_tv)).length() == 32);
+        type(R.id.transaction_code_edit_text, authenticatorCode(((TextView) shown(R.id.secret_tv)).getText().toString()));
+        press(R.id.totp_confirm_btn);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+        press(R.id.fragment_internal_transfer_step4_done_button);
+
+        openSecurityRow(R.string.time_based_authenticator_page_title, "AuthenticatorAppFragment");
+        program.runUntil(p -> p.textView(text(R.string.authenticator_registered_title)) != null);
+        press(R.id.btnPrimary);
+        program.runUntil(p -> p.textView(text(R.string.authenticator_remove_title)) != null);
+        program.click(text(R.string.authenticator_remove_button));
+        program.runUntil(p -> p.textView(text(R.string.authenticator_not_registered_title)) != null);
     }
 }

@@ -33,7 +33,7 @@ public final class ManagerButtonClickHandler implements ButtonClickListener {
                 return;
             }
             case 2: {
-                AuthenticatorAppFragment.removeAndRegister((AuthenticatorAppFragment) fragment);
+                AuthenticatorAppFragment.removeWithoutRegistering((AuthenticatorAppFragment) fragment);
                 return;
             }
             default:
