@@ -21,7 +21,7 @@ public class GlobalizationAmountUtils {
         DecimalFormat decimalFormat = getDecimalFormat(currencyCode, useCurrency);
 
         try {
-            return decimalFormat.format(stringAmount);
+            return decimalFormat.format(new BigDecimal(stringAmount));
         } catch (Exception exception) {
             LogUtils.e("GlobalizationAmountUtils", exception.toString());
             return "";
