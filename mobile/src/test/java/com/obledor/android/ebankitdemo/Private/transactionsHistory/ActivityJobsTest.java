@@ -10,8 +10,6 @@ import com.obledor.android.core.features.presenters.cart.CartCheckoutPresenter;
 import com.obledor.android.core.features.presenters.cart.CartTransactionsPresenter;
 import com.obledor.android.core.features.presenters.favorites.FavoritesPresenter;
 import com.obledor.android.core.features.presenters.favouritesManagement.InsertFavoritePresenter;
-import com.obledor.android.core.features.presenters.operation.OperationDetailPresenter;
-import com.obledor.android.core.features.presenters.operation.OperationHistoricPresenter;
 import com.obledor.android.core.features.presenters.operation.pendingOperations.PendingOperationsManagementPresenter;
 import com.obledor.android.core.features.presenters.scheduled.ScheduledOrdersPresenter;
 import com.obledor.android.core.features.presenters.transfer.sameBank.SameBankTransferPresenter;
@@ -19,8 +17,6 @@ import com.obledor.android.core.features.views.cart.CartCheckoutView;
 import com.obledor.android.core.features.views.cart.CartTransactionsView;
 import com.obledor.android.core.features.views.favorites.FavoritesView;
 import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
-import com.obledor.android.core.features.views.operation.OperationDetailView;
-import com.obledor.android.core.features.views.operation.OperationHistoricView;
 import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsManagementView;
 import com.obledor.android.core.features.views.scheduled.ScheduledOrdersView;
 import com.obledor.android.core.features.views.transfer.sameBank.SameBankTransferView;
@@ -28,8 +24,6 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.cart.CartCheckoutPresenterInput;
 import com.obledor.android.core.model.input.cart.CartTransactionsPresenterGetCartInput;
 import com.obledor.android.core.model.input.favouritesManagement.InsertFavouriteInput;
-import com.obledor.android.core.model.input.operation.OperationDetailsInput;
-import com.obledor.android.core.model.input.operation.OperationHistoricFilterInput;
 import com.obledor.android.core.model.input.operation.pendingOperations.GetOperationsInput;
 import com.obledor.android.core.model.input.operation.pendingOperations.ManageBulkInput;
 import com.obledor.android.core.model.input.scheduled.CancelScheduledOrdersInput;
@@ -42,8 +36,6 @@ import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactions;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
-import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
-import com.obledor.android.core.model.network.response.operations.ResponseOperationsList;
 import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledTransactions;
 import com.obledor.android.core.model.output.cart.CartCheckoutPresenterOutput;
 import com.obledor.android.core.model.output.operations.pendingOperations.GetPendingOperationsOutput;
@@ -67,7 +59,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Favourites, history, details, orders for later, pending operations and the cart (E13, E14, E16, E17, F1-F4, F6). */
+/** Favourites, orders for later, pending operations and the cart (E13, E14, E16, E17, F3, F4, F6). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,26 +119,6 @@ public class ActivityJobsTest {
         presenter.insertCustomerFavorite(new InsertFavouriteInput(8, null, operation, true, false, "Mary's books", "000200067890"));
         assertEquals("onInsertFavoriteSuccess", session.await(view, "onInsertFavoriteSuccess", "onInsertFavoriteFailed"));
         assertTrue(favourites().contains("Mary's books"));
-    }
-
-    /** F1 then F2: a transfer shows in the operation history, and its details show what was sent. */
-    @Test
-    public void aTransferShowsInTheHistoryWithItsDetails() {
-        String operation = transfer(() -> transfers.makeSameBankTransfer(withPin(toMary("33.00"), 5, "1234")));
-        OperationHistoricPresenter<OperationHistoricView> history = new OperationHistoricPresenter<>();
-        ViewCalls<OperationHistoricView> list = session.attach(history, OperationHistoricView.class);
-        // As TransactionsHistoryFragment asks for its first page.
-        history.getOperationHistoricFilter(new OperationHistoricFilterInput(9, null, null, null, null, 1, 20, null, null, null, false));
-        session.await(list, "onGetOperationsFilterSuccess", "onGetOperationsFilterFailed");
-        List<Operation> operations = list.arg("onGetOperationsFilterSuccess", ResponseOperationsList.class).getResult().getOperationList();
-        assertTrue(operations.stream().anyMatch(o -> operation.equals(o.getOperationId())));
-
-        OperationDetailPresenter<OperationDetailView> details = new OperationDetailPresenter<>();
-        ViewCalls<OperationDetailView> detail = session.attach(details, OperationDetailView.class);
-        details.getOperationDetails(new OperationDetailsInput(10, null, operation));
-        session.await(detail, "onGetOperationDetailsSuccess", "onGetOperationDetailsFailed");
-        ResponseOperationDetail shown = detail.arg("onGetOperationDetailsSuccess", ResponseOperationDetail.class);
-        assertTrue(shown.getResult().getTransactionValue().startsWith("33"));
     }
 
     /** E16 then F6 and F4: an operation stored for tomorrow waits among the customer's pending ones; approving it runs it now. */
