@@ -227,7 +227,7 @@ final class ActivityRoutes {
         JsonElement ids = find(c.body, "Collection");
         if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) return error("BLK:1", "No operation was chosen.");
         if (approve) {
-            String credential = server.core.checkCredential(c, TransfersRoutes.TX_SAME_BANK);
+            String credential = server.core.checkCredential(c, TransfersRoutes.TX_BULK_APPROVAL);
             if (credential != null) return error("TRX:1", credential);
         }
         List<String> failed = new ArrayList<>();
@@ -237,7 +237,8 @@ final class ActivityRoutes {
             if (!Boolean.TRUE.equals(a.json().get("Success"))) failed.add(e.getAsString() + ": " + TransfersRoutes.message(a));
         }
         if (!failed.isEmpty()) return error("BLK:2", String.join("; ", failed));
-        return ok(true);
+        // As the other transactions' answers, the approval carries its progress, which its end page reads.
+        return approve ? TransfersRoutes.progress(ok(true), TransfersRoutes.SUCCESS) : ok(true);
     }
 
     private Answer transactionTypes(Call c) {

@@ -42,9 +42,10 @@ import static stubs.mobile.MobileRoutes.text;
 
 final class TransfersRoutes {
 
-    static final int TX_OWN = 4, TX_SAME_BANK = 5, TX_OTHER_BANK = 6, TX_SOCIAL = 3002, TX_CARD_PAYMENT = 354;
-    /** Transactions that need the customer's credential (money leaving to others, card servicing, payments, a new user name). */
-    static final Set<Integer> NEEDS_CREDENTIAL = Set.of(TX_SAME_BANK, TX_OTHER_BANK, TX_SOCIAL, TX_CARD_PAYMENT, 21, 29, 172, 3, 974, 168, 163, 279, 248, 3025);
+    static final int TX_OWN = 4, TX_SAME_BANK = 5, TX_OTHER_BANK = 6, TX_SOCIAL = 3002, TX_CARD_PAYMENT = 354, TX_BULK_APPROVAL = 3023;
+    /** Transactions that need the customer's credential (money leaving to others, card servicing, payments, a new user name, approving waiting operations). */
+    static final Set<Integer> NEEDS_CREDENTIAL = Set.of(TX_SAME_BANK, TX_OTHER_BANK, TX_SOCIAL, TX_CARD_PAYMENT, 21, 29, 172, 3, 974, 168, 163, 279, 248, 3025,
+            TX_BULK_APPROVAL);
     /** Daily limits by transaction (EUR and the like; other currencies count at face value). */
     static final Map<Integer, BigDecimal> DAILY_LIMITS = Map.of(TX_SAME_BANK, Bank.money("5000"), TX_OTHER_BANK, Bank.money("10000"),
             TX_SOCIAL, Bank.money("500"), 3, Bank.money("2000"), 974, Bank.money("200"), 168, Bank.money("200"), 163, Bank.money("2000"));

@@ -568,6 +568,23 @@ public final class StartedProgram {
     public void click(String text) {
         View view = textView(text);
         if (view == null) throw new AssertionError("No \"" + text + "\" on " + screens() + ": " + screenTexts());
+        tap(view);
+    }
+
+    /** Taps the text as {@link #click} does, on a dialog over the screen (where the screen under it shows the same text). */
+    public void clickOnDialog(String text) {
+        List<View> windows = windows();
+        for (View window : windows.subList(1, windows.size())) {
+            TextView found = find(window, text);
+            if (found != null) {
+                tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("No dialog shows \"" + text + "\" on " + screens() + ": " + screenTexts());
+    }
+
+    private static void tap(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }

@@ -10,22 +10,18 @@ import com.obledor.android.core.features.presenters.cart.CartCheckoutPresenter;
 import com.obledor.android.core.features.presenters.cart.CartTransactionsPresenter;
 import com.obledor.android.core.features.presenters.favorites.FavoritesPresenter;
 import com.obledor.android.core.features.presenters.favouritesManagement.InsertFavoritePresenter;
-import com.obledor.android.core.features.presenters.operation.pendingOperations.PendingOperationsManagementPresenter;
 import com.obledor.android.core.features.presenters.scheduled.ScheduledOrdersPresenter;
 import com.obledor.android.core.features.presenters.transfer.sameBank.SameBankTransferPresenter;
 import com.obledor.android.core.features.views.cart.CartCheckoutView;
 import com.obledor.android.core.features.views.cart.CartTransactionsView;
 import com.obledor.android.core.features.views.favorites.FavoritesView;
 import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
-import com.obledor.android.core.features.views.operation.pendingOperations.PendingOperationsManagementView;
 import com.obledor.android.core.features.views.scheduled.ScheduledOrdersView;
 import com.obledor.android.core.features.views.transfer.sameBank.SameBankTransferView;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.cart.CartCheckoutPresenterInput;
 import com.obledor.android.core.model.input.cart.CartTransactionsPresenterGetCartInput;
 import com.obledor.android.core.model.input.favouritesManagement.InsertFavouriteInput;
-import com.obledor.android.core.model.input.operation.pendingOperations.GetOperationsInput;
-import com.obledor.android.core.model.input.operation.pendingOperations.ManageBulkInput;
 import com.obledor.android.core.model.input.scheduled.CancelScheduledOrdersInput;
 import com.obledor.android.core.model.input.scheduled.ScheduledOrdersInput;
 import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
@@ -33,12 +29,10 @@ import com.obledor.android.core.model.input.transfers.SameBankTransferInput;
 import com.obledor.android.core.model.network.objects.cart.CartProcessItem;
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
-import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactions;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
 import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledTransactions;
 import com.obledor.android.core.model.output.cart.CartCheckoutPresenterOutput;
-import com.obledor.android.core.model.output.operations.pendingOperations.GetPendingOperationsOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 import com.obledor.android.core.model.network.objects.scheduled.ScheduledItem;
 import com.obledor.android.core.utils.DateUtils;
@@ -59,7 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Favourites, orders for later, pending operations and the cart (E13, E14, E16, E17, F3, F4, F6). */
+/** Favourites, orders for later and the cart (E13, E14, E17, F3). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,30 +113,6 @@ public class ActivityJobsTest {
         presenter.insertCustomerFavorite(new InsertFavouriteInput(8, null, operation, true, false, "Mary's books", "000200067890"));
         assertEquals("onInsertFavoriteSuccess", session.await(view, "onInsertFavoriteSuccess", "onInsertFavoriteFailed"));
         assertTrue(favourites().contains("Mary's books"));
-    }
-
-    /** E16 then F6 and F4: an operation stored for tomorrow waits among the customer's pending ones; approving it runs it now. */
-    @Test
-    public void aStoredOperationWaitsUntilApproved() {
-        SameBankTransferInput stored = toMary("20.00");
-        stored.setComponentTag(5);
-        stored.setStoreAndForwardDate(TOMORROW);
-        String operation = transfer(() -> transfers.addToStoreAndForward(stored));
-        assertEquals("2540.75", balance(session, CURRENT));
-
-        PendingOperationsManagementPresenter<PendingOperationsManagementView> pending = new PendingOperationsManagementPresenter<>();
-        ViewCalls<PendingOperationsManagementView> view = session.attach(pending, PendingOperationsManagementView.class);
-        // As OwnPendingNotExecutedFragment asks for the customer's own operations.
-        pending.getPendingOperations(new GetOperationsInput(11, null, true, null, 1, null, null, null));
-        session.await(view, "onGetPendingOperationsSuccess", "onGetPendingOperationsFailed");
-        List<Operation> waiting = view.arg("onGetPendingOperationsSuccess", GetPendingOperationsOutput.class).getOperationList();
-        Operation mine = waiting.stream().filter(o -> operation.equals(o.getOperationId())).findFirst().orElseThrow();
-
-        // As BulkOperationManagerFragment approves the selected operations with the customer's PIN.
-        pending.approveOperationsBulk(new ManageBulkInput(12, null, null, "35", "1234", null, null, null, null, null,
-                Collections.singletonList(java.util.UUID.fromString(mine.getOperationId())), null));
-        assertEquals("onApproveOperationsBulkSuccess", session.await(view, "onApproveOperationsBulkSuccess", "onApproveOperationsBulkFailed"));
-        assertEquals("2520.75", balance(session, CURRENT));
     }
 
     /** F3: a monthly order made with the transfer is listed among the scheduled orders, and can be cancelled. */

@@ -1,5 +1,12 @@
 package com.obledor.android.ebankitdemo.Private.transactionsHistory;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
@@ -11,13 +18,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.List;
 
-/** The personal activity tab's jobs on their pages, signed in as mjones from the start: the operations history and an operation's details (F1, F2). */
+/**
+ * The personal activity tab's jobs on their pages, signed in as mjones from the start: the operations history and an
+ * operation's details (F1, F2), and a transfer dated tomorrow among her pending operations, approved (E16, F6, F4).
+ */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +45,8 @@ public class PersonalActivityJobsTest {
         program.textView("Log in").performClick();
         program.signInInBrowser("mjones", "Secret#2");
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 815.00"));
+        // The phone's user lets the program read the SMS code.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
     }
 
     @After
@@ -55,6 +70,49 @@ public class PersonalActivityJobsTest {
         program.runUntil(p -> p.shows(page));
     }
 
+    private void type(int field, String text) {
+        ((EbkEditTextView) program.current.findViewById(field)).setText(text);
+    }
+
+    private void press(int button) {
+        program.current.findViewById(button).findViewById(R.id.add_item_button).performClick();
+    }
+
+    /** Taps the date picker with this label and sets tomorrow in its calendar. */
+    private void pickTomorrow(String label) {
+        program.click(label);
+        program.runUntil(p -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        calendar.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        program.runUntil(p -> !calendar.isShowing());
+    }
+
+    /** The summary's Confirm, the SMS code, then the end page. */
+    private void confirmWithTheSmsCode() {
+        press(R.id.confirmBtn);
+        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("mjones") != null);
+        type(R.id.otpCetv, program.server.lastOtp("mjones"));
+        press(R.id.autority_general_transactions_step_2_step_continue_button);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+    }
+
+    /** Move money, "To another customer": the amount to John's account, dated tomorrow. */
+    private void transferToJohnFromTomorrow(String amount) {
+        tab(R.id.nav_move_money);
+        program.runUntil(p -> p.textView("To another customer") != null);
+        program.click("To another customer");
+        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment") && p.textView("000200067890") != null && p.textView("Date") != null);
+        type(R.id.cetv_same_bank_transfer_account, "000100012345");
+        type(R.id.cetv_same_bank_transfer_amount, amount);
+        type(R.id.cetv_same_bank_transfer_description, "Rent");
+        pickTomorrow("Date");
+        press(R.id.b_same_bank_transfer_confirm);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        confirmWithTheSmsCode();
+    }
+
     /** F1 and F2: the history lists her operations; one opened shows its details. */
     @Test
     public void theHistoryListsTheOperationsAndOneOpensItsDetails() {
@@ -62,5 +120,24 @@ public class PersonalActivityJobsTest {
         program.runUntil(p -> shows("Account movement - Pharmacy", "€ 18.60", "Account movement - Salary", "€ 1,400.00"));
         program.click("Account movement - Pharmacy");
         program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("Account", "000200067890", "Amount", "-18.60 EUR", "Description", "Pharmacy"));
+    }
+
+    /** E16, F6 and F4: a transfer dated tomorrow waits among her pending operations; approved with the SMS code, it runs now. */
+    @Test
+    public void aTransferForTomorrowWaitsAndRunsOnceApproved() {
+        transferToJohnFromTomorrow("20.00");
+        activity("My pending operations", "OwnPendingThirdPartyFragment");
+        program.runUntil(p -> shows("1 pending operations", "Transfer to another customer - Transfer to 000100012345", "€ 20.00"));
+
+        activity("Approvals", "BulkYourApprovalFragment");
+        program.runUntil(p -> shows("1 operations to approve", "€ 20.00"));
+        program.click("Select all");
+        program.click("Approve");
+        program.runUntil(p -> shows("Do you want to approve the selected operations?"));
+        program.clickOnDialog("Approve");
+        program.runUntil(p -> p.shows("BulkOperationStep2Fragment"));
+        confirmWithTheSmsCode();
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.shows("DashboardFragment") && shows("€ 795.00"));
     }
 }
