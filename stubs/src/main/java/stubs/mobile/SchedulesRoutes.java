@@ -60,8 +60,14 @@ final class SchedulesRoutes {
         return ok(map("GenericItems", list));
     }
 
+    /** An order still to run has the app's code of a scheduled order (ScheduleStatusEnum.SCHEDULED, 1), which it may cancel. */
     static String status(Scheduled s) {
-        return s.cancelled ? "Cancelled" : s.next == null ? "Finished" : "Active";
+        return s.cancelled ? "Cancelled" : s.next == null ? "Finished" : "1";
+    }
+
+    /** The order's operation reference: the id of the operation that stands for it (the list opens its details by it). */
+    private static String reference(Scheduled s) {
+        return s.operation != null ? s.operation.id : s.id;
     }
 
     private Answer list(Call c) {
@@ -76,7 +82,7 @@ final class SchedulesRoutes {
                 if (account != null && !account.isBlank() && !account.equals(s.account)) continue;
                 if ((from != null && when.isBefore(from)) || (to != null && when.isAfter(to))) continue;
                 items.add(map("Amount", Bank.amount(s.amount), "Currency", s.currency, "OperationType", s.transactionId,
-                        "Date", Bank.DATE.format(when.atStartOfDay()), "OperationReference", s.description, "Status", status(s),
+                        "Date", Bank.DATE.format(when.atStartOfDay()), "OperationReference", reference(s), "Status", status(s),
                         "ScheduledId", Long.valueOf(s.id)));
             }
         }
@@ -97,7 +103,7 @@ final class SchedulesRoutes {
         Scheduled s = order(c);
         if (s == null) return error("SCH:2", "The scheduled order does not exist.");
         LocalDate end = s.until;
-        return ok(map("ScheduleId", Long.valueOf(s.id), "OperationReference", s.description,
+        return ok(map("ScheduleId", Long.valueOf(s.id), "OperationReference", reference(s),
                 "BeginDate", Bank.DATE.format((s.next != null ? s.next : s.created.toLocalDate()).atStartOfDay()),
                 "EndDate", end == null ? null : Bank.DATE.format(end.atStartOfDay()), "TotalRecurrences", s.runs.size() + Math.max(s.runsLeft, 0),
                 "Periodicity", periodicityName(s.periodicity), "UserId", c.session.customer.username, "Created", Bank.DATE.format(s.created),

@@ -10,32 +10,24 @@ import com.obledor.android.core.features.presenters.cart.CartCheckoutPresenter;
 import com.obledor.android.core.features.presenters.cart.CartTransactionsPresenter;
 import com.obledor.android.core.features.presenters.favorites.FavoritesPresenter;
 import com.obledor.android.core.features.presenters.favouritesManagement.InsertFavoritePresenter;
-import com.obledor.android.core.features.presenters.scheduled.ScheduledOrdersPresenter;
 import com.obledor.android.core.features.presenters.transfer.sameBank.SameBankTransferPresenter;
 import com.obledor.android.core.features.views.cart.CartCheckoutView;
 import com.obledor.android.core.features.views.cart.CartTransactionsView;
 import com.obledor.android.core.features.views.favorites.FavoritesView;
 import com.obledor.android.core.features.views.favouritesManagement.InsertFavoriteView;
-import com.obledor.android.core.features.views.scheduled.ScheduledOrdersView;
 import com.obledor.android.core.features.views.transfer.sameBank.SameBankTransferView;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.cart.CartCheckoutPresenterInput;
 import com.obledor.android.core.model.input.cart.CartTransactionsPresenterGetCartInput;
 import com.obledor.android.core.model.input.favouritesManagement.InsertFavouriteInput;
-import com.obledor.android.core.model.input.scheduled.CancelScheduledOrdersInput;
-import com.obledor.android.core.model.input.scheduled.ScheduledOrdersInput;
-import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
 import com.obledor.android.core.model.input.transfers.SameBankTransferInput;
 import com.obledor.android.core.model.network.objects.cart.CartProcessItem;
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.response.cart.ResponseCartTransactions;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
-import com.obledor.android.core.model.network.response.scheduled.ResponseScheduledTransactions;
 import com.obledor.android.core.model.output.cart.CartCheckoutPresenterOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
-import com.obledor.android.core.model.network.objects.scheduled.ScheduledItem;
-import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.ViewCalls;
@@ -49,17 +41,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Favourites, orders for later and the cart (E13, E14, E17, F3). */
+/** Favourites and the cart (E13, E14, E17). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityJobsTest {
 
-    private static final Date TOMORROW = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);
     private SignedInSession session;
     private final SameBankTransferPresenter<SameBankTransferView> transfers = new SameBankTransferPresenter<>();
     private ViewCalls<SameBankTransferView> transferView;
@@ -113,28 +103,6 @@ public class ActivityJobsTest {
         presenter.insertCustomerFavorite(new InsertFavouriteInput(8, null, operation, true, false, "Mary's books", "000200067890"));
         assertEquals("onInsertFavoriteSuccess", session.await(view, "onInsertFavoriteSuccess", "onInsertFavoriteFailed"));
         assertTrue(favourites().contains("Mary's books"));
-    }
-
-    /** F3: a monthly order made with the transfer is listed among the scheduled orders, and can be cancelled. */
-    @Test
-    public void aMonthlyOrderIsListedAndCancelled() {
-        SameBankTransferInput monthly = withPin(toMary("50.00"), 5, "1234");
-        // As SameBankTransferStep1Fragment adds the schedule chosen in its frequency picker.
-        monthly.setScheduleInput(new ScheduleInput("2", "Monthly", ScheduleInput.ScheduleType.PERMANENT, false,
-                DateUtils.getDateStringToServer(TOMORROW), null, 0));
-        transfer(() -> transfers.makeSameBankTransfer(monthly));
-
-        ScheduledOrdersPresenter<ScheduledOrdersView> orders = new ScheduledOrdersPresenter<>();
-        ViewCalls<ScheduledOrdersView> view = session.attach(orders, ScheduledOrdersView.class);
-        orders.getScheduledOrders(new ScheduledOrdersInput(13, null, 1000, null, 0, null, null, null, true, null, null, null));
-        session.await(view, "onGetScheduledOrdersSuccess", "onGetScheduledOrdersFailed");
-        List<ScheduledItem> items = view.arg("onGetScheduledOrdersSuccess", ResponseScheduledTransactions.class).getResult().getScheduledItems();
-        assertEquals(1, items.size());
-        assertEquals("Active", items.get(0).getStatus());
-
-        orders.cancelScheduledOrders(new CancelScheduledOrdersInput(13, null, items.get(0).getScheduledId()));
-        assertEquals("onCancelScheduledOrdersSuccess", session.await(view, "onCancelScheduledOrdersSuccess", "onCancelScheduledOrdersFailed"));
-        assertEquals("2540.75", balance(session, CURRENT));
     }
 
     /** E17: a transfer put in the cart is listed there, and the checkout with the PIN executes it. */

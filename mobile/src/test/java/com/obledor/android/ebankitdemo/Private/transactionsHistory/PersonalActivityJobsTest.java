@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transactionsHistory;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,7 +30,8 @@ import java.util.List;
 
 /**
  * The personal activity tab's jobs on their pages, signed in as mjones from the start: the operations history and an
- * operation's details (F1, F2), and a transfer dated tomorrow among her pending operations, approved (E16, F6, F4).
+ * operation's details (F1, F2), a transfer dated tomorrow among her pending operations, approved (E16, F6, F4), and a
+ * monthly order among the scheduled operations, cancelled there (F3).
  */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -98,8 +100,8 @@ public class PersonalActivityJobsTest {
         program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
     }
 
-    /** Move money, "To another customer": the amount to John's account, dated tomorrow. */
-    private void transferToJohnFromTomorrow(String amount) {
+    /** Move money, "To another customer": the amount to John's account from tomorrow, once or every month. */
+    private void transferToJohnFromTomorrow(String amount, boolean monthly) {
         tab(R.id.nav_move_money);
         program.runUntil(p -> p.textView("To another customer") != null);
         program.click("To another customer");
@@ -107,7 +109,15 @@ public class PersonalActivityJobsTest {
         type(R.id.cetv_same_bank_transfer_account, "000100012345");
         type(R.id.cetv_same_bank_transfer_amount, amount);
         type(R.id.cetv_same_bank_transfer_description, "Rent");
-        pickTomorrow("Date");
+        if (monthly) {
+            program.textView("Recurrent").performClick();
+            program.click("Frequency");
+            program.runUntil(p -> p.textView("Monthly") != null);
+            program.click("Monthly");
+            pickTomorrow("Start date");
+        } else {
+            pickTomorrow("Date");
+        }
         press(R.id.b_same_bank_transfer_confirm);
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
         confirmWithTheSmsCode();
@@ -125,7 +135,7 @@ public class PersonalActivityJobsTest {
     /** E16, F6 and F4: a transfer dated tomorrow waits among her pending operations; approved with the SMS code, it runs now. */
     @Test
     public void aTransferForTomorrowWaitsAndRunsOnceApproved() {
-        transferToJohnFromTomorrow("20.00");
+        transferToJohnFromTomorrow("20.00", false);
         activity("My pending operations", "OwnPendingThirdPartyFragment");
         program.runUntil(p -> shows("1 pending operations", "Transfer to another customer - Transfer to 000100012345", "€ 20.00"));
 
@@ -139,5 +149,24 @@ public class PersonalActivityJobsTest {
         confirmWithTheSmsCode();
         tab(R.id.nav_dashboard);
         program.runUntil(p -> p.shows("DashboardFragment") && shows("€ 795.00"));
+    }
+
+    /** F3: a monthly order from tomorrow, made with the transfer, is listed among the scheduled operations and cancelled there. */
+    @Test
+    public void aMonthlyOrderIsListedAndCancelled() {
+        transferToJohnFromTomorrow("50.00", true);
+        activity("Scheduled operations", "ScheduledOrdersFragment");
+        program.runUntil(p -> shows("Transfer to same bank", "€ 50.00"));
+        program.click("Transfer to same bank");
+        program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("Periodicity", "Monthly", "Cancel order"));
+        program.click("Cancel order");
+        program.runUntil(p -> p.textView("Yes, cancel") != null);
+        program.click("Yes, cancel");
+        program.runUntil(p -> p.shows("ScheduledOrdersFragment") && shows("The scheduled order was cancelled", "Transfer to same bank"));
+
+        // Opened again, the cancelled order can no longer be cancelled.
+        program.click("Transfer to same bank");
+        program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("Periodicity", "Monthly"));
+        assertFalse(shows("Cancel order"));
     }
 }
