@@ -57,6 +57,8 @@ final class MobileRoutes {
             {"43", "4", "myPendingOperationsPage", "My pending operations"},
             {"44", "4", "pendingOperationsBulkPage", "Approvals"},
             {"45", "4", "transactionCartPage", "Cart"},
+            {"46", "4", "requestChequesPage", "Request a cheque book"},
+            {"47", "4", "issuedChequesPage", "Issued cheques"},
             {"5", "0", "morePage", "More"},
             {"51", "5", "myProfilePage", "My profile"},
             {"511", "51", "changeProfilePage", "Change profile"},

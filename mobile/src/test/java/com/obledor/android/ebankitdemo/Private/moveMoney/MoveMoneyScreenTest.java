@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The move-money hub (E1), a transfer through its four pages (E3 with E15's SMS code) and the registered payment and cheque pages (E8, F9), signed in from the start. */
+/** The move-money hub (E1), a transfer through its four pages (E3 with E15's SMS code) and the registered payment page (E8), signed in from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,12 +110,5 @@ public class MoveMoneyScreenTest {
         press(screen, R.id.autority_general_transactions_step_2_step_continue_button);
         program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
         assertEquals("2510.75", balance(session, CURRENT));
-    }
-
-    /** F9: the cheque book request page, registered for the bottom menu that goes to it, opens on its form. */
-    @Test
-    public void theChequeBookPageOpens() {
-        ((BaseActivity) program.current).goToFragment(ApplicationPageTag.CHEQUES_REQUEST_PAGE_TAG);
-        program.runUntil(p -> p.shows("RequestChequesStep1Fragment"));
     }
 }

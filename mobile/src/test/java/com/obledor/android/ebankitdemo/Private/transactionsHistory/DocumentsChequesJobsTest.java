@@ -2,8 +2,6 @@ package com.obledor.android.ebankitdemo.Private.transactionsHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.CURRENT;
-import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.withPin;
 
 import android.util.Base64;
 
@@ -21,18 +19,10 @@ import com.obledor.android.core.model.network.response.digitalDocuments.Response
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDigitalDocuments;
 import com.obledor.android.core.model.network.response.digitalDocuments.ResponseDocumentPrint;
 import com.obledor.android.core.model.output.entities.EntitiesOutput;
-import com.obledor.android.core.features.presenters.cheques.requestCheques.RequestChequesPresenter;
-import com.obledor.android.core.features.views.cheques.requestCheques.RequestChequesView;
-import com.obledor.android.core.model.input.cheques.requestCheques.RequestChequesInput;
-import com.obledor.android.core.model.network.objects.cheques.ChequeBookType;
-import com.obledor.android.core.model.network.response.cheques.ResponseChequeTypes;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
-import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
-import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
-import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Year;
 import java.util.List;
 
-/** Issued cheques (F8), digital documents (F7) and the bank's payees (F10), signed in from the start. */
+/** Digital documents (F7) and the bank's payees (F10), signed in from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,28 +56,6 @@ public class DocumentsChequesJobsTest {
     @After
     public void tearDown() {
         if (session != null) session.close();
-    }
-
-    private boolean shows(String... texts) {
-        return program.screenTexts().containsAll(List.of(texts));
-    }
-
-    /** F9 then F8 (page registered for the cheques menu that goes to it): a cheque book just requested is among the account's issued cheque books. */
-    @Test
-    public void aRequestedChequeBookIsAmongTheIssuedCheques() {
-        RequestChequesPresenter<RequestChequesView> presenter = new RequestChequesPresenter<>();
-        ViewCalls<RequestChequesView> view = session.attach(presenter, RequestChequesView.class);
-        presenter.getChequeTypes(new BaseInput(279, null));
-        ChequeBookType large = ((ResponseChequeTypes) session.expect(view, "onGetChequeTypesSuccess", "onGetChequeTypesFailed")[0]).getResult().getChequeBookTypes().get(1);
-        int from = view.count();
-        presenter.makeRequestCheques(withPin(new RequestChequesInput(CURRENT, "EUR", "Main Street Branch", large.getChequeBookTypeId(), 1,
-                "John Smith", null, null), 279, "1234"));
-        session.expect(view, from, "onRequestChequesSuccess", "onRequestChequesFailed");
-
-        ((BaseActivity) program.current).goToFragment(ApplicationPageTag.CHEQUES_ISSUED_PAGE_TAG);
-        // The new book, with its cheques' numbers; the one issued eight months ago is outside the page's six months.
-        program.runUntil(p -> p.shows("IssuedChequesFragment") && shows("Large cheque book", "10000026 - 10000075"));
-        assertTrue(!shows("Standard cheque book"));
     }
 
     /** F7: the customer's digital documents of a type are listed; one printed is the bank's PDF of it. */

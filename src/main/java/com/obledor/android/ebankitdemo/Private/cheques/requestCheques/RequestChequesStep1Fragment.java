@@ -30,6 +30,7 @@ import com.obledor.android.core.model.network.response.cheques.ResponseRelatedCu
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
@@ -153,9 +154,15 @@ public class RequestChequesStep1Fragment extends BaseTransactionStep1Fragment<Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.layout_request_cheques_step1, container, false);
-        List<Integer> moneyInputTypes = new ArrayList<Integer>();
+        ArrayList<Integer> moneyInputTypes = new ArrayList<Integer>();
         moneyInputTypes.add(18);
         moneyInputTypes.add(1);
+
+        // The account the cheques are for: the chooser hands the chosen CustomerProduct to the manager, which passes it
+        // on to onProductSelected.
+        FragmentTransaction chooserTransaction = getFragmentManager().beginTransaction();
+        chooserTransaction.replace(R.id.productSelectorContainer, ProductChooserFragment.newInstance(moneyInputTypes, null, requestChequesManagerFragment.getTransactionId()));
+        chooserTransaction.commit();
 
         entityPicker = rootView.findViewById(R.id.request_cheques_step1_entity_picker);
         chequesQuantityCetv = rootView.findViewById(R.id.request_cheques_step_1_cetv_number_cheques);
