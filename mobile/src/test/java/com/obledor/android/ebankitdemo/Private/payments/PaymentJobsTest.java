@@ -4,24 +4,24 @@ import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest
 import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.balance;
 import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.withPin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.obledor.android.core.features.presenters.creditCards.payments.CreditCardPaymentPresenter;
+import android.Manifest;
+import android.app.Activity;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.features.presenters.payments.configurablePayments.ConfigurablePaymentsPresenter;
-import com.obledor.android.core.features.presenters.payments.mobileTopup.MobileTopupPresenter;
 import com.obledor.android.core.features.presenters.payments.utilityTopup.UtilityTopupPresenter;
-import com.obledor.android.core.features.views.creditCards.payments.CreditCardPaymentView;
 import com.obledor.android.core.features.views.payments.configurablePayments.ConfigurablePaymentsView;
-import com.obledor.android.core.features.views.payments.mobileTopup.MobileTopUpView;
 import com.obledor.android.core.features.views.payments.utilityTopup.UtilityTopupView;
-import com.obledor.android.core.model.input.creditCards.CardListInput;
-import com.obledor.android.core.model.input.creditCards.payments.CreditCardPaymentInput;
 import com.obledor.android.core.model.input.payments.PaymentEntitiesInput;
 import com.obledor.android.core.model.input.payments.PaymentEntitiesOptionsInput;
 import com.obledor.android.core.model.input.payments.PaymentEntitiesProductsInput;
 import com.obledor.android.core.model.input.payments.configurablePayments.ConfigurablePaymentInput;
-import com.obledor.android.core.model.input.payments.mobileTopup.MobileTopUpInput;
 import com.obledor.android.core.model.input.payments.utilityTopup.UtilityTopupInput;
-import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.payments.Entity;
 import com.obledor.android.core.model.network.objects.payments.PaymentEntityProduct;
 import com.obledor.android.core.model.network.objects.payments.PaymentOption;
@@ -29,35 +29,98 @@ import com.obledor.android.core.model.network.response.payments.ResponsePaymentE
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesOptions;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesProducts;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** Payments (E9-E12; E8 from its pages: MoveMoneyScreenTest) through the program's presenters: the payee lists they offer, then the payment. */
+/**
+ * Payments: the mobile top-up (E10) and the credit card payment (E12) from Move money's list, through their pages; the
+ * prepaid recharge (E9) and the parameterised payment (E11) through their presenters (no page tag, menu or link opens
+ * UtilityTopupManagerFragment or ConfigurablePaymentsManagerFragment). E8 from its page: MoveMoneyScreenTest.
+ */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentJobsTest {
 
     private SignedInSession session;
-
-    @Before
-    public void signIn() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-    }
+    private StartedProgram program;
 
     @After
     public void tearDown() {
         if (session != null) session.close();
+    }
+
+    /** jsmith signed in from the launcher, on the Move money tab (its list names the transfers and payments). */
+    private Activity moveMoney() {
+        session = SignedInSession.start();
+        program = session.program;
+        program.signInToTheDashboard();
+        // The phone's user lets the program read the SMS code.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_move_money);
+        program.runUntil(p -> p.textView("Pay a credit card") != null);
+        return program.current;
+    }
+
+    private static void press(Activity screen, int button) {
+        View v = screen.findViewById(button);
+        (v.findViewById(R.id.add_item_button) != null ? v.findViewById(R.id.add_item_button) : v).performClick();
+    }
+
+    /** The summary confirmed, the SMS code typed, the end page; then the dashboard shows the current account's balance. */
+    private void confirmWithTheSmsCode(Activity screen, String balance) {
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        press(screen, R.id.confirmBtn);
+        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("jsmith") != null);
+        ((EbkEditTextView) screen.findViewById(R.id.otpCetv)).setText(program.server.lastOtp("jsmith"));
+        press(screen, R.id.autority_general_transactions_step_2_step_continue_button);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+        ((BottomNavigationView) screen.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);
+        program.runUntil(p -> p.screenTexts().contains(balance));
+    }
+
+    /** E10: Mobile top-up, the operator, the phone number and 10.00 of its amounts; the current account pays. */
+    @Test
+    public void aPhoneToppedUpThroughItsPages() {
+        Activity screen = moveMoney();
+        program.click("Mobile top-up");
+        program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
+        program.click("Blue Mobile");
+        ((EbkEditTextView) screen.findViewById(R.id.ebk_cetv_dialog_reference)).setText("912345678");
+        program.runUntil(p -> p.textView("Amount") != null);
+        program.click("Amount");
+        program.runUntil(p -> p.textView("10.00100.00 - 10.00 EUR") != null);
+        program.click("10.00100.00 - 10.00 EUR");
+        press(screen, R.id.confirm_button);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        assertTrue(program.screenTexts().contains("912345678"));
+        confirmWithTheSmsCode(screen, "€ 2,530.75");
+    }
+
+    /** E12: Pay a credit card, jsmith's card (its current account pays), 100.00; the dashboard lists the payment. */
+    @Test
+    public void aCreditCardPaidThroughItsPages() {
+        Activity screen = moveMoney();
+        program.click("Pay a credit card");
+        program.runUntil(p -> p.textView("************4444") != null && p.textView("EUR") != null);
+        ((EbkEditTextView) screen.findViewById(R.id.payment_amount_value_cetv)).setText("100.00");
+        press(screen, R.id.confirm_changes_bt);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        assertTrue(program.screenTexts().containsAll(List.of("Credit card - ************4444", "000100012345", "€ 100.00")));
+        confirmWithTheSmsCode(screen, "€ 2,440.75");
+        assertTrue(program.screenTexts().contains("Credit card payment - Payment of card ****4444"));
     }
 
     private static Entity first(ResponsePaymentEntities entities) {
@@ -72,6 +135,7 @@ public class PaymentJobsTest {
     /** E9: a prepaid service recharged with one of its fixed amounts. */
     @Test
     public void utilityTopupRecharges() {
+        session = SignedInSession.signIn("jsmith", "Passw0rd!");
         UtilityTopupPresenter<UtilityTopupView> presenter = new UtilityTopupPresenter<>();
         ViewCalls<UtilityTopupView> view = session.attach(presenter, UtilityTopupView.class);
         presenter.getPaymentEntities(new PaymentEntitiesInput(168, null, 2));
@@ -85,27 +149,10 @@ public class PaymentJobsTest {
         assertEquals("2535.75", balance(session, CURRENT));
     }
 
-    /** E10: a phone topped up with an operator's amount. */
-    @Test
-    public void mobileTopupTopsUpThePhone() {
-        MobileTopupPresenter<MobileTopUpView> presenter = new MobileTopupPresenter<>();
-        ViewCalls<MobileTopUpView> view = session.attach(presenter, MobileTopUpView.class);
-        presenter.getEntities(new PaymentEntitiesInput(974, null, 8));
-        session.await(view, "onGetPaymentEntitiesSuccess", "onGetPaymentEntitiesFailed");
-        Entity operator = first(view.arg("onGetPaymentEntitiesSuccess", ResponsePaymentEntities.class));
-        presenter.getPaymentEntitiesOptions(new PaymentEntitiesOptionsInput(974, null, operator.getCode(), "912345678"));
-        session.await(view, "onGetPaymentEntitiesOptionsSuccess", "onGetPaymentEntitiesOptionsFailed");
-        PaymentOption ten = option(view.arg("onGetPaymentEntitiesOptionsSuccess", ResponsePaymentEntitiesOptions.class), "10.00");
-        // As MobileTopupStep1Fragment builds it.
-        presenter.setTopUpInput(withPin(new MobileTopUpInput(974, CURRENT, "EUR", operator, ten, "10.00", "912345678"), 974, "1234"));
-        presenter.makeMobileTopupWithCredentials();
-        assertEquals("onMobileTopupSuccess", session.await(view, "onMobileTopupSuccess", "onMobileTopupFailed"));
-        assertEquals("2530.75", balance(session, CURRENT));
-    }
-
     /** E11: a parameterised payment to a payee's product, with the amount typed. */
     @Test
     public void configurablePaymentPaysTheProduct() {
+        session = SignedInSession.signIn("jsmith", "Passw0rd!");
         ConfigurablePaymentsPresenter<ConfigurablePaymentsView> presenter = new ConfigurablePaymentsPresenter<>();
         ViewCalls<ConfigurablePaymentsView> view = session.attach(presenter, ConfigurablePaymentsView.class);
         presenter.getPaymentEntities(new PaymentEntitiesInput(163, null, 3));
@@ -121,22 +168,5 @@ public class PaymentJobsTest {
         presenter.makeConfigurablePayment(withPin(input, 163, "1234"));
         assertEquals("onConfigurablePaymentSuccess", session.await(view, "onConfigurablePaymentSuccess", "onConfigurablePaymentFailed"));
         assertEquals("2420.75", balance(session, CURRENT));
-    }
-
-    /** E12: paying the credit card moves money from the card's current account. */
-    @Test
-    public void creditCardPaymentPaysTheCard() {
-        CreditCardPaymentPresenter<CreditCardPaymentView> presenter = new CreditCardPaymentPresenter<>();
-        ViewCalls<CreditCardPaymentView> view = session.attach(presenter, CreditCardPaymentView.class);
-        presenter.getCreditCards(new CardListInput(354, null, true));
-        session.await(view, "onGetCreditCardsSuccess", "onGetCreditCardsFailed");
-        Card card = ((List<?>) view.last("onGetCreditCardsSuccess")[0]).stream().map(Card.class::cast)
-                .filter(c -> "5412000033334444".equals(c.getCardNumber())).findFirst().orElseThrow();
-        // As CreditCardPaymentStep1Fragment and its manager build it: the card, its current account, the amount.
-        CreditCardPaymentInput input = new CreditCardPaymentInput(card.getCardNumber(), card.getCurrentAccountNumber(), "100.00", "EUR", null, null);
-        input.setAccountNumber(card.getCardNumber());
-        presenter.makeCreditCardPayment(withPin(input, 354, "1234"));
-        assertEquals("onCreditCardPaymentSuccess", session.await(view, "onCreditCardPaymentSuccess", "onCreditCardPaymentFailed"));
-        assertEquals("2440.75", balance(session, CURRENT));
     }
 }

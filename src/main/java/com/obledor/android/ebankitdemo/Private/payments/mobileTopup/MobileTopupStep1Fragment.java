@@ -404,14 +404,15 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
     }
 
     private void initDefaultProductChooser() {
-        FragmentManager fm = getActivity().getSupportFragmentManager();
-        // The fragment factory and the host's class loader, as instantiating a chooser would use them.
-        fm.getFragmentFactory();
-        getActivity().getClassLoader();
-        // Product type filters are built here but not applied to any chooser
-        new ArrayList<>();
-        new ArrayList<>().add(Integer.valueOf(18));
-        new ArrayList<>().add(Integer.valueOf(1));
+        ArrayList<Integer> types = new ArrayList<>();
+        types.add(18);
+        ArrayList<Integer> roles = new ArrayList<>();
+        roles.add(1);
+        // The account to pay from: the chooser hands the choice on through the manager, as on the bill payment's page.
+        productChooserFragment = ProductChooserFragment.newInstance(types, roles, mobileTopupManagerFragment.getTransactionId());
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.productSelectorContainer, productChooserFragment, null);
+        transaction.commit();
     }
 
     private void execute() {

@@ -26,13 +26,13 @@ import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.FormatterClass;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPicker;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPickerPageArgs;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
@@ -71,7 +71,7 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
     private TextView cardAccountNumberTv;
     private TextView associatedChequingAccountTv;
 
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
 
     private FrequencyFragment schedulingFragment;
 
@@ -166,10 +166,10 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
                         scheduleDetails = new ScheduleInput(periodicityId, schedulePeriodicity, ScheduleInput.ScheduleType.fromId(recurrence.mode + 1), recurrence.endOfMonth, DateUtils.convertDisplayStartDateToServer(recurrence.startDate), DateUtils.convertDisplayStartDateToServer(recurrence.endDate), recurrence.repeatCount);
                     }
                 }
-                creditCardPaymentManagerFragment.setCreditCardPayment(selectedProduct.getNumber(), associatedCurrentAccount, selectedProduct.getNumber(), paymentAmountCetv.getText(), selectedProduct.getCurrency(), scheduleDetails);
+                creditCardPaymentManagerFragment.setCreditCardPayment(selectedProduct.getId(), associatedCurrentAccount, selectedProduct.getNumber(), paymentAmountCetv.getText(), selectedProduct.getCurrency(), scheduleDetails);
 
 
-                ArrayList<Object> detailsList = generateDetailsList(selectedProduct.getNumber(), cardAccountNumberTv.getText().toString(), associatedCurrentAccount, schedulePeriodicity, recurrence);
+                ArrayList<Object> detailsList = generateDetailsList(selectedProduct.getId(), cardAccountNumberTv.getText().toString(), associatedCurrentAccount, schedulePeriodicity, recurrence);
 
                 TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildTransactionWorkflowObject(creditCardPaymentManagerFragment.getTransactionId(), paymentAmountCetv.getText(), selectedProduct.getCurrency(), detailsList, null, getResources().getString(R.string.TransactionHistoryHeaderLabel_CreditCardPayment), R.drawable.ic_overview_step_concept_logo_creditcard_brand_space);
                 creditCardPaymentManagerFragment.setTransactionWorkflowObject(transactionWorkflowObject);
@@ -225,8 +225,9 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
 
     @Override
     public void onProductSelected(Object selectedObj) {
-        // selectedObj must be a CustomerProduct, or the cast throws.
-        selectedProduct = (CustomerProduct) selectedObj;
+        // The product chooser picker hands on the chosen card as a ProductInfo: its number is masked, its id is the
+        // card number.
+        selectedProduct = (ProductInfo) selectedObj;
         cardAccountNumberTv.setText(selectedProduct.getRelatedAccount());
 
         if (listCards != null) {
@@ -234,7 +235,7 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
             // If none match, associatedCurrentAccount and the labels keep the values from the
             // previous selection.
             for (Card card : listCards) {
-                if (selectedProduct.getNumber().equals(card.getCardNumber())) {
+                if (selectedProduct.getId().equals(card.getCardNumber())) {
                     associatedCurrentAccount = card.getCurrentAccountNumber();
                     associatedChequingAccountTv.setText(associatedCurrentAccount);
                     cardPaymentAmountCurrencyLabelTv.setText(card.getCurrency());
