@@ -42,7 +42,7 @@ import static stubs.mobile.MobileRoutes.text;
 
 final class TransfersRoutes {
 
-    static final int TX_OWN = 4, TX_SAME_BANK = 5, TX_OTHER_BANK = 6, TX_SOCIAL = 3002, TX_CARD_PAYMENT = 354, TX_BULK_APPROVAL = 3023;
+    static final int TX_OWN = 4, TX_SAME_BANK = 5, TX_OTHER_BANK = 6, TX_SOCIAL = 3002, TX_CARD_PAYMENT = 354, TX_BULK_APPROVAL = 3023, TX_CART = 10;
     /** Transactions that need the customer's credential (money leaving to others, card servicing, payments, a new user name, approving waiting operations). */
     static final Set<Integer> NEEDS_CREDENTIAL = Set.of(TX_SAME_BANK, TX_OTHER_BANK, TX_SOCIAL, TX_CARD_PAYMENT, 21, 29, 172, 3, 974, 168, 163, 279, 248, 3025,
             TX_BULK_APPROVAL);
@@ -482,7 +482,12 @@ final class TransfersRoutes {
         List<Object> credentials = new ArrayList<>();
         // The app's credentials step offers SMS codes, matrix card, tokens and fingerprint (not the password or PIN):
         // a code sent by SMS (private/transaction/sendOtp) authorises money leaving to others.
-        if (NEEDS_CREDENTIAL.contains(tx)) credentials.add(map("AccessCodeType", AuthRoutes.OTP));
+        // The cart's checkout names none of its operations here: it needs the code when one of the customer's cart does.
+        boolean cartNeeds = false;
+        if (tx == TX_CART) synchronized (c.session.customer.cart) {
+            for (CartItem i : c.session.customer.cart) cartNeeds |= NEEDS_CREDENTIAL.contains(i.transactionId);
+        }
+        if (NEEDS_CREDENTIAL.contains(tx) || cartNeeds) credentials.add(map("AccessCodeType", AuthRoutes.OTP));
         return ok(map("AllowExecution", limit == null, "RequestCredentials", credentials, "Reason", limit));
     }
 
@@ -584,7 +589,8 @@ final class TransfersRoutes {
         }
         Answer answer = ok(map("Item", items));
         answer.json().put("RefreshAccounts", true);
-        return answer;
+        // The checkout's end page reads its progress, as for any transaction.
+        return progress(answer, SUCCESS);
     }
 
     // ---------------------------------------------------------------- favourites

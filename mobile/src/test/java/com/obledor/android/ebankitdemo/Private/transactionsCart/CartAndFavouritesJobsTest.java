@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Favourites (E14 then E13: saved from a transfer's end page, listed and used from Move money's strip), from the start. */
+/** Favourites (E14 then E13: saved from a transfer's end page, listed and used from Move money's strip) and the cart (E17), from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,5 +109,26 @@ public class CartAndFavouritesJobsTest {
         assertTrue(program.screenTexts().containsAll(List.of("Electricity", "€ 81.35", "Mary's books", "€ 12.00")));
         program.click("Mary's books");
         program.runUntil(p -> p.shows("SameBankTransferStep1Fragment"));
+    }
+
+    /** E17: a transfer put in the cart from its summary waits there (no money moves); the cart's checkout with the SMS code runs it. */
+    @Test
+    public void aTransferInTheCartRunsAtCheckout() {
+        Activity screen = transferToMary("25.00");
+        press(screen, R.id.calculateBtn);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.screenTexts().contains("€ 2,540.75"));
+        program.tapToolbarAction(R.id.action_cart);
+        program.runUntil(p -> p.shows("TransactionsCartFragment") && p.textView("€ 25.00") != null);
+        assertTrue(program.screenTexts().contains("Transfer to same bank"));
+        program.click("Select all");
+        press(screen, R.id.executeItems);
+        program.runUntil(p -> p.shows("TransactionsCartStep2Fragment"));
+        press(screen, R.id.buttonMfListTransactions);
+        typeTheSmsCode(screen);
+        program.runUntil(p -> p.shows("TransactionsCartStep4Fragment") && p.textView("The operations in your cart were sent") != null);
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.screenTexts().contains("€ 2,515.75"));
     }
 }
