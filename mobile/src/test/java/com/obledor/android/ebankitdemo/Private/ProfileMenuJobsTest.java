@@ -2,6 +2,11 @@ package com.obledor.android.ebankitdemo.Private;
 
 import static org.junit.Assert.assertTrue;
 
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.widget.CompoundButton;
+
+import app.picker.PickerItem;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
@@ -16,9 +21,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** I8, J4, J8, J13, J16, J22, J23 (pages under My profile) and K1 (the dashboard's campaigns), from the signed-in shell. */
+/** I8, J3, J4, J8, J10, J13, J16, J22, J23 (pages under My profile and More) and K1 (the dashboard's campaigns), from the signed-in shell. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +80,53 @@ public class ProfileMenuJobsTest {
         program.runUntil(p -> shows(text(R.string.notifications_account_page_zero_title), text(R.string.notifications_security_page_zero_title),
                 text(R.string.notifications_business_page_zero_title), text(R.string.notifications_transactions_page_zero_title),
                 text(R.string.notifications_others_page_zero_title), text(R.string.general_settings_page_title)));
+    }
+
+    /** More, then its row; waits for the row's page. */
+    private void openFromMore(String row, String page) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView(row) != null);
+        program.click(row);
+        program.runUntil(p -> p.shows(page));
+    }
+
+    /** J3: a language picked from the bank's list in the settings becomes the customer's alert language, shown when the page opens again. */
+    @Test
+    public void aPickedLanguageIsTheAlertLanguage() {
+        openFromMore("Settings", "GeneralSettingsFragment");
+        EbkPickerView language = program.current.findViewById(R.id.genericSettingsLanguageTwoStepItem);
+        program.runUntil(p -> p.textView("English") != null);
+        ArrayList<PickerItem> portuguese = new ArrayList<>();
+        for (PickerItem item : language.getListItems()) if ("Portuguese".equals(item.description)) portuguese.add(item);
+        language.applySelectedItems(portuguese);
+        tap(R.id.genericSettingsSaveButton);
+        program.runUntil(p -> p.textView(text(R.string.general_settings_saveInsertSuccessMsg)) != null);
+        program.current.onBackPressed();
+        openFromMore("Settings", "GeneralSettingsFragment");
+        program.runUntil(p -> p.textView("Portuguese") != null);
+    }
+
+    private CompoundButton option(String text) {
+        return (CompoundButton) program.textView(text);
+    }
+
+    /** J10: the secure verification chosen (codes by e-mail, asked for every operation) is what the page shows when it opens again. */
+    @Test
+    public void theChosenSecureVerificationIsKept() {
+        openFromMyProfile("Security", "SecurityFragment");
+        String row = text(R.string.user_menu_manager_mfa_text), always = text(R.string.mfa_frequency_always);
+        program.runUntil(p -> p.textView(row) != null);
+        program.click(row);
+        program.runUntil(p -> p.shows("SecureVerificationFragment") && option("SMS").isChecked() && !option(always).isChecked());
+        option("E-mail").performClick();
+        option(always).performClick();
+        tap(R.id.secureVerificationSection);
+        program.runUntil(p -> p.textView(text(R.string.secure_verification_success_message)) != null);
+
+        program.current.onBackPressed();
+        program.runUntil(p -> p.shows("SecurityFragment") && !p.shows("SecureVerificationFragment"));
+        program.click(row);
+        program.runUntil(p -> p.shows("SecureVerificationFragment") && option("E-mail").isChecked() && !option("SMS").isChecked() && option(always).isChecked());
     }
 
     /** Taps the view whose content description is this text (the floating menu's item buttons). */

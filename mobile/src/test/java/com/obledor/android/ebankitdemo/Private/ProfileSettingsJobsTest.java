@@ -1,41 +1,28 @@
 package com.obledor.android.ebankitdemo.Private;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.presenters.consents.UserConsentsPresenter;
-import com.obledor.android.core.features.presenters.cultures.CulturesPresenter;
 import com.obledor.android.core.features.presenters.exportData.ExportDataManagementPresenter;
 import com.obledor.android.core.features.presenters.forgetData.GetReasonsPresenter;
 import com.obledor.android.core.features.presenters.forgetData.SendToWorkflowPresenter;
-import com.obledor.android.core.features.presenters.generalSettings.AlertCustomerDataPresenter;
-import com.obledor.android.core.features.presenters.mfaSettings.SecureVerificationPresenter;
 import com.obledor.android.core.features.views.consents.UserConsentsView;
-import com.obledor.android.core.features.views.cultures.CulturesView;
 import com.obledor.android.core.features.views.exportData.ExportDataManagementView;
 import com.obledor.android.core.features.views.forgetData.GetReasonsView;
 import com.obledor.android.core.features.views.forgetData.SendToWorkflowView;
-import com.obledor.android.core.features.views.generalSettings.AlertCustomerDataView;
-import com.obledor.android.core.features.views.mfaSettings.SecureVerificationView;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.consents.ManageConsentsInput;
 import com.obledor.android.core.model.input.exportData.SendDataToWorkflowInput;
 import com.obledor.android.core.model.input.forgetData.SendToWorkflowInput;
-import com.obledor.android.core.model.input.generalSettings.InsertAlertCustomerDataInput;
-import com.obledor.android.core.model.input.mfaSettings.SetSecureVerificationInput;
 import com.obledor.android.core.model.network.objects.consents.Consent;
 import com.obledor.android.core.model.network.objects.consents.ConsentInput;
-import com.obledor.android.core.model.network.objects.cultures.Culture;
 import com.obledor.android.core.model.network.objects.forgetData.ForgetReason;
 import com.obledor.android.core.model.output.consents.ConsentsListOutput;
-import com.obledor.android.core.model.output.cultures.CulturesOutput;
 import com.obledor.android.core.model.output.exportData.AuditDataFilesOutput;
 import com.obledor.android.core.model.output.exportData.AuditDataTypesOutput;
 import com.obledor.android.core.model.output.forgetData.GetReasonsOutput;
-import com.obledor.android.core.model.output.generalSettings.AlertCustomerDataOutput;
-import com.obledor.android.core.model.output.mfaSettings.GetSecureVerificationOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.SignedInSession;
@@ -51,7 +38,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3, J10, J19, J20, J21: language of the alerts, secure verification and the request to forget the data, signed in. */
+/**
+ * J19, J20, J21 (personal-data consents, export and the request to forget the data) through their presenters, signed in:
+ * their pages (PERSONAL_DATA_CONSENTS, _EXPORT, _DELETE) are not registered among the program's pages, so no menu, tab or
+ * link opens them.
+ */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,49 +54,6 @@ public class ProfileSettingsJobsTest {
     @After
     public void tearDown() {
         if (session != null) session.close();
-    }
-
-    /** J3: a language picked from the bank's list becomes the customer's alert language. */
-    @Test
-    public void aPickedLanguageIsTheAlertLanguage() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        CulturesPresenter<CulturesView> cultures = new CulturesPresenter<>();
-        ViewCalls<CulturesView> list = session.attach(cultures, CulturesView.class);
-        cultures.getEnabledCultures(new BaseInput(TAG, null));
-        Culture portuguese = null;
-        for (Culture c : ((CulturesOutput) session.expect(list, "onGetCulturesSuccess", "onGetCulturesFailed")[0]).getCultureList())
-            if (c.getDescription().startsWith("pt")) portuguese = c;
-
-        AlertCustomerDataPresenter<AlertCustomerDataView> presenter = new AlertCustomerDataPresenter<>();
-        ViewCalls<AlertCustomerDataView> view = session.attach(presenter, AlertCustomerDataView.class);
-        // As the general settings page saves it.
-        presenter.insertAlertCustomerData(new InsertAlertCustomerDataInput(TAG, null, null, String.valueOf(portuguese.getDescription())));
-        session.expect(view, "onInsertAlertCustomerDataSuccess", "onInsertAlertCustomerDataFailed");
-        int from = view.count();
-        presenter.getAlertCustomerData(new BaseInput(TAG, null));
-        AlertCustomerDataOutput data = (AlertCustomerDataOutput) session.expect(view, from, "onGetAlertCustomerDataSuccess", "onGetAlertCustomerDataFailed")[0];
-        assertEquals(portuguese.getDescription(), data.getCulture());
-    }
-
-    /** J10: the secure verification chosen (e-mail codes, every operation, every login) is what the bank then holds. */
-    @Test
-    public void theChosenSecureVerificationIsKept() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        SecureVerificationPresenter<SecureVerificationView> presenter = new SecureVerificationPresenter<>();
-        ViewCalls<SecureVerificationView> view = session.attach(presenter, SecureVerificationView.class);
-        presenter.getSecureVerification(new BaseInput(TAG, null));
-        GetSecureVerificationOutput before = (GetSecureVerificationOutput) session.expect(view, "onGetSecureVerificationSuccess", "onGetSecureVerificationError")[0];
-        assertFalse(before.getAllOperations());
-
-        int from = view.count();
-        presenter.setSecureVerification(new SetSecureVerificationInput(TAG, null, null, 2, true, 2));
-        session.expect(view, from, "onSetSecureVerificationSuccess", "onSetSecureVerificationError");
-        from = view.count();
-        presenter.getSecureVerification(new BaseInput(TAG, null));
-        GetSecureVerificationOutput after = (GetSecureVerificationOutput) session.expect(view, from, "onGetSecureVerificationSuccess", "onGetSecureVerificationError")[0];
-        assertEquals(Integer.valueOf(2), after.getDeliveryChannelId());
-        assertEquals(Boolean.TRUE, after.getAllOperations());
-        assertEquals(Integer.valueOf(2), after.getAlwaysAtLogin());
     }
 
     /** J21: a reason from the bank's list, with the password, files the request to forget the customer's data. */
