@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.Private;
 
 import static org.junit.Assert.assertTrue;
 
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.widget.CompoundButton;
 
@@ -24,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I8, J3, J4, J8, J10, J13, J16, J22, J23 (pages under My profile and More) and K1 (the dashboard's campaigns), from the signed-in shell. */
+/** I8, I9, J3, J4, J8, J10, J13, J16, J22, J23 (pages under My profile and More) and K1 (the dashboard's campaigns), from the signed-in shell. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,11 +95,8 @@ public class ProfileMenuJobsTest {
     @Test
     public void aPickedLanguageIsTheAlertLanguage() {
         openFromMore("Settings", "GeneralSettingsFragment");
-        EbkPickerView language = program.current.findViewById(R.id.genericSettingsLanguageTwoStepItem);
         program.runUntil(p -> p.textView("English") != null);
-        ArrayList<PickerItem> portuguese = new ArrayList<>();
-        for (PickerItem item : language.getListItems()) if ("Portuguese".equals(item.description)) portuguese.add(item);
-        language.applySelectedItems(portuguese);
+        pick(R.id.genericSettingsLanguageTwoStepItem, "Portuguese");
         tap(R.id.genericSettingsSaveButton);
         program.runUntil(p -> p.textView(text(R.string.general_settings_saveInsertSuccessMsg)) != null);
         program.current.onBackPressed();
@@ -127,6 +125,32 @@ public class ProfileMenuJobsTest {
         program.runUntil(p -> p.shows("SecurityFragment") && !p.shows("SecureVerificationFragment"));
         program.click(row);
         program.runUntil(p -> p.shows("SecureVerificationFragment") && option("E-mail").isChecked() && !option("SMS").isChecked() && option(always).isChecked());
+    }
+
+    /** Picks the item of a picker that reads this text, as its dialog hands the choice back. */
+    private void pick(int picker, String item) {
+        EbkPickerView view = program.current.findViewById(picker);
+        ArrayList<PickerItem> choice = new ArrayList<>();
+        for (PickerItem o : view.getListItems()) if (item.equals(o.description)) choice.add(o);
+        view.applySelectedItems(choice);
+    }
+
+    /** I9: an account alert subscribed on its category page (by SMS, below an amount) is listed with them for the account. */
+    @Test
+    public void aSubscribedAccountAlertIsListed() {
+        openFromMyProfile("Notifications", "NotificationsFragment");
+        String accountAlerts = text(R.string.notifications_account_page_zero_title);
+        program.runUntil(p -> p.textView(accountAlerts) != null);
+        program.click(accountAlerts);
+        program.runUntil(p -> p.shows("AlertsListFragment") && shows("000100012345", "Balance below a value"));
+        program.click("Balance below a value");
+        program.runUntil(p -> p.shows("AlertsDetailFragment") && p.textView("SMS") != null);
+        program.textView("SMS").performClick();
+        pick(R.id.amountPickerView, "below");
+        ((EbkEditTextView) program.current.findViewById(R.id.amountCETV)).setText("100");
+        tap(R.id.saveAlertButton);
+        program.runUntil(p -> p.textView(text(R.string.TabSettingsAlerts_AlertaSuccess)) != null
+                && p.shows("AlertsListFragment") && shows("Balance below a value", "SMS, below € 100.00"));
     }
 
     /** Taps the view whose content description is this text (the floating menu's item buttons). */
