@@ -79,6 +79,7 @@ final class MobileRoutes {
             {"5163", "516", "businessNotificationsPage", "Business alerts"},
             {"5164", "516", "transactionNotificationsPage", "Transaction alerts"},
             {"5165", "516", "genericNotificationsPage", "Other alerts"},
+            {"517", "51", "changeProfilePicturePage", "Profile picture"},
             {"52", "5", "messagesPage", "Messages"},
             {"53", "5", "generalSettingsPage", "Settings"},
             {"54", "5", "accountOpeningPage", "Open an account"},

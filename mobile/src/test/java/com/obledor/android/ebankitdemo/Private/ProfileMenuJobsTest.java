@@ -1,10 +1,21 @@
 package com.obledor.android.ebankitdemo.Private;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import app.picker.PickerItem;
 
@@ -13,6 +24,7 @@ import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +34,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I8, I9, J3, J4, J8, J10, J13, J16, J22, J23 (pages under My profile and More) and K1 (the dashboard's campaigns), from the signed-in shell. */
+/** I8, I9, J2, J3, J4, J8, J10, J13, J16, J22, J23 (pages under My profile and More) and K1 (the dashboard's campaigns), from the signed-in shell. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,12 +67,18 @@ public class ProfileMenuJobsTest {
         return program.current.getString(id);
     }
 
-    /** More, then My profile, then its row; waits for the row's page. */
-    private void openFromMyProfile(String row, String page) {
+    /** More, then My profile. */
+    private void openMyProfile() {
         ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
         program.runUntil(p -> p.shows("MoreFragment") && p.textView("My profile") != null);
         program.click("My profile");
-        program.runUntil(p -> p.shows("MyProfileFragment") && p.textView(row) != null);
+        program.runUntil(p -> p.shows("MyProfileFragment"));
+    }
+
+    /** More, then My profile, then its row; waits for the row's page. */
+    private void openFromMyProfile(String row, String page) {
+        openMyProfile();
+        program.runUntil(p -> p.textView(row) != null);
         program.click(row);
         program.runUntil(p -> p.shows(page));
     }
@@ -151,6 +171,58 @@ public class ProfileMenuJobsTest {
         tap(R.id.saveAlertButton);
         program.runUntil(p -> p.textView(text(R.string.TabSettingsAlerts_AlertaSuccess)) != null
                 && p.shows("AlertsListFragment") && shows("Balance below a value", "SMS, below € 100.00"));
+    }
+
+    /** The centre pixel of the picture an image view shows (0 while it shows a drawing, no picture). */
+    private static int centreOf(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    /** The view itself, or the first view in it that takes clicks (a button's inner button). */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
+        return view;
+    }
+
+    /** J2: a picture chosen on the phone and cropped on the profile picture page is the customer's picture, shown again after a new sign-in. */
+    @Test
+    public void aNewProfilePictureIsShownAgain() throws Exception {
+        Activity shell = program.current;
+        shadowOf(shell.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        openFromMyProfile(text(R.string.settings_menu_profile_picture), "CustomizePicturesFragment");
+
+        // The phone's photo picker hands back a picture (a green one).
+        shell.findViewById(R.id.button_customer_upload_picture).performClick();
+        Intent picker = shadowOf(shell).peekNextStartedActivityForResult().intent;
+        File picture = new File(shell.getCacheDir(), "green.png");
+        Bitmap green = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(shell).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        // The program's cropper: its confirm button, then its result back to the page.
+        program.runUntil(p -> p.current instanceof ImageCropperActivity && clickable(p.current.findViewById(R.id.image_cropper_confirm_btn)).isEnabled());
+        Activity cropper = program.current;
+        clickable(cropper.findViewById(R.id.image_cropper_confirm_btn)).performClick();
+        program.runUntil(p -> cropper.isFinishing());
+        shadowOf(shell).receiveResult(new Intent(shell, ImageCropperActivity.class), shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        program.runUntil(p -> p.current == shell && centreOf(shell.findViewById(R.id.civ_profile_picture)) == Color.GREEN);
+
+        // Logged out and in again, My profile shows the picture the bank gives back.
+        shell.onBackPressed();
+        program.runUntil(p -> p.shows("MyProfileFragment") && !p.shows("CustomizePicturesFragment"));
+        shell.findViewById(R.id.ivLogout).performClick();
+        program.runUntil(p -> p.textView("Log out") != null);
+        program.click("Log out");
+        program.signOutInBrowser();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.textView("Log in") != null);
+        program.signInToTheDashboard();
+        openMyProfile();
+        program.runUntil(p -> centreOf(p.current.findViewById(R.id.ivProfilePicture)) == Color.GREEN);
     }
 
     /** Taps the view whose content description is this text (the floating menu's item buttons). */
