@@ -13,11 +13,10 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
-import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
-import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperActivity;
 
 import org.junit.After;
@@ -31,8 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * A9 through J2's page (registered, opened as the profile's pages are): a background picture chosen and cropped there
- * is the login screen's background after the customer logs out.
+ * A9 through J2's page (More, My profile, Profile picture): a background picture chosen and cropped there is the login
+ * screen's background after the customer logs out.
  */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -58,7 +57,11 @@ public class LoginBackgroundJobTest {
         program.signInToTheDashboard();
         Activity shell = program.current;
         shadowOf(shell.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ((BaseActivity) shell).goToFragment(ApplicationPageTag.CHANGE_PROFILE_PICTURE_PAGE_TAG);
+        ((BottomNavigationView) shell.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.textView("My profile") != null);
+        program.click("My profile");
+        program.runUntil(p -> p.textView(shell.getString(R.string.settings_menu_profile_picture)) != null);
+        program.click(shell.getString(R.string.settings_menu_profile_picture));
         program.runUntil(p -> p.shows("CustomizePicturesFragment"));
 
         // The phone's photo picker hands back a picture (a green one).
@@ -82,10 +85,10 @@ public class LoginBackgroundJobTest {
                 shadowOf(cropper).getResultIntent());
         program.runUntil(p -> com.obledor.android.core.model.database.ConfigData.getCustomerBackgroundPath() != null);
 
-        // Log out from the dashboard: the login screen draws the picture.
+        // Log out from My profile: the login screen draws the picture.
         shell.onBackPressed();
-        program.runUntil(p -> !p.shows("CustomizePicturesFragment") && p.textView("€ 2,540.75") != null);
-        shell.onBackPressed();
+        program.runUntil(p -> !p.shows("CustomizePicturesFragment") && p.shows("MyProfileFragment"));
+        shell.findViewById(R.id.ivLogout).performClick();
         program.runUntil(p -> p.textView("Log out") != null);
         program.click("Log out");
         program.runUntil(p -> p.current instanceof LoginActivity && ((LoginActivity) p.current).rootImageView.getDrawable() instanceof BitmapDrawable);
