@@ -52,9 +52,9 @@ final class SettingsRoutes {
             {201, 2, "Card payment above a value", false}, {301, 3, "New device signed in", true}};
     static final String[] AUDIT_TYPES = {"Profile", "Accounts", "Operations", "Messages", "Devices"};
     static final String[][] FORGET_REASONS = {{"1", "I no longer use the bank's services"}, {"2", "Privacy concerns"}, {"3", "Other"}};
-    /** Surveys: id, name, type (1 stars, 2 yes/no), question, transaction it follows (0 any). */
-    static final Object[][] SURVEYS = {{1, "App satisfaction", 1, "How do you rate our app?", 0},
-            {2, "Transfer experience", 2, "Was it easy to make this transfer?", 4}};
+    /** Surveys: id, name, type (as the app's survey types: 1 thumbs up or down, 2 five stars), question, transaction it follows (0 none: the dashboard's). */
+    static final Object[][] SURVEYS = {{1, "App satisfaction", 2, "How do you rate our app?", 0},
+            {2, "Transfer experience", 1, "Was it easy to make this transfer?", 4}};
 
     private final MobileBankServer server;
     private final Bank bank;
@@ -543,7 +543,7 @@ final class SettingsRoutes {
         List<Object> list = new ArrayList<>();
         for (Object[] s : SURVEYS) {
             if (answered(c.session.customer, s[0])) continue;
-            if (!all && trx != null && !s[4].equals(0) && !s[4].equals(trx)) continue;
+            if (!all && !s[4].equals(trx == null ? 0 : trx)) continue;
             list.add(map("SurveyId", s[0], "Name", s[1], "SurveyType", s[2], "AllowUserComment", true, "Question", s[3], "CallOut", s[1]));
         }
         return ok(map("SurveyList", list, "TotalAvailable", list.size()));
@@ -561,7 +561,7 @@ final class SettingsRoutes {
         synchronized (surveyAnswers) {
             surveyAnswers.add(map("Survey", id, "Customer", c.session.customer, "Answer", none ? null : answer, "Comment", text(c.body, "UserComment")));
         }
-        boolean happy = !none && (survey[2].equals(1) ? answer.trim().matches("[45]") : answer.trim().equalsIgnoreCase("yes") || answer.trim().equals("1"));
+        boolean happy = !none && (survey[2].equals(2) ? answer.trim().matches("[45]") : answer.trim().equalsIgnoreCase("true"));
         return ok(map("result", true, "storeAction", happy ? 1 : 0));
     }
 }

@@ -41,12 +41,16 @@ final class StartRoutes {
 
     /**
      * One sign-in step, no security question at login; password recovery asks one (AuthRoutes). Becoming a customer
-     * subscribes the onboarding product; account opening offers the products of its type.
+     * subscribes the onboarding product; account opening offers the products of its type. The engagement hub (the
+     * surveys of SettingsRoutes, one at a time, each to be answered) runs where the setting mobile.bank.surveys turns it on.
      */
     private Answer securityConfigurations() {
-        return ok(map("MultiStepEnable", false, "QuestionEnable", false, "QuestionsPasswordRecoveryEnable", true,
+        Map<String, Object> configurations = map("MultiStepEnable", false, "QuestionEnable", false, "QuestionsPasswordRecoveryEnable", true,
                 "ProductSubscriptionOnBoardingId", SubscriptionRoutes.ONBOARDING,
-                "ProductSubscriptionAccountOpeningId", SubscriptionRoutes.ACCOUNT_OPENING_PRODUCTS, "ExtendedProperties", List.of()));
+                "ProductSubscriptionAccountOpeningId", SubscriptionRoutes.ACCOUNT_OPENING_PRODUCTS, "ExtendedProperties", List.of());
+        if (Boolean.parseBoolean(MobileBankServer.setting("mobile.bank.surveys")))
+            configurations.put("UehConfiguration", map("Enabled", true, "MultipleSurveys", false, "NoResponse", false));
+        return ok(configurations);
     }
 
     private Answer latestUpdateNotes() {

@@ -1,20 +1,19 @@
 package com.obledor.android.ebankitdemo.Private;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import com.obledor.android.core.features.presenters.userEngagementHub.UserEngagementHubPresenter;
-import com.obledor.android.core.features.views.userEngagementHub.UserEngagementHubView;
-import com.obledor.android.core.model.input.userEngagementHub.AvailableSurveyInput;
-import com.obledor.android.core.model.input.userEngagementHub.SetSurveyResponseInput;
-import com.obledor.android.core.model.network.objects.userEngagementHub.BasedOnEnum;
-import com.obledor.android.core.model.network.objects.userEngagementHub.Survey;
-import com.obledor.android.core.model.output.userEngagementHub.AvailableSurveyOutput;
-import com.obledor.android.core.model.output.userEngagementHub.SetSurveyOutput;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
-import com.obledor.android.ebankitdemo.SignedInSession;
-import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.R;
+import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,42 +22,67 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.util.List;
+import survey.ui.SurveyFragment;
 
-/** K2: the dashboard's satisfaction survey, answered through the program's presenter, is not asked again. */
+/** K2: the dashboard's satisfaction survey (the bank's engagement hub turned on), answered in its dialog, is not asked again. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EngagementJobsTest {
 
-    private static final int TAG = 82;
-    private SignedInSession session;
+    private static final String QUESTION = "How do you rate our app?";
+    private StartedProgram program;
 
     @After
     public void tearDown() {
-        if (session != null) session.close();
+        if (program != null) program.close();
     }
 
-    private List<Survey> surveys(UserEngagementHubPresenter<UserEngagementHubView> presenter, ViewCalls<UserEngagementHubView> view) {
-        int from = view.count();
-        // As the engagement manager asks on the dashboard.
-        presenter.getAvailableSurvey(new AvailableSurveyInput(TAG, null, null, BasedOnEnum.DASHBOARD.getBasedOnTag(), null, null, Boolean.FALSE));
-        return ((AvailableSurveyOutput) session.expect(view, from, "onGetAvailableSurveySuccess", "onGetAvailableSurveyFailed")[0]).getSurveyList();
+    /** The survey dialog the dashboard's engagement hub shows, or null. */
+    private SurveyFragment survey() {
+        java.util.ArrayDeque<FragmentManager> managers = new java.util.ArrayDeque<>();
+        managers.add(((FragmentActivity) program.current).getSupportFragmentManager());
+        while (!managers.isEmpty())
+            for (Fragment f : managers.poll().getFragments()) {
+                if (f instanceof SurveyFragment && f.isAdded()) return (SurveyFragment) f;
+                managers.add(f.getChildFragmentManager());
+            }
+        return null;
+    }
+
+    /** Presses the button as a finger does: the view in it that takes the click. */
+    private static void press(View button) {
+        while (!button.hasOnClickListeners() && button instanceof ViewGroup) button = ((ViewGroup) button).getChildAt(0);
+        button.performClick();
+    }
+
+    private void signIn() {
+        program.runUntil(p -> p.current instanceof LoginActivity && p.textView("Log in") != null);
+        program.signInToTheDashboard();
     }
 
     @Test
     public void anAnsweredSurveyIsNotAskedAgain() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        UserEngagementHubPresenter<UserEngagementHubView> presenter = new UserEngagementHubPresenter<>();
-        ViewCalls<UserEngagementHubView> view = session.attach(presenter, UserEngagementHubView.class);
-        Survey survey = surveys(presenter, view).get(0);
+        program = StartedProgram.launch(settings -> settings.put("mobile.bank.surveys", "true"));
+        signIn();
+        program.runUntil(p -> survey() != null && p.textView(QUESTION) != null);
+        SurveyFragment dialog = survey();
+        // Five stars and a comment, then Send.
+        ((RatingBar) dialog.surveyInfo.getPage().getView()).setRating(5);
+        dialog.commentField.setText("Quick and clear");
+        press(dialog.primaryButton);
+        String thanks = program.current.getString(R.string.survey_thanks_message);
+        program.runUntil(p -> p.textView(thanks) != null);
+        press(dialog.getView().findViewById(R.id.surveyErrorButton));
+        program.runUntil(p -> survey() == null);
 
-        int from = view.count();
-        presenter.setSurveyResponse(new SetSurveyResponseInput(TAG, null, null, survey.getSurveyId(), null, null, "5", "Quick and clear", "1080x2400", "7.4.0"));
-        SetSurveyOutput answer = (SetSurveyOutput) session.expect(view, from, "onSetSurveyResponseSuccess", "onSetSurveyResponseFailed")[0];
-        assertTrue(answer.getResult());
-        // A top rating asks the customer to review the app in the store.
-        assertEquals(Integer.valueOf(1), answer.getStoreAction());
-        for (Survey left : surveys(presenter, view)) assertFalse(survey.getSurveyId().equals(left.getSurveyId()));
+        // Logged out and in again, the dashboard's hub finds no survey to ask: it shows the bank's pop-up campaigns instead.
+        program.current.onBackPressed();
+        program.runUntil(p -> p.textView("Log out") != null);
+        program.click("Log out");
+        program.signOutInBrowser();
+        signIn();
+        program.runUntil(p -> p.shows("ModalCampaignManagerFragment"));
+        assertFalse(program.screenTexts().contains(QUESTION));
     }
 }
