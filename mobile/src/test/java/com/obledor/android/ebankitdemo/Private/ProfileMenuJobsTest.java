@@ -155,22 +155,38 @@ public class ProfileMenuJobsTest {
         view.applySelectedItems(choice);
     }
 
-    /** I9: an account alert subscribed on its category page (by SMS, below an amount) is listed with them for the account. */
-    @Test
-    public void aSubscribedAccountAlertIsListed() {
+    /** My profile, Notifications, Account alerts, then the alert's page with SMS switched on and the operator below. */
+    private void openAnAccountAlertBySms(String alert) {
         openFromMyProfile("Notifications", "NotificationsFragment");
         String accountAlerts = text(R.string.notifications_account_page_zero_title);
         program.runUntil(p -> p.textView(accountAlerts) != null);
         program.click(accountAlerts);
-        program.runUntil(p -> p.shows("AlertsListFragment") && shows("000100012345", "Balance below a value"));
-        program.click("Balance below a value");
+        program.runUntil(p -> p.shows("AlertsListFragment") && shows("000100012345", alert));
+        program.click(alert);
         program.runUntil(p -> p.shows("AlertsDetailFragment") && p.textView("SMS") != null);
         program.textView("SMS").performClick();
         pick(R.id.amountPickerView, "below");
+    }
+
+    /** I9: an account alert subscribed on its category page (by SMS, below an amount) is listed with them for the account. */
+    @Test
+    public void aSubscribedAccountAlertIsListed() {
+        openAnAccountAlertBySms("Balance below a value");
         ((EbkEditTextView) program.current.findViewById(R.id.amountCETV)).setText("100");
         tap(R.id.saveAlertButton);
         program.runUntil(p -> p.textView(text(R.string.TabSettingsAlerts_AlertaSuccess)) != null
                 && p.shows("AlertsListFragment") && shows("Balance below a value", "SMS, below € 100.00"));
+    }
+
+    /** I9's rule: an amount below zero is refused on the alert's page, and nothing is subscribed. */
+    @Test
+    public void anAlertBelowANegativeAmountIsRefused() {
+        openAnAccountAlertBySms("Balance below a value");
+        ((EbkEditTextView) program.current.findViewById(R.id.amountCETV)).setText("-5");
+        tap(R.id.saveAlertButton);
+        program.runUntil(p -> p.textView(text(R.string.fill_form)) != null);
+        program.settle(1_000);
+        assertTrue(program.shows("AlertsDetailFragment") && program.textView(text(R.string.TabSettingsAlerts_AlertaSuccess)) == null);
     }
 
     /** The centre pixel of the picture an image view shows (0 while it shows a drawing, no picture). */
