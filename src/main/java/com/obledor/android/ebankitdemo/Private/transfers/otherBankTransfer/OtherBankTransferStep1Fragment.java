@@ -31,7 +31,7 @@ import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1Fragment;
@@ -85,15 +85,14 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
     private List<GenericItem> categoriesList;
     private ResponseManagerResult<List<GenericItem>> transferCategoriesResult = onTransferCategoriesResult();
     private OtherBankTransferInput initialTransferData;
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
     private FavouriteInput selectedFavourite;
     private FrequencyFragment schedulingFragment;
     private FrequencyFragment.Recurrence schedulingFormData;
 
     @Override
     public void onProductSelected(Object product) {
-        // The chooser must deliver a CustomerProduct. The cast throws for any other type.
-        selectedProduct = (CustomerProduct) product;
+        selectedProduct = (ProductInfo) product;
         accountNumber = selectedProduct.getNumber();
         String currency = selectedProduct.getCurrency();
         externalTransferCurrencyTv.setText(currency);
