@@ -513,7 +513,10 @@ final class Bank {
         maryCurrent.isDefault = true;
         Account marySavings = new Account(mary, "B2", "000200011223", "PT50000100000001122300006", "Savings account", "Growth savings",
                 SAVING, "EUR", "1500.00", null, null);
-        maryContract.accounts.addAll(List.of(maryCurrent, marySavings));
+        // A second current account: the app's transfer between own accounts offers current accounts on both sides.
+        Account maryHoliday = new Account(mary, "B3", "000200044556", iban("000200044556"), "Holiday account", "Everyday account",
+                CURRENT, "EUR", "120.00", null, null);
+        maryContract.accounts.addAll(List.of(maryCurrent, marySavings, maryHoliday));
         b.history(maryCurrent, 2, "Pharmacy", "-18.60", 4, "Salary", "1400.00");
         mary.contracts.add(maryContract);
 

@@ -382,8 +382,9 @@ final class MobileRoutes {
         for (Account a : c.session.contract.accounts) {
             order++;
             if (!types.isEmpty() && !types.contains(a.type)) continue;
-            // A card's product id is its card number: the app finds the chosen card in the card lists by it.
-            list.add(map("Id", a.card() ? a.number : a.id, "Number", a.number, "DisplayNumber", a.displayNumber(), "ExternalNumber", a.iban,
+            // A product's id is its number: the app finds the chosen card in the card lists by it, and the chosen account
+            // in the account chooser's list (preselection, the own-account transfer's destinations without its source).
+            list.add(map("Id", a.number, "Number", a.number, "DisplayNumber", a.displayNumber(), "ExternalNumber", a.iban,
                     "Name", a.shownName(), "ProductName", a.productName, "Type", a.type,
                     "Status", a.card() && a.cardStatus != Bank.CARD_ACTIVE ? String.valueOf(a.cardStatus) : Bank.ACTIVE, "Visible", a.visible,
                     "IsDefault", a.isDefault, "Currency", a.currency, "Balance", Bank.amount(balance(a)),

@@ -262,9 +262,8 @@ public final class StartedProgram {
         RuntimeEnvironment.setQualifiers("w411dp-h914dp");
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
-        // The display settings a phone has (the screens read the font scale).
+        // The display settings a phone has (the screens read the font scale) and its keyboard (the amount fields ask which one).
         android.provider.Settings.System.putFloat(context.getContentResolver(), android.provider.Settings.System.FONT_SCALE, 1f);
-        // The phone's keyboard, its default input method (the amount fields read which one it is).
         android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.DEFAULT_INPUT_METHOD,
                 "com.google.android.inputmethod.latin/com.android.inputmethod.latin.LatinIME");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);

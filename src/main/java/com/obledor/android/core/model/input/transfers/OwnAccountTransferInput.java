@@ -23,9 +23,9 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
     private List<ContactDetailValue> contacts;
 
 
-    private Boolean booleanValue;
-
     private Object objectValue;
+
+    private Object objectValue2;
 
     public OwnAccountTransferInput() {
     }
@@ -34,7 +34,7 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
         this.contacts = contacts;
     }
 
-    public OwnAccountTransferInput(String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean booleanValue, Object ownAccount, Object objectValue) {
+    public OwnAccountTransferInput(String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean ownAccount, Object objectValue, Object objectValue2) {
         setAccountNumber(accountNumber);
         this.branchId = branchId;
         this.destinationAccountNumber = destinationAccountNumber;
@@ -42,9 +42,9 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
         setCurrency(currency);
         this.description = description;
         this.recipientEmail = recipientEmail;
-        this.booleanValue = booleanValue;
         this.ownAccount = ownAccount;
         this.objectValue = objectValue;
+        this.objectValue2 = objectValue2;
     }
 
     public String getBranchId() {
@@ -83,8 +83,8 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
                 ", contacts=" + contacts +
                 ", accountNumber=" + getAccountNumber() +
                 ", currency=" + getCurrency() +
-                ", booleanValue=" + booleanValue +
                 ", objectValue=" + objectValue +
+                ", objectValue2=" + objectValue2 +
                 '}';
     }
 
