@@ -20,20 +20,19 @@ public class SocialBankingPhoneContactInput extends BaseInput implements Seriali
 
     private String phoneNumber;
 
-    private String internationalCode;
-
     private Boolean rememberMe;
 
     public SocialBankingPhoneContactInput() {
     }
 
-    public SocialBankingPhoneContactInput(Integer integer, Object objectValue, Object objectValue2, String phoneNumber, String internationalCode, Boolean rememberMe) {
+    /** The add-contact page passes the number with its country code, and the name typed for it. */
+    public SocialBankingPhoneContactInput(Integer integer, Object objectValue, Object objectValue2, String phoneNumber, String name, Boolean rememberMe) {
         this.integer = integer;
         setComponentTag(integer);
         this.objectValue = objectValue;
         this.objectValue2 = objectValue2;
         this.phoneNumber = phoneNumber;
-        this.internationalCode = internationalCode;
+        this.name = name;
         this.rememberMe = rememberMe;
         this.number = phoneNumber;
         this.toSaveOnDevice = rememberMe;
@@ -61,7 +60,6 @@ public class SocialBankingPhoneContactInput extends BaseInput implements Seriali
                 ", objectValue=" + objectValue +
                 ", objectValue2=" + objectValue2 +
                 ", phoneNumber=" + phoneNumber +
-                ", internationalCode=" + internationalCode +
                 ", rememberMe=" + rememberMe +
                 '}';
     }
