@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The move-money hub (E1), a transfer through its four pages (E3 with E15's SMS code) and the registered payment page (E8), signed in from the start. */
+/** The move-money hub (E1) and the registered payment page (E8), signed in from the start (the transfers: TransferJobsTest). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,29 +67,6 @@ public class MoveMoneyScreenTest {
         assertTrue(program.shows("TransferFragment"));
         assertTrue(program.shows("FavouritesWidgetFragment"));
         assertTrue(program.screenTexts().containsAll(java.util.List.of("Between my accounts", "To another bank", "To a phone contact")));
-    }
-
-    /** E3 and E15: form, summary, the SMS code, end page; the money has left the account. */
-    @Test
-    public void aTransferToAnotherCustomerThroughItsPages() {
-        ((View) program.textView("To another customer").getParent()).performClick();
-        program.runUntil(p -> p.textView("000100012345") != null);
-        Activity screen = program.current;
-        type(screen, R.id.cetv_same_bank_transfer_account, "000200067890");
-        type(screen, R.id.cetv_same_bank_transfer_amount, "40.50");
-        type(screen, R.id.cetv_same_bank_transfer_description, "Dinner");
-        press(screen, R.id.b_same_bank_transfer_confirm);
-
-        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
-        assertTrue(program.screenTexts().contains("000200067890"));
-        press(screen, R.id.confirmBtn);
-
-        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("jsmith") != null);
-        type(screen, R.id.otpCetv, program.server.lastOtp("jsmith"));
-        press(screen, R.id.autority_general_transactions_step_2_step_continue_button);
-
-        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
-        assertEquals("2500.25", balance(session, CURRENT));
     }
 
     /** E8 (page registered for its callers): a bill paid from the form, the payee chosen from the bank's list, with the SMS code. */

@@ -1,62 +1,55 @@
 package com.obledor.android.ebankitdemo.Private.transfers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.features.presenters.currentAccounts.CurrentAccountsListPresenter;
-import com.obledor.android.core.features.presenters.transactionWorkflow.TransactionWorkflowPresenter;
-import com.obledor.android.core.features.presenters.transfer.otherBank.OtherBankTransferPresenter;
-import com.obledor.android.core.features.presenters.transfer.sameBank.SameBankTransferPresenter;
-import com.obledor.android.core.features.presenters.transfer.socialBanking.SocialBankingTransferPresenter;
 import com.obledor.android.core.features.views.currentAccounts.CurrentAccountsListView;
-import com.obledor.android.core.features.views.transationWorkflow.TransactionWorkflowView;
-import com.obledor.android.core.features.views.transfer.otherBank.OtherBankTransferView;
-import com.obledor.android.core.features.views.transfer.sameBank.SameBankTransferView;
-import com.obledor.android.core.features.views.transfer.socialBanking.SocialBankingTransferView;
 import com.obledor.android.core.model.input.BaseInput;
-import com.obledor.android.core.model.input.transactionWorkflow.TransactionAuthenticationServiceInput;
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
-import com.obledor.android.core.model.input.transfers.OtherBankTransferInput;
-import com.obledor.android.core.model.input.transfers.SameBankTransferInput;
-import com.obledor.android.core.model.input.transfers.socialBanking.SocialBankingTransferInput;
 import com.obledor.android.core.model.network.objects.accounts.GenericAccount;
-import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.objects.socialBanking.PhoneContact;
 import com.obledor.android.core.model.network.response.currentAccounts.ResponseGenericAccounts;
-import com.obledor.android.core.model.output.transactionWorkflow.TransactionAuthenticationServiceOutput;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Transfers to others (E4, E5; E3 from its pages: MoveMoneyScreenTest) and the credentials and limits they rest on (E15), through the program's presenters. */
+/**
+ * Transfers from the move-money tab through their pages, signed in from the start: between own accounts (E2), to
+ * another customer (E3), to another bank (E4), to a phone contact (E5); the SMS code (E15) and the daily limit they
+ * rest on.
+ */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransferJobsTest {
 
+    /** jsmith's current account (the presenter tests of other jobs pay from it). */
     public static final String CURRENT = "000100012345";
-    private SignedInSession session;
-
-    @Before
-    public void signIn() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-    }
+    private StartedProgram program;
 
     @After
     public void tearDown() {
-        if (session != null) session.close();
+        if (program != null) program.close();
     }
 
-    /** The input as the credentials step completes it: the transaction and the customer's PIN. */
+    /** The input as the credentials step completes it: the transaction and the customer's PIN (for the presenter tests of other jobs). */
     public static <T extends BaseTransactionInput> T withPin(T input, int transactionId, String pin) {
         input.setComponentTag(transactionId);
         input.setCredentialType("35");
@@ -64,7 +57,7 @@ public class TransferJobsTest {
         return input;
     }
 
-    /** The balance of an own account as the program's account list shows it. */
+    /** The balance of an own account as the program's account list shows it (for the presenter tests of other jobs). */
     public static String balance(SignedInSession session, String account) {
         CurrentAccountsListPresenter<CurrentAccountsListView> accounts = new CurrentAccountsListPresenter<>();
         ViewCalls<CurrentAccountsListView> view = session.attach(accounts, CurrentAccountsListView.class);
@@ -77,64 +70,167 @@ public class TransferJobsTest {
         throw new AssertionError("No account " + account);
     }
 
-    private SameBankTransferInput sameBank(String amount) {
-        // As SameBankTransferStep1Fragment builds it from the form.
-        return new SameBankTransferInput(CURRENT, "0001", "000200067890", amount, "EUR", "Dinner", "", false, null, null);
+    /** Starts the program, signs the customer in from the pre-login page and waits for the dashboard with this balance. */
+    private void signIn(String user, String password, String balance) {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.textView("Log in").performClick();
+        program.signInInBrowser(user, password);
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView(balance) != null);
+        // The phone's user lets the program read the SMS code.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
     }
 
-    /** E4: a transfer to another bank's IBAN, with the beneficiary's name, leaves the account. */
+    private void tab(int item) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(item);
+    }
+
+    /** The Move money tab, then the transfer's entry; waits for its form. */
+    private void openTransfer(String entry, String page) {
+        tab(R.id.nav_move_money);
+        program.runUntil(p -> p.textView(entry) != null);
+        program.click(entry);
+        program.runUntil(p -> p.shows(page));
+    }
+
+    private void type(int field, String text) {
+        type(program.current.getWindow().getDecorView(), field, text);
+    }
+
+    /** Types into the field of this page (or of the dialog whose view this is). */
+    private static void type(View page, int field, String text) {
+        ((EbkEditTextView) page.getRootView().findViewById(field)).setText(text);
+    }
+
+    private void press(int button) {
+        press(program.current.getWindow().getDecorView(), button);
+    }
+
+    /** Presses the button as a finger does, a moment after the last tap (the program ignores taps 500 ms apart or less). */
+    private void press(View page, int button) {
+        program.settle(600);
+        View view = page.getRootView().findViewById(button);
+        View inner = view.findViewById(R.id.add_item_button);
+        (inner != null ? inner : view).performClick();
+    }
+
+    /** The summary confirmed, then this code (or, if null, the one the bank sent by SMS) typed on the code page. */
+    private void confirmWithCode(String user, String code) {
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        press(R.id.confirmBtn);
+        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp(user) != null);
+        type(R.id.otpCetv, code != null ? code : program.server.lastOtp(user));
+        press(R.id.autority_general_transactions_step_2_step_continue_button);
+    }
+
+    /** jsmith's transfer to Mary's account, its form filled on the page "To another customer". */
+    private void toMary(String amount) {
+        signIn("jsmith", "Passw0rd!", "€ 2,540.75");
+        openTransfer("To another customer", "SameBankTransferStep1Fragment");
+        program.runUntil(p -> p.textView(CURRENT) != null);
+        type(R.id.cetv_same_bank_transfer_account, "000200067890");
+        type(R.id.cetv_same_bank_transfer_amount, amount);
+        type(R.id.cetv_same_bank_transfer_description, "Dinner");
+        press(R.id.b_same_bank_transfer_confirm);
+    }
+
+    /** After the end page, My products lists these balances. */
+    private void productsShow(String... balances) {
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+        tab(R.id.nav_my_products);
+        program.runUntil(p -> p.shows("MyProductsFragment") && p.screenTexts().containsAll(java.util.List.of(balances)));
+    }
+
+    /** E2: 25.00 from mjones' current account to her holiday account: form, summary, end page; both balances change. */
     @Test
-    public void otherBankTransferLeavesTheAccount() {
-        OtherBankTransferPresenter<OtherBankTransferView> presenter = new OtherBankTransferPresenter<>();
-        ViewCalls<OtherBankTransferView> view = session.attach(presenter, OtherBankTransferView.class);
-        // As OtherBankTransferStep1Fragment builds it.
-        OtherBankTransferInput input = new OtherBankTransferInput(CURRENT, "100.00", "Main Street 1", "Hans Muller", "0001", "3", "EUR",
-                "Rent", "DE89370400440532013000", "DE89370400440532013000", null, false, false, "", "", null, null);
-        presenter.makeOtherBankTransfer(withPin(input, 6, "1234"));
-        assertEquals("onOtherBankTransferSuccess", session.await(view, "onOtherBankTransferSuccess", "onOtherBankTransferFailed"));
-        assertEquals("2440.75", balance(session, CURRENT));
+    public void betweenMyAccounts() {
+        signIn("mjones", "Secret#2", "€ 815.00");
+        openTransfer("Between my accounts", "OwnAccountTransferStep1Fragment");
+        program.runUntil(p -> p.textView("000200067890") != null && p.textView("To account") != null);
+        program.click("To account");
+        program.runUntil(p -> p.shows("SingleProductChooserListFragment") && p.textView("000200044556") != null);
+        program.click("000200044556");
+        type(R.id.ownAccountTransferAmountEt, "25.00");
+        type(R.id.ownAccountTransferDescriptionEt, "Holiday");
+        press(R.id.confirmOwnAccountTransferBtn);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        assertTrue(program.screenTexts().contains("000200044556 - Holiday account"));
+        press(R.id.confirmBtn);
+        productsShow("790.00", "145.00");
     }
 
-    /** E5: money sent to a phone contact reaches the customer who has that number. */
+    /** E3 and E15: jsmith sends 40.50 to Mary's account: form, summary, the SMS code, end page; the money has left the account. */
     @Test
-    public void socialBankingTransferPaysThePhoneContact() {
-        SocialBankingTransferPresenter<SocialBankingTransferView> presenter = new SocialBankingTransferPresenter<>();
-        ViewCalls<SocialBankingTransferView> view = session.attach(presenter, SocialBankingTransferView.class);
-        // As SocialBankingTransferStep1Fragment builds it, with the contact chosen from the list.
-        SocialBankingTransferInput input = new SocialBankingTransferInput(null, null, null, CURRENT, "0001", "15.0", "EUR", "Lunch",
-                null, null, new PhoneContact("+351910000002", "Mary Jones"));
-        presenter.makeSocialBankingTransfer(withPin(input, 3002, "1234"));
-        assertEquals("onSocialBankingTransferSuccess", session.await(view, "onSocialBankingTransferSuccess", "onSocialBankingTransferFailed"));
-        assertEquals("2525.75", balance(session, CURRENT));
+    public void toAnotherCustomer() {
+        toMary("40.50");
+        confirmWithCode("jsmith", null);
+        productsShow("2,500.25");
     }
 
-    /** E15: the bank asks for credentials before a transfer to others, and a wrong PIN is refused: no money moves. */
+    /** E4: mjones sends 20.00 to another bank's IBAN, urgently: form, summary, the SMS code, end page; the bank takes its 5.00 urgent fee too. */
     @Test
-    public void aWrongPinIsRefused() {
-        TransactionWorkflowPresenter<TransactionWorkflowView> workflow = new TransactionWorkflowPresenter<>();
-        ViewCalls<TransactionWorkflowView> steps = session.attach(workflow, TransactionWorkflowView.class);
-        SameBankTransferPresenter<SameBankTransferView> presenter = new SameBankTransferPresenter<>();
-        ViewCalls<SameBankTransferView> view = session.attach(presenter, SameBankTransferView.class);
-        workflow.getTransactionAuthenticationService(new TransactionAuthenticationServiceInput(5, null, true, 5,
-                presenter.buildHashMapForTransactionAuthentication(sameBank("40.5"))));
-        session.await(steps, "onTransactionAuthenticationServiceSuccess", "onTransactionAuthenticationServiceFailed");
-        TransactionAuthenticationServiceOutput asked = steps.arg("onTransactionAuthenticationServiceSuccess", TransactionAuthenticationServiceOutput.class);
-        assertTrue(asked.isAllowExecution());
-        assertFalse(asked.getRequestedCredentials().isEmpty());
-
-        presenter.makeSameBankTransfer(withPin(sameBank("40.5"), 5, "9999"));
-        assertEquals("onSameBankTransferFailed", session.await(view, "onSameBankTransferSuccess", "onSameBankTransferFailed"));
-        assertEquals("The credentials are not correct.", ((ErrorObj) view.last("onSameBankTransferFailed")[1]).getMessage());
-        assertEquals("2540.75", balance(session, CURRENT));
+    public void toAnotherBank() {
+        signIn("mjones", "Secret#2", "€ 815.00");
+        openTransfer("To another bank", "OtherBankTransferStep1Fragment");
+        program.runUntil(p -> p.textView("000200067890") != null);
+        type(R.id.external_transfer_iban_cetv, "DE89370400440532013000");
+        type(R.id.external_transfer_amount_cetv, "20.00");
+        type(R.id.external_transfer_benef_name_cetv, "Hans Muller");
+        type(R.id.external_transfer_benef_Address_cetv, "Main Street 1");
+        type(R.id.external_transfer_description_cetv, "Rent");
+        type(R.id.external_transfer_email_cetv, "hans@example.com");
+        program.textView("Urgent").performClick();
+        press(R.id.external_transfer_confirm_transfer_btn);
+        confirmWithCode("mjones", null);
+        productsShow("790.00");
     }
 
-    /** E3 rests on the daily limit: a transfer over what is left today is refused. */
+    /** E5: mjones adds John's phone number on the contacts list and sends him 15.00: form, summary, the SMS code, end page. */
+    @Test
+    public void toAPhoneContact() {
+        signIn("mjones", "Secret#2", "€ 815.00");
+        // The phone's user lets the program read and write the address book, as the page asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        openTransfer("To a phone contact", "SocialBankingContactsListFragment");
+        View add = program.current.findViewById(R.id.addContactFab);
+        program.runUntil(p -> add.isShown());
+        add.performClick();
+        program.runUntil(p -> p.shows("SocialBankingTransferAddContactFragment") && p.textView("+55") != null);
+        program.click("+55");
+        program.runUntil(p -> p.textView("Portugal (+351)") != null);
+        program.click("Portugal (+351)");
+        program.runUntil(p -> p.textView("+351") != null);
+        View dialog = program.textView("+351");
+        type(dialog, R.id.addContactNameEditText, "John Smith");
+        type(dialog, R.id.addContactPhoneNumberEditText, "910000001");
+        press(dialog, R.id.addContactContinueButton);
+        program.runUntil(p -> p.shows("SocialBankingTransferStep1Fragment") && p.textView("John Smith") != null && p.textView("000200067890") != null);
+        type(R.id.socialBankingTransferAmountCetv, "15.00");
+        type(R.id.socialBankingTransferDescription, "Lunch");
+        press(R.id.btnNextStep);
+        confirmWithCode("mjones", null);
+        productsShow("800.00");
+    }
+
+    /** E15: a wrong code typed on the code page is refused; no money moves. */
+    @Test
+    public void aWrongCodeIsRefused() {
+        toMary("40.50");
+        confirmWithCode("jsmith", "000000");
+        program.runUntil(p -> p.textView("The code is not valid or has expired.") != null);
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.shows("DashboardFragment") && p.textView("€ 2,540.75") != null);
+    }
+
+    /** E3 rests on the daily limit: the bank refuses a transfer over what is left today at the summary; no money moves. */
     @Test
     public void aTransferOverTheDailyLimitIsRefused() {
-        SameBankTransferPresenter<SameBankTransferView> presenter = new SameBankTransferPresenter<>();
-        ViewCalls<SameBankTransferView> view = session.attach(presenter, SameBankTransferView.class);
-        presenter.makeSameBankTransfer(withPin(sameBank("5000.01"), 5, "1234"));
-        assertEquals("onSameBankTransferFailed", session.await(view, "onSameBankTransferSuccess", "onSameBankTransferFailed"));
-        assertEquals("2540.75", balance(session, CURRENT));
+        toMary("5000.01");
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        press(R.id.confirmBtn);
+        program.runUntil(p -> p.textView("Please check the details before you confirm.") != null);
+        program.click("OK");
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.shows("DashboardFragment") && p.textView("€ 2,540.75") != null);
     }
 }
