@@ -262,9 +262,10 @@ final class MobileRoutes {
         LocalDateTime previous = who.lastAccess;
         who.lastAccess = LocalDateTime.now();
         List<Object> profiles = new ArrayList<>();
+        // The customer owns each of their contracts (relation type 5, the owner: the app asks an owner for missing KYC data).
         for (Contract k : who.contracts)
             profiles.add(map("CustomerDataId", k.dataId, "Image", null, "ContractNumber", k.number, "CustomerId", who.id,
-                    "LastAccessDate", Bank.DATE.format(previous), "Name", k.name, "SourceId", 1, "UserRelationTypeId", 1));
+                    "LastAccessDate", Bank.DATE.format(previous), "Name", k.name, "SourceId", 1, "UserRelationTypeId", 5));
         return ok(map("Token", s.token, "CustomerId", who.id, "Name", who.name, "ShortName", who.shortName,
                 "InteractionId", s.id, "UserProfiles", profiles, "UserType", userType(), "Menus", menus("0"),
                 "AccessCodeTypes", accessCodeTypes(),

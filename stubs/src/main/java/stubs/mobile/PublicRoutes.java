@@ -156,7 +156,7 @@ final class PublicRoutes {
     private Answer countries() {
         List<Object> list = new ArrayList<>();
         for (String[] k : COUNTRIES)
-            list.add(map("InternationalCode", k[1], "Abbreviation", k[0], "TranslationList", List.of(map("TranslatedName", k[2]))));
+            list.add(map("InternationalCode", k[1], "Abbreviation", k[0], "DefaultName", k[2], "TranslationList", List.of(map("TranslatedName", k[2]))));
         return ok(list);
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * B12: "Become a customer" subscribes the onboarding product the bank named at the start and goes from the intro
  * through the steps its flow asks for (consents, name, login details, identity document, contacts, the code sent by
  * SMS, terms) to "all set"; a name left empty is refused on its step; the new customer then signs in (a first sign-in
- * sets the security questions) to the dashboard.
+ * sets the security questions; the address the bank lacks is left for later) to the dashboard.
  */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -99,6 +99,9 @@ public class OnBoardingJobTest {
             ((EbkEditTextView) questions.getChildAt(i).findViewById(R.id.answerCetv)).setText("Answer " + i);
         }
         program.click(text(R.string.feedback_confirm_opinion_btn));
+        // The onboarding took no address: the bank asks for it (KYC), and the customer leaves it for later.
+        program.runUntil(p -> p.shows("KycFragment") && p.textView(text(R.string.kyc_remind_me_later)) != null);
+        program.click(text(R.string.kyc_remind_me_later));
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.shows("DashboardFragment"));
     }
 }

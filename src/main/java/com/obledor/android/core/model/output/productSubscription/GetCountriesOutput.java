@@ -22,6 +22,7 @@ public class GetCountriesOutput extends BaseOutput implements Serializable {
     public GetCountriesOutput(ErrorObj baseError, String baseStatus, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, List<CoreCountry> coreCountries) {
         super(baseError, baseStatus, extendedProperties, headers);
         this.coreCountries = coreCountries;
+        this.result = coreCountries;
     }
 
     public List<ResponseCountriesList.CoreCountry> getResult() {
