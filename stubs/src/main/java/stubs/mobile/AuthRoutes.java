@@ -36,8 +36,8 @@ final class AuthRoutes {
     static final String[][] QUESTIONS = {
             {"1", "In which city were you born?", "1"}, {"2", "What was the name of your first pet?", "2"},
             {"3", "What was the name of your first school?", "1"}, {"4", "What is your favourite book?", "2"}};
-    /** Identity data a customer proves who they are with when recovering access. */
-    static final String[] IDENTITY_KEYS = {"EMAIL", "PHONE"};
+    /** Identity data a customer proves who they are with when recovering access: key, the name the app shows. */
+    static final String[][] IDENTITY_KEYS = {{"EMAIL", "E-mail address"}, {"PHONE", "Phone number"}};
     /** OTP delivery channels: delivery type id, description. */
     static final Object[][] CHANNELS = {{1, "SMS"}, {2, "E-mail"}};
     static final int OTP = 21;
@@ -130,7 +130,7 @@ final class AuthRoutes {
 
     private Answer identityKeys() {
         List<Object> list = new ArrayList<>();
-        for (String k : IDENTITY_KEYS) list.add(map("Key", k));
+        for (String[] k : IDENTITY_KEYS) list.add(map("Key", k[0], "Value", k[1]));
         return ok(map("IdentityKeys", list));
     }
 

@@ -282,7 +282,9 @@ public final class MobileBankServer {
                 System.err.println("mobile bank stand-in: no service at " + ex.getRequestMethod() + " " + path);
                 answer = new Answer(404, error("GW:404", "This service is not available: " + path).json());
             } else if (path.toLowerCase().startsWith("private/") && session.customer == null
-                    && !(session.recovering != null && recoveryRoutes.contains(path.toLowerCase()))) {
+                    && !(session.recovering != null && recoveryRoutes.contains(path.toLowerCase()))
+                    // A logout ends the session whether a customer signed in on it or not (the recovery's ends so).
+                    && !path.equalsIgnoreCase("private/customer/logout")) {
                 answer = error("COR:0002", "Your session has expired. Please sign in again.");
             } else if (path.toLowerCase().startsWith("private/") && session.secondFactorPending
                     && !path.equalsIgnoreCase("private/transaction/sendOtp") && !path.equalsIgnoreCase("private/customer/logout")) {

@@ -326,6 +326,11 @@ final class SubscriptionRoutes {
         switch (action) {
             case CONTINUE -> {
                 merge(p, c);
+                // Contacts of someone who is already a customer: the app's error step leads them to recover their access.
+                String email = field(p, "EmailAddress", "Email");
+                if (steps[p.step].equals("OB_ClientInformation") && email != null
+                        && bank.customers.values().stream().anyMatch(x -> x.email.equalsIgnoreCase(email.trim())))
+                    return error("PRD:0001", "You are already a customer of the bank. Please recover your access.");
                 String problem = check(p, c);
                 if (problem != null) return error("PSB:6", problem);
                 p.step = Math.min(p.step + 1, steps.length - 1);

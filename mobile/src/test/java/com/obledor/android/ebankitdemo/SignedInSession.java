@@ -129,7 +129,7 @@ public final class SignedInSession {
      * The user's answer to the system's permission dialog that the program's ValidatePermissionsActivity opens: the
      * permissions the program names mandatory are allowed, the optional ones (location) are not.
      */
-    private static void answerPermissionRequest(StartedProgram p) {
+    public static void answerPermissionRequest(StartedProgram p) {
         if (!(p.current instanceof ValidatePermissionsActivity) || p.current.isFinishing()) return;
         ShadowActivity.PermissionsRequest asked = shadowOf(p.current).getLastRequestedPermission();
         if (asked == null) return;
