@@ -1,10 +1,13 @@
 package com.obledor.android.ebankitdemo.Public.login;
 
+import android.ebankit.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
@@ -15,13 +18,21 @@ import static org.junit.Assert.assertFalse;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.ArrayList;
 
-/** The login workflow's steps, as the bank leads a customer through them after the identity server's sign-in page. */
+/**
+ * The login workflow's steps, as the bank leads a customer through them from the pre-login page: the first sign-in's
+ * steps, and the fingerprint sign-in.
+ */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +63,17 @@ public class LoginWorkflowJobsTest {
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
         program.click("Log in");
         program.signInInBrowser(user, password);
+    }
+
+    /** From the dashboard: back, Log out, the identity server's sign-out page; the pre-login page welcomes the customer back. */
+    private void logOut(String welcome) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);
+        program.runUntil(p -> p.shows("DashboardFragment"));
+        program.current.onBackPressed();
+        program.runUntil(p -> p.textView("Log out") != null);
+        program.click("Log out");
+        program.signOutInBrowser();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment") && p.textView(welcome) != null);
     }
 
     /**
@@ -102,14 +124,56 @@ public class LoginWorkflowJobsTest {
         program.runUntil(p -> p.shows("DashboardFragment") && p.screenTexts().contains("€ 500.00"));
 
         // The bank now holds her data: her next sign-in asks nothing and opens the dashboard.
-        program.current.onBackPressed();
-        program.runUntil(p -> p.textView("Log out") != null);
-        program.click("Log out");
-        program.signOutInBrowser();
-        program.runUntil(p -> p.current instanceof LoginActivity && p.textView("Welcome back, Lena") != null);
+        logOut("Welcome back, Lena");
         program.click("Log in");
         program.signInInBrowser("lwhite", "First#Login1");
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.shows("DashboardFragment") && p.screenTexts().contains("€ 500.00"));
         assertFalse(program.shows("KycFragment"));
+    }
+
+    /**
+     * B3: John's phone has a finger enrolled, but until he activates the fingerprint with the bank (My profile,
+     * Security, its biometric settings) the pre-login page offers him no fingerprint sign-in; once activated, the page
+     * asks for his finger and signs him in without the identity server's page.
+     */
+    @Test
+    public void theFingerprintSignsInOnceActivated() {
+        program = StartedProgram.launch();
+        // The phone's fingerprint sensor, a finger enrolled.
+        ShadowFingerprintManager fingers = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingers.setIsHardwareDetected(true);
+        fingers.setDefaultFingerprints(1);
+        ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.signInToTheDashboard();
+        logOut("Welcome back, John");
+        program.settle(2_000);
+        assertFalse(program.current.findViewById(R.id.biometric_login_button).isShown());
+
+        // My profile, Security, Biometric login, Fingerprint: activated once its terms are accepted.
+
+        program.signInToTheDashboard();
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView("My profile") != null);
+        program.click("My profile");
+        program.runUntil(p -> p.shows("MyProfileFragment") && p.textView("Security") != null);
+        program.click("Security");
+        program.runUntil(p -> p.textView(text(R.string.biometric_settings_page_title)) != null);
+        program.click(text(R.string.biometric_settings_page_title));
+        program.runUntil(p -> p.shows("BiometricSettingsManagerFragment") && p.textView("Fingerprint") != null);
+        program.click("Fingerprint");
+        program.runUntil(p -> p.shows("BiometricSettingsDetailsFragment") && p.current.findViewById(R.id.activateButton).isShown());
+        ((EbkButton) program.current.findViewById(R.id.activateButton)).button.performClick();
+        program.runUntil(p -> p.shows("TermsAndConditionsFragment") && p.textView(text(R.string.button_accept)) != null);
+        program.click(text(R.string.button_accept));
+        program.runUntil(p -> !p.shows("TermsAndConditionsFragment") && p.textView(text(R.string.biom_activate_succes_Msg)) != null);
+
+        // Back on the pre-login page, the system's fingerprint prompt opens; the sensor takes his finger.
+        logOut("Welcome back, John");
+        program.runUntil(p -> ShadowBiometricPrompt.getCurrentPrompt() != null && p.textView("Fingerprint") != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
     }
 }

@@ -9,7 +9,8 @@ public class LoginWorkflowCredentialType implements Serializable {
 
     private List<CredentialType> credentialTypes;
 
-    private Boolean nextAuthenticationMandatory;
+    // A credential type that names no next level has none mandatory (the fingerprint login's sets only its types).
+    private Boolean nextAuthenticationMandatory = false;
 
     private Boolean mandatory;
 
