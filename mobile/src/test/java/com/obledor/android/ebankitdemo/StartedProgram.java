@@ -116,6 +116,8 @@ public final class StartedProgram {
         set(demo + "baseComponents.BaseFragment", "ebkTopAlertView", null);
         set(demo + "baseComponents.BaseFragment", "ebkAlertView", null);
         set(demo + "Private.PrivateActivityWithNavigation", "activityIsInProgress", false);
+        // A new process's local broadcasts reach none of the screens an earlier start registered.
+        set("androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance", null);
         if (install) DeviceKeyStore.forgetAllKeys();
     }
 
