@@ -107,7 +107,17 @@ final class DashboardRoutes {
     private Answer operationDetail(Call c) {
         Operation o = bank.operation(c.session.customer, text(c.body, "OperationId", "ObjectValue"));
         if (o == null) return error("OPR:1", "The operation does not exist.");
-        return ok(operationDetailView(o));
+        Map<String, Object> view = operationDetailView(o);
+        // Unformatted (a transfer's form filled in from a favourite or an operation): the transfer's values under the ids
+        // its input reads (1 source account, 2 destination, 3 description, 4 e-mail, 5 amount, 6 currency).
+        if ("true".equalsIgnoreCase(text(c.body, "NotFormatted")) && (o.transactionId == 4 || o.transactionId == 5)) {
+            String[] values = {o.account, o.destination, o.description, o.request == null ? null : text(o.request, "RecipientEmail"),
+                    Bank.amount(o.value), o.currency};
+            List<Object> rows = new ArrayList<>();
+            for (int i = 0; i < values.length; i++) rows.add(map("ContactDetailId", i + 1, "LabelValue", values[i], "CustomerVisible", true));
+            view.put("ContactDetailValues", rows);
+        }
+        return ok(view);
     }
 
     /** Operations on the same account with the same transaction (e.g. the earlier runs of a repeated transfer). */

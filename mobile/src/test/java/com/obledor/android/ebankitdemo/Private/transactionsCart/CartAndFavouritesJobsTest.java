@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private.transactionsCart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,8 @@ public class CartAndFavouritesJobsTest {
 
     /**
      * E14 then E13: the end page's "Add to favourites" saves the transfer under a name; Move money's strip lists it beside
-     * the bill saved before, and tapping it opens its transfer page.
+     * the bill saved before; tapping it opens its transfer page filled in with the favourite's values, from which the
+     * transfer goes again.
      */
     @Test
     public void aTransferSavedAsFavouriteIsListedAndOpensItsPage() {
@@ -108,7 +110,17 @@ public class CartAndFavouritesJobsTest {
         program.runUntil(p -> p.textView("Mary's books") != null);
         assertTrue(program.screenTexts().containsAll(List.of("Electricity", "€ 81.35", "Mary's books", "€ 12.00")));
         program.click("Mary's books");
-        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment"));
+        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment")
+                && "000200067890".equals(((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_account)).getText()));
+        assertEquals("12.00", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_amount)).getText());
+        assertEquals("Books", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_description)).getText());
+        press(screen, R.id.b_same_bank_transfer_confirm);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        press(screen, R.id.confirmBtn);
+        typeTheSmsCode(screen);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment") && screen.findViewById(R.id.floating_menu_item) != null);
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.screenTexts().contains("€ 2,516.75"));
     }
 
     /** E17: a transfer put in the cart from its summary waits there (no money moves); the cart's checkout with the SMS code runs it. */

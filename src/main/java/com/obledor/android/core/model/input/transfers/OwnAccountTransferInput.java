@@ -30,8 +30,34 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
     public OwnAccountTransferInput() {
     }
 
+    /**
+     * A saved transfer between own accounts (a favourite, a cart item): its values keyed by contact detail id as for
+     * SameBankTransferInput. The page's Continue builds the input it sends anew, with the own-account flag.
+     */
     public OwnAccountTransferInput(List<ContactDetailValue> contacts) {
         this.contacts = contacts;
+        for (ContactDetailValue value : contacts) {
+            switch (value.getContactDetailId()) {
+                case 1:
+                    setAccountNumber(value.getLabelValue());
+                    break;
+                case 2:
+                    this.destinationAccountNumber = value.getLabelValue();
+                    break;
+                case 3:
+                    this.description = value.getLabelValue();
+                    break;
+                case 4:
+                    this.recipientEmail = value.getLabelValue();
+                    break;
+                case 5:
+                    this.amount = value.getLabelValue();
+                    break;
+                case 6:
+                    setCurrency(value.getLabelValue());
+                    break;
+            }
+        }
     }
 
     public OwnAccountTransferInput(String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean ownAccount, Object objectValue, Object objectValue2) {

@@ -29,8 +29,34 @@ public class SameBankTransferInput extends BaseTransactionInput implements Seria
     public SameBankTransferInput() {
     }
 
+    /**
+     * A saved transfer's values (a favourite, a cart item), keyed by contact detail id as the transfers' SMS token
+     * keys them: 1 source account, 2 destination, 3 description, 4 recipient e-mail, 5 amount, 6 currency.
+     */
     public SameBankTransferInput(List<ContactDetailValue> contactDetailValues) {
         this.contactDetailValues = contactDetailValues;
+        for (ContactDetailValue value : contactDetailValues) {
+            switch (value.getContactDetailId()) {
+                case 1:
+                    setAccountNumber(value.getLabelValue());
+                    break;
+                case 2:
+                    this.destinationAccountNumber = value.getLabelValue();
+                    break;
+                case 3:
+                    this.description = value.getLabelValue();
+                    break;
+                case 4:
+                    this.recipientEmail = value.getLabelValue();
+                    break;
+                case 5:
+                    this.amount = value.getLabelValue();
+                    break;
+                case 6:
+                    setCurrency(value.getLabelValue());
+                    break;
+            }
+        }
     }
 
     public SameBankTransferInput(String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean booleanValue, Object objectValue, Object objectValue2) {
