@@ -110,14 +110,19 @@ final class DashboardRoutes {
         Map<String, Object> view = operationDetailView(o);
         // Unformatted (a transfer's form filled in from a favourite or an operation): the transfer's values under the ids
         // its input reads (1 source account, 2 destination, 3 description, 4 e-mail, 5 amount, 6 currency).
-        if ("true".equalsIgnoreCase(text(c.body, "NotFormatted")) && (o.transactionId == 4 || o.transactionId == 5)) {
-            String[] values = {o.account, o.destination, o.description, o.request == null ? null : text(o.request, "RecipientEmail"),
-                    Bank.amount(o.value), o.currency};
-            List<Object> rows = new ArrayList<>();
-            for (int i = 0; i < values.length; i++) rows.add(map("ContactDetailId", i + 1, "LabelValue", values[i], "CustomerVisible", true));
-            view.put("ContactDetailValues", rows);
-        }
+        if ("true".equalsIgnoreCase(text(c.body, "NotFormatted")) && (o.transactionId == 4 || o.transactionId == 5))
+            view.put("ContactDetailValues", transferValues("ContactDetailId", o.account, o.destination, o.description,
+                    o.request == null ? null : text(o.request, "RecipientEmail"), Bank.amount(o.value), o.currency));
         return ok(view);
+    }
+
+    /** A transfer's values, in the order of the ids its input reads them by (from 1), each under idKey (as the answer names it). */
+    static List<Object> transferValues(String idKey, String... values) {
+        String[] labels = {"Source account", "Destination account", "Description", "E-mail", "Amount", "Currency"};
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < values.length; i++)
+            rows.add(map(idKey, i + 1, "LabelValue", values[i], "TransactionLabelDescription", labels[i], "CustomerVisible", true));
+        return rows;
     }
 
     /** Operations on the same account with the same transaction (e.g. the earlier runs of a repeated transfer). */

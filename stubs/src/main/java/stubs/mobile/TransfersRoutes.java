@@ -508,7 +508,11 @@ final class TransfersRoutes {
     private static Map<String, Object> cartView(CartItem i) {
         return map("TransactionId", i.transactionId, "CartTransactionItemId", i.id.toString(), "TransactionValue", i.amount,
                 "TransactionCurrency", i.currency, "Created", Bank.DATE.format(i.created), "TransactionDescription", i.description,
-                "Values", List.of(map("ContactDetailValueId", 1, "LabelValue", i.account, "TransactionLabelDescription", "Source account", "CustomerVisible", true),
+                // A transfer's values as its page reads them back when the item is edited (as an operation's, unformatted).
+                "Values", i.transactionId == TX_OWN || i.transactionId == TX_SAME_BANK
+                        ? DashboardRoutes.transferValues("ContactDetailValueId", i.account, text(i.request, "DestinationAccountNumber"),
+                                text(i.request, "Description"), text(i.request, "RecipientEmail"), Bank.amount(i.amount), i.currency)
+                        : List.of(map("ContactDetailValueId", 1, "LabelValue", i.account, "TransactionLabelDescription", "Source account", "CustomerVisible", true),
                         map("ContactDetailValueId", 2, "LabelValue", Bank.amount(i.amount) + " " + i.currency, "TransactionLabelDescription", "Amount", "CustomerVisible", true)),
                 "SourceAccount", i.account, "Channel", PublicRoutes.CHANNEL, "ChannelDescription", "Mobile",
                 "TransactionTitle", DashboardRoutes.TRANSACTION_NAMES.getOrDefault(i.transactionId, "Operation"));

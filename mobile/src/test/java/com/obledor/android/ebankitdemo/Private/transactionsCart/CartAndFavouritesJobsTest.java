@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.transactionsCart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,9 +124,13 @@ public class CartAndFavouritesJobsTest {
         program.runUntil(p -> p.screenTexts().contains("€ 2,516.75"));
     }
 
-    /** E17: a transfer put in the cart from its summary waits there (no money moves); the cart's checkout with the SMS code runs it. */
+    /**
+     * E17: a transfer put in the cart from its summary waits there (no money moves); the item's Edit, from its details,
+     * opens its page filled in, and the changed transfer saved from its summary takes the item's place; the cart's
+     * checkout with the SMS code runs it.
+     */
     @Test
-    public void aTransferInTheCartRunsAtCheckout() {
+    public void aTransferInTheCartIsEditedAndRunsAtCheckout() {
         Activity screen = transferToMary("25.00");
         press(screen, R.id.calculateBtn);
         program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
@@ -134,6 +139,25 @@ public class CartAndFavouritesJobsTest {
         program.tapToolbarAction(R.id.action_cart);
         program.runUntil(p -> p.shows("TransactionsCartFragment") && p.textView("€ 25.00") != null);
         assertTrue(program.screenTexts().contains("Transfer to same bank"));
+        program.click("€ 25.00");
+        program.runUntil(p -> p.textView("Cart details") != null);
+        ((EbkMenuFloatingActionButton) program.textView("Cart details").getRootView().findViewById(R.id.floating_menu_item)).mainButton.performClick();
+        program.runUntil(p -> p.textView("Edit beneficiary") != null);
+        ((View) program.textView("Edit beneficiary").getParent()).findViewById(R.id.floating_action_button_menu_item_button).performClick();
+        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment")
+                && "000200067890".equals(((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_account)).getText()));
+        assertEquals("25.00", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_amount)).getText());
+        assertEquals("Books", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_description)).getText());
+        ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_amount)).setText("30.00");
+        press(screen, R.id.b_same_bank_transfer_confirm);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        press(screen, R.id.editBtn);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment") && p.textView("€ 30.00") != null);
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.screenTexts().contains("€ 2,540.75"));
+        program.tapToolbarAction(R.id.action_cart);
+        program.runUntil(p -> p.shows("TransactionsCartFragment") && p.textView("€ 30.00") != null);
+        assertNull(program.textView("€ 25.00"));
         program.click("Select all");
         press(screen, R.id.executeItems);
         program.runUntil(p -> p.shows("TransactionsCartStep2Fragment"));
@@ -141,6 +165,6 @@ public class CartAndFavouritesJobsTest {
         typeTheSmsCode(screen);
         program.runUntil(p -> p.shows("TransactionsCartStep4Fragment") && p.textView("The operations in your cart were sent") != null);
         tab(R.id.nav_dashboard);
-        program.runUntil(p -> p.screenTexts().contains("€ 2,515.75"));
+        program.runUntil(p -> p.screenTexts().contains("€ 2,510.75"));
     }
 }
