@@ -3,104 +3,151 @@ package com.obledor.android.ebankitdemo.Private;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obledor.android.core.features.constants.CredentialType;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.features.presenters.accountPersonalization.AccountPersonalizationPresenter;
-import com.obledor.android.core.features.presenters.exchanges.ExchangesPresenter;
+import com.obledor.android.core.features.presenters.products.ProductsPresenter;
+import com.obledor.android.core.features.views.accountPersonalization.AccountPersonalizationView;
+import com.obledor.android.core.features.views.products.ProductsView;
+import com.obledor.android.core.model.input.accountPersonalization.AccountPersonalizationInput;
+import com.obledor.android.core.model.input.products.ProductsInput;
+import com.obledor.android.core.model.network.objects.products.CustomerProduct;
+import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
 import com.obledor.android.core.features.presenters.loanProducts.LoanProductsPresenter;
 import com.obledor.android.core.features.presenters.loanSimulation.LoanSimulationPresenter;
-import com.obledor.android.core.features.presenters.products.ProductsPresenter;
-import com.obledor.android.core.features.presenters.savingConstitution.SavingConstitutionPresenter;
-import com.obledor.android.core.features.views.accountPersonalization.AccountPersonalizationView;
-import com.obledor.android.core.features.views.exchanges.ExchangesView;
 import com.obledor.android.core.features.views.loanProducts.LoanProductsView;
 import com.obledor.android.core.features.views.loanSimulation.LoanSimulationView;
-import com.obledor.android.core.features.views.products.ProductsView;
-import com.obledor.android.core.features.views.savingConstitution.SavingConstitutionView;
-import com.obledor.android.core.model.input.BaseInput;
-import com.obledor.android.core.model.input.accountPersonalization.AccountPersonalizationInput;
-import com.obledor.android.core.model.input.exchanges.ExchangesInput;
 import com.obledor.android.core.model.input.loanProducts.LoanProductInput;
 import com.obledor.android.core.model.input.loanSimulation.MakeLoanSimulationInput;
-import com.obledor.android.core.model.input.products.ProductsInput;
-import com.obledor.android.core.model.input.savingConstitution.InterestRatesInput;
-import com.obledor.android.core.model.input.savingConstitution.NewTermDepositInput;
-import com.obledor.android.core.model.network.objects.exchanges.Exchange;
 import com.obledor.android.core.model.network.objects.loans.LoanProduct;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
-import com.obledor.android.core.model.network.objects.savingProducts.SavingInterestRate;
-import com.obledor.android.core.model.network.objects.savingProducts.SavingProduct;
-import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
-import com.obledor.android.core.model.network.response.exchanges.ResponseExchanges;
 import com.obledor.android.core.model.network.response.loans.loanSimulation.ResponseLoanSimulation;
-import com.obledor.android.core.model.network.response.savingProducts.ResponseCustomerInterestRates;
-import com.obledor.android.core.model.network.response.savingProducts.ResponseSavingProductsImage;
+import com.obledor.android.core.features.presenters.exchanges.ExchangesPresenter;
+import com.obledor.android.core.features.views.exchanges.ExchangesView;
+import com.obledor.android.core.model.input.exchanges.ExchangesInput;
+import com.obledor.android.core.model.network.objects.exchanges.Exchange;
+import com.obledor.android.core.model.network.response.exchanges.ResponseExchanges;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
+import java.util.ArrayDeque;
 import java.util.Date;
 import java.util.List;
 
-/** H3, H4, H5/H6, J15: term deposits, loan simulation, exchange rates and account names through the program's presenters, signed in. */
+/**
+ * H3, H4, J15 on their pages from the signed-in shell: a term deposit, a loan simulation and an account renamed; H5/H6
+ * through the program's presenter (no menu, tab or link reaches the exchange pages: EXCHANGE_RATES is not registered).
+ */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavingsLoansJobsTest {
 
     private static final int TAG = 79;
+    private StartedProgram program;
     private SignedInSession session;
 
     @After
     public void tearDown() {
+        if (program != null) program.close();
         if (session != null) session.close();
     }
 
-    private List<CustomerProduct> products() {
-        ProductsPresenter<ProductsView> presenter = new ProductsPresenter<>();
-        ViewCalls<ProductsView> view = session.attach(presenter, ProductsView.class);
-        presenter.cleanCacheProducts();
-        presenter.getProducts(new ProductsInput(TAG, null, null, null, true, null));
-        return ((ResponseCustomerProducts) session.expect(view, "onGetProductsSuccess", "onGetProductsFailed")[0]).getResult().getListCustomerProducts();
+    /** The program from its launcher, jsmith signed in to the dashboard. */
+    private void signIn() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.signInToTheDashboard();
     }
 
-    /** H3: a term deposit opened from the current account is among the products, and the money left the account. */
+    private boolean shows(String... texts) {
+        return program.screenTexts().containsAll(List.of(texts));
+    }
+
+    /** Taps a bottom tab and waits for its page. */
+    private void tab(int id, String page) {
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(id);
+        program.runUntil(p -> p.shows(page));
+    }
+
+    /** The More menu's entry, then its page. */
+    private void fromMore(String entry, String page) {
+        tab(R.id.nav_more, "MoreFragment");
+        program.runUntil(p -> p.textView(entry) != null);
+        program.click(entry);
+        program.runUntil(p -> p.shows(page));
+    }
+
+    /** The view with this id in the card (or row) that shows the text. */
+    private View inCardOf(String text, int id) {
+        View card = program.textView(text);
+        while (card.findViewById(id) == null) card = (View) card.getParent();
+        return card.findViewById(id);
+    }
+
+    /** The view of the shown fragment of this class, on the screen or on a dialog over it. */
+    private View page(String fragment) {
+        ArrayDeque<FragmentManager> managers = new ArrayDeque<>(List.of(((FragmentActivity) program.current).getSupportFragmentManager()));
+        while (!managers.isEmpty())
+            for (Fragment f : managers.poll().getFragments()) {
+                if (f.isAdded() && f.getClass().getSimpleName().equals(fragment)) return f.getView();
+                managers.add(f.getChildFragmentManager());
+            }
+        throw new AssertionError(fragment + " is not on " + program.screens());
+    }
+
+    /** Taps an Ebk button (its inner button takes the click). */
+    private void press(View button) {
+        button.findViewById(R.id.add_item_button).performClick();
+    }
+
+    /** H3: New term deposit, Subscribe on Flexible deposit, 500 at a rate chosen, summary, SMS code, end page; My products shows it. */
     @Test
-    public void anOpenedTermDepositIsAmongTheProducts() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        SavingConstitutionPresenter<SavingConstitutionView> presenter = new SavingConstitutionPresenter<>();
-        ViewCalls<SavingConstitutionView> view = session.attach(presenter, SavingConstitutionView.class);
-        presenter.getSavingProducts(new BaseInput(TAG, null));
-        SavingProduct product = ((ResponseSavingProductsImage) session.expect(view, "onGetSavingProductsSuccess", "onGetSavingProductsFailed")[0])
-                .getResult().getProducts().get(0);
-        int from = view.count();
-        // As step 1 asks for the rates of the chosen product.
-        presenter.getInterestRates(new InterestRatesInput(TAG, null, product.getName(), product.getComponent()));
-        SavingInterestRate rate = ((ResponseCustomerInterestRates) session.expect(view, from, "onGetInterestRatesSuccess", "onGetInterestRatesFailed")[0])
-                .getResult().getInterests().get(0);
+    public void aTermDepositOpensFromItsPages() {
+        signIn();
+        // The phone's user lets the program read the SMS code.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECEIVE_SMS);
+        fromMore("New term deposit", "SavingConstitutionListFragment");
+        program.runUntil(p -> p.textView("Flexible deposit") != null);
+        inCardOf("Flexible deposit", R.id.btSubscribe).performClick();
+        program.runUntil(p -> p.shows("GenericChooserFragment") && p.textView("000100012345") != null);
+        program.current.findViewById(R.id.savingInterestRateChooser).performClick();
+        program.runUntil(p -> p.textView("364 days") != null);
+        program.click("364 days");
+        ((EbkEditTextView) program.current.findViewById(R.id.termDepositAmountCetv)).setText("500");
+        program.runUntil(p -> p.textView("1.36 EUR") != null);
+        program.current.findViewById(R.id.confirmNewSavingBtn).performClick();
 
-        NewTermDepositInput input = new NewTermDepositInput(product.getName(), product.getProductDescription(), "000100012345", "1000",
-                "EUR", rate.getNumberOfDaysAt(), "d", "0", Boolean.FALSE, "2026-12-17", Boolean.FALSE, rate.getInterestRate(), "0", null);
-        input.setComponentTag(TAG);
-        input.setCredentialType(String.valueOf(CredentialType.PASSWORD.getTypeId()));
-        input.setTokenValue("Passw0rd!");
-        from = view.count();
-        presenter.makeNewSaving(input);
-        session.expect(view, from, "onCreateSavingSuccess", "onCreateSavingFailed");
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+        assertTrue(shows("Flexible deposit", "000100012345 - Current account", "1.10%", "€ 500.00"));
+        press(program.current.findViewById(R.id.confirmBtn));
+        program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("jsmith") != null);
+        ((EbkEditTextView) program.current.findViewById(R.id.otpCetv)).setText(program.server.lastOtp("jsmith"));
+        press(program.current.findViewById(R.id.autority_general_transactions_step_2_step_continue_button));
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
 
-        boolean listed = false;
-        for (CustomerProduct p : products()) {
-            listed |= product.getProductTitle().equals(p.getName()) && "1000.00".equals(p.getBalance());
-            if ("000100012345".equals(p.getNumber())) assertEquals("1540.75", p.getBalance());
-        }
-        assertTrue(listed);
+        tab(R.id.nav_my_products, "MyProductsFragment");
+        program.runUntil(p -> shows("Flexible deposit", "500.00", "2,040.75"));
     }
+
 
     /** H4: a loan simulation of a listed product gives its instalment plan. */
     @Test
@@ -133,17 +180,12 @@ public class SavingsLoansJobsTest {
         assertEquals("The amount must be between 1000 and 50000 EUR.", view.last("onLoanSimulationFailed")[0]);
     }
 
-    /** H5, H6: the rates of one currency against the base currency, as the converter asks for them. */
-    @Test
-    public void theExchangeRateOfACurrencyIsListed() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        ExchangesPresenter<ExchangesView> presenter = new ExchangesPresenter<>();
-        ViewCalls<ExchangesView> view = session.attach(presenter, ExchangesView.class);
-        presenter.getExchanges(new ExchangesInput(TAG, null, "EUR", "2026-12-17", "USD", null));
-        List<Exchange> rates = ((ResponseExchanges) session.expect(view, "onGetExchangesSuccess", "onGetExchangesFailed")[0]).getResult().getExchanges();
-        assertEquals(1, rates.size());
-        assertEquals("USD", rates.get(0).getCurrency());
-        assertTrue(rates.get(0).getExchangeBuy() > 0 && rates.get(0).getExchangeSell() > 0);
+    private List<CustomerProduct> products() {
+        ProductsPresenter<ProductsView> presenter = new ProductsPresenter<>();
+        ViewCalls<ProductsView> view = session.attach(presenter, ProductsView.class);
+        presenter.cleanCacheProducts();
+        presenter.getProducts(new ProductsInput(TAG, null, null, null, true, null));
+        return ((ResponseCustomerProducts) session.expect(view, "onGetProductsSuccess", "onGetProductsFailed")[0]).getResult().getListCustomerProducts();
     }
 
     /** J15: an account renamed on the customise-accounts page shows its new name among the products. */
@@ -158,5 +200,18 @@ public class SavingsLoansJobsTest {
         String name = null;
         for (CustomerProduct p : products()) if ("000100054321".equals(p.getNumber())) name = p.getName();
         assertEquals("Holiday money", name);
+    }
+
+    /** H5, H6: the rates of one currency against the base currency, as the converter asks for them. */
+    @Test
+    public void theExchangeRateOfACurrencyIsListed() {
+        session = SignedInSession.signIn("jsmith", "Passw0rd!");
+        ExchangesPresenter<ExchangesView> presenter = new ExchangesPresenter<>();
+        ViewCalls<ExchangesView> view = session.attach(presenter, ExchangesView.class);
+        presenter.getExchanges(new ExchangesInput(TAG, null, "EUR", "2026-12-17", "USD", null));
+        List<Exchange> rates = ((ResponseExchanges) session.expect(view, "onGetExchangesSuccess", "onGetExchangesFailed")[0]).getResult().getExchanges();
+        assertEquals(1, rates.size());
+        assertEquals("USD", rates.get(0).getCurrency());
+        assertTrue(rates.get(0).getExchangeBuy() > 0 && rates.get(0).getExchangeSell() > 0);
     }
 }

@@ -27,7 +27,6 @@ import com.obledor.android.core.features.presenters.transactionWorkflow.objects.
 import com.obledor.android.core.model.input.savingConstitution.NewTermDepositInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.objects.savingProducts.SavingInterestRate;
 import com.obledor.android.core.model.network.objects.savingProducts.SavingProduct;
 import com.obledor.android.core.model.network.response.savingProducts.ResponseCustomerInterestRates;
@@ -40,6 +39,7 @@ import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep1
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPicker;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPickerPageArgs;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
@@ -70,7 +70,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
     private SavingConstitutionManagerFragment savingConstitutionManagerFragment;
     private SuperRelativeLayout rootView;
     private SavingProduct selectedSavingProduct;
-    private CustomerProduct selectedProduct;
+    private ProductInfo selectedProduct;
     private EbkEditTextView termDepositAmountCetv;
     private String selectedAccountCurrency;
     private TextView termDepositCurrencyTv;
@@ -390,9 +390,9 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
 
     @Override
     public void onProductSelected(Object object) {
-        // The chooser must hand back a CustomerProduct, or this cast throws. Its currency then
-        // drives the amount field and the label.
-        selectedProduct = (CustomerProduct) object;
+        // The chooser hands back the chosen account's ProductInfo. Its currency then drives the
+        // amount field and the label.
+        selectedProduct = (ProductInfo) object;
         selectedAccountCurrency = selectedProduct.getCurrency();
         termDepositCurrencyTv.setText(selectedAccountCurrency);
         termDepositAmountCetv.setCurrency(selectedAccountCurrency);
