@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.features.presenters.accountPersonalization.AccountPersonalizationPresenter;
@@ -19,14 +21,6 @@ import com.obledor.android.core.model.input.accountPersonalization.AccountPerson
 import com.obledor.android.core.model.input.products.ProductsInput;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
-import com.obledor.android.core.features.presenters.loanProducts.LoanProductsPresenter;
-import com.obledor.android.core.features.presenters.loanSimulation.LoanSimulationPresenter;
-import com.obledor.android.core.features.views.loanProducts.LoanProductsView;
-import com.obledor.android.core.features.views.loanSimulation.LoanSimulationView;
-import com.obledor.android.core.model.input.loanProducts.LoanProductInput;
-import com.obledor.android.core.model.input.loanSimulation.MakeLoanSimulationInput;
-import com.obledor.android.core.model.network.objects.loans.LoanProduct;
-import com.obledor.android.core.model.network.response.loans.loanSimulation.ResponseLoanSimulation;
 import com.obledor.android.core.features.presenters.exchanges.ExchangesPresenter;
 import com.obledor.android.core.features.views.exchanges.ExchangesView;
 import com.obledor.android.core.model.input.exchanges.ExchangesInput;
@@ -49,7 +43,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayDeque;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -148,36 +141,32 @@ public class SavingsLoansJobsTest {
         program.runUntil(p -> shows("Flexible deposit", "500.00", "2,040.75"));
     }
 
-
-    /** H4: a loan simulation of a listed product gives its instalment plan. */
-    @Test
-    public void aLoanSimulationGivesTheInstalments() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        LoanProductsPresenter<LoanProductsView> products = new LoanProductsPresenter<>();
-        ViewCalls<LoanProductsView> list = session.attach(products, LoanProductsView.class);
-        products.getLoanProductList(new LoanProductInput(TAG, null, null, "EUR"));
-        @SuppressWarnings("unchecked")
-        LoanProduct personal = ((List<LoanProduct>) session.expect(list, "onGetLoanProductListSuccess", "onGetLoanProductListFailed")[0]).get(0);
-
-        LoanSimulationPresenter<LoanSimulationView> presenter = new LoanSimulationPresenter<>();
-        ViewCalls<LoanSimulationView> view = session.attach(presenter, LoanSimulationView.class);
-        presenter.makeLoanSimulation(new MakeLoanSimulationInput(TAG, null, personal.getLoanTypeId(), personal.getCurrencyId(),
-                personal.getProductId(), null, 10000f, 24, "M", 0, 0f, 0f, 0f, new Date(), 0));
-        ResponseLoanSimulation simulation = (ResponseLoanSimulation) session.expect(view, "onLoanSimulationSuccess", "onLoanSimulationFailed")[0];
-        assertEquals(24, simulation.getResult().getLoanPayments().size());
-        // 10,000 EUR over 24 months at the product's 7.50 %.
-        assertEquals("450.00", simulation.getResult().getLoanPayments().get(0).getPaymentValue());
+    /** Types a value of the simulation (its row: amount, period) in the row's field. */
+    private void typeRow(int row, String value) {
+        RecyclerView rows = page("LoanCalculationCalculateRatesFragment").findViewById(R.id.ratesDataRv);
+        ((EditText) rows.getChildAt(row).findViewById(R.id.value)).setText(value);
     }
 
-    /** H4: an amount outside the product's limits is refused with the bank's message. */
+    /**
+     * H4: Loan simulator lists the loan products; Calculate rate on Personal loan: an amount under its limits is refused
+     * with the bank's message, then 10,000 over 24 months shows the monthly instalment.
+     */
     @Test
-    public void aLoanAmountOutOfLimitsIsRefused() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        LoanSimulationPresenter<LoanSimulationView> presenter = new LoanSimulationPresenter<>();
-        ViewCalls<LoanSimulationView> view = session.attach(presenter, LoanSimulationView.class);
-        presenter.makeLoanSimulation(new MakeLoanSimulationInput(TAG, null, "1", "EUR", "LP1", null, 500f, 24, "M", 0, 0f, 0f, 0f, new Date(), 0));
-        session.await(view, "onLoanSimulationSuccess", "onLoanSimulationFailed");
-        assertEquals("The amount must be between 1000 and 50000 EUR.", view.last("onLoanSimulationFailed")[0]);
+    public void aLoanSimulationShowsItsInstalments() {
+        signIn();
+        fromMore("Loan simulator", "LoanCalculationListScreenFragment");
+        program.runUntil(p -> shows("Personal loan", "Car loan", "Home loan"));
+        inCardOf("Personal loan", R.id.calculateRatesBt).performClick();
+        program.runUntil(p -> p.shows("LoanCalculationCalculateRatesFragment") && p.textView("Period") != null);
+        typeRow(0, "500");
+        typeRow(1, "24");
+        page("LoanCalculationCalculateRatesFragment").findViewById(R.id.btnCalculate).performClick();
+        program.runUntil(p -> p.textView("The amount must be between 1000 and 50000 EUR.") != null);
+
+        typeRow(0, "10000");
+        page("LoanCalculationCalculateRatesFragment").findViewById(R.id.btnCalculate).performClick();
+        // 10,000 EUR over 24 months at the product's 7.50 %.
+        program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("€ 10,000.00", "€ 450.00 Monthly", "7.5%"));
     }
 
     private List<CustomerProduct> products() {

@@ -25,6 +25,7 @@ import com.obledor.android.ebankitdemo.adapters.loanCalculation.LoanCalculationP
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPicker;
 import com.obledor.android.ebankitdemo.components.productChooser.ProductChooserPickerPageArgs;
+import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.components.stateView.ApplicationStatesUtils;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
@@ -112,7 +113,12 @@ public class LoanCalculationListScreenFragment extends BaseFragment implements P
 
     @Override
     public void onProductSelected(Object product) {
-        this.product = (CustomerProduct) product;
+        // The picker hands on the chosen account's ProductInfo; the loan pages take its number and currency.
+        ProductInfo chosen = (ProductInfo) product;
+        this.product = new CustomerProduct();
+        this.product.setNumber(chosen.getNumber());
+        this.product.setName(chosen.getName());
+        this.product.setCurrency(chosen.getCurrency());
         // The adapter is dropped so populateListProducts builds a new one bound to the newly
         // chosen account.
         loanCalculationProductsListViewAdapter = null;

@@ -218,7 +218,8 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
 
             loanCalculationTitleTV = itemView.findViewById(R.id.loanCalculationTitleTV);
             loanCalculationSeekbarCurrencyTV = itemView.findViewById(R.id.loanCalculationSeekbarCurrencyTV);
-            loanCalculationSeekbarValueEt = itemView.findViewById(R.id.loanCalculationSeekbarValueEt);
+            // The row's field is the value that LoanCalculationCalculateRatesFragment reads from each row.
+            loanCalculationSeekbarValueEt = itemView.findViewById(R.id.value);
             loanCalculationSeekbar = itemView.findViewById(R.id.loanCalculationSeekbar);
 
         }
