@@ -13,14 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.obledor.android.core.features.presenters.accountPersonalization.AccountPersonalizationPresenter;
-import com.obledor.android.core.features.presenters.products.ProductsPresenter;
-import com.obledor.android.core.features.views.accountPersonalization.AccountPersonalizationView;
-import com.obledor.android.core.features.views.products.ProductsView;
-import com.obledor.android.core.model.input.accountPersonalization.AccountPersonalizationInput;
-import com.obledor.android.core.model.input.products.ProductsInput;
-import com.obledor.android.core.model.network.objects.products.CustomerProduct;
-import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
 import com.obledor.android.core.features.presenters.exchanges.ExchangesPresenter;
 import com.obledor.android.core.features.views.exchanges.ExchangesView;
 import com.obledor.android.core.model.input.exchanges.ExchangesInput;
@@ -169,26 +161,22 @@ public class SavingsLoansJobsTest {
         program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("€ 10,000.00", "€ 450.00 Monthly", "7.5%"));
     }
 
-    private List<CustomerProduct> products() {
-        ProductsPresenter<ProductsView> presenter = new ProductsPresenter<>();
-        ViewCalls<ProductsView> view = session.attach(presenter, ProductsView.class);
-        presenter.cleanCacheProducts();
-        presenter.getProducts(new ProductsInput(TAG, null, null, null, true, null));
-        return ((ResponseCustomerProducts) session.expect(view, "onGetProductsSuccess", "onGetProductsFailed")[0]).getResult().getListCustomerProducts();
-    }
-
-    /** J15: an account renamed on the customise-accounts page shows its new name among the products. */
+    /** J15: My profile, My accounts, an account opened there and renamed, saved: My products shows the new name. */
     @Test
     public void aRenamedAccountShowsItsNewName() {
-        session = SignedInSession.signIn("jsmith", "Passw0rd!");
-        AccountPersonalizationPresenter<AccountPersonalizationView> presenter = new AccountPersonalizationPresenter<>();
-        ViewCalls<AccountPersonalizationView> view = session.attach(presenter, AccountPersonalizationView.class);
-        // As the edit page sends the typed name with the account's default and visible flags.
-        presenter.makeAccountPersonalization(new AccountPersonalizationInput(TAG, null, "Holiday money", "000100054321", false, true));
-        session.expect(view, "onAccountPersonalizationSuccess", "onAccountPersonalizationFailed");
-        String name = null;
-        for (CustomerProduct p : products()) if ("000100054321".equals(p.getNumber())) name = p.getName();
-        assertEquals("Holiday money", name);
+        signIn();
+        fromMore("My profile", "MyProfileFragment");
+        program.runUntil(p -> p.textView("My accounts") != null);
+        program.click("My accounts");
+        program.runUntil(p -> p.shows("CustomizeAccountsFragment") && p.textView("Dollar account") != null);
+        program.click("Dollar account");
+        program.runUntil(p -> p.shows("CustomizeAccountEditProductFragment") && p.textView("000100077777") != null);
+        ((EbkEditTextView) program.current.findViewById(R.id.input_edit_text)).setText("Holiday money");
+        press(program.current.findViewById(R.id.save_button));
+        program.runUntil(p -> !p.shows("CustomizeAccountEditProductFragment") && p.textView("Holiday money") != null);
+
+        tab(R.id.nav_my_products, "MyProductsFragment");
+        program.runUntil(p -> shows("Holiday money", "000100077777"));
     }
 
     /** H5, H6: the rates of one currency against the base currency, as the converter asks for them. */

@@ -251,9 +251,9 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
                     corporateGroupIdAdapterInterface.onCorporateGroupClick(selectedPickerId);
                 }
             });
-            holder.customiseProductPicker.showDialog();
+            holder.customiseProductPicker.refresh();
         } else {
-            holder.customiseProductPicker.showDialog();
+            holder.customiseProductPicker.refresh();
             holder.customiseProductPicker.setVisibility(View.GONE);
         }
     }
@@ -294,6 +294,6 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
             }
             productTypeInterface.onProductTypeSelected(selectedType);
         });
-        holder.customiseProductPicker.showDialog();
+        holder.customiseProductPicker.refresh();
     }
 }
