@@ -358,7 +358,10 @@ final class SubscriptionRoutes {
                 return error("PSB:5", "This action does not exist.");
             }
         }
-        return ok(stepView(p));
+        Map<String, Object> view = stepView(p);
+        // Saved for later or cancelled, the subscription has no step to show now (the app leaves the flow).
+        if (action == SAVE || action == CANCEL) view.remove("CurrentStep");
+        return ok(view);
     }
 
     /** POST uploads a document of the subscription; DELETE removes it. */
@@ -414,7 +417,8 @@ final class SubscriptionRoutes {
                 if (p.customer != c.session.customer || (p.state != IN_PROGRESS && p.state != SAVED)) continue;
                 Object[] product = product(p.productId);
                 list.add(map("ProcessId", (double) p.id, "ProductId", p.productId, "CreatedDate", Bank.DATE.format(p.created),
-                        "TaskDefinitionId", p.step + 1, "ProcessStateId", p.state, "Name", steps(p)[p.step], "ProductName", product[1]));
+                        "TaskDefinitionId", p.step + 1, "ProcessStateId", p.state, "Name", p.data.has("CustomName") ? p.data.get("CustomName").getAsString() : product[1],
+                        "ProductName", product[1]));
             }
         }
         return ok(map("ProductPendingProcessList", list, "TotalElements", list.size()));
