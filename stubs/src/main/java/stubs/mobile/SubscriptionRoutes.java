@@ -107,7 +107,14 @@ final class SubscriptionRoutes {
         Object[] p = product(id);
         if (p == null) return error("PSB:1", "The product does not exist.");
         List<Object> steps = new ArrayList<>();
-        for (String s : (Integer) p[0] == ONBOARDING ? ONBOARDING_STEPS : OPENING_STEPS) steps.add(map("ClientId", s));
+        for (String s : (Integer) p[0] == ONBOARDING ? ONBOARDING_STEPS : OPENING_STEPS) {
+            // The documents step names the documents the customer will send (the app lists them before the opening starts).
+            List<Object> documents = new ArrayList<>();
+            if (s.equals("AO_PersonalDocuments"))
+                for (Object[] d : DOCUMENTS)
+                    if ((Boolean) d[2]) documents.add(map("Id", d[0], "ExternalReferenceId", d[1], "Download", false, "Upload", true, "AlreadyUploaded", false));
+            steps.add(map("ClientId", s, "Documents", documents));
+        }
         return ok(map("ProductId", p[0], "Name", p[1], "Steps", steps));
     }
 
@@ -129,8 +136,10 @@ final class SubscriptionRoutes {
     private List<Object> documents(Process p) {
         List<Object> list = new ArrayList<>();
         if (p.productId == ONBOARDING) return list;
+        // The documents step asks for the customer's documents; the other steps show the bank's.
+        boolean upload = steps(p)[p.step].equals("AO_PersonalDocuments");
         for (Object[] d : DOCUMENTS)
-            list.add(map("Id", d[0], "ExternalReferenceId", d[1], "Download", !(Boolean) d[2], "Upload", d[2],
+            if ((Boolean) d[2] == upload) list.add(map("Id", d[0], "ExternalReferenceId", d[1], "Download", !(Boolean) d[2], "Upload", d[2],
                     "AlreadyUploaded", p.uploads.containsKey((Integer) d[0]), "Filename", p.uploads.getOrDefault((Integer) d[0], d[1] + ".pdf")));
         return list;
     }
@@ -310,8 +319,10 @@ final class SubscriptionRoutes {
         } else {
             Customer who = p.customer;
             Object[] product = product(p.productId);
-            Account a = bank.open(who, who.contracts.get(0), (Integer) product[2],
-                    (Integer) product[2] == Bank.SAVING ? "Savings account" : "Current account", (String) product[1], "EUR");
+            // The account takes the name the customer gave it on the product's step.
+            String name = p.data.has("CustomName") ? p.data.get("CustomName").getAsString()
+                    : (Integer) product[2] == Bank.SAVING ? "Savings account" : "Current account";
+            Account a = bank.open(who, who.contracts.get(0), (Integer) product[2], name, (String) product[1], "EUR");
             p.result = a.number;
         }
     }

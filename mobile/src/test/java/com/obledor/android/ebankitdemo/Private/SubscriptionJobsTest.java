@@ -1,5 +1,13 @@
 package com.obledor.android.ebankitdemo.Private;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
+import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,14 +25,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.List;
 
-/** H1, H2: opening an account from the More menu's Open an account, saved for later, resumed and cancelled from the dashboard. */
+/** H1, H2: an account opened from the More menu's Open an account through its steps; one saved for later, resumed and cancelled from the dashboard. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +113,71 @@ public class SubscriptionJobsTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** A document of the opening's documents page: its row, the photo dialog's gallery, and a picture the phone's gallery hands back. */
+    private void addDocument(String row, String file) {
+        program.click(row);
+        program.runUntil(p -> p.shows("AddPhotoDialogFragment"));
+        ArrayDeque<FragmentManager> managers = new ArrayDeque<>(List.of(((FragmentActivity) program.current).getSupportFragmentManager()));
+        while (!managers.isEmpty())
+            for (Fragment f : managers.poll().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.choosePhoto) != null)
+                    f.getView().findViewById(R.id.choosePhoto).performClick();
+                managers.add(f.getChildFragmentManager());
+            }
+        Intent gallery = Shadows.shadowOf(program.current).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(program.current).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        program.runUntil(p -> p.textView(file) != null);
+    }
+
+    /** A photo in the phone's storage. */
+    private File picture() {
+        File file = new File(program.current.getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /**
+     * H1: Open an account through its steps: the account's name, the birth date chosen in the date picker (name and
+     * address as the bank knows them), the terms accepted, the ID card and proof of address sent from the gallery; the
+     * account is open and My products lists it by its name.
+     */
+    @Test
+    public void anAccountOpensThroughItsSteps() {
+        startOpening("Everyday account");
+        ((EbkEditTextView) program.current.findViewById(R.id.cetv_account_name)).setText("Travel money");
+        press(flowButton(R.id.confirmebkButton));
+
+        program.runUntil(p -> p.shows("AccountOpeningPersonalInformationFragment") && p.textView("Portugal") != null);
+        program.current.findViewById(R.id.datePicker).findViewById(R.id.picker_layout).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1985, 4, 12);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        program.runUntil(p -> !date.isShowing());
+        press(flowButton(R.id.confirmebkButton));
+
+        program.runUntil(p -> p.shows("AccountOpeningAddressFragment") && p.textView("Rua Augusta 10") != null);
+        press(flowButton(R.id.confirmebkButton));
+        program.runUntil(p -> p.shows("AccountOpeningTermsConditionsFragment") && p.textView("I accept the terms and conditions") != null);
+        ((EbkCheckBox) program.current.findViewById(R.id.consent_check)).checkBox.performClick();
+        press(flowButton(R.id.confirmebkButton));
+
+        program.runUntil(p -> p.shows("AccountOpeningUploadDocumentsFragment") && p.textView("Proof of address") != null);
+        addDocument("ID card", "john_IDCard.png");
+        addDocument("Proof of address", "john_ProofOfAddress.png");
+        press(flowButton(R.id.confirmebkButton));
+
+        program.runUntil(p -> p.shows("AccountOpeningConclusionFragment") && p.textView("Your account is open") != null);
+        press(program.current.findViewById(R.id.accountOpeningConclusionContinueButton));
+        tab(R.id.nav_my_products, "MyProductsFragment");
+        program.runUntil(p -> p.textView("Travel money") != null && p.textView("Current accounts") != null);
     }
 
     /** H1 saved for later, then H2: the dashboard lists the application; Continue resumes it at its step, Cancel (confirmed) ends it. */

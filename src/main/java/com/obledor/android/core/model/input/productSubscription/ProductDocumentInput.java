@@ -1,8 +1,11 @@
 package com.obledor.android.core.model.input.productSubscription;
 
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
 
 public class ProductDocumentInput extends BaseInput implements Serializable {
 
@@ -16,25 +19,21 @@ public class ProductDocumentInput extends BaseInput implements Serializable {
 
     private Integer instanceId;
 
-    private String encodedImage;
-
-    private String stringValue;
-
-    private Integer integer;
-
     public ProductDocumentInput() {
     }
 
-    public ProductDocumentInput(String encodedImage, Integer instanceId, Integer id, String stringValue, String filename, Integer integer, Object documentData, Object contentType) {
-        this.encodedImage = encodedImage;
+    /**
+     * As the documents page builds it: the image as Base64 text, the subscription and document ids, its content type and
+     * file name, then the component tag, extended properties and extra headers every input carries.
+     */
+    public ProductDocumentInput(String documentData, Integer instanceId, Integer id, String contentType, String filename, Integer componentTag,
+                                List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders) {
+        super(componentTag, extendedProperties, customExtraHeaders);
+        this.documentData = documentData;
         this.instanceId = instanceId;
         this.id = id;
-        this.stringValue = stringValue;
-        this.filename = filename;
-        this.integer = integer;
-        setComponentTag(integer);
-        this.documentData = documentData;
         this.contentType = contentType;
+        this.filename = filename;
     }
 
     public Object getDocumentData() {
@@ -65,9 +64,6 @@ public class ProductDocumentInput extends BaseInput implements Serializable {
                 ", contentType=" + contentType +
                 ", id=" + id +
                 ", instanceId=" + instanceId +
-                ", encodedImage=" + encodedImage +
-                ", stringValue=" + stringValue +
-                ", integer=" + integer +
                 '}';
     }
 

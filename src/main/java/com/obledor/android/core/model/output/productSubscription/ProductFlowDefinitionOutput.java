@@ -22,6 +22,7 @@ public class ProductFlowDefinitionOutput extends BaseOutput implements Serializa
     public ProductFlowDefinitionOutput(ErrorObj baseError, String baseStatus, List<ExtendedPropertie> extendedProperties, HashMap<String, List<String>> headers, ResponseProductFlowDefinitionResult result) {
         super(baseError, baseStatus, extendedProperties, headers);
         this.result = result;
+        this.flowDefinition = result == null ? null : new FlowDefinition(result.getSteps());
     }
 
     public FlowDefinition getFlowDefinition() {
@@ -41,6 +42,10 @@ public class ProductFlowDefinitionOutput extends BaseOutput implements Serializa
         private List<FlowStepDefinition> steps;
 
         public FlowDefinition() {
+        }
+
+        public FlowDefinition(List<FlowStepDefinition> steps) {
+            this.steps = steps;
         }
 
         public List<FlowStepDefinition> getSteps() {

@@ -1,10 +1,12 @@
 package com.obledor.android.core.model.network.response.productSubscription;
 
 import com.google.gson.annotations.SerializedName;
+import com.obledor.android.core.model.network.objects.productSubscription.FlowStepDefinition;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ResponseProductFlowDefinition extends ResponseObject implements Serializable {
 
@@ -27,7 +29,15 @@ public class ResponseProductFlowDefinition extends ResponseObject implements Ser
 
     public static class ResponseProductFlowDefinitionResult extends ResponseResultObject implements Serializable {
 
+        /** The flow's steps, in order (the account opening's before-start page reads the documents each will ask for). */
+        @SerializedName("Steps")
+        private List<FlowStepDefinition> steps;
+
         public ResponseProductFlowDefinitionResult() {
+        }
+
+        public List<FlowStepDefinition> getSteps() {
+            return steps;
         }
 
     }
