@@ -119,13 +119,7 @@ public class SubscriptionJobsTest {
     private void addDocument(String row, String file) {
         program.click(row);
         program.runUntil(p -> p.shows("AddPhotoDialogFragment"));
-        ArrayDeque<FragmentManager> managers = new ArrayDeque<>(List.of(((FragmentActivity) program.current).getSupportFragmentManager()));
-        while (!managers.isEmpty())
-            for (Fragment f : managers.poll().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.choosePhoto) != null)
-                    f.getView().findViewById(R.id.choosePhoto).performClick();
-                managers.add(f.getChildFragmentManager());
-            }
+        program.click("Choose a picture");
         Intent gallery = Shadows.shadowOf(program.current).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(program.current).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         program.runUntil(p -> p.textView(file) != null);
