@@ -36,28 +36,13 @@ public class OwnAccountTransferInput extends BaseTransactionInput implements Ser
      */
     public OwnAccountTransferInput(List<ContactDetailValue> contacts) {
         this.contacts = contacts;
-        for (ContactDetailValue value : contacts) {
-            switch (value.getContactDetailId()) {
-                case 1:
-                    setAccountNumber(value.getLabelValue());
-                    break;
-                case 2:
-                    this.destinationAccountNumber = value.getLabelValue();
-                    break;
-                case 3:
-                    this.description = value.getLabelValue();
-                    break;
-                case 4:
-                    this.recipientEmail = value.getLabelValue();
-                    break;
-                case 5:
-                    this.amount = value.getLabelValue();
-                    break;
-                case 6:
-                    setCurrency(value.getLabelValue());
-                    break;
-            }
-        }
+        SameBankTransferInput saved = new SameBankTransferInput(contacts);
+        setAccountNumber(saved.getAccountNumber());
+        this.destinationAccountNumber = saved.getDestinationAccountNumber();
+        this.description = saved.getDescription();
+        this.recipientEmail = saved.getRecipientEmail();
+        this.amount = saved.getAmount();
+        setCurrency(saved.getCurrency());
     }
 
     public OwnAccountTransferInput(String accountNumber, String branchId, String destinationAccountNumber, String amount, String currency, String description, String recipientEmail, Boolean ownAccount, Object objectValue, Object objectValue2) {
