@@ -111,7 +111,7 @@ public class CartAndFavouritesJobsTest {
         program.runUntil(p -> p.textView("Mary's books") != null);
         assertTrue(program.screenTexts().containsAll(List.of("Electricity", "€ 81.35", "Mary's books", "€ 12.00")));
         program.click("Mary's books");
-        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment")
+        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment") && p.textView("000100012345") != null
                 && "000200067890".equals(((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_account)).getText()));
         assertEquals("12.00", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_amount)).getText());
         assertEquals("Books", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_description)).getText());
@@ -144,7 +144,7 @@ public class CartAndFavouritesJobsTest {
         ((EbkMenuFloatingActionButton) program.textView("Cart details").getRootView().findViewById(R.id.floating_menu_item)).mainButton.performClick();
         program.runUntil(p -> p.textView("Edit beneficiary") != null);
         ((View) program.textView("Edit beneficiary").getParent()).findViewById(R.id.floating_action_button_menu_item_button).performClick();
-        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment")
+        program.runUntil(p -> p.shows("SameBankTransferStep1Fragment") && p.textView("000100012345") != null
                 && "000200067890".equals(((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_account)).getText()));
         assertEquals("25.00", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_amount)).getText());
         assertEquals("Books", ((EbkEditTextView) screen.findViewById(R.id.cetv_same_bank_transfer_description)).getText());
