@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.obledor.android.ebankitdemo.Public.SplashScreenActivity;
+import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -412,6 +413,33 @@ public final class StartedProgram {
             if (type.isInstance(opened.get(i).get())) return opened.get(i);
         }
         throw new AssertionError(type.getSimpleName() + " was not opened; on " + current.getClass().getSimpleName());
+    }
+
+    /**
+     * The phone's photo picker hands back a green picture of this size to the page's pick button on {@code shell}; the
+     * program's cropper then confirms it and hands its result back to the page, as Android returns it.
+     */
+    public void pickAndCropAGreenPicture(Activity shell, View pickButton, int width, int height) throws IOException {
+        pickButton.performClick();
+        Intent picker = shadowOf(shell).peekNextStartedActivityForResult().intent;
+        File picture = new File(shell.getCacheDir(), "green.png");
+        Bitmap green = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        green.eraseColor(android.graphics.Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(shell).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        runUntil(p -> p.current instanceof ImageCropperActivity && clickable(p.current.findViewById(R.id.image_cropper_confirm_btn)).isEnabled());
+        Activity cropper = current;
+        clickable(cropper.findViewById(R.id.image_cropper_confirm_btn)).performClick();
+        runUntil(p -> cropper.isFinishing());
+        shadowOf(shell).receiveResult(new Intent(shell, ImageCropperActivity.class), shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    /** The view itself, or the first view in it that takes clicks (a button's inner button). */
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
+        return view;
     }
 
     /** From the pre-login page, signs the seeded customer jsmith in through the browser and waits for the dashboard with the main balance. */

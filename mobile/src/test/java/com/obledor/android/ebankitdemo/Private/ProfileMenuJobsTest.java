@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -24,7 +22,6 @@ import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
-import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,12 +191,6 @@ public class ProfileMenuJobsTest {
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
-    /** The view itself, or the first view in it that takes clicks (a button's inner button). */
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
-        return view;
-    }
-
     /** J2: a picture chosen on the phone and cropped on the profile picture page is the customer's picture, shown again after a new sign-in. */
     @Test
     public void aNewProfilePictureIsShownAgain() throws Exception {
@@ -209,23 +198,8 @@ public class ProfileMenuJobsTest {
         shadowOf(shell.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         openFromMyProfile(text(R.string.settings_menu_profile_picture), "CustomizePicturesFragment");
 
-        // The phone's photo picker hands back a picture (a green one).
-        shell.findViewById(R.id.button_customer_upload_picture).performClick();
-        Intent picker = shadowOf(shell).peekNextStartedActivityForResult().intent;
-        File picture = new File(shell.getCacheDir(), "green.png");
-        Bitmap green = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(shell).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-        // The program's cropper: its confirm button, then its result back to the page.
-        program.runUntil(p -> p.current instanceof ImageCropperActivity && clickable(p.current.findViewById(R.id.image_cropper_confirm_btn)).isEnabled());
-        Activity cropper = program.current;
-        clickable(cropper.findViewById(R.id.image_cropper_confirm_btn)).performClick();
-        program.runUntil(p -> cropper.isFinishing());
-        shadowOf(shell).receiveResult(new Intent(shell, ImageCropperActivity.class), shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // The phone's photo picker hands back a picture (a green one), confirmed on the program's cropper.
+        program.pickAndCropAGreenPicture(shell, shell.findViewById(R.id.button_customer_upload_picture), 90, 90);
         program.runUntil(p -> p.current == shell && centreOf(shell.findViewById(R.id.civ_profile_picture)) == Color.GREEN);
 
         // Logged out and in again, My profile shows the picture the bank gives back.

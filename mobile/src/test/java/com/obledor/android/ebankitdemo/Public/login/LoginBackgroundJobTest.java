@@ -5,19 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
-import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * A9 through J2's page (More, My profile, Profile picture): a background picture chosen and cropped there is the login
@@ -45,11 +38,6 @@ public class LoginBackgroundJobTest {
         if (program != null) program.close();
     }
 
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners() && view instanceof ViewGroup) view = ((ViewGroup) view).getChildAt(0);
-        return view;
-    }
-
     @Test
     public void aChosenBackgroundShowsOnTheLoginScreen() throws Exception {
         program = StartedProgram.launch();
@@ -64,25 +52,8 @@ public class LoginBackgroundJobTest {
         program.click(shell.getString(R.string.settings_menu_profile_picture));
         program.runUntil(p -> p.shows("CustomizePicturesFragment"));
 
-        // The phone's photo picker hands back a picture (a green one).
-        shell.findViewById(R.id.button_background_upload_picture).performClick();
-        Intent picker = shadowOf(shell).peekNextStartedActivityForResult().intent;
-        File picture = new File(shell.getCacheDir(), "green.png");
-        Bitmap green = Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(shell).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-        // The program's cropper: its confirm button, then its result back to the page.
-        program.runUntil(p -> p.current instanceof ImageCropperActivity
-                && clickable(p.current.findViewById(R.id.image_cropper_confirm_btn)).isEnabled());
-        Activity cropper = program.current;
-        clickable(cropper.findViewById(R.id.image_cropper_confirm_btn)).performClick();
-        program.runUntil(p -> cropper.isFinishing());
-        shadowOf(shell).receiveResult(new Intent(shell, ImageCropperActivity.class), shadowOf(cropper).getResultCode(),
-                shadowOf(cropper).getResultIntent());
+        // The phone's photo picker hands back a picture (a green one), confirmed on the program's cropper.
+        program.pickAndCropAGreenPicture(shell, shell.findViewById(R.id.button_background_upload_picture), 60, 90);
         program.runUntil(p -> com.obledor.android.core.model.database.ConfigData.getCustomerBackgroundPath() != null);
 
         // Log out from My profile: the login screen draws the picture.
