@@ -133,6 +133,11 @@ public class EbkMenuFloatingActionButton extends RelativeLayout {
     public void setMenuItems(List<FloatingMenuItem> items) {
         // menuItems is rebuilt from this call's items only. It holds two views per item: the
         // button, then its label.
+        if (menuItems != null && menuItemContainer != null) {
+            for (View oldItem : menuItems) {
+                menuItemContainer.removeView((View) oldItem.getParent());
+            }
+        }
         menuItems = new ArrayList<>();
         for (FloatingMenuItem item : items) {
             if (menuItemContainer != null) {
