@@ -40,9 +40,9 @@ public class EbkEditText extends LinearLayout {
     public final Context context;
     public final AttributeSet attributeSet;
     public String labelText;
-    public GravityType editTextGravityType;
-    public GravityType boxGravityType;
-    public InputType editTextInputType;
+    public GravityType editTextGravityType = GravityType.left;
+    public GravityType boxGravityType = GravityType.left;
+    public InputType editTextInputType = InputType.anyString;
     public StateAttributeSource actualState;
     public LabelPlacement customEditTextType;
     public GenericValidator genericValidator;
@@ -157,7 +157,7 @@ public class EbkEditText extends LinearLayout {
         // alone in that case.
         boxHeight = typedArray.getDimensionPixelSize(2, -1);
 
-        int editTextBoxGravityValue = typedArray.getDimensionPixelSize(1, DEFAULT_VALUE);
+        int editTextBoxGravityValue = typedArray.getInt(1, DEFAULT_VALUE);
 
         boxGravityType = GravityType.fromValue(editTextBoxGravityValue);
 
@@ -561,7 +561,7 @@ public class EbkEditText extends LinearLayout {
         this.isMultiline = isMultiline;
         if (this.isMultiline) {
             editText.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-            editText.setInputType(android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             editText.setHorizontallyScrolling(false);
             editText.setMaxLines(Integer.MAX_VALUE);
             editText.setGravity(Gravity.START | Gravity.TOP);
