@@ -30,10 +30,10 @@ public final class EbkEditTextAccessibilityDelegate extends View.AccessibilityDe
         }
 
         // EditText's value
-        if (info.getText() != null && editText.labelText != null) {
+        if (info.getText() != null) {
             // The value is skipped when it equals the label, so the label is not read twice. No
             // separator is added before the value or before the message.
-            if (!editText.labelText.equals(info.getText())) {
+            if (editText.labelText == null || !editText.labelText.toString().equals(info.getText().toString())) {
                 infoString = new StringBuilder(infoString)
                         .append(info.getText().toString())
                         .toString();
