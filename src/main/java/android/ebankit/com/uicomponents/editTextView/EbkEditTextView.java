@@ -125,8 +125,8 @@ public class EbkEditTextView extends RelativeLayout {
 
         updateCurrencyLabel();
 
-        // Snapshot of the XML input type. setInputType changes only the inner editText, not this
-        // field or editTextInputType.
+        // Snapshot of the XML input type. setInputType changes the inner editText and
+        // editTextInputType, not this field.
         inputType = editTextInputType;
 
         // The toggle appears only when it is enabled in XML and the input type is passwordString
@@ -441,9 +441,10 @@ public class EbkEditTextView extends RelativeLayout {
     }
 
     /**
-     * getText keeps using editTextInputType, which still holds the XML value.
+     * getText uses editTextInputType, which is updated here as well.
      */
     public void setInputType(EbkEditText.InputType inputType) {
+        editTextInputType = inputType;
         editText.setEditTextInputType(inputType);
     }
 
