@@ -116,7 +116,7 @@ public final class EditTextHelper {
                 this.editText.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD | InputType.TYPE_CLASS_NUMBER);
                 break;
             case 10:
-                this.editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                this.editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_CLASS_TEXT);
                 this.editText.setSingleLine(false);
                 break;
             default:
@@ -439,7 +439,9 @@ public final class EditTextHelper {
                                     try {
                                         String str = userInput.replace(',', '.');
                                         double dbl = Double.parseDouble(str);
-                                        editText.setText(NumberFormat.getNumberInstance().format(dbl));
+                                        NumberFormat numberFormat = NumberFormat.getNumberInstance();
+                                        numberFormat.setGroupingUsed(false);
+                                        editText.setText(numberFormat.format(dbl));
                                     } catch (NumberFormatException ignored) {}
                                 }
                             } else {
@@ -586,6 +588,12 @@ public final class EditTextHelper {
             } else {
                 String integerPart = groups.get(0)
                         .replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
+                String minusSign = String.valueOf(df.getDecimalFormatSymbols().getMinusSign());
+                String sign = "";
+                if (integerPart.startsWith(minusSign)) {
+                    sign = minusSign;
+                    integerPart = integerPart.substring(minusSign.length());
+                }
 
                 if (integerPart.length() > 3) {
                     integerPart = new StringBuilder(integerPart).reverse().toString();
@@ -595,6 +603,8 @@ public final class EditTextHelper {
                         integerPart = integerPart.substring(groupingSeparator.length());
                     }
                 }
+
+                integerPart = sign + integerPart;
 
                 // Always reported as changed, even when the grouping already matched.
                 integerPartChanged = true;
