@@ -72,7 +72,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
     public Weekday firstDayOfWeekEnum;
 
     //attrs for style
-    public int layoutResId;
+    public int layoutResId = 2131558986;
     public float disabledAlpha = 0.4f;
     public int defaultStyleResId = 2132017546;
 
