@@ -478,14 +478,14 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
 
   // dismisses the previous dialog when it is of the same class as the one on top
   private void dismissOtherDialogs(FragmentManager fragmentManager) {
-    // Needs at least two fragments. The entries from getItemAt(1) and getItemAt(2) are compared,
-    // and the first is dismissed when both have the same class. dismissAllowingStateLoss avoids an
+    // Needs at least two fragments. The last two entries are compared, and the one below the top
+    // is dismissed when both have the same class. dismissAllowingStateLoss avoids an
     // exception if state has already been saved.
     if (fragmentManager != null) {
       List<Fragment> fragmentsInBackStack = fragmentManager.getFragments();
       if (fragmentsInBackStack.size() >= 2) {
-        Fragment f = fragmentsInBackStack.get(fragmentsInBackStack.size() - 1);
-        Fragment fragment1 = fragmentsInBackStack.get(fragmentsInBackStack.size() - 2);
+        Fragment f = fragmentsInBackStack.get(fragmentsInBackStack.size() - 2);
+        Fragment fragment1 = fragmentsInBackStack.get(fragmentsInBackStack.size() - 1);
         if (f instanceof DialogFragment && f.getClass().equals(fragment1.getClass())) {
           ((DialogFragment) f).dismissAllowingStateLoss();
         }
