@@ -55,7 +55,7 @@ public class SchedulingFragment extends Fragment {
      * Positions index into frequenciesList and transactionEndOptionsList. For one-off data,
      * periodicityPosition and endDate are null and numberOfTimes is 0.
      */
-    public class SchedulingFormData implements Serializable{
+    public static class SchedulingFormData implements Serializable{
         Integer periodicityPosition;
         int typePosition;
         boolean isPermanent;
@@ -475,7 +475,7 @@ public class SchedulingFragment extends Fragment {
             endDatePicker.setMinDate(calendar.getTime());
             if (shouldUpdateValue &&
                     endDatePicker.getSelectedDate() != null
-                    && endDatePicker.getSelectedDate().before(startDate)) {
+                    && endDatePicker.getSelectedDate().before(calendar.getTime())) {
                 endDatePicker.setSelectedDate(calendar.getTime());
             }
             endDatePicker.refresh();
