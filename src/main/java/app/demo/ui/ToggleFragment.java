@@ -23,7 +23,7 @@ public class ToggleFragment extends SurveyPage {
     public final String getStateText() {
         EbkToggle switcher = toggle;
         boolean state = switcher.isChecked();
-        return String.valueOf(!state);
+        return String.valueOf(state);
     }
 
     @Nullable
