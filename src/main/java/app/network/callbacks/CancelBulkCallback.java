@@ -20,7 +20,7 @@ public final class CancelBulkCallback implements BaseModel.BaseModelInterface<Re
 
     @Override
     public final void onTaskFailed(String str, ErrorObj errorObj) {
-        this.model.authorizePresenter.onCancelOperationsBulkFailed(str, null);
+        this.model.authorizePresenter.onCancelOperationsBulkFailed(str, errorObj);
     }
 
     @Override
