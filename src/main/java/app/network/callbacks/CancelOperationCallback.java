@@ -20,7 +20,7 @@ public final class CancelOperationCallback implements BaseModel.BaseModelInterfa
 
     @Override
     public void onTaskFailed(String url, ErrorObj error) {
-        model.cancelPresenter.onCancelOperationFailed(url, null);
+        model.cancelPresenter.onCancelOperationFailed(url, error);
     }
 
     @Override
