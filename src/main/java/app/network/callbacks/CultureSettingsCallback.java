@@ -60,8 +60,12 @@ public final class CultureSettingsCallback implements BaseModel.BaseModelInterfa
     @Override
     public final void onTaskSuccess(Call<ResponseCultureSettings> call, Response<ResponseCultureSettings> response) {
         Object body = response.body();
-        // A null body or null result ends processing here. Patterns are not reloaded and fetchData
-        // is not called.
+        // A null body or null result takes the failure path, which reloads the patterns and calls
+        // fetchData.
+        if (body == null || ((ResponseCultureSettings)body).getResult() == null) {
+            onTaskFailed(null, null);
+            return;
+        }
         if (body != null) {
             if (((ResponseCultureSettings)body).getResult() != null) {
                 Object responseBody = response.body();
