@@ -179,8 +179,14 @@ extends BaseModel {
             // daily logs and the crash log.
             if (!file.getName().contains(CoreApplicationClass.getInstance().getPackageName())) continue;
             String logContent = FileUtils.readFile(file.getPath());
-            if (ConfigData.isEncryptLogsContentEnabled()) {
-                logContent = FetchSecretTask.decryptBody(logContent);
+            if (ConfigData.isEncryptLogsContentEnabled() && logContent != null) {
+                StringBuilder decrypted = new StringBuilder();
+                for (String encryptedEntry : logContent.split("\\r?\\n")) {
+                    if (encryptedEntry.trim().isEmpty()) continue;
+                    String plainEntry = FetchSecretTask.decryptBody(encryptedEntry.trim());
+                    if (plainEntry != null) decrypted.append(plainEntry);
+                }
+                logContent = decrypted.length() > 0 ? decrypted.toString() : null;
             }
             if (logContent == null) continue;
             // String.split drops trailing empty strings, so the empty piece after the final "|#|"
