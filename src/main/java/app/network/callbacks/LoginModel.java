@@ -331,9 +331,10 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
 
         // Runs before the body is checked, so even a non-Ok response updates the stored username.
         if (username != null) {
-            // User data is cleared only when a stored code exists and differs from this username.
-            // A first login with no stored code clears nothing.
-            if (ConfigData.getOmnichannelCode() != null && !username.equals(ConfigData.getOmnichannelCode())) {
+            // User data is cleared only after an "Ok" result, when a stored code exists and differs
+            // from this username. A first login with no stored code clears nothing.
+            if (ros.body() != null && ros.body().getResult() != null && "Ok".equals(ros.body().getStatus())
+                    && ConfigData.getOmnichannelCode() != null && !username.equals(ConfigData.getOmnichannelCode())) {
                 clearUserData();
             }
             SessionInformation.getSingleton().setUsername(username);
@@ -368,7 +369,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
                 // Finding the stored profile in the response sets hasBeenSetProfileImage, even
                 // when that profile has no image or its bytes fail to decode to a bitmap. The
                 // saved profile is dropped only when no profile in the response matches it.
-                if (lastProfile != null) {
+                if (lastProfile != null && ros.body().getResult().getUserProfiles() != null) {
                     for (UserProfile responseLoginUserProfile : ros.body().getResult().getUserProfiles()) {
                         if (responseLoginUserProfile.getCustomerDataId().equals(lastProfile.getCustomerDataId())) {
                             if (responseLoginUserProfile.getImage() != null) {
