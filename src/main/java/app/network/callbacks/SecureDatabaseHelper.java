@@ -30,10 +30,10 @@ public final class SecureDatabaseHelper extends SQLiteOpenHelper {
     };
     public SQLiteDatabase database;
 
-    // Waits while the current thread holds the database lock
+    // Waits while another thread holds the database lock
     public final SQLiteDatabase getDatabase() {
         do {
-        } while (this.database.isDbLockedByCurrentThread());
+        } while (this.database.isDbLockedByOtherThreads());
         return this.database;
     }
 
