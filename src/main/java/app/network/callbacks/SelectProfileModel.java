@@ -85,7 +85,7 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
     public final void onTaskSuccess(Call<ResponseSelectProfile> call, Response<ResponseSelectProfile> responseWrapper) {
         // Login accounts are set to null when the wrapper, body or account list is missing, so
         // accounts from before the switch are always replaced.
-        if (((responseWrapper == null || responseWrapper.body() == null) || ((ResponseSelectProfile) responseWrapper.body()).getResult().getAccounts() == null)) {
+        if (((responseWrapper == null || responseWrapper.body() == null) || ((ResponseSelectProfile) responseWrapper.body()).getResult() == null || ((ResponseSelectProfile) responseWrapper.body()).getResult().getAccounts() == null)) {
             ConfigData.setLoginAccounts(null);
         } else {
             ConfigData.setLoginAccounts(((ResponseSelectProfile) responseWrapper.body()).getResult().getAccounts());
