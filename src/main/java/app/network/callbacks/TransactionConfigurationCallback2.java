@@ -40,7 +40,7 @@ public final class TransactionConfigurationCallback2 implements BaseModel.BaseMo
         int credentialToUse = CredentialType.UNKNOWN_AUTHENTICATION_TYPE.getTypeId();
 
         ResponseAllTransactionConfiguration object = apiResponse.body();
-        if (object != null)
+        if (object != null && object.getResult() != null && object.getResult().getItems() != null)
             for (TransactionConfigurationItem item : object.getResult().getItems()) {
                 // Only items for this transaction count. A later item with the same id is looked
                 // at only if an earlier one did not break.
