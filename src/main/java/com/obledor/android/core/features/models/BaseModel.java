@@ -36,6 +36,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -52,7 +53,7 @@ import com.google.gson.stream.MalformedJsonException;
 import com.google.gson.JsonParser;
 
 /**
- * Extends Activity so the instance can serve as the context passed to LocalBroadcastManager. The
+ * Extends Activity. Broadcasts are sent through the application context. The
  * pending-task map and id list are static and shared by every model instance.
  */
 public class BaseModel<T> extends Activity {
@@ -81,7 +82,7 @@ public class BaseModel<T> extends Activity {
 
     public static void removeAllTaskToPendingHash(Object object) {
 
-        pendingTasks.values().remove(object.hashCode());
+        pendingTasks.values().removeAll(Collections.singleton(object));
     }
 
     public static HashMap mergeMaps(HashMap map1, HashMap map2) {
@@ -129,7 +130,7 @@ public class BaseModel<T> extends Activity {
         LogUtils.v("BaseModel", "showErrorMessageServiceNoSession || showErrorMessageServiceNoSession");
         try {
             Intent intent = new Intent("showErrorMessageServiceNoSession");
-            LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(CoreApplicationClass.getInstance().getContext()).sendBroadcast(intent);
         } catch (Exception exception) {
             LogUtils.e("BaseModel", exception.getMessage());
         }
@@ -187,22 +188,26 @@ public class BaseModel<T> extends Activity {
         if (null != listener) {
             // tClass stays empty when the listener is null or its first declared interface is not
             // parameterized. In that case the call is always tracked as a pending task.
-            if (listener.getClass().getGenericInterfaces()[0] instanceof ParameterizedType) {
+            if (listener.getClass().getGenericInterfaces().length > 0 && listener.getClass().getGenericInterfaces()[0] instanceof ParameterizedType) {
                 tClass = ((ParameterizedType) listener.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0].getTypeName();
             }
         }
 
         // Matches on the fully qualified type name, whereas the deprecated overload compares
         // simple names.
+        Integer number = null;
         if (!tClass.equals(ResponsePreLoginWidgets.class.getName())) {//Widget calls are not added to the pending tasks
             pendingTaskId = addTaskToPendingHash(taskId, call);
+            number = pendingTaskId;
         }
+        final Integer taskNumber = number;
 
         call.enqueue(new Callback<T>() {
             @Override
             public void onFailure(Call<T> tCall, Throwable t) {
-                if (null != pendingTaskId) {
-                    removeTaskOfPendingHash(buildPendingKey(taskId, pendingTaskId));
+                if (null != taskNumber) {
+                    pendingTasks.remove(buildPendingKey(taskId, taskNumber));
+                    pendingTaskIds.remove(taskNumber);
                 }
 
                 BaseModel.this.onFailure(tCall, t, listener);
@@ -210,8 +215,9 @@ public class BaseModel<T> extends Activity {
 
             @Override
             public void onResponse(Call<T> tCall, Response<T> tResponse) {
-                if (null != pendingTaskId) {
-                    removeTaskOfPendingHash(buildPendingKey(taskId, pendingTaskId));
+                if (null != taskNumber) {
+                    pendingTasks.remove(buildPendingKey(taskId, taskNumber));
+                    pendingTaskIds.remove(taskNumber);
                 }
 
                 BaseModel.this.onResponse(tCall, tResponse, listener);
@@ -248,7 +254,7 @@ public class BaseModel<T> extends Activity {
 
                 try {
                     Intent intent = new Intent("no_internet_connection");
-                    LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(CoreApplicationClass.getInstance().getContext()).sendBroadcast(intent);
                 } catch (Exception exception) {
                     LogUtils.e("BaseModel", exception.getMessage());
                 }
@@ -354,7 +360,7 @@ public class BaseModel<T> extends Activity {
 
                             if (ConfigData.getReceiveRefreshAccountsNotification()) {
                                 Intent refreshIntent = new Intent("refreshAccounts");
-                                LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(refreshIntent);
+                                LocalBroadcastManager.getInstance(CoreApplicationClass.getInstance().getContext()).sendBroadcast(refreshIntent);
                             }
                         }
 
@@ -380,7 +386,7 @@ public class BaseModel<T> extends Activity {
 
                             if (ConfigData.getReceiveRefreshAccountsNotification()) {
                                 Intent refreshIntent = new Intent("refreshAccounts");
-                                LocalBroadcastManager.getInstance(BaseModel.this).sendBroadcast(refreshIntent);
+                                LocalBroadcastManager.getInstance(CoreApplicationClass.getInstance().getContext()).sendBroadcast(refreshIntent);
                             }
                         }
 
