@@ -57,7 +57,11 @@ public class LogModel extends BaseModel {
                     LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), ex.getMessage(), ex);
                 } finally {
                     try {
-                        out.close();
+                        if (out != null) {
+                            out.close();
+                        } else if (file != null) {
+                            file.close();
+                        }
                     } catch (IOException ex) {
                         LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), ex.getMessage(), ex);
                     }
@@ -106,14 +110,21 @@ public class LogModel extends BaseModel {
                         } catch (Exception ex) {
                             success = false;
                         }
-                        // A file is deleted here only while no send in this pass has thrown.
-                        if (success) {
-                            FilesUtils.deleteFileOrDirectory(files[t]);
-                        }
+                        // A sent file is deleted by SendLogCallback once the server has answered.
                     } catch (Exception ex) {
                         // A file that cannot be opened or read back as a Log is deleted, so it is
                         // not picked up again.
                         FilesUtils.deleteFileOrDirectory(files[t]);
+                    } finally {
+                        try {
+                            if (objectIn != null) {
+                                objectIn.close();
+                            } else if (file != null) {
+                                file.close();
+                            }
+                        } catch (IOException ex) {
+                            LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), ex.getMessage(), ex);
+                        }
                     }
                 }
             }
