@@ -308,7 +308,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
         if (input != null) {
             // A subscription without a notification id cannot be matched against the cache, so it
             // is rejected as invalid input.
-            if (input.getInput().getNotificationId() == null) {
+            if (input.getInput().getNotificationId() == null || alertAccountSubscription == null) {
                 ErrorObj errorObj = new ErrorObj("5", null,
                         CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
@@ -343,6 +343,8 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
                             "Ok",result
                     );
                     SubscribeNotificationsAccountOutput output = new SubscribeNotificationsAccountOutput(responseSubscribeNotification);
+                    if (!BaseModel.existPendingTasks(componentTag))
+                        getViewState().hideLoading();
                     getViewState().onSubscribeNotificationsAccountSuccess(output);
                 }
             }
