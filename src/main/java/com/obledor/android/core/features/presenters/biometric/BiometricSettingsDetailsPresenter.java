@@ -62,8 +62,8 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
   public BiometricSettingsDetailsPresenter() {}
   
   /**
-   * Fingerprint with OAuth marks the item active and default and reports success before
-   * registering with the OAuth key. Fingerprint without OAuth makes sure its key exists, then
+   * Fingerprint with OAuth stores the auth state, then registers with the OAuth key; success is
+   * reported after registration. Fingerprint without OAuth makes sure its key exists, then
    * registers. Other types register their encrypted base64 input data. The map is cached again
    * after every branch.
    */
@@ -71,28 +71,23 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
   {
     if (credentialType == CredentialType.FINGERPRINT) {
       if (SessionInformation.getSingleton().isOauthEnable()) {
-        biometricsMap.get(CredentialType.FINGERPRINT).setActive(true);
-        setBiometricAsDefault(CredentialType.FINGERPRINT);
-        
-        // The view hears of success here, before registration. A later registration failure still
-        // reaches it through onRegisterNewBiometricAccessFailed.
-        DataCacheData.setBiometricSettingsMap(biometricsMap);
-        ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(true, null, credentialType));
+        // The view hears of success through onRegisterNewBiometricAccessSuccess, after registration.
         AuthManager.getInstance(new AuthManager.GetInstanceCallBack()
         {
           @Override
           public void onError(ErrorObj errorObj, String message)
           {
+            BiometricSettingsDetailsPresenter.this.onRegisterNewBiometricAccessFailed(message, errorObj);
           }
           
           @Override
           public void onGetInstance(AuthManager authManager)
           {
-            // The callback runs only if an AuthManager instance is obtained. Errors are ignored.
+            // Registration runs only once an AuthManager instance is obtained and the state stored.
             authManager.getAuthState().encryptAndStoreAuthStateObject();
+            registerNewBiometricAccessCode(FetchSecretTask.encryptPasswordInteractionIDPublicKey(KeyStoreType.FINGERPRINT_OAUTH_KEY));
           }
         });
-        registerNewBiometricAccessCode(FetchSecretTask.encryptPasswordInteractionIDPublicKey(KeyStoreType.FINGERPRINT_OAUTH_KEY));
       }
       else {
         // The key is created when missing so the next call has one to use. A creation failure is
