@@ -174,8 +174,8 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
 
     @Override
     public void onGetBiometricSettingsItemMap(HashMap<CredentialType, BiometricSettingsItem> biometricSettingsItemMap) {
-        // A null or empty cache is rebuilt and reported. This branch never calls
-        // setNewDefaultBiometric, even for a set-default request.
+        // A null or empty cache is rebuilt and reported, and a set-default request is then
+        // applied to the rebuilt map.
         if (biometricSettingsItemMap == null || biometricSettingsItemMap.isEmpty()) {
             biometricSettingsItemMap = createBiometricSettingsItemMap();
             DataCacheData.setBiometricSettingsMap(biometricSettingsItemMap);
@@ -186,6 +186,10 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
             BiometricSettingsManager.updateBiometricSettings();
 
             getViewState().onGetBiometricSettingsItemMapSuccess(new BiometricSettingsItemMapOutput(biometricSettingsItemMap));
+            if (isSetDefaultBiometricRequest) {
+                this.biometricsMap = biometricSettingsItemMap;
+                setNewDefaultBiometric();
+            }
         } else {
             updateBiometricSettingsItemMap(biometricSettingsItemMap);
             if (isSetDefaultBiometricRequest) {
