@@ -36,11 +36,11 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
     private Integer componentTag;
 
     public void getCampaignPositions(BaseInput baseInput) {
-        // A null input is reported through onGetCampaignsFailed, the content failure callback, not
-        // onGetCampaignPositionsFailed.
+        // A null input is reported through onGetCampaignPositionsFailed, the positions failure
+        // callback.
         if (baseInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((CampaignsView) getViewState()).onGetCampaignsFailed(errorObj.getMessage(), errorObj);
+            ((CampaignsView) getViewState()).onGetCampaignPositionsFailed(errorObj.getMessage(), errorObj);
         } else {
             this.componentTag = baseInput.getComponentTag();
             CampaignsModel campaignsModel = new CampaignsModel(this);
