@@ -126,10 +126,10 @@ public class CartTransactionsPresenter<T extends CartTransactionsView> extends B
 
     public void getCartTransactionDetails(CartTransactionDetailsInput cartTransactionDetailsInput){
 
-        // Invalid input is reported through the list-failure callback.
+        // Invalid input is reported through the details-failure callback.
         if(!cartTransactionDetailsIsValid(cartTransactionDetailsInput)) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetCartTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
+            getViewState().onGetCartTransactionDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input),errorObj);
             return;
         }
 
