@@ -92,14 +92,15 @@ public class SettingsConfigurationsPresenter<T extends SettingsConfigurationView
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
 
-        // Only a valid URL is stored and reported. Any other value ends here with no callback to
-        // the view.
+        // Only a valid URL is stored. Any other value is reported to the view as FALSE.
         if (URLUtil.isValidUrl(endpoint)) {
             // Both the config and the current session are updated so they agree. getEndpoint reads
             // the config first and the session only as a fallback.
             ConfigData.setProjectEndpoint(endpoint);
             SessionInformation.getSingleton().setProjectEndpoint(endpoint);
             configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.TRUE);
+        } else {
+            configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.FALSE);
         }
     }
 
@@ -223,6 +224,8 @@ public class SettingsConfigurationsPresenter<T extends SettingsConfigurationView
             SessionInformation.getSingleton().setOauthIdentityBaseUrl(oauthIdentityEndpoint);
             // reported through the endpoint listener
             configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.TRUE);
+        } else {
+            configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.FALSE);
         }
     }
 
