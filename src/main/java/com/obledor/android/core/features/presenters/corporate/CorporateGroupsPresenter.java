@@ -311,6 +311,9 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
         // A missing body or result is reported to the view as success with null.
         if (response.body() != null && response.body().getResult() != null) {
             ArrayList<CustomerProduct> customerProducts = response.body().getResult().getLstAccounts();
+            if (customerProducts == null) {
+                customerProducts = new ArrayList<>();
+            }
             // Filters run in this order: visibility, status, currency, then account access. Each
             // result is copied, so the in-place removal in filterAccessAccounts changes a copy and
             // never the response list. Example: 5 accounts, 2 hidden, with visibility filtering
