@@ -224,7 +224,7 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
 
         // Extended properties are passed as null here, and the boxed result is converted to a
         // primitive boolean.
-        if (responseWrapper.body() != null) {
+        if (responseWrapper.body() != null && responseWrapper.body().getResult() != null) {
             GenericOutput output = new GenericOutput(responseWrapper.body().getError(),
                     responseWrapper.body().getStatus(),null,responseWrapper.body().getHeaders(), responseWrapper.body().getResult().booleanValue());
 
