@@ -151,7 +151,8 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
 
     public void getAuditDataFile(GetAuditDataFilesInput input) {
         if (input == null) {
-            invalidPresenterInputErrorOnGetAllAuditDataFiles();
+            ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetAuditDataFileFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
         // Cleared so the reply is routed to the single-file callbacks.
@@ -183,7 +184,7 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
         }
         ResponseGetAuditDataFiles responseGetAuditDataFiles = response.body();
         // The body must be present and its list non-null. An empty list still counts as a result.
-        if (responseGetAuditDataFiles != null && responseGetAuditDataFiles.getResult().getAuditDataFileList() != null) {
+        if (responseGetAuditDataFiles != null && responseGetAuditDataFiles.getResult() != null && responseGetAuditDataFiles.getResult().getAuditDataFileList() != null) {
             if (wasCalledGetAll) {
                 getViewState().onGetAllAuditDataFilesSuccess(new AuditDataFilesOutput(responseGetAuditDataFiles));
             } else {
