@@ -173,6 +173,7 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
         // Assets and liabilities arrive in one list. Each create method picks out its own values
         // by type and currency.
         List<Value> allAssetsAndLiabilities =  response.getResult().getValues();
+        integratedPositionObject = new IntegratedPositionObject();
         integratedPositionObject.setFirstHolderName(response.getResult().getFirstHolderName());
         integratedPositionObject.setDefaultCurrency(response.getResult().getDefaultCurrency());
 
@@ -211,6 +212,12 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
                 // 300 and 100 give 400. Assets are then 300/400 = 0.750000, times 100 = 75.000000,
                 // and liabilities are 25.000000.
                 BigDecimal currencyGroupTotalValue = currencyGroup.getTotalAssetsValue().add(currencyGroup.getTotalLiabilitiesValue().abs());
+                if (currencyGroupTotalValue.compareTo(BigDecimal.ZERO) == 0) {
+                    currencyGroup.setTotalAssetsPercentage(BigDecimal.ZERO);
+                    currencyGroup.setTotalLiabilitiesPercentage(BigDecimal.ZERO);
+                    integratedPositionObject.getCurrencyGroups().add(currencyGroup);
+                    continue;
+                }
                 currencyGroup.setTotalAssetsPercentage(currencyGroup.getTotalAssetsValue().divide(currencyGroupTotalValue, 6, BigDecimal.ROUND_HALF_UP)
                         .abs().multiply(new BigDecimal(100)));
 
@@ -304,6 +311,8 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
         }
         // Kept in a field so that both callbacks check pending tasks under the same tag.
         componentTag = input.getComponentTag();
+        assetsProductsTypeList = null;
+        liabilitiesProductsTypeList = null;
 
         integratedPositionModel = new IntegratedPositionModel(this);
 
