@@ -152,9 +152,9 @@ public class KycDataPresenter<T extends KycDataView> extends BasePresenter<T> im
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        // A null response is passed to the view as null. Otherwise the output wraps the data
+        // A null response or body is passed to the view as null. Otherwise the output wraps the data
         // together with its result.
-        if (response != null) {
+        if (response != null && response.body() != null) {
             getViewState().onKycUpdateDataSuccess(new GenericTransactionOutput(response.body(), response.body().getResult()));
         } else {
             getViewState().onKycUpdateDataSuccess(null);
