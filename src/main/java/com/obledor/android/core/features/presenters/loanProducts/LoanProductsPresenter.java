@@ -157,11 +157,12 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
 
     @Override
     public void onGetContentGroupFailed(String errorMessage, ErrorObj errorObj) {
-        // Only the loading state changes here; no view callback is made, so the loaded products
-        // are not sent to the view on this path.
+        // The loaded products are not sent to the view on this path; the failure is reported
+        // instead.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
+        getViewState().onGetLoanProductListFailed(errorMessage, errorObj);
     }
 
     public void cleanCacheContentGroup() {
