@@ -156,9 +156,11 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             @Override
             public void onPermissionsValid() {
 
-                // With no stored username, the lookup is skipped and nothing is reported to the
-                // view.
+                // With no stored username, the lookup is skipped and a login failure is reported to
+                // the view.
                 if (TextUtils.isEmpty(username)) {
+                    isSilentLoginForWatch = false;
+                    onLoginFailed(ERROR_EMPTY_USERNAME, new ErrorObj(ERROR_EMPTY_USERNAME, null, ERROR_EMPTY_USERNAME, INVALID_DATA_ERROR_TYPE, true));
                     return;
                 }
 
@@ -170,6 +172,9 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
             public void onMandatoryPermissionDenied(String message, List<String> deniedPermissions) {
                 // Code 13 carries the permission module's message when a mandatory permission is
                 // refused. Location permissions are passed as optional and do not trigger it.
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, deniedPermissions);
             }
@@ -332,6 +337,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                 if (authCredentials != null && authCredentials.size() > 0) {
                     for (AuthCredential authCredential : authCredentials) {
                         if (authCredential.getAccessCodeTypeId() == null) {
+                            hasFingerprintLoginError = true;
                             onLoginFailed(ERROR_EMPTY_CREDENTIAL_TYPE, new ErrorObj(ERROR_EMPTY_CREDENTIAL_TYPE, null, ERROR_EMPTY_CREDENTIAL_TYPE, INVALID_DATA_ERROR_TYPE, true));
                             return;
                         }
@@ -339,6 +345,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                         // are checked or encrypted below.
                         if (authCredential.getAccessCodeTypeId() == CredentialType.PASSWORD.getTypeId()
                                 && TextUtils.isEmpty(authCredential.getPassword())) {
+                            hasFingerprintLoginError = true;
                             onLoginFailed(ERROR_EMPTY_PASSWORD, new ErrorObj(ERROR_EMPTY_PASSWORD, null, ERROR_EMPTY_PASSWORD, INVALID_DATA_ERROR_TYPE, true));
                             return;
                         }
@@ -347,6 +354,9 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                         if (authCredential.getAccessCodeTypeId() == CredentialType.DEVICE_AUTHENTICATION.getTypeId()) {
                             errorObj = checkAndSetAuthCredentialPasswordForDeviceAuthenticationKey(authCredential);
                             if (errorObj != null) {
+                                hasFingerprintLoginError = true;
+                                if (!BaseModel.existPendingTasks(componentTag))
+                                    getViewState().hideLoading();
                                 // Code 21 goes to onBiometricValidationFailed and every other code
                                 // to onLoginFailed. Either way the attempt stops here without
                                 // sending the login.
@@ -364,6 +374,8 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                             errorObj = checkAndSetAuthCredentialPasswordForFingerprintKey();
                             if (errorObj != null) {
                                 hasFingerprintLoginError = true;
+                                if (!BaseModel.existPendingTasks(componentTag))
+                                    getViewState().hideLoading();
                                 if (errorObj.getCode().equals("21")) {
                                     getViewState().onBiometricValidationFailed(errorObj.getMessage(), errorObj);
                                 } else {
@@ -502,8 +514,8 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                     @Override
                     public void onEncryptSuccessResult(String stringFromAliasEncrypted) {
                         fingerprintAuthCredential.setPassword(stringFromAliasEncrypted);
-                        // Login is sent only if no fingerprint credential in this attempt failed
-                        // its key check. login() resets the flag at the start of every attempt.
+                        // Login is sent only if no credential in this attempt failed its
+                        // checks. login() resets the flag at the start of every attempt.
                         if (!hasFingerprintLoginError) {
                             loginModel.login(loginPresenterInput);
                         }
@@ -642,6 +654,9 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> deniedPermissions) {
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, deniedPermissions);
             }
@@ -711,7 +726,13 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                         stringToBeEncrypted = authCredential.getAccessCodeTypeId() + ConfigData.getOmnichannelCode().trim() + ConfigData.getDeviceId().trim();
                     }
                     NewKeyStoreHelper keyStoreHelper = NewKeyStoreHelper.getInstance();
-                    authCredential.setPassword(keyStoreHelper.encrypt(getFingerprintOrDeviceKeystoreType(keyStoreHelper, authCredential.getAccessCodeTypeId()), stringToBeEncrypted));
+                    KeyStoreType keyStoreType = keyStoreHelper.validateKeys() ? getFingerprintOrDeviceKeystoreType(keyStoreHelper, authCredential.getAccessCodeTypeId()) : null;
+                    if (keyStoreType == null) {
+                        ErrorObj errorObj = new ErrorObj("14", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
+                        onLoginFailed(errorObj.getMessage(), errorObj);
+                        return;
+                    }
+                    authCredential.setPassword(keyStoreHelper.encrypt(keyStoreType, stringToBeEncrypted));
                 } else {
                     // Code 15 ends the whole watch login at the first credential, and the
                     // remaining credentials are not processed.
