@@ -22,6 +22,7 @@ import com.obledor.android.core.model.network.response.logout.ResponseLogout;
 import com.obledor.android.core.model.network.response.transationConfiguration.ResponseAllTransactionConfiguration;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import moxy.InjectViewState;
 
@@ -77,6 +78,10 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
             return;
         }
         componentTag = inputSelectProfile.getComponentTag();
+        // A cached response only applies to the profile it was obtained for.
+        if (responseSelectProfile != null && !Objects.equals(userProfile, inputSelectProfile.getUserProfile())) {
+            responseSelectProfile = null;
+        }
         userProfile = inputSelectProfile.getUserProfile();
 
         SelectProfileModel selectProfileModel = new SelectProfileModel(this);
@@ -173,7 +178,8 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
         if (!BaseModel.existPendingTasks(componentTag) && !BaseModel.existPendingTasks(componentTag)) {
             ((SelectProfileView) getViewState()).hideLoading();
         }
-        if (response != null && response.body() != null) {
+        if (response != null && response.body() != null && response.body().getResult() != null
+                && response.body().getResult().getItems() != null) {
             // The session gets its own list built from the response items.
             SessionInformation.getSingleton().setTransactionConfigurationItems(new ArrayList<TransactionConfigurationItem>(response.body().getResult().getItems()));
             // The cart flag is only ever set to true here. One item that allows the cart is
