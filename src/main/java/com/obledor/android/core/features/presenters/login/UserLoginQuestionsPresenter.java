@@ -82,6 +82,9 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
         }else{
             String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
             ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+            if (!BaseModel.existPendingTasks(componentTag)) {
+                ((UserLoginQuestionsView)getViewState()).hideLoading();
+            }
             ((UserLoginQuestionsView)getViewState()).onMandatoryPermissionsFailed(message, errorObj, new ArrayList<String>());
         }
     }
