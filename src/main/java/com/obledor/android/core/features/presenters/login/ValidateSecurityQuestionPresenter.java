@@ -65,6 +65,9 @@ public class ValidateSecurityQuestionPresenter<T extends ValidateSecurityQuestio
             public void onMandatoryPermissionDenied(String message, List<String> deniedPermissionsNames) {
                 // No request is sent. The view gets error "13" with the names of the denied
                 // permissions.
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    ((ValidateSecurityQuestionView)getViewState()).hideLoading();
+                }
                 ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
                 ((ValidateSecurityQuestionView)getViewState()).onMandatoryPermissionsFailed(message, errorObj, deniedPermissionsNames);
             }
