@@ -132,11 +132,14 @@ class LoginWorkflowHelper {
                                 boolean foundCredential = false;
                                 for (CredentialDescription c : groupCredential.getListCredentials()) {
                                     if (c.getAccessCodeTypeId().equals(firstCredentialType.getCredentialTypes().get(i).getTypeId()) &&
-                                            c.getAccessCodeStatusId() == 1 && credentialDescription.getLevel() == 1) {
+                                            c.getAccessCodeStatusId() == 1 && c.getLevel() == 1) {
                                         foundCredential = true;
                                     }
                                 }
-                                if (foundCredential && i == totalCredentialsCount - 1) {
+                                if (!foundCredential) {
+                                    break;
+                                }
+                                if (i == totalCredentialsCount - 1) {
                                     return groupCredential;
                                 }
                             }
