@@ -94,6 +94,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
     protected List<ExtendedPropertie> extendedProperties;
     protected int componentTag;
     protected AuthCredential fingerprintAuthCredential;
+    private Runnable pendingFingerprintLogin;
     private boolean isFirstLogin = false;
     private HashMap<String, String> customHeaders;
     /**
@@ -634,6 +635,11 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     @Override
                     public void onEncryptSuccessResult(String data) {
                         fingerprintAuthCredential.setPassword(data);
+                        if (pendingFingerprintLogin != null) {
+                            Runnable login = pendingFingerprintLogin;
+                            pendingFingerprintLogin = null;
+                            login.run();
+                        }
                     }
 
                     @Override
@@ -934,6 +940,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
         } else {
             ErrorObj error = null;
+            boolean waitForFingerprintPassword = false;
 
             // A fingerprint credential arriving with an empty password gets its password from the
             // keystore.
@@ -942,6 +949,8 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     if (authCredential.getAccessCodeTypeId() == CredentialType.FINGERPRINT.getTypeId()) {
                         if (TextUtils.isEmpty(authCredential.getPassword())) {
                             fingerprintAuthCredential = authCredential;
+                            waitForFingerprintPassword = true;
+                            pendingFingerprintLogin = () -> loginModel.login(input);
 
                             error = checkAndSetAuthCredentialPasswordForFingerprintKey();
                         }
@@ -952,11 +961,14 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             // Aborts only for keystore errors on a fingerprint credential; the view gets the error
             // and no login request is sent.
             if (error != null && fingerprintAuthCredential != null) {
+                pendingFingerprintLogin = null;
                 returnError(error.getMessage(), error, null);
                 return;
             }
 
-            loginModel.login(input);
+            if (!waitForFingerprintPassword) {
+                loginModel.login(input);
+            }
         }
     }
 
