@@ -418,6 +418,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
                 // Every entry is scanned, so when UUIDs repeat the last match wins. A null result
                 // means no match.
+                if (loyaltyCardCategories != null)
                 for (LoyaltyCardCategory loyaltyCardCategory : loyaltyCardCategories)
                     if (loyaltyCardCategory.getCategoryUUID().equals(loyaltyCardCategoryByCategoryIdInput.getCategoryId()))
                         loyaltyCardCategoryFound = loyaltyCardCategory;
@@ -470,6 +471,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                 // Cards with no categoryId count as members of the main category. They are listed
                 // only when the requested category has the same defaultId as the main one. A null
                 // main category excludes them from every filter.
+                if (loyaltyCards != null)
                 for (LoyaltyCard loyaltyCard : loyaltyCards)
                 {
                     if (loyaltyCard.getCategoryId() == null)
@@ -659,8 +661,8 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
     private void setDefaultLoyaltyCardAsDeleted(final LoyaltyCardCategory loyaltyCardCategory)
     {
-        // The flag is set on the caller's object before the update runs. It stays set even if the
-        // update fails.
+        // The flag is set on the caller's object before the update runs. It is cleared again if
+        // the update fails.
         loyaltyCardCategory.setDeleted(true);
 
         LoyaltyCardsModel loyaltyCardsModel = new LoyaltyCardsModel(new LoyaltyCardsModel.UpdateLoyaltyCardCategoryCallback()
@@ -669,6 +671,8 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
             public void onUpdateLoyaltyCardCategoryFailed(String error, ErrorObj errorObj)
             {
                 LogUtils.d("Failed", "onUpdateLoyaltyCardCategoryFailed");
+                loyaltyCardCategory.setDeleted(false);
+                getViewState().onDeleteLoyaltyCardCategoryFailed(error, errorObj);
             }
 
             @Override
