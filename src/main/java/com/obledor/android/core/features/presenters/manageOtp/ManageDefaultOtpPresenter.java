@@ -116,9 +116,9 @@ public class ManageDefaultOtpPresenter<T extends ManageDefaultOtpView> extends B
 
             @Override
             public void onSaveUserDefaultOtpFailed(String message, ErrorObj error) {
-                // Server-side save failures reach the view through onGetUserOtpInfoFailed. Only
-                // the invalid-input branch of saveUserDefaultOtp uses onSaveUserDefaultOtpFailed.
-                getViewState().onGetUserOtpInfoFailed(message, error);
+                // Server-side save failures reach the view through onSaveUserDefaultOtpFailed, as
+                // does the invalid-input branch of saveUserDefaultOtp.
+                getViewState().onSaveUserDefaultOtpFailed(message, error);
             }
         };
     }
