@@ -63,7 +63,7 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
 
     @Override
     public void onGetSecureVerificationError(String error, ErrorObj errorObj) {
-        if (BaseModel.existPendingTasks(componentTag)) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         getViewState().onGetSecureVerificationError(error, errorObj);
@@ -71,7 +71,7 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
 
     @Override
     public void onGetSecureVerificationSuccess(Response<ResponseGetSecureVerification> responseGetSecureVerification) {
-        if (BaseModel.existPendingTasks(componentTag)) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // A response without a body becomes an error carrying the generic server message, so the
@@ -94,7 +94,7 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
 
     @Override
     public void onSetSecureVerificationSuccess(Response<ResponseGeneric> responseGeneric) {
-        if (BaseModel.existPendingTasks(componentTag)) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
         // Unlike the read, a missing body here reaches the view as a null output, so the view must
