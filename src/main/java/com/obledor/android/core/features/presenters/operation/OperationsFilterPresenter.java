@@ -94,7 +94,7 @@ public class OperationsFilterPresenter<T extends OperationsFilterView> extends B
         this.operationsFilterModel = model;
 
         HashMap<String, String> customExtraHeaders = input.getCustomExtraHeaders();
-        OperationsCreatorsCallback listener = new OperationsCreatorsCallback(model);
+        app.network.callbacks.OperationsCreatorsCallback listener = new app.network.callbacks.OperationsCreatorsCallback(model);
         RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
         HashMap headers = BaseModel.mergeMaps(customExtraHeaders, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false, new ModelTaskExecutor(model, requestEmpty, input, listener, 0));
