@@ -124,6 +124,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         ValidatePermissions.ValidatePermissionsListener permissionListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissions) {
+                if(!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissions);
 
@@ -356,6 +359,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
         ValidatePermissions.ValidatePermissionsListener permissionListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissions) {
+                if(!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissions);
 
