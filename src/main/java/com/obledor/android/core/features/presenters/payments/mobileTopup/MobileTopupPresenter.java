@@ -247,11 +247,19 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
 
     @Override
     public void onGetPaymentEntitiesFailed(String message, ErrorObj errorObj) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+
         getViewState().onGetPaymentEntitiesFailed(message, errorObj);
     }
 
     @Override
     public void onGetPaymentEntitiesSuccess(Response<ResponsePaymentEntities> responseWrapper) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
+
         // Forwards only the body; the wrapper is not passed to the view.
         getViewState().onGetPaymentEntitiesSuccess(responseWrapper.body());
     }
