@@ -48,7 +48,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
         componentTag = input.getComponentTag();
         ProductDocumentModel productDocumentModel = new ProductDocumentModel(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
-            getViewState().hideLoading();
+            getViewState().showLoading();
         }
         RequestProductDocument document = new RequestProductDocument(input.getExtendedProperties(),
                 input.getDocumentData(), input.getInstanceId(), input.getId(), input.getContentType(),
@@ -87,7 +87,7 @@ public class ProductDocumentPresenter<T extends ProductDocumentView> extends Bas
         componentTag = input.getComponentTag();
         ProductDocumentModel productDocumentModel = new ProductDocumentModel(this, 0);
         if (!BaseModel.existPendingTasks(componentTag)) {
-            getViewState().hideLoading();
+            getViewState().showLoading();
         }
         RequestDeleteProductDocument document = new RequestDeleteProductDocument(input.getExtendedProperties(),
                 input.getInstanceId(), input.getDocumentId());
