@@ -41,7 +41,7 @@ public class ProductFlowDefinitionPresenter<T extends ProductFlowDefinitionView>
         componentTag = input.getComponentTag();
         ProductFlowDefinitionModel productFlowModel = new ProductFlowDefinitionModel(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
-            getViewState().hideLoading();
+            getViewState().showLoading();
         }
         HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         ProductFlowDefinitionCallback responseHandler = new ProductFlowDefinitionCallback(productFlowModel);
