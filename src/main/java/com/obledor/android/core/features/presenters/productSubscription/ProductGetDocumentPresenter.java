@@ -59,6 +59,9 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
 
     @Override
     public void onProductGetDocumentFailed(String errorMessage, ErrorObj error) {
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
         getViewState().onProductGetDocumentFailed(errorMessage, error);
     }
 }
