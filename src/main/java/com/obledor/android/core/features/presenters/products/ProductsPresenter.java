@@ -53,10 +53,11 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
             this.componentTag = productsInput.getComponentTag();
             this.isProductVisible = productsInput.getProductVisible();
             this.productStatus = productsInput.getProductStatus();
-            // A null transaction id keeps the value from an earlier call instead of resetting it
-            // to 0.
+            // A null transaction id resets the value to 0.
             if (productsInput.getTransactionId() != null)
                 this.transactionId = productsInput.getTransactionId();
+            else
+                this.transactionId = 0;
             this.currencies = productsInput.getCurrencies();
 
             ProductsModel productsModel = new ProductsModel(ProductsPresenter.this);
