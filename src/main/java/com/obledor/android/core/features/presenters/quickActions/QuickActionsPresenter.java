@@ -67,6 +67,8 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
      */
     public void getQuickActions(Integer componentTag, ArrayList<QuickAction> extraQuickActions) {
         makeValidateQuickActions = true;
+        selectedQuickActionsReceived = false;
+        allQuickActionsGenerated = false;
         this.extraQuickActions = extraQuickActions;
         quickActionsModel = new QuickActionsModel(this);
         favoritesModel = new FavoritesModel(this);
@@ -86,6 +88,8 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
      */
     public void getQuickActions(Integer componentTag) {
         makeValidateQuickActions = true;
+        selectedQuickActionsReceived = false;
+        allQuickActionsGenerated = false;
         quickActionsModel = new QuickActionsModel(this);
         favoritesModel = new FavoritesModel(this);
         if (!BaseModel.existPendingTasks(componentTag)) {
@@ -104,8 +108,8 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
 
     /**
      * Serializing first rejects lists that cannot be converted to JSON before anything is saved.
-     * The save result arrives through onSetSelectedQuickActionsResult. The static selection is not
-     * updated here.
+     * The save result arrives through onSetSelectedQuickActionsResult. The static selection is
+     * updated to the saved list here.
      */
     public void setSelectedQuickActions(final ArrayList<QuickAction> quickActions) {
         quickActionsModel = new QuickActionsModel(this);
@@ -113,6 +117,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
             Gson jsonMapper = new Gson();
             jsonMapper.toJson(quickActions);
             quickActionsModel.saveSelectedQuickActions(quickActions);
+            selectedQuickActions = quickActions;
         } catch (Exception ex) {
             getViewState().onSetQuickActionsListResult(false, "The QuickAction object must be serializable.");
         }
@@ -137,14 +142,24 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
             return;
         }
 
-        // The first add only creates the in-memory list. Nothing is saved and the view gets no
-        // result.
+        // The first add creates the in-memory list, saves it and reports the result.
         if (selectedQuickActions == null) {
             selectedQuickActions = new ArrayList<>();
             selectedQuickActions.add(quickAction);
+            quickActionsModel.saveSelectedQuickActions(selectedQuickActions);
+            getViewState().onUpdateQuickActionResult(true, "Quick action add.");
         } else {
-            // Duplicates are not checked, so the same id can take more than one slot.
-            if (selectedQuickActions.size() < quickActionsMax) {
+            // An id that is already selected is not stored again.
+            boolean alreadySelected = false;
+            for (QuickAction selectedQuickAction : selectedQuickActions) {
+                if (selectedQuickAction.getQuickActionId().equals(quickAction.getQuickActionId())) {
+                    alreadySelected = true;
+                    break;
+                }
+            }
+            if (alreadySelected) {
+                getViewState().onUpdateQuickActionResult(true, "Quick action add.");
+            } else if (selectedQuickActions.size() < quickActionsMax) {
                 selectedQuickActions.add(quickAction);
                 quickActionsModel.saveSelectedQuickActions(selectedQuickActions);
                 getViewState().onUpdateQuickActionResult(true, "Quick action add.");
@@ -206,10 +221,11 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
 
     @Override
     public void onFavoritesSuccess(Response<ResponseCustomerFavorites> onNext) {
-        // A response without a result builds nothing, so validateQuickActions does not run for
-        // this request.
+        // A response without a result builds the list from the extra actions only.
         if (onNext != null && onNext.body() != null && onNext.body().getResult() != null)
             generateAllQuickActions(onNext.body().getResult().getItems());
+        else
+            generateAllQuickActions(null);
     }
 
     @Override
@@ -239,8 +255,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     private void validateQuickActions() {
         ArrayList<QuickAction> quickActionsToRemove = new ArrayList<>();
 
-        // Both flags stay true once set, so later calls can validate against data from an earlier
-        // request.
+        // Both flags are reset when getQuickActions starts a new request.
         if (allQuickActionsGenerated && selectedQuickActionsReceived) {
             if (allQuickActions != null && selectedQuickActions != null) {
                 for (QuickAction selectedQuickAction : selectedQuickActions) {
