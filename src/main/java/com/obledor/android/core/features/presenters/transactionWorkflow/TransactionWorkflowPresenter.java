@@ -172,7 +172,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     public void getTransactionAuthenticationService(TransactionAuthenticationServiceInput input) {
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onSendOtpTokenFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
+            getViewState().onTransactionAuthenticationServiceFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
 
@@ -205,7 +205,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     public void getTransactionConfiguration(TransactionConfigurationInput input) {
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onTransactionIdValidationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
+            getViewState().onTransactionConfigurationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return;
         }
         List<TransactionConfigurationItem> transactionConfigurationItems = SessionInformation.getSingleton().getTransactionConfigurationItems();
@@ -229,6 +229,10 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
 
         if(itemFound != null) {
             onTransactionConfigurationSuccess(itemFound);
+        } else {
+            ErrorObj errorObj = new ErrorObj("8",
+                    null, CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
+            onTransactionConfigurationFailed(errorObj.getMessage(), errorObj);
         }
     }
 
