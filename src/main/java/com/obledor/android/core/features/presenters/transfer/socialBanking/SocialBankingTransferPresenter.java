@@ -396,7 +396,11 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
                     // Only when the input asked to save on the device, the first matched contact
                     // is written with its possibly server-updated name. Success is reported from
                     // the device callback, not here.
-                    if (actualExecution.isToSaveContact) {
+                    if (actualExecution.isToSaveContact && resultPhoneContacts.isEmpty()) {
+                        String error = CoreApplicationClass.getInstance().getContext().getString(R.string.error_adding_contact);
+                        ErrorObj errorObj = new ErrorObj("22", null, error, null, false);
+                        getViewState().onAddContactError(error, errorObj);
+                    } else if (actualExecution.isToSaveContact) {
                         PhoneContactsUtils.addContactToDevice(new PhoneContactsUtils.AddNewContactListener() {
                             @Override
                             public void onError() {
