@@ -132,7 +132,7 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
             AuthManager.getInstance(new AuthManager.GetInstanceCallBack() {
                 @Override
                 public void onError(ErrorObj error, String message) {
-                    getViewState().onGetAvailableSurveyFailed(message, error);
+                    UserEngagementHubPresenter.this.onGetAvailableSurveyFailed(message, error);
                 }
 
                 @Override
@@ -211,13 +211,13 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
             getViewState().showLoading();
         }
 
-        // Same token step as getAvailableSurvey. A token error goes straight to the view's
-        // set-response failure.
+        // Same token step as getAvailableSurvey. A token error goes through the presenter's
+        // set-response failure handler.
         if (SessionInformation.getSingleton().isOauthEnable() && !ConfigData.hasBearerHeaderToken()) {
             AuthManager.getInstance(new AuthManager.GetInstanceCallBack() {
                 @Override
                 public void onError(ErrorObj error, String message) {
-                    getViewState().onSetSurveyResponseFailed(message, error);
+                    UserEngagementHubPresenter.this.onSetSurveyResponseFailed(message, error);
                 }
 
                 @Override
