@@ -133,12 +133,13 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        // Only a response with items continues to the handler. Otherwise the chain stops with
-        // loading hidden and no further view callback.
+        // A response without items continues to the handler with an empty favourites list.
         if (wrapper != null && wrapper.body().getResult() != null && wrapper.body().getResult().getItems() != null) {
             favourites = wrapper.body().getResult().getItems();
-            voiceNavigationHandler();
+        } else {
+            favourites = new ArrayList<>();
         }
+        voiceNavigationHandler();
     }
 
     @Override
@@ -154,12 +155,13 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        // Favorites are requested only when the accounts list is present. Otherwise the chain ends
-        // here with no view callback.
+        // A response without the accounts list continues with an empty accounts list.
         if (responseGenericAccount != null && responseGenericAccount.body().getResult() != null && responseGenericAccount.body().getResult().getGenericAccount() != null) {
             customerProducts = responseGenericAccount.body().getResult().getGenericAccount();
-            getFavorites();
+        } else {
+            customerProducts = new ArrayList<>();
         }
+        getFavorites();
     }
 
     private void voiceNavigationHandler(){
@@ -192,9 +194,9 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                         }
                         // Each word, numeric ones included, is matched as a substring of the
                         // lower-cased favourite name; the word itself is not lower-cased. A
-                        // favourite matching several words is added once per word.
+                        // favourite matching several words is added once.
                         for (Favourite favourite : favourites) {
-                            if (favourite.getName().toLowerCase().contains(userCommand)) {
+                            if (favourite.getName().toLowerCase().contains(userCommand) && !favouriteArrayList.contains(favourite)) {
                                 favouriteArrayList.add(favourite);
                             }
                         }
@@ -216,7 +218,7 @@ public class VoiceNavigationPresenter<T extends VoiceNavigationView> extends Bas
                     voiceNavigationResult = new VoiceNavigationResult(null, null, null, type, null);
                     for(String userCommand : userCommands) {
                         for (Favourite favourite : favourites) {
-                            if (favourite.getName().toLowerCase().contains(userCommand)) {
+                            if (favourite.getName().toLowerCase().contains(userCommand) && !favouriteArrayList.contains(favourite)) {
                                 favouriteArrayList.add(favourite);
                             }
                         }
