@@ -152,7 +152,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
                 getViewState().showLoading();
             for (InputPreLoginWidgets item : widgets) {
                 if (inputWidget.getInputPreLoginWidget().getId().equals(item.getId())) {
-                    item = inputWidget.getInputPreLoginWidget();
+                    widgets.set(widgets.indexOf(item), inputWidget.getInputPreLoginWidget());
                 }
             }
             // The modify request carries the whole shared widgets list, not only the single
