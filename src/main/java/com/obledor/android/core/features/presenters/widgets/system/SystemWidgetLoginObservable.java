@@ -76,7 +76,11 @@ public class SystemWidgetLoginObservable extends Observable implements LoginMode
                     authCredentials.add(deviceAuth);
                     AliasAvailableCredentialsInput input = new AliasAvailableCredentialsInput(componentTag, null, configUsername, extendedProperties);
                     aliasCredentialsPresenter.requestAliasAvailableCredentials(input);
+                } else {
+                    handleErrorCallback();
                 }
+            } else {
+                handleErrorCallback();
             }
         }
     }
