@@ -44,11 +44,13 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
     private BaseInput favouritesInput;
     private ResponseCustomerFavorites responseCustomerFavorites;
     private BaseInput preLoginInput;
+    private boolean sessionRetryDone = false;
 
     public void getPreLoginWidgets(WidgetsInput input) {
         // Reset before the null check so that even an invalid-input error is delivered in the
         // widget-list slot.
         isFavouriteCall = false;
+        sessionRetryDone = false;
 
         if (input == null) {
             handleErrorCallback(new ErrorObj("5", null,
@@ -221,9 +223,10 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
     }
 
     private void handleErrorCallback(ErrorObj errorObj) {
-        // Session errors trigger a new login before retrying the request
-        if (errorObj.getCode().equals("502") ||
-                errorObj.getCode().equals("1001")) {
+        // Session errors trigger one new login before retrying the request
+        if (!sessionRetryDone && (errorObj.getCode().equals("502") ||
+                errorObj.getCode().equals("1001"))) {
+            sessionRetryDone = true;
             // Repeats the request from the stored preLoginInput or favouritesInput after the new
             // login. No alias extended properties are passed on this path.
             doLogin(null, isFavouriteCall ? getFavouritesObserver() : getPreLoginObserver());
@@ -266,6 +269,7 @@ public class SystemWidgetsObservable extends Observable implements PreLoginWidge
     public void getFavouritesWidgets(BaseInput input) {
         // Set before the null check so an invalid-input error is reported in the favourites slot.
         isFavouriteCall = true;
+        sessionRetryDone = false;
         if (input == null) {
             handleErrorCallback(new ErrorObj("5", null,
                     CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
