@@ -53,23 +53,23 @@ public class CurrencyPatterns implements Serializable, JsonDeserializer<Currency
         JsonObject jo = je.getAsJsonObject();
         // makes sure the singleton instance exists
         getSingleton();
-        // Missing boolean keys become false, not null. Missing string and number keys below become
-        // null, with no fallback to locale defaults as loadPatterns would use.
-        this.currencyToTheRight = jo.get("currency_to_the_right") != null && jo.get("currency_to_the_right").getAsBoolean();
-        this.currencySymbol = jo.get("currency_symbol") != null && jo.get("currency_symbol").getAsBoolean();
-        this.currencyGroupSeparator = jo.get("currency_group_separator") == null ? null : jo.get("currency_group_separator").getAsString();
-        this.currencyDecimalSeparator = jo.get("currency_decimal_separator") == null ? null : jo.get("currency_decimal_separator").getAsString();
-        this.currencyDecimalDigitsMinimum = jo.get("currency_decimal_digits_minimum") == null ? null : Integer.valueOf(jo.get("currency_decimal_digits_minimum").getAsInt());
-        this.currencyDecimalDigitsMaximum = jo.get("currency_decimal_digits_maximum") == null ? null : Integer.valueOf(jo.get("currency_decimal_digits_maximum").getAsInt());
-        this.currencyCode = jo.get("currency_code") != null && jo.get("currency_code").getAsBoolean();
-        this.currencyCodeToTheRight = jo.get("currency_code_to_the_right") != null && jo.get("currency_code_to_the_right").getAsBoolean();
-        this.currencyCodeSeparator = jo.get("currency_code_separator") == null ? null : jo.get("currency_code_separator").getAsString();
-        this.currencyNegativePattern = jo.get("currency_negative_pattern") == null ? null : jo.get("currency_negative_pattern").getAsString();
-        this.currencyPositivePattern = jo.get("currency_positive_pattern") == null ? null : jo.get("currency_positive_pattern").getAsString();
+        // Missing or JSON-null boolean keys become false, not null. Missing or JSON-null string and
+        // number keys below become null, with no fallback to locale defaults as loadPatterns would use.
+        this.currencyToTheRight = jo.get("currency_to_the_right") != null && !jo.get("currency_to_the_right").isJsonNull() && jo.get("currency_to_the_right").getAsBoolean();
+        this.currencySymbol = jo.get("currency_symbol") != null && !jo.get("currency_symbol").isJsonNull() && jo.get("currency_symbol").getAsBoolean();
+        this.currencyGroupSeparator = jo.get("currency_group_separator") == null || jo.get("currency_group_separator").isJsonNull() ? null : jo.get("currency_group_separator").getAsString();
+        this.currencyDecimalSeparator = jo.get("currency_decimal_separator") == null || jo.get("currency_decimal_separator").isJsonNull() ? null : jo.get("currency_decimal_separator").getAsString();
+        this.currencyDecimalDigitsMinimum = jo.get("currency_decimal_digits_minimum") == null || jo.get("currency_decimal_digits_minimum").isJsonNull() ? null : Integer.valueOf(jo.get("currency_decimal_digits_minimum").getAsInt());
+        this.currencyDecimalDigitsMaximum = jo.get("currency_decimal_digits_maximum") == null || jo.get("currency_decimal_digits_maximum").isJsonNull() ? null : Integer.valueOf(jo.get("currency_decimal_digits_maximum").getAsInt());
+        this.currencyCode = jo.get("currency_code") != null && !jo.get("currency_code").isJsonNull() && jo.get("currency_code").getAsBoolean();
+        this.currencyCodeToTheRight = jo.get("currency_code_to_the_right") != null && !jo.get("currency_code_to_the_right").isJsonNull() && jo.get("currency_code_to_the_right").getAsBoolean();
+        this.currencyCodeSeparator = jo.get("currency_code_separator") == null || jo.get("currency_code_separator").isJsonNull() ? null : jo.get("currency_code_separator").getAsString();
+        this.currencyNegativePattern = jo.get("currency_negative_pattern") == null || jo.get("currency_negative_pattern").isJsonNull() ? null : jo.get("currency_negative_pattern").getAsString();
+        this.currencyPositivePattern = jo.get("currency_positive_pattern") == null || jo.get("currency_positive_pattern").isJsonNull() ? null : jo.get("currency_positive_pattern").getAsString();
 
         // If the key is absent, the previous currencySpecList is kept as it was. A value that is
-        // not a JsonObject makes this cast throw ClassCastException.
-        JsonObject currencySpecListElement = (JsonObject) jo.get("currency_spec_list");
+        // not a JsonObject is treated as absent.
+        JsonObject currencySpecListElement = jo.get("currency_spec_list") instanceof JsonObject ? jo.getAsJsonObject("currency_spec_list") : null;
         if (currencySpecListElement != null) {
             Gson mapper = new Gson();
             // A fresh map replaces any earlier one, so specs from a previous call are dropped.
