@@ -271,6 +271,7 @@ public class DataCacheData {
 
             // The text "null" is what storing a null object leaves, so it counts as no value.
             if (object == null || object.equals("null")) {
+                cursor.close();
                 return instantiateFromType(type1);
             }
 
@@ -281,12 +282,17 @@ public class DataCacheData {
             } catch (Exception e) {
                 // Values stored in the older format are read back and stored again as JSON
                 Object returnObject = null;
-                // Fallback for values not readable as JSON of type1. The whole stored object is
-                // deserialised and written back through storeObject, so the next read finds JSON.
-                // The raw object is returned, not converted to type1.
+                // Fallback for values not readable as JSON of type1. A stored object that is not a
+                // String is deserialised and written back through storeObject, so the next read finds JSON.
+                // The raw object is returned, not converted to type1. JSON text that no longer
+                // parses is handled as if nothing was stored.
                 returnObject = deserializeObject(cursor.getBlob(0));
-                storeObject(key, returnObject);
-                toReturn = returnObject;
+                if (returnObject instanceof String) {
+                    toReturn = instantiateFromType(type1);
+                } else {
+                    storeObject(key, returnObject);
+                    toReturn = returnObject;
+                }
             }finally {
                 // Closing must stay after the fallback, because it reads the blob from this cursor
                 // again.
@@ -294,6 +300,7 @@ public class DataCacheData {
             }
             return (T) toReturn;
         } else {
+            cursor.close();
             return instantiateFromType(type1);
         }
     }
@@ -528,11 +535,11 @@ public class DataCacheData {
 
     public static Observable<Object> getFavouritesIdWidgets(){
         // Turns reflective instantiation on for every later read. With no stored list, the read
-        // then yields a reflectively built ArrayList instead of null, unless another getter resets
+        // then yields an empty ArrayList instead of null, even if another getter resets
         // the flag before the background read runs.
         reflectiveInstantiationEnabled = true;
-        Observable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_FAVOURITES_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
-        }.getType()));
+        Observable<Object> observable = DataCacheData.fromCallable(widgetListCallable(DataCacheData.getObjectCallable(DATA_CACHE_FAVOURITES_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
+        }.getType())));
         // Subscribe on the background scheduler
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
@@ -541,8 +548,8 @@ public class DataCacheData {
 
     public static Observable<Object> getProductsIdWidgets(){
         reflectiveInstantiationEnabled = true;
-        Observable<Object> observable = DataCacheData.fromCallable(DataCacheData.getObjectCallable(DATA_CACHE_PRODUCTS_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
-        }.getType()));
+        Observable<Object> observable = DataCacheData.fromCallable(widgetListCallable(DataCacheData.getObjectCallable(DATA_CACHE_PRODUCTS_ID_WIDGET_LIST_KEY, new TypeToken<ArrayList<String>>() {
+        }.getType())));
         // Subscribe on the background scheduler
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
@@ -559,6 +566,13 @@ public class DataCacheData {
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
         return observable.subscribeOn(scheduler);
+    }
+
+    private static Callable<Object> widgetListCallable(final Callable<Object> read) {
+        return () -> {
+            Object result = read.call();
+            return result != null ? result : new ArrayList<String>();
+        };
     }
 
     public static Boolean isCredentialActive(CredentialType credentialType){
