@@ -44,18 +44,17 @@ public class DateAndTimePatterns implements Serializable, JsonDeserializer<DateA
 
         DateAndTimePatterns.getSingleton();
 
-        // A missing key gives null. A key whose value is JSON null passes this check, and
-        // getAsString() then throws UnsupportedOperationException.
-        shortDate = jsonObject.get("short_date") != null ? jsonObject.get("short_date").getAsString() : null;
-        mediumDate = jsonObject.get("medium_date") != null ? jsonObject.get("medium_date").getAsString() : null;
-        longDate = jsonObject.get("long_date") != null ? jsonObject.get("long_date").getAsString() : null;
-        fullDate = jsonObject.get("full_date") != null ? jsonObject.get("full_date").getAsString() : null;
+        // A missing key, or a key whose value is JSON null, gives null.
+        shortDate = jsonObject.get("short_date") != null && !jsonObject.get("short_date").isJsonNull() ? jsonObject.get("short_date").getAsString() : null;
+        mediumDate = jsonObject.get("medium_date") != null && !jsonObject.get("medium_date").isJsonNull() ? jsonObject.get("medium_date").getAsString() : null;
+        longDate = jsonObject.get("long_date") != null && !jsonObject.get("long_date").isJsonNull() ? jsonObject.get("long_date").getAsString() : null;
+        fullDate = jsonObject.get("full_date") != null && !jsonObject.get("full_date").isJsonNull() ? jsonObject.get("full_date").getAsString() : null;
 
-        dateAndTimeSeparator = jsonObject.get("date_and_time_separator") != null ? jsonObject.get("date_and_time_separator").getAsString() : null;
+        dateAndTimeSeparator = jsonObject.get("date_and_time_separator") != null && !jsonObject.get("date_and_time_separator").isJsonNull() ? jsonObject.get("date_and_time_separator").getAsString() : null;
 
-        shortTime = jsonObject.get("short_time") != null ? jsonObject.get("short_time").getAsString() : null;
-        longTime = jsonObject.get("long_time") != null ? jsonObject.get("long_time").getAsString() : null;
-        fullTime = jsonObject.get("full_time") != null ? jsonObject.get("full_time").getAsString() : null;
+        shortTime = jsonObject.get("short_time") != null && !jsonObject.get("short_time").isJsonNull() ? jsonObject.get("short_time").getAsString() : null;
+        longTime = jsonObject.get("long_time") != null && !jsonObject.get("long_time").isJsonNull() ? jsonObject.get("long_time").getAsString() : null;
+        fullTime = jsonObject.get("full_time") != null && !jsonObject.get("full_time").isJsonNull() ? jsonObject.get("full_time").getAsString() : null;
 
         return this;
     }
