@@ -37,11 +37,10 @@ public class NumberPatterns implements Serializable, JsonDeserializer<NumberPatt
 
         DateAndTimePatterns.getSingleton();
 
-        // A missing key gives null. A key whose value is JSON null passes this check, and
-        // getAsString() then throws.
-        decimalSeparator = jsonObject.get("decimal_separator") != null ? jsonObject.get("decimal_separator").getAsString() : null;
-        groupSeparator = jsonObject.get("group_separator") != null ? jsonObject.get("group_separator").getAsString() : null;
-        negativePattern = jsonObject.get("negative_pattern") != null ? jsonObject.get("negative_pattern").getAsString() : null;
+        // A missing key, or a key whose value is JSON null, gives null.
+        decimalSeparator = jsonObject.get("decimal_separator") != null && !jsonObject.get("decimal_separator").isJsonNull() ? jsonObject.get("decimal_separator").getAsString() : null;
+        groupSeparator = jsonObject.get("group_separator") != null && !jsonObject.get("group_separator").isJsonNull() ? jsonObject.get("group_separator").getAsString() : null;
+        negativePattern = jsonObject.get("negative_pattern") != null && !jsonObject.get("negative_pattern").isJsonNull() ? jsonObject.get("negative_pattern").getAsString() : null;
 
         return this;
     }
