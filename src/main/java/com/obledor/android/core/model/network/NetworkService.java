@@ -58,7 +58,7 @@ public class NetworkService {
     public static boolean forceCache = false;
     public static final CookieJar cookieJar = new CookieJar() {
         @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
+        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
             Gson jSONMapper = new Gson();
             Type type = new NetworkListTypeToken().getType();
             List<Cookie> arrayList = new ArrayList<>();
@@ -80,13 +80,19 @@ public class NetworkService {
                 if (isChanged) {
                     ConfigData.setCookiesList(jSONMapper2.toJson(arrayList));
                 }
-                return arrayList;
+                List<Cookie> matching = new ArrayList<>();
+                for (Cookie cookie : arrayList) {
+                    if (cookie.matches(url)) {
+                        matching.add(cookie);
+                    }
+                }
+                return matching;
             }
             return new ArrayList<>();
         }
 
         @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
             Gson jSONMapper = new Gson();
             Type type = new NetworkListTypeToken().getType();
             List<Cookie> arrayList = new ArrayList<>();
@@ -291,6 +297,8 @@ public class NetworkService {
                 String projectEndpoint = singleton.getProjectEndpoint();
                 String fullUrl = !projectEndpoint.endsWith("/") && !avoidUrl.startsWith("/")
                         ? projectEndpoint + "/" + avoidUrl
+                        : projectEndpoint.endsWith("/") && avoidUrl.startsWith("/")
+                        ? projectEndpoint + avoidUrl.substring(1)
                         : projectEndpoint + avoidUrl;
                 if (fullUrl.equals(url)) {
                     return false;
