@@ -55,11 +55,18 @@ public class LanguageRegionDefinition implements Serializable {
         // Only a language and a region: amounts take the region's own currency format, symbol and signs in front.
         this.useDefaultCurrency = true;
         java.text.DecimalFormatSymbols symbols = java.text.DecimalFormatSymbols.getInstance(new Locale(language, country));
-        java.util.Currency currency = java.util.Currency.getInstance(new Locale(language, country));
+        java.util.Currency currency;
+        try {
+            currency = java.util.Currency.getInstance(new Locale(language, country));
+        } catch (IllegalArgumentException e) {
+            currency = null;
+        }
         this.currencyDecimalSeparator = String.valueOf(symbols.getMonetaryDecimalSeparator());
         this.currencyThousandSeparator = String.valueOf(symbols.getGroupingSeparator());
-        this.currencyDecimalPlaces = currency.getDefaultFractionDigits();
-        this.currencySymbol = currency.getSymbol(new Locale(language, country));
+        if (currency != null) {
+            this.currencyDecimalPlaces = currency.getDefaultFractionDigits();
+            this.currencySymbol = currency.getSymbol(new Locale(language, country));
+        }
         this.currencySymbolPosition = 0;
         this.negativeSignPosition = 0;
     }
