@@ -57,7 +57,7 @@ public class AuthCredential implements Serializable {
     @Override
     public String toString() {
         return "AuthCredential{" +
-                "password=" + password +
+                "password=" + (password == null ? null : "****") +
                 ", accessCodeTypeId=" + accessCodeTypeId +
                 ", objectValue=" + objectValue +
                 ", booleanValue=" + booleanValue +
