@@ -44,11 +44,13 @@ public class CountOutput extends BaseOutput {
         if (response != null) {
             this.setBaseError(response.getError());
             this.setBaseStatus(response.getStatus());
-            // A non-null response with a null result throws here, after error and status have
-            // already been set.
-            this.setExtendedProperties(response.getResult().getExtendedProperties());
             this.setHeaders(response.getHeaders());
-            this.setResult(response.getResult().getOperationsCount());
+            // A non-null response with a null result keeps error, status and headers, and leaves
+            // extended properties and result at their defaults.
+            if (response.getResult() != null) {
+                this.setExtendedProperties(response.getResult().getExtendedProperties());
+                this.setResult(response.getResult().getOperationsCount());
+            }
         }
     }
 
