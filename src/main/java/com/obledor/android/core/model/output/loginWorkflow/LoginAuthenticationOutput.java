@@ -1,16 +1,22 @@
 package com.obledor.android.core.model.output.loginWorkflow;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.obledor.android.core.model.network.response.securityTokens.OtpReceiverTypeEnum;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
 
 /**
- * Login step result for the workflow screens. It implements Serializable yet holds a Bitmap, so a
- * serialization round trip depends on that field.
+ * Login step result for the workflow screens. It implements Serializable yet holds a Bitmap, so that
+ * field is written as PNG bytes after the default fields.
  */
 public class LoginAuthenticationOutput implements Serializable {
     private List<LoginWorkflowCredentialType> loginCredentialTypeList;
@@ -153,6 +159,36 @@ public class LoginAuthenticationOutput implements Serializable {
 
     public void setUsername(String username) {
         this.username = username;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Bitmap picture = userPicture;
+        userPicture = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            userPicture = picture;
+        }
+        byte[] bytes = null;
+        if (picture != null) {
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bytes = stream.toByteArray();
+        }
+        out.writeObject(bytes);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] bytes;
+        try {
+            bytes = (byte[]) in.readObject();
+        } catch (OptionalDataException e) {
+            bytes = null;
+        }
+        if (bytes != null) {
+            userPicture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        }
     }
 
     @Override
