@@ -77,7 +77,7 @@ public class ValidatePermissions {
      */
     public static class Builder {
         private List<String> mandatoryPermissions = new ArrayList<>();
-        private String[] allPermissions;
+        private String[] allPermissions = new String[0];
 
         private WeakReference<Activity> context;
         private ValidatePermissionsListener listener;
@@ -88,7 +88,7 @@ public class ValidatePermissions {
          */
         public Builder(String... permissions) {
             // If the current context is not an Activity, nothing is stored. The permissions passed
-            // here are then dropped, and allPermissions stays null.
+            // here are then dropped, and allPermissions stays empty.
             Context context = CoreApplicationClass.getInstance().getContext();
             if(context instanceof Activity) {
                 this.context = new WeakReference<>((Activity) context);
