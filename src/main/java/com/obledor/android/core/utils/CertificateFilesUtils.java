@@ -11,6 +11,7 @@ import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.CoreConfigurationObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -37,8 +38,11 @@ public class CertificateFilesUtils {
      * passes.
      */
     public static void addCertificate(final ArrayList<X509Certificate> certs, final String filename, boolean validateKey, PrivateKey androidKeyStorePK) throws IOException, CertificateException {
-        final X509Certificate cert = (X509Certificate)
-                CertificateFactory.getInstance("X509").generateCertificate(CoreApplicationClass.getInstance().getContext().getAssets().open(filename));
+        final X509Certificate cert;
+        try (InputStream in = CoreApplicationClass.getInstance().getContext().getAssets().open(filename)) {
+            cert = (X509Certificate)
+                    CertificateFactory.getInstance("X509").generateCertificate(in);
+        }
         if (androidKeyStorePK != null) {
             // When a key is given but validateKey is false, the certificate is dropped rather than
             // added unchecked.
