@@ -69,6 +69,8 @@ public class DateUtils {
         if ("0001-01-01T00:00:00".equalsIgnoreCase(serverDate))
             return "-";
         AbstractInstant inst = GlobalizationDateUtils.convertStringToDateTime(serverDate);
+        if (inst == null)
+            return null;
 
         return GlobalizationDateUtils.getDateFormatFromDateType(DateType.Medium, DateDisplayType.Date).format(inst.toDate());
     }
