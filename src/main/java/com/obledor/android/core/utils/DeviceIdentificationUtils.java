@@ -67,8 +67,8 @@ public class DeviceIdentificationUtils {
         // Both branches measure the full display, not just the app window area.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
 
-            width = window.getCurrentWindowMetrics().getBounds().width();
-            height = window.getCurrentWindowMetrics().getBounds().height();
+            width = window.getMaximumWindowMetrics().getBounds().width();
+            height = window.getMaximumWindowMetrics().getBounds().height();
 
         }else{
             display = window.getDefaultDisplay();
