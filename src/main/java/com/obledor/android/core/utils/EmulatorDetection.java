@@ -214,7 +214,7 @@ public class EmulatorDetection {
         try {
             // Scans line by line and stops at the first line containing "Goldfish". The match is
             // case-sensitive. Any read error counts as not found.
-            BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+            try (BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
 
             while ((str1 = localBufferedReader.readLine()) != null) {
                 if (str1.contains("Goldfish")) {
@@ -222,6 +222,7 @@ public class EmulatorDetection {
                     report += "| /proc/cpuinfo file contains Goldfish = true";
                     return emuProp;
                 }
+            }
             }
         } catch (Exception e) {
             LogUtils.e("EmulatorDetection", e.toString());
