@@ -122,10 +122,11 @@ public class FileUtils
         try
         {
             File file = new File(filePath);
-            OutputStream fos = new FileOutputStream(file);
-            fos.write(contentBytes);
-            fos.flush();
-            fos.close();
+            try (OutputStream fos = new FileOutputStream(file))
+            {
+                fos.write(contentBytes);
+                fos.flush();
+            }
             return true;
         }
         catch (IOException ioException)
@@ -209,10 +210,11 @@ public class FileUtils
             try
             {
                 File file = new File(filePath);
-                OutputStream fos = new FileOutputStream(file, true);
-                fos.write(contentBytes);
-                fos.flush();
-                fos.close();
+                try (OutputStream fos = new FileOutputStream(file, true))
+                {
+                    fos.write(contentBytes);
+                    fos.flush();
+                }
             }
             catch (IOException ioException)
             {
@@ -229,13 +231,14 @@ public class FileUtils
             // read ends in "". An empty file encodes to "".
             byte[] buffer = new byte[(int) image.length()];
 
-            FileInputStream inputStream = new FileInputStream(image);
-            int bytesRead = inputStream.read(buffer);
-            if (bytesRead < image.length()) {
-                throw new IOException("Could not completely read file "
-                        + image.getName());
+            try (FileInputStream inputStream = new FileInputStream(image)) {
+                int bytesRead = inputStream.read(buffer);
+                if (bytesRead < image.length()) {
+                    throw new IOException("Could not completely read file "
+                            + image.getName());
+                }
+                return Base64.encodeToString(buffer, 0, bytesRead, Base64.DEFAULT);
             }
-            return Base64.encodeToString(buffer, 0, bytesRead, Base64.DEFAULT);
         } catch (IOException e) {
             LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
         }
