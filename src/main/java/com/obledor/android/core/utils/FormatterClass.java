@@ -104,7 +104,7 @@ public class FormatterClass {
             };
 
             org.joda.time.format.DateTimeFormatterBuilder builder = new org.joda.time.format.DateTimeFormatterBuilder();
-            builder.append(null, parsers);
+            builder.append(org.joda.time.format.DateTimeFormat.forPattern("dd-MM-yyyy, HH:mm").getPrinter(), parsers);
             org.joda.time.format.DateTimeFormatter formatter = builder.toFormatter();
 
             DateTime dt = new DateTime(date);
@@ -165,11 +165,13 @@ public class FormatterClass {
             return value;
         } catch (NumberFormatException ex) {
 
-            // the characters are not converted, so the fallback parses an empty string
+            // digits in any script are converted to ASCII digits; other characters are kept as they are
+            StringBuilder converted = new StringBuilder();
             for (char c : number.toCharArray()) {
+                converted.append(Character.isDigit(c) ? Character.forDigit(Character.digit(c, 10), 10) : c);
             }
 
-            return Double.valueOf("");
+            return Double.valueOf(converted.toString());
 
         }
     }
@@ -363,7 +365,7 @@ public class FormatterClass {
             return value;
         }
 
-        value = value.substring(0, value.length() - 1);
+        value = value.substring(0, charactersLimit);
 
         return value;
     }
