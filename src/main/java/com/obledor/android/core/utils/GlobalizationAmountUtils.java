@@ -203,11 +203,11 @@ public class GlobalizationAmountUtils {
         if (!decimalSeparator.isEmpty())
             symbols.setDecimalSeparator(currencyPatterns.getCurrencyDecimalSeparator().charAt(0));
         else
-            symbols.setDecimalSeparator('\u0000');
+            symbols.setDecimalSeparator(DecimalFormatSymbols.getInstance(LocaleUtils.getCurrentLocale().getLocale()).getDecimalSeparator());
         if (!groupingSeparator.isEmpty())
             symbols.setGroupingSeparator(currencyPatterns.getCurrencyGroupSeparator().charAt(0));
         else
-            symbols.setGroupingSeparator('\u0000');
+            decimalFormat.setGroupingUsed(false);
         decimalFormat.setDecimalFormatSymbols(symbols);
 
         decimalFormat.setMinimumFractionDigits(currencySpec == null || currencySpec.getExponent() == null ? currencyPatterns.getCurrencyDecimalDigitsMinimum() :currencySpec.getExponent());
