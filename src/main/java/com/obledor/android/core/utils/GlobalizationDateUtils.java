@@ -49,7 +49,7 @@ public class GlobalizationDateUtils {
     public static String getStringFromDateWithCustomFormat(Object date, DateType date_format, DateDisplayType date_display_format) {
         String dateString;
 
-        if(!isEmptyDate(date.toString())) {
+        if(date instanceof Date || !isEmptyDate(date.toString())) {
             DateFormat format = getDateFormatFromDateType(date_format, date_display_format);
 
             if (date instanceof Date || date instanceof String) {
