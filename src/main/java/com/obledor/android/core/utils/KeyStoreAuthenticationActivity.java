@@ -56,6 +56,11 @@ public class KeyStoreAuthenticationActivity extends Activity {
         final Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getResources().getString(R.string.fingerprint_hint), getResources().getString(R.string.fingerprint_description));
         if (intent != null) {
             startActivityForResult(intent, AUTHENTICATION_REQUEST_CODE);
+        } else {
+            if(NewKeyStoreHelper.listener != null) {
+                NewKeyStoreHelper.listener.onAuthenticationResult(false);
+            }
+            finish();
         }
     }
 
