@@ -49,6 +49,7 @@ public class PhoneContactsUtils extends AsyncTask<SocialBankingContactsListInter
             String where = ContactsContract.Contacts.DISPLAY_NAME +" NOT LIKE '%@%'";
             ContentResolver cr = CoreApplicationClass.getInstance().getContext().getContentResolver();
             Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI, CONTACT_PROJECTION, where, null, selection);
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 String photoUri;
                 do {
@@ -83,8 +84,11 @@ public class PhoneContactsUtils extends AsyncTask<SocialBankingContactsListInter
                     }
 
                 } while (cursor.moveToNext());
-
-                cursor.close();
+            }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             return phoneContacts;
         } catch (Exception e) {
