@@ -199,9 +199,10 @@ public class SSLSocketUtils {
         final Context context = CoreApplicationClass.getInstance().getContext();
 
         Certificate caCert = null;
-        try {
-            caCert = cf.generateCertificate(context.getResources().getAssets().open(certificateFileName));
+        try (InputStream certInputStream = context.getResources().getAssets().open(certificateFileName)) {
+            caCert = cf.generateCertificate(certInputStream);
         } catch (Exception e) {
+            LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
         }
 
         if (caCert != null) {
@@ -294,14 +295,18 @@ public class SSLSocketUtils {
                 mHttpsURLConnection[0] = (HttpsURLConnection) url[0].openConnection();
                 mHttpsURLConnection[0].connect();
             } catch (IOException exception) {
+                LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), exception.getMessage(), exception);
             }
             return mHttpsURLConnection;
         });
+        executorService.shutdown();
 
         try {
             return (future.get())[0];
-        } catch (InterruptedException | ExecutionException e) {
+        } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
         }
         return null;
     }
@@ -339,6 +344,8 @@ public class SSLSocketUtils {
                             mHttpsURLConnection.getURL().getHost());
                 } catch (SSLPeerUnverifiedException | CertificateException sslPeerUnverifiedException) {
                     chain = new ArrayList<>();
+                } finally {
+                    mHttpsURLConnection.disconnect();
                 }
             } else {
                 chain = new ArrayList<>();
