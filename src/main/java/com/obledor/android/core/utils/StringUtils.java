@@ -63,7 +63,7 @@ public class StringUtils {
         }
 
         final String visibleChars = input.substring(0, rules.minCharsToMask);
-        final String[] parts = input.split(Pattern.quote(visibleChars));
+        final String[] parts = {visibleChars, input.substring(rules.minCharsToMask)};
 
         final Character maskChar = rules.maskChar;
         final StringBuilder b = new StringBuilder();
@@ -89,7 +89,7 @@ public class StringUtils {
                 emailMask.append(b2.toString());
 
                 if (part2.length() > 1) {
-                    final String[] part2out = part2.split(Pattern.quote(visibleChars2));
+                    final String[] part2out = {visibleChars2, part2.substring(visibleChars2.length())};
                     emailMask.append(part2out[1]);
                 }
             }
@@ -149,7 +149,8 @@ public class StringUtils {
 
     public static String getNextWordAfterSubstring(String message, String substring) {
         int indexOfSubstring = message.indexOf(substring);
-        int startOfNextWord = indexOfSubstring + substring.length() + 1;
+        if (indexOfSubstring == -1) return "";
+        int startOfNextWord = Math.min(indexOfSubstring + substring.length() + 1, message.length());
         int endOfNextWord = message.indexOf(" ", startOfNextWord);
         return message.substring(startOfNextWord, endOfNextWord == -1 ? message.length() : endOfNextWord);
     }
