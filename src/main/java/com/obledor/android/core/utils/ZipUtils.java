@@ -40,11 +40,10 @@ public class ZipUtils {
     public static boolean zipFileAtPath(String sourcePath, String toLocation) {
 
         File sourceFile = new File(sourcePath);
-        try {
+        try (final FileOutputStream dest = new FileOutputStream(toLocation);
+             final ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
+                    dest))) {
             final BufferedInputStream origin;
-            final FileOutputStream dest = new FileOutputStream(toLocation);
-            final ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(
-                    dest));
 
             if (sourceFile.isDirectory()) {
                 ZipUtils.addFilesToZip(out, sourceFile, sourceFile.getParent().length());
@@ -61,6 +60,7 @@ public class ZipUtils {
                 while ((count = origin.read(buffer, 0, buffer.length)) != -1) {
                     out.write(buffer, 0, count);
                 }
+                origin.close();
             }
             out.close();
             return true;
