@@ -56,7 +56,10 @@ public class LocalNotificationUtils extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         NotificationData notificationData = new NotificationData(extras);
 
-        Intent notificationIntent = new Intent();
+        Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (notificationIntent == null) {
+            notificationIntent = new Intent();
+        }
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         PendingIntent pIntent = PendingIntent.getActivity(CoreApplicationClass.getInstance().getContext(), 0, notificationIntent,
