@@ -277,13 +277,13 @@ public class AuthManager implements Serializable {
                         } else {
                             // When a user-session refresh fails, a
                             // "showErrorMessageServiceNoSession" broadcast is sent. The callback
-                            // receives null only if sending that broadcast throws.
+                            // then receives null.
                             try {
                                 LocalBroadcastManager.getInstance(CoreApplicationClass.getInstance().getContext()).sendBroadcast(new Intent("showErrorMessageServiceNoSession"));
                             } catch (Exception e) {
                                 LogUtils.e("AuthManager", e.getMessage());
-                                getBearerTokenCallback.onGetBearerToken(null);
                             }
+                            getBearerTokenCallback.onGetBearerToken(null);
                         }
                     });
         } else {
@@ -640,6 +640,7 @@ public class AuthManager implements Serializable {
                     if (tokenResponse != null) {
                         requestUserInfo();
                     } else {
+                        refreshedAuthState = null;
                         if (ex != null) {
                             ErrorObj errorObj = new ErrorObj(String.valueOf(ex.code), null, ex.errorDescription, null, false);
                             resultListener.onError(errorObj, ex.error, ex);
