@@ -101,6 +101,18 @@ public class EbkAuthState extends AuthState {
         // Applied after the authorization response because updating with an authorization response
         // clears any token response.
         if (tokenResponse != null) {
+            // A refresh may return no new refresh token; keep the one the stored state still holds.
+            if (tokenResponse.refreshToken == null && authState.getRefreshToken() != null) {
+                tokenResponse = new TokenResponse.Builder(tokenResponse.request)
+                        .setTokenType(tokenResponse.tokenType)
+                        .setAccessToken(tokenResponse.accessToken)
+                        .setAccessTokenExpirationTime(tokenResponse.accessTokenExpirationTime)
+                        .setIdToken(tokenResponse.idToken)
+                        .setRefreshToken(authState.getRefreshToken())
+                        .setScope(tokenResponse.scope)
+                        .setAdditionalParameters(tokenResponse.additionalParameters)
+                        .build();
+            }
             state.update(tokenResponse, null);
         }
 
