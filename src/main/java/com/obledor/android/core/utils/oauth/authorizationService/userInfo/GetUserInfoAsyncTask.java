@@ -1,5 +1,6 @@
 package com.obledor.android.core.utils.oauth.authorizationService.userInfo;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 import android.net.Uri;
@@ -29,8 +30,9 @@ public class GetUserInfoAsyncTask extends AsyncTask<Void, Void, UserInfo> {
     @Override
     public final UserInfo doInBackground(Void... voids) {
         String userInfo;
+        HttpURLConnection urlConn = null;
         try {
-            HttpURLConnection urlConn = ServiceUtils.getOpenConnection(Uri.parse(request.getUserInfoEndpoint()));
+            urlConn = ServiceUtils.getOpenConnection(Uri.parse(request.getUserInfoEndpoint()));
             // The value is sent unchanged, so it must already include any scheme prefix such as
             // "Bearer ".
             urlConn.setRequestProperty("Authorization", request.getBearerToken());
@@ -40,10 +42,15 @@ public class GetUserInfoAsyncTask extends AsyncTask<Void, Void, UserInfo> {
             // HttpURLConnection throws here for status codes of 400 and above, which lands in the
             // catch below.
             InputStream stream = urlConn.getInputStream();
-            userInfo = Okio.buffer(Okio.source(stream)).readString(StandardCharsets.UTF_8);
+            try (BufferedSource source = Okio.buffer(Okio.source(stream))) {
+                userInfo = source.readString(StandardCharsets.UTF_8);
+            }
         } catch (IOException e) {
-            callback.onTaskCompleted(null);
             return null;
+        } finally {
+            if (urlConn != null) {
+                urlConn.disconnect();
+            }
         }
 
         return new UserInfo(userInfo);
