@@ -101,7 +101,11 @@ public class OAuthCallbackActivity extends Activity {
 
             @Override
             public void onError(ErrorObj error, String errorMessage) {
-                AuthManager.resultListener.onError(error, errorMessage, null);
+                OAuthRequestResultListener resultListener = AuthManager.resultListener;
+                if (resultListener != null) {
+                    resultListener.onError(error, errorMessage, null);
+                }
+                finish();
             }
 
         });
@@ -183,7 +187,11 @@ public class OAuthCallbackActivity extends Activity {
 
             @Override
             public void onError(ErrorObj error, String errorMessage) {
-                AuthManager.resultListener.onError(error, errorMessage, null);
+                OAuthRequestResultListener resultListener = AuthManager.resultListener;
+                if (resultListener != null) {
+                    resultListener.onError(error, errorMessage, null);
+                }
+                finish();
             }
         });
     }
