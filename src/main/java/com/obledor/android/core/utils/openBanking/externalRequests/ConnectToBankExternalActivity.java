@@ -49,6 +49,7 @@ public class ConnectToBankExternalActivity extends Activity {
         } else {
             connectToBankIntent = savedInstanceState.getParcelable("connectToBankIntent");
             connectToBankCompleteIntent = savedInstanceState.getParcelable("connectToBankCompleteIntent");
+            resumed = savedInstanceState.getBoolean("resumed", false);
         }
     }
 
@@ -104,5 +105,6 @@ public class ConnectToBankExternalActivity extends Activity {
         super.onSaveInstanceState(state);
         state.putParcelable("connectToBankIntent", connectToBankIntent);
         state.putParcelable("connectToBankCompleteIntent", connectToBankCompleteIntent);
+        state.putBoolean("resumed", resumed);
     }
 }
