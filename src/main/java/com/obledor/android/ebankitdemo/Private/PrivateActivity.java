@@ -76,7 +76,7 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
     CurrenciesPresenter currenciesPresenter;
 
     /**
-     * Navigation only runs when a saved state exists. A gotoAction extra takes priority, and
+     * Navigation only runs on a fresh launch without saved state. A gotoAction extra takes priority, and
      * without one the dashboard is shown.
      */
     @Override
@@ -90,7 +90,7 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
 
         setupHomeToolbar(false);
 
-        if (bundle != null) {
+        if (bundle == null) {
             if (getIntent() != null) {
                 if (getIntent().getStringExtra("gotoAction") != null) {
                     String gotoAction = getIntent().getStringExtra("gotoAction");
@@ -195,7 +195,11 @@ public class PrivateActivity extends SessionActivity implements NavigationDrawer
             // If the fragment in container_body is not a BaseFragment, the cast fails and the
             // dashboard is shown instead.
             BaseFragment currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container_body);
-            currentFragment.onBackPressed();
+            if (currentFragment != null) {
+                currentFragment.onBackPressed();
+            } else {
+                goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
+            }
         } catch (ClassCastException ex) {
             goToFragment(ApplicationPageTag.DASHBOARD_PAGE_TAG);
         }
