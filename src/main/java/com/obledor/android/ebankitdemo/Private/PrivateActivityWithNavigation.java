@@ -70,6 +70,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
 
     private transient BroadcastReceiver errorServiceNoSessionBroadcastReceiver;
 
+    private transient AccessibilityManager.TouchExplorationStateChangeListener touchExplorationStateChangeListener;
+
     private static final String LAST_USER_INTERACTION = "LastUserInteraction";
 
     private static boolean activityIsInProgress = false;
@@ -140,12 +142,13 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         // Applies the current touch-exploration state now and again on every change. The toolbar's
         // scroll behaviour follows that state while the activity lives.
         accessibilityControl(DisplayUtils.isTouchExplorationEnabled2(getBaseContext()));
-        ((AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE)).addTouchExplorationStateChangeListener(new AccessibilityManager.TouchExplorationStateChangeListener() {
+        touchExplorationStateChangeListener = new AccessibilityManager.TouchExplorationStateChangeListener() {
             @Override
             public void onTouchExplorationStateChanged(boolean enabled) {
                 accessibilityControl(enabled);
             }
-        });
+        };
+        ((AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE)).addTouchExplorationStateChangeListener(touchExplorationStateChangeListener);
 
         // On recreation the listeners are set up in onRestoreInstanceState
         if (savedInstanceState == null) {
@@ -460,6 +463,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
             MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
+
+        ((AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE)).removeTouchExplorationStateChangeListener(touchExplorationStateChangeListener);
 
         privateCoordinator.clearApplicationPageList();
     }
