@@ -122,15 +122,15 @@ public class AccountOpeningConclusionFragment extends AccountOpeningBaseFragment
 
         // Parsing and formatting use the same pattern, so a valid "1990-05-17" is shown unchanged.
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getCurrentLocale().getLocale());
-        // Kept when parsing fails, so the birth date then shows the current date.
-        Date date = new Date();
+        // Stays null when parsing fails, so the birth date is then shown as received.
+        Date date = null;
         try {
             date = sdf.parse(conclusion.getPersonalInformation().getBirthDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        birthDate.setText(sdf.format(date));
+        birthDate.setText(date != null ? sdf.format(date) : conclusion.getPersonalInformation().getBirthDate());
 
         nationality.setText(getCountryDefaultName(conclusion.getPersonalInformation().getNationality()));
 
@@ -196,6 +196,7 @@ public class AccountOpeningConclusionFragment extends AccountOpeningBaseFragment
 
         // Must run before getAccountData, because the content group callback reads conclusion.
         conclusion = new Gson().fromJson(managerFragment.getResultBody(), Conclusion.class);
+        documentsList.clear();
         documentsList.addAll(documentMapper.mapDocuments(managerFragment.getResultDocuments()));
 
         EbkButton btnContinue = rootView.findViewById(R.id.accountOpeningConclusionContinueButton);
