@@ -321,7 +321,7 @@ public class AccountOpeningManagerFragment
     public boolean onBackPressed() {
         // Returning false hands the press to the default handling. cancelCalled is cleared here,
         // so only the first back press after a cancel passes through this way.
-        if (cancelCalled || !currentStep.allowsBack() || currentStep == startingStep || currentStep.getIdentifier().equals(BEFORE_START_STEP)) {
+        if (cancelCalled || currentStep == null || !currentStep.allowsBack() || currentStep == startingStep || currentStep.getIdentifier().equals(BEFORE_START_STEP)) {
             cancelCalled = false;
             return false;
         }
