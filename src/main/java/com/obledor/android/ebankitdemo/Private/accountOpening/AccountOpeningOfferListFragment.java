@@ -225,14 +225,13 @@ public class AccountOpeningOfferListFragment extends AccountOpeningBaseFragment 
 
     /**
      * The shift depends on the pager's current item, not on the page being transformed, so all
-     * pages get the same shift in one pass. The last index is taken from the attached child views,
-     * not the adapter size.
+     * pages get the same shift in one pass. The last index is taken from the adapter size.
      */
     private void setViewPagerTranslationX(View page, int translationX1, int translationX2,
                                           int translationx3) {
         if (widgetsRtlViewPager.getCurrentItem() == 0) {
             page.setTranslationX(translationX1);
-        } else if (widgetsRtlViewPager.getCurrentItem() == widgetsRtlViewPager.getChildCount() - 1) {
+        } else if (widgetsRtlViewPager.getCurrentItem() == widgetsRtlViewPager.getAdapter().getCount() - 1) {
             page.setTranslationX(translationX2);
         } else {
             page.setTranslationX(translationx3);
