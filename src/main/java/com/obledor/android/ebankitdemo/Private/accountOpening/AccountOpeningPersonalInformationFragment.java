@@ -277,11 +277,15 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
         if (nationalityEbkPickerView.getSelectedItems() != null) {
             // Only the first selected item is used, which fits the single-option picker.
             String selectedNationality = ((PickerItem) nationalityEbkPickerView.getSelectedItems().get(0)).description;
-            // The match is by the first translation's name, compared with the displayed text. The
-            // loop does not stop, so the last matching country wins. With no match, the
-            // abbreviation stays "".
+            // The match is by the shown name (first translation, else the default name), compared
+            // with the displayed text. The loop does not stop, so the last matching country wins.
+            // With no match, the abbreviation stays "".
             for (ResponseCountriesList.CoreCountry country : countriestList) {
-                if (((ResponseCountriesList.CountryTranslation) country.getTranslationList().get(0)).getTranslatedName().equals(selectedNationality)) {
+                String countryName = country.defaultName;
+                if (country.getTranslationList() != null && !country.getTranslationList().isEmpty()) {
+                    countryName = ((ResponseCountriesList.CountryTranslation) country.getTranslationList().get(0)).getTranslatedName();
+                }
+                if (countryName != null && countryName.equals(selectedNationality)) {
                     nationalityId = country.getAbbreviation();
                 }
             }
@@ -338,6 +342,7 @@ public class AccountOpeningPersonalInformationFragment extends AccountOpeningBas
     private void cleanAllErrors() {
         firstNameCetv.hideError();
         lastNameCetv.hideError();
+        nationalityEbkPickerView.hideError();
         dateEbkPickerView.hideError();
     }
 
