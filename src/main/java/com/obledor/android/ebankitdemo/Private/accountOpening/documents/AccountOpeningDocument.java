@@ -44,6 +44,11 @@ public class AccountOpeningDocument implements Serializable {
         return getType().getValue().equals(((AccountOpeningDocument) obj).getType().getValue());
     }
 
+    @Override
+    public int hashCode() {
+        return getType().getValue().hashCode();
+    }
+
     public int getDescription() {
         return this.description;
     }
