@@ -46,6 +46,7 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
     private static final String ALERT_DETAIL_INTERFACE = "ALERT_DETAIL_INTERFACE";
     private AlertFrequency updatedFrequency;
     private AlertOperator updatedOperator;
+    private ArrayList<AlertOperator> pickerOperators = new ArrayList<>();
     private AlertNotification alertNotification;
     private AlertNotificationSubscription alertNotificationSubscription;
     private AlertSourceType alertSourceType;
@@ -202,8 +203,10 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
             if (alertNotification.getOperators() != null && !alertNotification.getOperators().isEmpty()) {
 
                 ArrayList<PickerItem> items = new ArrayList<>();
+                pickerOperators.clear();
                 for (AlertOperator operator : alertNotification.getOperators()) {
                     if (alertNotificationSubscription.getOperator() != null) {
+                        pickerOperators.add(operator);
                         if (operator.getAlertOperatorId().equals(alertNotificationSubscription.getOperator().getAlertOperatorId())) {
                             updatedOperator = operator;
                             items.add(new PickerItem(operator.getName(), true));
@@ -212,8 +215,9 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
                         }
                     } else {
                         // Without a current operator, unnamed operators get no item. Picker
-                        // positions then match getOperators() only if every operator has a name.
+                        // positions match pickerOperators, which holds only operators given an item.
                         if (operator.getName() != null) {
+                            pickerOperators.add(operator);
                             items.add(new PickerItem(operator.getName()));
                         }
                     }
@@ -289,9 +293,9 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
 
     private void updateSelectedOperator() {
         if (!amountEbkPickerView.getSelectedPositions().isEmpty()) {
-            // The position indexes getOperators() directly; see the unnamed-operator skip in
+            // The position indexes pickerOperators; see the unnamed-operator skip in
             // formatAmountView.
-            updatedOperator = alertNotification.getOperators().get(amountEbkPickerView.getSelectedPositions().get(0));
+            updatedOperator = pickerOperators.get(amountEbkPickerView.getSelectedPositions().get(0));
         }
     }
 
@@ -397,9 +401,8 @@ public class AlertsDetailFragment extends BaseFragment implements AlertDetailIte
             if (channel.getAlertChannelId().equals(alertChannel.getAlertChannelId())) {
                 channelListTemp.remove(channel);
                 for (AlertChannel tempChannel : channelListTemp) {
-                    // getMandatoryChannels() must be non-null here, unlike the checked call in
-                    // onCreateView.
-                    if (tempChannel.getActive() || alertNotification.getMandatoryChannels().contains(tempChannel.getAlertChannelId())) {
+                    // getMandatoryChannels() may be null, as checked in onCreateView.
+                    if (tempChannel.getActive() || (alertNotification.getMandatoryChannels() != null && alertNotification.getMandatoryChannels().contains(tempChannel.getAlertChannelId()))) {
                         return true;
                     }
                 }
