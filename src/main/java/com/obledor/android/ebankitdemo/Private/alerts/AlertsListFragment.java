@@ -92,7 +92,7 @@ public class AlertsListFragment extends BaseFragment {
         // Read back with getInt, which yields 0 if the key is absent.
         args.putInt(SELECTED_LIST_POSITION, selectedItem);
         subscriptionsDetailFragment.setArguments(args);
-        // The callback is not in the bundle, so it is lost if the system re-creates the fragment.
+        // The callback is not in the bundle; after re-creation onCreate rebuilds it from the parent AlertsManagerFragment.
         subscriptionsDetailFragment.setAlertListItemInterface(alertListItemInterface);
         return subscriptionsDetailFragment;
     }
@@ -112,6 +112,20 @@ public class AlertsListFragment extends BaseFragment {
             alertChannels = (ArrayList<AlertChannel>) bundle.getSerializable(ALERT_CHANNELS_LIST);
             alertAccountSubscription = (AlertAccountSubscription) bundle.getSerializable(ALERT_ACCOUNT_SUBSCRIPTION);
             selectedPosition = bundle.getInt(SELECTED_LIST_POSITION);
+        }
+        if (alertListItemInterface == null && getParentFragment() instanceof AlertsManagerFragment) {
+            AlertsManagerFragment manager = (AlertsManagerFragment) getParentFragment();
+            alertListItemInterface = new AlertsManagerFragment.AlertListItemInterface() {
+                @Override
+                public void onItemClick(AlertNotification alertNotification) {
+                    AlertsManagerFragment.openAlertDetail(manager, alertNotification);
+                }
+
+                @Override
+                public void selectedPosition(int position) {
+                    AlertsManagerFragment.setSelectedListPosition(manager, position);
+                }
+            };
         }
     }
 
