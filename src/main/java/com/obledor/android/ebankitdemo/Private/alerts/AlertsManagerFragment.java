@@ -162,7 +162,7 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
         alertManagerLayout = rootView.findViewById(R.id.alert_manager_layout);
         alertHeaderTv = rootView.findViewById(R.id.fragment_alert_manager_sub_title);
         // Sub-title per source type; any other type gets an empty text.
-        switch (alertSourceType){
+        if (alertSourceType == null) alertHeaderTv.setText(""); else switch (alertSourceType){
             case Account:
                 alertHeaderTv.setText(getString(R.string.Pages_AlertAccountSubTitle));
                 break;
@@ -555,6 +555,7 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
 
 
     private void setGoToTagBySourceId() {
+        if (alertSourceType == null) return;
         switch (alertSourceType) {
             case Account:
                 break;
@@ -629,7 +630,7 @@ public class AlertsManagerFragment extends BaseFragment implements ProductChoose
      * change.
      */
     private void updateToolbarTitleByType() {
-        switch (alertSourceType) {
+        if (alertSourceType == null) applicationPage.getToolbarPageConfigs().setCustomTitle(null); else switch (alertSourceType) {
             case Security:
                 applicationPage.getToolbarPageConfigs().setCustomTitle(getResources().getString(R.string.Pages_AlertSecurityHeader));
                 break;
