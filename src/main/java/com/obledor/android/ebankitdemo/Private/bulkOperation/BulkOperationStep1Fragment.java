@@ -78,10 +78,11 @@ public class BulkOperationStep1Fragment extends BaseTransactionStep1Fragment imp
     }
 
     /**
-     * Appends to the tabs field rather than building a new list, so calling this twice would
-     * duplicate every tab.
+     * Clears and refills the tabs field rather than building a new list, so calling this twice
+     * replaces the tabs instead of duplicating them.
      */
     private List<TabItem> getBulkOperationTabs() {
+        tabs.clear();
         tabs.add(new TabItem(R.string.page_manage_operations_your_approvals_tab_title, BulkYourApprovalFragment.newInstance()));
         tabs.add(new TabItem(R.string.page_manage_operations_third_parties_tab_title, ThirdPartyFragment.newInstance()));
         tabs.add(new TabItem(R.string.main_bulk_approval_tabbar_notexecuted_text, NotExecutedFragment.newInstance()));
