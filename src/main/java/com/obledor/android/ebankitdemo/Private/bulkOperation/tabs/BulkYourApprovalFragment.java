@@ -68,7 +68,9 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
         // starts over from what the new adapter reports.
         adapter = new BulkYourApprovalAdapter(ownAuthorizationsList, this);
 
-        ownAuthorizationsListView.addItemDecoration(new ContactItemDecoration(getActivity()));
+        if (ownAuthorizationsListView.getItemDecorationCount() == 0) {
+            ownAuthorizationsListView.addItemDecoration(new ContactItemDecoration(getActivity()));
+        }
         ownAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ownAuthorizationsListView.setAdapter(adapter);
         TextView operationListInfoTv = rootView.findViewById(R.id.tv_your_approval_operations_list_info);
