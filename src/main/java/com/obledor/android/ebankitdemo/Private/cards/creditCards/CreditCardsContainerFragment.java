@@ -72,7 +72,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
 
         tabFragmentController.setSelectedView(selectedContainerIndex);
 
-        final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+        final FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction mFragmentTransaction = supportFragmentManager.beginTransaction();
         mFragmentTransaction.replace(R.id.tab_controller, tabFragmentController, null);
         mFragmentTransaction.commit();
@@ -114,14 +114,14 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
 
     @Override
     public void onTabSelected(final int position) {
-        // containerType tracks the visible tab so openFilter knows whether a transactions fragment
-        // is shown. Positions other than 0 and 1 still update it but replace no content.
+        // containerType tracks the tab position last selected. Positions other than 0 and 1 still
+        // update it but replace no content.
         containerType = position;
         if (position == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(Integer.valueOf(2),
                     productSelected, this);
 
-            final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+            final FragmentManager supportFragmentManager = this.getChildFragmentManager();
             FragmentTransaction mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
             mFragmentTransaction.replace(R.id.container,detailsFragment, null);
             mFragmentTransaction.commit();
@@ -132,7 +132,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
             // opens. creditCardId is set only by onGetCardId and stays null until then.
             transactionsFragment = CreditCardsTransactionsFragment.newInstance(
                     productSelected.getId(), creditCardId);
-            final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+            final FragmentManager supportFragmentManager = this.getChildFragmentManager();
             FragmentTransaction mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
             mFragmentTransaction.replace(R.id.container,transactionsFragment, null);
             mFragmentTransaction.commit();
@@ -153,7 +153,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
 
     public void openFilter() {
         // Filtering applies only while the transactions tab is current.
-        if (containerType == TRANSACTIONS_POSITION_TAG) {
+        if (selectedContainerIndex == TRANSACTIONS_POSITION_TAG && transactionsFragment != null) {
             transactionsFragment.openFilter();
         }
     }
@@ -168,7 +168,7 @@ public class CreditCardsContainerFragment extends BaseFragment implements OnTabS
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
 
-        final FragmentManager supportFragmentManager = this.getParentFragmentManager();
+        final FragmentManager supportFragmentManager = this.getChildFragmentManager();
         FragmentTransaction mFragmentTransaction = FragmentTransactionUtils.createTransaction(supportFragmentManager,supportFragmentManager);
         mFragmentTransaction.replace(R.id.container,detailsFragment, null);
         mFragmentTransaction.commit();
