@@ -76,7 +76,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
     private int pageSize = 20;
     private boolean hasMorePages = false;
     /**
-     * True from a swipe refresh until a non-empty response rebuilds the list. While it is set, the
+     * True from a swipe refresh until the response or failure arrives. While it is set, the
      * loading overlay stays hidden and the next response replaces the list instead of appending to
      * it.
      */
@@ -86,6 +86,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
      * retry action run.
      */
     private boolean serviceError = false;
+    private View scaledFilterWrapper;
 
     @InjectPresenter
     CardTransactionsPresenter cardTransactionsPresenter;
@@ -191,6 +192,9 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
             public void onItemClicked(int position) {
                 // The position indexes creditCardTransactions directly, which is the same list the
                 // adapter was built on.
+                if (creditCardTransactions == null) {
+                    return;
+                }
                 GenericTransactionDetailObject object = new GenericTransactionDetailObject(creditCardTransactions.get(position),getResources().getString(2131953071), null, false, true, CreditCardsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, object, GenericTransactionDetailObject.class);
             }
@@ -319,7 +323,10 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         if (fontScale > 1) {
             View layoutLoadingWrapper = rootView.findViewById(R.id.cardAccountTransactionFilterWrapper);
             ViewGroup.LayoutParams layoutParams = layoutLoadingWrapper.getLayoutParams();
-            layoutParams.height = (int) (layoutParams.height * fontScale);
+            if (layoutLoadingWrapper != scaledFilterWrapper) {
+                layoutParams.height = (int) (layoutParams.height * fontScale);
+                scaledFilterWrapper = layoutLoadingWrapper;
+            }
         }
         TextView filterTextView = (TextView) rootView.findViewById(R.id.cardTransactionsFilterTextView);
         filterTextView.setText(getResources().getString(2131954613) + " " + requestStartDate + " " + getResources().getString(2131952888) + " " + requestEndDate);
@@ -347,6 +354,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
     public void onGetCardTransactionsFailed(String message, ErrorObj errorObj) {
         // The list is hidden and the floating button removed so only the error state shows.
         serviceError = true;
+        isRefreshing = false;
         cleanFloatingActionButton();
         superRecyclerView.setVisibility(View.GONE);
         showErrorState(message, () -> {
@@ -361,11 +369,17 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
     @Override
     public void onGetCardTransactionsSuccess(ResponseCardTransactions response) {
         serviceError = false;
-        // A null at any level, or an empty list, is treated as no transactions, and the function
-        // returns before any paging state changes.
+        // A null at any level, or an empty list, is treated as no transactions. An empty later
+        // page keeps the loaded list and only ends paging.
         if (response == null || response.getResult() == null ||
                 response.getResult().getHasMorePages() == null || response.getResult().getCardTransactions() == null
                 || response.getResult().getCardTransactions().isEmpty()) {
+            if (pageIndex > 1 && creditCardTransactions != null && !creditCardTransactions.isEmpty()) {
+                hasMorePages = false;
+                superRecyclerView.hideMoreProgress();
+                return;
+            }
+            isRefreshing = false;
             superRecyclerView.setVisibility(View.GONE);
             rootView.findViewById(R.id.stateViewLayout).setVisibility(View.VISIBLE);
             cleanFloatingActionButton();
