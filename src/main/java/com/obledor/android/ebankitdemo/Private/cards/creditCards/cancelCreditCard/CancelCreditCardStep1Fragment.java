@@ -152,10 +152,15 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
         creditCardExpiryDateTv = rootView.findViewById(R.id.creditCardExpiryDateTv);
 
         cardCancelReasonPicker = rootView.findViewById(R.id.cardCancelReasonPicker);
+        if (cardReasonsList != null) {
+            setReasonItems(cardReasonsList);
+        }
         cancelCardView = rootView.findViewById(R.id.cancelCardView);
         // Only the card section waits for the cards list; it is hidden again once the list
         // arrives, while the root and outer container are cleared at once.
-        cancelCardView.showLoadingView();
+        if (listCards == null) {
+            cancelCardView.showLoadingView();
+        }
 
         EbkButton confirmCancellationButton = rootView.findViewById(R.id.confirmCancellationButton);
 
@@ -235,14 +240,7 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
                 // A null list leaves both the picker and cardReasonsList unchanged.
                 if (cardReasons != null) {
                     cardReasonsList = cardReasons;
-                    List<PickerItem> listItems = new ArrayList<>();
-
-                    for (CardReason cardReason : cardReasons) {
-                        listItems.add(new PickerItem(cardReason.getValue()));
-                    }
-
-                    cardCancelReasonPicker.setListItems(listItems);
-                    cardCancelReasonPicker.refresh();
+                    setReasonItems(cardReasons);
                 }
             }
 
@@ -254,6 +252,17 @@ public class CancelCreditCardStep1Fragment extends BaseTransactionStep1Fragment 
                 showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(R.string.retry), retryListener), new AlertButtonObject(getResources().getString(R.string.close), closeListener), 1, true);
             }
         };
+    }
+
+    private void setReasonItems(List<CardReason> cardReasons) {
+        List<PickerItem> listItems = new ArrayList<>();
+
+        for (CardReason cardReason : cardReasons) {
+            listItems.add(new PickerItem(cardReason.getValue()));
+        }
+
+        cardCancelReasonPicker.setListItems(listItems);
+        cardCancelReasonPicker.refresh();
     }
 
     /**
