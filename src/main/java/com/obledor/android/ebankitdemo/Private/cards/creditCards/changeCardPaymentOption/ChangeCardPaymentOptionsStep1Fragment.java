@@ -34,6 +34,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,7 +200,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
                 // The option value is stored as a fraction and shown as a whole percent. For
                 // example "0.05" becomes 5.0 and then "5 %". The int cast truncates, so "0.035"
                 // gives "3 %". A value that does not parse gives "0 %".
-                optionValueDou = Double.parseDouble(optionValue) * 100;
+                optionValueDou = BigDecimal.valueOf(Double.parseDouble(optionValue)).movePointRight(2).doubleValue();
             } catch (NumberFormatException nfe) {
                 optionValueDou = 0;
             }
@@ -350,7 +351,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
                         // "0.05" is labelled "5 %". A value that does not parse is labelled with
                         // its id plus " %", while the listener would send "0 %" for that same
                         // entry.
-                        double optionValueDou = Double.parseDouble(cardOptionsList.get(i).getOptionValue()) * 100;
+                        double optionValueDou = BigDecimal.valueOf(Double.parseDouble(cardOptionsList.get(i).getOptionValue())).movePointRight(2).doubleValue();
                         String payloadValue = (int) optionValueDou + " %";
                         optionsSpinnerItems.add(new PickerItem(payloadValue));
 
@@ -418,7 +419,7 @@ public class ChangeCardPaymentOptionsStep1Fragment extends BaseTransactionStep1F
             }
 
             private void retryGetCreditCardDetails() {
-                managerFragment.getCreditCardAccountDetails(COMPONENT_TAG, selectedProduct.getNumber(), getCardsDetailsResult);
+                managerFragment.getCreditCardAccountDetails(COMPONENT_TAG, selectedProduct.getRelatedAccount(), getCardsDetailsResult);
             }
 
             private void goToRoot() {
