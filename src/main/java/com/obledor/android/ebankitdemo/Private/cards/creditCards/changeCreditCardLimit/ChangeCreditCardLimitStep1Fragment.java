@@ -186,9 +186,10 @@ public class ChangeCreditCardLimitStep1Fragment extends BaseTransactionStep1Frag
                     try {
                         // For example, currency "EUR" and limit "1500.00" are parsed to 1500.0 and
                         // then formatted with that currency's pattern. A null or non-numeric limit
-                        // skips formatting, and previousLimitFormatted keeps its earlier value.
+                        // skips formatting, and previousLimitFormatted takes the raw limit instead.
                         previousLimitFormatted = CurrencyUtils.formatCurrencyWithPattern(currListCard.getCurrency(), Double.parseDouble(previousLimit));
                     } catch (NullPointerException | NumberFormatException e) {
+                        previousLimitFormatted = previousLimit;
                     }
                     currentCardAccountLimitTv.setText(previousLimitFormatted);
                     cardLimitAmountCurrencyLabelTv.setText(currListCard.getCurrency());
