@@ -184,7 +184,9 @@ public class CreditCardPaymentManagerFragment extends BaseTransactionManagerFrag
 
     @Override
     public void onGetCreditCardsFailed(String errorMessage, ErrorObj errorObj) {
-
+        if (getCreditCardsResult != null) {
+            getCreditCardsResult.onInterfaceResultFailed(errorMessage, errorObj);
+        }
     }
 
     /**
