@@ -109,7 +109,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
         {
             detailsFragment = DetailsAdapterFragment.newInstance(3, productSelected, this);
 
-            FragmentManager childFragmentManager = getParentFragmentManager();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
             transaction.replace(R.id.container, detailsFragment, null);
             transaction.commit();
@@ -124,7 +124,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
             // debitCardId is passed on.
             transactionsFragment = DebitCardsTransactionsFragment.newInstance(productSelected.getId(),debitCardId);
 
-            FragmentManager childFragmentManager = getParentFragmentManager();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
             transaction.replace(R.id.container, transactionsFragment, null);
             transaction.commit();
@@ -179,7 +179,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
         TabFragmentControllerPhone fragment = TabFragmentControllerPhone.newInstance(tabFragmentItemList, this, false, selectedContainerIndex);
         fragment.setSelectedView(selectedContainerIndex);
 
-        FragmentManager childFragmentManager = getParentFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         transaction.replace(R.id.tab_container, fragment, null);
         transaction.commit();
@@ -187,7 +187,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
 
     public void openFilter()
     {
-        if(containerType == TRANSACTIONS_POSITION_TAG)
+        if(containerType == TRANSACTIONS_POSITION_TAG && transactionsFragment != null)
         {
             transactionsFragment.openFilter();
         }
@@ -205,7 +205,7 @@ public class DebitCardsContainerFragment extends BaseFragment implements OnTabSe
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
 
-        FragmentManager childFragmentManager = getParentFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager);
         transaction.replace(R.id.container, detailsFragment, null);
         transaction.commit();
