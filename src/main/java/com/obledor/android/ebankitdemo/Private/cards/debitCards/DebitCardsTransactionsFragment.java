@@ -89,6 +89,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
     private boolean isRefreshing = false;
     private boolean serviceError = false;
     private StickyHeadersItemDecoration stickyHeadersItemDecoration;
+    private Integer filterLayoutBaseHeight = null;
 
     public static DebitCardsTransactionsFragment newInstance(String accountNumber, String debitCardId)
     {
@@ -254,6 +255,10 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             public void onItemClicked(int position)
             {
                 // position indexes cardTransactions, the same list the adapter was built with.
+                if(cardTransactions == null)
+                {
+                    return;
+                }
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(cardTransactions.get(position), getResources().getString(R.string.activity_card_transaction_detail_title_detailed), null, false, true, DebitCardsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, genericTransactionDetailObject, GenericTransactionDetailObject.class);
             }
@@ -271,7 +276,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
     {
         serviceError = false;
         // A page counts as a result only if hasMorePages is present and the list is non-empty.
-        // Anything else, including an empty later page, shows the empty state.
+        // An empty later page keeps the loaded items. Anything else shows the empty state.
         if(response != null && response.getResult() != null && response.getResult().getHasMorePages() != null && !response.getResult().getCardTransactions().isEmpty())
         {
             // The first load or a refresh takes the response list itself, via a cast to ArrayList.
@@ -301,8 +306,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             // a notify, because they were appended to the list the adapter already holds.
             if(adapter == null || isRefreshing)
             {
-                // Cleared only on a non-empty response. A failed or empty refresh leaves
-                // isRefreshing set.
+                // Cleared here, and also by a failed or empty response.
                 isRefreshing = false;
 
                 if(stickyHeadersItemDecoration != null)
@@ -324,8 +328,14 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
 
             showRecyclerViewAndBottomMenu();
         }
+        else if(pageIndex > 1 && !isRefreshing && cardTransactions != null && !cardTransactions.isEmpty())
+        {
+            hasMorePages = false;
+            superRecyclerView.hideMoreProgress();
+        }
         else
         {
+            isRefreshing = false;
             cleanFloatingActionButton();
 
             superRecyclerView.setVisibility(View.GONE);
@@ -338,6 +348,7 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
     public void onGetCardTransactionsFailed(String errorMessage, ErrorObj errorObject)
     {
         serviceError = true;
+        isRefreshing = false;
         cleanFloatingActionButton();
 
         superRecyclerView.setVisibility(View.GONE);
@@ -444,7 +455,11 @@ public class DebitCardsTransactionsFragment extends BaseFragment implements Card
             if(fontScale > 1.0f)
             {
                 ViewGroup.LayoutParams params = rootView.findViewById(R.id.filter_layout).getLayoutParams();
-                params.height = (int) (params.height * fontScale);
+                if(filterLayoutBaseHeight == null)
+                {
+                    filterLayoutBaseHeight = params.height;
+                }
+                params.height = (int) (filterLayoutBaseHeight * fontScale);
             }
 
             TextView filterTextView = rootView.findViewById(R.id.filter_text_view);
