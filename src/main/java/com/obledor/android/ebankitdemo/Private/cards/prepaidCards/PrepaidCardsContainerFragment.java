@@ -110,7 +110,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
         if (position == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(19, this.productSelected, this);
 
-            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
             transaction.replace(R.id.child_fragment_container, detailsFragment, null);
             transaction.commit();
@@ -120,7 +120,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
             // The product id is passed as the account number. A null productSelected here throws.
             transactionsFragment = PrepaidCardsTransactionsFragment.newInstance(this.productSelected.getId(), this.prepaidCardId);
 
-            FragmentManager fragmentManager = getParentFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
 
             FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
             transaction.replace(R.id.child_fragment_container, transactionsFragment, null);
@@ -167,7 +167,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
         TabFragmentControllerPhone tabFragmentController = TabFragmentControllerPhone.newInstance(fragmentList, this, false, selectedContainerIndex);
         tabFragmentController.setSelectedView(selectedContainerIndex);
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.child_tab_fragment, tabFragmentController, null);
@@ -178,7 +178,7 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
      * transactionsFragment is assigned only when the transactions tab is selected.
      */
     public void openFilter(){
-        if(containerType == TRANSACTIONS_POSITION_TAG) {
+        if(containerType == TRANSACTIONS_POSITION_TAG && transactionsFragment != null) {
             transactionsFragment.openFilter();
         }
     }
@@ -191,10 +191,11 @@ public class PrepaidCardsContainerFragment extends BaseFragment implements
 
         detailsFragment = DetailsAdapterFragment.newInstance(19, this.productSelected, this);
 
+        containerType = DETAILS_POSITION_TAG;
         changeToolbarItemVisibility(containerType);
         this.selectedContainerIndex = DETAILS_POSITION_TAG;
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         FragmentTransaction transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
         transaction.replace(R.id.child_fragment_container, detailsFragment, null);
