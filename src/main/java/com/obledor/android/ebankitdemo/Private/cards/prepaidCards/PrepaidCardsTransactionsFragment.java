@@ -78,6 +78,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
     private CardTransactionsListViewAdapter adapter;
     private CardTransactionsHeaderAdapter headerAdapter;
     private boolean serviceError = false;
+    private View scaledHeader;
 
     public PrepaidCardsTransactionsFragment() {
     }
@@ -218,6 +219,9 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
             public void onItemClicked(int position) {
                 // The position indexes cardTransactions directly, which relies on adapter rows
                 // being in the same order as the list.
+                if (cardTransactions == null) {
+                    return;
+                }
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(cardTransactions.get(position), getResources().getString(R.string.card_transaction),
                         null, false, true, PrepaidCardsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, genericTransactionDetailObject, GenericTransactionDetailObject.class);
@@ -262,6 +266,7 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
         // The retry refetches with the current page and date range, and only while the error flag
         // is still set.
         serviceError = true;
+        isRefreshing = false;
         cleanFloatingActionButton();
         superRecyclerView.setVisibility(View.GONE);
         showErrorState(error, () -> {
@@ -275,13 +280,19 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
     @Override
     public void onGetCardTransactionsSuccess(ResponseCardTransactions responseCardTransactions) {
 
-        // Any missing part of the response shows the empty state and returns. The list, paging
-        // fields and refresh flag are left as they were.
+        // Any missing part of the response shows the empty state and returns. An empty later page
+        // keeps the loaded list and only ends paging.
         if (responseCardTransactions == null ||
                 responseCardTransactions.getResult() == null ||
                 responseCardTransactions.getResult().getHasMorePages() == null ||
                 responseCardTransactions.getResult().getCardTransactions().isEmpty()) {
 
+            isRefreshing = false;
+            if (pageIndex > 1 && cardTransactions != null && !cardTransactions.isEmpty()) {
+                hasMorePages = false;
+                superRecyclerView.hideMoreProgress();
+                return;
+            }
             cleanFloatingActionButton();
             superRecyclerView.setVisibility(View.GONE);
             rootView.findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
@@ -404,13 +415,15 @@ public class PrepaidCardsTransactionsFragment extends BaseFragment implements Ca
         if (getActivity() != null) {
             Float fontScale = DisplayUtils.getFontScale(getContext());
 
-            // Header height is multiplied by the font scale, e.g. 48 px at 1.3 gives 62. Each call
-            // multiplies whatever height is currently set.
-            if (fontScale > 1) {
-                ViewGroup.LayoutParams params = rootView.findViewById(R.id.header).getLayoutParams();
+            // Header height is multiplied by the font scale, e.g. 48 px at 1.3 gives 62. Each header
+            // view is scaled only once.
+            View header = rootView.findViewById(R.id.header);
+            if (fontScale > 1 && header != scaledHeader) {
+                ViewGroup.LayoutParams params = header.getLayoutParams();
                 int paddingBottom = params.height;
 
                 params.height = (int) (paddingBottom * fontScale);
+                scaledHeader = header;
             }
 
             TextView filterText = rootView.findViewById(R.id.filter_text);
