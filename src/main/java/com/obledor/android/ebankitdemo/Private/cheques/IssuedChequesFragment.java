@@ -72,9 +72,10 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
 
     private boolean hasMorePages = false;
     /**
-     * Sent as the page size with every request. getChequeList always asks for page 1.
+     * Sent as the page size with every request. getChequeList asks for pageNumber.
      */
     private int pageSize = 1000;
+    private int pageNumber = 1;
     private List<ChequeBook> responseAccountStatementsList = new ArrayList<>();
 
     /**
@@ -101,7 +102,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
                 COMPONENT_TAG,
                 null,
                 pageSize,
-                1,
+                pageNumber,
                 productNumber, DateUtils.convertDisplayStartDateToServer(requestStartDate), DateUtils.convertDisplayEndDateToServer(requestEndDate));
 
         issuedChequesPresenter.getAccountChequeList(chequesUnclearedInput);
@@ -270,6 +271,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
         // Without more pages the progress indicator must be stopped explicitly, or it stays
         // visible.
         if (hasMorePages) {
+            pageNumber++;
             getChequeList(accountNumber);
         } else {
             chequesListView.hideMoreProgress();
@@ -290,6 +292,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
             if (adapter != null) {
                 adapter.clear();
             }
+            pageNumber = 1;
             getChequeList(((CustomerProduct) product).getNumber());
         }
     }
@@ -353,6 +356,7 @@ public class IssuedChequesFragment extends BaseFragment implements ProductChoose
             adapter.clear();
         }
         // Reloads with the new range, then refreshes the label to match.
+        pageNumber = 1;
         getChequeList(accountNumber);
         formatFilterText();
     }
