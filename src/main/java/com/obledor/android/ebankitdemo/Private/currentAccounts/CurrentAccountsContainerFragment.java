@@ -72,7 +72,7 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
         TabFragmentControllerPhone tabFragmentController = TabFragmentControllerPhone.newInstance(tabBottos, this, false, selectedContainerIndex);
         tabFragmentController.setSelectedView(selectedContainerIndex);
 
-        getParentFragmentManager().beginTransaction().replace(R.id.tabControllerFL, tabFragmentController).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.tabControllerFL, tabFragmentController).commit();
     }
 
     public static CurrentAccountsContainerFragment newInstance(int containerType, CustomerProduct productSelected) {
@@ -113,14 +113,14 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
         containerType = position;
         if(position == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(18, productSelected);
-            getParentFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, detailsFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, detailsFragment).commit();
             changeToolbarItemVisibility(position);
             selectedContainerIndex = DETAILS_POSITION_TAG;
         } else if(position == TRANSACTIONS_POSITION_TAG) {
             // productSelected must be non-null here, because its number is read to build the
             // transactions page.
             transactionsFragment = CurrentAccountsTransactionsFragment.newInstance(productSelected.getNumber());
-            getParentFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, transactionsFragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, transactionsFragment).commit();
             changeToolbarItemVisibility(position);
             selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
         }
@@ -132,10 +132,10 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
 
         // The first content page follows the containerType passed to newInstance. Without a
         // product, no content page is added.
-        formatTabController();
         if (productSelected != null) {
             updateContent(productSelected);
         }
+        formatTabController();
 
         rootView.hideLoadingView();
     }
@@ -160,13 +160,13 @@ public class CurrentAccountsContainerFragment extends BaseFragment implements On
         switch (containerType){
             case DETAILS_POSITION_TAG:
                 detailsFragment = DetailsAdapterFragment.newInstance(18, productSelected);
-                getParentFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, detailsFragment).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, detailsFragment).commit();
                 changeToolbarItemVisibility(containerType);
                 selectedContainerIndex = DETAILS_POSITION_TAG;
                 break;
             case TRANSACTIONS_POSITION_TAG:
                 transactionsFragment = CurrentAccountsTransactionsFragment.newInstance(productSelected.getNumber());
-                getParentFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, transactionsFragment).commit();
+                getChildFragmentManager().beginTransaction().replace(R.id.contentFragmentFl, transactionsFragment).commit();
                 changeToolbarItemVisibility(containerType);
                 selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
                 break;
