@@ -126,6 +126,9 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
 
                 // The position indexes accountTransactions, the same list the adapter was built
                 // from.
+                if (accountTransactions == null) {
+                    return;
+                }
                 AccountTransaction accountTransaction = accountTransactions.get(position);
 
                 GenericTransactionDetailObject object = new GenericTransactionDetailObject(
@@ -212,6 +215,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
 
     private void showRecyclerViewAndBottomMenu() {
         superRecyclerView.setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.emptyViewCurrentAccount).setVisibility(View.GONE);
         createNavigateToBottomMenu();
     }
 
@@ -297,6 +301,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
     public void onCurrentAccountTransactionsFailed(String message, ErrorObj error) {
         // The error flag hides the share menu and allows retryLoadingTransactions to run.
         serviceError = true;
+        isRefreshing = false;
         createNavigateToBottomMenuNoShare();
         superRecyclerView.setVisibility(View.GONE);
 
@@ -309,13 +314,14 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
     public void onCurrentAccountTransactionsSuccess(ResponseGenericTransactions responseGenericTransactions) {
         serviceError = false;
         // A response counts as data only if it has a result, a hasMorePages flag and at least one
-        // transaction. Otherwise the empty state is shown.
+        // transaction. An empty later page keeps the list; otherwise the empty state is shown.
         if (responseGenericTransactions != null
                 && responseGenericTransactions.getResult() != null && responseGenericTransactions.getResult().getHasMorePages() != null
                 && responseGenericTransactions.getResult().getAccountTransactions() != null && !responseGenericTransactions.getResult().getAccountTransactions().isEmpty()) {
 
             // The first page, or a refresh, replaces the list. Any later page is appended to it.
-            if (accountTransactions == null || isRefreshing) {
+            boolean listReplaced = accountTransactions == null || isRefreshing;
+            if (listReplaced) {
                 accountTransactions = (ArrayList<AccountTransaction>) responseGenericTransactions.getResult().getAccountTransactions();
             } else {
                 accountTransactions.addAll(responseGenericTransactions.getResult().getAccountTransactions());
@@ -334,7 +340,7 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
 
             // The first load or a refresh rebuilds everything. isRefreshing is cleared here so
             // that later loads show the full-screen loader again.
-            if (adapter == null || isRefreshing) {
+            if (adapter == null || listReplaced) {
                 isRefreshing = false;
                 if (stickyHeadersItemDecoration != null) {
                     superRecyclerView.removeItemDecoration(stickyHeadersItemDecoration);
@@ -349,10 +355,14 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
                 adapter.notifyDataSetChanged();
             }
             showRecyclerViewAndBottomMenu();
+        } else if (pageIndex > 1 && accountTransactions != null && !accountTransactions.isEmpty()) {
+            hasMorePages = false;
+            superRecyclerView.hideMoreProgress();
         } else {
             superRecyclerView.setVisibility(View.GONE);
             rootView.findViewById(R.id.emptyViewCurrentAccount).setVisibility(View.VISIBLE);
 
+            isRefreshing = false;
             createNavigateToBottomMenuNoShare();
 
             showStateView(ApplicationStatesUtils.getTransactionsEmptyState());
@@ -445,7 +455,10 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
             if (fontScale > 1.0f) {
                 View container = rootView.findViewById(R.id.filterTextContainer);
                 ViewGroup.LayoutParams params = container.getLayoutParams();
-                params.height = (int)((float)params.height * fontScale);
+                if (container.getTag(R.id.filterTextContainer) == null) {
+                    container.setTag(R.id.filterTextContainer, params.height);
+                    params.height = (int)((float)params.height * fontScale);
+                }
             }
             TextView txtFilterText = rootView.findViewById(R.id.txtFilterText);
             txtFilterText.setText(getResources().getString(R.string.date_filter_subtitle) + " " + requestStartDate + " " +
