@@ -229,8 +229,8 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
      * objects passed in.
      */
     public void showFingerprintSuggestionAlert() {
-        ButtonClickListener cancelAditionalUserListener = () -> runFingerprintAlertAction(this);
-        DashboardCallbacks confirmButton = new DashboardCallbacks();
+        DashboardCallbacks cancelAditionalUserListener = new DashboardCallbacks();
+        ButtonClickListener confirmButton = () -> runFingerprintAlertAction(this);
         showAlertWithTwoButtons(
                 getResources().getString(R.string.enable_fingerprint_text_suggestion),
                 getResources().getString(R.string.enable_fingerprint_explanation_text),
@@ -553,6 +553,11 @@ public class DashboardFragment extends BaseFragment implements MessagesCounterVi
 
         // The debounced listener is replaced by the default one in onPause.
         setCustomNavigationIconClickListener(new DebouncedClickListener(view -> openProfilePage(this, view)));
+
+        if (getActivity() != null && getVoiceResultBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(getVoiceResultBroadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(getVoiceResultBroadcastReceiver, new IntentFilter(VOICE_RESULT_INTENT_FILTER));
+        }
     }
 
     @Override
