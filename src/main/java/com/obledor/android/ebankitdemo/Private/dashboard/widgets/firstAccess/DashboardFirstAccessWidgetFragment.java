@@ -103,11 +103,11 @@ public class DashboardFirstAccessWidgetFragment extends BaseFragment implements 
             // a 900 px page gives 90 px.
             int nextItemVisibleOffset = (metrics.widthPixels - page.getWidth()) / 2;
             // The first page shifts right and the last shifts left; any other page shifts right.
-            // "Last" is taken from the pager's attached child count, not from the adapter.
+            // "Last" is taken from the adapter's page count.
             if (widgetsRtlViewPager.getCurrentItem() == 0) {
                 page.setTranslationX(nextItemVisibleOffset);
             } else {
-                int lastPosition = widgetsRtlViewPager.getChildCount() - 1;
+                int lastPosition = widgetsRtlViewPager.getAdapter().getCount() - 1;
                 if (widgetsRtlViewPager.getCurrentItem() == lastPosition) {
                     page.setTranslationX(-nextItemVisibleOffset);
                 } else {
@@ -174,7 +174,7 @@ public class DashboardFirstAccessWidgetFragment extends BaseFragment implements 
     private void createOfferList(ProductListProductsOutput productsListOutput) {
         offerProductList = new ArrayList<>();
         for (Product product : productsListOutput.getProductList()) {
-            if (!offerListContainsProductId(SessionInformation.getSingleton().getProductSubscriptionAccountOpeningId())) {
+            if (!offerListContainsProductId(product.getProductTypeId())) {
                 offerProductList.add(new AccountOpeningOfferListFragment.AccountOpeningOfferProduct(product.getProductTypeId(), getResources().getString(R.string.account_opening_offer_default_description_text), "", null, null, product.getAllowMultiple()));
             }
         }
