@@ -144,7 +144,7 @@ public class DashboardLatestTransactionsFragment extends BaseFragment implements
 
         // The decoration needs a Context, so it is skipped while the fragment is detached from its
         // activity.
-        if (getActivity() != null) {
+        if (getActivity() != null && recyclerViewLatestTransactions.getItemDecorationCount() == 0) {
             decoration.ContactItemDecoration itemDecorator = new decoration.ContactItemDecoration(getActivity(), MobileApplicationClass.getInstance()
                     .getContext().getResources().getDimensionPixelSize(R.dimen.default_margin));
             recyclerViewLatestTransactions.addItemDecoration(itemDecorator);
@@ -175,6 +175,9 @@ public class DashboardLatestTransactionsFragment extends BaseFragment implements
     //region Callback From adapter
     @Override
     public void onLatestTransactionsClick(Operation operation) {
+        if (mIsRequestingOperationDetail) {
+            return;
+        }
         // Stored before the request because the success callback needs it.
         selectedOperation = operation;
         getOperationDetail(selectedOperation.getOperationId());
