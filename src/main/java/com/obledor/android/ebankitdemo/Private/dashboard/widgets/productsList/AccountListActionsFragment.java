@@ -115,6 +115,8 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
 
         switch (productId) {
             case 18: // current account
+                product1.setVisibility(View.GONE);
+                product2.setVisibility(View.GONE);
                 //set product 1 and it's visibility
                 if (getApplicationPageManager().hasGeneralAccess(socialBankingPage)) {
 
@@ -147,8 +149,8 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
                 //set product 2 and it's visibility
                 if (getApplicationPageManager().hasGeneralAccess(savingsPage)) {
 
-                    // Writes hasVisibleShortcut again, so when this page has general access the
-                    // container follows this check, not the one for slot 1.
+                    // Writes hasVisibleShortcut again; a denied check falls back to whether slot 1
+                    // is visible, so the container stays shown while either slot is.
                     for (int transactionId : getApplicationPageManager().getTransactionIdFromApplicationPageTag(savingsPage)) {
                         if (ProductsPresenter.hasAccessToAccount(productNumber, transactionId)) {
                             product2.setVisibility(View.VISIBLE);
@@ -157,7 +159,7 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
                         } else {
                             product2.setVisibility(View.GONE);
                             productIcon2.setImageResource(R.drawable.icon_savings);
-                            hasVisibleShortcut = false;
+                            hasVisibleShortcut = product1.getVisibility() == View.VISIBLE;
                         }
                     }
 
@@ -176,12 +178,14 @@ public class AccountListActionsFragment extends BaseFragment implements Horizont
                 product3.setVisibility(View.GONE);
                 break;
             case 2: // credit card
+                product1.setVisibility(View.GONE);
+                product2.setVisibility(View.GONE);
 
                 //set product 1 and it's visibility
                 if (getApplicationPageManager().hasGeneralAccess(cancelCardPage) && !productStatusId.equals(CustomerProduct.CoreProductStatus.CANCELED.getId())) {
 
                     // Shown only with general access and a status other than CANCELED. Otherwise
-                    // this slot keeps its previous visibility.
+                    // this slot stays hidden.
                     product1.setVisibility(View.VISIBLE);
                     productIcon1.setImageResource(R.drawable.icon_close_grey_24);
                     hasVisibleShortcut = true;
