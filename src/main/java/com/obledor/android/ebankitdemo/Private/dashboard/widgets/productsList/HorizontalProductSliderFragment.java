@@ -93,6 +93,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
     private GenericPagerIndicatorView pagerIndicatorView;
     private SliderEventsListener eventsListener;
     private OnProductLoadListener onProductLoadListener;
+    private AccessibilityManager.TouchExplorationStateChangeListener touchExplorationListener;
 
     public static HorizontalProductSliderFragment newInstance() {
         return new HorizontalProductSliderFragment();
@@ -243,7 +244,7 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         pagerIndicatorView.setOnPageChangeListener(onPageChangeListener);
         pagerIndicatorView.setViewPager(viewPager);
         viewPager.setCurrentItem(pagerIndicatorView.getSelectedPosition(), true);
-        if (customerProductsArgs.size() == 1) {
+        if (productInfoList.size() == 1) {
             viewPager.beginFakeDrag();
         }
 
@@ -258,10 +259,11 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
         }
 
         AccessibilityManager am = (AccessibilityManager) getContext().getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
+        if (touchExplorationListener != null) am.removeTouchExplorationStateChangeListener(touchExplorationListener);
         // Follows touch exploration being switched on or off while the slider is shown. Turning it
         // on puts back the fixed heights and the click-to-open handler. Turning it off reapplies
         // the expanding layout only under the same font and density test.
-        am.addTouchExplorationStateChangeListener((isEnabled) -> {
+        touchExplorationListener = (isEnabled) -> {
             // The fragment may already be detached when this callback fires.
             if (getContext() == null) return;
             if (isEnabled) {
@@ -279,7 +281,8 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
                     setupUiToAllowExpandSize();
                 }
             }
-        });
+        };
+        am.addTouchExplorationStateChangeListener(touchExplorationListener);
 
         // Puts the first visible product into the same state onPageSelected would, so the colours,
         // titles and listener match it from the start.
@@ -414,6 +417,15 @@ public class HorizontalProductSliderFragment extends BaseFragment implements Pro
     public void onResume() {
         super.onResume();
         setupTitles();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (touchExplorationListener != null && getContext() != null) {
+            ((AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE)).removeTouchExplorationStateChangeListener(touchExplorationListener);
+            touchExplorationListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
