@@ -60,6 +60,7 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
         final DeviceDetailInfo device = devices.get(position);
         // Family 0 shows the mobile icon and families 1, 2 and 4 show the computer icon. Any other
         // value hides the icon.
+        holder.channelIv.setVisibility(View.VISIBLE);
         switch (Integer.valueOf(device.getDeviceFamily())){
             case 0:
                 holder.channelIv.setImageDrawable(holder.itemView.getContext().getResources().getDrawable(R.drawable.mobile_block_ic));
@@ -93,14 +94,15 @@ public class DevicesManagementAdapter extends RecyclerView.Adapter<DevicesManage
             holder.lockUnlockIv.setVisibility(View.INVISIBLE);
         }
         // The lock action is hidden for the current device and for unidentified browsers
-        if (device.getDeviceId().equals(ConfigData.getDeviceId())) {
+        if (device.getDeviceId() != null && device.getDeviceId().equals(ConfigData.getDeviceId())) {
             holder.thisDeviceTv.setVisibility(View.VISIBLE);
             holder.lockUnlockIv.setVisibility(View.INVISIBLE);
         } else {
             holder.thisDeviceTv.setVisibility(View.GONE);
             if(device.getDeviceId()!=null && device.getDeviceId().equals(UnknownDeviceId)) {
                 holder.lockUnlockIv.setVisibility(View.INVISIBLE);
-            } else {
+            } else if (device.getStatusId().equals(String.valueOf(DeviceDetailInfo.DeviceStatusIdType.Active.getTypeId()))
+                    || device.getStatusId().equals(String.valueOf(DeviceDetailInfo.DeviceStatusIdType.Locked.getTypeId()))) {
                 holder.lockUnlockIv.setVisibility(View.VISIBLE);
             }
         }
