@@ -90,13 +90,15 @@ public class DevicesManagementListFragment extends BaseFragment implements Gener
         };
         adapter = new DevicesManagementAdapter(devices, itemInterface);
         devicesLv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        devicesLv.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        if (devicesLv.getItemDecorationCount() == 0) {
+            devicesLv.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        }
         devicesLv.setAdapter(adapter);
 
         // Scroll back to the device that was just locked or unlocked
         if (lastUpdatedDeviceId != null) {
             for (int i = 0; i < devices.size(); i++) {
-                if (devices.get(i).getDeviceId().equals(lastUpdatedDeviceId)) {
+                if (lastUpdatedDeviceId.equals(devices.get(i).getDeviceId())) {
                     devicesLv.scrollToPosition(i);
                     break;
                 }
