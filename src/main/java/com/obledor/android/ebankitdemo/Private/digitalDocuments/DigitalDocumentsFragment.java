@@ -176,15 +176,17 @@ public class DigitalDocumentsFragment extends BaseFragment implements DigitalDoc
                 showPdfError();
                 return;
             }
-            FileOutputStream os;
-            try {
-                // false truncates any earlier file with the same name instead of appending to it.
-                os = new FileOutputStream(fileToOpen, false);
+            // false truncates any earlier file with the same name instead of appending to it.
+            try (FileOutputStream os = new FileOutputStream(fileToOpen, false)) {
                 os.write(pdfAsBytes);
             } catch (FileNotFoundException e) {
                 LogUtils.e(TAG, "FileNotFoundException: " + e);
+                showPdfError();
+                return;
             } catch (IOException e) {
                 LogUtils.e(TAG, "IOException: " + e);
+                showPdfError();
+                return;
             }
 
             // The authority must equal a FileProvider declared as package name + ".provider".
@@ -428,6 +430,10 @@ public class DigitalDocumentsFragment extends BaseFragment implements DigitalDoc
     public void updateFilterText() {
         // Returns when detached, because getResources would throw.
         if (getActivity() == null) {
+            return;
+        }
+        if (requestStartDate == null && requestEndDate == null) {
+            filterTextView.setVisibility(View.GONE);
             return;
         }
         String filterText = getResources().getString(R.string.scheduled_trans_dates_text) + " " + requestStartDate + " " +
