@@ -528,7 +528,11 @@ public class ExchangeCalculatorFragment extends BaseFragment implements Currenci
             }
         }
         // Recomputes the quotation amount from the current base amount with the new rate.
+        ignoreBaseTextWatcher = true;
+        ignoreQuotationTextWatcher = true;
         currencyConverter(0);
+        ignoreBaseTextWatcher = false;
+        ignoreQuotationTextWatcher = false;
     }
 
     @Override
