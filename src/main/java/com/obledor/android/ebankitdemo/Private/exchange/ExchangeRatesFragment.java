@@ -174,6 +174,8 @@ public class ExchangeRatesFragment extends BaseFragment implements CurrenciesVie
         ArrayList<String> currenciesList = new ArrayList<>();
         int currencyPosition = 0;
         int i = 0;
+        if (exchangesList == null)
+            return;
         // Preselects the last entry whose code equals lastBaseCurrency, or the first entry if none
         // does. For example, with codes [USD, EUR, GBP] and EUR as the base, the position is 1.
         for (Exchange e : exchangesList) {
