@@ -254,6 +254,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         ArrayList<PieEntry> entries = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
         ArrayList<Integer> chosenColors = new ArrayList<>();
+        ArrayList<Integer> sliceColors = new ArrayList<>();
         int count = 0;
         int colorPosition = 0;
         int[] colorArray = new int[]{};
@@ -275,6 +276,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
                 if (dataList.get(i).getTotalValue().signum() > 0 || !isAsset) {
                     xVals.add(dataList.get(i).getTotalValue().toString());
                     entries.add(new PieEntry(Math.abs(dataList.get(i).getTotalValue().floatValue()), count));
+                    sliceColors.add(dictionary.get(dataList.get(i).getProductType()));
                 }
             }
             // If no product got a slice, a single slice of 1 fills the ring with the first asset
@@ -283,6 +285,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
                 xVals.add("");
                 entries.add(new PieEntry(1, 0));
                 chosenColors.add(colorArray[0]);
+                sliceColors.add(colorArray[0]);
             }
         } else {
             // With a zero total the ring is one full gray slice from allColorsGray[0], since
@@ -296,7 +299,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         PieDataSet dataSet = new PieDataSet(entries, "Outer data");
         dataSet.setDrawValues(false);
         dataSet.resetColors();
-        dataSet.setColors(convertToArrayOfIntegers(chosenColors));
+        dataSet.setColors(convertToArrayOfIntegers(emptyChart ? chosenColors : sliceColors));
         PieData data = new PieData(dataSet);
 
         adapterObject.setEntries(entries);
@@ -461,9 +464,9 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         superRecyclerView = (SuperRecyclerView) rootView.findViewById(R.id.innerLy);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         superRecyclerView.addItemDecoration(new ContactItemDecoration(getActivity()));
-        // Charts are filled only when arguments exist. Otherwise they stay empty until updateData
-        // is called.
-        if (getArguments() != null) {
+        // Charts are filled only when arguments with the chart data exist. Otherwise they stay
+        // empty until updateData is called.
+        if (getArguments() != null && getArguments().containsKey(INTEGRATED_POSITION_PRODUCT_TOTAL)) {
             percentage = new BigDecimal(getArguments().getString(INTEGRATED_POSITION_PRODUCT_PERCENTAGE));
             String productCurrency = getArguments().getString(INTEGRATED_POSITION_PRODUCT_CURRENCY);
             total = new BigDecimal(getArguments().getString(INTEGRATED_POSITION_PRODUCT_TOTAL));
