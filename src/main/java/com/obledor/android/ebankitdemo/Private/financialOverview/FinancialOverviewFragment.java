@@ -102,7 +102,7 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
 
         // The first color is for the assets slice and the second for the liabilities slice,
         // matching the order of entries in setDataTotal. setDataTotal replaces this pair when both
-        // totals are zero, and the replacement stays for later selections.
+        // totals are zero and restores it for other selections.
         colors = new ArrayList<>();
         colors.add(getContext().getColor(R.color.yellow));
         colors.add(getContext().getColor(R.color.light_blue_0));
@@ -316,9 +316,8 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
         TextView liabilitiesCurrencyTV = rootView.findViewById(R.id.liabilities_currency_symbol);
         liabilitiesCurrencyTV.setText(currencyText);
 
-        // intValue drops the fraction, so any liabilities total between -1 and 1 hides the arrow:
-        // 0.50 gives 0.
-        if (group.getTotalLiabilitiesValue().intValue() == 0) {
+        // Same check as for assets, so a fractional total such as 0.50 still shows the arrow.
+        if (group.getTotalLiabilitiesValue().compareTo(BigDecimal.ZERO) == 0) {
             liabilitiesArrowIV.setVisibility(View.GONE);
         } else {
             liabilitiesArrowIV.setVisibility(View.VISIBLE);
@@ -339,6 +338,10 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
             colors.add(getContext().getColor(R.color.light_blue_0));
             colorsTotal = convertToArrayOfIntegers(colors);
         } else {
+            colors = new ArrayList<>();
+            colors.add(getContext().getColor(R.color.yellow));
+            colors.add(getContext().getColor(R.color.light_blue_0));
+            colorsTotal = convertToArrayOfIntegers(colors);
             entries.add(new PieEntry(group.getTotalAssetsValue().floatValue()));
             // Liabilities can be negative, and the slice uses the magnitude. Assets 300 with
             // liabilities -100 give slices 300 and 100, a 75/25 split.
@@ -405,9 +408,9 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
             assetsFinancialOverviewChartFragment = FinancialOverviewChartFragment.newInstance(integratedPositionObject.getCurrencyGroups().get(position).getAssets(),
                     integratedPositionObject.getCurrencyGroups().get(position).getTotalAssetsValue(),
                     integratedPositionObject.getCurrencyGroups().get(position).getTotalAssetsPercentage(), currency, true);
-            // Added through the manager this fragment belongs to, into frames inside this
+            // Added through this fragment's child manager, into frames inside this
             // fragment's own layout.
-            FragmentManager fragManager = getFragmentManager();
+            FragmentManager fragManager = getChildFragmentManager();
             FragmentTransaction assetsFragTransaction = FragmentTransactionUtils.beginTransaction(fragManager, fragManager);
             assetsFragTransaction.replace(R.id.assets_fl, assetsFinancialOverviewChartFragment, null);
             assetsFragTransaction.commit();
@@ -415,7 +418,7 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
             liabilitiesFinancialOverviewChartFragment = FinancialOverviewChartFragment.newInstance(integratedPositionObject.getCurrencyGroups().get(position).getLiabilities(),
                     integratedPositionObject.getCurrencyGroups().get(position).getTotalLiabilitiesValue(),
                     integratedPositionObject.getCurrencyGroups().get(position).getTotalLiabilitiesPercentage(), currency, false);
-            fragManager = getFragmentManager();
+            fragManager = getChildFragmentManager();
             FragmentTransaction liabFragTransaction = FragmentTransactionUtils.beginTransaction(fragManager, fragManager);
             liabFragTransaction.replace(R.id.liabilities_fl, liabilitiesFinancialOverviewChartFragment, null);
             liabFragTransaction.commit();
