@@ -59,13 +59,14 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
     private ArrayList<Operation> relatedOperationsList;
     /**
      * Page numbers start at 1 and advance by one before each load-more request. A failed request
-     * leaves the counter advanced.
+     * steps the counter back so the same page is requested again.
      */
     private int pageNumber = FIRST_PAGE;
     private boolean isLastPage = false;
     private boolean isLoading = false;
     private RelatedOperationsListViewAdapter adapter;
     private ProgressDialogFragment progressDialogFragment;
+    private NestedScrollPaginationListener scrollListener;
 
     @InjectPresenter
     OperationDetailPresenter operationDetailPresenter;
@@ -98,9 +99,21 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
 
         // The first page is requested on every view creation. The list and adapter are built only
         // when a non-empty page arrives.
+        pageNumber = FIRST_PAGE;
+        isLastPage = false;
+        adapter = null;
         getRelatedOperations();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollListener != null && parentNestedScrollView != null) {
+            parentNestedScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollListener = null;
+        super.onDestroyView();
     }
 
     private void createAdapterAndFillListView() {
@@ -118,7 +131,7 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
 
 
         //Add Page
-        parentNestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new NestedScrollPaginationListener(parentNestedScrollView) {
+        scrollListener = new NestedScrollPaginationListener(parentNestedScrollView) {
 
             @Override
             public boolean isLastPage() {
@@ -137,7 +150,8 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
                 pageNumber++;
                 getRelatedOperations();
             }
-        });
+        };
+        parentNestedScrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     // Called by the related operation click callback to open the selected operation's details.
@@ -164,6 +178,7 @@ public class RelatedOperationsFragment extends BaseFragment implements Operation
         if (pageNumber == FIRST_PAGE) {
             rootView.findViewById(R.id.relatedOperationErrorView).setVisibility(View.VISIBLE);
         } else {
+            pageNumber--;
             showTopAlertError();
         }
     }
