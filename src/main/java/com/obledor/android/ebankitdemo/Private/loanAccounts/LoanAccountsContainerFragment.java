@@ -70,7 +70,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
         // matches the restored index.
         TabFragmentControllerPhone tabFragment = TabFragmentControllerPhone.newInstance(tabItems, this,false, selectedContainerIndex);
         tabFragment.setSelectedView(selectedContainerIndex);
-        getParentFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.tabsContainer, tabFragment)
                 .commit();
@@ -108,11 +108,11 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
 
     @Override
     public void onTabSelected(int item) {
-        // Records the current tab; openFilter decides from this value.
+        // Records the current tab.
         containerType = item;
         if (item == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(12, productSelected);
-            getParentFragmentManager().beginTransaction()
+            getChildFragmentManager().beginTransaction()
                     .replace(R.id.fragmentContainerAdapter, detailsFragment)
                     .commit();
             changeToolbarItemVisibility(item);
@@ -121,7 +121,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
             // Reads the product number, so a product must be set before the transactions tab is
             // chosen.
             transactionsFragment = LoanAccountsTransactionsFragment.newInstance(productSelected.getNumber());
-            getParentFragmentManager().beginTransaction()
+            getChildFragmentManager().beginTransaction()
                     .replace(R.id.fragmentContainerAdapter, transactionsFragment)
                     .commit();
             changeToolbarItemVisibility(item);
@@ -142,7 +142,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
 
     public void openFilter(){
         // Filtering applies only while the transactions tab is the current one.
-        if(containerType == TRANSACTIONS_POSITION_TAG)
+        if(selectedContainerIndex == TRANSACTIONS_POSITION_TAG)
             transactionsFragment.openFilter();
     }
 
@@ -155,7 +155,7 @@ public class LoanAccountsContainerFragment extends BaseFragment implements OnTab
         detailsFragment = DetailsAdapterFragment.newInstance(12, productSelected);
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
-        getParentFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragmentContainerAdapter, detailsFragment)
                 .commit();
     }
