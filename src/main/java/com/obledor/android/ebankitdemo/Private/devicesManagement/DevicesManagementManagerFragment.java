@@ -177,7 +177,8 @@ public class DevicesManagementManagerFragment extends BaseWorkflowControllerFrag
 
     @Override
     public void onManageDevicesSuccess(GenericOutput manageDevicesOutput) {
-        manageDevicesManagerResult.onInterfaceResultSuccess(manageDevicesOutput.isResult());
+        // A null output, from a reply without a body or result, is handed on as a null result.
+        manageDevicesManagerResult.onInterfaceResultSuccess(manageDevicesOutput != null ? manageDevicesOutput.isResult() : null);
     }
 
     public void setDateFrom(Date dateFrom) {
