@@ -210,9 +210,9 @@ public class KycDataManagerFragment extends BaseTransactionManagerFragment imple
 
     @Override
     public void onKycUpdateDataSuccess(GenericTransactionOutput genericTransactionOutput) {
-        // A reply whose result flag is false counts as a failure: the user sees a warning and
-        // executeTransactionResult is not told.
-        if (genericTransactionOutput.isResult()) {
+        // A reply without a body, or whose result flag is false, counts as a failure: the user
+        // sees a warning and executeTransactionResult is not told.
+        if (genericTransactionOutput != null && genericTransactionOutput.isResult()) {
             // A null check is needed here because this callback can arrive with no execute call
             // having stored a result.
             if (executeTransactionResult != null) {
