@@ -97,6 +97,11 @@ public class ExportDataManagerFragment extends BaseTransactionManagerFragment im
     public void onGetAuditDataFileSuccess(AuditDataFile auditDataFile) {
         // Every result handler skips answers that arrive when no callback has been stored yet.
         if (downloadFileManagerResult != null) {
+            // A reply without the file, such as one with no result, counts as a failed download.
+            if (auditDataFile == null) {
+                downloadFileManagerResult.onInterfaceResultFailed(null, null);
+                return;
+            }
             // Only the file content is passed on; the caller keeps its own file record.
             downloadFileManagerResult.onInterfaceResultSuccess(auditDataFile.getFileContent());
         }
@@ -112,6 +117,11 @@ public class ExportDataManagerFragment extends BaseTransactionManagerFragment im
     @Override
     public void onGetAllAuditDataFilesSuccess(AuditDataFilesOutput auditDataFilesOutput) {
         if (getAllAuditDataFilesManagerResult != null) {
+            // A reply without the list, such as one with no result, counts as a failed load.
+            if (auditDataFilesOutput == null) {
+                getAllAuditDataFilesManagerResult.onInterfaceResultFailed(null, null);
+                return;
+            }
             getAllAuditDataFilesManagerResult.onInterfaceResultSuccess(auditDataFilesOutput.getAuditDataFilesList());
         }
     }
