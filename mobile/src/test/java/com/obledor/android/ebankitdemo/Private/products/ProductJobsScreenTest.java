@@ -118,5 +118,12 @@ public class ProductJobsScreenTest {
         assertEquals(new BigDecimal("85312.40"), groups.get(0).getTotalLiabilitiesValue());
         assertEquals(3, groups.get(0).getAssets().size());
         assertEquals(new BigDecimal("830.10"), groups.get(1).getTotalAssetsValue());
+
+        // Opened again on the same presenter (the screen made anew), each currency is listed once.
+        int count = groups.size();
+        int from = view.count();
+        presenter.getOverallIntegratedPosition(new BaseInput(TAG, null));
+        output = (IntegratedPositionOutput) session.expect(view, from, "onGetIntegratedPositionSuccess", "onGetIntegratedPositionFailed")[0];
+        assertEquals(count, output.getIntegratedPositionObject().getCurrencyGroups().size());
     }
 }
