@@ -113,6 +113,9 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
         ValidatePermissions.ValidatePermissionsListener permissionListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissions) {
+                if(!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, permissions);
 
