@@ -111,6 +111,9 @@ public class PasswordRecoveryStep3Presenter<T extends PasswordRecoveryStep3View>
 
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> deniedPermissions) {
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
             }
         };
         // Both location permissions are declared optional, not mandatory.
