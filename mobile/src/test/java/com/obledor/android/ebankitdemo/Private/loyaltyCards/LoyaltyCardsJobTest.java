@@ -1,10 +1,13 @@
 package com.obledor.android.ebankitdemo.Private.loyaltyCards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.obledor.android.core.features.presenters.loyaltyCards.LoyaltyCardsPresenter;
 import com.obledor.android.core.features.views.loyaltyCards.LoyaltyCardsView;
 import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.input.loyaltyCards.LoyaltyCardCategoryByCategoryIdInput;
 import com.obledor.android.core.model.input.loyaltyCards.LoyaltyCardsManagementInput;
 import com.obledor.android.core.model.network.objects.loyaltyCards.LoyaltyCard;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 /**
@@ -63,5 +67,16 @@ public class LoyaltyCardsJobTest {
         session.expect(view, "onDeleteLoyaltyCardSuccess", "onDeleteLoyaltyCardFailed");
         presenter.getLoyaltyCards(new BaseInput(TAG, null));
         assertEquals(List.of(), listed(view));
+    }
+
+    /** J24 (issue 53): looking a category up before any category is kept on the phone answers no category. */
+    @Test
+    public void aCategoryLookedUpBeforeAnyIsKeptIsNotFound() {
+        session = SignedInSession.signIn("jsmith", "Passw0rd!");
+        LoyaltyCardsPresenter<LoyaltyCardsView> presenter = new LoyaltyCardsPresenter<>();
+        ViewCalls<LoyaltyCardsView> view = session.attach(presenter, LoyaltyCardsView.class);
+        presenter.getLoyaltyCardCategoryByCategoryId(new LoyaltyCardCategoryByCategoryIdInput(TAG, null, UUID.randomUUID()));
+        assertTrue(view.called("onGetLoyaltyCardCategoryByCategoryId"));
+        assertNull(view.last("onGetLoyaltyCardCategoryByCategoryId")[0]);
     }
 }
