@@ -291,6 +291,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
         streetCetv.hideError();
         cityCetv.hideError();
         postCodeCetv.hideError();
+        countryEbkPickerView.hideError();
     }
 
     /**
