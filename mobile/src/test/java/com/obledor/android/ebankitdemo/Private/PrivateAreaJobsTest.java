@@ -1,8 +1,10 @@
 package com.obledor.android.ebankitdemo.Private;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obledor.android.core.utils.StringUtils;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
@@ -130,6 +132,12 @@ public class PrivateAreaJobsTest {
         program.runUntil(p -> shows("Name on card", "JOHN SMITH", "Card number", "************2222", "Account", "000100012345"));
 
         movements("No movements");
+    }
+
+    /** D8: a card number whose first digits come again further on is masked as any other, its last four shown (issue 53). */
+    @Test
+    public void aCardNumberWithRepeatedDigitsKeepsItsLastFour() {
+        assertEquals("************4444", StringUtils.maskValue("5555555555554444"));
     }
 
     /** D9: a prepaid card's details and movements. */
