@@ -116,7 +116,7 @@ public class NotExecutedFragment extends BulkOperationTabFragment
 
     private void generateNotExecutedOperations() {
         NotExecutedListViewAdapter notExecutedListViewAdapter = new NotExecutedListViewAdapter(notExecutedList, this);
-        if (getContext() != null) {
+        if (getContext() != null && notExecutedListView.getItemDecorationCount() == 0) {
             androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.item_divider));
             notExecutedListView.addItemDecoration(dividerItemDecoration);
