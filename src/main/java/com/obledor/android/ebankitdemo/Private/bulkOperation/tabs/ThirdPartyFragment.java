@@ -69,7 +69,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment
 
     private void generateThirdPartyAuthorization() {
         ThirdPartyListViewAdapter thirdPartyListViewAdapter = new ThirdPartyListViewAdapter(thirdPartyAuthorizationsList, this);
-        if (getContext() != null) {
+        if (getContext() != null && thirdPartyAuthorizationsListView.getItemDecorationCount() == 0) {
             androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.item_divider));
             thirdPartyAuthorizationsListView.addItemDecoration(dividerItemDecoration);
