@@ -3,11 +3,16 @@ package com.obledor.android.ebankitdemo.Private;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.utils.StringUtils;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.Private.cards.creditCards.CreditCardsTransactionsFragment;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.After;
@@ -123,6 +128,24 @@ public class PrivateAreaJobsTest {
         assertTrue(shows("Statement balance", "€ 312.40", "JOHN SMITH"));
 
         movements("Airline tickets", "€ -280.00", "Bookshop", "€ -32.40");
+    }
+
+    /** D7: a movement tapped while a pull to refresh is on its way leaves the movements shown (issue 53). */
+    @Test
+    public void aCreditCardMovementTappedWhileRefreshingKeepsThePage() {
+        openProduct("Credit card", "CreditCardsContainerFragment");
+        movements("Airline tickets", "Bookshop");
+        find(((FragmentActivity) program.current).getSupportFragmentManager(), CreditCardsTransactionsFragment.class).onRefresh();
+        program.click("Airline tickets");
+        program.runUntil(p -> shows("Airline tickets", "Bookshop"));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** D8: a debit card's details (its account); the stand-in's card has no movements, which its page says. */
