@@ -89,7 +89,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         switch (menuTag) {
             case DETAILS_POSITION_TAG: {
                 detailsFragment = DetailsAdapterFragment.newInstance(1, productSelected);
-                FragmentManager fragmentManager = getParentFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
                 fragmentTransaction.replace(R.id.tabContentFragmentContainer, detailsFragment, null);
                 fragmentTransaction.commit();
@@ -100,7 +100,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
             case TRANSACTIONS_POSITION_TAG: {
                 // productSelected must be non-null here, since getNumber is called on it.
                 transactionsFragment = SavingAccountsTransactionsFragment.newInstance(productSelected.getNumber());
-                FragmentManager fragmentManager = getParentFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
                 fragmentTransaction.replace(R.id.tabContentFragmentContainer, transactionsFragment, null);
                 fragmentTransaction.commit();
@@ -127,7 +127,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
     public void openFilter() {
         // Relies on transactionsFragment having been created by onTabSelected for the transactions
         // tab; otherwise that field is still null.
-        if (containerType == TRANSACTIONS_POSITION_TAG) {
+        if (selectedContainerIndex == TRANSACTIONS_POSITION_TAG) {
             transactionsFragment.openFilter();
         }
     }
@@ -159,7 +159,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         TabFragmentControllerPhone tabFragment = TabFragmentControllerPhone.newInstance(tabs, this, false, selectedContainerIndex);
         tabFragment.setSelectedView(selectedContainerIndex);
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.tabHeaderFragmentContainer, tabFragment, null);
         fragmentTransaction.commit();
@@ -177,7 +177,7 @@ public class SavingAccountsContainerFragment extends BaseFragment implements OnT
         changeToolbarItemVisibility(containerType);
         selectedContainerIndex = DETAILS_POSITION_TAG;
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
         fragmentTransaction.replace(R.id.tabContentFragmentContainer, detailsFragment, null);
         fragmentTransaction.commit();
