@@ -72,7 +72,7 @@ public class AssociatedAccountContainerFragment extends BaseFragment implements 
 
         TabFragmentControllerPhone fragmentTab = TabFragmentControllerPhone.newInstance(items, this, false, selectedContainerIndex);
         fragmentTab.setSelectedView(selectedContainerIndex);
-        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.tabContainer, fragmentTab);
         transaction.commit();
     }
@@ -122,14 +122,14 @@ public class AssociatedAccountContainerFragment extends BaseFragment implements 
         containerType = position;
         if (position == DETAILS_POSITION_TAG) {
             detailsFragment = DetailsAdapterFragment.newInstance(99, accountSelected);
-            FragmentTransaction transaction = FragmentTransactionUtils.newTransaction(getParentFragmentManager(), getParentFragmentManager());
+            FragmentTransaction transaction = FragmentTransactionUtils.newTransaction(getChildFragmentManager(), getChildFragmentManager());
             transaction.replace(R.id.menuOndBoardingViewPagerMainLayout, detailsFragment);
             transaction.commit();
             changeToolbarItemVisibility(position);
             selectedContainerIndex = 0;
         } else if (position == TRANSACTIONS_POSITION_TAG) {
             transactionsFragment = AssociatedAccountTransactionsFragment.newInstance(accountSelected);
-            FragmentTransaction transaction = FragmentTransactionUtils.newTransaction(getParentFragmentManager(), getParentFragmentManager());
+            FragmentTransaction transaction = FragmentTransactionUtils.newTransaction(getChildFragmentManager(), getChildFragmentManager());
             transaction.replace(R.id.menuOndBoardingViewPagerMainLayout, transactionsFragment);
             transaction.commit();
             changeToolbarItemVisibility(position);
@@ -150,11 +150,11 @@ public class AssociatedAccountContainerFragment extends BaseFragment implements 
     }
 
     /**
-     * Forwards only while containerType equals the transactions position. transactionsFragment is
-     * assigned only when that tab is selected.
+     * Forwards only while the transactions tab is shown. transactionsFragment is assigned only
+     * when that tab is selected.
      */
     public void openFilter() {
-        if (containerType == TRANSACTIONS_POSITION_TAG) {
+        if (selectedContainerIndex == TRANSACTIONS_POSITION_TAG) {
             transactionsFragment.openFilter();
         }
 
@@ -167,7 +167,7 @@ public class AssociatedAccountContainerFragment extends BaseFragment implements 
      */
     public void updateContent() {
         detailsFragment = DetailsAdapterFragment.newInstance(99, accountSelected);
-        FragmentTransaction transaction = FragmentTransactionUtils.newTransaction(getParentFragmentManager(), getParentFragmentManager());
+        FragmentTransaction transaction = FragmentTransactionUtils.newTransaction(getChildFragmentManager(), getChildFragmentManager());
         transaction.replace(R.id.menuOndBoardingViewPagerMainLayout, detailsFragment);
         transaction.commit();
         changeToolbarItemVisibility(containerType);
