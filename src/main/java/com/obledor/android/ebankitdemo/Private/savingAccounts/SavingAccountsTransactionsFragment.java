@@ -81,6 +81,9 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
             public void onItemClicked(int position) {
                 // The position indexes accountTransactions, the same list the adapter shows, so
                 // clicks map to the right row.
+                if (accountTransactions == null) {
+                    return;
+                }
                 GenericTransactionDetailObject genericTransactionDetailObject = new GenericTransactionDetailObject(accountTransactions.get(position),
                         getResources().getString(R.string.account_transation_details_header_tittle),
                         null, false, true, SavingAccountsTransactionsFragment.class);
@@ -178,6 +181,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
     private void showRecyclerViewAndBottomMenu() {
         superRecyclerView.setVisibility(View.VISIBLE);
+        rootView.findViewById(R.id.empty_dashboard_item_container).setVisibility(View.GONE);
         createNavigateToBottomMenu();
     }
 
@@ -252,6 +256,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
     public void onGetSavingsAccountTransactionsFailed(String message, ErrorObj error) {
         // This flag hides the share menu and enables the retry action.
         serviceError = true;
+        isRefreshing = false;
         cleanFloatingActionButton();
         superRecyclerView.setVisibility(View.GONE);
         showErrorState(message, this::reloadAfterFailure);
@@ -262,7 +267,8 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
         serviceError = false;
         if (responseSavingsAccountsTransactions != null && responseSavingsAccountsTransactions.getResult() != null
                 && responseSavingsAccountsTransactions.getResult().getHasMorePages() != null && !responseSavingsAccountsTransactions.getResult().getAccountTransactions().isEmpty()) {
-            if (accountTransactions != null && !isRefreshing) {
+            boolean listReplaced = accountTransactions == null || isRefreshing;
+            if (!listReplaced) {
                 accountTransactions.addAll(responseSavingsAccountsTransactions.getResult().getAccountTransactions());
             } else {
                 // The cast throws ClassCastException unless the response list is an ArrayList.
@@ -278,9 +284,9 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
             }
             itemsCount = responseSavingsAccountsTransactions.getResult().getCount();
             hasMorePages = responseSavingsAccountsTransactions.getResult().getHasMorePages();
-            // isRefreshing is cleared only on this rebuild path. A failed refresh leaves it set,
-            // so the loading overlay stays suppressed.
-            if (adapter == null || isRefreshing) {
+            // A first load or a refresh rebuilds everything. isRefreshing is cleared here, and on
+            // the failure and empty paths, so later loads show the loading overlay again.
+            if (adapter == null || listReplaced) {
                 isRefreshing = false;
                 if (stickyHeadersItemDecoration != null)
                     superRecyclerView.removeItemDecoration(stickyHeadersItemDecoration);
@@ -296,6 +302,7 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
 
             showRecyclerViewAndBottomMenu();
         } else {
+            isRefreshing = false;
             cleanFloatingActionButton();
             superRecyclerView.setVisibility(View.GONE);
             rootView.findViewById(R.id.empty_dashboard_item_container).setVisibility(View.VISIBLE);
@@ -386,7 +393,10 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
             if (fontScale > 1) {
                 View container = rootView.findViewById(R.id.filter_container);
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-                layoutParams.height = (int) (layoutParams.height * fontScale);
+                if (container.getTag(R.id.filter_container) == null) {
+                    container.setTag(R.id.filter_container, layoutParams.height);
+                    layoutParams.height = (int) (layoutParams.height * fontScale);
+                }
             }
             TextView textView = (TextView) rootView.findViewById(R.id.filter_tittle);
             textView.setText((getResources().getString(R.string.filter_current) + " " + requestStartDate + " " + getResources().getString(R.string.filter_to_tittle) + " " + requestEndDate));
