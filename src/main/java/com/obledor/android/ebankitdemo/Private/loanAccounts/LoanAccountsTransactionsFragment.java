@@ -122,6 +122,9 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
             public void onItemClicked(int i) {
                 // The click position indexes the same list the adapter was built from, so
                 // positions and list entries must stay aligned.
+                if (productsTransactions == null) {
+                    return;
+                }
                 GenericTransactionDetailObject productTransactionObject = new GenericTransactionDetailObject(productsTransactions.get(i), getResources().getString(2131953071), null, false, true, LoanAccountsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, productTransactionObject, GenericTransactionDetailObject.class);
             }
@@ -258,6 +261,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
     @Override
     public void onLoansAccountTransactionsFailed(String errorMessage, ErrorObj error) {
         serviceError = true;
+        isRefreshing = false;
         cleanFloatingActionButton();
         superRecyclerView.setVisibility(View.GONE);
         // The retry runs only while the fragment is still in the error state.
@@ -282,7 +286,8 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
 
             // Paging appends to the existing list. A first load or a refresh (list set to null,
             // isRefreshing true) replaces it.
-            if (productsTransactions != null && !isRefreshing) {
+            boolean listReplaced = productsTransactions == null || isRefreshing;
+            if (!listReplaced) {
                 productsTransactions.addAll(responseObj.getResult().getAccountTransactions());
             } else {
                 productsTransactions = responseObj.getResult().getAccountTransactions();
@@ -302,11 +307,11 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
 
             // When appending, the adapter already holds this list, so a notify is enough.
             // Otherwise the adapter, headers and decoration are rebuilt.
-            if (accountTransactionsListViewAdapter != null && !isRefreshing) {
+            if (accountTransactionsListViewAdapter != null && !listReplaced) {
                 accountTransactionsListViewAdapter.notifyDataSetChanged();
             } else {
 
-                // isRefreshing is reset only here, after a refresh returns a non-empty page.
+                // isRefreshing is reset here, and on the failure and empty paths.
                 isRefreshing = false;
 
                 if (stickyHeadersItemDecoration != null) {
@@ -327,6 +332,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
             rootView.findViewById(R.id.rlEmptyStateContainer).setVisibility(View.GONE);
             showRecyclerViewAndBottomMenu();
         } else {
+            isRefreshing = false;
             cleanFloatingActionButton();
             superRecyclerView.setVisibility(View.GONE);
             rootView.findViewById(R.id.rlEmptyStateContainer).setVisibility(View.VISIBLE);
@@ -418,7 +424,10 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
             if (fontScale > 1) {
                 View filter = rootView.findViewById(R.id.transactions_filter_layout);
                 ViewGroup.LayoutParams params = filter.getLayoutParams();
-                params.height = (int) (params.height * fontScale);
+                if (filter.getTag(R.id.transactions_filter_layout) == null) {
+                    filter.setTag(R.id.transactions_filter_layout, params.height);
+                    params.height = (int) (params.height * fontScale);
+                }
             }
             TextView filterText = (TextView) rootView.findViewById(R.id.tvFilterDate);
             filterText.setText(getResources().getString(2131954613) + " " + requestStartDate + " " + getResources().getString(2131952888) + " " + requestEndDate);
