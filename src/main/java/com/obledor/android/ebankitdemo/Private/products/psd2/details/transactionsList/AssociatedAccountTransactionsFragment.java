@@ -142,6 +142,8 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
             public void onItemClicked(int position) {
                 // Position indexes the fragment's current list, so it must match the list the
                 // adapter was built on.
+                if (position >= associatedAccountTransactionsList.size())
+                    return;
                 Transaction transaction = associatedAccountTransactionsList.get(position);
                 // Every details request gets a fresh random UUID.
                 GetConsentAccountTransactionDetailsInput transactionDetailsInput = new GetConsentAccountTransactionDetailsInput(COMPONENT_TAG, null, null,
