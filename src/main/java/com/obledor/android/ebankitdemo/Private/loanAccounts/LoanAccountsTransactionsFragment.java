@@ -276,8 +276,8 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
     @Override
     public void onLoansAccountTransactionsSuccess(ResponseGenericTransactions responseObj) {
         serviceError = false;
-        // getHasMorePages() must be non-null because it is unboxed further down. An empty page
-        // counts as "no transactions" and shows the empty state.
+        // getHasMorePages() must be non-null because it is unboxed further down. An empty later
+        // page keeps the loaded items; any other empty page shows the empty state.
         if (responseObj != null && responseObj.getResult() != null && responseObj.getResult()
                 .getHasMorePages() != null && responseObj.getResult()
                 .getAccountTransactions() != null && !responseObj.getResult()
@@ -331,6 +331,9 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
             superRecyclerView.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.rlEmptyStateContainer).setVisibility(View.GONE);
             showRecyclerViewAndBottomMenu();
+        } else if (pageIndex > 1 && !isRefreshing && productsTransactions != null && !productsTransactions.isEmpty()) {
+            hasMorePages = false;
+            superRecyclerView.hideMoreProgress();
         } else {
             isRefreshing = false;
             cleanFloatingActionButton();

@@ -301,6 +301,10 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
             }
 
             showRecyclerViewAndBottomMenu();
+        } else if (pageIndex > 1 && !isRefreshing && accountTransactions != null && !accountTransactions.isEmpty()) {
+            // An empty later page keeps the loaded items.
+            hasMorePages = false;
+            superRecyclerView.hideMoreProgress();
         } else {
             isRefreshing = false;
             cleanFloatingActionButton();
