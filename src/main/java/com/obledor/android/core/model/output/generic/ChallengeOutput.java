@@ -20,11 +20,13 @@ public class ChallengeOutput extends BaseOutput {
      * @param response {@link ResponseChallenge}
      */
     public ChallengeOutput(ResponseChallenge response) {
-        // response and its result must be non-null. The result is read three times, so all three
-        // reads must see the same object.
-        super(response.getError(), response.getStatus(), response.getResult().getExtendedProperties(), response.getHeaders());
-        result = response.getResult().getResult();
-        isSuccess = response.getResult().getIsSuccess();
+        // response must be non-null. A null result keeps error, status and headers, and leaves
+        // extended properties, result and isSuccess null.
+        super(response.getError(), response.getStatus(), response.getResult() == null ? null : response.getResult().getExtendedProperties(), response.getHeaders());
+        if (response.getResult() != null) {
+            result = response.getResult().getResult();
+            isSuccess = response.getResult().getIsSuccess();
+        }
     }
 
     /**
