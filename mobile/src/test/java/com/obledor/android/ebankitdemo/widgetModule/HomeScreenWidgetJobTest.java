@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.widgetModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -101,5 +102,22 @@ public class HomeScreenWidgetJobTest {
         Intent opened = shadowOf(context).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Electricity", ((Favourite) opened.getSerializableExtra(ObledorWidgetProvider.OPEN_FROM_WIDGETS_FAVOURITE)).getName());
+    }
+
+    /** A widget placed before any sign-in tells when it was last updated: a date and time, not "-". */
+    @Test
+    public void theWidgetShowsWhenItWasLastUpdated() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.textView("Log in") != null);
+        android.app.Application context = RuntimeEnvironment.getApplication();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(context);
+        ComponentName provider = new ComponentName(context, ObledorWidgetProvider.class);
+        shadowOf(widgets).bindAppWidgetId(7, provider);
+        program.deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
+        program.runUntil(p -> shadowOf(widgets).getViewFor(7) != null
+                && ((TextView) shadowOf(widgets).getViewFor(7).findViewById(R.id.tv_last_update)).getText().length() > 0);
+        assertNotEquals(context.getString(R.string.last_update, "-"),
+                ((TextView) shadowOf(widgets).getViewFor(7).findViewById(R.id.tv_last_update)).getText().toString());
     }
 }
