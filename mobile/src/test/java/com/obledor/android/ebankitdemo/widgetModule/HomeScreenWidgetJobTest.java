@@ -77,18 +77,14 @@ public class HomeScreenWidgetJobTest {
         android.app.Application context = RuntimeEnvironment.getApplication();
         AppWidgetManager widgets = AppWidgetManager.getInstance(context);
         ComponentName provider = new ComponentName(context, ObledorWidgetProvider.class);
-        shadowOf(widgets).bindAppWidgetId(7, provider);
-        program.deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
+        placeWidget(widgets, provider, 7);
         program.runUntil(p -> shadowOf(widgets).getViewFor(7) != null
                 && "Electricity".contentEquals(((TextView) shadowOf(widgets).getViewFor(7).findViewById(R.id.tv_favourite_1)).getText()));
 
         // After a restart of the phone, a second widget placed asks the provider, in a new process of the program, to draw
         // it: it shows the favourite the program stored.
         program.reboot();
-        shadowOf(widgets).bindAppWidgetId(8, provider);
-        program.deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{8}));
+        placeWidget(widgets, provider, 8);
         program.runUntil(p -> shadowOf(widgets).getViewFor(8) != null
                 && "Electricity".contentEquals(((TextView) shadowOf(widgets).getViewFor(8).findViewById(R.id.tv_favourite_1)).getText()));
         assertEquals(View.VISIBLE, shadowOf(widgets).getViewFor(8).findViewById(R.id.ll_favourite_1).getVisibility());
@@ -112,12 +108,17 @@ public class HomeScreenWidgetJobTest {
         android.app.Application context = RuntimeEnvironment.getApplication();
         AppWidgetManager widgets = AppWidgetManager.getInstance(context);
         ComponentName provider = new ComponentName(context, ObledorWidgetProvider.class);
-        shadowOf(widgets).bindAppWidgetId(7, provider);
-        program.deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{7}));
+        placeWidget(widgets, provider, 7);
         program.runUntil(p -> shadowOf(widgets).getViewFor(7) != null
                 && ((TextView) shadowOf(widgets).getViewFor(7).findViewById(R.id.tv_last_update)).getText().length() > 0);
         assertNotEquals(context.getString(R.string.last_update, "-"),
                 ((TextView) shadowOf(widgets).getViewFor(7).findViewById(R.id.tv_last_update)).getText().toString());
+    }
+
+    /** The home screen places the widget under this id and asks its provider to draw it. */
+    private void placeWidget(AppWidgetManager widgets, ComponentName provider, int id) {
+        shadowOf(widgets).bindAppWidgetId(id, provider);
+        program.deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
     }
 }
