@@ -544,6 +544,19 @@ public final class StartedProgram {
         }
     }
 
+    /** The fragment of this class on the current screen, nested ones included, or null. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        return current instanceof FragmentActivity ? find(((FragmentActivity) current).getSupportFragmentManager(), type) : null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     public boolean shows(String screen) {
         return screens().contains(screen);
     }

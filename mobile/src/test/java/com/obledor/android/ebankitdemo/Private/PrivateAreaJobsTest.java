@@ -3,9 +3,6 @@ package com.obledor.android.ebankitdemo.Private;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.utils.StringUtils;
@@ -135,17 +132,9 @@ public class PrivateAreaJobsTest {
     public void aCreditCardMovementTappedWhileRefreshingKeepsThePage() {
         openProduct("Credit card", "CreditCardsContainerFragment");
         movements("Airline tickets", "Bookshop");
-        find(((FragmentActivity) program.current).getSupportFragmentManager(), CreditCardsTransactionsFragment.class).onRefresh();
+        program.fragment(CreditCardsTransactionsFragment.class).onRefresh();
         program.click("Airline tickets");
         program.runUntil(p -> shows("Airline tickets", "Bookshop"));
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** D8: a debit card's details (its account); the stand-in's card has no movements, which its page says. */
