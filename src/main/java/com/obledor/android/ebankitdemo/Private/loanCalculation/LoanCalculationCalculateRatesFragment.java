@@ -152,7 +152,7 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
             index++;
         } else if (index > 3) {
             index = 4;
-        } else {
+        } else if (index > 2) {
             index = 3;
         }
 
@@ -180,7 +180,7 @@ public class LoanCalculationCalculateRatesFragment extends BaseFragment implemen
         } else if (maxValueOfBalloonInEuros > 0 && balloonPayment > maxValueOfBalloonInEuros) { // value of ballon payment is higher than max value allowed
             showDialogTopErrorMessage(getResources().getString(R.string.balloon_payment_value_max_allowed) + " " + maxValueOfBalloonInEuros);
         } else if (paymentPeriod < minPaymentPeriodValue) { // value of payment period is lower than min value allowed
-            showDialogTopErrorMessage(getResources().getString(R.string.payment_period_value_min_allowed) + " " + minPaymentPeriodValue + " " + getResources().getString(R.string.years));
+            showDialogTopErrorMessage(getResources().getString(R.string.payment_period_value_min_allowed) + " " + minPaymentPeriodValue + " " + getResources().getString(calculateRatesPageArgs.getLoanProductSelected().isLoanDurationYears() ? R.string.years : R.string.months));
         } else if ((amount > collateralAmount) && calculateRatesPageArgs.getLoanProductSelected().isCollateralRequired()) {
             showDialogTopErrorMessage(getResources().getString(R.string.amount_is_higher_than_collateral));
         } else {
