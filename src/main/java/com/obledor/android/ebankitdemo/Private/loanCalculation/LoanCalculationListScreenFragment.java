@@ -200,9 +200,8 @@ public class LoanCalculationListScreenFragment extends BaseFragment implements P
             productsListView.setAdapter(loanCalculationProductsListViewAdapter);
         }
 
-        // The QR object is never cleared. The rates dialog therefore opens after every successful
-        // load, once for each product whose id matches, because the loop does not stop at the
-        // first match.
+        // The QR object is cleared once the rates dialog opens for the first matching product, so
+        // later loads only show the list.
         if (loanCalculationQrCodeObject != null) {
             for (LoanProduct loanProduct : loanProductsList) {
                 // Every product must have a non-null product id, since equals is called on it.
@@ -210,6 +209,8 @@ public class LoanCalculationListScreenFragment extends BaseFragment implements P
                     LoanCalculationCalculateRatesPageArgs LoanCalculationCalculationRatesPageArgs = new LoanCalculationCalculateRatesPageArgs(loanProduct,
                             product, loanCalculationQrCodeObject);
                     showDialogFragment(ApplicationPageTag.LOANS_CALCULATION_CALCULATE_RATES_PAGE_TAG, LoanCalculationCalculationRatesPageArgs, LoanCalculationCalculateRatesPageArgs.class);
+                    loanCalculationQrCodeObject = null;
+                    break;
                 }
             }
         }
