@@ -248,7 +248,9 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
     public void onAddLoyaltyCardCategorySuccess(ArrayList<LoyaltyCardCategory> loyaltyCardCategories) {
         // The new category's UUID must be read before the manager category is cleared on the next
         // line. Swapping these two lines would make the read fail.
-        getTempLoyaltyCard().setCategoryId(getManagerLoyaltyCardCategory().getCategoryUUID());
+        if (getTempLoyaltyCard() != null) {
+            getTempLoyaltyCard().setCategoryId(getManagerLoyaltyCardCategory().getCategoryUUID());
+        }
         setManagerLoyaltyCardCategory(null);
         // ArrayList.clone is shallow. The stored list is separate from the presenter's list, but
         // the elements are shared.
@@ -405,7 +407,8 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
                 // Every category other than the main one is kept, even when it has no cards. The
                 // main category (matched by default id) is kept only when it has cards.
                 if (category != null &&
-                        (category.getDefaultId() != SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId() ||
+                        (SessionInformation.getSingleton().getMainLoyaltyCardCategory() == null ||
+                                category.getDefaultId() != SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId() ||
                                 (loyaltyCards != null && !loyaltyCards.isEmpty()))) {
                     loyaltyCardsByCategory = new LoyaltyCardsByCategory(category, loyaltyCards);
                     getLoyaltyCardsByCategories().add(loyaltyCardsByCategory);
@@ -512,9 +515,12 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
                 File file, directory = getActivity().getFilesDir();
                 file = new File(directory, imageName);
                 FileOutputStream os = new FileOutputStream(file);
-                image.compress(Bitmap.CompressFormat.PNG, 100, os);
-                os.flush();
-                os.close();
+                try {
+                    image.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 return file;
             }
         } catch (Exception e) {
@@ -619,7 +625,8 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
          */
         public static NotificationDateValues getValueFromString(String periodicityText) {
             for (NotificationDateValues notificationDateValues : NotificationDateValues.values()) {
-                if (getStringResValue(notificationDateValues.getResValue()).equals(periodicityText)) {
+                if (notificationDateValues != Unknown &&
+                        getStringResValue(notificationDateValues.getResValue()).equals(periodicityText)) {
                     return notificationDateValues;
                 }
             }
