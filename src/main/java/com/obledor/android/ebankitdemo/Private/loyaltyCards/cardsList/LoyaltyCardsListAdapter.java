@@ -149,25 +149,29 @@ public class LoyaltyCardsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Keeps the action column as tall as the front photo's layout height whenever the
             // photo is laid out again.
-            holder.frontPhotoIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            holder.frontPhotoIv.removeOnLayoutChangeListener(holder.frontPhotoLayoutListener);
+            holder.frontPhotoLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     ViewGroup.LayoutParams layoutParams = holder.cardManagerActionsLl.getLayoutParams();
                     layoutParams.height = holder.frontPhotoIv.getLayoutParams().height;
                     holder.cardManagerActionsLl.setLayoutParams(layoutParams);
                 }
-            });
+            };
+            holder.frontPhotoIv.addOnLayoutChangeListener(holder.frontPhotoLayoutListener);
 
             if (loyaltyCard.getBackPhoto() != null) {
                 Bitmap bMap = BitmapFactory.decodeFile(loyaltyCard.getBackPhoto());
                 holder.backPhotoIv.setImageBitmap(bMap);
             } else {
+                holder.backPhotoIv.setImageBitmap(null);
                 holder.backPhotoIv.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.colorForegroundDGROsu));
             }
 
             if (loyaltyCardListItem.frontPhotoVisible) {
                 holder.frontLl.setVisibility(View.VISIBLE);
                 holder.backLl.setVisibility(View.GONE);
+                holder.cardManagerActionsLl.setVisibility(View.VISIBLE);
             } else {
                 holder.frontLl.setVisibility(View.GONE);
                 holder.backLl.setVisibility(View.VISIBLE);
@@ -290,6 +294,7 @@ public class LoyaltyCardsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         private ImageView frontPhotoIv, backPhotoIv, favoriteIv, nonFavoriteIv;
 
         private LinearLayout cardManagerActionsLl, editLayout, deleteLayout, setFavoriteLayout;
+        private View.OnLayoutChangeListener frontPhotoLayoutListener;
         private CardView loyaltyCardItemCv;
 
         @SuppressLint("ClickableViewAccessibility")
