@@ -72,6 +72,9 @@ public class LoyaltyCardsListFragment extends BaseFragment implements LoyaltyCar
             // A stored search is reapplied and written back into the field. Doing this before the
             // watcher is attached means setText does not run the filter a second time.
             actualLoyaltyCardsList = filterCards(searchQuery);
+            if (actualLoyaltyCardsList.size() == 0) {
+                emptyResultsView.setVisibility(View.VISIBLE);
+            }
             searchLoyaltyCardsAct.setText(searchQuery);
             toggleSearchIcon(searchQuery.length());
         }
@@ -331,11 +334,18 @@ public class LoyaltyCardsListFragment extends BaseFragment implements LoyaltyCar
     }
 
     /**
-     * Puts the given card back into the full list at that card's index and redraws only that row.
+     * Puts the given card back into the full list at that card's index and redraws only that
+     * card's row in the list as currently shown.
      */
     public void updateFavoriteFailed(LoyaltyCard favLoyaltyCard) {
         int temporaryPosition = loyaltyCardsList.indexOf(favLoyaltyCard);
-        loyaltyCardsList.set(temporaryPosition, favLoyaltyCard);
-        adapter.notifyItemChanged(temporaryPosition);
+        if (temporaryPosition >= 0) {
+            loyaltyCardsList.set(temporaryPosition, favLoyaltyCard);
+        }
+        int shownPosition = actualLoyaltyCardsList.indexOf(favLoyaltyCard);
+        if (shownPosition >= 0) {
+            actualLoyaltyCardsList.set(shownPosition, favLoyaltyCard);
+            adapter.notifyItemChanged(shownPosition);
+        }
     }
 }
