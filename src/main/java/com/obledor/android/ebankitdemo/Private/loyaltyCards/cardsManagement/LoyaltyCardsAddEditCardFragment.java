@@ -805,14 +805,14 @@ public class LoyaltyCardsAddEditCardFragment extends BaseFragment implements Bas
         SavePhotoStatus savePhotoFrontStatus = savePhoto(CardPhotoState.CARD_FRONT, loyaltyCard);
         loyaltyCard.setFrontPhoto(savePhotoFrontStatus.getFileName());
 
-        if (savePhotoFrontStatus.getFileName() != null && !savePhotoFrontStatus.wasSaved()) {
+        if (addCardFrontIv.getDrawable() != null && !savePhotoFrontStatus.wasSaved()) {
             showDialogTopErrorMessage(getString(R.string.errorSavingImageFile));
         }
 
         SavePhotoStatus savePhotoBackStatus = savePhoto(CardPhotoState.CARD_BACK, loyaltyCard);
         loyaltyCard.setBackPhoto(savePhotoBackStatus.getFileName());
 
-        if (savePhotoBackStatus.getFileName() != null && !savePhotoBackStatus.wasSaved()) {
+        if (addCardBackIv.getDrawable() != null && !savePhotoBackStatus.wasSaved()) {
             showDialogTopErrorMessage(getString(R.string.errorSavingImageFile));
         }
     }
