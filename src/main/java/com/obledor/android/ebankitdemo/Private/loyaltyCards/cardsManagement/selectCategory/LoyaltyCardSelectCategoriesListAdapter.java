@@ -141,6 +141,8 @@ public class LoyaltyCardSelectCategoriesListAdapter extends BaseAdapter {
                 final View selectedCheck = (View) view.findViewById(R.id.selectedCheck);
                 if (item.isSelected) {
                     selectedCheck.setBackground(view.getContext().getResources().getDrawable(2131231629));
+                } else {
+                    selectedCheck.setBackground(null);
                 }
 
                 if (categoryIcon != null) {
