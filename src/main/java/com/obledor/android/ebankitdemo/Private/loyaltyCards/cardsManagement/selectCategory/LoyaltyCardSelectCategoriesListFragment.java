@@ -119,7 +119,8 @@ public class LoyaltyCardSelectCategoriesListFragment extends BaseFragment
     public void selectCategory(int position) {
         LoyaltyCard tempCard = managerFragment.getTempLoyaltyCard();
 
-        tempCard.setCategoryId(categories.get(position).getCategoryUUID());
+        if (tempCard != null)
+            tempCard.setCategoryId(categories.get(position).getCategoryUUID());
         managerFragment.callPreviousScreen();
     }
 }
