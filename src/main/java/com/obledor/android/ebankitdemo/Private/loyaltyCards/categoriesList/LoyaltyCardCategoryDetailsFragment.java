@@ -47,6 +47,8 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
 
     private LoyaltyCardsListAdapter adapter;
 
+    private LoyaltyCardsListAdapter.SpacesItemDecoration spacesItemDecoration;
+
     private SuperRecyclerView loyaltyCardsSrv;
 
     private FrameLayout bottomTabsFl;
@@ -109,7 +111,11 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
 
         // Spacing between list items, in pixels.
         int spacing = getResources().getDimensionPixelSize(2131165610);
-        loyaltyCardsSrv.getRecyclerView().addItemDecoration(new LoyaltyCardsListAdapter.SpacesItemDecoration(spacing));
+        if (spacesItemDecoration != null) {
+            loyaltyCardsSrv.getRecyclerView().removeItemDecoration(spacesItemDecoration);
+        }
+        spacesItemDecoration = new LoyaltyCardsListAdapter.SpacesItemDecoration(spacing);
+        loyaltyCardsSrv.getRecyclerView().addItemDecoration(spacesItemDecoration);
 
         setupBottomTabs();
     }
@@ -141,7 +147,9 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
                     managerFragment.callPreviousScreen();
                 }
             });
-            ((BaseActivity) getActivity()).setToolbarBackground(actualCategoryInfo.getCategory().getCategoryPhoto());
+            if (actualCategoryInfo != null) {
+                ((BaseActivity) getActivity()).setToolbarBackground(actualCategoryInfo.getCategory().getCategoryPhoto());
+            }
             hideSearch();
             hideCart();
         }
