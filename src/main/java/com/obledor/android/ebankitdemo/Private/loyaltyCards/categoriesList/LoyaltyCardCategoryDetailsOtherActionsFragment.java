@@ -25,6 +25,7 @@ public class LoyaltyCardCategoryDetailsOtherActionsFragment extends BaseFragment
 
     private BaseLoyaltyCardsManagerFragment.LoyaltyCardsByCategory actualCategoryInfo;
     private List<BaseLoyaltyCardsManagerFragment.LoyaltyCardsByCategory> otherCategories;
+    private boolean categoryChanged;
 
     public static LoyaltyCardCategoryDetailsOtherActionsFragment newInstance() {
         return new LoyaltyCardCategoryDetailsOtherActionsFragment();
@@ -87,7 +88,7 @@ public class LoyaltyCardCategoryDetailsOtherActionsFragment extends BaseFragment
 
         // A layout manager is set in this class only once a manager and a category exist, so this
         // check also keeps the manager call from running without one.
-        if (categoriesRv.getLayoutManager() != null) {
+        if (!categoryChanged && categoriesRv.getLayoutManager() != null) {
             managerFragment.setCategoriesScrollInstanceState(BaseLoyaltyCardsManagerFragment.LoyaltyCardsManagerScreens.LOYALTY_CARD_CATEGORY_DETAILS_SCREEN, categoriesRv.getLayoutManager().onSaveInstanceState());
         }
     }
@@ -96,6 +97,7 @@ public class LoyaltyCardCategoryDetailsOtherActionsFragment extends BaseFragment
     public void onResume() {
         super.onResume();
 
+        categoryChanged = false;
         setupOtherCategoriesList();
     }
 
@@ -105,6 +107,7 @@ public class LoyaltyCardCategoryDetailsOtherActionsFragment extends BaseFragment
         // start instead of at this one's offsets.
         this.managerFragment.setScrollInstanceState(BaseLoyaltyCardsManagerFragment.LoyaltyCardsManagerScreens.LOYALTY_CARD_CATEGORY_DETAILS_SCREEN, null);
         this.managerFragment.setCategoriesScrollInstanceState(BaseLoyaltyCardsManagerFragment.LoyaltyCardsManagerScreens.LOYALTY_CARD_CATEGORY_DETAILS_SCREEN, null);
+        categoryChanged = true;
         // The current details entry is popped before the next one is opened, so the new category
         // replaces it on the stack rather than stacking on top.
         this.managerFragment.getNavigationStack().pop();
