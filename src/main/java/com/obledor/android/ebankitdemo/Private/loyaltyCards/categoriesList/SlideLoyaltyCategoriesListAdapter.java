@@ -83,7 +83,11 @@ public class SlideLoyaltyCategoriesListAdapter extends RecyclerView.Adapter<Slid
                     public void onClick(View view) {
                         // Reports the holder's current adapter position, which receivers use as an
                         // index into the list they passed in.
-                        events.onShowCategoryDetails(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        events.onShowCategoryDetails(position);
                     }
                 });
             }
