@@ -113,6 +113,7 @@ public class LoyaltySuggestedCardsListFragment extends BaseFragment implements C
     public void onGetContentGroupSuccess(ResponseContentGroup response) {
         if (response.getResult() != null) {
             List<ResponseContent.ResponseContentResult> contents = response.getResult().getContent();
+            suggestedLoyaltyCardList.clear();
             if (contents != null && !contents.isEmpty()) {
                 for (ResponseContent.ResponseContentResult content : contents) {
                     suggestedLoyaltyCardList.add(new BaseLoyaltyCardsManagerFragment.SuggestedLoyaltyCard(content.getTitle(), content.getContentImage().getUrl().getLarge(), content.getContentImage().getUrl().getLandscape(), content.getContentImage().getUrl().getPortrait()));
