@@ -32,7 +32,12 @@ public class LoyaltyCardUtils {
     public static boolean startBarCodeGenerator(ImageView imageView, int width, int height, String barcode, String qrcodeformat, int barcodeOrientation) {
         BarcodeFormat barcodeFormat;
         if (qrcodeformat != null) {
-            barcodeFormat = BarcodeFormat.valueOf(qrcodeformat);
+            try {
+                barcodeFormat = BarcodeFormat.valueOf(qrcodeformat);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+                barcodeFormat = BarcodeFormat.CODE_128;
+            }
         } else {
             barcodeFormat = BarcodeFormat.CODE_128;
         }
