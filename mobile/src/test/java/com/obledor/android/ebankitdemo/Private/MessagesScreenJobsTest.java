@@ -132,7 +132,7 @@ public class MessagesScreenJobsTest {
         program.click("RE: Card fee");
         program.runUntil(p -> viewOf(MessageDetailsFragment.class) != null && p.textView("Fees") != null);
         WebView body = viewOf(MessageDetailsFragment.class).findViewById(R.id.message_detail_msg_body_wv);
-        assertTrue(Shadows.shadowOf(body).getLastLoadData().data.contains("\"fees\""));
+        assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("\"fees\""));
     }
 
     /** I5: a subject left empty is refused on the page; a blank one, which the page sends, the bank refuses, and the form stays. */

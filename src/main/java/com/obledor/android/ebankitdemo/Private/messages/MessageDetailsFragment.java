@@ -83,7 +83,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageDetai
 
         // Lets the layout background show behind the HTML body.
         messageBodyWv.setBackgroundColor(Color.TRANSPARENT);
-        messageBodyWv.loadData(this.messageDetails.getMessage(), "text/html; charset=utf-8", "UTF-8");
+        messageBodyWv.loadDataWithBaseURL(null, this.messageDetails.getMessage(), "text/html", "UTF-8", null);
 
         if (messagesTypesOutput != null) {
             List<ItemMessagesTypes> itemsMessagesTypes = messagesTypesOutput.getItemsMessagesTypes();
