@@ -115,7 +115,9 @@ public class MessagesDeletedListFragment extends BaseFragment implements Message
             messagesFragment = messagesDeletedListPageArgs.getMessagesFragment();
             // Registers this tab with the parent so that refreshLists() is called when the filters
             // change.
-            messagesFragment.setMessagesTabInterface(this, currentTabId);
+            if (messagesFragment != null) {
+                messagesFragment.setMessagesTabInterface(this, currentTabId);
+            }
             messagesTypesOutput = messagesDeletedListPageArgs.getMessagesTypesOutput();
             messageResponseInterface = messagesDeletedListPageArgs.getMessageResponseInterface();
             messagesInterface = messagesDeletedListPageArgs.getMessagesInterface();
@@ -155,6 +157,7 @@ public class MessagesDeletedListFragment extends BaseFragment implements Message
         mainContainerView = rootView.findViewById(R.id.mainContainerView);
 
         messagesListView = rootView.findViewById(R.id.listContent);
+        messagesAdapter = null;
         messagesListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         messagesListView.setOnMoreListener(this);
         messagesListView.setRefreshListener(this);
@@ -259,16 +262,21 @@ public class MessagesDeletedListFragment extends BaseFragment implements Message
         if (messages != null) {
             // A first page starts a fresh list instead of appending to the previous results.
             if (page == 1) {
-                messagesList = new ArrayList<>();
+                messagesList.clear();
             }
             messagesList.addAll(messages);
         }
 
-        // A new adapter is built from the whole accumulated list on every page.
-        messagesAdapter = new MessagesAdapter(getActivity(),
-                this, R.layout.list_item_message, messagesList, false);
-        messagesListView.setAdapter(messagesAdapter);
-        messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        // The adapter is built once per list view over the accumulated list; later pages only
+        // notify it.
+        if (messagesAdapter == null) {
+            messagesAdapter = new MessagesAdapter(getActivity(),
+                    this, R.layout.list_item_message, messagesList, false);
+            messagesListView.setAdapter(messagesAdapter);
+            messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        } else {
+            messagesAdapter.notifyDataSetChanged();
+        }
 
         // The index is looked up in messagesList when the click happens, so it follows the list
         // the adapter was built with.
@@ -303,7 +311,9 @@ public class MessagesDeletedListFragment extends BaseFragment implements Message
     @Override
     public void onDestroy() {
         super.onDestroy();
-        messagesFragment.setMessagesTabInterface(null, currentTabId);
+        if (messagesFragment != null) {
+            messagesFragment.setMessagesTabInterface(null, currentTabId);
+        }
     }
 
     @Override
