@@ -234,7 +234,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
             // Entries exist for every second-level id, added in updateListForParentID, so this get
             // does not return null.
             if(!secondLevelMessageTypeList.get(secondLevelSelectedItem.getId()).isEmpty()) {
-                String pickerLabel = StringJoiner.join(getResources().getString(R.string.messagesSubSubjectLabel), " ", firstLevelSelectedItem.getDescription());
+                String pickerLabel = StringJoiner.join(getResources().getString(R.string.messagesSubSubjectLabel), " ", secondLevelSelectedItem.getDescription());
                 subMessageSubjectTypePicker.setPickerDialogToolbarTitle(pickerLabel);
                 subMessageSubjectTypePicker.setPickerFloatingLabelText(pickerLabel);
 
