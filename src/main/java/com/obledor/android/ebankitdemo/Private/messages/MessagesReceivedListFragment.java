@@ -127,6 +127,7 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
         filterText = rootView.findViewById(R.id.filterText);
         mainContainerView = rootView.findViewById(R.id.mainContainer);
         messagesListView = rootView.findViewById(R.id.superRecyclerView);
+        messagesAdapter = null;
 
         messagesListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         messagesListView.setOnMoreListener(this);
@@ -238,20 +239,24 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it. The adapter is rebuilt on every
-     * response over the same list.
+     * Page 1 replaces the list and later pages append to it. The adapter is created once per view
+     * over the same list and notified on later responses.
      */
     private void buildListData(List<MessageItem> messageItemList) {
         if (messageItemList != null) {
             if (page == 1) {
-                messagesList = new ArrayList<>();
+                messagesList.clear();
             }
             messagesList.addAll(messageItemList);
 
         }
-        messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.payment_group_row_item, messagesList, true);
-        messagesListView.setAdapter(messagesAdapter);
-        messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        if (messagesAdapter == null) {
+            messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.payment_group_row_item, messagesList, true);
+            messagesListView.setAdapter(messagesAdapter);
+            messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
+        } else {
+            messagesAdapter.notifyDataSetChanged();
+        }
         // The listener reads messagesList when the click happens, so it always sees the current
         // list.
         messagesAdapter.setOnItemClickListener((parent, view, position, id) -> navigateToDetailsScreen(messagesList.get(position)));
