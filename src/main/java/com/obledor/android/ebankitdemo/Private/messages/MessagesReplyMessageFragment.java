@@ -167,7 +167,7 @@ public class MessagesReplyMessageFragment extends BaseFragment implements Messag
         // Transparent so the layout background shows behind the HTML body.
         messageBodyWv.setBackgroundColor(Color.TRANSPARENT);
         // The original body is HTML; the MIME type and encoding keep non-ASCII text intact.
-        messageBodyWv.loadData(messageDetailsOutput.getMessage(), "text/html; charset=utf-8", "UTF-8");
+        messageBodyWv.loadDataWithBaseURL(null, messageDetailsOutput.getMessage(), "text/html", "UTF-8", null);
 
         // Shows the description of the first type whose ID equals the message's type ID. Null
         // items and IDs are skipped. Text is empty when nothing matches or no types were passed.
@@ -198,12 +198,13 @@ public class MessagesReplyMessageFragment extends BaseFragment implements Messag
     }
 
     /**
-     * "Exit" runs an empty callback; "reply" calls replyMessage directly, without the validation
+     * "Exit" closes the dialog; "reply" calls replyMessage directly, without the validation
      * done on send.
      */
     private void showDiscardMessageDialog() {
         showAlertWithTwoButtons(null, getResources().getString(R.string.msg_discard_action),
                 new AlertButtonObject(getResources().getString(R.string.exit), () -> {
+                    closeBaseDialog();
                 }),
                 new AlertButtonObject(getResources().getString(R.string.reply), this::replyMessage), 2, false);
     }
@@ -322,7 +323,7 @@ public class MessagesReplyMessageFragment extends BaseFragment implements Messag
 
     /**
      * These static wrappers let the shared listener classes reach the screen's actions: the
-     * discard dialog's empty exit action and the send button.
+     * empty discard action and the send button.
      */
     public static void emptyDiscardAction() {
     }
