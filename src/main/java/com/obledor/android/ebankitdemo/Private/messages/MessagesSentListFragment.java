@@ -109,23 +109,27 @@ public class MessagesSentListFragment extends BaseFragment implements MessagesLi
         if(items != null) {
             // Page 1 means a fresh load, so earlier pages are dropped rather than duplicated.
             if (page == 1) {
-                messagesList = new ArrayList<>();
+                messagesList.clear();
             }
 
             messagesList.addAll(items);
         }
 
-        // The adapter is rebuilt for every page, so the click listener below is attached again
-        // each time.
-        messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.adapter_messages_inbox_item, messagesList, true);
+        // Page 1 (first load or refresh) sets the adapter, which also stops the refresh spinner;
+        // later pages only notify the existing adapter, so the list keeps its scroll position.
+        if (page == 1 || messagesAdapter == null || messagesListView.getRecyclerView().getAdapter() == null) {
+            messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.adapter_messages_inbox_item, messagesList, true);
 
-        messagesListView.setAdapter(messagesAdapter);
-        messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
-        messagesAdapter.setOnItemClickListener((parent, view, position, id) -> {
-            // Looks up by position in messagesList, so this must stay the same list instance the
-            // adapter was given.
-            navigateToDetailsScreen(messagesList.get(position));
-        });
+            messagesListView.setAdapter(messagesAdapter);
+            messagesAdapter.setOnItemClickListener((parent, view, position, id) -> {
+                // Looks up by position in messagesList, so this must stay the same list instance the
+                // adapter was given.
+                navigateToDetailsScreen(messagesList.get(position));
+            });
+        } else {
+            messagesAdapter.notifyDataSetChanged();
+            messagesListView.hideMoreProgress();
+        }
 
         // While the empty state shows, the list is taken out of accessibility so screen readers do
         // not land on an empty RecyclerView.
@@ -215,6 +219,7 @@ public class MessagesSentListFragment extends BaseFragment implements MessagesLi
         mainContainerView = rootView.findViewById(R.id.mainContainerView);
         messagesListView = rootView.findViewById(R.id.messagesListView);
         messagesListView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
         // onMoreAsked drives paging and onRefresh drives pull-to-refresh; both are handled by this
         // fragment.
         messagesListView.setOnMoreListener(this);
@@ -313,7 +318,9 @@ public class MessagesSentListFragment extends BaseFragment implements MessagesLi
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreate.
-        messagesFragment.setMessagesTabInterface(null, currentTabId);
+        if (messagesFragment != null) {
+            messagesFragment.setMessagesTabInterface(null, currentTabId);
+        }
     }
 
     /**
