@@ -147,6 +147,11 @@ public class NavigationDrawerFragment extends MvpAppCompatFragment implements Lo
     }
 
     public void refreshCustomerProfilePicture() {
+        if (getActivity() != null) {
+            Object current = getActivity().getSupportFragmentManager().findFragmentById(R.id.nav_drawer_header);
+            if (current instanceof DashboardProfileFragment)
+                dashboardProfileFragment = (DashboardProfileFragment) current;
+        }
         if (dashboardProfileFragment != null)
             dashboardProfileFragment.refreshCustomerProfilePicture();
     }
