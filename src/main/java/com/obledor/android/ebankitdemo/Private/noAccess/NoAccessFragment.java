@@ -55,7 +55,8 @@ public class NoAccessFragment extends BaseFragment {
 
         // With explicit args, the title comes from them and other data is not read.
         if (noAccessPageArgs != null) {
-            applicationPage.getToolbarPageConfigs().setCustomTitle(noAccessPageArgs.getPageTitle());
+            title = noAccessPageArgs.getPageTitle();
+            applicationPage.getToolbarPageConfigs().setCustomTitle(title);
         } else {
 
             // Used when other data is missing or has no entry for ACCESS_DENIED_STATE_TAG.
@@ -167,7 +168,7 @@ public class NoAccessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the other-data path sets the title field. With explicit args it is still null here.
+        // Both paths in onCreateView set the title field before this runs.
         applicationPage.getToolbarPageConfigs().setCustomTitle(title);
     }
 }
