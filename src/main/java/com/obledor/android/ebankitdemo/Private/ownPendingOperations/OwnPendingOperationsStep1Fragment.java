@@ -78,6 +78,8 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
         viewPager = rootView.findViewById(R.id.come_current_pending_operations_view_pager);
         tabLayout = rootView.findViewById(R.id.come_fragment_own_pending_operation_custom_tab_layout);
         ownPendingOperationsManagerFragment.setToolbarFilterInterface(this);
+        tabs.clear();
+        currentTabPosition = -1;
         getTabsSetupInfoList();
         TabHelper.setupTabs(this, tabs, viewPager, tabLayout);
         ownPendingOperationsManagerFragment.setTabLayout(tabLayout);
