@@ -215,7 +215,7 @@ public class OwnPendingOperationsStep2Fragment extends BaseFragment implements B
             detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             detailsRecyclerView.addItemDecoration(new ContactItemDecoration((Context) getActivity()));
         }
-        detailsList = transactionWorkflowObject.getDetailsList();
+        detailsList = new ArrayList<>(transactionWorkflowObject.getDetailsList());
 
         ObjectDetailValue channelDetail = new ObjectDetailValue(getString(R.string.single_multibanco_payment_summary_channel),
                 ownPendingOperationsManagerFragment.getSelectedOperation().getChannelDescription());
