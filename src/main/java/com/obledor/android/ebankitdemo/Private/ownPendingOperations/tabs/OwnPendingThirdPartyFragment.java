@@ -122,7 +122,9 @@ public class OwnPendingThirdPartyFragment extends OwnPendingTabFragment
 			itemDecoration.setDrawable(d);
 		}
 
-		thirdPartyAuthorizationsListView.addItemDecoration(itemDecoration);
+		if (thirdPartyAuthorizationsListView.getItemDecorationCount() == 0) {
+			thirdPartyAuthorizationsListView.addItemDecoration(itemDecoration);
+		}
 		thirdPartyAuthorizationsListView.setLayoutManager(new LinearLayoutManager(requireContext()));
 		thirdPartyAuthorizationsListView.setAdapter(thirdPartyListViewAdapter);
 
