@@ -207,7 +207,9 @@ public class MobileTopupManagerFragment extends BaseTransactionManagerFragment i
     public void onGetPaymentEntitiesOptionsSuccess(ResponsePaymentEntitiesOptions responsePaymentEntitiesOptions) {
         if (getPaymentEntitiesOptionsResult != null) {
             List<PaymentOption> options = null;
-            options = responsePaymentEntitiesOptions.getResult().getPaymentOptions();
+            if (responsePaymentEntitiesOptions.getResult() != null) {
+                options = responsePaymentEntitiesOptions.getResult().getPaymentOptions();
+            }
             getPaymentEntitiesOptionsResult.onInterfaceResultSuccess(options);
         }
     }
