@@ -68,6 +68,10 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
     private Integer serviceType;
 
     private ArrayList<View> viewsArrayList = new ArrayList<>();
+    /**
+     * Code of the entity last selected, so a strip rebuilt for a new view shows it again.
+     */
+    private Integer selectedEntityCode;
 
     @InjectPresenter
     PaymentsEntitiesPresenter paymentsEntitiesPresenter;
@@ -114,7 +118,9 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
             serviceType = getArguments().getInt(SERVICE_TYPE_TAG);
             hasOthersEntity = getArguments().getBoolean(HAS_OTHERS_ENTITY_TAG);
             waitForList = getArguments().getBoolean(WAIT_FOR_LIST_TAG);
-            entitiesList = (ArrayList<Entity>) getArguments().getSerializable(ENTITIES_LIST_TAG);
+            // A list this instance already holds (it is added again for a new view) is kept.
+            if (getArguments().containsKey(ENTITIES_LIST_TAG))
+                entitiesList = (ArrayList<Entity>) getArguments().getSerializable(ENTITIES_LIST_TAG);
         }
         // Reset on every creation so view references from an earlier view never carry over.
         viewsArrayList = new ArrayList<>();
@@ -137,6 +143,9 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
             } else {
                 generateEntitySelector();
             }
+        } else if (entitiesList != null) {
+            // The list came through setEntitiesList for an earlier view.
+            generateEntitySelector();
         }
 
         return fragmentView;
@@ -145,11 +154,12 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
     /**
      * Builds one tab per entity in list order, so viewsArrayList index i always matches
      * entitiesList index i, and selectEntity relies on that pairing. With hasOthersEntity, an
-     * extra entry with code -1 is inserted at index 0 and selected at the end, which also notifies
-     * the listener. This uses fragmentView, so it must not run before onCreateView.
+     * extra entry with code -1 is inserted at index 0 and, unless an entity was selected before,
+     * selected at the end, which also notifies the listener. This uses fragmentView, so it must
+     * not run before onCreateView.
      */
     private void generateEntitySelector() {
-        if (hasOthersEntity) {
+        if (hasOthersEntity && (entitiesList.isEmpty() || !Integer.valueOf(-1).equals(entitiesList.get(0).getCode()))) {
             entitiesList.add(0, new Entity(-1, getString(R.string.utility_payments_fragment_others_entity),
                     "", null));
         }
@@ -157,6 +167,8 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View tabElement;
         LinearLayout tabsContainer = (LinearLayout) fragmentView.findViewById(R.id.entitySelectorControllerLlTabContainer);
+        tabsContainer.removeAllViews();
+        viewsArrayList.clear();
         for (int i = 0; i < entitiesList.size(); i++) {
             tabElement = inflater.inflate(R.layout.entity_selector_element, tabsContainer, false);
             // Tab ids equal their list index: 0, 1, 2 and so on.
@@ -169,6 +181,7 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
                 public void onClick(View view) {
                     // With no listener, a tap neither notifies nor changes the highlight.
                     if (onEntitySelectedListener != null) {
+                        selectedEntityCode = entitiesList.get(finalI).getCode();
                         onEntitySelectedListener.onEntitySelected(entitiesList.get(finalI));
                         selectView(finalTabElement);
                     }
@@ -194,9 +207,19 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
             }
         });
 
-        // Finds the code -1 entry inserted above at index 0, highlights it and reports it to the
-        // listener.
-        if (hasOthersEntity) {
+        // A rebuilt strip highlights the entity selected before without reporting it again.
+        // Otherwise the code -1 entry inserted above at index 0 is highlighted and reported to
+        // the listener.
+        int selectedIndex = -1;
+        for (int i = 0; selectedEntityCode != null && i < entitiesList.size(); i++) {
+            if (selectedEntityCode.equals(entitiesList.get(i).getCode())) {
+                selectedIndex = i;
+                break;
+            }
+        }
+        if (selectedIndex != -1) {
+            selectView(viewsArrayList.get(selectedIndex));
+        } else if (hasOthersEntity) {
             selectEntity(-1);
         }
     }
@@ -303,9 +326,12 @@ public class EntitySelectorController extends BaseFragment implements PaymentsEn
         if (entitiesList != null) {
             for (int i = 0; i < entitiesList.size(); i++) {
                 if (entitiesList.get(i).getCode().equals(entityId)) {
+                    selectedEntityCode = entityId;
                     selectView(viewsArrayList.get(i));
                     entitySelectorControllerHorizontalSv.smoothScrollTo(viewsArrayList.get(i).getLeft(), 0);
-                    onEntitySelectedListener.onEntitySelected(entitiesList.get(i));
+                    if (onEntitySelectedListener != null) {
+                        onEntitySelectedListener.onEntitySelected(entitiesList.get(i));
+                    }
                     break;
                 }
             }
