@@ -143,7 +143,8 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
     }
 
     private void formatEntitySelector() {
-        this.entitySelectorController = EntitySelectorController.newInstance(true, this);
+        if (this.entitySelectorController == null)
+            this.entitySelectorController = EntitySelectorController.newInstance(true, this);
         FragmentManager fragmentManager2 = getFragmentManager();
         if (fragmentManager2 != null) {
             FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
