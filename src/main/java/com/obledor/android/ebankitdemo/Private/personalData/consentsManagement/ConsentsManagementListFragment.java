@@ -205,6 +205,10 @@ public class ConsentsManagementListFragment extends BaseFragment {
         return new ResponseManagerResult<Boolean>() {
             @Override
             public void onInterfaceResultSuccess(Boolean response) {
+                if (Boolean.FALSE.equals(response)) {
+                    onInterfaceResultFailed(null, null);
+                    return;
+                }
                 showDialogTopSuccessMessage(getResources().getString(R.string.consents_management_success_update));
                 acceptConsentToggle.setClickable(true);
             }
