@@ -44,7 +44,7 @@ public class ExportDataFileListAdapter extends RecyclerView.Adapter<ExportDataFi
 
             holder.fileDate.setText(DateUtils.convertServerDateToDisplay(auditDataFile.getCreationDate()));
             int description = getFileDescription(auditDataFile.getFileType());
-            holder.fileDescription.setText(context.getString(description));
+            holder.fileDescription.setText(description != -1 ? context.getString(description) : "");
 
             String fileInfo = StringJoiner.join(auditDataFile.getFileType(), " ", auditDataFile.getFileSize());
             holder.fileInfo.setText(fileInfo);
