@@ -62,18 +62,19 @@ public class ExportDataRequestDataTypeAdapter extends RecyclerView.Adapter<Expor
         if (option != null) {
             holder.optionDescriptionTv.setText(option.auditDataType.getDescription());
             // On a holder with a listener, this fires the switch listener whenever the state
-            // differs, which moves the counter and writes the flag back.
+            // differs; the listener ignores it because the flag already matches.
             holder.isToExportSc.setChecked(option.isSelected);
         }
     }
 
     /**
-     * Only the flags are set here. The counter follows as rebound switches change state.
+     * The flags and the counter are set here. Rebound switches then match the flags.
      */
     public void changeAll(boolean isChecked) {
         for (AdapterItem i : adapterItems) {
             i.isSelected = isChecked;
         }
+        countSelectedValues = isChecked ? adapterItems.size() : 0;
 
         notifyDataSetChanged();
     }
@@ -124,14 +125,18 @@ public class ExportDataRequestDataTypeAdapter extends RecyclerView.Adapter<Expor
                 isToExportSc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        // Position is read at tap time because holders are reused across rows.
+                        int position = getAdapterPosition();
+                        if (adapterItems.get(position).isSelected == isChecked) {
+                            return;
+                        }
+
                         if(isChecked) {
                             ++countSelectedValues;
                         } else {
                             --countSelectedValues;
                         }
 
-                        // Position is read at tap time because holders are reused across rows.
-                        int position = getAdapterPosition();
                         adapterItems.get(position).isSelected = isChecked;
                         listener.onSwitchChanged(position, isChecked);
                     }
