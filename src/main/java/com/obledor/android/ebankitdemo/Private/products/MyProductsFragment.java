@@ -1206,6 +1206,9 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
             clearProductChooserFilter = false;
             return;
         }
+        if (adapter == null) {
+            return;
+        }
         searchCustomerProducts = new ArrayList<>();
         // Empty text restores the full response list.
         if (StringUtils2.isEmpty(chars)) {
