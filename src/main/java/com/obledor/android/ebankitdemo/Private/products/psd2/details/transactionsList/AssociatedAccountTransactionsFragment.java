@@ -186,7 +186,9 @@ public class AssociatedAccountTransactionsFragment extends BaseFragment implemen
      * Drops the loaded transactions and requests the current page again.
      */
     private void reloadAfterDetailsFailure() {
-        associatedAccountTransactionsList = new ArrayList<>();
+        associatedAccountTransactionsList.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         getAccountTransactions();
     }
 
