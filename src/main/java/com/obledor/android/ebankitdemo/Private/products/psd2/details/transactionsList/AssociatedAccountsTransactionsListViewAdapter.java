@@ -56,8 +56,8 @@ public class AssociatedAccountsTransactionsListViewAdapter extends RecyclerView.
         String balanceString;
         String accountName;
 
-        // A row is only filled in when the transaction has an amount. Otherwise nothing is set
-        // here.
+        // A row is only filled in when the transaction has an amount. Otherwise the icon, name
+        // and amount are cleared.
         if (transaction.getTransactionAmount() != null) {
             balanceString = String.valueOf(transaction.getTransactionAmount().getAmount());
             // The sign is read from the amount's text form, so "-12.5" counts as money sent. Zero
@@ -95,6 +95,10 @@ public class AssociatedAccountsTransactionsListViewAdapter extends RecyclerView.
             } catch (NullPointerException | NumberFormatException e) {
                 viewHolder.transactionBalanceTv.setText(balanceString);
             }
+        } else {
+            viewHolder.transactionThumbnailIv.setImageDrawable(null);
+            viewHolder.transactionNameTv.setText("");
+            viewHolder.transactionBalanceTv.setText("");
         }
     }
 
