@@ -82,6 +82,7 @@ public class PSD2BanksFragment extends BaseFragment implements OnBankSelectionCl
         return new ResponseManagerResult() {
             @Override
             public void onInterfaceResultFailed(String e, ErrorObj errorObj) {
+                hideLoading();
                 tryAgainAlert();
             }
 
