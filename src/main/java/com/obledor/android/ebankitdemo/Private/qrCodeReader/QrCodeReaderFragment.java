@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.qrCodeReader;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
@@ -71,6 +72,7 @@ public class QrCodeReaderFragment extends BaseFragment {
     private TextView barcodeInfo;
     private String title;
     private String qrCodeType;
+    private boolean loanPageOpened;
 
     public static QrCodeReaderFragment newInstance() {
         QrCodeReaderFragment fragment = new QrCodeReaderFragment();
@@ -120,12 +122,18 @@ public class QrCodeReaderFragment extends BaseFragment {
                 qrCode.getOperation();
             }
         } else if (qrCodeType.equals(LOAN_CALCULATION_TAG)) {
-            LoanCalculationQrCodeObject qrCode = new Gson().fromJson(data, LoanCalculationQrCodeObject.class);
+            LoanCalculationQrCodeObject qrCode;
+            try {
+                qrCode = new Gson().fromJson(data, LoanCalculationQrCodeObject.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             if (qrCode != null) {
                 // Only the loan simulation operation opens the loan calculation page. Any other
                 // operation, or data that does not parse, is ignored without a message.
-                if (qrCode.getOperation() != null && qrCode.getOperation().equals(LoanCalculationQrCodeObject.QRCodeLoanSimulationOperation)) {
+                if (!loanPageOpened && qrCode.getOperation() != null && qrCode.getOperation().equals(LoanCalculationQrCodeObject.QRCodeLoanSimulationOperation)) {
 
+                    loanPageOpened = true;
                     LoanCalculationPageArgs args = new LoanCalculationPageArgs(qrCode);
                     goToPage(ApplicationPageTag.LOANS_CALCULATION_PAGE_TAG, args, LoanCalculationPageArgs.class);
                 }
@@ -142,13 +150,14 @@ public class QrCodeReaderFragment extends BaseFragment {
         if (requestCode == 888 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             try {
-                // The whole image is decoded into memory. An IOException is only printed, so the
-                // user sees nothing.
+                // The whole image is decoded into memory. An IOException is printed and an error
+                // message is shown.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getApplicationContext().getContentResolver(), uri);
                 readFromAnImage(bitmap);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                showDialogTopErrorMessage(getString(R.string.generic_error_message));
             }
         }
     }
@@ -187,8 +196,15 @@ public class QrCodeReaderFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        cameraSource.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        loanPageOpened = false;
         // title is set only for the two known tags. Any other value keeps the previous title but
         // still updates the toolbar menu.
         if (qrCodeType != null) {
@@ -232,18 +248,19 @@ public class QrCodeReaderFragment extends BaseFragment {
     }
 
     /**
-     * Builds a new detector for each image and stores it in barcodeDetector, replacing the one set
-     * up for the camera.
+     * Builds a new detector for each image and releases it once the image is read, leaving the one
+     * set up for the camera.
      */
     public void readFromAnImage(Bitmap mediaBitmap) {
         FragmentActivity activity = getActivity();
         // 256 = QR codes only
-        barcodeDetector = new BarcodeDetector.Builder(activity).setBarcodeFormats(Barcode.QR_CODE).build();
+        BarcodeDetector imageDetector = new BarcodeDetector.Builder(activity).setBarcodeFormats(Barcode.QR_CODE).build();
 
 
         // Frame metadata takes its size from the bitmap itself.
         Frame frame = new Frame.Builder().setBitmap(mediaBitmap).build();
-        SparseArray<Barcode> barcodes = barcodeDetector.detect(frame);
+        SparseArray<Barcode> barcodes = imageDetector.detect(frame);
+        imageDetector.release();
         // When several codes are found, only the one at index 0 is used.
         if (barcodes.size() != 0) {
             dataLoaded(barcodes.valueAt(0).rawValue);
@@ -302,7 +319,7 @@ public class QrCodeReaderFragment extends BaseFragment {
             @Override
             public void receiveDetections(Detector.Detections<Barcode> detections) {
                 // Posting through barcodeInfo runs dataLoaded on the UI thread. Every batch that
-                // contains a code posts again, so the same code can be handled more than once.
+                // contains a code posts again; the loan page is opened only once per resume.
                 final SparseArray<Barcode> barcodes = detections.getDetectedItems();
                 if (barcodes.size() != 0) {
                     barcodeInfo.post(new Runnable() {
