@@ -292,8 +292,13 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
             quickActionListAdapter.getQuickActionsList().get(position).setQuickActionState(isChecked);
             quickActionListAdapter.notifyDataSetChanged();
 
-            listSelectedQuickActions.add(quickActionListAdapter.getQuickActionsList().get(position));
-            mapSelectedQuickActions.put(position, quickActionListAdapter.getQuickActionsList().get(position));
+            if (isChecked) {
+                listSelectedQuickActions.add(quickActionListAdapter.getQuickActionsList().get(position));
+                mapSelectedQuickActions.put(position, quickActionListAdapter.getQuickActionsList().get(position));
+            } else {
+                mapSelectedQuickActions.remove(position);
+                listSelectedQuickActions.remove(quickActionListAdapter.getQuickActionsList().get(position));
+            }
             updateSelectedQuickActionsView();
 
             // Stops any later onGetAllQuickActions callback from rebuilding the list.
@@ -301,13 +306,11 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
 
         } else {
 
-            // On failure, an entry is undone only if its position is in the map. The warning is
-            // logged in every failure case.
+            // On failure, an entry whose position is in the map keeps its selection and its prior
+            // state. The warning is logged in every failure case.
             if (mapSelectedQuickActions.containsKey(position)) {
 
-                mapSelectedQuickActions.remove(position);
-                listSelectedQuickActions.remove(quickActionListAdapter.getQuickActionsList().get(position));
-                quickActionListAdapter.getQuickActionsList().get(position).setQuickActionState(isChecked);
+                quickActionListAdapter.getQuickActionsList().get(position).setQuickActionState(!isChecked);
                 quickActionListAdapter.notifyDataSetChanged();
 
                 updateSelectedQuickActionsView();
