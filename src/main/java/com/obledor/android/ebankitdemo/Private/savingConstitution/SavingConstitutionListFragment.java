@@ -67,8 +67,8 @@ public class SavingConstitutionListFragment extends BaseFragment {
                     if (!result.getResult().getProducts().isEmpty()) {
                         savingProductsList = result.getResult().getProducts();
                         // With no preselected component the list is shown. Otherwise the list is
-                        // skipped and each product whose component matches, ignoring case, goes
-                        // straight to step 1. Every match triggers a jump. No match leaves the
+                        // skipped and the first product whose component matches, ignoring case, goes
+                        // straight to step 1. Later matches are ignored. No match leaves the
                         // list visible with no adapter. getComponent() must be non-null for every
                         // product checked.
                         if (TextUtils.isEmpty(savingProductComponent)) {
@@ -77,6 +77,7 @@ public class SavingConstitutionListFragment extends BaseFragment {
                             for (int i = 0; i < savingProductsList.size(); i++) {
                                 if (savingProductsList.get(i).getComponent().equalsIgnoreCase(savingProductComponent)) {
                                     gotoStep1(savingProductsList.get(i));
+                                    break;
                                 }
                             }
                         }
@@ -153,12 +154,9 @@ public class SavingConstitutionListFragment extends BaseFragment {
     }
 
     private void populateListProducts() {
-        // The adapter is rebuilt only when absent or empty. A reload that finds a populated
-        // adapter keeps that adapter's existing items.
-        if (savingProductsListViewAdapter == null || savingProductsListViewAdapter.getItemCount() == 0) {
-            savingProductsListViewAdapter = new SavingConstitutionProductsListViewAdapter(SavingConstitutionListFragment.this, R.layout.item_saving_products_list, savingProductsList);
-            productsListView.setAdapter(savingProductsListViewAdapter);
-        }
+        // The adapter is rebuilt on every load, so the current list view shows the latest items.
+        savingProductsListViewAdapter = new SavingConstitutionProductsListViewAdapter(SavingConstitutionListFragment.this, R.layout.item_saving_products_list, savingProductsList);
+        productsListView.setAdapter(savingProductsListViewAdapter);
     }
 
     @Override
@@ -196,15 +194,20 @@ public class SavingConstitutionListFragment extends BaseFragment {
         // The callback decides between list, empty state and direct navigation.
         getAvailableSavingProducts();
 
+        if (openSubscribeBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(openSubscribeBroadcastReceiver);
+        }
         openSubscribeBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The selection comes from the adapter. gotoStep1 ignores a null product, so a
                 // broadcast with nothing selected does nothing.
-                gotoStep1(SavingConstitutionListFragment.this.savingProductsListViewAdapter.getSelectedSavingProduct());
+                SavingConstitutionProductsListViewAdapter adapter = SavingConstitutionListFragment.this.savingProductsListViewAdapter;
+                gotoStep1(adapter != null ? adapter.getSelectedSavingProduct() : null);
             }
         };
-        // Registered on each view creation and unregistered only in onDestroy. The action string
+        // Registered on each view creation, replacing any earlier receiver, and the last one is
+        // unregistered in onDestroy. The action string
         // must match the one the details fragment sends.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(openSubscribeBroadcastReceiver, new IntentFilter(OPEN_SUBSCRIBE_INTENT_FILTER));
         return rootView;
