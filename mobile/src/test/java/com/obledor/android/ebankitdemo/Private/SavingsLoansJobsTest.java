@@ -118,7 +118,7 @@ public class SavingsLoansJobsTest {
         program.runUntil(p -> p.textView("364 days") != null);
         program.click("364 days");
         ((EbkEditTextView) program.current.findViewById(R.id.termDepositAmountCetv)).setText("500");
-        program.runUntil(p -> p.textView("1.36 EUR") != null);
+        program.runUntil(p -> p.textView("5.48 EUR") != null);
         program.current.findViewById(R.id.confirmNewSavingBtn).performClick();
 
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));

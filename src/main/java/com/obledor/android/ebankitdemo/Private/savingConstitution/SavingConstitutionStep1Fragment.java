@@ -302,12 +302,12 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
                 // The comma is swapped for a dot so that amounts typed with a decimal comma parse.
                 // For example, "1000,50" becomes 1000.5.
                 double termDepositAmount = Double.parseDouble(termDepositAmountCetv.getText().replace(",", "."));
-                int numberOfDaysForm = selectedSavingInterestRate.getNumberOfDaysForm();
+                int numberOfDaysAt = selectedSavingInterestRate.getNumberOfDaysAt();
 
-                // Simple interest on a 365-day year, using the rate's numberOfDaysForm. For
+                // Simple interest on a 365-day year, using the rate's numberOfDaysAt. For
                 // example, a rate of "5", an amount of 1000 and 90 days give 0.05 * 1000 * 90 /
                 // 365 = 12.328..., which is shown as 12.33.
-                return (interestRateValue / 100.0) * termDepositAmount * numberOfDaysForm / 365.0;
+                return (interestRateValue / 100.0) * termDepositAmount * numberOfDaysAt / 365.0;
 
             } catch (Exception e) {
                 // Any parse failure, such as an empty amount or a non-numeric rate, yields 0, so
@@ -462,7 +462,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
 
         }
 
-        if (!TextUtils.isEmpty(numberOfDaysAt.toString())) {
+        if (numberOfDaysAt != null) {
             ObjectDetailValue noOfDaysAt = new ObjectDetailValue(
                     getResources().getString(R.string.request_maturity_days_at_label),
                     numberOfDaysAt.toString() + " " + getResources().getString(
