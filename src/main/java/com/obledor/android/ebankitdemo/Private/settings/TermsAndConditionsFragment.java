@@ -118,7 +118,11 @@ public class TermsAndConditionsFragment extends BaseFragment {
     }
 
     private void openKnowMoreUrl(View view) {
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(termsAndConditionsPageArgs.getKnowMoreUrl()));
+        String knowMoreUrl = termsAndConditionsPageArgs.getKnowMoreUrl();
+        if (!knowMoreUrl.matches("(?i)^[a-z][a-z0-9+.-]*://.*")) {
+            knowMoreUrl = "http://" + knowMoreUrl;
+        }
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(knowMoreUrl));
         startActivity(browserIntent);
     }
 
