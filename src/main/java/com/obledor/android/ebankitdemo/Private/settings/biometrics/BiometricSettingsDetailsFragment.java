@@ -299,7 +299,7 @@ public class BiometricSettingsDetailsFragment extends BaseFragment implements Co
             fingerprintAuthenticationPresenter.hasFingerprintRegistered();
         }
         else{
-            requestActivateBiometric(CredentialType.FINGERPRINT, null, ChangeBiometricStatusInput.BiometricStatusType.ACTIVATE);
+            requestActivateBiometric(credentialType, null, ChangeBiometricStatusInput.BiometricStatusType.ACTIVATE);
         }
     }
 
