@@ -108,10 +108,11 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
     }// end onConfirmClick function
 
     private void execute() {
-        // Passwords are trimmed before sending. The credential type comes from the session.
+        // The old password is trimmed before sending; the new one is sent exactly as validated.
+        // The credential type comes from the session.
         ChangeAccessCodeInput input = new ChangeAccessCodeInput(null,
                 oldPasswordCetv.getText().trim(),
-                newPassword1Cetv.getText().trim(),
+                newPassword1Cetv.getText(),
                 SessionInformation.getSingleton().getAuthCredentialType().intValue());
 
         TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildChangePasswordObject(
@@ -160,7 +161,7 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
 
         // Comparing with the second field suffices, because the next check forces both new fields
         // to match.
-        if (oldPasswordCetv.getText().equals(newPassword2Cetv.getText())) {
+        if (oldPasswordCetv.getText().trim().equals(newPassword2Cetv.getText())) {
             oldPasswordCetv.setErrorState();
             newPassword2Cetv.setErrorState();
             showDialogTopWarningMessage(getResources().getString(2131954275));
