@@ -127,6 +127,10 @@ public class CustomizeFavouritesDetailFragment extends BaseFragment implements O
             getOperationDetail();
         }
 
+        if (favouritesDetailPageArgs.getFavourite() == null) {
+            return rootView;
+        }
+
 
         String alias = favouritesDetailPageArgs.getFavourite().getName();
         String accountValue = favouritesDetailPageArgs.getFavourite().getAmount();
