@@ -87,6 +87,8 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
 
     private String customizeFavouriteOriginalImage;
     private boolean customizeFavouriteOriginalVisibility;
+    private String customizeFavouriteEditedImage;
+    private Boolean customizeFavouriteEditedVisibility;
 
     private boolean clickedButtonSave = false;
     private boolean changesToSave = false;
@@ -206,7 +208,7 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
         // getName() must not be null here, or this line throws.
         boolean nameNotChanged = favouritesEditPageArgs.getFavourite().getName().equals(nameValueCetv.getText());
 
-        if (!changesToSave && (!nameValueCetv.validateEditText() || nameNotChanged)) {
+        if (!nameValueCetv.validateEditText() || (!changesToSave && nameNotChanged)) {
             if (TextUtils.isEmpty(nameValueCetv.getText())) {
                 nameValueCetv.setErrorState();
                 showDialogTopErrorMessage(getResources().getString(2131952521));
@@ -397,12 +399,15 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
     }
 
     /**
-     * Restores the shared Favourite when the page stops without a save. The name is written only
-     * after a successful update, so it needs no rollback.
+     * Restores the shared Favourite when the page stops without a save, and onStart puts the edits
+     * back when the page returns, e.g. from the camera or gallery. The name is written only after a
+     * successful update, so it needs no rollback.
      */
     @Override
     public void onStop() {
         if (!clickedButtonSave) {
+            customizeFavouriteEditedImage = favouritesEditPageArgs.getFavourite().getImage();
+            customizeFavouriteEditedVisibility = favouritesEditPageArgs.getFavourite().getVisible();
             favouritesEditPageArgs.getFavourite().setImage(customizeFavouriteOriginalImage);
             favouritesEditPageArgs.getFavourite().setVisible(customizeFavouriteOriginalVisibility);
         }
@@ -411,7 +416,18 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (customizeFavouriteEditedVisibility != null) {
+            favouritesEditPageArgs.getFavourite().setImage(customizeFavouriteEditedImage);
+            favouritesEditPageArgs.getFavourite().setVisible(customizeFavouriteEditedVisibility);
+            customizeFavouriteEditedVisibility = null;
+        }
+    }
+
+    @Override
     public void onUpdateFavoriteFailed(String processCode, ErrorObj errorObj) {
+        clickedButtonSave = false;
         showDialogTopErrorMessage(processCode);
     }
 
