@@ -436,6 +436,14 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
             fOut.close();
         } catch (IOException e) {
             LogUtils.e(TAG, "Error saving background: " + e.getMessage());
+            return;
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // The absolute path is stored, not the bitmap. It is read back and loaded with Glide.
