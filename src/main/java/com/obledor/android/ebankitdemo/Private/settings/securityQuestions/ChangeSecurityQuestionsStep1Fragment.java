@@ -99,6 +99,10 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(2131558635, container, false);
         initializeElementsFromUI();
+        if (adapter != null) {
+            securityQuestionsLv.setAdapter(adapter);
+            securityQuestionsLv.getLayoutParams().height = questionGroups.size() * (int) getResources().getDimension(2131166497);
+        }
         return rootView;
     }
 
