@@ -47,12 +47,13 @@ public class SocialBankingActivationStep1Fragment extends BaseFragment {
         // field is null and showTerms does nothing.
         socialBankingSettingsManagerFragment = (SocialBankingSettingsManagerFragment) getParentFragment();
         // A retained instance survives configuration changes without running onCreate again, so
-        // the parent reference set above is kept.
+        // the parent reference is read again in onCreateView.
         setRetainInstance(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        socialBankingSettingsManagerFragment = (SocialBankingSettingsManagerFragment) getParentFragment();
         RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.fragment_social_banking_activation_step1, container, false);
         EbkButton btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(v -> onBackButtonClicked(SocialBankingActivationStep1Fragment.this, v));
