@@ -137,7 +137,7 @@ public class ManageFavouriteAddWidgetFragment extends BaseFragment implements Pr
             bottomButton.setText(getString(R.string.login_credentials_invalid_retry));
             return view -> onRetryClick(this, view);
         } else {
-            bottomButton.setText(getString(R.string.string_find_nearby_branches));
+            bottomButton.setText(getString(R.string.Add));
             return view -> onConfirmClick(this, view);
         }
     }
