@@ -320,9 +320,8 @@ public class ManageProductWidgetFragment extends BaseFragment implements ManageW
 
 			// Maps to picker positions 0 = both, 1 = pre-login only, 2 = system widget only.
 			// modifyWidget and insertWidget apply the inverse mapping.
-			if (manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin() == null &&
-					manageProductWidgetPageArgs.getOriginalWidget().getVisibleInSystemWidget()) {
-				formatPickerVisibilitySelectedIndex(0);
+			if (manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin() == null) {
+				formatPickerVisibilitySelectedIndex(2);
 			} else if (manageProductWidgetPageArgs.getOriginalWidget().getVisibleInPreLogin() &&
 					manageProductWidgetPageArgs.getOriginalWidget().getVisibleInSystemWidget()) {
 				formatPickerVisibilitySelectedIndex(0);
