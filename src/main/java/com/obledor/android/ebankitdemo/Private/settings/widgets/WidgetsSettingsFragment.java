@@ -119,7 +119,6 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
     private int productLimit = 4;
     private boolean isFavouriteSwitchChecked = false;
     private boolean isProductSwitchChecked = false;
-    private boolean isFirstSwitch = true;
     private boolean productsUpdated = false;
     private boolean favoritesUpdated = false;
     public Favourite selectedFavourite;
@@ -262,13 +261,18 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(),
                     RecyclerView.VERTICAL, false);
             widgetsFavouritesListRV.setLayoutManager(mLayoutManager);
-            widgetsFavouritesListRV.addItemDecoration(new DividerDecoration(getActivity(), 2131231712));
+            if (widgetsFavouritesListRV.getItemDecorationCount() == 0) {
+                widgetsFavouritesListRV.addItemDecoration(new DividerDecoration(getActivity(), 2131231712));
+            }
             widgetsFavouritesListRV.setHasFixedSize(false);
 
             widgetsFavouritesListRV.setAdapter(favouritesAdapter);
             widgetsFavouritesListRV.setVisibility(View.VISIBLE);
             ItemTouchHelper.Callback callback =
                     new SimpleItemTouchHelperCallback(favouritesAdapter);
+            if (mItemTouchHelperFavourite != null) {
+                mItemTouchHelperFavourite.attachToRecyclerView(null);
+            }
             mItemTouchHelperFavourite = new ItemTouchHelper(callback);
             mItemTouchHelperFavourite.attachToRecyclerView(widgetsFavouritesListRV);
 
@@ -325,13 +329,18 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(),
                     RecyclerView.VERTICAL, false);
             widgetsProductsListRV.setLayoutManager(mLayoutManager);
-            widgetsProductsListRV.addItemDecoration(new DividerDecoration(getActivity(), 2131231712));
+            if (widgetsProductsListRV.getItemDecorationCount() == 0) {
+                widgetsProductsListRV.addItemDecoration(new DividerDecoration(getActivity(), 2131231712));
+            }
             widgetsProductsListRV.setHasFixedSize(false);
 
             widgetsProductsListRV.setAdapter(productsAdapter);
             widgetsProductsListRV.setVisibility(View.VISIBLE);
             ItemTouchHelper.Callback callback =
                     new SimpleItemTouchHelperCallback(productsAdapter);
+            if (mItemTouchHelperProduct != null) {
+                mItemTouchHelperProduct.attachToRecyclerView(null);
+            }
             mItemTouchHelperProduct = new ItemTouchHelper(callback);
             mItemTouchHelperProduct.attachToRecyclerView(widgetsProductsListRV);
 
@@ -475,18 +484,9 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
         ConfigData.setDeviceAuthenticationAccessCodeRegistered(false);
     }
 
-    /**
-     * isFirstSwitch alternates, so the error is shown on the first failure, hidden on the second,
-     * shown on the third.
-     */
     @Override
     public void onRegisterNewBiometricAccessFailed(String message, ErrorObj errorObj) {
-        if (isFirstSwitch) {
-            showDialogTopErrorMessage(message);
-            isFirstSwitch = false;
-        } else {
-            isFirstSwitch = true;
-        }
+        showDialogTopErrorMessage(message);
         // favoritesUpdated is set by formatSwitchFavouritesUIBehaviour and never cleared in this
         // class. Once that has run, the favourites toggle is no longer reverted here.
         if (!favoritesUpdated) {
@@ -649,18 +649,19 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
 
     /**
      * Order matters: both enabled flags are persisted, and the credential is possibly deleted,
-     * before the registration check. The list UI updates now only if already registered; otherwise
-     * it updates on registration success.
+     * before the registration check. The list UI updates now only if already registered. Switching
+     * on without a registered code registers one, and the UI updates on registration success;
+     * switching off without one, as the revert after a failed registration does, registers nothing.
      */
     private void onFavouriteSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         ObledorWidgetProvider.getInstance().forceFavouritesWidgetsUpdate();
         isFavouriteSwitchChecked = isChecked;
         checkAndDeleteCredential();
-        if (!ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {
+        if (isChecked && !ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {
             // Uses the key type chosen in checkAndSetKeyStoreType.
             RegisterNewBiometricAccessCodeInput inputParam = new RegisterNewBiometricAccessCodeInput(COMPONENT_TAG, null, FetchSecretTask.encryptPasswordInteractionIDPublicKey(keyStoreTypeToUse), ConfigData.getDeviceId(), CredentialType.DEVICE_AUTHENTICATION);
             registerNewBiometricAccessCodePresenter.registerNewBiometricAccessCode(inputParam);
-        } else {
+        } else if (ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {
             formatSwitchFavouritesUIBehaviour();
         }
     }
@@ -669,10 +670,10 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
         ObledorWidgetProvider.getInstance().forceProductWidgetsUpdate();
         isProductSwitchChecked = isChecked;
         checkAndDeleteCredential();
-        if (!ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {
+        if (isChecked && !ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {
             RegisterNewBiometricAccessCodeInput registerNewBiometricAccessCodeInput = new RegisterNewBiometricAccessCodeInput(COMPONENT_TAG, null, FetchSecretTask.encryptPasswordInteractionIDPublicKey(keyStoreTypeToUse), ConfigData.getDeviceId(), CredentialType.DEVICE_AUTHENTICATION);
             registerNewBiometricAccessCodePresenter.registerNewBiometricAccessCode(registerNewBiometricAccessCodeInput);
-        } else {
+        } else if (ConfigData.isDeviceAuthenticationAccessCodeRegistered()) {
             formatSwitchProductsUIBehaviour();
         }
     }
