@@ -715,7 +715,9 @@ public abstract class BaseTransactionManagerFragment extends
                 if (getTransactionWorkflowPresenter().getTransactionOutput() == null) {
                     return true;
                 } else {
-                    return ProgressStatusCode.STORE_AND_FORWARD.getCode() == getTransactionWorkflowPresenter().getTransactionOutput().getProgress().getStatus();
+                    BaseTransactionOutput transactionOutput = getTransactionWorkflowPresenter().getTransactionOutput();
+                    return transactionOutput.getProgress() != null && transactionOutput.getProgress().getStatus() != null
+                            && ProgressStatusCode.STORE_AND_FORWARD.getCode() == transactionOutput.getProgress().getStatus();
                 }
             }
         }
