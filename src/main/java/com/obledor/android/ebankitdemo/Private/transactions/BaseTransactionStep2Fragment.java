@@ -155,8 +155,8 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
      * alert is shown. When the list is null, none of these branches runs.
      */
     private void onConfirmClicked(View view) {
-        // Disabled before the request so repeated taps cannot start a second authentication. Only
-        // onResume enables it again.
+        // Disabled before the request so repeated taps cannot start a second authentication. It is
+        // enabled again by onResume or when a request fails.
         confirmBtn.disable();
         baseTransactionManagerFragment.getTransactionAuthenticationService(COMPONENT_TAG,
                 new ResponseManagerResult<TransactionAuthenticationServiceOutput>() {
@@ -182,6 +182,7 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
                                                 @Override
                                                 public void onInterfaceResultFailed(String message,
                                                         ErrorObj error) {
+                                                    confirmBtn.enable();
                                                     showDialogTopErrorMessage(message);
                                                 }
                                             });
@@ -206,6 +207,7 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
 
                     @Override
                     public void onInterfaceResultFailed(String message, ErrorObj error) {
+                        confirmBtn.enable();
                         showDialogTopErrorMessage(message);
                     }
                 });
