@@ -205,6 +205,10 @@ public class BaseTransactionStep3Fragment extends BaseFragment implements BaseVi
 
             TabHelper.setupTabs(this, tabs, viewPager, ((BaseActivity) getActivity()).getTabLayout());
 
+            if (tabs.isEmpty()) {
+                return;
+            }
+
             // Preselect the fingerprint tab when biometrics are active and available
             Collection<TabItem> filterTabIfContainsFingerprint = CollectionUtils.filter(tabs, new Step3ItemPredicate());
             // Fingerprint is preselected only when all three hold: a fingerprint tab exists, the
@@ -228,7 +232,9 @@ public class BaseTransactionStep3Fragment extends BaseFragment implements BaseVi
                     super.onPageSelected(position);
 
                     selectedGenericTransactionFragment = (GenericTransactionValidation) tabs.get(position).getFragment();
-                    selectTransactionCredential = transactionAuthenticationServiceCredentials.get(position);
+                    selectTransactionCredential = transactionAuthenticationServiceCredentials.stream()
+                            .filter(credential -> CredentialType.getCredentialType(credential.getAccessCodeType()) != CredentialType.TIME_BASED_OTP)
+                            .collect(Collectors.toList()).get(position);
                 }
             });
         }
