@@ -264,7 +264,7 @@ public class BaseTransactionStep4Fragment extends BaseFragment implements BaseVi
         boolean isBulk = baseTransactionManagerFragment instanceof BulkOperationManagerFragment ? CollectionUtils.isNotEmpty(((BulkOperationManagerFragment) baseTransactionManagerFragment).getSelectedOperations()) : false;
         if (isBulk) {
             message = getString(R.string.tabs_operations);
-        } else if (baseTransactionManagerFragment.getTransactionWorkflowObject().getMessages() != null) {
+        } else if (CollectionUtils.isNotEmpty(baseTransactionManagerFragment.getTransactionWorkflowObject().getMessages())) {
             if (StringUtils2.isNotBlank(baseTransactionManagerFragment.getTransactionWorkflowObject().getMessages().get(0))) {
                 message = baseTransactionManagerFragment.getTransactionWorkflowObject().getMessages().get(0);
             }
