@@ -281,6 +281,9 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
                         changeAllTransactionsCartSelectedItemList(true);
                     } else {
                         changeAllTransactionsCartSelectedItemList(false);
+                        changeVisibility(false);
+                        selectAllButton.setVisibility(View.VISIBLE);
+                        selectAllCheckbox.setVisibility(View.GONE);
                     }
                 }
             }
@@ -399,6 +402,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
                             // An empty list, so the selection is cleared without iterating a null
                             // list.
                             cartTransactionItemList = new ArrayList<>();
+                            SessionInformation.getSingleton().setCartCounter(cartCounter);
                             fillTransactionsCartSelectedItemList();
                             if(adapter != null) {
                                 ((TransactionsCartListViewPhoneAdapter) adapter).clear();
