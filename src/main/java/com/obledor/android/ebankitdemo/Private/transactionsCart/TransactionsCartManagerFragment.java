@@ -390,7 +390,7 @@ public class TransactionsCartManagerFragment extends BaseTransactionManagerFragm
                 int executedTransactionsCount = 0;
                 int notExecutedTransactionsCount = 0;
 
-                for (CartProcessItem cartProcessItem : cartProcessItemList) {
+                for (CartProcessItem cartProcessItem : cartProcessItemList != null ? cartProcessItemList : new ArrayList<CartProcessItem>()) {
                     if (cartProcessItem.getExecuted()) {
                         executedTransactionsCount++;
                     } else {
