@@ -64,10 +64,13 @@ public class GenericTransactionStep4CampaignFragment extends BaseFragment {
      * "Result_L"/"Result_R" suffix picks the matching default key on fallback.
      */
     private void getCampaigns() {
+        if (transactionWorkflowObject == null) {
+            return;
+        }
         TransactionCampaignFragment transactionCampaignFragmentLeft = TransactionCampaignFragment.newInstance(
                 CONTENT_MODULE_TAG, "TRX" + transactionWorkflowObject.getTransactionId()
                         + "-Result_L", "TRANSACTION_1_" + transactionWorkflowObject.getTransactionId());
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction horizontalFragmentTransaction = fragmentManager.beginTransaction();
         horizontalFragmentTransaction.replace(R.id.transaction_campaign_left_layout, transactionCampaignFragmentLeft, null);
         horizontalFragmentTransaction.commit();
