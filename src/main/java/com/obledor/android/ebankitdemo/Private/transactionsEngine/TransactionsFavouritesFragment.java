@@ -122,7 +122,11 @@ public class TransactionsFavouritesFragment extends BaseFragment implements Favo
     }
 
     private void generateFavourites() {
-        if (favourites != null || !favourites.isEmpty()) {
+        if (favourites == null) {
+            showEmptyView();
+            return;
+        }
+        if (!favourites.isEmpty()) {
             if (options != null) {
                 // Hidden favourites are removed before the type filter.
                 favourites = getVisibleFavourites(favourites, options.getSelectedFavorits());
