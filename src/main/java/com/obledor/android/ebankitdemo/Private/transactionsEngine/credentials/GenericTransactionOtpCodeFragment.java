@@ -146,6 +146,10 @@ public class GenericTransactionOtpCodeFragment extends BaseFragment implements G
             public void onPermissionsValid() {
                 // The receiver only exists after the RECEIVE_SMS check passes. Without the grant,
                 // the code has to be typed.
+                if (readSMSTokenBroadcastReceiver != null) {
+                    LocalBroadcastManager.getInstance(MobileApplicationClass.getInstance().getContext())
+                            .unregisterReceiver(readSMSTokenBroadcastReceiver);
+                }
                 readSMSTokenBroadcastReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
