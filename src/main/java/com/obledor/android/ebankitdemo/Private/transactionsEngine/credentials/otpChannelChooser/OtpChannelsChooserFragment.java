@@ -56,12 +56,15 @@ public class OtpChannelsChooserFragment extends BaseFragment {
     }
 
     /**
-     * A radio button must be checked and carry an Integer tag, since that tag is what the listener
-     * receives. The dialog closes even when no listener is set.
+     * The checked radio button's Integer tag is what the listener receives. With none checked the
+     * tap does nothing and the dialog stays open. The dialog closes even when no listener is set.
      */
     private void selectChannel() {
         if (listener != null) {
             int selectedRadioId = otpOptionRG.getCheckedRadioButtonId();
+            if (selectedRadioId == View.NO_ID) {
+                return;
+            }
             listener.onChannelSelected((Integer) rootView.findViewById(selectedRadioId).getTag());
         }
         closeBaseDialog();
