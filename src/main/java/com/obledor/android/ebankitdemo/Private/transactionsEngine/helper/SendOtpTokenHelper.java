@@ -200,22 +200,22 @@ public class SendOtpTokenHelper {
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 6).getLabelValue());
                 break;
 
-            // Types 172, 21, 29 and 354 all go through getTransfersHashMap, so their maps carry
-            // keys "2", "5" and "6" holding the values found under ids 1, 2 and 3.
+            // Types 172, 21, 29 and 354 all go through getCardPaymentHashMap, so their maps carry
+            // keys "1", "2" and "3" holding the values found under ids 1, 2 and 3.
             case 172:
-                operationFields = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
+                operationFields = getCardPaymentHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
 
             case 21:
-                operationFields = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
+                operationFields = getCardPaymentHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
 
             case 29:
-                operationFields = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
+                operationFields = getCardPaymentHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
@@ -229,7 +229,7 @@ public class SendOtpTokenHelper {
                 break;
 
             case 354:
-                operationFields = getTransfersHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
+                operationFields = getCardPaymentHashMap(getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue()
                         , getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
                 break;
