@@ -547,8 +547,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
                 handleViewTimelineSelect();
             }
         }
-        // Default dates apply only when a bound is unset, for example after the filter cleared the
-        // dates.
+        // Default dates apply only when a bound is unset, for example on a new instance.
         if (requestStartDate == null || requestEndDate == null) {
             DateTime now = new DateTime();
             requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(now);
@@ -701,6 +700,14 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
             requestStartDate = null;
             requestEndDate = null;
         }
+        // A bound left empty gets its default date, as on a new instance; a chosen bound stays.
+        DateTime now = new DateTime();
+        if (requestEndDate == null) {
+            requestEndDate = GlobalizationDateUtils.getDateStringToDisplay(now);
+        }
+        if (requestStartDate == null) {
+            requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(now.minusMonths(6));
+        }
 
         if (resultList.get(1).getResult() != null) {
             ArrayList<String> amountList = new ArrayList<>();
@@ -720,9 +727,11 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
         // Maps the displayed account number back to its transactional number, and "All" clears the
         // account filter. If no account matches, the previous selection stays.
         if (TextUtils.isEmpty(chosenAccount) || !chosenAccount.equals(getResources().getString(R.string.filter_dialog_all_account_option_text))) {
-            for (GenericAccount responseCheckingAccount : responseCheckingAccounts) {
-                if (chosenAccount.equals(responseCheckingAccount.getDisplayAccountNumber())) {
-                    selectedAccount = responseCheckingAccount.getTransactionalAccountNumber();
+            if (!TextUtils.isEmpty(chosenAccount) && responseCheckingAccounts != null) {
+                for (GenericAccount responseCheckingAccount : responseCheckingAccounts) {
+                    if (chosenAccount.equals(responseCheckingAccount.getDisplayAccountNumber())) {
+                        selectedAccount = responseCheckingAccount.getTransactionalAccountNumber();
+                    }
                 }
             }
         } else {
