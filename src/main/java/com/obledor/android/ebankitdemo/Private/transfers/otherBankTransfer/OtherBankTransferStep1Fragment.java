@@ -130,6 +130,11 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
                 productChooserPicker.populateAccountNumber(accountNumber);
             }
 
+            // The fields exist only after onCreateView, which applies the stored data again.
+            if (externalTransferIbanCetv == null) {
+                return;
+            }
+
 
             if (initialTransferData.getDestinationAccountNumber() != null)
                 externalTransferIbanCetv.setText(initialTransferData.getDestinationAccountNumber());
@@ -501,6 +506,8 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
         initiateProductChooser();
 
         initializeElementsFromUI();
+
+        fillWithData();
 
         super.onCreateView(inflater, container, savedInstanceState);
 
