@@ -445,15 +445,15 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
     }
 
     /**
-     * The list is always rebuilt, and is empty for null or empty input. Entries whose id equals
-     * the given string are left out.
+     * The list is always rebuilt, and is empty for null or empty input. Entries whose number
+     * equals the given string are left out.
      */
     private void updateListAccounts(String selectedProduct, List<ProductInfo> accounts) {
         listAccounts = new ArrayList<>();
 
         if(CollectionUtils.isNotEmpty(accounts)){
             for (ProductInfo account : accounts) {
-                if (!account.getId().equals(selectedProduct)) {
+                if (!account.getNumber().equals(selectedProduct)) {
                     listAccounts.add(account);
                 }
             }
