@@ -236,10 +236,10 @@ public class RequestQrCodeTransferStep2Fragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        // The authority is the internal storage path plus ".provider". It must equal the authority
+        // The authority is the application package name plus ".provider". It must equal the authority
         // of a declared FileProvider, or getUriForFile throws.
         Uri uri = FileProvider.getUriForFile
-                (getActivity(), FileUtils.getInternalStoragePath() + ".provider", imagesFolder);
+                (getActivity(), getActivity().getPackageName() + ".provider", imagesFolder);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
