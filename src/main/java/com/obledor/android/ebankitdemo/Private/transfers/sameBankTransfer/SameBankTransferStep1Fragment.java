@@ -226,7 +226,7 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
         sameBankTransferAccountCetv.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!b && selectedProduct.getNumber().equals(sameBankTransferAccountCetv.getText())) {
+                if (!b && selectedProduct != null && selectedProduct.getNumber().equals(sameBankTransferAccountCetv.getText())) {
                     sameBankTransferAccountCetv.setErrorState();
                 }
             }
