@@ -130,6 +130,7 @@ public class ScheduledOrdersFilterFragment extends BaseFragment {
 
         //Periodicity Type
         periodicityTypePicker = rootView.findViewById(R.id.ebkPickerViewPeriodicityType);
+        periodicityPickerListNames = new ArrayList<>();
         // Marks the item at filterPeriodicityIndex as checked. An index outside the list leaves
         // nothing checked rather than throwing. periodicityListNames must be non-null here.
         for (int i = 0; i < periodicityListNames.size(); i++) {
