@@ -66,14 +66,18 @@ public class SocialBankingContactsListAdapter extends RecyclerView.Adapter<Recyc
             // Contacts with a thumbnail URI show the image; the rest show the letter badge.
             if (phoneContact.getPhotoThumbnailURI() != null) {
                 transactionListViewHolder.contactThumbnailCiv.setVisibility(View.VISIBLE);
+                transactionListViewHolder.contactLetterLayout.setVisibility(View.GONE);
                 transactionListViewHolder.contactThumbnailCiv.setImageURI(Uri.parse(phoneContact.getPhotoThumbnailURI()));
             } else {
+                transactionListViewHolder.contactThumbnailCiv.setVisibility(View.GONE);
                 transactionListViewHolder.contactLetterLayout.setVisibility(View.VISIBLE);
 
                 // Only names longer than one character get a badge letter. It is the first
                 // character after trimming.
-                if (phoneContact.getName() != null && phoneContact.getName().length() > 1) {
+                if (phoneContact.getName() != null && phoneContact.getName().length() > 1 && !phoneContact.getName().trim().isEmpty()) {
                     transactionListViewHolder.firstLetterContactNameTv.setText(phoneContact.getName().trim().substring(0, 1));
+                } else {
+                    transactionListViewHolder.firstLetterContactNameTv.setText("");
                 }
             }
 
@@ -98,13 +102,13 @@ public class SocialBankingContactsListAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        // A null list reports no rows. An empty list still reports one row, which with withFooter
-        // is the footer alone.
+        // A null list reports no rows. An empty list reports the footer alone with withFooter,
+        // and no rows without it.
         if (phoneContactsList == null) {
             return 0;
         }
         if (phoneContactsList.size() == 0) {
-            return 1;
+            return withFooter ? 1 : 0;
         }
         if (withFooter) {
             return phoneContactsList.size() + 1;
