@@ -259,7 +259,7 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
         btnNextStep.setOnClickListener(v -> {
 
             // Disabled at once so repeated taps cannot submit twice. It is re-enabled on
-            // validation failure and after moving to the next page.
+            // validation failure, when the transaction is unavailable and after moving to the next page.
             btnNextStep.disable();
 
             boolean hasErrors = !validateAllFields();
@@ -330,6 +330,8 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
                         R.drawable.sb_transfers_submitted);
                 managerFragment.setTransactionWorkflowObject(transactionWorkflowObject);
                 managerFragment.nextPage();
+                btnNextStep.enable();
+            } else if (!hasErrors) {
                 btnNextStep.enable();
             }
         });
