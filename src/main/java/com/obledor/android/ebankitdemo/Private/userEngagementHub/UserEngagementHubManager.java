@@ -322,8 +322,14 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
      */
     private void updateEbkSurvey(AvailableSurveyOutput response) {
         Survey availableSurvey = response.getSurveyList().get(0);
-        actualSurveyDisplayedId = availableSurvey.getSurveyId();
         QuestionBuilder builder = SurveyFragment.SurveyType.fromValue(availableSurvey.getSurveyType());
+        // An unknown survey type cannot be shown, so the open dialog leaves its loading state on
+        // the success page of the answer just sent.
+        if (builder == null) {
+            submitActionListener.changeState(SubmitPresenter.State.SUCCESS);
+            return;
+        }
+        actualSurveyDisplayedId = availableSurvey.getSurveyId();
         builder.required = availableSurvey.getAllowUserComment();
         builder.title = availableSurvey.getQuestion();
         builder.description = availableSurvey.getCallOut();
