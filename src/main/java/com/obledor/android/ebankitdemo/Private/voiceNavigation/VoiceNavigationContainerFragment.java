@@ -135,13 +135,13 @@ public class VoiceNavigationContainerFragment extends com.obledor.android.ebanki
     }
 
     /**
-     * From Android 13 on, READ_MEDIA_AUDIO is requested where older versions ask for RECORD_AUDIO.
+     * From Android 13 on, READ_MEDIA_AUDIO is requested where older versions ask for READ_EXTERNAL_STORAGE.
      * The two branches are otherwise identical.
      */
     private void recordingClick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            new ValidatePermissions.Builder(Manifest.permission.READ_MEDIA_AUDIO,
-                    Manifest.permission.READ_EXTERNAL_STORAGE)
+            new ValidatePermissions.Builder(Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_MEDIA_AUDIO)
                     .setListener(new ValidatePermissions.ValidatePermissionsListener() {
                         @Override
                         public void onMandatoryPermissionDenied(String message, List<String> missingPermissions) {

@@ -68,7 +68,7 @@ public class VoiceNavigationJobTest {
         session = SignedInSession.start();
         StartedProgram program = session.program;
         program.signInToTheDashboard();
-        shadowOf(program.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(program.current.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
         VoiceNavigationDialogFragment.newInstance().show(((FragmentActivity) program.current).getSupportFragmentManager(),
                 VoiceNavigationDialogFragment.VOICE_NAVIGATION_DIALOG_TAG);
         program.runUntil(p -> recorder(p) != null);
