@@ -64,7 +64,7 @@ import validation.ValidationBinder;
 public class SettingsFragment extends BaseFragment implements SettingsConfigurationView, LoggerView {
     //region Constants
     protected static final String TAG = "SettingsFragment";
-    public static final String CRASH_REPORT_SEND_ENDPOINT = "http://ci-appcenter.example/BT/HelperServices/CrashReport/Send";
+    public static final String CRASH_REPORT_SEND_ENDPOINT = "https://ci-appcenter.example/BT/HelperServices/CrashReport/Send";
     /**
      * Built from the class hash, so every SettingsFragment instance uses the same tag on its crash
      * report requests.
