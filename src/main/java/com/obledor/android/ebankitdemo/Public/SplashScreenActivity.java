@@ -140,7 +140,11 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
                 Bundle data = getIntent().getExtras();
                 SessionInformation.getSingleton().setOpenFromPushNotifications(true);
                 SessionInformation.getSingleton().setPushNotificationInternalLink(data.getString("pushNotificationInternalLink"));
-                campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.PUSH_CLICK.getKey(), data.getString("pushNotificationChannelId"), data.getString("pushNotificationContentKey")));
+                try {
+                    campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.PUSH_CLICK.getKey(), data.getString("pushNotificationChannelId"), data.getString("pushNotificationContentKey")));
+                } catch (NumberFormatException e) {
+                    LogUtils.e(TAG, e.toString());
+                }
             } else {
                 SessionInformation.getSingleton().setPushNotificationInternalLink(null);
             }
@@ -165,7 +169,7 @@ public class SplashScreenActivity extends PublicActivity implements CoreView,
 
     /**
      * Integer.parseInt throws NumberFormatException on a null or non-numeric channel or content
-     * id, and the caller does not catch it. Each call gets a fresh random UUID as its symbol.
+     * id, and the caller catches and logs it. Each call gets a fresh random UUID as its symbol.
      */
     private SetCampaignResponseInput getCampaignResponseInput(Integer clicked_push, String channelId, String idCampaignContent) {
         Integer optionSelected = 0;
