@@ -114,8 +114,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
     private EbkPickerView testPicker;
 
     /**
-     * This is a field, not a local. formatTestPicker appends three entries on each call, so a
-     * second call on the same instance leaves six.
+     * This is a field, not a local. formatTestPicker clears it and adds three entries on each call,
+     * so a second call on the same instance still leaves three.
      */
     private ArrayList<String> list = new ArrayList<>();
 
@@ -250,8 +250,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
         while (it.hasNext()) {
             it.next().iconPosition = ICON_POSITION_LEFT;
         }
-        // The child manager ties the sheet to this fragment. The carousels instead go through the
-        // parent manager in fragmentReplacer.
+        // The child manager ties the sheet to this fragment. The carousels also go through the
+        // child manager in fragmentReplacer.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.tab_view_3_start_image, mBottomSheetDialogFragment, null);
@@ -344,6 +344,7 @@ public class AccessibilityDemoFragment extends BaseFragment {
         ArrayList<PickerItem> pickerItems = new ArrayList<>();
         ArrayList<String> arrayList = new ArrayList<>();
 
+        list.clear();
         list.add("one");
         list.add("two");
         list.add("three");
@@ -386,11 +387,11 @@ public class AccessibilityDemoFragment extends BaseFragment {
     }
 
     /**
-     * This uses the parent fragment manager, not the child one. Each fragment is tagged with its
+     * This uses the child fragment manager, not the parent one. Each fragment is tagged with its
      * simple class name, so all three carousels share one tag.
      */
     private void fragmentReplacer(Fragment fragment, Integer viewID) {
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = FragmentTransactionUtils.createTransaction(fragmentManager, fragmentManager);
         fragmentTransaction.replace(viewID, fragment, fragment.getClass().getSimpleName());
         fragmentTransaction.commit();
