@@ -256,7 +256,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
                 kycSecondAddressTv.getText().trim(),
                 kycPhoneTv.getText().trim(),
                 kycSelectedInternationalCode.trim(),
-                kycSelectedInternationalCodeId,
+                kycSelectedInternationalCodeId != null ? kycSelectedInternationalCodeId : kycInternationalCodeId,
                 kycEmailTv.getText().trim());
 
 
