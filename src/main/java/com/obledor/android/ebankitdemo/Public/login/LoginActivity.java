@@ -413,10 +413,10 @@ public class LoginActivity extends PublicActivity implements LoadingListener, Ba
 
     @Override
     public void onGetBackgroundImagePathResult(String imagePath) {
-        // A null path leaves the current image. The application context ties the Glide load to the
-        // app's lifecycle rather than to this activity.
+        // A null path leaves the current image. The Glide load is tied to this activity's
+        // lifecycle.
         if(imagePath != null)
-            Glide.with(MobileApplicationClass.getInstance().getApplicationContext()).load(imagePath).into(rootImageView);
+            Glide.with(this).load(imagePath).into(rootImageView);
     }
 
     @Override
