@@ -384,7 +384,11 @@ public class LoginManagerFragment extends BaseFragment implements LoginWorkflowV
                 switchFragment(MultiUserContractProfileSelectorFragment.newInstance());
                 break;
             case ERROR:
+                hideLoadingView();
                 showTopAlertErrorByErrorStatus(LoginErrorStatus.INCORRECT_DATA);
+                if (SessionInformation.getSingleton().isOauthEnable() && getActivity() instanceof LoginActivity) {
+                    ((LoginActivity) getActivity()).goToPreLoginFragment();
+                }
                 break;
             case SECURITY_QUESTIONS:
                 RegistrationSecurityQuestionsWorkflowFragment registrationSecurityQuestionsWorkflowFragment = RegistrationSecurityQuestionsWorkflowFragment.newInstance();
