@@ -366,6 +366,7 @@ public class CustomLoginFragment extends BaseFragment {
             }
         } else {
             passwordCetv.setInputType(EbkEditText.InputType.passwordString);
+            passwordCetv.refreshEditText();
             loginButton.setText(getResources().getText(R.string.loginMenuLbl));
         }
         biometricLoginButton.setVisibility(View.GONE);
