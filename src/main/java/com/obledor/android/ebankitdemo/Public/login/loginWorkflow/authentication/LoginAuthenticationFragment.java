@@ -202,12 +202,14 @@ public class LoginAuthenticationFragment extends BaseFragment
         // Any other channel triggers a send. The loading view shown here is hidden by either send
         // callback.
         if (deliveryTypeId != 3) {
+            selectedCredentialType = CredentialType.OTP;
             showLoadingView();
             sendOtpToken(COMPONENT_TAG, transactionId, deliveryTypeId);
         } else {
             /*
                 If the type was Authenticator, we call the callback for the fragment immediately.
             */
+            selectedCredentialType = CredentialType.TIME_BASED_OTP;
             sendOtpResultManager.onInterfaceResultSuccess(null);
         }
     }
@@ -292,6 +294,8 @@ public class LoginAuthenticationFragment extends BaseFragment
             if (isCredentialInWorkflowCredentialGroup(loginCredentialTypeList, CredentialType.OTP) ||
                     isCredentialInWorkflowCredentialGroup(loginCredentialTypeList, CredentialType.TIME_BASED_OTP)) {
                 selectCorrectFragment(loginAuthenticationOutput);
+            } else {
+                showTopAlertErrorByErrorStatus(LoginManagerFragment.LoginErrorStatus.INCORRECT_DATA);
             }
         } else {
             // The configured credential type is tried first. PASSWORD and PIN then stand in for
@@ -302,10 +306,14 @@ public class LoginAuthenticationFragment extends BaseFragment
                 if (Configs.AUTH_CREDENTIAL_TYPE.getTypeId() == CredentialType.PASSWORD.getTypeId()) {
                     if (isCredentialInWorkflowCredentialGroup(loginCredentialTypeList, CredentialType.PIN)) {
                         selectCorrectFragment(loginAuthenticationOutput);
+                    } else {
+                        showTopAlertErrorByErrorStatus(LoginManagerFragment.LoginErrorStatus.INCORRECT_DATA);
                     }
                 } else if (Configs.AUTH_CREDENTIAL_TYPE.getTypeId() == CredentialType.PIN.getTypeId()) {
                     if (isCredentialInWorkflowCredentialGroup(loginCredentialTypeList, CredentialType.PASSWORD)) {
                         selectCorrectFragment(loginAuthenticationOutput);
+                    } else {
+                        showTopAlertErrorByErrorStatus(LoginManagerFragment.LoginErrorStatus.INCORRECT_DATA);
                     }
                 } else {
                     showTopAlertErrorByErrorStatus(LoginManagerFragment.LoginErrorStatus.INCORRECT_DATA);
@@ -528,7 +536,7 @@ public class LoginAuthenticationFragment extends BaseFragment
 
     @Override
     public void onGetUserDefaultOtpSuccess(GetUserDefaultOtpOutput defaultOtp) {
-        if (defaultOtp != null) {
+        if (defaultOtp != null && !accessCodeTypeDeliveryChannels.isEmpty()) {
             // Picks the channel whose delivery type matches the default. If none matches, it falls
             // back to the first channel's delivery type, which requires a non-empty list.
             selectedDeliveryChannelId = accessCodeTypeDeliveryChannels.stream()
@@ -548,8 +556,8 @@ public class LoginAuthenticationFragment extends BaseFragment
                 sendOtpToken(COMPONENT_TAG, transactionId, selectedDeliveryChannelId);
             }
         } else {
-            // A null default is reported to the stored callback as a failure built locally from
-            // the postpone message.
+            // A null default, or no channel to choose from, is reported to the stored callback as
+            // a failure built locally from the postpone message.
             sendOtpResultManager.onInterfaceResultFailed(
                     getString(R.string.general_error_postpone),
                     new ErrorObj(
@@ -565,7 +573,9 @@ public class LoginAuthenticationFragment extends BaseFragment
 
     @Override
     public void onGetUserOtpListFailed(String errorMessage, ErrorObj errorCause) {
-
+        if (sendOtpResultManager != null) {
+            sendOtpResultManager.onInterfaceResultFailed(errorMessage, errorCause);
+        }
     }
 
     @Override
