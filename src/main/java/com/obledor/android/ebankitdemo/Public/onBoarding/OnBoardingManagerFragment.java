@@ -316,11 +316,11 @@ public class OnBoardingManagerFragment extends OldBaseWorkflowControllerFragment
             if (buttonsView != null) {
                 buttonsView.hideButtons();
             }
-            currentStep = step;
             ApplicationPage applicationPage = AllApplicationPages
                     .getApplicationPage(ApplicationPageTag.fromString(step.getIdentifier()));
             setCurrentPageTitle(applicationPage.getToolbarPageConfigs().getTitle());
             BaseFragment fragment = (BaseFragment) applicationPage.getFragmentClass().newInstance();
+            currentStep = step;
             // fragments always holds exactly one entry, the current page. onBackPressed and
             // updateButtons rely on that.
             fragments.clear();
@@ -419,6 +419,7 @@ public class OnBoardingManagerFragment extends OldBaseWorkflowControllerFragment
 
     @Override
     public void onProductExecuteFailed(String message, ErrorObj error) {
+        hideLoading();
         String errorCode = error.getCode();
         // Null-checked before comparing. Only the ERROR_STATUS code shows the local error page.
         // Any other code shows the message on top of the current page.
