@@ -246,13 +246,17 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
             extension = "pdf";
         }
         final File file = getConvertedBase64ToFilePDF(output.getResult().getDocumentData(), output.getResult().getFilename() + "." + extension);
+        if (file == null) {
+            hideLoading();
+            return;
+        }
         // The authority must match the provider declared for this package, i.e. "<package
         // name>.provider".
         final String PROVIDER = getActivity().getApplicationContext().getPackageName() + ".provider";
         Uri data = FileProvider.getUriForFile(getActivity(), PROVIDER, file);
         Intent intent = new Intent(Intent.ACTION_VIEW, data);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Loading is hidden before the viewer is launched, so it also clears when no app can open
         // the file.
         hideLoading();
@@ -306,8 +310,11 @@ public class OnBoardingStepContractsFragment extends OnBoardingStepBaseFragment 
                 // overwritten.
                 file.createNewFile();
                 OutputStream stream = new FileOutputStream(file);
-                stream.write(data);
-                stream.close();
+                try {
+                    stream.write(data);
+                } finally {
+                    stream.close();
+                }
                 return file;
             } catch (FileNotFoundException fileNotFoundException) {
                 Log.e(TAG, "FileNotFoundException: " + fileNotFoundException);
