@@ -65,6 +65,7 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
      */
     private Boolean isValidUsername = false;
     private String validUserName = "";
+    private String requestedUserName = "";
     private Boolean isToContinue = false;
     //endregion
 
@@ -324,8 +325,9 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
         // Empty text sends no request and shows no loading.
         if (!userNameCetv.getText().isEmpty()) {
             showLoading();
+            requestedUserName = userNameCetv.getText();
             AliasAvailableInput input = new AliasAvailableInput(COMPONENT_TAG, null, null,
-                    userNameCetv.getText());
+                    requestedUserName);
             aliasAvailablePresenter.checkAliasAvailable(input);
         }
     }
@@ -349,9 +351,9 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
         if (output.isResult()) {
             userNameCetv.setSuccessMessage(getResources().getString(R.string.username_is_available));
             isValidUsername = true;
-            // Stores the exact text that was confirmed, which confirmChanges later compares
-            // against.
-            validUserName = userNameCetv.getText();
+            // Stores the exact name that was sent for checking, which confirmChanges later
+            // compares against.
+            validUserName = requestedUserName;
             // Resumes a Continue that was waiting on this check.
             if (isToContinue)
                 confirmChanges();
