@@ -64,6 +64,8 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
 
     private ClientInformation clientInformation;
 
+    private boolean countriesRequestPending;
+
     /**
      * Instance method, so a caller needs an existing fragment to obtain a new one. The new
      * fragment shares no state with the caller.
@@ -122,6 +124,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
 
     private void getCountriesList() {
         // The loading indicator stays up until one of the countries callbacks calls hideLoading.
+        countriesRequestPending = true;
         showLoading();
         GetCountriesInput gci = new GetCountriesInput(COMPONENT_TAG, null, null, true);
         countriesListPresenter.getCountriesList(gci);
@@ -166,7 +169,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
     private void confirmChanges(){
         if(!validateFields()){
 
-            String selectedCountry = ebkPickerView.getSelectedItems() != null ? ((PickerItem) ebkPickerView.getSelectedItems().get(0)).textToShow : "";
+            String selectedCountry = ebkPickerView.getSelectedItems() != null && !ebkPickerView.getSelectedItems().isEmpty() ? ((PickerItem) ebkPickerView.getSelectedItems().get(0)).textToShow : "";
 
             String countryIsoCode = "";
             String countryInternationalCode = "";
@@ -220,9 +223,9 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
                     description = TabImageCallback.concat(translations.get(0).translatedName, " (", country.internationalCode,")");
                 }
 
-                // Only the country whose abbreviation equals currentCountryISO is created
-                // preselected.
-                if(currentCountryISO != null && currentCountryISO.equals(country.abbreviation)) {
+                // Only the country matching currentCountryISO (international code for saved client
+                // information, abbreviation otherwise) is created preselected.
+                if(currentCountryISO != null && currentCountryISO.equals(clientInformation != null ? country.internationalCode : country.abbreviation)) {
                     pickerItems.add(new PickerItem(description, country.internationalCode, true));
                 } else {
                     pickerItems.add(new PickerItem(description, country.internationalCode));
@@ -280,6 +283,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
 
     @Override
     public void onCountriesListSuccess(GetCountriesOutput getCountriesOutput) {
+        countriesRequestPending = false;
         formatCountryAddressPickerView(getCountriesOutput);
         hideLoading();
     }
@@ -288,6 +292,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
     public void onCountriesListFailed(String message, ErrorObj errorObj) {
         // On failure the picker stays empty, but loading is still hidden so the screen does not
         // stay blocked.
+        countriesRequestPending = false;
         hideLoading();
     }
 
@@ -306,6 +311,8 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
         super.onResume();
         // Hides any loading indicator left over from the previous step when this step is shown
         // again.
-        hideLoading();
+        if (!countriesRequestPending) {
+            hideLoading();
+        }
     }
 }
