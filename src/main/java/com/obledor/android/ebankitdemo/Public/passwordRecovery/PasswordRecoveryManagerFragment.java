@@ -188,7 +188,7 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
         int currentPageIndex = (Integer) FragmentTransactionUtils.getFromEnd(1, pageIndex);
         int nextPageIndex = currentPageIndex + 1;
 
-        if (nextPageIndex <= pages.size() + 1) {
+        if (nextPageIndex <= pages.size() - 1) {
             pageIndex.add(nextPageIndex);
 
             // A new fragment is created only when the next index is beyond the end of fragments.
