@@ -203,7 +203,7 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
             // The first selected picker position indexes recoverIdentityKeyList directly. This
             // only works because the picker items are built in the same order as that list.
             RecoverIdentityKey recoverIdentityKey = recoverIdentityKeyList.get(identificationDataOptionsPicker.getSelectedPositions().get(0));
-            RecoverDataItem recoverBaseRequest = new RecoverDataItem(4, emailCetv.getText().trim(), recoverIdentityKey.getKey());
+            RecoverDataItem recoverBaseRequest = new RecoverDataItem(4, (telephoneCetv.getVisibility() == View.VISIBLE ? telephoneCetv : emailCetv).getText().trim(), recoverIdentityKey.getKey());
             // The username is stored before the request and stored again on success, so the
             // manager holds the code typed at submission.
             managerFragment.setUsername(omnichannelCodeCetv.getText());
@@ -340,7 +340,9 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
                     }
                     // The first item is preselected, and the email field is shown to match picker
                     // position 0.
-                    keyListItems.get(0).isChecked = true;
+                    if (!keyListItems.isEmpty()) {
+                        keyListItems.get(0).isChecked = true;
+                    }
                     identificationDataOptionsPicker.setListItems(keyListItems);
                     identificationDataOptionsPicker.refresh();
                     emailCetv.setVisibility(View.VISIBLE);
