@@ -39,6 +39,8 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
 
     private PasswordRecoveryManagerFragment managerFragment;
 
+    private boolean otpTokenRequested;
+
     public PasswordRecoveryStep3Fragment() {
 
     }
@@ -191,9 +193,12 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
         EbkButton sendPassRecoveryCodeAgainBtn = rl.findViewById(R.id.sendPassRecoveryCodeAgainBtn);
         sendPassRecoveryCodeAgainBtn.setOnClickListener(new ViewHolderClickListener(2, this));
 
-        // This runs on every view creation, including recreation after rotation, so each one
-        // requests another OTP.
-        managerFragment.sendOtpToken();
+        // The OTP is requested on the first view creation only, not again when the view is
+        // recreated after rotation.
+        if (!otpTokenRequested) {
+            otpTokenRequested = true;
+            managerFragment.sendOtpToken();
+        }
 
         return rl;
     }
