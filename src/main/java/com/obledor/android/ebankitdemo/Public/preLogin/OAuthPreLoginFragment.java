@@ -189,7 +189,8 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
                 }
             }
             // getUserFirstName may return null when no username is stored.
-            userNameText.setText(getResources().getString(R.string.welcome_back, getUserFirstName()));
+            String userFirstName = getUserFirstName();
+            userNameText.setText(getResources().getString(R.string.welcome_back, userFirstName != null ? userFirstName : ""));
             userNameText.setGravity(Gravity.CENTER);
         } else
             userProfileInfoLl.setVisibility(View.GONE);
