@@ -583,6 +583,7 @@ public class PreLoginManagerFragment
 
         switch (output.getLoginWorkflowScreenType()) {
             case START:
+                hideLoadingView();
                 break;
             case AUTHENTICATION:
                 // AUTHENTICATION is sent straight back as the next request, so this step has no
@@ -606,6 +607,7 @@ public class PreLoginManagerFragment
                 switchFragment(RegistrationFragment.newInstance());
                 break;
             case ERROR:
+                hideLoadingView();
                 showTopAlertErrorByErrorStatus(LoginManagerFragment.LoginErrorStatus.INCORRECT_DATA);
                 break;
         }
