@@ -59,7 +59,7 @@ public class BranchesDetailsActivity extends BaseActivity
 		setContentView(R.layout.activity_branches_details);
 
 		getWindow().setStatusBarColor(getColor(R.color.blackPrimaryDark));
-		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+		getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
