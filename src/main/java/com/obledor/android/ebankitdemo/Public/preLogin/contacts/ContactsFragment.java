@@ -186,15 +186,15 @@ public class ContactsFragment extends BaseFragment implements ContactsView
 	}
 
 	/**
-	 * If the activity's local class name equals PrivateActivityWithNavigation's canonical name,
-	 * this goes to the dashboard. Otherwise it acts as a back press. It does nothing while
+	 * If the activity's class is PrivateActivityWithNavigation, this goes to the dashboard.
+	 * Otherwise it acts as a back press. It does nothing while
 	 * detached.
 	 */
 	private void navigateBackOnContactsSuccess()
 	{
 
 		if (getActivity() != null) {
-			if (getActivity().getLocalClassName().equals(PrivateActivityWithNavigation.class.getCanonicalName()))
+			if (getActivity().getClass().getName().equals(PrivateActivityWithNavigation.class.getName()))
 				goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
 			else
 				getActivity().onBackPressed();
@@ -207,7 +207,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView
 	private void navigateBackOnContactsFailed()
 	{
 		if (getActivity() != null) {
-			if (getActivity().getLocalClassName().equals(PrivateActivityWithNavigation.class.getCanonicalName()))
+			if (getActivity().getClass().getName().equals(PrivateActivityWithNavigation.class.getName()))
 				goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
 			else
 				getActivity().onBackPressed();
