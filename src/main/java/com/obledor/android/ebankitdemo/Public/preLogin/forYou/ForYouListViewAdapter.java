@@ -79,12 +79,14 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
 
         if (!TextUtils.isEmpty(campaignObject.getTitle())) {
             viewHolder.forYouTitleTv.setText(campaignObject.getTitle());
+            viewHolder.forYouTitleTv.setVisibility(View.VISIBLE);
         } else {
             viewHolder.forYouTitleTv.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(campaignObject.getDescription())) {
             viewHolder.forYouDescriptionTv.setText(campaignObject.getDescription());
+            viewHolder.forYouDescriptionTv.setVisibility(View.VISIBLE);
         } else {
             viewHolder.forYouDescriptionTv.setVisibility(View.GONE);
         }
@@ -98,6 +100,7 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
 
         if (!TextUtils.isEmpty(campaignObject.getCtaText()) && !TextUtils.isEmpty(campaignObject.getCtaAction())) {
             viewHolder.forYouApplyNowButton.setText(campaignObject.getCtaText());
+            viewHolder.forYouApplyNowButton.setVisibility(View.VISIBLE);
             viewHolder.forYouApplyNowButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -120,6 +123,7 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
         }
 
         if (!TextUtils.isEmpty(campaignObject.getKnowMoreUrl())) {
+            viewHolder.forYouKnowMoreButton.setVisibility(View.VISIBLE);
             viewHolder.forYouKnowMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -143,6 +147,8 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
         // does not change.
         if (position == (campaignsList.size() - 1)) {
             viewHolder.forYouDividerView.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.forYouDividerView.setVisibility(View.VISIBLE);
         }
     }
 
