@@ -123,7 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 and later.
         // FLAG_ONE_SHOT lets the intent fire only once, so the content tap and the action button
         // share a single use.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, createId(), intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 
@@ -142,8 +142,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         Date date = Calendar.getInstance().getTime();
 
         SimpleDateFormat df24h = new SimpleDateFormat("HH:mm");
-        // K gives hours 0 to 11, so 12:30 in the afternoon shows as 0:30 PM.
-        SimpleDateFormat df12h = new SimpleDateFormat("K:mm a");
+        // h gives hours 1 to 12, so 12:30 in the afternoon shows as 12:30 PM.
+        SimpleDateFormat df12h = new SimpleDateFormat("h:mm a");
 
         // Follows the device's 12/24-hour setting.
         String currentTime = android.text.format.DateFormat.is24HourFormat(getApplication().getApplicationContext()) ? df24h.format(date) : df12h.format(date);
