@@ -11,7 +11,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.utils.LogUtils;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.concurrent.ExecutionException;
 
 /**
  * Fetches the FCM token, subscribes to TOPICS and records the outcome under "sentTokenToServer".
@@ -25,7 +28,7 @@ public class RegistrationIntentService extends JobIntentService {
     private String token = null;
 
     /**
-     * Runs when the token task completes, by default on the main thread. On failure the token
+     * Runs after the token task has completed, on the calling thread. On failure the token
      * field keeps its previous value.
      */
     private void handleTokenResult(Task<String> taskTokenResult){
@@ -45,7 +48,8 @@ public class RegistrationIntentService extends JobIntentService {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             Task<String> task = messaging.getToken();
 
-            task.addOnCompleteListener(this::handleTokenResult);
+            Tasks.await(task);
+            handleTokenResult(task);
 
             subscribeTopics();
 
@@ -75,8 +79,12 @@ public class RegistrationIntentService extends JobIntentService {
      */
     private void subscribeTopics(){
         for (String topic : TOPICS) {
-            // subscribeToTopic is asynchronous, and its result is not awaited.
-            FirebaseMessaging.getInstance().subscribeToTopic(topic);
+            // subscribeToTopic is asynchronous, so its result is awaited here.
+            try {
+                Tasks.await(FirebaseMessaging.getInstance().subscribeToTopic(topic));
+            } catch (ExecutionException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
