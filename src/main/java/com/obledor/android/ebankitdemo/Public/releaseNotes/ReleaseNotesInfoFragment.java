@@ -26,16 +26,17 @@ public class ReleaseNotesInfoFragment extends BaseFragment {
 
     private void initReleaseNotesInfo(){
         Bundle bundle = getArguments();
-        // Without an image URL, nothing is filled in, including title and description. It also
+        // Without an image URL, title and description are still filled in. It
         // returns early when there is no context.
-        if(getContext() == null || bundle == null || bundle.getString(IMG_URL) == null)
+        if(getContext() == null || bundle == null)
             return;
         TextView title = rootView.findViewById(R.id.releaseNotesTitle);
         title.setText(bundle.getString(TITLE_ARG));
         TextView desc = rootView.findViewById(R.id.releaseNotesDescription);
         desc.setText(bundle.getString(DESC_ARG));
         ImageView img = rootView.findViewById(R.id.releaseNotesImage);
-        EbkGlideHelper.loadImageFromUrl(new EbkGlideData(bundle.getString(IMG_URL), img));
+        if(bundle.getString(IMG_URL) != null)
+            EbkGlideHelper.loadImageFromUrl(new EbkGlideData(bundle.getString(IMG_URL), img));
     }
 
 
