@@ -84,6 +84,7 @@ public class ReleaseNotesViewPagerAdapter extends PagerAdapter {
                 // what the click does.
                 if(askForUpdate){
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MobileApplicationClass.getInstance().getContext().startActivity(intent);
                 }
                 // The current app version is recorded before dismissing, whether or not the update
