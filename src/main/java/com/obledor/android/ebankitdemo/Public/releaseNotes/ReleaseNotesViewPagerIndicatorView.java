@@ -23,6 +23,7 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
     private Context context;
     private LinearLayout mRootView;
     private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mPagerListener;
     private ViewPager mViewPager;
     private PagerAdapter mAdapter;
     private int mCount = 0;
@@ -119,7 +120,10 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
             // releaseNotesViewPagerAdapter must be non-null here. setViewPager always sets it
             // before calling this method.
             releaseNotesViewPagerAdapter.setAskForUpdate(askToUpdate);
-            this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPagerListener != null) {
+                this.mViewPager.removeOnPageChangeListener(mPagerListener);
+            }
+            mPagerListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrollStateChanged(int state) {
@@ -176,7 +180,8 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
                         }
                     }
                 }
-            });
+            };
+            this.mViewPager.addOnPageChangeListener(mPagerListener);
         }
 
 
@@ -214,6 +219,9 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
      * viewPager must be non-null.
      */
     public void setViewPager(ViewPager viewPager, LinearLayout toolbarGoBackLayout, LinearLayout toolbarSkipLayout, ReleaseNotesViewPagerAdapter releaseNotesViewPagerAdapter) {
+        if (mViewPager != null && mPagerListener != null) {
+            mViewPager.removeOnPageChangeListener(mPagerListener);
+        }
         mViewPager = viewPager;
         mAdapter = mViewPager.getAdapter();
         this.toolbarGoBackLayout = toolbarGoBackLayout;
