@@ -21,6 +21,7 @@ import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
+import com.obledor.android.ebankitdemo.components.CustomCountDownTimer;
 import com.obledor.android.ebankitdemo.interfaces.TimeoutInterface;
 import com.obledor.android.ebankitdemo.utils.MobileSessionInformation;
 
@@ -37,6 +38,8 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation  imp
     private static final String TAG = "SessionActivity";
 
     private BroadcastReceiver errorServiceNoSessionBroadcastReceiver;
+
+    private CustomCountDownTimer countDownTimer;
 
     @InjectPresenter
     LogoutPresenter logoutPresenter;
@@ -77,13 +80,15 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation  imp
         // 600000 ms is 10 minutes without a touch. The timer lives in the shared singleton that
         // dispatchTouchEvent and onDestroy also use.
         MobileSessionInformation.getSingleton().setCountDownTimer(600000L, this, this).start();
+        countDownTimer = MobileSessionInformation.getSingleton().getCountDownTimer();
     }
 
     @Override
     public void onDestroy(){
         super.onDestroy();
 
-        if(MobileSessionInformation.getSingleton().getCountDownTimer() != null)
+        if(MobileSessionInformation.getSingleton().getCountDownTimer() != null
+                && MobileSessionInformation.getSingleton().getCountDownTimer() == countDownTimer)
             MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
@@ -142,7 +147,12 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation  imp
 
     @Override
     public void onLogoutFailed(String errorMsg, ErrorObj errorObj) {
+        final ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(myProcess);
+        BaseActivity.isInBackground = myProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 
+        if (!BaseActivity.isInBackground)
+            callLoginActivity();
     }
 
     @Override
