@@ -55,7 +55,7 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
         AccountTransaction currentItem = statementsList.get(i);
         if (currentItem.getValue() != null) {
             // A minus sign anywhere in the raw value marks the row as an expense. A null value
-            // leaves the icon and amount untouched.
+            // clears the icon and amount.
             if (currentItem.getValue().contains("-")) {
                 viewHolder.accountTransactionThumbnailIv.setImageResource(R.drawable.expense_icon);
             } else {
@@ -72,6 +72,9 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
             }catch (NullPointerException | NumberFormatException e){
                 viewHolder.accountTransactionAmountTv.setText(formattedCurrency);
             }
+        } else {
+            viewHolder.accountTransactionThumbnailIv.setImageDrawable(null);
+            viewHolder.accountTransactionAmountTv.setText("");
         }
 
         viewHolder.accountTransactionDescriptionTv.setText(currentItem.getDescription());
