@@ -81,7 +81,8 @@ public class CardTransactionsHeaderAdapter implements StickyHeadersAdapter<CardT
     @Override
     public long getHeaderId(int position) {
         // Rows with the same converted date share one header id, and so one header.
-        return DateUtils.convertServerDateToDisplay(transactionsList.get(position).getDate()).hashCode();
+        String date = DateUtils.convertServerDateToDisplay(transactionsList.get(position).getDate());
+        return date != null ? date.hashCode() : 0;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
