@@ -23,6 +23,8 @@ import com.obledor.android.ebankitdemo.components.productChooser.ProductInfo;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Pager of product cards. Tapping a card reports its product to the listener, but only for
@@ -32,6 +34,7 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
 
     private ArrayList<ProductInfo> productInfoList;
     private AccountSelectedListener accountSelectedListener;
+    private final Map<View, AccessibilityManager.TouchExplorationStateChangeListener> explorationListeners = new HashMap<>();
 
     public HorizontalProductSliderAdapter(ArrayList<ProductInfo> productInfoList, AccountSelectedListener accountSelectedListener) {
         this.productInfoList = productInfoList;
@@ -46,6 +49,11 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        AccessibilityManager.TouchExplorationStateChangeListener explorationListener = explorationListeners.remove(object);
+        if (explorationListener != null) {
+            AccessibilityManager am = (AccessibilityManager) container.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+            am.removeTouchExplorationStateChangeListener(explorationListener);
+        }
     }
 
     @Override
@@ -134,7 +142,7 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
         AccessibilityManager am = (AccessibilityManager) container.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
         // Adds the click listener once touch exploration is turned off. Turning exploration back
         // on does not remove it.
-        am.addTouchExplorationStateChangeListener(new AccessibilityManager.TouchExplorationStateChangeListener() {
+        AccessibilityManager.TouchExplorationStateChangeListener explorationListener = new AccessibilityManager.TouchExplorationStateChangeListener() {
             @Override
             public void onTouchExplorationStateChanged(boolean b) {
                 if (!b) {
@@ -143,7 +151,9 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
                     }
                 }
             }
-        });
+        };
+        am.addTouchExplorationStateChangeListener(explorationListener);
+        explorationListeners.put(view, explorationListener);
 
         return view;
     }
