@@ -58,7 +58,11 @@ public class MenuOperationsFavouritesAdapter extends RecyclerView.Adapter<MenuOp
         public void onClick(View v) {
             // The favourite is looked up by the holder's current adapter position, so the click
             // reports whichever row the holder shows now.
-            favouritesInterface.onUseButtonClick(favouritesList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            favouritesInterface.onUseButtonClick(favouritesList.get(position));
         }
     }
 
@@ -80,7 +84,7 @@ public class MenuOperationsFavouritesAdapter extends RecyclerView.Adapter<MenuOp
 
         //BENEFICIARY TYPE
         if (favourite.getType() != null) {
-            FavouriteOperationsHelper.getTransactionIdTypeName(MobileApplicationClass.getInstance().getTopActivity(), favourite.getType());
+            holder.favouriteTypeTv.setText(FavouriteOperationsHelper.getTransactionIdTypeName(MobileApplicationClass.getInstance().getTopActivity(), favourite.getType()));
         } else {
             holder.favouriteTypeTv.setText(MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.empty_value));
         }
