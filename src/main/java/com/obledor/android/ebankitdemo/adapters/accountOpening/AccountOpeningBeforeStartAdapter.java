@@ -74,6 +74,8 @@ public class AccountOpeningBeforeStartAdapter extends RecyclerView.Adapter<Accou
         // The last row has no divider below it, e.g. with 3 ids only position 2 hides it.
         if(position == listProductId.size() - 1)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
     }
 
     /**
