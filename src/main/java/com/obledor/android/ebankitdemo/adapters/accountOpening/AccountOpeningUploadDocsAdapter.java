@@ -28,13 +28,13 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
     private List<AccountOpeningDocument> documents;
     private ItemClickListener clickInterface;
     /**
-     * builder, cont and clicked belong to the adapter, not to a row, so they keep their values
-     * across every bind for the adapter's whole life.
+     * builder, cont and clicked belong to the adapter, not to a row, and are rebuilt each time the
+     * row at index 1 is bound with an uploaded document.
      */
     private StringBuilder builder = new StringBuilder();
     /**
-     * cont only ever moves from 0 to 1 to 2, so each extra ID-card file name is appended to
-     * builder at most once.
+     * cont moves from 0 to 1 to 2 within a bind, so each extra ID-card file name is appended to
+     * builder at most once per bind.
      */
     private int cont = 0;
     private Boolean clicked = false;
@@ -109,8 +109,14 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
 
         if (document.wasAlreadyUploaded()) {
             holder.fileNameTv.setText(document.getFileName());
+            if (documents.get(position) == documents.get(1)) {
+                builder.setLength(0);
+                builder.append(document.getFileName()).append("\n");
+                cont = 0;
+                clicked = true;
+            }
 
-            // The extra ID card file names are collected once, one per line, for the second row
+            // The extra ID card file names are added to builder, one per line, for the second row
             if (document.getFileName2() != null) {
                 if (cont == 0) {
                     if (document.getType().getValue().equals("IDCard")) {
@@ -132,7 +138,7 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
 
             // This compares references, so it matches only the object stored at index 1. Once an
             // extra name has been collected, that row shows builder's text. Before that it keeps
-            // its own name set above, and that name is queued into builder a single time.
+            // its own name set above, which builder already starts with.
             if (documents.get(position) == documents.get(1)) {
                 if (cont > 0) {
                     holder.fileNameTv.setText(builder.toString());
