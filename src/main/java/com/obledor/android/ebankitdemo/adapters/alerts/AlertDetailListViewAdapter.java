@@ -64,6 +64,10 @@ public class AlertDetailListViewAdapter extends RecyclerView.Adapter<AlertDetail
 
         holder.channelToggle.setOnCheckedChangeListener((ToggleButton, isChecked) -> {
 
+            if (holder.revertingToggle) {
+                return;
+            }
+
             boolean canSwitch = true;
             int itemPos = (int) holder.channelToggle.getTag();
             AlertChannel item = alertChannelList.get(itemPos);
@@ -80,7 +84,9 @@ public class AlertDetailListViewAdapter extends RecyclerView.Adapter<AlertDetail
 
             // An allowed change leaves the toggle at isChecked. A refused one sets it to the
             // opposite value, which undoes the user's tap.
+            holder.revertingToggle = true;
             ToggleButton.setChecked(canSwitch == isChecked);
+            holder.revertingToggle = false;
 
         });
     }
@@ -111,6 +117,7 @@ public class AlertDetailListViewAdapter extends RecyclerView.Adapter<AlertDetail
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private EbkToggle channelToggle;
+        private boolean revertingToggle;
 
         public ViewHolder(View view) {
             super(view);
