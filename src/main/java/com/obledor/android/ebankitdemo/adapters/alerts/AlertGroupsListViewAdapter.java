@@ -198,7 +198,11 @@ public class AlertGroupsListViewAdapter extends RecyclerView.Adapter<AlertGroups
          * Stores the clicked position and reports it, then redraws every row.
          */
         void onRowClicked(View view) {
-            selectedPosition = this.getAdapterPosition();
+            int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            selectedPosition = position;
             alertListItemInterface.onItemClick(alertNotifications.get(selectedPosition));
             alertListItemInterface.selectedPosition(selectedPosition);
             notifyDataSetChanged();
