@@ -68,6 +68,8 @@ public class BulkYourApprovalAdapter extends RecyclerView.Adapter<BulkYourApprov
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.caption_text_size));
 
             holder.operationAmountValue.setText(formattedValue);
+        } else {
+            holder.operationAmountValue.setText("");
         }
 
         int backgroundColor = R.color.background_default;
