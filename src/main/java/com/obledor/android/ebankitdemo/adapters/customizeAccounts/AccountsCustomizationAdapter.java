@@ -87,7 +87,9 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
         } else {
             setupProductTypePicker(holder);
         }
-        holder.accountsRecyclerView.addItemDecoration(new ContactItemDecoration(activity));
+        if (holder.accountsRecyclerView.getItemDecorationCount() == 0) {
+            holder.accountsRecyclerView.addItemDecoration(new ContactItemDecoration(activity));
+        }
         holder.dividerBottomListAccounts.setVisibility(View.VISIBLE);
         holder.dividerTopListAccounts.setVisibility(View.VISIBLE);
 
@@ -104,6 +106,9 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
         ItemTouchHelper.Callback callbackAccountsList = new SimpleItemTouchHelperCallback(adapter);
         // The touch helper is recreated along with the inner adapter so that drags act on the
         // adapter now attached. onStartDrag uses this field, so it only works after a bind.
+        if (itemTouchHelperAccountsList != null) {
+            itemTouchHelperAccountsList.attachToRecyclerView(null);
+        }
         itemTouchHelperAccountsList = new ItemTouchHelper(callbackAccountsList);
         itemTouchHelperAccountsList.attachToRecyclerView(holder.accountsRecyclerView);
 
@@ -113,7 +118,7 @@ public class AccountsCustomizationAdapter extends RecyclerView.Adapter<AccountsC
                 holder.customiseProductReorderProductTv.setVisibility(View.VISIBLE);
             } else {
                 holder.customiseProductReorderProductTv.setVisibility(View.GONE);
-                holder.customiseProductPicker.setVisibility(View.VISIBLE);
+                holder.customiseProductPicker.setVisibility(!isCorporateGroup || corporateCustomGroupsList.size() > 1 ? View.VISIBLE : View.GONE);
             }
             // This must run after setAdapter. In edit mode the inner adapter snapshots the list
             // here and switches to an editable copy, which is what the drag callback then
