@@ -1,6 +1,8 @@
 package com.obledor.android.ebankitdemo.adapters.customizeAccounts;
 
+import android.content.res.ColorStateList;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -83,13 +85,17 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
         // drag handle.
         if (!isInEditMode) {
             if (isCorporateGroupUser) {
-                holder.itemView.setOnClickListener(v -> onItemClickListener.accountOnItemClickListener(accountsList.get(position)));
-                holder.editAccountNameIb.setOnClickListener(v -> onItemClickListener.accountOnItemClickListener(accountsList.get(position)));
+                holder.itemView.setOnClickListener(v -> onRowClicked(holder));
+                holder.editAccountNameIb.setOnClickListener(v -> onRowClicked(holder));
             } else {
-                holder.itemView.setOnClickListener(v -> onItemClickListener.accountOnItemClickListener(accountsList.get(position)));
-                holder.editAccountNameIb.setOnClickListener(v -> onItemClickListener.accountOnItemClickListener(accountsList.get(position)));
-                holder.accountIsMainIb.setOnClickListener(v -> onItemClickListener.accountOnItemClickListener(accountsList.get(position)));
+                holder.itemView.setOnClickListener(v -> onRowClicked(holder));
+                holder.editAccountNameIb.setOnClickListener(v -> onRowClicked(holder));
+                holder.accountIsMainIb.setOnClickListener(v -> onRowClicked(holder));
             }
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.editAccountNameIb.setOnClickListener(null);
+            holder.accountIsMainIb.setOnClickListener(null);
         }
 
         String numberFormatted = accountDisplayNumber;
@@ -135,6 +141,18 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
                     holder.accountItemRl.getContext().getTheme()));
             holder.accountNameTv.setTextColor(holder.accountNameTv.getResources().getColor(R.color.color_gray_dark,
                     holder.accountNameTv.getContext().getTheme()));
+        } else {
+            Drawable.ConstantState background = holder.defaultBackground;
+            holder.accountItemRl.setBackground(background == null ? null
+                    : background.newDrawable(holder.accountItemRl.getResources()));
+            holder.accountNameTv.setTextColor(holder.defaultNameColors);
+        }
+    }
+
+    private void onRowClicked(ViewHolder holder) {
+        int clickedPosition = holder.getAdapterPosition();
+        if (clickedPosition != RecyclerView.NO_POSITION) {
+            onItemClickListener.accountOnItemClickListener(accountsList.get(clickedPosition));
         }
     }
 
@@ -178,6 +196,7 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
         int size = accountsList.size();
 
         accountsList.clear();
+        selectedDefaultAccount = -1;
         notifyItemRangeRemoved(0, size);
 
     }
@@ -199,6 +218,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
 
     public void insert(CustomerProduct object, int index) {
         accountsList.add(index, object);
+        if (index <= selectedDefaultAccount) {
+            selectedDefaultAccount++;
+        }
         notifyItemInserted(index);
     }
 
@@ -213,12 +235,22 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         Collections.swap(accountsList, fromPosition, toPosition);
+        if (selectedDefaultAccount == fromPosition) {
+            selectedDefaultAccount = toPosition;
+        } else if (selectedDefaultAccount == toPosition) {
+            selectedDefaultAccount = fromPosition;
+        }
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
     public void remove(int position) {
         accountsList.remove(position);
+        if (position == selectedDefaultAccount) {
+            selectedDefaultAccount = -1;
+        } else if (position < selectedDefaultAccount) {
+            selectedDefaultAccount--;
+        }
         notifyItemRemoved(position);
     }
 
@@ -263,6 +295,8 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
         View accountDescriptionLl;
         View mainAccountEditLL;
         View accountItemRl;
+        ColorStateList defaultNameColors;
+        Drawable.ConstantState defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -287,6 +321,9 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
             }
 
             accountItemRl = itemView.findViewById(R.id.accountItemRl);
+            defaultNameColors = accountNameTv.getTextColors();
+            Drawable background = accountItemRl.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
         }
     }
 }
