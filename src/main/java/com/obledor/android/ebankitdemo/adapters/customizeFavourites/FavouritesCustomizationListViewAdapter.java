@@ -127,7 +127,11 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
         }
 
         private void onItemClicked(View v) {
-            onItemClickListener.onItemClick(favouritesList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onItemClickListener.onItemClick(favouritesList.get(position));
         }
     }
 
