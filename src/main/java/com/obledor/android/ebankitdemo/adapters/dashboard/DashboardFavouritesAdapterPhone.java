@@ -43,7 +43,12 @@ public class DashboardFavouritesAdapterPhone extends RecyclerView.Adapter<Dashbo
         LinearLayout favouriteIncludeContainer = view.findViewById(R.id.favouriteIncludeContainer);
         // Set once per created holder. The position is read at click time, so the click follows
         // whatever item the holder is bound to now. Only this container reacts, not the whole row.
-        favouriteIncludeContainer.setOnClickListener(v -> onFavoriteUpdateInterface.onFavouriteSelect(favouritesList.get(viewHolder.getAdapterPosition())));
+        favouriteIncludeContainer.setOnClickListener(v -> {
+            int position = viewHolder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onFavoriteUpdateInterface.onFavouriteSelect(favouritesList.get(position));
+            }
+        });
 
         return viewHolder;
     }
