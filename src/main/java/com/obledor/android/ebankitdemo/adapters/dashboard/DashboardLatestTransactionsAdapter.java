@@ -102,7 +102,10 @@ public class DashboardLatestTransactionsAdapter extends RecyclerView.Adapter<Das
 
         @Override
         public void onClick(View v) {
-            latestTransactionsInterface.onLatestTransactionsClick(operationsList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                latestTransactionsInterface.onLatestTransactionsClick(operationsList.get(position));
+            }
         }
     }
 
