@@ -74,7 +74,6 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
 
         holder.innerDataSuperRecyclerView.setLayoutManager(
                 new LinearLayoutManager(activity));
-        holder.innerDataSuperRecyclerView.addItemDecoration(new ContactItemDecoration(activity));
 
         // A fresh inner adapter is built on each bind. It gets the whole product list plus this
         // row's type, and filters by type itself.
@@ -112,6 +111,7 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
             headerCurrencyTV = itemView.findViewById(R.id.financial_overview_header_currency_tv);
             headerView = itemView.findViewById(R.id.financial_overview_header_view);
             innerDataSuperRecyclerView = itemView.findViewById(R.id.financial_overview_inner_data_super_recyclerview);
+            innerDataSuperRecyclerView.addItemDecoration(new ContactItemDecoration(activity));
         }
     }
 }
