@@ -56,6 +56,8 @@ public class LoanCalculationProductsListViewAdapter extends RecyclerView.Adapter
                             Integer.valueOf(2131231197),
                             Integer.valueOf(2131231197)
                     ));
+        } else {
+            holder.loanProductThumbnailIv.setImageDrawable(null);
         }
     }
 
