@@ -56,8 +56,8 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // Setup runs only the first time a position is bound. Later binds of that position leave
-        // the holder as it is.
+        // Setup runs the first time a position is bound and again after its holder is recycled.
+        // Other binds of that position leave the holder as it is.
         if (!checkIfSeekbarShow.get(position)) {
 
             checkIfSeekbarShow.put(position, true);
@@ -90,10 +90,11 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
                         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                             if (!editTextChanged && step > 0) {
-                                // Snaps to the nearest step. With a step of 2500, progress 3700
-                                // gives 3700 / 2500 = 1.48, which rounds to 1 and becomes 2500.
+                                // Snaps to the nearest step, never below the minimum. With a step of
+                                // 2500, progress 3700 gives 3700 / 2500 = 1.48, which rounds to 1
+                                // and becomes 2500.
                                 // setProgress calls this listener again with the snapped value.
-                                progress = Math.round((float) progress / step) * step;
+                                progress = Math.max(minimum, Math.round((float) progress / step) * step);
                                 seekBar.setProgress(progress);
                             }
 
@@ -127,7 +128,7 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
                     }
             );
 
-            holder.loanCalculationSeekbarValueEt.addTextChangedListener(
+            holder.valueWatcher =
                     new TextWatcher() {
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -164,8 +165,8 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
                             // let slider changes update the field again
                             editTextChanged = false;
                         }
-                    }
-            );
+                    };
+            holder.loanCalculationSeekbarValueEt.addTextChangedListener(holder.valueWatcher);
 
             holder.loanCalculationSeekbarValueEt.setOnFocusChangeListener(
                     new View.OnFocusChangeListener() {
@@ -198,6 +199,15 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
         return new ViewHolder(view);
     }
 
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // The next bind of this position sets a holder up again.
+        checkIfSeekbarShow.put(holder.getLayoutPosition(), false);
+        holder.loanCalculationSeekbar.setOnSeekBarChangeListener(null);
+        holder.loanCalculationSeekbarValueEt.removeTextChangedListener(holder.valueWatcher);
+    }
+
 
     // Provide a direct reference to each of the views within a data item
     // Used to cache the views within the item layout for fast access
@@ -209,6 +219,7 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
         TextView loanCalculationSeekbarCurrencyTV;
         EditText loanCalculationSeekbarValueEt;
         SeekBar loanCalculationSeekbar;
+        TextWatcher valueWatcher;
 
 
         public ViewHolder(View itemView) {
@@ -238,7 +249,9 @@ public class LoanCalculationSeekbarAdapter extends RecyclerView.Adapter<LoanCalc
         this.layout = layout;
         this.Titles = title;
         this.MaxValues = maxValues;
-        this.MinValues = minValues;
+        // A copy, so a row set up again after recycling keeps its minimum when edits overwrite
+        // minValues through Values.
+        this.MinValues = new ArrayList<>(minValues);
         this.Currency = currency;
 
         if (userInputs != null && !userInputs.isEmpty()) {
