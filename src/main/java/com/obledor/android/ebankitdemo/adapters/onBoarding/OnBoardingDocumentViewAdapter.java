@@ -50,7 +50,12 @@ public class OnBoardingDocumentViewAdapter extends RecyclerView.Adapter<OnBoardi
         // and CONTRACT map to a name.
         AccountOpeningDocumentType documentType = AccountOpeningDocumentType.findByValue(mData.get(position).getExternalReferenceId());
 
-        holder.documentTextView.setText(getDocumetName(documentType));
+        int documentName = getDocumetName(documentType);
+        if (documentName == -1) {
+            holder.documentTextView.setText("");
+        } else {
+            holder.documentTextView.setText(documentName);
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
