@@ -189,7 +189,10 @@ public class RelatedOperationsListViewAdapter extends RecyclerView.Adapter<Recyc
 
             // The row is looked up when the click happens, not when it was bound, so the reported
             // id follows any move of the row.
-            Operation operation = relatedOperationsList.get(getBindingAdapterPosition()).getOperation();
+            int position = getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            Operation operation = relatedOperationsList.get(position).getOperation();
             itemActions.itemSelected(operation.getOperationId());
         }
     }
