@@ -60,12 +60,20 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
             view.findViewById(R.id.layout_pending_operation).setOnClickListener(_view -> {
                 // The position is read at click time, so the operation passed on matches the row's
                 // current place in the list.
-                Operation operation = operationsList.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Operation operation = operationsList.get(position);
                 itemActions.itemSelected(operation);
             });
 
             view.findViewById(R.id.actionBtn).setOnClickListener(_view -> {
-                Operation operation = operationsList.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Operation operation = operationsList.get(position);
                 itemActions.itemSelectedEndAction(operation);
             });
 
@@ -88,7 +96,7 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
 
         holder.operationDescription.setText(operation.getTransactionDescription());
 
-        // The value text is written only when an amount is present.
+        // The value text is written when an amount is present and cleared otherwise.
         if (operation.getTransactionValue() != null) {
             String stringFormatValue = CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), Double.valueOf(operation.getTransactionValue().doubleValue()));
             CharSequence stringValue = TextUtils.convertAmountInTwoSizesString(stringFormatValue,
@@ -96,6 +104,8 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
                     holder.itemView.getContext().getResources().getDimensionPixelSize(2131165451),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(2131165450));
             holder.operationValue.setText(stringValue);
+        } else {
+            holder.operationValue.setText("");
         }
 
         // Only these three statuses set the status text and colour. Any other status leaves
