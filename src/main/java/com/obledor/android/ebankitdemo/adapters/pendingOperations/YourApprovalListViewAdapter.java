@@ -106,10 +106,13 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
         if (operation.getTransactionValue() != null)
             viewHolder.operationValue.setText(TextUtils.convertAmountInTwoSizesString(CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), Double.valueOf(operation.getTransactionValue().doubleValue())), operation.getTransactionCurrency(), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.mw_operation_listview_value_text_size), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.mw_operation_listview_value_text_small_size)));
 
+        View endActionContainer = viewHolder.itemView.findViewById(R.id.end_action_container);
         if(operation.getCanAuthorize()){
             viewHolder.endAction.setVisibility(View.VISIBLE);
+            endActionContainer.setEnabled(true);
         }else{
-            viewHolder.endAction.setVisibility(View.VISIBLE);
+            viewHolder.endAction.setVisibility(View.GONE);
+            endActionContainer.setEnabled(false);
         }
     }
 
