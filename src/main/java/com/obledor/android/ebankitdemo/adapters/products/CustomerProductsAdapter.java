@@ -358,7 +358,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
     public void clear() {
         // Empties both the product list, which is the caller's list by reference, and the type
         // rows.
-        int size = items.size();
+        int size = typesOfProducts.size();
         items.clear();
         typesOfProducts = new ArrayList<>();
         notifyItemRangeRemoved(0, size);
