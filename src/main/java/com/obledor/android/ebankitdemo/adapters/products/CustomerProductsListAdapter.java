@@ -228,17 +228,21 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
             // with a corporate listener receive the number, group id, list and index. Everyone
             // else gets just the number. A full refresh then redraws both the old and new
             // highlight.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (isProductChooser) {
-                selectedIndex = getAdapterPosition();
+                selectedIndex = position;
                 if (CorporateGroupsPresenter.isCorporateGroupUser() && corporateGroupAccountClickInterface != null) {
-                    corporateGroupAccountClickInterface.onCorporateGroupAccountClick(customerProductList.get(getAdapterPosition()).getNumber(), corporateGroupId, customerProductList, selectedIndex);
+                    corporateGroupAccountClickInterface.onCorporateGroupAccountClick(customerProductList.get(position).getNumber(), corporateGroupId, customerProductList, selectedIndex);
                 } else if (productListItemPositionInterface != null)
-                    productListItemPositionInterface.onItemClickedAccountNumber(customerProductList.get(getAdapterPosition()).getNumber());
+                    productListItemPositionInterface.onItemClickedAccountNumber(customerProductList.get(position).getNumber());
                 notifyDataSetChanged();
             } else {
                 // Outside chooser mode the click opens the product's details page with the product
                 // number and type.
-                ProductInfo info = customerProductList.get(getAdapterPosition());
+                ProductInfo info = customerProductList.get(position);
                 ProductContainerPageArgs productContainerPageArgs = new ProductContainerPageArgs(ProductContainerPageArgs.ContainerType.Details, info.getNumber(), ProductContainerPageArgs.ProductType.fromValue(info.getProductType()), 0);
 
                 // The corporate group id is attached only for corporate group users.
