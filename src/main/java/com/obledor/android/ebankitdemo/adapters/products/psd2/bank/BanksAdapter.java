@@ -29,6 +29,7 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
      * is removed.
      */
     private List<ViewHolder> viewHoldersList = new ArrayList<>();
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
     public BanksAdapter(List<SourceBank> sourceBanks, OnBankSelectionClick listener) {
         this.sourceBanks = sourceBanks;
@@ -54,6 +55,9 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
         } else {
             holder.bankLogo.setImageResource(R.drawable.ic_psd2_logo_black);
         }
+        holder.itemView.setBackgroundResource(position == selectedPosition
+                ? R.drawable.amity_rounded_bank_logo_selected_item_background
+                : R.drawable.amity_rounded_bank_logo_item_background);
     }
 
     private OnBankSelectionClick getListener() {
@@ -74,9 +78,10 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
     }
 
     /**
-     * The selection exists only as each holder's background. Nothing stores the selected position.
+     * The selected position is stored so that binding restyles recycled holders.
      */
     private void selectItem(int position, Context context) {
+        selectedPosition = position;
         Drawable selectedBackgroundDrawable;
         Drawable backgroundDrawable;
 
