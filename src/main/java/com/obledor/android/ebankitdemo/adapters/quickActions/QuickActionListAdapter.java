@@ -132,8 +132,11 @@ public class QuickActionListAdapter extends RecyclerView.Adapter<QuickActionList
             // After one accepted click, further taps are ignored until the caller re-enables
             // clicks. This means a fast double tap cannot deliver two toggles.
             if (isEnabled) {
-                isEnabled = false;
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                isEnabled = false;
                 boolean status = quickActionList.get(position).getQuickActionState();
                 // The requested new state is the inverse of the current one. The list item itself
                 // is left unchanged here.
