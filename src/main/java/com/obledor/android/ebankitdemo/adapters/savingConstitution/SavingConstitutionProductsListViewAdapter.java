@@ -37,12 +37,14 @@ public class SavingConstitutionProductsListViewAdapter extends RecyclerView.Adap
 
         viewHolder.savingProductNameTv.setText(savingProduct.getProductTitle());
         viewHolder.savingProductDescriptionTv.setText(savingProduct.getProductDescription());
-        // With no image URL the thumbnail is left as it is. Otherwise default_image is passed for
+        // With no image URL the thumbnail shows default_image. Otherwise default_image is passed for
         // both drawable arguments of the load.
         if (savingProduct.getImage() != null) {
             String savingProductImage = savingProduct.getImage();
             EbkGlideData ebkGlideData = new EbkGlideData(savingProductImage, viewHolder.savingProductThumbnailIv, R.drawable.default_image, R.drawable.default_image);
             EbkGlideHelper.loadImageFromUrl(ebkGlideData);
+        } else {
+            viewHolder.savingProductThumbnailIv.setImageResource(R.drawable.default_image);
         }
     }
 
