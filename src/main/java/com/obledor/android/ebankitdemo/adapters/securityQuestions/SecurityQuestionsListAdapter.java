@@ -35,15 +35,14 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
 
     private int layoutId;
     /**
-     * The number in each picker label comes from this counter, not from the adapter position. It
-     * starts at 1 and goes up by one on every bind, so binding positions 0, 1, 2 gives labels "…
-     * 1", "… 2", "… 3".
+     * The number in each picker label comes from the adapter position, not from this counter. It
+     * starts at 1 and goes up by one on every bind.
      */
     private int currentQuestionGroupPosition = 1;
     private List<QuestionGroup> questionGroupList;
     /**
-     * Holders are stored in creation order. getFilledData reads group i for holder i, so holder i
-     * is taken to show group i.
+     * Holders are stored in creation order. getFilledData reads the group at each holder's
+     * adapter position.
      */
     private ArrayList<ViewHolder> allViews = new ArrayList<>();
 
@@ -74,9 +73,9 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
         }
         holder.changeSecurityQuestionPicker.setListItems(pickerItems);
         // The dialog title and the floating label both read "<security_question_general> N", using
-        // the counter's current value.
-        holder.changeSecurityQuestionPicker.setPickerDialogToolbarTitle(holder.itemView.getContext().getString(R.string.security_question_general) + " " + currentQuestionGroupPosition);
-        holder.changeSecurityQuestionPicker.setPickerFloatingLabelText(holder.itemView.getContext().getString(R.string.security_question_general) + " " + currentQuestionGroupPosition);
+        // the position plus one.
+        holder.changeSecurityQuestionPicker.setPickerDialogToolbarTitle(holder.itemView.getContext().getString(R.string.security_question_general) + " " + (position + 1));
+        holder.changeSecurityQuestionPicker.setPickerFloatingLabelText(holder.itemView.getContext().getString(R.string.security_question_general) + " " + (position + 1));
         holder.changeSecurityQuestionPicker.refresh();
 
         // The increment comes after labelling, so the next bound row gets the next number.
@@ -105,8 +104,8 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
             super(itemView);
 
             changeSecurityQuestionPicker = itemView.findViewById(R.id.changeSecurityQuestionPicker);
-            // This label is set before any bind. onBindViewHolder sets it again from the counter
-            // at that time.
+            // This label is set before any bind. onBindViewHolder sets it again from the bound
+            // position.
             changeSecurityQuestionPicker.setPickerFloatingLabelText(itemView.getContext().getString(R.string.security_question_general) + " " + currentQuestionGroupPosition);
             changeSecurityQuestionPicker.refresh();
 
@@ -154,16 +153,18 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
 
     /**
      * A holder with no picker selection is skipped, so the result can hold fewer entries than
-     * there are groups. The first selected position picks the question value from the group at the
-     * same index, and it is paired with that holder's answer text.
+     * there are groups, as is a holder not bound to any position. The first selected position picks
+     * the question value from the group at the holder's adapter position, and it is paired with that
+     * holder's answer text.
      */
     public List<Question> getFilledData() {
         List<Question> questions = new ArrayList<>();
 
         for (int i = 0; i < allViews.size(); i++) {
-            if (!allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().isEmpty()) {
+            int groupPosition = allViews.get(i).getAdapterPosition();
+            if (groupPosition != RecyclerView.NO_POSITION && !allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().isEmpty()) {
                 Integer integer = allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().get(0);
-                Question question = new Question(questionGroupList.get(i).getListOfQuestion().get(integer).getValue(), allViews.get(i).answerCetv.getText());
+                Question question = new Question(questionGroupList.get(groupPosition).getListOfQuestion().get(integer).getValue(), allViews.get(i).answerCetv.getText());
                 questions.add(question);
             }
         }
