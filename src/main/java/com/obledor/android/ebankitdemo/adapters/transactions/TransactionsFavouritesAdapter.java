@@ -52,8 +52,8 @@ public class TransactionsFavouritesAdapter extends
 				true);
 
 		if(favourite.getType() != null){
-			FavouriteOperationsHelper.getTransactionIdTypeName(MobileApplicationClass.getInstance().getTopActivity(),
-																favourite.getType());
+			holder.favouriteTypeTv.setText(FavouriteOperationsHelper.getTransactionIdTypeName(MobileApplicationClass.getInstance().getTopActivity(),
+																favourite.getType()));
 		} else {
 			// A favourite with no type shows the common_unknown string.
 			holder.favouriteTypeTv.setText(MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.common_unknown));
