@@ -62,6 +62,7 @@ public class TransactionsCartConclusionAdapter extends RecyclerView.Adapter<Tran
                 .getTransactionIdTypeName(MobileApplicationClass.getInstance().getContext(),convertedResult.getTransactionId()));
 
         // show the processing status reported for this cart item
+        holder.operationDescriptionTv.setText("");
         for (CartProcessItem cartProcessItem: cartProcessItemList) {
             // The loop does not stop at the first match, so if several process items share a cart
             // item id, the last one's status is shown.
