@@ -136,15 +136,19 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
             // listener would report this row's state under its former position. Because of this
             // order, every bind calls selectionChanged once with the item's current state.
             listviewPhoneViewHolder.operationCheckCb.setOnCheckedChangeListener((compoundButton, b) -> {
+                int currentPosition = listviewPhoneViewHolder.getAdapterPosition();
+                // A row that is being removed has no position any more.
+                if (currentPosition == RecyclerView.NO_POSITION)
+                    return;
                 if (b) {
-                    // The lambda captures the bind-time position. It only changes when the row is
-                    // bound again.
-                    transactionsCartInterface.selectionChanged(position, true);
+                    // The position is read when the state changes, so it follows later inserts
+                    // and removals.
+                    transactionsCartInterface.selectionChanged(currentPosition, true);
                     listviewPhoneViewHolder.itemView.setBackgroundResource(2131099862);
 
                 } else {
                     listviewPhoneViewHolder.itemView.setBackground(context.getResources().getDrawable(2131231439));
-                    transactionsCartInterface.selectionChanged(position, false);
+                    transactionsCartInterface.selectionChanged(currentPosition, false);
                 }
             });
 
