@@ -58,7 +58,7 @@ public class ProductsWidgetListAdapter extends RecyclerView.Adapter<ProductsWidg
     public void undoChanges() {
         // Puts back the snapshot from construction or from the last entry into edit mode,
         // discarding the moves and dismissals made since then.
-        mItems = mInitialData;
+        mItems = new ArrayList<>(mInitialData);
         notifyDataSetChanged();
     }
 
