@@ -340,8 +340,6 @@ public class BaseActivity extends MvpAppCompatActivity implements Serializable {
             // is closed first, regardless of the outcome.
             if (!baseCoordinator.popFragment(null, null, null)) {
                 this.finish();
-            } else {
-                super.onBackPressed();
             }
         } else {
             super.onBackPressed();
