@@ -54,6 +54,7 @@ public class BaseDialogFragment extends DialogFragment implements Serializable {
     private ToolbarOptionSelectedInterface toolbarOptionSelectedInterface;
     protected ApplicationPageManager applicationPageManager;
     private BaseFragment fragmentInstance;
+    private boolean closeMenuIdAdded = false;
     protected BaseCoordinator baseCoordinator;
 
     private DialogInterface.OnKeyListener onKeyListener;
@@ -185,9 +186,10 @@ public class BaseDialogFragment extends DialogFragment implements Serializable {
         }
 
         // This changes the page's own config list, and onDismiss removes the close id again.
-        // onDismiss removes it even when the page listed it itself.
+        // onDismiss removes it only when it was added here.
         if (applicationPage.getToolbarPageConfigs().getListMenuIds().isEmpty()) {
             applicationPage.getToolbarPageConfigs().getListMenuIds().add(R.id.action_menu_close);
+            closeMenuIdAdded = true;
         }
         // Order matters: startCoordinator needs the toolbar, and showPage needs the coordinator.
         toolbar = view.findViewById(R.id.toolbar);
@@ -213,7 +215,8 @@ public class BaseDialogFragment extends DialogFragment implements Serializable {
 
         // fragmentInstance is set only once the view has been created.
         List<Integer> toolbarMenuList = fragmentInstance.getApplicationPage().getToolbarPageConfigs().getListMenuIds();
-        if (toolbarMenuList.contains(R.id.action_menu_close)) {
+        if (closeMenuIdAdded && toolbarMenuList.contains(R.id.action_menu_close)) {
+            closeMenuIdAdded = false;
             // The element is removed by index because remove(int) would treat the id as a
             // position. Only the first occurrence is removed.
             toolbarMenuList.remove(toolbarMenuList.indexOf(R.id.action_menu_close));
