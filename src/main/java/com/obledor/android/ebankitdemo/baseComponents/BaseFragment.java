@@ -163,10 +163,10 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
     public void addCustomToolbarOptions(ArrayList<CustomToolbarItem> options, boolean overwriteExistingItems) {
         if (getActivity() instanceof PrivateActivityWithNavigation) {
             if (options != null) {
-                // Subject to the same getter condition, so with the base getter returning null the
-                // new items are appended rather than replacing the old ones.
+                // Clears the existing items directly, so they are replaced whatever the getter
+                // returns.
                 if (overwriteExistingItems)
-                    clearCustomToolbarOptions();
+                    ((PrivateActivityWithNavigation) getActivity()).getToolbarHelper().clearCustomItems();
                 ((PrivateActivityWithNavigation) getActivity()).getToolbarHelper().addCustomToolbarOptions(options);
             }
         }
@@ -174,7 +174,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
 
     /**
      * Clears only when getCustomToolbarOptions() is non-null. Items added through the public
-     * overload are therefore never cleared unless the subclass also overrides that getter.
+     * overload are therefore not cleared here unless the subclass also overrides that getter.
      */
     private void clearCustomToolbarOptions() {
         if (getActivity() instanceof PrivateActivityWithNavigation) {
@@ -773,7 +773,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
             InputStream is = null;
 
             // Prefers the current locale's own language and falls back to its wrapped Locale's
-            // language. Only "en" and "pt" pick a file; with no locale at all, English is used.
+            // language. Only "pt" picks the Portuguese file; every other case uses English.
             if (LocaleUtils.getCurrentLocale() != null && LocaleUtils.getCurrentLocale().getLanguage() != null) {
                 if (LocaleUtils.getCurrentLocale().getLanguage().equals("en")) {
                     is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open("voice_commands_en.json");
@@ -789,6 +789,9 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
             } else {
                 is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open("voice_commands_en.json");
             }
+
+            if (is == null)
+                is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open("voice_commands_en.json");
 
             int size;
             // The stream is sized by available() and read in a single call, then decoded as UTF-8.
@@ -833,6 +836,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
      */
     @Deprecated
     public int[] getTransactionIdsCurrentPage() {
+        if (getApplicationPageManager() == null)
+            return new int[]{0};
         ApplicationPage page = getApplicationPageManager().getApplicationPageFromClass(this.getClass());
         if (page != null) {
             return page.getTransactionIds();
@@ -899,6 +904,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
             toolbarContainerCart = activity.findViewById(R.id.toolbarContainerCart);
+            if (toolbarContainerCart == null)
+                return;
             if (!hideCart && toolbarContainerCart != null)
                 if (SessionInformation.getSingleton().isShouldDisplayCart()) {
                     toolbarContainerCart.setVisibility(View.VISIBLE);
