@@ -819,7 +819,7 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             if (!TextUtils.isEmpty(swift)) {
                 detailsList.add(new DetailValueTooltipObject(getResources().getString(R.string.account_position_detail_tv_swift), swift, R.string.account_position_detail_tv_swift));
             } else {
-                detailsList.add(new DetailValueTooltipObject(getResources().getString(R.string.account_position_detail_tv_swift), "-", R.string.account_position_detail_tv_iban));
+                detailsList.add(new DetailValueTooltipObject(getResources().getString(R.string.account_position_detail_tv_swift), "-", R.string.account_position_detail_tv_swift));
             }
             if (!TextUtils.isEmpty(company)) {
                 detailsList.add(new ObjectDetailValue(getResources().getString(R.string.account_position_detail_tv_company), company));
@@ -862,7 +862,9 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         detailsList = new ArrayList<>();
         // Called outside the try and before any row exists, so the host gets the id even if
         // building the rows fails afterwards.
-        cardInterface.onGetCardId(String.valueOf(debitCardSelected.getId()));
+        if (debitCardSelected != null) {
+            cardInterface.onGetCardId(String.valueOf(debitCardSelected.getId()));
+        }
 
         try {
 
@@ -954,7 +956,9 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
             }
         }
 
-        cardInterface.onGetCardId(String.valueOf(creditCardSelected.getId()));
+        if (creditCardSelected != null) {
+            cardInterface.onGetCardId(String.valueOf(creditCardSelected.getId()));
+        }
         detailsList = new ArrayList<>();
 
         try {
@@ -1120,7 +1124,9 @@ public class DetailsAdapterFragment extends BaseFragment implements CurrentAccou
         }
 
         // Like the other card builders, the id is reported before the rows are built.
-        cardInterface.onGetCardId(String.valueOf(prepaidCardSelected.getId()));
+        if (prepaidCardSelected != null) {
+            cardInterface.onGetCardId(String.valueOf(prepaidCardSelected.getId()));
+        }
         detailsList = new ArrayList<>();
 
         try {
