@@ -29,7 +29,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
     private Context context;
 
-    private DotsColorTypes dotsColorTypes;
+    private DotsColorTypes dotsColorTypes = DotsColorTypes.blue;
 
     /**
      * Serves both as the page count that switches on small-dot mode and as the number of dots
@@ -51,6 +51,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
     private boolean shouldShowFirst = true;
     private PagerAdapter mAdapter;
     private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public GenericPagerIndicatorView(Context context) {
         super(context);
@@ -62,6 +63,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GenericPagerIndicatorView);
             int id = typedArray.getInt(0, 0);
+            typedArray.recycle();
             dotsColorTypes = GenericPagerIndicatorView.DotsColorTypes.fromId(id);
         }
         init(context);
@@ -73,6 +75,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GenericPagerIndicatorView);
             int id = typedArray.getInt(0, 0);
+            typedArray.recycle();
             dotsColorTypes = GenericPagerIndicatorView.DotsColorTypes.fromId(id);
         }
         init(context);
@@ -94,7 +97,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
     private void drawDot(int position, boolean isVisibleDotGreaterToMin) {
         // In small-dot mode child 0 is the small dot, so the highlight is shifted one child right:
         // page 0 highlights child 1.
-        int newPos = isVisibleDotGreaterToMin ? mSelectedPosition + 1 : mSelectedPosition;
+        int newPos = isVisibleDotGreaterToMin ? previousSelectedPosition : mSelectedPosition;
 
         if (position == newPos) {
             drawSelectedDot(position);
@@ -164,6 +167,9 @@ public class GenericPagerIndicatorView extends LinearLayout {
      * The adapter is read only here, so a new adapter shows up only after calling this again.
      */
     public void setViewPager(ViewPager argViewPager){
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = argViewPager;
         mAdapter = mViewPager.getAdapter();
         updateLayout();
@@ -400,6 +406,8 @@ public class GenericPagerIndicatorView extends LinearLayout {
         // Children 0 and 6 are small, 1..5 are normal.
         if (isVisibleDotGreaterToMin) {
             dotsNumber2Display = minVisibleDotCount;
+            previousSelectedPosition = Math.min(mSelectedPosition + 1, dotsNumber2Display - 2);
+            previousPosition = mSelectedPosition;
             drawSmallDot(start);
             start = 1;
         } else {
@@ -421,13 +429,16 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
         // INVISIBLE rather than GONE keeps the row's space while the first page, which has no dot,
         // is shown.
-        if(!shouldShowFirst && mSelectedPosition == 0){
+        if(!shouldShowFirst && mViewPager.getCurrentItem() == 0){
             mRootView.setVisibility(View.INVISIBLE);
         } else{
             mRootView.setVisibility(View.VISIBLE);
         }
 
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled ( int position, float
                     positionOffset, int positionOffsetPixels){
@@ -470,7 +481,8 @@ public class GenericPagerIndicatorView extends LinearLayout {
                 // Saved after updateDots, so the next selection compares against this page.
                 previousPosition = mSelectedPosition;
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
 
     }
 
