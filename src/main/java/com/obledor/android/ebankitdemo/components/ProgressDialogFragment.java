@@ -25,7 +25,7 @@ public class ProgressDialogFragment extends DialogFragment {
     private LoadingView loadingView;
 
     /**
-     * Every call after the first returns the same instance, so show guards against adding it
+     * Calls return the current instance until it is destroyed, so show guards against adding it
      * twice.
      */
     public static ProgressDialogFragment newInstance() {
@@ -38,10 +38,14 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (isResumed()) {
+        if (isResumed() || !isAdded()) {
             if (getFragmentManager() != null) {
-                FragmentManager fm = getFragmentManager();
-                fm.executePendingTransactions();
+                try {
+                    FragmentManager fm = getFragmentManager();
+                    fm.executePendingTransactions();
+                } catch (Exception e) {
+                    LogUtils.v(TAG, e.toString());
+                }
             }
         } else {
             Log.e("onPause", "onPause");
@@ -58,7 +62,16 @@ public class ProgressDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.v(TAG, "onCreate");
+        myFragment = this;
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.generalDialogTheme);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myFragment == this) {
+            myFragment = null;
+        }
+        super.onDestroy();
     }
 
     @Override
