@@ -50,6 +50,7 @@ public class TicketView extends LinearLayout {
 
 	public TicketView(Context context) {
 		super(context);
+		init(null);
 	}
 
 	public TicketView(Context context, AttributeSet attrs) {
@@ -126,9 +127,10 @@ public class TicketView extends LinearLayout {
 		if (shadowBlurRadius == 0f)
 			return;
 
-		// The bitmap is allocated once at the view's size, then erased and reused on each draw.
+		// The bitmap is allocated at the view's size, reallocated when that size changes, and
+		// otherwise erased and reused on each draw.
 		// ALPHA_8 keeps only coverage, and the paint's filter turns it black.
-		if (shadow == null)
+		if (shadow == null || shadow.getWidth() != getWidth() || shadow.getHeight() != getHeight())
 			shadow = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ALPHA_8);
 		else
 			shadow.eraseColor(0);
@@ -152,6 +154,7 @@ public class TicketView extends LinearLayout {
 		in.destroy();
 		out.destroy();
 		scriptIntrinsicBlur.destroy();
+		rs.destroy();
 	}
 
 	/**
@@ -199,7 +202,7 @@ public class TicketView extends LinearLayout {
 			TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TicketView);
 			backgroundColor = ta.getColor(2, getResources().getColor(R.color.white));
 			dentCircleRadius = ta.getDimensionPixelSize(4, UnitConverterClass.convertDpToPx(17, getContext()));
-			cornerRadius = ta.getDimensionPixelSize(7, UnitConverterClass.convertDpToPx(4, getContext()));
+			cornerRadius = ta.getDimensionPixelSize(7, UnitConverterClass.convertDpToPx(10, getContext()));
 			dividerLineWidth = ta.getDimensionPixelSize(6, UnitConverterClass.convertDpToPx(2, getContext()));
 			dividerLineColor = ta.getColor(5, getResources().getColor(android.R.color.white));
 			anchorViewId = ta.getResourceId(1, -1);
@@ -215,8 +218,10 @@ public class TicketView extends LinearLayout {
 				setCustomElevation(elevation);
 
 			ta.recycle();
+		} else {
+			backgroundColor = getResources().getColor(R.color.white);
+			cornerRadius = UnitConverterClass.convertDpToPx(10, getContext());
 		}
-		cornerRadius = UnitConverterClass.convertDpToPx(10, getContext());
 		setBackgroundPaint();
 		setDividerLinePaint();
 
