@@ -200,7 +200,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
             operationsList.add(new OperationItem(R.drawable.operation_cards_credit_limit_change, R.string.ChangeCreditLimit, ApplicationPageTag.CARDS_CHANGE_CREDIT_LIMIT_PAGE_TAG.value()));
         }
         if (haveAuthorization(ApplicationPageTag.DASHBOARD_PAGE_TAG)) {
-            operationsList.add(new OperationItem(R.drawable.operation_dashboard, R.string.sideMenuOptionDashboard, ApplicationPageTag.DASHBOARD_PAGE_TAG.toString()));
+            operationsList.add(new OperationItem(R.drawable.operation_dashboard, R.string.sideMenuOptionDashboard, ApplicationPageTag.DASHBOARD_PAGE_TAG.value()));
         }
     }
 
@@ -210,7 +210,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
             operationsList.add(new OperationItem(R.drawable.operation_cards_standing_order, R.string.CreditCardPaymentLabelItem, ApplicationPageTag.CARDS_CREDIT_CARD_PAYMENT_PAGE_TAG.value()));
         }
         if (haveAuthorization(ApplicationPageTag.CREDIT_CARD_DETAILS_PAGE_TAG)) {
-            operationsList.add(new OperationItem(R.drawable.operation_credit_card_details, R.string.CardDetails, ApplicationPageTag.CREDIT_CARD_DETAILS_PAGE_TAG.toString()));
+            operationsList.add(new OperationItem(R.drawable.operation_credit_card_details, R.string.CardDetails, ApplicationPageTag.CREDIT_CARD_DETAILS_PAGE_TAG.value()));
         }
         if (haveAuthorization(ApplicationPageTag.DASHBOARD_PAGE_TAG)) {
             operationsList.add(new OperationItem(R.drawable.operation_dashboard, R.string.sideMenuOptionDashboard, ApplicationPageTag.DASHBOARD_PAGE_TAG.value()));
@@ -650,7 +650,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
 
     /**
      * False when the page manager has no page for the tag. Otherwise the result depends only on
-     * whether the requested tag itself is the no-access tag.
+     * whether the returned page carries the no-access tag.
      */
     private boolean haveAuthorization(ApplicationPageTag applicationPageTag) {
 
@@ -658,7 +658,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
         if (shortcutTag == null) {
             return false;
         } else {
-            return !ApplicationPageTag.NO_ACCESS_PAGE_TAG.equals(applicationPageTag);
+            return !ApplicationPageTag.NO_ACCESS_PAGE_TAG.equals(shortcutTag.getPageTag());
         }
     }
 
@@ -718,6 +718,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
     private void setBottomTabsUI() {
 
         ArrayList<BottomSheetItem> listItems = new ArrayList<>();
+        listShareOptions = new ArrayList<>();
         boolean addedShare = false;
         boolean addedFavourite = false;
 
