@@ -151,13 +151,12 @@ public class PdfEmailUtils extends BaseFragment implements EmailDocumentsView, P
 		// A null response is ignored silently. No error is shown.
 		if (response != null) {
 			String time = String.valueOf(new DateTime().getMillis());
-			// This method never sets accountNumber, so a value left by an earlier transactions
-			// request is reused as the file name. Only when it is null is the time value used, and
-			// that value then stays in the field for later saves.
+			// The file is named after the time value, so an account number left by an earlier
+			// transactions request is not reused. A null accountNumber still takes the time value.
 			if (accountNumber == null) {
 				accountNumber = time;
 			}
-			String path = TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", accountNumber, ".pdf");
+			String path = TabImageCallback.concat(FileUtils.getInternalStoragePath(), "/", time, ".pdf");
 			openPdf(response, path);
 		}
 	}
@@ -222,7 +221,7 @@ public class PdfEmailUtils extends BaseFragment implements EmailDocumentsView, P
 
 	/**
 	 * Decodes the base64 body, writes it to savePath, then hands the file to another app through
-	 * the FileProvider. Write errors are only logged, and the intent is still launched afterwards.
+	 * the FileProvider. Write errors are logged and shown, and no intent is launched afterwards.
 	 */
 	public void openPdf(ResponseBase64 response, String savePath) {
 		String base64Pdf = response.getBase64Result();
@@ -236,13 +235,16 @@ public class PdfEmailUtils extends BaseFragment implements EmailDocumentsView, P
 		// which is not caught here.
 		byte[] pdfAsBytes = Base64.decode(base64Pdf, 0);
 		File f = new File(savePath);
-		try {
-			FileOutputStream os = new FileOutputStream(f);
+		try (FileOutputStream os = new FileOutputStream(f)) {
 			os.write(pdfAsBytes);
 		} catch (FileNotFoundException e) {
 			LogUtils.e(TAG, "FileNotFoundException: " + e);
+			showPdfError();
+			return;
 		} catch (IOException e) {
 			LogUtils.e(TAG, "IOException: " + e);
+			showPdfError();
+			return;
 		}
 		if (isShareSystem) {
 			Intent intentShareFile = new Intent(Intent.ACTION_SEND);
