@@ -14,6 +14,7 @@ import com.obledor.android.ebankitdemo.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,10 @@ public class EbkBottomSheetDialog extends BottomSheetDialogFragment {
     private RecyclerView bottomSheetRv;
     private BottomSheetOnDismissInterface bottomSheetOnDismissInterface;
     private SetOnApplyWindowInsetsInterface setOnApplyWindowInsetsInterface;
+
+    public EbkBottomSheetDialog() {
+        this(new ArrayList<BottomSheetItemObject>());
+    }
 
     public EbkBottomSheetDialog(List<BottomSheetItemObject> sheetItemObjects) {
         this.sheetItemObjects = sheetItemObjects;
@@ -78,6 +83,10 @@ public class EbkBottomSheetDialog extends BottomSheetDialogFragment {
 
     public void setBottomSheetOnDismissInterface(BottomSheetOnDismissInterface bottomSheetOnDismissInterface) {
         this.bottomSheetOnDismissInterface = bottomSheetOnDismissInterface;
+    }
+
+    public void setSetOnApplyWindowInsetsInterface(SetOnApplyWindowInsetsInterface setOnApplyWindowInsetsInterface) {
+        this.setOnApplyWindowInsetsInterface = setOnApplyWindowInsetsInterface;
     }
 
     /**
