@@ -151,8 +151,8 @@ public class CampaignFragment extends BaseFragment implements ContentView {
 
     @Override
     public void onGetContentSuccess(ResponseContent response) {
-        // A null result shows the error text but leaves errorLoadingContent as it was.
-        // Tap-to-retry then works only if an earlier failure set the flag.
+        // A null result shows the error text and sets errorLoadingContent.
+        // Tap-to-retry then works as after a failure.
         if (response.getResult() != null) {
             errorLoadingContent = false;
             campaignTitleTv.setText(response.getResult().getTitle());
@@ -162,6 +162,7 @@ public class CampaignFragment extends BaseFragment implements ContentView {
             campaignLoadingErrorLayoutLl.setVisibility(View.GONE);
             campaignLayoutRl.setVisibility(View.VISIBLE);
         } else {
+            errorLoadingContent = true;
             campaignLoadingErrorTv.setText(getString(R.string.profile_management_error_loading_campaign));
         }
     }
