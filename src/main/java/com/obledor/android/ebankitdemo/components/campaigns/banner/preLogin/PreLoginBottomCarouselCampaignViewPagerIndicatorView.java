@@ -28,6 +28,7 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
     private int dotsPadding = 0;
     private LinearLayout mRootView;
     private boolean shouldShowFirst = true;
+    private ViewPager.OnPageChangeListener mPageListener;
 
 
     public PreLoginBottomCarouselCampaignViewPagerIndicatorView(Context context) {
@@ -94,13 +95,16 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
             mRootView.addView(img,i);
         }
         // INVISIBLE rather than GONE, so the row keeps its space while hidden on the first page.
-        if (!shouldShowFirst && mSelectedPosition == 0)
+        if (!shouldShowFirst && mViewPager.getCurrentItem() == 0)
             mRootView.setVisibility(INVISIBLE);
         else
             mRootView.setVisibility(VISIBLE);
         // The forwarding listener reads mListener at callback time, so a listener set later is
         // still called.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
+        mPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (mListener != null) {
@@ -133,7 +137,8 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
                     updateDots(res);
                 }
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageListener);
     }
 
     /**
@@ -142,6 +147,9 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
      * @param view the view pager
      */
     public void setViewPager(ViewPager view) {
+        if (mViewPager != null && mPageListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
         mViewPager = view;
         mAdapter = view.getAdapter();
         updateLayout();
