@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.components.pickerActionAdapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +36,11 @@ public class PickerActionAdapter extends RecyclerView.Adapter<PickerActionAdapte
 
         holder.mLabelView.setText(action.getLabel());
 
-        // Icon ids 0 and -1 both mean "no icon", and the background is not set for them.
+        // Icon ids 0 and -1 both mean "no icon", and the background is cleared for them.
         if (!Arrays.asList(0, -1).contains(action.getIconId())) {
             holder.mIconView.setBackground(holder.itemView.getContext().getDrawable(action.getIconId()));
+        } else {
+            holder.mIconView.setBackground(null);
         }
 
         // Disabled rows are marked not enabled and dimmed: grey label, icon and arrow at 40%
@@ -50,6 +53,7 @@ public class PickerActionAdapter extends RecyclerView.Adapter<PickerActionAdapte
             holder.itemView.refreshDrawableState();
         } else {
             holder.itemView.setEnabled(true);
+            holder.mLabelView.setTextColor(holder.mDefaultLabelColors);
             holder.mIconView.setAlpha(1f);
             holder.mArrowView.setAlpha(1f);
             holder.itemView.refreshDrawableState();
@@ -68,11 +72,13 @@ public class PickerActionAdapter extends RecyclerView.Adapter<PickerActionAdapte
         private ImageView mIconView;
         private TextView mLabelView;
         private ImageView mArrowView;
+        private ColorStateList mDefaultLabelColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             mIconView = itemView.findViewById(R.id.picker_action_item_icon);
             mLabelView = itemView.findViewById(R.id.picker_action_item_label);
+            mDefaultLabelColors = mLabelView.getTextColors();
             mArrowView = itemView.findViewById(R.id.picker_action_item_arrow);
         }
     }
