@@ -342,7 +342,7 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * The loading view is hidden again in the success callback.
+     * The loading view is hidden again in the success and failure callbacks.
      */
     private void getCorporateCustomGroups() {
         showLoading();
@@ -382,6 +382,7 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onGetCorporateCustomGroupsFailed(String errorMessage, ErrorObj error) {
+        hideLoading();
         AlertButtonObject positiveButtonObject = new AlertButtonObject(getResources().getString(R.string.alert_button_ok), new PickerClickHandler(this, 2));
         AlertButtonObject negativeButtonObject = new AlertButtonObject(getResources().getString(R.string.alert_button_cancel), new FragmentActionDispatcher(this, 2));
         showAlertWithTwoButtons(null, getResources().getString(R.string.alert_products_no_corporate_custom_group), positiveButtonObject, negativeButtonObject, 1, true);
@@ -409,6 +410,7 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onGetCorporateGroupAccountsFailed(String errorMessage, ErrorObj error) {
+        hideLoading();
         AlertButtonObject positiveButtonObject = new AlertButtonObject(getResources().getString(R.string.alert_button_ok), new OwnPendingButtonRouter(this, 1));
         AlertButtonObject negativeButtonObject = new AlertButtonObject(getResources().getString(R.string.alert_button_cancel), new FragmentActionDispatcher(this, 2));
         showAlertWithTwoButtons(null, getResources().getString(R.string.alert_products_no_corporate_custom_group), positiveButtonObject, negativeButtonObject, 1, true);
@@ -711,7 +713,9 @@ public class ProductChooserPicker extends BaseFragment implements View.OnClickLi
             productIndex = 0;
         }
 
-        setProductList();
+        if (!otherProductsList.isEmpty()) {
+            setProductList();
+        }
     }
 
     @Override
