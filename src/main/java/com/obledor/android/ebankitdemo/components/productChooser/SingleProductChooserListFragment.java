@@ -249,8 +249,9 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
     public void onCorporateGroupClick(int idGroup) {
         // A reload happens only for a different group. The adapter is cleared first so old
         // accounts are not shown while the request runs.
-        if (idGroup != singleProductChooserListArgs.getSelectedCorporateGroupId()) {
+        if (!Integer.valueOf(idGroup).equals(singleProductChooserListArgs.getSelectedCorporateGroupId())) {
             singleProductChooserListArgs.setSelectedCorporateGroupId(idGroup);
+            selectedCorporateGroupId = idGroup;
             adapter.clear();
             getCorporateGroupAccounts();
         }
@@ -307,8 +308,9 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
     //============================= Networking Logic start
     @Override
     public void onGetCorporateCustomGroupsSuccess(CorporateCustomGroupsOutput output) {
-        // A null reply or a null group list leaves the current state as it is.
+        // A null reply or a null group list only hides the loading state.
         if (output == null || output.getCorporateCustomGroupList() == null) {
+            hideLoading();
             return;
         }
 
@@ -330,7 +332,7 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
 
     @Override
     public void onGetCorporateCustomGroupsFailed(String message, ErrorObj errorObj) {
-        fragmentView.hideLoadingView();
+        hideLoading();
         showErrorState(R.string.alert_corp_group_view_not_found, new EditTextInterfaceImpl(this, 1));
     }
 
@@ -356,12 +358,16 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
                 // rebuilds from the source list.
                 populateResponseCustomerProductsList(customerProductArrayList);
                 productChooserSearchEt.getText().clear();
+                adapter.clear();
                 loadListItems();
                 hideLoading();
             } else {
                 // An empty account list shows the empty state and keeps the previous source list.
                 showEmptyStateWarning(true);
+                hideLoading();
             }
+        } else {
+            hideLoading();
         }
 
     }
