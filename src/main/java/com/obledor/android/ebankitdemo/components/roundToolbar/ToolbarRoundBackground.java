@@ -145,7 +145,8 @@ public class ToolbarRoundBackground extends AppCompatImageView {
 
         previousBitmap = null;
 
-        Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        int outputHeight = height == 0 ? initialHeight : height;
+        Bitmap output = Bitmap.createBitmap(width, outputHeight, Bitmap.Config.ARGB_8888);
 
         float destinationWidth = bitmap.getWidth();
         float destinationHeight = bitmap.getHeight();
@@ -155,7 +156,7 @@ public class ToolbarRoundBackground extends AppCompatImageView {
         // Fits the width and centres vertically. E.g. width 1080, bitmap 540x400, height 600:
         // scale 2, yTranslation -100, so 100px are cropped top and bottom.
         float scale = width / destinationWidth;
-        float yTranslation = (height - destinationHeight * scale) / 2.0f;
+        float yTranslation = (outputHeight - destinationHeight * scale) / 2.0f;
 
         Matrix transformation = new Matrix();
         transformation.postTranslate(0, yTranslation);
@@ -203,6 +204,7 @@ public class ToolbarRoundBackground extends AppCompatImageView {
     public void setToolbarBackground(Bitmap bitmap) {
         if (bitmap == null) {
             hasBackground = false;
+            previousBitmap = null;
             setBackground(getResources().getDrawable(R.drawable.gradient_brand_color_primary));
             setImageBitmap(null);
         } else {
