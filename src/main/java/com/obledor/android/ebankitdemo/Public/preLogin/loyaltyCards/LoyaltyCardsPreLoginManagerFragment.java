@@ -267,7 +267,7 @@ public class LoyaltyCardsPreLoginManagerFragment extends BaseLoyaltyCardsManager
                 LoyaltyCardCategory category = getLoyaltyCardCategoryByUUID(currentCategoryUUID);
                 // An unknown UUID adds nothing. The main category is added only when it has cards;
                 // every other category is added even when empty.
-                if (category != null && (category.getDefaultId() != SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId() || (loyaltyCards != null && !loyaltyCards.isEmpty()))) {
+                if (category != null && (SessionInformation.getSingleton().getMainLoyaltyCardCategory() == null || category.getDefaultId() != SessionInformation.getSingleton().getMainLoyaltyCardCategory().getDefaultId() || (loyaltyCards != null && !loyaltyCards.isEmpty()))) {
                     LoyaltyCardsByCategory loyaltyCardsByCategory = new LoyaltyCardsByCategory(category, loyaltyCards);
                     getLoyaltyCardsByCategories().add(loyaltyCardsByCategory);
                 }
