@@ -161,6 +161,20 @@ public class SavingsLoansJobsTest {
         program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("€ 10,000.00", "€ 450.00 Monthly", "7.5%"));
     }
 
+    /** H4: a period under Personal loan's minimum of 12 months is refused on the page, with the minimum in months. */
+    @Test
+    public void aPeriodUnderTheMinimumIsRefusedInMonths() {
+        signIn();
+        fromMore("Loan simulator", "LoanCalculationListScreenFragment");
+        program.runUntil(p -> shows("Personal loan"));
+        inCardOf("Personal loan", R.id.calculateRatesBt).performClick();
+        program.runUntil(p -> p.shows("LoanCalculationCalculateRatesFragment") && p.textView("Period") != null);
+        typeRow(0, "10000");
+        typeRow(1, "6");
+        page("LoanCalculationCalculateRatesFragment").findViewById(R.id.btnCalculate).performClick();
+        program.runUntil(p -> p.textView("The period is below the minimum 12 Months") != null);
+    }
+
     /** J15: My profile, My accounts, an account opened there and renamed, saved: My products shows the new name. */
     @Test
     public void aRenamedAccountShowsItsNewName() {
