@@ -105,7 +105,7 @@ public class OwnPendingNotExecutedFragment extends OwnPendingTabFragment {
         expiredAuthorizationsListView.setVisibility(View.VISIBLE);
         OwnPendingNotExecutedListViewAdapter notExecutedListViewAdapter = new OwnPendingNotExecutedListViewAdapter(expiredAuthorizationsList, getItemActionsListener(), getApplicationPageManager());
 
-        if (getContext() != null) {
+        if (getContext() != null && expiredAuthorizationsListView.getItemDecorationCount() == 0) {
             DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
             mDividerItemDecoration.setDrawable(requireContext().getDrawable(R.drawable.generic_divider));
             expiredAuthorizationsListView.addItemDecoration(mDividerItemDecoration);
