@@ -1,10 +1,13 @@
 package com.obledor.android.ebankitdemo.Private.transfers.requestQrTransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -42,9 +45,8 @@ public class RequestQrCodeJobTest {
         if (session != null) session.close();
     }
 
-    /** The QR code drawn for the request holds, encrypted, the chosen account, the amount and the description. */
-    @Test
-    public void theQrCodeCarriesTheRequest() throws Exception {
+    /** Signed in, the request's form filled from the dashboard's place; waits for the page with the QR code. */
+    private StartedProgram requestTheQrCode() {
         session = SignedInSession.start();
         StartedProgram program = session.program;
         program.signInToTheDashboard();
@@ -60,7 +62,13 @@ public class RequestQrCodeJobTest {
         form.getView().findViewById(R.id.nextBtn).performClick();
         program.runUntil(p -> p.shows("RequestQrCodeTransferStep2Fragment") && p.current.findViewById(R.id.QrCodeIv) != null
                 && ((ImageView) p.current.findViewById(R.id.QrCodeIv)).getDrawable() != null);
+        return program;
+    }
 
+    /** The QR code drawn for the request holds, encrypted, the chosen account, the amount and the description. */
+    @Test
+    public void theQrCodeCarriesTheRequest() throws Exception {
+        StartedProgram program = requestTheQrCode();
         Bitmap qr = ((BitmapDrawable) ((ImageView) program.current.findViewById(R.id.QrCodeIv)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -69,5 +77,16 @@ public class RequestQrCodeJobTest {
         assertEquals("QRCodeSameBankTransferOperation", request.get("Operation").getAsString());
         assertEquals("{\"AccountNumber\":\"000100012345\",\"Currency\":\"EUR\",\"PaymentDescription\":\"Dinner\",\"PaymentAmount\":\"25.50\"}",
                 request.get("Data").toString());
+    }
+
+    /** Shared, the QR code goes to the phone's share sheet as an image of the program's file provider. */
+    @Test
+    public void theQrCodeIsShared() {
+        StartedProgram program = requestTheQrCode();
+        program.runUntil(p -> p.textView("Scan this QR code to send me money") != null);
+        program.click("Scan this QR code to send me money");
+        Intent chooser = shadowOf(program.current).getNextStartedActivity();
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.obledor.mobilebanking.provider", image.getAuthority());
     }
 }
