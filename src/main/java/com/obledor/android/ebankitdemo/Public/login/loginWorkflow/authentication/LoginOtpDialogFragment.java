@@ -127,6 +127,10 @@ public class LoginOtpDialogFragment extends DialogFragment {
     private void selectChannel() {
         if (listener != null) {
             int radioSelectedId = otpOptionRG.getCheckedRadioButtonId();
+            // With no channel checked the tap does nothing and the dialog stays open.
+            if (radioSelectedId == View.NO_ID) {
+                return;
+            }
             View selectedRadioBtn = rootView.findViewById(radioSelectedId);
             // The checked button's tag is read as an Integer and passed back as the chosen channel
             // index.
