@@ -348,7 +348,7 @@ public class SocialBankingTransferStep1Fragment extends BaseTransactionStep1Frag
             ((RelativeLayout) relativeLayoutView.findViewById(R.id.noContactPicRl)).setVisibility(View.VISIBLE);
             // Writes the initial only for names longer than one character, taking the first
             // character after trimming, e.g. "  Ana" gives "A".
-            if (selectedContact.getName() != null && selectedContact.getName().length() > 1) {
+            if (selectedContact.getName() != null && selectedContact.getName().length() > 1 && !selectedContact.getName().trim().isEmpty()) {
                 ((TextView) relativeLayoutView.findViewById(R.id.textInitialLetters)).setText(selectedContact.getName().trim().substring(0, 1));
             }
         }
