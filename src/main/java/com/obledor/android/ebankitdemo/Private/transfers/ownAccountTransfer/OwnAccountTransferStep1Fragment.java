@@ -269,8 +269,8 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
 
     private void handleConfirmTransferClick(View v) {
 
-        // On failure the button is re-enabled and loading hidden below. On success both stay as
-        // set here until onResume.
+        // On failure, or when the transaction is unavailable, the button is re-enabled and loading
+        // hidden below. On success both stay as set here until onResume.
         showLoading();
         confirmButton.disable();
 
@@ -352,6 +352,9 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
 
             ownAccountTransferManagerFragment.setTransactionWorkflowObject(transactionWorkflowObject);
             ownAccountTransferManagerFragment.nextPage();
+        } else if (!hasError) {
+            confirmButton.enable();
+            hideLoading();
         }
     }
 
