@@ -321,8 +321,8 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
             @Override
             public void onClick(View view) {
                 // The button is disabled at once so repeated taps do not submit twice. It is
-                // enabled again on invalid input and after moving to the next page. It stays
-                // disabled when the input is valid but isTransactionAvailable is false.
+                // enabled again on invalid input, when isTransactionAvailable is false and after
+                // moving to the next page.
                 confirm_transfer_b.disable();
 
                 String frequencyServerId = null;
@@ -402,6 +402,8 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
 
                     sameBankTransferManagerFragment.setTransactionWorkflowObject(transactionWorkflow);
                     sameBankTransferManagerFragment.nextPage();
+                    confirm_transfer_b.enable();
+                } else if (!notValid) {
                     confirm_transfer_b.enable();
                 }
             }
