@@ -97,6 +97,22 @@ public class StartEntryJobsTest {
         assertEquals(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value(), SessionInformation.getSingleton().getPushNotificationInternalLink());
     }
 
+    /** L1: a push message that links to a page but comes from no campaign (no channel or content id) also opens the program on its page. */
+    @Test
+    public void aTappedPushMessageWithoutACampaignOpensTheProgram() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("bank@fcm.googleapis.com")
+                .addData("title", "A new message").addData("body", "Your bank wrote to you.")
+                .addData("internalURLAndroid", ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value()).build());
+
+        NotificationManager notifications = program.current.getSystemService(NotificationManager.class);
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        program.current.startActivity(tap);
+        program.runUntil(p -> p.current instanceof SplashScreenActivity);
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        assertEquals(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value(), SessionInformation.getSingleton().getPushNotificationInternalLink());
+    }
+
     /** L2: the push token Firebase hands the device is kept for the program's later registration with the bank. */
     @Test
     public void aNewPushTokenIsKept() {
