@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Public.passwordRecovery;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.widget.TextView;
 
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.ArrayList;
 
 /**
  * B11: a customer who starts to become one with her own e-mail is stopped by the bank; the onboarding's error page
@@ -54,8 +57,8 @@ public class PasswordRecoveryJobTest {
         return true;
     }
 
-    @Test
-    public void aRecoveredPasswordSignsIn() {
+    /** Mary, already a customer, goes through the onboarding up to her contacts; the bank knows her e-mail and its error page leads to the recovery. */
+    private void startRecoveryFromTheOnboarding() {
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
         // Mary, already a customer, goes through the onboarding up to her contacts.
@@ -81,6 +84,11 @@ public class PasswordRecoveryJobTest {
         // The bank knows the e-mail: the error page offers the password recovery.
         next("OnBoardingStepErrorFragment", text(R.string.password_recovery_title));
         program.runUntil(p -> p.shows("PasswordRecoveryStep1Fragment") && p.textView("E-mail address") != null);
+    }
+
+    @Test
+    public void aRecoveredPasswordSignsIn() {
+        startRecoveryFromTheOnboarding();
         type(R.id.omni_channel_code, "mjones");
         type(R.id.email, "mary.jones@example.com");
         program.click(text(R.string.button_continue));
@@ -104,5 +112,18 @@ public class PasswordRecoveryJobTest {
         program.runUntil(p -> answered(p) && !p.shows("PasswordRecoveryStep3Fragment") && p.current instanceof net.openid.appauth.AuthorizationManagementActivity);
         program.signInInBrowser("mjones", "New#Pass9");
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 815.00"));
+    }
+
+    /** B11: the customer identifies herself with her phone number instead of her e-mail; the number she types is what the bank checks. */
+    @Test
+    public void theRecoveryTakesThePhoneNumber() {
+        startRecoveryFromTheOnboarding();
+        type(R.id.omni_channel_code, "mjones");
+        EbkPickerView identification = program.current.findViewById(R.id.identification_data_options_picker);
+        identification.applySelectedItems(new ArrayList<>(identification.getListItems().subList(1, 2)));
+        program.runUntil(p -> p.current.findViewById(R.id.telephone).isShown());
+        type(R.id.telephone, "910000002");
+        program.click(text(R.string.button_continue));
+        program.runUntil(p -> answered(p) && p.shows("PasswordRecoveryStep2Fragment") && ((TextView) p.current.findViewById(R.id.question_name)).length() > 0);
     }
 }
