@@ -35,6 +35,7 @@ import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
+import com.obledor.android.ebankitdemo.components.CustomCountDownTimer;
 import com.obledor.android.ebankitdemo.interfaces.TimeoutInterface;
 import com.obledor.android.ebankitdemo.interfaces.ToolbarInterface;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
@@ -69,6 +70,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
     private DeepLinkObj deepLinkObj;
 
     private transient BroadcastReceiver errorServiceNoSessionBroadcastReceiver;
+
+    private transient CustomCountDownTimer countDownTimer;
 
     private transient AccessibilityManager.TouchExplorationStateChangeListener touchExplorationStateChangeListener;
 
@@ -173,6 +176,7 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
         // The timer is kept in the session singleton, so onUserInteraction, onRestoreInstanceState
         // and onDestroy all reach the same instance.
         MobileSessionInformation.getSingleton().setCountDownTimer(msForTimeOut, this, this).start();
+        countDownTimer = MobileSessionInformation.getSingleton().getCountDownTimer();
 
         // Runs last, so the coordinator, toolbar helper and bottom navigation all exist before the
         // first fragment is shown.
@@ -450,8 +454,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
     }
 
     /**
-     * The timer lives in the session singleton, so it is cancelled here rather than left running
-     * after this activity ends.
+     * The timer lives in the session singleton. It is cancelled here only while it is still the
+     * one this activity started, so a newer screen's timer keeps running.
      */
     @Override
     public void onDestroy() {
@@ -459,7 +463,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
 
         activityIsInProgress = false;
 
-        if (MobileSessionInformation.getSingleton().getCountDownTimer() != null)
+        if (MobileSessionInformation.getSingleton().getCountDownTimer() != null
+                && MobileSessionInformation.getSingleton().getCountDownTimer() == countDownTimer)
             MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
