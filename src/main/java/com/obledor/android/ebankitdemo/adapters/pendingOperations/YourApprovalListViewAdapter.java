@@ -101,10 +101,12 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
         viewHolder.operationDate.setText(expirationDate);
         viewHolder.operationDescription.setText(operation.getTransactionDescription());
 
-        // A null value leaves the amount text untouched. Otherwise the formatted amount is split
-        // between the normal and small dimension sizes.
+        // A null value clears the amount text. Otherwise the formatted amount is split between the
+        // normal and small dimension sizes.
         if (operation.getTransactionValue() != null)
             viewHolder.operationValue.setText(TextUtils.convertAmountInTwoSizesString(CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), Double.valueOf(operation.getTransactionValue().doubleValue())), operation.getTransactionCurrency(), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.mw_operation_listview_value_text_size), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.mw_operation_listview_value_text_small_size)));
+        else
+            viewHolder.operationValue.setText("");
 
         View endActionContainer = viewHolder.itemView.findViewById(R.id.end_action_container);
         if(operation.getCanAuthorize()){
