@@ -53,6 +53,8 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
                 public void onClick(View view) {
                     // getAdapterPosition is read when the click happens, so the selected operation
                     // matches the row currently bound to this holder.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Operation clickedPendingApproval = operationsList.get(getAdapterPosition());
                     itemActions.itemSelected(clickedPendingApproval);
                 }
@@ -62,6 +64,8 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
             itemView.findViewById(R.id.end_action_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Operation clickedPendingApproval = operationsList.get(getAdapterPosition());
                     itemActions.itemSelectedEndAction(clickedPendingApproval);
                 }
