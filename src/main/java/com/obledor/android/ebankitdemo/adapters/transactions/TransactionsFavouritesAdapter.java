@@ -127,7 +127,10 @@ public class TransactionsFavouritesAdapter extends
 
 		@Override
 		public void onClick(View v) {
-			// getAdapterPosition gives the holder's position in the adapter at click time.
+			// getAdapterPosition gives the holder's position in the adapter at click time, or
+			// NO_POSITION for a row being removed, whose tap is ignored.
+			if (getAdapterPosition() == RecyclerView.NO_POSITION)
+				return;
 			favouritesInterface.onFavouriteSelect(favouritesList.get(getAdapterPosition()));
 		}
 	}
