@@ -104,6 +104,8 @@ public class LoanCalculationProductsListViewAdapter extends RecyclerView.Adapter
 
             calculateRatesBt.setOnClickListener(v -> {
 
+                if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 LoanCalculationCalculateRatesPageArgs pageArgs = new LoanCalculationCalculateRatesPageArgs(
                         loanProductsList.get(getAdapterPosition()),
                         accountSelected,
@@ -121,6 +123,8 @@ public class LoanCalculationProductsListViewAdapter extends RecyclerView.Adapter
          */
         private void showDetailsPage(View view){
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             LoanCalculationDetailsPageArgs pageArgs = new LoanCalculationDetailsPageArgs(
                     loanProductsList.get(getAdapterPosition()),
                     accountSelected
