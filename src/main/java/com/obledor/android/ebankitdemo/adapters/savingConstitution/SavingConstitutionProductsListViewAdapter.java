@@ -147,6 +147,8 @@ public class SavingConstitutionProductsListViewAdapter extends RecyclerView.Adap
          * getSelectedSavingProduct().
          */
         private void onSubscribeClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             selectedSavingProduct = savingProductsList.get(getAdapterPosition());
 
             Intent intent = new Intent(SavingConstitutionListFragment.OPEN_SUBSCRIBE_INTENT_FILTER);
@@ -158,6 +160,8 @@ public class SavingConstitutionProductsListViewAdapter extends RecyclerView.Adap
          * already has it.
          */
         private void onViewDetailsClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             selectedSavingProduct = savingProductsList.get(getAdapterPosition());
             fragment.getSavingConstitutionManagerFragment().setSelectedSavingProduct(savingProductsList.get(getAdapterPosition()));
             fragment.getSavingConstitutionManagerFragment().nextPage();
