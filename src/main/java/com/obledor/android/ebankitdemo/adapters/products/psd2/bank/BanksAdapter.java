@@ -123,7 +123,9 @@ public class BanksAdapter extends RecyclerView.Adapter<BanksAdapter.ViewHolder> 
             if (getListener() != null) {
                 itemView.setOnClickListener(v -> {
                     // The row is highlighted first, then the listener receives the bank at the
-                    // holder's current position.
+                    // holder's current position. A row being removed has none and is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     updateSelection(getAdapterPosition(), itemView.getContext());
                     getListener().onClick(getSourceBank(getAdapterPosition()));
                 });
