@@ -78,6 +78,8 @@ public class OnBoardingDocumentViewAdapter extends RecyclerView.Adapter<OnBoardi
         }
 
         private void notifyClicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             clickInterface.onItemClicked(getAdapterPosition());
         }
 
