@@ -164,7 +164,9 @@ public class TransactionsCartConclusionAdapter extends RecyclerView.Adapter<Tran
 
         private void handleClick(View v){
             // getAdapterPosition() returns NO_POSITION (-1) if the row is clicked while a layout
-            // update is pending. That value is passed on unchanged.
+            // update is pending. Such a click is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             clickInterface.onItemClicked(getAdapterPosition());
         }
     }
