@@ -78,6 +78,8 @@ public class ConsentsManagementAdapter extends RecyclerView.Adapter<ConsentsMana
         public void onClick(View view) {
             // Reports the holder's current adapter position, which can differ from the position it
             // was bound at.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             itemInterface.onClick(getAdapterPosition());
         }
 
