@@ -68,6 +68,8 @@ public class ScreenMenuOperationsAdapter extends RecyclerView.Adapter<ScreenMenu
         // Set once per holder at creation. The position is read at tap time, so a recycled holder
         // picks the item it currently shows. The click callback runs before the dialog closes.
         view.setOnClickListener(view1 -> {
+            if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             onMenuOperationClickListener.onClick(operationsList.get(viewHolder.getAdapterPosition()).getGotoAction());
             closeDialogListener.onClose();
         });
