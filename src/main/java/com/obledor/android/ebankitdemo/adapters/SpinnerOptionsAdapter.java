@@ -45,6 +45,8 @@ public class SpinnerOptionsAdapter extends RecyclerView.Adapter<SpinnerOptionsAd
                 public void onClick(View view) {
                     // Position and value both come from the position at tap time, so they always
                     // describe the same row.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     spinnerOptionsPopUpAdapterInterface.getSelection(getAdapterPosition(), loginOptionsList.get(getAdapterPosition()));
                 }
             });
