@@ -93,6 +93,8 @@ public class BiometricSettingsAuthenticationTypeListViewAdapter
         @Override
         public void onClick(View view) {
             // Passes the item itself, looked up at the holder's position at the time of the click.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             biometricInterface.onClick(biometricsList.get(getAdapterPosition()));
         }
     }
