@@ -181,6 +181,8 @@ public class OperationsBulkListViewAdapter extends RecyclerView.Adapter<Operatio
         }
 
         private void onItemViewClick(View clickedView) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             Operation item = operationsList.get(getAdapterPosition());
 
             itemActions.itemSelected(item);
