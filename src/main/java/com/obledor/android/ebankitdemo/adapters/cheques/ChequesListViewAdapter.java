@@ -128,6 +128,8 @@ public class ChequesListViewAdapter extends RecyclerView.Adapter<ChequesListView
 
             // The position is taken at click time so it matches the row's current place in the
             // list.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             ChequeBook chequeBook = chequesList.get(getAdapterPosition());
 
             GenericTransactionDetailObject obj = new GenericTransactionDetailObject(chequeBook,
