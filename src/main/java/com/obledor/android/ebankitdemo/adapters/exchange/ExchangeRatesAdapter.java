@@ -86,12 +86,12 @@ public class ExchangeRatesAdapter extends RecyclerView.Adapter<ExchangeRatesAdap
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             HashMap<String, Object> data = new HashMap<>();
             // The listener receives only this map inside PageData: the fixed base currency, plus
             // the tapped row's currency as the quotation currency.
             data.put("BASE_CURRENCY", lastBaseCurrency);
-            // Relies on getAdapterPosition() being a valid index. It is -1 for a row removed
-            // before the click ran.
             data.put("QUOTATION_CURRENCY", currencyList.get(getAdapterPosition()).getCurrency());
             PageData pageData = new PageData(null, null, null, null, data);
             onExchangeRateClickListener.onClick(pageData);
