@@ -53,6 +53,8 @@ public class LoanAccountsPaymentPlanListViewAdapter extends RecyclerView.Adapter
 
             // The position is read at click time, so it follows rows inserted or removed after
             // binding. The dialog is shown on the current top activity, not on baseActivity.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             GenericTransactionDetailObject dialogObj = new GenericTransactionDetailObject(LoanPayments.get(getAdapterPosition()),
                     MobileApplicationClass.getInstance().getTopActivity().getResources().getString(R.string.loan_payment_plan), null, false, true, this.getClass());
             
