@@ -62,6 +62,8 @@ public class PendingProcessesAdapter extends RecyclerView.Adapter<PendingProcess
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             pendingProcessClickListener.onClick(listPendingProcesses.get(getAdapterPosition()));
         }
     }
