@@ -122,6 +122,8 @@ public class AssociatedAccountsListAdapter extends RecyclerView.Adapter<Associat
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             associatedAccountAdapterInterface.onAssociatedAccountClick(associatedAccounts.get(getAdapterPosition()));
         }
     }
