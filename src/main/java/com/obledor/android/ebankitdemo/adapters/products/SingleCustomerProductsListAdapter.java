@@ -216,6 +216,8 @@ public class SingleCustomerProductsListAdapter extends RecyclerView.Adapter<Sing
 
         @Override
         public void onClick(View view) {
+            if (getBindingAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             selectedIndex = getBindingAdapterPosition();
 
             // Corporate group users with a corporate listener receive the group id from addItem
