@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -173,6 +174,22 @@ public class SavingsLoansJobsTest {
         typeRow(1, "6");
         page("LoanCalculationCalculateRatesFragment").findViewById(R.id.btnCalculate).performClick();
         program.runUntil(p -> p.textView("The period is below the minimum 12 Months") != null);
+    }
+
+    /**
+     * H4: on Personal loan (1,000 to 50,000 EUR, in steps of 5,000), the amount's slider moved to 1,200 stops at the
+     * minimum, 1,000.
+     */
+    @Test
+    public void theAmountSliderStopsAtTheMinimum() {
+        signIn();
+        fromMore("Loan simulator", "LoanCalculationListScreenFragment");
+        program.runUntil(p -> shows("Personal loan", "Car loan", "Home loan"));
+        inCardOf("Personal loan", R.id.calculateRatesBt).performClick();
+        program.runUntil(p -> p.shows("LoanCalculationCalculateRatesFragment") && p.textView("Period") != null);
+        View amount = ((RecyclerView) page("LoanCalculationCalculateRatesFragment").findViewById(R.id.ratesDataRv)).getChildAt(0);
+        ((SeekBar) amount.findViewById(R.id.loanCalculationSeekbar)).setProgress(1200);
+        assertEquals("1000", ((EditText) amount.findViewById(R.id.value)).getText().toString());
     }
 
     /** J15: My profile, My accounts, an account opened there and renamed, saved: My products shows the new name. */
