@@ -55,7 +55,12 @@ public class AccountOpeningConclusionDocumentsAdapter extends RecyclerView.Adapt
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AccountOpeningDocument accountOpeningDocument = responseConclusionDocuments.get(position);
-        holder.documentTextView.setText(accountOpeningDocument.getTitle());
+        // A type with no title (-1, e.g. an unknown reference) shows no name.
+        if (accountOpeningDocument.getTitle() == -1) {
+            holder.documentTextView.setText("");
+        } else {
+            holder.documentTextView.setText(accountOpeningDocument.getTitle());
+        }
         holder.documentImageView.setImageResource(accountOpeningDocument.getIconId());
 
         // The position is read from the holder at tap time rather than captured from the bind, so
