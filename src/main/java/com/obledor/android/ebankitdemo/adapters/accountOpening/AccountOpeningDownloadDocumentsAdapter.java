@@ -75,10 +75,10 @@ public class AccountOpeningDownloadDocumentsAdapter extends RecyclerView.Adapter
         AccountOpeningDocument accountOpeningDocument = documents.get(position);
 
         // Strings are resolved from the row's own context. Title and description are string
-        // resource ids, not text.
+        // resource ids, not text; -1 (none) shows no text.
         Resources resources = holder.itemView.getContext().getResources();
-        holder.titleTv.setText(resources.getString(accountOpeningDocument.getTitle()));
-        holder.descriptionTv.setText(resources.getString(getDescription(accountOpeningDocument)));
+        holder.titleTv.setText(accountOpeningDocument.getTitle() == -1 ? "" : resources.getString(accountOpeningDocument.getTitle()));
+        holder.descriptionTv.setText(getDescription(accountOpeningDocument) == -1 ? "" : resources.getString(getDescription(accountOpeningDocument)));
         holder.thumbnailIv.setImageResource(accountOpeningDocument.getIconId());
     }
 
