@@ -332,7 +332,8 @@ public class CurrentAccountsTransactionsFragment extends BaseFragment implements
             for (AccountTransaction accountTransaction : accountTransactions) {
                 String dateTimeToReturn = GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(accountTransaction.getDateTime()));
 
-                accountTransaction.setValueDateTime(dateTimeToReturn);
+                if (accountTransaction.getValueDateTime() != null)
+                    accountTransaction.setValueDateTime(GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(accountTransaction.getValueDateTime())));
                 accountTransaction.setDateTime(dateTimeToReturn);
             }
 

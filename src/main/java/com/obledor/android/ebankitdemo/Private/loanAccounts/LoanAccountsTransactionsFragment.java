@@ -297,9 +297,10 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
             for (AccountTransaction tx :
                     productsTransactions) {
                 // This loop covers the whole accumulated list, including earlier pages. Both date
-                // fields end up holding the same server-format string built from getDateTime().
+                // fields end up in the server format, each from its own value.
                 String valueDate = GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(tx.getDateTime()));
-                tx.setValueDateTime(valueDate);
+                if (tx.getValueDateTime() != null)
+                    tx.setValueDateTime(GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(tx.getValueDateTime())));
                 tx.setDateTime(valueDate);
             }
 

@@ -276,10 +276,11 @@ public class SavingAccountsTransactionsFragment extends BaseFragment implements 
             }
 
             // This runs over every held item, earlier pages included, and rewrites both date
-            // fields in the server format.
+            // fields, each from its own value, in the server format.
             for (AccountTransaction accountTransaction : accountTransactions) {
                 String converted = GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(accountTransaction.getDateTime()));
-                accountTransaction.setValueDateTime(converted);
+                if (accountTransaction.getValueDateTime() != null)
+                    accountTransaction.setValueDateTime(GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(accountTransaction.getValueDateTime())));
                 accountTransaction.setDateTime(converted);
             }
             itemsCount = responseSavingsAccountsTransactions.getResult().getCount();
