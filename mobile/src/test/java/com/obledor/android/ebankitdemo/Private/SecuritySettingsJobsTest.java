@@ -125,6 +125,17 @@ public class SecuritySettingsJobsTest {
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
     }
 
+    /** J5: a new password whose one special character is its last, a space, signs in next as typed. */
+    @Test
+    public void aNewPasswordEndingInASpaceSignsInNext() {
+        changePassword("Passw0rd!", "N3wSecret42 ");
+        program.runUntil(p -> p.shows("ChangeAccessCodeStep4Fragment"));
+        press(R.id.fragment_internal_transfer_step4_done_button);
+
+        logOutAndSignIn("jsmith", "N3wSecret42 ");
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
+    }
+
     /** J5: a wrong current password is refused by the bank, whose message the summary page shows. */
     @Test
     public void aWrongCurrentPasswordIsRefused() {
