@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.transactionsCart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.ebankit.com.uicomponents.button.EbkMenuFloatingActionButton;
+import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.view.View;
 
@@ -166,5 +168,25 @@ public class CartAndFavouritesJobsTest {
         program.runUntil(p -> p.shows("TransactionsCartStep4Fragment") && p.textView("The operations in your cart were sent") != null);
         tab(R.id.nav_dashboard);
         program.runUntil(p -> p.screenTexts().contains("€ 2,510.75"));
+    }
+
+    /** E17: Select all ticked, then unticked, leaves nothing to run: execute and delete go, and Select all brings them back. */
+    @Test
+    public void untickingSelectAllInTheCartHidesItsActions() {
+        Activity screen = transferToMary("25.00");
+        press(screen, R.id.calculateBtn);
+        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
+        tab(R.id.nav_dashboard);
+        program.runUntil(p -> p.screenTexts().contains("€ 2,540.75"));
+        program.tapToolbarAction(R.id.action_cart);
+        program.runUntil(p -> p.shows("TransactionsCartFragment") && p.textView("€ 25.00") != null);
+        program.click("Select all");
+        assertTrue(screen.findViewById(R.id.executeItems).isShown());
+        // The box that took the button's place, unticked.
+        ((EbkCheckBox) screen.findViewById(R.id.selectAllCheckbox)).checkBox.performClick();
+        assertFalse(screen.findViewById(R.id.executeItems).isShown());
+        assertFalse(screen.findViewById(R.id.deleteItems).isShown());
+        program.click("Select all");
+        assertTrue(screen.findViewById(R.id.executeItems).isShown() && screen.findViewById(R.id.deleteItems).isShown());
     }
 }
