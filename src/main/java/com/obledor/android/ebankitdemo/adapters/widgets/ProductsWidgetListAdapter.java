@@ -121,9 +121,10 @@ public class ProductsWidgetListAdapter extends RecyclerView.Adapter<ProductsWidg
      * widgetMobile. Anything else (pre-login only, or neither) falls back to the mobile text.
      */
     private String getWidgetVisibilityText(Context context, PreLoginWidgets item) {
-        if (item.getVisibleInPreLogin() && item.getVisibleInSystemWidget()) {
+        boolean visibleInPreLogin = Boolean.TRUE.equals(item.getVisibleInPreLogin());
+        if (visibleInPreLogin && item.getVisibleInSystemWidget()) {
             return context.getString(R.string.account_widget_visibility_accMobile);
-        } else if (item.getVisibleInSystemWidget() && !item.getVisibleInPreLogin()) {
+        } else if (item.getVisibleInSystemWidget() && !visibleInPreLogin) {
             return context.getString(R.string.account_widget_visibility_widgetMobile);
         } else {
             return context.getString(R.string.account_widget_visibility_mobile);
