@@ -103,8 +103,8 @@ public class AccountOpeningUploadDocsAdapter extends RecyclerView.Adapter<Accoun
         Resources resources = holder.itemView.getContext().getResources();
         // The title and description are string resource ids, resolved with the row's own
         // resources.
-        holder.titleTv.setText(resources.getString(document.getTitle()));
-        holder.descriptionTv.setText(resources.getString(getDescription(document)));
+        holder.titleTv.setText(document.getTitle() == -1 ? "" : resources.getString(document.getTitle()));
+        holder.descriptionTv.setText(getDescription(document) == -1 ? "" : resources.getString(getDescription(document)));
         holder.thumbnailIv.setImageResource(document.getIconId());
 
         if (document.wasAlreadyUploaded()) {
