@@ -140,6 +140,14 @@ public class SavingsLoansJobsTest {
         ((EditText) rows.getChildAt(row).findViewById(R.id.value)).setText(value);
     }
 
+    /** Loan simulator, from More, lists the loan products; Calculate rate on Personal loan opens its rates page. */
+    private void openPersonalLoanRates() {
+        fromMore("Loan simulator", "LoanCalculationListScreenFragment");
+        program.runUntil(p -> shows("Personal loan", "Car loan", "Home loan"));
+        inCardOf("Personal loan", R.id.calculateRatesBt).performClick();
+        program.runUntil(p -> p.shows("LoanCalculationCalculateRatesFragment") && p.textView("Period") != null);
+    }
+
     /**
      * H4: Loan simulator lists the loan products; Calculate rate on Personal loan: an amount under its limits is refused
      * with the bank's message, then 10,000 over 24 months shows the monthly instalment.
@@ -147,10 +155,7 @@ public class SavingsLoansJobsTest {
     @Test
     public void aLoanSimulationShowsItsInstalments() {
         signIn();
-        fromMore("Loan simulator", "LoanCalculationListScreenFragment");
-        program.runUntil(p -> shows("Personal loan", "Car loan", "Home loan"));
-        inCardOf("Personal loan", R.id.calculateRatesBt).performClick();
-        program.runUntil(p -> p.shows("LoanCalculationCalculateRatesFragment") && p.textView("Period") != null);
+        openPersonalLoanRates();
         typeRow(0, "500");
         typeRow(1, "24");
         page("LoanCalculationCalculateRatesFragment").findViewById(R.id.btnCalculate).performClick();
@@ -166,10 +171,7 @@ public class SavingsLoansJobsTest {
     @Test
     public void aPeriodUnderTheMinimumIsRefusedInMonths() {
         signIn();
-        fromMore("Loan simulator", "LoanCalculationListScreenFragment");
-        program.runUntil(p -> shows("Personal loan"));
-        inCardOf("Personal loan", R.id.calculateRatesBt).performClick();
-        program.runUntil(p -> p.shows("LoanCalculationCalculateRatesFragment") && p.textView("Period") != null);
+        openPersonalLoanRates();
         typeRow(0, "10000");
         typeRow(1, "6");
         page("LoanCalculationCalculateRatesFragment").findViewById(R.id.btnCalculate).performClick();
@@ -183,10 +185,7 @@ public class SavingsLoansJobsTest {
     @Test
     public void theAmountSliderStopsAtTheMinimum() {
         signIn();
-        fromMore("Loan simulator", "LoanCalculationListScreenFragment");
-        program.runUntil(p -> shows("Personal loan", "Car loan", "Home loan"));
-        inCardOf("Personal loan", R.id.calculateRatesBt).performClick();
-        program.runUntil(p -> p.shows("LoanCalculationCalculateRatesFragment") && p.textView("Period") != null);
+        openPersonalLoanRates();
         View amount = ((RecyclerView) page("LoanCalculationCalculateRatesFragment").findViewById(R.id.ratesDataRv)).getChildAt(0);
         ((SeekBar) amount.findViewById(R.id.loanCalculationSeekbar)).setProgress(1200);
         assertEquals("1000", ((EditText) amount.findViewById(R.id.value)).getText().toString());
