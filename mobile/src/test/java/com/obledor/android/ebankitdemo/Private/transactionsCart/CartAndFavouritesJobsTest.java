@@ -126,13 +126,8 @@ public class CartAndFavouritesJobsTest {
         program.runUntil(p -> p.screenTexts().contains("€ 2,516.75"));
     }
 
-    /**
-     * E17: a transfer put in the cart from its summary waits there (no money moves); the item's Edit, from its details,
-     * opens its page filled in, and the changed transfer saved from its summary takes the item's place; the cart's
-     * checkout with the SMS code runs it.
-     */
-    @Test
-    public void aTransferInTheCartIsEditedAndRunsAtCheckout() {
+    /** A transfer of 25.00 to Mary put in the cart from its summary (no money moves), then the cart opened. */
+    private Activity aTransferOf25InTheCart() {
         Activity screen = transferToMary("25.00");
         press(screen, R.id.calculateBtn);
         program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
@@ -140,6 +135,17 @@ public class CartAndFavouritesJobsTest {
         program.runUntil(p -> p.screenTexts().contains("€ 2,540.75"));
         program.tapToolbarAction(R.id.action_cart);
         program.runUntil(p -> p.shows("TransactionsCartFragment") && p.textView("€ 25.00") != null);
+        return screen;
+    }
+
+    /**
+     * E17: a transfer put in the cart from its summary waits there (no money moves); the item's Edit, from its details,
+     * opens its page filled in, and the changed transfer saved from its summary takes the item's place; the cart's
+     * checkout with the SMS code runs it.
+     */
+    @Test
+    public void aTransferInTheCartIsEditedAndRunsAtCheckout() {
+        Activity screen = aTransferOf25InTheCart();
         assertTrue(program.screenTexts().contains("Transfer to same bank"));
         program.click("€ 25.00");
         program.runUntil(p -> p.textView("Cart details") != null);
@@ -173,13 +179,7 @@ public class CartAndFavouritesJobsTest {
     /** E17: Select all ticked, then unticked, leaves nothing to run: execute and delete go, and Select all brings them back. */
     @Test
     public void untickingSelectAllInTheCartHidesItsActions() {
-        Activity screen = transferToMary("25.00");
-        press(screen, R.id.calculateBtn);
-        program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
-        tab(R.id.nav_dashboard);
-        program.runUntil(p -> p.screenTexts().contains("€ 2,540.75"));
-        program.tapToolbarAction(R.id.action_cart);
-        program.runUntil(p -> p.shows("TransactionsCartFragment") && p.textView("€ 25.00") != null);
+        Activity screen = aTransferOf25InTheCart();
         program.click("Select all");
         assertTrue(screen.findViewById(R.id.executeItems).isShown());
         // The box that took the button's place, unticked.
