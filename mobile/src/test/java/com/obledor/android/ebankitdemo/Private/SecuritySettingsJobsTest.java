@@ -114,26 +114,26 @@ public class SecuritySettingsJobsTest {
         press(R.id.confirmBtn);
     }
 
-    /** J5: the new password, set on its page, is the one that signs in next. */
-    @Test
-    public void aChangedPasswordSignsInNext() {
-        changePassword("Passw0rd!", "N3wSecret!42");
+    /** The password changed from the current one to newPassword, to its end page; then newPassword signs in next. */
+    private void changePasswordAndSignInWith(String newPassword) {
+        changePassword("Passw0rd!", newPassword);
         program.runUntil(p -> p.shows("ChangeAccessCodeStep4Fragment"));
         press(R.id.fragment_internal_transfer_step4_done_button);
 
-        logOutAndSignIn("jsmith", "N3wSecret!42");
+        logOutAndSignIn("jsmith", newPassword);
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
+    }
+
+    /** J5: the new password, set on its page, is the one that signs in next. */
+    @Test
+    public void aChangedPasswordSignsInNext() {
+        changePasswordAndSignInWith("N3wSecret!42");
     }
 
     /** J5: a new password whose one special character is its last, a space, signs in next as typed. */
     @Test
     public void aNewPasswordEndingInASpaceSignsInNext() {
-        changePassword("Passw0rd!", "N3wSecret42 ");
-        program.runUntil(p -> p.shows("ChangeAccessCodeStep4Fragment"));
-        press(R.id.fragment_internal_transfer_step4_done_button);
-
-        logOutAndSignIn("jsmith", "N3wSecret42 ");
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
+        changePasswordAndSignInWith("N3wSecret42 ");
     }
 
     /** J5: a wrong current password is refused by the bank, whose message the summary page shows. */
