@@ -76,6 +76,13 @@ public class StartEntryJobsTest {
         assertEquals("7.4.0", ConfigData.getReleaseNotesAppVersion());
     }
 
+    /** The notification tapped: the program starts from its splash and reaches the pre-login page. */
+    private void tapToStart(Notification shown) {
+        program.current.startActivity(shadowOf(shown.contentIntent).getSavedIntent());
+        program.runUntil(p -> p.current instanceof SplashScreenActivity);
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+    }
+
     /** L1: a push message shows a notification; tapping it starts the program, which keeps the page it links to. */
     @Test
     public void aTappedPushMessageOpensTheProgramOnItsPage() {
@@ -89,10 +96,7 @@ public class StartEntryJobsTest {
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("A new message", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
-        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
-        program.current.startActivity(tap);
-        program.runUntil(p -> p.current instanceof SplashScreenActivity);
-        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        tapToStart(shown);
         assertTrue(SessionInformation.getSingleton().getOpenFromPushNotifications());
         assertEquals(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value(), SessionInformation.getSingleton().getPushNotificationInternalLink());
     }
@@ -106,10 +110,7 @@ public class StartEntryJobsTest {
                 .addData("internalURLAndroid", ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value()).build());
 
         NotificationManager notifications = program.current.getSystemService(NotificationManager.class);
-        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        program.current.startActivity(tap);
-        program.runUntil(p -> p.current instanceof SplashScreenActivity);
-        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        tapToStart(shadowOf(notifications).getAllNotifications().get(0));
         assertEquals(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value(), SessionInformation.getSingleton().getPushNotificationInternalLink());
     }
 
