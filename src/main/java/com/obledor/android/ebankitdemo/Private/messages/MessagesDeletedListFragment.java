@@ -267,15 +267,18 @@ public class MessagesDeletedListFragment extends BaseFragment implements Message
             messagesList.addAll(messages);
         }
 
-        // The adapter is built once per list view over the accumulated list; later pages only
+        // Page 1 (first load or refresh) sets the adapter over the accumulated list, which also
+        // stops the refresh spinner, and the divider is added once per list view; later pages only
         // notify it.
-        if (messagesAdapter == null) {
+        if (page == 1 || messagesAdapter == null) {
+            if (messagesAdapter == null)
+                messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
             messagesAdapter = new MessagesAdapter(getActivity(),
                     this, R.layout.list_item_message, messagesList, false);
             messagesListView.setAdapter(messagesAdapter);
-            messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
         } else {
             messagesAdapter.notifyDataSetChanged();
+            messagesListView.hideMoreProgress();
         }
 
         // The index is looked up in messagesList when the click happens, so it follows the list

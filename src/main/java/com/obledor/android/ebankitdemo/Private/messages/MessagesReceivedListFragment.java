@@ -239,8 +239,9 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
     }
 
     /**
-     * Page 1 replaces the list and later pages append to it. The adapter is created once per view
-     * over the same list and notified on later responses.
+     * Page 1 replaces the list and later pages append to it. Page 1 (first load or refresh) sets
+     * the adapter, which also stops the refresh spinner, and the divider is added once per view;
+     * later pages only notify the adapter.
      */
     private void buildListData(List<MessageItem> messageItemList) {
         if (messageItemList != null) {
@@ -250,12 +251,14 @@ public class MessagesReceivedListFragment extends BaseFragment implements Messag
             messagesList.addAll(messageItemList);
 
         }
-        if (messagesAdapter == null) {
+        if (page == 1 || messagesAdapter == null) {
+            if (messagesAdapter == null)
+                messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
             messagesAdapter = new MessagesAdapter(getActivity(), this, R.layout.payment_group_row_item, messagesList, true);
             messagesListView.setAdapter(messagesAdapter);
-            messagesListView.addItemDecoration(new ContactItemDecoration(MobileApplicationClass.getInstance().getContext()));
         } else {
             messagesAdapter.notifyDataSetChanged();
+            messagesListView.hideMoreProgress();
         }
         // The listener reads messagesList when the click happens, so it always sees the current
         // list.
