@@ -360,21 +360,18 @@ public class SingleProductChooserListFragment extends BaseFragment implements Co
                 productChooserSearchEt.getText().clear();
                 adapter.clear();
                 loadListItems();
-                hideLoading();
             } else {
                 // An empty account list shows the empty state and keeps the previous source list.
                 showEmptyStateWarning(true);
-                hideLoading();
             }
-        } else {
-            hideLoading();
         }
+        hideLoading();
 
     }
 
     @Override
     public void onGetCorporateGroupAccountsFailed(String message, ErrorObj errorObj) {
-        fragmentView.hideLoadingView();
+        hideLoading();
         showErrorState(R.string.alert_corp_group_view_not_found, new EditTextInterfaceImpl(this, 1));
     }
 
