@@ -83,7 +83,9 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
 
         private void handleClick(View v){
             // The position is read at click time. It can be NO_POSITION (-1) while a layout update
-            // is pending.
+            // is pending; such a click is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             transactionsCartInterface.getTransactionPosition(getAdapterPosition());
         }
     }
