@@ -122,9 +122,10 @@ public class ProductsWidgetListAdapter extends RecyclerView.Adapter<ProductsWidg
      */
     private String getWidgetVisibilityText(Context context, PreLoginWidgets item) {
         boolean visibleInPreLogin = Boolean.TRUE.equals(item.getVisibleInPreLogin());
-        if (visibleInPreLogin && item.getVisibleInSystemWidget()) {
+        boolean visibleInSystemWidget = Boolean.TRUE.equals(item.getVisibleInSystemWidget());
+        if (visibleInPreLogin && visibleInSystemWidget) {
             return context.getString(R.string.account_widget_visibility_accMobile);
-        } else if (item.getVisibleInSystemWidget() && !visibleInPreLogin) {
+        } else if (visibleInSystemWidget && !visibleInPreLogin) {
             return context.getString(R.string.account_widget_visibility_widgetMobile);
         } else {
             return context.getString(R.string.account_widget_visibility_mobile);
