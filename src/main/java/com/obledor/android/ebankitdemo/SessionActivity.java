@@ -21,7 +21,6 @@ import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
-import com.obledor.android.ebankitdemo.components.CustomCountDownTimer;
 import com.obledor.android.ebankitdemo.interfaces.TimeoutInterface;
 import com.obledor.android.ebankitdemo.utils.MobileSessionInformation;
 
@@ -38,8 +37,6 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation  imp
     private static final String TAG = "SessionActivity";
 
     private BroadcastReceiver errorServiceNoSessionBroadcastReceiver;
-
-    private CustomCountDownTimer countDownTimer;
 
     @InjectPresenter
     LogoutPresenter logoutPresenter;
@@ -85,11 +82,9 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation  imp
 
     @Override
     public void onDestroy(){
+        // PrivateActivityWithNavigation.onDestroy cancels the timer while it is still this
+        // screen's own.
         super.onDestroy();
-
-        if(MobileSessionInformation.getSingleton().getCountDownTimer() != null
-                && MobileSessionInformation.getSingleton().getCountDownTimer() == countDownTimer)
-            MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
     }
@@ -147,12 +142,8 @@ public abstract class SessionActivity extends PrivateActivityWithNavigation  imp
 
     @Override
     public void onLogoutFailed(String errorMsg, ErrorObj errorObj) {
-        final ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(myProcess);
-        BaseActivity.isInBackground = myProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-
-        if (!BaseActivity.isInBackground)
-            callLoginActivity();
+        // A failed logout ends the session on this side all the same.
+        onLogoutSuccess(null);
     }
 
     @Override

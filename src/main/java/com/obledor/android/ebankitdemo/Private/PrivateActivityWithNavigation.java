@@ -71,7 +71,8 @@ public class PrivateActivityWithNavigation extends BaseActivity implements Logou
 
     private transient BroadcastReceiver errorServiceNoSessionBroadcastReceiver;
 
-    private transient CustomCountDownTimer countDownTimer;
+    /** The session timer this screen started (SessionActivity starts its own in its place). */
+    protected transient CustomCountDownTimer countDownTimer;
 
     private transient AccessibilityManager.TouchExplorationStateChangeListener touchExplorationStateChangeListener;
 
