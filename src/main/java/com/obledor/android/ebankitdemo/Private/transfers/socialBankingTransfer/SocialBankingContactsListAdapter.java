@@ -107,9 +107,6 @@ public class SocialBankingContactsListAdapter extends RecyclerView.Adapter<Recyc
         if (phoneContactsList == null) {
             return 0;
         }
-        if (phoneContactsList.size() == 0) {
-            return withFooter ? 1 : 0;
-        }
         if (withFooter) {
             return phoneContactsList.size() + 1;
         }
