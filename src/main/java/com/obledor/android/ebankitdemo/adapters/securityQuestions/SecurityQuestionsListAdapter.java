@@ -35,8 +35,8 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
 
     private int layoutId;
     /**
-     * The number in each picker label comes from the adapter position, not from this counter. It
-     * starts at 1 and goes up by one on every bind.
+     * The number in each picker label comes from the adapter position; this counter only labels a
+     * new holder before its first bind. It starts at 1 and goes up by one on every bind.
      */
     private int currentQuestionGroupPosition = 1;
     private List<QuestionGroup> questionGroupList;
@@ -78,7 +78,7 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
         holder.changeSecurityQuestionPicker.setPickerFloatingLabelText(holder.itemView.getContext().getString(R.string.security_question_general) + " " + (position + 1));
         holder.changeSecurityQuestionPicker.refresh();
 
-        // The increment comes after labelling, so the next bound row gets the next number.
+        // The counter goes up by one on every bind; the labels above no longer read it.
         currentQuestionGroupPosition++;
 
     }

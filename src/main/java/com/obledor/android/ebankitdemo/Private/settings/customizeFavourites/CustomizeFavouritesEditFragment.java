@@ -200,8 +200,9 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
     }
 
     /**
-     * No request is sent when nothing is pending and the name is invalid or unchanged. An empty
-     * name shows an error and keeps the page open. Otherwise the dialog just closes.
+     * No request is sent when the name is invalid, or when nothing is pending and the name is
+     * unchanged. An empty name shows an error and keeps the page open. Otherwise the dialog just
+     * closes.
      */
     private void saveAction(View v) {
 
