@@ -298,10 +298,9 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
                     productsTransactions) {
                 // This loop covers the whole accumulated list, including earlier pages. Both date
                 // fields end up in the server format, each from its own value.
-                String valueDate = GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(tx.getDateTime()));
                 if (tx.getValueDateTime() != null)
                     tx.setValueDateTime(GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(tx.getValueDateTime())));
-                tx.setDateTime(valueDate);
+                tx.setDateTime(GlobalizationDateUtils.convertDateTimeStringToServer(new DateTime(tx.getDateTime())));
             }
 
             hasMorePages = responseObj.getResult().getHasMorePages();

@@ -427,23 +427,13 @@ public class CustomizePicturesFragment extends BaseFragment implements Backgroun
         String timeMilli = String.valueOf(dateTime.getMillis());
 
         File filePath = new File(dir, imageType.getFilename() + timeMilli);
-        FileOutputStream fOut = null;
-        try {
-            fOut = new FileOutputStream(filePath);
+        try (FileOutputStream fOut = new FileOutputStream(filePath)) {
             // Saved as PNG, a lossless format, so the quality value of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (IOException e) {
             LogUtils.e(TAG, "Error saving background: " + e.getMessage());
             return;
-        } finally {
-            if (fOut != null) {
-                try {
-                    fOut.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         // The absolute path is stored, not the bitmap. It is read back and loaded with Glide.
