@@ -40,6 +40,9 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
                 // The position is read at click time, so the selected favourite follows the
                 // holder's current place.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 favouritesInterface.onFavouriteSelect(favouritesList.get(position));
             });
         }
