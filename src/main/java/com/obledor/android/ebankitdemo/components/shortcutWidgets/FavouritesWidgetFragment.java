@@ -90,6 +90,7 @@ public class FavouritesWidgetFragment extends BaseFragment implements Favourites
         if (visibleFavourites == null || visibleFavourites.isEmpty()) {
             mStateView.setVisibility(View.VISIBLE);
             showStateView(ApplicationStatesUtils.getFavouritesWidgetEmptyState());
+            mFavouritesRecycler.setAdapter(null);
         } else {
             mStateView.setVisibility(View.GONE);
             // Each load attaches a fresh adapter, replacing any previous one.
