@@ -175,6 +175,7 @@ public class FloatingActionShortcutsManager extends BaseFragment implements Inse
         }
 
         boolean isShareOptionSetUp = false, isFavouriteOptionSetUp = false;
+        listShareOptions.clear();
 
         // Menu items follow the order of the button-type list. Types that none of these checks
         // handle, such as Unspecified, add nothing.
@@ -243,7 +244,7 @@ public class FloatingActionShortcutsManager extends BaseFragment implements Inse
             String formattedAddress = branchesShortcutPageArgs.getBranchAddress().getStreet().replace(" ", "+") + ", " + branchesShortcutPageArgs.getBranchAddress().getCity().replace(" ", "+") + ", " + branchesShortcutPageArgs.getBranchAddress().getZipCode().replace(" ", "+");
             // The geo URI with 0,0 and a q parameter asks the map app to search by the address
             // text rather than by coordinates.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=".concat(formattedAddress)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=".concat(Uri.encode(formattedAddress, "+"))));
             startActivity(Intent.createChooser(intent, "Get directions"));
         }
     }
