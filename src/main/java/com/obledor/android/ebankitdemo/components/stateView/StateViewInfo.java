@@ -158,6 +158,7 @@ public class StateViewInfo implements Serializable, Parcelable {
         titleId = in.readInt();
         title = in.readString();
         descriptionId = in.readInt();
+        description = in.readString();
         isToShowBiggerText = in.readByte() != 0;
         buttonTextId = in.readInt();
         stateClickListener = (StateClickListener) in.readSerializable();
@@ -241,6 +242,7 @@ public class StateViewInfo implements Serializable, Parcelable {
         dest.writeInt(titleId);
         dest.writeString(title);
         dest.writeInt(descriptionId);
+        dest.writeString(description);
         dest.writeByte((byte) (isToShowBiggerText ? 1 : 0));
         dest.writeInt(buttonTextId);
         // the click listener is not written to the parcel
