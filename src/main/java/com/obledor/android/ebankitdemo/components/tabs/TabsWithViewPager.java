@@ -50,6 +50,8 @@ public class TabsWithViewPager {
             @Override
             public void onPageSelected(int i) {
 
+                selectedPosition = i;
+
                 Fragment fragment = adapter.getItem(i);
 
                 listener.onTabSelected(fragment, i);
