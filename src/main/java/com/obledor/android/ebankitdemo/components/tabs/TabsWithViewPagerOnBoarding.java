@@ -48,6 +48,7 @@ public class TabsWithViewPagerOnBoarding {
             @Override
             public void onPageSelected(int i) {
 
+                selectedPosition = i;
                 listener.onTabSelected(i);
 
                 // Once round tabs are applied, each page change rebuilds all tab custom views.
@@ -155,7 +156,7 @@ public class TabsWithViewPagerOnBoarding {
 
             if (actionButton != null) {
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton.setText("teste");
+                actionButton.setText(adapter.getPageTitle(0));
             }
         } else {
             tabLayout.setVisibility(View.VISIBLE);
@@ -203,11 +204,17 @@ public class TabsWithViewPagerOnBoarding {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return mInflater.inflate(R.layout.onboarding_item, null, false);
+            View view = mInflater.inflate(R.layout.onboarding_item, container, false);
+            container.addView(view);
+            return view;
+        }
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return false;
+            return view == object;
         }
     }
 }
