@@ -193,13 +193,13 @@ public abstract class BaseWorkflowControllerFragment extends BaseFragment {
         hideKeyboard();
 
         // For example, pageIndex [0, 1] gives pageId 2. A new fragment is built only when
-        // fragments has no more than pageId entries.
+        // fragments has fewer entries than pageIndex.
         int pageId = pageIndex.get(pageIndex.size() - 1) + 1;
         if(pageId <= pages.size() - 1) {
 
             pageIndex.add(pageId);
 
-            if(pageId > fragments.size() - 1) {
+            if(fragments.size() < pageIndex.size()) {
                 BaseFragment fragment = null;
                 try {
                     fragment = pages.get(pageId).newInstance();
