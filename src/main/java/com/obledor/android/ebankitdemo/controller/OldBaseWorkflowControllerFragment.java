@@ -122,8 +122,8 @@ public abstract class OldBaseWorkflowControllerFragment extends BaseFragment {
 
             pageIndex.add(tmp);
 
-            // A new instance is made only when fragments has no entry at index tmp.
-            if (tmp > fragments.size() - 1) {
+            // A new instance is made only when fragments has no entry for the pushed position.
+            if (pageIndex.size() > fragments.size()) {
                 try {
 
                     BaseFragment fragment = pages.get(tmp).newInstance();
