@@ -120,6 +120,7 @@ public class TabFragmentControllerPhone extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         LayoutInflater vi = LayoutInflater.from(getActivity());
+        viewsArrayList.clear();
         LinearLayout containerChilds = fragmentView.findViewById(R.id.uicomponentstabfamily_layout_container_childs);
         containerChilds.setWeightSum(viewsArrayList.size());
         for (int i = 0; i < tabFragmentItems.size(); i++) {
