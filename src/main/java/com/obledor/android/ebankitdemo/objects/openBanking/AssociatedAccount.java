@@ -25,8 +25,8 @@ public class AssociatedAccount implements Serializable, Comparable<AssociatedAcc
 	private String referenceId;
 
 	/**
-	 * Ascending order, earliest creation date first. If either account has a null creation date,
-	 * the two count as equal (0). equals is not overridden, so two accounts with equal dates
+	 * Ascending order, earliest creation date first. Accounts with a null creation date sort after
+	 * dated ones, and two undated accounts count as equal (0). equals is not overridden, so two accounts with equal dates
 	 * compare as 0 while still being different objects.
 	 */
 	@Override
@@ -35,7 +35,11 @@ public class AssociatedAccount implements Serializable, Comparable<AssociatedAcc
 			// Both strings are parsed on every comparison. Sorting 8 accounts takes about 8·3 = 24
 			// comparisons, so roughly 48 parses.
 			return DateUtils.getDateFromString(getCreationDate()).compareTo(DateUtils.getDateFromString(associatedAccount.getCreationDate()));
-		}else
+		}else if(getCreationDate() != null)
+			return -1;
+		else if(associatedAccount.getCreationDate() != null)
+			return 1;
+		else
 			return 0;
 	}
 
