@@ -34,15 +34,18 @@ public class GlobalizationSampleFragment extends BaseFragment {
             if (langInput.getText() == null || langInput.getText().toString().length() <= 0 || amountInput.getText() == null || amountInput.getText().toString().length() <= 0)
                 return;
 
-                // Double.valueOf throws on text such as "abc" or "12,5", and the error is ignored.
-                // If the first format call throws, the default-symbol result is not updated
-                // either.
+                // Double.valueOf throws on text such as "abc" or "12,5", and the error is shown on the amount field.
+                // If a format call throws, both results are cleared.
                 try {
                     result.setText(CurrencyUtils.formatCurrencyWithPattern(langInput.getText().toString(), Double.valueOf(amountInput.getText().toString()), eu.isChecked(), atCurrency.isChecked()));
                     // Uses the overload without the two flags, so the output shows the default
                     // currency symbol.
                     resultDefaultCurrencySymbol.setText(CurrencyUtils.formatCurrencyWithPattern(langInput.getText().toString(), Double.valueOf(amountInput.getText().toString())));
                 } catch (NullPointerException | NumberFormatException e) {
+                    result.setText("");
+                    resultDefaultCurrencySymbol.setText("");
+                    if (e instanceof NumberFormatException)
+                        amountInput.setError("Invalid amount");
                 }
 
         });
