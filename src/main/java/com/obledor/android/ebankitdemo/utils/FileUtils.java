@@ -199,11 +199,15 @@ public class FileUtils {
                         downloadMessage = MobileApplicationClass.getInstance().getContext().getString(R.string.error_downloading_file);
                         downloadResultInterface.onFailed();
                     }
-                    notificationBuilder.setContentTitle(downloadMessage);
-                    notificationBuilder.setProgress(0, 0, false);
+                    if (notificationBuilder != null) {
+                        notificationBuilder.setContentTitle(downloadMessage);
+                        notificationBuilder.setProgress(0, 0, false);
+                    }
                 }
                 // onFinish posts the final state, then cancel stops any further ticks.
-                cdt.onFinish();
+                if (notificationBuilder != null) {
+                    cdt.onFinish();
+                }
                 cdt.cancel();
             }
 
@@ -233,10 +237,11 @@ public class FileUtils {
             InputStream is = mngr.open(filename + ".json");
             InputStreamReader isr = new InputStreamReader(is);
             StringBuilder sb = new StringBuilder();
-            BufferedReader br = new BufferedReader(isr);
-            String read;
-            while ((read = br.readLine()) != null) {
-                sb.append(read);
+            try (BufferedReader br = new BufferedReader(isr)) {
+                String read;
+                while ((read = br.readLine()) != null) {
+                    sb.append(read);
+                }
             }
             return sb.toString();
         } catch (IOException e) {
