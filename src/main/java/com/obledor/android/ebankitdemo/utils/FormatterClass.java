@@ -62,7 +62,10 @@ public class FormatterClass {
                 currencyTextView.setTextColor(context.getResources().getColor(R.color.blackBackground));
             }
             try {
-                finalBalance = formatNumberToDisplay(balanceText);
+                String formattedBalance = formatNumberToDisplay(balanceText);
+                if (formattedBalance != null) {
+                    finalBalance = formattedBalance;
+                }
             } catch (Exception e) {
                 LogUtils.e(TAG, "formatnumber error");
             }
