@@ -132,11 +132,12 @@ public class LoadPhotoHelper {
             File imageFile = new File(directory, PICTURE_FILENAME);
 
             if (original) {
-                FileOutputStream fos = new FileOutputStream(imageFile);
-                // PNG is lossless, so the quality value has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                    // PNG is lossless, so the quality value has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                    fos.close();
+                }
             }
 
             return Uri.fromFile(imageFile);
@@ -162,6 +163,9 @@ public class LoadPhotoHelper {
                 // If no camera app resolves, nothing is launched and the listener is not called.
                 if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
                     File imageFile = createImageFile();
+                    if (imageFile == null) {
+                        return;
+                    }
 
                     selectedImageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", imageFile);
 
