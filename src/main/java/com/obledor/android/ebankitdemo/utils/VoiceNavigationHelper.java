@@ -76,6 +76,10 @@ public class VoiceNavigationHelper {
                 }
             }
 
+            if (is == null) {
+                is = MobileApplicationClass.getInstance().getTopActivity().getAssets().open("voice_commands_en.json");
+            }
+
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
