@@ -102,7 +102,9 @@ public class EnablePermissionOnDeviceSettingsFragment extends BaseFragment {
 
     private void setupScreenInfo() {
         if (permissionScreenInfo != null) {
-            iconIv.setBackground(getResources().getDrawable(permissionScreenInfo.getIcon()));
+            if (permissionScreenInfo.getIcon() != -1) {
+                iconIv.setBackground(getResources().getDrawable(permissionScreenInfo.getIcon()));
+            }
             titleTv.setText(permissionScreenInfo.getTitle());
             messageTv.setText(permissionScreenInfo.getMessage());
         }
