@@ -49,9 +49,9 @@ public class TextToSpeechManager implements TextToSpeech.OnInitListener {
         if (ready) {
             //prepare bundle to send extras
             Bundle bundle = new Bundle();
-            // Routes speech to the notification stream. The engine reads the stream as a string
+            // Routes speech to the notification stream. The engine reads the stream as an int
             // extra.
-            bundle.putString(TextToSpeech.Engine.KEY_PARAM_STREAM, String.valueOf(AudioManager.STREAM_NOTIFICATION));
+            bundle.putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, AudioManager.STREAM_NOTIFICATION);
             // QUEUE_FLUSH drops any utterance still queued, so only the latest text is spoken.
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, bundle, null);
         }
