@@ -545,6 +545,8 @@ public class WearServicesHelper extends WearableListenerService implements Login
             return;
 
         List<ContactDetailValue> responseContentList = responseOperationDetail.getResult().getContactDetailValues();
+        if (responseContentList == null)
+            responseContentList = new ArrayList<>();
 
         JSONObject newObj = new JSONObject();
 
@@ -751,6 +753,9 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onDestroy() {
+        getMvpDelegate().onDetach();
+        getMvpDelegate().onDestroyView();
+        getMvpDelegate().onDestroy();
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
     }
@@ -853,14 +858,14 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     /**
      * Nothing is returned. The interface hears the outcome only from onComplete, which passes the
-     * task's result on unchanged.
+     * task's result on, or an empty list if the task failed.
      */
     public void isAnyWearConnected(Context applicationContext, final WatchSettingsFragment.NodeConnectivityCheckInterface nodeConnectivityCheckInterface) {
         Task<List<Node>> task = Wearable.getNodeClient(applicationContext).getConnectedNodes();
         task.addOnCompleteListener(new OnCompleteListener<List<Node>>() {
             @Override
             public void onComplete(Task<List<Node>> completionEvent) {
-                nodeConnectivityCheckInterface.onCompletedTask(completionEvent.getResult());
+                nodeConnectivityCheckInterface.onCompletedTask(completionEvent.isSuccessful() ? completionEvent.getResult() : new ArrayList<Node>());
             }
         });
     }
