@@ -57,8 +57,8 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
 
     /**
      * Each callback marks its status done before persisting it, so the stored lastUpdateMillis is
-     * the moment the list arrived. Cached lists passed in from initData also pass through here,
-     * which restarts the refresh period.
+     * the moment the list arrived. Cached lists served by initData do not pass through here, so
+     * the refresh period keeps running.
      */
     private final transient UpdateWidgetListener updateWidgetListener = new UpdateWidgetListener() {
         @Override
@@ -353,15 +353,16 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         if (favouritesListStatus.needUpdate()) {
             requestFavouritesList();
         } else {
-            // Serving the cached list still calls updateDone, so lastUpdateMillis moves to now
-            // even though nothing was fetched.
-            updateWidgetListener.onFavouritesLoaded(ConfigData.getWidgetsFilteredFavourites());
+            // Serving the cached list leaves lastUpdateMillis as it was, since nothing was fetched.
+            updateFavouritesView(ConfigData.getWidgetsFilteredFavourites());
+            updateLastUpdateDate();
         }
 
         if (productsListStatus.needUpdate()) {
             requestProductsList();
         } else {
-            updateWidgetListener.onProductsLoaded(ConfigData.getWidgetsFilteredProducts());
+            updateProductsView(ConfigData.getWidgetsFilteredProducts());
+            updateLastUpdateDate();
         }
     }
 
@@ -422,7 +423,12 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         } else {
             // The stored position is used as an index into the new list. forceProductWidgetsUpdate
             // and onDeleted reset it to 0.
-            widgetViewHelper.showProductView(products.get(WidgetStorage.getObledorWidgetCurrentAccountPosition()));
+            int position = WidgetStorage.getObledorWidgetCurrentAccountPosition();
+            if (position >= products.size()) {
+                position = 0;
+                WidgetStorage.setObledorWidgetCurrentAccountPosition(position);
+            }
+            widgetViewHelper.showProductView(products.get(position));
         }
     }
 
@@ -432,7 +438,7 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         long millis = Math.max(productsListStatus.getLastUpdateMillis(), favouritesListStatus.getLastUpdateMillis());
 
         DateTime dateTime = new DateTime();
-        dateTime.withMillis(millis);
+        dateTime = dateTime.withMillis(millis);
 
         if (widgetViewHelper != null) {
             widgetViewHelper.updateLastUpdateInfo(GlobalizationDateUtils.getStringFromDateWithCustomFormat(dateTime.toDate(),
@@ -448,7 +454,7 @@ public class ObledorWidgetProvider extends MvpAppWidgetProvider implements Seria
         Context context = MobileApplicationClass.getInstance().getApplicationContext();
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
         int[] ids = widgetManager.getAppWidgetIds(new ComponentName(context, ObledorWidgetProvider.class));
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, ObledorWidgetProvider.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         intent.putExtra(ONLY_UPDATE_WIDGETS, true);
