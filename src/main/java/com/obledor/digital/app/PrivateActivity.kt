@@ -437,6 +437,7 @@ class PrivateActivity : BaseActivity() {
 
     private fun proceedToLogoutBySessionEnded(isToCallCancelInteraction: Boolean, showDialog: Boolean = true) {
         logoutViewModel.requestLogoutService(isToCallCancelInteraction)
+        logoutViewModel.logoutSessionOutput.removeObservers(this)
         logoutViewModel.logoutSessionOutput.observe(this) {
             goToPublicApp(showDialog, "general_sessionEnded")
         }
@@ -444,6 +445,7 @@ class PrivateActivity : BaseActivity() {
 
     private fun proceedToLogoutByDateForced(isToCallCancelInteraction: Boolean, showDialog: Boolean = true) {
         logoutViewModel.requestLogoutService(isToCallCancelInteraction)
+        logoutViewModel.logoutSessionOutput.removeObservers(this)
         logoutViewModel.logoutSessionOutput.observe(this) {
             goToPublicApp(showDialog, "general_dateError")
 
