@@ -135,8 +135,8 @@ class StarterActivity : AppCompatActivity() {
                     isAutoInitEnabled = false
                     deleteToken()
                 }
-                // Content is set only here; the success path leaves through showNextActivity
-                // instead.
+                // Content is set here and on a components or core UI failure; the success path
+                // leaves through showNextActivity instead.
                 setContentView(binding.root)
                 // Tampering returns early with its own screen. Other unrecognized results fall
                 // through with an empty reason.
@@ -203,6 +203,7 @@ class StarterActivity : AppCompatActivity() {
             applicationContext
         )) {
             is ComponentsUIInitResult.InvalidConfigurations -> {
+                setContentView(binding.root)
                 showGenericErrorScreen(errorReason = result.reason)
             }
 
@@ -219,6 +220,7 @@ class StarterActivity : AppCompatActivity() {
             applicationContext
         )) {
             is CoreUIInitResult.InvalidConfigurations -> {
+                setContentView(binding.root)
                 showGenericErrorScreen(errorReason = result.reason)
             }
 
