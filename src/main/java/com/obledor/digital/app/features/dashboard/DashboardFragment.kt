@@ -403,9 +403,9 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
     private fun removeFragments() {
         // While the activity is finishing, neither fragments nor container views are touched.
         if (!requireActivity().isFinishing) {
-            // Only fragments whose class matches a widget in the current Content list are removed.
-            // If the output is not Content, no fragment is removed, but the container views are
-            // still cleared.
+            // Only fragments whose class matches a widget in the current Content list, or the
+            // current Empty widget, are removed. For any other output no fragment is removed, but
+            // the container views are still cleared.
             val fragmentList = requireActivity().supportFragmentManager.fragments
 
             for (f in fragmentList) {
@@ -418,6 +418,11 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
                                     .commitAllowingStateLoss()
                             }
                         }
+                    } else if (output is ViewModelOutputUIModel.Empty
+                        && output.emptyData.fragment::class.java == f::class.java) {
+                        requireActivity().supportFragmentManager.beginTransaction()
+                            .remove(f)
+                            .commitAllowingStateLoss()
                     }
                 }
             }
