@@ -52,7 +52,6 @@ import com.obledor.digital.ebankitcore.domain.outputs.BaseOutput
 import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 import com.obledor.digital.ebankitcoreui.utils.viewId
 import com.obledor.digital.ebankitcoreui.utils.recyclerview.SnapOnScrollListener
-import com.obledor.digital.ebankitcoreui.utils.recyclerview.OnSnapPositionChangeListener
 import com.obledor.digital.ebankitcoreui.utils.recyclerview.attachSnapHelperWithListener
 import org.koin.android.ext.android.inject
 
@@ -303,8 +302,8 @@ class TransferToMyAccountInputFormFragment :
     }
 
     /**
-     * When no beneficiary is selected, both beneficiary fields hold the text "null", because
-     * toString on a null receiver returns that. Number and internal id are both taken from mTag.
+     * When no beneficiary is selected, both beneficiary fields are null. Number and internal id
+     * are both taken from mTag.
      * selectedSourceAccount and scheduleData are lateinit, so this must run only after they have
      * been set.
      */
@@ -312,8 +311,8 @@ class TransferToMyAccountInputFormFragment :
         TransferToMyAccountScreenData(
             selectedSourceAccountNumber = selectedSourceAccount.mTag.toString(),
             selectedSourceAccountInternalId = selectedSourceAccount.mTag.toString(),
-            selectedBeneficiaryAccountNumber = selectedBeneficiaryAccount?.mTag.toString(),
-            selectedBeneficiaryAccountInternalId = selectedBeneficiaryAccount?.mTag.toString(),
+            selectedBeneficiaryAccountNumber = selectedBeneficiaryAccount?.mTag?.toString(),
+            selectedBeneficiaryAccountInternalId = selectedBeneficiaryAccount?.mTag?.toString(),
             amount = binding?.amountEbkTextField?.getDoubleValueFromText() ?: 0.0,
             currency = selectedSourceAccount.currencySymbol,
             description = binding?.descriptionEbkTextField?.getTextFieldInputText(),
@@ -353,14 +352,13 @@ class TransferToMyAccountInputFormFragment :
                 binding?.sourceAccountsRv?.apply {
                     addItemDecoration(itemDecoration)
                     adapter = getProductItemAdapter(listSourceAccounts.toMutableList())
-                    // Runs when the pager scroll settles and selects the snapped card without
-                    // animating.
+                    // Runs when the pager scroll settles: the snapped card becomes the source
+                    // account, and a new one rebuilds the beneficiary list and the fields.
                     attachSnapHelperWithListener(
                         PagerSnapHelper(),
-                        SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE
-                    , object : OnSnapPositionChangeListener { override fun onSnapPositionChange(position: Int) {
-                        updatedSelectedSourceAccount(listSourceAccounts[position], false)
-                    } })
+                        SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
+                        SourceAccountSnapListener(this, this@TransferToMyAccountInputFormFragment, listSourceAccounts)
+                    )
                 }
                 // Applies the initial selection: jumps to the card, rebinds the changed rows and
                 // loads limits.
@@ -859,6 +857,7 @@ class TransferToMyAccountInputFormFragment :
                     Regex("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}")
                 )
             ) {
+                etTextField.clearError()
                 isValid = true
             } else {
                 etTextField.showDefaultError()
