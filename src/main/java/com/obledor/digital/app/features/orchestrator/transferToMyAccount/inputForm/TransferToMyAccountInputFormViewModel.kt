@@ -406,7 +406,7 @@ class TransferToMyAccountInputFormViewModel(
                 }
             } else {
                 sourceAccounts?.firstOrNull { it.isMainAccount }
-                    ?: sourceAccounts?.first()
+                    ?: sourceAccounts?.firstOrNull()
             }
         } else {
             if (body.accountNumber != null) {
@@ -420,7 +420,7 @@ class TransferToMyAccountInputFormViewModel(
                     }
                 } else {
                     sourceAccounts?.firstOrNull { it.isMainAccount }
-                        ?: sourceAccounts?.first()
+                        ?: sourceAccounts?.firstOrNull()
                 }
             }
 
@@ -431,7 +431,7 @@ class TransferToMyAccountInputFormViewModel(
         val selectedBeneficiaryAccountNumber = if (groupsInfo.hasGroup) {
             beneficiaryAccounts?.firstOrNull {
                 it.mTag == additionalInfo.selectedTargetProductId
-            }?.mTag.toString()
+            }?.mTag?.toString()
 
         } else {
             body.destinationAccountNumber
@@ -442,7 +442,7 @@ class TransferToMyAccountInputFormViewModel(
         } else {
             beneficiaryAccounts?.firstOrNull {
                 it.mTag.toString() == body.destinationAccountNumber
-            }?.mTag.toString()
+            }?.mTag?.toString()
         }
 
         // This is the unfiltered beneficiary list that
@@ -638,7 +638,7 @@ class TransferToMyAccountInputFormViewModel(
         groupAccounts: List<EbkProductItem>?,
     ) {
         screenData?.let {
-            val selectedAccountValue = selectedProduct?.mTag.toString()
+            val selectedAccountValue = selectedProduct?.mTag?.toString()
             if (isSourceAccount) {
                 it.selectedSourceAccountNumber = selectedAccountValue
                 it.selectedSourceAccountInternalId = selectedAccountValue
