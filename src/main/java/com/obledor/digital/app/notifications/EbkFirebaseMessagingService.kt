@@ -25,7 +25,7 @@ class EbkFirebaseMessagingService : FirebaseMessagingService() {
         Logger.info(TAG, "remoteMessage | $remoteMessage")
         // Notification payloads are shown only when they carry a body.
         remoteMessage.notification?.let { notification ->
-            notification.body?.let { sendNotification(notification.title!!, it) }
+            notification.body?.let { sendNotification(notification.title.orEmpty(), it) }
         }
         // Data payloads post their own notification, so a message with both a notification and a
         // data title and body posts two.
@@ -76,7 +76,7 @@ class EbkFirebaseMessagingService : FirebaseMessagingService() {
             // FLAG_IMMUTABLE is required when targeting Android 12+, and FLAG_ONE_SHOT lets the
             // intent fire only once.
             val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                this, 0, intent,
+                this, createID(), intent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
             val bigTextStyle = NotificationCompat.BigTextStyle()
