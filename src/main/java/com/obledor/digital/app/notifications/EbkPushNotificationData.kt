@@ -18,11 +18,11 @@ class EbkPushNotificationData(dataMap: Map<String, String>?) {
     init {
         val jsonString = dataMap?.let { JSONObject(dataMap).toString() }
         val listType: Type = object : TypeToken<EbkPushNotificationData?>() {}.type
-        val pushNotification: EbkPushNotificationData =
+        val pushNotification: EbkPushNotificationData? =
             Gson().fromJson<EbkPushNotificationData>(jsonString, listType)
-        title = pushNotification.title
-        body = pushNotification.body
-        campaignChannelId = pushNotification.campaignChannelId
-        contentKey = pushNotification.contentKey
+        title = pushNotification?.title
+        body = pushNotification?.body
+        campaignChannelId = pushNotification?.campaignChannelId
+        contentKey = pushNotification?.contentKey
     }
 }
