@@ -85,7 +85,7 @@ class GroupProductSelectorData(
     initialAccounts = with(EbkProductItem.CREATOR) { hashMap["initialAccounts"].getListProductsFromJson() },
     initialAccountsWithHeaders = with(EbkProductItem.CREATOR) { hashMap["initialAccountsWithHeaders"].getProductsWithHeadersFromJson() },
     titleAccessibility =
-      hashMap["titleAccessibility"] ?: hashMap["title"]?.toObject<String>().toDisplay(),
+      hashMap["titleAccessibility"]?.toObject<String>() ?: hashMap["title"]?.toObject<String>().toDisplay(),
     showEmptyWarningStateInSetup = hashMap["showEmptyWarningStateInSetup"]?.toObject<Boolean>() ?: false,
     warningEmptyStateMessage = hashMap["warningEmptyStateMessage"]?.toObject<String>(),
     warningEmptyStateMessageAccessibility =
@@ -104,7 +104,7 @@ class GroupProductSelectorData(
     selectorTitle = hashMap["selectorTitle"]?.toObject<String>(),
     errorMessage = hashMap["errorMessage"]?.toObject<String>(),
     productsKeepServiceOrder = hashMap["productsKeepServiceOrder"]?.toObject<Boolean>() ?: true,
-    alwaysHideStatus = hashMap["alwaysHideStatus"]?.toObject<Boolean>() ?: true
+    alwaysHideStatus = hashMap["alwaysHideStatus"]?.toObject<Boolean>() ?: false
   )
 
   fun generateBundle(): Bundle {
