@@ -68,10 +68,10 @@ open class CorporateProductsOverviewWidgetViewModel(
         _firstCorporateProductsListOutput
 
     fun getCorporateProductsList() {
-        // runBlocking waits for the child launched below, so the calling thread stays blocked
-        // until the group list call has finished and a result is posted. The product load started
-        // from it runs on singleIOScope outside this block, so it is not waited for.
-        runBlocking(singleIOScope.coroutineContext) {
+        // The group list call runs on singleIOScope, so the calling thread returns at once and
+        // results arrive only through the LiveData. The product load started from it also runs
+        // on singleIOScope and is not waited for.
+        singleIOScope.launch {
             launch {
                 // Loading is posted first so the widget shows progress before either request
                 // completes.
