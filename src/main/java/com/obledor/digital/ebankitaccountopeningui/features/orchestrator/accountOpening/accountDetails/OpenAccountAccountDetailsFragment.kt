@@ -58,6 +58,7 @@ open class OpenAccountAccountDetailsFragment :
 
     override fun onDestroyView() {
         this.binding = null
+        this.bindingManager = BindingManager()
         super.onDestroyView()
     }
 
