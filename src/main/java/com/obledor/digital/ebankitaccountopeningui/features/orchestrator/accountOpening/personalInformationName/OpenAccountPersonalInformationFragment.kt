@@ -107,6 +107,7 @@ class OpenAccountPersonalInformationFragment : OrchestratorStepBaseFragment<Open
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
