@@ -51,6 +51,7 @@ open class OpenAccountProductsFragment : OrchestratorStepBaseFragment<
     override fun onDestroyView() {
         // Drops the view binding so the fragment does not keep the destroyed view hierarchy alive.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
