@@ -93,6 +93,7 @@ open class OpenAccountProductsItemAdapter(
             }
 
             // A listener is attached only when the item has a details link.
+            if (item.detailsLink == null) manager.viewDetailsButton?.setOnClickListener(null)
             item.detailsLink?.let { url ->
                 manager.viewDetailsButton?.setOnSingleClickListenerWithBlock {
                     contextWrapper.openUrl(url)
