@@ -130,9 +130,9 @@ open class OpenAccountProductsViewModel(
             content.id?.let { id ->
                 if (id.contains(CONTENT_ID_PREFIX)) {
                     // Any id containing the prefix must become a plain integer once every
-                    // occurrence of the prefix is removed, e.g. "PRD_12" gives 12. Otherwise toInt
-                    // throws NumberFormatException.
-                    id.replace(CONTENT_ID_PREFIX, "").toInt().let { idProduct ->
+                    // occurrence of the prefix is removed, e.g. "PRD_12" gives 12. Otherwise the
+                    // content is ignored.
+                    id.replace(CONTENT_ID_PREFIX, "").toIntOrNull()?.let { idProduct ->
                         if (idProduct == productId)
                             // A match replaces the whole placeholder, so url, title, description
                             // and link come only from the content and may be null.
