@@ -104,6 +104,7 @@ open class OpenAccountSaveForLaterFragment : OrchestratorStepBaseFragment
      */
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
