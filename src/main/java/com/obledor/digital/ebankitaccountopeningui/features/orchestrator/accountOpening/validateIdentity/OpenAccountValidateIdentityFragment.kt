@@ -139,7 +139,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
             return
         }
 
-        // A missing picker is only recreated with its callback, the result itself is not submitted
+        // A missing picker is recreated with its callback and then given the result
         when (requestCode) {
             // submit returns Unit, so the elvis branch runs only when the picker is null, not when
             // submit produces nothing.
@@ -147,6 +147,7 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
                 ?: run {
                     imagePicker = ImagePicker(this)
                     imagePicker?.setImagePickerCallback(getImagePickerCallback(false))
+                    imagePicker?.submit(data)
                 }
             Picker.PICK_IMAGE_CAMERA -> cameraPicker?.submit(data)
                 ?: run {
@@ -156,12 +157,14 @@ class OpenAccountValidateIdentityFragment : OrchestratorStepBaseFragment<BaseBod
                         // fragment lost its picker; reinitialize hands that saved path to the new
                         // picker so it can later find the captured file.
                         reinitialize(cameraImagePath)
+                        submit(data)
                     }
                 }
             Picker.PICK_FILE -> filePicker?.submit(data)
                 ?: run {
                     filePicker = FilePicker(this).apply {
                         setFilePickerCallback(getFilePickerCallback())
+                        submit(data)
                     }
                 }
         }
