@@ -145,10 +145,15 @@ open class OngoingApplicationsListFragment : OrchestratorStepBaseFragment<BaseBo
                 is ViewModelOutputUIModel.Loading -> showLoading(loadingViewId = null, fullScreenLoading = false)
                 is ViewModelOutputUIModel.Content -> {
                     showContent()
-                    // Relies on setupUI having created swipeDragNDropAdapter, which happens only
-                    // when the first body had a non-empty list. Otherwise this lateinit access
-                    // throws.
-                    swipeDragNDropAdapter.setListItems(output.contentData.toMutableList())
+                    // setupUI creates swipeDragNDropAdapter only when the first body had a
+                    // non-empty list, so it is created here when still missing.
+                    val items = output.contentData.toMutableList()
+                    if (::swipeDragNDropAdapter.isInitialized) {
+                        swipeDragNDropAdapter.setListItems(items)
+                    } else {
+                        swipeDragNDropAdapter = EbkGenericListSwipeAdapter(items, getAvailableActions())
+                        bindingManager.ongoingApplicationsRecyclerView?.setDragAndDropAdapter(swipeDragNDropAdapter)
+                    }
                     showListContent()
                 }
                 is ViewModelOutputUIModel.Error -> {
