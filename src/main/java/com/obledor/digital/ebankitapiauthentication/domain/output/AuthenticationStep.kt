@@ -20,6 +20,7 @@ sealed class AuthenticationStep(val value: String) {
                     Username,
                     UsernameAndPassword,
                     SecondFactor,
+                    RedefinePassword,
                 ).firstOrNull { it.value == value } ?: Other(value = value)
             }
     }
