@@ -74,7 +74,7 @@ internal class ValidateUseCase(
                         )
                     }
 
-                    // The only value comes from the onSuccess callback. If onError fires instead,
+                    // The value comes from the onSuccess or onError callback. If neither fires,
                     // nothing is emitted, and the caller gets Timeout after readTimeout.
                     withTimeoutOrNull(coreConfigurations.apiConfigurations.readTimeout.toLong()) {
                         getStoreDataFlow(response).first()
@@ -139,7 +139,7 @@ internal class ValidateUseCase(
      * auth state is updated.
      */
     internal fun getStoreDataFlow(responseValidate: ResponseValidate) =
-        storeDataFlow ?: callbackFlow {
+        storeDataFlow ?: callbackFlow<UseCaseResult<ValidateOutput, UseCaseError<Any>>> {
             storeData(
                 tokens = responseValidate.loginTokens,
                 listener = object : UpdateCurrentAuthStateListener {
@@ -150,7 +150,16 @@ internal class ValidateUseCase(
                     }
 
                     override fun onError(errorObj: ErrorObj?, errorMessage: String?) {
-                        //nothing here
+                        trySendBlocking(
+                            UseCaseResult.Error(
+                                UseCaseError.RemoteServiceError(
+                                    ServiceError.ApiError(
+                                        errorObj ?: ErrorObj(errorMessage.orEmpty(), ""),
+                                        emptyMap()
+                                    )
+                                )
+                            )
+                        )
                     }
                 }
             )
