@@ -154,7 +154,7 @@ open class ApiAuthenticationOrchestratorBaseViewModel internal constructor(
                 val authorizeOutputNullable = result.data
                 // A response without a credential list is shown as a generic error. The first
                 // credential becomes the first step.
-                authorizeOutputNullable.credentials?.let {
+                authorizeOutputNullable.credentials?.takeIf { it.isNotEmpty() }?.let {
                     totalSteps = it.size
                     goToNextStep(AuthenticationStep.valueOf(it.first())?.value)
 
