@@ -71,7 +71,9 @@ class OrchestratorOutput(
                 Gson().fromJson(
                     parcel.readString(), JsonElement::class.java
                 ),
-                OrchestratorResponseStatusCode.valueOf(parcel.readInt()),
+                (parcel.readValue(Int::class.java.classLoader) as? Int)?.let {
+                    OrchestratorResponseStatusCode.valueOf(it)
+                },
                 parcel.readString().fromJsonToList<Int>(),
                 parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
                 parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
@@ -100,16 +102,16 @@ class OrchestratorOutput(
         // additionalInformation is raw JSON, so it goes through the parcel as text and is parsed
         // back into a JsonElement on read.
         parcel.writeString(Gson().toJson(additionalInformation))
-        this.status?.let { parcel.writeInt(it.getStatus()) }
-        this.groupIds?.let { parcel.writeString(gson.toJson(it)) }
+        parcel.writeValue(this.status?.getStatus())
+        parcel.writeString(this.groupIds?.let { gson.toJson(it) })
         parcel.writeValue(showToolbar)
         parcel.writeValue(showBottomNavigation)
         parcel.writeValue(currentGroupId)
-        this.availableActions?.let { parcel.writeString(gson.toJson(it)) }
+        parcel.writeString(this.availableActions?.let { gson.toJson(it) })
         parcel.writeString(body)
         parcel.writeString(syncToken)
-        this.feedback?.let { parcel.writeString(gson.toJson(it)) }
-        this.validations?.let { parcel.writeString(gson.toJson(it)) }
+        parcel.writeString(this.feedback?.let { gson.toJson(it) })
+        parcel.writeString(this.validations?.let { gson.toJson(it) })
         parcel.writeSerializable(errorObj)
         parcel.writeString(operationId)
         parcel.writeSerializable(progressObj)
