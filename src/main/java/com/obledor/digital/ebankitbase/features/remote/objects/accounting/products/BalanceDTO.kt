@@ -17,13 +17,13 @@ data class BalanceDTO(
      * means changing the other.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readInt(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readDouble()
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        type?.let { parcel.writeInt(it) }
+        parcel.writeValue(type)
         parcel.writeDouble(amount)
     }
 
