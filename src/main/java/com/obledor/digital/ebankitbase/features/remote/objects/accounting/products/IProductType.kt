@@ -41,8 +41,15 @@ sealed class IProductType(val id: Int, var order: Int, var name: String?) {
             return productType ?: ProductType(-1, -1, null)
         }
 
-        // A null first element always sorts before the other one
-        val productTypeOrderComparator = Comparator<IProductType?>{ o1, o2 -> o1?.let { it.order.compareTo(o2?.order ?: -1) } ?: -1 }
+        // A null element always sorts before a non-null one
+        val productTypeOrderComparator = Comparator<IProductType?>{ o1, o2 ->
+            when {
+                o1 == null && o2 == null -> 0
+                o1 == null -> -1
+                o2 == null -> 1
+                else -> o1.order.compareTo(o2.order)
+            }
+        }
     }
     /**
      * These are default orders used until valueOf overwrites them. Id and order differ for Loan,
