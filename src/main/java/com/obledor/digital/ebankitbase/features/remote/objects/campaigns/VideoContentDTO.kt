@@ -2,6 +2,7 @@ package com.obledor.digital.ebankitbase.features.remote.objects.campaigns
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 @Keep
 data class VideoContentDTO(
@@ -24,4 +25,4 @@ data class VideoContentDTO(
     @SerializedName("videoUrl")
     val videoUrl: String?,
 
-    )
+    ) : Serializable
