@@ -93,14 +93,14 @@ data class OperationDetailDTO(
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
         parcel.readByte() != 0.toByte(),
-        parcel.readSerializable() as? OperationAuthorizerContentDTO
+        parcel.readParcelable<OperationAuthorizerContentDTO>(OperationAuthorizerContentDTO::class.java.classLoader)
             ?: OperationAuthorizerContentDTO(0, null),
         parcel.readInt(),
         parcel.readString(),
         parcel.readSerializable() as UUID,
         parcel.readByte() != 0.toByte(),
         parcel.readString() ?: "",
-        parcel.readSerializable() as? OperationContentDTO ?: OperationContentDTO(null, 0),
+        parcel.readParcelable<OperationContentDTO>(OperationContentDTO::class.java.classLoader) ?: OperationContentDTO(null, 0),
         parcel.readString(),
         parcel.readString(),
         parcel.readString() ?: "",
