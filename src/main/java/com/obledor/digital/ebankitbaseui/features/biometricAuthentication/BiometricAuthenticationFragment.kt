@@ -130,7 +130,7 @@ class BiometricAuthenticationFragment :
                 isEnabled = false
             } else {
                 // Otherwise the toggle shows the stored setting and accepts user changes again.
-                setChecked(viewModel.getHasBiometrics())
+                setBiometricCheckedValue(viewModel.getHasBiometrics())
                 isEnabled = true
                 setOnSingleCheckedChangeListenerWithBlock { checked, multipleClick ->
                     toggleActionExecutor(checked, multipleClick)
