@@ -87,6 +87,7 @@ open class AlertWidgetFragment : BaseFragment<AlertWidgetViewModel>(AlertWidgetV
     override fun onDestroyView() {
         // Cleared so the destroyed view hierarchy is not kept alive by the fragment.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
