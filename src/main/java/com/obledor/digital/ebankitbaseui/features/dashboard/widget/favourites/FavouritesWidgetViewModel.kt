@@ -149,7 +149,7 @@ open class FavouritesWidgetViewModel(
                 )
             }
 
-            visibleFavouritesList.add(ebkItem!!)
+            if (ebkItem != null) visibleFavouritesList.add(ebkItem)
         }
 
         // The count is the total passed in, not the number of items built here.
