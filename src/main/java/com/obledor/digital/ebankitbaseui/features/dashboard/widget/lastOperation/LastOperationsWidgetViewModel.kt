@@ -173,7 +173,10 @@ open class LastOperationsWidgetViewModel(
                         accessibilityText = context.getString(
                             R.string.accessibilityDashboardWidget_lastOperationsContent,
                             description,
-                            it.creationDate,
+                            it.creationDate.convertToDateAndTimeFormat(
+                                coreModuleDataStore,
+                                DateType.Short
+                            ) ?: "",
                             it.transactionValue.formatToDisplay(
                                 coreModuleDataStore,
                                 it.transactionCurrency
