@@ -96,6 +96,7 @@ class PendingOperationsOverviewWidgetFragment :
     override fun onDestroyView() {
         // Drops the binding once the view is gone so contentBinding no longer returns it.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
