@@ -118,10 +118,9 @@ open class CreditCardsWidgetViewModel(
 
                     val numberOfCreditCardsToDisplay = settings.numberOfCards
 
-                    // take applies before the isVisible check, so hidden cards count toward the
-                    // limit. With numberOfCards 3 and cards [visible, hidden, visible, visible],
-                    // only 2 are shown.
-                    creditCardsList?.take(numberOfCreditCardsToDisplay)?.forEach {
+                    // Hidden cards are dropped before take, so only visible cards count toward the
+                    // limit.
+                    creditCardsList?.filter { it.isVisible }?.take(numberOfCreditCardsToDisplay)?.forEach {
                         if (it.isVisible) {
                             val filteredCreditCard = filterCreditCardForAccess(it)
                             filteredList.add(filteredCreditCard)
@@ -133,7 +132,7 @@ open class CreditCardsWidgetViewModel(
                 }
 
                 is UseCaseResult.Error -> {
-                    createErrorListError()
+                    _creditCardsListOutput.postValue(ViewModelOutputUIModel.Error(createErrorListError()))
                 }
 
                 null -> {
