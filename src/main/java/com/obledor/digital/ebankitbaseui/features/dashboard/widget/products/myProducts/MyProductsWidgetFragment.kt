@@ -89,6 +89,7 @@ open class MyProductsWidgetFragment : BaseFragment<MyProductsWidgetViewModel>(
     override fun onDestroyView() {
         // This is cleared before super so the binding is not held past the view's lifetime.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
@@ -191,26 +192,28 @@ open class MyProductsWidgetFragment : BaseFragment<MyProductsWidgetViewModel>(
     }
 
     protected open fun setupContent(productsList: ArrayList<EbkProductItem>) {
+        showContent()
         setupProductsCarousel(productsList = productsList)
         setLinkClickListener()
-        showContent()
     }
 
     protected open fun setupProductsCarousel(productsList: ArrayList<EbkProductItem>) {
+        val carouselItems =
+            productsList.filter { it.componentId == MyProductsWidgetViewModel.myProductsWidgetViewId }
+                .toMutableList()
         bindingManager.myProductsWidgetRv?.run {
-            this.addItemDecoration(
-                EbkProductItemSpaceItemDecoration(
-                    this.resources.getDimensionPixelSize(
-                        R.dimen.ebkProductItemHorizontalMargin
+            if (this.itemDecorationCount == 0) {
+                this.addItemDecoration(
+                    EbkProductItemSpaceItemDecoration(
+                        this.resources.getDimensionPixelSize(
+                            R.dimen.ebkProductItemHorizontalMargin
+                        )
                     )
                 )
-            )
+            }
             // Only items tagged with this widget's RecyclerView id reach the adapter. The dot
-            // count below uses the unfiltered list size.
-            adapter = getProductItemAdapter(
-                productsList.filter { it.componentId == MyProductsWidgetViewModel.myProductsWidgetViewId }
-                    .toMutableList()
-            )
+            // count below uses the same filtered list size.
+            adapter = getProductItemAdapter(carouselItems)
             // Dots change only when a fling settles on a page, not on every scroll frame.
             this.attachSnapHelperWithListener(
                 PagerSnapHelper(),
@@ -225,10 +228,10 @@ open class MyProductsWidgetFragment : BaseFragment<MyProductsWidgetViewModel>(
 
         bindingManager.myProductsWidgetDotsView?.run {
             // A single product needs no pager dots, so the view is removed from the layout.
-            if (productsList.size < MIN_NUMBER_ACCOUNTS_FOR_DOT_VIEW) {
+            if (carouselItems.size < MIN_NUMBER_ACCOUNTS_FOR_DOT_VIEW) {
                 this.visibility = View.GONE
             } else {
-                this.numberOfPages = productsList.size
+                this.numberOfPages = carouselItems.size
             }
         }
     }
