@@ -163,7 +163,11 @@ open class MyProductsWidgetViewModel(
 
                     is UseCaseResult.Error -> {
                         val error = useCaseResult.error
-                        createErrorListError()
+                        _myProductsListOutput.postValue(
+                            ViewModelOutputUIModel.Error(
+                                createErrorListError()
+                            )
+                        )
                     }
                 }
             }
