@@ -129,7 +129,7 @@ open class ProductsOverviewWidgetViewModel(
                         applyWidgetSettings(widgetSettings.settings, productList)
                     }
                     is UseCaseResult.Error -> {
-                        createErrorListError()
+                        errorState()
                     }
                 }
             }
