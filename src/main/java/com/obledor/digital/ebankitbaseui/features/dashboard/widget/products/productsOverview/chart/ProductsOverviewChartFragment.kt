@@ -483,7 +483,9 @@ open class ProductsOverviewChartFragment :
 
         bindingManager.productsOverviewChartAvailableBalanceLl?.setOnSingleClickListenerWithBlock {
             mAccount?.internalId?.let {
-                clickListener.invoke(it, productDetails.accountDetails.displayNumber ?: "")
+                if (::clickListener.isInitialized) {
+                    clickListener.invoke(it, productDetails.accountDetails.displayNumber ?: "")
+                }
             }
         }
 
@@ -514,7 +516,9 @@ open class ProductsOverviewChartFragment :
         bindingManager.productsOverviewChartItemMoreOptionsIcon?.setShortcutEnable(!allDisable)
         bindingManager.productsOverviewChartItemMoreOptionsIcon?.setOnSingleClickListenerWithBlock {
             mAccount?.internalId?.let { accountId ->
-                moreOptionsClickListener.invoke(accountId)
+                if (::moreOptionsClickListener.isInitialized) {
+                    moreOptionsClickListener.invoke(accountId)
+                }
             }
         }
     }
@@ -600,8 +604,8 @@ open class ProductsOverviewChartFragment :
             ProductsOverviewChartFragment()
                 .apply {
                     // Only the account is stored in the arguments. Both listeners live in lateinit
-                    // fields, so they must be set through newInstance or the setters before a
-                    // click reaches them.
+                    // fields and are set through newInstance or the setters; until they are set,
+                    // a click on them does nothing.
                     arguments = bundleOf(ACCOUNT_DATA to account)
                     setClickListener(clickListener)
                     setMoreOptionsClickListener(moreOptionsClickListener)
