@@ -113,6 +113,8 @@ open class ScheduledOperationsListItemAdapter(
                         R.drawable.schedule_operations_widget_tag_background,
                         viewDataBinding.root.context.theme
                     )
+                } else {
+                    this.background = null
                 }
             }
         }
