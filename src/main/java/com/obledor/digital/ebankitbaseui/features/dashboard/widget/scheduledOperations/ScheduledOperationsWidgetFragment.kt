@@ -135,16 +135,14 @@ open class ScheduledOperationsWidgetFragment :
                 if (it >= 1) View.VISIBLE else View.INVISIBLE
         }
 
-        // The fetch runs only on first creation. After recreation, LiveData delivers its latest
-        // value to the new observers instead.
-        if (savedInstanceState == null) {
-            viewModel.getScheduledOperations()
-        }
+        // The fetch runs on every view creation, so a recreated view also gets fresh content.
+        viewModel.getScheduledOperations()
     }
 
     override fun onDestroyView() {
         // Drops the reference to the destroyed view hierarchy.
         binding = null
+        bindingManager = BindingManager()
 
         super.onDestroyView()
     }
