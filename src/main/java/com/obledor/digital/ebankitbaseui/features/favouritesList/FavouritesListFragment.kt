@@ -57,6 +57,7 @@ open class FavouritesListFragment : BaseFragment<FavouritesListViewModel>(Favour
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
     // endregion
