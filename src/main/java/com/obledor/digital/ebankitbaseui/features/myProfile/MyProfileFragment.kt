@@ -88,6 +88,7 @@ open class MyProfileFragment :
     private var isProfileHeaderAction = false
     private var isPermissionDialogOpened = false
     private var hasMultipleContracts = false
+    private var logoutBackCallback: OnBackPressedCallback? = null
 
     companion object {
         private const val CONTENT_PAGE = 0
@@ -160,6 +161,11 @@ open class MyProfileFragment :
         binding = null
         myProfileHeaderFragment = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -456,7 +462,7 @@ open class MyProfileFragment :
             activity?.lifecycle?.removeObserver(lifecycleObserver)
         }
 
-        // This ties EventBus unregistration to the activity's onDestroy, not the fragment's. The
+        // This also ties EventBus unregistration to the activity's onDestroy. The
         // instance that last ran onStart stays subscribed while it is stopped or its view is gone.
         lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
@@ -597,9 +603,14 @@ open class MyProfileFragment :
                     }
 
                     is ViewModelOutputUIModel.Error -> {
-                        // On a logout error the content page is shown again, but the locks set in
-                        // the logout button listener stay in place.
+                        // On a logout error the content page is shown again and the locks set in
+                        // the logout button listener are released.
                         showContent()
+                        setTouchEnabled(true)
+                        coreUiInformation.enableBottomNavigation.postValue(true)
+                        isProfileHeaderAction = false
+                        logoutBackCallback?.remove()
+                        logoutBackCallback = null
                         showTopAlertDialog(output.errorData as EbkTopAlertData)
                     }
 
@@ -650,6 +661,8 @@ open class MyProfileFragment :
                     }
 
                     is ViewModelOutputUIModel.Error -> {
+                        showContent()
+                        showChoosePhotoErrorMessage(outputWrapper.errorData as? EbkTopAlertData)
                     }
 
                     is ViewModelOutputUIModel.Content -> {
@@ -938,7 +951,7 @@ open class MyProfileFragment :
                     override fun handleOnBackPressed() {
                         Logger.debug(TAG, "BACK")
                     }
-                }
+                }.also { logoutBackCallback = it }
             )
 
             viewModel.logout()
