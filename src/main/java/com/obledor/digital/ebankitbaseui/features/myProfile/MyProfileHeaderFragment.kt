@@ -74,6 +74,10 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
     override fun onDestroyView() {
         binding = null
         EventBus.getDefault().unregister(this)
+        lifecycleObserver?.let {
+            activity?.lifecycle?.removeObserver(it)
+        }
+        lifecycleObserver = null
         super.onDestroyView()
     }
 
@@ -112,6 +116,7 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
     open fun disableActionClicks() {
         bindingManager.apply {
             userProfilePictureRl?.isEnabled = false
+            userProfilePictureIv?.isEnabled = false
             logoutButton?.isEnabled = false
             contractNameTv?.isEnabled = false
             switchProfileButton?.isEnabled = false
