@@ -67,7 +67,6 @@ import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * This is the ViewModel class for the My Profile View.
@@ -375,7 +374,7 @@ open class MyProfileViewModel(
     protected open fun loadProfileImage() {
         val userInfo = coreModuleDataStore.userInformation
         userInfo.ownerUserProfile?.let { userProfile ->
-            runBlocking(singleIOScope.coroutineContext) {
+            singleIOScope.launch {
                 launch {
                     val useCase = GetProfileImageUseCase(personalizationService,coreModuleDataStore)
                     val input = ProfileImageServiceInput(
