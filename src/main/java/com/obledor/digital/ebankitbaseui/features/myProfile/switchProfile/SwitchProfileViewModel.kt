@@ -119,7 +119,7 @@ open class SwitchProfileViewModel(
                                 )
                             )
                         } ?: run {
-                            _listProfileOutput.postValue(ViewModelOutputUIModel.Error("We apologize but at the moment it is not possible to satisfy your request"))
+                            _listProfileImagesOutput.postValue(ViewModelOutputUIModel.Error("We apologize but at the moment it is not possible to satisfy your request"))
                         }
                     }
 
@@ -127,7 +127,7 @@ open class SwitchProfileViewModel(
                         val error = result.error as UseCaseError
                         // With no viewContext the error is dropped here as well.
                         viewContext?.let {
-                            _listProfileOutput.postValue(
+                            _listProfileImagesOutput.postValue(
                                 ViewModelOutputUIModel.Error(error.processError(it, null)?.errorMessage
                                 )
                             )
