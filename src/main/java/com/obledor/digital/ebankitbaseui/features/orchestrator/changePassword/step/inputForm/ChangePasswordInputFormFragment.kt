@@ -97,6 +97,7 @@ open class ChangePasswordInputFormFragment : OrchestratorStepBaseFragment<
     override fun onDestroyView() {
         // After this, `getContentBinding` returns null until the next `onCreateView`.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
