@@ -95,8 +95,8 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo>(
         transactionLimit: TransactionLimitsScreenData,
         updated: Boolean = false
     ): EbkBaseSwipeDragNDropListItem<EbkGenericListStateAdapterContentData> {
-        // viewContext may be null. The accessibility texts are then null, and the label is built
-        // from a null string.
+        // viewContext may be null. The accessibility texts are then null, and the labels are
+        // empty.
         val context = viewContext
         val dailyLimitFormatted =
             getAmountFormatted(transactionLimit.dailyLimitCurrency, transactionLimit.dailyLimit)
@@ -186,7 +186,7 @@ abstract class ContractGeneralViewModel<T : BaseBody, U : BaseAdditionalInfo>(
     }
 
     protected open fun setupSpannableLabel(resourceId: Int, limitValue: String): SpannableString {
-        val context = viewContext
+        val context = viewContext ?: return SpannableString("")
         return SpannableString(context?.getString(resourceId, limitValue)).apply {
             // This is the first occurrence of the value in the full text. The label span ends one
             // character before it, leaving the separator unstyled. For example, in "Limit 50" the
