@@ -105,6 +105,7 @@ open class CustomiseDashboardWidgetsFragment : OrchestratorStepBaseFragment<Base
         // The binding is cleared on view destruction so the fragment does not hold the view
         // between onDestroyView and a new onCreateView.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
