@@ -63,6 +63,8 @@ open class EditSingleFavouriteViewModel(
                     }
                 }
             }
+        } else {
+            _modifyFavourite.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
         }
     }
 
@@ -108,6 +110,8 @@ open class EditSingleFavouriteViewModel(
                     }
                 }
             }
+        } else {
+            _modifyFavourite.postValue(ViewModelOutputUIModel.Error(getEditFavouriteErrorAlertData()))
         }
     }
 
