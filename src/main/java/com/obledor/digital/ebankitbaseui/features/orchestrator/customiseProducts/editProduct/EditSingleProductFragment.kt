@@ -192,7 +192,7 @@ open class EditSingleProductFragment : BaseFragment<EditSingleProductViewModel>(
                     bindingManager.editSingleProductVisibilityToggleSwitch?.setChecked(true)
                 }
                 bindingManager.editSingleProductVisibilityToggleSwitch?.isEnabled = !isChecked
-                bindingManager.editSingleProductVisibilityToggleLayout?.isEnabled = isChecked
+                bindingManager.editSingleProductVisibilityToggleLayout?.isEnabled = !isChecked
 
                 // Drawable alpha runs from 0 to 255, view alpha from 0 to 1. 30/255 is about 0.12,
                 // so the dimmed backgrounds match the 0.12f label.
