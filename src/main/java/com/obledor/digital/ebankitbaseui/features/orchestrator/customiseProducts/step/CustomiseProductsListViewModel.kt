@@ -235,7 +235,7 @@ open class CustomiseProductsListViewModel(
 
         getParsedBody()?.products?.forEach { product ->
             // Every product is expected to have a matching customisation entry
-            getParsedAdditionalInfo()?.customiseProductList?.first { it.internalId == product.internalId }
+            getParsedAdditionalInfo()?.customiseProductList?.firstOrNull { it.internalId == product.internalId }
                 ?.let {
                     mCustomiseProductsList.add(
                         CustomiseProductCompose(
