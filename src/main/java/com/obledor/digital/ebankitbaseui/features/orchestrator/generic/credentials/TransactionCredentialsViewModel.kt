@@ -98,7 +98,7 @@ open class TransactionCredentialsViewModel(
                 transactionId = transactionId ?: 0,
                 deliveryTypeId = getParsedAdditionalInfo()?.defaultCustomerChannel
                     ?: WHEN_NOT_DEFAULT_USING_FIRST,
-                labels = body.labels!!.map { label ->
+                labels = body.labels?.map { label ->
                     ChallengeAccessCodeLabelDTO(
                         id = label.id,
                         value = label.value
