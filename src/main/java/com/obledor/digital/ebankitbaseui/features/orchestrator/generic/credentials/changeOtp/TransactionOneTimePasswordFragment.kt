@@ -72,6 +72,7 @@ open class TransactionOneTimePasswordFragment :
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
