@@ -70,10 +70,10 @@ open class TransactionOneTimePasswordViewModel(
     private fun getOneTimePasswordData() = (_channelsOtpOutput.value as ViewModelOutputUIModel.Content<OneTimePasswordData>).contentData.otpDataList
 
     /**
-     * first throws if no option is checked. optionId holds the channel id as a string, so it
+     * Returns null if no option is checked. optionId holds the channel id as a string, so it
      * converts back to Int.
      */
-    private fun getDeliveryTypeIdSelected() =  getOneTimePasswordData().first { it.isChecked }.optionId.toInt()
+    private fun getDeliveryTypeIdSelected() =  getOneTimePasswordData().firstOrNull { it.isChecked }?.optionId?.toInt()
 
     /**
      * Mutates the options in place so only the matching id stays checked. An unknown id unchecks
@@ -89,6 +89,6 @@ open class TransactionOneTimePasswordViewModel(
      * Emits the selected channel id as an Int.
      */
     fun changeOTP() {
-        _feedbackOtpOutput.postValue(ViewModelOutputUIModel.Content(getDeliveryTypeIdSelected()))
+        getDeliveryTypeIdSelected()?.let { _feedbackOtpOutput.postValue(ViewModelOutputUIModel.Content(it)) }
     }
 }
