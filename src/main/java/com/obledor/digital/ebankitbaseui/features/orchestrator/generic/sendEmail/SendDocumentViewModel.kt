@@ -62,7 +62,7 @@ open class SendDocumentViewModel(
                         _sendEmail.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
                     }
 
-                    is UseCaseResult.Error -> {}
+                    is UseCaseResult.Error -> _sendEmail.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
                 }
             }
         }
