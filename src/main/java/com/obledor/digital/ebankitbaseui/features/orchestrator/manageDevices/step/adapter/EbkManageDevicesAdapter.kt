@@ -2,6 +2,7 @@ package com.obledor.digital.ebankitbaseui.features.orchestrator.manageDevices.st
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.obledor.digital.ebankitcomponentsui.databinding.EbkGenericListSwipeItemBinding
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.baseListInfo.EbkGenericListSwipeViewHolder
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.newComponent.base.adapter.EbkBaseSwipeDragNDropListAdapter
@@ -43,7 +44,10 @@ class EbkManageDevicesAdapter(
                 viewDataBinding.ebkSwipeDragNDropListItemEndIconLl.setOnSingleClickListenerWithBlock {
                     // Reads bindingAdapterPosition when the click happens, not at bind time, so
                     // the item passed is the one now at this row after moves or removals.
-                    endIconListener.invoke(items[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        endIconListener.invoke(items[position])
+                    }
                 }
             }
         }
