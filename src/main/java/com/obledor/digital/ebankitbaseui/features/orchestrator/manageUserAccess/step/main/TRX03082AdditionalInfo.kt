@@ -23,9 +23,8 @@ data class TRX03082AdditionalInfo(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        super.writeToParcel(parcel, flags)
-        parcel.writeValue(isOwner)
-        parcel.writeValue(contractUsers)
+        parcel.writeByte(if (isOwner == true) 1 else 0)
+        parcel.writeTypedList(contractUsers)
 
     }
 
