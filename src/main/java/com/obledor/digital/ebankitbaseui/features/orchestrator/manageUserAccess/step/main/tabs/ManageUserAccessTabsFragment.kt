@@ -67,8 +67,10 @@ open class ManageUserAccessTabsFragment() :
     }
 
     override fun onDestroyView() {
-        // Drops the binding so the destroyed view hierarchy is not held; bindingManager keeps its
-        // views until the next onCreateView.
+        // Drops the binding and the held views so the destroyed view hierarchy is not kept;
+        // bindingManager is rebuilt in the next onCreateView.
+        bindingManager.userAccessRv?.adapter = null
+        bindingManager = BindingManager()
         binding = null
         super.onDestroyView()
     }
