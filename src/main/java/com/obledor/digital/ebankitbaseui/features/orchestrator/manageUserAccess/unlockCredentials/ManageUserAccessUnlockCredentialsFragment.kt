@@ -101,6 +101,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
         // Drops the binding so the destroyed view hierarchy is not retained while the fragment
         // itself lives on.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
@@ -121,7 +122,7 @@ open class ManageUserAccessUnlockCredentialsFragment :
 
         // inits the view model content data
         viewModel.initViewData(
-            UUID.fromString(mainData?.id.toString()),
+            mainData?.id?.let { UUID.fromString(it.toString()) },
             mainData?.secondLabelText,
             accessCodeList
         )

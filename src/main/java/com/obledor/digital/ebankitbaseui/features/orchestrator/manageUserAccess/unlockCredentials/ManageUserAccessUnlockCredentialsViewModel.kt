@@ -54,7 +54,7 @@ open class ManageUserAccessUnlockCredentialsViewModel(
     }
 
     open fun initViewData(
-        delegateId : UUID,
+        delegateId : UUID?,
         userName : String?,
         accessCodeList : List<ManageUserAccessMainViewModel.AccessCode>
     ){
