@@ -41,8 +41,9 @@ open class ManageUserAccessUnlockCredentialsViewModel(
         // Does nothing until initViewData has set delegateId.
         delegateId?.let {
             viewModelScope.launch {
-                // Qualified because the parameter shadows the field. New ids are appended behind
-                // any left over from an earlier failed run.
+                // Qualified because the parameter shadows the field. Ids left over from an earlier
+                // failed run are dropped before the new ones are queued.
+                this@ManageUserAccessUnlockCredentialsViewModel.accessCodeIdentifiers.clear()
                 this@ManageUserAccessUnlockCredentialsViewModel.accessCodeIdentifiers.addAll(accessCodeIdentifiers)
                 // Checks the incoming list, not the queue, so an empty call never retries leftover
                 // codes.
@@ -81,8 +82,8 @@ open class ManageUserAccessUnlockCredentialsViewModel(
         when (val result = unlockUseCase.invoke(delegateUnlockInput)) {
             is UseCaseResult.Success -> {
                 // A Success without a result counts as a failure. The code is not removed, so it
-                // and every later code stay queued and are sent first on the next
-                // unlockDelegateAccessCode call.
+                // and every later code stay queued until the next unlockDelegateAccessCode call
+                // replaces the queue.
                 if (result.data.result != null) {
                     accessCodeIdentifiers.removeAt(0)
                     handleSuccessUnlock()
