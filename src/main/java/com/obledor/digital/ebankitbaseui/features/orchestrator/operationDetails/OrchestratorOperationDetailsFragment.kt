@@ -130,7 +130,7 @@ open class OrchestratorOperationDetailsFragment : OrchestratorBaseFragment<Orche
 
 
 		val queryParametersList =
-			hashMapOf(QUERY_KEY to operationSelectedData?.internalId.toString())
+			operationSelectedData?.internalId?.let { hashMapOf(QUERY_KEY to it.toString()) } ?: hashMapOf<String, String>()
 		if (operationSelectedData?.isReadOnly == true) {
 			queryParametersList[READ_ONLY] = "true"
 		}
