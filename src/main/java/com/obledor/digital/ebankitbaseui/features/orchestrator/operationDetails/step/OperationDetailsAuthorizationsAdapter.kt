@@ -56,6 +56,9 @@ open class OperationDetailsAuthorizationsAdapter(
         val viewDataBinding: ViewDataBinding
     ) : RecyclerView.ViewHolder(viewDataBinding.root) {
 
+        private val defaultStatusTextColors =
+            BindingManager.bind(viewDataBinding).operationDetailsAuthorizationItemStatusTv?.textColors
+
         open fun bind(item: OperationDetailsAuthorization) {
             // Views are looked up by id on every bind. A view that is missing or of another type
             // comes back null, so each use below is null-safe.
@@ -70,7 +73,7 @@ open class OperationDetailsAuthorizationsAdapter(
             bindingManager.operationDetailsAuthorizationItemStatusTv?.text = item.statusDescription
 
             // Rejected and cancelled states use the theme's error color, and an authorization uses
-            // its success color. Any other status leaves the current text color unchanged.
+            // its success color. Any other status uses the layout's default text color.
             when (item.statusId) {
                 AuthorizationStatus.Cancelled,
                 AuthorizationStatus.DeclinedAutomatically,
@@ -92,7 +95,11 @@ open class OperationDetailsAuthorizationsAdapter(
                     }
                 }
 
-                else -> {}
+                else -> {
+                    bindingManager.operationDetailsAuthorizationItemStatusTv?.let { statusTv ->
+                        defaultStatusTextColors?.let { statusTv.setTextColor(it) }
+                    }
+                }
             }
 
             // The spoken description has two forms. A blank reason uses the variant without a
