@@ -147,6 +147,12 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
 
                 is ViewModelOutputUIModel.Error -> {
                     hideParentLoading()
+                    hideChildLoading()
+                    // A failed page is asked for again on the next scroll to the end.
+                    if (::paginationScrollListener.isInitialized && paginationScrollListener.isLoading) {
+                        paginationScrollListener.isLoading = false
+                        childPageNumber -= 1
+                    }
                     // On error, the parent section is shown so the error layout and its animation
                     // inside it are visible.
                     bindingManager.fragmentOperationDetailsRelatedOperationParentLl?.visibility =
@@ -273,12 +279,14 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
             rv.layoutManager = layoutManager
             // Once the parent items are laid out, start loading the child operations
             rv.layoutManager = object : LinearLayoutManager(activity, VERTICAL, false) {
+                private var childRequested = false
                 override fun onLayoutCompleted(state: RecyclerView.State) {
                     super.onLayoutCompleted(state)
-                    // Counts the rows on screen after each completed layout pass. While that count
-                    // fits within the adapter's item count, it requests child page childPageNumber
+                    // Counts the rows on screen after each completed layout pass. The first time that
+                    // count fits within the adapter's item count, it requests child page childPageNumber
                     // (size 20) and swaps the parent loader for the child loader.
-                    if (findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1 <= (rv.adapter as OperationDetailsRelatedOperationsAdapter).itemCount) {
+                    if (!childRequested && findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1 <= (rv.adapter as OperationDetailsRelatedOperationsAdapter).itemCount) {
+                        childRequested = true
                         hideParentLoading()
                         showChildLoading()
                         viewModel.getRelatedOperationsList(
@@ -311,7 +319,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
                     requireContext(), RecyclerView.VERTICAL,
                     false
                 )
-            rv.addItemDecoration(decoration)
+            if (rv.itemDecorationCount == 0) rv.addItemDecoration(decoration)
             rv.adapter = mRelatedOperationsChildAdapter
             rv.layoutManager = layoutManager
             // Hide the child loader once the child items are laid out
