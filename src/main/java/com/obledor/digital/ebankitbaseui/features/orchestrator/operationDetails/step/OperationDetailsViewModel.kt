@@ -311,7 +311,7 @@ open class OperationDetailsViewModel(
                     if (labels.isNullOrEmpty().not())
                         OperationDetailsGroup(
                             it.key,
-                            groupTitle = viewContext?.getString(map[it.key] ?: 0).orEmpty(),
+                            groupTitle = map[it.key]?.let { titleRes -> viewContext?.getString(titleRes) }.orEmpty(),
                             order = detailOperation.order,
                             labels = labels.orEmpty().sortedBy { label -> label.order }
                         )
