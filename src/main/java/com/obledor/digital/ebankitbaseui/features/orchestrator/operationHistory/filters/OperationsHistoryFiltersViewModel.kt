@@ -224,14 +224,15 @@ open class OperationsHistoryFiltersViewModel(
         if ((operationsHistoryFilter.mOperationsItems == null &&
                     operationsHistoryFilterScreenData.mOperationsItems == null) || updateOperationsPicker
         ) {
-            // Appends to filteredOperations without clearing it. An operation is added once for
-            // each of its category ids found in categoryList. Nothing is added when
+            // Starts filteredOperations from a new empty list. An operation is added once when
+            // any of its category ids is found in categoryList. Nothing is added when
             // filteredOperations is null.
+            if (operationsHistoryFilterScreenData.filteredOperations != null) {
+                operationsHistoryFilterScreenData.filteredOperations = arrayListOf()
+            }
             operationsHistoryFilterScreenData.operations?.forEach { operation ->
-                operation.dto.categories?.forEach { categoryId ->
-                    if (categoryList.contains(categoryId)) {
-                        operationsHistoryFilterScreenData.filteredOperations?.add(operation)
-                    }
+                if (operation.dto.categories?.any { categoryId -> categoryList.contains(categoryId) } == true) {
+                    operationsHistoryFilterScreenData.filteredOperations?.add(operation)
                 }
             }
 
