@@ -96,6 +96,9 @@ open class OperationsHistoryFragment : OrchestratorStepBaseFragment<BaseBody, Op
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerContentCallback()
+        // A recreated view keeps the existing adapter, so the new list is wired to it here.
+        if (::listItemAdapter.isInitialized)
+            formatRecyclerView()
         // Requests the first page only on a fresh start, so recreating from saved state does not
         // request another page.
         if (savedInstanceState == null)
