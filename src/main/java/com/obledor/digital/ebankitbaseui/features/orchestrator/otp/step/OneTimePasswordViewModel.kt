@@ -81,12 +81,13 @@ open class OneTimePasswordViewModel(
         _feedbackOtpOutput.postValue(
             ViewModelOutputUIModel.Loading
         )
+        val idSaved = getDeliveryTypeIdSelected()
         viewModelScope.launch {
             val result = UpdateAccessCodeDeliveryTypeUseCase(
                 userService, coreModuleDataStore
             ).invoke(
                 UpdateAccessCodeDeliveryTypeServiceInput(
-                parsedAdditionalInfo?.accessCodeId?: "", getDeliveryTypeIdSelected()
+                parsedAdditionalInfo?.accessCodeId?: "", idSaved
             )
             )
             when (result) {
@@ -99,10 +100,10 @@ open class OneTimePasswordViewModel(
                                 getSaveSuccessAlertDataData()
                             )
                         )
-                     // After saving, the selection becomes the new default, so the toggle below
-                     // disables Save again.
+                     // After saving, the saved id becomes the new default, and the toggle below
+                     // compares the current selection with it.
                      val idSelected =   getDeliveryTypeIdSelected()
-                        setNewDefault(idSelected)
+                        setNewDefault(idSaved)
                         toggleButtonSave(idSelected.toString())
                     } else {
                         _feedbackOtpOutput.postValue(
