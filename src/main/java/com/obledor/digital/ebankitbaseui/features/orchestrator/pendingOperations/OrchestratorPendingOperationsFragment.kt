@@ -233,13 +233,14 @@ open class OrchestratorPendingOperationsFragment() : OrchestratorBaseFragment<Or
                 startOrchestrator()
             }
         }
-        findNavController().currentBackStackEntry?.lifecycle?.addObserver(eventObserver)
+        val backStackEntry = findNavController().currentBackStackEntry
+        backStackEntry?.lifecycle?.addObserver(eventObserver)
         // The back stack entry can outlive this view, so the observer is removed when the view is
         // destroyed. Otherwise a recreated view would add another observer and start the
         // orchestrator twice.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                findNavController().currentBackStackEntry?.lifecycle?.removeObserver(eventObserver)
+                backStackEntry?.lifecycle?.removeObserver(eventObserver)
             }
         })
         observeCancelPending()
