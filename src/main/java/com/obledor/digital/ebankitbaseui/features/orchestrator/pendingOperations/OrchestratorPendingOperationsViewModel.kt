@@ -97,7 +97,8 @@ open class OrchestratorPendingOperationsViewModel(
                 }
 
                 is UseCaseResult.Error -> {
-                    // Use case errors are not reported
+                    // Use case errors are shown with the error alert
+                    _cancelPending.postValue(ViewModelOutputUIModel.Error(getErrorCancelAlertData()))
                 }
 
             }
