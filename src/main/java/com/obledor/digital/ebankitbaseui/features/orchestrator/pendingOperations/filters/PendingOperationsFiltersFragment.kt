@@ -76,6 +76,7 @@ open class PendingOperationsFiltersFragment :
     private var mStatusList: List<OperationStatus> = emptyList()
     private var mCurrencies: List<String> = emptyList()
     private var isStatusFilterActive = false
+    private val watchedFields = mutableSetOf<View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,6 +106,7 @@ open class PendingOperationsFiltersFragment :
     }
 
     override fun onDestroyView() {
+        watchedFields.clear()
         binding = null
         super.onDestroyView()
     }
@@ -197,7 +199,7 @@ open class PendingOperationsFiltersFragment :
             field.post {
                 field.setTextFieldLabelText(getString(R.string.pendingOperations_filtersBeneficiaryInput))
                 viewModel.getBeneficiary()?.let { field.setTextFieldInputText(it, true) } ?: field.reset()
-                field.addTextChangedListener(BeneficiaryTextWatcher(this))
+                if (watchedFields.add(field)) field.addTextChangedListener(BeneficiaryTextWatcher(this))
             }
         }
     }
@@ -217,7 +219,7 @@ open class PendingOperationsFiltersFragment :
                 field.setTextFieldLabelText(getString(
                     if (index == 0) R.string.operationsHistory_filtersAmountMinInput else R.string.operationsHistory_filtersAmountMaxInput))
                 field.setNumberFormat(viewModel.getTextFieldDecimalFormat())
-                field.addTextChangedListener(AmountTextWatcher(field, this))
+                if (watchedFields.add(field)) field.addTextChangedListener(AmountTextWatcher(field, this))
                 value?.let { field.setTextFieldInputText(it.toString(), true) } ?: field.reset()
             }
         }
