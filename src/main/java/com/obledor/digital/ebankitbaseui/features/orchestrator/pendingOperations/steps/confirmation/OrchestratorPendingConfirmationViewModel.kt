@@ -97,6 +97,7 @@ open class OrchestratorPendingConfirmationViewModel(
         val successBody: ITRX00742ConfirmationBody? = this.getParsedBody()?.also { it.reason = inputData.reason }
         if (successBody == null) {
             _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
+            return ""
         }
         return parseBodyToJson(successBody!!)
     }
