@@ -82,7 +82,7 @@ open class DeclinePendingViewModel(
                 // The single path sends only the first id of the list.
                 false -> declinePendingUseCase(
                     DeclinePendingInput(
-                        operationId = operationsIdList[0]?: return@launch,
+                        operationId = operationsIdList.firstOrNull() ?: return@launch,
                         reason = reason,
                         authorizationStatusId = AuthorizationStatus.Declined.id
                     )
