@@ -172,6 +172,7 @@ internal open class OrchestratorPendingInputFormFragment :
                 false
         }
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
