@@ -88,6 +88,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
     private var totalItems: Int = 0
 
     private var pageKey: Int? = null
+    private var mOperationViews: List<OperationView>? = null
     /**
      * A single-shot event, so observers added after delivery do not receive the same view list
      * again.
@@ -108,9 +109,10 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
             mAvailableGroups = it.availableGroups
             mSelectedGroupId = it.selectedGroupId
             mAvailableTransactions = it.availableTransactions
-            // postValue applies the list later on the main thread, so any getCurrentPageKey()
-            // fallback called later in this same pass still reads the previously posted views.
+            // postValue applies the list later on the main thread, so the views are also kept in
+            // mOperationViews for any getCurrentPageKey() fallback called later in this same pass.
             it.operationViews?.let { opViews ->
+                mOperationViews = opViews
                 _pendingOptionsType.postValue(opViews)
             }
 
@@ -261,9 +263,10 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
             parsedBody.operationIdsList = inputData.operationIdsList
         } else {
             _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Error(true))
+            return null
         }
 
-        return parseBodyToJson(parsedBody!!)
+        return parseBodyToJson(parsedBody)
     }
 
     fun isToCancel(): Boolean {
@@ -293,8 +296,8 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
      */
     fun getCurrentPageKey(): Int? {
         return pageKey ?: run {
-            if (_pendingOptionsType.value?.isNotEmpty() == true)
-                _pendingOptionsType.value?.get(0)?.key
+            if ((mOperationViews ?: _pendingOptionsType.value)?.isNotEmpty() == true)
+                (mOperationViews ?: _pendingOptionsType.value)?.get(0)?.key
 
             else
                 null
