@@ -67,7 +67,7 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
     }
 
     /**
-     * The page counter advances before the request and is not rolled back if the request fails.
+     * The page counter advances before the request and is rolled back if the request fails.
      */
     open fun getMoreTransactions(internalId: String?) {
         // Stays true until a page with contents reports currentPageNumber >= totalPages. Empty
@@ -203,6 +203,7 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
                                     if (it.totalPages != null) {
                                         processResponseWithContents(it.contents!!.toMutableList(), it.totalPages!!)
                                     } else {
+                                        if (!isFirstTime) currentPageNumber--
                                         _accountTransactionsOutput.postValue(
                                             ViewModelOutputUIModel.Error(
                                                 createError()
@@ -211,6 +212,7 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
                                     }
                                 }
                             } else {
+                                if (!isFirstTime) currentPageNumber--
                                 _accountTransactionsOutput.postValue(
                                     ViewModelOutputUIModel.Error(
                                         createError()
@@ -220,6 +222,7 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
                         }
                     }
                     is UseCaseResult.Error -> {
+                        if (!isFirstTime) currentPageNumber--
                         _accountTransactionsOutput.postValue(
                             ViewModelOutputUIModel.Error(
                                 createError()
