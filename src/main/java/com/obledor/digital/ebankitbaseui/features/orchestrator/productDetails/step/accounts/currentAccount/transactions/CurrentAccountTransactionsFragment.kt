@@ -9,6 +9,7 @@ import com.obledor.digital.ebankitbase.features.domain.outputs.accounting.accoun
 import com.obledor.digital.ebankitbaseui.R
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsFragment
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 
 import java.util.SortedMap
@@ -85,6 +86,8 @@ open class CurrentAccountTransactionsFragment : ProductTransactionsFragment<Curr
                     showProgressBar(true)
                 }
                 is ViewModelOutputUIModel.Error -> {
+                    showProgressBar(false)
+                    showSectionPageAlert(result.errorData as EbkPageAlertData)
                 }
                 is ViewModelOutputUIModel.Content -> {
                     goToDetails((result.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
