@@ -86,7 +86,7 @@ open class LoanAccountDetailsMainViewModel(
                 currencyCode = currency
             )
             val interestRate =
-                "${loanAccountDetailDTO.interestRate?.format(coreModuleDataStore = coreModuleDataStore)} %"
+                loanAccountDetailDTO.interestRate?.let { "${it.format(coreModuleDataStore = coreModuleDataStore)} %" }.toDisplay()
             // Dates are shown in the short format taken from the data store; a missing date still
             // goes through toDisplay.
             val startDate = loanAccountDetailDTO.startDate?.convertToDateFormat(
