@@ -72,11 +72,14 @@ open class LoanAccountTransactionsFragment : ProductTransactionsFragment<
             }
         }
 
-        // Only Content acts here, by opening the details. Error and Empty change nothing.
+        // Content opens the details. Error hides the progress bar and shows the alert. Empty changes nothing.
         viewModel.accountTransactionsDetailsOutput.observe(viewLifecycleOwner) { uiModel ->
             when (uiModel) {
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
-                is ViewModelOutputUIModel.Error -> {}
+                is ViewModelOutputUIModel.Error -> {
+                    showProgressBar(false)
+                    showSectionPageAlert((uiModel.errorData as EbkPageAlertData))
+                }
                 is ViewModelOutputUIModel.Content -> goToDetails((uiModel.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
                 is ViewModelOutputUIModel.Empty -> {}
                 else -> {}
