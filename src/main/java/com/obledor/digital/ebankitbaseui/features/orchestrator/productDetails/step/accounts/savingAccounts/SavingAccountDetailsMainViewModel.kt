@@ -90,7 +90,7 @@ open class SavingAccountDetailsMainViewModel(
             val maturityDate = savingAccountDetailsDTO.expirationDate?.convertToDateFormat(coreModuleDataStore, DateType.Short)
             // The rate is formatted with the data store's number settings and then followed by "
             // %".
-            val interestRate = "${savingAccountDetailsDTO.interestRate?.toDouble()?.format(coreModuleDataStore)} %"
+            val interestRate = savingAccountDetailsDTO.interestRate?.toDouble()?.format(coreModuleDataStore)?.let { "$it %" }.toDisplay()
             val interestType = savingAccountDetailsDTO.interestType
             // These labels are only resolved when a viewContext exists; otherwise the value is
             // null before toDisplay.
