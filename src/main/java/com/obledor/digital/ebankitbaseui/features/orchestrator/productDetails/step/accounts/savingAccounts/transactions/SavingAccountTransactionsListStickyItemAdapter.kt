@@ -65,10 +65,9 @@ open class SavingAccountTransactionsListStickyItemAdapter(
                 viewDataBinding.setVariable(BR.itemData, item)
                 manager.transactionIcon?.setImageResourceAndTag(item.transactionIcon)
                 manager.lastOperationsItemPanel?.setOnSingleClickListenerWithBlock {
-                    // The position is read at click time, not at bind, so a recycled holder always
-                    // looks up its current row in the flat list built from all sections in sorted
-                    // key order.
-                    clickListener(items.get(bindingAdapterPosition))
+                    // The row's item is captured at bind; a recycled holder is bound again, which
+                    // replaces this listener with one for its current row.
+                    clickListener(item)
                 }
                 manager.savingAccountTransactionListItemHeaderLabel?.visibility = View.GONE
                 manager.lastOperationsItemPanel?.visibility = View.VISIBLE
