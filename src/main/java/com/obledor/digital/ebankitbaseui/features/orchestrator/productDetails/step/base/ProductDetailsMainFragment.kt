@@ -177,6 +177,7 @@ abstract class ProductDetailsMainFragment<C : BaseBody, A : BaseAdditionalInfo, 
         // Cleared before super so the view tree is not held once the view is destroyed.
         // contentBinding is null from then on.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
