@@ -110,6 +110,7 @@ abstract class ProductTransactionsFragment<IH: RecyclerView.ViewHolder,
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
