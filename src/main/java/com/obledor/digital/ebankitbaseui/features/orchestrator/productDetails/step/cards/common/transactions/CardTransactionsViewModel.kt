@@ -105,6 +105,7 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
                         // before totalPages is checked. This means a missing totalPages only
                         // matters when items came back.
                         if (responseTransactionsList == null) {
+                            if (!isFirstTime) currentPageNumber -= 1
                             _cardTransactionsOutput.postValue(
                                 ViewModelOutputUIModel.Error(
                                     createError()
@@ -115,6 +116,7 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
                                 processEmptyResponse(isFirstTime)
                             } else {
                                 if (totalPages == null) {
+                                    if (!isFirstTime) currentPageNumber -= 1
                                     _cardTransactionsOutput.postValue(
                                         ViewModelOutputUIModel.Error(
                                             createError()
@@ -133,6 +135,7 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
                 }
 
                 is UseCaseResult.Error -> {
+                    if (!isFirstTime) currentPageNumber -= 1
                     result.error.let {
                         _cardTransactionsOutput.postValue(
                             ViewModelOutputUIModel.Error(
