@@ -62,9 +62,9 @@ open class CreditCardTransactionListStickyItemAdapter(
                 manager.creditCardHeaderPanel?.visibility = View.GONE
                 // Replaces any listener left from an earlier bind of this holder.
                 manager.lastOperationsItemPanel?.setOnSingleClickListenerWithBlock {
-                    // Reads the position when clicked, not when bound, and indexes the flattened
-                    // list of every section's transactions rather than using the captured item.
-                    clickListener.invoke(items[bindingAdapterPosition])
+                    // The row's item is captured at bind; a recycled holder is bound again, which
+                    // replaces this listener with one for its current row.
+                    clickListener.invoke(item)
                 }
             }
 
