@@ -83,6 +83,8 @@ open class CreditCardTransactionsFragment :
                     showProgressBar(true)
                 }
                 is ViewModelOutputUIModel.Error -> {
+                    showProgressBar(false)
+                    (it.errorData as? EbkPageAlertData)?.let { data -> showSectionPageAlert(data) }
                 }
                 is ViewModelOutputUIModel.Content -> {
                     goToDetails((it.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
