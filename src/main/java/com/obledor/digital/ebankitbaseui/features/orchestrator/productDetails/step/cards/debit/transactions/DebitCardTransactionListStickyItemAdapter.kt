@@ -62,10 +62,9 @@ class DebitCardTransactionListStickyItemAdapter(
 
                 adapterDebitCardTransactionsListItemLayoutBindingManager.lastOperationsItemPanel?.let {
                     it.setOnSingleClickListenerWithBlock {
-                        // The item is looked up by the holder's position at click time, not at
-                        // bind time. That position is used directly as an index into the flattened
-                        // item list, which holds no separate header entries.
-                        this.clickListener(items[bindingAdapterPosition])
+                        // The row's item is captured at bind; a recycled holder is bound again,
+                        // which replaces this listener with one for its current row.
+                        this.clickListener(item)
                     }
                 }
                 adapterDebitCardTransactionsListItemLayoutBindingManager.productDetailsTransactionListItemHeaderLabel?.apply {
