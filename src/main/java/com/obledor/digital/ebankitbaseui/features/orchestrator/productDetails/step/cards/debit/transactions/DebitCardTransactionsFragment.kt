@@ -81,19 +81,22 @@ open class DebitCardTransactionsFragment :
             }
         }
 
-        // Only Content reacts here, opening the details of the tapped transaction. Error and Empty
-        // leave the screen as is.
+        // Content opens the details of the tapped transaction. Error hides the progress bar and
+        // shows the alert; Empty only hides the progress bar.
         viewModel.cardTransactionsDetailsOutput.observe(viewLifecycleOwner) {
             when (it) {
                 ViewModelOutputUIModel.Loading -> {
                     showProgressBar(true)
                 }
                 is ViewModelOutputUIModel.Error -> {
+                    showProgressBar(false)
+                    showSectionPageAlert(pageAlertData = it.errorData as EbkPageAlertData)
                 }
                 is ViewModelOutputUIModel.Content -> {
                     goToDetails((it.contentData as ProductTransactionsViewModel.ProductTransactionDetailData?))
                 }
                 is ViewModelOutputUIModel.Empty -> {
+                    showProgressBar(false)
                 }
             }
         }
