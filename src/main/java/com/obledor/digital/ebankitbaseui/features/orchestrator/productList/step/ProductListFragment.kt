@@ -138,7 +138,14 @@ open class ProductListFragment :
             }
             fragmentProductListCl
             body.products?.let { products ->
-                if (mProductsListStickyAdapter != null) {
+                if (mProductsListStickyAdapter != null && productsListRv != null && productsListRv.adapter == null) {
+                    productsListRv.adapter = mProductsListStickyAdapter
+                    productsListRv.layoutManager = StickyHeadersLinearLayoutManager<ProductListStickyListItemAdapter>(requireContext())
+                    productsListRv.clearDecorators()
+                    if (!isFromSearch) {
+                        productsListRv.addItemDecoration(getFirstItemDecorator())
+                    }
+                } else if (mProductsListStickyAdapter != null) {
                     updateListAdapter(products)
                 } else {
                     coreUiInformation.apply {
@@ -377,7 +384,7 @@ open class ProductListFragment :
         mProductsListStickyAdapter?.updateItems(
             products,
             isToShowButton = isToShowOpenAccount(),
-            isToShowSection = !isFromSearch
+            isToShowSection = isToShowSection()
         )
 
         bindingManager.productsListRv?.run {
