@@ -81,7 +81,7 @@ open class ProductListViewModel(
             _orchestratorStepOutput.postValue(
                 ViewModelOutputUIModel.Content(
                     ProductListData(
-                        filteredList.toSortedMap(IProductType.productTypeOrderComparator)
+                        filteredList.toSortedMap(IProductType.productTypeOrderComparator.thenBy { it?.id })
                     )
                 )
             )
@@ -150,7 +150,7 @@ open class ProductListViewModel(
                         ViewModelOutputUIModel.Content(
                             ProductListData(
                                 filteredList.toSortedMap(
-                                    IProductType.productTypeOrderComparator
+                                    IProductType.productTypeOrderComparator.thenBy { it?.id }
                                 )
                             )
                         )
@@ -255,8 +255,10 @@ open class ProductListViewModel(
             }
 
             // Types are ranked by where their id appears in the configured list. A type missing
-            // from that list gets index -1 and sorts first.
-            return finalMap.toSortedMap(compareBy { sortedIds.indexOf(it.id.toString()) })
+            // from that list gets index -1 and sorts first, ordered among such types by order and id.
+            return finalMap.toSortedMap(
+                compareBy<IProductType>({ sortedIds.indexOf(it.id.toString()) }, { it.order }, { it.id })
+            )
         } ?: run {
             for (map in finalMap.values) {
                 if (map.size > 1)
