@@ -72,8 +72,8 @@ class OrchestratorScheduledOperationsFragment : OrchestratorBaseFragment<Orchest
             if (event == Lifecycle.Event.ON_CREATE) {
                 // Looks for the filter on the current entry first, then on the previous one.
                 // Anything that is not a filter counts as no filter.
-                val input =  (findNavController().currentBackStackEntry?.savedStateHandle?.getContent("input") as ScheduleOperationListFilter?)
-                    ?: (findNavController().previousBackStackEntry?.savedStateHandle?.getContent("input") as ScheduleOperationListFilter?)
+                val input =  (findNavController().currentBackStackEntry?.savedStateHandle?.getContent<Any>("input") as? ScheduleOperationListFilter)
+                    ?: (findNavController().previousBackStackEntry?.savedStateHandle?.getContent<Any>("input") as? ScheduleOperationListFilter)
 
                 if (input != null) {
                     mActiveFilter = input
@@ -94,7 +94,7 @@ class OrchestratorScheduledOperationsFragment : OrchestratorBaseFragment<Orchest
         // Removing the observer when the view is destroyed stops a recreated view from adding a
         // second observer that starts the orchestrator again.
         thisLifecycle.addObserver(LifecycleEventObserver { source, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) findNavController().currentBackStackEntry?.lifecycle?.removeObserver(observer)
+            if (event == Lifecycle.Event.ON_DESTROY) lifecycle?.removeObserver(observer)
         })
     }
 
