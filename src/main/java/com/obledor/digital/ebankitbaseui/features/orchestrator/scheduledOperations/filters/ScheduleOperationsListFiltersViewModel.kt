@@ -536,7 +536,7 @@ open class ScheduleOperationsListFiltersViewModel(
         groupSelected: EbkSelectorData?,
         allNewProducts: List<EbkProductItem>?
     ) {
-        // An empty selection clears the products and the group but leaves accountIdList as it was.
+        // An empty selection clears the products, the group and accountIdList.
         if (listProducts.isNotEmpty()) {
             scheduleOperationsFiltersScreenData.accountIdList = listProducts.map {
                 it.mTag as String
@@ -546,6 +546,7 @@ open class ScheduleOperationsListFiltersViewModel(
             scheduleOperationsFiltersScreenData.listAllNewProducts = allNewProducts
         }else
         {
+            scheduleOperationsFiltersScreenData.accountIdList = null
             scheduleOperationsFiltersScreenData.listSelectedProducts = null
             scheduleOperationsFiltersScreenData.groupSelected = null
             scheduleOperationsFiltersScreenData.listAllNewProducts =null
