@@ -42,7 +42,7 @@ data class ScheduledOperationsListAdditionalInfo(
     constructor(parcel: Parcel) : this(
         parcel.readByte() != 0.toByte(),
         parcel.readParcelable(ScheduledOperationsObject::class.java.classLoader),
-        parcel.readSerializable() as Filters,
+        parcel.readSerializable() as? Filters,
         parcel.createTypedArrayList(ProductDTO.CREATOR),
         parcel.createTypedArrayList(TransactionTypeDTO.CREATOR),
         parcel.createTypedArrayList(PersonalizationProduct.CREATOR) ?: mutableListOf(),
@@ -53,7 +53,6 @@ data class ScheduledOperationsListAdditionalInfo(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        super.writeToParcel(parcel, flags)
         // The Boolean is stored as one byte, 1 for true and 0 for false. Any non-zero byte reads
         // back as true.
         parcel.writeByte(if (allowSchedule) 1 else 0)
