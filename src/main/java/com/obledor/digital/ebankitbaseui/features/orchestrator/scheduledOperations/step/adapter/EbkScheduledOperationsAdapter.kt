@@ -66,6 +66,7 @@ open class EbkScheduledOperationsAdapter constructor(
                 )
 
                 // The click listener is attached only when endIconListener is set.
+                ebkSwipeDragNDropListItemEndIconLl.setOnClickListener(null)
                 item.itemContentData.endIconListener?.let{
                     ebkSwipeDragNDropListItemEndIconLl.setOnSingleClickListenerWithBlock{
                         // The item is looked up again when the click happens. The callback gets
