@@ -92,6 +92,7 @@ class WizardBiometricsFragment : OrchestratorStepBaseFragment<BiometricsBody, Bi
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
