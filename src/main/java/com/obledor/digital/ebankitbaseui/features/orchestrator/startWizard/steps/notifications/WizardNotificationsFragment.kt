@@ -55,6 +55,7 @@ open class WizardNotificationsFragment : OrchestratorStepBaseFragment<Notificati
     override fun onDestroyView() {
         // Clears the binding so the fragment stops referencing the destroyed view hierarchy.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
@@ -143,6 +144,7 @@ open class WizardNotificationsFragment : OrchestratorStepBaseFragment<Notificati
         setChannelName(channel.channelResource, channelViewBinding)
         // If channel is push notification validate also notifications status by the operating system
         if (channel.channelId == PUSH_NOTIFICATION_ID) {
+            channelViewBinding.startWizardToggleItemLayoutToggle.setChecked(channel.isChecked)
             validatePushNotification(index, channel.isChecked)
         } else {
             channelViewBinding.startWizardToggleItemLayoutToggle.setChecked(channel.isChecked)
