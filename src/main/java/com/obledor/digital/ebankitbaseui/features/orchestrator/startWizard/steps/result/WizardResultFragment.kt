@@ -67,6 +67,7 @@ open class WizardResultFragment :
         // Cleared so the view hierarchy can be released while the fragment outlives its view.
         // contentBinding returns null after this.
         binding = null
+        bindingManager = null
         super.onDestroyView()
     }
 
