@@ -194,6 +194,10 @@ class ScheduleOptionsFragment :
                         // The keyboard is hidden on every page change; if the layout is detached,
                         // it has no window token and nothing happens.
                         hideKeyboard()
+                        viewModel.setActualRecurrenceType(
+                            if (position == ONE_OFF_TAB_POSITION) ScheduleRecurrenceType.OneOff.id
+                            else ScheduleRecurrenceType.Recurrent.id
+                        )
                     }
                 })
                 viewPager.adapter = ScheduleOptionsTabsPagerAdapter(
@@ -207,12 +211,10 @@ class ScheduleOptionsFragment :
                             tab.text = getString(R.string.schedule_transactionOneoffTab)
                             tab.contentDescription =
                                 getString(R.string.schedule_transactionOneoffTab)
-                            viewModel.setActualRecurrenceType(ScheduleRecurrenceType.OneOff.id)
                         } else {
                             tab.text = getString(R.string.schedule_transactionRecurrentTab)
                             tab.contentDescription =
                                 getString(R.string.schedule_transactionRecurrentTab)
-                            viewModel.setActualRecurrenceType(ScheduleRecurrenceType.Recurrent.id)
                         }
                     }).attach()
                 }
@@ -227,6 +229,10 @@ class ScheduleOptionsFragment :
                         viewPager.setCurrentItem(RECURRENT_TAB_POSITION, false)
                     }
                 }
+                viewModel.setActualRecurrenceType(
+                    if (viewPager.currentItem == ONE_OFF_TAB_POSITION) ScheduleRecurrenceType.OneOff.id
+                    else ScheduleRecurrenceType.Recurrent.id
+                )
             }
 
             showContent()
