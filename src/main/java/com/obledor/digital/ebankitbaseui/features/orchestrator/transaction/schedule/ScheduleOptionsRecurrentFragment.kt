@@ -111,7 +111,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
                 2 ->{
                     // MAX_CHARS caps the input at 5 digits, so the value is at most 99999 and fits
                     // in an Int.
-                    scheduleNumberOfTimes = bindingManager.recurrentNumberTransactionsTF?.getTextFieldInputText()?.toInt() ?: 0
+                    scheduleNumberOfTimes = bindingManager.recurrentNumberTransactionsTF?.getTextFieldInputText()?.toIntOrNull() ?: 0
                     scheduleEndDate = null
                 }
                 3 -> {
@@ -174,7 +174,7 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
     }
 
     protected fun validateNumberTransactions() : Boolean {
-        return if (scheduleDataCache.scheduleType == 2){
+        return if (effectiveScheduleType() == 2){
             // A blank field yields false after .not(), and only a blank field gets an error.
             bindingManager.recurrentNumberTransactionsTF?.getTextFieldInputText().let {
                 it.isNullOrBlank()
@@ -196,10 +196,9 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
 
         // The result is isValid AND the end-specific check. The three checks above all run without
         // short-circuiting, so every failing field shows its error at once.
-        return when(scheduleDataCache.scheduleType){
-            // The branch follows the cached type, which stays 0 until the user picks an end type
-            // in the dialog. A type that is only preselected falls to the else branch and skips
-            // the extra check.
+        return when(effectiveScheduleType()){
+            // The branch follows the cached type, or the type from the incoming schedule data
+            // when the user has not picked an end type in the dialog.
             2 -> validateNumberTransactions()
             3 -> validateEndDate()
             1 -> true
@@ -207,6 +206,9 @@ class ScheduleOptionsRecurrentFragment : BaseFragment<EbkBaseViewModel>(EbkBaseV
         }.let { if (!it) false else isValid } || false
 
     }
+
+    private fun effectiveScheduleType(): Int? =
+        scheduleDataCache.scheduleType.takeIf { it != 0 } ?: scheduleOptionsUiData?.scheduleData?.scheduleType
 
     protected fun clearErrorStates() {
         bindingManager.recurrentFrequencyPv?.hideError()
