@@ -11,7 +11,7 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.transaction.sched
 
 class ScheduleOptionsTabsPagerAdapter(
     lifecycle: Lifecycle,
-    fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager,
     private val scheduleOptionsUiData: ScheduleOptionsViewModel.ScheduleOptionsUiData
 ) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -20,9 +20,10 @@ class ScheduleOptionsTabsPagerAdapter(
     private lateinit var recurrentFragment: ScheduleOptionsRecurrentFragment
 
     fun getCurrentFragment(position: Int): Fragment {
+        fragmentManager.findFragmentByTag("f${getItemId(position)}")?.let { return it }
         if (position == 0)
-            return oneOffFragment
-        return recurrentFragment
+            return if (::oneOffFragment.isInitialized) oneOffFragment else createFragment(position)
+        return if (::recurrentFragment.isInitialized) recurrentFragment else createFragment(position)
     }
 
     companion object {
