@@ -61,7 +61,7 @@ open class CustomiseItemAdapter(
             }
             item.itemContentData.secondIcon?.apply {
                 loadIcon(binding.customiseItemSecondIcon.context, binding.customiseItemSecondIcon)
-            }
+            } ?: binding.customiseItemSecondIcon.setImageDrawable(null)
             item.itemContentData.startIcon?.apply {
                 loadIcon(binding.customiseItemStartIcon.context, binding.customiseItemStartIcon)
             }
