@@ -255,9 +255,9 @@ open class PreLoginFragment : BaseFragment<PreLoginViewModel>(PreLoginViewModel:
                 ViewModelOutputUIModel.Loading -> showLoading()
                 is ViewModelOutputUIModel.Error -> return@observe
                 is ViewModelOutputUIModel.Content -> {
-                    // The image is drawn only while the view is RESUMED. Content that arrives
-                    // while the view is merely STARTED is dropped by this call.
-                    if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    // The image is drawn while the view is at least STARTED, the same states in
+                    // which LiveData delivers content to this observer.
+                    if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         bindingManager.userProfilePicture?.let { picture ->
                             (output.contentData as PreLoginViewModel.PreLoginImageData).image.loadImage(
                                 imageView = picture,
