@@ -131,6 +131,7 @@ open class BiometricLoginFragment :
                 showLoading(R.layout.ebk_loading_view, true)
             }
             is ViewModelOutputUIModel.Error<*> -> {
+                hideFullPageLoading()
                 // Error outputs are expected to carry BaseLoginViewModel.ErrorData. The !! throws
                 // if one arrives without it.
                 manageLoginError((response.errorData as BaseLoginViewModel.ErrorData))
