@@ -92,8 +92,10 @@ open class BiometricsKeyboardAdapter(
                 // follows moves without rebinding. Tapping a disabled key removes the listener
                 // until the next bind.
                 viewDataBinding.root.setOnClickListener {
-                    if (listItems[bindingAdapterPosition].enableIcon) {
-                        itemClickListener(listItems[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position !in listItems.indices) return@setOnClickListener
+                    if (listItems[position].enableIcon) {
+                        itemClickListener(listItems[position])
                     }
                     else{
                         viewDataBinding.root.setOnClickListener(null)
