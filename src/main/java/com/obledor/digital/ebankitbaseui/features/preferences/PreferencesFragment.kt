@@ -79,6 +79,7 @@ open class PreferencesFragment : BaseFragment<PreferencesViewModel>(PreferencesV
      */
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         mAdapter = null
         super.onDestroyView()
     }
