@@ -171,6 +171,8 @@ open class SplashViewModel internal constructor(
                             ViewModelOutputUIModel.Content(it)
                         )
                         callGlobalizationWithoutWait()
+                        // A required update must reach the view, so no Empty follows to replace it.
+                        if (it == UpdateType.MandatoryUpdateType) return@launch
                     }
                 }
 
@@ -213,8 +215,8 @@ open class SplashViewModel internal constructor(
             }
         }
 
-        // Reached only on success when the date check passes, whether or not an update type was
-        // present; every error branch returns before this line.
+        // Reached only on success when the date check passes and no required update was present;
+        // every error branch returns before this line.
         _updateCheckerOutput.postValue(ViewModelOutputUIModel.Empty(Unit))
     }
 
