@@ -108,7 +108,7 @@ fun dashboardWidgetsMergeLocalConfigWithJsonConfig(
                 isMandatory = isWidgetMandatory
             )
         }.plus(listJsonConfig)
-        .distinctBy { it.title }
+        .distinctBy { it.widgetId.id }
         .sortedBy { it.order }
         .toList()
 }
