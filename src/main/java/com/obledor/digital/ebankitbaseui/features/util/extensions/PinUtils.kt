@@ -52,7 +52,7 @@ fun validatePinData(
  * string always counts.
  */
 fun checkIfHasPinSequence(pinValue: String): Boolean {
-    val ascSequence = "0123456789012345789"
+    val ascSequence = "01234567890123456789"
     val desSequence = "98765432109876543210"
 
     return (ascSequence.indexOf(pinValue) != -1 || desSequence.indexOf(pinValue) != -1)
