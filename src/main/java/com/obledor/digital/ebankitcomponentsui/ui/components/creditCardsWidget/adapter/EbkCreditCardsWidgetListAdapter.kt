@@ -84,7 +84,11 @@ open class EbkCreditCardsWidgetListAdapter(
          */
         private var bindingManager: BindingManager = BindingManager.bind(binding)
 
+        private var balanceTimer: Timer? = null
+
         open fun bind(item: EbkProductItem, items: List<EbkProductItem>) {
+            balanceTimer?.cancel()
+            balanceTimer = null
             bindingManager.apply {
                 creditCardsWidgetCardNameTv?.text =
                     item.productLabels.find { it.id == "productName" }?.valueString
@@ -109,7 +113,7 @@ open class EbkCreditCardsWidgetListAdapter(
                 // Only items with details enabled get a row click listener.
                 if (item.isDetailsEnabled) itemView.setOnClickListener {
                     clickListener.invoke(item)
-                }
+                } else itemView.setOnClickListener(null)
 
                 val (usedLimit, totalLimit) = extractCreditCardValues(
                     item.productLabels
@@ -118,7 +122,7 @@ open class EbkCreditCardsWidgetListAdapter(
                 )
                 // Truncates toward zero, so 1,500 used of 5,000 total gives 30, and 4,099 of 5,000
                 // gives 81 (81.98 truncated).
-                val percentage = (usedLimit * 100 / totalLimit).toInt()
+                val percentage = if (totalLimit == 0.0) 0 else (usedLimit * 100 / totalLimit).toInt()
 
                 // Privacy applies only when the used-balance label is typed as Balance with
                 // privacy mode on; any other label type counts as off.
@@ -154,6 +158,7 @@ open class EbkCreditCardsWidgetListAdapter(
             currentProgress: Int
         ) {
             Timer().apply {
+                balanceTimer = this
                 // The balance is hidden again 3000 ms after the reveal.
                 schedule(object : TimerTask() {
                     override fun run() {
@@ -161,9 +166,10 @@ open class EbkCreditCardsWidgetListAdapter(
                             // The TimerTask runs on the Timer's own thread, so the view changes
                             // are posted to the main looper.
                             Handler(Looper.getMainLooper()).post {
-                                balanceView?.displayedChild = PRIVACY_VIEW
-                                setGraphicProgress(item, currentProgress, true)
-
+                                if (balanceTimer === this@apply) {
+                                    balanceView?.displayedChild = PRIVACY_VIEW
+                                    setGraphicProgress(item, currentProgress, true)
+                                }
                             }
                         } catch (e: Exception) {
                             Log.e("CreditCardWidgetItemTimerError", "timer ERROR :" + e)
