@@ -47,9 +47,10 @@ abstract class EbkBaseDialogFragment : DialogFragment() {
     }
 
     open fun getDefaultOptionsMenuId(): Int? {
+        defaultOptionsMenuId?.let { return it }
         val context = context
         // On M3 the close action is the navigation icon, so a menu is inflated only when search is
-        // shown. Otherwise base_dialog_menu is always used.
+        // shown. Otherwise base_dialog_menu is used when no custom id has been set.
         return if (context != null && context.isToApplyM3Design()) {
             if (showSearchIcon) R.menu.m3_base_dialog_menu else null
         } else R.menu.base_dialog_menu
@@ -123,6 +124,7 @@ abstract class EbkBaseDialogFragment : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // The listener runs before the base class finishes dismissal.
         onDismissListener?.invoke()
+        isDialogOpen = false
         super.onDismiss(dialog)
     }
 
