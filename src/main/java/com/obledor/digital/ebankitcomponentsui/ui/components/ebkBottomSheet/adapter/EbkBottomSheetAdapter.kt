@@ -57,22 +57,23 @@ open class EbkBottomSheetAdapter(
             // Views are looked up again on every bind. A missing or wrong-typed view is null and
             // its step is skipped.
             BindingManager.bind(viewDataBinding).apply {
-                // With no iconResource the icon view is left as it was.
+                // With no iconResource the icon view is cleared.
                 item.iconResource?.let {
                     ebkBottomSheetItemIcon?.let { icon ->
                         icon.setImageResourceAndTag(
                             drawableRes = it
                         )
                     }
-                }
+                } ?: ebkBottomSheetItemIcon?.setImageDrawable(null)
 
                 ebkBottomSheetItemText?.text = item.label
                 ebkBottomSheetItemPanel?.contentDescription = item.accessibility
 
                 ebkBottomSheetItemPanel?.isEnabled = item.enabled
                 // Only enabled items register a click handler. Disabled ones are only dimmed to
-                // 0.12 alpha, and the alpha is not reset in the enabled branch.
+                // 0.12 alpha, and the enabled branch restores full alpha.
                 if (item.enabled) {
+                    ebkBottomSheetItemText?.alpha = 1f
                     ebkBottomSheetItemPanel?.setOnSingleClickListenerWithBlock {
                         clickListener(item)
                     }
