@@ -33,15 +33,19 @@ open class EbkBottomSheetItem(
 
         other as EbkBottomSheetItem
 
+        if (code != other.code) return false
+        if (label != other.label) return false
+        if (accessibility != other.accessibility) return false
         if (mTag != other.mTag) return false
         if (enabled != other.enabled) return false
+        if (iconResource != other.iconResource) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = code.hashCode()
-        result = 31 * result + accessibility.hashCode()
+        result = 31 * result + label.hashCode()
         result = 31 * result + accessibility.hashCode()
         result = 31 * result + (mTag?.hashCode() ?: 0)
         result = 31 * result + enabled.hashCode()
@@ -53,6 +57,7 @@ open class EbkBottomSheetItem(
         parcel.writeString(code)
         parcel.writeString(label)
         parcel.writeString(accessibility)
+        parcel.writeValue(mTag)
         // Enabled is written as one byte, 1 or 0; the reader treats any non-zero byte as true.
         parcel.writeByte(if (enabled) 1 else 0)
         // writeValue is used rather than writeInt so that a null icon survives the round trip.
