@@ -163,12 +163,12 @@ open class EbkButton @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Reapplies the XML android:enabled value. setEnabled does not update mIsEnabled, so an
-        // enabled state set in code before attachment is replaced here.
+        // Reapplies the last enabled state, from XML android:enabled or from setEnabled.
         isEnabled = mIsEnabled
     }
 
     override fun setEnabled(enabled: Boolean) {
+        mIsEnabled = enabled
         super.setEnabled(enabled)
         if (enabled) enable() else disable()
     }
@@ -191,6 +191,7 @@ open class EbkButton @JvmOverloads constructor(
     private fun enable() {
         mActualState =
             getActualStateAccordingButtonType()
+        bindingManager.ebkButtonLl?.isEnabled = true
         bindingManager.ebkButton
             ?.isEnabled = true
         // Restores full opacity from the fullOpacity dimen.
