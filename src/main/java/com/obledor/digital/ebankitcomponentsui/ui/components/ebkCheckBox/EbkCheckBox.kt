@@ -140,6 +140,7 @@ open class EbkCheckBox(context: Context, attrs: AttributeSet? = null) : LinearLa
     open fun cleanAllStates() {
         actualState = null
         bindingManager.ebkCheckBox?.isEnabled = true
+        bindingManager.ebkCheckBox?.alpha = 1f
         bindingManager.ebkCheckboxDescriptionLabel?.isEnabled = true
         bindingManager.ebkCheckboxHelpLabel?.isEnabled = true
         bindingManager.ebkCheckboxErrorIcon?.isEnabled = true
