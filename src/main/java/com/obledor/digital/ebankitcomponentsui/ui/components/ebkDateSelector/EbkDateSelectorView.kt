@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
@@ -512,8 +513,12 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
      */
     fun setSelectedDateTimestamp(timestamp: Long) {
         // Like a pick from the dialog, this also updates the text, clears the error and notifies
-        // the listener through setDate.
-        mSelectedDate = timestamp.convertLongToCalendar()
+        // the listener through setDate. The timestamp's day is kept as local midnight, as a pick is.
+        val day = timestamp.convertLongToCalendar()
+        mSelectedDate = Calendar.getInstance().apply {
+            clear()
+            set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        }
         mSelectedDate?.let { setDate(it) }
     }
 
@@ -753,8 +758,8 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
         // A disabled field is drawn at 12% opacity.
         alpha = if (mDateSelectorIsEnabled) 1F else 0.12F
         // The label depends on the enabled flag, so a required field must rebuild its label when
-        // it is disabled.
-        if (mDateSelectorLabelRequired && !mDateSelectorIsEnabled) {
+        // it is enabled or disabled.
+        if (mDateSelectorLabelRequired) {
             updateDateSelectorLabelText()
             updateDateSelectorLabelStyle()
         }
@@ -765,7 +770,7 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
      * Updates the label without any required indicator in the EditText instance
      */
     private fun updateDateSelectorLabelWithoutRequiredStyle() {
-        val label = SpannableString(mDateSelectorLabelText)
+        val label = SpannableString(mDateSelectorLabelText ?: "")
         label.setSpan(
             TextAppearanceSpan(
                 context,
@@ -797,7 +802,7 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
      * Updates the label required in the EditText instance
      */
     private fun updateDateSelectorLabelWithRequiredStyle() {
-        val label = SpannableString(mDateSelectorLabelText)
+        val label = SpannableString(mDateSelectorLabelText ?: "")
         label.setSpan(
             TextAppearanceSpan(
                 context,
@@ -871,24 +876,27 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
             }.setTheme(if (context.isToApplyM3Design()) R.style.EbkDatePickerCalendarStyle else R.style.EbkDateSelectorDatePicker)
             .apply {
                 // Opens on the current selection when there is one.
-                mSelectedDate?.timeInMillis?.let {
-                    setSelection(it)
+                // The picker takes midnight UTC of the day the selection shows in its own zone.
+                mSelectedDate?.let {
+                    setSelection(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                        clear()
+                        set(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH))
+                    }.timeInMillis)
                 }
             }
             .build().apply {
                 addOnPositiveButtonClickListener { selection ->
                     // Get selected date from material date picker dialog.
                     val calendar: Calendar = Calendar.getInstance().apply {
-                        // The picker's selection in epoch milliseconds is stored as-is in a
-                        // default Calendar.
-                        timeInMillis = selection
+                        // The picker's selection is midnight UTC; its UTC day is kept as local
+                        // midnight of the same day in a default Calendar.
+                        val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+                        clear()
+                        set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DAY_OF_MONTH))
                     }
                     mSelectedDate = calendar
                     mSelectedDate?.run {
-                        // Notify listener. (Optional)
-                        mOnDateChosenListener?.onDateChosen(this)
-
-                        // Set the selected date
+                        // Set the selected date; setDate notifies the listener.
                         setDate(this)
                     }
                 }
