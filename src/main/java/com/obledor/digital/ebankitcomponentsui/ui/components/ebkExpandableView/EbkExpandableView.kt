@@ -194,7 +194,7 @@ open class EbkExpandableView @JvmOverloads constructor(
             closeImmediately()
         }
 
-        if (mEbkExpandListener != null) {
+        if (!mPerformAnimation && mEbkExpandListener != null) {
             mEbkExpandListener!!.onCollapse(mHandleView!!, mContentView!!)
         }
     }
@@ -214,10 +214,10 @@ open class EbkExpandableView @JvmOverloads constructor(
     }
 
     fun setIsOpened(isOpened: Boolean) {
-        this.mExpanded = isOpened
         if (isOpened)
             open()
         else close()
+        this.mExpanded = isOpened
     }
 
     fun isOpen(): Boolean {
