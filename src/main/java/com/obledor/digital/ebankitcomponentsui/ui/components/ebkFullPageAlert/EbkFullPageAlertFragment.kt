@@ -138,9 +138,10 @@ open class EbkFullPageAlertFragment : Fragment(R.layout.ebk_full_page_alert_frag
         showIcon()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
-        super.onDestroy()
+        bindingManager = BindingManager()
+        super.onDestroyView()
     }
 
     /**
