@@ -38,7 +38,7 @@ open class EbkSectionListAdapter(
      */
     init {
         sections.forEach {
-            if (it.sectionTitle != null) {
+            if (!it.sectionTitle.isNullOrEmpty()) {
                 itemsList.add(
                     EbkGroupListItem(
                         id = it.id,
@@ -193,6 +193,7 @@ open class EbkSectionListAdapter(
                 val isClickable = item.isEnable && item.isChecked && !item.button.isNullOrEmpty()
                 // The shared manager may point to another row's views by now
                 this@EbkSectionListAdapter.bindingManager = BindingManager.bind(viewDataBinding = viewDataBinding)
+                setupNotes(item)
                 setListItemClickable(isClickable, item)
                 onCheckedChangeListener.invoke(isChecked, item)
             }
@@ -281,7 +282,7 @@ open class EbkSectionListAdapter(
             val index = section.items.indexOfFirst { it.id == id }
             if (index != -1) {
                 section.items = section.items.replace(newValue = item) { it.id == id }
-                val index = itemsList.indexOfFirst { it.id == id }
+                val index = itemsList.indexOfFirst { it.id == id && it.headerTitle == null }
                 itemsList[index] = item
                 notifyItemChanged(index)
                 return true
