@@ -75,8 +75,8 @@ open class EbkHorizontalList(
             linkView.visibility = if (isVisible) VISIBLE else GONE
             linkView.text = link
             linkView.isEnabled = isEnabled
-            // Alpha is lowered only when disabled and is not restored here when enabled again.
-            if (!isEnabled) linkView.alpha = 0.12f
+            // Alpha is lowered when disabled and restored when enabled again.
+            linkView.alpha = if (isEnabled) 1f else 0.12f
         }
     }
 
@@ -182,9 +182,13 @@ open class EbkHorizontalList(
         runCatching {
             bindingManager.ebkHorizontalListErrorPanel?.let { container ->
                 container.post {
-                    transaction
-                        ?.replace(container.id, fragment, FRAGMENT_TAG)
-                        ?.commit()
+                    runCatching {
+                        transaction
+                            ?.replace(container.id, fragment, FRAGMENT_TAG)
+                            ?.commit()
+                    }.onFailure { error ->
+                        Log.e(TAG, "Error inflating fragment: ${error.message}")
+                    }
                 }
             }
         }.onFailure { error ->
