@@ -57,6 +57,7 @@ open class EbkLargeTextField @JvmOverloads constructor(context: Context, attrs: 
         private var maxChar: Int = MAX_CHARS
         private var counterSeparator: String = COUNTER_SEPARATOR
         private var mIsEnabled = true
+        private var isUiSetUp = false
         private var boxBackground: Int = R.drawable.shape_ebk_large_text_field_background
         private var errorIcon: Int = R.drawable.ic_icon_small_error
 
@@ -66,9 +67,12 @@ open class EbkLargeTextField @JvmOverloads constructor(context: Context, attrs: 
 
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
-            // Setup runs on attach, after initView has read every attribute, so the values set
+            // Setup runs on the first attach, after initView has read every attribute, so the values set
             // through the setters are applied to the inflated views here.
-            setupUI()
+            if (!isUiSetUp) {
+                isUiSetUp = true
+                setupUI()
+            }
         }
 
         override fun onDetachedFromWindow() {
@@ -100,6 +104,7 @@ open class EbkLargeTextField @JvmOverloads constructor(context: Context, attrs: 
 
         override fun setEnabled(enabled: Boolean) {
             super.setEnabled(enabled)
+            mIsEnabled = enabled
             bindingManager.run {
                 inputEditText?.isEnabled = enabled
                 boxLayout?.isEnabled = enabled
@@ -169,6 +174,7 @@ open class EbkLargeTextField @JvmOverloads constructor(context: Context, attrs: 
                 // The initial text is set before the default watcher is added, so it does not go
                 // through afterTextChanged.
                 mTextValue?.let { this.setText(it.toEditable()) }
+                if (showCounter) setCounterValue(text?.length ?: 0)
                 addTextChangedListener(getDefaultTextChangeListener())
                 showSoftInputOnFocus = true
                 onFocusChangeListener = getDefaultOnFocusChangeListener()
