@@ -67,6 +67,7 @@ open class EbkPickerView(context: Context, attrs: AttributeSet? = null) : Linear
     private var mPickerHelperTextAppearance: Int = R.style.EbkPickerViewHelperText
     private var mPickerErrorDefaultText: String? = null
     private var mPickerAccessibilityErrorDefaultText: String? = null
+    private var mInitialTextApplied = false
 
     /**
      * This block is declared after the property initializers, so it runs after them. initView then
@@ -78,8 +79,9 @@ open class EbkPickerView(context: Context, attrs: AttributeSet? = null) : Linear
     }
 
     /**
-     * This runs on every attach, so the XML text, background, trailing icon, helper text, enabled
-     * state and label are reapplied each time the view is attached again.
+     * This runs on every attach, so the background, trailing icon, enabled state and label are
+     * reapplied each time the view is attached again. The XML text and helper text are applied on
+     * the first attach only.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -93,11 +95,9 @@ open class EbkPickerView(context: Context, attrs: AttributeSet? = null) : Linear
         bindingManager.ebkPickerEditText?.isEnabled = enabled
         // A disabled picker is drawn at 12% opacity.
         alpha = if (enabled) 1F else 0.12F
-        // updateLabelText reads mPickerIsEnabled, set above. Disabling a required field rebuilds
-        // the label without the required suffix.
-        if(mIsRequired && !enabled) {
-            updateLabelText()
-        }
+        // updateLabelText reads mPickerIsEnabled, set above. Every change of the enabled state
+        // rebuilds the label, adding or dropping the suffix.
+        updateLabelText()
         refreshDrawableState()
     }
 
@@ -288,7 +288,7 @@ open class EbkPickerView(context: Context, attrs: AttributeSet? = null) : Linear
     private fun updateLabelStyle() {
         val label = SpannableString(mPickerLabel ?: "")
         label.setSpan(TextAppearanceSpan(context, mPickerLabelStyle), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val optionalTextString = resources.getString(R.string.general_labelOptional)
+        val optionalTextString = mOptionalText ?: resources.getString(R.string.general_labelOptional)
         val optionalText = SpannableString(optionalTextString)
         optionalText.setSpan(
             TextAppearanceSpan(context, mPickerOptionalTextStyle),
@@ -303,7 +303,7 @@ open class EbkPickerView(context: Context, attrs: AttributeSet? = null) : Linear
             ) {
                 if (mPickerIsEnabled) {
                     // Result is label + space + suffix + space. The optional suffix comes from
-                    // R.string.general_labelOptional, not from mOptionalText.
+                    // mOptionalText, falling back to R.string.general_labelOptional.
                     TextUtils.concat(label, SPACE_CHAR, optionalText, SPACE_CHAR)
                 } else label
             } else label
@@ -441,17 +441,22 @@ open class EbkPickerView(context: Context, attrs: AttributeSet? = null) : Linear
             isCursorVisible = false
         }
         updateTextAppearance()
-        mPickerText?.let {
-            // setText notifies the text-changed listener with the initial XML text.
-            setText(it)
+        if (!mInitialTextApplied) {
+            mPickerText?.let {
+                // setText notifies the text-changed listener with the initial XML text.
+                setText(it)
+            }
         }
         if (mPickerBackgroundId != DEFAULT_RESOURCE_VALUE) {
             setBackground(mPickerBackgroundId)
         }
         bindingManager.ebkPickerTextInputLayout?.endIconDrawable =
             ResourcesCompat.getDrawable(context.resources, mPickerTrailingIconId, context.theme)
-        mPickerHelperText?.let {
-            setHelperText(it)
+        if (!mInitialTextApplied) {
+            mPickerHelperText?.let {
+                setHelperText(it)
+            }
+            mInitialTextApplied = true
         }
         // This is applied before the label is built, so the label picks the required or optional
         // suffix for the current enabled state.
