@@ -149,8 +149,8 @@ open class EbkPickerListAdapter(
         // removed here.
         pickerItems.forEach { item ->
             item.isVisible = mFilterIds.contains(item.id)
-            notifyItemChanged(pickerItems.indexOf(item))
         }
+        notifyDataSetChanged()
     }
 
     fun updateHeadersVisibility(isEmptyQuery: Boolean) {
@@ -230,6 +230,10 @@ open class EbkPickerListAdapter(
             // instance differs from the one in pickerItems.
             val mFilterSelectedItem = pickerItems.firstOrNull { it.id == previouslySelectedItem?.id }
             mFilterSelectedItem?.isSelected = false
+            mFilterSelectedItem?.let { previous ->
+                val previousPosition = pickerItems.filter { it.isVisible }.indexOf(previous)
+                if (previousPosition >= 0) notifyItemChanged(previousPosition)
+            }
 
             item.isSelected = true
             previouslySelectedItem = item
