@@ -3,7 +3,8 @@ package com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.mode
 import android.os.Parcel
 import android.os.Parcelable
 import com.obledor.digital.ebankitcomponentsui.ui.utils.toDisplay
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.InstanceCreator
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 
@@ -164,7 +165,13 @@ open class EbkPickerViewItem(
                 // EbkPickerViewItem objects rather than maps. Malformed JSON throws
                 // JsonSyntaxException.
                 val listType = object : TypeToken<List<EbkPickerViewItem>>() {}.type
-                val list: List<EbkPickerViewItem> = Gson().fromJson(jsonString, listType)
+                val list: List<EbkPickerViewItem> = GsonBuilder()
+                    .registerTypeAdapter(
+                        EbkPickerViewItem::class.java,
+                        InstanceCreator<EbkPickerViewItem> { EbkPickerViewItem(0, "") }
+                    )
+                    .create()
+                    .fromJson(jsonString, listType)
                 list
             }
         }
