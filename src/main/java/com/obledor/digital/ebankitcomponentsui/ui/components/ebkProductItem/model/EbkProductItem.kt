@@ -183,28 +183,14 @@ class EbkProductItem(
     }
 
     /**
-     * Selection and the var fields feed the hash, so an item changed while it sits in a hash-based
-     * collection may no longer be found there.
+     * Hashes the same fields that equals compares, so equal items hash alike. Selection and
+     * headerTitleId are var, so an item changed while it sits in a hash-based collection may no
+     * longer be found there.
      */
     override fun hashCode(): Int {
-        var result = productLabels.hashCode()
-        result = 31 * result + accessibility.hashCode()
-        result = 31 * result + (currencySymbol?.hashCode() ?: 0)
-        result = 31 * result + (availableActions?.hashCode() ?: 0)
-        result = 31 * result + isMainAccount.hashCode()
-        result = 31 * result + isEnabled.hashCode()
-        result = 31 * result + isVisible.hashCode()
-        result = 31 * result + (mTag?.hashCode() ?: 0)
-        result = 31 * result + (status?.hashCode() ?: 0)
-        result = 31 * result + productTypeId
-        result = 31 * result + isDetailsEnabled.hashCode()
-        result = 31 * result + productOrder
-        result = 31 * result + decimalFormat.hashCode()
+        var result = mTag?.hashCode() ?: 0
         result = 31 * result + mIsSelected.hashCode()
         result = 31 * result + (headerTitleId?.hashCode() ?: 0)
-        result = 31 * result + (hasNameCustomization?.hashCode() ?: 0)
-        result = 31 * result + (componentId?.hashCode() ?: 0)
-        result = 31 * result + (productItemBackground ?: 0)
         return result
     }
 
