@@ -33,7 +33,7 @@ open class ProductLabel(
         checkInSearch = parcel.readByte() != 0.toByte(),
         labelType = parcel.readParcelable<EbkProductItemView.LabelType>(EbkProductItemView.LabelType::class.java.classLoader)
             ?: EbkProductItemView.LabelType.Text(),
-        propertyName = null,
+        propertyName = parcel.readString(),
         value = null
     )
 
