@@ -77,7 +77,8 @@ open class EbkGroupProductSelectorList : Fragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        activity?.menuInflater?.inflate(R.menu.group_product_selector_menu, menu)
+        if (menu.findItem(R.id.group_product_list_action_search) == null)
+            activity?.menuInflater?.inflate(R.menu.group_product_selector_menu, menu)
         setupSearch(menu)
     }
 
@@ -279,15 +280,17 @@ open class EbkGroupProductSelectorList : Fragment() {
                     )
                 )
             ) { _, itemsSelected ->
-                val selectedGroup = itemsSelected.firstOrNull()?.mapToSelectorData()
+                // The current group stays checked unless unchecked, so a newly checked group wins.
+                val selectedGroup = (itemsSelected.firstOrNull { it.tag != data.selectedGroup?.tag }
+                    ?: itemsSelected.firstOrNull())?.mapToSelectorData()
                 productSelectorManager.data?.selectedGroup = selectedGroup
                 setupGroupSelector()
                 updateMultiSelectionData()
                 // The listener returns the products for the new group; a null result hides every
                 // view through updateProductsList.
                 updateProductsList(data.groupProductSelectorListSelectedGroupListener.onGroupSelected(selectedGroup))
-                // This makes the host call onPrepareOptionsMenu again, which inflates the menu and
-                // sets up search again.
+                // This makes the host call onPrepareOptionsMenu again, which inflates the menu when
+                // it is missing and sets up search again.
                 activity?.invalidateOptionsMenu()
             }.apply {
                 setHasClearOption(false)
