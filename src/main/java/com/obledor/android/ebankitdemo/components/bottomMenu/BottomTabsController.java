@@ -641,7 +641,7 @@ public class BottomTabsController extends BaseFragment implements InsertFavorite
                     + addressToMap.getZipCode().replace(" ", "+");
             // The geo URI with 0,0 coordinates and a q= query asks the map app to search for the
             // address text rather than a fixed point.
-            String uri = "geo:0,0?q=" + uriAddress;
+            String uri = "geo:0,0?q=" + Uri.encode(uriAddress, "+");
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(uri));
             startActivity(Intent.createChooser(intent, "Get directions"));
