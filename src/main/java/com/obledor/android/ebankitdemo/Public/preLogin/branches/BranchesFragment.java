@@ -888,7 +888,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
             String cityAddress = branch.getAddress().getCity().replace(" ", "+");
             String zipCodeAddress = branch.getAddress().getZipCode().replace(" ", "+");
             String url = streetAddress + ", " + cityAddress + ", " + zipCodeAddress;
-            String query = "geo:0,0?q=" + url;
+            String query = "geo:0,0?q=" + Uri.encode(url, "+");
             Intent intent =
                     new Intent(Intent.ACTION_VIEW, Uri.parse(query));
             startActivity(Intent.createChooser(intent,
