@@ -81,6 +81,7 @@ open class OpenAccountBeforeStartFragment : OrchestratorStepBaseFragment<BaseBod
         // After this, contentBinding returns null and the binding no longer holds views that
         // outlive this view.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
