@@ -54,6 +54,7 @@ class OpenAccountPersonalInformationAddressFragment :
     override fun onDestroyView() {
         // Drops the binding reference when the view is destroyed.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
