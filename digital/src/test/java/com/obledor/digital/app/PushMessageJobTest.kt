@@ -51,6 +51,23 @@ class PushMessageJobTest {
         program.runUntil { GlobalContext.get().get<CoreModuleDataStore>().deviceDetailsStore.deviceInfo?.pushToken == "token-2" }
     }
 
+    /** A notification payload with a body but no title still posts, and a tap on each of two notifications opens the program. */
+    @Test
+    fun untitledMessageShowsAndEveryNotificationOpensTheProgram() {
+        program = StartedProgram.launch()
+        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        val context = RuntimeEnvironment.getApplication()
+        firebaseDelivers(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:2")
+            .putExtra("gcm.n.e", "1").putExtra("gcm.notification.body", "Your statement is ready.")
+            .putExtra("title", "Card payment").putExtra("body", "Your card paid 12.40 EUR."))
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        program.runUntil { notifications.allNotifications.size == 2 }
+        for (notification in notifications.allNotifications) {
+            notification.contentIntent.send()
+            assertEquals(StarterActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
+        }
+    }
+
     /**
      * Firebase's part: its receiver hands Play services' broadcast to FcmBroadcastProcessor, which binds the program's
      * messaging service (the system binds the service the manifest names for that action) and sends it the intent.
