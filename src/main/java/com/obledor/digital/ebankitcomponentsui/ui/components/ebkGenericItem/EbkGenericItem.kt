@@ -68,6 +68,7 @@ open class EbkGenericItem : FrameLayout {
     }
 
     override fun setEnabled(enabled: Boolean) {
+        mIsEnabled = enabled
         super.setEnabled(enabled)
         rootView?.isEnabled = enabled
         bindingManager.ebkGenericItemPanel?.isEnabled = enabled
