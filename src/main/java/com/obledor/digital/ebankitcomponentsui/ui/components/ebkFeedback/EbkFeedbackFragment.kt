@@ -96,9 +96,10 @@ open class EbkFeedbackFragment : Fragment(R.layout.ebk_feedback_fragment) {
         setupUI()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
-        super.onDestroy()
+        bindingManager = BindingManager()
+        super.onDestroyView()
     }
 
     /**
