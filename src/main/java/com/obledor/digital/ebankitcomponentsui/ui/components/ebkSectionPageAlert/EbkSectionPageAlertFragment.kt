@@ -187,10 +187,11 @@ open class EbkSectionPageAlertFragment : Fragment(R.layout.ebk_section_page_aler
     /**
      * contentBinding returns null from here on.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     /**
