@@ -168,6 +168,28 @@ class LoginAndApplicationsJobsTest {
         program.runUntil { "250.00 EUR moved to Reserve Savings." in it.screenTexts() }
     }
 
+    /** Checking another group beside the shown one, still checked, and confirming shows the other group's accounts. */
+    @Test
+    fun groupCheckedBesideTheShownOneIsApplied() {
+        logInAsCorporateCustomer()
+        program.tapTab("Move money")
+        program.runUntil { it.current.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle) in it.screenTexts() }
+        program.tap("Transfer between my accounts")
+        program.runUntil { it.field(R.id.amountEbkTextField) != null }
+        var tapped = 0L
+        program.runUntil {
+            if (System.currentTimeMillis() - tapped > 1_500) { it.field(R.id.beneficiaryAccountEbkPicker)?.performClick(); tapped = System.currentTimeMillis() }
+            it.currentDestinationName() == "GroupProductSelectorFragment" && "Payroll Account" in it.screenTexts()
+        }
+        program.current.findViewById<View>(R.id.groupProductSelectorView)
+            .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.selectorPanel).performClick()
+        program.tapInPopup("Reserves")
+        program.runUntil { it.popupView(com.obledor.digital.ebankitcomponentsui.R.id.multiPickerDoneButton) != null }
+        program.popupView(com.obledor.digital.ebankitcomponentsui.R.id.multiPickerDoneButton)!!
+            .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
+        program.runUntil { "Reserve Savings" in it.screenTexts() }
+    }
+
     /** From the start to the dashboard of the corporate customer scarter, whose contract sorts its accounts into groups. */
     private fun logInAsCorporateCustomer() {
         program = StartedProgram.launch()
