@@ -10,7 +10,7 @@ import com.obledor.digital.marketplacebaseui.schedule.CLScheduleOptionsRecurrent
 import com.obledor.digital.marketplacebaseui.schedule.CLScheduleOptionsViewModel
 
 class CLScheduleOptionsTabsPagerAdapter(lifecycle: Lifecycle,
-                                         fragmentManager: FragmentManager,
+                                         private val fragmentManager: FragmentManager,
                                          private val scheduleOptionsUiData: CLScheduleOptionsViewModel.ScheduleOptionsUiData
 ) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -21,10 +21,12 @@ class CLScheduleOptionsTabsPagerAdapter(lifecycle: Lifecycle,
     private lateinit var recurrentFragment: CLScheduleOptionsRecurrentFragment
 
     /**
-     * Any position other than 0 returns the recurrent tab. Call only after createFragment has run
-     * for that position, or the lateinit read throws.
+     * Any position other than 0 returns the recurrent tab: the page the pager holds under its tag
+     * (also one it restored, which createFragment never built), else the last one createFragment
+     * built.
      */
     fun getCurrentFragment(position: Int): Fragment? {
+        fragmentManager.findFragmentByTag("f${getItemId(position)}")?.let { return it }
         return if (position == 0) oneOffFragment
         else recurrentFragment
     }
