@@ -171,7 +171,7 @@ open class CLScheduleOptionsRecurrentFragment :
         scheduleOptionsUiData?.scheduleDataCL?.let { scheduleDataCL ->
             // fill data in ScheduleDataCL instance
             scheduleDataCL.let {
-                it.scheduleNumberOfTimes = bindingManager.recurrentNumberTransactionsTF?.getTextFieldInputText()?.toInt()
+                it.scheduleNumberOfTimes = bindingManager.recurrentNumberTransactionsTF?.getTextFieldInputText()?.toIntOrNull()
                 it.scheduleFrequencyDisplayLabel = bindingManager.recurrentFrequencyPv?.getText()
                 it.scheduleStartDate = bindingManager.recurrentStartDatePicker?.getSelectedDate()
                 it.scheduleEndDate = bindingManager.recurrentEndDatePicker?.getSelectedDate()
