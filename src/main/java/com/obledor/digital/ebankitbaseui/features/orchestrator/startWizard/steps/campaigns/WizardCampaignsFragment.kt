@@ -59,6 +59,7 @@ open class WizardCampaignsFragment :
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
