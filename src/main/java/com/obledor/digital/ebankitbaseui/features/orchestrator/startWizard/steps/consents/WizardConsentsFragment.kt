@@ -63,6 +63,7 @@ open class WizardConsentsFragment :
     override fun onDestroyView() {
         // Shows the buttons again, since setupUI hides them while consents are being answered.
         binding = null
+        bindingManager = BindingManager()
         updateButtonsVisibility(true)
         super.onDestroyView()
     }
