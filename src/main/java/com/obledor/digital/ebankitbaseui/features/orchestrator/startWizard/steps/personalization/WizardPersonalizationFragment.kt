@@ -89,6 +89,7 @@ open class WizardPersonalizationFragment :
     override fun onDestroyView() {
         // After this, contentBinding returns null until the next onCreateView.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
