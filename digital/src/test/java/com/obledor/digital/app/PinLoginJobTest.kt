@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obledor.digital.R
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,9 +57,22 @@ class PinLoginJobTest {
         program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
     }
 
+    /** C5: a PIN with no run of digits, such as 5789, is taken by the start wizard and signs in on the keypad. */
+    @Test
+    fun wizardTakesAPinWithoutASequence() {
+        openPinKeypad(inWizard = { p ->
+            listOf(R.id.firstPinComponent, R.id.confirmationPinComponent).map { p.current.findViewById<EbkPin>(it) }.forEach { pin ->
+                repeat(4) { pin.dropLastInput() }
+                "5789".forEach { pin.addNumber(it.toString()) }
+            }
+        })
+        "5789".forEach { program.pinKey(it.toString())!!.performClick() }
+        program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
+    }
+
     /** Signs demo in, lets the session end and opens the PIN page from the pre-login page's "Log in". */
-    private fun openPinKeypad() {
-        program = logInAsDemo()
+    private fun openPinKeypad(inWizard: (StartedProgram) -> Unit = {}) {
+        program = logInAsDemo(inWizard = inWizard)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
         program.tap(R.id.buttonLogin)
