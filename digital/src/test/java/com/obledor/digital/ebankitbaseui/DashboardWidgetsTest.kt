@@ -91,6 +91,17 @@ class DashboardWidgetsTest {
         onScreen(ScheduledOperationsWidget(0).fragment, "30.00")
     }
 
+    /** C13: the widget brought back with its screen (the phone turned) lists the scheduled transfer again. */
+    @Test
+    fun scheduledOperationsAreListedAgainWhenTheScreenIsRecreated() {
+        transfer(30.0, "Gym membership", LocalDate.now().plusDays(7))
+        val host = Robolectric.buildActivity(PrivateHostActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ScheduledOperationsWidget(0).fragment).commitNow()
+        waitUntil("the transfer") { "30.00" in texts(host.get().window.decorView, shownOnly = true) }
+        host.recreate()
+        waitUntil("the transfer again") { "30.00" in texts(host.get().window.decorView, shownOnly = true) }
+    }
+
     private fun transfer(amount: Double, description: String, on: LocalDate?) {
         val input = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("4")) as UseCaseResult.Success).data as OrchestratorOutput }
         val body = JsonParser.parseString(input.body).asJsonObject.apply {
