@@ -123,12 +123,10 @@ open class LastOperationsWidgetFragment :
             // hidden in those states.
             setLinkClickListener()
         }
-        // The request is sent only on first creation, so a restored fragment does not fetch again.
-        if (savedInstanceState == null) {
-            // The argument must be present and be a LastOperationsFilter. A missing or differently
-            // typed value makes this cast throw.
-            viewModel.getLastOperations(arguments?.getSerializable("lastOperationsFilterArgs") as LastOperationsFilter)
-        }
+        // The request is sent on every view creation, since a restored view gets no replayed output.
+        // The argument must be present and be a LastOperationsFilter. A missing or differently
+        // typed value makes this cast throw.
+        viewModel.getLastOperations(arguments?.getSerializable("lastOperationsFilterArgs") as LastOperationsFilter)
     }
 
     override fun updateApplicationPage() {
