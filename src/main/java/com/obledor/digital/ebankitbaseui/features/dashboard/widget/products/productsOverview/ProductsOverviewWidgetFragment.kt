@@ -100,11 +100,9 @@ open class ProductsOverviewWidgetFragment :
             }
         } else {
             showContentStatus()
-            // Fetch only on first creation; when the view is recreated with saved state, no second
-            // request is made and the result comes through the observer registered in
-            // showContentStatus.
-            if (savedInstanceState == null)
-                viewModel.getProductsList(productTypeToDisplay)
+            // Fetch on every view creation; the observer registered in showContentStatus gets no
+            // replayed result after a restore.
+            viewModel.getProductsList(productTypeToDisplay)
         }
     }
 
