@@ -78,11 +78,8 @@ open class CreditCardsWidgetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs only on first creation. After a restore, observers and the product request are not
-        // started here.
-        if (savedInstanceState == null) {
-            initView()
-        }
+        // Runs on every view creation, so a restored view also observes and requests the products.
+        initView()
     }
 
     override fun onDestroyView() {
