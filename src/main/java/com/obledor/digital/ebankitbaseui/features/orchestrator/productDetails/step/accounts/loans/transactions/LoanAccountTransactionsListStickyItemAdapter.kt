@@ -62,10 +62,9 @@ open class LoanAccountTransactionsListStickyItemAdapter(
                 viewDataBinding.setVariable(BR.itemData, item)
                 bindingManager.transactionIcon?.setImageResourceAndTag(item.transactionIcon)
                 bindingManager.lastOperationsItemPanel?.setOnSingleClickListenerWithBlock {
-                    // The clicked item is looked up when the click happens, by the holder's
-                    // current position in the flattened list. That list's order must match the
-                    // adapter positions.
-                    clickListener(items[bindingAdapterPosition])
+                    // The row's item is captured at bind; a recycled holder is bound again, which
+                    // replaces this listener with one for its current row.
+                    clickListener(item)
                 }
                 bindingManager.loanAccountTransactionListItemHeaderLabel?.let{
                     it.visibility = View.GONE
