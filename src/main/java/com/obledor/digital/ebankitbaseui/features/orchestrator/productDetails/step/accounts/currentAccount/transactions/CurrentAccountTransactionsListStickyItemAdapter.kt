@@ -78,7 +78,7 @@ open class CurrentAccountTransactionsListStickyItemAdapter(
                 // The listener is set only on data rows. A header row may keep an older listener,
                 // but its panel is GONE and cannot be clicked.
                 binder.lastOperationsItemPanel?.setOnSingleClickListenerWithBlock {
-                    clickListener(items[bindingAdapterPosition])
+                    clickListener(item)
                 }
                 binder.accountTransactionListItemHeaderLabel?.visibility = View.GONE
                 binder.lastOperationsItemPanel?.visibility = View.VISIBLE
