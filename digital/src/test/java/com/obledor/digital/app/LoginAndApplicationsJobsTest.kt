@@ -135,18 +135,7 @@ class LoginAndApplicationsJobsTest {
      */
     @Test
     fun transferPicksTheBeneficiaryInsideAGroup() {
-        logInAsCorporateCustomer()
-        program.tapTab("Move money")
-        // The customer goes on once the hub has shown their favourites (none yet): the widget puts that page into a panel of the hub.
-        program.runUntil { it.current.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle) in it.screenTexts() }
-        program.tap("Transfer between my accounts")
-        program.runUntil { it.field(R.id.amountEbkTextField) != null }
-        // The picker takes clicks once the form has the accounts to offer: tap it again now and then until the picker page shows.
-        var tapped = 0L
-        program.runUntil {
-            if (System.currentTimeMillis() - tapped > 1_500) { it.field(R.id.beneficiaryAccountEbkPicker)?.performClick(); tapped = System.currentTimeMillis() }
-            it.currentDestinationName() == "GroupProductSelectorFragment" && "Payroll Account" in it.screenTexts()
-        }
+        toTheBeneficiaryGroupPicker()
         // The beneficiary picker leaves out the account the money comes from.
         assertTrue("Operations Account" !in program.screenTexts())
         // The group picker holds the shown group checked: the customer unchecks it, checks the other and confirms.
@@ -171,16 +160,7 @@ class LoginAndApplicationsJobsTest {
     /** Checking another group beside the shown one, still checked, and confirming shows the other group's accounts. */
     @Test
     fun groupCheckedBesideTheShownOneIsApplied() {
-        logInAsCorporateCustomer()
-        program.tapTab("Move money")
-        program.runUntil { it.current.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle) in it.screenTexts() }
-        program.tap("Transfer between my accounts")
-        program.runUntil { it.field(R.id.amountEbkTextField) != null }
-        var tapped = 0L
-        program.runUntil {
-            if (System.currentTimeMillis() - tapped > 1_500) { it.field(R.id.beneficiaryAccountEbkPicker)?.performClick(); tapped = System.currentTimeMillis() }
-            it.currentDestinationName() == "GroupProductSelectorFragment" && "Payroll Account" in it.screenTexts()
-        }
+        toTheBeneficiaryGroupPicker()
         program.current.findViewById<View>(R.id.groupProductSelectorView)
             .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.selectorPanel).performClick()
         program.tapInPopup("Reserves")
@@ -188,6 +168,22 @@ class LoginAndApplicationsJobsTest {
         program.popupView(com.obledor.digital.ebankitcomponentsui.R.id.multiPickerDoneButton)!!
             .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
         program.runUntil { "Reserve Savings" in it.screenTexts() }
+    }
+
+    /** From the start to the group account picker of the transfer form's beneficiary, with the shown group's accounts. */
+    private fun toTheBeneficiaryGroupPicker() {
+        logInAsCorporateCustomer()
+        program.tapTab("Move money")
+        // The customer goes on once the hub has shown their favourites (none yet): the widget puts that page into a panel of the hub.
+        program.runUntil { it.current.getString(R.string.dashboardWidget_favouritesNoFavouritesErrorTitle) in it.screenTexts() }
+        program.tap("Transfer between my accounts")
+        program.runUntil { it.field(R.id.amountEbkTextField) != null }
+        // The picker takes clicks once the form has the accounts to offer: tap it again now and then until the picker page shows.
+        var tapped = 0L
+        program.runUntil {
+            if (System.currentTimeMillis() - tapped > 1_500) { it.field(R.id.beneficiaryAccountEbkPicker)?.performClick(); tapped = System.currentTimeMillis() }
+            it.currentDestinationName() == "GroupProductSelectorFragment" && "Payroll Account" in it.screenTexts()
+        }
     }
 
     /** From the start to the dashboard of the corporate customer scarter, whose contract sorts its accounts into groups. */
