@@ -136,7 +136,6 @@ public class LoadPhotoHelper {
                     // PNG is lossless, so the quality value has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
-                    fos.close();
                 }
             }
 

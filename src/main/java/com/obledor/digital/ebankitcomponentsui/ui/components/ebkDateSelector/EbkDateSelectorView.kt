@@ -514,13 +514,16 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
     fun setSelectedDateTimestamp(timestamp: Long) {
         // Like a pick from the dialog, this also updates the text, clears the error and notifies
         // the listener through setDate. The timestamp's day is kept as local midnight, as a pick is.
-        val day = timestamp.convertLongToCalendar()
-        mSelectedDate = Calendar.getInstance().apply {
+        mSelectedDate = midnightOfTheDay(timestamp.convertLongToCalendar())
+        mSelectedDate?.let { setDate(it) }
+    }
+
+    /** Midnight, in [zone], of the day that [day] shows in its own zone. */
+    private fun midnightOfTheDay(day: Calendar, zone: TimeZone = TimeZone.getDefault()): Calendar =
+        Calendar.getInstance(zone).apply {
             clear()
             set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
         }
-        mSelectedDate?.let { setDate(it) }
-    }
 
     /**
      * @return [Calendar] with the selected date if any, else returns null.
@@ -878,22 +881,17 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
                 // Opens on the current selection when there is one.
                 // The picker takes midnight UTC of the day the selection shows in its own zone.
                 mSelectedDate?.let {
-                    setSelection(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
-                        clear()
-                        set(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH))
-                    }.timeInMillis)
+                    setSelection(midnightOfTheDay(it, TimeZone.getTimeZone("UTC")).timeInMillis)
                 }
             }
             .build().apply {
                 addOnPositiveButtonClickListener { selection ->
                     // Get selected date from material date picker dialog.
-                    val calendar: Calendar = Calendar.getInstance().apply {
-                        // The picker's selection is midnight UTC; its UTC day is kept as local
-                        // midnight of the same day in a default Calendar.
-                        val utcDay = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
-                        clear()
-                        set(utcDay.get(Calendar.YEAR), utcDay.get(Calendar.MONTH), utcDay.get(Calendar.DAY_OF_MONTH))
-                    }
+                    // The picker's selection is midnight UTC; its UTC day is kept as local
+                    // midnight of the same day in a default Calendar.
+                    val calendar: Calendar = midnightOfTheDay(
+                        Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+                    )
                     mSelectedDate = calendar
                     mSelectedDate?.run {
                         // Set the selected date; setDate notifies the listener.

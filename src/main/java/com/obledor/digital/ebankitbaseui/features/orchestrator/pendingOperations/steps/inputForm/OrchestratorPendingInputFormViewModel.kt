@@ -295,13 +295,7 @@ open class OrchestratorPendingInputFormViewModel(coreModuleDataStore: CoreModule
      * is posted later.
      */
     fun getCurrentPageKey(): Int? {
-        return pageKey ?: run {
-            if ((mOperationViews ?: _pendingOptionsType.value)?.isNotEmpty() == true)
-                (mOperationViews ?: _pendingOptionsType.value)?.get(0)?.key
-
-            else
-                null
-        }
+        return pageKey ?: (mOperationViews ?: _pendingOptionsType.value)?.firstOrNull()?.key
     }
 
     fun setCurrentPageKey(pageKey: Int) {

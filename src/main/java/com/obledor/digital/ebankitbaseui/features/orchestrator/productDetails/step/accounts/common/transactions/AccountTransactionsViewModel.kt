@@ -66,6 +66,12 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
         onClearDetailDialogTransaction()
     }
 
+    /** Posts the error of a failed request; a later page's number is rolled back, so that page is asked for again. */
+    private fun postPageError(isFirstTime: Boolean) {
+        if (!isFirstTime) currentPageNumber--
+        _accountTransactionsOutput.postValue(ViewModelOutputUIModel.Error(createError()))
+    }
+
     /**
      * The page counter advances before the request and is rolled back if the request fails.
      */
@@ -203,31 +209,16 @@ abstract class AccountTransactionsViewModel<HD : ProductTransactionsViewModel.Pr
                                     if (it.totalPages != null) {
                                         processResponseWithContents(it.contents!!.toMutableList(), it.totalPages!!)
                                     } else {
-                                        if (!isFirstTime) currentPageNumber--
-                                        _accountTransactionsOutput.postValue(
-                                            ViewModelOutputUIModel.Error(
-                                                createError()
-                                            )
-                                        )
+                                        postPageError(isFirstTime)
                                     }
                                 }
                             } else {
-                                if (!isFirstTime) currentPageNumber--
-                                _accountTransactionsOutput.postValue(
-                                    ViewModelOutputUIModel.Error(
-                                        createError()
-                                    )
-                                )
+                                postPageError(isFirstTime)
                             }
                         }
                     }
                     is UseCaseResult.Error -> {
-                        if (!isFirstTime) currentPageNumber--
-                        _accountTransactionsOutput.postValue(
-                            ViewModelOutputUIModel.Error(
-                                createError()
-                            )
-                        )
+                        postPageError(isFirstTime)
                     }
                 }
             }

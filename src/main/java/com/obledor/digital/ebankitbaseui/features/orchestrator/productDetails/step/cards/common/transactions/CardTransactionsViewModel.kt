@@ -105,23 +105,13 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
                         // before totalPages is checked. This means a missing totalPages only
                         // matters when items came back.
                         if (responseTransactionsList == null) {
-                            if (!isFirstTime) currentPageNumber -= 1
-                            _cardTransactionsOutput.postValue(
-                                ViewModelOutputUIModel.Error(
-                                    createError()
-                                )
-                            )
+                            postPageError(isFirstTime)
                         } else {
                             if (responseTransactionsList.isEmpty()) {
                                 processEmptyResponse(isFirstTime)
                             } else {
                                 if (totalPages == null) {
-                                    if (!isFirstTime) currentPageNumber -= 1
-                                    _cardTransactionsOutput.postValue(
-                                        ViewModelOutputUIModel.Error(
-                                            createError()
-                                        )
-                                    )
+                                    postPageError(isFirstTime)
                                 } else {
                                     processResponseWithContents(
                                         responseTransactionsList.toMutableList(),
@@ -135,14 +125,7 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
                 }
 
                 is UseCaseResult.Error -> {
-                    if (!isFirstTime) currentPageNumber -= 1
-                    result.error.let {
-                        _cardTransactionsOutput.postValue(
-                            ViewModelOutputUIModel.Error(
-                                createError()
-                            )
-                        )
-                    }
+                    postPageError(isFirstTime)
                 }
             }
         }
@@ -170,6 +153,12 @@ abstract class CardTransactionsViewModel<HD : ProductTransactionHeaderData, PD :
                 )
             )
         }
+    }
+
+    /** Posts the error of a failed request; a later page's number is rolled back, so that page is asked for again. */
+    private fun postPageError(isFirstTime: Boolean) {
+        if (!isFirstTime) currentPageNumber -= 1
+        _cardTransactionsOutput.postValue(ViewModelOutputUIModel.Error(createError()))
     }
 
     /**
