@@ -307,7 +307,8 @@ open class EbkProductSelectorListManager<T: EbkProductSelectorListData>(protecte
             ebkProductSelectorListData?.productsWithHeaders?.let { dataProducts ->
                 dataProducts.forEach { section ->
                     section.value.forEach { product ->
-                        if (filter == null || product.containsValue(filter)) {
+                        val isExcluded = ebkProductSelectorListData?.excludeProduct?.let { excludeProduct -> excludeProduct.mTag == product.mTag } == true
+                        if (!isExcluded && (filter == null || product.containsValue(filter))) {
                             if (!it.containsKey(section.key)) {
                                 // Each section starts from a new list, so the stored section lists
                                 // are never modified.
