@@ -122,7 +122,7 @@ open class EbkProgressTrackerView(
             for (i in 2..content.nbOfSteps) {
                 stepBindingManager = getProgressStepBindingManager()
                 stepBindingManager.ebkProgressTrackerItem?.setLabel(i.toString())
-                bindingManager.ebkProgressTrackerItem1?.setItemPosition(i + 1)
+                stepBindingManager.ebkProgressTrackerItem?.setItemPosition(i)
                 // The step before the last shows an ellipsis only when pages are skipped between
                 // it and the final page.
                 if (i == (content.nbOfSteps - 1) && (i + 1) != content.nbOfPages) {
