@@ -131,16 +131,14 @@ open class EbkRadioButtonGroup(context: Context, attrs: AttributeSet) : RadioGro
             (option.height ?: LayoutParams.WRAP_CONTENT)
         ).apply {
             gravity = option.gravity
-            setMargins(
-                option.marginStart ?: marginStart,
-                option.marginTop ?: topMargin,
-                option.marginEnd ?: marginEnd,
-                option.marginBottom ?: bottomMargin
-            )
+            topMargin = option.marginTop ?: topMargin
+            bottomMargin = option.marginBottom ?: bottomMargin
+            marginStart = option.marginStart ?: marginStart
+            marginEnd = option.marginEnd ?: marginEnd
         }
 
         // Padding left unset keeps the button's current padding.
-        radioButton.setPadding(
+        radioButton.setPaddingRelative(
             option.paddingStart ?: radioButton.paddingStart,
             option.paddingTop ?: radioButton.paddingTop,
             option.paddingEnd ?: radioButton.paddingEnd,
