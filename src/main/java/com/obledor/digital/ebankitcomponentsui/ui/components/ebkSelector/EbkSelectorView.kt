@@ -255,8 +255,14 @@ open class EbkSelectorView(
      * @param clickListener The listener to be called when the view is clicked.
      */
     override fun setOnClickListener(clickListener: View.OnClickListener?) {
-        // The listener goes on the panel, not on this view, and super is not called. A null
+        // The listener goes on the panel, not on this view, and super is called only while the
+        // view is still being built and the binding does not exist yet. A null
         // listener is ignored, so any earlier listener stays attached.
+        @Suppress("SENSELESS_COMPARISON")
+        if (bindingManager == null) {
+            super.setOnClickListener(clickListener)
+            return
+        }
         bindingManager.selectorPanel?.also {
             clickListener?.also { onSingleClickListener ->
                 it.setOnSingleClickListener(onSingleClickListener)
@@ -271,7 +277,12 @@ open class EbkSelectorView(
      */
     override fun setContentDescription(contentDescription: CharSequence?) {
         // The description is placed on the panel, which is the element that receives clicks. This
-        // view itself keeps none.
+        // view itself keeps one only if it is set before the binding exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (bindingManager == null) {
+            super.setContentDescription(contentDescription)
+            return
+        }
         bindingManager.selectorPanel?.also {
             it.contentDescription = contentDescription
         }
@@ -413,6 +424,8 @@ open class EbkSelectorView(
         // The drawable is stored so resetStartIcon can restore it. The view is made visible even
         // when the drawable is null.
         iconStartDrawable = drawable
+        iconStartBitmap = null
+        iconStartResource = null
         bindingManager.selectorIconStart.also {
             it?.setImageDrawable(drawable)
             it?.visibility = View.VISIBLE
@@ -426,6 +439,8 @@ open class EbkSelectorView(
      */
     fun setIconStartBitmap(bitmap: Bitmap?) {
         iconStartBitmap = bitmap
+        iconStartDrawable = null
+        iconStartResource = null
         bindingManager.selectorIconStart.also {
             it?.setImageBitmap(bitmap)
             it?.visibility = View.VISIBLE
@@ -441,6 +456,8 @@ open class EbkSelectorView(
         // A null resId clears the stored resource but leaves the image view as it is.
         iconStartResource = resId
         resId?.also {
+            iconStartDrawable = null
+            iconStartBitmap = null
             bindingManager.selectorIconStart.also { imageView ->
                 imageView?.setImageResource(it)
                 imageView?.visibility = View.VISIBLE
@@ -659,8 +676,8 @@ open class EbkSelectorView(
      * Resets the start icon of the selector view to its initial state.
      */
     protected fun resetStartIcon() {
-        // The drawable, bitmap and resource are applied in that order, so the last one stored
-        // wins. For example, if both a drawable and a resource were stored, the resource is shown.
+        // The drawable, bitmap and resource are applied in that order. Only the one set most
+        // recently is stored, so that one is shown.
         bindingManager.selectorIconStart.also {
             it?.visibility = if (iconStartResource != null ||
                 iconStartDrawable != null ||
