@@ -218,7 +218,7 @@ abstract class EbkSwipeDragNDropHandler(
 
             swipeRightIconDrawable!!.setBounds(iconLeft, iconTop, iconRight, iconBottom)
 
-            if (iconRight < dX) {
+            if (iconRight < itemView.left + dX) {
                 swipeRightIconDrawable!!.draw(c)
             }
         }
@@ -232,19 +232,21 @@ abstract class EbkSwipeDragNDropHandler(
     }
 
     private fun init() {
-        // Swipe and drag directions follow which swipe icons were given. This replaces the UP|DOWN
-        // drag and LEFT|RIGHT swipe passed to the superclass. With no icons, both become UP|DOWN.
+        // Swipe directions follow which swipe icons were given; drag is UP|DOWN with a drag icon
+        // and off without one. This replaces the defaults passed to the superclass. With no swipe
+        // icons, swiping is disabled.
+        val dragDirs = if (dragDropIcon != null) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0
         if (swipeLeftIcon != null && swipeRightIcon == null) {
             setDefaultSwipeDirs(ItemTouchHelper.LEFT)
-            setDefaultDragDirs(ItemTouchHelper.LEFT)
+            setDefaultDragDirs(dragDirs)
         } else if (swipeLeftIcon == null && swipeRightIcon != null) {
             setDefaultSwipeDirs(ItemTouchHelper.RIGHT)
-            setDefaultDragDirs(ItemTouchHelper.RIGHT)
+            setDefaultDragDirs(dragDirs)
         } else if (swipeLeftIcon != null && swipeRightIcon != null) {
             setDefaultSwipeDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
-            setDefaultDragDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+            setDefaultDragDirs(dragDirs)
         } else if (swipeLeftIcon == null && swipeRightIcon == null) {
-            setDefaultSwipeDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+            setDefaultSwipeDirs(0)
             setDefaultDragDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         }
 
