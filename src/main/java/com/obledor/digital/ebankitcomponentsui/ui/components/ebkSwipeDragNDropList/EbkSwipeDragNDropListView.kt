@@ -164,7 +164,7 @@ open class EbkSwipeDragNDropListView constructor(
     }
 
     /**
-     * Detaches the whole helper, drag included, and does not rebind rows.
+     * Rebuilds the helper without swipe, keeping drag if set, and does not rebind rows.
      */
     fun clearSwipeActions() {
         mSwipeRightIcon = null
@@ -173,7 +173,7 @@ open class EbkSwipeDragNDropListView constructor(
         mSwipeRightActionAccessibility = null
         mSwipeLeftColor = MaterialColors.getColor(context, R.attr.colorError, Color.YELLOW)
         mSwipeRightColor = MaterialColors.getColor(context, R.attr.colorError, Color.YELLOW)
-        detachSwipeDragNDropHandler()
+        setSwipeDragNDropHandler()
         setAccessibility()
     }
 
@@ -183,7 +183,7 @@ open class EbkSwipeDragNDropListView constructor(
         if (::mEbkSwipeDragNDropListAdapter.isInitialized) {
             mEbkSwipeDragNDropListAdapter.notifyDataSetChanged()
         }
-        detachSwipeDragNDropHandler()
+        setSwipeDragNDropHandler()
         setAccessibility()
     }
 
@@ -332,11 +332,11 @@ open class EbkSwipeDragNDropListView constructor(
     }
 
     /**
-     * Valid only while a helper is attached; the `!!` throws after any detach or when no icon is
-     * set.
+     * Has effect only while a helper is attached; it is ignored after any detach or when no icon
+     * is set.
      */
     override fun onDragDropped(viewHolder: ViewHolder) {
-        mItemTouchHelper!!.startDrag(viewHolder)
+        mItemTouchHelper?.startDrag(viewHolder)
     }
 
 }
