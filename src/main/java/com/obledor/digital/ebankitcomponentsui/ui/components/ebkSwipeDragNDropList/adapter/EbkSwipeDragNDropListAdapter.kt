@@ -554,6 +554,7 @@ open class EbkSwipeDragNDropListAdapter(
      * Changes only the list. No notify call is made here.
      */
     fun moveItem(fromPosition: Int, toPosition: Int) {
+        if (fromPosition == toPosition) return
         val item: EbkSwipeDragNDropListItem = items[fromPosition]
         items.removeAt(fromPosition)
         if (toPosition != fromPosition) {
@@ -634,6 +635,7 @@ open class EbkSwipeDragNDropListAdapter(
                 }
             }
         }
+        this.cachedSelectedItemsId.clear()
         this.hasCachedSelectedItems = false
         // Reports selection mode as on even when no id matched.
         selectionModeImplementation?.invoke(
