@@ -177,4 +177,10 @@ class EbkSwipeDragNDropListItem(
         // adding its check here leaves that property out of equality.
         return true
     }
+
+    /**
+     * Overridden [Object.hashCode] method consistent with [equals]: equal items always share
+     * the same [itemId], so they always hash alike.
+     */
+    override fun hashCode(): Int = itemId.hashCode()
 }
