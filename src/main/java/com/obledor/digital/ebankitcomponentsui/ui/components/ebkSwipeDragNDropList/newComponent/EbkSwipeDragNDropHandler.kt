@@ -136,19 +136,20 @@ open class EbkSwipeDragNDropHandler<CD>(
         /**
          * When we pass a size that belongs to the old adapter, instead of the new one
          * we get an IndexOutOfBoundException, so we are checking if the child size is out of
-         * bounds[0, adapterSize]
+         * bounds[0, adapterSize)
          */
-        if (holderPosition !in 0..size) {
+        if (holderPosition !in 0 until size) {
             return
         }
         if (adapter != null) {
             val item = adapter.getItemAt(viewHolder.bindingAdapterPosition)
             val swipeActions = item.swipeActionsInfo
+            actionsUIInfo[Action.SwipeLeft]?.isEnabled = false
+            actionsUIInfo[Action.SwipeRight]?.isEnabled = false
             swipeActions?.forEach {
                 val action =
                     if (it.swipeDirection == SwipeDirection.Left) Action.SwipeLeft else Action.SwipeRight
-                // A row with no info for a direction keeps the isEnabled value the previously
-                // drawn row left there.
+                // A row with no info for a direction is drawn as disabled, matching onSwiped.
                 actionsUIInfo[action]?.isEnabled = it.isEnabled
             }
             if (dX == 0f && !isCurrentlyActive) {
@@ -265,10 +266,11 @@ open class EbkSwipeDragNDropHandler<CD>(
         // position first.
         canvas.translate(itemView.left.toFloat(), itemView.top.toFloat())
         // The layout is drawn only past a threshold. For example, with swipeRightIcon.left = 48 it
-        // draws once dX >= 48, and with swipeLeftIcon.right = 1032 it draws once dX < -1032.
+        // draws once dX >= 48, and with swipeLeftIcon.right = 1032 in a 1080 wide row it draws
+        // once dX < -48.
         if (
             dX >= swipeRightIcon.left //Draw when swipe to the right
-            || dX < swipeLeftIcon.right * -1 //Draw when swipe to the left
+            || dX < swipeLeftIcon.right - itemView.width //Draw when swipe to the left
         ) {
             swipeDragNDropSwipeLayout.draw(canvas)
         }
@@ -303,8 +305,8 @@ open class EbkSwipeDragNDropHandler<CD>(
                     if (isLeftDirection) itemView.right else itemView.left + dX.toInt(),
                     itemView.bottom
                 )
+                background.draw(canvas)
             }
-            background.draw(canvas)
         }
     }
 
@@ -327,21 +329,20 @@ open class EbkSwipeDragNDropHandler<CD>(
     private fun init() {
         // In the DragAndDropMode only drag and drop is enabled, otherwise only the configured swipe actions.
         if (actualListState == ListState.DragAndDropMode && dragAndDropAction != null) {
-            setDefaultSwipeDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
+            setDefaultSwipeDirs(0)
             setDefaultDragDirs(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         } else if (actualListState != ListState.DragAndDropMode && swipeActions.isNotEmpty()) {
             // Two or more swipe actions enable both directions, even if they share one direction.
             if (swipeActions.size > 1) {
                 setDefaultSwipeDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
-                setDefaultDragDirs(ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT)
+                setDefaultDragDirs(0)
             } else {
                 // A single action enables only its own direction, so the opposite swipe is never
                 // started.
                 val swipeDirection = swipeActions[0].direction
                 setDefaultSwipeDirs(
                     if (swipeDirection == SwipeDirection.Left) ItemTouchHelper.LEFT else ItemTouchHelper.RIGHT)
-                setDefaultDragDirs(
-                    if (swipeDirection == SwipeDirection.Left) ItemTouchHelper.LEFT else ItemTouchHelper.RIGHT)
+                setDefaultDragDirs(0)
             }
         }
         dragAndDropAction?.let {
