@@ -58,6 +58,7 @@ abstract class EbkBaseSwipeDragNDropListAdapter<CD, VB : ViewDataBinding>
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
         // Any open action mode ends when the adapter leaves its RecyclerView.
         listSelectionModeConfigs?.finishActionMode()
     }
