@@ -252,7 +252,7 @@ abstract class EbkBaseSwipeDragNDropListViewHolder<VB : ViewDataBinding, CD>(pro
                     true
                 }
             }
-            bindingManager.swipePanelView?.apply {
+            bindingManager.swipePanelView?.takeIf { adapter?.actualState != ListState.DragAndDropMode }?.apply {
                 setOnLongClickListener {
                     adapter?.listSelectionModeConfigs?.selectionModeListener?.let {
                         bindingManager.listIconToSelectView?.let { iconListSelect ->
