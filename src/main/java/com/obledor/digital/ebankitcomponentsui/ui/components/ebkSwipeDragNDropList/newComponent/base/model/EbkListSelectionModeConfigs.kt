@@ -182,6 +182,9 @@ open class EbkListSelectionModeConfigs<CD>(
 
             if (isToClearCache) cachedSelectedItemsId.clear()
 
+            actionModeActive = false
+            actionMode = null
+
         }
     }
 
@@ -233,7 +236,7 @@ open class EbkListSelectionModeConfigs<CD>(
 
             (context as AppCompatActivity).startSupportActionMode(actionModeCallback)
             selectionModeListener?.invoke(
-                selectedItems.size == adapter.getAllItems().filter { it.isSelected }.size
+                selectedItems.size == adapter.getAllItems().filter { it.hasActions }.size
             )
 
         }
