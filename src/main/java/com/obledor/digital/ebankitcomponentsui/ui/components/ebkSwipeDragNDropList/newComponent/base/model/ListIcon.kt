@@ -33,7 +33,7 @@ open class ListIcon(
             IconClip.None -> {
                 base64?.let { imageBase64 ->
                     imageBase64.getBitmapFromBase64(context) { bitmap ->
-                        imageView.setImageBitmap(bitmap.getBitmapClippedCircle())
+                        imageView.setImageBitmap(bitmap)
                     }
                 }?: kotlin.run {
                     resourceId?.let {
