@@ -565,14 +565,14 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
     }
 
     /**
-     * The end icon mode is not re-applied for PasswordToggle. The other types are re-applied to
-     * replace the success icon.
+     * The end icon mode is re-applied only when it differs from the configured type, so an active
+     * password toggle keeps its state while the success icon is still replaced.
      */
     open fun clearSuccess() {
         actualState = null
         updateTextFieldHelperText()
         updateTextFieldHelperStyle()
-        if(mTextFieldEndIconType != EbkTextFieldEndIconType.PasswordToggle) updateTextFieldEndIconType()
+        if(bindingManager.ebkTextFieldTextInputLayout?.endIconMode != mTextFieldEndIconType.textInputLayoutId) updateTextFieldEndIconType()
         updateTextFieldEndIconDrawable()
         updateTextFieldEndIconContentDescription()
         refreshDrawableState()
@@ -954,7 +954,8 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
     ): Pair<String, Boolean> {
         var wasValidationApplied = false
         val groupSeparatorSymbol = format.decimalFormatSymbols.groupingSeparator.toString()
-        val numberWithoutGroupSeparator = numberAndDecimal[0].replace(groupSeparatorSymbol, "")
+        val sign = if (numberAndDecimal[0].startsWith("-")) "-" else ""
+        val numberWithoutGroupSeparator = numberAndDecimal[0].removePrefix(sign).replace(groupSeparatorSymbol, "")
         // Any integer part over three digits counts as changed, even when its grouping was already
         // right. So every keystroke past the third digit rewrites the text.
         return if (numberWithoutGroupSeparator.length > 3) {
@@ -965,9 +966,9 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
             // leading separator to strip.
             val groupSeparatorNumberWithSeparator = "(.{3})".toRegex().replace(numberWithoutGroupSeparatorReversed, "$1$groupSeparatorSymbol").reversed().removePrefix(groupSeparatorSymbol)
             wasValidationApplied = true
-            Pair(groupSeparatorNumberWithSeparator, wasValidationApplied)
+            Pair(sign + groupSeparatorNumberWithSeparator, wasValidationApplied)
         } else {
-            Pair(numberWithoutGroupSeparator, wasValidationApplied)
+            Pair(sign + numberWithoutGroupSeparator, wasValidationApplied)
         }
     }
 
@@ -1259,12 +1260,12 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
     }
 
     private fun updateTextFieldSuffixText() {
-        mTextFieldSuffixText?.let {
+        val displayedSuffix = mTextFieldSuffixText?.let {
             // The space goes on the side facing the input. In LTR, "kg" becomes " kg".
-            mTextFieldSuffixText = if (ComponentsUtils.isRtlEnabled()) "$it$SPACE_CHAR" else "$SPACE_CHAR$it"
+            if (ComponentsUtils.isRtlEnabled()) "$it$SPACE_CHAR" else "$SPACE_CHAR$it"
         }
         bindingManager.ebkTextFieldTextInputLayout?.apply {
-            suffixText = mTextFieldSuffixText
+            suffixText = displayedSuffix
             suffixTextView?.let {
                 // The suffix is hidden from accessibility services.
                 it.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
@@ -1303,7 +1304,7 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
 
     private fun updateTextFieldErrorAccessibilityText(accessibilityText: String?) {
         bindingManager.ebkTextFieldTextInputLayout?.errorContentDescription =
-            "${System.lineSeparator()}$accessibilityText"
+            accessibilityText?.let { "${System.lineSeparator()}$it" }
     }
 
     private fun updateTextFieldErrorStyle() {
@@ -1321,8 +1322,8 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
         actualState = if (mTextFieldIsEnabled) BasicViewStates.Default else BasicViewStates.Disabled
         // A disabled field is drawn at 12% opacity.
         alpha = if (mTextFieldIsEnabled) 1F else 0.12F
-        // A disabled required field redraws its label without the required marker.
-        if (mTextFieldRequired && !mTextFieldIsEnabled) {
+        // A required field redraws its label so the required marker follows the enabled state.
+        if (mTextFieldRequired) {
             updateTextFieldLabelText()
             updateTextFieldLabelStyle()
         }
@@ -1351,8 +1352,8 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
         if (firstTime) {
             // registerForActivityResult is only attempted while the activity is below STARTED.
             // Otherwise the enclosing fragment is tried while it is below RESUMED. If neither
-            // qualifies, the launcher stays null and consent intents from the receiver are not
-            // launched.
+            // qualifies, any launcher registered earlier is kept; without one, consent intents
+            // from the receiver are not launched.
             mSmsRetrieverResultLauncher = getActivity()?.let { activity ->
                 // Result launchers are only registered while the activity is not yet started
                 activity.takeIf {
@@ -1370,7 +1371,7 @@ open class EbkTextField constructor(context: Context, attrs: AttributeSet? = nul
                         it.lifecycle.currentState < Lifecycle.State.RESUMED
                     }?.registerForActivityResult(EbkTextFieldSmsRetrieverContract(), mActivityResultCallback)
                 }
-            }
+            } ?: mSmsRetrieverResultLauncher
         }
         val receiver = object : EbkTextFieldSmsRetrieverReceiver() {
             override fun onConsentIntentRetrieved(intent: Intent) {
