@@ -42,6 +42,7 @@ fun String.convertToDoubleOrNull(): Double? {
         }
         else -> -1
     }
+    if (text.any { c -> !c.isDigit() && c !in "+-.," }) return null
     val normalized = text.filterIndexed { i, c -> c.isDigit() || c == '+' || c == '-' || i == decimalIndex }
         .replace(',', '.')
     return normalized.toDoubleOrNull()
