@@ -31,7 +31,8 @@ fun Fragment.inflateFragmentNowToChildManager(
     } catch (ex: Exception) {
         Log.e(
             this::class.java.name,
-            "Error instantiating the fragment ${fragmentToInflate::class.java.name}"
+            "Error instantiating the fragment ${fragmentToInflate::class.java.name}",
+            ex
         )
     }
 }
