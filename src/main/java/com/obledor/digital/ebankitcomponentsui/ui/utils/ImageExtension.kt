@@ -20,6 +20,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.transition.Transition
 
@@ -43,7 +45,7 @@ fun String.loadImage(
     // override(size) sets both width and height, so the result fits a square of maxPixelDimension.
     maxPixelDimension?.let {
         requestBuilder.override(maxPixelDimension)
-    }
+    } ?: requestBuilder.override(Target.SIZE_ORIGINAL)
 
     // The placeholder shows as a thumbnail while loading and again if the load fails.
     placeholder?.let {
@@ -51,15 +53,19 @@ fun String.loadImage(
                 .error(placeholder)
     }
 
-    // A no-argument CustomTarget asks for the original size, so without maxPixelDimension the
-    // full-size bitmap is decoded.
-    requestBuilder.into(object : CustomTarget<Bitmap>() {
+    // Without maxPixelDimension the original size is requested, so the full-size bitmap is
+    // decoded.
+    requestBuilder.into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             imageView.startAnimation(animation)
             imageView.setImageBitmap(resource)
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+
+        }
+
+        override fun onResourceCleared(placeholder: Drawable?) {
 
         }
     })
@@ -137,13 +143,18 @@ fun Bitmap.loadImage(
             .asBitmap()
             .load(this)
             .apply(imageRequestOptions)
-            .into(object : CustomTarget<Bitmap>() {
+            .override(Target.SIZE_ORIGINAL)
+            .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imageView.startAnimation(animation)
                     imageView.setImageBitmap(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
 
                 }
             })
@@ -172,13 +183,18 @@ fun Bitmap.loadImage(
             .encodeFormat(compressFormat)
             .encodeQuality(encodeQuality)
             .apply(imageRequestOptions)
-            .into(object : CustomTarget<Bitmap>() {
+            .override(Target.SIZE_ORIGINAL)
+            .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     imageView.startAnimation(animation)
                     imageView.setImageBitmap(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
 
                 }
             })
