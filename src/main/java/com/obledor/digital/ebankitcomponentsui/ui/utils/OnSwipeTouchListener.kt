@@ -25,7 +25,9 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        return gestureDetector.onTouchEvent(event)
+        val handled = gestureDetector.onTouchEvent(event)
+        // A view that does not take touches itself must still receive the rest of the gesture.
+        return handled || (event.actionMasked == MotionEvent.ACTION_DOWN && !v.isClickable && !v.isLongClickable)
     }
 
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
