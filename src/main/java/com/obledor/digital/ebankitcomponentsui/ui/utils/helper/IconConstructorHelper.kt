@@ -32,9 +32,9 @@ class IconConstructorHelper {
       val h = arr.getDimensionPixelSize(R.styleable.imageHelperStyle_android_height, DEFAULT_HEIGHT)
       val textSize = arr.getDimension(R.styleable.imageHelperStyle_android_textSize, DEFAULT_TEXT_SIZE)
       val textColor = arr.getColor(R.styleable.imageHelperStyle_android_textColor, Color.WHITE)
-      val fontFamilyId = arr.getResourceId(R.styleable.imageHelperStyle_fontFamily, R.style.LargeIconConstructor)
+      val fontFamilyId = arr.getResourceId(R.styleable.imageHelperStyle_fontFamily, 0)
       val fontStyle = arr.getInt(R.styleable.imageHelperStyle_android_fontStyle, Typeface.NORMAL)
-      val typeface = Typeface.create(ResourcesCompat.getFont(context, fontFamilyId), fontStyle)
+      val typeface = Typeface.create(if (fontFamilyId != 0) ResourcesCompat.getFont(context, fontFamilyId) else null, fontStyle)
       // All attributes are read before this; arr must not be used after recycle.
       arr.recycle()
       val text = getInitialsFromText(this)
@@ -78,9 +78,9 @@ class IconConstructorHelper {
       var initials = ""
       //Collapse whitespace runs into single spaces before splitting into words
       return try {
-        // A leading or trailing space yields an empty word, so it[0] throws; the catch returns the
-        // initials gathered so far, e.g. "Ann Lee " gives "AL" and " Ann" gives "".
-        text.replace("\\s+".toRegex(), " ").split(' ').forEach {
+        // Surrounding whitespace is trimmed first, so " Ann Lee " gives "AL"; blank text yields an
+        // empty word, so it[0] throws and the catch returns "".
+        text.trim().replace("\\s+".toRegex(), " ").split(' ').forEach {
           initials += it[0].toString().uppercase()
         }
         if (initials.length > 1) {
