@@ -121,6 +121,7 @@ abstract class BaseService<S>(
         coreModuleDataStore.cultureSettingsStorage.getCultureSettingsByIsoCode(Locale.getDefault().toLanguageTag())
             ?.let { defaultCultureSetting ->
                 if (Locale.getDefault().toLanguageTag() == defaultCultureSetting.isoCode) {
+                    return@withContext Locale.getDefault().toLanguageTag()
                 }
             }
         // When no ISO code is stored for the language, it falls back to language and country. For
@@ -194,7 +195,7 @@ abstract class BaseService<S>(
     ): Deferred<DataResponse<T, ServiceError>> {
         // The caller's map is filled in place and then passed to method, so the caller sees every
         // added header afterwards.
-        extraHeaders.combineHeaders(useCache, extraHeaders)
+        extraHeaders.combineHeaders(useCache, HashMap(extraHeaders))
 
         return method(apiImplementation, extraHeaders)
     }
