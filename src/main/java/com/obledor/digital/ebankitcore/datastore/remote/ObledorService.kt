@@ -10,6 +10,7 @@ import com.obledor.digital.ebankitcore.datastore.remote.datamodel.sessionExpired
 import com.obledor.digital.ebankitcore.oAuth.AuthManagerService
 import com.obledor.digital.ebankitcore.util.toErrorObject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,8 +32,8 @@ open class ObledorService<S>(
 
     /**
      * Awaits the call and returns the response unchanged, but first lets an error response check
-     * for an expired session; any exception becomes an InternalError carrying its message, which
-     * may be null.
+     * for an expired session; cancellation is rethrown, and any other exception becomes an
+     * InternalError carrying its message, which may be null.
      */
     suspend fun <R, T : ResponseObject<R>> Deferred<DataResponse<T, ServiceError>>.awaitAndMap(): DataResponse<T, ServiceError> =
         try {
@@ -51,6 +52,8 @@ open class ObledorService<S>(
                 }
             }
             response
+        } catch (e : CancellationException) {
+            throw e
         } catch (e : Exception) {
             DataResponse.Error(ServiceError.InternalError(e.message))
         }
