@@ -87,8 +87,8 @@ class GlobalizationUseCase(
         when (val currencySettingsListResult =
             currencySettingsListInteractor.invoke(input.currencySettingsListServiceInput)) {
             is UseCaseResult.Success -> {
-                // The result of this branch is not used; a success is always returned below
-                if (currencySettingsListResult.data.settings != null) {
+                // A success with null settings is reported as an error
+                val currencyResult: UseCaseResult<GenericOutput, UseCaseError<Any>> = if (currencySettingsListResult.data.settings != null) {
                     coreModuleDataStore.globalizationServiceStatusStorage.isGlobalizationServiceFinished = true
                     UseCaseResult.Success(
                         GenericOutput(true)
@@ -104,9 +104,7 @@ class GlobalizationUseCase(
                     )
                 }
                 coreModuleDataStore.globalizationServiceStatusStorage.isGlobalizationServiceFinished = true
-                return UseCaseResult.Success(
-                    GenericOutput(true)
-                )
+                return currencyResult
             }
 
             is UseCaseResult.Error -> {
