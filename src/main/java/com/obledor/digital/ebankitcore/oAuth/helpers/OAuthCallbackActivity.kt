@@ -102,7 +102,7 @@ internal class OAuthCallbackActivity : AppCompatActivity() {
             // An empty result (the permission dialog was interrupted) counts as a denial.
             // Authorization still goes ahead, just without the permission.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                startAuthorization(ServiceErrorResult(null, null))
+                CoroutineScope(Dispatchers.IO).launch(coroutineErrorHandler()) { startAuthorization(ServiceErrorResult(null, null)) }
             } else {
                 CoroutineScope(Dispatchers.IO).launch(coroutineErrorHandler()) { launchRequest(this@OAuthCallbackActivity) }
             }
@@ -113,7 +113,10 @@ internal class OAuthCallbackActivity : AppCompatActivity() {
      * Any exception thrown inside a launched request closes the activity so it does not stay open
      * with nothing running.
      */
-    private fun coroutineErrorHandler() = CoroutineExceptionHandler { _, _ ->
+    private fun coroutineErrorHandler() = CoroutineExceptionHandler { _, throwable ->
+        ErrorObj(throwable.message, "NecessaryConfigsMissing", null).let { errorObj ->
+            authStateManager?.requestResultListener?.onError(errorObj, errorObj.message)
+        }
         finish()
     }
 
