@@ -38,6 +38,10 @@ class PublicAuthStateManager(
 ) {
 
     fun requestPublicAuthToken() {
+        requestPublicAuthToken(requestResultListener)
+    }
+
+    private fun requestPublicAuthToken(requestResultListener: OAuthRequestResultListener?) {
         val secret = ClientSecretBasic(coreConfigurations.oAuthConfigurations.clientSecret)
         // Holds the client_credentials token request; it is null when the current state has no
         // service configuration, which is then reported as "serviceConfiguration".
@@ -118,8 +122,8 @@ class PublicAuthStateManager(
         oAuthRequestResultListener: OAuthRequestResultListener,
         isAuthentication: Boolean
     ) {
-        // Set first so every report below, and the result of any new token request, reach this
-        // caller.
+        // Set first so the reports below reach this caller; the result of any new token request
+        // goes to the listener passed along with it.
         requestResultListener = oAuthRequestResultListener
         val auth = authorizationService ?: run {
             requestResultListener?.let {
@@ -154,7 +158,7 @@ class PublicAuthStateManager(
                     // The device clock decides expiry; a token past exp or failing the date check
                     // is replaced by a new client_credentials request instead of being returned.
                     if (expiresAt >= Date() && !accessToken.isSystemDateInvalid()) {
-                        requestResultListener?.onSuccess(
+                        oAuthRequestResultListener.onSuccess(
                             null,
                             buildBearerToken(
                                 accessToken
@@ -162,12 +166,12 @@ class PublicAuthStateManager(
                         )
                         return@performActionWithFreshTokens
                     } else {
-                        requestPublicAuthToken()
+                        requestPublicAuthToken(oAuthRequestResultListener)
                     }
                 } else {
                     // A missing access token without an exception is reported the same way as a
                     // missing service configuration.
-                    requestResultListener?.let {
+                    oAuthRequestResultListener.let {
                         AuthErrorReporter.report(
                             it,
                             "serviceConfiguration"
@@ -177,7 +181,7 @@ class PublicAuthStateManager(
             } else {
                 // Any refresh error falls back to a new client_credentials request, whose outcome
                 // goes to the same listener.
-                requestPublicAuthToken()
+                requestPublicAuthToken(oAuthRequestResultListener)
             }
         }
     }
@@ -205,12 +209,16 @@ class PublicAuthStateManager(
             val instanceLocal = instance
             if (instanceLocal != null) {
                 instanceLocal.startAuthStateManagerListener = startAuthStateListener
-                if (startAuthStateListener != null) {
-                    startAuthStateListener.onSuccess(instanceLocal)
-                    return
-                }
+                startAuthStateListener?.onSuccess(instanceLocal)
+                return
             }
             synchronized(this) {
+                val existing = instance
+                if (existing != null) {
+                    existing.startAuthStateManagerListener = startAuthStateListener
+                    startAuthStateListener?.onSuccess(existing)
+                    return
+                }
                 instance = PublicAuthStateManager(
                     context,
                     coreModuleDataStore,
