@@ -56,7 +56,7 @@ class PictureTools(private val context: Context) {
 
 
         // The command check counts as passed only when it runs and prints no lines
-        if (!hasTestKeysInBuildProperties && !(Build.TAGS != null && Build.TAGS.contains(getString2())) && !run {
+        if (!hasTestKeysInBuildProperties && !(Build.TAGS != null && Build.TAGS.contains(getString2())) && run {
                 // Nullable so that finally can skip destroy when exec throws before assignment;
                 // otherwise the process is always destroyed.
                 var process: Process? = null
