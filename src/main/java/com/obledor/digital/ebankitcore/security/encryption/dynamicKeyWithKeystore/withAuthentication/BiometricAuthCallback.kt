@@ -19,8 +19,10 @@ internal class BiometricAuthCallback(
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         super.onAuthenticationSucceeded(result)
         try {
-            cipher.init(Cipher.UNWRAP_MODE, key)
-            val unwrappedKey = cipher.unwrap(Base64.decode(wrappedAesKey, Base64.DEFAULT), "AES", Cipher.SECRET_KEY)
+            // Without a crypto object the prompt only unlocked the key, so the cipher is initialised
+            // again.
+            val authorizedCipher = result.cryptoObject?.cipher ?: cipher.apply { init(Cipher.UNWRAP_MODE, key) }
+            val unwrappedKey = authorizedCipher.unwrap(Base64.decode(wrappedAesKey, Base64.DEFAULT), "AES", Cipher.SECRET_KEY)
             authListener.onAuthorizedSuccess(unwrappedKey)
         } catch (e: Exception) {
             authListener.onAuthorizedError(BiometricPrompt.ERROR_VENDOR, e.message)
