@@ -156,7 +156,8 @@ internal class EncryptedSharedPreferences(appContext: Context, val secretKey: Ke
         val collectionType: Type = object : TypeToken<HashMap<String, String>>() {}.type
 
         return if (!encrypted.isNullOrBlank()) {
-            JSONUtils.uriDeserializableGsonInstance().fromJson(decrypt(encrypted), collectionType)
+            JSONUtils.uriDeserializableGsonInstance()
+                .fromJson<HashMap<String, String>?>(decrypt(encrypted), collectionType) ?: HashMap()
         } else {
             return HashMap()
         }
