@@ -90,5 +90,5 @@ fun <K : Serializable, V : Serializable> Parcel.writeSerializableMap(map: Map<K,
             writeSerializable(key)
             writeSerializable(value)
         }
-    }
+    } ?: writeInt(-1)
 }
