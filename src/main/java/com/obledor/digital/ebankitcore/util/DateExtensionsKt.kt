@@ -13,6 +13,10 @@ import org.joda.time.format.ISODateTimeFormat
 
 val calendarHolder = lazy { createCalendar() }
 
+private val threadCalendar = object : ThreadLocal<Calendar>() {
+    override fun initialValue(): Calendar = createCalendar()
+}
+
 @Suppress("SpellCheckingInspection")
 const val SERVER_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSS"
 
@@ -36,9 +40,9 @@ fun DateTime.convertToCalendar(): Calendar {
 
 fun Calendar.convertToDateTime(): DateTime = DateTime.now().withMillis(timeInMillis)
 
-// Shared calendar instance reused by the date helpers below.
+// Per-thread calendar instance reused by the date helpers below.
 val calendar: Calendar
-    get() = calendarHolder.value
+    get() = threadCalendar.get()!!
 
 val Date.beginningOfDay: Date
     get() = withTime(hour = 0, minute = 0, second = 0)
@@ -54,7 +58,7 @@ fun Date.withTime(
     minute: Int = -1,
     second: Int = -1
 ): Date {
-    // Reuses the shared calendar, so the receiver is never modified and the result is a new Date.
+    // Reuses the thread's calendar, so the receiver is never modified and the result is a new Date.
     // Any negative argument leaves that field as it is.
     calendar.time = this
     if (year > -1)
@@ -277,17 +281,17 @@ fun Date.isAfterToday(): Boolean {
 }
 fun Date.isTodayOrBefore(): Boolean {
     val calendarToday = Calendar.getInstance()
-    // Compares the receiver's date, at the current time of day, against today at 00:00:00.
-    calendarToday.set(Calendar.HOUR_OF_DAY, 0)
-    calendarToday.set(Calendar.MINUTE, 0)
-    calendarToday.set(Calendar.SECOND, 0)
+    // Compares the receiver's date, at the current time of day, against today at 23:59:59.
+    calendarToday.set(Calendar.HOUR_OF_DAY, 23)
+    calendarToday.set(Calendar.MINUTE, 59)
+    calendarToday.set(Calendar.SECOND, 59)
 
     val calendar = Calendar.getInstance()
     calendar.set(Calendar.DAY_OF_MONTH, this.getDayInt())
     calendar.set(Calendar.MONTH, this.getMonthInt())
     calendar.set(Calendar.YEAR, this.getYearInt())
 
-    return calendar.before(calendarToday)
+    return !calendar.after(calendarToday)
 }
 fun Date.toString(format: String): String {
     // Formats with the default locale.
