@@ -97,10 +97,11 @@ fun Context.convertBase64ToFile(
 
 	// Any decode or write failure gives null instead of throwing.
 	return try {
-		val fos = FileOutputStream(file)
-		fos.write(Base64.decode(base64String, Base64.NO_WRAP))
-		fos.flush()
-		fos.close()
+		FileOutputStream(file).use { fos ->
+			fos.write(Base64.decode(base64String, Base64.NO_WRAP))
+			fos.flush()
+			fos.close()
+		}
 		file
 	} catch (e: Exception) {
 		null
