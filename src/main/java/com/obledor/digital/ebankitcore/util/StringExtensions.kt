@@ -69,7 +69,7 @@ fun String?.isSystemDateInvalid(
         return try {
             val decodedJWT = JWT.decode(this)
             val systemDate = System.currentTimeMillis()
-            val jwtDate = decodedJWT.issuedAt.time
+            val jwtDate = decodedJWT.issuedAt?.time ?: return false
             val differenceOfMillis = abs(systemDate - jwtDate)
             // 1000 * 60 * 10 = 600,000 ms; abs() treats a clock that is ahead and one that is
             // behind alike.
