@@ -7,8 +7,12 @@ import java.io.ByteArrayOutputStream
 
 class Base64ImageConverterImpl : Base64ImageConverter {
     override fun convert(base64Image: String): Bitmap? {
-        // Malformed Base64 throws IllegalArgumentException rather than returning null.
-        val imageBytes = Base64.decode(base64Image, Base64.DEFAULT)
+        // Malformed Base64 yields null.
+        val imageBytes = try {
+            Base64.decode(base64Image, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
         return imageBytes?.let {
             // Null when the bytes are not a decodable image.
             BitmapFactory.decodeByteArray(imageBytes, 0, it.size)
