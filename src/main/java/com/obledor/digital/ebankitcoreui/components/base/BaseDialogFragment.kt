@@ -279,11 +279,12 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
 
         val fragmentTransaction = childFragmentManager.beginTransaction()
         try {
-            // If commit throws, for example after state is saved, the error is only logged and the
-            // flipper below still switches to the alert page.
+            // If commit throws, for example after state is saved, the error is logged and the
+            // flipper keeps its current page.
             fragmentTransaction.replace(bindingRoot.errorContainer.id, fragment).commit()
         } catch (ex: java.lang.Exception) {
             Logger.error("BaseDialogFragment", "Error instantiating Alert fragment")
+            return
         }
 
         if (bindingRoot.baseViewFlipper.displayedChild != ALERT_PAGE) {
@@ -294,8 +295,8 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
     private fun checkAndSetPageAlertResultListener(alertButtonObj: EbkAlertButtonObj?) {
         alertButtonObj?.let {
             // A click on the page alert button returns the flipper to content and removes the
-            // alert fragment.
-            setFragmentResultListener(alertButtonObj.alertResultKey) { _, bundle ->
+            // alert fragment. The alert posts to its own manager, this fragment's child manager.
+            childFragmentManager.setFragmentResultListener(alertButtonObj.alertResultKey, this) { _, bundle ->
                 if (bundle.getBoolean(alertButtonObj.buttonClickKey)) {
                     val bindingRoot = bindingRoot as FragmentBaseDialogBinding
                     bindingRoot.baseViewFlipper.displayedChild = CONTENT_PAGE
@@ -310,7 +311,7 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
         // Returns without doing anything when no full page alert was shown.
         val fullAlertFragment = fullAlertFragment ?: return
 
-        parentFragmentManager.beginTransaction().remove(fullAlertFragment).commit()
+        childFragmentManager.beginTransaction().remove(fullAlertFragment).commit()
     }
 
     companion object {
