@@ -208,8 +208,7 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
             val applicationPageInfo = viewModel.getApplicationPageInfo(destination)
             applicationPageInfo?.let {
                 val deepLinkUri = if (pageDataJson != null) {
-                    val scheme = it.deepLink.split("://")
-                    Uri.Builder().scheme(scheme[0]).authority(scheme[1])
+                    it.deepLink.toUri().buildUpon()
                         .appendQueryParameter("pageData", pageDataJson).build() ?: it.deepLink.toUri()
                 } else {
                     it.deepLink.toUri()
@@ -378,14 +377,21 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
                 }
             }
             // Fragments are matched by class, not instance, so any fragment of a listed class is
-            // removed from either manager.
+            // removed from the parent, child or activity manager.
             parentFragmentManager.fragments.forEach { frg ->
                 val fragment = fragmentsToRemove.firstOrNull { it?.javaClass == frg.javaClass }
-                fragment?.let { parentFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+                fragment?.let { parentFragmentManager.beginTransaction().remove(frg).commitAllowingStateLoss() }
             }
             childFragmentManager.fragments.forEach { frg ->
                 val fragment = fragmentsToRemove.firstOrNull { it?.javaClass == frg.javaClass }
-                fragment?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+                fragment?.let { childFragmentManager.beginTransaction().remove(frg).commitAllowingStateLoss() }
+            }
+            val activityFragmentManager = requireActivity().supportFragmentManager
+            if (activityFragmentManager !== parentFragmentManager) {
+                activityFragmentManager.fragments.forEach { frg ->
+                    val fragment = fragmentsToRemove.firstOrNull { it?.javaClass == frg.javaClass }
+                    fragment?.let { activityFragmentManager.beginTransaction().remove(frg).commitAllowingStateLoss() }
+                }
             }
             clearOldFragments()
             sectionAlertFragment = null
@@ -543,8 +549,8 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
         widthSize: Int = ViewGroup.LayoutParams.MATCH_PARENT,
         heightSize: Int = ViewGroup.LayoutParams.MATCH_PARENT
     ) {
-        // The alert is hosted by the last child fragment, or else the last fragment of the parent
-        // manager.
+        // The alert is shown over the last child fragment, or else the last fragment of the parent
+        // manager, and is placed in this fragment's parent manager.
         val rootFragment =
             childFragmentManager.fragments.lastOrNull() ?: parentFragmentManager.fragments.lastOrNull()
         // If that host is not visible or its state is saved, no alert is shown and the flipper is
@@ -571,7 +577,7 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
                 baseBinding.baseViewFlipper.removeViewAt(ALERT_PAGE)
             }
             baseBinding.baseViewFlipper.addView(fragmentArea)
-            val fragmentTr = rootFragment.parentFragmentManager.beginTransaction()
+            val fragmentTr = parentFragmentManager.beginTransaction()
             try {
                 fragmentTr.replace(feedbackFId, fragment).commitAllowingStateLoss()
             } catch (e: Exception) {
