@@ -97,7 +97,7 @@ open class BaseActivityViewModel(
         // Uses the first bottom navigation entry listing the user's segment. A page with no bottom
         // navigation info gives null and is skipped.
         val bottomNavSegmentIds =
-            applicationPage.bottomNavigationInfo?.first { segmentIds ->
+            applicationPage.bottomNavigationInfo?.firstOrNull { segmentIds ->
                 segmentIds.segmentIds.contains(segmentId)
             }
         val iconResourceKey = applicationPage.iconResourceKey
