@@ -172,6 +172,7 @@ open class CampaignWidgetFragment : BaseFragment<CampaignWidgetViewModel>(Campai
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
