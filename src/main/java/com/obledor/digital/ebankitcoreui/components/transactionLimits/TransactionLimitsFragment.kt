@@ -54,6 +54,8 @@ open class TransactionLimitsFragment : BaseFragment<TransactionLimitsViewModel>(
 
     private var binding:FragmentTransactionLimitsBinding? = null
 
+    private var hideOnCreateView = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(
             inflater,
@@ -64,6 +66,7 @@ open class TransactionLimitsFragment : BaseFragment<TransactionLimitsViewModel>(
         // contentBinding reads binding, so the layout must be inflated first. A null binding gives
         // a BindingManager with every view null, and all its calls then do nothing.
         bindingManager = BindingManager.bind(contentBinding)
+        if (hideOnCreateView) bindingManager.hideComponent()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -97,7 +100,7 @@ open class TransactionLimitsFragment : BaseFragment<TransactionLimitsViewModel>(
                 return
             }
         }
-        bindingManager.hideComponent()
+        if (::bindingManager.isInitialized) bindingManager.hideComponent() else hideOnCreateView = true
     }
 
     protected open fun setupUIContent() {
