@@ -78,9 +78,11 @@ open class TransactionLimitsViewModel(
         // Known time units are singleton objects, so several limits with the same unit add
         // messages to one list.
         limits?.forEach { limit ->
-            this[LimitTimeUnit.valueOf(limit.timeUnitId)]?.add(limit.getMessage(currency))
+            val key = keys.firstOrNull { it.id == limit.timeUnitId }
+                ?: LimitTimeUnit.valueOf(limit.timeUnitId)
+            this[key]?.add(limit.getMessage(currency))
                 ?: run {
-                    this[LimitTimeUnit.valueOf(limit.timeUnitId)] =
+                    this[key] =
                         arrayListOf(limit.getMessage(currency))
                 }
         }
@@ -206,7 +208,7 @@ open class TransactionLimitsViewModel(
             parcel.writeString(availableLimitMessage)
             parcel.writeString(limitDate)
             parcel.writeBooleanValue(showMoreInfo)
-            parcel.writeString(Gson().toJson(allLimits))
+            parcel.writeString(Gson().toJson(allLimits.mapKeys { it.key.id }))
         }
 
         override fun describeContents(): Int {
@@ -230,8 +232,9 @@ open class TransactionLimitsViewModel(
              * position in step with the writer.
              */
             private fun Parcel.getLimitsFromParcel(): Map<LimitTimeUnit, List<String>> {
-                val listType = object : TypeToken<Map<LimitTimeUnit, List<String>>>() {}.type
-                return Gson().fromJson(this.readString(), listType)
+                val listType = object : TypeToken<Map<Int, List<String>>>() {}.type
+                return Gson().fromJson<Map<Int, List<String>>>(this.readString(), listType)
+                    .mapKeys { LimitTimeUnit.valueOf(it.key) }
             }
 
             // Parcel.writeBoolean/readBoolean only exist from API 29; older versions store a byte
