@@ -467,8 +467,8 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
     protected open fun inflateFeedbackWidget(feedbackFragment: EbkFeedbackFragment) {
         // Each feedback item gets its own frame with a generated id, so several fragments can each
         // be placed with replace(). The frame is added to the container before the transaction is
-        // committed. These fragments go to the activity's fragment manager, not
-        // childFragmentManager.
+        // committed. These fragments go to childFragmentManager, whose view holds the
+        // frame.
         FrameLayout(requireContext()).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -487,7 +487,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
 
             setLayoutTransition(layoutTransition)
         }.also { feedbackContainer ->
-            val transaction = requireActivity().supportFragmentManager
+            val transaction = childFragmentManager
                 .beginTransaction()
             try {
                 transaction
@@ -550,7 +550,10 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
 
                 ViewModelOutputUIModel.Loading -> showLoading()
 
-                is ViewModelOutputUIModel.Error -> showOrchestratorError()
+                is ViewModelOutputUIModel.Error -> {
+                    showContent()
+                    showOrchestratorError()
+                }
 
                 is ViewModelOutputUIModel.Content -> {
                     findNavController().popBackStack()
