@@ -97,6 +97,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
 
     private var isMultiStep = false
     private var pageScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private var pageAttachListener: View.OnAttachStateChangeListener? = null
     protected var isCancelled = false
     /**
      * Replaced on every NextStep. While it is null, execute, back and button clicks send nothing.
@@ -310,9 +311,10 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
     }
 
     fun registerScrollListener(listener: OrchestratorStepBaseFragment.OrchestratorPageScroll) {
+        unregisterScrollListener()
         pageScrollListener = getPageScrollListener(listener)
         binding?.baseLayoutNsv?.viewTreeObserver?.addOnScrollChangedListener(pageScrollListener)
-        binding?.baseLayoutNsv?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        val attachListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
             }
 
@@ -321,7 +323,9 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
                     pageScrollListener
                 )
             }
-        })
+        }
+        pageAttachListener = attachListener
+        binding?.baseLayoutNsv?.addOnAttachStateChangeListener(attachListener)
     }
 
     fun unregisterScrollListener() {
@@ -329,6 +333,10 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
             binding?.baseLayoutNsv?.viewTreeObserver?.removeOnScrollChangedListener(it)
         }
         pageScrollListener = null
+        pageAttachListener?.let {
+            binding?.baseLayoutNsv?.removeOnAttachStateChangeListener(it)
+        }
+        pageAttachListener = null
     }
 
     fun removeTopPagePadding() {
@@ -730,6 +738,12 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         // The container is cleared on every step, including for the error step screen and for null
         // feedback.
         binding?.feedbackContainerLayout?.removeAllViews()
+        val previousFeedback = childFragmentManager.fragments.filterIsInstance<EbkFeedbackFragment>()
+        if (previousFeedback.isNotEmpty()) {
+            val removeTransaction = childFragmentManager.beginTransaction()
+            previousFeedback.forEach { removeTransaction.remove(it) }
+            removeTransaction.commitAllowingStateLoss()
+        }
 
         currentStepScreen?.let {
             // The base error step screen gets no feedback widgets here
@@ -776,9 +790,9 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         }
         container.layoutTransition = layoutTransition
 
-        // This uses the activity's fragment manager, not childFragmentManager. If the commit
-        // throws, it is only logged and the container stays empty.
-        val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
+        // This uses childFragmentManager, so feedback fragments follow this fragment's view. If
+        // the commit throws, it is only logged and the container stays empty.
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         try {
             fragmentTransaction.replace(containerId, feedbackFragment).commit()
         } catch (e: Exception) {
