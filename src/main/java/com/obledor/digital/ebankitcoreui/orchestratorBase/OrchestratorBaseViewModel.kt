@@ -193,6 +193,18 @@ abstract class OrchestratorBaseViewModel(
         authenticationType: AuthenticationType = AuthenticationType.Private
     ) {
         _stepOutput.postValue(ViewModelOutputUIModel.Loading)
+        if (customInstanceId == null) {
+            _stepOutput.postValue(
+                ViewModelOutputUIModel.Error(
+                    OrchestratorBaseError(
+                        message = "The instance ID is invalid",
+                        isBaseError = !false,
+                        isMultiStepScreen = null
+                    )
+                )
+            )
+            return
+        }
         viewModelScope.launch {
             val useCase = ResumeUseCase(orchestratorService, coreModuleDataStore)
             val useCaseOutput = useCase.invoke(
