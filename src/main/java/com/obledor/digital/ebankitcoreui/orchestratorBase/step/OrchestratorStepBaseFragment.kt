@@ -212,9 +212,11 @@ abstract class OrchestratorStepBaseFragment<B : BaseBody, A : BaseAdditionalInfo
     }
 
     protected open fun showEmptyState(ebkPageAlertData: EbkPageAlertData) {
-        // Reads the lateinit directly, so under a dialog parent this throws
-        // UninitializedPropertyAccessException unless a subclass overrides it.
-        parentBaseFragment.showFullPageState(ebkPageAlertData)
+        // Only a full-page parent shows the state. Under a dialog parent or with no parent the
+        // call has no effect unless a subclass overrides it.
+        if (::parentBaseFragment.isInitialized) {
+            parentBaseFragment.showFullPageState(ebkPageAlertData)
+        }
     }
 
     abstract fun setupUI(body: O)
