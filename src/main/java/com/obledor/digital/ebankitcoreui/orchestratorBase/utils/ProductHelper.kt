@@ -147,9 +147,10 @@ fun Product.mapToProductItem(
     return EbkProductItem(
         productLabels = labels,
         accessibility = if (productLabelAccessibilityText == true) {
-            // With the flag set, the spoken text is the labels' own values in order. Otherwise it
-            // comes from the per-type templates in getProductAccessibilityText.
-            labels.map { it.valueString ?: it.valueSpannable.toString() }.concatenateAccessibilityText()
+            // With the flag set, the spoken text is the labels' own values in order, leaving out
+            // balances in privacy mode. Otherwise it comes from the per-type templates in
+            // getProductAccessibilityText.
+            getProductLabelsAccessibilityText(coreModuleDataStore, labels)
         } else {
             getProductAccessibilityText(coreModuleDataStore, this, context, personalizationProducts)
         },
@@ -371,13 +372,13 @@ fun getProductAccessibilityText(
         if (product.group == IProductType.CurrentAccount.id && isMainAccount(product, personalizationProducts)) {
             context.getString(
                 R.string.accessibilityProductList_productPrivacyModeMainAccount,
-                getPersonalizationDisplayName(product, personalizationProducts) ?: product.displayName,
+                getPersonalizationDisplayName(product, personalizationProducts) ?: product.displayName ?: "",
                 productNumber
             )
         } else {
             context.getString(
                 R.string.accessibilityProductList_productPrivacyMode,
-                getPersonalizationDisplayName(product, personalizationProducts) ?: product.displayName,
+                getPersonalizationDisplayName(product, personalizationProducts) ?: product.displayName ?: "",
                 productNumber
             )
         }
@@ -1018,7 +1019,7 @@ fun List<Product>?.mapProductsToLinkedMap(
                 productsMap[productId] =
                     IProductType.valueOf(context, coreModuleDataStore, it.group).name.toDisplay()
                 productName = productsMap[productId].toDisplay()
-                linkedMap[productName] = mutableListOf(
+                linkedMap.getOrPut(productName) { mutableListOf(
                     EbkProductItem(
                         productLabels = listOf(),
                         accessibility = "",
@@ -1026,7 +1027,7 @@ fun List<Product>?.mapProductsToLinkedMap(
                         productTypeId = it.group ?: -1,
                         headerTitleId = it.group
                     )
-                )
+                ) }
             }
             // Groups are keyed by display name, so two types with the same name share one list and
             // one header.
@@ -1054,7 +1055,7 @@ fun List<EbkProductItem>?.toLinkedMapWithHeaders(
                 productsMap[productId] =
                     IProductType.valueOf(context, coreModuleDataStore, productId).name.toDisplay()
                 productName = productsMap[productId].toDisplay()
-                linkedMap[productName] = mutableListOf(
+                linkedMap.getOrPut(productName) { mutableListOf(
                     EbkProductItem(
                         productLabels = listOf(),
                         accessibility = "",
@@ -1062,7 +1063,7 @@ fun List<EbkProductItem>?.toLinkedMapWithHeaders(
                         productTypeId = productId,
                         headerTitleId = productId
                     )
-                )
+                ) }
             }
             linkedMap[productName]?.add(product)
         }
