@@ -153,12 +153,14 @@ fun Context.getStickyListEbkMenuItems(
         }
 
     val listEbkMenuSections: MutableList<EbkGenericListSection> = mutableListOf()
-    // Declared outside the loop, so a section with a null group reuses the previous section's
-    // titles, or "" for the first.
+    // Declared outside the loop and reset for each section, so a section with a null group has
+    // empty titles.
     var groupTitle = ""
     var groupTitleAccessibility = ""
 
     menuGroups.forEach { menuGroup ->
+        groupTitle = ""
+        groupTitleAccessibility = ""
         // Map EbkMenuItems
         val menuItems: List<EbkGenericListItem> = this.getListEbkMenuItems(
             menuApplication = menuGroup.second.filter {
