@@ -146,6 +146,10 @@ private fun blurWithRenderScript(view: View, mBlurredBitmap: Bitmap, radius: Flo
     script.setInput(input)
     script.forEach(output)
     output.copyTo(mBlurredBitmap)
+    script.destroy()
+    input.destroy()
+    output.destroy()
+    mRenderScript.destroy()
 }
 
 /**
