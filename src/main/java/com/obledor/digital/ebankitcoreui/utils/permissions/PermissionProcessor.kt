@@ -44,6 +44,7 @@ class PermissionProcessor private constructor() {
             getInstance().apply {
                 this.kClassToProcess = activity::class
                 this.activityToProcess = activity
+                this.fragmentToProcess = null
                 this.registerEvent =
                     activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
                         getInstance().handlePermissionResult(permissions)
