@@ -3,6 +3,8 @@ package com.obledor.digital.ebankitcoreui.utils.recyclerview
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Returns NO_POSITION when there is no layout manager or no snapped view.
@@ -13,8 +15,9 @@ fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
     return layoutManager.getPosition(snapView)
 }
 
-// Ids of the recycler views that already have a snap scroll listener attached
-private var recyclerSnapListener = mutableListOf<Int>()
+// Recycler views that already have a snap scroll listener attached, held weakly
+private var recyclerSnapListener: MutableSet<RecyclerView> =
+    Collections.newSetFromMap(WeakHashMap<RecyclerView, Boolean>())
 
 fun RecyclerView.attachSnapHelperWithListener(
     snapHelper: SnapHelper,
@@ -25,24 +28,18 @@ fun RecyclerView.attachSnapHelperWithListener(
     // removed first.
     onFlingListener = null
     snapHelper.attachToRecyclerView(this)
-    // Views are tracked by id, so all views without an id (NO_ID) share one entry.
-    if (id !in recyclerSnapListener) {
+    // Views are tracked by instance, so views sharing an id or without one each get an entry.
+    if (this !in recyclerSnapListener) {
         addOnScrollListener(SnapOnScrollListener(snapHelper, onSnapPositionChangeListener, behavior))
-        recyclerSnapListener.add(id)
-        // Detaching clears every tracked id, not just this view's, so any view may get another
-        // listener on a later call.
-        if (isAttachedToWindow) {
-            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-                override fun onViewDetachedFromWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
-                    recyclerSnapListener.clear()
-                }
-            })
-        } else {
-            // A view that is not attached has its id cleared at once, so a repeat call adds
-            // another listener.
-            recyclerSnapListener.clear()
-        }
+        recyclerSnapListener.add(this)
+        // Detaching clears every tracked view, not just this one, so any view may get another
+        // listener on a later call. A view that is not attached yet is cleared on its later detach.
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                removeOnAttachStateChangeListener(this)
+                recyclerSnapListener.clear()
+            }
+        })
     }
 }
