@@ -154,8 +154,9 @@ open class NotificationsHistoryFiltersFragment :
     }
 
     override fun onDestroyView() {
-        // Drops the binding so the destroyed view hierarchy is not held.
+        // Drops the binding and the looked-up views so the destroyed view hierarchy is not held.
         binding = null
+        bindingManager = BindingManager()
         coreUiInformation.showBottomNavigation.postValue(true)
         super.onDestroyView()
     }
