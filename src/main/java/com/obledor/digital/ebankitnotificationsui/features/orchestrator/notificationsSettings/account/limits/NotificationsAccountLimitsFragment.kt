@@ -246,7 +246,10 @@ internal class NotificationsAccountLimitsFragment :
                                 } else {
                                     // Runs the setup again so the field becomes visible now that
                                     // an operator is set. It reloads the stored amount into the
-                                    // field.
+                                    // field, so any amount typed so far is stored first.
+                                    bindingManager.notificationsAccountLimitsAmountTF?.getDoubleValueFromText()?.also {
+                                        viewModel.setSelectedAmount(it)
+                                    }
                                     setupAmountTextField()
                                 }
                             }
