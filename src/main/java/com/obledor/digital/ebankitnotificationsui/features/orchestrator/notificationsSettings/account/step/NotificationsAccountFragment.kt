@@ -77,6 +77,8 @@ class NotificationsAccountFragment :
     private lateinit var bindingManager: BindingManager
     private lateinit var adapter: EbkGroupListAdapter
     private var clearCache = false
+    private var subscriptionObserversRegistered = false
+    private var groupListAdapterSet = false
 
     var groupsInfo: NotificationsAccountViewModel.GroupsInfo? = null
     private var mSelectedAccountInternalId: String? = null
@@ -139,6 +141,8 @@ class NotificationsAccountFragment :
         if (clearCache)
             viewModel.clearPendingNotificationLimitsToSave()
 
+        subscriptionObserversRegistered = false
+        groupListAdapterSet = false
         binding = null
         super.onDestroyView()
     }
@@ -299,6 +303,7 @@ class NotificationsAccountFragment :
                     val notificationsAccountLimits = viewModel.pendingNotificationLimitsToSave
                     savedStateHandle["selectedDataKey"] = if (notificationsAccountLimits.isNotEmpty()) {
                         notificationsAccountLimits[tag]
+                            ?: viewModel.getLimitInputData(mSelectedAccountInternalId, item)
                     } else {
                         viewModel.getLimitInputData(mSelectedAccountInternalId, item)
                     }
@@ -331,14 +336,18 @@ class NotificationsAccountFragment :
         )
 
         bindingManager.notificationsAccountGroupList?.setAdapter(adapter)
+        groupListAdapterSet = true
     }
 
 
     private fun setupAccounts(accounts: List<EbkProductItem>) {
         val bm = bindingManager
 
-        registerAccountSubscriptionsObserver()
-        registerSaveAccountSubscriptionsObserver()
+        if (!subscriptionObserversRegistered) {
+            subscriptionObserversRegistered = true
+            registerAccountSubscriptionsObserver()
+            registerSaveAccountSubscriptionsObserver()
+        }
 
         val pageMargin = resources.getDimensionPixelSize(R.dimen.ebkProductItemHorizontalMargin)
         val recyclerViewItemDecoration = EbkProductItemSpaceItemDecoration(pageMargin)
@@ -608,8 +617,9 @@ class NotificationsAccountFragment :
     }
 
     private fun updateSubscriptions(subscriptionsData: NotificationsAccountViewModel.NotificationsAccountSubscriptions) {
-        // The first response builds the adapter. Later responses only replace its items.
-        if (::adapter.isInitialized) {
+        // The first response for each view builds the adapter. Later responses only replace its
+        // items.
+        if (::adapter.isInitialized && groupListAdapterSet) {
             adapter.updateListItems(subscriptionsData.notifications)
         } else {
             setupNotifications(subscriptionsData.notifications)
