@@ -387,16 +387,14 @@ open class NotificationsAccountViewModel(
     }
 
     /**
-     * The index is taken from availableProducts but used on getAccounts(), so both lists must hold
-     * the same products in the same order. getAccounts() must also have at least that many items,
-     * or get throws IndexOutOfBoundsException. A null availableProducts or no match yields null.
+     * The product matched in availableProducts is looked up in getAccounts() by its internalId,
+     * compared with each item's mTag text. A null availableProducts or no match yields null.
      */
     protected open fun getSelectedAccount(notAccountDTO:NotificationsAccountDTO):EbkProductItem? {
-        val selectedAccountIndex: Int = notAccountDTO.availableProducts?.indexOfFirst {
+        val selectedProduct = notAccountDTO.availableProducts?.firstOrNull {
             it.displayNumber == notAccountDTO.accountId
-        } ?: -1
-        return if(selectedAccountIndex == -1) null
-        else getAccounts().get(selectedAccountIndex)
+        }?.toProduct() ?: return null
+        return getAccounts().find { it.mTag.toString() == selectedProduct.internalId }
     }
 
     protected open fun getSelectedGroupData(availableGroups: List<AccountingGroupsListDTO>?, selectedGroupId:String?):EbkSelectorData? {
