@@ -146,7 +146,8 @@ class NotificationsGlobalFragment :
     }
 
     private fun registerLimitDataObserver() {
-        val navBackStackEntry = findNavController().currentBackStackEntry
+        val navController = findNavController()
+        val navBackStackEntry = navController.currentBackStackEntry
 
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
@@ -194,13 +195,17 @@ class NotificationsGlobalFragment :
         navBackStackEntry?.lifecycle?.addObserver(observer)
 
         // The observer is registered on the back stack entry, which can outlive this view. It is
-        // removed when the view is destroyed, so each new view adds exactly one observer.
+        // removed when the view is destroyed, so each new view adds exactly one observer. The
+        // pending items are dropped only when the entry has left the back stack (the page was
+        // left), not when the view goes for the limits page.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                navBackStackEntry?.savedStateHandle?.remove<HashMap<String, NotificationsGlobalLimits>>(
-                    PENDING_ITEMS_TO_SAVE_KEY
-                )
-                viewModel.pendingNotificationLimitsToSave.clear()
+                if (navController.currentBackStack.value.none { it === navBackStackEntry }) {
+                    navBackStackEntry?.savedStateHandle?.remove<HashMap<String, NotificationsGlobalLimits>>(
+                        PENDING_ITEMS_TO_SAVE_KEY
+                    )
+                    viewModel.pendingNotificationLimitsToSave.clear()
+                }
                 navBackStackEntry?.lifecycle?.removeObserver(observer)
             }
         })
