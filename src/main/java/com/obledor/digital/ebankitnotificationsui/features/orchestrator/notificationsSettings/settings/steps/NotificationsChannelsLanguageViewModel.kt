@@ -48,6 +48,7 @@ open class NotificationsChannelsLanguageViewModel(
     private var mOriginalLanguage: NotificationLanguage? = null
     var mSelectedLanguage: NotificationLanguage? = null
     private var numberOfAnsweredServices = 0
+    private var hasFailedSave = false
     var numberOfServicesToSave = 0
 
     fun getSelectedLanguage(): NotificationLanguage? = mSelectedLanguage
@@ -180,8 +181,8 @@ open class NotificationsChannelsLanguageViewModel(
         // Each save call that gets a reply increments numberOfAnsweredServices. The shared
         // Content/Error is posted only when the count reaches this total. For example, if both
         // changed, the total is 2: the first reply brings the count to 1 and posts nothing, and
-        // the second brings it to 2 and posts its own outcome. So the last reply decides the
-        // result.
+        // the second brings it to 2 and posts the outcome. Content is posted only if no reply
+        // failed.
         numberOfServicesToSave = when {
             canSaveChannels && canSaveLanguage -> 2
             !canSaveChannels && !canSaveLanguage -> 0
@@ -190,6 +191,7 @@ open class NotificationsChannelsLanguageViewModel(
         // This must be reset before either call starts, or counts from an earlier save would carry
         // over.
         numberOfAnsweredServices = 0
+        hasFailedSave = false
 
         if (canSaveChannels) {
             saveCustomerChannels()
@@ -233,7 +235,7 @@ open class NotificationsChannelsLanguageViewModel(
             }
 
             // If the call takes longer than readTimeout, the result is null and the block below is
-            // skipped. Nothing is counted and nothing beyond Loading is posted.
+            // skipped. The call is then counted as a failed reply.
             withTimeoutOrNull(coreConfigurations.apiConfigurations.readTimeout.toLong()) {
                 withContext(Dispatchers.IO) {
                     updateCustomerChannelsUseCase(UpdateCustomerChannelsInput(getChannelIdsToSave()))
@@ -249,7 +251,9 @@ open class NotificationsChannelsLanguageViewModel(
                             numberOfAnsweredServices++
                             if (numberOfServicesToSave == numberOfAnsweredServices) {
                                 _updateCustomerOutput.postValue(
-                                    ViewModelOutputUIModel.Content(
+                                    if (hasFailedSave) ViewModelOutputUIModel.Error(
+                                        getSaveSubscriptionsErrorAlertData()
+                                    ) else ViewModelOutputUIModel.Content(
                                         getSaveSubscriptionsSuccessAlertData()
                                     )
                                 )
@@ -266,6 +270,7 @@ open class NotificationsChannelsLanguageViewModel(
                             }
                         } ?: run {
                             numberOfAnsweredServices++
+                            hasFailedSave = true
                             _updateCustomerOutput.postValue(
                                 ViewModelOutputUIModel.Error(
                                     getSaveSubscriptionsErrorAlertData()
@@ -277,6 +282,7 @@ open class NotificationsChannelsLanguageViewModel(
                     is UseCaseResult.Error -> {
                         val errorMessage = result.error
                         numberOfAnsweredServices++
+                        hasFailedSave = true
                         if (numberOfServicesToSave == numberOfAnsweredServices) {
                             _updateCustomerOutput.postValue(
                                 ViewModelOutputUIModel.Error(
@@ -285,6 +291,16 @@ open class NotificationsChannelsLanguageViewModel(
                             )
                         }
                     }
+                }
+            } ?: run {
+                numberOfAnsweredServices++
+                hasFailedSave = true
+                if (numberOfServicesToSave == numberOfAnsweredServices) {
+                    _updateCustomerOutput.postValue(
+                        ViewModelOutputUIModel.Error(
+                            getSaveSubscriptionsErrorAlertData()
+                        )
+                    )
                 }
             }
         }
@@ -324,7 +340,9 @@ open class NotificationsChannelsLanguageViewModel(
                                 numberOfAnsweredServices++
                                 if (numberOfServicesToSave == numberOfAnsweredServices) {
                                     _updateCustomerOutput.postValue(
-                                        ViewModelOutputUIModel.Content(
+                                        if (hasFailedSave) ViewModelOutputUIModel.Error(
+                                            getSaveSubscriptionsErrorAlertData()
+                                        ) else ViewModelOutputUIModel.Content(
                                             getSaveSubscriptionsSuccessAlertData()
                                         )
                                     )
@@ -341,6 +359,7 @@ open class NotificationsChannelsLanguageViewModel(
                                 }
                             } ?: run {
                                 numberOfAnsweredServices++
+                                hasFailedSave = true
                                 _updateCustomerOutput.postValue(
                                     ViewModelOutputUIModel.Error(getSaveSubscriptionsErrorAlertData())
                                 )
@@ -351,6 +370,7 @@ open class NotificationsChannelsLanguageViewModel(
                         is UseCaseResult.Error -> {
                             val errorMessage = result.error
                             numberOfAnsweredServices++
+                            hasFailedSave = true
                             if (numberOfServicesToSave == numberOfAnsweredServices) {
                                 _updateCustomerOutput.postValue(
                                     ViewModelOutputUIModel.Error(
@@ -359,6 +379,16 @@ open class NotificationsChannelsLanguageViewModel(
                                 )
                             }
                         }
+                    }
+                } ?: run {
+                    numberOfAnsweredServices++
+                    hasFailedSave = true
+                    if (numberOfServicesToSave == numberOfAnsweredServices) {
+                        _updateCustomerOutput.postValue(
+                            ViewModelOutputUIModel.Error(
+                                getSaveSubscriptionsErrorAlertData()
+                            )
+                        )
                     }
                 }
             }
