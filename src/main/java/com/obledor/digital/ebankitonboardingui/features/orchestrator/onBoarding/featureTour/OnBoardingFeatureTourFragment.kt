@@ -69,6 +69,7 @@ open class OnBoardingFeatureTourFragment : BaseFragment<OnBoardingFeatureTourVie
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
