@@ -79,6 +79,8 @@ class OnBoardingLoginDetailsCredentialsFragment :
         // Once the view is gone, getContentBinding returns null and no longer holds the destroyed
         // views.
         _binding = null
+        bindingManager = BindingManager()
+        lastViewThatRequestedFocus = null
         super.onDestroyView()
     }
 
@@ -240,11 +242,11 @@ class OnBoardingLoginDetailsCredentialsFragment :
     private fun setupPasswordConfEtf() {
         bindingManager.credentialsPasswordConfEtf?.let { passwordConfEtf ->
             passwordConfEtf.clearTextFieldInputText()
-            passwordConfEtf.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            passwordConfEtf.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                 passwordConfEtf.clearError()
-                // Unlike the other fields, this one does not record itself in
+                // Like the other fields, this one records itself in
                 // lastViewThatRequestedFocus.
-                if (!hasFocus) validatePasswordConfirmationEtf()
+                if (!hasFocus) validatePasswordConfirmationEtf() else lastViewThatRequestedFocus = view
             }
         }
     }
