@@ -118,7 +118,9 @@ open class OnBoardingLoginDetailsCredentialsViewModel(
                 AliasAvailabilityServiceInput(
                     aliasValue = alias,
                     aliasTypeId = ALIAS_TYPE,
-                    extraHeaders = hashMapOf("obledor-interaction" to additionalInfo?.interaction.toString())
+                    extraHeaders = additionalInfo?.interaction?.let {
+                        hashMapOf("obledor-interaction" to it.toString())
+                    } ?: hashMapOf()
                 )
             )
 
