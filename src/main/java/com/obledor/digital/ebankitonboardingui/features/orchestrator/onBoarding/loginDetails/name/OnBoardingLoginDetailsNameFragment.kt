@@ -59,6 +59,7 @@ open class OnBoardingLoginDetailsNameFragment : OrchestratorStepBaseFragment<OnB
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
