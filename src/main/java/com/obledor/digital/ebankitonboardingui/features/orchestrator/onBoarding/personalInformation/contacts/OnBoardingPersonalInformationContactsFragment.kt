@@ -40,8 +40,8 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
     private var binding: FragmentOnboardingPersonalInformationContactsBinding? = null
     
     /**
-     * Assigned only in onCreateView. Calling getData or validateData before the view exists throws
-     * UninitializedPropertyAccessException.
+     * Assigned in onCreateView and reset to an empty manager in onDestroyView. Calling getData or
+     * validateData before the view is first created throws UninitializedPropertyAccessException.
      */
     private lateinit var bindingManager: BindingManager
     
@@ -122,6 +122,7 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
     override fun onDestroyView() {
         // The binding is cleared before the base class tears the view down.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
     
