@@ -74,6 +74,7 @@ abstract class BasePersonalInformationDocumentsTabAdapterFragment :
 
     override fun onDestroyView() {
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
