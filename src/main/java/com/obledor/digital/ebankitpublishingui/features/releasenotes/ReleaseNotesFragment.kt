@@ -26,7 +26,7 @@ import java.io.Serializable
 open class ReleaseNotesFragment : BaseFragment<ReleaseNotesViewModel>(ReleaseNotesViewModel::class) {
 
     private var binding: FragmentReleaseNotesBinding? = null
-    private lateinit var updateType: UpdateType
+    private var updateType: UpdateType = UpdateType.Undefined
     private lateinit var bindingManager: BindingManager
 
     override var applicationPageId: String? = PublishingApplicationPageId.RELEASE_NOTES_PAGE
