@@ -54,7 +54,11 @@ open class ReleaseNotesViewModel(
             }
 
             override fun onError(errorObj: ErrorObj?, errorMessage: String?) {
-                returnError()
+                _releaseNotesOutput.postValue(
+                    ViewModelOutputUIModel.Error(
+                        returnError()
+                    )
+                )
             }
         }
         // Auth starts once, at construction, with the Public type, independent of any
