@@ -61,6 +61,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         this.menu = menu
+        updateIconReply()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -111,6 +112,7 @@ open class MessageDetailsFragment: BaseFragment<MessageDetailsViewModel>(Message
     override fun onDestroyView() {
         // Nulled after the view is gone so the fragment does not hold the old view tree.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
