@@ -126,9 +126,11 @@ class ReplySecureMessageFragment : BaseFragment<SendNewSecureMessageViewModel>(
     override fun onDestroyView() {
         // The watcher is detached before the binding is cleared, so the field no longer references
         // this fragment.
-        bindingManager.messageEbkLargeTextField?.removeTextChangedListener(
-            messageEbkTextFieldTextWatcher
-        )
+        if (::messageEbkTextFieldTextWatcher.isInitialized) {
+            bindingManager.messageEbkLargeTextField?.removeTextChangedListener(
+                messageEbkTextFieldTextWatcher
+            )
+        }
         binding = null
         super.onDestroyView()
     }
