@@ -143,10 +143,14 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
     }
 
     override fun onDestroyView() {
-        bindingManager.subjectEbkTextField?.removeTextChangedListener(subjectEbkTextFieldTextWatcher)
-        bindingManager.messageEbkLargeTextField?.removeTextChangedListener(
-            messageEbkTextFieldTextWatcher
-        )
+        if (::subjectEbkTextFieldTextWatcher.isInitialized) {
+            bindingManager.subjectEbkTextField?.removeTextChangedListener(subjectEbkTextFieldTextWatcher)
+        }
+        if (::messageEbkTextFieldTextWatcher.isInitialized) {
+            bindingManager.messageEbkLargeTextField?.removeTextChangedListener(
+                messageEbkTextFieldTextWatcher
+            )
+        }
         // Resets the soft input mode set in onViewCreated, so the following screen does not
         // inherit the resize behaviour.
         requireActivity().setSoftInputModeOrResizeScreen(false, contentBinding?.root, true)
@@ -269,6 +273,8 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                             }
                             bindingManager.messageSubSubjectTypeEbkPicker?.visibility =
                                 View.VISIBLE
+                        } else {
+                            bindingManager.messageSubSubjectTypeEbkPicker?.visibility = View.GONE
                         }
                     } else {
                         // With no children, both lower pickers are hidden, so validateFields skips
@@ -329,6 +335,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                         messageTypeId = subSubjectValue.tag as Int
                         bindingManager.messageSubSubjectTypeEbkPicker?.let {
                             it.setText(subSubjectValue.label1)
+                            it.visibility = View.VISIBLE
                             bindingManager.messageSubjectTypeEbkPicker?.setText(
                                 ebkPickerEncodedValue
                             )
@@ -337,6 +344,7 @@ open class SendNewSecureMessageFragment : BaseFragment<SendNewSecureMessageViewM
                         }
                     }
                     bindingManager.messageSubSubjectTypeEbkPicker?.setText("")
+                    bindingManager.messageSubSubjectTypeEbkPicker?.visibility = View.GONE
                     bindingManager.messageSubjectTypeEbkPicker?.setText(ebkPickerEncodedValue)
                     validateFields()
                 }
