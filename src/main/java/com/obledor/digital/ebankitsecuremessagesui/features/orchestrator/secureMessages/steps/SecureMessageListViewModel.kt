@@ -288,6 +288,7 @@ open class SecureMessageListViewModel(
                         } else {
                             // A success without a result list is reported the same way as a failed
                             // call.
+                            if (actualFilter.pageNumber > START_PAGE) --actualFilter.pageNumber
                             _loadMoreItemsOutput.postValue(
                                 ViewModelOutputUIModel.Error(
                                     getErrorData()
@@ -296,6 +297,7 @@ open class SecureMessageListViewModel(
                         }
                     }
                     is UseCaseResult.Error -> {
+                        if (actualFilter.pageNumber > START_PAGE) --actualFilter.pageNumber
                         _loadMoreItemsOutput.postValue(ViewModelOutputUIModel.Error(getErrorData()))
                     }
                 }
