@@ -55,6 +55,9 @@ class UISampleEbkFeedbackFragment: BaseFragment<EbkBaseViewModel>(EbkBaseViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val staleTransaction = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.filterIsInstance<EbkFeedbackFragment>().forEach { staleTransaction.remove(it) }
+        staleTransaction.commitNow()
         // Widgets are appended in list order, so this order is the on-screen order. The Warning
         // sample carries a single message entry.
         setupFeedbackList(
@@ -145,9 +148,9 @@ class UISampleEbkFeedbackFragment: BaseFragment<EbkBaseViewModel>(EbkBaseViewMod
         transition.enableTransitionType(LayoutTransition.APPEARING)
         layout.layoutTransition = transition
 
-        // The activity's manager is used, so the feedback fragments belong to the activity, and
-        // layoutId is looked up in the activity's view tree.
-        val manager = requireActivity().supportFragmentManager
+        // The child manager is used, so the feedback fragments belong to this page, and
+        // layoutId is looked up in this page's view tree.
+        val manager = childFragmentManager
         val transaction = manager.beginTransaction()
         // On failure the error is only logged, and the empty container stays in the list.
         try {
