@@ -21,7 +21,7 @@ import com.obledor.digital.ebankituisamples.utils.addPaintedTextToTextView
 class UISampleEbkFloatingMenuActionViewFragment: BaseFragment<EbkBaseViewModel>(EbkBaseViewModel::class) {
 
     /**
-     * Nullable because it is cleared in onDestroy, so every access goes through a safe call.
+     * Nullable because it is cleared in onDestroyView, so every access goes through a safe call.
      */
     private var binding: FragmentUiSampleEbkFloatingMenuActionViewBinding? = null
     override val contentBinding: ViewDataBinding? get() = binding
@@ -50,9 +50,9 @@ class UISampleEbkFloatingMenuActionViewFragment: BaseFragment<EbkBaseViewModel>(
         setupMenuActions()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun setupSnippets() {
