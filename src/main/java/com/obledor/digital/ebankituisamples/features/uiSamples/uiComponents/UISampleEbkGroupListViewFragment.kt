@@ -50,6 +50,12 @@ class UISampleEbkGroupListViewFragment :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        adapter = null
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -157,7 +163,7 @@ class UISampleEbkGroupListViewFragment :
                                     id = ++difTimes,
                                     label = getString(R.string.uISamples_ebkGroupListViewLabelNoteDisabled),
                                     note = getString(R.string.uISamples_ebkGroupListViewNoteDisabled),
-                                    isEnable = !false
+                                    isEnable = false
                                 )
                             )
 
@@ -167,7 +173,7 @@ class UISampleEbkGroupListViewFragment :
                                     label = getString(R.string.uISamples_ebkGroupListViewLabelNoteDisabledChecked),
                                     note = getString(R.string.uISamples_ebkGroupListViewNoteDisabledChecked),
                                     isChecked = true,
-                                    isEnable = !false
+                                    isEnable = false
                                 )
                             )
 
@@ -178,7 +184,7 @@ class UISampleEbkGroupListViewFragment :
                                     note = getString(R.string.uISamples_ebkGroupListViewNote),
                                     button = getString(R.string.uISamples_ebkGroupListViewButtonName),
                                     isChecked = true,
-                                    isEnable = !false
+                                    isEnable = false
                                 )
                             )
 
