@@ -270,5 +270,6 @@ class UISampleEbkItemWithIconAndBottomSheetOptionsFragment :
         // Cleared after super.onDestroyView. Any later use of binding throws until the next
         // onCreateView.
         _binding = null
+        listWithIconAndBottomSheetOptionsAdapter = null
     }
 }
