@@ -75,6 +75,11 @@ class UISampleEbkPickerViewFragment : BaseFragment<EbkBaseViewModel>(EbkBaseView
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
