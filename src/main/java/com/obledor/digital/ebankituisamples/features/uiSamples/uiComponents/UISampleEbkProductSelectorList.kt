@@ -31,8 +31,8 @@ class UISampleEbkProductSelectorList :
 
     private var _binding: FragmentUiSampleEbkProductSelectorListBinding? = null
     /**
-     * Valid only once onCreateView has assigned _binding. Any read before that throws
-     * NullPointerException.
+     * Valid only from onCreateView assigning _binding until onDestroyView clears it. Any read
+     * outside that span throws NullPointerException.
      */
     private val binding get() = _binding!!
     override val contentBinding: ViewDataBinding
@@ -67,6 +67,11 @@ class UISampleEbkProductSelectorList :
         // _binding is assigned before this call because contentBinding reads it through binding,
         // which throws while it is null.
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
