@@ -67,6 +67,11 @@ class UISampleEbkSwipeDragNDropListViewFragment :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -206,6 +211,7 @@ class UISampleEbkSwipeDragNDropListViewFragment :
                 // Drag-and-drop mode is left before swipe actions are applied, so that swiping
                 // starts from list mode.
                 if (isReorderActive) ebkSwipeDragNDropListView.changeListState(ListState.ListMode)
+                isReorderActive = false
                 // Both directions are passed, right first. Each item's own ItemSwipeInfo still
                 // decides whether that direction is enabled for it.
                 ebkSwipeDragNDropListView.setSwipeActions(mutableListOf(swipeRightAction, swipeLeftAction))
@@ -213,11 +219,13 @@ class UISampleEbkSwipeDragNDropListViewFragment :
 
             ebkSwipeDragNDropListViewSwipeL.setOnClickListener {
                 if (isReorderActive) ebkSwipeDragNDropListView.changeListState(ListState.ListMode)
+                isReorderActive = false
                 ebkSwipeDragNDropListView.setSwipeActions(mutableListOf(swipeLeftAction))
             }
 
             ebkSwipeDragNDropListViewSwipeR.setOnClickListener {
                 if (isReorderActive) ebkSwipeDragNDropListView.changeListState(ListState.ListMode)
+                isReorderActive = false
                 ebkSwipeDragNDropListView.setSwipeActions(mutableListOf(swipeRightAction))
             }
 
