@@ -75,7 +75,7 @@ private fun paintCodeSnippetXml(context: Context, codeSnippet: String): Spannabl
                 val valueArray = splitString[1].split("=")
                 // The span starts one character before the value, at the "=". For `app:text="a"`
                 // it covers `="a"`.
-                charStartIndex =codeSnippetSpanned.indexOf(valueArray[1])-1
+                charStartIndex =codeSnippetSpanned.indexOf(valueArray[1], charStartIndex)-1
                 charEndIndex = charStartIndex+valueArray[1].length+1
                 codeSnippetSpanned.setSpan(
                     ForegroundColorSpan(
@@ -90,9 +90,8 @@ private fun paintCodeSnippetXml(context: Context, codeSnippet: String): Spannabl
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 if(it.contains("/>")){
-                    // This looks in the whole snippet, so it always colors the first "/>" rather
-                    // than the one on this line.
-                    charStartIndex = codeSnippetSpanned.indexOf("/>")
+                    // The search starts at this line, so it colors the "/>" on this line.
+                    charStartIndex = codeSnippetSpanned.indexOf("/>", codeSnippetSpanned.indexOf(it))
                     charEndIndex = charStartIndex+2
                     codeSnippetSpanned.setSpan(
                         ForegroundColorSpan(
@@ -152,7 +151,7 @@ private fun paintCodeSnippetKotlin(context: Context, codeSnippet: String): Spann
             // The dot count decides how much of a non-import line is colored: one dot colors the
             // part before it, more dots color the first two parts.
             val splitStringImport = it.split(".")
-            if(it.contains("import")){
+            if(it.startsWith("import")){
                 val splitImport = it.split("import")
                 if(splitImport.size >1){
                     splitImport.forEach { _ ->
