@@ -386,12 +386,15 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                 }
             }
             // This branch also runs when the form failed validation. With one payment, index 0 is
-            // rewritten from the current form fields, valid or not.
+            // rewritten from the current form fields only when they are valid.
             if (viewModel.paymentsList?.size!! > 1) {
                 (parentBaseFragment as OrchestratorBillPaymentFragment).clearScheduleData()
                 viewModel.multiplePaymentsDataSave = null
                 goToPage("1030")
-            } else if (viewModel.paymentsList?.size!! == 1) {
+            } else if (viewModel.paymentsList?.size!! == 1 &&
+                formBillPaymentComponent?.isVisible == true &&
+                formBillPaymentComponent!!.validateData()
+            ) {
                 viewModel.editPayment(
                     Payment(
                         viewModel.paymentsList?.get(0)?.accountId,
@@ -656,7 +659,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         val oldSelected: EbkProductItem? = screenInitialData?.accountsList?.find { it.isSelected }
         oldSelected?.deselect()
 
-        selectedAccount.deselect()
+        selectedAccount.select()
 
         val selectedPosition: Int = if(screenInitialData?.accountsList.isNullOrEmpty().not()) {
             screenInitialData?.accountsList?.indexOf(selectedAccount)!!
@@ -671,10 +674,9 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                     }
                 }
 
-                // The same duration is returned for any distance dx, so every smooth scroll here
-                // takes the same time regardless of how far it travels.
+                // The default duration for the distance dx is used.
                 override fun calculateTimeForScrolling(dx: Int): Int {
-                    return 160000
+                    return super.calculateTimeForScrolling(dx)
                 }
             }
 
@@ -835,15 +837,13 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
     }
 
     private fun initializeFormComponent(payeeName: String?, amount: Double?, description: String?) {
-        // The form goes into the activity's fragment manager with a back stack entry, not into a
-        // child fragment manager.
+        // The form goes into this fragment's child fragment manager, without a back stack entry.
         formBillPaymentComponent =
             FormBillPaymentComponent.newInstance(payeeName, amount, description, null, "Single")
 
         val fragmentTransaction: FragmentTransaction? =
-            activity?.supportFragmentManager?.beginTransaction()
+            childFragmentManager.beginTransaction()
         fragmentTransaction?.replace(R.id.form_bill_payment, formBillPaymentComponent!!)
-        fragmentTransaction?.addToBackStack(null)
         fragmentTransaction?.commit()
     }
 
@@ -851,9 +851,8 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
         paymentsComponentFragment = PaymentsComponentFragment.newInstance()
 
         val fragmentTransaction: FragmentTransaction? =
-            activity?.supportFragmentManager?.beginTransaction()
+            childFragmentManager.beginTransaction()
         fragmentTransaction?.replace(R.id.paymentsComponent, paymentsComponentFragment!!)
-        fragmentTransaction?.addToBackStack(null)
         fragmentTransaction?.commit()
     }
 
@@ -1070,8 +1069,8 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
     }
 
     /**
-     * OneOff requires a start date. Recurrent requires start date, end date and number of times,
-     * and each !! throws if one is missing. The frequency id is looked up from the display label,
+     * OneOff requires a start date. Recurrent requires a start date; end date and number of times
+     * may each be missing. The frequency id is looked up from the display label,
      * and unknown types give no schedule.
      */
     private fun getScheduleItem(): Scheduling? {
@@ -1096,7 +1095,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                     scheduleData.scheduleStartDate!!.toCoreString(
                         coreModuleDataStore = viewModel.coreModuleDataStore
                     ),
-                    scheduleData.scheduleEndDate!!.toCoreString(
+                    scheduleData.scheduleEndDate?.toCoreString(
                         coreModuleDataStore = viewModel.coreModuleDataStore
                     ),
                     ScheduleRecurrenceType.Recurrent.id,
@@ -1108,7 +1107,7 @@ class BillPaymentFragment : OrchestratorStepBaseFragment<AddBillPaymentPageBody,
                         )?.toInt()
                     },
                     scheduleData.scheduleFrequencyDisplayLabel,
-                    scheduleData.scheduleNumberOfTimes!!
+                    scheduleData.scheduleNumberOfTimes
                 )
             }
 
