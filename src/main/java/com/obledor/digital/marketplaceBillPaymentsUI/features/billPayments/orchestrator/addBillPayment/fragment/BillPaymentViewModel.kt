@@ -211,6 +211,7 @@ class BillPaymentViewModel(
                                     screenData = getScreenData(body, additionalInfo)
                                 }
                             }
+                            additionalData = additionalData ?: getAdditionalData(getParsedAdditionalInfo())
                             _orchestratorStepOutput.postValue(
                                 ViewModelOutputUIModel.Content(
                                     AddBillPaymentData(
@@ -380,7 +381,7 @@ class BillPaymentViewModel(
             } else if (initialSelectedSourceAccountInternalId != null) {
                 sourceAccountsList?.firstOrNull { "${it.mTag}" == initialSelectedSourceAccountInternalId }
             } else {
-                sourceAccountsList?.firstOrNull { it.isMainAccount } ?: sourceAccountsList?.first()
+                sourceAccountsList?.firstOrNull { it.isMainAccount } ?: sourceAccountsList?.firstOrNull()
             }
             // The account the form's balance check and currency read until another one is chosen.
             sourceAccount = initSourceAccount
