@@ -194,11 +194,10 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         bindingManager.continueBt?.setOnClickListener {
             val isContinue: Boolean = true
             if (formEmpty()) {
-                // If the amount field is null, the let block is skipped, the comparison with true
-                // is false, and the screen continues without a balance check. Otherwise formEmpty
-                // means the amount is 0, so only the payments already added are tested. For
+                // A null amount field counts as 0. Since formEmpty means the amount is null or 0,
+                // only the payments already added are tested. For
                 // example, a total of 120 against a balance of 100 shows the popup.
-                if (formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText()?.let { amount ->
+                if ((formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText() ?: 0.0).let { amount ->
                         (viewModel.totalAmount() + amount) > (viewModel.sourceAccount?.getProductLabelValueById(
                             "productBalance"
                         ) as? Double ?: 0.0)
@@ -281,16 +280,14 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
     }
 
     /**
-     * The component goes into the activity's fragment manager and its back stack, not a child
-     * manager of this fragment.
+     * The component goes into this fragment's child fragment manager, without a back stack entry.
      */
     private fun initializePaymentsComponent() {
         paymentsComponentFragment = PaymentsComponentFragment.newInstance()
         paymentsComponentFragment?.setPaymentsInterface(this)
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
-        transaction?.replace(R.id.paymentsComponent, paymentsComponentFragment!!)
-        transaction?.addToBackStack(null)
-        transaction?.commit()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.paymentsComponent, paymentsComponentFragment!!)
+        transaction.commit()
     }
 
     private fun initializeFormComponent(
@@ -308,11 +305,10 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
             sectionLabel = getString(R.string.payBills_newPaymentSubtitle),
             fromMultipleLabel = "Multiple"
         )
-        // This uses the same activity manager and back stack as the payments component.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
-        transaction?.replace(R.id.form_bill_payment, formBillPaymentComponent!!)
-        transaction?.addToBackStack(null)
-        transaction?.commit()
+        // This uses the same child fragment manager as the payments component.
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.form_bill_payment, formBillPaymentComponent!!)
+        transaction.commit()
     }
 
     private fun showChangesPopUp() {
@@ -588,6 +584,12 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
     override fun onResume() {
         super.onResume()
         coreUiInformation.showBottomNavigation.postValue(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        bindingManager = BindingManager()
     }
 
     override fun onDestroy() {
