@@ -46,6 +46,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
     var sectionLabel: String? = null
     var fromMultipleLabel: String? = null
     private var currentAmount: Double? = 0.0
+    private var amountWatcherTarget: EbkTextField? = null
     var selectedPayee: CustomerPayee? = null
 
 
@@ -191,6 +192,8 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
             amountEbkTxtField.setInputFilters(arrayOf(InputFilter.LengthFilter(maxLength.toInt())))
         }
         amountEbkTxtField.setNumberFormat(viewModel.getDecimalFormat(currency))
+        if (amountWatcherTarget !== amountEbkTxtField) {
+        amountWatcherTarget = amountEbkTxtField
         amountEbkTxtField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -211,6 +214,7 @@ class FormBillPaymentComponent : BaseFragment<BillPaymentViewModel>(BillPaymentV
                 }
             }
         })
+        }
         // On focus, an unparseable value or 0.0 is cleared so typing starts fresh. This covers the
         // "0.0" text set when amount defaults to 0.0.
         amountEbkTxtField.setOnFocusChangeListener { _, hasFocus ->
