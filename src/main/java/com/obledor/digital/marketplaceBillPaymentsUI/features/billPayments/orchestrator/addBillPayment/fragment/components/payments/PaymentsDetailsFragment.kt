@@ -354,7 +354,7 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
                         value = viewModel.paymentsList?.get(position)?.scheduling?.startDate?.convertToFormattedDateString(
                             DATE_FORMAT
                         ),
-                        isVisible = returnVisibility(viewModel.paymentsList?.get(position)?.scheduling?.scheduleType.toString()),
+                        isVisible = returnVisibility(viewModel.paymentsList?.get(position)?.scheduling?.scheduleType?.toString()),
                         order = 4,
                         type = "string",
                         tooltip = ""
@@ -384,7 +384,7 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
     }
 
     companion object {
-        const val DATE_FORMAT = "MMM-dd-YYY"
+        const val DATE_FORMAT = "MMM-dd-yyy"
         const val RECURRENT = "2"
     }
 
