@@ -95,7 +95,7 @@ class PaymentsEditFragment :
         bindingManager.saveBt?.setOnClickListener {
             if (this.validateData()) {
                 // Any exception in building or saving, such as a null payee or a recurrent
-                // schedule without end date or count, shows the error alert. The fragment then
+                // schedule without count, shows the error alert. The fragment then
                 // stays open.
                 try {
                     val payment = Payment(
@@ -136,7 +136,7 @@ class PaymentsEditFragment :
                     )
 
                     // Drops the position key so a later entry into this page does not reuse it.
-                    findNavController().previousBackStackEntry?.savedStateHandle?.remove<Int>(
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>(
                         "EditPosition"
                     )
 
@@ -186,7 +186,7 @@ class PaymentsEditFragment :
     }
 
     /**
-     * Returns true only if payee, amount, description and schedule all equal the stored payment. A
+     * Returns true only if payee, amount, description and schedule (when set up) all equal the stored payment. A
      * null stored value equals a null form value.
      */
     private fun compareObjects(): Boolean {
@@ -196,7 +196,7 @@ class PaymentsEditFragment :
             return false
         else if (viewModel.paymentsList?.get(position)?.description != formBillPaymentComponent?.binding?.descriptionEbkTxtField?.getTextFieldInputText())
             return false
-        else if (viewModel.paymentsList?.get(position)?.scheduling != getScheduleItem())
+        else if (this::scheduleData.isInitialized && viewModel.paymentsList?.get(position)?.scheduling != getScheduleItem())
             return false
 
         return true
@@ -293,11 +293,11 @@ class PaymentsEditFragment :
         formBillPaymentComponent =
             FormBillPaymentComponent.newInstance(payeeName, amount, description, null, null)
 
-        // The form goes into the activity's fragment manager and onto its back stack, replacing
+        // The form goes into the activity's fragment manager without a back stack entry, replacing
         // any earlier form in that container.
         activity?.supportFragmentManager?.beginTransaction()?.apply {
             replace(R.id.form_bill_payment, formBillPaymentComponent!!)
-        }?.addToBackStack(null)?.commit()
+        }?.commit()
     }
 
     fun validateData(): Boolean {
@@ -518,8 +518,8 @@ class PaymentsEditFragment :
 
 
     /**
-     * A one-off schedule needs a start date. A recurrent one needs start date, end date and number
-     * of times. A missing one throws through !!. Any other type yields no scheduling.
+     * A one-off schedule needs a start date. A recurrent one needs start date and number
+     * of times; its end date may be missing. A missing one throws through !!. Any other type yields no scheduling.
      */
     private fun getScheduleItem(): Scheduling? {
         return when (scheduleData.scheduleType) {
@@ -544,7 +544,7 @@ class PaymentsEditFragment :
                     startDate = scheduleData.scheduleStartDate!!.toCoreString(
                         viewModel.coreModuleDataStore
                     ),
-                    endDate = scheduleData.scheduleEndDate!!.toCoreString(
+                    endDate = scheduleData.scheduleEndDate?.toCoreString(
                         viewModel.coreModuleDataStore
                     ),
                     scheduleType = ScheduleRecurrenceType.Recurrent.id,
