@@ -336,11 +336,14 @@ class AddPayeeFragment :
                                 bindingManager.accountNumberField?.isEnabled = false
                                 bindingManager.nicknameField?.isEnabled = false
                                 bindingManager.payeePicker?.setText("")
+                                selectedPayee = null
                                 bindingManager.accountNumberField?.setTextFieldInputText("")
                                 bindingManager.nicknameField?.setTextFieldInputText("")
                                 clearAllFieldErrors()
                                 viewModel.getPayees(multipleItems[0].id.toString())
                             } else {
+                                selectedCategory = null
+                                selectedPayee = null
                                 bindingManager.payeePicker?.isEnabled = false
                                 bindingManager.accountNumberField?.isEnabled = false
                                 bindingManager.nicknameField?.isEnabled = false
@@ -445,6 +448,8 @@ class AddPayeeFragment :
                                 bindingManager.accountNumberField?.setTextFieldInputText("")
                                 bindingManager.nicknameField?.setTextFieldInputText("")
 
+                            } else {
+                                selectedPayee = null
                             }
                         }
                     }
