@@ -87,6 +87,7 @@ class EditPayeeFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        bindingManager = BindingManager()
     }
 
     /**
