@@ -50,7 +50,7 @@ class PayeeDetailsFragment :
         getDataFromArguments()
 
         payeeDetails?.let {
-            namePayee = it.payeeName.toString()
+            namePayee = it.payeeName?.toString()
             categoryId = it.categoryId
             updateTitleDetailsScreen(namePayee)
         }
