@@ -215,16 +215,16 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
     ): MutableList<AvailableActions<EbkGenericListSwipeAdapterContentData>> {
         val userActions =
             mutableListOf<AvailableActions<EbkGenericListSwipeAdapterContentData>>()
-        // This swipe only opens the delete confirmation. The payee is looked up in
-        // payeesListInitial by the adapter position.
+        // This swipe only opens the delete confirmation. The payee is read from the swiped row's
+        // tag.
         val swipeLeftAction = AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
             SwipeDirection.Right,
-            swipeListener = { _, position ->
+            swipeListener = { item, _ ->
                 showDeleteConfirmationPopUp(
                     PayeeDetails(
-                        body.payeesListInitial[position].id,
-                        body.payeesListInitial[position].payee.name,
-                        body.payeesListInitial[position].payee.category?.id
+                        (item.tag as Payees).id,
+                        (item.tag as Payees).payee.name,
+                        (item.tag as Payees).payee.category?.id
                     )
                 )
             },
@@ -241,13 +241,13 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
         // place when navigation starts.
         val swipeRightAction = AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
             SwipeDirection.Left,
-            swipeListener = { _, position ->
+            swipeListener = { item, _ ->
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(
                     FieldNames.PAYEE_ID.field,
                     PayeeDetails(
-                        body.payeesListInitial[position].id,
-                        body.payeesListInitial[position].payee.name,
-                        body.payeesListInitial[position].payee.category?.id
+                        (item.tag as Payees).id,
+                        (item.tag as Payees).payee.name,
+                        (item.tag as Payees).payee.category?.id
                     )
                 )
                 goToPage("5036")
