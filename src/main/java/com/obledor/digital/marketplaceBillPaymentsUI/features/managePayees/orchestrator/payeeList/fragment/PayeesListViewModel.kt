@@ -188,11 +188,11 @@ class PayeesListViewModel(
                             swipeActionsInfo = listOf(
                                 ItemSwipeInfo(
                                     swipeDirection = SwipeDirection.Right,
-                                    isEnabled = true
+                                    isEnabled = isDelete
                                 ),
                                 ItemSwipeInfo(
                                     swipeDirection = SwipeDirection.Left,
-                                    isEnabled = true
+                                    isEnabled = isEdit
                                 )
                             ),
                             tag = payee,
