@@ -157,9 +157,10 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
             }
 
         }
-        // The empty state shows when no list arrived (the adapter was never created) or the
-        // adapter has no rows.
-        if (!::listItemAdapter.isInitialized || listItemAdapter.itemCount == 0) {
+        // The empty state shows when no list arrived on this pass or the adapter has no rows;
+        // any list kept from an earlier pass is hidden.
+        if (list.isNullOrEmpty() || listItemAdapter.itemCount == 0) {
+            bindingManager.scheduledRv?.visibility = View.GONE
             showEmptyState()
         }
     }
