@@ -46,9 +46,14 @@ internal class ChequeImagesDetailsFragment :
         super.onCreate(savedInstanceState)
         // Reads a value the previous screen left in its saved state and removes it, so it is
         // consumed once; a later onCreate sees null.
-        transactionDescription =
-            findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("transactionDescription")
+        transactionDescription = savedInstanceState?.getString("transactionDescription")
+            ?: findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("transactionDescription")
         findNavController().previousBackStackEntry?.savedStateHandle?.remove<String>("transactionDescription")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("transactionDescription", transactionDescription)
     }
 
     override fun onCreateView(
