@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.transactions.CurrentAccountTransactionsFragment
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.accounts.currentAccount.transactions.CurrentAccountTransactionsListStickyItemAdapter
 import com.obledor.digital.ebankitbaseui.features.orchestrator.productDetails.step.base.transactions.ProductTransactionsViewModel
+import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import com.obledor.digital.ebankitcoreui.components.base.ViewModelOutputUIModel
 import java.util.SortedMap
 
@@ -44,7 +45,10 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
         viewModel.accountTransactionsDetailsOutput.observe(viewLifecycleOwner) {
             when (it) {
                 ViewModelOutputUIModel.Loading -> showProgressBar(true)
-                is ViewModelOutputUIModel.Error -> {}
+                is ViewModelOutputUIModel.Error -> {
+                    showProgressBar(false)
+                    showSectionPageAlert(it.errorData as EbkPageAlertData)
+                }
                 is ViewModelOutputUIModel.Content -> {
                     // Navigation happens only when the detail response has a description. The
                     // values handed over come from the tapped list item, not from the response.
@@ -83,7 +87,7 @@ class MarketplaceCurrentAccountTransactionsFragment : CurrentAccountTransactions
             // changes the caller's map, so every list in it gains the extra entry.
             val dummyItem = ProductTransactionsViewModel.ProductTransactionData(0, null, null, null, "", null, key.value)
             transactions?.add(0, dummyItem)
-            transactionGroups[key] = transactions
+            transactions?.let { transactionGroups[key] = it }
         }
 
         mTransactionsListStickyAdapter = CurrentAccountTransactionsListStickyItemAdapter(requireContext(), transactionGroups) { item ->
