@@ -45,6 +45,7 @@ class DepositChequeImageView : ConstraintLayout {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RDCChequeImageView)
         title.text = typedArray.getString(R.styleable.RDCChequeImageView_sideMessage)
         message.text = typedArray.getString(R.styleable.RDCChequeImageView_formatMessage)
+        typedArray.recycle()
     }
 
     private fun getBindingManager(): BindingManager {
