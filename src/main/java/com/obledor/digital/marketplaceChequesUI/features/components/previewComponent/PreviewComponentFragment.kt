@@ -60,6 +60,11 @@ class PreviewComponentFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setHasOptionsMenu(true)
+        savedInstanceState?.let {
+            this.imageBase64 = it.getString(IMAGE_DATA)
+            if (it.containsKey(IS_FROM_DETAILS)) this.isFromDetails = it.getBoolean(IS_FROM_DETAILS)
+            if (it.containsKey(SIDE)) this.side = it.getInt(SIDE)
+        }
         // Arguments are handed over through the previous back stack entry and consumed once read
         if (findNavController().previousBackStackEntry?.savedStateHandle?.get<String?>(IMAGE_DATA) != null) {
             this.imageBase64 =
@@ -85,6 +90,13 @@ class PreviewComponentFragment :
             )
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(IMAGE_DATA, imageBase64)
+        isFromDetails?.let { outState.putBoolean(IS_FROM_DETAILS, it) }
+        side?.let { outState.putInt(SIDE, it) }
     }
 
     override fun onCreateView(
