@@ -194,6 +194,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         super.onDestroyView()
 
         binding = null
+        bindingManager = BindingManager()
     }
 
     override fun onResume() {
@@ -294,7 +295,7 @@ class DepositChequeFragment : OrchestratorStepBaseFragment<
         if (selectedAccount != null){
             updateSelectedBeneficiaryAccount(selectedAccount!!)
         }
-        else if (listAccounts != null) updateSelectedBeneficiaryAccount(listAccounts[0])
+        else listAccounts?.firstOrNull()?.let { updateSelectedBeneficiaryAccount(it) }
 
         bindingManager.beneficiaryPicker?.let {
             if (listAccounts != null) {
