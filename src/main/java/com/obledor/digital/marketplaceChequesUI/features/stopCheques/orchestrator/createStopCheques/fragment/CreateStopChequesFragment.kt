@@ -494,7 +494,7 @@ open class CreateStopChequesFragment :
                  * scaling with it.
                  */
                 override fun calculateTimeForScrolling(dx: Int): Int {
-                    return 160000
+                    return SCROLLING_SPEED
                 }
             }.also {
                 it.targetPosition = indexOfNewSelectedAccount
