@@ -160,10 +160,10 @@ class CreateStopChequesViewModel(
             } else if (initialSelectedSourceAccountInternalId != null) {
                 checkingAccounts?.firstOrNull { "${it.mTag}" == initialSelectedSourceAccountInternalId }
             } else {
-                // If no account is marked as main, the first one is used; an empty list makes
-                // first() throw.
+                // If no account is marked as main, the first one is used; an empty list leaves
+                // no account selected.
                 checkingAccounts?.firstOrNull { checkingAccount -> checkingAccount.isMainAccount }
-                    ?: checkingAccounts?.first()
+                    ?: checkingAccounts?.firstOrNull()
             }
         }
 
@@ -180,7 +180,7 @@ class CreateStopChequesViewModel(
             amount = body.amount,
             currency = body.currency,
             description = body.description,
-            sourceAccount = selectedSourceAccount!!.mTag as? String,
+            sourceAccount = selectedSourceAccount?.mTag as? String,
             entityId = body.entityId,
             entityName = body.entityName,
             accountsList = checkingAccounts
