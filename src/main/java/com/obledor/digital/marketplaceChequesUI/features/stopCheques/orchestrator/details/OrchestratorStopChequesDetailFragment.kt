@@ -26,9 +26,9 @@ class OrchestratorStopChequesDetailFragment : OrchestratorMarketplaceGenericFrag
     override fun onResume() {
         super.onResume()
         getDataFromArguments()
-        val parameters = hashMapOf(
-            FieldNames.STOP_CHEQUE_ID.field to stopChequesDetails?.stopchequeId.toString()
-        )
+        val parameters = stopChequesDetails?.stopchequeId?.let {
+            hashMapOf(FieldNames.STOP_CHEQUE_ID.field to it.toString())
+        } ?: hashMapOf<String, String>()
         startOrchestrator(queryParameters = parameters)
     }
 
