@@ -35,6 +35,8 @@ open class StopChequesAdapter(
         binding
     ) {
 
+        private val skipLabelDefaultLayoutParams = binding.ebkSwipeDragNDropListItemSkipLabel.layoutParams
+
         override fun inflateBindingManager(): BaseBindingManager {
             return with(viewDataBinding) {
                 BaseBindingManager(
@@ -71,14 +73,19 @@ open class StopChequesAdapter(
                     }
                     viewDataBinding.ebkSwipeDragNDropListItemSkipLabel.layoutParams =
                         layoutParams
+                } else {
+                    ebkSwipeDragNDropListItemSkipLabel.layoutParams = skipLabelDefaultLayoutParams
                 }
-                // The click handler is attached only when a listener exists. It reads
+                // The click handler is attached only when a listener exists, and cleared otherwise. It reads
                 // items[actualPosition] at click time, so it reports whatever that slot holds
                 // then.
-                item.itemContentData.endIconListener?.let { listener ->
+                val listener = item.itemContentData.endIconListener
+                if (listener != null) {
                     ebkSwipeDragNDropListItemEndIconLl.setOnSingleClickListenerWithBlock {
                         listener.invoke(items[actualPosition])
                     }
+                } else {
+                    ebkSwipeDragNDropListItemEndIconLl.setOnClickListener(null)
                 }
                 item.itemContentData.endIcon.loadIcon(
                     root.context,
