@@ -142,11 +142,11 @@ class StopChequesListViewModel(
             val listItemSwipeData = listOf(
                 ItemSwipeInfo(
                     swipeDirection = SwipeDirection.Right,
-                    isEnabled = isDelete
+                    isEnabled = hasRule(cheque, GenericRules.CAN_DELETE.rule)
                 ),
                 ItemSwipeInfo(
                     swipeDirection = SwipeDirection.Left,
-                    isEnabled = isEdit
+                    isEnabled = hasRule(cheque, GenericRules.CAN_EDIT.rule)
                 )
             )
 
@@ -162,9 +162,11 @@ class StopChequesListViewModel(
 
     protected fun permissionsForActions() {
 
-        // Throws if called before mapToOutput has stored a body. The flags only ever turn on and
-        // are never reset, so one cheque granting a rule enables that action on every row, and the
-        // result also carries over to later calls.
+        // Throws if called before mapToOutput has stored a body. The flags are reset on each call
+        // and turn on when any cheque grants the rule; each row's swipes follow its own rules.
+        isEdit = false
+        isDelete = false
+        isViewDetails = false
         parsedBody!!.run {
             var i = 0
             val size = stopCheques.size
@@ -194,6 +196,9 @@ class StopChequesListViewModel(
             }
         }
     }
+
+    private fun hasRule(cheque: StopCheque, rule: String?): Boolean =
+        cheque.availableRules.any { it.id.equals(rule, ignoreCase = false) && true == it.canAccess }
 
     /**
      * Returns null for a null date rather than an empty string.
@@ -281,11 +286,11 @@ class StopChequesListViewModel(
                     val listItemSwipeData = listOf(
                         ItemSwipeInfo(
                             swipeDirection = SwipeDirection.Right,
-                            isEnabled = isDelete
+                            isEnabled = hasRule(stopCheque, GenericRules.CAN_DELETE.rule)
                         ),
                         ItemSwipeInfo(
                             swipeDirection = SwipeDirection.Left,
-                            isEnabled = isEdit
+                            isEnabled = hasRule(stopCheque, GenericRules.CAN_EDIT.rule)
                         )
                     )
 
