@@ -97,6 +97,7 @@ open class SendDocumentPageFragment : BaseDialogFragment<SendDocumentViewModel>(
     override fun onDestroyView() {
         // Drop the binding so the destroyed view is not kept alive.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
