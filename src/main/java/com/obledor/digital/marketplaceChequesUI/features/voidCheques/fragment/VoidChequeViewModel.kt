@@ -195,6 +195,7 @@ open class VoidChequeViewModel(
                     accountList?.firstOrNull { it.isMainAccount == true } ?: accountList?.firstOrNull()
                 }
             }
+            selectedSourceAccount = selectedAccount
         }
 
         // Never returns null even though the type allows it; the !! when posting Content relies on
@@ -264,7 +265,7 @@ open class VoidChequeViewModel(
                     // extension is appended again on conversion.
                     data?.let { result ->
                         openPdfShare("${result.content}", "${result.filename}".replace(".pdf", ""))
-                    }
+                    } ?: _generatePDFOutput.postValue(ViewModelOutputUIModel.Error(getErrorAlertData()))
                 }
 
                 is UseCaseResult.Error -> {
