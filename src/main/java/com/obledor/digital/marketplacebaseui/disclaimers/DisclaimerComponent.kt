@@ -83,9 +83,9 @@ open class DisclaimerComponent : Fragment(R.layout.general_disclaimer_component)
 
             if (!disclaimerData.url.isNullOrEmpty()) {
                 bindingManager.logo?.setImageResourceAndTag(R.drawable.ic_logo_interac)
-                bindingManager.logo?.visibility
+                bindingManager.logo?.visibility = View.VISIBLE
             } else {
-                bindingManager.logo?.visibility
+                bindingManager.logo?.visibility = View.GONE
             }
 
             bindingManager.disclaimerIcon?.setImageResourceAndTag(R.drawable.ic_state_info)
