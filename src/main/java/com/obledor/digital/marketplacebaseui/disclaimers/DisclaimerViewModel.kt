@@ -115,6 +115,9 @@ class DisclaimerViewModel(
                 is UseCaseResult.Error -> {
                     getDisclaimersCallResult.error.let { error ->
                     }
+                    if (DisclaimerSingleton.disclaimer.getDisclaimersListCheques().value == null) {
+                        getDisclaimersCallCheques(MarketplaceContentDisclaimers.CHEQUES.content)
+                    }
                 }
             }
         }
@@ -153,6 +156,9 @@ class DisclaimerViewModel(
                 }
                 is UseCaseResult.Error -> {
                     getDisclaimersCallResult.error.let { error ->
+                    }
+                    if(DisclaimerSingleton.disclaimer.getDisclaimersListPayments().value == null){
+                        getDisclaimersCallPayments(MarketplaceContentDisclaimers.PAYMENTS.content)
                     }
                 }
             }
