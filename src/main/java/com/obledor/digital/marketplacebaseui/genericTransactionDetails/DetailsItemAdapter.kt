@@ -24,9 +24,8 @@ internal open class DetailsItemAdapter(private var labels: List<GenericDetailIte
     private val VIEW_TYPE_GENERIC_DETAIL = 1
     private val VIEW_TYPE_STATUS_DETAIL = 2
     /**
-     * Shared by every holder and never reset. Only the first group label bound in the adapter's
-     * lifetime uses firstLabelGroup. Later ones, including a rebind of that same item, use
-     * labelGroup.
+     * Shared by every holder and recomputed on each group label bind. Only the first group label
+     * in labels uses firstLabelGroup, including on a rebind. Later ones use labelGroup.
      */
     private var firstLabel = true
 
@@ -107,7 +106,11 @@ internal open class DetailsItemAdapter(private var labels: List<GenericDetailIte
 
         open fun bind(item: GenericDetailItemObject) {
             binding.apply {
+                firstLabelGroup.visibility = View.GONE
+                labelGroup.visibility = View.GONE
+                labelContainer.visibility = View.GONE
                 if (item.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE) {
+                    firstLabel = labels.firstOrNull { it.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE } === item
                     if (firstLabel) {
                         firstLabelGroup.visibility = View.VISIBLE
                         firstLabelGroup.text = item.label
