@@ -165,11 +165,20 @@ open class CLScheduleOptionsFragment :
 				override fun onPageSelected(position: Int) {
 					super.onPageSelected(position)
 					hideKeyboard()
+					if (position == ONE_OFF_TAB_POSITION) {
+						viewModel.setActualRecurrenceType(ScheduleRecurrenceType.OneOff.id)
+					} else {
+						viewModel.setActualRecurrenceType(ScheduleRecurrenceType.Recurrent.id)
+					}
 				}
 			})
-			// Uses !! because registerInitialCallback has already run.
+			// registerInitialCallback has already run; without schedule data the screen is closed.
+			val uiData = scheduleOptionsUiData ?: run {
+				findNavController().popBackStack()
+				return
+			}
 			this.adapter = CLScheduleOptionsTabsPagerAdapter(
-				lifecycle, childFragmentManager, scheduleOptionsUiData!!
+				lifecycle, childFragmentManager, uiData
 			)
 
 			bindingManager.scheduleOptionsTabsLayout?.let { tabsLayout ->
@@ -180,11 +189,9 @@ open class CLScheduleOptionsFragment :
 					if (position == ONE_OFF_TAB_POSITION) {
 						tab.text = getString(R.string.schedule_transactionOneoffTab)
 						tab.contentDescription = getString(R.string.schedule_transactionOneoffTab)
-						viewModel.setActualRecurrenceType(ScheduleRecurrenceType.OneOff.id)
 					} else {
 						tab.text = getString(R.string.schedule_transactionRecurrentTab)
 						tab.contentDescription = getString(R.string.schedule_transactionRecurrentTab)
-						viewModel.setActualRecurrenceType(ScheduleRecurrenceType.Recurrent.id)
 					}
 				}.attach()
 			}
