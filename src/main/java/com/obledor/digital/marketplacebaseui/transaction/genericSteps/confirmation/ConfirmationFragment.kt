@@ -62,7 +62,7 @@ open class ConfirmationFragment :
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_transaction_confirmation_page, container, false
         )
-        // Views are looked up once here. bindingManager keeps them after binding is cleared in
+        // Views are looked up once here. bindingManager drops them when binding is cleared in
         // onDestroyView.
         bindingManager = BindingManager.bind(contentBinding)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -71,6 +71,7 @@ open class ConfirmationFragment :
     override fun onDestroyView() {
         // Cleared before super, so getContentBinding returns null from this point on.
         binding = null
+        bindingManager = BindingManager()
         super.onDestroyView()
     }
 
