@@ -37,6 +37,7 @@ open class UnfoldableConclusionDetailsDialogFragment :
 
     private var binding: FragmentConclusionDetailsDialogBinding? = null
     private lateinit var bindingManager: BindingManager
+    private var detailsShown = false
 
     /**
      * Holds direct references to the views of the details layout; views that are
@@ -94,6 +95,7 @@ open class UnfoldableConclusionDetailsDialogFragment :
     override fun onDestroyView() {
         // After this, getContentBinding returns null.
         binding = null
+        detailsShown = false
         super.onDestroyView()
     }
 
@@ -112,7 +114,7 @@ open class UnfoldableConclusionDetailsDialogFragment :
                     ?.takeIf {
                         // Details and icon must both be present. The name is optional and is read
                         // as null when it is missing.
-                        it.contains("TRANSACTION_DETAILS_KEY")
+                        !detailsShown && it.contains("TRANSACTION_DETAILS_KEY")
                                 && previousBackStackEntry.savedStateHandle.contains("TRANSACTION_ICON_KEY")
                     }
                     ?.let {
@@ -159,9 +161,9 @@ open class UnfoldableConclusionDetailsDialogFragment :
         bindingManager.labelsContainer?.let { TransactionUnfoldableDetailsViewUtils.setupSections(details.sections, layoutInflater, it, requireContext()) }
         showContent()
 
-        // Only the details key is removed, while the icon and name stay. The callback needs both
-        // details and icon, so this stops a later ON_START of the previous entry from running
-        // setup again.
-        navBackStackEntry.savedStateHandle.remove<Any>("TRANSACTION_DETAILS_KEY")
+        // The keys stay, so a recreated view can show the details again. The callback skips setup
+        // while this flag is set, so this stops a later ON_START of the previous entry from running
+        // setup again on the same view.
+        detailsShown = true
     }
 }
