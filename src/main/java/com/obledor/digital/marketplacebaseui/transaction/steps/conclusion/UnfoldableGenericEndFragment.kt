@@ -248,7 +248,8 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
             }
         CampaignWidgetFragment.inflate(
             this,
-            R.id.genericEndCampaignArea)
+            R.id.genericEndCampaignArea,
+            onCampaignLoadListener = onCampaignLoadListener)
     }
 
     /**
