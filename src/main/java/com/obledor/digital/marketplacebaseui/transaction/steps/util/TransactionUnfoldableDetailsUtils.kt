@@ -79,13 +79,12 @@ object TransactionUnfoldableDetailsUtils {
                         newIndentationLevel++
                     }
                     if (!it.labels.isNullOrEmpty()) {
-                        subgroups.addAll(
-                            it.labels!!.sortedBy { l ->
-                                l.order
-                            }.filter { l -> l.isVisible == true }
-                        )
-                        subgroups.forEach {
-                            it.indentationLevel = newIndentationLevel
+                        val visibleLabels = it.labels!!.sortedBy { l ->
+                            l.order
+                        }.filter { l -> l.isVisible == true }
+                        subgroups.addAll(visibleLabels)
+                        visibleLabels.forEach { l ->
+                            l.indentationLevel = newIndentationLevel
                         }
                     }
                 }
