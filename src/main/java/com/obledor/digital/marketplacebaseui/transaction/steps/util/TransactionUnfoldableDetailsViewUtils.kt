@@ -51,11 +51,11 @@ internal object TransactionUnfoldableDetailsViewUtils {
                         view
                     )
                 } else {
-                    // Groups without a label get the generic details title, and their first label
-                    // fills the title row.
+                    // Groups without a label get the generic details title, and their first visible
+                    // label fills the title row.
                     setupSectionLabel(
                         context.getString(R.string.operationLabel_details),
-                        details.first(),
+                        details.firstOrNull { true == it.isVisible } ?: details.first(),
                         layoutInflater,
                         view
                     )
