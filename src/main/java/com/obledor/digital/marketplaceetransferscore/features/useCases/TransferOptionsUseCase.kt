@@ -24,7 +24,7 @@ class TransferOptionsUseCase(
      */
     override suspend fun validateInput(input: TransferOptionsInput): Boolean = true
 
-    override suspend fun run(input: TransferOptionsInput): UseCaseResult<TransferOptionsOutput, UseCaseError<UseCaseError<Any>>> {
+    override suspend fun run(input: TransferOptionsInput): UseCaseResult<TransferOptionsOutput, UseCaseError<Any>> {
         return when (val transferOptions = marketplaceService.transferOptions(input)) {
             is DataResponse.Success -> {
                 transferOptions.data.let {
