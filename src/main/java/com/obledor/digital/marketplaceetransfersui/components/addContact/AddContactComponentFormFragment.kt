@@ -213,7 +213,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
 
         // Only the first international code is used, e.g. an id of "1" shows "CA (+1)".
         binding.transferMethodSection.countryCodeValue.setText(
-            "CA (+${viewModel.additionalInfoContact.value?.phoneInternationalCode?.get(0)?.id})"
+            "CA (+${viewModel.additionalInfoContact.value?.phoneInternationalCode?.getOrNull(0)?.id})"
         )
 
         // The notification and language pickers are rebuilt inside this loop, once per config
@@ -354,7 +354,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
         var enabled = false
         notificationMethodsList?.let { itemList ->
 
-            item.updateLabel(itemList[0].label1)
+            itemList.firstOrNull()?.let { first -> item.updateLabel(first.label1) }
 
             item.setOnSingleClickListenerWithBlock {
                 val pickerData = EbkPickerListDialogFragment.EbkPickerListData(
@@ -454,7 +454,7 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
         pickerItemList?.let { itemList ->
             view.setText(
                 selectedPreferredLanguage?.description ?:
-                preferredLanguages[0].description ?: ""
+                preferredLanguages.firstOrNull()?.description ?: ""
             )
 
             view.setOnSingleClickListenerWithBlock {
@@ -649,14 +649,12 @@ open class AddContactComponentFormFragment : BaseFragment<AddContactFormViewMode
             fieldRules,
             addressDetailsInfo!! as HashMap<String, String>
         )
-        // The transaction runs on the activity's fragment manager and is added to the back stack.
-        // A back press therefore first removes the address section. Each call replaces what
-        // address_details_layout holds.
+        // The transaction runs on the activity's fragment manager and is not added to the back
+        // stack. Each call replaces what address_details_layout holds.
         val fragmentManager = activity?.supportFragmentManager?.beginTransaction()
         addressSection?.let { safeAddressSection ->
             fragmentManager?.replace(R.id.address_details_layout, safeAddressSection)
         }
-        fragmentManager?.addToBackStack(null)
         fragmentManager?.commit()
     }
 
