@@ -369,6 +369,7 @@ class AddressDetailsComponentFragment :
                     showLoading()
                 }
                 is ViewModelOutputUIModel.Content -> {
+                    showContent()
                     // contentData is expected to be a List of Provinces. Any other type fails this
                     // cast.
                     val provinces = (it.contentData as List<Provinces>)
@@ -396,7 +397,7 @@ class AddressDetailsComponentFragment :
                     )
                 }
                 is ViewModelOutputUIModel.Empty -> {
-                    //NO-OP
+                    showContent()
                 }
                 is ViewModelOutputUIModel.Error -> {
                     // On error, a top alert built from errorData is shown. errorData must be an
@@ -414,6 +415,7 @@ class AddressDetailsComponentFragment :
     ) {
         // The province field is enabled only when the loaded list has at least one entry.
         binding.provinceStateField.isEnabled = provinceList != null && provinceList.isNotEmpty()
+        binding.provinceStateField.alpha = if (binding.provinceStateField.isEnabled) 1f else 0.5f
 
         provinceList?.let {
             binding.provinceStateField.setOnSingleClickListenerWithBlock {
