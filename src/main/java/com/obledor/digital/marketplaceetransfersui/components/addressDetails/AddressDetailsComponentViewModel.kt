@@ -17,6 +17,7 @@ import com.obledor.digital.marketplaceetransferscore.features.domain.outputs.add
 import com.obledor.digital.marketplaceetransferscore.features.remote.api.addressDetails.ApiAddressDetailsService
 import com.obledor.digital.marketplaceetransferscore.features.remote.serviceInputs.ProvincesInput
 import com.obledor.digital.marketplaceetransferscore.features.useCases.ProvincesUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AddressDetailsComponentViewModel(
@@ -29,15 +30,18 @@ class AddressDetailsComponentViewModel(
     protected val _provincesOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
     val provincesOutput: LiveData<ViewModelOutputUIModel<*, *, *>> = _provincesOutput
 
+    private var provincesJob: Job? = null
+
     /**
-     * Each call launches its own coroutine, so overlapping calls can finish in any order and the
-     * last one to finish sets the output.
+     * Each call cancels any pending request before launching its own coroutine, so only the
+     * latest call sets the output.
      */
     fun getProvinces(functionality: String?, countryId: String?) {
 
         // Tied to viewModelScope, so clearing the ViewModel cancels a pending request and nothing
         // is posted afterwards.
-        viewModelScope.launch {
+        provincesJob?.cancel()
+        provincesJob = viewModelScope.launch {
 
             val puc = ProvincesUseCase(addressDetailsService, coreModuleDataStore)
 
