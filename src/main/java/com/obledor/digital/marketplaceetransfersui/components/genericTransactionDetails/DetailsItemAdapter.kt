@@ -24,9 +24,8 @@ open class DetailsItemAdapter(private var labels: List<GenericDetailItemObject>,
     private val VIEW_TYPE_GENERIC_DETAIL = 1
     private val VIEW_TYPE_STATUS_DETAIL = 2
     /**
-     * This flag belongs to the whole adapter and is never reset. Only the first GROUP_LABEL_TYPE
-     * row bound by this instance fills firstLabelGroup; every later bind, including a rebind of
-     * that same row, uses labelGroup.
+     * Set on each bind of a GROUP_LABEL_TYPE row: only the list's first such row fills
+     * firstLabelGroup, every other one, however often it is bound, uses labelGroup.
      */
     private var firstLabel: Boolean = true
     override fun getItemViewType(position: Int): Int {
@@ -69,9 +68,13 @@ open class DetailsItemAdapter(private var labels: List<GenericDetailItemObject>,
 
     protected open inner class DetailsItemViewHolder(val binding: GenericDetailsItemBinding) : RecyclerView.ViewHolder(binding.root){
         open fun bind(item: GenericDetailItemObject) {
-            // Rows of any other type, including a null detailType, leave the inflated views as
-            // they are.
+            // Every view starts hidden, so a recycled row shows only what its own type sets. Rows
+            // of any other type, including a null detailType, show nothing.
+            binding.firstLabelGroup.visibility = View.GONE
+            binding.labelGroup.visibility = View.GONE
+            binding.labelContainer.visibility = View.GONE
             if(item.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE){
+                firstLabel = labels.firstOrNull { it.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE } === item
                 if(firstLabel){
                     binding.firstLabelGroup.visibility=  View.VISIBLE
                     binding.firstLabelGroup.text = item.label
