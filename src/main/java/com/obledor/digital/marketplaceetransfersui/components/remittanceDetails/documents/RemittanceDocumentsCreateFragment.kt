@@ -258,7 +258,7 @@ class RemittanceDocumentsCreateFragment :
 
                             // The issue date is prefilled only in edit mode, and only when the
                             // stored issueDate is non-empty. The date listener below is attached
-                            // only in that case.
+                            // in both modes.
                             if (viewModel.positionToEdit.value != null && !screenInitialData?.get(
                                     viewModel.positionToEdit.value!!
                                 )?.issueDate.isNullOrEmpty()
@@ -268,6 +268,7 @@ class RemittanceDocumentsCreateFragment :
                                     viewModel.getDateFormat()!!,
                                     screenInitialData?.get(viewModel.positionToEdit.value!!)?.issueDate!!,
                                 )
+                            }
 
                                 remittance.issueDatePicker.setOnDateChosenListener(object :
                                     EbkDateSelectorView.OnEbkDateSelectorViewListener {
@@ -277,10 +278,10 @@ class RemittanceDocumentsCreateFragment :
                                             fieldsFilled.value = true
                                         }
                                     })
-                            }
                         }
                     }
                 }
+            }
 
                 if (viewModel.positionToEdit.value != null) {
                     binding?.createBtn?.setText(getString(R.string.interacRemittanceNewDocument_editButton))
@@ -304,7 +305,6 @@ class RemittanceDocumentsCreateFragment :
                 binding?.cancelBtn?.setOnSingleClickListenerWithBlock {
                     cancelActions()
                 }
-            }
         }
     }
 
@@ -541,6 +541,7 @@ class RemittanceDocumentsCreateFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
         // Clearing the position means the next time this screen opens, it starts in create mode
         // unless a position is set again.
         viewModel.setPositionToEdit(null)
@@ -658,7 +659,7 @@ class RemittanceDocumentsCreateFragment :
     private fun observeFields() {
         // In create mode, both buttons start disabled until some field gets a value.
         fieldsFilled.value = false
-        fieldsFilled.observe(this) {
+        fieldsFilled.observe(viewLifecycleOwner) {
             if (!isEditing) {
                 disableAndEnableButtons(it)
             }
@@ -680,8 +681,8 @@ class RemittanceDocumentsCreateFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Any non-empty text marks the form as filled.
-                if (!s.isNullOrEmpty() || s.toString() == "0.00") {
+                // Any non-empty text other than "0.00" marks the form as filled.
+                if (!s.isNullOrEmpty() && s.toString() != "0.00") {
                     fieldsFilled.value = true
                 } else if (checkIfObjectIsNull()) {
                     fieldsFilled.value = false
