@@ -227,7 +227,7 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         // Preselects the stored address type by matching its id. description!! throws if the
         // matched type has no description.
         val addressTypeId = if(senderData == null && recipientData == null) "" else if(viewModel.isSender.value!!) senderData?.senderAddressType else recipientData?.recipientAddressType
-        for(address in viewModel.configurationsRemittance.value?.addressTypes!!){
+        for(address in viewModel.configurationsRemittance.value?.addressTypes.orEmpty()){
             if(address.id == addressTypeId){
                 binding.addressTypePicker.setText(address.description!!)
                 selectedAddressType = address
@@ -315,11 +315,11 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
         )
 
         val transaction =
-            activity?.supportFragmentManager?.beginTransaction()
-        // The address fragment goes into the activity's fragment manager and back stack. When the
-        // fragment is detached, activity is null and the transaction is skipped.
+            childFragmentManager.beginTransaction()
+        // The address fragment goes into this fragment's child fragment manager, not onto a back
+        // stack, so it lives and is restored together with this fragment's view and a back press
+        // leaves the page instead of removing the address section.
         transaction?.replace(R.id.address_details_layout, addressSection!!)
-        transaction?.addToBackStack(null)
         transaction?.commit()
     }
 
