@@ -47,7 +47,7 @@ class EtransfersHistoryListViewModel(
         val status = getParsedAdditionalInfo()?.run {
             // Keeps only beneficiaries whose description has at least one non-whitespace
             // character.
-            val beneficiaries =         beneficiaryAccountsList?.filter { it.description.isNotEmpty() && !it.description.isBlank() }
+            val beneficiaries =         beneficiaryAccountsList?.filter { !it.description.isNullOrBlank() }
             val ruleFields =  configurationValidator?.fields
             // Resolves to the additional info's own status, because a local val is not in scope in
             // its own initializer. It is passed on as pendingStatus.
