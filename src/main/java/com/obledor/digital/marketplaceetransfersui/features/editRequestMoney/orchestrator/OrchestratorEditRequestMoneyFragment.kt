@@ -92,8 +92,10 @@ class OrchestratorEditRequestMoneyFragment :
         super.onResume()
         if (!isOrchestratorInitialized) {
             getDataFromArguments()
+            val paymentId = editRequestPaymentId?.paymentId
             startOrchestrator(
-                queryParameters = hashMapOf(ServiceKeys.PAYMENT_ID.type to editRequestPaymentId?.paymentId.toString()))
+                queryParameters = if (paymentId == null) hashMapOf<String, String>()
+                else hashMapOf(ServiceKeys.PAYMENT_ID.type to paymentId.toString()))
         }
     }
 
