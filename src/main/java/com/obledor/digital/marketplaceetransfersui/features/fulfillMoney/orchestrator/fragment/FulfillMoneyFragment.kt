@@ -52,7 +52,7 @@ class FulfillMoneyFragment :
     RemittanceDetailsComponentInterface {
     companion object {
         const val FUNCTIONALITY_LABEL = "fulfillmoney"
-        private const val HEADER_FORMAT = "MMM-dd-YYY"
+        private const val HEADER_FORMAT = "MMM-dd-yyyy"
         /**
          * This is multiplied by 160 to give the fixed smooth-scroll duration.
          */
@@ -254,7 +254,9 @@ class FulfillMoneyFragment :
                 // Saves the restored screen data to the parent as soon as setup finishes. It calls
                 // getScreenData, so it has to run after setupSourceAccountSelector has chosen
                 // selectedSourceAccount.
-                onRemittanceDocumentClick()
+                if (::selectedSourceAccount.isInitialized) {
+                    onRemittanceDocumentClick()
+                }
                 // The remittance component is built only when there is a sender, a recipient or at
                 // least one document. In that case remittanceDetails must be non-null, because
                 // initializeRemittanceDetailsComponent dereferences it with !!.
@@ -416,7 +418,7 @@ class FulfillMoneyFragment :
         val oldSelectedSourceAccount = viewModel.initialSourceAccounts?.firstOrNull { it.isSelected }
         oldSelectedSourceAccount?.deselect()
         selectedAccount.also {
-            it.deselect()
+            it.select()
         }
         // This is the index in initialSourceAccounts, and 0 when that list is null.
         val newSelectedPosition = viewModel.initialSourceAccounts?.indexOf(selectedAccount) ?: 0
