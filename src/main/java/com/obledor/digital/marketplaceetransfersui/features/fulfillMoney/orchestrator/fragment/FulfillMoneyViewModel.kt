@@ -71,7 +71,7 @@ class FulfillMoneyViewModel(
                             invoiceExpiryDate = body.invoiceExpiryDate,
                             requestorMessage = body.requestorMessage,
                             message = body.message,
-                            sourceAccount = sourceAccount?.mTag.toString(),
+                            sourceAccount = sourceAccount?.mTag?.toString(),
                             entityId = body.entityId,
                             amountFormatted = body.amountFormatted,
                             paymentId = body.paymentId,
