@@ -361,11 +361,13 @@ class CreateInteracProfileInputFormFragment :
             // Restores the saved method, which overrides the first-method default set above.
             if (it.notificationMethodId != null) {
                 changeLayoutOnPickerSelection(notificationMethods, it.notificationMethod, it.notificationMethodId)
-                // phoneFields is only assigned in the focus-loss listener, so it may still be null
-                // here.
+                // phoneFields is only assigned in the focus-loss listener, so while it is still
+                // null the phone rules are taken from fieldRules.
                 if (it.notificationMethodId == etransfersUtils.EMAILPHONEID) {
                     setupEbkTextField(
-                        binding.phoneTextField, phoneFields, it.phoneNumber?.mobileNumber
+                        binding.phoneTextField,
+                        phoneFields ?: screenAdditionalInfo?.fieldRules?.find { rule -> rule.fieldName == MarketplaceEtransfersFieldsEnumeration.PHONE_NUMBER.field },
+                        it.phoneNumber?.mobileNumber
                     )
                 }
             }
