@@ -85,6 +85,11 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Any parent other than the add orchestrator gets the second page id.
@@ -216,12 +221,12 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
             val notificationMethodsList = ArrayList<EbkPickerViewItem>()
             for (i in additionalInfo.notificationMethods.indices) {
                 // A row is preselected when its id matches the stored id. When the stored id is
-                // null or empty, the first row is preselected instead. Example: methods [Email,
-                // Phone] with no stored id mark the Email row.
+                // null or empty, the email row is preselected instead. Example: methods [Phone,
+                // Email] with no stored id mark the Email row.
                 val item = EbkPickerViewItem(
                     i,
                     label1 = additionalInfo.notificationMethods[i].description.toString(),
-                    isSelected = (additionalInfo.notificationMethods[i].id == screenInitialData?.notificationMethodId) || (screenInitialData?.notificationMethodId.isNullOrEmpty() && i == 0)
+                    isSelected = (additionalInfo.notificationMethods[i].id == screenInitialData?.notificationMethodId) || (screenInitialData?.notificationMethodId.isNullOrEmpty() && additionalInfo.notificationMethods[i].id == marketplaceUtils.EMAILID)
                 )
                 notificationMethodsList.add(item)
             }
