@@ -21,6 +21,8 @@ class AutodepositsListAdapterBinding<CD : AutodepositItemContentData>(
 ) :
     EbkBaseSwipeDragNDropListViewHolder<EtransfersAdapterAutodepositsListItemBinding, CD>(binding) {
 
+    private val defaultStatusLabelColors = binding.statusLabel.textColors
+
     // The row's panel, as the other swipe lists name theirs, so its swipe actions (edit, delete) are also offered to the
     // accessibility services.
     override fun inflateBindingManager(): BaseBindingManager = BaseBindingManager(swipePanelView = viewDataBinding.operationsItemPanel)
@@ -37,8 +39,8 @@ class AutodepositsListAdapterBinding<CD : AutodepositItemContentData>(
                 item.itemContentData.statusDescription
             )
 
-            // Only ACTIVE and PENDING set a colour. Any other status leaves the label with the
-            // colour the view already had.
+            // Only ACTIVE and PENDING set a colour. Any other status restores the label's
+            // original colour.
             when (item.itemContentData.statusId) {
                 MarketplaceStatusEnum.ACTIVE.status -> {
                     // Color.YELLOW is used only when the current theme does not define
@@ -58,6 +60,7 @@ class AutodepositsListAdapterBinding<CD : AutodepositItemContentData>(
                         )
                     )
                 }
+                else -> statusLabel.setTextColor(defaultStatusLabelColors)
             }
         }
     }
