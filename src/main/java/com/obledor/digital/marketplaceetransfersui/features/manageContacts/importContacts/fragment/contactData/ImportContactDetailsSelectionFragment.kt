@@ -208,8 +208,8 @@ class ImportContactDetailsSelectionFragment :
                     emailsPickerList.add(
                         EbkPickerViewItem(
                             id = i,
-                            label1 = it[i]?.contact.toString(),
-                            label2 = it[i]?.label.toString()
+                            label1 = it[i]?.contact.orEmpty(),
+                            label2 = it[i]?.label
                         )
                     )
                 }
@@ -226,8 +226,8 @@ class ImportContactDetailsSelectionFragment :
                     phonesPickerList.add(
                         EbkPickerViewItem(
                             id = i,
-                            label1 = it[i]?.contact.toString(),
-                            label2 = it[i]?.label.toString()
+                            label1 = it[i]?.contact.orEmpty(),
+                            label2 = it[i]?.label
                         )
                     )
                 }
@@ -335,7 +335,7 @@ class ImportContactDetailsSelectionFragment :
                         )
                         // keep the picked entry as the current selection
                         selectedEmail =
-                            emailList.firstOrNull { it?.contact == itemsSelected[0].label1 }
+                            emailList.firstOrNull { it?.contact.orEmpty() == itemsSelected[0].label1 }
                                 ?: return@newInstance
 
                     } else {
@@ -387,7 +387,7 @@ class ImportContactDetailsSelectionFragment :
                             // Phones are matched on the digits-only text shown in label1.
                             // Duplicates resolve to the first entry, and no match leaves
                             // selectedPhone unchanged.
-                            it?.contact == itemsSelected[0].label1
+                            it?.contact.orEmpty() == itemsSelected[0].label1
                         } ?: return@newInstance
                     } else {
                         // Clearing the selection restores the icon and placeholder but does not
@@ -566,12 +566,12 @@ class ImportContactDetailsSelectionFragment :
 
     /**
      * Every menu item is reported as handled, but only home does anything. For the send-money
-     * flow, the additional data is set on the current entry before popping.
+     * flow, the additional data is set on the previous entry before popping.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             if (addContactAdditionalData?.feature == SEND_MONEY_STRING) {
-                findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     MarketplaceEtransfersArgsEnum.ADD_CONTACT_SEND_MONEY.field,
                     addContactAdditionalData
                 )
