@@ -211,11 +211,11 @@ open class ImportContactsListFragment :
 
     /**
      * The loader cursor only signals that the contacts provider is readable; its _ID-only rows are
-     * never read. The rows shown come from the second query below, and `use` closes the loader
-     * cursor when the block ends.
+     * never read. The rows shown come from the second query below, and the loader cursor is left
+     * open for the loader to manage.
      */
     override fun onLoadFinished(loader: Loader<Cursor?>, data: Cursor?) {
-        data?.use {
+        data?.let {
 
             try {
                 val contentResolver = requireContext().contentResolver
