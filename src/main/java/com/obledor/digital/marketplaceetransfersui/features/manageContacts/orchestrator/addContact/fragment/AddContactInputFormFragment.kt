@@ -240,32 +240,33 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
                     ?: body.additionalInfo
         }
 
-        // The form is prefilled from body.dataToFillScreen, not from screenInitialData.
-        // screenInitialData only supplies contactId to getScreenData.
+        // The form is prefilled from screenInitialData, falling back to body.dataToFillScreen.
+        // screenInitialData also supplies contactId to getScreenData.
+        val fillData = screenInitialData ?: body.dataToFillScreen
         initializeAddContactScreen(screenAdditionalInfo?.countries,
                 screenAdditionalInfo?.fieldRules,
                 screenAdditionalInfo?.notificationMethods,
                 screenAdditionalInfo?.preferredLanguages,
                 screenAdditionalInfo?.phoneInternationalCode,
                 ContactObject(
-                        contactId = body.dataToFillScreen.contactId,
-                        contactName = body.dataToFillScreen.contactName,
-                        notificationMethodId = body.dataToFillScreen.notificationMethodId,
-                        notificationMethodDescription = body.dataToFillScreen.notificationMethodDescription,
-                        preferredLanguageId = body.dataToFillScreen.preferredLanguageId,
-                        preferredLanguageDescription = body.dataToFillScreen.preferredLanguageDescription,
-                        address1 = body.dataToFillScreen.address1,
-                        address2 = body.dataToFillScreen.address2,
-                        country = body.dataToFillScreen.country,
-                        province = body.dataToFillScreen.province,
-                        city = body.dataToFillScreen.city,
-                        postalCode = body.dataToFillScreen.postalCode,
-                        email = body.dataToFillScreen.email,
-                        contactAccountNumber =  body.dataToFillScreen.contactAccountNumber,
-                        displayContactAccountNumber =  body.dataToFillScreen.displayContactAccountNumber,
-                        phone = body.dataToFillScreen.phone,
-                        question = body.dataToFillScreen.question,
-                        answer = body.dataToFillScreen.answer,
+                        contactId = fillData.contactId,
+                        contactName = fillData.contactName,
+                        notificationMethodId = fillData.notificationMethodId,
+                        notificationMethodDescription = fillData.notificationMethodDescription,
+                        preferredLanguageId = fillData.preferredLanguageId,
+                        preferredLanguageDescription = fillData.preferredLanguageDescription,
+                        address1 = fillData.address1,
+                        address2 = fillData.address2,
+                        country = fillData.country,
+                        province = fillData.province,
+                        city = fillData.city,
+                        postalCode = fillData.postalCode,
+                        email = fillData.email,
+                        contactAccountNumber =  fillData.contactAccountNumber,
+                        displayContactAccountNumber =  fillData.displayContactAccountNumber,
+                        phone = fillData.phone,
+                        question = fillData.question,
+                        answer = fillData.answer,
                 ))
 
         }
