@@ -51,7 +51,7 @@ open class DetailsContactsFragment :
     override fun onResume() {
         super.onResume()
         getDataFromArguments()
-        nameContact = detailsContacts?.contactName.toString()
+        nameContact = detailsContacts?.contactName?.toString()
         updateTitleDetailsScreen(nameContact)
     }
 
@@ -88,9 +88,9 @@ open class DetailsContactsFragment :
     }
 
     private fun goToEditPage() {
-        // The contact is stored while this screen's entry is still current. After popBackStack,
-        // currentBackStackEntry refers to a different entry.
-        findNavController().currentBackStackEntry?.savedStateHandle?.set(
+        // The contact goes into the previous entry before the pop, so it is already in place when
+        // that entry becomes current.
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(
             MarketplaceEtransfersFieldsEnumeration.CONTACT_ID_KEY.field,
             detailsContacts
         )
