@@ -36,9 +36,10 @@ open class ContactListAdapterBinding<CD : EbkGenericListSwipeAdapterContentData>
         emailValue.loadText(contentData.topLabel)
 
         // A null bottomLabel hides the contact row instead of loading empty text into it.
-        if (contentData.bottomLabel != null)
+        if (contentData.bottomLabel != null) {
+            contactValue.visibility = View.VISIBLE
             contactValue.loadText(contentData.bottomLabel)
-        else
+        } else
             contactValue.visibility = View.GONE
     }
 
