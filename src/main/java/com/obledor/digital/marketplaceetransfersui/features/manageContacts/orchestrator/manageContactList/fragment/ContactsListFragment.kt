@@ -161,7 +161,7 @@ open class ContactsListFragment :
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING || recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (recyclerView.scrollY > 0 || recyclerView.scrollY == 0) {
+                        if (recyclerView.computeVerticalScrollOffset() == 0) {
                             addContactFloatingButtonMenu.extend()
                         } else {
                             addContactFloatingButtonMenu.shrink()
@@ -399,7 +399,7 @@ open class ContactsListFragment :
                 direction = SwipeDirection.Right,
                 swipeListener = { model, position ->
                     // Show a confirmation popup
-                    showDeleteConfirmationPopUp((body.contactsListInitial[position] as Contacts).id!!)
+                    showDeleteConfirmationPopUp((model.tag as Contacts).id!!)
                 },
                 accessibilityText = getString(R.string.action_delete_contact),
                 iconResourceId = R.drawable.ic_delete_white,
