@@ -43,15 +43,14 @@ open class ContactsListViewModel(
     }
 
     /**
-     * Call only after mapToOutput has parsed a body whose contacts are non-null, or the non-null
-     * assertions throw.
+     * Call after mapToOutput has parsed a body; missing contacts are treated as an empty list.
      */
     open fun searchContacts(query: String?) {
         _orchestratorStepOutput.postValue(
             ViewModelOutputUIModel.Content(
                 ContactDetailInputFormData(
                     hasProfile = hasInteracProfile, contactsList = filterContacts(query),
-                    contactsListInitial = parsedBody!!.contacts!!
+                    contactsListInitial = parsedBody?.contacts ?: emptyList()
                 )
             )
         )
@@ -136,11 +135,23 @@ open class ContactsListViewModel(
         else null
     }
 
+    private fun swipeInfoFor(contact: Contacts): List<ItemSwipeInfo> {
+        val items = mutableListOf<ItemSwipeInfo>()
+        for (rules in contact.availableRules) {
+            if (rules.id == MarketplaceEtransfersFieldsEnumeration.CAN_EDIT.field && rules.canAccess != null) {
+                items.add(ItemSwipeInfo(SwipeDirection.Left, rules.canAccess!!))
+            }
+            if (rules.id == MarketplaceEtransfersFieldsEnumeration.CAN_DELETE.field && rules.canAccess != null) {
+                items.add(ItemSwipeInfo(SwipeDirection.Right, rules.canAccess!!))
+            }
+        }
+        return items
+    }
+
     /**
      * A null query returns an empty list. An empty query matches every contact, because
      * contains("") is always true. Matching is case-insensitive on name, email and phone, and name
-     * and email must be non-null. Unlike getContacts, results always get both swipe directions
-     * enabled, whatever availableRules says.
+     * and email must be non-null. Like getContacts, swipe directions follow availableRules.
      */
     open fun filterContacts(
         valueInserted: String?
@@ -149,7 +160,7 @@ open class ContactsListViewModel(
             mutableListOf<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>>()
         valueInserted?.let { str ->
             val beneficiary = valueInserted.uppercase()
-            parsedBody?.contacts!!.forEach { item ->
+            parsedBody?.contacts?.forEach { item ->
                 if (item.registrationName!!.contains(str, true) ||
                     item.transferMethod.email!!.contains(str, true) ||
                     item.transferMethod.phoneNumber?.contains(str, true) == true
@@ -170,11 +181,7 @@ open class ContactsListViewModel(
                                             it
                                         ).toBase64()
                                     }),
-                            swipeActionsInfo = listOf(
-                                ItemSwipeInfo(SwipeDirection.Right, true),
-                                ItemSwipeInfo(SwipeDirection.Left, true)
-
-                            ),
+                            swipeActionsInfo = swipeInfoFor(item),
                             tag = item)
                     )
                 }
