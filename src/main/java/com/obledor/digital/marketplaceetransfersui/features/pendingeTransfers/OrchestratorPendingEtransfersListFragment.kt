@@ -132,12 +132,12 @@ class OrchestratorPendingEtransfersListFragment : OrchestratorBaseFragment<Orche
     }
 
     /**
-     * The passed title is ignored and a fixed page title is used. Only the accessibility text is
-     * kept.
+     * The passed title is ignored and the pending e-transfers page title is used. Only the
+     * accessibility text is kept.
      */
     override fun setPageTitle(title: String?, accessibilityText: String?) {
         super.setPageTitle(
-            getString(R.string.interacAutodeposit_pageTitle),
+            getString(R.string.interacPendingEtransfers_pageTitle),
             accessibilityText
         )
     }
