@@ -221,10 +221,10 @@ internal open class PendingEtransfersListFragment :
                     MarketplaceEtransfersFieldsEnumeration.MORE_99_ITEMS.field
                 )
             }
-            // The initial list must be non-null here. An empty list shows the empty-state page
+            // A null initial list is treated as empty. An empty list shows the empty-state page
             // instead of attaching the adapter.
             val data =
-                body.dataToFillScreen.pendingEtransfersListInitial!!.toImmutableList()
+                body.dataToFillScreen.pendingEtransfersListInitial.orEmpty().toImmutableList()
             val actions =
                 getAvailableActions(body)
             val dragNDropAdapter =
@@ -396,6 +396,9 @@ internal open class PendingEtransfersListFragment :
                     actions.add(
                         AvailableActions.Click(
                             clickListener = { view ->
+                                if ((view.tag as PendingTransfers).availableRules?.any {
+                                        it.id == AvailableRules.CAN_VIEW_DETAIL.type && it.canAccess == true
+                                    } != true) return@Click
                                 val pending =
                                     DetailsPending(
                                         paymentId = (view.tag as PendingTransfers).paymentId,
