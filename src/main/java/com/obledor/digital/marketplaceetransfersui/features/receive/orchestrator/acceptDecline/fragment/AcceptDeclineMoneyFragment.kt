@@ -66,6 +66,11 @@ class AcceptDeclineMoneyFragment :
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The accept flow requests one disclaimer id and every other parent the other.
@@ -87,7 +92,7 @@ class AcceptDeclineMoneyFragment :
     /**
      * This is rebuilt on every access from the current field values. The account and message are
      * sent only in the accept flow, and the reason only in the decline flow. With no account
-     * selected, mTag.toString() on the null result gives the text "null", not null.
+     * selected, the account id is null.
      */
     private val screenData: AcceptDeclineMoneyViewModel.AcceptDeclineMoneyDetailScreenData
         get() = AcceptDeclineMoneyViewModel.AcceptDeclineMoneyDetailScreenData(
@@ -97,7 +102,7 @@ class AcceptDeclineMoneyFragment :
             screenInitialData?.amount,
             screenInitialData?.currency,
             if (parentBaseFragment is OrchestratorAcceptMoneyFragment)
-                selectedBeneficiaryAccount?.mTag.toString() else null,
+                selectedBeneficiaryAccount?.mTag?.toString() else null,
             if (parentBaseFragment is OrchestratorAcceptMoneyFragment)
                 binding.messageField.getText() else null,
             screenInitialData?.securityQuestion,
