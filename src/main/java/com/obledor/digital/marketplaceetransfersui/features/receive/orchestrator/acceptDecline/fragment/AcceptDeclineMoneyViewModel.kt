@@ -103,7 +103,7 @@ class AcceptDeclineMoneyViewModel(
     fun getInitialAccounts(): List<EbkProductItem>? {
         // Returns null when no view context is available, because item mapping needs one.
         return viewContext?.let { context ->
-            val checkingAccounts = getParsedAdditionalInfo()!!.checking_Accounts!!.map {
+            val checkingAccounts = getParsedAdditionalInfo()?.checking_Accounts?.map {
                 it.toProduct().mapToProductItem(coreModuleDataStore, context)
             }
             checkingAccounts
