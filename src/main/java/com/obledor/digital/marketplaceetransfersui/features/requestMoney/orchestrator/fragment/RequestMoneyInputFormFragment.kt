@@ -915,15 +915,14 @@ internal class RequestMoneyInputFormFragment :
                 false
             )
         remittanceComponentFragment?.setRemittanceInterface(this)
-        // Placed through the activity's fragment manager, replacing the container's content and
-        // adding a back stack entry.
+        // Placed through this fragment's child fragment manager, replacing the container's
+        // content.
         val fragmentTransaction =
-            activity?.supportFragmentManager?.beginTransaction()
+            childFragmentManager.beginTransaction()
         fragmentTransaction?.replace(
             R.id.remittance_details_component,
             remittanceComponentFragment!!
         )
-        fragmentTransaction?.addToBackStack(null)
         fragmentTransaction?.commit()
     }
 
@@ -1013,9 +1012,6 @@ internal class RequestMoneyInputFormFragment :
     }
 
     private fun clearAllFieldErrors() {
-        // Every validation pass also drops the favourite link, because clearFavourite runs before
-        // any field is checked.
-        clearFavourite()
         binding.requestAmountField.clearError()
         binding.invoiceNumberTextField.clearError()
         binding.invoiceDateTextField.clearDateSelectorErrorText()
