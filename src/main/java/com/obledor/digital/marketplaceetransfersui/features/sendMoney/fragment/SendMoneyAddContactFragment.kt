@@ -132,12 +132,10 @@ open class SendMoneyAddContactFragment :
     private fun initializeAddContactScreen(countriesList: ArrayList<Countries>?, configurationValidator: ArrayList<Field>?, notificationMethods: ArrayList<NotificationMethods>?, preferredLanguages: ArrayList<PreferredLanguages>?, phoneInternationalCode: ArrayList<PhoneNumberInternationalCode>?) {
         addContactPage = AddContactComponentFormFragment.newInstance(countriesList, configurationValidator, notificationMethods,preferredLanguages, phoneInternationalCode, null)
 
-        val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
-        // Uses the activity's fragment manager, not childFragmentManager, and adds the transaction
-        // to the back stack.
+        val fragmentTransaction = childFragmentManager.beginTransaction()
+        // Uses childFragmentManager, so the form is tied to this screen and its view, and is not
+        // added to the back stack.
         fragmentTransaction?.replace(R.id.add_contact_page, addContactPage!!)
-        // Add this transaction to the back stack
-        fragmentTransaction?.addToBackStack(null)
         // Commit the transaction
         fragmentTransaction?.commit()
     }
