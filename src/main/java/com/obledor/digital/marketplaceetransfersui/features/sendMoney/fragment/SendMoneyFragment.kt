@@ -806,9 +806,9 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
             screenInitialData?.accountsList?.firstOrNull { it.isSelected == true }
         previousSelected?.deselect()
 
-        // The previously selected item and the new item are both cleared here. The adapter refresh
-        // in notifyPositionsSourceAccount then redraws both cards.
-        selectedSourceAccount.deselect()
+        // The previously selected item is cleared and the new item is selected here. The adapter
+        // refresh in notifyPositionsSourceAccount then redraws both cards.
+        selectedSourceAccount.select()
 
         // Falls back to 0 only when the screen data or its account list is null.
         val targetPosition = screenInitialData?.accountsList?.indexOf(selectedSourceAccount) ?: 0
