@@ -231,11 +231,11 @@ open class SendMoneyViewModel(
 
                 initialSelectedSourceAccountInternalId != null -> accountsToUse?.find { it.mTag.toString() == initialSelectedSourceAccountInternalId }
 
-                else -> accountsToUse?.find { it.isMainAccount } ?: accountsToUse?.first()
+                else -> accountsToUse?.find { it.isMainAccount } ?: accountsToUse?.firstOrNull()
             }
 
         return SendMoneyInputPageScreenData(
-            sourceAccount = matchedProduct?.mTag.toString(),
+            sourceAccount = matchedProduct?.mTag?.toString(),
             contactId = additionalInputs.contactId,
             contact = additionalInputs.contact,
             legalName = additionalInputs.legalName,
