@@ -474,7 +474,7 @@ class MarketplaceEtransfersUtils {
                         // With mask "##-##" and text "12", this gives "12-".
                         if (mask!![length] != '#') {
                             editable?.append(mask!![length])
-                        } else if (mask!![length - 1] != '#') {
+                        } else if (length > 0 && mask!![length - 1] != '#') {
                             s?.insert(length - 1, mask!!, length - 1, length)
                         }
                     }
