@@ -11,7 +11,7 @@ public abstract class AbstractDateTime extends AbstractInstant {
 
     public final int getDayOfWeekValue() {
         AbstractDateTime adt = this;
-        return adt.getChronology().year().get(adt.getMillis());
+        return adt.getChronology().dayOfWeek().get(adt.getMillis());
     }
 
     /**
