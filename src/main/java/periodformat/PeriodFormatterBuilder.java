@@ -96,8 +96,8 @@ public final class PeriodFormatterBuilder {
         // The printer goes first and then the parser, which keeps every pair aligned to even
         // indexes.
         fields.add(printer); fields.add(parser);
-        this.parseOnly = this.parseOnly;
-        this.printOnly = this.printOnly;
+        this.parseOnly |= (printer == null);
+        this.printOnly |= (parser == null);
     }
 
     /**
