@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -168,6 +170,18 @@ class LoginAndApplicationsJobsTest {
         program.popupView(com.obledor.digital.ebankitcomponentsui.R.id.multiPickerDoneButton)!!
             .findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
         program.runUntil { "Reserve Savings" in it.screenTexts() }
+    }
+
+    /** E4: a search in the beneficiary picker leaves out the account the money comes from, as its list does. */
+    @Test
+    fun beneficiarySearchLeavesOutTheSourceAccount() {
+        toTheBeneficiaryGroupPicker()
+        val search = program.current.findViewById<Toolbar>(com.obledor.digital.ebankitcomponentsui.R.id.toolbar).menu
+            .findItem(com.obledor.digital.ebankitcomponentsui.R.id.group_product_list_action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("Account", false)
+        program.runUntil { "Payroll Account" in it.screenTexts() }
+        assertTrue(program.screenTexts().toString(), "Operations Account" !in program.screenTexts())
     }
 
     /** From the start to the group account picker of the transfer form's beneficiary, with the shown group's accounts. */
