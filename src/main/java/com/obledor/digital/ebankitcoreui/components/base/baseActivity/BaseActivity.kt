@@ -196,9 +196,8 @@ abstract class BaseActivity : AppCompatActivity() {
         var status = false
         if (args != null)
             finalDeeplink =
-                deepLink?.split("://")?.let { parts ->
-                    Uri.Builder().scheme(parts[0])
-                        .authority(parts[1])
+                deepLink?.let { link ->
+                    Uri.parse(link).buildUpon()
                         .appendQueryParameter("pageData", args).build()
                 } ?: Uri.parse(deepLink)
         else
