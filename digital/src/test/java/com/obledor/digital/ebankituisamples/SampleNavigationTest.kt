@@ -58,4 +58,15 @@ class SampleNavigationTest {
         started.tap("Palpatine's account")
         started.runUntil(timeoutMs = 20_000) { it.currentDestinationName() == "UISampleEbkGroupProductSelectorList" }
     }
+
+    @Test
+    fun aSamplePageOpensByItsPageIdWithPageData() {
+        val started = logInAsDemo().also { program = it }
+        val dashboard = (started.current as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first { it.isVisible }.childFragmentManager.primaryNavigationFragment!!
+        // The page's deep link has a path (obledor://uiSamples/...); the page data goes in its query.
+        BaseFragment::class.java.getDeclaredMethod("goToPage", String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(dashboard, "EbkGroupProductSelectorListSamplePage", "{}")
+        started.runUntil(timeoutMs = 20_000) { it.currentDestinationName() == "UISampleEbkGroupProductSelectorList" }
+    }
 }
