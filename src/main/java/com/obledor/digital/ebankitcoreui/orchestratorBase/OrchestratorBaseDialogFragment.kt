@@ -346,8 +346,8 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
     }
 
     fun registerScrollListener(listener: OrchestratorStepBaseFragment.OrchestratorPageScroll) {
-        // Only the latest listener is stored, and only that one is removed by
-        // unregisterScrollListener.
+        // The earlier listener is removed first, so only the latest one is registered.
+        unregisterScrollListener()
         pageScrollListener = getPageScrollListener(listener)
         binding.baseLayoutNsv.viewTreeObserver.addOnScrollChangedListener(
             pageScrollListener
@@ -431,6 +431,12 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         // The container is cleared before the early return, so feedback from an earlier step never
         // stays visible, including when an error step is shown.
         binding.feedbackContainerLayout.removeAllViews()
+        val previousFeedback = childFragmentManager.fragments.filterIsInstance<EbkFeedbackFragment>()
+        if (previousFeedback.isNotEmpty()) {
+            val removeTransaction = childFragmentManager.beginTransaction()
+            previousFeedback.forEach { removeTransaction.remove(it) }
+            removeTransaction.commitAllowingStateLoss()
+        }
 
         val currentScreenFragment = currentStepScreen
 
