@@ -52,6 +52,27 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { toggle("Password changed")?.isChecked == true }
     }
 
+    /** H2: an alert switched on is still on back from its limits page (526), and off again once the page is left unsaved. */
+    @Test
+    fun unsavedAlertKeptAcrossItsLimitsPageOnly() {
+        openNotificationSettings()
+        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
+        expand("Account activity", "Weekly balance summary")
+        program.runUntil { toggle("Weekly balance summary")?.isChecked == false }
+        toggle("Weekly balance summary")!!.performClick()
+        program.tap("Weekly balance summary")
+        program.runUntil { it.currentDestinationName() != "OrchestratorNotificationsGlobalFragment" }
+        back()
+        program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsGlobalFragment" }
+        expand("Account activity", "Weekly balance summary")
+        program.runUntil { toggle("Weekly balance summary")?.isChecked == true }
+        back()
+        program.runUntil { it.currentDestinationName() == "NotificationsSettingsFragment" }
+        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
+        expand("Account activity", "Weekly balance summary")
+        program.runUntil { toggle("Weekly balance summary")?.isChecked == false }
+    }
+
     /** H3: the channel and language chosen and saved are the page's choice when it opens again. */
     @Test
     fun savedChannelAndLanguageAreShownWhenThePageOpensAgain() {
