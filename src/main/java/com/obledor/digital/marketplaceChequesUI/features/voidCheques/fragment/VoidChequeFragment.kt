@@ -409,7 +409,7 @@ class VoidChequeFragment :
         // scroll.
         val oldSelected = screenInitialData?.accountsList?.find { it.isSelected }
         oldSelected?.deselect()
-        selectedAccount.deselect()
+        selectedAccount.select()
 
         // indexOf gives -1 when the account is not in the list; 0 is used only when there is no
         // list.
@@ -419,7 +419,7 @@ class VoidChequeFragment :
         if (smoothScroll) {
             val smoothScroller = object : LinearSmoothScroller(context) {
                 override fun calculateTimeForScrolling(dx: Int): Int {
-                    return 160000
+                    return SCROLLING_SPEED
                 }
 
                 // Rows are redrawn only if the RecyclerView is idle when the scroller stops. A
