@@ -877,12 +877,12 @@ class TransferToMyAccountInputFormFragment :
     ) {
         val oldSelectedAccount = screenInitialData?.sourceAccounts?.find { it.isSelected }
         oldSelectedAccount?.deselect()
-        selectedAccount.deselect()
+        selectedAccount.select()
         val position = screenInitialData?.sourceAccounts?.indexOf(selectedAccount) ?: 0
         if (isSmoothScrollOn) {
             val linearSmoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(context) {
                 override fun calculateTimeForScrolling(dx: Int): Int {
-                    return 160000
+                    return SCROLLING_SPEED
                 }
 
                 override fun onStop() {
