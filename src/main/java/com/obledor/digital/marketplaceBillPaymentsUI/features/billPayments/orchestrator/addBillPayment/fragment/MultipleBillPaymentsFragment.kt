@@ -514,7 +514,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
 
     /**
      * The !! assertions throw when a OneOff schedule has no start date, or a Recurrent one lacks a
-     * start date, end date or number of times. They also run from checkChanges and formEmpty,
+     * start date or number of times; its end date may be missing. They also run from checkChanges and formEmpty,
      * which call this.
      */
     private fun getScheduleItem(): Scheduling? {
@@ -537,7 +537,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
                     startDate = scheduleData?.scheduleStartDate!!.toCoreString(
                         viewModel.coreModuleDataStore
                     ),
-                    endDate = scheduleData?.scheduleEndDate!!.toCoreString(
+                    endDate = scheduleData?.scheduleEndDate?.toCoreString(
                         viewModel.coreModuleDataStore
                     ),
                     scheduleType = ScheduleRecurrenceType.Recurrent.id,
