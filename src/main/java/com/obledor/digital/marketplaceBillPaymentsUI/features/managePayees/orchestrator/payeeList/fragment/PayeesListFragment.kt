@@ -138,9 +138,10 @@ class PayeesListFragment : OrchestratorStepBaseFragment<PayeesListPageBody, Paye
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing the binding here stops the fragment from holding the view tree after it is
-        // destroyed. bindingManager still keeps its own view references.
+        // Clearing the binding and bindingManager here stops the fragment from holding the view
+        // tree after it is destroyed.
         binding = null
+        bindingManager = BindingManager()
     }
 
     override fun setupUI(body: PayeesListViewModel.PayeeListInputFormData) {
