@@ -107,6 +107,7 @@ class AddPayeeFragment :
         // The view binding is released after the view is destroyed. contentBinding returns
         // null from then on.
         binding = null
+        bindingManager = BindingManager()
     }
 
     override val contentBinding: ViewDataBinding? get() {
