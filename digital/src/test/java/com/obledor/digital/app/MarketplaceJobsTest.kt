@@ -117,6 +117,23 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "No payees yet" in it.screenTexts() }
     }
 
+    /** L3, L6: a payee found with the payees list's search and swiped to edit opens that payee's nickname. */
+    @Test
+    fun payeeFoundBySearchSwipedToEdit() {
+        orchestrate("5031", """{"categoryId":"1","payeeId":"WATER","accountNumber":"WT-7788","nickname":"My water"}""", null)
+        fromMoveMoney("Payees")
+        program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "My water" in it.screenTexts() }
+        pause()
+        val search = views(program.current.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_search) != null }.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Water", false)
+        program.runUntil { "Home electricity" !in it.screenTexts() && "My water" in it.screenTexts() }
+        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "My water" }
+        while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as View
+        row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Left.id, null)
+        program.runUntil { it.field(R.id.nicknameTextField)?.text?.toString() == "My water" }
+    }
+
     /** L8: a bill payment scheduled for a later day is listed on the move-money tab's "Scheduled bill payments", opened and cancelled. */
     @Test
     fun scheduledBillPaymentListedAndCancelled() {
