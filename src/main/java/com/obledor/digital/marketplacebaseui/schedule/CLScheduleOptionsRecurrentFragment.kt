@@ -265,7 +265,7 @@ open class CLScheduleOptionsRecurrentFragment :
             scheduleOptionsUiData?.let { optionsUiData ->
                 this.setDateFormat(optionsUiData.dateFormat)
                 if (datePreFilled != null) {
-                    this.setSelectedDateTimestamp(datePreFilled.millis)
+                    this.setSelectedDateTimestamp(prefilledDate.millis)
                 } else {
                     this.setSelectedDateTimestamp(minDate.millis)
                 }
@@ -277,8 +277,8 @@ open class CLScheduleOptionsRecurrentFragment :
                 }})
             }
         }
-        // This returns the clamped stored start date, not the value shown in the picker. The
-        // caller uses it as the base for the end-date minimum.
+        // This returns the clamped stored start date, the value shown in the picker. The caller
+        // uses it as the base for the end-date minimum.
         return prefilledDate
     }
 
@@ -311,7 +311,7 @@ open class CLScheduleOptionsRecurrentFragment :
                 this.setDateFormat(pattern)
             }
             if (prefilledEndDate != null) {
-                this.setSelectedDateTimestamp(prefilledEndDate.millis)
+                this.setSelectedDateTimestamp((prefilledDate ?: endDateMinimum).millis)
             } else {
                 this.setSelectedDateTimestamp(endDateMinimum.millis)
             }
