@@ -40,6 +40,7 @@ open class TransactionConclusionDetailsDialogFragment :
 
     private var binding: FragmentConclusionDetailsDialogBinding? = null
     private lateinit var bindingManager: BindingManager
+    private var detailsShown = false
 
     override fun getContentBinding(): ViewDataBinding? {
         return binding
@@ -80,6 +81,7 @@ open class TransactionConclusionDetailsDialogFragment :
 
     override fun onDestroyView() {
         binding = null
+        detailsShown = false
         super.onDestroyView()
     }
 
@@ -93,7 +95,7 @@ open class TransactionConclusionDetailsDialogFragment :
             if (event == Lifecycle.Event.ON_START) {
                 // The details and icon keys must both be present; the name is optional and may be
                 // null.
-                if (previousBackStackEntry?.savedStateHandle?.contains("TRANSACTION_DETAILS_KEY") == true
+                if (!detailsShown && previousBackStackEntry?.savedStateHandle?.contains("TRANSACTION_DETAILS_KEY") == true
                     && previousBackStackEntry.savedStateHandle.contains("TRANSACTION_ICON_KEY")
                 ) {
                     setupTransactionDetails(
@@ -150,9 +152,9 @@ open class TransactionConclusionDetailsDialogFragment :
             }
 
             showContent()
-            // Removing the details key makes later ON_START events fail the check above, so the
-            // groups are not added twice. The icon and name keys stay.
-            navBackStackEntry.savedStateHandle.remove<TransactionConclusionDetailsData>("TRANSACTION_DETAILS_KEY")
+            // The keys stay, so a recreated view can show the details again. The flag makes later
+            // ON_START events fail the check above, so the groups are not added twice.
+            detailsShown = true
         }
     }
 
