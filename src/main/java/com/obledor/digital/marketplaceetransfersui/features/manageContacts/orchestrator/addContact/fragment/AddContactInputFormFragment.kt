@@ -289,9 +289,9 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
                 phoneInternationalCode,
                 contactDetails)
         // Uses the activity's fragment manager rather than childFragmentManager. The transaction
-        // is pushed on the back stack with a null name. Each call replaces the container, so
-        // values typed into the previous instance are dropped.
-        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.add_contact_page, addContactPage!!)?.addToBackStack(null)?.commit()
+        // is not added to the back stack. Each call replaces the container, so values typed into
+        // the previous instance are dropped.
+        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.add_contact_page, addContactPage!!)?.commit()
 
     }
 
