@@ -493,7 +493,6 @@ class FulfillMoneyFragment :
         remittanceComponentFragment?.setRemittanceInterface(this)
         activity?.supportFragmentManager?.beginTransaction()
             ?.replace(R.id.remittance_details_component, remittanceComponentFragment!!)
-            ?.addToBackStack(null)
             ?.commit()
     }
 
