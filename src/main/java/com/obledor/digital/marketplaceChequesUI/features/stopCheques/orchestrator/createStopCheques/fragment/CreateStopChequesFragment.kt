@@ -474,7 +474,7 @@ open class CreateStopChequesFragment :
         val oldSelectedAccount = screenInitialData?.accountsList?.find { it.isSelected }
 
         oldSelectedAccount?.deselect()
-        selectedAccount.deselect()
+        selectedAccount.select()
         val indexOfNewSelectedAccount = screenInitialData?.accountsList?.indexOf(selectedAccount) ?: 0
         if (smoothScroll) {
             object : LinearSmoothScroller(context) {
