@@ -558,7 +558,7 @@ class PaymentsEditFragment :
                         )?.toInt()
                     },
                     frequencyDescription = scheduleData.scheduleFrequencyDisplayLabel,
-                    numberOfOcurrences = scheduleData.scheduleNumberOfTimes!!
+                    numberOfOcurrences = scheduleData.scheduleNumberOfTimes
                 )
 
             }
