@@ -514,7 +514,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
 
     /**
      * The !! assertions throw when a OneOff schedule has no start date, or a Recurrent one lacks a
-     * start date or number of times; its end date may be missing. They also run from checkChanges and formEmpty,
+     * start date; its end date or number of times may be missing. They also run from checkChanges and formEmpty,
      * which call this.
      */
     private fun getScheduleItem(): Scheduling? {
@@ -550,7 +550,7 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
                         )?.toInt()
                     },
                     frequencyDescription = scheduleData?.scheduleFrequencyDisplayLabel,
-                    numberOfOcurrences = scheduleData?.scheduleNumberOfTimes!!
+                    numberOfOcurrences = scheduleData?.scheduleNumberOfTimes
 
                 )
             }
