@@ -168,9 +168,8 @@ internal class RequestMoneyInputFormFragment :
      */
     private fun getScreenData(getWithRemittanceDetails: Boolean):
     RequestMoneyInputFormViewModel.RequestMoneyInputPageScreenData {
-        // toString on a null mTag yields the string "null", so accountId is never null. With no
-        // account selected it carries "null".
-        val tag = selectedBeneficiaryAccount?.mTag.toString()
+        // With no account selected, accountId is null.
+        val tag = selectedBeneficiaryAccount?.mTag?.toString()
         // Due date is read from invoiceDateTextField and expiry date from requestDateTextField.
         // The unnamed nulls are positional, so argument order must match the screen data
         // constructor. Phone example: code "1" and number "5550100" give "+15550100".
