@@ -238,6 +238,28 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorPendingEtransfersListFragment" && "Robin Lee" in it.screenTexts() && it.screenTexts().any { t -> "30.00" in t } }
     }
 
+    /** N5: a contact found with the contacts list's search (5006), swiped to delete and confirmed, is the one the bank removes (5008). */
+    @Test
+    fun contactFoundBySearchIsTheOneRemoved() {
+        openEtransfers()
+        pause()
+        program.tap("Contacts")
+        program.runUntil { it.currentDestinationName() == "OrchestratorContactsListFragment" && "Robin Lee" in it.screenTexts() }
+        pause()
+        val search = views(program.current.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_search) != null }.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Robin", false)
+        program.runUntil { "Sam Taylor" !in it.screenTexts() && "Robin Lee" in it.screenTexts() }
+        pause()
+        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Robin Lee" }
+        while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as View
+        row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Right.id, null)
+        tapInDialog("Yes, delete")
+        program.runUntil { it.currentDestinationName() == "OrchestratorContactsListFragment" && "Robin Lee" !in it.screenTexts() && "Sam Taylor" in it.screenTexts() }
+        val contacts = orchestrate("5006").body!!
+        assertTrue(contacts, "Robin Lee" !in contacts && "Sam Taylor" in contacts)
+    }
+
     /** Opens the page's "more options" in the toolbar and picks [title]. */
     /** F3: the activity tab's "Ongoing applications" (page 3029) lists the application saved for later; swiped to cancel and confirmed, the bank drops it and the list is empty. */
     @Test
