@@ -115,7 +115,7 @@ class AddAutodepositInputFormFragment(): OrchestratorStepBaseFragment<
                 notificationMethodDescription = selectedNotification?.description,
                 email =  if (notificationMethodsEmail)  emailTextField.getTextFieldInputText().toString() else null,
                 phoneInternationalCode = screenAdditionalInfo!!.phoneInternationalCode[0].id,
-                accountId = selectedBeneficiaryAccount?.mTag.toString(),
+                accountId = selectedBeneficiaryAccount?.mTag?.toString(),
                 phone =  if (!notificationMethodsEmail)  Phone( mobileNumber = phoneTextField.getTextFieldInputText().toString(),
                     mobileNumberExtension = screenAdditionalInfo!!.phoneInternationalCode[0].id,
                     mobileNumberExtensionId = screenAdditionalInfo!!.phoneInternationalCode[0].id) else null)
