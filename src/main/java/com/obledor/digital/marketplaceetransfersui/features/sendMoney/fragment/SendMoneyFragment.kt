@@ -1767,11 +1767,10 @@ class SendMoneyFragment : OrchestratorStepBaseFragment<SendMoneyInputPageBody, S
                 false
         )
         remittanceComponentFragment?.setRemittanceInterface(this)
-        // With no attached activity the transaction is skipped silently. Adding to the back stack
-        // lets Back remove the component.
-        val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
+        // Placed through this fragment's child fragment manager, replacing the container's
+        // content.
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction?.replace(R.id.remittance_details_component, remittanceComponentFragment!!)
-        fragmentTransaction?.addToBackStack(null)
         fragmentTransaction?.commit()
     }
 
