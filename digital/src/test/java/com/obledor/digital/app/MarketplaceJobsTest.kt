@@ -123,14 +123,9 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         orchestrate("5031", """{"categoryId":"1","payeeId":"WATER","accountNumber":"WT-7788","nickname":"My water"}""", null)
         fromMoveMoney("Payees")
         program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "My water" in it.screenTexts() }
-        pause()
-        val search = views(program.current.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_search) != null }.menu.findItem(R.id.action_search)
-        search.expandActionView()
-        (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Water", false)
+        search("Water")
         program.runUntil { "Home electricity" !in it.screenTexts() && "My water" in it.screenTexts() }
-        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "My water" }
-        while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as View
-        row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Left.id, null)
+        swipeRow("My water", SwipeDirection.Left)
         program.runUntil { it.field(R.id.nicknameTextField)?.text?.toString() == "My water" }
     }
 
@@ -245,15 +240,10 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         pause()
         program.tap("Contacts")
         program.runUntil { it.currentDestinationName() == "OrchestratorContactsListFragment" && "Robin Lee" in it.screenTexts() }
-        pause()
-        val search = views(program.current.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_search) != null }.menu.findItem(R.id.action_search)
-        search.expandActionView()
-        (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Robin", false)
+        search("Robin")
         program.runUntil { "Sam Taylor" !in it.screenTexts() && "Robin Lee" in it.screenTexts() }
         pause()
-        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Robin Lee" }
-        while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as View
-        row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Right.id, null)
+        swipeRow("Robin Lee", SwipeDirection.Right)
         tapInDialog("Yes, delete")
         program.runUntil { it.currentDestinationName() == "OrchestratorContactsListFragment" && "Robin Lee" !in it.screenTexts() && "Sam Taylor" in it.screenTexts() }
         val contacts = orchestrate("5006").body!!
@@ -303,6 +293,21 @@ class MarketplaceJobsTest : SignedInAsDemo() {
 
     private fun photo(): File = File.createTempFile("cheque", ".png").apply {
         outputStream().use { Bitmap.createBitmap(320, 140, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Types [query] into the toolbar's search, after the list has settled. */
+    private fun search(query: String) {
+        pause()
+        val search = views(program.current.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.menu.findItem(R.id.action_search) != null }.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as androidx.appcompat.widget.SearchView).setQuery(query, false)
+    }
+
+    /** Swipes the swipe-list row that shows [label] towards [direction]. */
+    private fun swipeRow(label: String, direction: SwipeDirection) {
+        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == label }
+        while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as View
+        row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(direction.id, null)
     }
 
     private fun tapInDialog(text: String) {
