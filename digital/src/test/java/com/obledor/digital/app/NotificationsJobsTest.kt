@@ -41,24 +41,18 @@ class NotificationsJobsTest : SignedInAsDemo() {
     @Test
     fun savedAlertIsOnWhenThePageOpensAgain() {
         openNotificationSettings()
-        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
-        expand("Security", "Password changed")
-        program.runUntil { toggle("Password changed")?.isChecked == false }
+        openAlert("Security", "Password changed", on = false)
         toggle("Password changed")!!.performClick()
         save()
         back()
-        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
-        expand("Security", "Password changed")
-        program.runUntil { toggle("Password changed")?.isChecked == true }
+        openAlert("Security", "Password changed", on = true)
     }
 
     /** H2: an alert switched on is still on back from its limits page (526), and off again once the page is left unsaved. */
     @Test
     fun unsavedAlertKeptAcrossItsLimitsPageOnly() {
         openNotificationSettings()
-        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
-        expand("Account activity", "Weekly balance summary")
-        program.runUntil { toggle("Weekly balance summary")?.isChecked == false }
+        openAlert("Account activity", "Weekly balance summary", on = false)
         toggle("Weekly balance summary")!!.performClick()
         program.tap("Weekly balance summary")
         program.runUntil { it.currentDestinationName() != "OrchestratorNotificationsGlobalFragment" }
@@ -68,9 +62,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { toggle("Weekly balance summary")?.isChecked == true }
         back()
         program.runUntil { it.currentDestinationName() == "NotificationsSettingsFragment" }
-        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
-        expand("Account activity", "Weekly balance summary")
-        program.runUntil { toggle("Weekly balance summary")?.isChecked == false }
+        openAlert("Account activity", "Weekly balance summary", on = false)
     }
 
     /** H3: the channel and language chosen and saved are the page's choice when it opens again. */
@@ -141,6 +133,13 @@ class NotificationsJobsTest : SignedInAsDemo() {
     }
 
     /** The alert switched on, then back to the notifications menu, whose first entry is the history. */
+    /** Opens the alerts page and the group of [alert], and waits until the alert is switched [on] or off. */
+    private fun openAlert(group: String, alert: String, on: Boolean) {
+        openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
+        expand(group, alert)
+        program.runUntil { toggle(alert)?.isChecked == on }
+    }
+
     private fun openHistory() {
         openNotificationSettings()
         switchOnIncomingTransferAlert()

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,14 +33,9 @@ class PushMessageJobTest {
      */
     @Test
     fun pushMessageShowsItsNotificationsAndATapOpensTheProgram() {
-        program = StartedProgram.launch()
-        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
         val context = RuntimeEnvironment.getApplication()
-        firebaseDelivers(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:1")
-            .putExtra("gcm.n.e", "1").putExtra("gcm.notification.title", "Salary").putExtra("gcm.notification.body", "Your salary is in.")
-            .putExtra("title", "Card payment").putExtra("body", "Your card paid 12.40 EUR."))
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        program.runUntil { notifications.allNotifications.size == 2 }
+        val notifications = twoNotificationsDelivered(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:1")
+            .putExtra("gcm.n.e", "1").putExtra("gcm.notification.title", "Salary").putExtra("gcm.notification.body", "Your salary is in."))
         val channel = context.getString(R.string.default_notificationChannelId)
         assertEquals(listOf(channel, channel), notifications.allNotifications.map { it.channelId })
         assertEquals(listOf("Card payment", "Salary"), notifications.allNotifications.map { shadowOf(it).contentTitle.toString() }.sorted())
@@ -54,18 +50,26 @@ class PushMessageJobTest {
     /** A notification payload with a body but no title still posts, and a tap on each of two notifications opens the program. */
     @Test
     fun untitledMessageShowsAndEveryNotificationOpensTheProgram() {
-        program = StartedProgram.launch()
-        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
         val context = RuntimeEnvironment.getApplication()
-        firebaseDelivers(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:2")
-            .putExtra("gcm.n.e", "1").putExtra("gcm.notification.body", "Your statement is ready.")
-            .putExtra("title", "Card payment").putExtra("body", "Your card paid 12.40 EUR."))
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        program.runUntil { notifications.allNotifications.size == 2 }
+        val notifications = twoNotificationsDelivered(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "0:2")
+            .putExtra("gcm.n.e", "1").putExtra("gcm.notification.body", "Your statement is ready."))
         for (notification in notifications.allNotifications) {
             notification.contentIntent.send()
             assertEquals(StarterActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
         }
+    }
+
+    /**
+     * Starts the program to its pre-login page, has Firebase deliver [message] with a data payload added (title and
+     * body), and waits for the two notifications, the message's and the data payload's.
+     */
+    private fun twoNotificationsDelivered(message: Intent): ShadowNotificationManager {
+        program = StartedProgram.launch()
+        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        firebaseDelivers(message.putExtra("title", "Card payment").putExtra("body", "Your card paid 12.40 EUR."))
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        program.runUntil { notifications.allNotifications.size == 2 }
+        return notifications
     }
 
     /**

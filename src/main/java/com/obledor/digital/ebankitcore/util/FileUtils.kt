@@ -100,7 +100,6 @@ fun Context.convertBase64ToFile(
 		FileOutputStream(file).use { fos ->
 			fos.write(Base64.decode(base64String, Base64.NO_WRAP))
 			fos.flush()
-			fos.close()
 		}
 		file
 	} catch (e: Exception) {

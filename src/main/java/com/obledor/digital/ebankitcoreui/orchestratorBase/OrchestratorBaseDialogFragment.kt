@@ -431,12 +431,7 @@ abstract class OrchestratorBaseDialogFragment<V : OrchestratorBaseViewModel>(
         // The container is cleared before the early return, so feedback from an earlier step never
         // stays visible, including when an error step is shown.
         binding.feedbackContainerLayout.removeAllViews()
-        val previousFeedback = childFragmentManager.fragments.filterIsInstance<EbkFeedbackFragment>()
-        if (previousFeedback.isNotEmpty()) {
-            val removeTransaction = childFragmentManager.beginTransaction()
-            previousFeedback.forEach { removeTransaction.remove(it) }
-            removeTransaction.commitAllowingStateLoss()
-        }
+        childFragmentManager.removeFeedbackFragments()
 
         val currentScreenFragment = currentStepScreen
 

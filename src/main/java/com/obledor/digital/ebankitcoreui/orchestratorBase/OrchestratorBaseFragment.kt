@@ -37,6 +37,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPopupAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkFeedback.EbkFeedbackData
+import androidx.fragment.app.FragmentManager
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkFeedback.EbkFeedbackFragment
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkFeedback.EbkFeedbackType
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkTopAlertDialog.EbkTopAlertData
@@ -738,12 +739,7 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         // The container is cleared on every step, including for the error step screen and for null
         // feedback.
         binding?.feedbackContainerLayout?.removeAllViews()
-        val previousFeedback = childFragmentManager.fragments.filterIsInstance<EbkFeedbackFragment>()
-        if (previousFeedback.isNotEmpty()) {
-            val removeTransaction = childFragmentManager.beginTransaction()
-            previousFeedback.forEach { removeTransaction.remove(it) }
-            removeTransaction.commitAllowingStateLoss()
-        }
+        childFragmentManager.removeFeedbackFragments()
 
         currentStepScreen?.let {
             // The base error step screen gets no feedback widgets here
@@ -1443,5 +1439,15 @@ abstract class OrchestratorBaseFragment<V : OrchestratorBaseViewModel>(viewModel
         val foreSpanTitle = ForegroundColorSpan(colorPrimary)
         spanTitle.setSpan(foreSpanTitle, 0, spanTitle.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spanTitle
+    }
+}
+
+/** Removes the feedback fragments that an earlier step left in this manager. */
+internal fun FragmentManager.removeFeedbackFragments() {
+    val previousFeedback = fragments.filterIsInstance<EbkFeedbackFragment>()
+    if (previousFeedback.isNotEmpty()) {
+        val removeTransaction = beginTransaction()
+        previousFeedback.forEach { removeTransaction.remove(it) }
+        removeTransaction.commitAllowingStateLoss()
     }
 }

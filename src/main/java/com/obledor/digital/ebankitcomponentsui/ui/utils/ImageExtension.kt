@@ -55,7 +55,15 @@ fun String.loadImage(
 
     // Without maxPixelDimension the original size is requested, so the full-size bitmap is
     // decoded.
-    requestBuilder.into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
+    requestBuilder.into(fadeInBitmapTarget(imageView, animation))
+}
+
+/**
+ * A target tied to imageView, so a newer request for the view cancels this one: the bitmap is
+ * shown with the fade-in animation when it arrives.
+ */
+private fun fadeInBitmapTarget(imageView: ImageView, animation: Animation?) =
+    object : CustomViewTarget<ImageView, Bitmap>(imageView) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             imageView.startAnimation(animation)
             imageView.setImageBitmap(resource)
@@ -68,8 +76,7 @@ fun String.loadImage(
         override fun onResourceCleared(placeholder: Drawable?) {
 
         }
-    })
-}
+    }
 
 fun String.loadBase64Image(
         imageView: ImageView,
@@ -144,20 +151,7 @@ fun Bitmap.loadImage(
             .load(this)
             .apply(imageRequestOptions)
             .override(Target.SIZE_ORIGINAL)
-            .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    imageView.startAnimation(animation)
-                    imageView.setImageBitmap(resource)
-                }
-
-                override fun onLoadFailed(errorDrawable: Drawable?) {
-
-                }
-
-                override fun onResourceCleared(placeholder: Drawable?) {
-
-                }
-            })
+            .into(fadeInBitmapTarget(imageView, animation))
 }
 
 fun Bitmap.loadImage(
@@ -184,20 +178,7 @@ fun Bitmap.loadImage(
             .encodeQuality(encodeQuality)
             .apply(imageRequestOptions)
             .override(Target.SIZE_ORIGINAL)
-            .into(object : CustomViewTarget<ImageView, Bitmap>(imageView) {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    imageView.startAnimation(animation)
-                    imageView.setImageBitmap(resource)
-                }
-
-                override fun onLoadFailed(errorDrawable: Drawable?) {
-
-                }
-
-                override fun onResourceCleared(placeholder: Drawable?) {
-
-                }
-            })
+            .into(fadeInBitmapTarget(imageView, animation))
 }
 
 /**

@@ -248,16 +248,7 @@ open class NotificationsChannelsLanguageViewModel(
                         // instead of waiting for the other call to reach the total.
                         val output = result.data.result
                         output?.let {
-                            numberOfAnsweredServices++
-                            if (numberOfServicesToSave == numberOfAnsweredServices) {
-                                _updateCustomerOutput.postValue(
-                                    if (hasFailedSave) ViewModelOutputUIModel.Error(
-                                        getSaveSubscriptionsErrorAlertData()
-                                    ) else ViewModelOutputUIModel.Content(
-                                        getSaveSubscriptionsSuccessAlertData()
-                                    )
-                                )
-                            }
+                            countReply(failed = false)
 
                             //channels
                             clonedChannelsList = originalChannelsList!!.map { channel ->
@@ -281,28 +272,30 @@ open class NotificationsChannelsLanguageViewModel(
 
                     is UseCaseResult.Error -> {
                         val errorMessage = result.error
-                        numberOfAnsweredServices++
-                        hasFailedSave = true
-                        if (numberOfServicesToSave == numberOfAnsweredServices) {
-                            _updateCustomerOutput.postValue(
-                                ViewModelOutputUIModel.Error(
-                                    getSaveSubscriptionsErrorAlertData()
-                                )
-                            )
-                        }
+                        countReply(failed = true)
                     }
                 }
             } ?: run {
-                numberOfAnsweredServices++
-                hasFailedSave = true
-                if (numberOfServicesToSave == numberOfAnsweredServices) {
-                    _updateCustomerOutput.postValue(
-                        ViewModelOutputUIModel.Error(
-                            getSaveSubscriptionsErrorAlertData()
-                        )
-                    )
-                }
+                countReply(failed = true)
             }
+        }
+    }
+
+    /**
+     * Counts one save reply. When the last expected reply is in, Content is posted only if no
+     * reply failed, else Error.
+     */
+    private fun countReply(failed: Boolean) {
+        numberOfAnsweredServices++
+        if (failed) hasFailedSave = true
+        if (numberOfServicesToSave == numberOfAnsweredServices) {
+            _updateCustomerOutput.postValue(
+                if (hasFailedSave) ViewModelOutputUIModel.Error(
+                    getSaveSubscriptionsErrorAlertData()
+                ) else ViewModelOutputUIModel.Content(
+                    getSaveSubscriptionsSuccessAlertData()
+                )
+            )
         }
     }
 
@@ -337,16 +330,7 @@ open class NotificationsChannelsLanguageViewModel(
                         is UseCaseResult.Success -> {
                             val output = result.data.result
                             output?.let {
-                                numberOfAnsweredServices++
-                                if (numberOfServicesToSave == numberOfAnsweredServices) {
-                                    _updateCustomerOutput.postValue(
-                                        if (hasFailedSave) ViewModelOutputUIModel.Error(
-                                            getSaveSubscriptionsErrorAlertData()
-                                        ) else ViewModelOutputUIModel.Content(
-                                            getSaveSubscriptionsSuccessAlertData()
-                                        )
-                                    )
-                                }
+                                countReply(failed = false)
 
                                 // After a successful save the selection becomes the new baseline.
                                 // The selection is then re-copied so that the two never share one
@@ -369,27 +353,11 @@ open class NotificationsChannelsLanguageViewModel(
 
                         is UseCaseResult.Error -> {
                             val errorMessage = result.error
-                            numberOfAnsweredServices++
-                            hasFailedSave = true
-                            if (numberOfServicesToSave == numberOfAnsweredServices) {
-                                _updateCustomerOutput.postValue(
-                                    ViewModelOutputUIModel.Error(
-                                        getSaveSubscriptionsErrorAlertData()
-                                    )
-                                )
-                            }
+                            countReply(failed = true)
                         }
                     }
                 } ?: run {
-                    numberOfAnsweredServices++
-                    hasFailedSave = true
-                    if (numberOfServicesToSave == numberOfAnsweredServices) {
-                        _updateCustomerOutput.postValue(
-                            ViewModelOutputUIModel.Error(
-                                getSaveSubscriptionsErrorAlertData()
-                            )
-                        )
-                    }
+                    countReply(failed = true)
                 }
             }
         } ?: run {
