@@ -100,9 +100,9 @@ public class FrequencyFragment extends Fragment {
             cal.add(Calendar.DATE, 1);
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
-            // Milliseconds are not reset, so the bound is tomorrow 00:00:00 plus the current
-            // millisecond value.
+            // The bound is tomorrow at 00:00:00.000.
             cal.set(Calendar.SECOND, 0);
+            cal.set(Calendar.MILLISECOND, 0);
 
             if (date.before(cal.getTime())) {
                 return null;
@@ -152,7 +152,7 @@ public class FrequencyFragment extends Fragment {
         return null;
     }
 
-    public final class Recurrence implements Serializable {
+    public static final class Recurrence implements Serializable {
         public final Integer frequencyIndex;
         public final int mode;
         public final boolean endOfMonth;
@@ -304,7 +304,7 @@ public class FrequencyFragment extends Fragment {
 
     /**
      * Shifts the current time by the difference between the configured time zone's
-     * raw offset and the device's current offset, so that the date pickers show
+     * current offset and the device's current offset, so that the date pickers show
      * the day in the configured time zone.
      */
     public final Date getTodayInTimeZone() {
@@ -313,13 +313,12 @@ public class FrequencyFragment extends Fragment {
         if (timeZoneId != null) {
             calendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         }
-        int timeZoneOffset = calendar.getTimeZone().getRawOffset();
+        int timeZoneOffset = calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
         Date today = new Date();
         Calendar c = Calendar.getInstance();
         c.setTime(today);
-        // The raw offset ignores daylight saving, but the device offset includes it. A configured
-        // raw offset of +1h with the device currently at +2h gives a correction of -1h. With no
-        // zone set, the result is an hour earlier during the device's daylight saving.
+        // Both offsets include daylight saving. A configured offset of +1h with the device
+        // currently at +2h gives a correction of -1h. With no zone set, the correction is zero.
         long correctedMs = (long) timeZoneOffset - c.getTimeZone().getOffset(c.getTimeInMillis());
         today.setTime(today.getTime() + correctedMs);
         return today;
