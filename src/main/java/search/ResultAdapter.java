@@ -1,5 +1,6 @@
 package search;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,11 +31,13 @@ public final class ResultAdapter extends RecyclerView.Adapter {
     public final class ResultHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView icon;
         public final TextView title;
+        private final ColorStateList defaultTitleColors;
 
         public ResultHolder(View itemView) {
             super(itemView);
             icon = (ImageView) itemView.findViewById(R.id.result_item_icon);
             title = (TextView) itemView.findViewById(R.id.result_item_title);
+            defaultTitleColors = title.getTextColors();
             itemView.setOnClickListener(this);
         }
 
@@ -75,10 +78,15 @@ public final class ResultAdapter extends RecyclerView.Adapter {
         // A textColor of 0 keeps the colour from the item layout.
         if (item.color != 0) {
             holder2.title.setTextColor(item.color);
+        } else {
+            holder2.title.setTextColor(holder2.defaultTitleColors);
         }
         if (!item.enabled) {
             holder2.itemView.setEnabled(false);
             holder2.itemView.setAlpha(disabledAlpha);
+        } else {
+            holder2.itemView.setEnabled(true);
+            holder2.itemView.setAlpha(1.0f);
         }
     }
 
