@@ -114,6 +114,9 @@ public class SearchFragment extends Fragment implements ItemClickListener {
     @Override
     public final void onItemClicked(int position) {
         if (filteredItems != null) {
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // find in allitems
             for (int i = 0; i < allItems.size(); i++) {
                 if (allItems.get(i).id == filteredItems.get(position).id) {
