@@ -261,7 +261,7 @@ public class TopAlertFragment extends DialogFragment {
             if (this.displayDuration == null) {
                 // Exactly 100 characters gets 5000 ms, 101 gets 10000 ms; the value is kept for
                 // later starts.
-                if (this.message.textContent.length() <= 100) {
+                if (this.message == null || this.message.textContent == null || this.message.textContent.length() <= 100) {
                     this.displayDuration = Integer.valueOf(5000);
                 } else {
                     this.displayDuration = Integer.valueOf(10000);
