@@ -23,7 +23,12 @@ public final class CaseInsensitiveMap<V> extends LinkedHashMap<String, V> {
     @Override
     public final V put(String key, V v) {
         // The key must not be null, since it is lower-cased before storing.
-        lowerCaseKeys.put(key.toLowerCase(locale), key);
+        String oldKey = lowerCaseKeys.put(key.toLowerCase(locale), key);
+        if (oldKey != null && !oldKey.equals(key)) {
+            V oldValue = super.remove(oldKey);
+            super.put(key, v);
+            return oldValue;
+        }
         return super.put(key, v);
     }
 
