@@ -522,15 +522,15 @@ public class SchedulingFragment extends Fragment {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return date.before(c.getTime());
     }
 
     /**
      * Returns "now" shifted so that its fields, read in the device zone, show the wall clock of
-     * forcedTimezoneId. Only the raw offset of the forced zone is used, while the full device
-     * offset including daylight saving is subtracted. Example: forced raw +01:00 and device at
-     * +03:00 give -2 h, so 12:00 on the device yields 10:00. With no forced zone, the shift is
-     * minus the device's daylight saving amount, if any.
+     * forcedTimezoneId. Both current offsets, including daylight saving, are used. Example:
+     * forced +01:00 and device at +03:00 give -2 h, so 12:00 on the device yields 10:00. With no
+     * forced zone, the shift is zero.
      */
     private Date updateTimeZone() {
         Calendar cal = Calendar.getInstance();
@@ -540,7 +540,7 @@ public class SchedulingFragment extends Fragment {
             cal.setTimeZone(TimeZone.getTimeZone(forcedTimezoneId));
         }
 
-        long offset = cal.getTimeZone().getRawOffset();
+        long offset = cal.getTimeZone().getOffset(cal.getTimeInMillis());
 
         Date current = new Date();
         Calendar userCal = Calendar.getInstance();
