@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -78,6 +79,20 @@ public class MenuJobsScreenTest {
         program.runUntil(p -> p.shows("MyProfileFragment"));
     }
 
+    /** Anne signs in on her personal contract and opens Change profile from My profile, where her business contract is listed. */
+    private void openChangeProfileAsAnne() {
+        program.textView("Log in").performClick();
+        program.signInInBrowser("ajohnson", "Anne#2024");
+        program.runUntil(p -> p.shows("MultiUserContractProfileSelectorFragment") && p.textView("Anne Johnson - personal") != null);
+        program.click("Anne Johnson - personal");
+        tap(R.id.multi_user_profile_confirm_bt);
+        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && shows("€ 1,320.40"));
+        openMyProfile();
+        program.runUntil(p -> p.current.findViewById(R.id.ivChangeProfile).isShown());
+        program.current.findViewById(R.id.ivChangeProfile).performClick();
+        program.runUntil(p -> p.shows("ChangeProfileContainerFragment") && p.textView("Johnson Design Ltd") != null);
+    }
+
     /** My products' add button of its associated accounts (each group of products has an add button). */
     private View addAssociatedAccount() {
         return program.current.findViewById(R.id.associatedAccountsLayout).findViewById(R.id.addNewProductButtonLl);
@@ -128,17 +143,7 @@ public class MenuJobsScreenTest {
     /** J1: Anne signs in on her personal contract, then switches to the business one from My profile; the private area restarts on its products. */
     @Test
     public void switchingProfileRestartsOnTheOtherContract() {
-        program.textView("Log in").performClick();
-        program.signInInBrowser("ajohnson", "Anne#2024");
-        program.runUntil(p -> p.shows("MultiUserContractProfileSelectorFragment") && p.textView("Anne Johnson - personal") != null);
-        program.click("Anne Johnson - personal");
-        tap(R.id.multi_user_profile_confirm_bt);
-        program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && shows("€ 1,320.40"));
-
-        openMyProfile();
-        program.runUntil(p -> p.current.findViewById(R.id.ivChangeProfile).isShown());
-        program.current.findViewById(R.id.ivChangeProfile).performClick();
-        program.runUntil(p -> p.shows("ChangeProfileContainerFragment") && p.textView("Johnson Design Ltd") != null);
+        openChangeProfileAsAnne();
         program.click("Johnson Design Ltd");
         String confirm = program.current.getString(R.string.change_profile_confirm_button);
         program.runUntil(p -> p.textView(confirm) != null);
@@ -146,5 +151,19 @@ public class MenuJobsScreenTest {
         program.click(confirm);
         program.runUntil(p -> p.current != before && p.current instanceof PrivateActivityWithNavigation && shows("€ 18,250.00"));
         assertTrue(!shows("€ 1,320.40"));
+    }
+
+    /** J1: a tap on a profile that lands just as a query is typed (the list not laid out again yet) is ignored, not a crash. */
+    @Test
+    public void aTapOnAProfileAsTheQueryIsTypedIsIgnored() {
+        openChangeProfileAsAnne();
+        View row = (View) program.textView("Johnson Design Ltd").getParent();
+        ((TextView) program.current.findViewById(R.id.search_input)).setText("design");
+        row.performClick();
+        String confirm = program.current.getString(R.string.change_profile_confirm_button);
+        assertTrue(program.textView(confirm) == null);
+        program.runUntil(p -> p.textView("Johnson Design Ltd") != null);
+        program.click("Johnson Design Ltd");
+        program.runUntil(p -> p.textView(confirm) != null);
     }
 }
