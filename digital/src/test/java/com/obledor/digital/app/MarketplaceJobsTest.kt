@@ -260,9 +260,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.tap("Ongoing applications")
         program.runUntil { it.currentDestinationName() == "OrchestratorOngoingApplicationsFragment" && "Savings Account application" in it.screenTexts() }
         pause()
-        var row: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Savings Account application" }
-        while (row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel) == null) row = row.parent as View
-        row.findViewById<View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Right.id, null)
+        swipeRow("Savings Account application", SwipeDirection.Right)
         tapInDialog("Yes")
         program.runUntil { it.current.findViewById<View>(R.id.noResultsLl)?.isShown == true }
         assertTrue(program.screenTexts().toString(), "Savings Account application" !in program.screenTexts())

@@ -132,7 +132,6 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsHistoryFragment" && days().isNotEmpty() && days().all { d -> d == today } }
     }
 
-    /** The alert switched on, then back to the notifications menu, whose first entry is the history. */
     /** Opens the alerts page and the group of [alert], and waits until the alert is switched [on] or off. */
     private fun openAlert(group: String, alert: String, on: Boolean) {
         openSettingsPage(R.string.menu_notificationsGlobal, "OrchestratorNotificationsGlobalFragment")
@@ -140,6 +139,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { toggle(alert)?.isChecked == on }
     }
 
+    /** The alert switched on, then back to the notifications menu, whose first entry is the history. */
     private fun openHistory() {
         openNotificationSettings()
         switchOnIncomingTransferAlert()

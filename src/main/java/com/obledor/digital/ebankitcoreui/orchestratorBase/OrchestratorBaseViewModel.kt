@@ -194,22 +194,14 @@ abstract class OrchestratorBaseViewModel(
     ) {
         _stepOutput.postValue(ViewModelOutputUIModel.Loading)
         if (customInstanceId == null) {
-            _stepOutput.postValue(
-                ViewModelOutputUIModel.Error(
-                    OrchestratorBaseError(
-                        message = "The instance ID is invalid",
-                        isBaseError = !false,
-                        isMultiStepScreen = null
-                    )
-                )
-            )
+            postInvalidIdError("The instance ID is invalid")
             return
         }
         viewModelScope.launch {
             val useCase = ResumeUseCase(orchestratorService, coreModuleDataStore)
             val useCaseOutput = useCase.invoke(
                 ResumeServiceInput(
-                    instanceId = customInstanceId.toString(),
+                    instanceId = customInstanceId,
                     authenticationType = authenticationType,
                     extraHeaders = extraHeaders
                 )
@@ -280,26 +272,10 @@ abstract class OrchestratorBaseViewModel(
                     }
                 }
             } ?: run {
-                _stepOutput.postValue(
-                    ViewModelOutputUIModel.Error(
-                        OrchestratorBaseError(
-                            message = "The instance ID or SyncToken is invalid",
-                            isBaseError = !false,
-                            isMultiStepScreen = null
-                        )
-                    )
-                )
+                postInvalidIdError("The instance ID or SyncToken is invalid")
             }
         } ?: run {
-            _stepOutput.postValue(
-                ViewModelOutputUIModel.Error(
-                    OrchestratorBaseError(
-                        message = "The instance ID or SyncToken is invalid",
-                        isBaseError = !false,
-                        isMultiStepScreen = null
-                    )
-                )
-            )
+            postInvalidIdError("The instance ID or SyncToken is invalid")
         }
     }
 
@@ -337,15 +313,7 @@ abstract class OrchestratorBaseViewModel(
                 }
             }
         } ?: run {
-            _stepOutput.postValue(
-                ViewModelOutputUIModel.Error(
-                    OrchestratorBaseError(
-                        message = "The instance ID is invalid",
-                        isBaseError = !false,
-                        isMultiStepScreen = null
-                    )
-                )
-            )
+            postInvalidIdError("The instance ID is invalid")
         }
     }
 
@@ -387,26 +355,10 @@ abstract class OrchestratorBaseViewModel(
                     }
                 }
             } ?: run {
-                _stepOutput.postValue(
-                    ViewModelOutputUIModel.Error(
-                        OrchestratorBaseError(
-                            message = "The instance ID is invalid",
-                            isBaseError = !false,
-                            isMultiStepScreen = null
-                        )
-                    )
-                )
+                postInvalidIdError("The instance ID is invalid")
             }
         } ?: run {
-            _stepOutput.postValue(
-                ViewModelOutputUIModel.Error(
-                    OrchestratorBaseError(
-                        message = "The instance ID is invalid",
-                        isBaseError = !false,
-                        isMultiStepScreen = null
-                    )
-                )
-            )
+            postInvalidIdError("The instance ID is invalid")
         }
     }
 
@@ -540,6 +492,19 @@ abstract class OrchestratorBaseViewModel(
     //endregion
 
     //region privateMethods
+
+    /** A step call that lacks its instance id (or sync token) reports it on stepOutput. */
+    private fun postInvalidIdError(message: String) {
+        _stepOutput.postValue(
+            ViewModelOutputUIModel.Error(
+                OrchestratorBaseError(
+                    message = message,
+                    isBaseError = !false,
+                    isMultiStepScreen = null
+                )
+            )
+        )
+    }
 
     private fun validateStepType(defaultMultiStepValue: Int?): Boolean?{
         // The inner return exits validateStepType directly. A null step count gives null.

@@ -103,22 +103,18 @@ class DisclaimerViewModel(
 
                             DisclaimerSingleton.disclaimer.setDisclaimersListPayments(it.result)
 
-                            // Last link of the chain. Cheques are fetched only if no earlier call
-                            // has set them.
-                            if (DisclaimerSingleton.disclaimer.getDisclaimersListCheques().value == null) {
-                                getDisclaimersCallCheques(MarketplaceContentDisclaimers.CHEQUES.content)
-                            }
-
                         }
                     }
                 }
                 is UseCaseResult.Error -> {
                     getDisclaimersCallResult.error.let { error ->
                     }
-                    if (DisclaimerSingleton.disclaimer.getDisclaimersListCheques().value == null) {
-                        getDisclaimersCallCheques(MarketplaceContentDisclaimers.CHEQUES.content)
-                    }
                 }
+            }
+            // Last link of the chain. Cheques are fetched only if no earlier call
+            // has set them.
+            if (DisclaimerSingleton.disclaimer.getDisclaimersListCheques().value == null) {
+                getDisclaimersCallCheques(MarketplaceContentDisclaimers.CHEQUES.content)
             }
         }
     }
@@ -143,24 +139,20 @@ class DisclaimerViewModel(
                             // model, so they outlive it and are seen by other screens.
                             DisclaimerSingleton.disclaimer.setDisclaimersList(it.result)
 
-                            // Loading is chained: e-transfers first, then payments, then cheques.
-                            // Each step runs only while the next list is still null, so a later
-                            // call reuses what is already in DisclaimerSingleton instead of
-                            // fetching it again.
-                            if(DisclaimerSingleton.disclaimer.getDisclaimersListPayments().value == null){
-                                getDisclaimersCallPayments(MarketplaceContentDisclaimers.PAYMENTS.content)
-                            }
-
                         }
                     }
                 }
                 is UseCaseResult.Error -> {
                     getDisclaimersCallResult.error.let { error ->
                     }
-                    if(DisclaimerSingleton.disclaimer.getDisclaimersListPayments().value == null){
-                        getDisclaimersCallPayments(MarketplaceContentDisclaimers.PAYMENTS.content)
-                    }
                 }
+            }
+            // Loading is chained: e-transfers first, then payments, then cheques.
+            // Each step runs only while the next list is still null, so a later
+            // call reuses what is already in DisclaimerSingleton instead of
+            // fetching it again.
+            if(DisclaimerSingleton.disclaimer.getDisclaimersListPayments().value == null){
+                getDisclaimersCallPayments(MarketplaceContentDisclaimers.PAYMENTS.content)
             }
         }
 

@@ -23,11 +23,6 @@ internal open class DetailsItemAdapter(private var labels: List<GenericDetailIte
 
     private val VIEW_TYPE_GENERIC_DETAIL = 1
     private val VIEW_TYPE_STATUS_DETAIL = 2
-    /**
-     * Shared by every holder and recomputed on each group label bind. Only the first group label
-     * in labels uses firstLabelGroup, including on a rebind. Later ones use labelGroup.
-     */
-    private var firstLabel = true
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val layoutInflater = LayoutInflater.from(parent.context)
@@ -110,11 +105,11 @@ internal open class DetailsItemAdapter(private var labels: List<GenericDetailIte
                 labelGroup.visibility = View.GONE
                 labelContainer.visibility = View.GONE
                 if (item.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE) {
-                    firstLabel = labels.firstOrNull { it.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE } === item
-                    if (firstLabel) {
+                    // Only the first group label in labels uses firstLabelGroup, including on a
+                    // rebind. Later ones use labelGroup.
+                    if (labels.firstOrNull { it.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE } === item) {
                         firstLabelGroup.visibility = View.VISIBLE
                         firstLabelGroup.text = item.label
-                        firstLabel = false
                     } else {
                         labelGroup.visibility = View.VISIBLE
                         labelGroup.text = item.label

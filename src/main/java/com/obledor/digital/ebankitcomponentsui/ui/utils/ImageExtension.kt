@@ -43,9 +43,7 @@ fun String.loadImage(
 
     val requestBuilder = Glide.with(imageView.context).asBitmap().load(this).apply(imageRequestOptions)
     // override(size) sets both width and height, so the result fits a square of maxPixelDimension.
-    maxPixelDimension?.let {
-        requestBuilder.override(maxPixelDimension)
-    } ?: requestBuilder.override(Target.SIZE_ORIGINAL)
+    requestBuilder.override(maxPixelDimension ?: Target.SIZE_ORIGINAL)
 
     // The placeholder shows as a thumbnail while loading and again if the load fails.
     placeholder?.let {

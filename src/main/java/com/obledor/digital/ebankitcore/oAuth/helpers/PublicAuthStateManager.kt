@@ -171,12 +171,10 @@ class PublicAuthStateManager(
                 } else {
                     // A missing access token without an exception is reported the same way as a
                     // missing service configuration.
-                    oAuthRequestResultListener.let {
-                        AuthErrorReporter.report(
-                            it,
-                            "serviceConfiguration"
-                        )
-                    }
+                    AuthErrorReporter.report(
+                        oAuthRequestResultListener,
+                        "serviceConfiguration"
+                    )
                 }
             } else {
                 // Any refresh error falls back to a new client_credentials request, whose outcome
@@ -206,12 +204,6 @@ class PublicAuthStateManager(
         ) {
             // Unlike the Private manager, an existing instance is reused without checking
             // persisted state.
-            val instanceLocal = instance
-            if (instanceLocal != null) {
-                instanceLocal.startAuthStateManagerListener = startAuthStateListener
-                startAuthStateListener?.onSuccess(instanceLocal)
-                return
-            }
             synchronized(this) {
                 val existing = instance
                 if (existing != null) {

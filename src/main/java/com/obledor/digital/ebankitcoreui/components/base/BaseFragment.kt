@@ -378,21 +378,13 @@ abstract class BaseFragment<V : EbkBaseViewModel>(
             }
             // Fragments are matched by class, not instance, so any fragment of a listed class is
             // removed from the parent, child or activity manager.
-            parentFragmentManager.fragments.forEach { frg ->
-                val fragment = fragmentsToRemove.firstOrNull { it?.javaClass == frg.javaClass }
-                fragment?.let { parentFragmentManager.beginTransaction().remove(frg).commitAllowingStateLoss() }
-            }
-            childFragmentManager.fragments.forEach { frg ->
-                val fragment = fragmentsToRemove.firstOrNull { it?.javaClass == frg.javaClass }
-                fragment?.let { childFragmentManager.beginTransaction().remove(frg).commitAllowingStateLoss() }
-            }
-            val activityFragmentManager = requireActivity().supportFragmentManager
-            if (activityFragmentManager !== parentFragmentManager) {
-                activityFragmentManager.fragments.forEach { frg ->
-                    val fragment = fragmentsToRemove.firstOrNull { it?.javaClass == frg.javaClass }
-                    fragment?.let { activityFragmentManager.beginTransaction().remove(frg).commitAllowingStateLoss() }
+            listOf(parentFragmentManager, childFragmentManager, requireActivity().supportFragmentManager).distinct()
+                .forEach { manager ->
+                    manager.fragments.forEach { frg ->
+                        if (fragmentsToRemove.any { it?.javaClass == frg.javaClass })
+                            manager.beginTransaction().remove(frg).commitAllowingStateLoss()
+                    }
                 }
-            }
             clearOldFragments()
             sectionAlertFragment = null
             fullAlertFragment = null

@@ -23,11 +23,6 @@ open class DetailsItemAdapter(private var labels: List<GenericDetailItemObject>,
 
     private val VIEW_TYPE_GENERIC_DETAIL = 1
     private val VIEW_TYPE_STATUS_DETAIL = 2
-    /**
-     * Set on each bind of a GROUP_LABEL_TYPE row: only the list's first such row fills
-     * firstLabelGroup, every other one, however often it is bound, uses labelGroup.
-     */
-    private var firstLabel: Boolean = true
     override fun getItemViewType(position: Int): Int {
         return if (labels[position].detailType == MarketplaceDetailTypeEnum.STATUS_HISTORY_TYPE) {
             VIEW_TYPE_STATUS_DETAIL
@@ -74,11 +69,11 @@ open class DetailsItemAdapter(private var labels: List<GenericDetailItemObject>,
             binding.labelGroup.visibility = View.GONE
             binding.labelContainer.visibility = View.GONE
             if(item.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE){
-                firstLabel = labels.firstOrNull { it.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE } === item
-                if(firstLabel){
+                // Only the list's first GROUP_LABEL_TYPE row fills firstLabelGroup, every other one,
+                // however often it is bound, uses labelGroup.
+                if(labels.firstOrNull { it.detailType == MarketplaceDetailTypeEnum.GROUP_LABEL_TYPE } === item){
                     binding.firstLabelGroup.visibility=  View.VISIBLE
                     binding.firstLabelGroup.text = item.label
-                    firstLabel = false
                 } else {
                     binding.labelGroup.visibility=  View.VISIBLE
                     binding.labelGroup.text = item.label

@@ -27,7 +27,7 @@ open class EbkScrimView(context: Context, attrs: AttributeSet? = null) : FrameLa
     fun setScrimColor(color: Int) {
         scrimColor = color
         (scrim as ColorDrawable).color = scrimColor
-        scrim.alpha = (scrimAlpha * 255).toInt()
+        setScrimAlpha(scrimAlpha)
     }
 
     fun setScrimAlpha(alpha: Float) {

@@ -157,9 +157,9 @@ class ScheduledBillPaymentFragment() : OrchestratorStepBaseFragment<ScheduledBil
             }
 
         }
-        // The empty state shows when no list arrived on this pass or the adapter has no rows;
-        // any list kept from an earlier pass is hidden.
-        if (list.isNullOrEmpty() || listItemAdapter.itemCount == 0) {
+        // The empty state shows when no list arrived on this pass; any list kept from an earlier
+        // pass is hidden.
+        if (list.isNullOrEmpty()) {
             bindingManager.scheduledRv?.visibility = View.GONE
             showEmptyState()
         }

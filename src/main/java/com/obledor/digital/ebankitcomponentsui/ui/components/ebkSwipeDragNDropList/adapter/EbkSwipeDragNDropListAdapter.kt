@@ -557,9 +557,7 @@ open class EbkSwipeDragNDropListAdapter(
         if (fromPosition == toPosition) return
         val item: EbkSwipeDragNDropListItem = items[fromPosition]
         items.removeAt(fromPosition)
-        if (toPosition != fromPosition) {
-            items.add(toPosition, item)
-        }
+        items.add(toPosition, item)
     }
 
     fun setSwitchButtonsVisibility(isVisible: Boolean) {

@@ -295,18 +295,14 @@ class NotificationsAccountFragment :
                 val tag = item.id
 
                 // The currency symbol and limit data are passed through the current entry's saved
-                // state for page "525". Once any pending limit exists, the value is read from the
-                // pending map by this item's id instead of being built fresh.
+                // state for page "525". A pending limit for this item's id is used when there is
+                // one; otherwise the value is built fresh.
                 findNavController().currentBackStackEntry?.run {
                     savedStateHandle.set("currencyKey", viewModel.currencySymbol)
 
                     val notificationsAccountLimits = viewModel.pendingNotificationLimitsToSave
-                    savedStateHandle["selectedDataKey"] = if (notificationsAccountLimits.isNotEmpty()) {
-                        notificationsAccountLimits[tag]
-                            ?: viewModel.getLimitInputData(mSelectedAccountInternalId, item)
-                    } else {
-                        viewModel.getLimitInputData(mSelectedAccountInternalId, item)
-                    }
+                    savedStateHandle["selectedDataKey"] = notificationsAccountLimits[tag]
+                        ?: viewModel.getLimitInputData(mSelectedAccountInternalId, item)
                 }
                 goToPage("525")
             },

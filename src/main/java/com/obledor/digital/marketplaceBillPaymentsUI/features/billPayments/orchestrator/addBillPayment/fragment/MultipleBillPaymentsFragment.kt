@@ -194,14 +194,12 @@ class MultipleBillPaymentsFragment : BaseFragment<BillPaymentViewModel>(BillPaym
         bindingManager.continueBt?.setOnClickListener {
             val isContinue: Boolean = true
             if (formEmpty()) {
-                // A null amount field counts as 0. Since formEmpty means the amount is null or 0,
-                // only the payments already added are tested. For
-                // example, a total of 120 against a balance of 100 shows the popup.
-                if ((formBillPaymentComponent?.binding?.amountEbkTxtField?.getDoubleValueFromText() ?: 0.0).let { amount ->
-                        (viewModel.totalAmount() + amount) > (viewModel.sourceAccount?.getProductLabelValueById(
-                            "productBalance"
-                        ) as? Double ?: 0.0)
-                    } == true) {
+                // formEmpty means the amount is null or 0, so only the payments already added are
+                // tested. For example, a total of 120 against a balance of 100 shows the popup.
+                if (viewModel.totalAmount() > (viewModel.sourceAccount?.getProductLabelValueById(
+                        "productBalance"
+                    ) as? Double ?: 0.0)
+                ) {
                     showInsufficientBalancePopup()
                 } else {
                     // Set the flag before popBackStack, because after the pop

@@ -253,11 +253,11 @@ class StopChequesListFragment :
     private fun getAvailableActions(body: StopChequesListViewModel.StopChequesListInputFormData): List<AvailableActions<StopChequesContentData>> {
         val actions = mutableListOf<AvailableActions<StopChequesContentData>>()
         // Swiping right only opens the confirmation. The id and range are read from the
-        // cheque tagged on the row of stopChequesList, the list shown by the adapter. Color.YELLOW is
+        // cheque tagged on the swiped row. Color.YELLOW is
         // used when colorError cannot be resolved from the theme.
-        actions.add(AvailableActions.Swipe(SwipeDirection.Right, { _, adapterPosition ->
+        actions.add(AvailableActions.Swipe(SwipeDirection.Right, { item, _ ->
             // Handle item swiped (like a delete action)
-            (body.stopChequesList[adapterPosition].tag as StopCheque).let {
+            (item.tag as StopCheque).let {
                 showDeleteConfirmationPopUp(it.id, it.startNumber, it.endNumber)
             }
         }, getString(R.string.accessibilityStopCheques_cancel), R.drawable.ic_delete_white, MaterialColors.getColor(requireContext(), com.obledor.digital.ebankitbaseui.R.attr.colorError, Color.YELLOW)))

@@ -51,7 +51,7 @@ open class DetailsContactsFragment :
     override fun onResume() {
         super.onResume()
         getDataFromArguments()
-        nameContact = detailsContacts?.contactName?.toString()
+        nameContact = detailsContacts?.contactName
         updateTitleDetailsScreen(nameContact)
     }
 

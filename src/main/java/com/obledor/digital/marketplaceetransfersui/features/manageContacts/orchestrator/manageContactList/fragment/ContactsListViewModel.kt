@@ -135,23 +135,11 @@ open class ContactsListViewModel(
         else null
     }
 
-    private fun swipeInfoFor(contact: Contacts): List<ItemSwipeInfo> {
-        val items = mutableListOf<ItemSwipeInfo>()
-        for (rules in contact.availableRules) {
-            if (rules.id == MarketplaceEtransfersFieldsEnumeration.CAN_EDIT.field && rules.canAccess != null) {
-                items.add(ItemSwipeInfo(SwipeDirection.Left, rules.canAccess!!))
-            }
-            if (rules.id == MarketplaceEtransfersFieldsEnumeration.CAN_DELETE.field && rules.canAccess != null) {
-                items.add(ItemSwipeInfo(SwipeDirection.Right, rules.canAccess!!))
-            }
-        }
-        return items
-    }
-
     /**
      * A null query returns an empty list. An empty query matches every contact, because
      * contains("") is always true. Matching is case-insensitive on name, email and phone, and name
-     * and email must be non-null. Like getContacts, swipe directions follow availableRules.
+     * and email must be non-null. The rows are built by getContacts, so swipe directions follow
+     * availableRules.
      */
     open fun filterContacts(
         valueInserted: String?
@@ -160,32 +148,11 @@ open class ContactsListViewModel(
             mutableListOf<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>>()
         valueInserted?.let { str ->
             val beneficiary = valueInserted.uppercase()
-            parsedBody?.contacts?.forEach { item ->
-                if (item.registrationName!!.contains(str, true) ||
+            parsedBody?.contacts?.filter { item ->
+                item.registrationName!!.contains(str, true) ||
                     item.transferMethod.email!!.contains(str, true) ||
                     item.transferMethod.phoneNumber?.contains(str, true) == true
-                ) {
-                    filteredList.add(
-                        EbkBaseSwipeDragNDropListItem(
-                            itemId = "${item.id}",
-                            itemContentData = EbkGenericListSwipeAdapterContentData(
-                                middleLabel = TextLabel(value = "${item.registrationName}"),
-                                topLabel = TextLabel(value = "${item.transferMethod.email}"),
-                                bottomLabel = TextLabel(value = returnContactPhone(item))
-                            ),
-                            listIcon = ListIcon(
-                                base64 = viewContext
-                                    ?.let {
-                                        IconConstructorHelper.generateInitialsIcon(
-                                            "${item.registrationName}",
-                                            it
-                                        ).toBase64()
-                                    }),
-                            swipeActionsInfo = swipeInfoFor(item),
-                            tag = item)
-                    )
-                }
-            }
+            }?.let { filteredList.addAll(getContacts(it)) }
         }
         return filteredList;
     }

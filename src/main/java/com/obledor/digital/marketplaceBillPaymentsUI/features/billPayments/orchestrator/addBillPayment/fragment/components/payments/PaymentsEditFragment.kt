@@ -95,7 +95,7 @@ class PaymentsEditFragment :
         bindingManager.saveBt?.setOnClickListener {
             if (this.validateData()) {
                 // Any exception in building or saving, such as a null payee or a recurrent
-                // schedule without count, shows the error alert. The fragment then
+                // schedule without start date, shows the error alert. The fragment then
                 // stays open.
                 try {
                     val payment = Payment(
@@ -518,8 +518,8 @@ class PaymentsEditFragment :
 
 
     /**
-     * A one-off schedule needs a start date. A recurrent one needs start date and number
-     * of times; its end date may be missing. A missing one throws through !!. Any other type yields no scheduling.
+     * A one-off schedule needs a start date. A recurrent one needs a start date; its end date
+     * and number of times may be missing. A missing one throws through !!. Any other type yields no scheduling.
      */
     private fun getScheduleItem(): Scheduling? {
         return when (scheduleData.scheduleType) {
