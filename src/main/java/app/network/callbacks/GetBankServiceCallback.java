@@ -11,13 +11,13 @@ import retrofit2.Call;
  * Issues the open banking get-bank call once the service exists. The supplied GetBankCallback, not
  * the model, receives the result under the input's component tag.
  */
-public final class GetBankCallback2 implements NetworkService.ServiceCallback {
+public final class GetBankServiceCallback implements NetworkService.ServiceCallback {
     public final GetBankModel model;
     public final RequestGetBank request;
     public final GetBankInput input;
     public final GetBankCallback listener;
 
-    public GetBankCallback2(GetBankModel model, RequestGetBank request, GetBankInput input, GetBankCallback listener) {
+    public GetBankServiceCallback(GetBankModel model, RequestGetBank request, GetBankInput input, GetBankCallback listener) {
         this.model = model;
         this.request = request;
         this.input = input;
