@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseGenericCo
 import retrofit2.Response;
 
 /**
- * listener starts null and the constructor does not set it; ActivateAliasCallback2 passes it as
+ * listener starts null and the constructor does not set it; ActivateAliasServiceCallback passes it as
  * the result listener.
  */
 public final class ActivateAliasModel extends BaseModel {

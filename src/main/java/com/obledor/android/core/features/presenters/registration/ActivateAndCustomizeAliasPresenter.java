@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.registration;
 
 import app.network.callbacks.ActivateAliasCallback;
-import app.network.callbacks.ActivateAliasCallback2;
+import app.network.callbacks.ActivateAliasServiceCallback;
 import app.network.callbacks.ActivateAliasModel;
 
 import com.obledor.android.core.R;
@@ -72,7 +72,7 @@ public class ActivateAndCustomizeAliasPresenter<T extends ActivateAndCustomizeAl
         HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, activateAndCustomizeAliasInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(extraHeaders, false,
-                new ActivateAliasCallback2(model, requestActivateAndCustomizeAliasAccount, activateAndCustomizeAliasInput));
+                new ActivateAliasServiceCallback(model, requestActivateAndCustomizeAliasAccount, activateAndCustomizeAliasInput));
     }
 
     @Override

@@ -10,12 +10,12 @@ import retrofit2.Call;
 /**
  * Sends one activate-and-customize-alias request once the network service supplies an ApiService.
  */
-public final class ActivateAliasCallback2 implements NetworkService.ServiceCallback {
+public final class ActivateAliasServiceCallback implements NetworkService.ServiceCallback {
    public final ActivateAliasModel model;
    public final RequestActivateAndCustomizeAlias request;
    public final ActivateAndCustomizeAliasInput input;
 
-   public ActivateAliasCallback2(ActivateAliasModel model, RequestActivateAndCustomizeAlias request, ActivateAndCustomizeAliasInput input) {
+   public ActivateAliasServiceCallback(ActivateAliasModel model, RequestActivateAndCustomizeAlias request, ActivateAndCustomizeAliasInput input) {
       this.model = model;
       this.request = request;
       this.input = input;
