@@ -8,7 +8,7 @@ import app.network.callbacks.CampaignResponseCallback;
 import app.network.callbacks.CampaignResponseModel;
 import app.network.callbacks.CampaignOrCartCallback;
 import app.network.callbacks.CampaignResponseTypesCallback;
-import app.network.callbacks.CampaignResponseTypesCallback2;
+import app.network.callbacks.CampaignResponseTypesServiceCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -69,7 +69,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
             CampaignResponseTypesCallback handler = new CampaignResponseTypesCallback(campaignResponseTypesModel);
             // No base headers are passed, only the caller's extra headers.
             HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
-            NetworkService.getInstance().createWithCallback(headers, false, new CampaignResponseTypesCallback2(campaignResponseTypesModel, baseInput, handler));
+            NetworkService.getInstance().createWithCallback(headers, false, new CampaignResponseTypesServiceCallback(campaignResponseTypesModel, baseInput, handler));
         }
     }
 
