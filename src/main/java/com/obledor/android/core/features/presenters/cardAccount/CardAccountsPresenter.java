@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.cardAccount;
 
 import app.network.callbacks.CardAccountModel;
 import app.network.callbacks.CardAccountTransactionsCallback;
-import app.network.callbacks.CardAccountTransactionsCallback2;
+import app.network.callbacks.CardAccountTransactionsServiceCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -94,7 +94,7 @@ public class CardAccountsPresenter<T extends CardAccountsView> extends BasePrese
         // headers.
         HashMap headers = BaseModel.mergeMaps(null, cardsAccountTransactionsInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
-                new CardAccountTransactionsCallback2(cardAccountsModel, requestGenericTransactions, cardsAccountTransactionsInput, transactionsCallback));
+                new CardAccountTransactionsServiceCallback(cardAccountsModel, requestGenericTransactions, cardsAccountTransactionsInput, transactionsCallback));
     }
 
     @Override

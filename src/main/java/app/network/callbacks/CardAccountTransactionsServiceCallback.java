@@ -9,13 +9,13 @@ import com.obledor.android.core.model.network.response.transactions.ResponseGene
  * Sends the card account transactions request once the service exists. The reply goes to the
  * separate CardAccountTransactionsCallback rather than to the model.
  */
-public final class CardAccountTransactionsCallback2 implements NetworkService.ServiceCallback {
+public final class CardAccountTransactionsServiceCallback implements NetworkService.ServiceCallback {
     public final CardAccountModel model;
     public final RequestGenericTransactions request;
     public final CardAccountTransactionsInput input;
     public final CardAccountTransactionsCallback callback;
 
-    public CardAccountTransactionsCallback2(CardAccountModel model, RequestGenericTransactions request, CardAccountTransactionsInput input, CardAccountTransactionsCallback callback) {
+    public CardAccountTransactionsServiceCallback(CardAccountModel model, RequestGenericTransactions request, CardAccountTransactionsInput input, CardAccountTransactionsCallback callback) {
         this.model = model;
         this.request = request;
         this.input = input;
