@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.creditCards.cardCancellation;
 
 import app.network.callbacks.CardCancellationReasonsCallback;
-import app.network.callbacks.CardCancellationReasonsCallback2;
+import app.network.callbacks.CardCancellationReasonsServiceCallback;
 import app.network.callbacks.CardCancellationModel;
 import app.network.callbacks.CardListModel;
 
@@ -73,7 +73,7 @@ public class CardCancellationPresenter<T extends CardCancellationView> extends B
         // caller's extra headers.
         RequestEmpty requestEmpty = new RequestEmpty(baseInput.getExtendedProperties());
         HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(headers, true, new CardCancellationReasonsCallback2(cardListModel, requestEmpty, baseInput, reasonsCallback));
+        NetworkService.getInstance().createWithCallback(headers, true, new CardCancellationReasonsServiceCallback(cardListModel, requestEmpty, baseInput, reasonsCallback));
     }
 
     public void cleanCacheCardCancellationReasons() {

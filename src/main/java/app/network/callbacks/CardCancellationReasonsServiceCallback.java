@@ -4,14 +4,14 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 
-public final  class CardCancellationReasonsCallback2 implements NetworkService.ServiceCallback {
+public final  class CardCancellationReasonsServiceCallback implements NetworkService.ServiceCallback {
 
     public final CardListModel model;
     public final RequestEmpty request;
     public final BaseInput input;
     public final CardCancellationReasonsCallback callback;
 
-    public CardCancellationReasonsCallback2(CardListModel model, RequestEmpty request, BaseInput input, CardCancellationReasonsCallback callback) {
+    public CardCancellationReasonsServiceCallback(CardListModel model, RequestEmpty request, BaseInput input, CardCancellationReasonsCallback callback) {
         this.model=model;
         this.request = request;
         this.input = input;
