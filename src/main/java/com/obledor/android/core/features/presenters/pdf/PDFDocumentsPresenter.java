@@ -5,7 +5,7 @@ import app.network.callbacks.DocumentPdfCallback;
 import app.network.callbacks.PaymentOptionsOrPdfCall;
 import app.network.callbacks.GenerateDocumentPdfCallback;
 import app.network.callbacks.PdfDocumentsModel;
-import app.network.callbacks.DocumentTransactionsPdfCallback2;
+import app.network.callbacks.DocumentTransactionsPdfServiceCallback;
 import app.network.callbacks.DocumentTransactionsPdfCallback;
 
 import com.obledor.android.core.R;
@@ -118,7 +118,7 @@ public class PDFDocumentsPresenter<T extends PDFDocumentsView> extends BasePrese
         RequestDocumentTransactionsPdf pdf = new RequestDocumentTransactionsPdf(input.getExtendedProperties(),
                 input.getTitle(), input.getType(), input.getInput());
         HashMap map = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(map, true, new DocumentTransactionsPdfCallback2(pdfModel, pdf, input));
+        NetworkService.getInstance().createWithCallback(map, true, new DocumentTransactionsPdfServiceCallback(pdfModel, pdf, input));
     }
 
     @Override

@@ -10,12 +10,12 @@ import retrofit2.Call;
 /**
  * Requests the statements PDF, which arrives as a Base64 response, once the service exists.
  */
-public final class DocumentTransactionsPdfCallback2 implements NetworkService.ServiceCallback {
+public final class DocumentTransactionsPdfServiceCallback implements NetworkService.ServiceCallback {
     public final PdfDocumentsModel model;
     public final RequestDocumentTransactionsPdf request;
     public final PDFDocumentTransactionsInput input;
 
-    public DocumentTransactionsPdfCallback2(PdfDocumentsModel model, RequestDocumentTransactionsPdf request, PDFDocumentTransactionsInput input) {
+    public DocumentTransactionsPdfServiceCallback(PdfDocumentsModel model, RequestDocumentTransactionsPdf request, PDFDocumentTransactionsInput input) {
         this.model = model;
         this.request = request;
         this.input = input;
