@@ -5,7 +5,7 @@ import app.network.callbacks.DevicesManagementModel;
 import app.network.callbacks.DevicesManagementModel.DevicesView;
 import app.network.callbacks.DevicesManagementModel.ManageDevicesView;
 import app.network.callbacks.GetDevicesCallback;
-import app.network.callbacks.GetDevicesCallback2;
+import app.network.callbacks.GetDevicesServiceCallback;
 import app.network.callbacks.ManageDevicesCallback;
 
 import com.obledor.android.core.R;
@@ -99,7 +99,7 @@ public class DevicesManagementPresenter<T extends DevicesManagementView> extends
         //Merge Headers
         HashMap<String, String> hashMapHeaders = BaseModel.mergeMaps(null, inputGetDevices.getCustomExtraHeaders());
 
-        NetworkService.getInstance().createWithCallback(hashMapHeaders, false, new GetDevicesCallback2(devicesManagementModel,
+        NetworkService.getInstance().createWithCallback(hashMapHeaders, false, new GetDevicesServiceCallback(devicesManagementModel,
                 requestGetDevices, inputGetDevices, getDevicesCallback));
     }
 

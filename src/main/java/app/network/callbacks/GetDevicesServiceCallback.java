@@ -11,13 +11,13 @@ import retrofit2.Call;
  * Unlike the callbacks that read a listener from the model, this one carries its own
  * GetDevicesCallback and passes it as the result listener.
  */
-public final class GetDevicesCallback2 implements NetworkService.ServiceCallback {
+public final class GetDevicesServiceCallback implements NetworkService.ServiceCallback {
    public final DevicesManagementModel model;
    public final RequestGetDevices request;
    public final GetDevicesInput input;
    public final GetDevicesCallback callback;
 
-   public GetDevicesCallback2(DevicesManagementModel model, RequestGetDevices request, GetDevicesInput input, GetDevicesCallback callback) {
+   public GetDevicesServiceCallback(DevicesManagementModel model, RequestGetDevices request, GetDevicesInput input, GetDevicesCallback callback) {
       this.model = model;
       this.request = request;
       this.input = input;
