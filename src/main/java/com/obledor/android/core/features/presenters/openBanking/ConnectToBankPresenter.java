@@ -6,7 +6,7 @@ import app.network.callbacks.GetConsentStatusRequest;
 import app.network.callbacks.InsertUserConsentCallback;
 import app.network.callbacks.InsertUserConsentRequest;
 import app.network.callbacks.OpenBankingUrlCallback;
-import app.network.callbacks.OpenBankingUrlCallback2;
+import app.network.callbacks.OpenBankingUrlServiceCallback;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.CoreApplicationClass;
@@ -56,7 +56,7 @@ public class ConnectToBankPresenter<T extends ConnectToBankView> extends BasePre
         ConsentService model = new ConsentService(this);
         start(input);
         NetworkService.getInstance().createWithCallback(headers(input), false,
-                new OpenBankingUrlCallback2(model, new RequestGetUrlOpenBanking(input), input, new OpenBankingUrlCallback(model)));
+                new OpenBankingUrlServiceCallback(model, new RequestGetUrlOpenBanking(input), input, new OpenBankingUrlCallback(model)));
     }
 
     public void getConsentStatus(GetConsentStatusInput input) {

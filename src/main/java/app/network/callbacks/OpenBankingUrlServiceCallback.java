@@ -4,7 +4,7 @@ import com.obledor.android.core.model.input.openBanking.GetUrlOpenBankingInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.openBanking.connect.RequestGetUrlOpenBanking;
 
-public final class OpenBankingUrlCallback2 implements NetworkService.ServiceCallback {
+public final class OpenBankingUrlServiceCallback implements NetworkService.ServiceCallback {
 
     public final ConsentService model;
 
@@ -14,7 +14,7 @@ public final class OpenBankingUrlCallback2 implements NetworkService.ServiceCall
 
     public final OpenBankingUrlCallback callback;
 
-    public OpenBankingUrlCallback2(ConsentService connectToBankModel, RequestGetUrlOpenBanking requestGetUrlOpenBanking, GetUrlOpenBankingInput getUrlOpenBankingInput, OpenBankingUrlCallback openBankingUrlCallback) {
+    public OpenBankingUrlServiceCallback(ConsentService connectToBankModel, RequestGetUrlOpenBanking requestGetUrlOpenBanking, GetUrlOpenBankingInput getUrlOpenBankingInput, OpenBankingUrlCallback openBankingUrlCallback) {
         this.model = connectToBankModel;
         this.request = requestGetUrlOpenBanking;
         this.input = getUrlOpenBankingInput;
