@@ -301,7 +301,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
 
         HashMap<String, String> header = mergeMaps(null, presenterInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(header, false,
-                new PasswordRecoveryCallback2(this, requestPasswordRecovery));
+                new PasswordRecoveryServiceCallback(this, requestPasswordRecovery));
     }
 
     // Takes the last known position, if any, and stops listening for updates

@@ -7,14 +7,14 @@ import com.obledor.android.core.model.network.response.passwordRecovery.recover.
 import retrofit2.Call;
 
 // Network service callback of the password recovery request.
-public final class PasswordRecoveryCallback2 implements NetworkService.ServiceCallback {
+public final class PasswordRecoveryServiceCallback implements NetworkService.ServiceCallback {
    /**
     * context and data are untyped; onServiceCreated casts them to the model and the request.
     */
    public final Object context;
    public final Object data;
 
-   public PasswordRecoveryCallback2(Object contextWrapper, Object data) {
+   public PasswordRecoveryServiceCallback(Object contextWrapper, Object data) {
       this.context = contextWrapper;
       this.data = data;
    }
