@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.onBoarding;
 
 import app.network.callbacks.SetCookiesCallback;
-import app.network.callbacks.SetCookiesCallback2;
+import app.network.callbacks.SetCookiesServiceCallback;
 import app.network.callbacks.SetCookiesModel;
 
 import com.obledor.android.core.R;
@@ -79,6 +79,6 @@ public class SetCookiesPresenter<T extends SetCookiesView> extends BasePresenter
 
         HashMap<String, String> mergeMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // No separate request object is built. The input itself is handed to the task.
-        NetworkService.getInstance().createWithCallback(mergeMap, false, new SetCookiesCallback2(setCookiesModel, input, setCookiesCallback));
+        NetworkService.getInstance().createWithCallback(mergeMap, false, new SetCookiesServiceCallback(setCookiesModel, input, setCookiesCallback));
     }
 }

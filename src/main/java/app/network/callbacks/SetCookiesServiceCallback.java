@@ -3,7 +3,7 @@ package app.network.callbacks;
 import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 
-public final class SetCookiesCallback2 implements NetworkService.ServiceCallback {
+public final class SetCookiesServiceCallback implements NetworkService.ServiceCallback {
 
     public final SetCookiesModel model;
 
@@ -11,7 +11,7 @@ public final class SetCookiesCallback2 implements NetworkService.ServiceCallback
 
     public final SetCookiesCallback callback;
 
-    public SetCookiesCallback2(SetCookiesModel setCookiesModel, BaseInput baseInput, SetCookiesCallback setCookiesCallback) {
+    public SetCookiesServiceCallback(SetCookiesModel setCookiesModel, BaseInput baseInput, SetCookiesCallback setCookiesCallback) {
         this.model = setCookiesModel;
         this.input = baseInput;
         this.callback = setCookiesCallback;
