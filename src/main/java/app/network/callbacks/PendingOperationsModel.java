@@ -86,13 +86,13 @@ public final class PendingOperationsModel extends BaseModel {
 
     /**
      * Fetches pending transaction types. A new TransactionTypesCallback receives the result on
-     * every call, and TransactionTypesCallback2 issues the request once the service exists.
+     * every call, and TransactionTypesServiceCallback issues the request once the service exists.
      */
     public void getPendingTransactionTypes(HashMap<String, String> extraHeaders, BaseInput input) {
         TransactionTypesCallback callback = new TransactionTypesCallback(this);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> headers = mergeMaps(extraHeaders, input.getCustomExtraHeaders());
-        NetworkService.getInstance().createWithCallback(headers, false, new TransactionTypesCallback2(this, request, input, callback));
+        NetworkService.getInstance().createWithCallback(headers, false, new TransactionTypesServiceCallback(this, request, input, callback));
     }
 
     public void cancelOperation(HashMap<String, String> extraHeaders, OperationInput input) {

@@ -4,7 +4,7 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 
-public final class TransactionTypesCallback2 implements NetworkService.ServiceCallback {
+public final class TransactionTypesServiceCallback implements NetworkService.ServiceCallback {
 
     public final PendingOperationsModel model;
 
@@ -14,7 +14,7 @@ public final class TransactionTypesCallback2 implements NetworkService.ServiceCa
 
     public final TransactionTypesCallback callback;
 
-    public TransactionTypesCallback2(PendingOperationsModel pendingOperationsModel, RequestEmpty requestEmpty, BaseInput baseInput, TransactionTypesCallback transactionTypesCallback) {
+    public TransactionTypesServiceCallback(PendingOperationsModel pendingOperationsModel, RequestEmpty requestEmpty, BaseInput baseInput, TransactionTypesCallback transactionTypesCallback) {
         this.model = pendingOperationsModel;
         this.request = requestEmpty;
         this.input = baseInput;
