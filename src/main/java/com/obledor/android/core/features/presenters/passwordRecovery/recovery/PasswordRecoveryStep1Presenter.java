@@ -5,7 +5,7 @@ import android.Manifest;
 import app.network.callbacks.IdentityKeysCallback;
 import app.network.callbacks.ValidateRecoverUserCallback;
 import app.network.callbacks.LogEventsCursorMapper;
-import app.network.callbacks.ValidateRecoverUserCallback3;
+import app.network.callbacks.ValidateRecoverUserServiceCallback;
 import app.network.callbacks.PasswordRecoveryModel2;
 
 import com.obledor.android.core.features.models.BaseModel;
@@ -136,7 +136,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
                 model.validateUserCallback = new ValidateRecoverUserCallback(model);
                 RequestValidateRecoverUser request = new RequestValidateRecoverUser(data);
                 NetworkService.getInstance()
-                        .createWithCallback(headers, false, new ValidateRecoverUserCallback3(model, request, componentTag));
+                        .createWithCallback(headers, false, new ValidateRecoverUserServiceCallback(model, request, componentTag));
             }
         };
         // The model is created before checkPermissions because the listener above dereferences

@@ -3,7 +3,7 @@ package app.network.callbacks;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.request.passwordRecovery.recover.RequestValidateRecoverUser;
 
-public final class ValidateRecoverUserCallback3 implements NetworkService.ServiceCallback {
+public final class ValidateRecoverUserServiceCallback implements NetworkService.ServiceCallback {
 
     public final PasswordRecoveryModel2 model;
 
@@ -11,7 +11,7 @@ public final class ValidateRecoverUserCallback3 implements NetworkService.Servic
 
     public final Integer componentTag;
 
-    public ValidateRecoverUserCallback3(PasswordRecoveryModel2 recoverUserModel, RequestValidateRecoverUser requestValidateRecoverUser, Integer num) {
+    public ValidateRecoverUserServiceCallback(PasswordRecoveryModel2 recoverUserModel, RequestValidateRecoverUser requestValidateRecoverUser, Integer num) {
         this.model = recoverUserModel;
         this.request = requestValidateRecoverUser;
         this.componentTag = num;
