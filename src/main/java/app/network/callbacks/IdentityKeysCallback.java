@@ -12,9 +12,9 @@ import retrofit2.Response;
  * finishes. Failure forwards message and error unchanged; success forwards the whole wrapper.
  */
 public final class IdentityKeysCallback implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
-    public final PasswordRecoveryModel2 owner;
+    public final PasswordRecoveryStep1Model owner;
 
-    public IdentityKeysCallback(PasswordRecoveryModel2 owner) {
+    public IdentityKeysCallback(PasswordRecoveryStep1Model owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ public final class LogEventsCursorMapper implements NetworkService.ServiceCallba
     public final Object extra;
 
     /**
-     * onServiceCreated needs a PasswordRecoveryModel2, a RequestEmpty and an Integer. Any other
+     * onServiceCreated needs a PasswordRecoveryStep1Model, a RequestEmpty and an Integer. Any other
      * mix throws ClassCastException.
      */
     public LogEventsCursorMapper(Object obj, Serializable serializable, Object obj2) {
@@ -26,7 +26,7 @@ public final class LogEventsCursorMapper implements NetworkService.ServiceCallba
 
     @Override
     public final void onServiceCreated(BankingApi apiService) {
-        PasswordRecoveryModel2 recoverUserModel = (PasswordRecoveryModel2) this.target;
+        PasswordRecoveryStep1Model recoverUserModel = (PasswordRecoveryStep1Model) this.target;
         recoverUserModel.executeTask(((Integer) this.extra).intValue(), apiService.getIdentityKeys((RequestEmpty) this.payload), recoverUserModel.identityKeysCallback);
     }
 }

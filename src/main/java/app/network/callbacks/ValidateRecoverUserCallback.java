@@ -13,9 +13,9 @@ import retrofit2.Response;
  */
 public final class ValidateRecoverUserCallback implements BaseModel.BaseModelInterface<ResponseValidateRecoverUser> {
 
-    public final PasswordRecoveryModel2 model;
+    public final PasswordRecoveryStep1Model model;
 
-    public ValidateRecoverUserCallback(PasswordRecoveryModel2 model) {
+    public ValidateRecoverUserCallback(PasswordRecoveryStep1Model model) {
         this.model = model;
     }
 

@@ -5,13 +5,13 @@ import com.obledor.android.core.model.network.request.passwordRecovery.recover.R
 
 public final class ValidateRecoverUserServiceCallback implements NetworkService.ServiceCallback {
 
-    public final PasswordRecoveryModel2 model;
+    public final PasswordRecoveryStep1Model model;
 
     public final RequestValidateRecoverUser request;
 
     public final Integer componentTag;
 
-    public ValidateRecoverUserServiceCallback(PasswordRecoveryModel2 recoverUserModel, RequestValidateRecoverUser requestValidateRecoverUser, Integer num) {
+    public ValidateRecoverUserServiceCallback(PasswordRecoveryStep1Model recoverUserModel, RequestValidateRecoverUser requestValidateRecoverUser, Integer num) {
         this.model = recoverUserModel;
         this.request = requestValidateRecoverUser;
         this.componentTag = num;
@@ -19,7 +19,7 @@ public final class ValidateRecoverUserServiceCallback implements NetworkService.
 
     @Override
     public final void onServiceCreated(BankingApi apiService) {
-        PasswordRecoveryModel2 recoverUserModel = this.model;
+        PasswordRecoveryStep1Model recoverUserModel = this.model;
         recoverUserModel.executeTask(this.componentTag.intValue(), apiService.validateRecoverUser(this.request), recoverUserModel.validateUserCallback);
     }
 }

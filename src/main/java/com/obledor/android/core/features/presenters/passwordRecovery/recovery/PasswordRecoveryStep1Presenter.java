@@ -6,7 +6,7 @@ import app.network.callbacks.IdentityKeysCallback;
 import app.network.callbacks.ValidateRecoverUserCallback;
 import app.network.callbacks.LogEventsCursorMapper;
 import app.network.callbacks.ValidateRecoverUserServiceCallback;
-import app.network.callbacks.PasswordRecoveryModel2;
+import app.network.callbacks.PasswordRecoveryStep1Model;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -35,12 +35,12 @@ import retrofit2.Response;
  */
 @InjectViewState
 public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View> extends BasePresenter<T>
-        implements PasswordRecoveryModel2.IdentityKeysCallback,
-        PasswordRecoveryModel2.ValidateRecoverUserCallback {
+        implements PasswordRecoveryStep1Model.IdentityKeysCallback,
+        PasswordRecoveryStep1Model.ValidateRecoverUserCallback {
 
     private final static String TAG = PasswordRecoveryStep1Presenter.class.getSimpleName();
 
-    private PasswordRecoveryModel2 passwordRecoveryStep1Model;
+    private PasswordRecoveryStep1Model passwordRecoveryStep1Model;
 
     private Integer componentTag;
 
@@ -51,12 +51,12 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
     public void getIdentityKeys(Integer componentTag) {
         this.componentTag = componentTag;
         if (passwordRecoveryStep1Model == null) {
-            passwordRecoveryStep1Model = new PasswordRecoveryModel2(this, this);
+            passwordRecoveryStep1Model = new PasswordRecoveryStep1Model(this, this);
         }
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        PasswordRecoveryModel2 model = passwordRecoveryStep1Model;
+        PasswordRecoveryStep1Model model = passwordRecoveryStep1Model;
         // The callback is replaced before each request, so the model always reports through the
         // callback created for the current call.
         model.identityKeysCallback = new IdentityKeysCallback(model);
@@ -130,7 +130,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
                 };
                 RecoverData data = new RecoverData(alias, new ArrayList<>());
                 data.getItems().add(recoverDataItem);
-                PasswordRecoveryModel2 model = passwordRecoveryStep1Model;
+                PasswordRecoveryStep1Model model = passwordRecoveryStep1Model;
                 // The callback is reassigned before every request, so only the latest
                 // validateRecoverUser call is wired to this model field.
                 model.validateUserCallback = new ValidateRecoverUserCallback(model);
@@ -143,7 +143,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
         // passwordRecoveryStep1Model when it runs. Moving this after the check would risk a null
         // model if the listener fires at once.
         if (passwordRecoveryStep1Model == null) {
-            passwordRecoveryStep1Model = new PasswordRecoveryModel2(this, this);
+            passwordRecoveryStep1Model = new PasswordRecoveryStep1Model(this, this);
         }
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();

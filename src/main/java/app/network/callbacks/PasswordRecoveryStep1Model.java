@@ -11,12 +11,12 @@ import retrofit2.Response;
 /**
  * Interactor for handling requests regarding the first step of the password recovery
  */
-public final class PasswordRecoveryModel2 extends BaseModel {
+public final class PasswordRecoveryStep1Model extends BaseModel {
 
     public final PasswordRecoveryStep1Presenter presenter;
     public final PasswordRecoveryStep1Presenter secondaryPresenter;
 
-    public PasswordRecoveryModel2(PasswordRecoveryStep1Presenter presenter, PasswordRecoveryStep1Presenter secondaryPresenter) {
+    public PasswordRecoveryStep1Model(PasswordRecoveryStep1Presenter presenter, PasswordRecoveryStep1Presenter secondaryPresenter) {
         this.presenter = presenter;
         this.secondaryPresenter = secondaryPresenter;
     }
