@@ -11,9 +11,9 @@ import com.obledor.android.core.model.network.response.campaigns.ResponseCampaig
 public final class CampaignsContentCallbackAdapter
         implements BaseModel.BaseModelInterface<ResponseCampaignContent> {
 
-    public final CampaignsModel2 owner;
+    public final CampaignsContentModel owner;
 
-    public CampaignsContentCallbackAdapter(CampaignsModel2 baseModel) {
+    public CampaignsContentCallbackAdapter(CampaignsContentModel baseModel) {
         this.owner = baseModel;
     }
 

@@ -12,12 +12,12 @@ import com.obledor.android.core.model.network.response.campaigns.ResponseCampaig
  */
 public final class CampaignsContentTask implements NetworkService.ServiceCallback {
 
-    public final CampaignsModel2 model;
+    public final CampaignsContentModel model;
     public final RequestCampaignContent request;
     public final GetCampaignsContentInput input;
     public final CampaignsContentCallbackAdapter callback;
 
-    public CampaignsContentTask(CampaignsModel2 model, RequestCampaignContent request, GetCampaignsContentInput input, CampaignsContentCallbackAdapter callback) {
+    public CampaignsContentTask(CampaignsContentModel model, RequestCampaignContent request, GetCampaignsContentInput input, CampaignsContentCallbackAdapter callback) {
         this.model = model;
         this.request = request;
         this.input = input;

@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.campaigns;
 import app.network.callbacks.CampaignPositionsCallback;
 import app.network.callbacks.CampaignPositionsRequestCallback;
 import app.network.callbacks.CampaignsContentCallbackAdapter;
-import app.network.callbacks.CampaignsModel2;
+import app.network.callbacks.CampaignsContentModel;
 import app.network.callbacks.CampaignsContentTask;
 import app.network.callbacks.CampaignsModel;
 
@@ -31,7 +31,7 @@ import moxy.InjectViewState;
  * component tag for the loader checks.
  */
 @InjectViewState
-public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T> implements CampaignsModel2.CampaignsListener, CampaignsModel.CampaignPositionsListener {
+public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T> implements CampaignsContentModel.CampaignsListener, CampaignsModel.CampaignPositionsListener {
 
     private Integer componentTag;
 
@@ -62,7 +62,7 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
             ((CampaignsView) getViewState()).onGetCampaignsFailed(errorObj.getMessage(), errorObj);
         } else {
             this.componentTag = baseInput.getComponentTag();
-            CampaignsModel2 campaignsContentModel = new CampaignsModel2(this);
+            CampaignsContentModel campaignsContentModel = new CampaignsContentModel(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
                 ((CampaignsView) getViewState()).showLoading();

@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.response.campaigns.ResponseCampaig
 /**
  * Holds only the campaigns presenter. No request method is defined in this class.
  */
-public final class CampaignsModel2 extends BaseModel {
+public final class CampaignsContentModel extends BaseModel {
     public final CampaignsPresenter presenter;
 
     public interface CampaignsListener {
@@ -20,7 +20,7 @@ public final class CampaignsModel2 extends BaseModel {
         void onGetCampaignsSuccess(ResponseCampaignContent responseCampaignContent);
     }
 
-    public CampaignsModel2(CampaignsPresenter presenter2) {
+    public CampaignsContentModel(CampaignsPresenter presenter2) {
         this.presenter = presenter2;
     }
 }
