@@ -15,9 +15,9 @@ public final class DigitalDocumentTypesCallback implements NetworkService.Servic
 
     public final BaseInput input;
 
-    public final DigitalDocumentTypesCallback2 listener;
+    public final DigitalDocumentTypesTaskListener listener;
 
-    public DigitalDocumentTypesCallback(DigitalDocumentsModel model, RequestEmpty request, BaseInput input, DigitalDocumentTypesCallback2 listener) {
+    public DigitalDocumentTypesCallback(DigitalDocumentsModel model, RequestEmpty request, BaseInput input, DigitalDocumentTypesTaskListener listener) {
         this.model = model;
         this.request = request;
         this.input = input;

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.digitalDocuments;
 
 import app.network.callbacks.PrintDigitalDocumentCallback;
 import app.network.callbacks.DigitalDocumentsRequest;
-import app.network.callbacks.DigitalDocumentTypesCallback2;
+import app.network.callbacks.DigitalDocumentTypesTaskListener;
 import app.network.callbacks.DigitalDocumentsModel;
 import app.network.callbacks.DigitalDocumentsCallback;
 import app.network.callbacks.ProductExecuteOrDocumentPrintTask;
@@ -201,7 +201,7 @@ public class DigitalDocumentsPresenter<T extends DigitalDocumentsView> extends B
         HashMap<String, String> headers = BaseModel.mergeMaps(null, digitalDocumentsTypesInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers, true,
-                new DigitalDocumentTypesCallback(digitalDocumentsModel, requestDigitalDocuments, digitalDocumentsTypesInput, new DigitalDocumentTypesCallback2(digitalDocumentsModel)));
+                new DigitalDocumentTypesCallback(digitalDocumentsModel, requestDigitalDocuments, digitalDocumentsTypesInput, new DigitalDocumentTypesTaskListener(digitalDocumentsModel)));
 
     }
 

@@ -11,12 +11,12 @@ import retrofit2.Response;
  * Passes the digital document types result to the owner's typesPresenter, not to any other
  * presenter the owner holds. There is no null check on it.
  */
-public final class DigitalDocumentTypesCallback2 implements BaseModel.BaseModelInterface<ResponseDigitalDocumentTypes> {
+public final class DigitalDocumentTypesTaskListener implements BaseModel.BaseModelInterface<ResponseDigitalDocumentTypes> {
 
     public final DigitalDocumentsModel owner;
 
 
-    public DigitalDocumentTypesCallback2(DigitalDocumentsModel owner) {
+    public DigitalDocumentTypesTaskListener(DigitalDocumentsModel owner) {
         this.owner = owner;
     }
 
