@@ -82,7 +82,7 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
     public Integer componentTag;
     public app.network.callbacks.TwoFactorAuthenticationCallback twoFactorTask;
     public TwoFactorAuthenticationCallback twoFactorCallback;
-    public LoginQuestionsCallback2 loginQuestionsCallback;
+    public LoginQuestionsListener loginQuestionsCallback;
     public BasePresenter basePresenter;
     public app.network.callbacks.SecurityConfigurationsCallback securityConfigurationsResponseCallback;
     public BaseModelInterface<ResponseGenericConfirmation> confirmationCallback;

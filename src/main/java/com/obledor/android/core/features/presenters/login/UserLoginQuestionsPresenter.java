@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.login;
 
 import app.network.callbacks.LoginModel;
 import app.network.callbacks.LoginQuestionsCallback;
-import app.network.callbacks.LoginQuestionsCallback2;
+import app.network.callbacks.LoginQuestionsListener;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
@@ -73,7 +73,7 @@ public class UserLoginQuestionsPresenter<T extends UserLoginQuestionsView> exten
                     put("ITSAPP-USER", userLoginQuestionsInput.getUserAlias());
                 }
             };
-            loginModel.loginQuestionsCallback = new LoginQuestionsCallback2(loginModel);
+            loginModel.loginQuestionsCallback = new LoginQuestionsListener(loginModel);
             RequestUserLoginQuestions request = new RequestUserLoginQuestions(userLoginQuestionsInput.getExtendedProperties(),
                     userLoginQuestionsInput.getUserAlias());
             // Merges the user header with the caller's custom extra headers.

@@ -10,11 +10,11 @@ import com.obledor.android.core.model.network.response.login.ResponseUserLoginQu
  * Passes a user login questions result to owner.userLoginQuestionsPresenter; on success the Call
  * is dropped and only the response wrapper is forwarded.
  */
-public final class LoginQuestionsCallback2 implements BaseModel.BaseModelInterface<ResponseUserLoginQuestions> {
+public final class LoginQuestionsListener implements BaseModel.BaseModelInterface<ResponseUserLoginQuestions> {
 
     public final LoginModel owner;
 
-    public LoginQuestionsCallback2(LoginModel owner){
+    public LoginQuestionsListener(LoginModel owner){
         this.owner=owner;
     }
 
