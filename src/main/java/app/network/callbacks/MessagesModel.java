@@ -32,7 +32,7 @@ public final class MessagesModel extends BaseModel {
     public MessageDetailsCallback messageDetailsCallback;
     public OutboxMessagesCallback outboxCallback;
     public DeleteMessageCallback deleteMessageCallback;
-    public SendMessageCallback2 sendCallback;
+    public SendMessageTaskListener sendCallback;
     public InboxMessagesCallback inboxCallback;
 
     /**

@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.messages;
 
 import app.network.callbacks.MessagesModel;
 import app.network.callbacks.SendMessageCallback;
-import app.network.callbacks.SendMessageCallback2;
+import app.network.callbacks.SendMessageTaskListener;
 
 import com.obledor.android.core.R;
 import com.obledor.android.core.features.models.BaseModel;
@@ -71,7 +71,7 @@ public class MessageSendPresenter<T extends MessageSendView> extends BasePresent
         }
 
         // The response handler is set on the model before dispatch.
-        messagesModel.sendCallback = new SendMessageCallback2(messagesModel);
+        messagesModel.sendCallback = new SendMessageTaskListener(messagesModel);
         RequestMessageSend requestMessage = new RequestMessageSend(input.getExtendedProperties(), input.getSubject(), input.getMessage(), input.getMessageType(), input.getRelatedMessageId());
         // The base map is null, so only the caller's custom headers are sent.
         HashMap<String, String> requestHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());

@@ -11,10 +11,10 @@ import retrofit2.Response;
  * Passes send-message outcomes to the model's sendPresenter. That presenter is read when the
  * result arrives, not when this callback is built.
  */
-public final class SendMessageCallback2 implements BaseModel.BaseModelInterface<ResponseMessageSend> {
+public final class SendMessageTaskListener implements BaseModel.BaseModelInterface<ResponseMessageSend> {
     public final MessagesModel presenter;
 
-    public SendMessageCallback2(MessagesModel presenter2) {
+    public SendMessageTaskListener(MessagesModel presenter2) {
         this.presenter = presenter2;
     }
 
