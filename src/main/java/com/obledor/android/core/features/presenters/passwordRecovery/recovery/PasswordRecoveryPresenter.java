@@ -6,7 +6,7 @@ import app.network.callbacks.ModelRequestCallback;
 import app.network.callbacks.ValidateRecoverQuestionsTask;
 import app.network.callbacks.SendRecoverTokenRequestCallback;
 import app.network.callbacks.PasswordRecoveryModel;
-import app.network.callbacks.IdentityKeysCallback2;
+import app.network.callbacks.IdentityKeysListener;
 import app.network.callbacks.RecoveryAndBranchesRequestCallback;
 import app.network.callbacks.ValidateRecoverUserCallback2;
 import app.network.callbacks.LoginModel;
@@ -272,7 +272,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
             getViewState().showLoading();
         }
         PasswordRecoveryModel model = getPasswordRecoveryModel();
-        IdentityKeysCallback2 identityKeysCallback = new IdentityKeysCallback2(model);
+        IdentityKeysListener identityKeysCallback = new IdentityKeysListener(model);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance()

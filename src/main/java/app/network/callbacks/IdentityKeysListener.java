@@ -11,10 +11,10 @@ import retrofit2.Response;
  * Relays the identity keys outcome to the model's identityKeysPresenter. Failure arguments and the
  * full response wrapper pass through unchanged.
  */
-public final class IdentityKeysCallback2 implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
+public final class IdentityKeysListener implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
     public final PasswordRecoveryModel presenter;
 
-    public IdentityKeysCallback2(PasswordRecoveryModel presenter) {
+    public IdentityKeysListener(PasswordRecoveryModel presenter) {
         this.presenter = presenter;
     }
 
