@@ -50,12 +50,12 @@ public final class RecoveryAndBranchesRequestCallback implements NetworkService.
                 defineRecoverQuestionsModel.executeTask(((DefineRecoverQuestionsInput)input).getComponentTag(), call, (DefineRecoverQuestionsCallback)listener);
                 break;
             // Kind 1 needs a PasswordRecoveryModel, a RequestValidateRecoverUser, a
-            // PasswordRecoveryValidateRecoverUserInput and a ValidateRecoverUserCallback2.
+            // PasswordRecoveryValidateRecoverUserInput and a ValidateRecoverUserListener.
             case 1:
                 final PasswordRecoveryModel passwordRecoveryModel = (PasswordRecoveryModel) model;
                 Call<ResponseValidateRecoverUser> validateRecoverUserCall = restApiService.validateRecoverUser((RequestValidateRecoverUser) request);
 
-                passwordRecoveryModel.executeTask(((PasswordRecoveryValidateRecoverUserInput)input).getComponentTag(), validateRecoverUserCall, (ValidateRecoverUserCallback2) listener);
+                passwordRecoveryModel.executeTask(((PasswordRecoveryValidateRecoverUserInput)input).getComponentTag(), validateRecoverUserCall, (ValidateRecoverUserListener) listener);
                 break;
             // Every other kind, including negatives, loads branches and needs a BranchesModel, a
             // RequestEmpty and a BranchesCallback. Any BaseInput works here.

@@ -8,7 +8,7 @@ import app.network.callbacks.SendRecoverTokenRequestCallback;
 import app.network.callbacks.PasswordRecoveryModel;
 import app.network.callbacks.IdentityKeysListener;
 import app.network.callbacks.RecoveryAndBranchesRequestCallback;
-import app.network.callbacks.ValidateRecoverUserCallback2;
+import app.network.callbacks.ValidateRecoverUserListener;
 import app.network.callbacks.LoginModel;
 import app.network.callbacks.ValidateRecoverQuestionsListener;
 import app.network.callbacks.RecoverTokenCallback;
@@ -375,7 +375,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView> extends B
                     }
                 };
                 PasswordRecoveryModel model = getPasswordRecoveryModel();
-                ValidateRecoverUserCallback2 validateRecoverUserCallback = new ValidateRecoverUserCallback2(model);
+                ValidateRecoverUserListener validateRecoverUserCallback = new ValidateRecoverUserListener(model);
                 // A fresh ArrayList is passed in, so the single recover item can be added to it.
                 // The request always carries exactly one item.
                 RecoverData data = new RecoverData(input.getUsername(), new ArrayList<>());

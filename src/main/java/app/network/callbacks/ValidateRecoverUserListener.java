@@ -8,10 +8,10 @@ import com.obledor.android.core.model.network.response.passwordRecovery.recover.
  * Passes the validate-recover-user outcome to validateUserPresenter, read from the model at
  * callback time. A null body or error object reaches the presenter unchanged.
  */
-public final class ValidateRecoverUserCallback2 implements BaseModel.BaseModelInterface<ResponseValidateRecoverUser> {
+public final class ValidateRecoverUserListener implements BaseModel.BaseModelInterface<ResponseValidateRecoverUser> {
     public final PasswordRecoveryModel model;
 
-    public ValidateRecoverUserCallback2(PasswordRecoveryModel passwordRecoveryModel) {
+    public ValidateRecoverUserListener(PasswordRecoveryModel passwordRecoveryModel) {
         this.model = passwordRecoveryModel;
     }
 
