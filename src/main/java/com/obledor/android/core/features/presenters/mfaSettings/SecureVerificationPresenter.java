@@ -2,7 +2,7 @@ package com.obledor.android.core.features.presenters.mfaSettings;
 
 import app.network.callbacks.GetSecureVerificationTask;
 import app.network.callbacks.SecureVerificationCallback;
-import app.network.callbacks.SecureVerificationCallback2;
+import app.network.callbacks.SetSecureVerificationListener;
 import app.network.callbacks.SecureVerificationCartTask;
 import app.network.callbacks.SecureVerificationModel;
 
@@ -122,7 +122,7 @@ public class SecureVerificationPresenter<T extends SecureVerificationView> exten
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
-        SecureVerificationCallback2 requestCallback = new SecureVerificationCallback2(secureVerificationModel);
+        SetSecureVerificationListener requestCallback = new SetSecureVerificationListener(secureVerificationModel);
         // Only the delivery channel and the two flags are sent. The input's extended properties
         // are not part of this request.
         RequestSetSecureVerification requestEmpty = new RequestSetSecureVerification(input.getDeliveryChannelId(), input.getAllOperations(), input.getAlwaysAtLogin());

@@ -8,13 +8,13 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
  * Reports to secondaryPresenter, read from the model when the result arrives. If that field is
  * null at that point, either outcome throws NullPointerException.
  */
-public final class SecureVerificationCallback2
+public final class SetSecureVerificationListener
         implements
             BaseModel.BaseModelInterface<ResponseGeneric> {
 
     public final SecureVerificationModel model;
 
-    public SecureVerificationCallback2(SecureVerificationModel secureVerificationModel) {
+    public SetSecureVerificationListener(SecureVerificationModel secureVerificationModel) {
         this.model = secureVerificationModel;
     }
 
