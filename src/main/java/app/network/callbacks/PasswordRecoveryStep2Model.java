@@ -11,7 +11,7 @@ public final class PasswordRecoveryStep2Model extends BaseModel {
     * This field is not final and is not set by the constructor. It must be assigned before a
     * validate task runs, since that task passes it as the callback.
     */
-   public RecoverQuestionsCallback2 callback;
+   public ValidateRecoverQuestionsStep2Listener callback;
 
    public PasswordRecoveryStep2Model(PasswordRecoveryStep2Presenter presenter) {
       this.presenter = presenter;

@@ -1,7 +1,7 @@
 package com.obledor.android.core.features.presenters.passwordRecovery.recovery;
 
 import app.network.callbacks.PasswordRecoveryStep2Model;
-import app.network.callbacks.RecoverQuestionsCallback2;
+import app.network.callbacks.ValidateRecoverQuestionsStep2Listener;
 import app.network.callbacks.ValidateQuestionsTask;
 
 import com.obledor.android.core.features.models.BaseModel;
@@ -78,7 +78,7 @@ public class PasswordRecoveryStep2Presenter<T extends PasswordRecoveryStep2View>
         }
         // The alias is sent as the ITSAPP-USER header. The request body carries only the answers.
         HashMap<String, String> headers = new HashMap<String, String>(){{put("ITSAPP-USER", alias);}};
-        passwordRecoveryStep2Model.callback = new RecoverQuestionsCallback2(passwordRecoveryStep2Model);
+        passwordRecoveryStep2Model.callback = new ValidateRecoverQuestionsStep2Listener(passwordRecoveryStep2Model);
         NetworkService.getInstance().createWithCallback(headers, false,
                 new ValidateQuestionsTask(passwordRecoveryStep2Model, requestValidateRecoverQuestions, componentTag));
     }

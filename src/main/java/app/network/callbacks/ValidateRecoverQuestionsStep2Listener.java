@@ -10,11 +10,11 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
  * Passes the result of validating recovery questions to owner.presenter; on success the Call is
  * dropped and only the response wrapper is forwarded.
  */
-public final class RecoverQuestionsCallback2 implements BaseModel.BaseModelInterface<ResponseGeneric> {
+public final class ValidateRecoverQuestionsStep2Listener implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
     public final PasswordRecoveryStep2Model owner;
 
-    public RecoverQuestionsCallback2(PasswordRecoveryStep2Model owner){
+    public ValidateRecoverQuestionsStep2Listener(PasswordRecoveryStep2Model owner){
         this.owner=owner;
     }
 
