@@ -10,7 +10,7 @@ import com.obledor.android.core.model.network.response.transationConfiguration.R
 import retrofit2.Response;
 
 public final class TransactionConfigurationModel extends BaseModel {
-    public TransactionConfigurationCallback2 callback;
+    public TransactionCredentialTypeListener callback;
     public final TransactionConfigurationListener listener;
     public int transactionId;
 
@@ -36,7 +36,7 @@ public final class TransactionConfigurationModel extends BaseModel {
      */
     public void requestTransactionConfiguration(TransactionConfigurationInput transactionConfigurationInput) {
         this.transactionId = transactionConfigurationInput.getTransactionId();
-        this.callback = new TransactionConfigurationCallback2(this);
+        this.callback = new TransactionCredentialTypeListener(this);
         final RequestEmpty requestAllTransactionConfiguration = new RequestEmpty(transactionConfigurationInput.getExtendedProperties());
         NetworkService.getInstance().createWithCallback(BaseModel.mergeMaps(null, transactionConfigurationInput.getCustomExtraHeaders()), false, new NetworkService.ServiceCallback() {
             @Override

@@ -13,14 +13,14 @@ import com.obledor.android.core.model.network.response.transationConfiguration.R
  * {@link BaseModel.BaseModelInterface} Callback for Getting Transaction configurations request.
  *
  */
-public final class TransactionConfigurationCallback2 implements BaseModel.BaseModelInterface<ResponseAllTransactionConfiguration> {
+public final class TransactionCredentialTypeListener implements BaseModel.BaseModelInterface<ResponseAllTransactionConfiguration> {
 
     /**
      * The model whose transactionId is matched and whose listener gets both success calls.
      */
     public final TransactionConfigurationModel presenter;
 
-    public TransactionConfigurationCallback2(TransactionConfigurationModel presenter) {
+    public TransactionCredentialTypeListener(TransactionConfigurationModel presenter) {
         this.presenter = presenter;
     }
 
