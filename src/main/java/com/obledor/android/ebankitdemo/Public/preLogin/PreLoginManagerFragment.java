@@ -14,7 +14,7 @@ import app.alert.AlertButtonObject;
 import app.alert.AlertDialogFragment;
 import app.alert.AlertTextObject;
 
-import callbacks.FirstST;
+import callbacks.SetCookiesAlertCancelListener;
 
 import com.obledor.android.core.features.constants.LoginWorkflowScreenType;
 import com.obledor.android.core.features.presenters.loginWorkflow.LoginWorkflowPresenter;
@@ -643,7 +643,7 @@ public class PreLoginManagerFragment
             switchFragment(OnBoardingManagerFragment.newInstance());
         } else {
             MessagesActionDispatcher retryListener = new MessagesActionDispatcher(2, this);
-            FirstST cancelListener = new FirstST(2, this);
+            SetCookiesAlertCancelListener cancelListener = new SetCookiesAlertCancelListener(2, this);
             showAlertWithTwoButtons(null, this.getResources()
                             .getString(2131952606),
                     new AlertButtonObject(this.getResources().getString(2131952600), retryListener),
