@@ -97,7 +97,7 @@ public final class NumberParser {
                 number.equals(",");
     }
 
-    public byte[] c(byte[] original, int offset, int size) {
+    public byte[] copyRange(byte[] original, int offset, int size) {
         // The end index is offset + size. An offset past the array length throws. A range running
         // past the end is zero-padded.
         return Arrays.copyOfRange(original, offset, size + offset);
