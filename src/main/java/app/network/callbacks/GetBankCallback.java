@@ -12,19 +12,19 @@ import retrofit2.Response;
  * wrapper pass through unchanged.
  */
 public final class GetBankCallback implements BaseModel.BaseModelInterface<ResponseGetBank> {
-    public final GetBankModel presenter;
+    public final GetBankModel model;
 
-    public GetBankCallback(GetBankModel presenter) {
-        this.presenter = presenter;
+    public GetBankCallback(GetBankModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.presenter.onGetBankFailed(str, errorObj);
+        model.presenter.onGetBankFailed(str, errorObj);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseGetBank> call, Response<ResponseGetBank> response) {
-        presenter.presenter.onGetBankSuccess(response);
+        model.presenter.onGetBankSuccess(response);
     }
 }
