@@ -12,15 +12,15 @@ import retrofit2.Response;
  * full response wrapper pass through unchanged.
  */
 public final class IdentityKeysListener implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
-    public final PasswordRecoveryModel presenter;
+    public final PasswordRecoveryModel model;
 
-    public IdentityKeysListener(PasswordRecoveryModel presenter) {
-        this.presenter = presenter;
+    public IdentityKeysListener(PasswordRecoveryModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.identityKeysPresenter.onGetIdentityKeysFailed(str, errorObj);
+        model.identityKeysPresenter.onGetIdentityKeysFailed(str, errorObj);
     }
 
     /**
@@ -28,6 +28,6 @@ public final class IdentityKeysListener implements BaseModel.BaseModelInterface<
      */
     @Override
     public void onTaskSuccess(Call<ResponseIdentityKeys> call, Response<ResponseIdentityKeys> response) {
-        presenter.identityKeysPresenter.onGetIdentityKeysSuccess(response);
+        model.identityKeysPresenter.onGetIdentityKeysSuccess(response);
     }
 }
