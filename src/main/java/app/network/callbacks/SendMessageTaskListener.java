@@ -12,19 +12,19 @@ import retrofit2.Response;
  * result arrives, not when this callback is built.
  */
 public final class SendMessageTaskListener implements BaseModel.BaseModelInterface<ResponseMessageSend> {
-    public final MessagesModel presenter;
+    public final MessagesModel model;
 
-    public SendMessageTaskListener(MessagesModel presenter2) {
-        this.presenter = presenter2;
+    public SendMessageTaskListener(MessagesModel model) {
+        this.model = model;
     }
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.presenter.sendPresenter.onSendMessageFailed(errorMessage, errorObj);
+        this.model.sendPresenter.onSendMessageFailed(errorMessage, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponseMessageSend> call, Response<ResponseMessageSend> response) {
-        this.presenter.sendPresenter.onSendMessageSuccess(response);
+        this.model.sendPresenter.onSendMessageSuccess(response);
     }
 }
