@@ -18,19 +18,19 @@ public final class TransactionCredentialTypeListener implements BaseModel.BaseMo
     /**
      * The model whose transactionId is matched and whose listener gets both success calls.
      */
-    public final TransactionConfigurationModel presenter;
+    public final TransactionConfigurationModel model;
 
-    public TransactionCredentialTypeListener(TransactionConfigurationModel presenter) {
-        this.presenter = presenter;
+    public TransactionCredentialTypeListener(TransactionConfigurationModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.listener.onTransactionConfigurationFailed(message, error);
+        model.listener.onTransactionConfigurationFailed(message, error);
     }
 
     /**
-     * Picks a credential for presenter.transactionId from the configuration items, then reports
+     * Picks a credential for model.transactionId from the configuration items, then reports
      * that choice and the raw response.
      */
     @Override
@@ -44,7 +44,7 @@ public final class TransactionCredentialTypeListener implements BaseModel.BaseMo
             for (TransactionConfigurationItem item : object.getResult().getItems()) {
                 // Only items for this transaction count. A later item with the same id is looked
                 // at only if an earlier one did not break.
-                if (presenter.transactionId == item.getContactTransactionID()) {
+                if (model.transactionId == item.getContactTransactionID()) {
                     // The "Ok" credential check ignores case. The credential type checks below are
                     // case-sensitive.
                     if (!item.getCredential().equalsIgnoreCase("Ok")) {
@@ -85,8 +85,8 @@ public final class TransactionCredentialTypeListener implements BaseModel.BaseMo
             }
 
         // The credential id is reported before the raw response.
-        presenter.listener.onTransactionConfigurationSuccess(credentialToUse);
+        model.listener.onTransactionConfigurationSuccess(credentialToUse);
 
-        presenter.listener.onTransactionConfigurationSuccess(apiResponse);
+        model.listener.onTransactionConfigurationSuccess(apiResponse);
     }
 }
