@@ -31,7 +31,7 @@ public final class AliasCredentialsCallback implements BaseModel.BaseModelInterf
         if (response.body() != null) {
             // A body without a result throws NullPointerException here, before the session or the
             // listener sees anything.
-            AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput = new AliasAvailableCredentialsOutput(((ResponseListGroupCredential) response.body()).getError(), ((ResponseListGroupCredential) response.body()).getStatus(), ((ResponseListGroupCredential) response.body()).getResult().getExtendedProperties(), ((ResponseListGroupCredential) response.body()).getHeaders(), ((ResponseListGroupCredential) response.body()).getResult().getGroupCredentials());
+            AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput = new AliasAvailableCredentialsOutput(response.body().getError(), response.body().getStatus(), response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult().getGroupCredentials());
             SessionInformation.getSingleton().setAliasAvailableCredentialsOutput(aliasAvailableCredentialsOutput);
         }
         // Reached even with a null body, in which case any credentials cached earlier stay in the

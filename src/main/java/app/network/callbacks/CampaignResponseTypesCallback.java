@@ -28,8 +28,8 @@ public final class CampaignResponseTypesCallback implements BaseModel.BaseModelI
     @Override
     public final void onTaskSuccess(Call<ResponseCampaignResponseTypes> call, Response<ResponseCampaignResponseTypes> responseWrapper) {
         // A null body becomes a failure, so the presenter's success method never receives null.
-        if (((ResponseCampaignResponseTypes) responseWrapper.body()) != null) {
-            this.model.presenter.onGetCampaignResponseTypesSuccess((ResponseCampaignResponseTypes) responseWrapper.body());
+        if (responseWrapper.body() != null) {
+            this.model.presenter.onGetCampaignResponseTypesSuccess(responseWrapper.body());
             return;
         }
         // An empty body is reported as a generic server error.

@@ -85,10 +85,10 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
     public final void onTaskSuccess(Call<ResponseSelectProfile> call, Response<ResponseSelectProfile> responseWrapper) {
         // Login accounts are set to null when the wrapper, body or account list is missing, so
         // accounts from before the switch are always replaced.
-        if (((responseWrapper == null || responseWrapper.body() == null) || ((ResponseSelectProfile) responseWrapper.body()).getResult() == null || ((ResponseSelectProfile) responseWrapper.body()).getResult().getAccounts() == null)) {
+        if (((responseWrapper == null || responseWrapper.body() == null) || responseWrapper.body().getResult() == null || responseWrapper.body().getResult().getAccounts() == null)) {
             ConfigData.setLoginAccounts(null);
         } else {
-            ConfigData.setLoginAccounts(((ResponseSelectProfile) responseWrapper.body()).getResult().getAccounts());
+            ConfigData.setLoginAccounts(responseWrapper.body().getResult().getAccounts());
         }
         // These steps run on every success, even when skipSessionUpdate is set or the body is
         // missing.
@@ -101,21 +101,21 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
         // Fields that are null in the response keep their previous values.
         if (!(responseWrapper == null || responseWrapper.body() == null || this.skipSessionUpdate)) {
             ConfigData.setCustomerDataId(this.profile.getCustomerDataId());
-            if (((ResponseSelectProfile) responseWrapper.body()).getResult() != null) {
-                if (((ResponseSelectProfile) responseWrapper.body()).getResult().getUserType().getCorporate() != null) {
-                    SessionInformation.getSingleton().setIsCorporate(((ResponseSelectProfile) responseWrapper.body()).getResult().getUserType().getCorporate());
+            if (responseWrapper.body().getResult() != null) {
+                if (responseWrapper.body().getResult().getUserType().getCorporate() != null) {
+                    SessionInformation.getSingleton().setIsCorporate(responseWrapper.body().getResult().getUserType().getCorporate());
                 }
-                if (((ResponseSelectProfile) responseWrapper.body()).getResult().getConfigIds() != null) {
+                if (responseWrapper.body().getResult().getConfigIds() != null) {
                     // Copied into a new ArrayList, so the session holds its own list.
-                    SessionInformation.getSingleton().setConfigsIds(new ArrayList(((ResponseSelectProfile) responseWrapper.body()).getResult().getConfigIds()));
+                    SessionInformation.getSingleton().setConfigsIds(new ArrayList(responseWrapper.body().getResult().getConfigIds()));
                 }
-                if (((ResponseSelectProfile) responseWrapper.body()).getResult().getTransactionsPermissions() != null) {
-                    SessionInformation.getSingleton().setTransactionPermissions(new ArrayList(((ResponseSelectProfile) responseWrapper.body()).getResult().getTransactionsPermissions()));
+                if (responseWrapper.body().getResult().getTransactionsPermissions() != null) {
+                    SessionInformation.getSingleton().setTransactionPermissions(new ArrayList(responseWrapper.body().getResult().getTransactionsPermissions()));
                 }
                 // Set only for a non-empty subscription list. An empty or null list leaves the
                 // previous social banking data.
-                if (!(((ResponseSelectProfile) responseWrapper.body()).getResult().getSubscriptionObjects() == null || ((ResponseSelectProfile) responseWrapper.body()).getResult().getSubscriptionObjects().isEmpty())) {
-                    SessionInformation.getSingleton().setSocialBankingData(SubscriptionsUtils.getSocialBankingSubscriptionData(((ResponseSelectProfile) responseWrapper.body()).getResult().getSubscriptionObjects()));
+                if (!(responseWrapper.body().getResult().getSubscriptionObjects() == null || responseWrapper.body().getResult().getSubscriptionObjects().isEmpty())) {
+                    SessionInformation.getSingleton().setSocialBankingData(SubscriptionsUtils.getSocialBankingSubscriptionData(responseWrapper.body().getResult().getSubscriptionObjects()));
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class UserOtpListCallback implements BaseModel.BaseModelInterface<R
 
     public final void onTaskSuccess(retrofit2.Call<ResponseGetUserAvailableOtp> call, retrofit2.Response<ResponseGetUserAvailableOtp> callResponse) {
         // The b field is cast without a check, so a null b reaches the listener as null.
-        this.listener.onGetUserOtpListSuccess((ResponseGetUserAvailableOtp) callResponse.body());
+        this.listener.onGetUserOtpListSuccess(callResponse.body());
     }
 
     public final void onTaskFailed(String message, ErrorObj errorObj) {
