@@ -23,9 +23,8 @@ public final class CartCounterRequestTask implements NetworkService.ServiceCallb
 
     @Override
     public final void onServiceCreated(BankingApi apiService) {
-        CartCounterModel cartCounterModel = this.model;
         // A null component tag fails on unboxing here, when the service is created, not at
         // construction.
-        cartCounterModel.executeTask(this.input.getComponentTag().intValue(), apiService.getCartCounter(this.request), this.callback);
+        this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getCartCounter(this.request), this.callback);
     }
 }

@@ -23,7 +23,6 @@ public final class DigitalDocumentsRequest implements NetworkService.ServiceCall
 
     @Override
     public final void onServiceCreated(BankingApi bankingApi) {
-        DigitalDocumentsModel digitalDocumentsModel = this.model;
-        digitalDocumentsModel.executeTask(this.input.getComponentTag().intValue(), bankingApi.listDigitalDocuments(this.request), this.callback);
+        this.model.executeTask(this.input.getComponentTag().intValue(), bankingApi.listDigitalDocuments(this.request), this.callback);
     }
 }

@@ -23,9 +23,8 @@ public final class GenericCardsRequestTask implements NetworkService.ServiceCall
 
     @Override
     public final void onServiceCreated(BankingApi apiService) {
-        DebitCardsModel debitCardsModel = this.model;
         // A null component tag fails on unboxing here, when the service is created, not at
         // construction.
-        debitCardsModel.executeTask(this.input.getComponentTag().intValue(), apiService.getDebitCards(this.request), this.callback);
+        this.model.executeTask(this.input.getComponentTag().intValue(), apiService.getDebitCards(this.request), this.callback);
     }
 }

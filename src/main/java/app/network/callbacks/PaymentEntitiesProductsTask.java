@@ -24,8 +24,7 @@ public final class PaymentEntitiesProductsTask implements NetworkService.Service
      */
     @Override
     public final void onServiceCreated(BankingApi apiService) {
-        PaymentEntitiesModel paymentEntitiesModel = this.model;
         retrofit2.Call<ResponsePaymentEntitiesProducts> paymentEntitiesProducts = apiService.getPaymentEntitiesProducts(this.request);
-        paymentEntitiesModel.executeTask(this.input.getComponentTag().intValue(), paymentEntitiesProducts, paymentEntitiesModel.productsCallback);
+        this.model.executeTask(this.input.getComponentTag().intValue(), paymentEntitiesProducts, this.model.productsCallback);
     }
 }

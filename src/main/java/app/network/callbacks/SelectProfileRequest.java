@@ -24,8 +24,7 @@ public final class SelectProfileRequest implements NetworkService.ServiceCallbac
 
     @Override
     public final void onServiceCreated(BankingApi bankingApi) {
-        SelectProfileModel selectProfileModel = this.model;
         Call<ResponseSelectProfile> selectProfile = bankingApi.selectProfile(this.request);
-        selectProfileModel.executeTask(this.input.getComponentTag().intValue(), selectProfile, selectProfileModel);
+        this.model.executeTask(this.input.getComponentTag().intValue(), selectProfile, this.model);
     }
 }

@@ -28,18 +28,17 @@ public final class TransactionConfigurationCallback implements BaseModel.BaseMod
     @Override
     public final void onTaskSuccess(retrofit2.Call<ResponseAllTransactionConfiguration> call, retrofit2.Response<ResponseAllTransactionConfiguration> response) {
         ResponseAllTransactionConfiguration responseAllTransactionConfiguration = response.body();
-        SendOtpTokenModel sendOtpTokenModel = this.model;
         if (responseAllTransactionConfiguration != null && responseAllTransactionConfiguration.getResult() != null && responseAllTransactionConfiguration.getResult().getItems() != null) {
             Iterator<TransactionConfigurationItem> it = responseAllTransactionConfiguration.getResult().getItems().iterator();
             while (it.hasNext()) {
                 // An item with a null contact transaction id throws NullPointerException on
                 // unboxing here.
-                if (it.next().getContactTransactionID().intValue() == sendOtpTokenModel.transactionId) {
-                    sendOtpTokenModel.presenter.onTransactionIdAvailable();
+                if (it.next().getContactTransactionID().intValue() == this.model.transactionId) {
+                    this.model.presenter.onTransactionIdAvailable();
                     return;
                 }
             }
         }
-        sendOtpTokenModel.presenter.onTransactionIdNotAvailable();
+        this.model.presenter.onTransactionIdNotAvailable();
     }
 }

@@ -19,7 +19,6 @@ public final class ValidateRecoverUserServiceCallback implements NetworkService.
 
     @Override
     public final void onServiceCreated(BankingApi apiService) {
-        PasswordRecoveryStep1Model recoverUserModel = this.model;
-        recoverUserModel.executeTask(this.componentTag.intValue(), apiService.validateRecoverUser(this.request), recoverUserModel.validateUserCallback);
+        this.model.executeTask(this.componentTag.intValue(), apiService.validateRecoverUser(this.request), this.model.validateUserCallback);
     }
 }
