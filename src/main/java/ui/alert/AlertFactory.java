@@ -14,8 +14,7 @@ public final class AlertFactory implements Bundleable.Creator<Tracks.Group>, Lis
      * type is unboxed in newInstance, so a null type throws NullPointerException.
      */
     public static TopAlertFragment createAlert(Integer type, String message) {
-        TopAlertFragment topAlertFragment = TopAlertFragment.newInstance(type, new AlertTextObject(message));
-        return topAlertFragment;
+        return TopAlertFragment.newInstance(type, new AlertTextObject(message));
     }
 
     @Override
