@@ -8,22 +8,22 @@ import com.obledor.android.ebankitdemo.Private.loanCalculation.LoanCalculationLi
 import com.obledor.android.ebankitdemo.Private.settings.customizeFavourites.CustomizeFavouritesDetailFragment;
 
 /**
- * One callback class for three screens. listenerType selects the action, and lock must be the
+ * One callback class for three screens. listenerType selects the action, and fragment must be the
  * matching fragment or the cast throws.
  */
 public final class ToastButtonListener implements ButtonClickListener {
     public final int listenerType;
-    public final Fragment lock;
+    public final Fragment fragment;
 
-    public ToastButtonListener(Fragment fragment, int i) {
-        this.listenerType = i;
-        this.lock = fragment;
+    public ToastButtonListener(Fragment fragment, int listenerType) {
+        this.listenerType = listenerType;
+        this.fragment = fragment;
     }
 
     @Override // app.alert.ButtonClickListener
     public final void buttonClicked() {
         int i = this.listenerType;
-        Fragment fragment = this.lock;
+        Fragment fragment = this.fragment;
         switch (i) {
             case 0:
                 // Toast duration 1 is LENGTH_LONG.
