@@ -22,9 +22,7 @@ public final class ToastButtonListener implements ButtonClickListener {
 
     @Override // app.alert.ButtonClickListener
     public final void buttonClicked() {
-        int i = this.listenerType;
-        Fragment fragment = this.fragment;
-        switch (i) {
+        switch (listenerType) {
             case 0:
                 // Toast duration 1 is LENGTH_LONG.
                 Toast.makeText(((AlertDemoFragment) fragment).getActivity(), "first button", 1).show();
