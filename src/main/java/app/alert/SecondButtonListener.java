@@ -14,16 +14,16 @@ import com.obledor.android.ebankitdemo.utils.glide.EbkGlideSimpleTargetBitmapLis
 import app.ui.helpers.DebouncedClickListener;
 
 /**
- * Implements three callback interfaces, each casting lock to a different fragment. An instance
+ * Implements three callback interfaces, each casting fragment to a different fragment. An instance
  * therefore works only through the interfaces that match its fragment.
  */
 public final class SecondButtonListener implements ButtonClickListener, EbkGlideSimpleTargetBitmapListener, DebouncedClickListener.OnDebouncedClickListener {
     public final int listenerType;
-    public final Fragment lock;
+    public final Fragment fragment;
 
-    public SecondButtonListener(Fragment fragment, int i) {
-        this.listenerType = i;
-        this.lock = fragment;
+    public SecondButtonListener(Fragment fragment, int listenerType) {
+        this.listenerType = listenerType;
+        this.fragment = fragment;
     }
 
     @Override // app.alert.ButtonClickListener
@@ -31,23 +31,23 @@ public final class SecondButtonListener implements ButtonClickListener, EbkGlide
         // Type 0 is the alert demo. Any other type reloads the account opening flow.
         switch (this.listenerType) {
             case 0:
-                Toast.makeText(((AlertDemoFragment) this.lock).getActivity(), "second button", 1).show();
+                Toast.makeText(((AlertDemoFragment) this.fragment).getActivity(), "second button", 1).show();
                 break;
             default:
-                AccountOpeningBeforeStartFragment.reloadFlowDefinition((AccountOpeningBeforeStartFragment) this.lock);
+                AccountOpeningBeforeStartFragment.reloadFlowDefinition((AccountOpeningBeforeStartFragment) this.fragment);
                 break;
         }
     }
 
     @Override // app.ui.helpers.DebouncedClickListener.OnDebouncedClickListener
     public void onDebouncedClick(View view) {
-        // listenerType is ignored here, so lock must be a BaseTransactionStep2Fragment.
-        BaseTransactionStep2Fragment.onPreviousPageClicked((BaseTransactionStep2Fragment) this.lock, view);
+        // listenerType is ignored here, so fragment must be a BaseTransactionStep2Fragment.
+        BaseTransactionStep2Fragment.onPreviousPageClicked((BaseTransactionStep2Fragment) this.fragment, view);
     }
 
     @Override // com.obledor.android.ebankitdemo.utils.glide.EbkGlideSimpleTargetBitmapListener
     public void onResourceReady(Bitmap bitmap) {
-        // listenerType is ignored here, so lock must be a LoyaltyCardsAddEditCardFragment.
-        LoyaltyCardsAddEditCardFragment.setFrontImageBitmap((LoyaltyCardsAddEditCardFragment) this.lock, bitmap);
+        // listenerType is ignored here, so fragment must be a LoyaltyCardsAddEditCardFragment.
+        LoyaltyCardsAddEditCardFragment.setFrontImageBitmap((LoyaltyCardsAddEditCardFragment) this.fragment, bitmap);
     }
 }
