@@ -31,7 +31,7 @@ public final class SecondButtonListener implements ButtonClickListener, EbkGlide
         // Type 0 is the alert demo. Any other type reloads the account opening flow.
         switch (this.listenerType) {
             case 0:
-                Toast.makeText(((AlertDemoFragment) this.fragment).getActivity(), "second button", 1).show();
+                Toast.makeText(((AlertDemoFragment) this.fragment).getActivity(), "second button", Toast.LENGTH_LONG).show();
                 break;
             default:
                 AccountOpeningBeforeStartFragment.reloadFlowDefinition((AccountOpeningBeforeStartFragment) this.fragment);

@@ -24,8 +24,7 @@ public final class ToastButtonListener implements ButtonClickListener {
     public final void buttonClicked() {
         switch (listenerType) {
             case 0:
-                // Toast duration 1 is LENGTH_LONG.
-                Toast.makeText(((AlertDemoFragment) fragment).getActivity(), "first button", 1).show();
+                Toast.makeText(((AlertDemoFragment) fragment).getActivity(), "first button", Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 ((LoanCalculationListScreenFragment) fragment).navigateToRoot();
