@@ -21,11 +21,8 @@ public final class ToggleScreen implements SurveyContent {
 
         @Override
         public final SurveyContent build() {
-            String key = this.title;
-            String label = this.description;
-            boolean flag = this.required;
             ToggleScreen screen = new ToggleScreen();
-            screen.config = new SurveyQuestion(1, key, label, flag);
+            screen.config = new SurveyQuestion(1, this.title, this.description, this.required);
             return screen;
         }
     }
