@@ -26,17 +26,14 @@ public final class FirstDayOfWeekListener implements EbkPickerView.PickerLabelCh
 
     @Override
     public final void onTextChanged () {
-        EbkPickerView pickerView = this.pickerView;
         // Reads the first selected item, so the info picker must have at least one selection when
         // its label changes, or get(0) throws.
         String description = ((PickerItem) pickerView.getSelectedItems().get(0)).description;
         // The same description is looked up for both pickers, so start and end always get the same
         // first day of week.
         Weekday weekDay = PickerSampleFragment.findWeekDay(description);
-        EbkPickerView startPV = this.startPickerView;
-        startPV.setFirstDayOfWeekEnum(weekDay);
+        startPickerView.setFirstDayOfWeekEnum(weekDay);
         Weekday endWeekDay = PickerSampleFragment.findWeekDay(description);
-        EbkPickerView endPV = this.endPickerView;
-        endPV.setFirstDayOfWeekEnum(endWeekDay);
+        endPickerView.setFirstDayOfWeekEnum(endWeekDay);
     }
 }
