@@ -21,21 +21,18 @@ public final class SelectionSummaryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick (View view) {
-        PickerSampleFragment fragment = pickerFragment;
-        EbkPickerView pickerView = this.pickerView;
-
         ArrayList itemsAsList = pickerView.getSelectedItems();
         // A null selection and an empty selection both show the "No Items Selected" message.
         if(itemsAsList == null || itemsAsList.isEmpty()) {
-            Toast.makeText(fragment.getContext(), "No Items Selected", Toast.LENGTH_SHORT).show();
+            Toast.makeText(pickerFragment.getContext(), "No Items Selected", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(fragment.getContext(), "Total Items Selected: " + itemsAsList.size(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(pickerFragment.getContext(), "Total Items Selected: " + itemsAsList.size(), Toast.LENGTH_SHORT).show();
         }
 
         // The group count is shown as a separate message even when it is zero. Only a null list
         // skips it.
         ArrayList selectedGroups = pickerView.getSelectedGroups();
         if(selectedGroups != null )
-            Toast.makeText(fragment.getContext(), "Total Groups Selected: " + selectedGroups.size(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(pickerFragment.getContext(), "Total Groups Selected: " + selectedGroups.size(), Toast.LENGTH_SHORT).show();
     }
 }
