@@ -25,12 +25,9 @@ public final class SubmitTask implements Runnable {
 
     @Override
     public final void run() {
-        Object cb = this.callback;
-        Object model = this.payload;
-        Object grp = this.fragment;
-        DemoFragment fg = (DemoFragment) grp;
-        SurveyResult data = (SurveyResult) model;
-        SubmitPresenter state = (SubmitPresenter) cb;
+        DemoFragment fg = (DemoFragment) this.fragment;
+        SurveyResult data = (SurveyResult) this.payload;
+        SubmitPresenter state = (SubmitPresenter) this.callback;
         Toast.makeText(fg.getContext(), "Data Submitted: \n" + data, Toast.LENGTH_LONG).show();
         // The toast is shown before SUCCESS, and this path never sets ERROR.
         state.changeState(SubmitPresenter.State.SUCCESS);
