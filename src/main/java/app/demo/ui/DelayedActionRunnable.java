@@ -23,10 +23,9 @@ public final class DelayedActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object o = this.target;
         switch (action) {
             case 0 -> {
-                LoadingSubmitState state = (LoadingSubmitState) o;
+                LoadingSubmitState state = (LoadingSubmitState) target;
                 SurveyResult data = (SurveyResult) payload;
                 // Only the exact value "true" counts as success. Any other value, including an
                 // empty one, ends in ERROR. The toast follows the state change.
