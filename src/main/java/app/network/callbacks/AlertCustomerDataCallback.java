@@ -12,19 +12,19 @@ import retrofit2.Response;
  * presenter is null-checked, so both must be set before the request completes.
  */
 public final class AlertCustomerDataCallback implements BaseModel.BaseModelInterface<ResponseAlertCustomerData> {
-    public final AlertCustomerDataModel presenter;
+    public final AlertCustomerDataModel model;
 
-    public AlertCustomerDataCallback(AlertCustomerDataModel presenter2) {
-        this.presenter = presenter2;
+    public AlertCustomerDataCallback(AlertCustomerDataModel model) {
+        this.model = model;
     }
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.presenter.presenter.onGetAlertCustomerDataFailed(errorMessage, errorObj);
+        this.model.presenter.onGetAlertCustomerDataFailed(errorMessage, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponseAlertCustomerData> call, Response<ResponseAlertCustomerData> response) {
-        this.presenter.presenter.onGetAlertCustomerDataSuccess(response);
+        this.model.presenter.onGetAlertCustomerDataSuccess(response);
     }
 }

@@ -12,19 +12,19 @@ import retrofit2.Response;
  * is null-checked.
  */
 public final class AlertGroupsCallback implements BaseModel.BaseModelInterface<ResponseAlertGroups> {
-    public final AlertsModel presenter;
+    public final AlertsModel model;
 
-    public AlertGroupsCallback(AlertsModel presenter2) {
-        this.presenter = presenter2;
+    public AlertGroupsCallback(AlertsModel model) {
+        this.model = model;
     }
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.presenter.presenter.onGetAlertGroupsFailed(errorMessage, errorObj);
+        this.model.presenter.onGetAlertGroupsFailed(errorMessage, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponseAlertGroups> call, Response<ResponseAlertGroups> response) {
-        this.presenter.presenter.onGetAlertGroupsSuccess(response);
+        this.model.presenter.onGetAlertGroupsSuccess(response);
     }
 }

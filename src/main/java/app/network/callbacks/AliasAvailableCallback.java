@@ -11,20 +11,20 @@ import com.obledor.android.core.model.network.response.generic.ResponseGenericCo
  * Forwards the alias availability outcome to the model's listener without changing it.
  */
 public final class AliasAvailableCallback implements BaseModel.BaseModelInterface<ResponseGenericConfirmation> {
-    public final AliasAvailableModel presenter;
+    public final AliasAvailableModel model;
 
-    public AliasAvailableCallback(AliasAvailableModel presenter) {
-        this.presenter = presenter;
+    public AliasAvailableCallback(AliasAvailableModel model) {
+        this.model = model;
     }
 
         @Override
         public void onTaskSuccess(Call<ResponseGenericConfirmation> call, Response<ResponseGenericConfirmation> response) {
             // The listener is read only when the task finishes and must be non-null by then.
-            this.presenter.presenter.onAliasAvailableSuccess(response);
+            this.model.presenter.onAliasAvailableSuccess(response);
         }
 
         @Override
         public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-            this.presenter.presenter.onAliasAvailableFailed(errorCode, errorObj);
+            this.model.presenter.onAliasAvailableFailed(errorCode, errorObj);
         }
 }

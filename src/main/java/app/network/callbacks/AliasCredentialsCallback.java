@@ -14,15 +14,15 @@ import retrofit2.Response;
  * and leave the session untouched.
  */
 public final class AliasCredentialsCallback implements BaseModel.BaseModelInterface<ResponseListGroupCredential> {
-    public final LoginModel presenter;
+    public final LoginModel model;
 
-    public AliasCredentialsCallback(LoginModel presenter) {
-        this.presenter = presenter;
+    public AliasCredentialsCallback(LoginModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.aliasCallback.onGetAliasAvailableCredentialsFailed(str, errorObj);
+        model.aliasCallback.onGetAliasAvailableCredentialsFailed(str, errorObj);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class AliasCredentialsCallback implements BaseModel.BaseModelInterf
         }
         // Reached even with a null body, in which case any credentials cached earlier stay in the
         // session.
-        presenter.aliasCallback.onGetAliasAvailableCredentialsSuccess(response);
+        model.aliasCallback.onGetAliasAvailableCredentialsSuccess(response);
     }
 }

@@ -11,14 +11,14 @@ import com.obledor.android.core.model.network.response.payments.ResponseConfigur
  */
 public final class ConfigurablePaymentsTask implements NetworkService.ServiceCallback {
 
-    public final ConfigurablePaymentsModel presenter;
+    public final ConfigurablePaymentsModel model;
 
     public final RequestConfigurablePayments request;
 
     public final ConfigurablePaymentInput input;
 
-    public ConfigurablePaymentsTask(ConfigurablePaymentsModel presenter, RequestConfigurablePayments request, ConfigurablePaymentInput input) {
-        this.presenter = presenter;
+    public ConfigurablePaymentsTask(ConfigurablePaymentsModel model, RequestConfigurablePayments request, ConfigurablePaymentInput input) {
+        this.model = model;
         this.request = request;
         this.input = input;
     }
@@ -27,6 +27,6 @@ public final class ConfigurablePaymentsTask implements NetworkService.ServiceCal
     public void onServiceCreated(BankingApi apiService) {
         Call<ResponseConfigurablePayments> call = apiService.payParameterized(request);
         // The input's component tag keys the task, and the model itself gets the result.
-        presenter.executeTask(input.getComponentTag(), call, presenter);
+        model.executeTask(input.getComponentTag(), call, model);
     }
 }

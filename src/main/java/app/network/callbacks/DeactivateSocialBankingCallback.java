@@ -12,19 +12,19 @@ import retrofit2.Response;
  * read when the result arrives, not at construction, and it must not be null then.
  */
 public final class DeactivateSocialBankingCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final SocialBankingManageSubscriptionModel presenter;
+    public final SocialBankingManageSubscriptionModel model;
 
-    public DeactivateSocialBankingCallback(SocialBankingManageSubscriptionModel presenter2) {
-        this.presenter = presenter2;
+    public DeactivateSocialBankingCallback(SocialBankingManageSubscriptionModel model) {
+        this.model = model;
     }
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.presenter.backupPresenter.onDoSocialBankingDeactivationFailed(errorMessage, errorObj);
+        this.model.backupPresenter.onDoSocialBankingDeactivationFailed(errorMessage, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
-        this.presenter.backupPresenter.onDoSocialBankingDeactivationSuccess(response);
+        this.model.backupPresenter.onDoSocialBankingDeactivationSuccess(response);
     }
 }

@@ -15,10 +15,10 @@ public final class DebitCardsCallback implements BaseModel.BaseModelInterface<Re
     /**
      * The model. Only its debitCardsListPresenter is used here.
      */
-    public final DebitCardsModel presenter;
+    public final DebitCardsModel model;
 
-    public DebitCardsCallback(DebitCardsModel presenter) {
-        this.presenter = presenter;
+    public DebitCardsCallback(DebitCardsModel model) {
+        this.model = model;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class DebitCardsCallback implements BaseModel.BaseModelInterface<Re
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.debitCardsListPresenter.onGetDebitCardsFailed(message, error);
+        model.debitCardsListPresenter.onGetDebitCardsFailed(message, error);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class DebitCardsCallback implements BaseModel.BaseModelInterface<Re
      */
     @Override
     public void onTaskSuccess(Call<ResponseGenericCards> call, Response<ResponseGenericCards> response) {
-        presenter.debitCardsListPresenter.onGetDebitCardsSuccess(response);
+        model.debitCardsListPresenter.onGetDebitCardsSuccess(response);
     }
 }

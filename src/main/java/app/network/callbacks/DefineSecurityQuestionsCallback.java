@@ -12,19 +12,19 @@ import retrofit2.Response;
  * model nor that presenter is null-checked, so both must be set before the request finishes.
  */
 public final class DefineSecurityQuestionsCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final SecurityQuestionsModel presenter;
+    public final SecurityQuestionsModel model;
 
-    public DefineSecurityQuestionsCallback(SecurityQuestionsModel presenter2) {
-        this.presenter = presenter2;
+    public DefineSecurityQuestionsCallback(SecurityQuestionsModel model) {
+        this.model = model;
     }
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.presenter.defineQuestionsPresenter.onDefineSecurityQuestionsFailed(errorMessage, errorObj);
+        this.model.defineQuestionsPresenter.onDefineSecurityQuestionsFailed(errorMessage, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
-        this.presenter.defineQuestionsPresenter.onDefineSecurityQuestionsSuccess(response);
+        this.model.defineQuestionsPresenter.onDefineSecurityQuestionsSuccess(response);
     }
 }

@@ -15,10 +15,10 @@ public final class DeleteFavoriteCallback implements BaseModel.BaseModelInterfac
     /**
      * The model whose presenter gets the delete favorite result.
      */
-    public final FavoritesManagementModel presenter;
+    public final FavoritesManagementModel model;
 
-    public DeleteFavoriteCallback(FavoritesManagementModel presenter) {
-        this.presenter = presenter;
+    public DeleteFavoriteCallback(FavoritesManagementModel model) {
+        this.model = model;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class DeleteFavoriteCallback implements BaseModel.BaseModelInterfac
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.presenter.onDeleteFavoriteFailed(message, error);
+        model.presenter.onDeleteFavoriteFailed(message, error);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class DeleteFavoriteCallback implements BaseModel.BaseModelInterfac
      */
     @Override
     public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
-        presenter.presenter.onDeleteFavoriteSuccess(response);
+        model.presenter.onDeleteFavoriteSuccess(response);
     }
 }

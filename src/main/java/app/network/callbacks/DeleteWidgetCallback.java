@@ -12,19 +12,19 @@ import retrofit2.Response;
  * pre-login widgets list and is passed on whole.
  */
 public final class DeleteWidgetCallback implements BaseModel.BaseModelInterface<ResponsePreLoginWidgets> {
-    public final PreLoginWidgetsModel presenter;
+    public final PreLoginWidgetsModel model;
 
-    public DeleteWidgetCallback(PreLoginWidgetsModel presenter) {
-        this.presenter = presenter;
+    public DeleteWidgetCallback(PreLoginWidgetsModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.pendingOperationsPresenter.onDeleteWidgetFailed(str, errorObj);
+        model.pendingOperationsPresenter.onDeleteWidgetFailed(str, errorObj);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> response) {
-        presenter.pendingOperationsPresenter.onDeleteWidgetSuccess(response);
+        model.pendingOperationsPresenter.onDeleteWidgetSuccess(response);
     }
 }

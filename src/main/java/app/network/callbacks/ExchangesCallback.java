@@ -15,10 +15,10 @@ public final class ExchangesCallback implements BaseModel.BaseModelInterface<Res
     /**
      * The model whose presenter gets the exchanges result.
      */
-    public final ExchangesModel presenter;
+    public final ExchangesModel model;
 
-    public ExchangesCallback(ExchangesModel presenter) {
-        this.presenter = presenter;
+    public ExchangesCallback(ExchangesModel model) {
+        this.model = model;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ExchangesCallback implements BaseModel.BaseModelInterface<Res
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.presenter.onGetExchangesFailed(message, error);
+        model.presenter.onGetExchangesFailed(message, error);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class ExchangesCallback implements BaseModel.BaseModelInterface<Res
      */
     @Override
     public void onTaskSuccess(Call<ResponseExchanges> call, Response<ResponseExchanges> response) {
-        presenter.presenter.onGetExchangesSuccess(response);
+        model.presenter.onGetExchangesSuccess(response);
     }
 }

@@ -11,21 +11,21 @@ import com.obledor.android.core.model.network.response.kyc.ResponseKycGetData;
  * Forwards both outcomes to the listener of the given model.
  */
 public final class KycGetDataCallback implements BaseModel.BaseModelInterface<ResponseKycGetData> {
-    public final KycDataModel presenter;
+    public final KycDataModel model;
 
-    public KycGetDataCallback(KycDataModel presenter) {
-        this.presenter = presenter;
+    public KycGetDataCallback(KycDataModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseKycGetData> call, Response<ResponseKycGetData> response) {
         // The listener is read when the result arrives, so it may be set after construction. It
         // must be non-null by then.
-        presenter.getPresenter.onKycGetDataSuccess(response);
+        model.getPresenter.onKycGetDataSuccess(response);
     }
 
     @Override
     public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        presenter.getPresenter.onKycGetDataFailed(errorCode, errorObj);
+        model.getPresenter.onKycGetDataFailed(errorCode, errorObj);
     }
 }

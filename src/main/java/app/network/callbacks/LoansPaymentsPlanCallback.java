@@ -11,21 +11,21 @@ import com.obledor.android.core.model.network.response.loans.ResponsePaymentsPla
  * Forwards the payments plan outcome to the model's listener, unchanged.
  */
 public final class LoansPaymentsPlanCallback implements BaseModel.BaseModelInterface<ResponsePaymentsPlan> {
-    public final LoansPaymentsPlanModel presenter;
+    public final LoansPaymentsPlanModel model;
 
-    public LoansPaymentsPlanCallback(LoansPaymentsPlanModel presenter) {
-        this.presenter = presenter;
+    public LoansPaymentsPlanCallback(LoansPaymentsPlanModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskSuccess(Call<ResponsePaymentsPlan> call, Response<ResponsePaymentsPlan> response) {
         // The listener is read at delivery time and must be non-null then, or NullPointerException
         // is thrown.
-        presenter.presenter.onGetLoansPaymentsPlanSuccess(response);
+        model.presenter.onGetLoansPaymentsPlanSuccess(response);
     }
 
     @Override
     public void onTaskFailed(String errorCode, ErrorObj errorObj) {
-        presenter.presenter.onGetLoansPaymentsPlanFailed(errorCode, errorObj);
+        model.presenter.onGetLoansPaymentsPlanFailed(errorCode, errorObj);
     }
 }

@@ -15,10 +15,10 @@ public final class OperationStatusInCallback implements BaseModel.BaseModelInter
     /**
      * The operations model. Only its filterPresenter is used here.
      */
-    public final OperationsModel presenter;
+    public final OperationsModel model;
 
-    public OperationStatusInCallback(OperationsModel presenter) {
-        this.presenter = presenter;
+    public OperationStatusInCallback(OperationsModel model) {
+        this.model = model;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class OperationStatusInCallback implements BaseModel.BaseModelInter
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.filterPresenter.onGetOperationStatusInFailed(message, error);
+        model.filterPresenter.onGetOperationStatusInFailed(message, error);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class OperationStatusInCallback implements BaseModel.BaseModelInter
      */
     @Override
     public void onTaskSuccess(Call<ResponseOperationStatusIn> call, Response<ResponseOperationStatusIn> response) {
-        presenter.filterPresenter.onGetOperationStatusInSuccess(response);
+        model.filterPresenter.onGetOperationStatusInSuccess(response);
     }
 }

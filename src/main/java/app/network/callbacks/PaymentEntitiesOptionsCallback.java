@@ -16,10 +16,10 @@ public final class PaymentEntitiesOptionsCallback implements BaseModel.BaseModel
      * optionsPresenter must implement PaymentEntitiesOptionsListener. Otherwise both callbacks
      * below throw ClassCastException.
      */
-    public final PaymentEntitiesModel presenter;
+    public final PaymentEntitiesModel model;
 
-    public PaymentEntitiesOptionsCallback(PaymentEntitiesModel presenter) {
-        this.presenter = presenter;
+    public PaymentEntitiesOptionsCallback(PaymentEntitiesModel model) {
+        this.model = model;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class PaymentEntitiesOptionsCallback implements BaseModel.BaseModel
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        ((PaymentEntitiesModel.PaymentEntitiesOptionsCallback) presenter.optionsPresenter).onGetPaymentEntitiesOptionsFailed(message, error);
+        ((PaymentEntitiesModel.PaymentEntitiesOptionsCallback) model.optionsPresenter).onGetPaymentEntitiesOptionsFailed(message, error);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class PaymentEntitiesOptionsCallback implements BaseModel.BaseModel
      */
     @Override
     public void onTaskSuccess(Call<ResponsePaymentEntitiesOptions> call, Response<ResponsePaymentEntitiesOptions> apiResponse) {
-        ((PaymentEntitiesModel.PaymentEntitiesOptionsCallback) presenter.optionsPresenter).onGetPaymentEntitiesOptionsSuccess(apiResponse);
+        ((PaymentEntitiesModel.PaymentEntitiesOptionsCallback) model.optionsPresenter).onGetPaymentEntitiesOptionsSuccess(apiResponse);
     }
 }

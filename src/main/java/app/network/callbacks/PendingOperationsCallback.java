@@ -12,19 +12,19 @@ import retrofit2.Response;
  * the full response wrapper pass through unchanged, with the body unchecked.
  */
 public final class PendingOperationsCallback implements BaseModel.BaseModelInterface<ResponseGetOperations> {
-    public final PendingOperationsModel presenter;
+    public final PendingOperationsModel model;
 
-    public PendingOperationsCallback(PendingOperationsModel presenter) {
-        this.presenter = presenter;
+    public PendingOperationsCallback(PendingOperationsModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.operationsPresenter.onGetPendingOperationsFailed(str, errorObj);
+        model.operationsPresenter.onGetPendingOperationsFailed(str, errorObj);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseGetOperations> call, Response<ResponseGetOperations> response) {
-        presenter.operationsPresenter.onGetPendingOperationsSuccess(response);
+        model.operationsPresenter.onGetPendingOperationsSuccess(response);
     }
 }

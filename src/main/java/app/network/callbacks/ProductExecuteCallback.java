@@ -15,10 +15,10 @@ public final class ProductExecuteCallback implements BaseModel.BaseModelInterfac
     /**
      * The model whose presenter gets the product execute result.
      */
-    public final ProductExecuteModel presenter;
+    public final ProductExecuteModel model;
 
-    public ProductExecuteCallback(ProductExecuteModel presenter) {
-        this.presenter = presenter;
+    public ProductExecuteCallback(ProductExecuteModel model) {
+        this.model = model;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ProductExecuteCallback implements BaseModel.BaseModelInterfac
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.presenter.onProductExecuteFailed(message, error);
+        model.presenter.onProductExecuteFailed(message, error);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class ProductExecuteCallback implements BaseModel.BaseModelInterfac
      */
     @Override
     public void onTaskSuccess(Call<ResponseProductExecute> call, Response<ResponseProductExecute> response) {
-        presenter.presenter.onProductExecuteSuccess(response);
+        model.presenter.onProductExecuteSuccess(response);
     }
 }

@@ -15,10 +15,10 @@ public final class ProductResumeCallback implements BaseModel.BaseModelInterface
     /**
      * The model whose presenter gets the product resume result.
      */
-    public final ProductResumeModel presenter;
+    public final ProductResumeModel model;
 
-    public ProductResumeCallback(ProductResumeModel presenter) {
-        this.presenter = presenter;
+    public ProductResumeCallback(ProductResumeModel model) {
+        this.model = model;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ProductResumeCallback implements BaseModel.BaseModelInterface
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.presenter.onProductResumeFailed(message, error);
+        model.presenter.onProductResumeFailed(message, error);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class ProductResumeCallback implements BaseModel.BaseModelInterface
      */
     @Override
     public void onTaskSuccess(Call<ResponseProductCreate> call, Response<ResponseProductCreate> response) {
-        presenter.presenter.onProductResumeSuccess(response);
+        model.presenter.onProductResumeSuccess(response);
     }
 }

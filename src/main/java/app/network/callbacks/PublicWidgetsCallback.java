@@ -13,19 +13,19 @@ import retrofit2.Response;
  * request completes.
  */
 public final class PublicWidgetsCallback implements BaseModel.BaseModelInterface<ResponsePreLoginWidgets> {
-    public final PreLoginWidgetsModel presenter;
+    public final PreLoginWidgetsModel model;
 
-    public PublicWidgetsCallback(PreLoginWidgetsModel presenter2) {
-        this.presenter = presenter2;
+    public PublicWidgetsCallback(PreLoginWidgetsModel model) {
+        this.model = model;
     }
 
     @Override
     public final void onTaskFailed(String errorMessage, ErrorObj errorObj) {
-        this.presenter.publicWidgetsListener.onGetPublicWidgetsFailed(errorMessage, errorObj);
+        this.model.publicWidgetsListener.onGetPublicWidgetsFailed(errorMessage, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponsePreLoginWidgets> call, Response<ResponsePreLoginWidgets> response) {
-        this.presenter.publicWidgetsListener.onGetPublicWidgetsSuccess(response);
+        this.model.publicWidgetsListener.onGetPublicWidgetsSuccess(response);
     }
 }

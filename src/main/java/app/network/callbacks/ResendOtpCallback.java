@@ -12,20 +12,20 @@ import retrofit2.Response;
  * response or the error.
  */
 public final class ResendOtpCallback implements BaseModel.BaseModelInterface<ResponseGenericConfirmation> {
-    public final ResendOtpModel presenter;
+    public final ResendOtpModel model;
 
-    public ResendOtpCallback(ResendOtpModel presenter) {
-        this.presenter = presenter;
+    public ResendOtpCallback(ResendOtpModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.presenter.onResendOtpFailed(str, errorObj);
+        model.presenter.onResendOtpFailed(str, errorObj);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseGenericConfirmation> call, Response<ResponseGenericConfirmation> response) {
         // The whole wrapper is passed on, with the body unchecked.
-        presenter.presenter.onResendOtpSuccess(response);
+        model.presenter.onResendOtpSuccess(response);
     }
 }

@@ -12,19 +12,19 @@ import retrofit2.Response;
  * Failure arguments and the full response wrapper pass through unchanged, with the body unchecked.
  */
 public final class SavingsTransactionsCallback implements BaseModel.BaseModelInterface<ResponseGenericTransactions> {
-    public final SavingsAccountModel presenter;
+    public final SavingsAccountModel model;
 
-    public SavingsTransactionsCallback(SavingsAccountModel presenter) {
-        this.presenter = presenter;
+    public SavingsTransactionsCallback(SavingsAccountModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.savingsTransactionsPresenter.onGetSavingsAccountTransactionsFailed(str, errorObj);
+        model.savingsTransactionsPresenter.onGetSavingsAccountTransactionsFailed(str, errorObj);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseGenericTransactions> call, Response<ResponseGenericTransactions> response) {
-        presenter.savingsTransactionsPresenter.onGetSavingsAccountTransactionsSuccess(response);
+        model.savingsTransactionsPresenter.onGetSavingsAccountTransactionsSuccess(response);
     }
 }

@@ -15,10 +15,10 @@ public final class SecurityConfigurationsCallback implements BaseModel.BaseModel
     /**
      * The login model. Only its securityConfigurationsPresenter is used here.
      */
-    public final LoginModel presenter;
+    public final LoginModel model;
 
-    public SecurityConfigurationsCallback(LoginModel presenter) {
-        this.presenter = presenter;
+    public SecurityConfigurationsCallback(LoginModel model) {
+        this.model = model;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class SecurityConfigurationsCallback implements BaseModel.BaseModel
      */
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.securityConfigurationsPresenter.onGetSecurityConfigurationsFailed(message, error);
+        model.securityConfigurationsPresenter.onGetSecurityConfigurationsFailed(message, error);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class SecurityConfigurationsCallback implements BaseModel.BaseModel
      */
     @Override
     public void onTaskSuccess(Call<ResponseSecurityConfigurations> call, Response<ResponseSecurityConfigurations> response) {
-        presenter.securityConfigurationsPresenter.onGetSecurityConfigurationsSuccess(response);
+        model.securityConfigurationsPresenter.onGetSecurityConfigurationsSuccess(response);
     }
 }

@@ -12,19 +12,19 @@ import com.obledor.android.core.model.network.response.transactions.ResponseUser
  */
 public final class UserTransactionLimitsCallback implements BaseModel.BaseModelInterface<ResponseUserTransactionLimits> {
 
-    public final SendOtpTokenModel presenter;
+    public final SendOtpTokenModel model;
 
-    public UserTransactionLimitsCallback(SendOtpTokenModel presenter) {
-        this.presenter = presenter;
+    public UserTransactionLimitsCallback(SendOtpTokenModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String message, ErrorObj error) {
-        presenter.limitsValidationPresenter.onGetUserTransactionLimitsServiceFailed(message, error);
+        model.limitsValidationPresenter.onGetUserTransactionLimitsServiceFailed(message, error);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseUserTransactionLimits> call, Response<ResponseUserTransactionLimits> response) {
-        presenter.limitsValidationPresenter.onGetUserTransactionLimitsServiceSuccess(response);
+        model.limitsValidationPresenter.onGetUserTransactionLimitsServiceSuccess(response);
     }
 }
