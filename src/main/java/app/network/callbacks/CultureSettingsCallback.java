@@ -29,11 +29,11 @@ import java.util.regex.Pattern;
  * reloads formatting patterns and continues with fetchData on the stored input.
  */
 public final class CultureSettingsCallback implements BaseModel.BaseModelInterface<ResponseCultureSettings> {
-    public final CurrencySettingsPresenter presenter;
+    public final CurrencySettingsPresenter model;
     public final BaseInput input;
 
     public CultureSettingsCallback(CurrencySettingsPresenter coreBaseModel, BaseInput baseInput) {
-        this.presenter = coreBaseModel;
+        this.model = coreBaseModel;
         this.input = baseInput;
     }
 
@@ -54,7 +54,7 @@ public final class CultureSettingsCallback implements BaseModel.BaseModelInterfa
         ConfigData.getCurrencyPatterns().loadPatterns();
         ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
 
-        presenter.fetchData(this.input);
+        model.fetchData(this.input);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class CultureSettingsCallback implements BaseModel.BaseModelInterfa
                 ConfigData.setNumberPatterns(NumberPatterns.getSingleton());
                 ConfigData.getCurrencyPatterns().loadPatterns();
                 ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
-                this.presenter.fetchData(this.input);
+                this.model.fetchData(this.input);
             }
         }
     }

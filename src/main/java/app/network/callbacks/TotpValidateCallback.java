@@ -12,19 +12,19 @@ import retrofit2.Response;
  * response wrapper pass through unchanged.
  */
 public final class TotpValidateCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final TotpPresenter presenter;
+    public final TotpPresenter model;
 
-    public TotpValidateCallback(TotpPresenter presenter) {
-        this.presenter = presenter;
+    public TotpValidateCallback(TotpPresenter model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String str, ErrorObj errorObj) {
-        presenter.presenterAlt.onTotpValidateFailed(str, errorObj);
+        model.presenterAlt.onTotpValidateFailed(str, errorObj);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
-        presenter.presenterAlt.onTotpValidateSuccess(response);
+        model.presenterAlt.onTotpValidateSuccess(response);
     }
 }
