@@ -30,11 +30,11 @@ public class FingerprintAuthenticationPresenter<T extends FingerprintAuthenticat
     }
 
     public void hasFingerprintRegistered() {
-        ((FingerprintAuthenticationView) getViewState()).hasFingerprintRegistered(Reprint.hasFingerprintRegistered());
+        getViewState().hasFingerprintRegistered(Reprint.hasFingerprintRegistered());
     }
 
     public void isFingerprintSensorAvailable() {
-        ((FingerprintAuthenticationView) getViewState()).isFingerprintSensorAvailable(Reprint.isHardwarePresent());
+        getViewState().isFingerprintSensorAvailable(Reprint.isHardwarePresent());
     }
 
     /**
@@ -42,7 +42,7 @@ public class FingerprintAuthenticationPresenter<T extends FingerprintAuthenticat
      */
     @Override
     public void onSuccess(int secret) {
-        ((FingerprintAuthenticationView) getViewState()).onFingerprintAuthenticationSuccess();
+        getViewState().onFingerprintAuthenticationSuccess();
     }
 
     /**
@@ -50,7 +50,7 @@ public class FingerprintAuthenticationPresenter<T extends FingerprintAuthenticat
      */
     @Override
     public void onFailure(AuthenticationFailureReason error, boolean fatal, CharSequence details, int statusCode, int vendorCode) {
-        ((FingerprintAuthenticationView) getViewState()).onFingerprintAuthenticationFailed(details);
+        getViewState().onFingerprintAuthenticationFailed(details);
     }
 
 }
