@@ -37,7 +37,7 @@ public class BranchesPresenter<T extends BranchesView> extends BasePresenter<T> 
             // A null input is reported with error code "5". No request is made and no loader is
             // shown.
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((BranchesView) getViewState()).onBranchesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
+            getViewState().onBranchesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
         } else {
 
             // Kept for the callbacks, which use it to decide whether to hide the loader.
@@ -46,7 +46,7 @@ public class BranchesPresenter<T extends BranchesView> extends BasePresenter<T> 
             BranchesModel branchesModel = new BranchesModel(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((BranchesView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
 
             branchesModel.loadBranches(branchesInput);
@@ -56,23 +56,23 @@ public class BranchesPresenter<T extends BranchesView> extends BasePresenter<T> 
     @Override
     public void onBranchesSuccess(Response<ResponseBranches> responseWrapper) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((BranchesView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
         // A null wrapper still counts as success, and the view gets a null body.
         if (responseWrapper != null) {
-            ((BranchesView) getViewState()).onBranchesSuccess(responseWrapper.body());
+            getViewState().onBranchesSuccess(responseWrapper.body());
         } else {
-            ((BranchesView) getViewState()).onBranchesSuccess(null);
+            getViewState().onBranchesSuccess(null);
         }
     }
 
     @Override
     public void onBranchesFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((BranchesView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
-        ((BranchesView) getViewState()).onBranchesFailed(errorMessage, error);
+        getViewState().onBranchesFailed(errorMessage, error);
     }
 }
