@@ -55,7 +55,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // request is sent and no loader is shown.
         if (baseInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((CampaignEventsView) getViewState()).onGetResponseTypesFailed(errorObj.getMessage(), errorObj);
+            getViewState().onGetResponseTypesFailed(errorObj.getMessage(), errorObj);
         } else {
 
             this.componentTag = baseInput.getComponentTag();
@@ -63,7 +63,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
             campaignResponseTypesModel = new CampaignEventsModel(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((CampaignEventsView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
 
             CampaignResponseTypesCallback handler = new CampaignResponseTypesCallback(campaignResponseTypesModel);
@@ -78,7 +78,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // Same null handling as the types call, but reported through onGetResponseCodesFailed.
         if (baseInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((CampaignEventsView) getViewState()).onGetResponseCodesFailed(errorObj.getMessage(), errorObj);
+            getViewState().onGetResponseCodesFailed(errorObj.getMessage(), errorObj);
         } else {
 
             this.componentTag = baseInput.getComponentTag();
@@ -86,7 +86,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
             campaignResponseCodesModel = new CampaignResponseCodesModel(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((CampaignEventsView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
 
             CampaignResponseCodesCallback handler = new CampaignResponseCodesCallback(campaignResponseCodesModel);
@@ -100,39 +100,39 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // The loader is hidden only when no other task with this tag is pending. Parallel calls
         // under one tag keep it visible until the last one ends.
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignEventsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
         CampaignEventsResponseTypesOutput out = new CampaignEventsResponseTypesOutput(responseCampaignResponseTypes);
-        ((CampaignEventsView) getViewState()).onGetResponseTypesSuccess(out);
+        getViewState().onGetResponseTypesSuccess(out);
     }
 
     @Override
     public void onGetCampaignResponseTypesFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignEventsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
-        ((CampaignEventsView) getViewState()).onGetResponseTypesFailed(errorMessage, error);
+        getViewState().onGetResponseTypesFailed(errorMessage, error);
     }
 
     @Override
     public void onGetCampaignResponseCodesSuccess(ResponseCampaignResponseCodes responseCampaignResponseCodes) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignEventsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
         CampaignEventResponseCodesOutput out = new CampaignEventResponseCodesOutput(responseCampaignResponseCodes);
-        ((CampaignEventsView) getViewState()).onGetResponseCodesSuccess(out);
+        getViewState().onGetResponseCodesSuccess(out);
     }
 
     @Override
     public void onGetCampaignResponseCodesFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignEventsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
-        ((CampaignEventsView) getViewState()).onGetResponseCodesFailed(errorMessage, error);
+        getViewState().onGetResponseCodesFailed(errorMessage, error);
     }
 
     public void setCampaignResponse(SetCampaignResponseInput input){
@@ -140,7 +140,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // nothing is sent.
         if (input == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((CampaignEventsView) getViewState()).onSetCampaignResponseFailed(errorObj.getMessage(), errorObj);
+            getViewState().onSetCampaignResponseFailed(errorObj.getMessage(), errorObj);
         } else {
 
             this.componentTag = input.getComponentTag();
@@ -148,7 +148,7 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
             campaignResponseModel = new CampaignResponseModel(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((CampaignEventsView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
 
             CampaignResponseCallback handler = new CampaignResponseCallback(campaignResponseModel);
@@ -167,20 +167,20 @@ public class CampaignEventsPresenter<T extends CampaignEventsView> extends BaseP
         // Same rule as the other callbacks: the loader is hidden only once no task with the latest
         // tag is pending.
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignEventsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
         SetCampaignResponseOutput out = new SetCampaignResponseOutput(responseCampaignResponse);
 
-        ((CampaignEventsView) getViewState()).onSetCampaignResponseSuccess(out);
+        getViewState().onSetCampaignResponseSuccess(out);
     }
 
     @Override
     public void onSetCampaignResponseFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignEventsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
-        ((CampaignEventsView) getViewState()).onSetCampaignResponseFailed(errorMessage, error);
+        getViewState().onSetCampaignResponseFailed(errorMessage, error);
     }
 }
