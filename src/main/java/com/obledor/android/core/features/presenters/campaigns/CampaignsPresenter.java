@@ -40,13 +40,13 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         // callback.
         if (baseInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((CampaignsView) getViewState()).onGetCampaignPositionsFailed(errorObj.getMessage(), errorObj);
+            getViewState().onGetCampaignPositionsFailed(errorObj.getMessage(), errorObj);
         } else {
             this.componentTag = baseInput.getComponentTag();
             CampaignsModel campaignsModel = new CampaignsModel(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((CampaignsView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
             CampaignPositionsCallback handler = new CampaignPositionsCallback(campaignsModel);
             HashMap headers = BaseModel.mergeMaps(null, baseInput.getCustomExtraHeaders());
@@ -59,13 +59,13 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
         // Null input is reported as in getCampaignPositions, with code "5" and no loader.
         if (baseInput == null) {
             ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((CampaignsView) getViewState()).onGetCampaignsFailed(errorObj.getMessage(), errorObj);
+            getViewState().onGetCampaignsFailed(errorObj.getMessage(), errorObj);
         } else {
             this.componentTag = baseInput.getComponentTag();
             CampaignsContentModel campaignsContentModel = new CampaignsContentModel(this);
 
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((CampaignsView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
 
             CampaignsContentCallbackAdapter handler = new CampaignsContentCallbackAdapter(campaignsContentModel);
@@ -90,47 +90,47 @@ public class CampaignsPresenter<T extends CampaignsView> extends BasePresenter<T
     public void onGetCampaignPositionsSuccess(ResponseCampaignPositions responseGetCampaignsPositions) {
         // Hides the loader only if no other task with the current tag is still pending.
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
         GetCampaignPositionsOutput out = new GetCampaignPositionsOutput(responseGetCampaignsPositions);
 
-        ((CampaignsView) getViewState()).onGetCampaignPositionsSuccess(out);
+        getViewState().onGetCampaignPositionsSuccess(out);
     }
 
     @Override
     public void onGetCampaignPositionsFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
-        ((CampaignsView) getViewState()).onGetCampaignPositionsFailed(errorMessage, error);
+        getViewState().onGetCampaignPositionsFailed(errorMessage, error);
     }
 
     @Override
     public void onGetCampaignsSuccess(ResponseCampaignContent responseGetCampaignsContent) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
         GetCampaignContentOutput out = new GetCampaignContentOutput(responseGetCampaignsContent);
         // A successful response with no campaigns becomes a failure with code "11". The view's
         // success callback therefore only ever receives at least one campaign.
         if (out.getCampaignsList().size() > 0)
-            ((CampaignsView) getViewState()).onGetCampaignsSuccess(out);
+            getViewState().onGetCampaignsSuccess(out);
         else {
             ErrorObj errorObj = new ErrorObj("11", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
-            ((CampaignsView) getViewState()).onGetCampaignsFailed(errorObj.getMessage(), errorObj);
+            getViewState().onGetCampaignsFailed(errorObj.getMessage(), errorObj);
         }
     }
 
     @Override
     public void onGetCampaignsFailed(String errorMessage, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((CampaignsView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
 
-        ((CampaignsView) getViewState()).onGetCampaignsFailed(errorMessage, error);
+        getViewState().onGetCampaignsFailed(errorMessage, error);
     }
 
 
