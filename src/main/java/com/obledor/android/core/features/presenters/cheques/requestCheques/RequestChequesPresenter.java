@@ -58,7 +58,7 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
         // A null input is reported through the same failure callback the network path uses, so the
         // view handles both in one place. Nothing is sent.
         if (input == null){
-            ((RequestChequesView) getViewState()).onRequestChequesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
+            getViewState().onRequestChequesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
@@ -67,7 +67,7 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
         // Loading is shown only when no task is already pending for this tag, so overlapping
         // requests share one indicator. The matching hide is in the callbacks.
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).showLoading();
+            getViewState().showLoading();
 
         // Store-and-forward headers. The SF flag and the operation id are always sent. The date
         // header is added only when a date is set.
@@ -120,14 +120,14 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void getBranches(BaseInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onBranchesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
+            getViewState().onBranchesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
         componentTag = input.getComponentTag();
         BranchesModel branchesModel = new BranchesModel(this);
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).showLoading();
+            getViewState().showLoading();
 
         // Unlike the other loads, the branches request is built and sent by BranchesModel, not
         // here.
@@ -136,14 +136,14 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void getChequeTypes(BaseInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onGetChequeTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
+            getViewState().onGetChequeTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
         componentTag = input.getComponentTag();
         ChequeTypesModel chequeTypesModel = new ChequeTypesModel(this);
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).showLoading();
+            getViewState().showLoading();
 
         RequestEmpty item = new RequestEmpty(input.getExtendedProperties());
         // No presenter headers are added here; only the input's custom headers are sent.
@@ -163,14 +163,14 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void getRelatedCustomers(BaseInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onGetRelatedCustomersFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
+            getViewState().onGetRelatedCustomersFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
         componentTag = input.getComponentTag();
         RelatedCustomersModel relatedCustomersModel = new RelatedCustomersModel(this);
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).showLoading();
+            getViewState().showLoading();
 
         RequestEmpty item = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
@@ -179,14 +179,14 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
 
     public void makeRequestCheques(RequestChequesInput input) {
         if (input == null){
-            ((RequestChequesView) getViewState()).onRequestChequesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
+            getViewState().onRequestChequesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false));
             return;
         }
 
         componentTag = input.getComponentTag();
         RequestChequesModel requestChequesModel = new RequestChequesModel(this);
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).showLoading();
+            getViewState().showLoading();
 
         HashMap<String, String> tempExtraHeaders = new HashMap<>();
         // Both token headers are sent only when the credential type is non-empty and the token is
@@ -214,72 +214,72 @@ public class RequestChequesPresenter<T extends RequestChequesView> extends BaseP
         // The loading state is hidden before the view is told, and only when no task for the tag
         // remains pending.
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
-        ((RequestChequesView) getViewState()).onBranchesFailed(message, error);
+            getViewState().hideLoading();
+        getViewState().onBranchesFailed(message, error);
     }
 
     @Override
     public void onBranchesSuccess(Response<ResponseBranches> responseBranches) {
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         // A null wrapper is forwarded as a null body, so the view always gets its success
         // callback.
         if (responseBranches != null)
-            ((RequestChequesView) getViewState()).onBranchesSuccess(responseBranches.body());
+            getViewState().onBranchesSuccess(responseBranches.body());
         else
-            ((RequestChequesView) getViewState()).onBranchesSuccess(null);
+            getViewState().onBranchesSuccess(null);
     }
 
     @Override
     public void onGetChequeTypesFailed(String message, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
-        ((RequestChequesView) getViewState()).onGetChequeTypesFailed(message, error);
+            getViewState().hideLoading();
+        getViewState().onGetChequeTypesFailed(message, error);
     }
 
     @Override
     public void onGetChequeTypesSuccess(Response<ResponseChequeTypes> responseChequeTypes) {
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         if (responseChequeTypes != null)
-            ((RequestChequesView) getViewState()).onGetChequeTypesSuccess(responseChequeTypes.body());
+            getViewState().onGetChequeTypesSuccess(responseChequeTypes.body());
         else
-            ((RequestChequesView) getViewState()).onGetChequeTypesSuccess(null);
+            getViewState().onGetChequeTypesSuccess(null);
     }
 
     @Override
     public void onGetRelatedCustomersFailed(String message, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
-        ((RequestChequesView) getViewState()).onGetRelatedCustomersFailed(message, error);
+            getViewState().hideLoading();
+        getViewState().onGetRelatedCustomersFailed(message, error);
     }
 
     @Override
     public void onGetRelatedCustomersSuccess(Response<ResponseRelatedCustomers> responseRelatedCustomers) {
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         if (responseRelatedCustomers != null)
-            ((RequestChequesView) getViewState()).onGetRelatedCustomersSuccess(responseRelatedCustomers.body());
+            getViewState().onGetRelatedCustomersSuccess(responseRelatedCustomers.body());
         else
-            ((RequestChequesView) getViewState()).onGetRelatedCustomersSuccess(null);
+            getViewState().onGetRelatedCustomersSuccess(null);
     }
 
     @Override
     public void onRequestChequesFailed(String message, ErrorObj error) {
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
-        ((RequestChequesView) getViewState()).onRequestChequesFailed(message, error);
+            getViewState().hideLoading();
+        getViewState().onRequestChequesFailed(message, error);
     }
 
     @Override
     public void onRequestChequesSuccess(Response<ResponseRequestCheques> responseRequestCheques) {
         if (!BaseModel.existPendingTasks(componentTag))
-            ((RequestChequesView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         // The body is wrapped in RequestChequesOutput. A null wrapper yields null rather than an
         // empty output.
         if (responseRequestCheques != null)
-            ((RequestChequesView) getViewState()).onRequestChequesSuccess(new RequestChequesOutput(responseRequestCheques.body()));
+            getViewState().onRequestChequesSuccess(new RequestChequesOutput(responseRequestCheques.body()));
         else
-            ((RequestChequesView) getViewState()).onRequestChequesSuccess(null);
+            getViewState().onRequestChequesSuccess(null);
     }
 }
