@@ -206,6 +206,6 @@ public class ConfigurationsPresenter<T extends ConfigurationsView> extends BaseP
      */
     @Override
     public void setConfigurationsResult() {
-        ((ConfigurationsView) getViewState()).setConfigurationsResult();
+        getViewState().setConfigurationsResult();
     }
 }
