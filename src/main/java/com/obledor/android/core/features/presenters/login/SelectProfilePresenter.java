@@ -73,7 +73,7 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
             ErrorObj errorObj = new ErrorObj("5", null,
                     CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
 
-            ((SelectProfileView) getViewState()).onSelectProfileFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
+            getViewState().onSelectProfileFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
 
             return;
         }
@@ -91,19 +91,19 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
 
         if (responseSelectProfile == null) {
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((SelectProfileView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
 
             selectProfileModel.selectProfile(inputSelectProfile, false);
         } else if (ConfigData.getCallAllTransactionConfigServiceAfterLogin()) {
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((SelectProfileView) getViewState()).showLoading();
+                getViewState().showLoading();
             }
             // Built the same way as in onSelectProfileSuccess: componentTag, null and 0.
             TransactionConfigurationInput TransactionConfigurationInput = new TransactionConfigurationInput(componentTag, null, 0);
             transactionConfigurationModel.requestTransactionConfiguration(TransactionConfigurationInput);
         } else {
-            ((SelectProfileView) getViewState()).onSelectProfileSuccess(responseSelectProfile);
+            getViewState().onSelectProfileSuccess(responseSelectProfile);
             // Cleared after delivery, so the next call starts again with a select-profile request.
             responseSelectProfile = null;
         }
@@ -112,9 +112,9 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
     @Override
     public void onSelectProfileFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag)) {
-            ((SelectProfileView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
-        ((SelectProfileView) getViewState()).onSelectProfileFailed(message, errorObj);
+        getViewState().onSelectProfileFailed(message, errorObj);
     }
 
     @Override
@@ -131,12 +131,12 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
         // with null.
         if (response == null || response.body() == null) {
             if (!BaseModel.existPendingTasks(componentTag)) {
-                ((SelectProfileView) getViewState()).hideLoading();
+                getViewState().hideLoading();
             }
 
             ErrorObj errorObj = new ErrorObj("8", null,
                     CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.error_generic_server_error_message), null, false);
-            ((SelectProfileView) getViewState()).onSelectProfileFailed(errorObj.getMessage(), errorObj);
+            getViewState().onSelectProfileFailed(errorObj.getMessage(), errorObj);
         } else {
             // The loader stays visible here. The transaction configuration callbacks hide it.
             if (ConfigData.getCallAllTransactionConfigServiceAfterLogin()) {
@@ -144,9 +144,9 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
                 transactionConfigurationModel.requestTransactionConfiguration(TransactionConfigurationInput);
             } else {
                 if (!BaseModel.existPendingTasks(componentTag)) {
-                    ((SelectProfileView) getViewState()).hideLoading();
+                    getViewState().hideLoading();
                 }
-                ((SelectProfileView) getViewState()).onSelectProfileSuccess(responseSelectProfile);
+                getViewState().onSelectProfileSuccess(responseSelectProfile);
                 responseSelectProfile = null;
             }
         }
@@ -168,15 +168,15 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
     @Override
     public void onTransactionConfigurationFailed(String message, ErrorObj obj) {
         if (!BaseModel.existPendingTasks(componentTag) && !BaseModel.existPendingTasks(componentTag)) {
-            ((SelectProfileView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
-        ((SelectProfileView) getViewState()).onSelectProfileFailed(message, obj);
+        getViewState().onSelectProfileFailed(message, obj);
     }
 
     @Override
     public void onTransactionConfigurationSuccess(Response<ResponseAllTransactionConfiguration> response) {
         if (!BaseModel.existPendingTasks(componentTag) && !BaseModel.existPendingTasks(componentTag)) {
-            ((SelectProfileView) getViewState()).hideLoading();
+            getViewState().hideLoading();
         }
         if (response != null && response.body() != null && response.body().getResult() != null
                 && response.body().getResult().getItems() != null) {
@@ -191,7 +191,7 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
                 }
             }
         }
-        ((SelectProfileView) getViewState()).onSelectProfileSuccess(responseSelectProfile);
+        getViewState().onSelectProfileSuccess(responseSelectProfile);
         responseSelectProfile = null;
     }
 
