@@ -47,7 +47,7 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
         // Reports invalid input to the view instead of calling the model.
         if (input == null) {
             ErrorObj error = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            ((LogoutView) getViewState()).onLogoutFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
+            getViewState().onLogoutFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
 
@@ -83,7 +83,7 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
 
                 @Override
                 public void onError(ErrorObj error, String message) {
-                    ((LogoutView) getViewState()).onLogoutFailed(message, error);
+                    getViewState().onLogoutFailed(message, error);
                 }
             });
         }
@@ -91,16 +91,16 @@ public class LogoutPresenter<T extends LogoutView> extends BasePresenter<T> impl
 
     @Override
     public void onLogoutFailed(String message, ErrorObj error) {
-        ((LogoutView) getViewState()).onLogoutFailed(message, error);
+        getViewState().onLogoutFailed(message, error);
     }
 
     @Override
     public void onLogoutSuccess(Response<ResponseLogout> output) {
         // A null wrapper is still reported to the view as a success, with null data.
         if (output != null) {
-            ((LogoutView) getViewState()).onLogoutSuccess(output.body());
+            getViewState().onLogoutSuccess(output.body());
         } else {
-            ((LogoutView) getViewState()).onLogoutSuccess(null);
+            getViewState().onLogoutSuccess(null);
         }
     }
 }
