@@ -87,12 +87,12 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      * before any request starts.
      */
     private void invalidPresenterInputErrorOnCancelOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onCancelOperationsBulkFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     private void invalidPresenterInputErrorOnApproveOperationsBulk() {
-        ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onApproveOperationsBulkFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
@@ -103,7 +103,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
      */
     private boolean isValidOperationInput(OperationInput executeAuthorizationInput) {
         if (executeAuthorizationInput == null) {
-            ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
             getViewState().onExecuteAuthorizationFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
             return false;
         } else {
@@ -142,7 +142,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
     }
 
     private void invalidPresenterInputErrorOnGetPendingTransactionTypes() {
-        ErrorObj errorObj = new ErrorObj("5", (String) null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
         getViewState().onGetPendingTransactionTypesFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), errorObj);
     }
 
