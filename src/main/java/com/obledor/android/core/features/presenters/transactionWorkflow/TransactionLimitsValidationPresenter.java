@@ -63,8 +63,8 @@ public class TransactionLimitsValidationPresenter<T extends TransactionLimitsVal
     }
 
     @Override
-    public void onGetUserTransactionLimitsServiceFailed(String s, ErrorObj errorObj) {
-        getViewState().onValidateLimitsFailed(s, errorObj);
+    public void onGetUserTransactionLimitsServiceFailed(String message, ErrorObj errorObj) {
+        getViewState().onValidateLimitsFailed(message, errorObj);
     }
 
     @Override

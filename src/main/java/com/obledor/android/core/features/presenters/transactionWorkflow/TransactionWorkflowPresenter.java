@@ -267,12 +267,12 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
      * remains for the current tag, and only then is the result forwarded.
      */
     @Override
-    public void onGetOperationDetailsFailed(String s, ErrorObj errorObj) {
+    public void onGetOperationDetailsFailed(String message, ErrorObj errorObj) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetOperationDetailsFailed(s, errorObj);
+        getViewState().onGetOperationDetailsFailed(message, errorObj);
     }
 
     @Override
@@ -289,12 +289,12 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onGetTransferPeriodicitiesFailed(String s, ErrorObj errorObj) {
+    public void onGetTransferPeriodicitiesFailed(String message, ErrorObj errorObj) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onGetTransferPeriodicitiesFailed(s, errorObj);
+        getViewState().onGetTransferPeriodicitiesFailed(message, errorObj);
     }
 
     @Override
@@ -307,12 +307,12 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onMatrixTokenRequiredPositionsFailed(String s, ErrorObj errorObj) {
+    public void onMatrixTokenRequiredPositionsFailed(String message, ErrorObj errorObj) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onMatrixTokenRequiredPositionsFailed(s, errorObj);
+        getViewState().onMatrixTokenRequiredPositionsFailed(message, errorObj);
     }
 
     @Override
@@ -336,12 +336,12 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onSendOtpTokenFailed(String s, ErrorObj errorObj) {
+    public void onSendOtpTokenFailed(String message, ErrorObj errorObj) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onSendOtpTokenFailed(s, errorObj);
+        getViewState().onSendOtpTokenFailed(message, errorObj);
     }
 
     @Override
@@ -358,12 +358,12 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
     }
 
     @Override
-    public void onTransactionAuthenticationServiceFailed(String s, ErrorObj errorObj) {
+    public void onTransactionAuthenticationServiceFailed(String message, ErrorObj errorObj) {
         if(!BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
 
-        getViewState().onTransactionAuthenticationServiceFailed(s, errorObj);
+        getViewState().onTransactionAuthenticationServiceFailed(message, errorObj);
     }
 
     @Override
@@ -387,8 +387,8 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
      * No hideLoading here because the configuration lookup never shows loading.
      */
     @Override
-    public void onTransactionConfigurationFailed(String s, ErrorObj errorObj) {
-        getViewState().onTransactionConfigurationFailed(s, errorObj);
+    public void onTransactionConfigurationFailed(String message, ErrorObj errorObj) {
+        getViewState().onTransactionConfigurationFailed(message, errorObj);
     }
 
     /**
