@@ -60,9 +60,9 @@ public class MultiStepLoginPresenter<T extends MultiStepLoginView> extends BaseP
 
         ValidatePermissions.ValidatePermissionsListener validatePermissionsListener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
-            public void onMandatoryPermissionDenied(String s, List<String> list) {
-                ErrorObj errorObj = new ErrorObj("13", null, s, null, false);
-                multiStepLoginView.onMandatoryPermissionsFailed(s, errorObj, list);
+            public void onMandatoryPermissionDenied(String message, List<String> deniedPermissions) {
+                ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                multiStepLoginView.onMandatoryPermissionsFailed(message, errorObj, deniedPermissions);
             }
 
             @Override
