@@ -155,12 +155,12 @@ public class StringUtils {
         return message.substring(startOfNextWord, endOfNextWord == -1 ? message.length() : endOfNextWord);
     }
 
-    public static int versionCompare(String str1, String str2) {
+    public static int versionCompare(String version1, String version2) {
         //checks for empty strings
-        if(TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) return -1;
+        if(TextUtils.isEmpty(version1) || TextUtils.isEmpty(version2)) return -1;
 
-        String[] vals1 = str1.split("\\.");
-        String[] vals2 = str2.split("\\.");
+        String[] vals1 = version1.split("\\.");
+        String[] vals2 = version2.split("\\.");
         int i = 0;
         while (i < vals1.length && i < vals2.length && vals1[i].equals(vals2[i])) {
             i++;
