@@ -60,17 +60,17 @@ public class FormatterClass {
     }
 
     public static String extractNumberFromVerbalString(String str){
-        StringBuilder str2 = new StringBuilder();
+        StringBuilder digits = new StringBuilder();
         for (char c : str.toCharArray()) {
             if (Character.isDigit(c)) {
-                str2.append(c);
+                digits.append(c);
             }
         }
 
         // Character.isDigit also accepts non-ASCII digits. Null is returned when no digit was
         // found.
-        if (!TextUtils.isEmpty(str2.toString())){
-            return str2.toString();
+        if (!TextUtils.isEmpty(digits.toString())){
+            return digits.toString();
         }else return null;
     }
 
