@@ -55,11 +55,11 @@ class ManageDefaultOtpUserListListener implements ManageOtpModel.UserOtpListList
     /**
      * Natural order of the priority level values, so lower levels sort first.
      */
-    private static int comparePriorityLevels(OtpType priorityLevel, OtpType otherPriority) {
-        return priorityLevel.getPriorityLevel().compareTo(otherPriority.getPriorityLevel());
+    private static int comparePriorityLevels(OtpType otpType, OtpType otherOtpType) {
+        return otpType.getPriorityLevel().compareTo(otherOtpType.getPriorityLevel());
     }
 
-    public static int compareByPriority(OtpType priorityLevel, OtpType otherPriority) {
-        return comparePriorityLevels(priorityLevel, otherPriority);
+    public static int compareByPriority(OtpType otpType, OtpType otherOtpType) {
+        return comparePriorityLevels(otpType, otherOtpType);
     }
 }
