@@ -166,11 +166,11 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
      * configuration step.
      */
     @Override
-    public void onTransactionConfigurationFailed(String message, ErrorObj obj) {
+    public void onTransactionConfigurationFailed(String message, ErrorObj errorObj) {
         if (!BaseModel.existPendingTasks(componentTag) && !BaseModel.existPendingTasks(componentTag)) {
             getViewState().hideLoading();
         }
-        getViewState().onSelectProfileFailed(message, obj);
+        getViewState().onSelectProfileFailed(message, errorObj);
     }
 
     @Override

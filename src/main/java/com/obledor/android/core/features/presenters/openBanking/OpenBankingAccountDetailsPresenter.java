@@ -55,8 +55,8 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
                 data.getBankName() == null) {
             // Error code "5" with the invalid-input text goes in the error object. The view's
             // message argument gets the generic server error text instead.
-            ErrorObj obj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetConsentAccountTransactionDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), obj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetConsentAccountTransactionDetailsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             return false;
         }
         return true;
@@ -71,8 +71,8 @@ public class OpenBankingAccountDetailsPresenter<T extends OpenBankingAccountDeta
                 data.getBankId() == null ||
                 data.getConsentId() == null ||
                 data.getBankName() == null) {
-            ErrorObj obj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-            getViewState().onGetConsentAccountTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), obj);
+            ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onGetConsentAccountTransactionsFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
             return false;
         }
         return true;

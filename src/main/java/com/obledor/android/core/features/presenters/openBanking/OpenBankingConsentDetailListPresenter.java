@@ -41,8 +41,8 @@ public class OpenBankingConsentDetailListPresenter<T extends OpenBankingConsentD
      * request.
      */
     private void invalidPresenterInputErrorOnGetUserConsentDetailList() {
-        ErrorObj obj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
-        getViewState().onGetUserConsentDetailListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), obj);
+        ErrorObj errorObj = new ErrorObj("5", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_invalid_presenter_input), null, false);
+        getViewState().onGetUserConsentDetailListFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), errorObj);
     }
 
     /**
