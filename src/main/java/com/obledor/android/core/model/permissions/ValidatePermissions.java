@@ -46,7 +46,7 @@ public class ValidatePermissions {
         listener = Builder.getListener(mBuilder);
         // The builder holds an Activity only when the current context was one. Without it, nothing
         // is checked and the listener is told the permissions are valid.
-        if (Builder.getContext2(mBuilder) != null) {
+        if (Builder.getContext(mBuilder) != null) {
             boolean permissionsValid = true;
             ArrayList<String> invalidPermissions = new ArrayList<>();
             for (String permission : Builder.getAllPermissions(mBuilder)) {
@@ -172,7 +172,7 @@ public class ValidatePermissions {
             return mBuilder.listener;
         }
 
-        private static WeakReference getContext2(Builder mBuilder) {
+        private static WeakReference getContext(Builder mBuilder) {
             return mBuilder.context;
         }
 
@@ -201,7 +201,7 @@ public class ValidatePermissions {
         mBundle.putStringArray("allPermissionsArg", allPermissions);
         intent.putExtras(mBundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Activity context = (Activity) Builder.getContext2(builder).get();
+        Activity context = (Activity) Builder.getContext(builder).get();
         context.startActivity(intent);
     }
 
