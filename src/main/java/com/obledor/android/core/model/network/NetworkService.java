@@ -68,7 +68,6 @@ public class NetworkService {
                 LogUtils.e(NetworkService.TAG, "Error parse cookie from ConfigData", e);
             }
             boolean isChanged = false;
-            Gson jSONMapper2 = new Gson();
             if (arrayList != null) {
                 // Drop expired cookies and persist the list only when something was removed
                 for (Cookie cookie : new ArrayList<>(arrayList)) {
@@ -78,7 +77,7 @@ public class NetworkService {
                     }
                 }
                 if (isChanged) {
-                    ConfigData.setCookiesList(jSONMapper2.toJson(arrayList));
+                    ConfigData.setCookiesList(jSONMapper.toJson(arrayList));
                 }
                 List<Cookie> matching = new ArrayList<>();
                 for (Cookie cookie : arrayList) {
@@ -101,7 +100,6 @@ public class NetworkService {
             } catch (Exception e) {
                 LogUtils.e(NetworkService.TAG, "Error parse cookie from ConfigData", e);
             }
-            Gson jSONMapper2 = new Gson();
             if (arrayList != null && arrayList.size() > 0) {
                 // Replace stored cookies that share a name with the received ones
                 for (Cookie localCookie : new ArrayList<>(arrayList)) {
@@ -112,10 +110,10 @@ public class NetworkService {
                     }
                 }
                 arrayList.addAll(cookies);
-                ConfigData.setCookiesList(jSONMapper2.toJson(arrayList));
+                ConfigData.setCookiesList(jSONMapper.toJson(arrayList));
                 return;
             }
-            ConfigData.setCookiesList(jSONMapper2.toJson(cookies));
+            ConfigData.setCookiesList(jSONMapper.toJson(cookies));
         }
     };
     public final HashMap<String, String> headers = new HashMap<>();
