@@ -209,8 +209,8 @@ public class NetworkService {
             for (Map.Entry<String, String> entry : this.headers.entrySet()) {
                 builder.addHeader(entry.getKey(), entry.getValue());
             }
-            for (Map.Entry<String, String> entry2 : this.extraHeaders.entrySet()) {
-                builder.addHeader(entry2.getKey(), entry2.getValue());
+            for (Map.Entry<String, String> entry : this.extraHeaders.entrySet()) {
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {
             LogUtils.e(TAG, "Error on service: " + builder.build().url(), e);
@@ -500,9 +500,9 @@ public class NetworkService {
                 }
             }
         } else if (SessionInformation.getSingleton().getProjectEndpoint().contains("https://")) {
-            SSLSocketUtils.SSLSocketInfo socketInfo2 = SSLSocketUtils.getInstance().getSSLSocket();
-            if (socketInfo2 != null) {
-                clientBuilder.sslSocketFactory(socketInfo2.getSslSocketFactory(), socketInfo2.getTrustManager());
+            SSLSocketUtils.SSLSocketInfo socketInfo = SSLSocketUtils.getInstance().getSSLSocket();
+            if (socketInfo != null) {
+                clientBuilder.sslSocketFactory(socketInfo.getSslSocketFactory(), socketInfo.getTrustManager());
             }
         }
         if (storeCookies) {
