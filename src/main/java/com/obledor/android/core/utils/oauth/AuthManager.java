@@ -265,8 +265,8 @@ public class AuthManager implements Serializable {
             refreshedAuthState.setNeedsTokenRefresh(false);
             refreshedAuthState.performActionWithFreshTokens(authorizationService, clientAuthentication,
                     RefreshTokenExtraParameters.getParams(null, null),
-                    (accessToken, idToken, ex2) -> {
-                        if (ex2 == null) {
+                    (accessToken, idToken, ex) -> {
+                        if (ex == null) {
                             if (accessToken == null || accessToken.isEmpty()) {
                                 accessToken = idToken;
                             }
@@ -289,8 +289,8 @@ public class AuthManager implements Serializable {
         } else {
             authState.setNeedsTokenRefresh(false);
             authState.performActionWithFreshTokens(authorizationService, clientAuthentication,
-                    (accessToken, idToken, ex2) -> {
-                        if (ex2 == null) {
+                    (accessToken, idToken, ex) -> {
+                        if (ex == null) {
                             if (accessToken == null || accessToken.isEmpty()) {
                                 accessToken = idToken;
                             }
@@ -537,7 +537,7 @@ public class AuthManager implements Serializable {
         // No client secret configured: the program signs in as a public client (its client id and PKCE).
         ClientAuthentication clientAuthentication = ConfigData.getOAuthClientSecret() == null ? NoClientAuthentication.INSTANCE : new ClientSecretBasic(ConfigData.getOAuthClientSecret());
         refreshedAuthState.performActionWithFreshTokens(authorizationService, clientAuthentication, RefreshTokenExtraParameters.getParams(totalProtections, additionalProperties),
-                (accessToken, idToken, ex2) -> handleRefreshResult(additionalProperties, accessToken, idToken, ex2));
+                (accessToken, idToken, ex) -> handleRefreshResult(additionalProperties, accessToken, idToken, ex));
     }
 
     /**
@@ -547,14 +547,14 @@ public class AuthManager implements Serializable {
      * therefore maps to LOCK_AUTHENTICATION. If there is no error and no access token, no listener
      * is called.
      */
-    public final void handleRefreshResult(Map<String, String> additionalProperties, String accessToken, String idToken, AuthorizationException ex2) {
-        if (ex2 != null) {
-            String originalErrorMessage = ex2.error;
-            final int errorType = ex2.code;
+    public final void handleRefreshResult(Map<String, String> additionalProperties, String accessToken, String idToken, AuthorizationException ex) {
+        if (ex != null) {
+            String originalErrorMessage = ex.error;
+            final int errorType = ex.code;
             AuthenticationErrorException authErrorException;
             if (errorType == 2) {
                 authErrorException = AuthenticationErrorException.AUTHENTICATION_ERROR;
-            } else if (errorType == 3 && ex2.errorDescription != null && ex2.errorDescription.toLowerCase().startsWith("network")) {
+            } else if (errorType == 3 && ex.errorDescription != null && ex.errorDescription.toLowerCase().startsWith("network")) {
                 authErrorException = AuthenticationErrorException.NO_NETWORK;
             } else if (originalErrorMessage != null && originalErrorMessage.contains("The user is locked")) {
                 authErrorException = AuthenticationErrorException.LOCKED_USER;
@@ -576,7 +576,7 @@ public class AuthManager implements Serializable {
                 // Request authentication code
                 performAuthRequest(resultListener, additionalProperties);
             } else {
-                resultListener.onError(new ErrorObj(AuthenticationErrorException.getErrorCode(authErrorException), null, ex2.errorDescription, null, false), originalErrorMessage, ex2);
+                resultListener.onError(new ErrorObj(AuthenticationErrorException.getErrorCode(authErrorException), null, ex.errorDescription, null, false), originalErrorMessage, ex);
             }
         } else if (accessToken != null && resultListener != null) {
             resultListener.onSuccess(loginHint, "Bearer " + accessToken);
