@@ -445,8 +445,7 @@ public class AuthManager implements Serializable {
             // Merges loginHint and caller properties, then checks them against the request's
             // built-in parameter names before freezing them into an unmodifiable copy.
             Map<String, String> currentParameters = LoginExtraParameters.getParams(loginHint, additionalProperties);
-            Map<String, String> localMap1 = currentParameters;
-            Map<String, String> resultAdditionalParameters = Collections.unmodifiableMap(new HashMap<>(localMap1));
+            Map<String, String> resultAdditionalParameters = Collections.unmodifiableMap(new HashMap<>(currentParameters));
 
             AuthorizationRequest request = new AuthorizationRequest.Builder(serviceConfiguration, clientId, responseType, redirectUri)
                     .setPrompt("login")
