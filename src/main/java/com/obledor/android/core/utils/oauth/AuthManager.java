@@ -541,7 +541,7 @@ public class AuthManager implements Serializable {
 
     /**
      * Maps a refresh failure to an AuthenticationErrorException. The checks run in this order:
-     * errorType 2, then errorType 3 with a description starting with "network", then the exact
+     * error code 2, then error code 3 with a description starting with "network", then the exact
      * phrase "The user is locked", then a text-fragment lookup. A message such as "Account lock"
      * therefore maps to LOCK_AUTHENTICATION. If there is no error and no access token, no listener
      * is called.
@@ -549,11 +549,11 @@ public class AuthManager implements Serializable {
     public final void handleRefreshResult(Map<String, String> additionalProperties, String accessToken, String idToken, AuthorizationException ex) {
         if (ex != null) {
             String originalErrorMessage = ex.error;
-            final int errorType = ex.code;
+            final int errorCode = ex.code;
             AuthenticationErrorException authErrorException;
-            if (errorType == 2) {
+            if (errorCode == 2) {
                 authErrorException = AuthenticationErrorException.AUTHENTICATION_ERROR;
-            } else if (errorType == 3 && ex.errorDescription != null && ex.errorDescription.toLowerCase().startsWith("network")) {
+            } else if (errorCode == 3 && ex.errorDescription != null && ex.errorDescription.toLowerCase().startsWith("network")) {
                 authErrorException = AuthenticationErrorException.NO_NETWORK;
             } else if (originalErrorMessage != null && originalErrorMessage.contains("The user is locked")) {
                 authErrorException = AuthenticationErrorException.LOCKED_USER;
