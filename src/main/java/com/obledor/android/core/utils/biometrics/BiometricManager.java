@@ -36,14 +36,12 @@ public class BiometricManager {
     }
 
     /**
-     * Only status 0 returns true, so every error, unknown or unavailable code becomes false. 15 is
-     * the strong-biometric authenticator mask.
+     * Only status 0 returns true, so every error, unknown or unavailable code becomes false.
      */
     public static Boolean canAuthenticate() {
         Context context = CoreApplicationClass.getInstance().getContext();
-        // 15 = strong biometric authenticators
-        int status = androidx.biometric.BiometricManager.from(context).canAuthenticate(15);
-        return status == 0;
+        int status = androidx.biometric.BiometricManager.from(context).canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        return status == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     /**
@@ -125,7 +123,7 @@ public class BiometricManager {
             if (TextUtils.isEmpty(title)) {
                 throw new IllegalArgumentException("Title must be set and non-empty.");
             }
-            boolean deviceCredentialAllowed = (15 & androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
+            boolean deviceCredentialAllowed = (androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG & androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL) != 0;
             // Exactly one of negative button text or device-credential authentication must be
             // present.
             if (TextUtils.isEmpty(negativeButtonText) && !deviceCredentialAllowed) {
