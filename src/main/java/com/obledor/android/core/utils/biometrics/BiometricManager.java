@@ -69,8 +69,8 @@ public class BiometricManager {
 
                     switch (errorCode) {
                         // Lockout and permanent lockout
-                        case 7:
-                        case 9:
+                        case BiometricPrompt.ERROR_LOCKOUT:
+                        case BiometricPrompt.ERROR_LOCKOUT_PERMANENT:
                             // A lockout persists the locked flag and marks the cached fingerprint
                             // settings entry active. The map is stored again under the same cache
                             // key.
@@ -93,8 +93,8 @@ public class BiometricManager {
                             receiver.onCancel(AuthenticationFailureReason.LOCKED_OUT, false, context2.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
                             break;
                         // Canceled and canceled by the user
-                        case 5:
-                        case 10:
+                        case BiometricPrompt.ERROR_CANCELED:
+                        case BiometricPrompt.ERROR_USER_CANCELED:
                             receiver.onCancel(AuthenticationFailureReason.UNKNOWN, false, context2.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_canceled), 3, Integer.parseInt("6"));
                             break;
                         // Any other error code reaches the receiver as a plain failure, with no
