@@ -48,17 +48,17 @@ public class BiometricManager {
      * If biometrics are unavailable, the receiver gets a lockout-style cancel through the top
      * activity. When there is no top activity, nothing is reported.
      */
-    public void authenticate(final Fragment context, final FingerprintRecognizedListener receiver) {
+    public void authenticate(final Fragment fragment, final FingerprintRecognizedListener receiver) {
         Context topActivity = CoreApplicationClass.getInstance().getTopActivity();
         if (canAuthenticate()) {
             // The locked flag is cleared before every prompt and is set again only on a lockout
             // error.
             ConfigData.setBiometricIsLocked(false);
-            final Context context2 = CoreApplicationClass.getInstance().getContext();
+            final Context context = CoreApplicationClass.getInstance().getContext();
 
             // This check comes after canAuthenticate, so a null fragment only throws when
             // biometrics are available.
-            if (context == null) {
+            if (fragment == null) {
                 throw new IllegalArgumentException("Fragment must not be null.");
             }
 
@@ -90,12 +90,12 @@ public class BiometricManager {
                                 }
 
                             }
-                            receiver.onCancel(AuthenticationFailureReason.LOCKED_OUT, false, context2.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
+                            receiver.onCancel(AuthenticationFailureReason.LOCKED_OUT, false, context.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
                             break;
                         // Canceled and canceled by the user
                         case BiometricPrompt.ERROR_CANCELED:
                         case BiometricPrompt.ERROR_USER_CANCELED:
-                            receiver.onCancel(AuthenticationFailureReason.UNKNOWN, false, context2.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_canceled), 3, Integer.parseInt("6"));
+                            receiver.onCancel(AuthenticationFailureReason.UNKNOWN, false, context.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_canceled), 3, Integer.parseInt("6"));
                             break;
                         // Any other error code reaches the receiver as a plain failure, with no
                         // message.
@@ -139,7 +139,7 @@ public class BiometricManager {
             // The prompt's fragment is added to the fragment's child fragment manager and reused by
             // tag, so repeated calls do not stack prompts; its callback is reset when the fragment
             // is destroyed, so receiver is not held past the fragment's lifetime.
-            new BiometricPrompt(context, mCallback).authenticate(info);
+            new BiometricPrompt(fragment, mCallback).authenticate(info);
         } else if (topActivity != null) {
             receiver.onCancel(AuthenticationFailureReason.LOCKED_OUT, false, topActivity.getResources().getString(com.obledor.android.core.R.string.fingerprint_error_lockout), 3, Integer.parseInt("6"));
         }
