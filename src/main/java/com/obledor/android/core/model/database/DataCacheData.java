@@ -212,10 +212,10 @@ public class DataCacheData {
      * When there is no usable value, an instance is created through reflection if that is enabled, otherwise null is returned
      *
      * @param key   is the key parameter to be searched for
-     * @param type1 is the type the stored JSON is converted to
+     * @param type is the type the stored JSON is converted to
      * @return the Object serialized and associated to the Key
      */
-    public static <T> T getObjectFromKey(String key, Type type1) {
+    public static <T> T getObjectFromKey(String key, Type type) {
         // A miss, a null blob, an unreadable blob or the text "null" all end in
         // instantiateFromType. That gives null unless reflectiveInstantiationEnabled is true.
         SQLiteDatabase db = SessionInformation.getSingleton().getDatabaseHelper().getDatabase();
@@ -238,7 +238,7 @@ public class DataCacheData {
         // Handle empty data
         if (!cursor.moveToFirst()) {
             cursor.close();
-            return instantiateFromType(type1);
+            return instantiateFromType(type);
         }
 
         Object object = null;
@@ -272,23 +272,23 @@ public class DataCacheData {
             // The text "null" is what storing a null object leaves, so it counts as no value.
             if (object == null || object.equals("null")) {
                 cursor.close();
-                return instantiateFromType(type1);
+                return instantiateFromType(type);
             }
 
             Gson jsonMapper = JSONUtils.gsonConstructor();
             Object toReturn;
             try {
-                toReturn = jsonMapper.fromJson((String) object, type1);
+                toReturn = jsonMapper.fromJson((String) object, type);
             } catch (Exception e) {
                 // Values stored in the older format are read back and stored again as JSON
                 Object returnObject = null;
-                // Fallback for values not readable as JSON of type1. A stored object that is not a
+                // Fallback for values not readable as JSON of type. A stored object that is not a
                 // String is deserialised and written back through storeObject, so the next read finds JSON.
-                // The raw object is returned, not converted to type1. JSON text that no longer
+                // The raw object is returned, not converted to type. JSON text that no longer
                 // parses is handled as if nothing was stored.
                 returnObject = deserializeObject(cursor.getBlob(0));
                 if (returnObject instanceof String) {
-                    toReturn = instantiateFromType(type1);
+                    toReturn = instantiateFromType(type);
                 } else {
                     storeObject(key, returnObject);
                     toReturn = returnObject;
@@ -301,7 +301,7 @@ public class DataCacheData {
             return (T) toReturn;
         } else {
             cursor.close();
-            return instantiateFromType(type1);
+            return instantiateFromType(type);
         }
     }
 
