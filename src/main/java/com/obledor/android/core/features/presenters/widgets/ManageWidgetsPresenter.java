@@ -281,8 +281,8 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         // The sort is ascending by order. Every widget needs a non-null order, or compareTo throws
         // a NullPointerException.
         Collections.sort(preLoginWidgetsArrayList, new Comparator<PreLoginWidgets>() {
-            public int compare(PreLoginWidgets preLoginWidgets, PreLoginWidgets t1) {
-                return preLoginWidgets.getOrder().compareTo(t1.getOrder());
+            public int compare(PreLoginWidgets preLoginWidgets, PreLoginWidgets otherPreLoginWidgets) {
+                return preLoginWidgets.getOrder().compareTo(otherPreLoginWidgets.getOrder());
             }
         });
 
