@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Raw Comparator; it casts both arguments to PreLoginWidgets, so other element types throw
  * ClassCastException.
  */
-public final /* synthetic */ class PreLoginWidgetsOrderComparator implements Comparator {
+public final class PreLoginWidgetsOrderComparator implements Comparator {
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return SystemWidgetsObservable.compareWidgetsByOrder((PreLoginWidgets) obj, (PreLoginWidgets) obj2);
+    public final int compare(Object widget, Object otherWidget) {
+        return SystemWidgetsObservable.compareWidgetsByOrder((PreLoginWidgets) widget, (PreLoginWidgets) otherWidget);
     }
 }
