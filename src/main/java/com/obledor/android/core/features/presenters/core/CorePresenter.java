@@ -131,13 +131,13 @@ public class CorePresenter<V extends CoreView> extends BasePresenter<V> {
         final PermissionsListener permissionsListener;
 
         @Override
-        public void onSendLogMultipleRequestsFailed(String str, ErrorObj responseWrapper) { }
+        public void onSendLogMultipleRequestsFailed(String message, ErrorObj error) { }
 
         public IgnoredLogsResultListener(PermissionsListener permissionsListener) {
             this.permissionsListener = permissionsListener;
         }
 
         @Override
-        public void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> responseWrapper) { }
+        public void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> response) { }
     }
 }
