@@ -193,7 +193,6 @@ public class ValidatePermissions {
      * @param allPermissions all the permissions
      */
     private void executeValidatePermissionsActivity(Builder builder, ArrayList<String> mandatoryPermissions, String[] allPermissions) {
-        int PERMISSION_REQUEST_CODE = ValidatePermissionsActivity.PERMISSION_REQUEST_CODE;
         Intent intent = new Intent(CoreApplicationClass.getInstance().getContext(), ValidatePermissionsActivity.class);
         Bundle mBundle = new Bundle();
         // These keys must match those read in ValidatePermissionsActivity.onCreate.
