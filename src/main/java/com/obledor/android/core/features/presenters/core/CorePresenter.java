@@ -36,8 +36,8 @@ public class CorePresenter<V extends CoreView> extends BasePresenter<V> {
     /**
      * Static accessor, so the permissions listener can read the private tag.
      */
-    public static Integer getComponentTag(CorePresenter baseType) {
-        return baseType.componentTag;
+    public static Integer getComponentTag(CorePresenter presenter) {
+        return presenter.componentTag;
     }
 
     private void validatePermissions() {
