@@ -15,5 +15,5 @@ public interface SavingsAccountTransactionsView extends BaseView {
 
     void onGetSavingsAccountTransactionsSuccess(ResponseGenericTransactions response);
 
-    void onGetSavingsAccountTransactionsFailed(String code, ErrorObj response);
+    void onGetSavingsAccountTransactionsFailed(String errorMessage, ErrorObj errorObj);
 }

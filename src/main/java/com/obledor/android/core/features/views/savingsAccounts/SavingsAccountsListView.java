@@ -15,5 +15,5 @@ public interface SavingsAccountsListView extends BaseView {
 
     void onGetSavingsAccountsSuccess(ResponseGenericAccounts response);
 
-    void onGetSavingsAccountsFailed(String code, ErrorObj response);
+    void onGetSavingsAccountsFailed(String errorMessage, ErrorObj errorObj);
 }

@@ -17,13 +17,13 @@ public interface ScheduledOrdersView extends BaseView {
 
     void onGetScheduledOrdersSuccess(ResponseScheduledTransactions response);
 
-    void onGetScheduledOrdersFailed(String code, ErrorObj response);
+    void onGetScheduledOrdersFailed(String errorMessage, ErrorObj errorObj);
 
     void onCancelScheduledOrdersSuccess(ResponseCancelScheduledOrders response);
 
-    void onCancelScheduledOrdersFailed(String code, ErrorObj response);
+    void onCancelScheduledOrdersFailed(String errorMessage, ErrorObj errorObj);
 
     void onGetScheduledOrdersDetailSuccess(ScheduledOrdersDetailOutput scheduledOrdersDetail);
 
-    void onGetScheduledOrdersDetailFailed(String code, ErrorObj response);
+    void onGetScheduledOrdersDetailFailed(String errorMessage, ErrorObj errorObj);
 }
