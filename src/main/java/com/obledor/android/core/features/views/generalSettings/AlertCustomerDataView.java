@@ -14,11 +14,11 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface AlertCustomerDataView extends BaseView {
 
-    void onGetAlertCustomerDataFailed(String str, ErrorObj errorObj);
+    void onGetAlertCustomerDataFailed(String errorMessage, ErrorObj errorObj);
 
     void onGetAlertCustomerDataSuccess(AlertCustomerDataOutput alertCustomerDataOutput);
 
-    void onInsertAlertCustomerDataFailed(String str, ErrorObj errorObj);
+    void onInsertAlertCustomerDataFailed(String errorMessage, ErrorObj errorObj);
 
     void onInsertAlertCustomerDataSuccess(GenericOutput genericOutput);
 }

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface ChallengeCredentialsView extends BaseView {
 
-    void onChallengeFailed(String str, ErrorObj errorObj);
+    void onChallengeFailed(String errorMessage, ErrorObj errorObj);
 
     void onChallengeSuccess(ChallengeOutput challengeOutput);
 }

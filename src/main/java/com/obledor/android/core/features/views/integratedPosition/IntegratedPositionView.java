@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface IntegratedPositionView extends BaseView {
 
-    void onGetIntegratedPositionFailed(String str, ErrorObj errorObj);
+    void onGetIntegratedPositionFailed(String errorMessage, ErrorObj errorObj);
 
     void onGetIntegratedPositionSuccess(IntegratedPositionOutput integratedPositionOutput);
 }

@@ -19,35 +19,35 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface LoginView extends BaseView {
 
-    void onBiometricValidationFailed(String str, ErrorObj errorObj);
+    void onBiometricValidationFailed(String errorMessage, ErrorObj errorObj);
 
-    void onChallengeFailed(String str, ErrorObj errorObj);
+    void onChallengeFailed(String errorMessage, ErrorObj errorObj);
 
     void onChallengeSuccess(ChallengeOutput challengeOutput);
 
-    void onGetAliasAvailableCredentialsFailed(String str, ErrorObj errorObj);
+    void onGetAliasAvailableCredentialsFailed(String errorMessage, ErrorObj errorObj);
 
     void onGetAliasAvailableCredentialsSuccess(AliasAvailableCredentialsOutput aliasAvailableCredentialsOutput);
 
-    void onGetDefaultBiometricLoginCredentialFailed(String str, ErrorObj errorObj);
+    void onGetDefaultBiometricLoginCredentialFailed(String errorMessage, ErrorObj errorObj);
 
     void onGetDefaultBiometricLoginCredentialSuccess(CredentialType credentialType);
 
-    void onLoginFailed(String str, ErrorObj errorObj);
+    void onLoginFailed(String errorMessage, ErrorObj errorObj);
 
     void onLoginSuccess(ResponseLogin responseLogin);
 
-    void onMandatoryPermissionsFailed(String str, ErrorObj errorObj, List<String> list);
+    void onMandatoryPermissionsFailed(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions);
 
     void onMandatoryPermissionsSuccess(CredentialType credentialType);
 
-    void onSendOtpTokenFailed(String str, ErrorObj errorObj);
+    void onSendOtpTokenFailed(String errorMessage, ErrorObj errorObj);
 
     void onSendOtpTokenSuccess(ResponseSendOtpToken responseSendOtpToken);
 
-    void onTwoFactorAuthenticationFailed(String str, ErrorObj errorObj);
+    void onTwoFactorAuthenticationFailed(String errorMessage, ErrorObj errorObj);
 
     void onTwoFactorAuthenticationSuccess(ResponseGeneric responseGeneric);
 
-    void userInvalidateMandatoryPermission(String str, ErrorObj errorObj, List<String> list);
+    void userInvalidateMandatoryPermission(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions);
 }

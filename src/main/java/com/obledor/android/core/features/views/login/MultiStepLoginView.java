@@ -14,11 +14,11 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface MultiStepLoginView extends BaseView {
 
-    void onLoginFailed(String str, ErrorObj errorObj);
+    void onLoginFailed(String errorMessage, ErrorObj errorObj);
 
     void onLoginSuccess(ResponseLogin responseLogin);
 
-    void onMandatoryPermissionsFailed(String str, ErrorObj errorObj, List<String> list);
+    void onMandatoryPermissionsFailed(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions);
 
-    void userInvalidateMandatoryPermission(String str, ErrorObj errorObj, List<String> list);
+    void userInvalidateMandatoryPermission(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions);
 }
