@@ -14,9 +14,9 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface SecurityConfigurationsView extends BaseView {
 
-    void onGetSecurityConfigurationsFailed(String errorCode, ErrorObj error);
+    void onGetSecurityConfigurationsFailed(String errorMessage, ErrorObj error);
 
     void onGetSecurityConfigurationsSuccess(ResponseSecurityConfigurations responseSecurityConfigurations);
 
-    void onMandatoryPermissionsFailed(String errorCode, ErrorObj error, List<String> deniedPermissions);
+    void onMandatoryPermissionsFailed(String errorMessage, ErrorObj error, List<String> deniedPermissions);
 }

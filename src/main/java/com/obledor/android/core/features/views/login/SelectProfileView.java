@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface SelectProfileView extends BaseView {
 
-    void onSelectProfileFailed(String errorCode, ErrorObj error);
+    void onSelectProfileFailed(String errorMessage, ErrorObj error);
 
     void onSelectProfileSuccess(ResponseSelectProfile responseSelectProfile);
 }

@@ -18,5 +18,5 @@ public interface UserLoginQuestionsView extends BaseView {
 
     void onGetUserLoginQuestionsSuccess(ResponseUserLoginQuestions responseUserLoginQuestions);
 
-    void onMandatoryPermissionsFailed(String errorCode, ErrorObj error, List<String> deniedPermissions);
+    void onMandatoryPermissionsFailed(String errorMessage, ErrorObj error, List<String> deniedPermissions);
 }

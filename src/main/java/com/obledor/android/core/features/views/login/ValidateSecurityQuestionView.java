@@ -14,11 +14,11 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface ValidateSecurityQuestionView extends BaseView {
 
-    void onCheckValidateSecurityQuestionFailed(String errorCode, ErrorObj error);
+    void onCheckValidateSecurityQuestionFailed(String errorMessage, ErrorObj error);
 
     void onCheckValidateSecurityQuestionSuccess(ResponseGenericConfirmation responseGenericConfirmation);
 
-    void onMandatoryPermissionsFailed(String errorCode, ErrorObj error, List<String> deniedPermissions);
+    void onMandatoryPermissionsFailed(String errorMessage, ErrorObj error, List<String> deniedPermissions);
 
-    void userInvalidateMandatoryPermission(String errorCode, ErrorObj error, List<String> deniedPermissions);
+    void userInvalidateMandatoryPermission(String errorMessage, ErrorObj error, List<String> deniedPermissions);
 }
