@@ -13,11 +13,11 @@ import moxy.viewstate.strategy.StateStrategyType;
 @StateStrategyType(OneExecutionStateStrategy.class)
 public interface SocialBankingManageSubscriptionView extends BaseView {
 
-    void onSocialBankingActivationFailed(String errorMMessage, ErrorObj errorObj);
+    void onSocialBankingActivationFailed(String errorMessage, ErrorObj errorObj);
 
     void onSocialBankingActivationSuccess(GenericResultOutput genericResultOutput);
 
-    void onSocialBankingDeactivationFailed(String errorMMessage, ErrorObj errorObj);
+    void onSocialBankingDeactivationFailed(String errorMessage, ErrorObj errorObj);
 
     void onSocialBankingDeactivationSuccess(GenericResultOutput genericResultOutput);
 }
