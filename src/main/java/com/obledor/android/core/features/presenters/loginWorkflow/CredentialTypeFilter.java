@@ -10,7 +10,7 @@ import java.util.function.Predicate;
  */
 public final class CredentialTypeFilter implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return ((CredentialType) obj).getTypeId() == CredentialType.OTP.getTypeId() || ((CredentialType) obj).getTypeId() == CredentialType.TIME_BASED_OTP.getTypeId();
+    public final boolean test(Object credentialType) {
+        return ((CredentialType) credentialType).getTypeId() == CredentialType.OTP.getTypeId() || ((CredentialType) credentialType).getTypeId() == CredentialType.TIME_BASED_OTP.getTypeId();
     }
 }
