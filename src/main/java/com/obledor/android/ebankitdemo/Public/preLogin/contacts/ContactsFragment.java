@@ -152,12 +152,12 @@ public class ContactsFragment extends BaseFragment implements ContactsView
 		if (getContactsResponseContentObj.getResult() != null && getContactsResponseContentObj.getResult().getContent() != null) {
 			populateContentGroup(getContactsResponseContentObj);
 		} else {
-			ButtonClickDispatcher p = new ButtonClickDispatcher(0x02, this);
-			MultiActionHandler m = new MultiActionHandler(0x03, this);
+			ButtonClickDispatcher tryAgainListener = new ButtonClickDispatcher(0x02, this);
+			MultiActionHandler backListener = new MultiActionHandler(0x03, this);
 
 			showAlertWithTwoButtons(null, this.getResources().getString(R.string.error_500_message),
-					new AlertButtonObject(this.getResources().getString(R.string.btn_try_again_text), p),
-					new AlertButtonObject(this.getResources().getString(R.string.text_alert_button_country_back), m), 1, true);
+					new AlertButtonObject(this.getResources().getString(R.string.btn_try_again_text), tryAgainListener),
+					new AlertButtonObject(this.getResources().getString(R.string.text_alert_button_country_back), backListener), 1, true);
 		}
 
 	}
@@ -166,11 +166,11 @@ public class ContactsFragment extends BaseFragment implements ContactsView
 	public void onGetContactsFailed(String message, ErrorObj error)
 	{
 		ButtonClickDispatcher buttonClickDispatcher = new ButtonClickDispatcher(2, this);
-		TabRootButtonClickHandler m = new TabRootButtonClickHandler(this, 2);
+		TabRootButtonClickHandler backListener = new TabRootButtonClickHandler(this, 2);
 
 		showAlertWithTwoButtons(null, getResources().getString(R.string.error_500_message),
 				new AlertButtonObject(getResources().getString(R.string.btn_try_again_text), buttonClickDispatcher),
-				new AlertButtonObject(getResources().getString(R.string.text_alert_button_country_back), m), 1, true);
+				new AlertButtonObject(getResources().getString(R.string.text_alert_button_country_back), backListener), 1, true);
 	}
 
 	@Override
@@ -232,13 +232,13 @@ public class ContactsFragment extends BaseFragment implements ContactsView
 					if (website != null && Patterns.WEB_URL.matcher(website).matches())
 						if (!website.contains(HTTP) && !website.contains("https://")) {
 							String url = HTTP + website;
-							Intent i1 = new Intent(Intent.ACTION_VIEW);
-							i1.setData(Uri.parse(url));
-							startActivity(i1);
+							Intent intent = new Intent(Intent.ACTION_VIEW);
+							intent.setData(Uri.parse(url));
+							startActivity(intent);
 						} else {
-							Intent i1 = new Intent(Intent.ACTION_VIEW);
-							i1.setData(Uri.parse(website));
-							startActivity(i1);
+							Intent intent = new Intent(Intent.ACTION_VIEW);
+							intent.setData(Uri.parse(website));
+							startActivity(intent);
 						}
 
 				});
@@ -283,9 +283,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView
 
 				contactsFacebookLl.setOnClickListener((View view) -> {
 					if (facebook != null && Patterns.WEB_URL.matcher(facebook).matches()) {
-						Intent i12 = new Intent(Intent.ACTION_VIEW);
-						i12.setData(Uri.parse(facebook));
-						startActivity(i12);
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse(facebook));
+						startActivity(intent);
 					}
 				});
 			}
@@ -297,9 +297,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView
 
 				contactsLinkedinLl.setOnClickListener((View view) -> {
 					if (linkedin != null && Patterns.WEB_URL.matcher(linkedin).matches()) {
-						Intent i13 = new Intent(Intent.ACTION_VIEW);
-						i13.setData(Uri.parse(linkedin));
-						startActivity(i13);
+						Intent intent = new Intent(Intent.ACTION_VIEW);
+						intent.setData(Uri.parse(linkedin));
+						startActivity(intent);
 					}
 				});
 			}
