@@ -542,8 +542,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
         this.baseView = baseView;
     }
 
-    public static void onLoremAlertClicked(AccessibilityDemoFragment a0, View it) {
-        a0.showLoremAlert(it);
+    public static void onLoremAlertClicked(AccessibilityDemoFragment screen, View view) {
+        screen.showLoremAlert(view);
     }
 
     private void showLoremAlert(View view) {
@@ -563,8 +563,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
         }
     }
 
-    public static void onEditTextToggleClicked(LinearLayout a0, View it) {
-        toggleEditTextLayout(a0, it);
+    public static void onEditTextToggleClicked(LinearLayout layout, View view) {
+        toggleEditTextLayout(layout, view);
     }
 
     /**
@@ -577,12 +577,12 @@ public class AccessibilityDemoFragment extends BaseFragment {
     private static void emptyFabMenuAction() {
     }
 
-    public static void onTabViewToggleClicked(LinearLayout a0, View it) {
-        toggleTabLayout(a0, it);
+    public static void onTabViewToggleClicked(LinearLayout layout, View view) {
+        toggleTabLayout(layout, view);
     }
 
-    public static void onPickerViewToggleClicked(LinearLayout a0, View it) {
-        togglePickerLayout(a0, it);
+    public static void onPickerViewToggleClicked(LinearLayout layout, View view) {
+        togglePickerLayout(layout, view);
     }
 
     /**
@@ -631,8 +631,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
     private static void selectTabTopImageFirst() {
     }
 
-    public static void onSuccessAlertClicked(AccessibilityDemoFragment a0, View it) {
-        a0.showSuccessAlert(it);
+    public static void onSuccessAlertClicked(AccessibilityDemoFragment screen, View view) {
+        screen.showSuccessAlert(view);
     }
 
     private void showSuccessAlert(View view) {
@@ -641,8 +641,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
         ebkTopAlertView.show(getChildFragmentManager(), "b");
     }
 
-    public static void onWarningAlertClicked(AccessibilityDemoFragment a0, View it) {
-        a0.showWarningAlert(it);
+    public static void onWarningAlertClicked(AccessibilityDemoFragment screen, View view) {
+        screen.showWarningAlert(view);
     }
 
     private void showWarningAlert(View view) {
@@ -651,8 +651,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
         ebkTopAlertView.show(getChildFragmentManager(), "b");
     }
 
-    public static void onInfoAlertClicked(AccessibilityDemoFragment a0, View it) {
-        a0.showInfoAlertBody(it);
+    public static void onInfoAlertClicked(AccessibilityDemoFragment screen, View view) {
+        screen.showInfoAlertBody(view);
     }
 
     private void showInfoAlertBody(View view) {
@@ -661,8 +661,8 @@ public class AccessibilityDemoFragment extends BaseFragment {
         ebkTopAlertView.show(getChildFragmentManager(), "b");
     }
 
-    public static void onReadCarefullyAlertClicked(AccessibilityDemoFragment a0, View it) {
-        a0.showReadCarefullyAlert(it);
+    public static void onReadCarefullyAlertClicked(AccessibilityDemoFragment screen, View view) {
+        screen.showReadCarefullyAlert(view);
     }
 
     private static void toggleTopAlertLayout(LinearLayout topAlertExamplesLayout, View imageButton) {
@@ -686,36 +686,36 @@ public class AccessibilityDemoFragment extends BaseFragment {
         logCarouselItemClicked(position);
     }
 
-    public static void onCarouselToggleClicked(LinearLayout a0, View it) {
-        toggleCarouselLayout(a0, it);
+    public static void onCarouselToggleClicked(LinearLayout layout, View view) {
+        toggleCarouselLayout(layout, view);
     }
 
-    public static void onTopAlertToggleClicked(LinearLayout a0, View it) {
-        toggleTopAlertLayout(a0, it);
+    public static void onTopAlertToggleClicked(LinearLayout layout, View view) {
+        toggleTopAlertLayout(layout, view);
     }
 
-    public static void onRadioButtonToggleClicked(LinearLayout a0, View it) {
-        toggleRadioButtonLayout(a0, it);
+    public static void onRadioButtonToggleClicked(LinearLayout layout, View view) {
+        toggleRadioButtonLayout(layout, view);
     }
 
-    public static void onToggleExampleClicked(LinearLayout a0, View it) {
-        toggleToggleLayout(a0, it);
+    public static void onToggleExampleClicked(LinearLayout layout, View view) {
+        toggleToggleLayout(layout, view);
     }
 
-    public static void onAlertExampleClicked(AccessibilityDemoFragment a0, View it) {
-        a0.showAlertExample(it);
+    public static void onAlertExampleClicked(AccessibilityDemoFragment screen, View view) {
+        screen.showAlertExample(view);
     }
 
     private void showAlertExample(View view) {
         showAlert();
     }
 
-    public static void onCheckBoxToggleClicked(LinearLayout a0, View it) {
-        toggleCheckBoxLayout(a0, it);
+    public static void onCheckBoxToggleClicked(LinearLayout layout, View view) {
+        toggleCheckBoxLayout(layout, view);
     }
 
-    public static void onButtonViewLoadingClicked(AccessibilityDemoFragment a0, View it) {
-        a0.handleButtonViewLoading(it);
+    public static void onButtonViewLoadingClicked(AccessibilityDemoFragment screen, View view) {
+        screen.handleButtonViewLoading(view);
     }
 
     /**
