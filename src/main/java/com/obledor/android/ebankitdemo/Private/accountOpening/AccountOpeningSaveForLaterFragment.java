@@ -21,9 +21,9 @@ public class AccountOpeningSaveForLaterFragment extends AccountOpeningBaseFragme
 
     /** Accessor the click listeners call. */
 
-    public static void onHomepageButtonClick(AccountOpeningSaveForLaterFragment screen, View arg0) {
+    public static void onHomepageButtonClick(AccountOpeningSaveForLaterFragment screen, View view) {
 
-        screen.onHomepageButtonClick(arg0);
+        screen.onHomepageButtonClick(view);
 
     }
 

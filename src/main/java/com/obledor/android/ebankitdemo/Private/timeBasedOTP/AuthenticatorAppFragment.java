@@ -87,9 +87,9 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
 
     /** Accessor the click listeners call. */
 
-    public static void onRegisterClicked(AuthenticatorAppFragment screen, View arg0) {
+    public static void onRegisterClicked(AuthenticatorAppFragment screen, View view) {
 
-        screen.onRegisterClicked(arg0);
+        screen.onRegisterClicked(view);
 
     }
 

@@ -214,8 +214,8 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
     }
 
     /** Accessor the click listeners call. */
-    public static void onConfirmClicked(BaseTransactionStep2Fragment screen, View arg0) {
-        screen.onConfirmClicked(arg0);
+    public static void onConfirmClicked(BaseTransactionStep2Fragment screen, View view) {
+        screen.onConfirmClicked(view);
     }
 
     public static void handleAddToCartClick(BaseTransactionStep2Fragment f, View v) {
@@ -276,8 +276,8 @@ public class BaseTransactionStep2Fragment extends BaseFragment implements BaseVi
     }
 
     /** Accessor the click listeners call. */
-    public static void onPreviousPageClicked(BaseTransactionStep2Fragment screen, View arg0) {
-        screen.onPreviousPageClicked(arg0);
+    public static void onPreviousPageClicked(BaseTransactionStep2Fragment screen, View view) {
+        screen.onPreviousPageClicked(view);
     }
 
     public void formatHeader() {

@@ -156,9 +156,9 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
 
     /** Accessor the click listeners call. */
 
-    public static void onBackClick(PasswordRecoveryManagerFragment screen, View arg0) {
+    public static void onBackClick(PasswordRecoveryManagerFragment screen, View view) {
 
-        screen.onBackClick(arg0);
+        screen.onBackClick(view);
 
     }
 

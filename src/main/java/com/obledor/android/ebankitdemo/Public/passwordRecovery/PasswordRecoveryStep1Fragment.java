@@ -173,9 +173,9 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
 
     /** Accessor the click listeners call. */
 
-    public static void onConfirmClick(PasswordRecoveryStep1Fragment screen, View arg0) {
+    public static void onConfirmClick(PasswordRecoveryStep1Fragment screen, View view) {
 
-        screen.onConfirmClick(arg0);
+        screen.onConfirmClick(view);
 
     }
 
@@ -189,10 +189,10 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
     /** Accessor the click listeners call. */
 
 
-    public static void onCancelClick(PasswordRecoveryStep1Fragment screen, View arg0) {
+    public static void onCancelClick(PasswordRecoveryStep1Fragment screen, View view) {
 
 
-        screen.onCancelClick(arg0);
+        screen.onCancelClick(view);
 
 
     }

@@ -95,9 +95,9 @@ public class PasswordRecoveryStep2Fragment extends BaseFragment {
 
     /** Accessor the click listeners call. */
 
-    public static void onConfirmClick(PasswordRecoveryStep2Fragment screen, View arg0) {
+    public static void onConfirmClick(PasswordRecoveryStep2Fragment screen, View view) {
 
-        screen.onConfirmClick(arg0);
+        screen.onConfirmClick(view);
 
     }
 
@@ -109,9 +109,9 @@ public class PasswordRecoveryStep2Fragment extends BaseFragment {
 
     /** Accessor the click listeners call. */
 
-    public static void onCancelClick(PasswordRecoveryStep2Fragment screen, View arg0) {
+    public static void onCancelClick(PasswordRecoveryStep2Fragment screen, View view) {
 
-        screen.onCancelClick(arg0);
+        screen.onCancelClick(view);
 
     }
 

@@ -136,8 +136,8 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
     }
 
     /** Accessor the click listeners call. */
-    public static void onConfirmClick(PasswordRecoveryStep3Fragment screen, View arg0) {
-        screen.onConfirmClick(arg0);
+    public static void onConfirmClick(PasswordRecoveryStep3Fragment screen, View view) {
+        screen.onConfirmClick(view);
     }
 
     private void onGoToLoginClick(View view) {

@@ -237,9 +237,9 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
 
     /** Accessor the click listeners call. */
 
-    public static void onBiometricLoginButtonClicked(OAuthPreLoginFragment screen, View arg0) {
+    public static void onBiometricLoginButtonClicked(OAuthPreLoginFragment screen, View view) {
 
-        screen.onBiometricLoginButtonClicked(arg0);
+        screen.onBiometricLoginButtonClicked(view);
 
     }
 
@@ -250,9 +250,9 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
 
     /** Accessor the click listeners call. */
 
-    public static void openLoginScreen(OAuthPreLoginFragment screen, View arg0) {
+    public static void openLoginScreen(OAuthPreLoginFragment screen, View view) {
 
-        screen.openLoginScreen(arg0);
+        screen.openLoginScreen(view);
 
     }
 
@@ -263,9 +263,9 @@ public class OAuthPreLoginFragment extends BaseFragment implements PreLoginWidge
 
     /** Accessor the click listeners call. */
 
-    public static void openOnBoardingScreen(OAuthPreLoginFragment screen, View arg0) {
+    public static void openOnBoardingScreen(OAuthPreLoginFragment screen, View view) {
 
-        screen.openOnBoardingScreen(arg0);
+        screen.openOnBoardingScreen(view);
 
     }
 

@@ -62,9 +62,9 @@ public class ImageCropperActivity extends BaseActivity{
 
     /** Accessor the click listeners call. */
 
-    public static void handleBackClick(ImageCropperActivity screen, View arg0) {
+    public static void handleBackClick(ImageCropperActivity screen, View view) {
 
-        screen.handleBackClick(arg0);
+        screen.handleBackClick(view);
 
     }
 

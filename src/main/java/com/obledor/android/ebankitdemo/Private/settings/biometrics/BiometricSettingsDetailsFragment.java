@@ -304,8 +304,8 @@ public class BiometricSettingsDetailsFragment extends BaseFragment implements Co
     }
 
     /** Accessor the click listeners call. */
-    public static void onActivateClicked(BiometricSettingsDetailsFragment screen, View arg0) {
-        screen.onActivateClicked(arg0);
+    public static void onActivateClicked(BiometricSettingsDetailsFragment screen, View view) {
+        screen.onActivateClicked(view);
     }
 
     private void onDeactivateClicked(View view) {

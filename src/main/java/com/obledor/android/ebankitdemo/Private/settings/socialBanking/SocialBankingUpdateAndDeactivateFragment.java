@@ -150,9 +150,9 @@ public class SocialBankingUpdateAndDeactivateFragment extends BaseFragment {
 
     /** Accessor the click listeners call. */
 
-    public static void onDeclineClicked(SocialBankingUpdateAndDeactivateFragment screen, View arg0) {
+    public static void onDeclineClicked(SocialBankingUpdateAndDeactivateFragment screen, View view) {
 
-        screen.onDeclineClicked(arg0);
+        screen.onDeclineClicked(view);
 
     }
 

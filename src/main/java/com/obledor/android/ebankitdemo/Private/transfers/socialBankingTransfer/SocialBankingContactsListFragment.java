@@ -287,9 +287,9 @@ public class SocialBankingContactsListFragment extends BaseFragment {
 
     /** Accessor the click listeners call. */
 
-    public static void clearSearchText(SocialBankingContactsListFragment screen, View arg0) {
+    public static void clearSearchText(SocialBankingContactsListFragment screen, View view) {
 
-        screen.clearSearchText(arg0);
+        screen.clearSearchText(view);
 
     }
 
@@ -306,9 +306,9 @@ public class SocialBankingContactsListFragment extends BaseFragment {
 
     /** Accessor the click listeners call. */
 
-    public static void onContactSelected(SocialBankingContactsListFragment screen, int arg0) {
+    public static void onContactSelected(SocialBankingContactsListFragment screen, int adapterPosition) {
 
-        screen.onContactSelected(arg0);
+        screen.onContactSelected(adapterPosition);
 
     }
 
@@ -320,9 +320,9 @@ public class SocialBankingContactsListFragment extends BaseFragment {
 
     /** Accessor the click listeners call. */
 
-    public static void onRecentContactSelected(SocialBankingContactsListFragment screen, int arg0) {
+    public static void onRecentContactSelected(SocialBankingContactsListFragment screen, int adapterPosition) {
 
-        screen.onRecentContactSelected(arg0);
+        screen.onRecentContactSelected(adapterPosition);
 
     }
 

@@ -122,9 +122,9 @@ public class RegistrationSecurityQuestionsWorkflowFragment extends BaseFragment 
 
     /** Accessor the click listeners call. */
 
-    public static void onConfirmClick(RegistrationSecurityQuestionsWorkflowFragment screen, View arg0) {
+    public static void onConfirmClick(RegistrationSecurityQuestionsWorkflowFragment screen, View view) {
 
-        screen.onConfirmClick(arg0);
+        screen.onConfirmClick(view);
 
     }
 
@@ -135,9 +135,9 @@ public class RegistrationSecurityQuestionsWorkflowFragment extends BaseFragment 
 
     /** Accessor the click listeners call. */
 
-    public static void onLogoutClick(RegistrationSecurityQuestionsWorkflowFragment screen, View arg0) {
+    public static void onLogoutClick(RegistrationSecurityQuestionsWorkflowFragment screen, View view) {
 
-        screen.onLogoutClick(arg0);
+        screen.onLogoutClick(view);
 
     }
 

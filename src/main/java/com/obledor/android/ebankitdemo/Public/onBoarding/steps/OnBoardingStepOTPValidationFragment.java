@@ -171,9 +171,9 @@ public class OnBoardingStepOTPValidationFragment extends OnBoardingStepBaseFragm
 
     /** Accessor the click listeners call. */
 
-    public static void onResendClicked(OnBoardingStepOTPValidationFragment screen, View arg0) {
+    public static void onResendClicked(OnBoardingStepOTPValidationFragment screen, View view) {
 
-        screen.onResendClicked(arg0);
+        screen.onResendClicked(view);
 
     }
 
