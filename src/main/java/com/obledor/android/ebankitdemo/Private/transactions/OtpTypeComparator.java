@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class OtpTypeComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return BaseTransactionManagerFragment.compareByPriority((OtpType) obj, (OtpType) obj2);
+    public final int compare(Object first, Object second) {
+        return BaseTransactionManagerFragment.compareByPriority((OtpType) first, (OtpType) second);
     }
 }

@@ -9,8 +9,8 @@ import java.util.Comparator;
  */
 public final class InternationalCodesComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Ordering is delegated to compareCountries.
-        return SocialBankingTransferAddContactFragment.compareCountries((InternationalCodes) obj, (InternationalCodes) obj2);
+        return SocialBankingTransferAddContactFragment.compareCountries((InternationalCodes) first, (InternationalCodes) second);
     }
 }

@@ -9,8 +9,8 @@ import java.util.Comparator;
  */
 public final class PhoneContactComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Ordering is delegated to the list fragment's name comparison.
-        return SocialBankingContactsListFragment.compareNames((PhoneContact) obj, (PhoneContact) obj2);
+        return SocialBankingContactsListFragment.compareNames((PhoneContact) first, (PhoneContact) second);
     }
 }
