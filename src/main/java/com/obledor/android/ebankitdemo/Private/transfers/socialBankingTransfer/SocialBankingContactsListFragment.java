@@ -401,10 +401,10 @@ public class SocialBankingContactsListFragment extends BaseFragment {
     }
 
     // Orders contacts by normalized name, ignoring case
-    static int compareNames(PhoneContact phoneContact, PhoneContact phoneContact2) {
-        String firstName = StringUtils2.normalize(phoneContact.getName());
-        String firstName2 = StringUtils2.normalize(phoneContact2.getName());
+    static int compareNames(PhoneContact contact, PhoneContact otherContact) {
+        String name = StringUtils2.normalize(contact.getName());
+        String otherName = StringUtils2.normalize(otherContact.getName());
 
-        return String.CASE_INSENSITIVE_ORDER.compare(firstName, firstName2);
+        return String.CASE_INSENSITIVE_ORDER.compare(name, otherName);
     }
 }
