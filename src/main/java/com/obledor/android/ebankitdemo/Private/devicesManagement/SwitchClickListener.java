@@ -16,10 +16,10 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public SwitchClickListener(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public SwitchClickListener(Object target, int type, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
