@@ -13,8 +13,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public final class BottomNavigationListener implements BottomNavigationView.OnNavigationItemReselectedListener {
     public final Object owner;
 
-    public BottomNavigationListener(Object obj) {
-        this.owner = obj;
+    public BottomNavigationListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class AccountOpeningActionListener implements ButtonClickListener, 
     public final int kind;
     public final BaseFragment fragment;
 
-    public AccountOpeningActionListener(BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public AccountOpeningActionListener(BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.fragment = baseFragment;
     }
 

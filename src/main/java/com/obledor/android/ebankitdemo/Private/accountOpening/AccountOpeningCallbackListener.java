@@ -17,9 +17,9 @@ public final class AccountOpeningCallbackListener implements ItemClickListener, 
     public final int kind;
     public final Object target;
 
-    public AccountOpeningCallbackListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AccountOpeningCallbackListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

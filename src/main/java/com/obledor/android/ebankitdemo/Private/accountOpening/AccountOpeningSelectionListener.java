@@ -18,9 +18,9 @@ public final class AccountOpeningSelectionListener implements ButtonClickListene
     public final int kind;
     public final Object target;
 
-    public AccountOpeningSelectionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public AccountOpeningSelectionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

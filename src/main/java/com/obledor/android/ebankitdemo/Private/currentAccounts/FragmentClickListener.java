@@ -18,10 +18,10 @@ public final class FragmentClickListener
     public final int actionType;
     public final BaseFragment fragment;
 
-    public FragmentClickListener(BaseFragment basefragment, int i)
+    public FragmentClickListener(BaseFragment fragment, int actionType)
     {
-        actionType = i;
-        fragment = basefragment;
+        this.actionType = actionType;
+        this.fragment = fragment;
     }
 
     @Override

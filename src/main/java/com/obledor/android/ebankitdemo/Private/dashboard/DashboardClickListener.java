@@ -17,10 +17,10 @@ public final class DashboardClickListener
     public final int actionType;
     public final BaseFragment fragment;
 
-    public DashboardClickListener(BaseFragment basefragment, int i)
+    public DashboardClickListener(BaseFragment fragment, int actionType)
     {
-        actionType = i;
-        fragment = basefragment;
+        this.actionType = actionType;
+        this.fragment = fragment;
     }
 
     @Override

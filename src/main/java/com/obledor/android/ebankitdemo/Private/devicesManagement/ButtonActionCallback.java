@@ -14,8 +14,8 @@ public final class ButtonActionCallback implements ButtonClickListener {
     public final int action;
     public final BaseFragment fragment;
 
-    public ButtonActionCallback(BaseFragment baseFragment, int i) {
-        this.action = i;
+    public ButtonActionCallback(BaseFragment baseFragment, int action) {
+        this.action = action;
         this.fragment = baseFragment;
     }
 

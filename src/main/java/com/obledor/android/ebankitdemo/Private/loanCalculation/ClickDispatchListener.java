@@ -12,10 +12,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
      * The selector and the target must match: selector 0 needs a
      * LoanCalculationCalculateRatesFragment.
      */
-    public ClickDispatchListener(int i, Object obj) {
+    public ClickDispatchListener(int selector, Object target) {
         super();
-        this.selector = i;
-        this.target = obj;
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class BaseFragmentClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
     public final int index;
 
-    public BaseFragmentClickListener(BaseFragment baseFragment, int i) {
-        this.index = i;
+    public BaseFragmentClickListener(BaseFragment baseFragment, int index) {
+        this.index = index;
         this.fragment = baseFragment;
     }
 

@@ -15,9 +15,9 @@ public final class BottomSheetActionListener implements ButtonClickListener, Ebk
     public final BaseFragment fragment;
     public final Object data;
 
-    public BottomSheetActionListener(BaseFragment baseFragment, Object obj) {
+    public BottomSheetActionListener(BaseFragment baseFragment, Object data) {
         this.fragment = baseFragment;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override

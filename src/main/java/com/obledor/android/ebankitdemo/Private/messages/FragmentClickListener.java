@@ -13,8 +13,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
     public final int index;
 
-    public FragmentClickListener(BaseFragment baseFragment, int i) {
-        this.index = i;
+    public FragmentClickListener(BaseFragment baseFragment, int index) {
+        this.index = index;
         this.fragment = baseFragment;
     }
 

@@ -12,8 +12,8 @@ import state.StateProvider;
 public final class IndexedDialogListener implements ButtonClickListener, StateProvider.StateListener {
     public final int index;
 
-    public IndexedDialogListener(int i) {
-        this.index = i;
+    public IndexedDialogListener(int index) {
+        this.index = index;
     }
 
     @Override

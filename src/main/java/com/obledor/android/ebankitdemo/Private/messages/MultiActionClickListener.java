@@ -17,8 +17,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int index;
     public final Fragment target;
 
-    public MultiActionClickListener(Fragment fragment, int i) {
-        this.index = i;
+    public MultiActionClickListener(Fragment fragment, int index) {
+        this.index = index;
         this.target = fragment;
     }
 

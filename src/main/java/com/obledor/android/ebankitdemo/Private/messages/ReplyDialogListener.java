@@ -22,8 +22,8 @@ public final class ReplyDialogListener implements ButtonClickListener, ListenerS
         this.index = 3;
     }
 
-    public ReplyDialogListener(int i) {
-        this.index = i;
+    public ReplyDialogListener(int index) {
+        this.index = index;
     }
 
     public static int sumOfFour(int tickCount, int minTickCount, int minTickCount2, int quantum) {

@@ -15,9 +15,9 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public ViewHolderClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ViewHolderClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class RecoveryClickListener implements View.OnClickListener {
     public final int switching_field;
     public final Object target;
 
-    public RecoveryClickListener(int i, Object obj) {
-        this.switching_field = i;
-        this.target = obj;
+    public RecoveryClickListener(int switching_field, Object target) {
+        this.switching_field = switching_field;
+        this.target = target;
     }
 
     @Override

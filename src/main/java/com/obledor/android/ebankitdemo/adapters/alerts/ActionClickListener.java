@@ -36,9 +36,9 @@ public final class ActionClickListener implements View.OnClickListener {
      * value treats target as an EbkPickerView. target must match that type, or the cast throws
      * ClassCastException.
      */
-    public ActionClickListener(int i, Object obj) {
-        actionType = i;
-        target = obj;
+    public ActionClickListener(int actionType, Object target) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override

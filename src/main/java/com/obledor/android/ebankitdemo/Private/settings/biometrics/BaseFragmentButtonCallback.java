@@ -13,8 +13,8 @@ public final class BaseFragmentButtonCallback implements ButtonClickListener {
     public final int caseId;
     public final BaseFragment fragment;
 
-    public BaseFragmentButtonCallback(BaseFragment baseFragment, int i) {
-        this.caseId = i;
+    public BaseFragmentButtonCallback(BaseFragment baseFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = baseFragment;
     }
 

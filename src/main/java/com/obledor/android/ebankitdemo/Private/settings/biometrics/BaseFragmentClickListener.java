@@ -13,8 +13,8 @@ public final class BaseFragmentClickListener implements View.OnClickListener {
     public final int caseId;
     public final BaseFragment fragment;
 
-    public BaseFragmentClickListener(BaseFragment baseFragment, int i) {
-        this.caseId = i;
+    public BaseFragmentClickListener(BaseFragment baseFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = baseFragment;
     }
 

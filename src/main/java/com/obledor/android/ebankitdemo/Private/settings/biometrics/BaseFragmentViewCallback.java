@@ -15,8 +15,8 @@ public final class BaseFragmentViewCallback implements DebouncedClickListener.On
     public final int caseId;
     public final BaseFragment fragment;
 
-    public BaseFragmentViewCallback(BaseFragment baseFragment, int i) {
-        this.caseId = i;
+    public BaseFragmentViewCallback(BaseFragment baseFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = baseFragment;
     }
 

@@ -15,8 +15,8 @@ public final class BiometricCallbackAdapter implements EbkPickerView.PickerLabel
     public final int callbackType;
     public final BaseFragment fragment;
 
-    public BiometricCallbackAdapter(BaseFragment fragment, int i) {
-        this.callbackType = i;
+    public BiometricCallbackAdapter(BaseFragment fragment, int callbackType) {
+        this.callbackType = callbackType;
         this.fragment = fragment;
     }
 

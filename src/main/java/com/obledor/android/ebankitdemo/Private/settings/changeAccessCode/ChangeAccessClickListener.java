@@ -13,9 +13,9 @@ public final class ChangeAccessClickListener implements View.OnClickListener {
     public final int clickType;
     public final Object target;
 
-    public ChangeAccessClickListener(int i, Object obj) {
-        this.clickType = i;
-        this.target = obj;
+    public ChangeAccessClickListener(int clickType, Object target) {
+        this.clickType = clickType;
+        this.target = target;
     }
 
     @Override

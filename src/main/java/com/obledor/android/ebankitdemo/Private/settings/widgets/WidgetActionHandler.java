@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.MediaItem;
 public final class WidgetActionHandler implements ButtonClickListener, Bundleable.Creator<MediaItem> {
     public final int type;
 
-    public WidgetActionHandler(int i) {
-        this.type = i;
+    public WidgetActionHandler(int type) {
+        this.type = type;
     }
 
     @Override

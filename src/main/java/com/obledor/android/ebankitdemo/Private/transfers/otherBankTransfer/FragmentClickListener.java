@@ -35,9 +35,9 @@ public final class FragmentClickListener implements android.view.View.OnClickLis
     public final int action;
     public final BaseFragment fragment;
 
-    public FragmentClickListener(BaseFragment fragment1, int i)
+    public FragmentClickListener(BaseFragment fragment, int action)
     {
-        action = i;
-        fragment = fragment1;
+        this.action = action;
+        this.fragment = fragment;
     }
 }

@@ -30,9 +30,9 @@ public final class MultiActionListener implements ButtonClickListener, SecureVer
     public final int kind;
     public final Object host;
 
-    public MultiActionListener(int i, Object obj) {
-        this.kind = i;
-        this.host = obj;
+    public MultiActionListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     /**

@@ -17,8 +17,8 @@ public final class CampaignCallback implements StateClickListener, Serializable 
 
     public final BaseFragment fragment;
 
-    public CampaignCallback(BaseFragment baseFragment, int i) {
-        this.index = i;
+    public CampaignCallback(BaseFragment baseFragment, int index) {
+        this.index = index;
         this.fragment = baseFragment;
     }
 

@@ -17,8 +17,8 @@ public final class DeactivateClickListener implements View.OnClickListener {
 
     public final BaseFragment fragment;
 
-    public DeactivateClickListener(BaseFragment baseFragment, int i) {
-        this.index = i;
+    public DeactivateClickListener(BaseFragment baseFragment, int index) {
+        this.index = index;
         this.fragment = baseFragment;
     }
 

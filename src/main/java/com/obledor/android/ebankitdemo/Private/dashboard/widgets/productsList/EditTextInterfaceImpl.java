@@ -17,8 +17,8 @@ public final class EditTextInterfaceImpl implements StateClickListener, Serializ
 
     public final BaseFragment fragment;
 
-    public EditTextInterfaceImpl(BaseFragment baseFragment, int i) {
-        this.index = i;
+    public EditTextInterfaceImpl(BaseFragment baseFragment, int index) {
+        this.index = index;
         this.fragment = baseFragment;
     }
 

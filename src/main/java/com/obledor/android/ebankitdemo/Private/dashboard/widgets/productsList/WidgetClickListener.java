@@ -18,8 +18,8 @@ public final class WidgetClickListener implements View.OnClickListener {
 
     public final BaseFragment fragment;
 
-    public WidgetClickListener(BaseFragment baseFragment, int i) {
-        this.index = i;
+    public WidgetClickListener(BaseFragment baseFragment, int index) {
+        this.index = index;
         this.fragment = baseFragment;
     }
 

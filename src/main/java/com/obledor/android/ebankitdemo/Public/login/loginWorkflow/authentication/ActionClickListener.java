@@ -17,8 +17,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int selector;
     public final Fragment target;
 
-    public ActionClickListener(Fragment fragment, int i) {
-        this.selector = i;
+    public ActionClickListener(Fragment fragment, int selector) {
+        this.selector = selector;
         this.target = fragment;
     }
 

@@ -13,9 +13,9 @@ public final class RoutedClickListener implements android.view.View.OnClickListe
     public final int selector;
     public final Object target;
 
-    public RoutedClickListener(int i, Object obj) {
-        this.selector = i;
-        this.target = obj;
+    public RoutedClickListener(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override
