@@ -28,19 +28,17 @@ public final class AccountOpeningActionListener implements ButtonClickListener, 
 
     @Override
     public void buttonClicked() {
-        int i = this.kind;
-        BaseFragment baseFragment = this.fragment;
         // Only kinds 0 and 2 have their own actions. Every other value, including 1, is cast to
         // the social banking settings fragment.
-        switch (i) {
+        switch (kind) {
             case 0:
-                AccountOpeningOfferListFragment.goBackOnContentFailure((AccountOpeningOfferListFragment) baseFragment);
+                AccountOpeningOfferListFragment.goBackOnContentFailure((AccountOpeningOfferListFragment) fragment);
                 return;
             case 2:
-                ((PSD2BanksFragment) baseFragment).navigateToRoot();
+                ((PSD2BanksFragment) fragment).navigateToRoot();
                 return;
             default:
-                ((SocialBankingSettingsManagerFragment) baseFragment).unsubscribeSocialBanking();
+                ((SocialBankingSettingsManagerFragment) fragment).unsubscribeSocialBanking();
                 return;
         }
     }

@@ -32,15 +32,13 @@ public final class AccountOpeningCallbackListener implements ItemClickListener, 
 
     @Override
     public void buttonClicked() {
-        int i = this.kind;
-        Object obj = this.target;
         // Only kind 1 hides the first-access loading. All other kinds open the QR reader gallery.
-        switch (i) {
+        switch (kind) {
             case 1:
-                ((DashboardFirstAccessWidgetFragment) obj).hideLoading();
+                ((DashboardFirstAccessWidgetFragment) target).hideLoading();
                 return;
             default:
-                ((QrCodeReaderFragment) obj).openGallery();
+                ((QrCodeReaderFragment) target).openGallery();
                 return;
         }
     }

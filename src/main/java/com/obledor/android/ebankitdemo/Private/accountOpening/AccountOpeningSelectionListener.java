@@ -33,16 +33,14 @@ public final class AccountOpeningSelectionListener implements ButtonClickListene
 
     @Override
     public void buttonClicked() {
-        int i = this.kind;
-        Object obj = this.target;
         // Kind 0 targets the offer list fragment. Every other kind is cast to the social banking
         // settings fragment.
-        switch (i) {
+        switch (kind) {
             case 0:
-                AccountOpeningOfferListFragment.hidePendingProcessLoading((AccountOpeningOfferListFragment) obj);
+                AccountOpeningOfferListFragment.hidePendingProcessLoading((AccountOpeningOfferListFragment) target);
                 return;
             default:
-                SocialBankingSettingsManagerFragment.showTermsIfActivating((SocialBankingSettingsManagerFragment) obj);
+                SocialBankingSettingsManagerFragment.showTermsIfActivating((SocialBankingSettingsManagerFragment) target);
                 return;
         }
     }

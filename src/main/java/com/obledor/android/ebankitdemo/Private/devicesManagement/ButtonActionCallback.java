@@ -21,14 +21,12 @@ public final class ButtonActionCallback implements ButtonClickListener {
 
     @Override
     public final void buttonClicked() {
-        int i = this.action;
-        BaseFragment baseFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
-                ((DevicesManagementManagerFragment) baseFragment).navigateToRoot();
+                ((DevicesManagementManagerFragment) fragment).navigateToRoot();
                 return;
             default:
-                EntitySelectorController.goToDashboard((EntitySelectorController) baseFragment);
+                EntitySelectorController.goToDashboard((EntitySelectorController) fragment);
                 return;
         }
     }

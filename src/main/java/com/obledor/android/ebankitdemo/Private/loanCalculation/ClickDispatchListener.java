@@ -20,16 +20,14 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.target;
         // Any selector other than 0 goes to the onboarding view holder. A target of the wrong type
         // throws ClassCastException.
-        switch (i) {
+        switch (selector) {
             case 0:
-                LoanCalculationCalculateRatesFragment.invokeCalculateClick((LoanCalculationCalculateRatesFragment) obj, view);
+                LoanCalculationCalculateRatesFragment.invokeCalculateClick((LoanCalculationCalculateRatesFragment) target, view);
                 return;
             default:
-                OnBoardingDocumentViewAdapter.ViewHolder.handleClick((OnBoardingDocumentViewAdapter.ViewHolder) obj, view);
+                OnBoardingDocumentViewAdapter.ViewHolder.handleClick((OnBoardingDocumentViewAdapter.ViewHolder) target, view);
                 return;
         }
     }

@@ -20,14 +20,12 @@ public final class RecoveryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.switching_field;
-        Object obj = this.target;
-        switch (i) {
+        switch (switching_field) {
             case 0:
-                PasswordRecoveryManagerFragment.onBackClick((PasswordRecoveryManagerFragment) obj, view);
+                PasswordRecoveryManagerFragment.onBackClick((PasswordRecoveryManagerFragment) target, view);
                 return;
             default:
-                ThirdPartyListViewAdapter.ViewHolder.handleEndActionClick((ThirdPartyListViewAdapter.ViewHolder) obj, view);
+                ThirdPartyListViewAdapter.ViewHolder.handleEndActionClick((ThirdPartyListViewAdapter.ViewHolder) target, view);
                 return;
         }
     }

@@ -24,14 +24,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        Fragment fragment = this.target;
-        switch (i) {
+        switch (selector) {
             case 0:
-                CustomLoginFragment.onRecoverAccessClick((CustomLoginFragment) fragment, view);
+                CustomLoginFragment.onRecoverAccessClick((CustomLoginFragment) target, view);
                 return;
             default:
-                SurveyFragment surveyFragment = (SurveyFragment) fragment;
+                SurveyFragment surveyFragment = (SurveyFragment) target;
                 DismissListener dismissListener = surveyFragment.stateHolder;
                 // With no dismiss listener the click does nothing, and the comment is kept.
                 if (dismissListener != null) {

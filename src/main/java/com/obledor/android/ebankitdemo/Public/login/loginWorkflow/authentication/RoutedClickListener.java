@@ -20,14 +20,12 @@ public final class RoutedClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.target;
-        switch (i) {
+        switch (selector) {
             case 0:
-                CustomLoginFragment.onOtherUserClick((CustomLoginFragment) obj, view);
+                CustomLoginFragment.onOtherUserClick((CustomLoginFragment) target, view);
                 return;
             default:
-                AccountOpeningDocumentViewAdapter.ViewHolder.dispatchClick((AccountOpeningDocumentViewAdapter.ViewHolder) obj, view);
+                AccountOpeningDocumentViewAdapter.ViewHolder.dispatchClick((AccountOpeningDocumentViewAdapter.ViewHolder) target, view);
                 return;
         }
     }

@@ -25,17 +25,15 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.target;
-        switch (i) {
+        switch (selector) {
             case 0:
-                CustomLoginFragment.onBiometricLoginClick((CustomLoginFragment) obj, view);
+                CustomLoginFragment.onBiometricLoginClick((CustomLoginFragment) target, view);
                 return;
             case 1:
-                AccountOpeningDownloadDocumentsAdapter.ViewHolder.dispatchClick((AccountOpeningDownloadDocumentsAdapter.ViewHolder) obj, view);
+                AccountOpeningDownloadDocumentsAdapter.ViewHolder.dispatchClick((AccountOpeningDownloadDocumentsAdapter.ViewHolder) target, view);
                 return;
             default:
-                SurveyFragment surveyFragment = (SurveyFragment) obj;
+                SurveyFragment surveyFragment = (SurveyFragment) target;
                 // Without a presenter nothing is submitted, and the typed comment is kept.
                 if (surveyFragment.presenter != null) {
                     SurveyContent surveyInfo = surveyFragment.surveyInfo;
