@@ -57,9 +57,8 @@ public class LoadingView extends RelativeLayout implements Serializable {
      */
     public final void show() {
         setVisibility(VISIBLE);
-        Context c = this.context;
-        if (DisplayUtils.isAccessibilityEnabled(c)) {
-            setContentDescription(c.getString(R.string.res_wait_loading_accessibility));
+        if (DisplayUtils.isAccessibilityEnabled(context)) {
+            setContentDescription(context.getString(R.string.res_wait_loading_accessibility));
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
         }
     }
@@ -68,9 +67,8 @@ public class LoadingView extends RelativeLayout implements Serializable {
      * The completion announcement is sent before the view turns GONE, while it is still on screen.
      */
     public final void hide() {
-        Context c = this.context;
-        if (DisplayUtils.isAccessibilityEnabled(c)) {
-            setContentDescription(c.getString(R.string.accessibility_loading_success));
+        if (DisplayUtils.isAccessibilityEnabled(context)) {
+            setContentDescription(context.getString(R.string.accessibility_loading_success));
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
         }
         setVisibility(GONE);
