@@ -74,16 +74,16 @@ public class EbkEditTextView extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         this.attributeSet = attrs;
-        View x = LayoutInflater.from(context).inflate(R.layout.example_edittext, this, true);
+        View root = LayoutInflater.from(context).inflate(R.layout.example_edittext, this, true);
 
-        editText = x.findViewById(R.id.example_edittext);
-        tooltipImage = x.findViewById(R.id.edit_text_tooltip);
-        errorView = x.findViewById(R.id.edit_text_error_msg);
-        outsideLabelView = x.findViewById(R.id.edit_text_outside_label);
-        passwordToggleButton = x.findViewById(R.id.editTextPasswordToggle);
-        bottomLineView = x.findViewById(R.id.edit_text_bottom_line);
+        editText = root.findViewById(R.id.example_edittext);
+        tooltipImage = root.findViewById(R.id.edit_text_tooltip);
+        errorView = root.findViewById(R.id.edit_text_error_msg);
+        outsideLabelView = root.findViewById(R.id.edit_text_outside_label);
+        passwordToggleButton = root.findViewById(R.id.editTextPasswordToggle);
+        bottomLineView = root.findViewById(R.id.edit_text_bottom_line);
 
-        currencyLabelView = x.findViewById(R.id.currency_text_view);
+        currencyLabelView = root.findViewById(R.id.currency_text_view);
 
         if (attrs != null) {
             getAttributesFromXmlAndStoreLocally();
