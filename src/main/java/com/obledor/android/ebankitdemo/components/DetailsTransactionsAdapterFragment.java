@@ -134,7 +134,7 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
                         }
                         FrameLayout tooltipIconContainer = viewDetail.findViewById(R.id.tooltipIconContainer);
 
-                        Object objectToProcess = (Object) detailsList.get(j);
+                        Object objectToProcess = detailsList.get(j);
                         // Tooltip rows get an icon only for the identifiers listed below; any
                         // other leaves the icon container as inflated. Plain details always hide
                         // it.

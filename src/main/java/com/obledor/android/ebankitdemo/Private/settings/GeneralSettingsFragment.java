@@ -159,7 +159,7 @@ public class GeneralSettingsFragment extends BaseFragment implements CulturesVie
     private void saveSelectedLanguage(View view) {
         if (validateAllFields()) {
             // culture must be set before insertAlertCustomerData, which reads the field.
-            culture = culturesList.get((Integer) notificationsLanguagePicker.getSelectedPositions().get(0));
+            culture = culturesList.get(notificationsLanguagePicker.getSelectedPositions().get(0));
             insertAlertCustomerData();
             return;
         }

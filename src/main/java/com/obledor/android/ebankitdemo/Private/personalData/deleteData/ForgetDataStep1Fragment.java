@@ -208,7 +208,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
                 if (validateAllFields()) {
                     // Takes the first selected position. Validation guarantees at least one
                     // selection exists.
-                    forgetReason = reasonsList.get((Integer) reasonsPicker.getSelectedPositions().get(0));
+                    forgetReason = reasonsList.get(reasonsPicker.getSelectedPositions().get(0));
 
                     String description = null;
                     SendToWorkflowInput sendToWorkflowInput = new SendToWorkflowInput(null, null, null, forgetReason);
