@@ -44,7 +44,7 @@ public final class WidgetActionHandler implements ButtonClickListener, Bundleabl
     /**
      * Uses plain string concatenation, so a null argument appears as "null" in the result.
      */
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 }
