@@ -88,10 +88,10 @@ public class EbkDatePickerDialog {
                 // set(year, month, day) keeps the current hour, minute, second and millisecond, so
                 // the returned Date carries the time of selection. The month is zero-based, as the
                 // picker delivers it.
-                datePickerDialog = new android.app.DatePickerDialog(context, dialogStyle, (datePicker, year1, month1, day1) -> {
-                    Calendar selectedDate1 = Calendar.getInstance();
-                    selectedDate1.set(year1, month1, day1);
-                    onDateSelectedListener.onDateSelected(selectedDate1.getTime());
+                datePickerDialog = new android.app.DatePickerDialog(context, dialogStyle, (datePicker, pickedYear, pickedMonth, pickedDay) -> {
+                    Calendar pickedDate = Calendar.getInstance();
+                    pickedDate.set(pickedYear, pickedMonth, pickedDay);
+                    onDateSelectedListener.onDateSelected(pickedDate.getTime());
 
                 }, year, month, day);
                 if (minDateCalendar != null)
@@ -106,16 +106,16 @@ public class EbkDatePickerDialog {
                 break;
 
             case dateAndTime:
-                datePickerDialog = new android.app.DatePickerDialog(context, dialogStyle, (datePicker, year1, month1, day1) -> {
+                datePickerDialog = new android.app.DatePickerDialog(context, dialogStyle, (datePicker, pickedYear, pickedMonth, pickedDay) -> {
                     // The time dialog opens only after a date is confirmed and is styled with
                     // R.style.DatePickerDialog regardless of setDialogStyle; the listener fires
                     // once, after both.
-                    TimePickerDialog timePickerDialog1 = new TimePickerDialog(context, R.style.DatePickerDialog, (timePicker, hourOfDay, minute1) -> {
-                        Calendar selectedDate1 = Calendar.getInstance();
-                        selectedDate1.set(year1, month1, day1, hourOfDay, minute1);
-                        onDateSelectedListener.onDateSelected(selectedDate1.getTime());
+                    TimePickerDialog timeDialog = new TimePickerDialog(context, R.style.DatePickerDialog, (timePicker, hourOfDay, pickedMinute) -> {
+                        Calendar pickedDate = Calendar.getInstance();
+                        pickedDate.set(pickedYear, pickedMonth, pickedDay, hourOfDay, pickedMinute);
+                        onDateSelectedListener.onDateSelected(pickedDate.getTime());
                     }, hour, minute, true);
-                    timePickerDialog1.show();
+                    timeDialog.show();
                 }, year, month, day);
                 if (minDateCalendar != null)
                     datePickerDialog.getDatePicker().setMinDate(minDateCalendar.getTimeInMillis());
@@ -128,10 +128,10 @@ public class EbkDatePickerDialog {
 
             // Time mode applies no min or max bound and keeps the day of the initial date.
             case time:
-                timePickerDialog = new TimePickerDialog(context, dialogStyle, (timePicker, hourOfDay, minute1) -> {
-                    Calendar selectedDate1 = Calendar.getInstance();
-                    selectedDate1.set(year, month, day, hourOfDay, minute1);
-                    onDateSelectedListener.onDateSelected(selectedDate1.getTime());
+                timePickerDialog = new TimePickerDialog(context, dialogStyle, (timePicker, hourOfDay, pickedMinute) -> {
+                    Calendar pickedDate = Calendar.getInstance();
+                    pickedDate.set(year, month, day, hourOfDay, pickedMinute);
+                    onDateSelectedListener.onDateSelected(pickedDate.getTime());
                 }, hour, minute, true);
                 break;
 
