@@ -484,10 +484,10 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
     if (fragmentManager != null) {
       List<Fragment> fragmentsInBackStack = fragmentManager.getFragments();
       if (fragmentsInBackStack.size() >= 2) {
-        Fragment f = fragmentsInBackStack.get(fragmentsInBackStack.size() - 2);
-        Fragment fragment1 = fragmentsInBackStack.get(fragmentsInBackStack.size() - 1);
-        if (f instanceof DialogFragment && f.getClass().equals(fragment1.getClass())) {
-          ((DialogFragment) f).dismissAllowingStateLoss();
+        Fragment belowTop = fragmentsInBackStack.get(fragmentsInBackStack.size() - 2);
+        Fragment top = fragmentsInBackStack.get(fragmentsInBackStack.size() - 1);
+        if (belowTop instanceof DialogFragment && belowTop.getClass().equals(top.getClass())) {
+          ((DialogFragment) belowTop).dismissAllowingStateLoss();
         }
       }
     }
