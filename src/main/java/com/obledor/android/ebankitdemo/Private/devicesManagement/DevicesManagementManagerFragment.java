@@ -139,8 +139,8 @@ public class DevicesManagementManagerFragment extends BaseWorkflowControllerFrag
         String cancelBtn = getResources().getString(R.string.btn_cancel);
         String retryBtn = getResources().getString(R.string.try_again);
         AlertButtonObject negBtn = new AlertButtonObject(retryBtn, callback);
-        ButtonActionCallback callback2 = new ButtonActionCallback(this, 0);
-        AlertButtonObject posBtn = new AlertButtonObject(cancelBtn, callback2);
+        ButtonActionCallback cancelCallback = new ButtonActionCallback(this, 0);
+        AlertButtonObject posBtn = new AlertButtonObject(cancelBtn, cancelCallback);
 
         showAlertWithTwoButtons(title, body, negBtn, posBtn, 1, true);
     }
@@ -160,9 +160,9 @@ public class DevicesManagementManagerFragment extends BaseWorkflowControllerFrag
             String positive = getResources().getString(R.string.btn_ok);
             AlertButtonObject posBtn = new AlertButtonObject(positive, listener);
 
-            ButtonActionCallback callback2 = new ButtonActionCallback(this, 0);
+            ButtonActionCallback cancelCallback = new ButtonActionCallback(this, 0);
             String cancel = getResources().getString(R.string.btn_cancel);
-            AlertButtonObject negBtn = new AlertButtonObject(cancel, callback2);
+            AlertButtonObject negBtn = new AlertButtonObject(cancel, cancelCallback);
 
             showAlertWithTwoButtons(title, body, posBtn, negBtn, 1, true);
         }
