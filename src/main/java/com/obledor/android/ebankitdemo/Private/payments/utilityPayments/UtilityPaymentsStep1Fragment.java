@@ -145,9 +145,9 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
     private void formatEntitySelector() {
         if (this.entitySelectorController == null)
             this.entitySelectorController = EntitySelectorController.newInstance(true, this);
-        FragmentManager fragmentManager2 = getFragmentManager();
-        if (fragmentManager2 != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+        FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager != null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.entitySelectorContainer, this.entitySelectorController, null);
             fragmentTransaction.commit();
         }
@@ -224,13 +224,13 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
             frequencies.add(new PickerItem(frequencyPeriodicity.get(i).getDescription()));
         }
 
-        FragmentManager fragmentManager2 = getFragmentManager();
-        if (fragmentManager2 != null) {
+        FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager != null) {
             // The scheduler container becomes visible only when a fragment manager is available to
             // host the scheduler.
             rootView.findViewById(R.id.schedulerContainer).setVisibility(View.VISIBLE);
             schedulingFragment = FrequencyFragment.newInstance(frequencies);
-            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.schedulerContainer, schedulingFragment, null);
             fragmentTransaction.commit();
         }
@@ -441,9 +441,9 @@ public class UtilityPaymentsStep1Fragment extends BaseTransactionStep1Fragment<U
             }
         }
 
-        FragmentManager fragmentManager2 = getFragmentManager();
-        if (fragmentManager2 != null) {
-            FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+        FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager != null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.productSelectorContainer, productChooserFragment, null);
             fragmentTransaction.commit();
         }
