@@ -73,11 +73,11 @@ public class EbkCheckBox extends LinearLayout {
     private void getAttributesFromXmlAndStoreLocally() {
         TypedArray a = this.context.obtainStyledAttributes(this.attributes, R.styleable.EbkCheckBox);
 
-        checkBoxText = a.getString(1);
-        checkBoxTextAppearance = a.getResourceId(2, 0);
-        errorText = a.getString(3);
-        errorTextAppearance = a.getResourceId(4, 0);
-        contentDescription = a.getString(0);
+        checkBoxText = a.getString(R.styleable.EbkCheckBox_ebkCheckBoxText);
+        checkBoxTextAppearance = a.getResourceId(R.styleable.EbkCheckBox_ebkCheckBoxTextAppearance, 0);
+        errorText = a.getString(R.styleable.EbkCheckBox_ebkCheckBoxErrorText);
+        errorTextAppearance = a.getResourceId(R.styleable.EbkCheckBox_ebkCheckBoxErrorTextAppearance, 0);
+        contentDescription = a.getString(R.styleable.EbkCheckBox_ebkCheckBoxContentDescription);
         a.recycle();
 
     }
