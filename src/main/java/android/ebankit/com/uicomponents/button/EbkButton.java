@@ -70,10 +70,10 @@ public class EbkButton extends LinearLayout implements Serializable {
         TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.EbkButton);
         // Indices into buttonAttributes: 0 background, 1 text, 2 text appearance, 3 variant. A
         // result of 0 or null means the attribute was not set.
-        variant = a.getInt(3, 0);
-        backgroundResId = a.getResourceId(0, 0);
-        text = a.getString(1);
-        textAppearanceResId = a.getResourceId(2, 0);
+        variant = a.getInt(R.styleable.EbkButton_ebkButtonVariant, 0);
+        backgroundResId = a.getResourceId(R.styleable.EbkButton_ebkButtonBackground, 0);
+        text = a.getString(R.styleable.EbkButton_ebkButtonText);
+        textAppearanceResId = a.getResourceId(R.styleable.EbkButton_ebkButtonTextAppearance, 0);
         // The TypedArray must not be read after recycle.
         a.recycle();
     }

@@ -96,10 +96,10 @@ public class EbkMenuFloatingActionButton extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.EbkMenuFloatingActionButton);
         // Indices into menuAttributes: 0 item background, 1 main button color, 2 description, 3
         // icon. A value of 0 or null means not set.
-        mainButtonColor = a.getResourceId(1, 0);
-        mainButtonIconRes = a.getResourceId(3, 0);
-        menuItemBackgroundColor = a.getResourceId(0, 0);
-        mainButtonDescription = a.getString(2);
+        mainButtonColor = a.getResourceId(R.styleable.EbkMenuFloatingActionButton_ebkFabMainButtonColor, 0);
+        mainButtonIconRes = a.getResourceId(R.styleable.EbkMenuFloatingActionButton_ebkFabMainButtonIcon, 0);
+        menuItemBackgroundColor = a.getResourceId(R.styleable.EbkMenuFloatingActionButton_ebkFabMenuItemBackgroundColor, 0);
+        mainButtonDescription = a.getString(R.styleable.EbkMenuFloatingActionButton_ebkFabMainButtonDescription);
         a.recycle();
     }
 

@@ -44,7 +44,7 @@ public class CarouselPicker
         // itemScale is only set here, so it stays 0 when the view is built without attributes.
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CarouselPicker);
-            visibleCount = a.getInteger(0, visibleCount);
+            visibleCount = a.getInteger(R.styleable.CarouselPicker_ebkCarouselVisibleCount, visibleCount);
             // Only 3, 5 and 7 read their scale from a resource. Any other count falls back to a
             // scale of 3.
             switch (visibleCount) {

@@ -124,7 +124,7 @@ public class EbkEditText extends LinearLayout {
         TypedArray typedArray = this.context.obtainStyledAttributes(attributeSet,
                 R.styleable.EbkEditText);
 
-        int customEditTextTypeValue = typedArray.getInt(4, DEFAULT_VALUE);
+        int customEditTextTypeValue = typedArray.getInt(R.styleable.EbkEditText_ebkEtLabelPlacement, DEFAULT_VALUE);
         LabelPlacement[] arrayType = LabelPlacement.values();
         LabelPlacement type = LabelPlacement.simple;
         for (LabelPlacement i : arrayType) {
@@ -135,29 +135,29 @@ public class EbkEditText extends LinearLayout {
         }
         customEditTextType = type;
 
-        int editTextGravityValue = typedArray.getInt(6, DEFAULT_VALUE);
+        int editTextGravityValue = typedArray.getInt(R.styleable.EbkEditText_ebkEtTextGravity, DEFAULT_VALUE);
         editTextGravityType = GravityType.fromValue(editTextGravityValue);
 
-        int editTextInputValue = typedArray.getInt(3, DEFAULT_VALUE);
+        int editTextInputValue = typedArray.getInt(R.styleable.EbkEditText_ebkEtInputType, DEFAULT_VALUE);
         editTextInputType = InputType.fromValue(editTextInputValue);
 
-        labelText = typedArray.getString(9);
+        labelText = typedArray.getString(R.styleable.EbkEditText_ebkEtLabelText);
 
-        isMultiline = typedArray.getBoolean(8, false);
+        isMultiline = typedArray.getBoolean(R.styleable.EbkEditText_ebkEtMultiline, false);
 
-        validatesWhileTyping = typedArray.getBoolean(12, true);
+        validatesWhileTyping = typedArray.getBoolean(R.styleable.EbkEditText_ebkEtValidatesWhileTyping, true);
 
-        labelTextStyle = typedArray.getResourceId(10, DEFAULT_VALUE);
+        labelTextStyle = typedArray.getResourceId(R.styleable.EbkEditText_ebkEtLabelTextStyle, DEFAULT_VALUE);
 
-        textStyle = typedArray.getResourceId(11, DEFAULT_VALUE);
+        textStyle = typedArray.getResourceId(R.styleable.EbkEditText_ebkEtTextStyle, DEFAULT_VALUE);
 
-        inputBoxBackground = typedArray.getResourceId(7, DEFAULT_VALUE);
+        inputBoxBackground = typedArray.getResourceId(R.styleable.EbkEditText_ebkEtInputBoxBackground, DEFAULT_VALUE);
 
         // A box height of -1 means none was set; updateCurrencyLabel leaves the container height
         // alone in that case.
-        boxHeight = typedArray.getDimensionPixelSize(2, -1);
+        boxHeight = typedArray.getDimensionPixelSize(R.styleable.EbkEditText_ebkEtBoxHeight, -1);
 
-        int editTextBoxGravityValue = typedArray.getInt(1, DEFAULT_VALUE);
+        int editTextBoxGravityValue = typedArray.getInt(R.styleable.EbkEditText_ebkEtBoxGravity, DEFAULT_VALUE);
 
         boxGravityType = GravityType.fromValue(editTextBoxGravityValue);
 

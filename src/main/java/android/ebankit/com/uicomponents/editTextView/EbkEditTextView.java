@@ -94,8 +94,8 @@ public class EbkEditTextView extends RelativeLayout {
             editText.setBoxGravityType(boxGravityType);
             editText.setLabelText(labelText);
             editText.setOutsideLabelTextStyle(outsideLabelTextStyle);
-            // setIsMultiline is called twice, here with attribute 9 and again below with attribute
-            // 5. The later call is the last one applied.
+            // setIsMultiline is called twice, here with ebkEtvMultilineFlag and again below with
+            // ebkEtvMultiline. The later call is the last one applied.
             editText.setIsMultiline(isMultilineFlag);
             editText.setValidatesWhileTyping(validatesWhileTyping);
             editText.setTextStyle(textStyle);
@@ -116,7 +116,7 @@ public class EbkEditTextView extends RelativeLayout {
             editText.refreshDrawableState();
         }
 
-        // The outside label shows outsideLabelTextStyle (attribute 12) as its text. For other
+        // The outside label shows outsideLabelTextStyle (attribute ebkEtvOutsideLabelText) as its text. For other
         // placements the view keeps the visibility set by the layout.
         if (customEditTextType == EbkEditText.LabelPlacement.outsideLabel) {
             outsideLabelView.setVisibility(VISIBLE);
@@ -158,7 +158,7 @@ public class EbkEditTextView extends RelativeLayout {
      */
     private void getAttributesFromXmlAndStoreLocally() {
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.EbkEditTextView);
-        int index = a.getInt(13, 0);
+        int index = a.getInt(R.styleable.EbkEditTextView_ebkEtvLabelPlacement, 0);
 
         // get label style from xml
         EbkEditText.LabelPlacement[] labelPlacementArray = EbkEditText.LabelPlacement.values();
@@ -176,35 +176,35 @@ public class EbkEditTextView extends RelativeLayout {
             customEditTextType = EbkEditText.LabelPlacement.simple;
         }
 
-        editTextGravityType = EbkEditText.GravityType.fromValue(a.getInt(7, 0));
-        boxGravityType = EbkEditText.GravityType.fromValue(a.getInt(6, 0));
-        editTextInputType = EbkEditText.InputType.fromValue(a.getInt(8, 0));
-        labelText = a.getString(10);
-        outsideLabelTextStyle = a.getString(12);
-        isMultilineFlag = a.getBoolean(9, false);
+        editTextGravityType = EbkEditText.GravityType.fromValue(a.getInt(R.styleable.EbkEditTextView_ebkEtvTextGravity, 0));
+        boxGravityType = EbkEditText.GravityType.fromValue(a.getInt(R.styleable.EbkEditTextView_ebkEtvBoxGravity, 0));
+        editTextInputType = EbkEditText.InputType.fromValue(a.getInt(R.styleable.EbkEditTextView_ebkEtvInputType, 0));
+        labelText = a.getString(R.styleable.EbkEditTextView_ebkEtvLabelText);
+        outsideLabelTextStyle = a.getString(R.styleable.EbkEditTextView_ebkEtvOutsideLabelText);
+        isMultilineFlag = a.getBoolean(R.styleable.EbkEditTextView_ebkEtvMultilineFlag, false);
         // Validation while typing is on unless the XML turns it off.
-        validatesWhileTyping = a.getBoolean(14, true);
-        bottomMessageText = a.getString(1);
+        validatesWhileTyping = a.getBoolean(R.styleable.EbkEditTextView_ebkEtvValidatesWhileTyping, true);
+        bottomMessageText = a.getString(R.styleable.EbkEditTextView_ebkEtvBottomMessage);
 
-        passwordToggleEnabled = a.getBoolean(17, false);
-        passwordToggleTintColor = a.getColor(16, -1);
+        passwordToggleEnabled = a.getBoolean(R.styleable.EbkEditTextView_ebkEtvPasswordToggleEnabled, false);
+        passwordToggleTintColor = a.getColor(R.styleable.EbkEditTextView_ebkEtvPasswordToggleTint, -1);
 
-        labelTextStyle = a.getResourceId(20, 0);
-        textStyle = a.getResourceId(21, 0);
-        inputBoxBackground = a.getResourceId(19, 0);
-        errorTextAppearance = a.getResourceId(15, R.style.Ebk_TextView_OnBackground);
-        successTextAppearance = a.getResourceId(18, R.style.Ebk_TextView_Behind);
+        labelTextStyle = a.getResourceId(R.styleable.EbkEditTextView_ebkEtvLabelTextStyle, 0);
+        textStyle = a.getResourceId(R.styleable.EbkEditTextView_ebkEtvTextStyle, 0);
+        inputBoxBackground = a.getResourceId(R.styleable.EbkEditTextView_ebkEtvInputBoxBackground, 0);
+        errorTextAppearance = a.getResourceId(R.styleable.EbkEditTextView_ebkEtvErrorTextAppearance, R.style.Ebk_TextView_OnBackground);
+        successTextAppearance = a.getResourceId(R.styleable.EbkEditTextView_ebkEtvSuccessTextAppearance, R.style.Ebk_TextView_Behind);
 
-        currencyLabelText = a.getString(3);
+        currencyLabelText = a.getString(R.styleable.EbkEditTextView_ebkEtvCurrencyLabel);
         // -1 when no height is given in XML.
-        boxHeight = a.getDimensionPixelSize(4, -1);
-        isMultiline = a.getBoolean(5, false);
-        contentDescription = a.getString(2);
+        boxHeight = a.getDimensionPixelSize(R.styleable.EbkEditTextView_ebkEtvBoxHeight, -1);
+        isMultiline = a.getBoolean(R.styleable.EbkEditTextView_ebkEtvMultiline, false);
+        contentDescription = a.getString(R.styleable.EbkEditTextView_ebkEtvContentDescription);
         // Stored as a resource id, and 0 means none. setBottomLineColor then loads it as a
         // drawable.
-        bottomLineColor = a.getResourceId(0, 0);
+        bottomLineColor = a.getResourceId(R.styleable.EbkEditTextView_ebkEtvBottomLineColor, 0);
         // Read as a resource id, not as a pixel size; 0 when absent.
-        editTextStartMargin = a.getResourceId(11, 0);
+        editTextStartMargin = a.getResourceId(R.styleable.EbkEditTextView_ebkEtvTextStartMargin, 0);
 
         a.recycle();
     }

@@ -46,9 +46,9 @@ public class LoadingView extends RelativeLayout implements Serializable {
         // Obtain a typed array of attributes
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         Resources resources = getResources();
-        // Reads index 0 of the styleable array and falls back to grey_2 when the attribute is
+        // Reads ebkLoadingBackgroundColor and falls back to grey_2 when the attribute is
         // absent.
-        backgroundColor = typedArray.getColor(0, resources.getColor(R.color.grey_2, null));
+        backgroundColor = typedArray.getColor(R.styleable.LoadingView_ebkLoadingBackgroundColor, resources.getColor(R.color.grey_2, null));
         typedArray.recycle();
     }
 

@@ -252,7 +252,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EbkPickerView);
         // The indexes refer to positions in R.styleable.EbkPickerView. Unknown integers fall
         // back to singleOption, date and Weekday.None respectively.
-        final int pickerTypeInt = ta.getInt(15, 0);
+        final int pickerTypeInt = ta.getInt(R.styleable.EbkPickerView_ebkPickerType, 0);
 
         pickerType = PickerType.singleOption;
 
@@ -263,7 +263,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
             }
         }
 
-        final int pickerDateTypeInt = ta.getInt(5, 0);
+        final int pickerDateTypeInt = ta.getInt(R.styleable.EbkPickerView_ebkPickerDateType, 0);
 
         pickerDateType = PickerDateTypeEnum.date;
 
@@ -274,27 +274,27 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
             }
         }
 
-        floatingLabelText = ta.getString(11);
-        showSearchBar = ta.getBoolean(19, false);
-        showSelectAllButton = ta.getBoolean(20, false);
-        errorMessage = ta.getString(10);
-        dialogToolbarTitle = ta.getString(8);
-        dialogTopLabelText = ta.getString(9);
-        editTextHint = ta.getString(7);
+        floatingLabelText = ta.getString(R.styleable.EbkPickerView_ebkPickerFloatingLabel);
+        showSearchBar = ta.getBoolean(R.styleable.EbkPickerView_ebkPickerShowSearchBar, false);
+        showSelectAllButton = ta.getBoolean(R.styleable.EbkPickerView_ebkPickerShowSelectAllButton, false);
+        errorMessage = ta.getString(R.styleable.EbkPickerView_ebkPickerErrorMessage);
+        dialogToolbarTitle = ta.getString(R.styleable.EbkPickerView_ebkPickerDialogTitle);
+        dialogTopLabelText = ta.getString(R.styleable.EbkPickerView_ebkPickerDialogTopLabel);
+        editTextHint = ta.getString(R.styleable.EbkPickerView_ebkPickerSearchHint);
 
-        layoutResId = ta.getResourceId(13, 2131558986);
+        layoutResId = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerLayout, 2131558986);
 
-        disabledAlpha = ta.getFloat(0, 0.4f);
-        labelTextStyle = ta.getResourceId(17, 0);
-        textStyle = ta.getResourceId(18, 0);
-        defaultStyleResId = ta.getResourceId(3, 2132017546);
-        contentDescription = ta.getString(2);
-        boxBackground = ta.getResourceId(16, 0);
-        outsideLabelText = ta.getString(14);
-        dialogButtonText = ta.getString(6);
-        allSelectedText = ta.getString(12);
+        disabledAlpha = ta.getFloat(R.styleable.EbkPickerView_ebkPickerDisabledAlpha, 0.4f);
+        labelTextStyle = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerLabelTextStyle, 0);
+        textStyle = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerTextStyle, 0);
+        defaultStyleResId = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerDefaultStyle, 2132017546);
+        contentDescription = ta.getString(R.styleable.EbkPickerView_ebkPickerContentDescription);
+        boxBackground = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerBoxBackground, 0);
+        outsideLabelText = ta.getString(R.styleable.EbkPickerView_ebkPickerOutsideLabel);
+        dialogButtonText = ta.getString(R.styleable.EbkPickerView_ebkPickerDialogButtonText);
+        allSelectedText = ta.getString(R.styleable.EbkPickerView_ebkPickerAllSelectedText);
 
-        final int firstDayInt = ta.getInt(4, -1);
+        final int firstDayInt = ta.getInt(R.styleable.EbkPickerView_ebkPickerFirstDayOfWeek, -1);
         firstDayOfWeekEnum = Weekday.None;
 
         for (Weekday w : Weekday.values()) {
