@@ -62,7 +62,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
         super(context, attrs);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GenericPagerIndicatorView);
-            int id = typedArray.getInt(0, 0);
+            int id = typedArray.getInt(R.styleable.GenericPagerIndicatorView_pagerIndicatorType, 0);
             typedArray.recycle();
             dotsColorTypes = GenericPagerIndicatorView.DotsColorTypes.fromId(id);
         }
@@ -74,7 +74,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GenericPagerIndicatorView);
-            int id = typedArray.getInt(0, 0);
+            int id = typedArray.getInt(R.styleable.GenericPagerIndicatorView_pagerIndicatorType, 0);
             typedArray.recycle();
             dotsColorTypes = GenericPagerIndicatorView.DotsColorTypes.fromId(id);
         }

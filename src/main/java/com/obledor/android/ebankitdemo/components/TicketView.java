@@ -200,20 +200,20 @@ public class TicketView extends LinearLayout {
 	private void init(AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TicketView);
-			backgroundColor = ta.getColor(2, getResources().getColor(R.color.white));
-			dentCircleRadius = ta.getDimensionPixelSize(4, UnitConverterClass.convertDpToPx(17, getContext()));
-			cornerRadius = ta.getDimensionPixelSize(7, UnitConverterClass.convertDpToPx(10, getContext()));
-			dividerLineWidth = ta.getDimensionPixelSize(6, UnitConverterClass.convertDpToPx(2, getContext()));
-			dividerLineColor = ta.getColor(5, getResources().getColor(android.R.color.white));
-			anchorViewId = ta.getResourceId(1, -1);
+			backgroundColor = ta.getColor(R.styleable.TicketView_ticketBackgroundColor, getResources().getColor(R.color.white));
+			dentCircleRadius = ta.getDimensionPixelSize(R.styleable.TicketView_ticketDentCircleRadius, UnitConverterClass.convertDpToPx(17, getContext()));
+			cornerRadius = ta.getDimensionPixelSize(R.styleable.TicketView_ticketCornerRadius, UnitConverterClass.convertDpToPx(10, getContext()));
+			dividerLineWidth = ta.getDimensionPixelSize(R.styleable.TicketView_ticketDividerLineWidth, UnitConverterClass.convertDpToPx(2, getContext()));
+			dividerLineColor = ta.getColor(R.styleable.TicketView_ticketDividerLineColor, getResources().getColor(android.R.color.white));
+			anchorViewId = ta.getResourceId(R.styleable.TicketView_ticketAnchorViewId, -1);
 
 			float elevation = 0;
-			// Attribute index 3 takes precedence over index 0. With neither set, or with a value
+			// ticketCardElevation takes precedence over android:elevation. With neither set, or with a value
 			// of zero or less, no shadow is drawn.
-			if (ta.hasValue(3))
-				elevation = ta.getDimension(3, 0);
-			else if (ta.hasValue(0))
-				elevation = ta.getDimension(0, 0);
+			if (ta.hasValue(R.styleable.TicketView_ticketCardElevation))
+				elevation = ta.getDimension(R.styleable.TicketView_ticketCardElevation, 0);
+			else if (ta.hasValue(R.styleable.TicketView_android_elevation))
+				elevation = ta.getDimension(R.styleable.TicketView_android_elevation, 0);
 			if (elevation > 0)
 				setCustomElevation(elevation);
 
