@@ -390,7 +390,7 @@ public class EbkEditText extends LinearLayout {
         if (!regexValid || !validatorsValid) {
             // The listener must be an EditTextInterfaceImpl, because the cast is not checked.
             if(customEditTextInterface!=null){
-                ((EditTextInterfaceImpl)customEditTextInterface).editTextView.setErrorMessage2(
+                ((EditTextInterfaceImpl)customEditTextInterface).editTextView.showErrorMessage(
                         !TextUtils.isEmpty(validatorsMsg)?validatorsMsg:((EditTextInterfaceImpl)customEditTextInterface).editTextView.bottomMessageText);
             }
             actualState = ValidationState.Error;

@@ -464,7 +464,7 @@ public class EbkEditTextView extends RelativeLayout {
      * Applies the error appearance and Error mode even when the message is empty. In that case the
      * view's visibility is left as it was.
      */
-    public final void setErrorMessage2(String bottomMessage) {
+    public final void showErrorMessage(String bottomMessage) {
         bottomMessageText = bottomMessage;
 
         if (showBottomMessage()) {
@@ -518,7 +518,7 @@ public class EbkEditTextView extends RelativeLayout {
 
     //Set Error state
     public final void setErrorState() {
-        // Unlike setErrorMessage2, the error appearance is applied only when there is a message to
+        // Unlike showErrorMessage, the error appearance is applied only when there is a message to
         // show.
         if (showBottomMessage()) {
             errorView.setVisibility(View.VISIBLE);

@@ -369,7 +369,7 @@ public class AccessibilityDemoFragment extends BaseFragment {
 
         LinearLayout layout = rootView.findViewById(R.id.edit_text_view_example_layout);
         ((ImageButton) rootView.findViewById(R.id.open_edit_text_view_examples_btn_toggle)).setOnClickListener(new com.obledor.android.ebankitdemo.Private.settings.customizePictures.TaggedTargetClickListener(2, layout));
-        ((EbkEditTextView)rootView.findViewById(R.id.username_authentication)).setErrorMessage2("test error");
+        ((EbkEditTextView)rootView.findViewById(R.id.username_authentication)).showErrorMessage("test error");
         ((EbkEditTextView)rootView.findViewById(R.id.username_authentication_success)).setSuccessMessage("test success");
         EbkEditTextView helpTextView = rootView.findViewById(R.id.username_help_text);
         FragmentManager childFragmentManager = this.getChildFragmentManager();

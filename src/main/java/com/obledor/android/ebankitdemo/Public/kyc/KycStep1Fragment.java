@@ -208,9 +208,9 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
                 // An empty phone field gets a different message from a non-empty one that fails
                 // the rule.
                 if (kycPhoneTv.getText().isEmpty()) {
-                    kycPhoneTv.setErrorMessage2(getResources().getString(2131953138));
+                    kycPhoneTv.showErrorMessage(getResources().getString(2131953138));
                 } else {
-                    kycPhoneTv.setErrorMessage2(getResources().getString(R.string.invalid_phone_number_error));
+                    kycPhoneTv.showErrorMessage(getResources().getString(R.string.invalid_phone_number_error));
                 }
 
 
@@ -221,10 +221,10 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
         if (kycEmailTv.getVisibility() == View.VISIBLE) {
             if (!kycEmailTv.validateEditText()) {
                 if (kycEmailTv.getText().isEmpty()) {
-                    kycEmailTv.setErrorMessage2(getResources().getString(2131953138));
+                    kycEmailTv.showErrorMessage(getResources().getString(2131953138));
                     result = false;
                 } else {
-                    kycEmailTv.setErrorMessage2(getResources().getString(R.string.invalid_email_error));
+                    kycEmailTv.showErrorMessage(getResources().getString(R.string.invalid_email_error));
                     result = false;
                 }
             }

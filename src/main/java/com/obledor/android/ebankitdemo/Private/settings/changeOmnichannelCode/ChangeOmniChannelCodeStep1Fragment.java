@@ -248,10 +248,10 @@ public class ChangeOmniChannelCodeStep1Fragment extends BaseTransactionStep1Frag
         changeOmnichannelCodeCetv.hideError();
 
         if (changeOmnichannelCodeCetv.getText().isEmpty()) {
-            changeOmnichannelCodeCetv.setErrorMessage2(getResources().getString(R.string.settings_changeOmnichannelCode_confirmationCode_validation_empty));
+            changeOmnichannelCodeCetv.showErrorMessage(getResources().getString(R.string.settings_changeOmnichannelCode_confirmationCode_validation_empty));
             isValid = false;
         } else if (changeOmnichannelCodeCetv.getText().contains(" ")) {
-            changeOmnichannelCodeCetv.setErrorMessage2(getResources().getString(R.string.changeOmniChannelCode_Validation_NewCode));
+            changeOmnichannelCodeCetv.showErrorMessage(getResources().getString(R.string.changeOmniChannelCode_Validation_NewCode));
             isValid = false;
         } else {
             isValid = changeOmnichannelCodeCetv.validateEditText();
@@ -281,7 +281,7 @@ public class ChangeOmniChannelCodeStep1Fragment extends BaseTransactionStep1Frag
                     // Clearing the accepted code forces a new simulation on the next press of
                     // continue.
                     validatedAlias = null;
-                    changeOmnichannelCodeCetv.setErrorMessage2(getString(R.string.changeOmniChannelCode_Validation_NewCode));
+                    changeOmnichannelCodeCetv.showErrorMessage(getString(R.string.changeOmniChannelCode_Validation_NewCode));
                     showDialogTopWarningMessage(getResources().getString(R.string.generic_action_failed));
                 }
             }

@@ -273,11 +273,11 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
             isValidUsername = false;
             validUserName = "";
             String errorMessage = getResources().getString(R.string.required_field);
-            userNameCetv.setErrorMessage2(errorMessage);
+            userNameCetv.showErrorMessage(errorMessage);
             return false;
         } else if (Boolean.FALSE.equals(isValidUsername)) {
             String errorMessage = getResources().getString(R.string.error_name_already_exists);
-            userNameCetv.setErrorMessage2(errorMessage);
+            userNameCetv.showErrorMessage(errorMessage);
             return false;
         }
         return true;
@@ -286,13 +286,13 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
     private boolean validatePasswordField() {
         if (passwordCetv.getText().isEmpty()) {
             String errorMessage = getResources().getString(R.string.error_password_required_field);
-            passwordCetv.setErrorMessage2(errorMessage);
+            passwordCetv.showErrorMessage(errorMessage);
             return false;
         }
 
         if (Boolean.FALSE.equals(passwordCetv.validateEditText())) {
             String errorMessage = getResources().getString(R.string.error_password_required);
-            passwordCetv.setErrorMessage2(errorMessage);
+            passwordCetv.showErrorMessage(errorMessage);
             return false;
         }
         return true;
@@ -301,14 +301,14 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
     private boolean validateReenterPasswordField() {
         if (repeatPasswordCetv.getText().isEmpty()) {
             String errorMessage = getResources().getString(R.string.error_repeat_password_required_field);
-            repeatPasswordCetv.setErrorMessage2(errorMessage);
+            repeatPasswordCetv.showErrorMessage(errorMessage);
             return false;
         }
 
         // An exact, case-sensitive comparison of the two entries.
         if (Boolean.FALSE.equals(passwordCetv.getText().equals(repeatPasswordCetv.getText()))) {
             String errorMessage = getResources().getString(R.string.passwords_must_be_same);
-            repeatPasswordCetv.setErrorMessage2(errorMessage);
+            repeatPasswordCetv.showErrorMessage(errorMessage);
             return false;
         }
         return true;
@@ -359,7 +359,7 @@ public class OnBoardingStepCredentialsFragment extends OnBoardingStepBaseFragmen
                 confirmChanges();
         } else {
             String errorMessage = getResources().getString(R.string.error_name_already_exists);
-            userNameCetv.setErrorMessage2(errorMessage);
+            userNameCetv.showErrorMessage(errorMessage);
             isValidUsername = false;
             validUserName = "";
         }
