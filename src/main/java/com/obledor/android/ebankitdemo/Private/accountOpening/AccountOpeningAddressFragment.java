@@ -224,8 +224,7 @@ public class AccountOpeningAddressFragment extends AccountOpeningBaseFragment {
         }
         address = new Address(countryId, postCodeCetv.getText(), streetCetv.getText(), cityCetv.getText());
         Gson gson = new Gson();
-        String addressObj = gson.toJson(address);
-        return addressObj;
+        return gson.toJson(address);
     }
 
     private void confirmChanges(){
