@@ -95,8 +95,8 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
             loyaltyCardsSrv.setAdapter(adapter);
         }
 
-        // After a favourite toggle, the index of the manager's card goes to j0 instead of
-        // restoring saved scroll state. index is -1 when that card is not in this list.
+        // After a favourite toggle, the index of the manager's card goes to scrollToPosition
+        // instead of restoring saved scroll state. index is -1 when that card is not in this list.
         if (favoriteWasChanged) {
             favoriteWasChanged = false;
             int index = loyaltyCards.indexOf(managerFragment.getManagerLoyaltyCard());
