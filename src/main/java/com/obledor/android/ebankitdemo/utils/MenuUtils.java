@@ -46,15 +46,15 @@ public final class MenuUtils {
      * Menu order: by numeric id where both ids are numbers, else by id text; a null id goes last.
      */
     public static int compareMobileMenus(MobileMenu first, MobileMenu second) {
-        String a = first.getId();
-        String b = second.getId();
-        if (a == null || b == null) {
-            return a == null ? (b == null ? 0 : 1) : -1;
+        String firstId = first.getId();
+        String secondId = second.getId();
+        if (firstId == null || secondId == null) {
+            return firstId == null ? (secondId == null ? 0 : 1) : -1;
         }
         try {
-            return Long.compare(Long.parseLong(a.trim()), Long.parseLong(b.trim()));
+            return Long.compare(Long.parseLong(firstId.trim()), Long.parseLong(secondId.trim()));
         } catch (NumberFormatException e) {
-            return a.compareTo(b);
+            return firstId.compareTo(secondId);
         }
     }
 
