@@ -29,6 +29,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.navigation.coordinators.BaseCoordinator;
 import com.obledor.android.ebankitdemo.navigation.coordinators.PrivateCoordinator;
+import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 
 import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
@@ -289,7 +290,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
         // greater than 0.0.
         ArrayList fieldPhoneNumberRulesList = CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0d, null));
 
-        RegexValidationConstraint fieldEmailRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(2131952547));
+        RegexValidationConstraint fieldEmailRule = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources().getString(2131952547));
         // The email must pass both the pattern and the required rule.
         ValidatorConstraint fieldEmailCompositeRule = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.AND, fieldEmailRule, fieldRequiredQuantityRule);
         ArrayList fieldEmailRuleList = new ArrayList<>();

@@ -32,6 +32,7 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.SpinnerOptionsPopUp;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
+import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 
 import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
@@ -145,7 +146,7 @@ public class PasswordRecoveryStep1Fragment extends BaseFragment
 
     private void formatEmailCETView() {
         emailCetv = rootView.findViewById(R.id.email);
-        RegexValidationConstraint rule1 = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"),
+        RegexValidationConstraint rule1 = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX),
                 getResources().getString(R.string.internetBanking_registration_email_format_message));
         StringLengthValidationConstraint rule2 = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0, null);
         // The validator checks every rule, so the text must pass both the format rule and the

@@ -21,6 +21,7 @@ import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountD
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.PDFAccountTransactionObject;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.objects.ActionIconLabelObj;
+import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 import decoration.ContactItemDecoration;
 
@@ -222,7 +223,7 @@ public class BottomTabsMenuShareFragment extends PdfEmailUtils {
                                 EditTextDialogFragment dialog = EditTextDialogFragment.newInstance(EbkEditText.InputType.email, getResources().getString(R.string.developerdemoscreen_btn_email),
                                         null, getResources().getString(R.string.developerdemoscreen_btn_email_hint), getResources().getString(R.string.emailformatwarning), getResources().getString(R.string.developerdemoscreen_btn_email_set), getResources().getString(R.string.dialog_btn_cancel), listener);
 
-                                RegexValidationConstraint r1 = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources()
+                                RegexValidationConstraint r1 = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources()
                                         .getString(R.string.emailformatwarning));
                                 ArrayList<ValidatorConstraint> lr = new ArrayList();
                                 lr.add(r1);
