@@ -4,7 +4,7 @@
  * PRODUCTSUBSCRIPTION publishing contents), what the application asks for, the applicant's name and birth date, the
  * address, the new account's name, the terms to accept; accepting them opens the account in the signed-in contract
  * (empty, in the product's currency), so it appears in the product list, and the conclusion page shows the application.
- * The current accounts also ask for an identity document (F2): the application goes on once ProductSubscriptionRoutes
+ * The current accounts also ask for an identity document: the application goes on once ProductSubscriptionRoutes
  * keeps one uploaded to it.
  */
 package stubs.digital;

@@ -1,6 +1,6 @@
 /*
  * Stands in for the bank's security and contract settings services that the digital app's base UI
- * calls (jobs C50-C55): the devices a customer has signed in from and their remote log-out
+ * calls: the devices a customer has signed in from and their remote log-out
  * (POST /v1/devices/logout, registered by DigitalBankServer), the customer's GDPR consents (PUT /v1/gdpr/consents/customer), the
  * users of a contract with their relation status (PUT /v1/contract-management/contracts/{id}/trustees/{userId}/relation-status),
  * reset and unlock of a delegate's access code (POST /v1/user/delegates/{id}/access-codes/{id}/reset|unlock),
