@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 
 /**
- * B12: "Become a customer" subscribes the onboarding product the bank named at the start and goes from the intro
+ * "Become a customer" subscribes the onboarding product the bank named at the start and goes from the intro
  * through the steps its flow asks for (consents, name, login details, identity document, contacts, the code sent by
  * SMS, terms) to "all set"; a name left empty is refused on its step; the new customer then signs in (a first sign-in
  * sets the security questions; the address the bank lacks is left for later) to the dashboard.

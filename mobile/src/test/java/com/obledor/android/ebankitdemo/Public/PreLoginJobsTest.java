@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** A3-A6, A10, A11: the pre-login options, driven from the landing page's toolbar as a user does. */
+/** The pre-login options, driven from the landing page's toolbar as a user does. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class PreLoginJobsTest {
@@ -29,7 +29,7 @@ public class PreLoginJobsTest {
         if (program != null) program.close();
     }
 
-    /** The started program on its pre-login landing, its toolbar's options opened (A4). */
+    /** The started program on its pre-login landing, its toolbar's options opened. */
     private void openOptions() {
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
@@ -45,7 +45,7 @@ public class PreLoginJobsTest {
         view.performClick();
     }
 
-    /** A3: the landing shows the bank's pre-login campaign from the stand-in above its log-in button. */
+    /** The landing shows the bank's pre-login campaign from the stand-in above its log-in button. */
     @Test
     public void landingShowsThePreLoginCampaign() {
         program = StartedProgram.launch();
@@ -54,7 +54,7 @@ public class PreLoginJobsTest {
         assertTrue(program.screenTexts().contains("Log in"));
     }
 
-    /** A4 then A6: the options list the pre-login pages; Contacts shows the bank's contacts from the stand-in. */
+    /** The options list the pre-login pages; Contacts shows the bank's contacts from the stand-in. */
     @Test
     public void contactsShowTheBanksContacts() {
         openOptions();
@@ -64,7 +64,7 @@ public class PreLoginJobsTest {
         assertTrue(program.screenTexts().contains("+351210000000"));
     }
 
-    /** A5: the branches page lists the stand-in's branches; its search narrows the list; a branch opens its details. */
+    /** The branches page lists the stand-in's branches; its search narrows the list; a branch opens its details. */
     @Test
     public void branchesListTheStandInsBranches() {
         openOptions();
@@ -80,7 +80,7 @@ public class PreLoginJobsTest {
         assertTrue(program.screenTexts().toString(), program.screenTexts().contains("Avenida dos Aliados 50"));
     }
 
-    /** A10: the settings page shows the app's language and version; Confirm restarts the program on its pre-login page. */
+    /** The settings page shows the app's language and version; Confirm restarts the program on its pre-login page. */
     @Test
     public void settingsConfirmRestartsOnThePreLoginPage() {
         openOptions();
@@ -93,7 +93,7 @@ public class PreLoginJobsTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** A10 then A11: the settings page (toolbar cog) leads to the accessibility demo, whose sections open. */
+    /** The settings page (toolbar cog) leads to the accessibility demo, whose sections open. */
     @Test
     public void settingsLeadToTheAccessibilityDemo() {
         openOptions();

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** A10: the settings page's crash-log upload (pre-login options' cog); L12: the cultures it offers. */
+/** The settings page's crash-log upload (pre-login options' cog) and the cultures it offers. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SettingsPageJobsTest {
@@ -49,7 +49,7 @@ public class SettingsPageJobsTest {
         if (program != null) program.close();
     }
 
-    /** A10: seven taps on the version show "send crash report"; it uploads the report (device context and zipped logs) to the stand-in's service. */
+    /** Seven taps on the version show "send crash report"; it uploads the report (device context and zipped logs) to the stand-in's service. */
     @Test
     public void theCrashReportReachesTheStandIn() {
         View send = program.current.findViewById(R.id.sendCrashReportButton);
@@ -62,7 +62,7 @@ public class SettingsPageJobsTest {
         assertEquals("7.4.0", report.getAsJsonObject("Context").get("AppVersion").getAsString());
     }
 
-    /** L12: the splash kept the bank's cultures: the page offers them as languages, en-GB (the one taken) checked, and amounts take its symbol. */
+    /** The splash kept the bank's cultures: the page offers them as languages, en-GB (the one taken) checked, and amounts take its symbol. */
     @Test
     public void theLanguagesAreTheBanksCultures() {
         List<String> offered = new ArrayList<>();

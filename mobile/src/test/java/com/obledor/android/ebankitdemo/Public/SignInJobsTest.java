@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** B1 / B2 / B5: signing in from the pre-login page, through the identity server's page in the phone's browser. */
+/** Signing in from the pre-login page, through the identity server's page in the phone's browser. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ public class SignInJobsTest {
         program.signInInBrowser(user, password);
     }
 
-    /** B1: the token, the login workflow and the profile's settings lead on to the shell, whose dashboard shows the products. */
+    /** The token, the login workflow and the profile's settings lead on to the shell, whose dashboard shows the products. */
     @Test
     public void signInReachesTheDashboardWithTheCustomersProducts() {
         signIn("jsmith", "Passw0rd!");
@@ -46,7 +46,7 @@ public class SignInJobsTest {
     }
 
     /**
-     * B1: a wrong password is refused by the identity server (AppAuth hands the program its "access denied", which the
+     * A wrong password is refused by the identity server (AppAuth hands the program its "access denied", which the
      * program answers without a message); the pre-login page stays, and the right password then signs in.
      */
     @Test
@@ -62,7 +62,7 @@ public class SignInJobsTest {
     }
 
     /**
-     * B2: after a sign-in the program remembers the customer: the pre-login page it comes back to (after the log-out)
+     * After a sign-in the program remembers the customer: the pre-login page it comes back to (after the log-out)
      * welcomes them, and its options offer the sign-in of another customer, who reaches their own dashboard.
      */
     @Test

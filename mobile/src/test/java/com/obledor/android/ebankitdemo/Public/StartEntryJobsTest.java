@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A2, L1, L2, L8: what the program shows or keeps when it starts: release notes, a tapped push message, a deep link. */
+/** What the program shows or keeps when it starts: release notes, a tapped push message, a deep link. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class StartEntryJobsTest {
@@ -63,7 +63,7 @@ public class StartEntryJobsTest {
         return out;
     }
 
-    /** A2: the notes the bank publishes for this version are shown once; "Got it" records that they were read. */
+    /** The notes the bank publishes for this version are shown once; "Got it" records that they were read. */
     @Test
     public void releaseNotesOfThisVersionAreShownOnce() {
         program.runUntil(p -> ShadowDialog.getLatestDialog() instanceof ReleaseNotesDialog);
@@ -83,7 +83,7 @@ public class StartEntryJobsTest {
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
     }
 
-    /** L1: a push message shows a notification; tapping it starts the program, which keeps the page it links to. */
+    /** A push message shows a notification; tapping it starts the program, which keeps the page it links to. */
     @Test
     public void aTappedPushMessageOpensTheProgramOnItsPage() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
@@ -101,7 +101,7 @@ public class StartEntryJobsTest {
         assertEquals(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value(), SessionInformation.getSingleton().getPushNotificationInternalLink());
     }
 
-    /** L1: a push message that links to a page but comes from no campaign (no channel or content id) also opens the program on its page. */
+    /** A push message that links to a page but comes from no campaign (no channel or content id) also opens the program on its page. */
     @Test
     public void aTappedPushMessageWithoutACampaignOpensTheProgram() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
@@ -114,14 +114,14 @@ public class StartEntryJobsTest {
         assertEquals(ApplicationPageTag.SECURE_MESSAGES_PAGE_TAG.value(), SessionInformation.getSingleton().getPushNotificationInternalLink());
     }
 
-    /** L2: the push token Firebase hands the device is kept for the program's later registration with the bank. */
+    /** The push token Firebase hands the device is kept for the program's later registration with the bank. */
     @Test
     public void aNewPushTokenIsKept() {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-of-this-device");
         assertEquals("fcm-token-of-this-device", ConfigData.getSyncPushToken());
     }
 
-    /** L8: a link to the program (its scheme and host) naming a page starts it with that page kept for after login. */
+    /** A link to the program (its scheme and host) naming a page starts it with that page kept for after login. */
     @Test
     public void aDeepLinkKeepsItsPageForAfterLogin() {
         program.current.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("obledorScheme://obledorHost?page="

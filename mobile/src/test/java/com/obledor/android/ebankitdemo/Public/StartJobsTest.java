@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** A1 / A3: the program's start on a phone-like host against the stand-in bank. */
+/** The program's start on a phone-like host against the stand-in bank. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +29,7 @@ public class StartJobsTest {
         if (program != null) program.close();
     }
 
-    /** A1 then A3: the device checks pass, the settings are read, and the splash hands over to the pre-login page. */
+    /** The device checks pass, the settings are read, and the splash hands over to the pre-login page. */
     @Test
     public void splashHandsOverToThePreLoginPage() {
         program = StartedProgram.launch();
@@ -40,7 +40,7 @@ public class StartJobsTest {
         assertEquals("en", SessionInformation.getSingleton().getDefaultLanguageRegionDefinition().getLanguage());
     }
 
-    /** A1: on a rooted device (a root-marker in the build tags) the splash stays and loads no settings. */
+    /** On a rooted device (a root-marker in the build tags) the splash stays and loads no settings. */
     @Test
     public void aRootedDeviceStaysOnTheSplash() {
         // The root check's build-tag marker is found in this device's tags (release-keys).

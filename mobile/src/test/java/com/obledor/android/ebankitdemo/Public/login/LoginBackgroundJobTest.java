@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 
 /**
- * A9 through J2's page (More, My profile, Profile picture): a background picture chosen and cropped there is the login
+ * The login background, through the profile picture's page (More, My profile, Profile picture): a background picture chosen and cropped there is the login
  * screen's background after the customer logs out.
  */
 @RunWith(ProgramTestRunner.class)

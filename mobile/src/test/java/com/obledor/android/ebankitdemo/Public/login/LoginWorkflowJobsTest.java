@@ -77,7 +77,7 @@ public class LoginWorkflowJobsTest {
     }
 
     /**
-     * B9, B7, B8, then B13: a customer registered at the branch signs in for the first time: the code the bank sent by
+     * A customer registered at the branch signs in for the first time: the code the bank sent by
      * SMS activates the app, the security questions are set, the consents accepted one by one; the bank lacks her
      * address and contacts, so the KYC page asks for them, and once sent the dashboard opens (and her next sign-in asks
      * nothing).
@@ -104,7 +104,7 @@ public class LoginWorkflowJobsTest {
             program.runUntil(p -> p.shows("ConsentFragment") && p.textView(yes) != null && (p.textView("Decline") != null) == optional);
             program.click(yes);
         }
-        // B13: the owner of the contract is asked for the data the bank lacks.
+        // The owner of the contract is asked for the data the bank lacks.
         program.runUntil(p -> p.shows("KycFragment") && p.textView(text(R.string.kyc_remind_me_later)) != null);
         program.click(text(R.string.kyc_update_details));
         program.runUntil(p -> p.shows("KycStep1Fragment") && !((EbkPickerView) p.current.findViewById(R.id.kyc_international_code_picker_view)).getListItems().isEmpty()
@@ -132,7 +132,7 @@ public class LoginWorkflowJobsTest {
     }
 
     /**
-     * B3: John's phone has a finger enrolled, but until he activates the fingerprint with the bank (My profile,
+     * John's phone has a finger enrolled, but until he activates the fingerprint with the bank (My profile,
      * Security, its biometric settings) the pre-login page offers him no fingerprint sign-in; once activated, the page
      * asks for his finger and signs him in without the identity server's page.
      */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 
 /**
- * B11: a customer who starts to become one with her own e-mail is stopped by the bank; the onboarding's error page
+ * A customer who starts to become one with her own e-mail is stopped by the bank; the onboarding's error page
  * leads her to recover her password (identity, a security question, the SMS code and the new password), and the new
  * password signs her in.
  */
@@ -114,7 +114,7 @@ public class PasswordRecoveryJobTest {
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 815.00"));
     }
 
-    /** B11: the customer identifies herself with her phone number instead of her e-mail; the number she types is what the bank checks. */
+    /** The customer identifies herself with her phone number instead of her e-mail; the number she types is what the bank checks. */
     @Test
     public void theRecoveryTakesThePhoneNumber() {
         startRecoveryFromTheOnboarding();

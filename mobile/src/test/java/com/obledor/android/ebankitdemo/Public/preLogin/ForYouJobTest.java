@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * A7 (nothing asks the pre-login shell for its FOR_YOU_LOGIN screen: hosted there through the shell's own goToScreen):
+ * The "For you" page (nothing asks the pre-login shell for its FOR_YOU_LOGIN screen: hosted there through the shell's own goToScreen):
  * the bank's "For you" campaign lists its offers; an offer's button opens its page in the browser.
  */
 @RunWith(ProgramTestRunner.class)
