@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * B10: the bank asks one of the customer's security questions; a wrong answer is refused, the right one accepted.
+ * The bank asks one of the customer's security questions; a wrong answer is refused, the right one accepted.
  * Through the presenters: no screen injects ValidateSecurityQuestionPresenter (the question the bank asks shows on the
  * password recovery's step 2, which checks the answer through its own request: PasswordRecoveryJobTest).
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.List;
 
 /**
- * B4: the login's one-time code, through the login workflow's presenter: the program always signs in through OAuth,
+ * The login's one-time code, through the login workflow's presenter: the program always signs in through OAuth,
  * where the workflow sends AUTHENTICATION straight to the identity server, so its code page (LoginOtpFragment under
  * LoginAuthenticationFragment) is never shown.
  */
@@ -40,7 +40,7 @@ public class SecondFactorJobsTest {
         if (session != null) session.close();
     }
 
-    /** B4: the workflow sends the SMS code again (resend); a wrong code is refused, the sent one confirms. */
+    /** The workflow sends the SMS code again (resend); a wrong code is refused, the sent one confirms. */
     @Test
     public void smsCodeConfirmsTheSignIn() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");
