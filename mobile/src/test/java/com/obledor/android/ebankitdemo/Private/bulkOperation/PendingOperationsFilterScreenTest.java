@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.Date;
 
-/** F5: the Approvals page's filter, on operations of the customer that wait for approval. */
+/** The Approvals page's filter, on operations of the customer that wait for approval. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +68,7 @@ public class PendingOperationsFilterScreenTest {
     }
 
     /**
-     * F5: of two operations awaiting approval, a minimum amount above the maximum is refused on the filter page; a
+     * Of two operations awaiting approval, a minimum amount above the maximum is refused on the filter page; a
      * minimum of 50 leaves only the one of 75.
      */
     @Test

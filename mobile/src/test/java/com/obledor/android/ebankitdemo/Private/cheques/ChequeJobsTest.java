@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** F9 then F8 from the personal activity tab, signed in as jsmith from the start: a cheque book request through its pages, then the account's issued cheques. */
+/** From the personal activity tab, signed in as jsmith from the start: a cheque book request through its pages, then the account's issued cheques. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,7 @@ public class ChequeJobsTest {
     }
 
     /**
-     * F9 and F8: two standard books for the current account, to collect at a branch, through the form, summary and SMS
+     * Two standard books for the current account, to collect at a branch, through the form, summary and SMS
      * code; their fee leaves the account and the issued cheques list the new books (the one issued eight months ago is
      * outside the page's six months).
      */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The move-money hub (E1) and the registered payment page (E8), signed in from the start (the transfers: TransferJobsTest). */
+/** The move-money hub and the registered payment page, signed in from the start (the transfers: TransferJobsTest). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +61,7 @@ public class MoveMoneyScreenTest {
         screen.findViewById(button).findViewById(R.id.add_item_button).performClick();
     }
 
-    /** E1: the hub lists the transfer kinds of the customer's menu, then the favourites strip. */
+    /** The hub lists the transfer kinds of the customer's menu, then the favourites strip. */
     @Test
     public void theHubListsTransfersAndFavourites() {
         assertTrue(program.shows("TransferFragment"));
@@ -69,7 +69,7 @@ public class MoveMoneyScreenTest {
         assertTrue(program.screenTexts().containsAll(java.util.List.of("Between my accounts", "To another bank", "To a phone contact")));
     }
 
-    /** E8 (page registered for its callers): a bill paid from the form, the payee chosen from the bank's list, with the SMS code. */
+    /** The registered payment page (registered for its callers): a bill paid from the form, the payee chosen from the bank's list, with the SMS code. */
     @Test
     public void aBillPaidThroughItsPages() {
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG);

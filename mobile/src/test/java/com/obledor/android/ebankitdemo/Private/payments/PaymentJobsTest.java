@@ -45,9 +45,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.List;
 
 /**
- * Payments: the mobile top-up (E10) and the credit card payment (E12) from Move money's list, through their pages; the
- * prepaid recharge (E9) and the parameterised payment (E11) through their presenters (no page tag, menu or link opens
- * UtilityTopupManagerFragment or ConfigurablePaymentsManagerFragment). E8 from its page: MoveMoneyScreenTest.
+ * Payments: the mobile top-up and the credit card payment from Move money's list, through their pages; the
+ * prepaid recharge and the parameterised payment through their presenters (no page tag, menu or link opens
+ * UtilityTopupManagerFragment or ConfigurablePaymentsManagerFragment). The registered payment from its page: MoveMoneyScreenTest.
  */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -91,7 +91,7 @@ public class PaymentJobsTest {
         program.runUntil(p -> p.screenTexts().contains(balance));
     }
 
-    /** E10: Mobile top-up, the operator, the phone number and 10.00 of its amounts; the current account pays. */
+    /** Mobile top-up, the operator, the phone number and 10.00 of its amounts; the current account pays. */
     @Test
     public void aPhoneToppedUpThroughItsPages() {
         Activity screen = moveMoney();
@@ -109,7 +109,7 @@ public class PaymentJobsTest {
         confirmWithTheSmsCode(screen, "€ 2,530.75");
     }
 
-    /** E12: Pay a credit card, jsmith's card (its current account pays), 100.00; the dashboard lists the payment. */
+    /** Pay a credit card, jsmith's card (its current account pays), 100.00; the dashboard lists the payment. */
     @Test
     public void aCreditCardPaidThroughItsPages() {
         Activity screen = moveMoney();
@@ -132,7 +132,7 @@ public class PaymentJobsTest {
         throw new AssertionError("No option " + value);
     }
 
-    /** E9: a prepaid service recharged with one of its fixed amounts. */
+    /** A prepaid service recharged with one of its fixed amounts. */
     @Test
     public void utilityTopupRecharges() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");
@@ -149,7 +149,7 @@ public class PaymentJobsTest {
         assertEquals("2535.75", balance(session, CURRENT));
     }
 
-    /** E11: a parameterised payment to a payee's product, with the amount typed. */
+    /** A parameterised payment to a payee's product, with the amount typed. */
     @Test
     public void configurablePaymentPaysTheProduct() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");

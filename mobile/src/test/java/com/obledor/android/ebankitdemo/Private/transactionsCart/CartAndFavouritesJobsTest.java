@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Favourites (E14 then E13: saved from a transfer's end page, listed and used from Move money's strip) and the cart (E17), from the start. */
+/** Favourites (saved from a transfer's end page, listed and used from Move money's strip) and the cart, from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +86,7 @@ public class CartAndFavouritesJobsTest {
     }
 
     /**
-     * E14 then E13: the end page's "Add to favourites" saves the transfer under a name; Move money's strip lists it beside
+     * The end page's "Add to favourites" saves the transfer under a name; Move money's strip lists it beside
      * the bill saved before; tapping it opens its transfer page filled in with the favourite's values, from which the
      * transfer goes again.
      */
@@ -139,7 +139,7 @@ public class CartAndFavouritesJobsTest {
     }
 
     /**
-     * E17: a transfer put in the cart from its summary waits there (no money moves); the item's Edit, from its details,
+     * A transfer put in the cart from its summary waits there (no money moves); the item's Edit, from its details,
      * opens its page filled in, and the changed transfer saved from its summary takes the item's place; the cart's
      * checkout with the SMS code runs it.
      */
@@ -176,7 +176,7 @@ public class CartAndFavouritesJobsTest {
         program.runUntil(p -> p.screenTexts().contains("€ 2,510.75"));
     }
 
-    /** E17: Select all ticked, then unticked, leaves nothing to run: execute and delete go, and Select all brings them back. */
+    /** Select all ticked, then unticked, leaves nothing to run: execute and delete go, and Select all brings them back. */
     @Test
     public void untickingSelectAllInTheCartHidesItsActions() {
         Activity screen = aTransferOf25InTheCart();

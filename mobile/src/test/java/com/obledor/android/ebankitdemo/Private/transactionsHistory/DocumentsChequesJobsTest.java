@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Year;
 import java.util.List;
 
-/** Digital documents (F7) and the bank's payees (F10), signed in from the start. */
+/** Digital documents and the bank's payees, signed in from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,7 +58,7 @@ public class DocumentsChequesJobsTest {
         if (session != null) session.close();
     }
 
-    /** F7: the customer's digital documents of a type are listed; one printed is the bank's PDF of it. */
+    /** The customer's digital documents of a type are listed; one printed is the bank's PDF of it. */
     @Test
     public void aDigitalDocumentIsListedAndPrinted() {
         DigitalDocumentsPresenter<DigitalDocumentsView> presenter = new DigitalDocumentsPresenter<>();
@@ -81,7 +81,7 @@ public class DocumentsChequesJobsTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Interest paid in " + Year.now().minusYears(1)));
     }
 
-    /** F10 (no screen injects the presenter): the bank's payees (entities). */
+    /** The bank's payees (no screen injects the presenter) (entities). */
     @Test
     public void theEntitiesAreListed() {
         EntitiesPresenter<EntitiesView> presenter = new EntitiesPresenter<>();

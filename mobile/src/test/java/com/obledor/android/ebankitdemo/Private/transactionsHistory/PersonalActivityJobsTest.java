@@ -30,8 +30,8 @@ import java.util.List;
 
 /**
  * The personal activity tab's jobs on their pages, signed in as mjones from the start: the operations history and an
- * operation's details (F1, F2), a transfer dated tomorrow among her pending operations, approved (E16, F6, F4), and a
- * monthly order among the scheduled operations, cancelled there (F3).
+ * operation's details, a transfer dated tomorrow among her pending operations, approved, and a
+ * monthly order among the scheduled operations, cancelled there.
  */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -123,7 +123,7 @@ public class PersonalActivityJobsTest {
         confirmWithTheSmsCode();
     }
 
-    /** F1 and F2: the history lists her operations; one opened shows its details. */
+    /** The history lists her operations; one opened shows its details. */
     @Test
     public void theHistoryListsTheOperationsAndOneOpensItsDetails() {
         activity("Operations history", "TransactionsHistoryFragment");
@@ -132,7 +132,7 @@ public class PersonalActivityJobsTest {
         program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("Account", "000200067890", "Amount", "-18.60 EUR", "Description", "Pharmacy"));
     }
 
-    /** E16, F6 and F4: a transfer dated tomorrow waits among her pending operations; approved with the SMS code, it runs now. */
+    /** A transfer dated tomorrow waits among her pending operations; approved with the SMS code, it runs now. */
     @Test
     public void aTransferForTomorrowWaitsAndRunsOnceApproved() {
         transferToJohnFromTomorrow("20.00", false);
@@ -151,7 +151,7 @@ public class PersonalActivityJobsTest {
         program.runUntil(p -> p.shows("DashboardFragment") && shows("€ 795.00"));
     }
 
-    /** F3: a monthly order from tomorrow, made with the transfer, is listed among the scheduled operations and cancelled there. */
+    /** A monthly order from tomorrow, made with the transfer, is listed among the scheduled operations and cancelled there. */
     @Test
     public void aMonthlyOrderIsListedAndCancelled() {
         transferToJohnFromTomorrow("50.00", true);

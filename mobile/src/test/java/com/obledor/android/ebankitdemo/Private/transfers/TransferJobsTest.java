@@ -31,8 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
- * Transfers from the move-money tab through their pages, signed in from the start: between own accounts (E2), to
- * another customer (E3), to another bank (E4), to a phone contact (E5); the SMS code (E15) and the daily limit they
+ * Transfers from the move-money tab through their pages, signed in from the start: between own accounts, to
+ * another customer, to another bank, to a phone contact; the SMS code and the daily limit they
  * rest on.
  */
 @RunWith(ProgramTestRunner.class)
@@ -141,7 +141,7 @@ public class TransferJobsTest {
         program.runUntil(p -> p.shows("MyProductsFragment") && p.screenTexts().containsAll(java.util.List.of(balances)));
     }
 
-    /** E2: 25.00 from mjones' current account to her holiday account: form, summary, end page; both balances change. */
+    /** 25.00 from mjones' current account to her holiday account: form, summary, end page; both balances change. */
     @Test
     public void betweenMyAccounts() {
         signIn("mjones", "Secret#2", "€ 815.00");
@@ -159,7 +159,7 @@ public class TransferJobsTest {
         productsShow("790.00", "145.00");
     }
 
-    /** E3 and E15: jsmith sends 40.50 to Mary's account: form, summary, the SMS code, end page; the money has left the account. */
+    /** jsmith sends 40.50 to Mary's account: form, summary, the SMS code, end page; the money has left the account. */
     @Test
     public void toAnotherCustomer() {
         toMary("40.50");
@@ -167,7 +167,7 @@ public class TransferJobsTest {
         productsShow("2,500.25");
     }
 
-    /** E4: mjones sends 20.00 to another bank's IBAN, urgently: form, summary, the SMS code, end page; the bank takes its 5.00 urgent fee too. */
+    /** mjones sends 20.00 to another bank's IBAN, urgently: form, summary, the SMS code, end page; the bank takes its 5.00 urgent fee too. */
     @Test
     public void toAnotherBank() {
         signIn("mjones", "Secret#2", "€ 815.00");
@@ -185,7 +185,7 @@ public class TransferJobsTest {
         productsShow("790.00");
     }
 
-    /** E5: mjones adds John's phone number on the contacts list and sends him 15.00: form, summary, the SMS code, end page. */
+    /** mjones adds John's phone number on the contacts list and sends him 15.00: form, summary, the SMS code, end page. */
     @Test
     public void toAPhoneContact() {
         signIn("mjones", "Secret#2", "€ 815.00");
@@ -212,7 +212,7 @@ public class TransferJobsTest {
         productsShow("800.00");
     }
 
-    /** E15: a wrong code typed on the code page is refused; no money moves. */
+    /** A wrong code typed on the code page is refused; no money moves. */
     @Test
     public void aWrongCodeIsRefused() {
         toMary("40.50");
@@ -222,7 +222,7 @@ public class TransferJobsTest {
         program.runUntil(p -> p.shows("DashboardFragment") && p.textView("€ 2,540.75") != null);
     }
 
-    /** E3 rests on the daily limit: the bank refuses a transfer over what is left today at the summary; no money moves. */
+    /** The transfer to another customer rests on the daily limit: the bank refuses a transfer over what is left today at the summary; no money moves. */
     @Test
     public void aTransferOverTheDailyLimitIsRefused() {
         toMary("5000.01");
