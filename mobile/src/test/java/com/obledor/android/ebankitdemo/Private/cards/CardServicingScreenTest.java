@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The dashboard's product slider and its shortcuts (C3), the no-access page (C10), and card servicing (G2, G3), signed in from the start. */
+/** The dashboard's product slider and its shortcuts, the no-access page, and card servicing, signed in from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,7 +91,7 @@ public class CardServicingScreenTest {
         program.runUntil(p -> p.shows("BaseTransactionStep4Fragment"));
     }
 
-    /** C3: the slider's current account offers its shortcuts, a savings account none; a shortcut opens its page for that account. */
+    /** The slider's current account offers its shortcuts, a savings account none; a shortcut opens its page for that account. */
     @Test
     public void theSlidersShortcutsFollowTheProduct() {
         String ownTransfer = program.current.getString(R.string.transfers_own_account_title);
@@ -106,7 +106,7 @@ public class CardServicingScreenTest {
         program.runUntil(p -> p.shows("OwnAccountTransferStep1Fragment") && shows("000100012345"));
     }
 
-    /** G3 then D14: card's "..." -> cancel, a reason, the SMS code; the end page's share menu opens the bank's proof of the cancellation as a PDF. */
+    /** Card's "..." -> cancel, a reason, the SMS code; the end page's share menu opens the bank's proof of the cancellation as a PDF. */
     @Test
     public void aCardCancelledThroughItsPagesAndItsProofOpened() throws Exception {
         ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_my_products);
@@ -124,7 +124,7 @@ public class CardServicingScreenTest {
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment") && shows("Stolen", "01 Dec 2029"));
         confirmWithTheSmsCode(screen);
 
-        // D14: the floating button's share menu, then "Open as PDF".
+        // The floating button's share menu, then "Open as PDF".
         screen.findViewById(R.id.floating_action_button_action_button).performClick();
         screen.findViewById(R.id.floating_action_button_menu_item_button).performClick();
         program.runUntil(p -> p.shows("ShortcutsFragment") && p.textView(screen.getString(R.string.shortcuts_share_pdf)) != null);
@@ -136,7 +136,7 @@ public class CardServicingScreenTest {
         assertTrue(text.startsWith("%PDF") && text.contains("Reason: Stolen"));
     }
 
-    /** G2: the payment option page shows the card's current option; another one, confirmed with the SMS code, is the card's option next time. */
+    /** The payment option page shows the card's current option; another one, confirmed with the SMS code, is the card's option next time. */
     @Test
     public void aCardsPaymentOptionChangedThroughItsPages() {
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.CARDS_CHANGE_PAYMENT_OPTION_PAGE_TAG);
@@ -150,7 +150,7 @@ public class CardServicingScreenTest {
         program.runUntil(p -> p.shows("ChangeCardPaymentOptionsStep1Fragment") && shows("5 %") && !shows("100 %"));
     }
 
-    /** C10: a page the customer's menus do not allow opens the no-access page, whose button goes back to the dashboard. */
+    /** A page the customer's menus do not allow opens the no-access page, whose button goes back to the dashboard. */
     @Test
     public void aPageNotAllowedShowsNoAccess() {
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.FINANCIAL_OVERVIEW_PAGE_TAG);

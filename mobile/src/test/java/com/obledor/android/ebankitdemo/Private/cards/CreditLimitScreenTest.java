@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** G1: a credit card's limit changed from My products through the flow's form, summary and end page. */
+/** A credit card's limit changed from My products through the flow's form, summary and end page. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +40,7 @@ public class CreditLimitScreenTest {
         screen.findViewById(button).findViewById(R.id.add_item_button).performClick();
     }
 
-    /** G1: card's "..." -> change credit limit, new limit 5000, summary shows old and new, confirm with the SMS code -> end page. */
+    /** Card's "..." -> change credit limit, new limit 5000, summary shows old and new, confirm with the SMS code -> end page. */
     @Test
     public void aCreditLimitChangedThroughItsPages() {
         session = SignedInSession.start();

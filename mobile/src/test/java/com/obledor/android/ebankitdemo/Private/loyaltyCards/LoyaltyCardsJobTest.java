@@ -26,7 +26,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 /**
- * J24: loyalty cards kept on the phone, through the program's presenter (the More menu shows the row disabled, and
+ * Loyalty cards kept on the phone, through the program's presenter (the More menu shows the row disabled, and
  * the pages' toolbar is the legacy shell's).
  */
 @RunWith(ProgramTestRunner.class)
@@ -46,7 +46,7 @@ public class LoyaltyCardsJobTest {
         return ((ArrayList<LoyaltyCard>) view.last("onGetLoyaltyCardsSuccess")[0]).stream().map(LoyaltyCard::getName).collect(Collectors.toList());
     }
 
-    /** J24: an added card is listed when the cards are read again; deleted, it is gone. */
+    /** An added card is listed when the cards are read again; deleted, it is gone. */
     @Test
     public void anAddedCardIsListedUntilDeleted() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");
@@ -69,7 +69,7 @@ public class LoyaltyCardsJobTest {
         assertEquals(List.of(), listed(view));
     }
 
-    /** J24 (issue 53): looking a category up before any category is kept on the phone answers no category. */
+    /** Looking a category up before any category is kept on the phone answers no category. */
     @Test
     public void aCategoryLookedUpBeforeAnyIsKeptIsNotFound() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");

@@ -44,7 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Products (D6, D11-D13), signed in from the start: a loan's payment plan, an account of another bank, the financial overview. */
+/** Products, signed in from the start: a loan's payment plan, an account of another bank, the financial overview. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +70,7 @@ public class ProductJobsScreenTest {
         return program.screenTexts().containsAll(List.of(texts));
     }
 
-    /** D6 (page registered for the loan menu that goes to it): the loan's instalments, paid and to come. */
+    /** The payment plan (page registered for the loan menu that goes to it): the loan's instalments, paid and to come. */
     @Test
     public void aLoansPaymentPlanListsItsInstalments() {
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.LOANS_PAYMENT_PLAN_PAGE_TAG, null, null,
@@ -81,7 +81,7 @@ public class ProductJobsScreenTest {
         program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("€ 512.42", "Paid"));
     }
 
-    /** D11 then D12: the other bank's account is among my products with its details and transactions; removed, it is gone. */
+    /** The other bank's account is among my products with its details and transactions; removed, it is gone. */
     @Test
     public void anAssociatedAccountShowsItsTransactionsAndIsRemoved() throws Exception {
         OpenBankingJobsTest.connectAnotherBank(session, TAG);
@@ -104,7 +104,7 @@ public class ProductJobsScreenTest {
         program.runUntil(p -> shows("Associated accounts", "(0)") && p.textView("1-0") == null);
     }
 
-    /** D13: the financial overview sums the customer's assets and liabilities per currency. */
+    /** The financial overview sums the customer's assets and liabilities per currency. */
     @Test
     public void theFinancialOverviewSumsAssetsAndLiabilities() {
         IntegratedPositionPresenter<IntegratedPositionView> presenter = new IntegratedPositionPresenter<>();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J17: quick actions through the program's presenter (QuickActionsFragment is opened by nothing). */
+/** Quick actions through the program's presenter (QuickActionsFragment is opened by nothing). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class QuickActionsJobTest {
@@ -37,7 +37,7 @@ public class QuickActionsJobTest {
         return ((ArrayList<QuickAction>) view.last(method)[0]).stream().map(QuickAction::getQuickActionName).collect(Collectors.toList());
     }
 
-    /** J17: a favourite chosen as a quick action is among the selected ones when the quick actions are read again. */
+    /** A favourite chosen as a quick action is among the selected ones when the quick actions are read again. */
     @Test
     public void aFavouriteChosenAsQuickActionStaysSelected() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");

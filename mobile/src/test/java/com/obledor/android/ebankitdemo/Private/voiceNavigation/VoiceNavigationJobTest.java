@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25: voice navigation from the dashboard (its page is not registered and nothing shows its dialog: the dialog is
+ * Voice navigation from the dashboard (its page is not registered and nothing shows its dialog: the dialog is
  * hosted over the dashboard); the phone's speech recognizer hears the words.
  */
 @RunWith(ProgramTestRunner.class)

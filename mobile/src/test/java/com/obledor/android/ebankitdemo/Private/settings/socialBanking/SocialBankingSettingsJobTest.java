@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** J18: social banking ended from its settings page in the More menu, and its activation page from the phone-contact transfer. */
+/** Social banking ended from its settings page in the More menu, and its activation page from the phone-contact transfer. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +36,7 @@ public class SocialBankingSettingsJobTest {
         if (session != null) session.close();
     }
 
-    /** J18: the More menu's "Social banking" opens the receiving account and name sharing; ending the service there turns the page to its activation. */
+    /** The More menu's "Social banking" opens the receiving account and name sharing; ending the service there turns the page to its activation. */
     @Test
     public void socialBankingEndedFromItsSettingsPage() {
         session = SignedInSession.start();
@@ -53,7 +53,7 @@ public class SocialBankingSettingsJobTest {
         assertEquals(ServiceUserStatus.NEEDS_ACTIVATION, SocialBankingManageSubscriptionPresenter.getServiceCurrentStatus());
     }
 
-    /** J18's way in from the start: with the service deactivated, "To a phone contact" on the move-money hub opens its activation page. */
+    /** The way in from the start: with the service deactivated, "To a phone contact" on the move-money hub opens its activation page. */
     @Test
     public void aPhoneContactTransferAsksToActivateFirst() {
         session = SignedInSession.start();
