@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import survey.ui.SurveyFragment;
 
-/** K2: the dashboard's satisfaction survey (the bank's engagement hub turned on), answered in its dialog, is not asked again. */
+/** The dashboard's satisfaction survey (the bank's engagement hub turned on), answered in its dialog, is not asked again. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** D10 (My products), J1 (My profile) from the start, through the tabs, menus and buttons that lead to them. */
+/** My products and My profile from the start, through the tabs, menus and buttons that lead to them. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,7 +103,7 @@ public class MenuJobsScreenTest {
     }
 
     /**
-     * D10, with L9's return: My products' add button leads through the tour, the privacy consent and the bank list to the
+     * With the other bank's return: My products' add button leads through the tour, the privacy consent and the bank list to the
      * other bank's page in the browser; approved there and back in the program, the account is attached and listed.
      */
     @Test
@@ -140,7 +140,7 @@ public class MenuJobsScreenTest {
         program.runUntil(p -> p.shows("MyProductsFragment") && shows("Associated accounts", "(1)", "1-0", "300.72"));
     }
 
-    /** J1: Anne signs in on her personal contract, then switches to the business one from My profile; the private area restarts on its products. */
+    /** Anne signs in on her personal contract, then switches to the business one from My profile; the private area restarts on its products. */
     @Test
     public void switchingProfileRestartsOnTheOtherContract() {
         openChangeProfileAsAnne();
@@ -153,7 +153,7 @@ public class MenuJobsScreenTest {
         assertTrue(!shows("€ 1,320.40"));
     }
 
-    /** J1: a tap on a profile that lands just as a query is typed (the list not laid out again yet) is ignored, not a crash. */
+    /** A tap on a profile that lands just as a query is typed (the list not laid out again yet) is ignored, not a crash. */
     @Test
     public void aTapOnAProfileAsTheQueryIsTypedIsIgnored() {
         openChangeProfileAsAnne();

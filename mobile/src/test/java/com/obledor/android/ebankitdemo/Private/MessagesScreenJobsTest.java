@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** I1-I7: from the dashboard's toolbar or the More menu, the secure messages screen lists, shows, writes, answers and deletes the messages the bank holds. */
+/** From the dashboard's toolbar or the More menu, the secure messages screen lists, shows, writes, answers and deletes the messages the bank holds. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,7 @@ public class MessagesScreenJobsTest {
         if (program != null) program.close();
     }
 
-    /** I1: signs in and opens the received messages from the dashboard's toolbar. */
+    /** Signs in and opens the received messages from the dashboard's toolbar. */
     private void openReceivedMessages() {
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
@@ -76,7 +76,7 @@ public class MessagesScreenJobsTest {
         assertTrue(program.screenTexts().contains("Welcome to mobile banking"));
     }
 
-    /** I6: a received message's detail offers the reply; the reply goes to the bank, and its sent box lists it. */
+    /** A received message's detail offers the reply; the reply goes to the bank, and its sent box lists it. */
     @Test
     public void aReplyFromAMessagesDetailIsListedAmongTheSentMessages() {
         openReceivedMessages();
@@ -116,7 +116,7 @@ public class MessagesScreenJobsTest {
         return viewOf(MessagesNewMessageFragment.class);
     }
 
-    /** I5, then I2, I1, I4: a new message about a fee is among the sent ones; the bank's answer is received and reads. */
+    /** A new message about a fee is among the sent ones; the bank's answer is received and reads. */
     @Test
     public void aNewMessageIsSentAndTheBanksAnswerReads() {
         openReceivedMessages();
@@ -135,7 +135,7 @@ public class MessagesScreenJobsTest {
         assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("\"fees\""));
     }
 
-    /** I5: a subject left empty is refused on the page; a blank one, which the page sends, the bank refuses, and the form stays. */
+    /** A subject left empty is refused on the page; a blank one, which the page sends, the bank refuses, and the form stays. */
     @Test
     public void aMessageWithoutSubjectIsRefused() {
         openReceivedMessages();
@@ -149,7 +149,7 @@ public class MessagesScreenJobsTest {
         assertTrue(viewOf(MessagesNewMessageFragment.class) != null);
     }
 
-    /** I7, then I3: from the More menu's messages, a received message deleted (confirmed) leaves the inbox for the deleted ones. */
+    /** From the More menu's messages, a received message deleted (confirmed) leaves the inbox for the deleted ones. */
     @Test
     public void aDeletedMessageMovesToTheDeletedTab() {
         program = StartedProgram.launch();

@@ -19,12 +19,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Open banking: an account of another bank connected as the customer does it (the PSD2 consent, D10), for the tests of
- * the connected accounts (ProductJobsScreenTest, D11/D12); MenuJobsScreenTest drives D10 itself from My products.
+ * Open banking: an account of another bank connected as the customer does it (the PSD2 consent), for the tests of
+ * the connected accounts (ProductJobsScreenTest); MenuJobsScreenTest drives the connection itself from My products.
  */
 public class OpenBankingJobsTest {
 
-    /** As the customer does on the other bank's page: connects its account there (the PSD2 consent, D10); the bank connected. */
+    /** As the customer does on the other bank's page: connects its account there (the PSD2 consent); the bank connected. */
     public static SourceBank connectAnotherBank(SignedInSession session, int tag) throws Exception {
         GetBankPresenter<GetBankView> banks = new GetBankPresenter<>();
         ViewCalls<GetBankView> list = session.attach(banks, GetBankView.class);

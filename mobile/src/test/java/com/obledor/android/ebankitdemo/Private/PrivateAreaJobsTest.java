@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** The private area (issue 23) from the signed-in shell: its tabs, menus and the customer's products. */
+/** The private area from the signed-in shell: its tabs, menus and the customer's products. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +52,7 @@ public class PrivateAreaJobsTest {
         return program.screenTexts().containsAll(List.of(texts));
     }
 
-    /** C1 / C5 / C6: the five tabs open their pages; personal activity and more list the session's menus. */
+    /** The five tabs open their pages; personal activity and more list the session's menus. */
     @Test
     public void theFiveTabsOpenTheirPages() {
         tab(R.id.nav_my_products, "MyProductsFragment");
@@ -79,7 +79,7 @@ public class PrivateAreaJobsTest {
         program.runUntil(p -> shows(texts));
     }
 
-    /** D1: My products groups the customer's products by type, with their balances. */
+    /** My products groups the customer's products by type, with their balances. */
     @Test
     public void myProductsListsTheProductsByType() {
         tab(R.id.nav_my_products, "MyProductsFragment");
@@ -87,7 +87,7 @@ public class PrivateAreaJobsTest {
                 "Loans", "Home loan", "-85,000.00", "Prepaid cards"));
     }
 
-    /** D2 / D3: a current account's details (IBAN, balances) and its movements. */
+    /** A current account's details (IBAN, balances) and its movements. */
     @Test
     public void aCurrentAccountShowsItsDetailsAndMovements() {
         openProduct("Current account", "CurrentAccountsContainerFragment");
@@ -97,7 +97,7 @@ public class PrivateAreaJobsTest {
         movements("Grocery store", "€ -64.20", "Salary", "€ 2,100.00", "Cash withdrawal");
     }
 
-    /** D4: a savings account's terms (start, maturity, rate), value and movements. */
+    /** A savings account's terms (start, maturity, rate), value and movements. */
     @Test
     public void aSavingsAccountShowsItsTermsAndMovements() {
         openProduct("Savings account", "SavingAccountsContainerFragment");
@@ -107,7 +107,7 @@ public class PrivateAreaJobsTest {
         movements("Interest", "€ 12.50", "Transfer from current account", "€ 500.00");
     }
 
-    /** D5: a loan's details (capital borrowed and outstanding, rate) and its instalments. */
+    /** A loan's details (capital borrowed and outstanding, rate) and its instalments. */
     @Test
     public void aLoanShowsItsCapitalAndInstalments() {
         openProduct("Home loan", "LoanAccountsContainerFragment");
@@ -117,7 +117,7 @@ public class PrivateAreaJobsTest {
         movements("Monthly instalment", "€ 450.00");
     }
 
-    /** D7: a credit card's limits and statement, and its movements. */
+    /** A credit card's limits and statement, and its movements. */
     @Test
     public void aCreditCardShowsItsLimitsAndMovements() {
         openProduct("Credit card", "CreditCardsContainerFragment");
@@ -127,7 +127,7 @@ public class PrivateAreaJobsTest {
         movements("Airline tickets", "€ -280.00", "Bookshop", "€ -32.40");
     }
 
-    /** D7: a movement tapped while a pull to refresh is on its way leaves the movements shown (issue 53). */
+    /** A movement tapped while a pull to refresh is on its way leaves the movements shown. */
     @Test
     public void aCreditCardMovementTappedWhileRefreshingKeepsThePage() {
         openProduct("Credit card", "CreditCardsContainerFragment");
@@ -137,7 +137,7 @@ public class PrivateAreaJobsTest {
         program.runUntil(p -> shows("Airline tickets", "Bookshop"));
     }
 
-    /** D8: a debit card's details (its account); the stand-in's card has no movements, which its page says. */
+    /** A debit card's details (its account); the stand-in's card has no movements, which its page says. */
     @Test
     public void aDebitCardShowsItsDetailsAndMovements() {
         openProduct("Debit card", "DebitCardsContainerFragment");
@@ -146,13 +146,13 @@ public class PrivateAreaJobsTest {
         movements("No movements");
     }
 
-    /** D8: a card number whose first digits come again further on is masked as any other, its last four shown (issue 53). */
+    /** A card number whose first digits come again further on is masked as any other, its last four shown. */
     @Test
     public void aCardNumberWithRepeatedDigitsKeepsItsLastFour() {
         assertEquals("************4444", StringUtils.maskValue("5555555555554444"));
     }
 
-    /** D9: a prepaid card's details and movements. */
+    /** A prepaid card's details and movements. */
     @Test
     public void aPrepaidCardShowsItsDetailsAndMovements() {
         openProduct("Prepaid card", "PrepaidCardsContainerFragment");
@@ -161,7 +161,7 @@ public class PrivateAreaJobsTest {
         movements("Museum tickets", "€ -24.00");
     }
 
-    /** C7: the dashboard's profile picture (the toolbar's navigation button) opens my profile with its menu. */
+    /** The dashboard's profile picture (the toolbar's navigation button) opens my profile with its menu. */
     @Test
     public void theProfilePictureOpensMyProfile() {
         androidx.appcompat.widget.Toolbar toolbar = program.current.findViewById(R.id.navigation_toolbar);
@@ -171,7 +171,7 @@ public class PrivateAreaJobsTest {
         program.runUntil(p -> p.shows("MyProfileFragment") && shows("John Smith", "Security", "My accounts", "Notifications"));
     }
 
-    /** C8: back on the dashboard asks to end the session; confirming logs out to the pre-login page. */
+    /** Back on the dashboard asks to end the session; confirming logs out to the pre-login page. */
     @Test
     public void backOnTheDashboardLogsOut() {
         program.current.onBackPressed();
@@ -181,7 +181,7 @@ public class PrivateAreaJobsTest {
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
     }
 
-    /** C9: ten minutes without a touch end the session: the program goes back to the pre-login page and says so. */
+    /** Ten minutes without a touch end the session: the program goes back to the pre-login page and says so. */
     @Test
     public void tenIdleMinutesLogOut() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10));
@@ -189,7 +189,7 @@ public class PrivateAreaJobsTest {
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment") && shows("Something went wrong", "Mobile Banking"));
     }
 
-    /** C4: the dashboard lists the latest operations, newest first, over all the customer's products. */
+    /** The dashboard lists the latest operations, newest first, over all the customer's products. */
     @Test
     public void theDashboardListsTheLatestOperations() {
         program.runUntil(p -> shows("Account movement - Grocery store", "€ 64.20", "Account movement - Airline tickets", "€ 280.00"));

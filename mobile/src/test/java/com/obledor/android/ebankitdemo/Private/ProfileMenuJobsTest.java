@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I8, I9, J2, J3, J4, J8, J10, J13, J16, J22, J23 (pages under My profile and More) and K1 (the dashboard's campaigns), from the signed-in shell. */
+/** Pages under My profile and More, and the dashboard's campaigns, from the signed-in shell. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,7 +78,7 @@ public class ProfileMenuJobsTest {
         program.runUntil(p -> p.shows(page));
     }
 
-    /** J4: security lists the pages the session may open; the biometric row opens the biometric settings (default login: password). */
+    /** Security lists the pages the session may open; the biometric row opens the biometric settings (default login: password). */
     @Test
     public void securityListsItsPages() {
         openFromMyProfile("Security", "SecurityFragment");
@@ -89,7 +89,7 @@ public class ProfileMenuJobsTest {
         program.runUntil(p -> p.shows("BiometricSettingsManagerFragment") && p.textView(text(R.string.biom_password_placeholder)) != null);
     }
 
-    /** I8: the notification centre lists the five alert categories the bank opens, then the general settings (J3). */
+    /** The notification centre lists the five alert categories the bank opens, then the general settings. */
     @Test
     public void theNotificationCentreListsItsCategories() {
         openFromMyProfile("Notifications", "NotificationsFragment");
@@ -106,7 +106,7 @@ public class ProfileMenuJobsTest {
         program.runUntil(p -> p.shows(page));
     }
 
-    /** J3: a language picked from the bank's list in the settings becomes the customer's alert language, shown when the page opens again. */
+    /** A language picked from the bank's list in the settings becomes the customer's alert language, shown when the page opens again. */
     @Test
     public void aPickedLanguageIsTheAlertLanguage() {
         openFromMore("Settings", "GeneralSettingsFragment");
@@ -123,7 +123,7 @@ public class ProfileMenuJobsTest {
         return (CompoundButton) program.textView(text);
     }
 
-    /** J10: the secure verification chosen (codes by e-mail, asked for every operation) is what the page shows when it opens again. */
+    /** The secure verification chosen (codes by e-mail, asked for every operation) is what the page shows when it opens again. */
     @Test
     public void theChosenSecureVerificationIsKept() {
         openFromMyProfile("Security", "SecurityFragment");
@@ -163,7 +163,7 @@ public class ProfileMenuJobsTest {
         pick(R.id.amountPickerView, "below");
     }
 
-    /** I9: an account alert subscribed on its category page (by SMS, below an amount) is listed with them for the account. */
+    /** An account alert subscribed on its category page (by SMS, below an amount) is listed with them for the account. */
     @Test
     public void aSubscribedAccountAlertIsListed() {
         openAnAccountAlertBySms("Balance below a value");
@@ -173,7 +173,7 @@ public class ProfileMenuJobsTest {
                 && p.shows("AlertsListFragment") && shows("Balance below a value", "SMS, below € 100.00"));
     }
 
-    /** I9's rule: an amount below zero is refused on the alert's page, and nothing is subscribed. */
+    /** The account alert's rule: an amount below zero is refused on the alert's page, and nothing is subscribed. */
     @Test
     public void anAlertBelowANegativeAmountIsRefused() {
         openAnAccountAlertBySms("Balance below a value");
@@ -191,7 +191,7 @@ public class ProfileMenuJobsTest {
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
-    /** J2: a picture chosen on the phone and cropped on the profile picture page is the customer's picture, shown again after a new sign-in. */
+    /** A picture chosen on the phone and cropped on the profile picture page is the customer's picture, shown again after a new sign-in. */
     @Test
     public void aNewProfilePictureIsShownAgain() throws Exception {
         Activity shell = program.current;
@@ -231,7 +231,7 @@ public class ProfileMenuJobsTest {
         throw new AssertionError(description + " is not on " + program.screens());
     }
 
-    /** J16: my favourites lists the bank's favourites; one deleted from its page is gone from the bank and the list. */
+    /** My favourites lists the bank's favourites; one deleted from its page is gone from the bank and the list. */
     @Test
     public void aDeletedFavouriteIsGone() {
         openFromMyProfile("My favourites", "CustomizeFavouritesFragment");
@@ -248,7 +248,7 @@ public class ProfileMenuJobsTest {
         assertTrue(program.textView("Electricity") == null);
     }
 
-    /** J13: switching the favourites widgets on registers this device's key with the bank, then opens the widgets' list and its add row. */
+    /** Switching the favourites widgets on registers this device's key with the bank, then opens the widgets' list and its add row. */
     @Test
     public void favouritesWidgetsRegisterTheDevice() {
         openFromMyProfile("Widgets", "WidgetsSettingsFragment");
@@ -259,7 +259,7 @@ public class ProfileMenuJobsTest {
         assertTrue(com.obledor.android.core.model.database.ConfigData.isFavouritesWidgetsEnabled());
     }
 
-    /** K1: the dashboard's banners show the bank's campaigns; a banner's button opens its campaign's page. */
+    /** The dashboard's banners show the bank's campaigns; a banner's button opens its campaign's page. */
     @Test
     public void theDashboardCampaignOpensItsPage() {
         program.runUntil(p -> p.textView("Save every month") != null && p.textView("Learn more") != null);
@@ -299,7 +299,7 @@ public class ProfileMenuJobsTest {
         throw new AssertionError("no " + program.current.getResources().getResourceEntryName(id) + " on " + program.screens());
     }
 
-    /** J8 then J22: on a phone with an enrolled finger, activating the fingerprint shows the bank's terms; accepted, the bank activates it. */
+    /** On a phone with an enrolled finger, activating the fingerprint shows the bank's terms; accepted, the bank activates it. */
     @Test
     public void theFingerprintIsActivatedAfterItsTerms() {
         org.robolectric.shadows.ShadowFingerprintManager fingers = org.robolectric.shadow.api.Shadow.extract(
@@ -321,7 +321,7 @@ public class ProfileMenuJobsTest {
                 && p.textView(text(R.string.enable)) != null && p.textView(text(R.string.biom_fingeprint_placeholder)) != null);
     }
 
-    /** J23: a favourite's photo with the camera permission denied leads to the page that explains the permission (J16's edit page). */
+    /** A favourite's photo with the camera permission denied leads to the page that explains the permission (the favourite's edit page). */
     @Test
     public void aDeniedCameraLeadsToTheSettingsPage() {
         openFromMyProfile("My favourites", "CustomizeFavouritesFragment");

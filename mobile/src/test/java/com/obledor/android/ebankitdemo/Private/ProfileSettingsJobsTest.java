@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J19, J20, J21 (personal-data consents, export and the request to forget the data) through their presenters, signed in:
+ * The personal data's pages (consents, export and the request to forget the data) through their presenters, signed in:
  * their pages (PERSONAL_DATA_CONSENTS, _EXPORT, _DELETE) are not registered among the program's pages, so no menu, tab or
  * link opens them.
  */
@@ -56,7 +56,7 @@ public class ProfileSettingsJobsTest {
         if (session != null) session.close();
     }
 
-    /** J21: a reason from the bank's list, with the password, files the request to forget the customer's data. */
+    /** A reason from the bank's list, with the password, files the request to forget the customer's data. */
     @Test
     public void aRequestToForgetTheDataIsFiled() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");
@@ -83,7 +83,7 @@ public class ProfileSettingsJobsTest {
         return ((ConsentsListOutput) session.expect(view, from, "onGetUserConsentsSuccess", "onGetUserConsentsFailed")[0]).getListConsents();
     }
 
-    /** J19: an optional personal-data consent switched is what the bank then holds. */
+    /** An optional personal-data consent switched is what the bank then holds. */
     @Test
     public void aSwitchedOptionalConsentIsKept() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");
@@ -103,7 +103,7 @@ public class ProfileSettingsJobsTest {
         assertEquals(!accepted, Boolean.TRUE.equals(now.getAccepted()));
     }
 
-    /** J20: an export of the personal data asked for, with the password, is among the customer's files. */
+    /** An export of the personal data asked for, with the password, is among the customer's files. */
     @Test
     public void anExportOfThePersonalDataIsListed() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");

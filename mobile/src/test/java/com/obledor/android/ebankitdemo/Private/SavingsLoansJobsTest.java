@@ -39,7 +39,7 @@ import java.util.ArrayDeque;
 import java.util.List;
 
 /**
- * H3, H4, J15 on their pages from the signed-in shell: a term deposit, a loan simulation and an account renamed; H5/H6
+ * A term deposit, a loan simulation and an account renamed, on their pages from the signed-in shell; the exchange rates
  * through the program's presenter (no menu, tab or link reaches the exchange pages: EXCHANGE_RATES is not registered).
  */
 @RunWith(ProgramTestRunner.class)
@@ -105,7 +105,7 @@ public class SavingsLoansJobsTest {
         button.findViewById(R.id.add_item_button).performClick();
     }
 
-    /** H3: New term deposit, Subscribe on Flexible deposit, 500 at a rate chosen, summary, SMS code, end page; My products shows it. */
+    /** New term deposit, Subscribe on Flexible deposit, 500 at a rate chosen, summary, SMS code, end page; My products shows it. */
     @Test
     public void aTermDepositOpensFromItsPages() {
         signIn();
@@ -149,7 +149,7 @@ public class SavingsLoansJobsTest {
     }
 
     /**
-     * H4: Loan simulator lists the loan products; Calculate rate on Personal loan: an amount under its limits is refused
+     * Loan simulator lists the loan products; Calculate rate on Personal loan: an amount under its limits is refused
      * with the bank's message, then 10,000 over 24 months shows the monthly instalment.
      */
     @Test
@@ -167,7 +167,7 @@ public class SavingsLoansJobsTest {
         program.runUntil(p -> p.shows("GenericDetailsFragment") && shows("€ 10,000.00", "€ 450.00 Monthly", "7.5%"));
     }
 
-    /** H4: a period under Personal loan's minimum of 12 months is refused on the page, with the minimum in months. */
+    /** A period under Personal loan's minimum of 12 months is refused on the page, with the minimum in months. */
     @Test
     public void aPeriodUnderTheMinimumIsRefusedInMonths() {
         signIn();
@@ -179,7 +179,7 @@ public class SavingsLoansJobsTest {
     }
 
     /**
-     * H4: on Personal loan (1,000 to 50,000 EUR, in steps of 5,000), the amount's slider moved to 1,200 stops at the
+     * On Personal loan (1,000 to 50,000 EUR, in steps of 5,000), the amount's slider moved to 1,200 stops at the
      * minimum, 1,000.
      */
     @Test
@@ -191,7 +191,7 @@ public class SavingsLoansJobsTest {
         assertEquals("1000", ((EditText) amount.findViewById(R.id.value)).getText().toString());
     }
 
-    /** J15: My profile, My accounts, an account opened there and renamed, saved: My products shows the new name. */
+    /** My profile, My accounts, an account opened there and renamed, saved: My products shows the new name. */
     @Test
     public void aRenamedAccountShowsItsNewName() {
         signIn();
@@ -209,7 +209,7 @@ public class SavingsLoansJobsTest {
         program.runUntil(p -> shows("Holiday money", "000100077777"));
     }
 
-    /** H5, H6: the rates of one currency against the base currency, as the converter asks for them. */
+    /** The rates of one currency against the base currency, as the converter asks for them. */
     @Test
     public void theExchangeRateOfACurrencyIsListed() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");

@@ -28,7 +28,7 @@ import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** J5, J6, J9, J11/J12: the Security page's rows (More, My profile, Security), on their own pages from the start. */
+/** The Security page's rows (More, My profile, Security), on their own pages from the start. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,19 +124,19 @@ public class SecuritySettingsJobsTest {
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
     }
 
-    /** J5: the new password, set on its page, is the one that signs in next. */
+    /** The new password, set on its page, is the one that signs in next. */
     @Test
     public void aChangedPasswordSignsInNext() {
         changePasswordAndSignInWith("N3wSecret!42");
     }
 
-    /** J5: a new password whose one special character is its last, a space, signs in next as typed. */
+    /** A new password whose one special character is its last, a space, signs in next as typed. */
     @Test
     public void aNewPasswordEndingInASpaceSignsInNext() {
         changePasswordAndSignInWith("N3wSecret42 ");
     }
 
-    /** J5: a wrong current password is refused by the bank, whose message the summary page shows. */
+    /** A wrong current password is refused by the bank, whose message the summary page shows. */
     @Test
     public void aWrongCurrentPasswordIsRefused() {
         changePassword("Wrong1!", "N3wSecret!42");
@@ -152,7 +152,7 @@ public class SecuritySettingsJobsTest {
         press(R.id.continueButton);
     }
 
-    /** J6: the new user name, checked by the bank and set with the SMS code, signs in. */
+    /** The new user name, checked by the bank and set with the SMS code, signs in. */
     @Test
     public void aNewUserNameSignsIn() {
         newUserName("johnny.s");
@@ -170,7 +170,7 @@ public class SecuritySettingsJobsTest {
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.textView("€ 2,540.75") != null);
     }
 
-    /** J6: another customer's user name is refused by the bank's check, whose message the page shows. */
+    /** Another customer's user name is refused by the bank's check, whose message the page shows. */
     @Test
     public void aTakenUserNameIsRefused() {
         newUserName("mjones");
@@ -188,7 +188,7 @@ public class SecuritySettingsJobsTest {
         return null;
     }
 
-    /** J9: this phone is listed; the customer's tablet, locked there, can no longer sign in. */
+    /** This phone is listed; the customer's tablet, locked there, can no longer sign in. */
     @Test
     public void aLockedDeviceCannotSignIn() {
         openSecurityRow(R.string.manage_devices_title, "DevicesManagementListFragment");
@@ -222,7 +222,7 @@ public class SecuritySettingsJobsTest {
         return String.format("%06d", (ByteBuffer.wrap(h, o, 4).getInt() & 0x7fffffff) % 1_000_000);
     }
 
-    /** J12 then J11: the app registered with its code (the page shows it registered), then removed there. */
+    /** The app registered with its code (the page shows it registered), then removed there. */
     @Test
     public void anAuthenticatorAppIsRegisteredThenRemoved() throws Exception {
         openSecurityRow(R.string.time_based_authenticator_page_title, "AuthenticatorAppFragment");

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J7, J26: new security questions and the default one-time-code channel, through the program's presenters (no screen reaches them). */
+/** New security questions and the default one-time-code channel, through the program's presenters (no screen reaches them). */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SettingsPresentersJobsTest {
@@ -49,7 +49,7 @@ public class SettingsPresentersJobsTest {
         if (session != null) session.close();
     }
 
-    /** J26: e-mail chosen as the default channel for one-time codes is the default the program reads back. */
+    /** E-mail chosen as the default channel for one-time codes is the default the program reads back. */
     @Test
     public void theChosenOtpChannelIsTheDefault() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");
@@ -66,7 +66,7 @@ public class SettingsPresentersJobsTest {
         assertEquals(List.of(2), defaults);
     }
 
-    /** J7: new answers to the security questions, confirmed with the password, are the ones the bank checks next. */
+    /** New answers to the security questions, confirmed with the password, are the ones the bank checks next. */
     @Test
     public void newSecurityAnswersAreCheckedNext() {
         session = SignedInSession.signIn("jsmith", "Passw0rd!");

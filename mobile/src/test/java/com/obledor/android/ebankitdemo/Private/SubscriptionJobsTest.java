@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.List;
 
-/** H1, H2: an account opened from the More menu's Open an account through its steps; one saved for later, resumed and cancelled from the dashboard. */
+/** An account opened from the More menu's Open an account through its steps; one saved for later, resumed and cancelled from the dashboard. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,7 +139,7 @@ public class SubscriptionJobsTest {
     }
 
     /**
-     * H1: Open an account through its steps: the account's name, the birth date chosen in the date picker (name and
+     * Open an account through its steps: the account's name, the birth date chosen in the date picker (name and
      * address as the bank knows them), the terms accepted, the ID card and proof of address sent from the gallery; the
      * account is open and My products lists it by its name.
      */
@@ -174,7 +174,7 @@ public class SubscriptionJobsTest {
         program.runUntil(p -> p.textView("Travel money") != null && p.textView("Current accounts") != null);
     }
 
-    /** H1 saved for later, then H2: the dashboard lists the application; Continue resumes it at its step, Cancel (confirmed) ends it. */
+    /** An application saved for later: the dashboard lists the application; Continue resumes it at its step, Cancel (confirmed) ends it. */
     @Test
     public void aSavedApplicationResumesAndIsCancelledFromTheDashboard() {
         startOpening("Everyday account");
