@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** M1 and M2: the component samples and the push-payload sample, on the pre-login shell. */
+/** The component samples and the push-payload sample, on the pre-login shell. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SamplesJobsTest {
@@ -56,7 +56,7 @@ public class SamplesJobsTest {
     }
 
     /**
-     * M1 (the settings page keeps its button hidden; its handler is the program's way in): the globalization sample
+     * The globalization sample (the settings page keeps its button hidden; its handler is the program's way in)
      * formats an amount in the currency typed, without and with its symbol.
      */
     @Test
@@ -78,7 +78,7 @@ public class SamplesJobsTest {
     }
 
     /**
-     * M2 (no route leads to the sample: hosted on the pre-login shell): the subject/text payload reads as title and
+     * The push-payload sample (no route leads to the sample: hosted on the pre-login shell): its subject/text payload reads as title and
      * body; the title/body payload's link names no page of the program, so it is dropped and its tap opens nothing.
      */
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubs.mobile.Watch;
 
-/** J14 and L5: the watch switched on in its settings from the More menu, then the watch's requests (stand-in: stubs.mobile.Watch) answered from the bank. */
+/** The watch switched on in its settings from the More menu, then the watch's requests (stand-in: stubs.mobile.Watch) answered from the bank. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +36,7 @@ public class WatchJobsTest {
         Watch.unpair();
     }
 
-    /** J14, then L5: the watch asks for the current products, then for the current account's movements. */
+    /** The watch asks for the current products, then for the current account's movements. */
     @Test
     public void theWatchSwitchedOnGetsTheProductsAndAnAccountsMovements() throws Exception {
         Watch watch = Watch.pair();
@@ -67,8 +67,8 @@ public class WatchJobsTest {
     }
 
     /**
-     * L5: with the watch setting on but no customer remembered on the phone (a new install), the watch hears "no user".
-     * The setting is set as J14 leaves it: the program forgets it together with the customer (LoginModel.clearUserData).
+     * With the watch setting on but no customer remembered on the phone (a new install), the watch hears "no user".
+     * The setting is set as switching the watch on leaves it: the program forgets it together with the customer (LoginModel.clearUserData).
      */
     @Test
     public void withNoCustomerRememberedTheWatchHearsNoUser() {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** L4: the home-screen widget, placed after the customer chose a favourite for it in the widgets settings (J13). */
+/** The home-screen widget, placed after the customer chose a favourite for it in the widgets settings. */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
