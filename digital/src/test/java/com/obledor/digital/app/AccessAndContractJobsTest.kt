@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The demo customer's devices (C50), consents (C51), the users of their contract (C52-C54) and the contract's settings and
- * limits (C55), opened from the profile's security and personal-data menus, against the stand-in bank.
+ * The demo customer's devices, consents, the users of their contract and the contract's settings and
+ * limits, opened from the profile's security and personal-data menus, against the stand-in bank.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccessAndContractJobsTest {
@@ -39,7 +39,7 @@ class AccessAndContractJobsTest {
     @After
     fun tearDown() = program.close()
 
-    /** C50: another device, logged out from the security menu's devices page, leaves the list the bank gives. */
+    /** Another device, logged out from the security menu's devices page, leaves the list the bank gives. */
     @Test
     fun loggedOutDeviceLeavesTheList() {
         program.tap(program.text(R.string.menu_security))
@@ -52,7 +52,7 @@ class AccessAndContractJobsTest {
         assertFalse(program.screenTexts().toString(), "iPad Air" in program.screenTexts())
     }
 
-    /** C51: an optional consent withdrawn on its page (537) stays withdrawn: the consents page shows it refused when opened again. */
+    /** An optional consent withdrawn on its page (537) stays withdrawn: the consents page shows it refused when opened again. */
     @Test
     fun withdrawnConsentIsKept() {
         program.tap(program.text(R.string.menu_personalData))
@@ -70,7 +70,7 @@ class AccessAndContractJobsTest {
         program.runUntil { it.consent("Marketing messages")?.let { picker -> refused in StartedProgram.texts(picker) } == true }
     }
 
-    /** C52: a delegate's access removed from the users' page is gone when the page comes back from the bank. */
+    /** A delegate's access removed from the users' page is gone when the page comes back from the bank. */
     @Test
     fun removedDelegateHasNoAccess() {
         openDelegateOptions("Sam Rivera")
@@ -79,7 +79,7 @@ class AccessAndContractJobsTest {
         program.runUntil { p -> p.row("Sam Rivera")?.let { views(it) }?.any { it.contentDescription?.toString() == noAccess } == true }
     }
 
-    /** C53: a delegate's password reset from the users' page (538) is sent by the channel picked; the page returns to the users. */
+    /** A delegate's password reset from the users' page (538) is sent by the channel picked; the page returns to the users. */
     @Test
     fun delegatesPasswordIsReset() {
         openDelegateOptions("Sam Rivera")
@@ -93,7 +93,7 @@ class AccessAndContractJobsTest {
         program.runUntil { it.shownView<View>(R.id.manageUserAccessResetPasswordSelector) == null && it.row("Sam Rivera") != null }
     }
 
-    /** C54: a delegate's locked PIN unlocked on its page (539): the bank then offers no unlock for that delegate. */
+    /** A delegate's locked PIN unlocked on its page (539): the bank then offers no unlock for that delegate. */
     @Test
     fun delegatesLockedCredentialIsUnlocked() {
         openDelegateOptions("Sam Rivera")
@@ -113,7 +113,7 @@ class AccessAndContractJobsTest {
         assertFalse(program.popupTexts().toString(), program.text(R.string.security_manageUserAccessUnlockCredentialsButton) in program.popupTexts())
     }
 
-    /** C55: the limit per operation of own transfers lowered in the limits editor is saved: the contract's settings show it when opened again. */
+    /** The limit per operation of own transfers lowered in the limits editor is saved: the contract's settings show it when opened again. */
     @Test
     fun loweredContractLimitIsSaved() {
         program.tap(program.text(R.string.menu_personalData))

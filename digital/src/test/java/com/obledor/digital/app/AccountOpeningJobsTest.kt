@@ -21,11 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 
-/** Opening a new account (F1) from the product list's "Open an account" link, its identity document (F2) and the ongoing applications (F3). */
+/** Opening a new account from the product list's "Open an account" link, its identity document and the ongoing applications. */
 @RunWith(RobolectricTestRunner::class)
 class AccountOpeningJobsTest : SignedInAsDemo() {
 
-    /** F1: a savings account applied for through every step opens in the bank: the end page shows it, and the product list holds it. */
+    /** A savings account applied for through every step opens in the bank: the end page shows it, and the product list holds it. */
     @Test
     fun appliedAccountIsOpened() {
         applyFor(1, "Savings Account")
@@ -41,7 +41,7 @@ class AccountOpeningJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorProductListFragment" && "Rainy Day Pot" in it.screenTexts() }
     }
 
-    /** F2: the everyday account's application waits for an identity document; a PDF picked from the phone's storage is uploaded and it goes on. */
+    /** The everyday account's application waits for an identity document; a PDF picked from the phone's storage is uploaded and it goes on. */
     @Test
     fun pickedIdentityDocumentIsUploaded() {
         // The phone's part: the customer lets the program read their files, and the phone knows PDF files.

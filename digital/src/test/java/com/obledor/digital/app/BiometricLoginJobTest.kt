@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** C4: biometric login, switched on in the start wizard of the first login (C5), signs the customer in again. */
+/** Biometric login, switched on in the start wizard of the first login, signs the customer in again. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricLoginJobTest {
 

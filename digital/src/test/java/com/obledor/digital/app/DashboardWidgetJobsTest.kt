@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DashboardWidgetJobsTest : SignedInAsDemo() {
 
-    /** C10: the favourites widget shows the customer's favourite; tapped, it opens its transfer filled in as saved. */
+    /** The favourites widget shows the customer's favourite; tapped, it opens its transfer filled in as saved. */
     @Test
     fun favouriteOpensItsTransferFilledIn() {
         program.runUntil { "Monthly savings" in it.screenTexts() }
@@ -25,7 +25,7 @@ class DashboardWidgetJobsTest : SignedInAsDemo() {
         assertTrue(program.field(R.id.amountEbkTextField)!!.text.toString().startsWith("100"))
     }
 
-    /** C23 + C12: the pending-operations widget switched on in the dashboard's settings shows the operations awaiting approval and leads to them. */
+    /** The pending-operations widget switched on in the dashboard's settings shows the operations awaiting approval and leads to them. */
     @Test
     fun pendingOperationsWidgetSwitchedOnLeadsToThePendingOperations() {
         val pending = program.current.getString(R.string.myProfile_widgetPendingOperationsTitle)

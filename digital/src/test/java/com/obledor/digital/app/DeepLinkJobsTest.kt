@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * X4: a link that opens the program (StarterActivity's VIEW filter, obledor://app/<path>) is followed to
+ * A link that opens the program (StarterActivity's VIEW filter, obledor://app/<path>) is followed to
  * the page the deep-link files name for its path, also when those files finish loading after onCreate.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
-/** The blocked-device screen (C6) and privacy mode (C15), from the launcher, against the stand-in bank. */
+/** The blocked-device screen and privacy mode, from the launcher, against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAndPrivacyJobsTest {
 
@@ -24,7 +24,7 @@ class DeviceAndPrivacyJobsTest {
         program?.close()
     }
 
-    /** C6: on an emulator the start stops on the blocked-device screen with the compromised-device message. */
+    /** On an emulator the start stops on the blocked-device screen with the compromised-device message. */
     @Test
     fun anEmulatorIsBlocked() {
         program = StartedProgram.launch { ShadowBuild.setProduct("sdk_gphone64_x86_64") }
@@ -35,7 +35,7 @@ class DeviceAndPrivacyJobsTest {
         assertTrue(program!!.screenTexts().toString(), message in program!!.screenTexts())
     }
 
-    /** C15: privacy mode switched on at pre-login hides the balances on the dashboard until the customer taps to show one. */
+    /** Privacy mode switched on at pre-login hides the balances on the dashboard until the customer taps to show one. */
     @Test
     fun privacyModeHidesBalancesOnTheDashboard() {
         program = logInAsDemo(atPreLogin = { atPreLogin ->

@@ -13,17 +13,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The pieces that the program's screens embed, shown inside those screens with the stand-in bank's data (D1-D3). */
+/** The pieces that the program's screens embed, shown inside those screens with the stand-in bank's data. */
 @RunWith(RobolectricTestRunner::class)
 class EmbeddedComponentsJobsTest : SignedInAsDemo() {
 
-    /** D1/C14: the dashboard ends with its campaign widget, which shows the campaign the bank publishes for its bottom position. */
+    /** The dashboard ends with its campaign widget, which shows the campaign the bank publishes for its bottom position. */
     @Test
     fun dashboardShowsTheCampaign() {
         program.runUntil { "Save as you spend" in it.screenTexts() && "Start saving" in it.screenTexts() }
     }
 
-    /** D2: the form of a transfer between own accounts shows what the contract's limits still allow (5,000.00 EUR a day). */
+    /** The form of a transfer between own accounts shows what the contract's limits still allow (5,000.00 EUR a day). */
     @Test
     fun ownTransferFormShowsItsLimits() {
         program.tapTab("Move money")
@@ -31,7 +31,7 @@ class EmbeddedComponentsJobsTest : SignedInAsDemo() {
         program.runUntil { it.shown<TextView>(R.id.availableLimitValue)?.text?.contains("5,000.00") == true }
     }
 
-    /** D3: a message opened from the dashboard's messages action shows the bank's text of it in the web view. */
+    /** A message opened from the dashboard's messages action shows the bank's text of it in the web view. */
     @Test
     fun messageShowsItsTextInTheWebView() {
         program.runUntil { it.shown<View>(R.id.action_messages) != null }

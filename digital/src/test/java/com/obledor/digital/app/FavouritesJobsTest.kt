@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest : SignedInAsDemo() {
 
-    /** C24 + C25 + C26: "view all" lists the favourite; on the manage page it opens for editing, and renamed, the bank lists it by its new name. */
+    /** "view all" lists the favourite; on the manage page it opens for editing, and renamed, the bank lists it by its new name. */
     @Test
     fun favouriteIsRenamedFromItsManagePage() {
         openManagePage()
@@ -25,7 +25,7 @@ class FavouritesJobsTest : SignedInAsDemo() {
         assertFalse("Monthly savings" in program.screenTexts())
     }
 
-    /** C25: on the manage page's shared tab, the favourite another user of the contract shares is swiped to copy; the bank lists the copy among the customer's own, and swiped to delete, no longer. */
+    /** On the manage page's shared tab, the favourite another user of the contract shares is swiped to copy; the bank lists the copy among the customer's own, and swiped to delete, no longer. */
     @Test
     fun sharedFavouriteIsCopiedThenTheCopyDeleted() {
         openManagePage()
@@ -45,7 +45,7 @@ class FavouritesJobsTest : SignedInAsDemo() {
         program.runUntil { favouriteRow("Monthly savings") != null && favouriteRow("Weekly allowance") == null }
     }
 
-    /** C28: a shared favourite opened from the shared tab shows what it pays; "copy to my favourites" makes it one of the customer's own. */
+    /** A shared favourite opened from the shared tab shows what it pays; "copy to my favourites" makes it one of the customer's own. */
     @Test
     fun sharedFavouriteIsCopiedFromItsDetails() {
         openManagePage()
@@ -60,7 +60,7 @@ class FavouritesJobsTest : SignedInAsDemo() {
         program.runUntil { favouriteRow("Monthly savings") != null && favouriteRow("Weekly allowance") != null }
     }
 
-    /** C27: a transfer made from the favourite is saved from its end page as a new favourite; the favourites page lists it from the bank. */
+    /** A transfer made from the favourite is saved from its end page as a new favourite; the favourites page lists it from the bank. */
     @Test
     fun transferIsSavedAsAFavouriteFromItsEndPage() {
         program.runUntil { "Monthly savings" in it.screenTexts() }

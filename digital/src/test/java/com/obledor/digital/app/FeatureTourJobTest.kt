@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G1: the feature tour before registering, opened from the pre-login page's card on a first start. */
+/** The feature tour before registering, opened from the pre-login page's card on a first start. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureTourJobTest {
 
@@ -15,7 +15,7 @@ class FeatureTourJobTest {
     @After
     fun tearDown() = program.close()
 
-    /** G1: the card opens the tour (512); its start button leads on to the registration (page onboarding). */
+    /** The card opens the tour (512); its start button leads on to the registration (page onboarding). */
     @Test
     fun preLoginCardOpensTheTourThatLeadsToRegistration() {
         program = StartedProgram.launch()

@@ -30,8 +30,8 @@ import java.time.Duration
 
 /**
  * The API login from the pre-login page's "Log in" (page 532): user name, password and the second
- * factor (B2), a new code asked for on the code step (B3), and the way to recover forgotten
- * credentials (B4), for the stand-in customer jsmith, whom the bank asks for an SMS code, which the SMS itself can fill in (X2).
+ * factor, a new code asked for on the code step, and the way to recover forgotten
+ * credentials, for the stand-in customer jsmith, whom the bank asks for an SMS code, which the SMS itself can fill in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginAndApplicationsJobsTest {
@@ -41,7 +41,7 @@ class LoginAndApplicationsJobsTest {
     @After
     fun tearDown() = program.close()
 
-    /** B2 + B3: a wrong password is refused; the right one leads to the code step, where a new code is sent and signs the customer in. */
+    /** A wrong password is refused; the right one leads to the code step, where a new code is sent and signs the customer in. */
     @Test
     fun passwordAndResentCodeSignIn() {
         program = StartedProgram.launch()
@@ -67,7 +67,7 @@ class LoginAndApplicationsJobsTest {
     }
 
     /**
-     * X2: on the code step, Play services' SMS retriever finds the bank's SMS; the customer allows it on the consent
+     * On the code step, Play services' SMS retriever finds the bank's SMS; the customer allows it on the consent
      * screen, the code fills the step's field, and Continue signs them in.
      */
     @Test
@@ -101,7 +101,7 @@ class LoginAndApplicationsJobsTest {
         program.runUntil { it.current is PrivateActivity && "Jamie Smith" in it.screenTexts().joinToString() }
     }
 
-    /** B4: the password step's "Forgot your password?" opens the identity server's recovery page in the browser, with the way back to the app. */
+    /** The password step's "Forgot your password?" opens the identity server's recovery page in the browser, with the way back to the app. */
     @Test
     fun forgottenPasswordOpensTheRecoveryPage() {
         program = StartedProgram.launch()
@@ -115,7 +115,7 @@ class LoginAndApplicationsJobsTest {
     }
 
     /**
-     * E1 + E2: a corporate customer whose contract sorts its accounts into groups sees the first
+     * A corporate customer whose contract sorts its accounts into groups sees the first
      * group's accounts on the dashboard; its link opens the product list of the groups (page 3079).
      */
     @Test
@@ -131,7 +131,7 @@ class LoginAndApplicationsJobsTest {
     }
 
     /**
-     * E4: on the transfer between own accounts, the corporate customer's beneficiary picker opens the
+     * On the transfer between own accounts, the corporate customer's beneficiary picker opens the
      * group's account picker (page 536); there they switch to the other group, pick its account, and
      * the form shows it; the transfer goes through.
      */
@@ -172,7 +172,7 @@ class LoginAndApplicationsJobsTest {
         program.runUntil { "Reserve Savings" in it.screenTexts() }
     }
 
-    /** E4: a search in the beneficiary picker leaves out the account the money comes from, as its list does. */
+    /** A search in the beneficiary picker leaves out the account the money comes from, as its list does. */
     @Test
     fun beneficiarySearchLeavesOutTheSourceAccount() {
         toTheBeneficiaryGroupPicker()

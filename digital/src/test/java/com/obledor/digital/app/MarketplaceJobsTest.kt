@@ -50,7 +50,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobsTest : SignedInAsDemo() {
 
-    /** M2: a deposited cheque's movement (the account's movements, then its cheque images page 5048) opens the front photo, from the bank, full screen (1040). */
+    /** A deposited cheque's movement (the account's movements, then its cheque images page 5048) opens the front photo, from the bank, full screen (1040). */
     @Test
     fun depositedChequeMovementShowsThePhotoOfItsFront() {
         program.openProductList("Everyday Account")
@@ -66,7 +66,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         assertEquals(320, (preview()!!.view!!.findViewById<ImageView>(R.id.previewCheckIv).drawable as BitmapDrawable).bitmap.width)
     }
 
-    /** L1: a bill paid to a payee from the move-money tab's "Pay a bill", confirmed, leaves the account: the dashboard shows the new balance. */
+    /** A bill paid to a payee from the move-money tab's "Pay a bill", confirmed, leaves the account: the dashboard shows the new balance. */
     @Test
     fun billPaidFromMoveMoneyLeavesTheAccount() {
         fromMoveMoney("Pay a bill")
@@ -79,7 +79,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { "Everyday Account" in it.screenTexts() && "2,408.25 EUR" in it.screenTexts() }
     }
 
-    /** L3, L4: the move-money tab's "Payees" lists the payees; one added there (a biller of a category, the account held with it) is listed. */
+    /** The move-money tab's "Payees" lists the payees; one added there (a biller of a category, the account held with it) is listed. */
     @Test
     fun payeeAddedFromThePayeesList() {
         fromMoveMoney("Payees")
@@ -98,7 +98,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "My phone" in it.screenTexts() }
     }
 
-    /** L5-L7: a payee opened from the payees list shows its details; its nickname is changed there, then it is removed. */
+    /** A payee opened from the payees list shows its details; its nickname is changed there, then it is removed. */
     @Test
     fun payeeEditedAndRemovedFromItsDetails() {
         fromMoveMoney("Payees")
@@ -117,7 +117,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorPayeesListFragment" && "No payees yet" in it.screenTexts() }
     }
 
-    /** L3, L6: a payee found with the payees list's search and swiped to edit opens that payee's nickname. */
+    /** A payee found with the payees list's search and swiped to edit opens that payee's nickname. */
     @Test
     fun payeeFoundBySearchSwipedToEdit() {
         orchestrate("5031", """{"categoryId":"1","payeeId":"WATER","accountNumber":"WT-7788","nickname":"My water"}""", null)
@@ -129,7 +129,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { it.field(R.id.nicknameTextField)?.text?.toString() == "My water" }
     }
 
-    /** L8: a bill payment scheduled for a later day is listed on the move-money tab's "Scheduled bill payments", opened and cancelled. */
+    /** A bill payment scheduled for a later day is listed on the move-money tab's "Scheduled bill payments", opened and cancelled. */
     @Test
     fun scheduledBillPaymentListedAndCancelled() {
         orchestrate("5037", """{"sourceAccount":"ACC-1001-01","payments":[{"customerPayee":{"id":"CP-1"},"amount":{"value":42.5},
@@ -145,7 +145,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { "No scheduled bill payments" in it.screenTexts() }
     }
 
-    /** M1: a cheque deposited from the move-money tab's "Deposit a cheque", with photos of both sides, is credited: the dashboard shows the new balance. */
+    /** A cheque deposited from the move-money tab's "Deposit a cheque", with photos of both sides, is credited: the dashboard shows the new balance. */
     @Test
     fun chequeDepositedWithItsPhotos() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
@@ -167,7 +167,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { "Everyday Account" in it.screenTexts() && "2,574.20 EUR" in it.screenTexts() }
     }
 
-    /** M4-M6: a stop placed on a cheque from the move-money tab's "Stop cheques" is listed; opened, the stop is removed. */
+    /** A stop placed on a cheque from the move-money tab's "Stop cheques" is listed; opened, the stop is removed. */
     @Test
     fun stopPlacedListedAndRemoved() {
         fromMoveMoney("Stop cheques")
@@ -192,7 +192,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { "The stop on 4321 was removed." in it.screenTexts() }
     }
 
-    /** M7, M8: the move-money tab's "Void cheque" shows the account's numbers; its PDF is handed to the share sheet, then e-mailed. */
+    /** The move-money tab's "Void cheque" shows the account's numbers; its PDF is handed to the share sheet, then e-mailed. */
     @Test
     fun voidChequeSharedAndEmailed() {
         fromMoveMoney("Void cheque")
@@ -208,7 +208,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { dialogView(R.id.fragmentSendDocumentTf) == null && "00012" in it.screenTexts() }
     }
 
-    /** N1, N9, N15: the move-money tab's "E-transfers" lists the e-transfer services; money sent there to a contact with a security question is listed as pending. */
+    /** The move-money tab's "E-transfers" lists the e-transfer services; money sent there to a contact with a security question is listed as pending. */
     @Test
     fun etransferSentIsListedAsPending() {
         openEtransfers()
@@ -233,7 +233,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorPendingEtransfersListFragment" && "Robin Lee" in it.screenTexts() && it.screenTexts().any { t -> "30.00" in t } }
     }
 
-    /** N5: a contact found with the contacts list's search (5006), swiped to delete and confirmed, is the one the bank removes (5008). */
+    /** A contact found with the contacts list's search (5006), swiped to delete and confirmed, is the one the bank removes (5008). */
     @Test
     fun contactFoundBySearchIsTheOneRemoved() {
         openEtransfers()
@@ -251,7 +251,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
     }
 
     /** Opens the page's "more options" in the toolbar and picks [title]. */
-    /** F3: the activity tab's "Ongoing applications" (page 3029) lists the application saved for later; swiped to cancel and confirmed, the bank drops it and the list is empty. */
+    /** The activity tab's "Ongoing applications" (page 3029) lists the application saved for later; swiped to cancel and confirmed, the bank drops it and the list is empty. */
     @Test
     fun ongoingApplicationCancelledBySwipingItsRow() {
         program.tapTab("Activity")

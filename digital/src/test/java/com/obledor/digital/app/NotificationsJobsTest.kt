@@ -24,20 +24,20 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The notifications pages of the demo customer, from the launcher: the profile's notifications menus (H1), the
- * alerts (H2), channels and language (H3) and account alerts (H4) saved at the stand-in bank, and the history of what
- * the bank then sent (H5), one of them read (H6).
+ * The notifications pages of the demo customer, from the launcher: the profile's notifications menus, the
+ * alerts, channels and language and account alerts saved at the stand-in bank, and the history of what
+ * the bank then sent, one of them read.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest : SignedInAsDemo() {
 
-    /** H1: the profile's notifications menu leads to the history and the settings; the settings list the three settings pages. */
+    /** The profile's notifications menu leads to the history and the settings; the settings list the three settings pages. */
     @Test
     fun notificationsMenusListTheirPages() {
         openNotificationSettings()
     }
 
-    /** H2: an alert switched on and saved on the alerts page is on when the page opens again. */
+    /** An alert switched on and saved on the alerts page is on when the page opens again. */
     @Test
     fun savedAlertIsOnWhenThePageOpensAgain() {
         openNotificationSettings()
@@ -48,7 +48,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         openAlert("Security", "Password changed", on = true)
     }
 
-    /** H2: an alert switched on is still on back from its limits page (526), and off again once the page is left unsaved. */
+    /** An alert switched on is still on back from its limits page (526), and off again once the page is left unsaved. */
     @Test
     fun unsavedAlertKeptAcrossItsLimitsPageOnly() {
         openNotificationSettings()
@@ -65,7 +65,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         openAlert("Account activity", "Weekly balance summary", on = false)
     }
 
-    /** H3: the channel and language chosen and saved are the page's choice when it opens again. */
+    /** The channel and language chosen and saved are the page's choice when it opens again. */
     @Test
     fun savedChannelAndLanguageAreShownWhenThePageOpensAgain() {
         openNotificationSettings()
@@ -80,7 +80,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { toggle("Email")?.isChecked == true && "Portuguese" in it.screenTexts() }
     }
 
-    /** H4: the incoming-transfer alert switched on and saved for the everyday account is on when the page opens again. */
+    /** The incoming-transfer alert switched on and saved for the everyday account is on when the page opens again. */
     @Test
     fun savedAccountAlertIsOnWhenThePageOpensAgain() {
         openNotificationSettings()
@@ -91,7 +91,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { toggle("Incoming transfer")?.isChecked == true }
     }
 
-    /** H5: with the incoming-transfer alert on, the history (the dashboard toolbar's overflow item) lists what the bank sent. */
+    /** With the incoming-transfer alert on, the history (the dashboard toolbar's overflow item) lists what the bank sent. */
     @Test
     fun historyListsTheSentNotifications() {
         openNotificationSettings()
@@ -102,7 +102,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsHistoryFragment" && "Incoming transfer" in it.screenTexts() }
     }
 
-    /** H6: a notification tapped in the history opens on its own page, with its message and channel. */
+    /** A notification tapped in the history opens on its own page, with its message and channel. */
     @Test
     fun tappedNotificationShowsItsDetails() {
         openHistory()
@@ -112,7 +112,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsDetailsFragment" && it.screenTexts().containsAll(listOf(message, "Push")) }
     }
 
-    /** H5: the history's filter page (540, its toolbar's filter) filters by date: from today on, only today's notifications are listed. */
+    /** The history's filter page (540, its toolbar's filter) filters by date: from today on, only today's notifications are listed. */
     @Test
     fun historyFilteredByDate() {
         openHistory()

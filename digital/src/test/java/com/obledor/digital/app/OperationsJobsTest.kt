@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OperationsJobsTest : SignedInAsDemo() {
 
-    /** C29 + C30: the activity tab's history lists the contract's operations; one tapped opens its details from the bank. */
+    /** The activity tab's history lists the contract's operations; one tapped opens its details from the bank. */
     @Test
     fun historyOpensAnOperationsDetails() {
         program.tapTab("Activity")

@@ -10,11 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The transfer between the customer's own accounts (A7), from the move-money hub of the private shell. */
+/** The transfer between the customer's own accounts, from the move-money hub of the private shell. */
 @RunWith(RobolectricTestRunner::class)
 class OwnTransferJobTest : SignedInAsDemo() {
 
-    /** A7: 100 EUR from the everyday account to the savings account, through the form and its confirmation, then back. */
+    /** 100 EUR from the everyday account to the savings account, through the form and its confirmation, then back. */
     @Test
     fun transferBetweenOwnAccounts() {
         program.tapTab("Move money")

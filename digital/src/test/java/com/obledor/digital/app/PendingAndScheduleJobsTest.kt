@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PendingAndScheduleJobsTest : SignedInAsDemo() {
 
-    /** C29: a minimum amount applied on the history's filter page (535) leaves only the operations above it. */
+    /** A minimum amount applied on the history's filter page (535) leaves only the operations above it. */
     @Test
     fun historyFilterLeavesTheMatchingOperations() {
         program.tapTab("Activity")
@@ -33,7 +33,7 @@ class PendingAndScheduleJobsTest : SignedInAsDemo() {
             "Office rent" in it.screenTexts() && "Supplier payment" !in it.screenTexts() }
     }
 
-    /** C33: an operation awaiting approval, selected (long press) and authorised from the selection's actions, then confirmed: the bank carries it out (end page, details 514, balance). */
+    /** An operation awaiting approval, selected (long press) and authorised from the selection's actions, then confirmed: the bank carries it out (end page, details 514, balance). */
     @Test
     fun authorisedOperationIsCarriedOut() {
         openPendingOperations()
@@ -57,7 +57,7 @@ class PendingAndScheduleJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "DashboardFragment" && "2,200.75 EUR" in it.screenTexts() }
     }
 
-    /** C34 + C12: an operation awaiting approval, declined by its row's other swipe with a reason (page 515): the bank lists and counts it no more. */
+    /** An operation awaiting approval, declined by its row's other swipe with a reason (page 515): the bank lists and counts it no more. */
     @Test
     fun declinedOperationLeavesTheList() {
         openPendingOperations()
@@ -72,7 +72,7 @@ class PendingAndScheduleJobsTest : SignedInAsDemo() {
             StartedProgram.texts(it.current.findViewById(R.id.pendingOperationsOverviewTotal)) == listOf("1") }
     }
 
-    /** C33: a minimum amount applied on the pending operations' filter page (529, the list's filter item) leaves only the operations above it. */
+    /** A minimum amount applied on the pending operations' filter page (529, the list's filter item) leaves only the operations above it. */
     @Test
     fun pendingFilterLeavesTheMatchingOperations() {
         openPendingOperations()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** C3: the PIN chosen in the start wizard of the first login (C5) signs the customer in again on the PIN page's keypad; three wrong ones lock it. */
+/** The PIN chosen in the start wizard of the first login signs the customer in again on the PIN page's keypad; three wrong ones lock it. */
 @RunWith(RobolectricTestRunner::class)
 class PinLoginJobTest {
 
@@ -38,7 +38,7 @@ class PinLoginJobTest {
         program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
     }
 
-    /** C3: the third wrong PIN locks the PIN login: the program says so and drops the PIN, so the next sign-in takes the password and a new PIN. */
+    /** The third wrong PIN locks the PIN login: the program says so and drops the PIN, so the next sign-in takes the password and a new PIN. */
     @Test
     fun thirdWrongPinLocksThePinLogin() {
         openPinKeypad()
@@ -57,7 +57,7 @@ class PinLoginJobTest {
         program.runUntil { it.current.findViewById<View>(R.id.firstPinComponent)?.isShown == true }
     }
 
-    /** C5: a PIN with no run of digits, such as 5789, is taken by the start wizard and signs in on the keypad. */
+    /** A PIN with no run of digits, such as 5789, is taken by the start wizard and signs in on the keypad. */
     @Test
     fun wizardTakesAPinWithoutASequence() {
         openPinKeypad(inWizard = { p ->

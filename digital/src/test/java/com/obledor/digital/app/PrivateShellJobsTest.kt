@@ -23,14 +23,14 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import java.time.Duration
 
 /**
- * The private shell (A3) and its tabs: the dashboard (A4), the move-money hub (A5) and the activity
- * hub (A6), reached from the launcher by the stand-in customer demo logging in through the program's
+ * The private shell and its tabs: the dashboard, the move-money hub and the activity
+ * hub, reached from the launcher by the stand-in customer demo logging in through the program's
  * own pages (pre-login, user name, password, the start wizard's PIN of a first login).
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivateShellJobsTest : SignedInAsDemo() {
 
-    /** A3 + A4: the private shell shows its tabs and the dashboard greets the customer with their products. */
+    /** The private shell shows its tabs and the dashboard greets the customer with their products. */
     @Test
     fun loginReachesTheDashboard() {
         val tabs = program.current.findViewById<BottomNavigationView>(R.id.bottomNav).menu
@@ -38,21 +38,21 @@ class PrivateShellJobsTest : SignedInAsDemo() {
         program.runUntil { "Alex Morgan" in it.screenTexts().joinToString() && "Everyday Account" in it.screenTexts() }
     }
 
-    /** A5: the move-money tab lists the money-movement pages, the transfer between own accounts among them. */
+    /** The move-money tab lists the money-movement pages, the transfer between own accounts among them. */
     @Test
     fun moveMoneyTabListsTheTransferBetweenOwnAccounts() {
         program.tapTab("Move money")
         program.runUntil { it.currentDestinationName() == "MoveMoneyFragment" && "Transfer between my accounts" in it.screenTexts() }
     }
 
-    /** A6: the activity tab lists the activity pages, the operations history among them. */
+    /** The activity tab lists the activity pages, the operations history among them. */
     @Test
     fun activityTabListsTheOperationsHistory() {
         program.tapTab("Activity")
         program.runUntil { it.currentDestinationName() == "MyActivityFragment" && "Operations history" in it.screenTexts() }
     }
 
-    /** A3 + A2: a session left idle for the configured time ends: back to the public shell, which says so in a popup. */
+    /** A session left idle for the configured time ends: back to the public shell, which says so in a popup. */
     @Test
     fun anIdleSessionEnds() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ProductsJobsTest : SignedInAsDemo() {
 
-    /** C16 + C17 + C20: "view all" lists every product by type; the travel account opens on its page with its own movements from the bank; a movement opens on its detail. */
+    /** "view all" lists every product by type; the travel account opens on its page with its own movements from the bank; a movement opens on its detail. */
     @Test
     fun productListOpensTheAccountWithItsMovements() {
         program.openProductList("Everyday Account", "Savings Account", "Gold Credit Card", "Home Loan", "Travel Account")
@@ -30,7 +30,7 @@ class ProductsJobsTest : SignedInAsDemo() {
             it.screenTexts().containsAll(listOf("Travel Account ***8903", "Amount", amount)) }
     }
 
-    /** C18: the loan opens from the product list on its page, with what is owed and its repayments from the bank. */
+    /** The loan opens from the product list on its page, with what is owed and its repayments from the bank. */
     @Test
     fun loanOpensWithItsRepayments() {
         program.openProductList("Home Loan")
@@ -39,7 +39,7 @@ class ProductsJobsTest : SignedInAsDemo() {
             it.screenTexts().containsAll(listOf("Home Loan", "-150,000.00 EUR")) && it.screenTexts().any { text -> text.startsWith("Loan repayment") } }
     }
 
-    /** C19: a card opens from the product list on its page, with its movements from the bank: the credit card, then the debit card; the prepaid card with its details only. */
+    /** A card opens from the product list on its page, with its movements from the bank: the credit card, then the debit card; the prepaid card with its details only. */
     @Test
     fun cardsOpenWithTheirMovements() {
         program.openProductList("Gold Credit Card", "Debit Card")

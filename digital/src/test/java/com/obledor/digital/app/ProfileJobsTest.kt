@@ -33,8 +33,8 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
- * The demo customer's profile (two contracts), opened from the dashboard's toolbar: its photo (C41), switch contract (C42), log out (C43),
- * and through its security menu (C44) the password (C47) and PIN (C48) changes, each followed by the next sign-in.
+ * The demo customer's profile (two contracts), opened from the dashboard's toolbar: its photo, switch contract, log out,
+ * and through its security menu the password and PIN changes, each followed by the next sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
@@ -53,7 +53,7 @@ class ProfileJobsTest {
     @After
     fun tearDown() = program.close()
 
-    /** C41: a photo picked from the gallery for the profile is kept by the bank: the profile opened again shows it. */
+    /** A photo picked from the gallery for the profile is kept by the bank: the profile opened again shows it. */
     @Test
     fun pickedPhotoIsKeptByTheBank() {
         // The phone's part: the customer lets the program read their pictures.
@@ -86,7 +86,7 @@ class ProfileJobsTest {
         return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60
     }
 
-    /** C42: the other contract chosen in the switch list restarts the private area on that contract's own products. */
+    /** The other contract chosen in the switch list restarts the private area on that contract's own products. */
     @Test
     fun switchedContractShowsItsOwnProducts() {
         program.shown<ImageView>(R.id.switchProfileButton)!!.performClick()
@@ -95,7 +95,7 @@ class ProfileJobsTest {
         assertFalse(program.screenTexts().toString(), "Everyday Account" in program.screenTexts())
     }
 
-    /** C43: the profile's log-out button, confirmed in its popup, ends the session and returns to the pre-login page. */
+    /** The profile's log-out button, confirmed in its popup, ends the session and returns to the pre-login page. */
     @Test
     fun logoutReturnsToPreLogin() {
         program.shown<EbkButton>(R.id.logoutButton)!!.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
@@ -103,7 +103,7 @@ class ProfileJobsTest {
         program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
     }
 
-    /** C47: the password changed on the security menu's form ends the session; the old one is then refused, the new one signs in. */
+    /** The password changed on the security menu's form ends the session; the old one is then refused, the new one signs in. */
     @Test
     fun changedPasswordSignsInAndTheOldOneIsRefused() {
         program.tap(program.current.getString(R.string.menu_security))
@@ -132,7 +132,7 @@ class ProfileJobsTest {
         program.runUntil { it.current is PrivateActivity && it.currentDestinationName() == "DashboardFragment" }
     }
 
-    /** C48: the PIN changed on the security menu's PIN page is the one the keypad takes once the session has ended. */
+    /** The PIN changed on the security menu's PIN page is the one the keypad takes once the session has ended. */
     @Test
     fun changedPinSignsIn() {
         program.tap(program.current.getString(R.string.menu_security))

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** X1: push messages that Firebase delivers to the running program, and the new token it hands it. */
+/** Push messages that Firebase delivers to the running program, and the new token it hands it. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageJobTest {
 

@@ -30,7 +30,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsAndChallengeJobsTest : SignedInAsDemo() {
 
-    /** C31 + C32: the end page's options share the bank's receipt as a PDF and e-mail it; the bank keeps the e-mail sent. */
+    /** The end page's options share the bank's receipt as a PDF and e-mail it; the bank keeps the e-mail sent. */
     @Test
     fun receiptIsSharedAndEmailedFromTheEndPage() {
         transfer("40")
@@ -56,7 +56,7 @@ class ReceiptsAndChallengeJobsTest : SignedInAsDemo() {
     }
 
     /**
-     * C37 + C38: 1,500 EUR, within what the form's limits show, is summed up on the confirmation; the bank then asks for
+     * 1,500 EUR, within what the form's limits show, is summed up on the confirmation; the bank then asks for
      * the code it sends; a wrong code is refused; the customer has the next one sent by e-mail, and that one executes it.
      */
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** G2: registering as a new digital customer before sign-in, then signing in as them. */
+/** Registering as a new digital customer before sign-in, then signing in as them. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationJobTest {
 
@@ -21,7 +21,7 @@ class RegistrationJobTest {
     @After
     fun tearDown() = program.close()
 
-    /** G2: contacts, the SMS code (sent again on request), name, user name and password, consents, the contract; the new customer then logs in. */
+    /** Contacts, the SMS code (sent again on request), name, user name and password, consents, the contract; the new customer then logs in. */
     @Test
     fun aNewCustomerRegistersAndLogsIn() {
         program = StartedProgram.launch()
@@ -70,7 +70,7 @@ class RegistrationJobTest {
         program.runUntil { it.currentDestinationName() == "DashboardFragment" && "Sam Rivera" in it.screenTexts().joinToString() }
     }
 
-    /** G2: an e-mail address the bank already knows ends the registration on the already-registered page. */
+    /** An e-mail address the bank already knows ends the registration on the already-registered page. */
     @Test
     fun aKnownEmailIsAlreadyRegistered() {
         program = StartedProgram.launch()

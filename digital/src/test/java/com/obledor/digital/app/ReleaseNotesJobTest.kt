@@ -14,11 +14,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The optional update the bank published (I1), offered on the profile of a customer whose app is older. */
+/** The optional update the bank published, offered on the profile of a customer whose app is older. */
 @RunWith(RobolectricTestRunner::class)
 class ReleaseNotesJobTest : SignedInAsDemo() {
 
-    /** I1: the profile says a new version is available; its "Update" link opens the store page the bank published. */
+    /** The profile says a new version is available; its "Update" link opens the store page the bank published. */
     @Test
     fun profileOffersTheOptionalUpdate() {
         program.runUntil { it.toolbarButton() != null }

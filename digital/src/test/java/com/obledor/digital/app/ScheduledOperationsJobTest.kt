@@ -30,7 +30,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 class ScheduledOperationsJobTest : SignedInAsDemo() {
 
-    /** C35: a scheduled transfer is listed on page 3061; cancelled from its actions, it is gone from the list the page shows next. */
+    /** A scheduled transfer is listed on page 3061; cancelled from its actions, it is gone from the list the page shows next. */
     @Test
     fun cancelledScheduledOperationLeavesTheList() {
         scheduleMonthlyTransfer(40.0)
@@ -45,7 +45,7 @@ class ScheduledOperationsJobTest : SignedInAsDemo() {
         assertFalse(program.screenTexts().toString(), "40.00 EUR" in program.screenTexts())
     }
 
-    /** C35: a minimum amount applied on the list's filter page (523, the list's filter item) leaves only the scheduled operations above it. */
+    /** A minimum amount applied on the list's filter page (523, the list's filter item) leaves only the scheduled operations above it. */
     @Test
     fun scheduledFilterLeavesTheMatchingOperations() {
         scheduleMonthlyTransfer(40.0)

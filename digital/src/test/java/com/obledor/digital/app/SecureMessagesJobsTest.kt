@@ -18,20 +18,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The customer's secure messages with the bank, opened from the dashboard's mail icon: the mailbox (J1), a message
- * (J2), a new message (J3), a reply (J4) and archiving.
+ * The customer's secure messages with the bank, opened from the dashboard's mail icon: the mailbox, a message,
+ * a new message, a reply and archiving.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecureMessagesJobsTest : SignedInAsDemo() {
 
-    /** J1: the mail icon opens the mailbox: the bank's messages under the received tab, beside the sent and archived tabs. */
+    /** The mail icon opens the mailbox: the bank's messages under the received tab, beside the sent and archived tabs. */
     @Test
     fun mailIconOpensTheMailbox() {
         openMailbox()
         assertTrue(program.screenTexts().containsAll(listOf(WELCOME, CARD, "Received", "Sent", "Archived", "General question", "Cards")))
     }
 
-    /** J2: a message opens with its subject and type; back in the mailbox it shows as read, the other one still unread. */
+    /** A message opens with its subject and type; back in the mailbox it shows as read, the other one still unread. */
     @Test
     fun openedMessageIsRead() {
         openMailbox()
@@ -42,7 +42,7 @@ class SecureMessagesJobsTest : SignedInAsDemo() {
         assertEquals(R.drawable.ic_message_received, program.rowIcon(CARD))
     }
 
-    /** J3: a new message, its type picked, is sent once subject, type and text are given, and is listed among the sent ones. */
+    /** A new message, its type picked, is sent once subject, type and text are given, and is listed among the sent ones. */
     @Test
     fun newMessageIsListedAsSent() {
         openMailbox()
@@ -62,7 +62,7 @@ class SecureMessagesJobsTest : SignedInAsDemo() {
     }
 
     /**
-     * J4: the reply written to a received message is sent; the message shows again, and the reply is among the sent
+     * The reply written to a received message is sent; the message shows again, and the reply is among the sent
      * ones, where it opens without the reply button: only received messages are answered.
      */
     @Test

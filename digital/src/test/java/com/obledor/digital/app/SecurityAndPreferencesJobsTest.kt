@@ -24,9 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * The demo customer's profile, opened from the dashboard's toolbar: the profile and its photo (C41), the security,
- * preferences and personal-data menus (C44), and through them the theme (C45), biometric login (C46), the
- * one-time-password channel (C49) and the products' customisation (C21).
+ * The demo customer's profile, opened from the dashboard's toolbar: the profile and its photo, the security,
+ * preferences and personal-data menus, and through them the theme, biometric login, the
+ * one-time-password channel and the products' customisation.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecurityAndPreferencesJobsTest {
@@ -45,7 +45,7 @@ class SecurityAndPreferencesJobsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    /** C44: the profile's security, preferences and personal-data menus each list their pages. */
+    /** The profile's security, preferences and personal-data menus each list their pages. */
     @Test
     fun profileMenusListTheirPages() {
         mapOf(
@@ -61,7 +61,7 @@ class SecurityAndPreferencesJobsTest {
         }
     }
 
-    /** C45: the dark theme picked on the preferences' theme page is applied at once: the program's screen comes back dark, Dark picked. */
+    /** The dark theme picked on the preferences' theme page is applied at once: the program's screen comes back dark, Dark picked. */
     @Test
     fun pickedDarkThemeIsApplied() {
         program.tap(program.text(R.string.menu_preferences))
@@ -82,7 +82,7 @@ class SecurityAndPreferencesJobsTest {
         assertTrue(program.current.resources.configuration.isNightModeActive)
     }
 
-    /** C46: biometric login, switched on from the security menu after the phone's prompt, signs the customer in at the next login. */
+    /** Biometric login, switched on from the security menu after the phone's prompt, signs the customer in at the next login. */
     @Test
     fun biometricLoginSwitchedOnSignsInNextTime() {
         phoneWithBiometrics()
@@ -97,7 +97,7 @@ class SecurityAndPreferencesJobsTest {
         program.signInByBiometricAfterTheSessionEnds()
     }
 
-    /** C49: the one-time-password channel picked on the security menu's page is saved: the page shows it chosen when opened again. */
+    /** The one-time-password channel picked on the security menu's page is saved: the page shows it chosen when opened again. */
     @Test
     fun pickedOtpChannelIsKept() {
         program.tap(program.text(R.string.menu_security))
@@ -113,7 +113,7 @@ class SecurityAndPreferencesJobsTest {
         program.runUntil { it.currentDestinationName() != "SecurityFragment" && it.checkedOptions() == listOf("Email") }
     }
 
-    /** C21: a current account hidden on the preferences' "Customise products" (page 2095's current accounts tab, then the account's edit page 534) is no longer on the dashboard. */
+    /** A current account hidden on the preferences' "Customise products" (page 2095's current accounts tab, then the account's edit page 534) is no longer on the dashboard. */
     @Test
     fun productHiddenOnCustomiseProductsLeavesTheDashboard() {
         program.tap(program.text(R.string.menu_preferences))

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The program's start (A1) refusing a phone, from the launcher (the start that goes on: Start; the public shell's message popup, A2: PrivateShellJobsTest). */
+/** The program's start refusing a phone, from the launcher (the start that goes on: Start; the public shell's message popup: PrivateShellJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 
@@ -21,7 +21,7 @@ class StartJobsTest {
         program?.close()
     }
 
-    /** A1: a phone without a screen lock is refused with the blocked-device screen; nothing else opens. */
+    /** A phone without a screen lock is refused with the blocked-device screen; nothing else opens. */
     @Test
     fun aPhoneWithoutScreenLockIsRefused() {
         program = StartedProgram.launch { keyguard -> keyguard.setIsDeviceSecure(false) }
