@@ -35,10 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * E2 and E3, the corporate account groups, through the program's view models against the stand-in
+ * The corporate account groups, through the program's view models against the stand-in
  * bank, signed in to the business contract (1002: an "Operations" group with its current account
- * and a "Reserves" group with its savings). E1, E2's first group and E4 (the transfer form's
- * account picker of a group) run from the start in app/LoginAndApplicationsJobsTest.
+ * and a "Reserves" group with its savings). The dashboard's groups widget and the transfer form's
+ * account picker of a group run from the start in app/LoginAndApplicationsJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -66,7 +66,7 @@ class AccountGroupsJobsTest {
 
     private fun ids(products: Collection<List<EbkProductItem>>?) = products.orEmpty().flatten().mapNotNull { it.mTag as? String }
 
-    /** E2: the corporate product list offers both groups and lists the chosen group's products; a contract without groups gets the no-groups page. */
+    /** The corporate product list offers both groups and lists the chosen group's products; a contract without groups gets the no-groups page. */
     @Test
     fun productListShowsTheGroupsAndTheirProducts() {
         val page = start("3079")
@@ -86,7 +86,7 @@ class AccountGroupsJobsTest {
         assertEquals("NoAvailableGroupsPage", start("3079").clientId)
     }
 
-    /** E3: the customise page of the group lists the group's products to show, hide or edit. */
+    /** The customise page of the group lists the group's products to show, hide or edit. */
     @Test
     fun customisePageListsTheGroupsProducts() {
         val page = start("3080")

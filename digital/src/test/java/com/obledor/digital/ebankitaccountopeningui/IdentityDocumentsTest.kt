@@ -31,7 +31,7 @@ class IdentityDocumentsTest {
     @After
     fun tearDown() = screens.close()
 
-    /** F2: a current account's application (521) waits on its identity step while no document is uploaded (or it was removed); the bank keeps it and the application goes on. */
+    /** A current account's application (521) waits on its identity step while no document is uploaded (or it was removed); the bank keeps it and the application goes on. */
     @Test
     fun uploadedIdentityDocumentIsKeptAndTheApplicationGoesOn() {
         var page = screens.orchestrate("521", """{"productId":1,"force":true}""", "{}",

@@ -53,7 +53,7 @@ class ApiLoginStepsTest {
     fun tearDown() = session.close()
 
     /**
-     * B1: the pre-login page of the API variant hands the customer's login on to page 532 instead
+     * The pre-login page of the API variant hands the customer's login on to page 532 instead
      * of signing in itself, and the login page goes straight to the password step of that user.
      */
     @Test
@@ -84,7 +84,7 @@ class ApiLoginStepsTest {
     }
 
     /**
-     * B4: after the bank expired the password, the login asks for a new one, checks it against the
+     * After the bank expired the password, the login asks for a new one, checks it against the
      * bank's password rules, and the customer then signs in with it.
      */
     @Test

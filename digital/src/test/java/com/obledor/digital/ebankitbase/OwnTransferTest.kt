@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Functionality 4, transfer between own accounts (A7, from its form: OwnTransferJobTest): its amount rule, through the orchestrator use cases against the stand-in bank. */
+/** Functionality 4, transfer between own accounts (from its form: OwnTransferJobTest): its amount rule, through the orchestrator use cases against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OwnTransferTest {

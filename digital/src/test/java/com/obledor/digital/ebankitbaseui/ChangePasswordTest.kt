@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C47: the password form of flow 2064 changes the customer's password: the new one signs in, the old one no longer does. */
+/** The password form of flow 2064 changes the customer's password: the new one signs in, the old one no longer does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChangePasswordTest {

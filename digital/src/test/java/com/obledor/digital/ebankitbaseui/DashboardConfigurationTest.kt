@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DashboardConfigurationTest {
 
-    /** Bootstrap (C1): the splash loads the dashboard's widgets from the settings file, in the file's order. */
+    /** Bootstrap: the splash loads the dashboard's widgets from the settings file, in the file's order. */
     @Test
     fun splashLoadsTheDashboardWidgetsFromTheSettingsFile() {
         val useCase = LoadDashboardConfigurationUseCase(ReadDashboardConfigurationJsonServiceImpl(RuntimeEnvironment.getApplication()), configs())

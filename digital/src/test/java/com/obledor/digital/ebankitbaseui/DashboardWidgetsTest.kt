@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The dashboard's widgets (C7-C9, C11, C13; C14's campaign: EmbeddedComponentsJobsTest), each hosted as the dashboard hosts it, showing the signed-in customer's data from the stand-in bank. */
+/** The dashboard's widgets (the campaign: EmbeddedComponentsJobsTest), each hosted as the dashboard hosts it, showing the signed-in customer's data from the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DashboardWidgetsTest {
@@ -49,7 +49,7 @@ class DashboardWidgetsTest {
     @After
     fun tearDown() = session.close()
 
-    /** C7: the overview shows the main current account with its balance, and the chart of its daily balances over the last month. */
+    /** The overview shows the main current account with its balance, and the chart of its daily balances over the last month. */
     @Test
     fun productsOverviewShowsTheMainAccountAndItsBalanceChart() {
         val screen = onScreen(ProductsOverviewWidget(0).fragment, "Everyday Account")
@@ -58,21 +58,21 @@ class DashboardWidgetsTest {
         assertTrue(screen.toString(), screen.any { month.matches(it) })
     }
 
-    /** C8: "my products" shows the customer's products as cards with their balances. */
+    /** "my products" shows the customer's products as cards with their balances. */
     @Test
     fun myProductsShowsTheProducts() {
         val screen = onScreen(MyProductsWidget(0).fragment, "Everyday Account")
         assertTrue(screen.toString(), screen.contains("2,450.75"))
     }
 
-    /** C9: the credit cards widget shows the card with what is used of its limit. */
+    /** The credit cards widget shows the card with what is used of its limit. */
     @Test
     fun creditCardsShowsTheCardWithItsUsedAmount() {
         val screen = onScreen(CreditCardsWidget(0).fragment, "Gold Credit Card")
         assertTrue(screen.toString(), screen.contains("1,234.56 of 5,000.00"))
     }
 
-    /** C11: a transfer just made is the first of the last operations, with its amount. */
+    /** A transfer just made is the first of the last operations, with its amount. */
     @Test
     fun lastOperationsShowTheTransferJustMade() {
         transfer(19.9, "Cinema tickets", null)
@@ -84,14 +84,14 @@ class DashboardWidgetsTest {
         assertTrue(screen.toString(), screen.any { it.contains("19.90") })
     }
 
-    /** C13: a transfer scheduled for next week is listed by the scheduled operations widget, with its amount. */
+    /** A transfer scheduled for next week is listed by the scheduled operations widget, with its amount. */
     @Test
     fun scheduledOperationsShowTheScheduledTransfer() {
         transfer(30.0, "Gym membership", LocalDate.now().plusDays(7))
         onScreen(ScheduledOperationsWidget(0).fragment, "30.00")
     }
 
-    /** C13: the widget brought back with its screen (the phone turned) lists the scheduled transfer again. */
+    /** The widget brought back with its screen (the phone turned) lists the scheduled transfer again. */
     @Test
     fun scheduledOperationsAreListedAgainWhenTheScreenIsRecreated() {
         transfer(30.0, "Gym membership", LocalDate.now().plusDays(7))

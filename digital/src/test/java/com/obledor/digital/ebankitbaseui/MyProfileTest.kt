@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The profile screen of a signed-in customer with two contracts: profile (C41), switch contract (C42). */
+/** The profile screen of a signed-in customer with two contracts: profile, switch contract. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyProfileTest {
@@ -44,7 +44,7 @@ class MyProfileTest {
     @After
     fun tearDown() = session.close()
 
-    /** C41: the profile shows the customer, the contract and the switch option. */
+    /** The profile shows the customer, the contract and the switch option. */
     @Test
     fun profileShowsTheContractAndTheSwitchOption() {
         profile.start(null)
@@ -55,7 +55,7 @@ class MyProfileTest {
         assertTrue(data.hasMultipleContracts)
     }
 
-    /** C42: the switch list offers the other contract; choosing it signs into that contract and restarts the private area. */
+    /** The switch list offers the other contract; choosing it signs into that contract and restarts the private area. */
     @Test
     fun switchingContractSignsIntoTheOtherContract() {
         val switch = session.koin.get<SwitchProfileViewModel>().apply { isTesting = true }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The start wizard's biometrics step (C5) keeps the PIN the keypad's login (C3) signs in with. */
+/** The start wizard's biometrics step keeps the PIN the keypad's login signs in with. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PinLoginTest {
@@ -46,7 +46,7 @@ class PinLoginTest {
         return step
     }
 
-    /** C5: the PIN chosen in the wizard is kept for the next logins, and the step tells the server it is done. */
+    /** The PIN chosen in the wizard is kept for the next logins, and the step tells the server it is done. */
     @Test
     fun wizardBiometricsStepKeepsTheChosenPin() {
         val step = choosePinInWizard("2580")

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.mobile.DeviceKeyStore
 
-/** C48: on the PIN page of flow 3096 the customer changes the PIN: a wrong current PIN is refused, then the new PIN signs in and the old one no longer does. */
+/** On the PIN page of flow 3096 the customer changes the PIN: a wrong current PIN is refused, then the new PIN signs in and the old one no longer does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PinSettingsTest {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The product pages (C16-C18, C20: the list of page 58, the details and movements of page 516), against the stand-in bank. */
+/** The product pages (the list of page 58, the details and movements of page 516), against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductPagesTest {
@@ -63,7 +63,7 @@ class ProductPagesTest {
 
     private inline fun <reified T> Gson.read(json: Any?): T = fromJson(json.toString(), T::class.java)
 
-    /** C16: page 58 lists the visible products by type; a current account opens its details functionality. */
+    /** Page 58 lists the visible products by type; a current account opens its details functionality. */
     @Test
     fun productListGroupsTheProductsByType() {
         val page = start("58")
@@ -83,7 +83,7 @@ class ProductPagesTest {
 
     private fun currentAccountPage() = start("408", mapOf("InternalId" to "ACC-1001-01"))
 
-    /** C17: the current account's page shows its details, and its movements grouped by day. */
+    /** The current account's page shows its details, and its movements grouped by day. */
     @Test
     fun currentAccountShowsItsDetailsAndMovements() {
         val page = currentAccountPage()
@@ -112,7 +112,7 @@ class ProductPagesTest {
         return list.transactionGroups as Map<*, List<ProductTransactionsViewModel.ProductTransactionData>>
     }
 
-    /** C18: the loan's page shows what was lent, what is owed and the next repayment; its movements are the repayments. */
+    /** The loan's page shows what was lent, what is owed and the next repayment; its movements are the repayments. */
     @Test
     fun loanShowsItsTermsAndRepayments() {
         val page = start("444", mapOf("InternalId" to "LON-1001-01"))
@@ -135,7 +135,7 @@ class ProductPagesTest {
         assertTrue(list.transactionGroups.orEmpty().values.flatten().isNotEmpty())
     }
 
-    /** C20: a movement picked from the account's list opens with its description and amount. */
+    /** A movement picked from the account's list opens with its description and amount. */
     @Test
     fun movementOpensWithItsDetail() {
         val transactions = viewModel<CurrentAccountTransactionsViewModel>()

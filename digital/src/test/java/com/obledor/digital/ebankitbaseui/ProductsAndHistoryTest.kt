@@ -71,7 +71,7 @@ class ProductsAndHistoryTest {
     @After
     fun tearDown() = session.close()
 
-    /** C29: a transfer made through the program is listed first in the operations history, as executed. */
+    /** A transfer made through the program is listed first in the operations history, as executed. */
     @Test
     fun transferAppearsInTheHistory() {
         transfer(42.5, "Holiday fund")
@@ -87,7 +87,7 @@ class ProductsAndHistoryTest {
         assertEquals(OperationStatusType.ExecutedStatusType, latest.statusId)
     }
 
-    /** C10: the dashboard's favourites widget shows the customer's favourites from the bank. */
+    /** The dashboard's favourites widget shows the customer's favourites from the bank. */
     @Test
     fun favouritesWidgetShowsTheFavourites() {
         val widget = session.koin.get<FavouritesWidgetViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
@@ -98,7 +98,7 @@ class ProductsAndHistoryTest {
         assertTrue(widget.shouldEnableViewAllButton())
     }
 
-    /** C24: the favourites page lists every favourite, each one opening its transaction. */
+    /** The favourites page lists every favourite, each one opening its transaction. */
     @Test
     fun favouritesListListsEveryFavourite() {
         val page = session.koin.get<FavouritesListViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
@@ -109,7 +109,7 @@ class ProductsAndHistoryTest {
         assertTrue(data.favourites.single().tag != null)
     }
 
-    /** C35: a monthly transfer scheduled through the program is listed; skipping moves its next date; cancelled, it is gone. */
+    /** A monthly transfer scheduled through the program is listed; skipping moves its next date; cancelled, it is gone. */
     @Test
     fun scheduledTransferIsListedAndCancelled() {
         val input = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("4")) as UseCaseResult.Success).data as OrchestratorOutput }
@@ -141,7 +141,7 @@ class ProductsAndHistoryTest {
         ((session.koin.get<ListScheduledOperationsUseCase>()(ListScheduledOperationsInput()) as UseCaseResult.Success).data as ListScheduledOperationsOutput).contents.orEmpty()
     }
 
-    /** C21 + C22: a product renamed on its edit page and another hidden in the customise list come back so from the bank. */
+    /** A product renamed on its edit page and another hidden in the customise list come back so from the bank. */
     @Test
     fun productIsRenamedAndAnotherHidden() {
         val edit = session.koin.get<EditSingleProductViewModel>().apply { viewContext = RuntimeEnvironment.getApplication() }
@@ -160,7 +160,7 @@ class ProductsAndHistoryTest {
         ((session.koin.get<ProductsListUseCase>()(ProductsListServiceInput()) as UseCaseResult.Success).data as ProductsListOutput).contents.orEmpty()
     }
 
-    /** C23: the customer hides a dashboard widget; the dashboard's saved configuration keeps it hidden. */
+    /** The customer hides a dashboard widget; the dashboard's saved configuration keeps it hidden. */
     @Test
     fun dashboardWidgetIsHidden() {
         // As the splash does: the dashboard's widgets from the settings file.
@@ -182,7 +182,7 @@ class ProductsAndHistoryTest {
         assertEquals(widgets.map { it.itemId }, saved.map { it.className })
     }
 
-    /** C30: the details of a transfer taken from the history show its description, amount and status. */
+    /** The details of a transfer taken from the history show its description, amount and status. */
     @Test
     fun operationDetailsShowTheTransfer() {
         transfer(12.0, "Book club")

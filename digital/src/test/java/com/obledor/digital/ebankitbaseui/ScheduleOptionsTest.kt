@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** C36: the schedule options of a transfer offer the bank's frequencies and end types, with the earlier choice selected. */
+/** The schedule options of a transfer offer the bank's frequencies and end types, with the earlier choice selected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduleOptionsTest {

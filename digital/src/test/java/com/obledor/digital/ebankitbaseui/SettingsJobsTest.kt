@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The rules C51 and C55 rest on, through the program's view models and orchestrator use cases against the stand-in bank
+ * The rules that the consents' and the contract limits' jobs rest on, through the program's view models and orchestrator use cases against the stand-in bank
  * (the jobs themselves run from the start in app/AccessAndContractJobsTest). The view models are made with the dependencies
  * that obledorBaseModuleUI gives them.
  */
@@ -62,7 +62,7 @@ class SettingsJobsTest {
     private fun body(page: OrchestratorOutput) = JsonParser.parseString(page.body).asJsonObject
     private fun info(page: OrchestratorOutput) = page.additionalInformation as JsonObject
 
-    /** C51: a mandatory consent cannot be withdrawn: the bank refuses and keeps it accepted. */
+    /** A mandatory consent cannot be withdrawn: the bank refuses and keeps it accepted. */
     @Test
     fun mandatoryConsentIsNotWithdrawn() {
         fun terms() = body(start("40")).getAsJsonArray("consents").map { it.asJsonObject }.single { it["consentTitle"].asString == "Terms of use" }
@@ -72,7 +72,7 @@ class SettingsJobsTest {
         assertEquals(true, terms()["accepted"].asBoolean)
     }
 
-    /** C55: once the contract's limit per operation for own transfers is lowered, a larger transfer is refused. */
+    /** Once the contract's limit per operation for own transfers is lowered, a larger transfer is refused. */
     @Test
     fun loweredLimitRefusesALargerTransfer() {
         val settings = start("3090")

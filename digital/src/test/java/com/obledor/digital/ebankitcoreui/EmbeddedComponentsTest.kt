@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D2-D3, pieces that screens embed (a transaction's limits, web content), against the stand-in bank (D1's campaign: EmbeddedComponentsJobsTest). */
+/** Pieces that screens embed (a transaction's limits, web content), against the stand-in bank (the campaign: EmbeddedComponentsJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmbeddedComponentsTest {
@@ -43,7 +43,7 @@ class EmbeddedComponentsTest {
     @After
     fun tearDown() = session.close()
 
-    /** D2: an own-account transfer shows the contract's daily and per-operation limits and what it may still move. */
+    /** An own-account transfer shows the contract's daily and per-operation limits and what it may still move. */
     @Test
     fun transferShowsItsLimits() {
         val viewModel = session.koin.get<TransactionLimitsViewModel>()
@@ -61,7 +61,7 @@ class EmbeddedComponentsTest {
             FrameLayout(inflater.context).apply { id = area }
     }
 
-    /** D3: HTML content handed to the web view area is loaded into its web view. */
+    /** HTML content handed to the web view area is loaded into its web view. */
     @Test
     fun webContentIsLoadedIntoTheWebView() {
         val activity = Robolectric.buildActivity(GoToPageTest.HostActivity::class.java).setup().get()

@@ -38,7 +38,7 @@ class NotificationSubscriptionsTest {
             RequestUpdateGlobalNotificationSubscription("ACC-1001-01", 1, listOf(RequestUpdateSubscription(12, on, 1, 1, 100.0))))))
     }
 
-    /** H2: an alert switched on is on when the subscriptions are read again, and off once switched off. */
+    /** An alert switched on is on when the subscriptions are read again, and off once switched off. */
     @Test
     fun switchedOnAlertStaysOn() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

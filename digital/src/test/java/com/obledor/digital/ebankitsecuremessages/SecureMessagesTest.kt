@@ -37,7 +37,7 @@ class SecureMessagesTest {
         ((result as UseCaseResult.Success).data as GetSecureMessagesOutput).result.orEmpty()
     }
 
-    /** J1, J3: the inbox lists the bank's messages; a sent message is in the sent box; a deleted one is gone. */
+    /** The inbox lists the bank's messages; a sent message is in the sent box; a deleted one is gone. */
     @Test
     fun readsWritesAndDeletesMessages() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

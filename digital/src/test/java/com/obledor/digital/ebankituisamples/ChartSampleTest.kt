@@ -36,7 +36,7 @@ class ChartSampleTest {
     @After
     fun tearDown() = session.close()
 
-    /** U7: the chart sample draws a line of monthly values, labels its x axis by month and shows its code. */
+    /** The chart sample draws a line of monthly values, labels its x axis by month and shows its code. */
     @Test
     fun chartSampleShowsTheChartAndItsSnippet() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * U1: every page of uISamplesApplicationPages.json has its destination in the private graph; a sample page opened from the private shell by its page id
+ * Every page of uISamplesApplicationPages.json has its destination in the private graph; a sample page opened from the private shell by its page id
  * (BaseFragment.goToPage follows its deep link) shows the sample with its code; the group product selector
  * sample's button opens the component's screen with the sample's products, and picking one closes it.
  */

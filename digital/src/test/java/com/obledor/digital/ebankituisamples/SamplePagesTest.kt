@@ -50,7 +50,7 @@ class SamplePagesTest {
     @After
     fun tearDown() = session.close()
 
-    /** U1–U8 (the chart's in ChartSampleTest): each sample page of the page file shows its component and the code of its snippets. */
+    /** Each sample page (the chart's in ChartSampleTest) of the page file shows its component and the code of its snippets. */
     @Test
     fun samplePagesShowTheirComponentAndCode() {
         val samples: List<Pair<Fragment, String?>> = listOf(
