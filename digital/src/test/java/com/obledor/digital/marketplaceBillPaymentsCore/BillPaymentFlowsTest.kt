@@ -82,7 +82,7 @@ class BillPaymentFlowsTest {
         assertEquals(before, balance("ACC-1001-01"), 0.001)
     }
 
-    /** L3/L4/L7: a payee added is listed, and once deleted it is gone. */
+    /** A payee added is listed, and once deleted it is gone. */
     @Test
     fun addsAndDeletesAPayee() {
         val form = JsonObject().apply {

@@ -51,7 +51,7 @@ class AddPayeeViewModelTest {
         (session.koin.get<ExecuteUseCase>()(input) as UseCaseResult.Success).data as OrchestratorOutput
     }
 
-    /** L4: the add-payee step offers the billers of a category, and the payee chosen there is added to the customer's list. */
+    /** The add-payee step offers the billers of a category, and the payee chosen there is added to the customer's list. */
     @Test
     fun addsAPayeeChosenFromACategory() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

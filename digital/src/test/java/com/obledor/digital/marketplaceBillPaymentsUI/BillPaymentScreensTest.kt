@@ -18,7 +18,7 @@ class BillPaymentScreensTest {
     @After
     fun tearDown() = screens.close()
 
-    /** L9: without payees the bill payments empty-state page (5033) offers to add one. */
+    /** Without payees the bill payments empty-state page (5033) offers to add one. */
     @Test
     fun noPayeesPageOffersToAddOne() {
         screens.open(R.navigation.marketplace_bill_payments_nav, R.id.billPaymentsNoPayeesFragment)

@@ -56,7 +56,7 @@ class BillPaymentViewModelTest {
     private fun payment(id: String, payee: CustomerPayee, amount: Double) =
         Payment(null, Amount("EUR", amount), null, "", payee, null, "", null, id, null, false)
 
-    /** L1/L2: two bills put in the payment basket are totalled, listed, and paid from the chosen account. */
+    /** Two bills put in the payment basket are totalled, listed, and paid from the chosen account. */
     @Test
     fun paysTheBillsOfTheBasket() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

@@ -48,7 +48,7 @@ class EditPayeeViewModelTest {
         (session.koin.get<ExecuteUseCase>()(input) as UseCaseResult.Success).data as OrchestratorOutput
     }
 
-    /** L6: the edit step shows the payee's nickname, and the nickname changed there is the one listed. */
+    /** The edit step shows the payee's nickname, and the nickname changed there is the one listed. */
     @Test
     fun renamesAPayee() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

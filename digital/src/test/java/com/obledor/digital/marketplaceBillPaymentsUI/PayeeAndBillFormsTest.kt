@@ -39,7 +39,7 @@ class PayeeAndBillFormsTest {
     @After
     fun tearDown() = screens.close()
 
-    /** K5: the pay-bills page shows the bank's bill-payment disclaimers above and below its form (the ids disclaimers.json names for 5037). */
+    /** The pay-bills page shows the bank's bill-payment disclaimers above and below its form (the ids disclaimers.json names for 5037). */
     @Test
     fun payBillsPageShowsItsDisclaimers() {
         screens.open(R.navigation.marketplace_bill_payments_nav, R.id.billPaymentsFragment)
@@ -47,7 +47,7 @@ class PayeeAndBillFormsTest {
             && "Check the account number you hold with the payee before you pay." in screens.texts() }
     }
 
-    /** K3 (from L1): a later day chosen on the schedule page (1034) makes the bill a scheduled payment: listed for that day, nothing paid now. */
+    /** From the bill payment: a later day chosen on the schedule page (1034) makes the bill a scheduled payment: listed for that day, nothing paid now. */
     @Test
     fun billScheduledOnTheScheduleOptionsPageIsPaidLater() {
         val before = balance("ACC-1001-01")

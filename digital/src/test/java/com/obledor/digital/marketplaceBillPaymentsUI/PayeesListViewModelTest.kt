@@ -34,7 +34,7 @@ class PayeesListViewModelTest {
     @After
     fun tearDown() = session.close()
 
-    /** L3: the customer's payees are listed with the actions the bank allows, and the search narrows the list. */
+    /** The customer's payees are listed with the actions the bank allows, and the search narrows the list. */
     @Test
     fun listsAndSearchesThePayees() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

@@ -66,7 +66,7 @@ class ScheduledBillPaymentViewModelTest {
         }
     }
 
-    /** L8: a bill payment set for a later day moves no money now, is listed as scheduled, and once cancelled is gone. */
+    /** A bill payment set for a later day moves no money now, is listed as scheduled, and once cancelled is gone. */
     @Test
     fun listsAndCancelsAScheduledBillPayment() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Pages the bank chooses: a redirect to another page (X6) and the error page of a request it refuses (C40). */
+/** Pages the bank chooses: a redirect to another page and the error page of a request it refuses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ServerChosenPagesTest {
@@ -20,7 +20,7 @@ class ServerChosenPagesTest {
     @After
     fun tearDown() = screens.close()
 
-    /** X6: with no payee left, the bank answers the pay-bills page (5037) with a redirect to the no-payees page (5033). */
+    /** With no payee left, the bank answers the pay-bills page (5037) with a redirect to the no-payees page (5033). */
     @Test
     fun payBillsWithoutPayeesIsRedirected() {
         screens.orchestrate("5035", null, query = hashMapOf("payeeId" to "CP-1"))
@@ -28,7 +28,7 @@ class ServerChosenPagesTest {
         screens.runUntil { screens.step<GeneralGlobalStateFragment>() != null && "Add a payee" in screens.texts() }
     }
 
-    /** C40: a payee removed meanwhile (on another device) is refused by the bank (not found): the details page shows the error page. */
+    /** A payee removed meanwhile (on another device) is refused by the bank (not found): the details page shows the error page. */
     @Test
     fun removedPayeeShowsTheErrorPage() {
         screens.open(R.navigation.marketplace_bill_payments_nav, R.id.payeesListFragment)

@@ -35,7 +35,7 @@ class ChequeImagesDetailsViewModelTest {
     @After
     fun tearDown() = session.close()
 
-    /** M3: the cheque image of an account movement is fetched and can be decoded as a picture. */
+    /** The cheque image of an account movement is fetched and can be decoded as a picture. */
     @Test
     fun fetchesTheChequeImageOfAMovement() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

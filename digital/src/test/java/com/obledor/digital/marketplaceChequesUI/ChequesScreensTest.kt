@@ -18,7 +18,7 @@ class ChequesScreensTest {
     @After
     fun tearDown() = screens.close()
 
-    /** M9: the cheques empty-state page (5045) offers to open an account. */
+    /** The cheques empty-state page (5045) offers to open an account. */
     @Test
     fun emptyStatePageOffersToOpenAnAccount() {
         screens.open(R.navigation.marketplace_cheques_nav, R.id.chequesNoAccountFragment)

@@ -49,7 +49,7 @@ class CreateStopChequesViewModelTest {
         (session.koin.get<ExecuteUseCase>()(input) as UseCaseResult.Success).data as OrchestratorOutput
     }
 
-    /** M5/M4: the stop form offers the reasons and chequing accounts, and a stop placed through it is listed. */
+    /** The stop form offers the reasons and chequing accounts, and a stop placed through it is listed. */
     @Test
     fun placesAStopFromTheForm() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

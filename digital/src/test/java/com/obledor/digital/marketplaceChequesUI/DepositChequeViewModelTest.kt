@@ -45,7 +45,7 @@ class DepositChequeViewModelTest {
         return seen as T
     }
 
-    /** M1: the photos of the cheque being deposited are uploaded, listed for the deposit and deleted. */
+    /** The photos of the cheque being deposited are uploaded, listed for the deposit and deleted. */
     @Test
     fun uploadsListsAndDeletesChequePhotos() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

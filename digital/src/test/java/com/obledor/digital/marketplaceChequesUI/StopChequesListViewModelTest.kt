@@ -73,7 +73,7 @@ class StopChequesListViewModelTest {
         addProperty("firstChequeNumber", first); addProperty("lastChequeNumber", last); addProperty("reasonId", "1")
     }.toString()
 
-    /** M4/M6: a stop on a range of cheques is listed; an overlapping stop is refused; removed, the list is empty. */
+    /** A stop on a range of cheques is listed; an overlapping stop is refused; removed, the list is empty. */
     @Test
     fun listsAStopUntilItIsRemoved() {
         assertEquals(OrchestratorResponseStatusCode.Completed, execute(execute(start("5042"), rangeForm("1200", "1210")), null).status)

@@ -36,7 +36,7 @@ class VoidChequeViewModelTest {
     @After
     fun tearDown() = session.close()
 
-    /** M7: the void cheque of the chosen account is fetched as a PDF and handed to the share sheet. */
+    /** The void cheque of the chosen account is fetched as a PDF and handed to the share sheet. */
     @Test
     fun sharesTheVoidChequePdf() {
         val viewModel = VoidChequeViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())
@@ -47,7 +47,7 @@ class VoidChequeViewModelTest {
         assertEquals(Intent.ACTION_CHOOSER, share.action)
     }
 
-    /** M8: the void cheque is e-mailed; a bad address is refused before sending. */
+    /** The void cheque is e-mailed; a bad address is refused before sending. */
     @Test
     fun emailsTheVoidCheque() {
         val viewModel = SendDocumentViewModel(session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get(), session.koin.get())

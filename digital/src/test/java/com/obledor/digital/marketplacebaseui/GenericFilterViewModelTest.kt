@@ -28,7 +28,7 @@ class GenericFilterViewModelTest {
     @After
     fun tearDown() = session.close()
 
-    /** K2: the filter offers the list's statuses and transfer methods, keeps what is picked, and clearing drops it. */
+    /** The filter offers the list's statuses and transfer methods, keeps what is picked, and clearing drops it. */
     @Test
     fun picksAndClearsFilters() {
         val viewModel = session.koin.get<GenericFilterViewModel>()

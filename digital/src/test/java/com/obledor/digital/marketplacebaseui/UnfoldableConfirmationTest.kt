@@ -38,7 +38,7 @@ class UnfoldableConfirmationTest {
     @After
     fun tearDown() = session.close()
 
-    /** K4: the confirmation step of a bill payment shows the payment's summary lines, from the page the bank hands out. */
+    /** The confirmation step of a bill payment shows the payment's summary lines, from the page the bank hands out. */
     @Test
     fun confirmationShowsTheSummaryOfTheBillPayment() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

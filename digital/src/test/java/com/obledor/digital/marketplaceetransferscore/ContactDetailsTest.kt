@@ -28,7 +28,7 @@ class ContactDetailsTest {
     @After
     fun tearDown() = session.close()
 
-    /** N2: a contact's details show how money reaches them; an address picks from its country's provinces. */
+    /** A contact's details show how money reaches them; an address picks from its country's provinces. */
     @Test
     fun showsContactAndProvinces() {
         assertTrue(session.login("demo", "Demo1234") is UseCaseResult.Success)

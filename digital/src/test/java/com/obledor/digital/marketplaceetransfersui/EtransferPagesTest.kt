@@ -145,7 +145,7 @@ class EtransferPagesTest {
         tapText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Import contact")
     }
 
-    /** N7: the phone's contacts are listed (1003); one picked (1004), its chosen e-mail fills the add-contact form (5004). */
+    /** The phone's contacts are listed (1003); one picked (1004), its chosen e-mail fills the add-contact form (5004). */
     @Test
     fun importedContactFillsTheAddContactForm() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
@@ -164,7 +164,7 @@ class EtransferPagesTest {
         val form = page<AddContactComponentFormFragment>()!!.screenInitialData!!
         assertEquals(listOf("Dana Cruz", "dana.cruz@example.com"), listOf(form.contactName, form.email))
         assertTrue(host.navController.previousBackStackEntry!!.destination.id == R.id.contactsListFragment)
-        // N4/N7: saved with the page's own Continue (notified by the picked e-mail), the contact is listed.
+        // Saved with the page's own Continue (notified by the picked e-mail), the contact is listed.
         press(R.id.notification_method_picker)
         dialogText("E-mail")
         continueOn(page<OrchestratorAddContactFragment>()!!)
@@ -173,7 +173,7 @@ class EtransferPagesTest {
         step("the contacts again") { page<ContactsListFragment>()?.view?.isShown == true && "Dana Cruz" in shown() }
     }
 
-    /** N7: without contacts access (asked before and refused) the page that explains it opens; once access is given there, the contacts do. */
+    /** Without contacts access (asked before and refused) the page that explains it opens; once access is given there, the contacts do. */
     @Test
     fun withoutContactsAccessTheNoAccessPageOpens() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true)
@@ -194,7 +194,7 @@ class EtransferPagesTest {
         throw AssertionError("$what: ${allFragments(host.requireActivity().supportFragmentManager.fragments).map { it.javaClass.simpleName }} ${shown()}", e)
     }
 
-    /** N10: a document added on the send page's remittance pages (1008, 1009, 1010) goes to the bank with the e-transfer. */
+    /** A document added on the send page's remittance pages (1008, 1009, 1010) goes to the bank with the e-transfer. */
     @Test
     fun remittanceDocumentGoesWithTheTransfer() {
         host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"contactId\":\"C-1\"}}")) { R.id.sendMoneyFragment }
@@ -222,7 +222,7 @@ class EtransferPagesTest {
         step("the bank's answer") { shown().any { "Remittance documents: INV-7." in it } }
     }
 
-    /** N11: the request page (5016) for a contact, filled and sent with its own Continue button, leaves the request with the bank. */
+    /** The request page (5016) for a contact, filled and sent with its own Continue button, leaves the request with the bank. */
     @Test
     fun requestIsSentWithThePagesContinueButton() {
         host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"contactId\":\"C-1\"}}")) { R.id.etransfersRequestMoneyFragment }
@@ -233,7 +233,7 @@ class EtransferPagesTest {
         step("the bank's answer") { shown().any { "Request for 12.00 EUR sent to Sam Taylor." in it } }
     }
 
-    /** N12: a pending request opened on the edit page (5025), as its details page's Edit leaves it, gets a new amount with the page's own Continue button. */
+    /** A pending request opened on the edit page (5025), as its details page's Edit leaves it, gets a new amount with the page's own Continue button. */
     @Test
     fun requestIsChangedWithTheEditPagesContinueButton() {
         val request = session.call {
@@ -254,7 +254,7 @@ class EtransferPagesTest {
         step("the bank's answer") { shown().any { "The request to Sam Taylor is now 18.50 EUR." in it } }
     }
 
-    /** N14: the request a contact sent (Robin Lee's, pending), opened on the fulfil page (5017) by its link, is paid with the page's own Continue button. */
+    /** The request a contact sent (Robin Lee's, pending), opened on the fulfil page (5017) by its link, is paid with the page's own Continue button. */
     @Test
     fun requestReceivedIsPaidWithThePagesContinueButton() {
         val pending = session.call { (session.koin.get<StartUseCase>()(StartServiceInput("5018")) as UseCaseResult.Success).data as OrchestratorOutput }
@@ -270,7 +270,7 @@ class EtransferPagesTest {
     /** Taps the Continue button a multi-step page [host] shows under its step. */
     private fun continueOn(host: OrchestratorBaseFragment<*>) = tap(views(host.binding!!.multiStepPageButtonsContainerLayout).first { it.hasOnClickListeners() })
 
-    /** N2: the profile page (5001), filled from the customer, is saved with its own Continue button. */
+    /** The profile page (5001), filled from the customer, is saved with its own Continue button. */
     @Test
     fun profileIsCreatedWithThePagesContinueButton() {
         host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.etransfersCreateInteracProfileFragment }
@@ -279,7 +279,7 @@ class EtransferPagesTest {
         step("the bank's answer") { shown().any { "Your e-transfer profile was created." in it } }
     }
 
-    /** N6: a contact opened from the list (5005) and edited (5007) is saved with the edit page's own Continue button. */
+    /** A contact opened from the list (5005) and edited (5007) is saved with the edit page's own Continue button. */
     @Test
     fun editedContactIsSavedWithThePagesContinueButton() {
         host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.contactsListFragment }
@@ -294,7 +294,7 @@ class EtransferPagesTest {
         step("the bank's answer") { shown().any { "Sam Taylor-Reed was updated." in it } }
     }
 
-    /** N15-N17: an e-transfer sent, listed on the pending page (5018), opened on its details (5019) and cancelled there (5023): the money goes back. */
+    /** An e-transfer sent, listed on the pending page (5018), opened on its details (5019) and cancelled there (5023): the money goes back. */
     @Test
     fun pendingTransferIsCancelledFromItsDetails() {
         session.call {
@@ -337,7 +337,7 @@ class EtransferPagesTest {
         idleMain()
     }
 
-    /** N8: autodeposits added on their page (5010) by e-mail and by phone, one moved to another account (5011) and one removed (5028), each with the pages' own buttons, as the list (5009) shows. */
+    /** Autodeposits added on their page (5010) by e-mail and by phone, one moved to another account (5011) and one removed (5028), each with the pages' own buttons, as the list (5009) shows. */
     @Test
     fun autodepositsAreAddedChangedAndRemovedOnTheirPages() {
         // The list is opened from the services page (1000), as its menu entry does (goToPage("5009")).
@@ -364,7 +364,7 @@ class EtransferPagesTest {
         autodeposits("the phone's autodeposit removed") { it.map { row -> row.filter { t -> "@" in t || t.startsWith("+") } } == listOf(listOf("alex.morgan@example.com")) }
     }
 
-    /** N9: a recipient typed on the send page's add-contact page (1013), kept among the contacts, is sent money with the send page's own Continue, after its security question (no autodeposit). */
+    /** A recipient typed on the send page's add-contact page (1013), kept among the contacts, is sent money with the send page's own Continue, after its security question (no autodeposit). */
     @Test
     fun moneyIsSentToARecipientTypedOnThePage() {
         host = openPage(R.navigation.marketplace_etransfers_nav) { R.id.sendMoneyFragment }

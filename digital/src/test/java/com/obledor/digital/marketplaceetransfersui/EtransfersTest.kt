@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** E-transfer jobs whose pages no test opens (N3, N4's details, N6's removal, N13, N16, N18, N19) and the rules and branches the pages' tests (EtransferPagesTest) leave out, through the module's orchestrator and step view models against the stand-in bank. */
+/** E-transfer jobs whose pages no test opens (the profile's edit, a contact's details and removal, money received, notifications sent again, the history) and the rules and branches the pages' tests (EtransferPagesTest) leave out, through the module's orchestrator and step view models against the stand-in bank. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EtransfersTest {
@@ -133,7 +133,7 @@ class EtransfersTest {
             contactName = name, notificationMethodId = "1", notificationMethodDescription = "E-mail", email = email)))
     }
 
-    /** N6: a contact removed on its confirmation page is no longer listed. */
+    /** A contact removed on its confirmation page is no longer listed. */
     @Test
     fun removedContactIsNoLongerListed() {
         val flow = Flow("5008", mapOf("contactId" to "C-2"))
@@ -141,7 +141,7 @@ class EtransfersTest {
         assertEquals(listOf("Sam Taylor"), contactNames())
     }
 
-    /** N5: an e-mail that is no address is refused on its field and no contact is added. */
+    /** An e-mail that is no address is refused on its field and no contact is added. */
     @Test
     fun refusesAContactWithABadEmail() {
         val page = addContact("Jordan Park", "not-an-address")
@@ -149,7 +149,7 @@ class EtransfersTest {
         assertEquals(listOf("Sam Taylor", "Robin Lee"), contactNames())
     }
 
-    /** N9/N19: money sent to a contact leaves the account and the transfer is listed in the e-transfer history. */
+    /** Money sent to a contact leaves the account and the transfer is listed in the e-transfer history. */
     @Test
     fun sentMoneyLeavesTheAccountAndIsInTheHistory() {
         val before = balance("ACC-1001-01")
@@ -181,7 +181,7 @@ class EtransfersTest {
 
     data class PendingTransfersView(val id: String, val contact: String?, val status: String?, val amount: Double)
 
-    /** N15/N17: a money request (sent as its page sends it, N11) is listed among the pending e-transfers until it is cancelled (5024). */
+    /** A money request (sent as its page sends it) is listed among the pending e-transfers until it is cancelled (5024). */
     @Test
     fun requestIsPendingUntilCancelled() {
         val flow = Flow("5016")
@@ -217,7 +217,7 @@ class EtransfersTest {
         return flow.next(form.getFinalResult(shown.copy(notificationMethodId = "EM", email = email)))
     }
 
-    /** N1-N19: every e-transfer page of the page file is opened, by its deep link, by a destination of the private tabs' graph. */
+    /** Every e-transfer page of the page file is opened, by its deep link, by a destination of the private tabs' graph. */
     @Test
     fun everyEtransferPageHasItsDestination() {
         val context = RuntimeEnvironment.getApplication()
@@ -233,7 +233,7 @@ class EtransfersTest {
         assertEquals(emptyList<String>(), pages.filter { graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(Uri.parse(it)).build()) == null })
     }
 
-    /** N3: an edited profile shows its new e-mail; a bad one is refused on its field. */
+    /** An edited profile shows its new e-mail; a bad one is refused on its field. */
     @Test
     fun editedProfileShowsTheNewEmail() {
         saveProfile("5001", "alex@example.com")
@@ -242,7 +242,7 @@ class EtransfersTest {
         assertTrue(profile().contains("alex.new@example.com"))
     }
 
-    /** N4: a contact's details page shows its e-mail. */
+    /** A contact's details page shows its e-mail. */
     @Test
     fun contactDetailsShowTheContact() {
         val shown = details(Flow("5005", mapOf("contactId" to "C-1")), DetailsContactsViewModel(session.koin.get(), session.koin.get(), session.koin.get()))
@@ -257,7 +257,7 @@ class EtransfersTest {
         return flow.next(form.getFinalResult(screen))
     }
 
-    /** N13: money received is deposited only with the right security answer, and is then no longer pending. */
+    /** Money received is deposited only with the right security answer, and is then no longer pending. */
     @Test
     fun receivedMoneyIsDepositedWithTheRightAnswer() {
         val before = balance("ACC-1001-01")
@@ -269,7 +269,7 @@ class EtransfersTest {
         assertTrue(pending().none { it.id == id })
     }
 
-    /** N13: money declined leaves the balance as it was and is no longer pending. */
+    /** Money declined leaves the balance as it was and is no longer pending. */
     @Test
     fun declinedMoneyIsNoLongerPending() {
         val before = balance("ACC-1001-01")
@@ -279,7 +279,7 @@ class EtransfersTest {
         assertTrue(pending().none { it.id == id })
     }
 
-    /** N16/N18/N19: a sent e-transfer's notification is sent again (its details count it) and it is in the history details. */
+    /** A sent e-transfer's notification is sent again (its details count it) and it is in the history details. */
     @Test
     fun renotifiedTransferCountsTheNotification() {
         val send = Flow("5012")
@@ -300,7 +300,7 @@ class EtransfersTest {
         assertTrue(historyDetails.contains("15.00 EUR"))
     }
 
-    /** N9: money sent to a contact whose e-mail has an autodeposit (Sam Taylor's, at this bank) goes into his account with no security question; one to a contact without (Robin Lee) is asked it. */
+    /** Money sent to a contact whose e-mail has an autodeposit (Sam Taylor's, at this bank) goes into his account with no security question; one to a contact without (Robin Lee) is asked it. */
     @Test
     fun onlyARecipientWithoutAutodepositIsAskedTheSecurityQuestion() {
         val send = """{"sourceAccount":"ACC-1001-01","amount":20,"contactId":"""
