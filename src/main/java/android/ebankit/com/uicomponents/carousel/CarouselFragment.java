@@ -14,6 +14,7 @@ import app.ui.helpers.DisplayUtils;
 
 import com.obledor.android.ebankitdemo.Private.messages.MessagesSwitchClickListener;
 import com.obledor.android.ebankitdemo.Private.settings.socialBanking.FragmentClickListener;
+import com.obledor.android.ebankitdemo.R;
 
 
 
@@ -66,21 +67,21 @@ public class CarouselFragment
                                    Bundle savedInstanceState) {
         switch (mode) {
             case 3:
-                rootLayout = (RelativeLayout) inflater.inflate(2131558629, container, false);
+                rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_carousel_three, container, false);
                 break;
             case 5:
-                rootLayout = (RelativeLayout) inflater.inflate(2131558627, container, false);
+                rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_carousel_five, container, false);
                 break;
             case 7:
-                rootLayout = (RelativeLayout) inflater.inflate(2131558628, container, false);
+                rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_carousel_seven, container, false);
                 break;
             default:
-                rootLayout = (RelativeLayout) inflater.inflate(2131558629, container, false);
+                rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_carousel_three, container, false);
                 break;
         }
 
         // Each layout must contain a CarouselPicker with this id.
-        pager = (CarouselPicker) rootLayout.findViewById(2131362215);
+        pager = (CarouselPicker) rootLayout.findViewById(R.id.carouselPager);
 
         rtl = getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
@@ -89,7 +90,7 @@ public class CarouselFragment
         adapter.items = new ArrayList<>();
         adapter.views = new SparseArray<>();
         adapter.activity = getActivity();
-        adapter.itemLayoutRes = 2131558530;
+        adapter.itemLayoutRes = R.layout.item_carousel_card;
         // Replaces the empty list. The adapter shares the fragment's list rather than a copy.
         adapter.items = items;
         adapter.listener = this;
@@ -97,10 +98,10 @@ public class CarouselFragment
         // All adapter fields are set before this call, because setAdapter reads getCount().
         pager.setAdapter(adapter);
 
-        ImageButton leftButton = rootLayout.findViewById(2131363566);
+        ImageButton leftButton = rootLayout.findViewById(R.id.carouselLeftButton);
         leftButton.setOnClickListener(new MessagesSwitchClickListener(4, this));
 
-        ImageButton rightButton = rootLayout.findViewById(2131363289);
+        ImageButton rightButton = rootLayout.findViewById(R.id.carouselRightButton);
         rightButton.setOnClickListener(new FragmentClickListener(this, 3));
 
         // The arrow buttons are hidden in accessibility mode.

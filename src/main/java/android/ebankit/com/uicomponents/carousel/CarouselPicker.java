@@ -50,17 +50,17 @@ public class CarouselPicker
             switch (visibleCount) {
                 case 3:
                     TypedValue value = new TypedValue();
-                    getResources().getValue(2131166561,value,true);
+                    getResources().getValue(R.dimen.carousel_item_scale_three,value,true);
                     itemScale = value.getFloat();
                     break;
                 case 5:
                     TypedValue value5 = new TypedValue();
-                    getResources().getValue(2131165567,value5,true);
+                    getResources().getValue(R.dimen.carousel_item_scale_five,value5,true);
                     itemScale = value5.getFloat();
                     break;
                 case 7:
                     TypedValue value7 = new TypedValue();
-                    getResources().getValue(2131166506,value7,true);
+                    getResources().getValue(R.dimen.carousel_item_scale_seven,value7,true);
                     itemScale = value7.getFloat();
                     break;
                 default:
@@ -163,13 +163,13 @@ public class CarouselPicker
             View layout = inflater.inflate(itemLayoutRes, null);
 
             // get the elements in the layout
-            ImageView imageView = layout.findViewById(2131362995);
-            TextView textView = layout.findViewById(2131364108);
-            LinearLayout cardLayout = layout.findViewById(2131362357);
+            ImageView imageView = layout.findViewById(R.id.carouselCardImage);
+            TextView textView = layout.findViewById(R.id.carouselCardText);
+            LinearLayout cardLayout = layout.findViewById(R.id.carouselCardLayout);
 
             //setting item card size
             float sizeScale = ((CarouselPicker) container).itemScale;
-            int size = (int) (context.getResources().getDimension(2131165268) * sizeScale);
+            int size = (int) (context.getResources().getDimension(R.dimen.ebk_edit_text_min_height) * sizeScale);
             cardLayout.setMinimumHeight(size);
             cardLayout.setMinimumWidth(size);
 
@@ -203,7 +203,7 @@ public class CarouselPicker
                     if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
                     } else {
-                        imageView.setImageResource(2131231391);
+                        imageView.setImageResource(R.drawable.placeholder_picture);
                     }
                     break;
                 }
@@ -235,7 +235,7 @@ public class CarouselPicker
                     if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
                     } else {
-                        imageView.setImageResource(2131231391);
+                        imageView.setImageResource(R.drawable.placeholder_picture);
                     }
 
                     String text = item.text;
@@ -263,7 +263,7 @@ public class CarouselPicker
                     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                         super.onInitializeAccessibilityNodeInfo(host, info);
 
-                        String clickAction = activity.getString(2131951844) + System.lineSeparator() + activity.getString(2131951871);
+                        String clickAction = activity.getString(R.string.accessibility_select_card) + System.lineSeparator() + activity.getString(R.string.accessibility_double_tap_to_select);
                         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
                         AccessibilityNodeInfoCompat.wrap(node).recycle();
                         info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, clickAction));

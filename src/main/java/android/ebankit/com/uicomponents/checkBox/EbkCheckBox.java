@@ -42,10 +42,10 @@ public class EbkCheckBox extends LinearLayout {
         this.state = null;
 
 
-        View root = LayoutInflater.from(context).inflate(2131558567, this, true);
-        checkBox = root.findViewById(2131362257);
-        errorContainer = root.findViewById(2131362636);
-        errorView = root.findViewById(2131362642);
+        View root = LayoutInflater.from(context).inflate(R.layout.ebk_check_box, this, true);
+        checkBox = root.findViewById(R.id.ebk_check_box_check);
+        errorContainer = root.findViewById(R.id.ebk_check_box_error_container);
+        errorView = root.findViewById(R.id.ebk_check_box_error_text);
 
         if (attrs != null) {
             getAttributesFromXmlAndStoreLocally();

@@ -80,12 +80,12 @@ public class EbkEditText extends LinearLayout {
         this.attributeSet = attributeSet;
         actualState = ValidationState.Default;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View view = layoutInflater.inflate(2131558568, this, true);
-        boxLayout = view.findViewById(2131363026);
-        editText = view.findViewById(2131362829);
-        outsideLabelView = view.findViewById(2131362831);
-        bottomLineView = view.findViewById(2131362830);
-        containerLayout = view.findViewById(2131362589);
+        View view = layoutInflater.inflate(R.layout.ebk_edit_text, this, true);
+        boxLayout = view.findViewById(R.id.ebk_edit_text_box);
+        editText = view.findViewById(R.id.ebk_edit_text_input);
+        outsideLabelView = view.findViewById(R.id.ebk_edit_text_label);
+        bottomLineView = view.findViewById(R.id.ebk_edit_text_bottom_line);
+        containerLayout = view.findViewById(R.id.ebk_edit_text_container);
         if (attributeSet != null) {
             getAttributesFromXmlAndStoreLocally();
         }
@@ -238,7 +238,7 @@ public class EbkEditText extends LinearLayout {
             // The label is kept out of accessibility because the same text is already the field's
             // hint.
             outsideLabelView.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
-            editText.setTextAppearance(textStyle == 0 ? 2132017583 : textStyle);
+            editText.setTextAppearance(textStyle == 0 ? R.style.Ebk_EditText_Text : textStyle);
             editText.setMinimumHeight(0);
         } else if (currentETText.length() == 0 && outsideLabelView.getVisibility() == View.VISIBLE &&
                 (customEditTextType == LabelPlacement.floatingLabel || customEditTextType == LabelPlacement.clearFloatingLabel)) {
@@ -246,8 +246,8 @@ public class EbkEditText extends LinearLayout {
             editText.setHorizontallyScrolling(false);
             // While the field is empty the hint is shown, so the field takes the label style and
             // its minimum height is restored.
-            editText.setTextAppearance(labelTextStyle == 0 ? 2132017582 : labelTextStyle);
-            editText.setMinimumHeight((int) getResources().getDimension(2131165268));
+            editText.setTextAppearance(labelTextStyle == 0 ? R.style.Ebk_EditText_Label : labelTextStyle);
+            editText.setMinimumHeight((int) getResources().getDimension(R.dimen.ebk_edit_text_min_height));
         }
     }
 

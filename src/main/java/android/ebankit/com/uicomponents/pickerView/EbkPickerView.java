@@ -72,9 +72,9 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
     public Weekday firstDayOfWeekEnum;
 
     //attrs for style
-    public int layoutResId = 2131558986;
+    public int layoutResId = R.layout.ebk_picker_view;
     public float disabledAlpha = 0.4f;
-    public int defaultStyleResId = 2132017546;
+    public int defaultStyleResId = R.style.Ebk_PickerView;
 
     public StateAttributeSource validationState;
 
@@ -204,7 +204,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         // state.
         if (DisplayUtils.isAccessibilityEnabled(getContext())) {
             calendarButton.setContentDescription(contentDescription + System.lineSeparator()
-                    + context.getResources().getString(2131951846));
+                    + context.getResources().getString(R.string.accessibility_open_calendar));
 
             final AccessibilityDelegate accessibilityDelegate = new AccessibilityDelegate() {
                 @Override
@@ -216,7 +216,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
                         description = description + System.lineSeparator() + pickerLabel.getText().toString();
                     }
 
-                    description = description + System.lineSeparator() + getResources().getString(2131951866);
+                    description = description + System.lineSeparator() + getResources().getString(R.string.accessibility_double_tap_to_choose);
 
                     if (validationState == ValidationState.Error) {
                         description = description + System.lineSeparator() + errorMessage;
@@ -282,12 +282,12 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         dialogTopLabelText = ta.getString(R.styleable.EbkPickerView_ebkPickerDialogTopLabel);
         editTextHint = ta.getString(R.styleable.EbkPickerView_ebkPickerSearchHint);
 
-        layoutResId = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerLayout, 2131558986);
+        layoutResId = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerLayout, R.layout.ebk_picker_view);
 
         disabledAlpha = ta.getFloat(R.styleable.EbkPickerView_ebkPickerDisabledAlpha, 0.4f);
         labelTextStyle = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerLabelTextStyle, 0);
         textStyle = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerTextStyle, 0);
-        defaultStyleResId = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerDefaultStyle, 2132017546);
+        defaultStyleResId = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerDefaultStyle, R.style.Ebk_PickerView);
         contentDescription = ta.getString(R.styleable.EbkPickerView_ebkPickerContentDescription);
         boxBackground = ta.getResourceId(R.styleable.EbkPickerView_ebkPickerBoxBackground, 0);
         outsideLabelText = ta.getString(R.styleable.EbkPickerView_ebkPickerOutsideLabel);
@@ -699,10 +699,10 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
                     if (!TextUtils.isEmpty(allSelectedText)) {
                         return allSelectedText;
                     }
-                    return getResources().getString(2131952992);
+                    return getResources().getString(R.string.res_pickerview_all_selected);
                 }
                 if (texts.size() > 1) {
-                    return getResources().getString(2131952993);
+                    return getResources().getString(R.string.res_pickerview_several_selected);
                 } else {
                     StringBuilder sb = new StringBuilder(texts.remove(0));
                     if (!texts.isEmpty()) {
@@ -738,10 +738,10 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
                     if (!TextUtils.isEmpty(allSelectedText)) {
                         return allSelectedText;
                     }
-                    return getResources().getString(2131952992);
+                    return getResources().getString(R.string.res_pickerview_all_selected);
                 }
                 if (texts.size() > 1) {
-                    return getResources().getString(2131952993);
+                    return getResources().getString(R.string.res_pickerview_several_selected);
                 } else {
                     StringBuilder sb = new StringBuilder(texts.remove(0));
                     if (!texts.isEmpty()) {
@@ -774,10 +774,10 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
                         if (!TextUtils.isEmpty(allSelectedText)) {
                             return allSelectedText;
                         }
-                        return getResources().getString(2131952992);
+                        return getResources().getString(R.string.res_pickerview_all_selected);
                     }
                     if (texts.size() > 1) {
-                        return getResources().getString(2131952993);
+                        return getResources().getString(R.string.res_pickerview_several_selected);
                     } else {
                         StringBuilder sb = new StringBuilder(texts.remove(0));
                         if (!texts.isEmpty()) {
@@ -913,7 +913,7 @@ public class EbkPickerView extends LinearLayout implements PickerDialogFragment.
         if (tooltipButton != null) {
             tooltipButton.setVisibility(View.VISIBLE);
             tooltipButton.setContentDescription(contentDescription + System.lineSeparator() +
-                    getResources().getString(2131951874));
+                    getResources().getString(R.string.accessibility_more_information));
 
             tooltipButton.setOnClickListener(new InfoClickListener(this, fragmentManager));
         }

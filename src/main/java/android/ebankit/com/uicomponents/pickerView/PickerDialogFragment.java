@@ -293,7 +293,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    Dialog dialog = new Dialog(getActivity(), 2132017627);
+    Dialog dialog = new Dialog(getActivity(), R.style.Ebk_PickerDialog);
     // requestFeature has to be called before any content is set, which is why it runs here at
     // creation.
     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -127,12 +127,12 @@ public class PickerSampleFragment extends Fragment {
     contactlessMonthlyChangeInput.disable();
 
     EbkPickerView enabledPickerView = rootView
-        .findViewById(2131363502);
+        .findViewById(R.id.pickerview_enabled);
 
     enabledPickerView.enable();
 
     EbkPickerView disabledPickerView = rootView
-        .findViewById(2131363501);
+        .findViewById(R.id.pickerview_disabled);
 
     disabledPickerView.disable();
 
