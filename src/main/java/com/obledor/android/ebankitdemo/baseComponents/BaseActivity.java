@@ -131,21 +131,21 @@ public class BaseActivity extends MvpAppCompatActivity implements Serializable {
 
     private void startToolbar(boolean initWithIcon, boolean isScrollable, ToolbarIcon toolbarType, View.OnClickListener addClickListener, View.OnClickListener navigationClickListener) {
         Integer iconResId = null;
-        String title = getResources().getString(2131952895);
+        String title = getResources().getString(R.string.alert_cancel_button);
 
         // When no icon is requested, the icon stays null and the title keeps its default value.
         // Only the menu type replaces the title.
         if (initWithIcon) {
             switch (toolbarType) {
                 case menu:
-                    iconResId = 2131231560;
-                    title = getResources().getString(2131954534);
+                    iconResId = R.drawable.ic_menu;
+                    title = getResources().getString(R.string.exit_app_title);
                     break;
                 case backWhite:
-                    iconResId = 2131231247;
+                    iconResId = R.drawable.ic_back_white;
                     break;
                 case backBlack:
-                    iconResId = 2131231246;
+                    iconResId = R.drawable.ic_back_black;
                     break;
             }
         }
@@ -236,7 +236,7 @@ public class BaseActivity extends MvpAppCompatActivity implements Serializable {
         // draws dark status icons.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        window.setStatusBarColor(activity.getColor(2131099684));
+        window.setStatusBarColor(activity.getColor(R.color.status_bar));
 
         // enable LIGHT MODE in Status Bar:
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
@@ -267,7 +267,7 @@ public class BaseActivity extends MvpAppCompatActivity implements Serializable {
             Toolbar toolbar = findViewById(R.id.my_toolbar);
 
             if (CoreApplicationClass.isRtl()) {
-                toolbar.setBackground(getDrawable(2131231729));
+                toolbar.setBackground(getDrawable(R.drawable.bg_toolbar));
             }
 
             findViewById(R.id.custom_toolbar_back_arrow).setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class BaseActivity extends MvpAppCompatActivity implements Serializable {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131689473, menu);
+        getMenuInflater().inflate(R.menu.menu_toolbar, menu);
         return true;
     }
 

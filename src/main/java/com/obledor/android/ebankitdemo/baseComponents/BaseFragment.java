@@ -414,8 +414,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         // parentView must contain every state_* view. Unlike showErrorMessage, this hides the
         // error details view.
         parentView.findViewById(R.id.state_layout).setVisibility(View.VISIBLE);
-        ((ImageView) parentView.findViewById(R.id.state_image_view)).setImageResource(2131231766);
-        ((TextView) parentView.findViewById(R.id.state_title_text_view)).setText(getResources().getString(2131952885));
+        ((ImageView) parentView.findViewById(R.id.state_image_view)).setImageResource(R.drawable.ic_state_warning);
+        ((TextView) parentView.findViewById(R.id.state_title_text_view)).setText(getResources().getString(R.string.error_state_title));
         ((TextView) parentView.findViewById(R.id.state_message_text_view)).setText(message);
         ((TextView) parentView.findViewById(R.id.state_error_details_text_view)).setVisibility(View.GONE);
     }
@@ -438,8 +438,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
     public void showErrorState(@StringRes int message, StateClickListener listener) {
         // Overloads that take no isDismissible flag build a dismissible state. A null listener
         // leaves the state without a click handler.
-        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), 2131165309, 2131165309);
-        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, 2131953052, true);
+        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), R.dimen.error_state_icon_size, R.dimen.error_state_icon_size);
+        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, R.string.error_state_retry, true);
         if (listener != null) {
             stateViewInfo.setStateClickListener(listener);
         }
@@ -447,8 +447,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
     }
 
     public void showErrorState(String message, StateClickListener listener) {
-        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), 2131165309, 2131165309);
-        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, 2131953052, true);
+        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), R.dimen.error_state_icon_size, R.dimen.error_state_icon_size);
+        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, R.string.error_state_retry, true);
         if (listener != null) {
             stateViewInfo.setStateClickListener(listener);
         }
@@ -456,8 +456,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
     }
 
     public void showErrorState(@StringRes int message, StateClickListener listener, boolean showRetryLayout) {
-        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), 2131165309, 2131165309);
-        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, 2131953052, true, showRetryLayout);
+        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), R.dimen.error_state_icon_size, R.dimen.error_state_icon_size);
+        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, R.string.error_state_retry, true, showRetryLayout);
         if (listener != null) {
             stateViewInfo.setStateClickListener(listener);
         }
@@ -465,9 +465,9 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
     }
 
     public void showErrorState(@StringRes int message, StateClickListener listener, boolean showRetryLayout, boolean isDismissible) {
-        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), 2131165309, 2131165309);
+        IconInfo iconInfo = new IconInfo(FileUtils.getJsonAnimation("error-animation"), R.dimen.error_state_icon_size, R.dimen.error_state_icon_size);
         // The only overload that lets the caller choose isDismissible.
-        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, 2131953052, isDismissible, showRetryLayout);
+        StateViewInfo stateViewInfo = new StateViewInfo(iconInfo, message, R.string.error_state_retry, isDismissible, showRetryLayout);
         if (listener != null) {
             stateViewInfo.setStateClickListener(listener);
         }
@@ -544,8 +544,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
      */
     public void showErrorMessage(View parentView, String message) {
         parentView.findViewById(R.id.state_layout).setVisibility(View.VISIBLE);
-        ((ImageView) parentView.findViewById(R.id.state_image_view)).setImageResource(2131231772);
-        ((TextView) parentView.findViewById(R.id.state_title_text_view)).setText(getResources().getString(2131952885));
+        ((ImageView) parentView.findViewById(R.id.state_image_view)).setImageResource(R.drawable.ic_state_error);
+        ((TextView) parentView.findViewById(R.id.state_title_text_view)).setText(getResources().getString(R.string.error_state_title));
         ((TextView) parentView.findViewById(R.id.state_message_text_view)).setText(message);
         ((TextView) parentView.findViewById(R.id.state_error_details_text_view)).setVisibility(View.VISIBLE);
     }
@@ -621,7 +621,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         try {
             Toolbar baseToolbar = activity.findViewById(R.id.toolbar_layout);
             if (CoreApplicationClass.isRtl())
-                baseToolbar.setBackground(getActivity().getDrawable(2131231729));
+                baseToolbar.setBackground(getActivity().getDrawable(R.drawable.bg_toolbar));
 
             activity.findViewById(R.id.toolbarContainerMic).setVisibility(View.GONE);
 
@@ -1109,8 +1109,8 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
         // A refused page still finishes onCreate. The user only gets a one-button alert whose
         // action navigates to the dashboard.
         if (!hasAuthorizationToThisPage()) {
-            AlertButtonObject alertButtonObject = new AlertButtonObject(getResources().getString(2131953047), () -> goToDashboardPage());
-            showAlertWithOneButton(null, getResources().getString(2131952566), alertButtonObject, 1, false);
+            AlertButtonObject alertButtonObject = new AlertButtonObject(getResources().getString(R.string.go_to_dashboard_button), () -> goToDashboardPage());
+            showAlertWithOneButton(null, getResources().getString(R.string.operation_not_found_message), alertButtonObject, 1, false);
         }
 
         // Restores the page written by onSaveInstanceState under APPLICATION_PAGE_TAG. On a first
@@ -1192,7 +1192,7 @@ public class BaseFragment extends MvpAppCompatFragment implements CartTransactio
             case R.id.action_search:
                 handleSearchSelect();
                 return true;
-            case 2131361902:
+            case R.id.action_reorder_disabled:
                 // consumed without any action
                 return true;
             case R.id.action_options:

@@ -136,7 +136,7 @@ public class AddPhotoDialogFragment extends DialogFragment {
         // The no-title feature must be requested before the dialog's content is set, which happens
         // after onCreateView returns.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        View view = getActivity().getLayoutInflater().inflate(2131558553, container);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_photo, container);
 
         // Without arguments both crop sizes stay 0.
         if (getArguments() != null) {

@@ -83,7 +83,7 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131558665, container, false);
+        rootView = inflater.inflate(R.layout.fragment_details_transactions, container, false);
         contentView = rootView.findViewById(R.id.ll_container);
         return rootView;
     }
@@ -101,7 +101,7 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
 
                 if (getActivity() != null) {
                     boolean shouldBreak = false;
-                    View headerContainer = getActivity().getLayoutInflater().inflate(2131558552, null);
+                    View headerContainer = getActivity().getLayoutInflater().inflate(R.layout.item_transaction_detail_header, null);
                     TextView headerTV = headerContainer.findViewById(R.id.headerTV);
                     headerTV.setText(header);
                     // The header text is set but hidden, so headers only group the rows.
@@ -121,7 +121,7 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
                     }
 
                     for (int j = startIndex; j < endIndex; j++) {
-                        View viewDetail = getActivity().getLayoutInflater().inflate(2131558551, null);
+                        View viewDetail = getActivity().getLayoutInflater().inflate(R.layout.item_transaction_detail_row, null);
                         TextView titleTV = viewDetail.findViewById(R.id.titleTV);
                         TextView descTV = viewDetail.findViewById(R.id.descTV);
                         View emptyRow = viewDetail.findViewById(R.id.v_empty_row);
@@ -140,16 +140,16 @@ public class DetailsTransactionsAdapterFragment extends BaseFragment {
                         // it.
                         if (objectToProcess instanceof DetailValueTooltipObject) {
                             final DetailValueTooltipObject currentObject = (DetailValueTooltipObject) objectToProcess;
-                            if (currentObject.getTooltipIdentifier() == 2131953603) {
-                                setToolTipOn(tooltipIconContainer, getResources().getString(2131954522));
-                            } else if (currentObject.getTooltipIdentifier() == 2131953605) {
-                                setToolTipOn(tooltipIconContainer, getResources().getString(2131954523));
-                            } else if (currentObject.getTooltipIdentifier() == 2131953595) {
-                                setToolTipOn(tooltipIconContainer, getResources().getString(2131954518));
-                            } else if (currentObject.getTooltipIdentifier() == 2131953596) {
-                                setToolTipOn(tooltipIconContainer, getResources().getString(2131954519));
-                            } else if (currentObject.getTooltipIdentifier() == 2131954149) {
-                                setToolTipOn(tooltipIconContainer, getResources().getString(2131954521));
+                            if (currentObject.getTooltipIdentifier() == R.string.tooltip_authorized_balance) {
+                                setToolTipOn(tooltipIconContainer, getResources().getString(R.string.tooltip_overdraft_text));
+                            } else if (currentObject.getTooltipIdentifier() == R.string.tooltip_overdraft) {
+                                setToolTipOn(tooltipIconContainer, getResources().getString(R.string.tooltip_credit_limit_text));
+                            } else if (currentObject.getTooltipIdentifier() == R.string.tooltip_available_balance) {
+                                setToolTipOn(tooltipIconContainer, getResources().getString(R.string.tooltip_available_balance_text));
+                            } else if (currentObject.getTooltipIdentifier() == R.string.tooltip_accounting_balance) {
+                                setToolTipOn(tooltipIconContainer, getResources().getString(R.string.tooltip_accounting_balance_text));
+                            } else if (currentObject.getTooltipIdentifier() == R.string.tooltip_credit_limit) {
+                                setToolTipOn(tooltipIconContainer, getResources().getString(R.string.tooltip_authorized_balance_text));
                             }
 
                             titleTV.setText(currentObject.getText());

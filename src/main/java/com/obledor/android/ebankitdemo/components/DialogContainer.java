@@ -77,7 +77,7 @@ public class DialogContainer extends DialogFragment {
 
         if (getDialog().getWindow() != null) {
             // Set here, once the dialog and its window exist.
-            getDialog().getWindow().getAttributes().windowAnimations = 2132017554;
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.Animation_Dialog_Container;
         }
     }
 
@@ -123,7 +123,7 @@ public class DialogContainer extends DialogFragment {
             return null;
         }
 
-        View view = inflater.inflate(2131558556, container, false);
+        View view = inflater.inflate(R.layout.dialog_container, container, false);
         SuperRelativeLayout rootView = (SuperRelativeLayout) view;
         // The container is shown without its loading overlay.
         rootView.hideLoadingView();
@@ -190,7 +190,7 @@ public class DialogContainer extends DialogFragment {
                     window.setDimAmount(0.0f);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     if (getActivity() != null) {
-                        window.setStatusBarColor(getActivity().getColor(2131099684));
+                        window.setStatusBarColor(getActivity().getColor(R.color.status_bar));
                     }
                     // Requests dark status-bar icons, suited to a light status bar colour.
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -199,7 +199,7 @@ public class DialogContainer extends DialogFragment {
                     attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     window.setAttributes(attrs);
                 } else {
-                    window.setLayout(Math.round(getResources().getDimension(2131165565)), WindowManager.LayoutParams.MATCH_PARENT);
+                    window.setLayout(Math.round(getResources().getDimension(R.dimen.dialog_container_width)), WindowManager.LayoutParams.MATCH_PARENT);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     window.setGravity(Gravity.CENTER);
                     window.setDimAmount(0.5f);

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.obledor.android.ebankitdemo.R;
 
 /**
  * Draws a divider under every visible child, inset by the same dimension on both sides.
@@ -16,7 +17,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Context context;
 
     public DividerItemDecoration(Context context) {
-        mDivider = context.getResources().getDrawable(2131231712);
+        mDivider = context.getResources().getDrawable(R.drawable.divider);
         this.context = context;
     }
 
@@ -25,8 +26,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int left = (int) context.getResources().getDimension(2131165571);
-        int right = parent.getWidth() - (int) context.getResources().getDimension(2131165571);
+        int left = (int) context.getResources().getDimension(R.dimen.divider_inset);
+        int right = parent.getWidth() - (int) context.getResources().getDimension(R.dimen.divider_inset);
 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {

@@ -34,47 +34,47 @@ import progresssample.ProgressSampleFragment;
 public class AllComponentsSampleFragment extends BaseFragment {
 
     private void showComponentSampleZero(View view) {
-        showDialog(new ProgressSampleFragment(), getString(2131953041));
+        showDialog(new ProgressSampleFragment(), getString(R.string.sample_progress_title));
     }
 
     private void showComponentSampleOne(View view) {
-        showDialog(new ListSampleFragment(), getString(2131952925));
+        showDialog(new ListSampleFragment(), getString(R.string.sample_list_title));
     }
 
     private void showComponentSampleTen(View view) {
-        showDialog(new DemoFragment(), getString(2131952879));
+        showDialog(new DemoFragment(), getString(R.string.sample_demo_title));
     }
 
     private void showComponentSampleTwo(View view) {
-        showDialog(new AlertTestFragment(), getString(2131952928));
+        showDialog(new AlertTestFragment(), getString(R.string.sample_alert_test_title));
     }
 
     private void showPickerViewSample(View view) {
-        showDialog(new PickerSampleFragment(), getString(2131952994));
+        showDialog(new PickerSampleFragment(), getString(R.string.sample_picker_view_title));
     }
 
     private void showComponentSampleFour(View view) {
-        showDialog(new ContactSampleFragment(), getString(2131952927));
+        showDialog(new ContactSampleFragment(), getString(R.string.sample_contact_title));
     }
 
     private void showRadioButtonSample(View view) {
-        showDialog(new RadioButtonExample(), getString(2131952878));
+        showDialog(new RadioButtonExample(), getString(R.string.sample_radio_button_title));
     }
 
     private void showTabsLayoutSample(View view) {
-        showDialog(new TabsLayoutExample(), getString(2131953038));
+        showDialog(new TabsLayoutExample(), getString(R.string.sample_tabs_layout_title));
     }
 
     private void showComponentSampleSeven(View view) {
-        showDialog(new OtpSampleFragment(), getString(2131952926));
+        showDialog(new OtpSampleFragment(), getString(R.string.sample_otp_title));
     }
 
     private void showComponentSampleEight(View view) {
-        showDialog(new AlertDemoFragment(), getString(2131952924));
+        showDialog(new AlertDemoFragment(), getString(R.string.sample_alert_demo_title));
     }
 
     private void showGlobalizationSample(View view) {
-        showDialog(new GlobalizationSampleFragment(), getString(2131952910));
+        showDialog(new GlobalizationSampleFragment(), getString(R.string.sample_globalization_title));
     }
 
     public static AllComponentsSampleFragment newInstance() {
@@ -97,7 +97,7 @@ public class AllComponentsSampleFragment extends BaseFragment {
         // Eight and Ten match their buttons. Third opens the picker, fifth the radio buttons,
         // sixth the tabs, and ninth the globalization sample. The cast to EbkButton throws
         // ClassCastException if the layout uses another view type for that id.
-        View view = inflater.inflate(2131558637, container, false);
+        View view = inflater.inflate(R.layout.fragment_all_components_sample, container, false);
         ((EbkButton) view.findViewById(R.id.zero_tab_button)).setOnClickListener(v -> showComponentSampleZero(v));
         ((EbkButton) view.findViewById(R.id.first_tab_button)).setOnClickListener(v -> showComponentSampleOne(v));
         ((EbkButton) view.findViewById(R.id.second_tab_button)).setOnClickListener(v -> showComponentSampleTwo(v));

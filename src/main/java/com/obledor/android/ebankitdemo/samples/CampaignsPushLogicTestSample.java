@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 public class CampaignsPushLogicTestSample extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558625, container, false);
+        View view = inflater.inflate(R.layout.fragment_campaigns_push_logic_test_sample, container, false);
 
         TextView tv1 = view.findViewById(R.id.foreground_app_push_data);
         TextView tv2 = view.findViewById(R.id.background_app_push_data);

@@ -17,7 +17,7 @@ public class GlobalizationSampleFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558557, container, false);
+        View view = inflater.inflate(R.layout.fragment_globalization_sample, container, false);
         EditText langInput = view.findViewById(R.id.lang_input);
         EditText amountInput = view.findViewById(R.id.amount_input);
         RadioButton eu = view.findViewById(R.id.eu_lang);

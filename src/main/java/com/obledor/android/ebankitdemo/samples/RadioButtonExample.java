@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 
 /**
@@ -13,7 +14,7 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 public class RadioButtonExample extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558560, container, false);
+        View view = inflater.inflate(R.layout.fragment_radio_button_example, container, false);
         return view;
     }
 }

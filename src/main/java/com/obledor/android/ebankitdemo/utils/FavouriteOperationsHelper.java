@@ -14,6 +14,7 @@ import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertyList;
 import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.objects.PageData;
@@ -221,170 +222,170 @@ public class FavouriteOperationsHelper {
         switch (type) {
             case 3:
             case 163:
-                result = 2131231359;
+                result = R.drawable.ic_operation_utility_payment;
                 break;
             case 4:
-                result = 2131231377;
+                result = R.drawable.ic_operation_own_account_transfer;
                 break;
             case 5:
-                result = 2131231379;
+                result = R.drawable.ic_operation_same_bank_transfer;
                 break;
             case 6:
-                result = 2131231376;
+                result = R.drawable.ic_operation_other_bank_transfer;
                 break;
             case 10:
-                result = 2131231335;
+                result = R.drawable.ic_operation_cart_checkout;
                 break;
             case 15:
-                result = 2131231381;
+                result = R.drawable.ic_operation_15;
                 break;
             case 21:
-                result = 2131231332;
+                result = R.drawable.ic_operation_change_credit_limit;
                 break;
             case 22:
-                result = 2131231331;
+                result = R.drawable.ic_operation_22;
                 break;
             case 29:
-                result = 2131231334;
+                result = R.drawable.ic_operation_change_card_payment_options;
                 break;
             case 32:
             case 974:
-                result = 2131231360;
+                result = R.drawable.ic_operation_mobile_top_up;
                 break;
             case 39:
-                result = 2131231336;
+                result = R.drawable.ic_operation_39;
                 break;
             case 50:
-                result = 2131231344;
+                result = R.drawable.ic_operation_50;
                 break;
             case 56:
-                result = 2131231375;
+                result = R.drawable.ic_operation_56;
                 break;
             case 137:
-                result = 2131231362;
+                result = R.drawable.ic_operation_137;
                 break;
             case 144:
-                result = 2131231374;
+                result = R.drawable.ic_operation_144;
                 break;
             case 168:
-                result = 2131231364;
+                result = R.drawable.ic_operation_mobile_top_up_payment;
                 break;
             case 172:
-                result = 2131231330;
+                result = R.drawable.ic_operation_card_cancellation;
                 break;
             case 200075:
-                result = 2131231328;
+                result = R.drawable.ic_operation_authenticator_app_register;
                 break;
             case 209:
-                result = 2131231373;
+                result = R.drawable.ic_operation_209;
                 break;
             case 248:
-                result = 2131231372;
+                result = R.drawable.ic_operation_saving_constitution;
                 break;
             case 279:
-                result = 2131231338;
+                result = R.drawable.ic_operation_request_cheques;
                 break;
             case 354:
-                result = 2131231333;
+                result = R.drawable.ic_operation_credit_card_payment;
                 break;
             case 378:
-                result = 2131231380;
+                result = R.drawable.ic_operation_378;
                 break;
             case 512:
             case 2083:
             case 2084:
             case 2085:
-                result = 2131231366;
+                result = R.drawable.ic_operation_512;
                 break;
             case 639:
-                result = 2131231355;
+                result = R.drawable.ic_operation_login_workflow;
                 break;
             case 1108:
-                result = 2131231006;
+                result = R.drawable.ic_operation_1108;
                 break;
             case 1621:
-                result = 2131231007;
+                result = R.drawable.ic_operation_1621;
                 break;
             case 2064:
             case 3027:
-                result = 2131231365;
+                result = R.drawable.ic_operation_change_access_code;
                 break;
             case 2079:
-                result = 2131231382;
+                result = R.drawable.ic_operation_2079;
                 break;
             case 2096:
-                result = 2131231351;
+                result = R.drawable.ic_operation_export_data;
                 break;
             case 3001:
             case 3002:
-                result = 2131231369;
+                result = R.drawable.ic_operation_social_banking_subscription;
                 break;
             case 3004:
-                result = 2131231350;
+                result = R.drawable.ic_operation_forget_data;
                 break;
             case 3021:
             case 3037:
-                result = 2131231326;
+                result = R.drawable.ic_operation_pending_process;
                 break;
             case 3042:
-                result = 2131231327;
+                result = R.drawable.ic_operation_3042;
                 break;
             case 3057:
-                result = 2131231196;
+                result = R.drawable.ic_operation_kyc_data;
                 break;
             case 3075:
-                result = 2131231383;
+                result = R.drawable.ic_operation_3075;
                 break;
             case 3076:
-                result = 2131231384;
+                result = R.drawable.ic_operation_3076;
                 break;
             case 1328:
-                result = 2131231339;
+                result = R.drawable.ic_operation_1328;
                 break;
             case 1329:
-                result = 2131231341;
+                result = R.drawable.ic_operation_1329;
                 break;
             case 1330:
-                result = 2131231340;
+                result = R.drawable.ic_operation_1330;
                 break;
             case 3024:
             case 3023:
-                result = 2131231358;
+                result = R.drawable.ic_operation_pending_operations;
                 break;
             case 3036:
-                result = 2131231356;
+                result = R.drawable.ic_operation_3036;
                 break;
             case 3073:
-                result = 2131231342;
+                result = R.drawable.ic_operation_3073;
                 break;
             case 3074:
-                result = 2131231343;
+                result = R.drawable.ic_operation_3074;
                 break;
             case 3025:
-                result = 2131231367;
+                result = R.drawable.ic_operation_change_omnichannel_code;
                 break;
             case 200077:
-                result = 2131231329;
+                result = R.drawable.ic_operation_200077;
                 break;
             case 3026:
             case 3028:
             case 3030:
-                result = 2131231348;
+                result = R.drawable.ic_operation_3026;
                 break;
             case 3031:
             case 3032:
             case 3033:
             case 3034:
-                result = 2131231349;
+                result = R.drawable.ic_operation_3031;
                 break;
             case 3035:
-                result = 2131231347;
+                result = R.drawable.ic_operation_3035;
                 break;
             case 200078:
-                result = 2131231627;
+                result = R.drawable.ic_operation_200078;
                 break;
             default:
-                result = 2131231346;
+                result = R.drawable.ic_operation_default;
         }
         return result;
     }
@@ -398,55 +399,55 @@ public class FavouriteOperationsHelper {
 
         switch (type) {
             case 3:
-                return context.getResources().getString(2131952800);
+                return context.getResources().getString(R.string.operation_type_utility_payment);
             case 6:
-                return context.getResources().getString(2131952790);
+                return context.getResources().getString(R.string.operation_type_other_bank_transfer);
             case 4:
-                return context.getResources().getString(2131952791);
+                return context.getResources().getString(R.string.operation_type_own_account_transfer);
             case 5:
-                return context.getResources().getString(2131952797);
+                return context.getResources().getString(R.string.operation_type_same_bank_transfer);
             case 168:
-                return context.getResources().getString(2131952795);
+                return context.getResources().getString(R.string.operation_type_168);
             case 21:
-                return context.getResources().getString(2131952782);
+                return context.getResources().getString(R.string.operation_type_change_credit_limit);
             case 137:
-                return context.getResources().getString(2131952787);
+                return context.getResources().getString(R.string.operation_type_137);
             case 29:
-                return context.getResources().getString(2131952783);
+                return context.getResources().getString(R.string.operation_type_change_card_payment_options);
             case 2064:
-                return context.getResources().getString(2131952781);
+                return context.getResources().getString(R.string.operation_type_change_access_code);
             case 32:
-                return context.getResources().getString(2131952784);
+                return context.getResources().getString(R.string.operation_type_32);
             case 39:
-                return context.getResources().getString(2131952785);
+                return context.getResources().getString(R.string.operation_type_39);
             case 144:
-                return context.getResources().getString(2131952788);
+                return context.getResources().getString(R.string.operation_type_144);
             case 163:
-                return context.getResources().getString(2131952792);
+                return context.getResources().getString(R.string.operation_type_163);
             case 248:
-                return context.getResources().getString(2131952798);
+                return context.getResources().getString(R.string.operation_type_saving_constitution);
             case 279:
-                return context.getResources().getString(2131952786);
+                return context.getResources().getString(R.string.operation_type_request_cheques);
             case 354:
-                return context.getResources().getString(2131952780);
+                return context.getResources().getString(R.string.operation_type_credit_card_payment);
             case 378:
-                return context.getResources().getString(2131952799);
+                return context.getResources().getString(R.string.operation_type_378);
             case 426:
-                return context.getResources().getString(2131952796);
+                return context.getResources().getString(R.string.operation_type_426);
             case 974:
-                return context.getResources().getString(2131952793);
+                return context.getResources().getString(R.string.operation_type_mobile_top_up);
             case 1108:
-                return context.getResources().getString(2131952789);
+                return context.getResources().getString(R.string.operation_type_1108);
             case 1621:
-                return context.getResources().getString(2131952794);
+                return context.getResources().getString(R.string.operation_type_1621);
             case 0:
-                return context.getResources().getString(2131953116);
+                return context.getResources().getString(R.string.operation_type_0);
             case 3023:
-                return context.getResources().getString(2131952091);
+                return context.getResources().getString(R.string.operation_type_pending_operations);
             case 3024:
-                return context.getResources().getString(2131952095);
+                return context.getResources().getString(R.string.operation_type_3024);
         }
-        return context.getResources().getString(2131952485);
+        return context.getResources().getString(R.string.operation_type_default);
     }
 
     /**

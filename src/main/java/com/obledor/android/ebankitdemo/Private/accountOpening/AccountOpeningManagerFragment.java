@@ -158,15 +158,15 @@ public class AccountOpeningManagerFragment
         // through to the default icon.
         switch (productId) {
             case productIdCardId:
-                return 2131231181;
+                return R.drawable.ic_document_id_card;
             case productTermsAndConditionsId:
             case productAccountOpeningContractId:
             case productPriceListId:
-                return 2131231309;
+                return R.drawable.ic_document_price_list;
             case productProofOfAddressId:
-                return 2131231180;
+                return R.drawable.ic_document_proof_of_address;
             default:
-                return 2131231346;
+                return R.drawable.ic_operation_default;
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.pickerActionAdapters.PickerActionAdapter;
 import com.obledor.android.ebankitdemo.components.pickerActionAdapters.PickerActionSetupInfo;
@@ -58,17 +59,17 @@ public class NotificationsFragment extends BaseFragment {
     private int getDrawableFromTag(ApplicationPageTag tag) {
         switch (tag) {
             case NOTIFICATIONS_ACCOUNT_PAGE_TAG:
-                return 2131231265;
+                return R.drawable.ic_notifications_account;
             case NOTIFICATIONS_SECURITY_PAGE_TAG:
-                return 2131231268;
+                return R.drawable.ic_notifications_security;
             case NOTIFICATIONS_BUSINESS_PAGE_TAG:
-                return 2131231266;
+                return R.drawable.ic_notifications_business;
             case NOTIFICATIONS_TRANSACTIONAL_PAGE_TAG:
-                return 2131231269;
+                return R.drawable.ic_notifications_transactional;
             case NOTIFICATIONS_OTHERS_PAGE_TAG:
-                return 2131231267;
+                return R.drawable.ic_notifications_others;
             case GENERAL_SETTINGS_PAGE_TAG:
-                return 2131231242;
+                return R.drawable.ic_notifications_general;
             default:
                 return -1;
         }
@@ -88,9 +89,9 @@ public class NotificationsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558739, container, false);
+        View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        RecyclerView listView = view.findViewById(2131363322);
+        RecyclerView listView = view.findViewById(R.id.notificationsList);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The list is built once per view creation, so access changes show only after the view is
         // recreated.

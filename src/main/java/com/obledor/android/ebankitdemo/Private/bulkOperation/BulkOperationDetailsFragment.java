@@ -18,6 +18,7 @@ import com.obledor.android.core.model.output.operations.pendingOperations.Operat
 import com.obledor.android.core.model.output.transactionWorkflow.TransactionAuthenticationServiceOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep2Fragment;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
 import java.util.ArrayList;
@@ -82,12 +83,12 @@ public class BulkOperationDetailsFragment extends PendingOperationDetailsFragmen
         EditTextDialogFragment editTextDialogFragment =
                 EditTextDialogFragment.newInstance(
                         EbkEditText.InputType.anyString,
-                        getResources().getString(2131953860),
-                        getResources().getString(2131953859),
-                        getResources().getString(2131953898),
+                        getResources().getString(R.string.pending_operation_decline_title_2),
+                        getResources().getString(R.string.pending_operation_decline_message_2),
+                        getResources().getString(R.string.pending_operation_decline_reason_label),
                         null,
-                        getResources().getString(2131953857),
-                        getResources().getString(2131953858),
+                        getResources().getString(R.string.pending_operation_decline_confirm_button),
+                        getResources().getString(R.string.pending_operation_decline_cancel_button),
                         new EditTextDialogFragment.ConfirmListener() {
                             @Override
                             public void onCancel() {
@@ -146,9 +147,9 @@ public class BulkOperationDetailsFragment extends PendingOperationDetailsFragmen
                                                 // Neither path is possible, so the one-button alert
                                                 // can only send the user back to root.
                                                 ButtonClickListener bundle = () -> navigateToRoot();
-                                                AlertButtonObject alertButtonObject = new AlertButtonObject(getResources().getString(2131952506), bundle);
+                                                AlertButtonObject alertButtonObject = new AlertButtonObject(getResources().getString(R.string.alert_ok), bundle);
 
-                                                showAlertWithOneButton(null, getResources().getString(2131952535), alertButtonObject, 1, true);
+                                                showAlertWithOneButton(null, getResources().getString(R.string.generic_error_message), alertButtonObject, 1, true);
                                             }
                                         }
                                     }
@@ -180,13 +181,13 @@ public class BulkOperationDetailsFragment extends PendingOperationDetailsFragmen
         bulkOperationManagerFragment.cancelOperationAction(BaseTransactionStep2Fragment.COMPONENT_TAG, operation, new ResponseManagerResult<CancelOperationResult>() {
             @Override
             public void onInterfaceResultSuccess(CancelOperationResult result) {
-                bulkOperationManagerFragment.showTopSuccessMessage(getResources().getString(2131953862));
+                bulkOperationManagerFragment.showTopSuccessMessage(getResources().getString(R.string.pending_operation_declined_message));
                 bulkOperationManagerFragment.goToFirstPage();
             }
 
             @Override
             public void onInterfaceResultFailed(String detailedError, ErrorObj error) {
-                showDialogTopErrorMessage(getString(2131952107));
+                showDialogTopErrorMessage(getString(R.string.bulk_operation_details_error_message));
             }
         });
     }
@@ -224,7 +225,7 @@ public class BulkOperationDetailsFragment extends PendingOperationDetailsFragmen
     @Override
     public void onResume() {
         super.onResume();
-        bulkOperationManagerFragment.getApplicationPage().getToolbarPageConfigs().setCustomTitle(getString(2131953918));
+        bulkOperationManagerFragment.getApplicationPage().getToolbarPageConfigs().setCustomTitle(getString(R.string.operation_summary_title));
         // An empty list leaves this page with no toolbar menu entries.
         bulkOperationManagerFragment.getApplicationPage().getToolbarPageConfigs().setListMenuIds(new ArrayList<>());
         // The back icon is wrapped in a DebouncedClickListener to guard against repeated quick

@@ -238,7 +238,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
         operationAuthorizeDetailsResult = new ResponseManagerResult<OperationAuthorizeDetailOutput>() {
             @Override
             public void onInterfaceResultSuccess(OperationAuthorizeDetailOutput output) {
-                GenericTransactionDetailObject detailObject = new GenericTransactionDetailObject(output, getResources().getString(2131953918), null, false, false, getClass());
+                GenericTransactionDetailObject detailObject = new GenericTransactionDetailObject(output, getResources().getString(R.string.operation_summary_title), null, false, false, getClass());
                 showDialogFragment(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, detailObject, GenericTransactionDetailObject.class);
             }
 
@@ -246,7 +246,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
             public void onInterfaceResultFailed(String exceptionMessage, ErrorObj errorObj) {
                 ButtonClickListener btnRetry = () -> getOperationAuthorizeDetails(input);
                 ButtonClickListener btnCancel = new BulkManagerStaticClickListener();
-                showAlertWithTwoButtons(null, exceptionMessage, new AlertButtonObject(getResources().getString(2131952600), btnRetry), new AlertButtonObject(getResources().getString(2131952895), btnCancel), 1, true);
+                showAlertWithTwoButtons(null, exceptionMessage, new AlertButtonObject(getResources().getString(R.string.alert_retry_button), btnRetry), new AlertButtonObject(getResources().getString(R.string.alert_cancel_button), btnCancel), 1, true);
             }
         };
         presenterPendingOperations.getOperationAuthorizeDetails(input);
@@ -305,7 +305,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
                 // the root.
                 if (output == null) {
                     ButtonClickListener btnExit = () -> navigateToRoot();
-                    showAlertWithOneButton(null, getResources().getString(2131952566), new AlertButtonObject(getResources().getString(2131952506), btnExit), 1, true);
+                    showAlertWithOneButton(null, getResources().getString(R.string.operation_not_found_message), new AlertButtonObject(getResources().getString(R.string.alert_ok), btnExit), 1, true);
                 } else {
                     OperationAuthorizeDetailsInput input = new OperationAuthorizeDetailsInput(componentTag, null, operation.getOperationId());
                     getOperationAuthorizeDetails(input, new ResponseManagerResult<OperationAuthorizeDetailOutput>() {
@@ -338,7 +338,7 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
                                 callPendingOperationDetails(componentTag, operation);
                             };
                             ButtonClickListener btnExit = new IndexedFragmentClickListener(BulkOperationManagerFragment.this, 0);
-                            showAlertWithTwoButtons(null, exceptionMessage, new AlertButtonObject(getResources().getString(2131952600), btnRetry), new AlertButtonObject(getResources().getString(2131952506), btnExit), 1, true);
+                            showAlertWithTwoButtons(null, exceptionMessage, new AlertButtonObject(getResources().getString(R.string.alert_retry_button), btnRetry), new AlertButtonObject(getResources().getString(R.string.alert_ok), btnExit), 1, true);
                         }
                     });
                 }
@@ -377,21 +377,21 @@ public class BulkOperationManagerFragment extends BaseTransactionManagerFragment
             CancelOperationInput operationInput = new CancelOperationInput(componentTag, null, operation.getOperationId(), null);
             cancelOperation(operationInput, cancelOperationResult);
         };
-        String message = getResources().getString(2131953867);
-        String positiveText = getResources().getString(2131953861);
-        String negativeText = getResources().getString(2131953891);
-        String title = getResources().getString(2131953863);
+        String message = getResources().getString(R.string.pending_operation_decline_message);
+        String positiveText = getResources().getString(R.string.pending_operation_approve_button);
+        String negativeText = getResources().getString(R.string.pending_operation_cancel_button);
+        String title = getResources().getString(R.string.pending_operation_decline_title);
         ButtonClickListener negative = new DevicesEmptyHandler(2, this);
         showAlertWithTwoButtons(title, message, new AlertButtonObject(positiveText, positive), new AlertButtonObject(negativeText, negative), 0, false);
     }
 
     private void declineYourApproval(Integer componentTag, Operation operation) {
         EditTextDialogFragment fragment = EditTextDialogFragment.newInstance(EbkEditText.InputType.anyString,
-                getResources().getString(2131953868),
-                getResources().getString(2131953867),
-                getResources().getString(2131953898), null,
-                getResources().getString(2131953866),
-                getResources().getString(2131953891),
+                getResources().getString(R.string.pending_operation_decline_your_approval_title),
+                getResources().getString(R.string.pending_operation_decline_message),
+                getResources().getString(R.string.pending_operation_decline_reason_label), null,
+                getResources().getString(R.string.pending_operation_decline_confirm_button_2),
+                getResources().getString(R.string.pending_operation_cancel_button),
                 new EditTextDialogFragment.ConfirmListener() {
                     @Override
                     public void onConfirm(String reason) {

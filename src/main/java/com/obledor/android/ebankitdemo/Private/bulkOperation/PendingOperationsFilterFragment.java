@@ -239,21 +239,21 @@ public class PendingOperationsFilterFragment extends BaseFragment implements
             operationsCreationDateFromPicker.showError();
             operationsCreationDateToPicker.showError();
 
-            showDialogTopErrorMessage(getString(2131952912));
+            showDialogTopErrorMessage(getString(R.string.pending_operations_filter_dates_error));
         }
 
         if (!isExpirationDateValid) {
             operationsExpirationDateFromPicker.showError();
             operationsExpirationDateToPicker.showError();
 
-            showDialogTopErrorMessage(getString(2131952912));
+            showDialogTopErrorMessage(getString(R.string.pending_operations_filter_dates_error));
         }
 
         if (!isAmountRangeValid) {
             operationsAmountFrom.setErrorState();
             operationsAmountTo.setErrorState();
 
-            showDialogTopErrorMessage(getString(2131953059));
+            showDialogTopErrorMessage(getString(R.string.pending_operations_filter_error));
         }
 
         isInputValid = isCreationDateValid && isExpirationDateValid && isAmountRangeValid;
@@ -331,9 +331,9 @@ public class PendingOperationsFilterFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558768, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_pending_operations_filter, container, false);
 
-        applicationPage.getToolbarPageConfigs().setCustomTitle(getString(2131952817));
+        applicationPage.getToolbarPageConfigs().setCustomTitle(getString(R.string.pending_operations_filter_title));
         updateToolbarMenuForExistingFragment();
 
         // Must be set before constructView and requestFiltersData, since both choose between

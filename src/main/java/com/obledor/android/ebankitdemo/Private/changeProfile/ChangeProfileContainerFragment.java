@@ -92,7 +92,7 @@ public class ChangeProfileContainerFragment extends BaseFragment implements Item
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558634, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_change_profile_container, container, false);
         rootView.hideLoadingView();
         initializeElementsFromUI();
         return rootView;
@@ -124,8 +124,8 @@ public class ChangeProfileContainerFragment extends BaseFragment implements Item
             }
         }
 
-        String searchHint = getResources().getString(2131952308);
-        String emptyMessage = getResources().getString(2131952307);
+        String searchHint = getResources().getString(R.string.change_profile_search_hint);
+        String emptyMessage = getResources().getString(R.string.change_profile_empty_message);
 
         // Fields are set directly on the fragment before it is added.
         SearchFragment selectProfile = new SearchFragment();
@@ -153,15 +153,15 @@ public class ChangeProfileContainerFragment extends BaseFragment implements Item
             selectProfilePresenter.doSelectProfile(selectProfileInput);
         };
 
-        String title = getResources().getString(2131952233);
-        String message = getResources().getString(2131952232);
+        String title = getResources().getString(R.string.change_profile_title);
+        String message = getResources().getString(R.string.change_profile_message);
 
 
         // Confirm sends the request; the other button, action 0, only closes the dialog.
         showAlertWithTwoButtons(title,
                 message,
-                new AlertButtonObject(getResources().getString(2131952230), click),
-                new AlertButtonObject(getResources().getString(2131952898), new ChangeProfileActionSwitch(this, 0)),
+                new AlertButtonObject(getResources().getString(R.string.change_profile_confirm_button), click),
+                new AlertButtonObject(getResources().getString(R.string.change_profile_switch_button), new ChangeProfileActionSwitch(this, 0)),
                 2,
                 true);
 
@@ -184,8 +184,8 @@ public class ChangeProfileContainerFragment extends BaseFragment implements Item
 
         showAlertWithTwoButtons(null,
                 errorMessage,
-                new AlertButtonObject(getResources().getString(2131952600), retryHandler),
-                new AlertButtonObject(getResources().getString(2131952959), closeHandler),
+                new AlertButtonObject(getResources().getString(R.string.alert_retry_button), retryHandler),
+                new AlertButtonObject(getResources().getString(R.string.alert_close_button), closeHandler),
                 1,
                 true);
     }

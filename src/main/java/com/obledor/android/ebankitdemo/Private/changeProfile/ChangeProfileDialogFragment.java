@@ -35,7 +35,7 @@ public class ChangeProfileDialogFragment extends DialogContainer implements Clos
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Requires getDialog() to be non-null by this point.
-        getDialog().getWindow().getAttributes().windowAnimations = 2132017554;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.Animation_Dialog_Container;
     }
 
     @Override
@@ -75,11 +75,11 @@ public class ChangeProfileDialogFragment extends DialogContainer implements Clos
         // which the super call must have prepared.
         View dialogWhole = super.onCreateView(inflater, container, savedInstanceState);
 
-        SuperRelativeLayout rootView = (SuperRelativeLayout) inflater.inflate(2131558846, container, false);
+        SuperRelativeLayout rootView = (SuperRelativeLayout) inflater.inflate(R.layout.dialog_change_profile, container, false);
         rootView.hideLoadingView();
-        rootView.findViewById(2131362894).setVisibility(View.GONE);
+        rootView.findViewById(R.id.changeProfileSearchView).setVisibility(View.GONE);
 
-        titleTextView.setText(getString(2131952233));
+        titleTextView.setText(getString(R.string.change_profile_title));
 
         containerViewGroup.addView(rootView);
         containerViewGroup.invalidate();

@@ -74,7 +74,7 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2131558663, container, false);
+        View view = inflater.inflate(R.layout.fragment_dashboard_profile, container, false);
         dashboardProfilePictureIv = view.findViewById(R.id.dashboardProfilePictureIv);
         // The picture is requested again every time the view is recreated, not once per fragment.
         getCustomerImage();
@@ -151,9 +151,9 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
         } else
         {
             CustomLogin.addNewUser(SessionInformation.getSingleton()
-                .getUsername(), com.obledor.android.core.model.database.SessionInformation.getSingleton().getCustomerName(), BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), 2131231391), null);
-            CustomLogin.setPicture(BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), 2131231391));
-            dashboardProfilePictureIv.setImageBitmap((BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), 2131231391)));
+                .getUsername(), com.obledor.android.core.model.database.SessionInformation.getSingleton().getCustomerName(), BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), R.drawable.placeholder_picture), null);
+            CustomLogin.setPicture(BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), R.drawable.placeholder_picture));
+            dashboardProfilePictureIv.setImageBitmap((BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), R.drawable.placeholder_picture)));
             // Clearing the session picture makes refreshCustomerProfilePicture skip its update
             // later.
             SessionInformation.getSingleton().setProfilePicture(null);
@@ -166,8 +166,8 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
         // Unlike the success path, a missing customer name is stored as "" here. The session
         // picture is not cleared.
         CustomLogin.addNewUser(SessionInformation.getSingleton()
-            .getUsername(), com.obledor.android.core.model.database.SessionInformation.getSingleton().getCustomerName() != null ? com.obledor.android.core.model.database.SessionInformation.getSingleton().getCustomerName() : "", BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), 2131231391), null);
-        CustomLogin.setPicture(BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), 2131231391));
+            .getUsername(), com.obledor.android.core.model.database.SessionInformation.getSingleton().getCustomerName() != null ? com.obledor.android.core.model.database.SessionInformation.getSingleton().getCustomerName() : "", BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), R.drawable.placeholder_picture), null);
+        CustomLogin.setPicture(BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getTopActivity(), R.drawable.placeholder_picture));
     }
 
     public void getCustomerImage()
@@ -193,7 +193,7 @@ public class DashboardProfileFragment extends BaseFragment implements CustomerIm
             try
             {
                 dashboardProfilePictureIv.setImageBitmap(SessionInformation.getSingleton().getProfilePicture());
-                dashboardProfilePictureIv.setContentDescription(MobileApplicationClass.getInstance().getContext().getResources().getString(2131951628));
+                dashboardProfilePictureIv.setContentDescription(MobileApplicationClass.getInstance().getContext().getResources().getString(R.string.profile_picture_description));
             } catch (Exception ex)
             {
                 Log.e(TAG, "Error setting up dashboard profile picture");

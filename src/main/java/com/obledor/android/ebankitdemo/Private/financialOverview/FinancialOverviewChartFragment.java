@@ -165,7 +165,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
         chart.setRotationEnabled(false);
         chart.setTouchEnabled(false);
         chart.setHoleRadius(holeRadius);
-        chart.setHoleColor(getContext().getColor(2131100641));
+        chart.setHoleColor(getContext().getColor(R.color.chart_hole));
 
         Description description = new Description();
         description.setText("");
@@ -342,11 +342,11 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             dictionaryCurrentAccountsInnerColors = new HashMap<Integer, Integer>(23);
         }
 
-        dictionaryCurrentAccountsInnerColors.put(0, getContext().getColor(2131099819));
-        dictionaryCurrentAccountsInnerColors.put(1, getContext().getColor(2131099820));
-        dictionaryCurrentAccountsInnerColors.put(2, getContext().getColor(2131099821));
-        dictionaryCurrentAccountsInnerColors.put(3, getContext().getColor(2131099822));
-        dictionaryCurrentAccountsInnerColors.put(4, getContext().getColor(2131099823));
+        dictionaryCurrentAccountsInnerColors.put(0, getContext().getColor(R.color.chart_current_accounts_1));
+        dictionaryCurrentAccountsInnerColors.put(1, getContext().getColor(R.color.chart_current_accounts_2));
+        dictionaryCurrentAccountsInnerColors.put(2, getContext().getColor(R.color.chart_current_accounts_3));
+        dictionaryCurrentAccountsInnerColors.put(3, getContext().getColor(R.color.chart_current_accounts_4));
+        dictionaryCurrentAccountsInnerColors.put(4, getContext().getColor(R.color.chart_current_accounts_5));
     }
 
     private void populateTermDepositDictionary() {
@@ -355,11 +355,11 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             dictionaryTermDepositsInnerColors = new HashMap<Integer, Integer>(23);
         }
 
-        dictionaryTermDepositsInnerColors.put(0, getContext().getColor(2131099834));
-        dictionaryTermDepositsInnerColors.put(1, getContext().getColor(2131099835));
-        dictionaryTermDepositsInnerColors.put(2, getContext().getColor(2131099836));
-        dictionaryTermDepositsInnerColors.put(3, getContext().getColor(2131099837));
-        dictionaryTermDepositsInnerColors.put(4, getContext().getColor(2131099838));
+        dictionaryTermDepositsInnerColors.put(0, getContext().getColor(R.color.chart_term_deposits_1));
+        dictionaryTermDepositsInnerColors.put(1, getContext().getColor(R.color.chart_term_deposits_2));
+        dictionaryTermDepositsInnerColors.put(2, getContext().getColor(R.color.chart_term_deposits_3));
+        dictionaryTermDepositsInnerColors.put(3, getContext().getColor(R.color.chart_term_deposits_4));
+        dictionaryTermDepositsInnerColors.put(4, getContext().getColor(R.color.chart_term_deposits_5));
     }
 
     private void populateLoanDictionary() {
@@ -368,11 +368,11 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             dictionaryLoansInnerColors = new HashMap<Integer, Integer>(23);
         }
 
-        dictionaryLoansInnerColors.put(0, getContext().getColor(2131099829));
-        dictionaryLoansInnerColors.put(1, getContext().getColor(2131099830));
-        dictionaryLoansInnerColors.put(2, getContext().getColor(2131099831));
-        dictionaryLoansInnerColors.put(3, getContext().getColor(2131099832));
-        dictionaryLoansInnerColors.put(4, getContext().getColor(2131099833));
+        dictionaryLoansInnerColors.put(0, getContext().getColor(R.color.chart_loans_1));
+        dictionaryLoansInnerColors.put(1, getContext().getColor(R.color.chart_loans_2));
+        dictionaryLoansInnerColors.put(2, getContext().getColor(R.color.chart_loans_3));
+        dictionaryLoansInnerColors.put(3, getContext().getColor(R.color.chart_loans_4));
+        dictionaryLoansInnerColors.put(4, getContext().getColor(R.color.chart_loans_5));
     }
 
     /**
@@ -384,9 +384,9 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             dictionary = new HashMap<Integer, Integer>(23);
         }
 
-        dictionary.put(CurrentAccount, getContext().getColor(2131099846));
-        dictionary.put(TermDeposits, getContext().getColor(2131099698));
-        dictionary.put(Loans, getContext().getColor(2131100583));
+        dictionary.put(CurrentAccount, getContext().getColor(R.color.chart_current_accounts));
+        dictionary.put(TermDeposits, getContext().getColor(R.color.chart_term_deposits));
+        dictionary.put(Loans, getContext().getColor(R.color.chart_loans));
     }
 
     /**
@@ -457,7 +457,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558686, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_financial_overview_chart, container, false);
         rootView.hideLoadingView();
         outerChart = (PieChart) rootView.findViewById(R.id.outerChart);
         innerChart = (PieChart) rootView.findViewById(R.id.innerChart);
@@ -474,7 +474,7 @@ public class FinancialOverviewChartFragment extends BaseFragment {
             integratedPositionProductObjectList = (ArrayList<IntegratedPositionProductObject>) getArguments().getSerializable(INTEGRATED_POSITION_PRODUCT_OBJECT_LIST);
 
             // Loaded before updateView because a zero total reads the gray colours.
-            allColorsGray = getResources().getIntArray(2130903046);
+            allColorsGray = getResources().getIntArray(R.array.chart_colors_gray);
 
             updateView(productCurrency);
         }

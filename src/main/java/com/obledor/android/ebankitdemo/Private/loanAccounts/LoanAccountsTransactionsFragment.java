@@ -102,10 +102,10 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
 
             // The PDF request captures the current dates, pageIndex and pageSize. It is rebuilt
             // after every successful load, so it always reflects the latest page requested.
-            PDFAccountTransactionObject pdfAccountTransactionObjectNew = new PDFAccountTransactionObject(accountNumber, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(2131953853), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCreditAccount);
+            PDFAccountTransactionObject pdfAccountTransactionObjectNew = new PDFAccountTransactionObject(accountNumber, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(R.string.loan_transactions_pdf_title), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCreditAccount);
 
             FloatingActionShortcutsManager fabManager = FloatingActionShortcutsManager.newInstance(new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(bottomBarButtonTypes, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF, null, null, null, pdfAccountTransactionObjectNew, null, null, null,null));
-            fabManager.setContentDescription(getResources().getString(2131951802));
+            fabManager.setContentDescription(getResources().getString(R.string.loan_shortcuts_description));
             showFloatingActionButton(fabManager);
 
         }
@@ -125,7 +125,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
                 if (productsTransactions == null) {
                     return;
                 }
-                GenericTransactionDetailObject productTransactionObject = new GenericTransactionDetailObject(productsTransactions.get(i), getResources().getString(2131953071), null, false, true, LoanAccountsTransactionsFragment.class);
+                GenericTransactionDetailObject productTransactionObject = new GenericTransactionDetailObject(productsTransactions.get(i), getResources().getString(R.string.transaction_details_title), null, false, true, LoanAccountsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, productTransactionObject, GenericTransactionDetailObject.class);
             }
         };
@@ -156,7 +156,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
             superRecyclerView.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.rlEmptyStateContainer).setVisibility(View.GONE);
 
-            accountTransactionsListViewAdapter = new AccountTransactionsListViewAdapter(2131558441,
+            accountTransactionsListViewAdapter = new AccountTransactionsListViewAdapter(R.layout.item_product_transaction,
                     productsTransactions, getListItemPositionInterfaceImplementation());
             accountTransactionsListViewAdapter.setHasStableIds(true);
             superRecyclerView.setAdapter(accountTransactionsListViewAdapter);
@@ -227,7 +227,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558696, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_product_transactions, container, false);
         rootView.hideLoadingView();
 
         superContainerView = (SuperRelativeLayout) rootView.findViewById(R.id.ll_list_container);
@@ -240,7 +240,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
         superRecyclerView.onMoreListener = this;
         superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
-        superRecyclerView.setRefreshingColorResources(2131100319, 2131100319, 2131100319, 2131100319);
+        superRecyclerView.setRefreshingColorResources(R.color.refresh_indicator, R.color.refresh_indicator, R.color.refresh_indicator, R.color.refresh_indicator);
 
         // If the view is recreated while this fragment instance still holds data, the list is
         // shown again without a new request.
@@ -405,8 +405,8 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
     public void openFilter() {
         ArrayList<GenericFilterDialog.GenericFilterObject> filterObjs = new ArrayList<>();
         filterObjs.add(new GenericFilterDialog.GenericFilterObject(654986, "",
-                getResources().getString(2131952945),
-                getResources().getString(2131953043), requestStartDate, requestEndDate));
+                getResources().getString(R.string.filter_dates_title),
+                getResources().getString(R.string.filter_dates_label), requestStartDate, requestEndDate));
 
         GenericFilterDialog.showGenericFilter(this, filterObjs)
                 .show(this.getChildFragmentManager(), GenericFilterDialog.TAG);
@@ -433,7 +433,7 @@ public class LoanAccountsTransactionsFragment extends BaseFragment
                 }
             }
             TextView filterText = (TextView) rootView.findViewById(R.id.tvFilterDate);
-            filterText.setText(getResources().getString(2131954613) + " " + requestStartDate + " " + getResources().getString(2131952888) + " " + requestEndDate);
+            filterText.setText(getResources().getString(R.string.filter_date_from) + " " + requestStartDate + " " + getResources().getString(R.string.filter_date_to) + " " + requestEndDate);
             filterText.setVisibility(View.VISIBLE);
         }
     }

@@ -89,7 +89,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         LoyaltyCard card = getManagerLoyaltyCard();
         if (card != null) {
             if (getManagerLoyaltyCard().isExpiryNotification()) {
-                LocalNotificationUtils.scheduleNotification(new LocalNotificationUtils.NotificationData(2131231315, getString(2131953320), String.format(getString(2131953319), card.getName(), DateUtils.getDateStringToDisplay(card.getExpiryDate())), getManagerLoyaltyCard().getDateExpiryNotification()));
+                LocalNotificationUtils.scheduleNotification(new LocalNotificationUtils.NotificationData(R.drawable.ic_notification_loyalty_card, getString(R.string.loyalty_card_expiry_notification_title), String.format(getString(R.string.loyalty_card_expiry_notification_text), card.getName(), DateUtils.getDateStringToDisplay(card.getExpiryDate())), getManagerLoyaltyCard().getDateExpiryNotification()));
             }
         }
     }
@@ -168,15 +168,15 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         };
 
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(0);
-        AlertTextObject msg = new AlertTextObject(getResources().getString(2131953270, loyaltyCard.getName()));
-        msg.textColor = 2131099752;
+        AlertTextObject msg = new AlertTextObject(getResources().getString(R.string.loyalty_delete_card_message, loyaltyCard.getName()));
+        msg.textColor = R.color.alert_message_text;
         dialog.primaryText = msg;
         Bitmap frontPhoto = BitmapFactory.decodeFile(loyaltyCard.getFrontPhoto());
         dialog.icon = frontPhoto == null ? null : new BitmapDrawable(getResources(), RoundedCornersImageView.getRoundedCornerBitmap(getContext(), frontPhoto, 30, frontPhoto.getWidth(), frontPhoto.getHeight(), false, false, false, false));
         dialog.hasIcon = true;
-        AlertButtonObject greenButton = new AlertButtonObject(getResources().getString(2131953269), greenButtonListener);
+        AlertButtonObject greenButton = new AlertButtonObject(getResources().getString(R.string.loyalty_move_card_button), greenButtonListener);
         dialog.firstListener = greenButton;
-        AlertButtonObject redButton = new AlertButtonObject(getResources().getString(2131952898), redButtonListener);
+        AlertButtonObject redButton = new AlertButtonObject(getResources().getString(R.string.change_profile_switch_button), redButtonListener);
         dialog.secondListener = redButton;
         dialog.show(getChildFragmentManager(), TAG);
     }
@@ -198,9 +198,9 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         // passed in its place.
         String mainCategoryName = null;
         if (SessionInformation.getSingleton().getMainLoyaltyCardCategory() != null) {
-            mainCategoryName = getResources().getString(2131953267, SessionInformation.getSingleton().getMainLoyaltyCardCategory().getCategoryName());
+            mainCategoryName = getResources().getString(R.string.loyalty_main_category_name, SessionInformation.getSingleton().getMainLoyaltyCardCategory().getCategoryName());
         }
-        showAlertWithTwoButtons(getResources().getString(2131953268, loyaltyCardCategory.getCategoryName()), mainCategoryName, new AlertButtonObject(getResources().getString(2131953269), greenButtonListener), new AlertButtonObject(getResources().getString(2131952898), redButtonListener), 0, true);
+        showAlertWithTwoButtons(getResources().getString(R.string.loyalty_move_card_title, loyaltyCardCategory.getCategoryName()), mainCategoryName, new AlertButtonObject(getResources().getString(R.string.loyalty_move_card_button), greenButtonListener), new AlertButtonObject(getResources().getString(R.string.change_profile_switch_button), redButtonListener), 0, true);
     }
 
     /**
@@ -241,7 +241,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
 
     @Override
     public void onAddLoyaltyCardCategoryFailed(String msg, ErrorObj error) {
-        showDialogTopErrorMessage(getString(2131953285));
+        showDialogTopErrorMessage(getString(R.string.loyalty_error_message_1));
     }
 
     @Override
@@ -255,14 +255,14 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         // ArrayList.clone is shallow. The stored list is separate from the presenter's list, but
         // the elements are shared.
         setAllCardCategories((ArrayList<LoyaltyCardCategory>) loyaltyCardCategories.clone());
-        showDialogTopSuccessMessage(getString(2131953330));
+        showDialogTopSuccessMessage(getString(R.string.loyalty_success_message_2));
         getNavigationStack().pop();
         callPreviousScreen();
     }
 
     @Override
     public void onAddLoyaltyCardFailed(String msg, ErrorObj error) {
-        showDialogTopErrorMessage(getString(2131953293));
+        showDialogTopErrorMessage(getString(R.string.loyalty_error_message_6));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         setManagerLoyaltyCard(null);
         setLoyaltyCardsList((ArrayList<LoyaltyCard>) loyaltyCards.clone());
         callLoyaltyCardsListWithCategories();
-        showDialogTopSuccessMessage(getString(2131953329));
+        showDialogTopSuccessMessage(getString(R.string.loyalty_success_message_1));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558723, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_loyalty_cards_manager, container, false);
         rootView.hideLoadingView();
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).startScrollableToolbar(BaseActivity.ToolbarIcon.menu);
@@ -319,7 +319,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
 
     @Override
     public void onDeleteLoyaltyCardCategoryFailed(String msg, ErrorObj error) {
-        showDialogTopErrorMessage(getString(2131953292));
+        showDialogTopErrorMessage(getString(R.string.loyalty_error_message_5));
     }
 
     @Override
@@ -328,12 +328,12 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         setAllCardCategories((ArrayList<LoyaltyCardCategory>) loyaltyCardCategories.clone());
         setupLoyaltyCardsByCategoriesList();
         callPreviousScreen();
-        showDialogTopSuccessMessage(getString(2131953334, SessionInformation.getSingleton().getMainLoyaltyCardCategory().getCategoryName()));
+        showDialogTopSuccessMessage(getString(R.string.loyalty_main_category_changed_message, SessionInformation.getSingleton().getMainLoyaltyCardCategory().getCategoryName()));
     }
 
     @Override
     public void onDeleteLoyaltyCardFailed(String msg, ErrorObj error) {
-        showDialogTopErrorMessage(getString(2131953291));
+        showDialogTopErrorMessage(getString(R.string.loyalty_error_message_4));
     }
 
     @Override
@@ -351,7 +351,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         } else {
             callLoyaltyCardsInitialScreenAddFragment();
         }
-        showDialogTopSuccessMessage(getString(2131953333));
+        showDialogTopSuccessMessage(getString(R.string.loyalty_success_message_5));
     }
 
     @Override
@@ -368,7 +368,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         // to the add screen.
         setAllCardCategories(new ArrayList());
         callLoyaltyCardsInitialScreenAddFragment();
-        showDialogTopErrorMessage(getString(2131952535));
+        showDialogTopErrorMessage(getString(R.string.generic_error_message));
     }
 
     @Override
@@ -390,7 +390,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
     @Override
     public void onGetLoyaltyCardsFailed(String msg, ErrorObj error) {
         callLoyaltyCardsInitialScreenAddFragment();
-        showDialogTopErrorMessage(getString(2131952535));
+        showDialogTopErrorMessage(getString(R.string.generic_error_message));
     }
 
     @Override
@@ -460,7 +460,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
 
     @Override
     public void onUpdateLoyaltyCardCategoryFailed(String msg, ErrorObj error) {
-        showDialogTopErrorMessage(getString(2131953287));
+        showDialogTopErrorMessage(getString(R.string.loyalty_error_message_3));
     }
 
     @Override
@@ -471,12 +471,12 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
         // UUID in the rebuilt list so the details screen does not keep the pre-update entry.
         setActualCategoryInfo(getCategoryInfoById(getActualCategoryInfo().getCategory().getCategoryUUID()));
         callPreviousScreen();
-        showDialogTopSuccessMessage(getString(2131953332));
+        showDialogTopSuccessMessage(getString(R.string.loyalty_success_message_4));
     }
 
     @Override
     public void onUpdateLoyaltyCardFailed(String msg, ErrorObj error) {
-        showDialogTopErrorMessage(getString(2131953286));
+        showDialogTopErrorMessage(getString(R.string.loyalty_error_message_2));
         // Revert the favourite toggle on the visible list
         if (actualFragmentIsList()) {
             // Flipping the flag back undoes the value sent in the failed request. On screens other
@@ -500,7 +500,7 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
             callActualScreen();
         } else {
             callPreviousScreen();
-            showDialogTopSuccessMessage(getString(2131953331));
+            showDialogTopSuccessMessage(getString(R.string.loyalty_success_message_3));
         }
     }
 
@@ -570,11 +570,11 @@ public class LoyaltyCardsManagerFragment extends BaseLoyaltyCardsManagerFragment
      * SpecificDate and Unknown use -1 in place of a field, with a count of 0.
      */
     public enum NotificationDateValues {
-        OneDayBefore(2131953309, Calendar.DATE, -1),
-        OneWeekBefore(2131953311, Calendar.WEEK_OF_YEAR, -1),
-        TwoWeeksBefore(2131953313, Calendar.WEEK_OF_YEAR, -2),
-        OneMonthBefore(2131953310, Calendar.MONTH, -1),
-        SpecificDate(2131953312, -1, 0),
+        OneDayBefore(R.string.loyalty_reminder_one_day_before, Calendar.DATE, -1),
+        OneWeekBefore(R.string.loyalty_reminder_one_week_before, Calendar.WEEK_OF_YEAR, -1),
+        TwoWeeksBefore(R.string.loyalty_reminder_two_weeks_before, Calendar.WEEK_OF_YEAR, -2),
+        OneMonthBefore(R.string.loyalty_reminder_one_month_before, Calendar.MONTH, -1),
+        SpecificDate(R.string.loyalty_reminder_specific_date, -1, 0),
         Unknown(-1, -1, 0);
 
         private int resValue;

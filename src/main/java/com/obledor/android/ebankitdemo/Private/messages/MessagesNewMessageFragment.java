@@ -337,7 +337,7 @@ public class MessagesNewMessageFragment extends BaseFragment implements MessageS
     }
 
     private void dialogTopErrorMessage(){
-        showDialogTopErrorMessage(getResources().getString(2131953495));
+        showDialogTopErrorMessage(getResources().getString(R.string.new_message_error_message));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.ValidationState;
+import com.obledor.android.ebankitdemo.R;
 
 import inflater.LayoutInflaterHelper;
 
@@ -33,7 +34,7 @@ public class MFAFrequencyAdapter extends RecyclerView.Adapter<MFAFrequencyAdapte
     }
 
     public MFAFrequencyAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflaterHelper.inflate(viewGroup, 2131558489, viewGroup, false);
+        View view = LayoutInflaterHelper.inflate(viewGroup, R.layout.item_mfa_frequency, viewGroup, false);
         return new MFAFrequencyAdapter.ViewHolder(view);
     }
 
@@ -45,7 +46,7 @@ public class MFAFrequencyAdapter extends RecyclerView.Adapter<MFAFrequencyAdapte
         Context context = holder.itemView.getContext();
         switch (position) {
             case 0:
-                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setRightDescription(context.getString(2131954244));
+                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setRightDescription(context.getString(R.string.mfa_frequency_once));
                 if (this.isAtLogin != null) {
                     EbkToggle atLoginToggle = MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder);
                     boolean checked;
@@ -68,7 +69,7 @@ public class MFAFrequencyAdapter extends RecyclerView.Adapter<MFAFrequencyAdapte
                 }
                 break;
             case 1:
-                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setRightDescription(context.getString(2131954243));
+                MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setRightDescription(context.getString(R.string.mfa_frequency_always));
                 MFAFrequencyAdapter.ViewHolder.getFrequencyToggle(holder).setChecked(this.isAllOperations);
         }
 
@@ -94,7 +95,7 @@ public class MFAFrequencyAdapter extends RecyclerView.Adapter<MFAFrequencyAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setClickable(true);
-            View toggleView = itemView.findViewById(2131364026);
+            View toggleView = itemView.findViewById(R.id.frequencyToggle);
             this.frequencyToggle = (EbkToggle) toggleView;
         }
 

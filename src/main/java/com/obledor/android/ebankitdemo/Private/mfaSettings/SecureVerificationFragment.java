@@ -34,6 +34,7 @@ import com.obledor.android.core.model.output.generic.GenericOutput;
 import com.obledor.android.core.model.output.manageOtp.OtpType;
 import com.obledor.android.core.model.output.mfaSettings.GetSecureVerificationOutput;
 import com.obledor.android.ebankitdemo.Private.dashboard.widgets.firstAccess.MultiActionListener;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
@@ -134,19 +135,19 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
     }
 
     public void initViews() {
-        RadioGroup channelsGroup = (RadioGroup) this.rootView.findViewById(2131362381);
+        RadioGroup channelsGroup = (RadioGroup) this.rootView.findViewById(R.id.credentialSectionChannelsRG);
         this.credentialSectionChannelsRG = channelsGroup;
-        View view = this.rootView.findViewById(2131362855);
+        View view = this.rootView.findViewById(R.id.frequencySectionRV);
         this.frequencySectionRV = (RecyclerView) view;
         RecyclerView frequencyList = this.frequencySectionRV;
         Activity activity = this.getActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         frequencyList.setLayoutManager(layoutManager);
-        view = this.rootView.findViewById(2131362380);
+        view = this.rootView.findViewById(R.id.credentialSectionChannelsAuthenticatorModeTV);
         this.credentialSectionChannelsAuthenticatorModeTV = (TextView) view;
-        view = this.rootView.findViewById(2131362857);
+        view = this.rootView.findViewById(R.id.frequencySectionLL);
         this.frequencySectionLL = (LinearLayout) view;
-        view = this.rootView.findViewById(2131363707);
+        view = this.rootView.findViewById(R.id.secureVerificationSection);
         this.saveBtn = (EbkButton) view;
         // Save stays disabled until data has loaded and something differs from the defaults.
         this.saveBtn.disable();
@@ -154,7 +155,7 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = (SuperRelativeLayout) inflater.inflate(2131558805, container, false);
+        this.rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_secure_verification, container, false);
         this.initViews();
         // The request starts before the view is returned; results arrive through the success and
         // error callbacks.
@@ -164,7 +165,7 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
 
     public void onGetSecureVerificationError(String message, ErrorObj error) {
         this.rootView.hideLoadingView();
-        String errorMessage = this.getString(2131952535);
+        String errorMessage = this.getString(R.string.generic_error_message);
         this.showDialogTopErrorMessage(errorMessage);
     }
 
@@ -217,7 +218,7 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
 
     public void onSetSecureVerificationError(String message, ErrorObj error) {
         this.rootView.hideLoadingView();
-        String errorMessage = this.getString(2131952535);
+        String errorMessage = this.getString(R.string.generic_error_message);
         this.showDialogTopErrorMessage(errorMessage);
     }
 
@@ -235,10 +236,10 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
             boolean allOperations = this.currentAllOperationsState;
             this.defaultAllOperations = allOperations;
             this.saveBtn.disable();
-            String successMessage = this.getString(2131953010);
+            String successMessage = this.getString(R.string.secure_verification_success_message);
             this.showDialogTopSuccessMessage(successMessage);
         } else {
-            String errorMessage = this.getString(2131952535);
+            String errorMessage = this.getString(R.string.generic_error_message);
             this.showDialogTopErrorMessage(errorMessage);
         }
 
@@ -284,11 +285,11 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
         String prefix;
         String link;
         if (hasAuthenticatorApp) {
-            prefix = this.getString(2131954241);
-            link = this.getString(2131954242);
+            prefix = this.getString(R.string.secure_verification_app_prefix);
+            link = this.getString(R.string.secure_verification_app_link);
         } else {
-            prefix = this.getString(2131954238);
-            link = this.getString(2131954239);
+            prefix = this.getString(R.string.secure_verification_sms_prefix);
+            link = this.getString(R.string.secure_verification_sms_link);
         }
 
         SpannableStringBuilder text = this.setupSpannable(prefix, link);
@@ -317,7 +318,7 @@ public class SecureVerificationFragment extends BaseFragment implements SecureVe
                 ds.setUnderlineText(false);
             }
         }, start, end, 33);
-        builder.setSpan(new TextAppearanceSpan(this.getContext(), 2132017917), start, end, 33);
+        builder.setSpan(new TextAppearanceSpan(this.getContext(), R.style.TextAppearance_Link), start, end, 33);
         return builder;
     }
 

@@ -44,7 +44,7 @@ public class NoAccessFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RelativeLayout root = (RelativeLayout) inflater.inflate(2131558738, container, false);
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_no_access, container, false);
 
         NoAccessPageArgs noAccessPageArgs = null;
 
@@ -97,9 +97,9 @@ public class NoAccessFragment extends BaseFragment {
         // switch.
         switch (noAccessPageArgs.getAccessDeniedType()) {
             case SOCIAL_BANKING_CANT_ACTIVATE_WITHOUT_NUMBER:
-                imageViewNoAccess.setImageDrawable(getResources().getDrawable(2131231370));
-                textViewNoAccessTitle.setText(getString(2131954450));
-                textViewNoAccessText.setText(getString(2131953055));
+                imageViewNoAccess.setImageDrawable(getResources().getDrawable(R.drawable.ic_no_access));
+                textViewNoAccessTitle.setText(getString(R.string.no_access_title));
+                textViewNoAccessText.setText(getString(R.string.no_access_text));
 
                 // Only this case shows the single OK button layout.
                 layoutOKBtn.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import com.obledor.android.core.model.output.operations.pendingOperations.Operat
 import com.obledor.android.core.model.output.operations.pendingOperations.PendingTransactionTypesOutput;
 import com.obledor.android.core.model.output.pendingOperations.ExecuteAuthorizationOutput;
 import com.obledor.android.ebankitdemo.Private.accountOpening.MatrixClickHandler;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.BaseWorkflowControllerFragment;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
@@ -86,10 +87,10 @@ public class OwnPendingOperationsManagerFragment extends BaseWorkflowControllerF
             AliasCredentialsAction positiveBtnAction = new AliasCredentialsAction(this, matrixPosition, cancelOperationResult);
             MatrixClickHandler negativeBtnAction = new MatrixClickHandler(this, 1);
             showAlertWithTwoButtons(
-                    getResources().getString(2131953863),
-                    getResources().getString(2131953867),
-                    new AlertButtonObject(getResources().getString(2131953861), positiveBtnAction),
-                    new AlertButtonObject(getResources().getString(2131953891), negativeBtnAction), 0, false);
+                    getResources().getString(R.string.pending_operation_decline_title),
+                    getResources().getString(R.string.pending_operation_decline_message),
+                    new AlertButtonObject(getResources().getString(R.string.pending_operation_approve_button), positiveBtnAction),
+                    new AlertButtonObject(getResources().getString(R.string.pending_operation_cancel_button), negativeBtnAction), 0, false);
         }
     }
 

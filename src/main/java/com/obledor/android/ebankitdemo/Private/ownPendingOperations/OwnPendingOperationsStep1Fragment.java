@@ -54,8 +54,8 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
     private void getTabsSetupInfoList() {
         // The order must match THIRD_PARTY_PAGE (0) and NOT_EXECUTED_PAGE (1), because
         // getActualPageFragment indexes this list by pager position.
-        tabs.add(new TabItem(2131953936, OwnPendingThirdPartyFragment.newInstance()));
-        tabs.add(new TabItem(2131953897, OwnPendingNotExecutedFragment.newInstance()));
+        tabs.add(new TabItem(R.string.own_pending_operations_third_party_tab, OwnPendingThirdPartyFragment.newInstance()));
+        tabs.add(new TabItem(R.string.own_pending_operations_not_executed_tab, OwnPendingNotExecutedFragment.newInstance()));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558762, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_own_pending_operations_step1, container, false);
         viewPager = rootView.findViewById(R.id.come_current_pending_operations_view_pager);
         tabLayout = rootView.findViewById(R.id.come_fragment_own_pending_operation_custom_tab_layout);
         ownPendingOperationsManagerFragment.setToolbarFilterInterface(this);
@@ -215,7 +215,7 @@ public class OwnPendingOperationsStep1Fragment extends BaseFragment implements G
                 default -> 0;
             };
 
-            items.add(new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(2131953020), labelsList, valuesList, selectedStatus));
+            items.add(new GenericFilterDialog.GenericFilterObject(659874, getResources().getString(R.string.own_pending_operations_status_filter), labelsList, valuesList, selectedStatus));
 
             GenericFilterDialog dialog = GenericFilterDialog.showGenericFilter(this, items);
             dialog.show(getChildFragmentManager(), GenericFilterDialog.TAG);

@@ -294,7 +294,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
         associatedAccountsRV.setLayoutManager(new LinearLayoutManager(MobileApplicationClass.getInstance().getTopActivity(), LinearLayoutManager.VERTICAL, false));
 
         addNewProductButtonLl = associatedAccountsLayout.findViewById(R.id.addNewProductButtonLl);
-        addNewProductButtonLl.setContentDescription(c.getString(R.string.associated_accounts_title) + System.lineSeparator() + c.getString(R.string.add_new_associated_account_button_set_desc_prefix) + " " + c.getString(2131951845));
+        addNewProductButtonLl.setContentDescription(c.getString(R.string.associated_accounts_title) + System.lineSeparator() + c.getString(R.string.add_new_associated_account_button_set_desc_prefix) + " " + c.getString(R.string.add_new_product_description));
 
         addNewProductButtonLl.setOnClickListener(this::onAddAssociatedAccountClick);
         addNewProductButtonLl.setEnabled(false);
@@ -769,7 +769,7 @@ public class MyProductsFragment extends BaseFragment implements GenericFilterDia
                 break;
             case 19:
                 if (getApplicationPageManager().hasAccessToPageTag(ApplicationPageTag.PREPAID_CARD_DETAILS_PAGE_TAG, product.getNumber())) {
-                    itemObjects.add(new EbkBottomSheetDialog.BottomSheetItemObject(getString(2131952210),
+                    itemObjects.add(new EbkBottomSheetDialog.BottomSheetItemObject(getString(R.string.my_products_add_associated_account),
                             position -> {
                                 ProductContainerPageArgs productContainerPageArgs = new ProductContainerPageArgs(
                                         ProductContainerPageArgs.ContainerType.Details,

@@ -163,7 +163,7 @@ public class GeneralSettingsFragment extends BaseFragment implements CulturesVie
             insertAlertCustomerData();
             return;
         }
-        showDialogTopWarningMessage(getResources().getString(2131954745));
+        showDialogTopWarningMessage(getResources().getString(R.string.no_changes_warning_message));
     }
 
     @SuppressWarnings("unused")

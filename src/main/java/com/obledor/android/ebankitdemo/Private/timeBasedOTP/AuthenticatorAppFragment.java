@@ -73,7 +73,7 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is assigned before state is requested because the loading callbacks and setupUI
         // both read it.
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558606, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_authenticator_app, container, false);
 
         getCredentialsState();
 
@@ -98,13 +98,13 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
     }
 
     private void showAddAuthenticatorDialog(View v) {
-        AlertButtonObject alertButtonObjectOne = new AlertButtonObject(getResources().getString(2131951941),
+        AlertButtonObject alertButtonObjectOne = new AlertButtonObject(getResources().getString(R.string.authenticator_add_button),
                 new AddAuthenticatorListener(this));
 
-        AlertButtonObject alertButtonObjectTwo = new AlertButtonObject(getResources().getString(2131951942),
+        AlertButtonObject alertButtonObjectTwo = new AlertButtonObject(getResources().getString(R.string.authenticator_add_cancel_button),
                 new NoOpCancelListener());
 
-        showAlertWithTwoButtons(getResources().getString(2131951944), getResources().getString(2131951943),
+        showAlertWithTwoButtons(getResources().getString(R.string.authenticator_add_title), getResources().getString(R.string.authenticator_add_message),
                 alertButtonObjectOne, alertButtonObjectTwo, 1, true);
     }
 
@@ -113,13 +113,13 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
 
         final AuthenticatorAppCallbacks authenticatorAppCallbacks = new AuthenticatorAppCallbacks();
 
-        AlertButtonObject alertButtonObjectOne = new AlertButtonObject(getResources().getString(2131951945),
+        AlertButtonObject alertButtonObjectOne = new AlertButtonObject(getResources().getString(R.string.authenticator_remove_button),
                 genericAlertOk);
 
-        AlertButtonObject alertButtonObjectTwo = new AlertButtonObject(getResources().getString(2131951946),
+        AlertButtonObject alertButtonObjectTwo = new AlertButtonObject(getResources().getString(R.string.authenticator_remove_cancel_button),
                 authenticatorAppCallbacks);
 
-        showAlertWithTwoButtons(getResources().getString(2131951948), getResources().getString(2131951947),
+        showAlertWithTwoButtons(getResources().getString(R.string.authenticator_remove_title), getResources().getString(R.string.authenticator_remove_message),
                 alertButtonObjectOne, alertButtonObjectTwo, 1, true);
     }
 
@@ -134,20 +134,20 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
         EbkButton btnPrimary = (EbkButton) rootView.findViewById(R.id.btnPrimary);
         EbkButton btnAdd = (EbkButton) rootView.findViewById(R.id.btnAdd);
         if (hasAuthenticator) {
-            imvLogo.setImageDrawable(getResources().getDrawable(2131231319, null));
-            tvwtitle.setText(getString(2131951952));
-            tvwDescription.setText(getString(2131951951));
+            imvLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_authenticator_registered, null));
+            tvwtitle.setText(getString(R.string.authenticator_registered_title));
+            tvwDescription.setText(getString(R.string.authenticator_registered_description));
             btnPrimary.setVisibility(View.VISIBLE);
-            btnPrimary.setText(getString(2131951949));
+            btnPrimary.setText(getString(R.string.authenticator_registered_button));
             btnPrimary.setOnClickListener(new FragmentClickListener(this, 0));
             btnAdd.setVisibility(View.VISIBLE);
             btnAdd.setOnClickListener(new SwitchClickListener(0, this));
         } else {
-            imvLogo.setImageDrawable(getResources().getDrawable(2131231149, null));
-            tvwtitle.setText(getString(2131951957));
-            tvwDescription.setText(getString(2131951956));
+            imvLogo.setImageDrawable(getResources().getDrawable(R.drawable.ic_authenticator_not_registered, null));
+            tvwtitle.setText(getString(R.string.authenticator_not_registered_title));
+            tvwDescription.setText(getString(R.string.authenticator_not_registered_description));
             btnPrimary.setVisibility(View.VISIBLE);
-            btnPrimary.setText(getString(2131951955));
+            btnPrimary.setText(getString(R.string.authenticator_not_registered_button));
             btnPrimary.setOnClickListener(new ShareFragmentClickListener(this, 0));
             btnAdd.setVisibility(View.GONE);
         }
@@ -180,10 +180,10 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
 
         WrappedFragmentCallback retryCallback = new WrappedFragmentCallback(this);
 
-        AlertButtonObject alertButtonObjectOne = new AlertButtonObject(getResources().getString(2131953072),
+        AlertButtonObject alertButtonObjectOne = new AlertButtonObject(getResources().getString(R.string.alert_try_again_button),
                 backAction);
 
-        AlertButtonObject alertButtonObjectTwo = new AlertButtonObject(getResources().getString(2131952506),
+        AlertButtonObject alertButtonObjectTwo = new AlertButtonObject(getResources().getString(R.string.alert_ok),
                 retryCallback);
 
         showAlertWithTwoButtons(null, message,
@@ -233,9 +233,9 @@ public class AuthenticatorAppFragment extends BaseFragment implements Credential
 
     private void showErrorWhenRemoving() {
         if (needsToGoToRegistrationAfterAuthenticatorRemoval) {
-            showDialogTopErrorMessage(getString(2131951953));
+            showDialogTopErrorMessage(getString(R.string.authenticator_remove_register_again_error));
         } else {
-            showDialogTopErrorMessage(getString(2131951954));
+            showDialogTopErrorMessage(getString(R.string.authenticator_remove_error));
         }
     }
 

@@ -98,7 +98,7 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
      * manager first, and the same object is later passed to executeTransactionWithoutCredentials.
      */
     private void execute() {
-        TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildAuthenticatorAppRegisterObject(getResources().getString(2131951929), 2131231328);
+        TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildAuthenticatorAppRegisterObject(getResources().getString(R.string.authenticator_register_operation_title), R.drawable.ic_operation_authenticator_app_register);
         authenticatorAppRegisterManagerFragment.setTransactionWorkflowObject(transactionWorkflowObject);
         authenticatorAppRegisterManagerFragment.createAndSetInitialRegisterAuthenticatorAppInput();
         authenticatorAppRegisterManagerFragment.getTransactionAuthenticationService(COMPONENT_TAG, new ResponseManagerResult<TransactionAuthenticationServiceOutput>() {
@@ -129,14 +129,14 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
                                 getManagerFragment(AuthenticatorAppRegisterStep1Fragment.this).nextPage();
                             } else {
                                 ButtonClickListener onConfirm = () -> navigateToRoot();
-                                showAlertWithOneButton(null, getResources().getString(2131952535), new AlertButtonObject(getResources().getString(2131952506), onConfirm), 1, true);
+                                showAlertWithOneButton(null, getResources().getString(R.string.generic_error_message), new AlertButtonObject(getResources().getString(R.string.alert_ok), onConfirm), 1, true);
                             }
                         }
                     }
 
                 } else {
                     ButtonClickListener onConfirm = () -> navigateToRoot();
-                    showAlertWithOneButton(null, getResources().getString(2131952535), new AlertButtonObject(getResources().getString(2131952506), onConfirm), 1, true);
+                    showAlertWithOneButton(null, getResources().getString(R.string.generic_error_message), new AlertButtonObject(getResources().getString(R.string.alert_ok), onConfirm), 1, true);
                 }
             }
 
@@ -189,7 +189,7 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
         super.onCreateView(inflater, container, savedInstanceState);
         // This runs each time the view is recreated, so a new secret is requested every time, not
         // just once per fragment.
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558607, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_authenticator_app_register_step1, container, false);
 
         EbkButton confirmBtn = rootView.findViewById(R.id.totp_confirm_btn);
         // Only a locally valid code is sent to the server; otherwise a warning is shown and
@@ -198,7 +198,7 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
             if (validateFields()) {
                 totpValidate();
             } else {
-                showDialogTopWarningMessage(getResources().getString(2131954745));
+                showDialogTopWarningMessage(getResources().getString(R.string.no_changes_warning_message));
             }
         });
         // Must be assigned before totpGeneration, whose success callback applies validators to
@@ -219,13 +219,13 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
                     onOtpValidated(AuthenticatorAppRegisterStep1Fragment.this);
 
                 } else {
-                    showDialogTopErrorMessage(getResources().getString(2131951933));
+                    showDialogTopErrorMessage(getResources().getString(R.string.authenticator_register_error_message));
                 }
             }
 
             @Override
             public void onInterfaceResultFailed(String errorMessage, ErrorObj exception) {
-                showDialogTopErrorMessage(getResources().getString(2131951933));
+                showDialogTopErrorMessage(getResources().getString(R.string.authenticator_register_error_message));
             }
         });
     }
@@ -320,7 +320,7 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
                     // With no clipboard service, nothing is copied and no success message appears.
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(clip);
-                        showDialogTopSuccessMessage(getResources().getString(2131951936));
+                        showDialogTopSuccessMessage(getResources().getString(R.string.authenticator_secret_copied_message));
                     }
                 });
 
@@ -334,7 +334,7 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        showDialogTopWarningMessage(getResources().getString(2131951937));
+                        showDialogTopWarningMessage(getResources().getString(R.string.authenticator_no_app_message));
                     }
                 });
                 // The digit count from the response decides the code format; null or non-positive
@@ -346,8 +346,8 @@ public class AuthenticatorAppRegisterStep1Fragment extends BaseTransactionStep1F
             public void onInterfaceResultFailed(String errorMessage, ErrorObj exception) {
                 ButtonClickListener retry = () -> startTotpGeneration(AuthenticatorAppRegisterStep1Fragment.this);
                 ButtonClickListener goBack = () -> navigationGoBack();
-                showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(2131953072), retry),
-                        new AlertButtonObject(getResources().getString(2131952506), goBack), 1, true);
+                showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(R.string.alert_try_again_button), retry),
+                        new AlertButtonObject(getResources().getString(R.string.alert_ok), goBack), 1, true);
             }
         });
     }

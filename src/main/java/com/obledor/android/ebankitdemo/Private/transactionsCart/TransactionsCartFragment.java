@@ -171,7 +171,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
     private void fillChannelsList() {
 
         channelsList = new ArrayList<>();
-        channelsList.add(new PickerItem(getResources().getString(2131952886)));
+        channelsList.add(new PickerItem(getResources().getString(R.string.filter_all)));
 
         for (String channelKeyHashMap : transactionsCartManagerFragment.getChannelHashMap().keySet()) {
             channelsList.add(new PickerItem(transactionsCartManagerFragment.getChannelHashMap().get(channelKeyHashMap), false));
@@ -182,7 +182,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
 
     private void fillTransactionsTypeList() {
         transactionsTypeList = new ArrayList<>();
-        transactionsTypeList.add(new PickerItem(getResources().getString(2131952886)));
+        transactionsTypeList.add(new PickerItem(getResources().getString(R.string.filter_all)));
 
         for (String transactionsTypeKeyHashMap : transactionsCartManagerFragment.getTransactionTypeHashMap().keySet()) {
             transactionsTypeList.add(new PickerItem(transactionsCartManagerFragment.getTransactionTypeHashMap().get(transactionsTypeKeyHashMap), false));
@@ -236,16 +236,16 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         // The order must match CartSortValues indices 0 to 3, because the chosen picker position
         // is used directly as the sort index.
         orderByList = new ArrayList<>();
-        orderByList.add(new PickerItem(getString(2131954555)));
-        orderByList.add(new PickerItem(getString(2131954556)));
-        orderByList.add(new PickerItem(getString(2131954554)));
-        orderByList.add(new PickerItem(getString(2131954553)));
+        orderByList.add(new PickerItem(getString(R.string.transactions_cart_order_highest_amount)));
+        orderByList.add(new PickerItem(getString(R.string.transactions_cart_order_lowest_amount)));
+        orderByList.add(new PickerItem(getString(R.string.transactions_cart_order_oldest)));
+        orderByList.add(new PickerItem(getString(R.string.transactions_cart_order_newest)));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558830, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_transactions_cart, container, false);
 
         rootView.hideLoadingView();
 
@@ -313,8 +313,8 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         operationsListView = (SuperRecyclerView) rootView.findViewById(R.id.operationsListView);
         operationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         operationsListView.setRefreshListener(this);
-        operationsListView.setRefreshingColorResources(2131100567, 2131100567,
-                2131100567, 2131100567);
+        operationsListView.setRefreshingColorResources(R.color.text_secondary, R.color.text_secondary,
+                R.color.text_secondary, R.color.text_secondary);
         // The whole list comes in one response; onMoreAsked only stops the load-more indicator.
         operationsListView.onMoreListener = this;
         operationsListView.itemsBeforeMore = 10;
@@ -429,8 +429,8 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
 
                 // The first button dispatches through FragmentActionDispatcher; the second returns
                 // to the root page.
-                showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(2131952600), new FragmentActionDispatcher(5, TransactionsCartFragment.this)),
-                        new AlertButtonObject(getResources().getString(2131952506), () -> navigateToRoot()), 1, true);
+                showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(R.string.alert_retry_button), new FragmentActionDispatcher(5, TransactionsCartFragment.this)),
+                        new AlertButtonObject(getResources().getString(R.string.alert_ok), () -> navigateToRoot()), 1, true);
             }
         };
     }
@@ -453,7 +453,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         // adds accounts to it.
         if (sourceAccountList == null) {
             sourceAccountList = new ArrayList<>();
-            sourceAccountList.add(new PickerItem(getResources().getString(2131952886)));
+            sourceAccountList.add(new PickerItem(getResources().getString(R.string.filter_all)));
             all = true;
         }
 
@@ -491,16 +491,16 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         // Uses the singular string only for exactly one item; zero uses the plural. The number is
         // shown in bold.
         if (cartCounter == 1) {
-            operationsCount = MobileApplicationClass.getInstance().getContext().getString(2131954588, String.valueOf(cartCounter));
+            operationsCount = MobileApplicationClass.getInstance().getContext().getString(R.string.transactions_cart_operations_count, String.valueOf(cartCounter));
         } else {
-            operationsCount = MobileApplicationClass.getInstance().getContext().getString(2131954587, String.valueOf(cartCounter));
+            operationsCount = MobileApplicationClass.getInstance().getContext().getString(R.string.transactions_cart_operation_count, String.valueOf(cartCounter));
         }
 
         transactionsCounterTv.setText(TextUtils.boldString(operationsCount, String.valueOf(cartCounter)));
     }
 
     private void fillTransactionsDateTv() {
-        String transactionDateMessage = MobileApplicationClass.getInstance().getContext().getString(2131954563,
+        String transactionDateMessage = MobileApplicationClass.getInstance().getContext().getString(R.string.transactions_cart_transaction_date_message,
                 startDateTime, endDateTime);
         transactionsDateTv.setText(transactionDateMessage);
     }
@@ -574,7 +574,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
     }
 
     private void updateToolbar() {
-        transactionsCartManagerFragment.getApplicationPage().getToolbarPageConfigs().setCustomTitle(getResources().getString(2131954592));
+        transactionsCartManagerFragment.getApplicationPage().getToolbarPageConfigs().setCustomTitle(getResources().getString(R.string.transactions_cart_title));
         ArrayList<Integer> menuIds = new ArrayList<>();
         menuIds.add(R.id.menu_default_search);
         transactionsCartManagerFragment.getApplicationPage().getToolbarPageConfigs().setListMenuIds(menuIds);
@@ -590,7 +590,7 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
         // Result positions read back in onSearchClicked are 1 sort, 3 dates, 4 channel, 5 type and
         // 6 account. Inserting an item here shifts them all.
         ArrayList<GenericFilterDialog.GenericFilterObject> items = new ArrayList<>();
-        items.add(new GenericFilterDialog.GenericFilterObject(679025, 2131099875, getString(2131954558)));
+        items.add(new GenericFilterDialog.GenericFilterObject(679025, R.color.filter_section_header, getString(R.string.transactions_cart_filter_section_1)));
         EbkPickerView.PickerType pickerType = EbkPickerView.PickerType.singleOption;
         // The same PickerItem objects are reused each time the dialog opens, so old checks are
         // cleared before the current choice is marked.
@@ -598,9 +598,9 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
             item.isChecked = false;
         }
         orderByList.get(orderByIndex).isChecked = true;
-        items.add(new GenericFilterDialog.GenericFilterObject(getString(2131954557), "", pickerType, 679023, getString(2131954557), orderByList, orderByList));
-        items.add(new GenericFilterDialog.GenericFilterObject(679025, 2131099851, getString(2131954552)));
-        items.add(new GenericFilterDialog.GenericFilterObject(654986, getString(2131954551), getResources().getString(2131954551), getResources().getString(2131953043), startDateTime, endDateTime));
+        items.add(new GenericFilterDialog.GenericFilterObject(getString(R.string.transactions_cart_order_by), "", pickerType, 679023, getString(R.string.transactions_cart_order_by), orderByList, orderByList));
+        items.add(new GenericFilterDialog.GenericFilterObject(679025, R.color.filter_section_dates, getString(R.string.transactions_cart_filter_section_2)));
+        items.add(new GenericFilterDialog.GenericFilterObject(654986, getString(R.string.transactions_cart_dates_filter), getResources().getString(R.string.transactions_cart_dates_filter), getResources().getString(R.string.filter_dates_label), startDateTime, endDateTime));
         // Channel, type and account lists stay null until a non-empty load; a null list is passed
         // to the dialog as is.
         if(channelsList != null){
@@ -610,22 +610,22 @@ public class TransactionsCartFragment extends BaseTransactionStep1Fragment imple
             channelsList.get(selectedChannelIndex).isChecked = true;
         }
 
-        items.add(new GenericFilterDialog.GenericFilterObject(getString(2131954607), "", pickerType, 679023, getString(2131954607), channelsList, channelsList));
+        items.add(new GenericFilterDialog.GenericFilterObject(getString(R.string.transactions_cart_channel_filter), "", pickerType, 679023, getString(R.string.transactions_cart_channel_filter), channelsList, channelsList));
         if(transactionsTypeList != null){
             for (PickerItem typeItem : transactionsTypeList) {
                 typeItem.isChecked = false;
             }
             transactionsTypeList.get(selectedTransactionTypeIndex).isChecked = true;
         }
-        items.add(new GenericFilterDialog.GenericFilterObject(getString(2131952779), "", pickerType, 679023, getString(2131952779), transactionsTypeList, transactionsTypeList));
+        items.add(new GenericFilterDialog.GenericFilterObject(getString(R.string.transactions_cart_type_filter), "", pickerType, 679023, getString(R.string.transactions_cart_type_filter), transactionsTypeList, transactionsTypeList));
         if(sourceAccountList != null){
             for (PickerItem sourceAccountItem : sourceAccountList) {
                 sourceAccountItem.isChecked = false;
             }
             sourceAccountList.get(sourceAccountIndex).isChecked = true;
         }
-        items.add(new GenericFilterDialog.GenericFilterObject(getString(2131954633), "", pickerType, 679023, getString(2131954633), sourceAccountList, sourceAccountList));
-        GenericFilterDialog.showGenericFilter(this, getString(2131954559), items)
+        items.add(new GenericFilterDialog.GenericFilterObject(getString(R.string.transactions_cart_account_filter), "", pickerType, 679023, getString(R.string.transactions_cart_account_filter), sourceAccountList, sourceAccountList));
+        GenericFilterDialog.showGenericFilter(this, getString(R.string.transactions_cart_filter_title), items)
                 .show(getChildFragmentManager(), GenericFilterDialog.TAG);
 
     }

@@ -323,7 +323,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
         MultiActionHandler mMultiActionHandler = new MultiActionHandler(2, this);
         TabRootButtonClickHandler tabRootButtonClickHandler = new TabRootButtonClickHandler(this, 1);
 
-        showAlertWithTwoButtons(getResources().getString(2131952537), message,
+        showAlertWithTwoButtons(getResources().getString(R.string.transactions_history_alert_title), message,
                 new AlertButtonObject(getResources().getString(R.string.alert_try_again_button_text), mMultiActionHandler),
                 new AlertButtonObject(getResources().getString(R.string.generic_details_cancel_button_text), tabRootButtonClickHandler), 1, true);
 
@@ -563,7 +563,7 @@ public class TransactionsHistoryFragment extends BaseFragment implements Current
         operationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         operationsListView.setRefreshListener(this);
 
-        operationsListView.setRefreshingColorResources(2131100319, 2131100319, 2131100319, 2131100319);
+        operationsListView.setRefreshingColorResources(R.color.refresh_indicator, R.color.refresh_indicator, R.color.refresh_indicator, R.color.refresh_indicator);
         dividerDecoration = new ContactItemDecoration(getActivity());
 
         // this fragment loads further pages when the list asks for more

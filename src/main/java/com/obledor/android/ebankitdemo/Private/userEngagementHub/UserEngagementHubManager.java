@@ -289,7 +289,7 @@ public class UserEngagementHubManager extends BaseFragment implements UserEngage
             reviewManager.launchReviewFlow(topActivity, reviewInfo);
             return;
         }
-        showDialogTopErrorMessage(getString(2131952535));
+        showDialogTopErrorMessage(getString(R.string.generic_error_message));
     }
 
     /**

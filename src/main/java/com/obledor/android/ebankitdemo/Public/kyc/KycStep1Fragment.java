@@ -209,7 +209,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
                 // An empty phone field gets a different message from a non-empty one that fails
                 // the rule.
                 if (kycPhoneTv.getText().isEmpty()) {
-                    kycPhoneTv.showErrorMessage(getResources().getString(2131953138));
+                    kycPhoneTv.showErrorMessage(getResources().getString(R.string.kyc_mandatory_field));
                 } else {
                     kycPhoneTv.showErrorMessage(getResources().getString(R.string.invalid_phone_number_error));
                 }
@@ -222,7 +222,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
         if (kycEmailTv.getVisibility() == View.VISIBLE) {
             if (!kycEmailTv.validateEditText()) {
                 if (kycEmailTv.getText().isEmpty()) {
-                    kycEmailTv.showErrorMessage(getResources().getString(2131953138));
+                    kycEmailTv.showErrorMessage(getResources().getString(R.string.kyc_mandatory_field));
                     result = false;
                 } else {
                     kycEmailTv.showErrorMessage(getResources().getString(R.string.invalid_email_error));
@@ -290,7 +290,7 @@ public class KycStep1Fragment extends BaseTransactionStep1Fragment {
         // greater than 0.0.
         ArrayList fieldPhoneNumberRulesList = CollectionsKt.arrayListOf(new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0d, null));
 
-        RegexValidationConstraint fieldEmailRule = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources().getString(2131952547));
+        RegexValidationConstraint fieldEmailRule = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources().getString(R.string.kyc_invalid_email));
         // The email must pass both the pattern and the required rule.
         ValidatorConstraint fieldEmailCompositeRule = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.AND, fieldEmailRule, fieldRequiredQuantityRule);
         ArrayList fieldEmailRuleList = new ArrayList<>();

@@ -197,7 +197,7 @@ public class LoginActivity extends PublicActivity implements LoadingListener, Ba
             // The flag is cleared before the alert is shown, so the timeout message appears only
             // once.
             MobileSessionInformation.getSingleton().setSessionTimeout(false);
-            showAlertWithOneButton(getResources().getString(2131952885),
+            showAlertWithOneButton(getResources().getString(R.string.error_state_title),
                     getResources().getString(R.string.app_name), new AlertButtonObject(getResources().getString(R.string.ok_btn), new CredentialsActionHandler(1)),
                     2, false);
         }

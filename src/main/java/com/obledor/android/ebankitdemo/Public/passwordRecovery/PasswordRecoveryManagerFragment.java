@@ -92,7 +92,7 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        return inflater.inflate(2131558764, container, false);
+        return inflater.inflate(R.layout.fragment_password_recovery_manager, container, false);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
 
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
-            window.setStatusBarColor(getActivity().getColor(2131099684));
+            window.setStatusBarColor(getActivity().getColor(R.color.status_bar));
             // Light status bar with dark icons and no fullscreen while this flow is shown.
             // onDestroy reverses the light-bar bit.
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -141,7 +141,7 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
 
             if (getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).startToolbar(BaseActivity.ToolbarIcon.backBlack, PasswordRecoveryManagerFragment.this::onBackClick);
-                setActionBarTitle(getString(2131953786));
+                setActionBarTitle(getString(R.string.password_recovery_title));
             }
 
         }
@@ -348,7 +348,7 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
 
             ((LoginActivity) getActivity()).goToLoginFragment();
 
-            ((LoginActivity) getActivity()).showDialogTopSuccessMessage(getString(2131954093));
+            ((LoginActivity) getActivity()).showDialogTopSuccessMessage(getString(R.string.password_recovery_success_message));
         }
     }
 
@@ -369,7 +369,7 @@ public class PasswordRecoveryManagerFragment extends BaseFragment implements Pas
     public void onMandatoryPermissionsFailed(@Nullable String message, @Nullable ErrorObj error, List<String> mandatoryPermission) {
         // Loading is hidden first so the error message is not left behind a spinner.
         hideLoading();
-        showDialogTopErrorMessage(getString(2131952447));
+        showDialogTopErrorMessage(getString(R.string.password_recovery_error_message));
     }
 
     @Override

@@ -129,10 +129,10 @@ public class PasswordRecoveryStep3Fragment extends BaseFragment {
                 callDoLoginRecoverPassword();
                 return;
             }
-            showDialogTopErrorMessage(getResources().getString(2131953793));
+            showDialogTopErrorMessage(getResources().getString(R.string.password_recovery_step3_error_message));
             return;
         }
-        showDialogTopWarningMessage(getResources().getString(2131954745));
+        showDialogTopWarningMessage(getResources().getString(R.string.no_changes_warning_message));
     }
 
     /** Accessor the click listeners call. */

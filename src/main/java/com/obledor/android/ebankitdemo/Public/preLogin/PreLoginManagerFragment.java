@@ -55,6 +55,7 @@ import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment
 import com.obledor.android.ebankitdemo.Public.preLogin.contacts.ContactsFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.forYou.ForYouListFragment;
 import com.obledor.android.ebankitdemo.Public.preLogin.loyaltyCards.LoyaltyCardsPreLoginManagerFragment;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SessionActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
@@ -305,10 +306,10 @@ public class PreLoginManagerFragment
         AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(1);
         alertDialog.secondaryText = new AlertTextObject(this
                 .getResources()
-                .getString(2131953217));
+                .getString(R.string.pre_login_error_message_4));
         AlertButtonObject firstButton = new AlertButtonObject(this
                 .getResources()
-                .getString(2131953221), retryListener);
+                .getString(R.string.pre_login_fingerprint_inactive_message), retryListener);
         alertDialog.firstListener = firstButton;
         alertDialog.show(this.getParentFragmentManager(), "i");
     }
@@ -323,17 +324,17 @@ public class PreLoginManagerFragment
         AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(0);
         alertDialog.primaryText = new AlertTextObject(this
                 .getResources()
-                .getString(2131952885));
+                .getString(R.string.error_state_title));
         alertDialog.secondaryText = new AlertTextObject(this
                 .getResources()
-                .getString(2131952938));
+                .getString(R.string.pre_login_permissions_error_message));
         AlertButtonObject firstButton = new AlertButtonObject(this
                 .getResources()
-                .getString(2131953072), retryListener);
+                .getString(R.string.alert_try_again_button), retryListener);
         alertDialog.firstListener = firstButton;
         AlertButtonObject secondButton = new AlertButtonObject(this
                 .getResources()
-                .getString(2131953069), cancelListener);
+                .getString(R.string.pre_login_permissions_settings_button), cancelListener);
         alertDialog.secondListener = secondButton;
         alertDialog.show(this.getChildFragmentManager(), "i");
     }
@@ -348,11 +349,11 @@ public class PreLoginManagerFragment
         alertDialog.secondaryText = new AlertTextObject(errorDescription);
         AlertButtonObject firstButton = new AlertButtonObject(this
                 .getResources()
-                .getString(2131952600), firstAction);
+                .getString(R.string.alert_retry_button), firstAction);
         alertDialog.firstListener = firstButton;
         AlertButtonObject secondButton = new AlertButtonObject(this
                 .getResources()
-                .getString(2131952959), secondAction);
+                .getString(R.string.alert_close_button), secondAction);
         alertDialog.secondListener = secondButton;
         alertDialog.show(this.getParentFragmentManager(), "i");
     }
@@ -377,7 +378,7 @@ public class PreLoginManagerFragment
 
             FragmentManager supportFM = getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = supportFM.beginTransaction();
-            transaction.add(2131363096, fragment, null);
+            transaction.add(R.id.preLoginMainContainer, fragment, null);
             transaction.commit();
         }
     }
@@ -426,7 +427,7 @@ public class PreLoginManagerFragment
 
         FragmentManager childrenFragmentManager = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = FragmentTransactionUtils.beginTransaction(childrenFragmentManager, childrenFragmentManager);
-        fragmentTransaction.add(2131363562, (Fragment) FragmentTransactionUtils.getFragmentAt(1, this.fragments), null);
+        fragmentTransaction.add(R.id.preLoginSecondaryContainer, (Fragment) FragmentTransactionUtils.getFragmentAt(1, this.fragments), null);
         fragmentTransaction.commit();
     }
 
@@ -534,7 +535,7 @@ public class PreLoginManagerFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Navigation starts while the view is being created. With no type argument, the landing
         // screen is used.
-        View view = layoutInflater.inflate(2131558778, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_pre_login_manager, viewGroup, false);
 
         PreLoginScreenType screenType = null;
         if (getArguments() != null) {
@@ -568,7 +569,7 @@ public class PreLoginManagerFragment
             // No message is shown for this code
         } else {
             // Any code not matched above falls back to a generic top message.
-            showTopErrorMessage(getString(2131953219));
+            showTopErrorMessage(getString(R.string.pre_login_execute_failed_message));
         }
     }
 
@@ -645,9 +646,9 @@ public class PreLoginManagerFragment
             MessagesActionDispatcher retryListener = new MessagesActionDispatcher(2, this);
             SetCookiesAlertCancelListener cancelListener = new SetCookiesAlertCancelListener(2, this);
             showAlertWithTwoButtons(null, this.getResources()
-                            .getString(2131952606),
-                    new AlertButtonObject(this.getResources().getString(2131952600), retryListener),
-                    new AlertButtonObject(this.getResources().getString(2131952895), cancelListener), 1, true);
+                            .getString(R.string.pre_login_biometric_alert_message),
+                    new AlertButtonObject(this.getResources().getString(R.string.alert_retry_button), retryListener),
+                    new AlertButtonObject(this.getResources().getString(R.string.alert_cancel_button), cancelListener), 1, true);
         }
     }
 
@@ -667,28 +668,28 @@ public class PreLoginManagerFragment
         // Statuses without a case fall to the default message and are still passed on for display.
         switch (errorStatus) {
             case FILL_USERNAME:
-                mainErrorMessage = getResources().getString(2131953216);
+                mainErrorMessage = getResources().getString(R.string.pre_login_error_message_3);
                 break;
             case FILL_PASSWORD:
-                mainErrorMessage = getResources().getString(2131953214);
+                mainErrorMessage = getResources().getString(R.string.pre_login_error_message_2);
                 break;
             case FILL_OTP_CODE:
-                mainErrorMessage = getResources().getString(2131953757);
+                mainErrorMessage = getResources().getString(R.string.pre_login_error_message_6);
                 break;
             case INCORRECT_DATA:
-                mainErrorMessage = getResources().getString(2131953218);
+                mainErrorMessage = getResources().getString(R.string.pre_login_error_message_5);
                 break;
             case FINGERPRINT_INACTIVATED:
-                mainErrorMessage = getResources().getString(2131953217);
+                mainErrorMessage = getResources().getString(R.string.pre_login_error_message_4);
                 break;
             case NO_NETWORK:
-                mainErrorMessage = getResources().getString(2131952575);
+                mainErrorMessage = getResources().getString(R.string.pre_login_error_message_1);
                 break;
             case GENERIC_SERVER:
-                mainErrorMessage = getResources().getString(2131952535);
+                mainErrorMessage = getResources().getString(R.string.generic_error_message);
                 break;
             case OTP_ERROR:
-                mainErrorMessage = getResources().getString(2131954253);
+                mainErrorMessage = getResources().getString(R.string.pre_login_error_message_7);
                 break;
             default:
                 mainErrorMessage = "";

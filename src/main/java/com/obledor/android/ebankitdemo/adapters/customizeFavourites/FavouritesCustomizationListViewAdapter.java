@@ -63,7 +63,7 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
             // Double.parseDouble throws NullPointerException for a null amount and
             // NumberFormatException for non-numeric text. Both land in the catch below.
             amount = CurrencyUtils.formatCurrencyWithPattern(item.getCurrency(), Double.parseDouble(item.getAmount()));
-            CharSequence resultAmount = TextUtils.convertAmountInTwoSizesString(amount, item.getCurrency(), resources.getDimensionPixelSize(2131165451), resources.getDimensionPixelSize(2131165450));
+            CharSequence resultAmount = TextUtils.convertAmountInTwoSizesString(amount, item.getCurrency(), resources.getDimensionPixelSize(R.dimen.amount_text_size), resources.getDimensionPixelSize(R.dimen.amount_small_text_size));
             holder.favouriteValue.setText(resultAmount);
         } catch (NullPointerException | NumberFormatException e) {
             // Missing or non-numeric amount: show the raw value

@@ -36,7 +36,7 @@ public class DashboardFavouritesAdapterPhone extends RecyclerView.Adapter<Dashbo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaterHelper.inflate(parent, 2131558460, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_dashboard_favourite, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(view);
 

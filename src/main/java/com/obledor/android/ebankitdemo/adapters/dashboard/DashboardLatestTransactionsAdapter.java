@@ -40,7 +40,7 @@ public class DashboardLatestTransactionsAdapter extends RecyclerView.Adapter<Das
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflaterHelper.inflate(parent, 2131558461, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_dashboard_latest_transaction, parent, false);
 
         return new ViewHolder(view);
     }
@@ -63,8 +63,8 @@ public class DashboardLatestTransactionsAdapter extends RecyclerView.Adapter<Das
             // context.
             holder.operationAmountTv.setText(
                     TextUtils.convertAmountInTwoSizesString(amount, item.getTransactionCurrency(),
-                            MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(2131165516),
-                            MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(2131165515)));
+                            MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.dashboard_amount_text_size),
+                            MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.dashboard_amount_small_text_size)));
         } else {
             holder.operationAmountTv.setText("-");
         }

@@ -30,7 +30,7 @@ public class ProductDetailsHeaderAdapter implements StickyHeadersAdapter<Product
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = LayoutInflaterHelper.inflate(parent, 2131558991, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_product_details_header, parent, false);
         return new ViewHolder(view, parent.getContext());
     }
 
@@ -53,59 +53,59 @@ public class ProductDetailsHeaderAdapter implements StickyHeadersAdapter<Product
         // a section header is shown only above specific rows of specific product types
         if (productType != null &&
                 productType == 18
-                && currentValueText.equals(holder.context.getResources().getString(2131953592))) {
+                && currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_5))) {
             // Types 18, 1 and 2 each have one case that reuses this same header string.
-            holder.headerTv.setText(holder.context.getResources().getString(2131953593));
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_4));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
 
         } else if (productType != null &&
                 productType == 12 &&
-                currentValueText.equals(holder.context.getResources().getString(2131953168))) {
-            holder.headerTv.setText(holder.context.getResources().getString(2131952151));
+                currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_4))) {
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_2));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
 
         } else if (productType != null &&
                 productType == 1 &&
-                currentValueText.equals(holder.context.getResources().getString(2131954120))) {
-            holder.headerTv.setText(holder.context.getResources().getString(2131953593));
+                currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_6))) {
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_4));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
 
         } else if (productType != null &&
                 productType == 1 &&
-                currentValueText.equals(holder.context.getResources().getString(2131954154))) {
-            holder.headerTv.setText(holder.context.getResources().getString(2131954151));
+                currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_7))) {
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_5));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
 
         } else if (productType != null &&
                 productType == 2 &&
-                currentValueText.equals(holder.context.getResources().getString(2131952178))) {
-            holder.headerTv.setText(holder.context.getResources().getString(2131953593));
+                currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_2))) {
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_4));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
 
         } else if (productType != null &&
                 productType == 2 &&
-                currentValueText.equals(holder.context.getResources().getString(2131952148))) {
-            holder.headerTv.setText(holder.context.getResources().getString(2131952147));
+                currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_1))) {
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_1));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
 
         } else if (productType != null &&
                 productType == 3
-                && currentValueText.equals(holder.context.getResources().getString(2131952192))) {
+                && currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_3))) {
             // Types 3 and 19 use the same trigger text and the same header.
-            holder.headerTv.setText(holder.context.getResources().getString(2131952193));
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_3));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
 
         } else if (productType != null &&
                 productType == 19
-                && currentValueText.equals(holder.context.getResources().getString(2131952192))) {
-            holder.headerTv.setText(holder.context.getResources().getString(2131952193));
+                && currentValueText.equals(holder.context.getResources().getString(R.string.product_details_value_3))) {
+            holder.headerTv.setText(holder.context.getResources().getString(R.string.product_details_header_3));
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.detailsDividerView.setVisibility(View.VISIBLE);
         }

@@ -53,8 +53,8 @@ public class LoanCalculationProductsListViewAdapter extends RecyclerView.Adapter
                     new EbkGlideData(
                             logoUrl,
                             holder.loanProductThumbnailIv,
-                            Integer.valueOf(2131231197),
-                            Integer.valueOf(2131231197)
+                            Integer.valueOf(R.drawable.ic_loan_product),
+                            Integer.valueOf(R.drawable.ic_loan_product)
                     ));
         } else {
             holder.loanProductThumbnailIv.setImageDrawable(null);

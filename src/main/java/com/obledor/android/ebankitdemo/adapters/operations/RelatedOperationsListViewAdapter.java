@@ -67,9 +67,9 @@ public class RelatedOperationsListViewAdapter extends RecyclerView.Adapter<Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 1 is an operation row, anything else a header
         if (1 == viewType) {
-            return new OperationViewHolder(LayoutInflaterHelper.inflate(parent, 2131558506, parent, false));
+            return new OperationViewHolder(LayoutInflaterHelper.inflate(parent, R.layout.item_related_operation, parent, false));
         } else {
-            return new HeaderViewHolder(LayoutInflaterHelper.inflate(parent, 2131558505, parent, false));
+            return new HeaderViewHolder(LayoutInflaterHelper.inflate(parent, R.layout.item_related_operations_header, parent, false));
         }
     }
 
@@ -111,8 +111,8 @@ public class RelatedOperationsListViewAdapter extends RecyclerView.Adapter<Recyc
             String stringFormat = CurrencyUtils.formatCurrencyWithPattern(transaction.getTransactionCurrency(), Double.valueOf(transaction.getTransactionValue().doubleValue()));
             CharSequence stringValue = TextUtils.convertAmountInTwoSizesString(stringFormat,
                     transaction.getTransactionCurrency(),
-                    holderAux.itemView.getContext().getResources().getDimensionPixelSize(2131165451),
-                    holderAux.itemView.getContext().getResources().getDimensionPixelSize(2131165450));
+                    holderAux.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_text_size),
+                    holderAux.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_small_text_size));
             holder.operationValueTv.setText(stringValue);
         } else {
             holder.operationValueTv.setText("-");

@@ -83,7 +83,7 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflaterHelper.inflate(parent, 2131558491, parent, false);
+        View itemView = LayoutInflaterHelper.inflate(parent, R.layout.item_own_pending_not_executed, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -101,8 +101,8 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
             String stringFormatValue = CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), Double.valueOf(operation.getTransactionValue().doubleValue()));
             CharSequence stringValue = TextUtils.convertAmountInTwoSizesString(stringFormatValue,
                     operation.getTransactionCurrency(),
-                    holder.itemView.getContext().getResources().getDimensionPixelSize(2131165451),
-                    holder.itemView.getContext().getResources().getDimensionPixelSize(2131165450));
+                    holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_text_size),
+                    holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_small_text_size));
             holder.operationValue.setText(stringValue);
         } else {
             holder.operationValue.setText("");
@@ -112,18 +112,18 @@ public class OwnPendingNotExecutedListViewAdapter extends RecyclerView.Adapter<O
         // whatever the holder showed before.
         switch (Operation.OperationStatusType.fromId(operation.getOperationStatusId())) {
             case PendingNotExecuted:
-                holder.operationStatus.setText(context.getResources().getString(2131953896));
-                holder.operationStatus.setTextColor((context.getResources().getColor(2131099806)));
+                holder.operationStatus.setText(context.getResources().getString(R.string.pending_operation_status_pending));
+                holder.operationStatus.setTextColor((context.getResources().getColor(R.color.alert_error)));
                 break;
 
             case CancelledStatusType:
-                holder.operationStatus.setText(context.getResources().getString(2131953954));
-                holder.operationStatus.setTextColor((context.getResources().getColor(2131099806)));
+                holder.operationStatus.setText(context.getResources().getString(R.string.pending_operation_status_not_executed));
+                holder.operationStatus.setTextColor((context.getResources().getColor(R.color.alert_error)));
                 break;
 
             case ExpiredStatusType:
-                holder.operationStatus.setText(context.getResources().getString(2131953955));
-                holder.operationStatus.setTextColor((context.getResources().getColor(2131099806)));
+                holder.operationStatus.setText(context.getResources().getString(R.string.pending_operation_status_rejected));
+                holder.operationStatus.setTextColor((context.getResources().getColor(R.color.alert_error)));
                 break;
         }
 

@@ -26,12 +26,12 @@ public class PendingProcessesAdapter extends RecyclerView.Adapter<PendingProcess
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.pendingProcessDescriptionTv.setText(listPendingProcesses.get(position).getName());
-        holder.pendingProcessThumbnailIv.setImageResource(2131231326);
+        holder.pendingProcessThumbnailIv.setImageResource(R.drawable.ic_operation_pending_process);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterHelper.inflate(parent, 2131558495, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_pending_process, parent, false);
         return new PendingProcessesAdapter.ViewHolder(view);
     }
 

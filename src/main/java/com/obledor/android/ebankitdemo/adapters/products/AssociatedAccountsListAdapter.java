@@ -41,7 +41,7 @@ public class AssociatedAccountsListAdapter extends RecyclerView.Adapter<Associat
 
     @Override
     public AssociatedAccountsListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflaterHelper.inflate(parent, 2131558457, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_customer_product, parent, false);
         return new AssociatedAccountsListAdapter.ViewHolder(view);
     }
 
@@ -70,14 +70,14 @@ public class AssociatedAccountsListAdapter extends RecyclerView.Adapter<Associat
         if (associatedAccount.getOpenBankingConsentAccount().getLstBalance() != null && !associatedAccount.getOpenBankingConsentAccount().getLstBalance().isEmpty()) {
             FormatterClass.formatBalanceTextColor(holder.firstContainerValueTv, associatedAccount.getOpenBankingConsentAccount().getLstBalance().get(0).getBalanceAmount().getAmount(), null, associatedAccount.getOpenBankingConsentAccount().getLstBalance().get(0).getBalanceAmount().getCurrency());
         } else {
-            holder.firstContainerValueTv.setTextColor(MobileApplicationClass.getInstance().getContext().getResources().getColor(2131100592));
+            holder.firstContainerValueTv.setTextColor(MobileApplicationClass.getInstance().getContext().getResources().getColor(R.color.highlight));
             holder.firstContainerValueTv.setText("-");
         }
 
-        holder.mainLayout.setBackground(activity.getResources().getDrawable(2131231433));
+        holder.mainLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_associated_account_item));
 
         // Appending the account name gives each row's options button its own spoken label.
-        holder.otherActionsIb.setContentDescription(holder.itemView.getResources().getString(2131951864) + " " + associatedAccount.getOpenBankingConsentAccount().getName());
+        holder.otherActionsIb.setContentDescription(holder.itemView.getResources().getString(R.string.associated_account_other_actions_description) + " " + associatedAccount.getOpenBankingConsentAccount().getName());
         holder.otherActionsIb.setVisibility(View.VISIBLE);
 
         // This callback is null-checked. The row tap in ViewHolder.onClick calls the same

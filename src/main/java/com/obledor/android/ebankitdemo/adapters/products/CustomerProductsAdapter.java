@@ -91,7 +91,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
 
                 // A new nested adapter is built on each bind. It gets this type's products along
                 // with the same selection index and callbacks as every other row.
-                CustomerProductsListAdapter adapter = new CustomerProductsListAdapter(2131558457,
+                CustomerProductsListAdapter adapter = new CustomerProductsListAdapter(R.layout.item_customer_product,
                         productInfoArrayList,
                         productListItemPositionInterface,
                         isProductChooser,
@@ -108,7 +108,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
                         !isCorporateGroupUser &&
                         !isCorporateUser) {
                     holder.addNewProductButtonLl.setVisibility(View.VISIBLE);
-                    holder.addNewProductButtonLl.setContentDescription(context.getString(2131954010) + System.lineSeparator() + context.getString(2131953581) + " " + context.getString(2131951845));
+                    holder.addNewProductButtonLl.setContentDescription(context.getString(R.string.product_type_name_1) + System.lineSeparator() + context.getString(R.string.add_new_product_description_prefix) + " " + context.getString(R.string.add_new_product_description));
                     holder.addNewProductButtonLl.setOnClickListener(view -> {
                         if (productAdapterInterface != null)
                             productAdapterInterface.onAddNewProductClick(type);
@@ -144,7 +144,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
                 }
 
                 holder.emptyStateLayout.setVisibility(View.VISIBLE);
-                holder.stateMessageTv.setText(context.getString(2131952315));
+                holder.stateMessageTv.setText(context.getString(R.string.customer_products_empty_message));
             }
         }
     }
@@ -189,24 +189,24 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
      */
     private static Integer getCustomerProductTypeName(Integer type) {
         if (type.equals(ProductContainerPageArgs.ProductType.ASSOCIATED_ACCOUNTS)) {
-            return 2131954034;
+            return R.string.product_type_name_other;
         } else {
             switch (type) {
                 case 1:
                 case 17:
-                    return 2131954014;
+                    return R.string.product_type_name_17;
                 case 2:
-                    return 2131954011;
+                    return R.string.product_type_name_2;
                 case 3:
-                    return 2131954012;
+                    return R.string.product_type_name_3;
                 case 8:
-                    return 2131952245;
+                    return R.string.product_type_name_8;
                 case 12:
-                    return 2131954013;
+                    return R.string.product_type_name_12;
                 case 18:
-                    return 2131954010;
+                    return R.string.product_type_name_1;
                 case 19:
-                    return 2131954015;
+                    return R.string.product_type_name_19;
                 default:
                     return null;
             }

@@ -16,6 +16,7 @@ import com.obledor.android.core.model.network.objects.cart.CartProcessItem;
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
 import com.obledor.android.core.utils.CurrencyUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 import com.obledor.android.ebankitdemo.utils.TextUtils;
 
@@ -43,7 +44,7 @@ public class TransactionsCartConclusionAdapter extends RecyclerView.Adapter<Tran
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every position uses the same row layout. There is no separate view type.
-        View view = LayoutInflaterHelper.inflate(parent, 2131558515, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_transactions_cart_conclusion, parent, false);
         return new ViewHolder(view);
     }
 
@@ -83,8 +84,8 @@ public class TransactionsCartConclusionAdapter extends RecyclerView.Adapter<Tran
             // are read from the current top activity, not the row's context.
             holder.operationAmountTv.setText(TextUtils.convertAmountInTwoSizesString(
                         amountName, convertedResult.getTransactionCurrency(),
-                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131165451),
-                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131165450)));
+                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.amount_text_size),
+                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.amount_small_text_size)));
         }
         
     }
@@ -146,10 +147,10 @@ public class TransactionsCartConclusionAdapter extends RecyclerView.Adapter<Tran
         public ViewHolder(View v) {
             super(v);
 
-            operationThumbnailIv = (ImageView) v.findViewById(2131363373);
-            operationTypeTv = (TextView) v.findViewById(2131363374);
-            operationDescriptionTv = (TextView) v.findViewById(2131363366);
-            operationAmountTv = (TextView) v.findViewById(2131363358);
+            operationThumbnailIv = (ImageView) v.findViewById(R.id.operationThumbnailIv);
+            operationTypeTv = (TextView) v.findViewById(R.id.operationTypeTv);
+            operationDescriptionTv = (TextView) v.findViewById(R.id.operationDescriptionTv);
+            operationAmountTv = (TextView) v.findViewById(R.id.operationAmountTv);
 
             // The listener is attached once per holder. The position is looked up at click time,
             // so a recycled holder reports its current row.

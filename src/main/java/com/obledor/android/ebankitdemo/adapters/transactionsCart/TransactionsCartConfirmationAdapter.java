@@ -16,6 +16,7 @@ import com.obledor.android.core.utils.DateDisplayType;
 import com.obledor.android.core.utils.DateType;
 import com.obledor.android.core.utils.GlobalizationDateUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class TransactionsCartConfirmationAdapter extends RecyclerView.Adapter<Tr
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every position uses the same row layout.
-        View view = LayoutInflaterHelper.inflate(parent, 2131558516, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_transactions_cart_confirmation, parent, false);
         return new ViewHolder(view);
     }
 
@@ -65,7 +66,7 @@ public class TransactionsCartConfirmationAdapter extends RecyclerView.Adapter<Tr
         } else{
             // The date is formatted in short style, date only, from the item's creation value.
             String date = GlobalizationDateUtils.getStringFromDateWithCustomFormat(cartTransactionsList.get(position).getCreated(), DateType.Short, DateDisplayType.Date);
-            String description = MobileApplicationClass.getInstance().getContext().getResources().getString(2131954560) + " " + date;
+            String description = MobileApplicationClass.getInstance().getContext().getResources().getString(R.string.transactions_cart_created_on) + " " + date;
             if(!description.equals(""))
                 holder.operationDescriptionTv.setText(description);
         }
@@ -81,8 +82,8 @@ public class TransactionsCartConfirmationAdapter extends RecyclerView.Adapter<Tr
             // context.
             holder.operationAmountTv.setText(com.obledor.android.ebankitdemo.utils.TextUtils.convertAmountInTwoSizesString(
                         amountName, convertedResult.getTransactionCurrency(),
-                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131165451),
-                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131165450)));
+                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.amount_text_size),
+                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.amount_small_text_size)));
         }
 
     }
@@ -143,10 +144,10 @@ public class TransactionsCartConfirmationAdapter extends RecyclerView.Adapter<Tr
         public ViewHolder(View v) {
             super(v);
 
-            operationThumbnailIv = (ImageView) v.findViewById(2131363373);
-            operationTypeTv = (TextView) v.findViewById(2131363374);
-            operationDescriptionTv = (TextView) v.findViewById(2131363366);
-            operationAmountTv = (TextView) v.findViewById(2131363358);
+            operationThumbnailIv = (ImageView) v.findViewById(R.id.operationThumbnailIv);
+            operationTypeTv = (TextView) v.findViewById(R.id.operationTypeTv);
+            operationDescriptionTv = (TextView) v.findViewById(R.id.operationDescriptionTv);
+            operationAmountTv = (TextView) v.findViewById(R.id.operationAmountTv);
 
             // Clicks read the adapter position when they happen, so recycled holders report the
             // row they currently show.

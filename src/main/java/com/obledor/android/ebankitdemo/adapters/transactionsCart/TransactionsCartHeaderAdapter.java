@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
+import com.obledor.android.ebankitdemo.R;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class TransactionsCartHeaderAdapter implements StickyHeadersAdapter <Tran
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        return new ViewHolder(LayoutInflaterHelper.inflate(parent, 2131559012, parent, false));
+        return new ViewHolder(LayoutInflaterHelper.inflate(parent, R.layout.item_transactions_header, parent, false));
     }
 
     @Override
@@ -62,7 +63,7 @@ public class TransactionsCartHeaderAdapter implements StickyHeadersAdapter <Tran
             // The label is set only when the date converts. A null conversion leaves the view
             // untouched.
             if(DateUtils.convertServerDateToDisplay(cartTransactionsList.get(position).getCreated()) != null) {
-                dateShow = StringJoiner.join(MobileApplicationClass.getInstance().getContext().getResources().getString(2131954560),
+                dateShow = StringJoiner.join(MobileApplicationClass.getInstance().getContext().getResources().getString(R.string.transactions_cart_created_on),
                         " ", DateUtils.convertServerDateToDisplay(cartTransactionsList.get(position).getCreated()));
             }
 
@@ -76,7 +77,7 @@ public class TransactionsCartHeaderAdapter implements StickyHeadersAdapter <Tran
 
         public ViewHolder(View itemView) {
             super(itemView);
-            transactionsDateTv = (TextView) itemView.findViewById(2131364093);
+            transactionsDateTv = (TextView) itemView.findViewById(R.id.transactionsDateTv);
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obledor.android.core.utils.CurrencyUtils;
 import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.TransactionsCartInterface;
 import com.obledor.android.ebankitdemo.objects.TransactionCartSelectedItem;
@@ -63,12 +64,12 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
         public ViewHolder(View v) {
             super(v);
 
-            operationCheckCb = (EbkCheckBox) v.findViewById(2131363362);
-            operationThumbnailIv = (ImageView) v.findViewById(2131363373);
-            operationTypeTv = (TextView) v.findViewById(2131363374);
-            operationCreatedDateTv = (TextView) v.findViewById(2131363366);
-            operationAmountTv = (TextView) v.findViewById(2131363358);
-            mainLayout = v.findViewById(2131363126);
+            operationCheckCb = (EbkCheckBox) v.findViewById(R.id.operationCheckCb);
+            operationThumbnailIv = (ImageView) v.findViewById(R.id.operationThumbnailIv);
+            operationTypeTv = (TextView) v.findViewById(R.id.operationTypeTv);
+            operationCreatedDateTv = (TextView) v.findViewById(R.id.operationDescriptionTv);
+            operationAmountTv = (TextView) v.findViewById(R.id.operationAmountTv);
+            mainLayout = v.findViewById(R.id.mainLayout);
             // Only the main layout handles the row click, not the whole item view.
             mainLayout.setOnClickListener(this::handleClick);
         }
@@ -98,21 +99,21 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
 
         public FooterViewHolder(View v) {
             super(v);
-            executeAllSelectedBtn = (EbkButton) v.findViewById(2131362650);
-            deleteAllSelectedBtn = (EbkButton) v.findViewById(2131362471);
+            executeAllSelectedBtn = (EbkButton) v.findViewById(R.id.executeAllSelectedBtn);
+            deleteAllSelectedBtn = (EbkButton) v.findViewById(R.id.deleteAllSelectedBtn);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == FOOTER_VIEW) {
-            View view = LayoutInflaterHelper.inflate(parent, 2131558514, parent, false);
+            View view = LayoutInflaterHelper.inflate(parent, R.layout.item_transactions_cart_footer, parent, false);
             // The footer holder is kept in a field as well as returned, so the footer buttons stay
             // reachable from the adapter.
             footerViewHolder = new FooterViewHolder(view);
             return footerViewHolder;
         } else {
-            View view = LayoutInflaterHelper.inflate(parent, 2131558517, parent, false);
+            View view = LayoutInflaterHelper.inflate(parent, R.layout.item_transactions_cart, parent, false);
             ViewHolder viewHolder = new ViewHolder(view);
             return viewHolder;
         }
@@ -146,10 +147,10 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
                     // The position is read when the state changes, so it follows later inserts
                     // and removals.
                     transactionsCartInterface.selectionChanged(currentPosition, true);
-                    listviewPhoneViewHolder.itemView.setBackgroundResource(2131099862);
+                    listviewPhoneViewHolder.itemView.setBackgroundResource(R.color.selected_item_background);
 
                 } else {
-                    listviewPhoneViewHolder.itemView.setBackground(context.getResources().getDrawable(2131231439));
+                    listviewPhoneViewHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.bg_transactions_cart_item_selected));
                     transactionsCartInterface.selectionChanged(currentPosition, false);
                 }
             });
@@ -170,7 +171,7 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
             if (TextUtils.isEmpty(transactionCartSelectedItem.getCartTransactionItem().getCreated())) {
                 listviewPhoneViewHolder.operationCreatedDateTv.setText("-");
             } else {
-                listviewPhoneViewHolder.operationCreatedDateTv.setText(context.getString(2131954560) + " " + DateUtils.convertServerDateToDisplay(transactionCartSelectedItem.getCartTransactionItem().getCreated()));
+                listviewPhoneViewHolder.operationCreatedDateTv.setText(context.getString(R.string.transactions_cart_created_on) + " " + DateUtils.convertServerDateToDisplay(transactionCartSelectedItem.getCartTransactionItem().getCreated()));
             }
 
             // A null or zero amount shows "-".
@@ -181,8 +182,8 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
                         transactionCartSelectedItem.getCartTransactionItem().getTransactionValue().doubleValue());
                 listviewPhoneViewHolder.operationAmountTv.setText(com.obledor.android.ebankitdemo.utils.TextUtils.convertAmountInTwoSizesString(
                         amountName, transactionCartSelectedItem.getCartTransactionItem().getTransactionCurrency(),
-                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131165451),
-                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131165450)));
+                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.amount_text_size),
+                        MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.amount_small_text_size)));
             }
         }
     }
@@ -216,7 +217,7 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
 
     public int getSwipeLayoutResourceId(int position) {
         // Every row uses the same swipe layout, whatever its position.
-        return 2131363653;
+        return R.id.swipe;
     }
 
 

@@ -43,9 +43,9 @@ public class TimelineHeaderAdapter  implements StickyHeadersAdapter<TimelineHead
         if (!CoreApplicationClass.isDeviceTypePhone()) {
             int blockWidth;
             if (CoreApplicationClass.isDeviceTypeTabletSW600()) {
-                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131166570);
+                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.timeline_block_width_tablet);
             } else {
-                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131166571);
+                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.timeline_block_width);
             }
             Point point = new Point();
             MobileApplicationClass.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getSize(point);
@@ -58,7 +58,7 @@ public class TimelineHeaderAdapter  implements StickyHeadersAdapter<TimelineHead
 
     @Override
     public TimelineHeaderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = LayoutInflaterHelper.inflate(parent, 2131559013, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_timeline_header, parent, false);
         // Captured here because onBindViewHolder reads it for the tablet RTL check. A header must
         // therefore be created before any bind runs.
         context = parent.getContext();
@@ -74,12 +74,12 @@ public class TimelineHeaderAdapter  implements StickyHeadersAdapter<TimelineHead
         if (position == 0) {
             if (holder.lineView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) holder.lineView.getLayoutParams();
-                p.setMargins(0, (int) holder.itemView.getContext().getResources().getDimensionPixelOffset(2131165375), 0, 0);
+                p.setMargins(0, (int) holder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.timeline_line_margin_top), 0, 0);
                 holder.lineView.setLayoutParams(p);
             }
             if (holder.itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
-                p.setMargins(0, (int) -holder.itemView.getContext().getResources().getDimensionPixelOffset(2131165375), 0, 0);
+                p.setMargins(0, (int) -holder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.timeline_line_margin_top), 0, 0);
                 holder.itemView.setLayoutParams(p);
             }
         }
@@ -89,7 +89,7 @@ public class TimelineHeaderAdapter  implements StickyHeadersAdapter<TimelineHead
         // Widens the spacer only on SW600 tablets in RTL with a display at least 1280 px wide.
         if (CoreApplicationClass.isDeviceTypeTabletSW600() && CoreApplicationClass.isRtl() && (context.getResources().getDisplayMetrics().widthPixels >= 1280)) {
             ViewGroup.LayoutParams layoutParams = holder.emptyView.getLayoutParams();
-            layoutParams.width = (int)context.getResources().getDimension(2131166567);
+            layoutParams.width = (int)context.getResources().getDimension(R.dimen.timeline_empty_width);
             holder.emptyView.setLayoutParams(layoutParams);
         }
 

@@ -34,7 +34,7 @@ public class TransactionsHeaderAdapter implements StickyHeadersAdapter<Transacti
 
     @Override
     public TransactionsHeaderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View view = LayoutInflaterHelper.inflate(parent, 2131559012, parent, false);
+        View view = LayoutInflaterHelper.inflate(parent, R.layout.item_transactions_header, parent, false);
         return new TransactionsHeaderAdapter.ViewHolder(view);
     }
 

@@ -65,8 +65,8 @@ public class TransactionsHistoryListViewAdapter extends RecyclerView.Adapter<Tra
             String formattedAmount = CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), operation.getTransactionValue().doubleValue());
             // The two dimensions give the two text sizes used when the amount text is split.
             holder.operationAmountTv.setText(TextUtils.convertAmountInTwoSizesString(formattedAmount, operation.getTransactionCurrency(),
-                    holder.itemView.getContext().getResources().getDimensionPixelSize(2131165451),
-                    holder.itemView.getContext().getResources().getDimensionPixelSize(2131165450)));
+                    holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_text_size),
+                    holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_small_text_size)));
 
         } else {
             holder.operationAmountTv.setText("-");

@@ -14,6 +14,7 @@ import com.obledor.android.core.utils.DateDisplayType;
 import com.obledor.android.core.utils.DateType;
 import com.obledor.android.core.utils.GlobalizationDateUtils;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.interfaces.TransactionDetailsInterface;
 import com.obledor.android.ebankitdemo.utils.FavouriteOperationsHelper;
 import com.obledor.android.ebankitdemo.utils.OperationHelper;
@@ -41,9 +42,9 @@ public class TransactionsHistoryTimeLineAdapter extends TransactionsHistoryListV
         if (!CoreApplicationClass.isDeviceTypePhone()) {
             int blockWidth;
             if (CoreApplicationClass.isDeviceTypeTabletSW600()) {
-                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131166570);
+                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.timeline_block_width_tablet);
             } else {
-                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(2131166571);
+                blockWidth = MobileApplicationClass.getInstance().getTopActivity().getResources().getDimensionPixelSize(R.dimen.timeline_block_width);
             }
             Point point = new Point();
             MobileApplicationClass.getInstance().getTopActivity().getWindowManager().getDefaultDisplay().getSize(point);
@@ -80,8 +81,8 @@ public class TransactionsHistoryTimeLineAdapter extends TransactionsHistoryListV
                 || operation.getTransactionValue().signum() == 0)) {
             String formattedAmount = CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), operation.getTransactionValue().doubleValue());
             holder.operationAmountTv.setText(TextUtils.convertAmountInTwoSizesString(formattedAmount, operation.getTransactionCurrency(),
-                    holder.itemView.getContext().getResources().getDimensionPixelSize(2131165451),
-                    holder.itemView.getContext().getResources().getDimensionPixelSize(2131165450)));
+                    holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_text_size),
+                    holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.amount_small_text_size)));
 
         } else {
             holder.operationAmountTv.setText("-");

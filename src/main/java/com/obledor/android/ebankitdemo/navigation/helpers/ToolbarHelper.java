@@ -512,7 +512,7 @@ public class ToolbarHelper implements Serializable {
 		// There is no else branch, so a null icon leaves whatever navigation icon was set before.
 		if (pageToolbarConfigs.getCustomNavigationIcon() != null) {
 			toolbar.setNavigationIcon(new BitmapDrawable(MobileApplicationClass.getInstance().getResources(), pageToolbarConfigs.getCustomNavigationIcon()));
-			toolbar.setNavigationContentDescription(MobileApplicationClass.getInstance().getContext().getResources().getString(2131951628));
+			toolbar.setNavigationContentDescription(MobileApplicationClass.getInstance().getContext().getResources().getString(R.string.profile_picture_description));
 
 		}
 		// The background value is a color resource id, and the status bar is given the same color.

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.obledor.android.core.model.network.objects.openBanking.OpenBankConsentDetail;
 import com.obledor.android.core.model.network.objects.openBanking.OpenBankingConsentAccount;
 import com.obledor.android.core.model.output.openBanking.UserConsentDetailListOutput;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.objects.openBanking.AssociatedAccount;
 
 import java.util.ArrayList;
@@ -69,16 +70,16 @@ public class PSD2Utils {
         int descriptionId = -1;
         switch (accountLogoPath){
             case "header/logo_ebk_qa.png":
-                iconId = 2131231142;
-                descriptionId = 2131951805;
+                iconId = R.drawable.ic_psd2_account_1;
+                descriptionId = R.string.psd2_account_description_1;
                 break;
             case "header/logo_millennium_qa.png":
-                iconId = 2131231143;
-                descriptionId = 2131951806;
+                iconId = R.drawable.ic_psd2_account_2;
+                descriptionId = R.string.psd2_account_description_2;
                 break;
             case "header/logo_montepio_qa.png":
-                iconId = 2131231144;
-                descriptionId = 2131951807;
+                iconId = R.drawable.ic_psd2_account_3;
+                descriptionId = R.string.psd2_account_description_3;
                 break;
             default:
                 break;

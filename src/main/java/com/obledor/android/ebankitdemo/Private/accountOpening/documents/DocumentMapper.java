@@ -1,6 +1,7 @@
 package com.obledor.android.ebankitdemo.Private.accountOpening.documents;
 
 import com.obledor.android.core.model.network.objects.productSubscription.MetaDocument;
+import com.obledor.android.ebankitdemo.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,9 @@ public class DocumentMapper {
     private static int mapDescription(AccountOpeningDocumentType type) {
         switch (type) {
             case ID_CARD:
-                return 2131951724;
+                return R.string.document_id_card;
             case PROOF_OF_ADDRESS:
-                return 2131951720;
+                return R.string.document_proof_of_address;
             default:
                 return -1;
         }
@@ -31,16 +32,16 @@ public class DocumentMapper {
     private static int mapIcon(AccountOpeningDocumentType type) {
         switch (type) {
             case ID_CARD:
-                return 2131231181;
+                return R.drawable.ic_document_id_card;
             case PROOF_OF_ADDRESS:
-                return 2131231180;
+                return R.drawable.ic_document_proof_of_address;
             case PRICE_LIST:
             case TERMS_AND_CONDITIONS:
             case CONTRACT:
             case ACCOUNT_OPENING_PROOF:
-                return 2131231309;
+                return R.drawable.ic_document_price_list;
             default:
-                return 2131231346;
+                return R.drawable.ic_operation_default;
         }
     }
 
@@ -50,17 +51,17 @@ public class DocumentMapper {
     private static int mapTitle(AccountOpeningDocumentType type) {
         switch (type) {
             case ID_CARD:
-                return 2131951724;
+                return R.string.document_id_card;
             case PROOF_OF_ADDRESS:
-                return 2131951720;
+                return R.string.document_proof_of_address;
             case PRICE_LIST:
-                return 2131951790;
+                return R.string.document_price_list;
             case TERMS_AND_CONDITIONS:
-                return 2131951791;
+                return R.string.document_terms_and_conditions;
             case CONTRACT:
-                return 2131951717;
+                return R.string.document_contract;
             case ACCOUNT_OPENING_PROOF:
-                return 2131951718;
+                return R.string.document_account_opening_proof;
             default:
                 return -1;
         }

@@ -12,6 +12,7 @@ import com.obledor.android.core.utils.GlobalizationDateUtils;
 import com.obledor.android.core.utils.collections.CollectionUtils;
 import com.obledor.android.ebankitdemo.Private.bulkOperation.BulkOperationManagerFragment;
 import com.obledor.android.ebankitdemo.Private.bulkOperation.PendingOperationsFilterFragment;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
@@ -74,7 +75,7 @@ public abstract class BulkOperationTabFragment extends BaseFragment {
      */
     public String getErrorMessage(String errorDescription) {
         if (StringUtils2.isEmpty(errorDescription)) {
-            return getString(2131952535);
+            return getString(R.string.generic_error_message);
         }
         return errorDescription;
     }
@@ -129,7 +130,7 @@ public abstract class BulkOperationTabFragment extends BaseFragment {
         // This replaces the toolbar's menu id list with this single entry rather than adding to
         // it.
         ArrayList<Integer> integerList = new ArrayList<>();
-        integerList.add(2131361903);
+        integerList.add(R.id.action_search);
         getBulkOperationManagerFragment().getApplicationPage().getToolbarPageConfigs().setListMenuIds(integerList);
 
         updateToolbarMenuForExistingFragment();

@@ -133,7 +133,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558696, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_product_transactions, container, false);
         rootView.hideLoadingView();
 
         superContainerView = rootView.findViewById(R.id.list_card_view_container_page);
@@ -151,7 +151,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         superRecyclerView.onMoreListener = this;
         superRecyclerView.itemsBeforeMore = 10;
         superRecyclerView.setRefreshListener(this);
-        superRecyclerView.setRefreshingColorResources(2131100319, 2131100319, 2131100319, 2131100319);
+        superRecyclerView.setRefreshingColorResources(R.color.refresh_indicator, R.color.refresh_indicator, R.color.refresh_indicator, R.color.refresh_indicator);
 
         // The list outlives the view, so a recreated view is filled from memory without a new
         // request.
@@ -179,9 +179,9 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
 
             // Captures the range and paging values current at this moment. Later filter changes
             // need a new call.
-            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(creditCardId, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(2131953855), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCard);
+            PDFAccountTransactionObject pdfAccountTransactionObject = new PDFAccountTransactionObject(creditCardId, requestStartDate, requestEndDate, pageIndex, pageSize, getResources().getString(R.string.credit_card_transactions_pdf_title), BottomTabsMenuShareFragment.PDFStatementsType.PDFStatementsTypeCard);
             FloatingActionShortcutsManager floatingActionShortcutsManager = FloatingActionShortcutsManager.newInstance(new FloatingActionShortcutsManager.GeneralShortcutsPageArgs(allowedBtnTypes, FloatingActionShortcutsManager.BottomBarPDFType.TransactionsPDF, null, null, null, pdfAccountTransactionObject, null, null, null, null));
-            floatingActionShortcutsManager.setContentDescription(getResources().getString(2131951799));
+            floatingActionShortcutsManager.setContentDescription(getResources().getString(R.string.credit_card_shortcuts_description));
             showFloatingActionButton(floatingActionShortcutsManager);
         }
     }
@@ -195,7 +195,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
                 if (creditCardTransactions == null) {
                     return;
                 }
-                GenericTransactionDetailObject object = new GenericTransactionDetailObject(creditCardTransactions.get(position),getResources().getString(2131953071), null, false, true, CreditCardsTransactionsFragment.class);
+                GenericTransactionDetailObject object = new GenericTransactionDetailObject(creditCardTransactions.get(position),getResources().getString(R.string.transaction_details_title), null, false, true, CreditCardsTransactionsFragment.class);
                 goToPage(ApplicationPageTag.GENERIC_DETAILS_PAGE_TAG, object, GenericTransactionDetailObject.class);
             }
 
@@ -236,7 +236,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
         if (creditCardTransactions != null && !creditCardTransactions.isEmpty()) {
             superRecyclerView.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.stateViewLayout).setVisibility(View.GONE);
-            creditCardTransactionsListViewAdapter = new CardTransactionsListViewAdapter(2131558441, creditCardTransactions, getListItemPositionInterfaceImplementation());
+            creditCardTransactionsListViewAdapter = new CardTransactionsListViewAdapter(R.layout.item_product_transaction, creditCardTransactions, getListItemPositionInterfaceImplementation());
             creditCardTransactionsListViewAdapter.setHasStableIds(true);
             superRecyclerView.setAdapter(creditCardTransactionsListViewAdapter);
 
@@ -273,7 +273,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
     public void openFilter() {
 
         ArrayList<GenericFilterDialog.GenericFilterObject> genericFilterObjectsArrayList = new ArrayList<>();
-        genericFilterObjectsArrayList.add(new GenericFilterDialog.GenericFilterObject(654986, "", getResources().getString(2131952945), getResources().getString(2131953043), requestStartDate, requestEndDate));
+        genericFilterObjectsArrayList.add(new GenericFilterDialog.GenericFilterObject(654986, "", getResources().getString(R.string.filter_dates_title), getResources().getString(R.string.filter_dates_label), requestStartDate, requestEndDate));
         GenericFilterDialog alertDialog = GenericFilterDialog.showGenericFilter(this, genericFilterObjectsArrayList);
         alertDialog.show(getChildFragmentManager(), GenericFilterDialog.TAG);
     }
@@ -329,7 +329,7 @@ public class CreditCardsTransactionsFragment extends BaseFragment implements OnM
             }
         }
         TextView filterTextView = (TextView) rootView.findViewById(R.id.cardTransactionsFilterTextView);
-        filterTextView.setText(getResources().getString(2131954613) + " " + requestStartDate + " " + getResources().getString(2131952888) + " " + requestEndDate);
+        filterTextView.setText(getResources().getString(R.string.filter_date_from) + " " + requestStartDate + " " + getResources().getString(R.string.filter_date_to) + " " + requestEndDate);
         filterTextView.setVisibility(View.VISIBLE);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.ebankitdemo.MobileApplicationClass;
+import com.obledor.android.ebankitdemo.R;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -67,8 +68,8 @@ public class RelatedOperation implements Serializable {
     private static void mapAllHeadersText() {
         Context c = MobileApplicationClass.getInstance().getContext();
         mHeadersTextMap = new LinkedHashMap<>();
-        mHeadersTextMap.put(KEY_PARENT, c.getString(2131953752));
-        mHeadersTextMap.put(KEY_CHILD, c.getString(2131953751));
+        mHeadersTextMap.put(KEY_PARENT, c.getString(R.string.related_operations_parent_header));
+        mHeadersTextMap.put(KEY_CHILD, c.getString(R.string.related_operations_child_header));
     }
 
     // Adds each operation from pos on, inserting a header whenever the relation type changes.

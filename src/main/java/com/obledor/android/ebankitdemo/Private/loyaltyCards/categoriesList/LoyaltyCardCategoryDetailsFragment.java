@@ -110,7 +110,7 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
         }
 
         // Spacing between list items, in pixels.
-        int spacing = getResources().getDimensionPixelSize(2131165610);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.loyalty_card_spacing);
         if (spacesItemDecoration != null) {
             loyaltyCardsSrv.getRecyclerView().removeItemDecoration(spacesItemDecoration);
         }
@@ -164,7 +164,7 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        SuperRelativeLayout view = (SuperRelativeLayout) inflater.inflate(2131558719, container, false);
+        SuperRelativeLayout view = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_loyalty_card_category_details, container, false);
 
         loyaltyCardsSrv = (SuperRecyclerView) view.findViewById(R.id.loyaltyCardsSrv);
         bottomTabsFl = (FrameLayout) view.findViewById(R.id.bottomTabsFl);
@@ -320,7 +320,7 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
             }
         };
 
-        button = new BottomSheetItem(getResources().getString(2131952929), clickListener, 2131230966);
+        button = new BottomSheetItem(getResources().getString(R.string.loyalty_card_delete_button), clickListener, R.drawable.ic_delete);
 
         return button;
     }
@@ -340,7 +340,7 @@ public class LoyaltyCardCategoryDetailsFragment extends BaseFragment
             }
         };
 
-        button = new BottomSheetItem(getResources().getString(2131952920), clickListener, 2131230963);
+        button = new BottomSheetItem(getResources().getString(R.string.loyalty_card_edit_button), clickListener, R.drawable.ic_edit);
 
         return button;
     }

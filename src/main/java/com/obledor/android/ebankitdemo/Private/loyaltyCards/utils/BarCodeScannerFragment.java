@@ -200,7 +200,7 @@ public class BarCodeScannerFragment extends BaseFragment {
             public void onMandatoryPermissionDenied(String title, List<String> permission) {
                 permissionIsValid = false;
                 pauseScanner();
-                setupMissingPermissionScreen(2131363300, permission.get(0), getString(R.string.LoyaltyCardsScanTitle));
+                setupMissingPermissionScreen(R.id.missingPermissionContainer, permission.get(0), getString(R.string.LoyaltyCardsScanTitle));
             }
         };
 

@@ -80,8 +80,8 @@ public class ConsentsManagementPersonalManagerFragment extends BaseWorkflowContr
         if (consentsListOutput == null || consentsListOutput.getListConsents() == null) {
 
             ConsentsCallbacks consentsCallbacks = new ConsentsCallbacks(this);
-            showAlertWithTwoButtons(null, getResources().getString(2131952535),
-                    new AlertButtonObject(getResources().getString(2131952600), () -> ConsentsManagementPersonalManagerFragment.this.getConsentsList(consentsManagerResult)),
+            showAlertWithTwoButtons(null, getResources().getString(R.string.generic_error_message),
+                    new AlertButtonObject(getResources().getString(R.string.alert_retry_button), () -> ConsentsManagementPersonalManagerFragment.this.getConsentsList(consentsManagerResult)),
                     new AlertButtonObject(getResources().getString(R.string.action_label_cancel), consentsCallbacks), 1, true);
 
             return;
@@ -97,8 +97,8 @@ public class ConsentsManagementPersonalManagerFragment extends BaseWorkflowContr
         // to the dashboard. The stored callback is never told of the failure.
         ObjectCallback consentsListCallback = new ObjectCallback(this);
         IndexedCallback dashboardCallback = new IndexedCallback(this, 0);
-        showAlertWithTwoButtons(getString(R.string.error_title), getResources().getString(2131952956),
-                new AlertButtonObject(getResources().getString(2131953072), consentsListCallback),
+        showAlertWithTwoButtons(getString(R.string.error_title), getResources().getString(R.string.consents_load_error_message),
+                new AlertButtonObject(getResources().getString(R.string.alert_try_again_button), consentsListCallback),
                 new AlertButtonObject(getResources().getString(R.string.action_label_cancel), dashboardCallback), 1, true);
     }
 

@@ -73,7 +73,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558690, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_forget_data_step1, container, false);
         // Must run before getReasons, because the result callback fills reasonsPicker.
         initializeElementsFromUI();
         getReasons();
@@ -103,7 +103,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
                     // A null list and an empty list show the same warning, and the picker is left
                     // unfilled.
                     if (ForgetDataStep1Fragment.this.reasonsList.isEmpty()) {
-                        showDialogTopWarningMessage(getResources().getString(2131952535));
+                        showDialogTopWarningMessage(getResources().getString(R.string.generic_error_message));
                         return;
                     } else {
                         // Picker items follow reasonsList order, so a selected picker position
@@ -115,7 +115,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
                     reasonsPicker.setListItems(reasonItems);
                     reasonsPicker.refresh();
                 } else {
-                    showDialogTopWarningMessage(getResources().getString(2131952535));
+                    showDialogTopWarningMessage(getResources().getString(R.string.generic_error_message));
                 }
             }
 
@@ -126,7 +126,7 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
 
                 ButtonClickListener dashboardButton = () -> goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
 
-                showAlertWithTwoButtons(getString(2131952885), message, new AlertButtonObject(getResources().getString(2131952600), retryButton), new AlertButtonObject(getResources().getString(2131952611), dashboardButton), 1, false);
+                showAlertWithTwoButtons(getString(R.string.error_state_title), message, new AlertButtonObject(getResources().getString(R.string.alert_retry_button), retryButton), new AlertButtonObject(getResources().getString(R.string.alert_dashboard_button), dashboardButton), 1, false);
             }
         };
     }
@@ -242,16 +242,16 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
                     forgetDataManagerFragment.setSendToWorkflowInput(sendToWorkflowInput);
                 } else {
                     error = true;
-                    showDialogTopWarningMessage(getResources().getString(2131954745));
+                    showDialogTopWarningMessage(getResources().getString(R.string.no_changes_warning_message));
                 }
 
                 // Advances only when validation passed and the inherited isTransactionAvailable
                 // flag is set. forgetReason was assigned in this same click.
                 if (!error && isTransactionAvailable) {
 
-                    ArrayList<Object> detailsList = generateDetailsList(getResources().getString(2131952864), forgetReason.getReasonText(), scheduleDescription);
+                    ArrayList<Object> detailsList = generateDetailsList(getResources().getString(R.string.forget_data_operation_title), forgetReason.getReasonText(), scheduleDescription);
 
-                    TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildTransactionWorkflowObject(forgetDataManagerFragment.getTransactionId(), getResources().getString(2131952869), detailsList, "-", 2131231350);
+                    TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildTransactionWorkflowObject(forgetDataManagerFragment.getTransactionId(), getResources().getString(R.string.forget_data_transaction_title), detailsList, "-", R.drawable.ic_operation_forget_data);
 
                     forgetDataManagerFragment.setTransactionWorkflowObject(transactionWorkflowObject);
 
@@ -268,11 +268,11 @@ public class ForgetDataStep1Fragment extends BaseTransactionStep1Fragment<SendTo
         ArrayList<Object> detailsList = new ArrayList<>();
 
         if (!TextUtils.isEmpty(title)) {
-            detailsList.add(new ObjectDetailValue(getResources().getString(2131952860), title));
+            detailsList.add(new ObjectDetailValue(getResources().getString(R.string.forget_data_request_label), title));
         }
 
         if (!TextUtils.isEmpty(reason)) {
-            detailsList.add(new ObjectDetailValue(getResources().getString(2131952999), reason));
+            detailsList.add(new ObjectDetailValue(getResources().getString(R.string.forget_data_reason_label), reason));
         }
 
         // Schedule rows are added whenever a scheduling fragment exists, even if

@@ -2,6 +2,7 @@ package com.obledor.android.ebankitdemo.Private.products.psd2;
 
 import android.content.Context;
 
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.objects.openBanking.AssociatedAccount;
 
 import java.util.LinkedList;
@@ -56,16 +57,16 @@ public class RemoveAssociatedAccountLogic {
     public String getDialogButtonText() {
         // Threshold is "more than one". Zero or one other account gives the singular text.
         if (bankAssociatedAccounts.size() > 1)
-            return context.getString(2131954069);
+            return context.getString(R.string.remove_associated_accounts_button);
 
-        return context.getString(2131954068);
+        return context.getString(R.string.remove_associated_account_button);
     }
 
     public String getKeepAccountsMessage() {
         if (bankAssociatedAccounts.size() > 1)
-            return context.getString(2131954060);
+            return context.getString(R.string.remove_associated_accounts_keep_message);
 
-        return context.getString(2131954059);
+        return context.getString(R.string.remove_associated_account_keep_message);
     }
 
     public String getRemoveInformativeMessage() {
@@ -81,10 +82,10 @@ public class RemoveAssociatedAccountLogic {
                 if (index != lastIndex)
                     consentsSB.append(", ");
             }
-            return context.getString(2131954067, consentsSB.toString());
+            return context.getString(R.string.remove_associated_accounts_informative_message, consentsSB.toString());
         }
 
-        return context.getString(2131954066);
+        return context.getString(R.string.remove_associated_account_informative_message);
     }
 
     /**
@@ -93,13 +94,13 @@ public class RemoveAssociatedAccountLogic {
     public String getRemoveSuccessOrErrorMessage(boolean removeSucessful) {
         if (removeSucessful) {
             if (bankAssociatedAccounts.size() > 1)
-                return context.getString(2131954039);
-            return context.getString(2131954036);
+                return context.getString(R.string.remove_associated_accounts_error_message);
+            return context.getString(R.string.remove_associated_accounts_success_message);
         }
 
         if (bankAssociatedAccounts.size() > 1)
-            return context.getString(2131954038);
-        return context.getString(2131954035);
+            return context.getString(R.string.remove_associated_account_error_message);
+        return context.getString(R.string.remove_associated_account_success_message);
     }
 
 }

@@ -60,7 +60,7 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SuperRelativeLayout mainView = (SuperRelativeLayout) inflater.inflate(
-                2131558630, container, false);
+                R.layout.fragment_change_access_code_step1, container, false);
 
         mainView.hideLoadingView();
 
@@ -116,7 +116,7 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
                 SessionInformation.getSingleton().getAuthCredentialType().intValue());
 
         TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildChangePasswordObject(
-                generateDetailsList(), getResources().getString(2131953424), 2131231365);
+                generateDetailsList(), getResources().getString(R.string.change_access_code_operation_title), R.drawable.ic_operation_change_access_code);
 
         // The workflow object and input must both be set before nextPage, so the next steps read
         // this submission.
@@ -130,11 +130,11 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
     private ArrayList<Object> generateDetailsList() {
         ArrayList<Object> details = new ArrayList<>();
         if (!TextUtils.isEmpty(clientNumber))
-            details.add(new ObjectDetailValue(getString(2131954267), clientNumber));
+            details.add(new ObjectDetailValue(getString(R.string.change_access_code_client_number_label), clientNumber));
 
         // Password rows show a fixed mask, never the typed values.
-        details.add(new ObjectDetailValue(getString(2131954276), "******"));
-        details.add(new ObjectDetailValue(getString(2131954272), "******"));
+        details.add(new ObjectDetailValue(getString(R.string.change_access_code_new_code_label), "******"));
+        details.add(new ObjectDetailValue(getString(R.string.change_access_code_current_code_label), "******"));
         return details;
     }
 
@@ -145,17 +145,17 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
     private Boolean validateData() {
 //region Check Validations
         if (!oldPasswordCetv.validateEditText()) {
-            showDialogTopWarningMessage(getResources().getString(2131954745));
+            showDialogTopWarningMessage(getResources().getString(R.string.no_changes_warning_message));
             return false;
         }
 
         if (!newPassword1Cetv.validateEditText()) {
-            showDialogTopWarningMessage(getResources().getString(2131953001));
+            showDialogTopWarningMessage(getResources().getString(R.string.change_access_code_no_changes_warning));
             return false;
         }
 
         if (!newPassword2Cetv.validateEditText()) {
-            showDialogTopWarningMessage(getResources().getString(2131953001));
+            showDialogTopWarningMessage(getResources().getString(R.string.change_access_code_no_changes_warning));
             return false;
         }
 
@@ -164,14 +164,14 @@ public class ChangeAccessCodeStep1Fragment extends BaseTransactionStep1Fragment 
         if (oldPasswordCetv.getText().trim().equals(newPassword2Cetv.getText())) {
             oldPasswordCetv.setErrorState();
             newPassword2Cetv.setErrorState();
-            showDialogTopWarningMessage(getResources().getString(2131954275));
+            showDialogTopWarningMessage(getResources().getString(R.string.change_access_code_same_code_warning));
             return false;
         }
 
         if (!newPassword1Cetv.getText().equals(newPassword2Cetv.getText())) {
             newPassword1Cetv.setErrorState();
             newPassword2Cetv.setErrorState();
-            showDialogTopWarningMessage(getResources().getString(2131954274));
+            showDialogTopWarningMessage(getResources().getString(R.string.change_access_code_mismatch_warning));
             return false;
         }
 //endregion

@@ -114,7 +114,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        fragmentView = (SuperRelativeLayout) inflater.inflate(2131558653, container, false);
+        fragmentView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_customize_accounts, container, false);
         fragmentView.hideLoadingView();
         accountCustomizationLv = fragmentView.findViewById(R.id.manageAccountsRecycler);
         accountCustomizationLv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -252,7 +252,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
         BulkTabCallbacks bulkTabCallbacks = new BulkTabCallbacks(2, this);
         FragmentButtonAction fragmentButtonAction = new FragmentButtonAction(CustomizeAccountsFragment.this, 0);
 
-        showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(2131952600), bulkTabCallbacks), new AlertButtonObject(getResources().getString(2131952506), fragmentButtonAction), 1, true);
+        showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(R.string.alert_retry_button), bulkTabCallbacks), new AlertButtonObject(getResources().getString(R.string.alert_ok), fragmentButtonAction), 1, true);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
         if (adapter != null) {
             adapter.setAccountsList(responseCustomerProductsList);
         } else {
-            adapter = new AccountsCustomizationAdapter(getActivity(), 2131558442, responseCustomerProductsList, accountTypesAvailableList, onProductTypeSelected, accountOnItemClickListenerInterface);
+            adapter = new AccountsCustomizationAdapter(getActivity(), R.layout.item_accounts_customization, responseCustomerProductsList, accountTypesAvailableList, onProductTypeSelected, accountOnItemClickListenerInterface);
         }
 
         accountCustomizationLv.setAdapter(adapter);
@@ -317,7 +317,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
                 enableStateHandlingVisibility();
 
                 // Retrying refetches the groups and hides the error container.
-                showErrorState(2131952535, () -> {
+                showErrorState(R.string.generic_error_message, () -> {
                     getCorporateCustomGroups();
                     disableStateView();
                 });
@@ -337,7 +337,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
         fragmentView.hideLoadingView();
         enableStateHandlingVisibility();
 
-        showErrorState(2131952535, () -> {
+        showErrorState(R.string.generic_error_message, () -> {
             getCorporateCustomGroups();
             disableStateView();
         });
@@ -366,7 +366,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
         fragmentView.hideLoadingView();
         enableStateHandlingVisibility();
 
-        showErrorState(2131952535, () -> {
+        showErrorState(R.string.generic_error_message, () -> {
             getCorporateGroupAccounts();
             disableStateView();
         });
@@ -391,7 +391,7 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
 
     private void formatCorporateListView() {
         // Rebuilt on every load so the adapter picks up the current group list and selection.
-        adapter = new AccountsCustomizationAdapter(getActivity(), 2131558442, responseCustomerProductsList, corporateCustomGroupsList, selectedCorporateGroupId, corporateGroupAccountClickInterface, accountOnItemClickListenerInterface);
+        adapter = new AccountsCustomizationAdapter(getActivity(), R.layout.item_accounts_customization, responseCustomerProductsList, corporateCustomGroupsList, selectedCorporateGroupId, corporateGroupAccountClickInterface, accountOnItemClickListenerInterface);
 
         accountCustomizationLv.setAdapter(adapter);
     }
@@ -444,30 +444,30 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
         ToolbarPageConfigs toolbarPageConfigs = applicationPage.getToolbarPageConfigs();
         List<Integer> listMenuIds = toolbarPageConfigs.getListMenuIds();
         if (isInEditMode) {
-            if (listMenuIds.contains(2131361901)) {
-                listMenuIds.remove(listMenuIds.indexOf(2131361901));
+            if (listMenuIds.contains(R.id.action_reorder)) {
+                listMenuIds.remove(listMenuIds.indexOf(R.id.action_reorder));
             }
             // Removed and added again so this id always ends up last in the menu.
-            if (listMenuIds.contains(2131361886)) {
-                listMenuIds.remove(listMenuIds.indexOf(2131361886));
+            if (listMenuIds.contains(R.id.action_check)) {
+                listMenuIds.remove(listMenuIds.indexOf(R.id.action_check));
             }
-            if (!listMenuIds.contains(2131361886)) {
-                listMenuIds.add(2131361886);
+            if (!listMenuIds.contains(R.id.action_check)) {
+                listMenuIds.add(R.id.action_check);
             }
-            toolbarPageConfigs.setTitle(getString(2131952494));
+            toolbarPageConfigs.setTitle(getString(R.string.customize_accounts_title));
         } else {
-            if (listMenuIds.contains(2131361886)) {
-                listMenuIds.remove(listMenuIds.indexOf(2131361886));
+            if (listMenuIds.contains(R.id.action_check)) {
+                listMenuIds.remove(listMenuIds.indexOf(R.id.action_check));
             }
-            if (listMenuIds.contains(2131361902)) {
-                listMenuIds.remove(listMenuIds.indexOf(2131361902));
+            if (listMenuIds.contains(R.id.action_reorder_disabled)) {
+                listMenuIds.remove(listMenuIds.indexOf(R.id.action_reorder_disabled));
             }
             // Outside edit mode only this id of the three remains, and the title is restored.
-            if (!listMenuIds.contains(2131361901)) {
-                listMenuIds.add(2131361901);
+            if (!listMenuIds.contains(R.id.action_reorder)) {
+                listMenuIds.add(R.id.action_reorder);
             }
 
-            toolbarPageConfigs.setTitle(getString(2131953964));
+            toolbarPageConfigs.setTitle(getString(R.string.customize_accounts_group_title));
         }
         toolbarPageConfigs.setListMenuIds(listMenuIds);
         updateToolbarMenuForExistingFragment();
@@ -479,14 +479,14 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
     private void disableIcon() {
         ToolbarPageConfigs toolbarPageConfigs = applicationPage.getToolbarPageConfigs();
         List<Integer> listMenuIds = toolbarPageConfigs.getListMenuIds();
-        if (listMenuIds.contains(2131361901)) {
-            listMenuIds.remove(listMenuIds.indexOf(2131361901));
+        if (listMenuIds.contains(R.id.action_reorder)) {
+            listMenuIds.remove(listMenuIds.indexOf(R.id.action_reorder));
         }
-        if (listMenuIds.contains(2131361886)) {
-            listMenuIds.remove(listMenuIds.indexOf(2131361886));
+        if (listMenuIds.contains(R.id.action_check)) {
+            listMenuIds.remove(listMenuIds.indexOf(R.id.action_check));
         }
-        if (!listMenuIds.contains(2131361902)) {
-            listMenuIds.add(2131361902);
+        if (!listMenuIds.contains(R.id.action_reorder_disabled)) {
+            listMenuIds.add(R.id.action_reorder_disabled);
         }
         toolbarPageConfigs.setListMenuIds(listMenuIds);
         updateToolbarMenuForExistingFragment();
@@ -499,17 +499,17 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
     private void removeIcons() {
         ToolbarPageConfigs toolbarPageConfigs = applicationPage.getToolbarPageConfigs();
         List<Integer> listMenuIds = toolbarPageConfigs.getListMenuIds();
-        if (listMenuIds.contains(2131361901)) {
-            listMenuIds.remove(listMenuIds.indexOf(2131361901));
+        if (listMenuIds.contains(R.id.action_reorder)) {
+            listMenuIds.remove(listMenuIds.indexOf(R.id.action_reorder));
         }
-        if (listMenuIds.contains(2131361902)) {
-            listMenuIds.remove(listMenuIds.indexOf(2131361902));
+        if (listMenuIds.contains(R.id.action_reorder_disabled)) {
+            listMenuIds.remove(listMenuIds.indexOf(R.id.action_reorder_disabled));
         }
-        if (listMenuIds.contains(2131361886)) {
-            listMenuIds.remove(listMenuIds.indexOf(2131361886));
+        if (listMenuIds.contains(R.id.action_check)) {
+            listMenuIds.remove(listMenuIds.indexOf(R.id.action_check));
         }
         toolbarPageConfigs.setListMenuIds(listMenuIds);
-        toolbarPageConfigs.setTitle(getString(2131953964));
+        toolbarPageConfigs.setTitle(getString(R.string.customize_accounts_group_title));
     }
 
     /**
@@ -571,12 +571,12 @@ public class CustomizeAccountsFragment extends BaseFragment implements ProductsV
         // A null response, a null result and a false result are all treated as failure.
         if (responseAccountPersonalization == null || responseAccountPersonalization.getResult() == null
                 || !responseAccountPersonalization.getResult()) {
-            showDialogTopErrorMessage(getResources().getString(2131953968));
+            showDialogTopErrorMessage(getResources().getString(R.string.customize_accounts_error_message));
         } else {
             // The cached personalization response is cleared so the next fetch returns the new
             // state.
             NetworkService.cleanResponseFromCache("private/customer/accountPersonalization");
-            showDialogTopSuccessMessage(getResources().getString(2131953970));
+            showDialogTopSuccessMessage(getResources().getString(R.string.customize_accounts_success_message));
         }
     }
 

@@ -184,7 +184,7 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
 
             @Override
             public void onMandatoryPermissionDenied(String permission, List<String> planedTasks) {
-                showDialogFragment(ApplicationPageTag.ENABLE_PERMISSION_ON_DEVICE_PAGE_TAG, new EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs(Manifest.permission.CAMERA, CustomizeFavouritesEditFragment.this.getString(2131952487), null), EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs.class);
+                showDialogFragment(ApplicationPageTag.ENABLE_PERMISSION_ON_DEVICE_PAGE_TAG, new EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs(Manifest.permission.CAMERA, CustomizeFavouritesEditFragment.this.getString(R.string.camera_permission_denied_message), null), EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs.class);
                 pendingOperation = CAPTURE_PICTURE;
                 //Save the fact we need to call capture
 
@@ -212,7 +212,7 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
         if (!nameValueCetv.validateEditText() || (!changesToSave && nameNotChanged)) {
             if (TextUtils.isEmpty(nameValueCetv.getText())) {
                 nameValueCetv.setErrorState();
-                showDialogTopErrorMessage(getResources().getString(2131952521));
+                showDialogTopErrorMessage(getResources().getString(R.string.customize_favourites_error_message));
             } else {
                 closeBaseDialog();
             }
@@ -276,7 +276,7 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
 
     @Override
     public void onCameraPermissionMissing() {
-        showDialogFragment(ApplicationPageTag.ENABLE_PERMISSION_ON_DEVICE_PAGE_TAG, new EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs(Manifest.permission.CAMERA, CustomizeFavouritesEditFragment.this.getString(2131952487), null), EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs.class);
+        showDialogFragment(ApplicationPageTag.ENABLE_PERMISSION_ON_DEVICE_PAGE_TAG, new EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs(Manifest.permission.CAMERA, CustomizeFavouritesEditFragment.this.getString(R.string.camera_permission_denied_message), null), EnablePermissionOnDeviceSettingsFragment.EnablePermissionOnDeviceSettingsFragmentPageArgs.class);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class CustomizeFavouritesEditFragment extends BaseFragment implements Fav
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558654, container, false);
+        View view = inflater.inflate(R.layout.fragment_customize_favourites_edit, container, false);
         rootView = (SuperRelativeLayout) view;
         rootView.hideLoadingView();
         return rootView;

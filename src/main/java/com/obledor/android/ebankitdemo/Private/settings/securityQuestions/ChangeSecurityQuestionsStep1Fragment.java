@@ -97,19 +97,19 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558635, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_change_security_questions_step1, container, false);
         initializeElementsFromUI();
         if (adapter != null) {
             securityQuestionsLv.setAdapter(adapter);
-            securityQuestionsLv.getLayoutParams().height = questionGroups.size() * (int) getResources().getDimension(2131166497);
+            securityQuestionsLv.getLayoutParams().height = questionGroups.size() * (int) getResources().getDimension(R.dimen.security_question_item_height);
         }
         return rootView;
     }
 
     private void formatListView(List<QuestionGroup> securityQuestionsList) {
-        adapter = new SecurityQuestionsListAdapter(2131558508, securityQuestionsList);
+        adapter = new SecurityQuestionsListAdapter(R.layout.item_security_question, securityQuestionsList);
         securityQuestionsLv.setAdapter(adapter);
-        int itemHeight = (int) getResources().getDimension(2131166497);
+        int itemHeight = (int) getResources().getDimension(R.dimen.security_question_item_height);
         // The height is fixed to row count times row height because the list itself never scrolls.
         // For example, 3 groups at 56px each give 168px.
         securityQuestionsLv.getLayoutParams().height = securityQuestionsList.size() * itemHeight;
@@ -141,7 +141,7 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
                     DefineRecoverQuestionsInput defineRecoverQuestionsInput = new DefineRecoverQuestionsInput(adapter.getFilledData());
                     // When isTransactionAvailable is false, a valid form does nothing on click.
                     if (isTransactionAvailable) {
-                        TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildChangeSecurityQuestionsObject(generateDetailsList(defineRecoverQuestionsInput), getResources().getString(2131953425), 2131231368);
+                        TransactionWorkflowObject transactionWorkflowObject = TransactionWorkflowObject.buildChangeSecurityQuestionsObject(generateDetailsList(defineRecoverQuestionsInput), getResources().getString(R.string.change_security_questions_operation_title), R.drawable.ic_operation_security_questions);
                         managerFragment.setTransactionWorkflowObject(transactionWorkflowObject);
                         // The input goes to the workflow presenter before nextPage because the
                         // manager later reads it back from there when executing.
@@ -149,7 +149,7 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
                         managerFragment.nextPage();
                     }
                 } else {
-                    showDialogTopWarningMessage(getResources().getString(2131954745));
+                    showDialogTopWarningMessage(getResources().getString(R.string.no_changes_warning_message));
                 }
             }
         };
@@ -171,12 +171,12 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
             }
             if (!TextUtils.isEmpty(description)) {
                 // The label is numbered from 1, so the third answer gets the suffix " 3".
-                details.add(new ObjectDetailValue(getActivity().getString(2131954281) + " " + (i + 1), description));
+                details.add(new ObjectDetailValue(getActivity().getString(R.string.change_security_questions_answer_label) + " " + (i + 1), description));
             }
             // The answer's own description is listed as a separate row, and only when it is
             // non-empty.
             if (!TextUtils.isEmpty(defineRecoverQuestionsInput.getQuestionsList().get(i).getDescription())) {
-                details.add(new ObjectDetailValue(getActivity().getString(2131954279) , defineRecoverQuestionsInput.getQuestionsList().get(i).getDescription()));
+                details.add(new ObjectDetailValue(getActivity().getString(R.string.change_security_questions_question_label) , defineRecoverQuestionsInput.getQuestionsList().get(i).getDescription()));
             }
 
         }
@@ -201,7 +201,7 @@ public class ChangeSecurityQuestionsStep1Fragment extends BaseTransactionStep1Fr
                 // again.
                 ButtonClickListener retryClickListener = () -> managerFragment.getRecoverQuestionGroup(COMPONENT_TAG, getRecoverQuestionGroupManagerResult);
                 ButtonClickListener dashboardClickListener = () -> goToPage(ApplicationPageTag.DASHBOARD_PAGE_TAG);
-                showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(2131952600), retryClickListener), new AlertButtonObject(getResources().getString(2131953047), dashboardClickListener), 1, true);
+                showAlertWithTwoButtons(null, errorMessage, new AlertButtonObject(getResources().getString(R.string.alert_retry_button), retryClickListener), new AlertButtonObject(getResources().getString(R.string.go_to_dashboard_button), dashboardClickListener), 1, true);
             }
         };
     }

@@ -65,9 +65,9 @@ public class SocialBankingActiveOtherProfileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_social_banking_active_other_profile, container, false);
-        final View btnBack = rootView.findViewById(2131361909);
+        final View btnBack = rootView.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new ActionClickListener(SocialBankingActiveOtherProfileFragment.this, 0));
-        final View btnTerms = rootView.findViewById(2131362158);
+        final View btnTerms = rootView.findViewById(R.id.btnTerms);
         btnTerms.setOnClickListener(new MessagesSwitchClickListener(1, SocialBankingActiveOtherProfileFragment.this));
         return rootView;
     }

@@ -512,9 +512,9 @@ public class SocialBankingSettingsManagerFragment extends BaseWorkflowController
         ManagerPopupButtonListener cancelListener = new ManagerPopupButtonListener();
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(0);
         dialog.primaryText = new AlertTextObject(getResources().getString(R.string.account_opening_cancel_title));
-        dialog.primaryText.textAppearanceStyle = 2132017478;
+        dialog.primaryText.textAppearanceStyle = R.style.TextAppearance_Alert_Title;
         dialog.secondaryText = new AlertTextObject(getResources().getString(R.string.account_opening_cancel_msg));
-        dialog.secondaryText.textAppearanceStyle = 2132017813;
+        dialog.secondaryText.textAppearanceStyle = R.style.TextAppearance_Alert_Message;
         dialog.firstListener = new AlertButtonObject(getResources().getString(R.string.alert_back), backListener);
         dialog.secondListener = new AlertButtonObject(getResources().getString(R.string.alert_cancel), cancelListener);
         dialog.show(getChildFragmentManager(), "i");

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.response.customerProducts.ResponseCustomerProducts;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 
@@ -92,7 +93,7 @@ public class SocialBankingUpdateAndDeactivateFragment extends BaseFragment {
                 ButtonClickListener retryClickListener = () -> getInitialData();
                 ButtonClickListener closeClickListener = () -> navigateToRoot();
 
-                showAlertWithTwoButtons(null, getResources().getString(2131952577), new AlertButtonObject(getResources().getString(2131952600), retryClickListener), new AlertButtonObject(getResources().getString(2131952506), closeClickListener), 1, true);
+                showAlertWithTwoButtons(null, getResources().getString(R.string.social_banking_update_error_message), new AlertButtonObject(getResources().getString(R.string.alert_retry_button), retryClickListener), new AlertButtonObject(getResources().getString(R.string.alert_ok), closeClickListener), 1, true);
             }
         };
     }
@@ -126,15 +127,15 @@ public class SocialBankingUpdateAndDeactivateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = (RelativeLayout) inflater.inflate(2131558820, container, false);
+        rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_social_banking_update_and_deactivate, container, false);
 
-        canShare = rootView.findViewById(2131363799);
+        canShare = rootView.findViewById(R.id.canShare);
 
         // The initial state is set before the listener is attached, so it does not trigger a
         // subscribe call.
         canShare.setChecked(managerFragment.canShareName());
 
-        deactivateButton = rootView.findViewById(2131362456);
+        deactivateButton = rootView.findViewById(R.id.deactivateButton);
 
         // This callback is registered with the manager only when the user flips the switch.
         updateShareNameFailedInterface = this::toggleShareOnCreate;
@@ -178,17 +179,17 @@ public class SocialBankingUpdateAndDeactivateFragment extends BaseFragment {
     private void setupSelectedAccount(){
         // With no account, the account row keeps its layout defaults and is not clickable.
         if(selectedAccount != null){
-            TextView accountName = (TextView) rootView.findViewById(2131363586);
+            TextView accountName = (TextView) rootView.findViewById(R.id.selectedAccountName);
             accountName.setText(selectedAccount.getName());
 
-            TextView selectedAccountNumberTextView = (TextView) rootView.findViewById(2131363589);
+            TextView selectedAccountNumberTextView = (TextView) rootView.findViewById(R.id.selectedAccountNumberTextView);
             selectedAccountNumberTextView.setText(selectedAccount.getNumber());
 
             // INVISIBLE rather than GONE keeps the mark's space, so the row layout does not shift.
             int defaultMarkVisibility = selectedAccount.getDefault() ? View.VISIBLE : View.INVISIBLE;
-            rootView.findViewById(2131363122).setVisibility(defaultMarkVisibility);
+            rootView.findViewById(R.id.defaultAccountMark).setVisibility(defaultMarkVisibility);
 
-            rootView.findViewById(2131363778).setOnClickListener(this::openAccountSelection);
+            rootView.findViewById(R.id.selectAccountButton).setOnClickListener(this::openAccountSelection);
         }
     }
 

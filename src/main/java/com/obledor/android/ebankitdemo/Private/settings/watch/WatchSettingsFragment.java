@@ -16,6 +16,7 @@ import com.obledor.android.core.features.presenters.watchSettings.WatchSettingsP
 import com.obledor.android.core.features.views.watchSettings.WatchSettingsView;
 import com.obledor.android.core.model.input.watchSettings.WatchEnabledInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 
@@ -68,8 +69,8 @@ public class WatchSettingsFragment extends BaseFragment implements WatchSettings
 
         ButtonClickListener errorClickListener = this::goToDashboard;
 
-        showAlertWithOneButton(null, getResources().getString(2131954428),
-                new AlertButtonObject(getResources().getString(2131953047), errorClickListener), 1, true);
+        showAlertWithOneButton(null, getResources().getString(R.string.watch_settings_error_message),
+                new AlertButtonObject(getResources().getString(R.string.go_to_dashboard_button), errorClickListener), 1, true);
     }
 
     @Override
@@ -87,9 +88,9 @@ public class WatchSettingsFragment extends BaseFragment implements WatchSettings
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131558842, container, false);
+        rootView = inflater.inflate(R.layout.fragment_watch_settings, container, false);
 
-        watchSwitch = rootView.findViewById(2131364192);
+        watchSwitch = rootView.findViewById(R.id.watchSwitch);
 
         // Set before the listener is attached so that showing the stored state does not send a
         // request.

@@ -132,7 +132,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (SuperRelativeLayout) inflater.inflate(2131558843, container, false);
+        rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_widgets_settings, container, false);
         // Must run before the toggles are wired, because both toggle handlers read
         // keyStoreTypeToUse.
         checkAndSetKeyStoreType();
@@ -253,7 +253,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
                     // Kept for onRemoveFavourite. adapterPosition indexes favouritesWidgets, which
                     // the store result reorders after a drag.
                     selectedFavourite = favouritesWidgets.get(adapterPosition);
-                    CustomizeFavouritesDetailPageArgs customizeFavouritesDetailPageArgs = new CustomizeFavouritesDetailPageArgs(getResources().getString(2131952491), favouritesWidgets.get(adapterPosition), null, WidgetsSettingsFragment.this);
+                    CustomizeFavouritesDetailPageArgs customizeFavouritesDetailPageArgs = new CustomizeFavouritesDetailPageArgs(getResources().getString(R.string.widgets_edit_favourite_title), favouritesWidgets.get(adapterPosition), null, WidgetsSettingsFragment.this);
                     showDialogFragment(ApplicationPageTag.CUSTOMISE_FAVOURITES_DETAIL_PAGE_TAG, customizeFavouritesDetailPageArgs, CustomizeFavouritesDetailPageArgs.class);
                 }
             });
@@ -262,7 +262,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
                     RecyclerView.VERTICAL, false);
             widgetsFavouritesListRV.setLayoutManager(mLayoutManager);
             if (widgetsFavouritesListRV.getItemDecorationCount() == 0) {
-                widgetsFavouritesListRV.addItemDecoration(new DividerDecoration(getActivity(), 2131231712));
+                widgetsFavouritesListRV.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider));
             }
             widgetsFavouritesListRV.setHasFixedSize(false);
 
@@ -283,7 +283,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             }
         } else {
             // No favourites list available, signal user
-            showDialogTopErrorMessage(getResources().getString(2131952535));
+            showDialogTopErrorMessage(getResources().getString(R.string.generic_error_message));
         }
     }
 
@@ -321,7 +321,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
                             productsWidgets = preLoginWidgets.get(i);
                         }
                     }
-                    ManageProductWidgetPageArgs addNewWidgetPageArgs = new ManageProductWidgetPageArgs(getResources().getString(2131954393), WidgetsSettingsFragment.this, productsWidgets);
+                    ManageProductWidgetPageArgs addNewWidgetPageArgs = new ManageProductWidgetPageArgs(getResources().getString(R.string.widgets_add_new_product_title), WidgetsSettingsFragment.this, productsWidgets);
                     showDialogFragment(ApplicationPageTag.WIDGETS_PRE_LOGIN_MANAGE_PRODUCT_PAGE_TAG, addNewWidgetPageArgs, ManageProductWidgetPageArgs.class);
                 }
             });
@@ -330,7 +330,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
                     RecyclerView.VERTICAL, false);
             widgetsProductsListRV.setLayoutManager(mLayoutManager);
             if (widgetsProductsListRV.getItemDecorationCount() == 0) {
-                widgetsProductsListRV.addItemDecoration(new DividerDecoration(getActivity(), 2131231712));
+                widgetsProductsListRV.addItemDecoration(new DividerDecoration(getActivity(), R.drawable.divider));
             }
             widgetsProductsListRV.setHasFixedSize(false);
 
@@ -350,7 +350,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             }
         } else {
             // No products list available, signal user
-            showDialogTopErrorMessage(getResources().getString(2131952535));
+            showDialogTopErrorMessage(getResources().getString(R.string.generic_error_message));
         }
     }
 
@@ -384,7 +384,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             ObledorWidgetProvider.getInstance().forceFavouritesWidgetsUpdate();
         } else {
             // Something went wrong while storing ids to DB, signal user
-            showDialogTopErrorMessage(getResources().getString(2131952535));
+            showDialogTopErrorMessage(getResources().getString(R.string.generic_error_message));
         }
     }
 
@@ -437,7 +437,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             ObledorWidgetProvider.getInstance().forceProductWidgetsUpdate();
         } else {
             // Something went wrong while storing ids to DB, signal user
-            showDialogTopErrorMessage(getResources().getString(2131952535));
+            showDialogTopErrorMessage(getResources().getString(R.string.generic_error_message));
         }
     }
 
@@ -567,21 +567,21 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
         // never attached, so the toggles trigger no registration or deletion.
         if (preLoginWidgetsPresenter.hasWidgetCredentialLocked()) {
             // Credential is locked
-            widgetFavouritesSwitch.setRightDescription(getResources().getString(2131954376));
+            widgetFavouritesSwitch.setRightDescription(getResources().getString(R.string.widgets_switch_description));
             widgetsFavouritesListRV.setVisibility(View.GONE);
             newWidgetFavouritesRL.setVisibility(View.GONE);
             newWidgetFavouritesDividerTop.setVisibility(View.GONE);
             // The footer is re-anchored away from the list container that becomes GONE just below.
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.addRule(RelativeLayout.BELOW, 2131364243);
+            params1.addRule(RelativeLayout.BELOW, R.id.widgetsFavouritesSection);
             widgetSettingsFavouritesFooter.setLayoutParams(params1);
             widgetSettingsFavouritesListRl.setVisibility(View.GONE);
-            widgetProductsSwitch.setRightDescription(getResources().getString(2131954376));
+            widgetProductsSwitch.setRightDescription(getResources().getString(R.string.widgets_switch_description));
             widgetsProductsListRV.setVisibility(View.GONE);
             newWidgetProductsRL.setVisibility(View.GONE);
             newWidgetProductsDividerTop.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.BELOW, 2131364244);
+            params.addRule(RelativeLayout.BELOW, R.id.widgetsProductsSection);
             widgetSettingsProductsFooter.setLayoutParams(params);
             widgetSettingsProductsListRl.setVisibility(View.GONE);
         } else {
@@ -604,7 +604,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
                 newWidgetFavouritesRL.setVisibility(View.GONE);
                 newWidgetFavouritesDividerTop.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params1.addRule(RelativeLayout.BELOW, 2131364243);
+                params1.addRule(RelativeLayout.BELOW, R.id.widgetsFavouritesSection);
                 widgetSettingsFavouritesFooter.setLayoutParams(params1);
                 widgetSettingsFavouritesListRl.setVisibility(View.GONE);
             }
@@ -626,7 +626,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
                 newWidgetProductsRL.setVisibility(View.GONE);
                 newWidgetProductsDividerTop.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.addRule(RelativeLayout.BELOW, 2131364244);
+                params.addRule(RelativeLayout.BELOW, R.id.widgetsProductsSection);
                 widgetSettingsProductsFooter.setLayoutParams(params);
                 widgetSettingsProductsListRl.setVisibility(View.GONE);
             }
@@ -702,7 +702,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             // storing a stale order.
             favouritesAdapter = null;
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.addRule(RelativeLayout.BELOW, 2131364243);
+            params1.addRule(RelativeLayout.BELOW, R.id.widgetsFavouritesSection);
             widgetSettingsFavouritesFooter.setLayoutParams(params1);
             widgetSettingsFavouritesListRl.setVisibility(View.GONE);
         }
@@ -729,7 +729,7 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
             newWidgetProductsRL.setVisibility(View.GONE);
             newWidgetProductsDividerTop.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.BELOW, 2131364244);
+            params.addRule(RelativeLayout.BELOW, R.id.widgetsProductsSection);
             widgetSettingsProductsFooter.setLayoutParams(params);
             widgetSettingsProductsListRl.setVisibility(View.GONE);
         }
@@ -810,21 +810,21 @@ public class WidgetsSettingsFragment extends BaseFragment implements PreLoginWid
 
     private void addFavouriteWidget(View v) {
         if (favouritesWidgets.size() >= favouriteLimitPhone) {
-            showDialogTopWarningMessage(getResources().getString(2131954308));
+            showDialogTopWarningMessage(getResources().getString(R.string.widgets_max_reached_warning));
             return;
         }
-        ManageFavouriteAddWidgetPageArgs widgetsPageArgs = new ManageFavouriteAddWidgetPageArgs(getString(2131954358), this);
+        ManageFavouriteAddWidgetPageArgs widgetsPageArgs = new ManageFavouriteAddWidgetPageArgs(getString(R.string.widgets_add_favourite_title), this);
         showDialogFragment(ApplicationPageTag.WIDGETS_PRE_LOGIN_MANAGE_FAVOURITE_PAGE_TAG, widgetsPageArgs, ManageFavouriteAddWidgetPageArgs.class);
     }
 
     private void addProductWidget(View v) {
         // Limit is 4: with 4 product widgets already present, only a warning is shown.
         if (preLoginWidgets.size() >= productLimit) {
-            showDialogTopWarningMessage(getResources().getString(2131954311));
+            showDialogTopWarningMessage(getResources().getString(R.string.widgets_min_reached_warning));
             return;
         }
         // Null widget here, whereas a list click passes the tapped widget.
-        ManageProductWidgetPageArgs widgetsPageArgs = new ManageProductWidgetPageArgs(getResources().getString(2131954361), this, null);
+        ManageProductWidgetPageArgs widgetsPageArgs = new ManageProductWidgetPageArgs(getResources().getString(R.string.widgets_add_product_title), this, null);
         showDialogFragment(ApplicationPageTag.WIDGETS_PRE_LOGIN_MANAGE_PRODUCT_PAGE_TAG, widgetsPageArgs, ManageProductWidgetPageArgs.class);
     }
 

@@ -23,6 +23,7 @@ import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep2
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep3Fragment;
 import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionStep4Fragment;
 import com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer.interfaces.AddContactInterface;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.obledor.android.ebankitdemo.components.bottomMenu.objects.EmailOperationObject;
 import com.obledor.android.ebankitdemo.components.shortcuts.FloatingActionShortcutsManager;
@@ -380,7 +381,7 @@ public class SocialBankingTransferManagerFragment extends BaseTransactionManager
     @Override
     public void onAddContactError(String requestId, ErrorObj error) {
         // Only a message is shown. No listener is notified, and the add-contact dialog stays open.
-        showDialogTopErrorMessage(getString(2131954454));
+        showDialogTopErrorMessage(getString(R.string.social_banking_transfer_error_message));
     }
 
     public PhoneContact getSelectedContact() {
@@ -399,7 +400,7 @@ public class SocialBankingTransferManagerFragment extends BaseTransactionManager
         // Opens the add-contact dialog, giving it this fragment's AddContactInterface for its
         // callbacks.
         SocialBankingTransferAddContactPageArgs addContactPageArgs = new SocialBankingTransferAddContactPageArgs(
-                getResources().getString(2131954434),
+                getResources().getString(R.string.social_banking_transfer_title),
                 getAddContactInterface());
         showDialogFragment(ApplicationPageTag.ADD_SOCIAL_BANKING_CONTACT_TAG, addContactPageArgs,
                 SocialBankingTransferAddContactPageArgs.class);

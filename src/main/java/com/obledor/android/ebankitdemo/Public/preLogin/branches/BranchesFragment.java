@@ -419,7 +419,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
             title = getResources().getString(R.string.atm);
         } else {
             type = Branch.BranchType.BRANCH;
-            title = getResources().getString(2131952066);
+            title = getResources().getString(R.string.branches_title);
         }
 
         intent.putExtra("branchType", type);

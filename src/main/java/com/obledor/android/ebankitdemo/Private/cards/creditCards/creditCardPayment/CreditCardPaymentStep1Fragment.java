@@ -110,8 +110,8 @@ public class CreditCardPaymentStep1Fragment extends BaseTransactionStep1Fragment
         super.onResume();
         List<Integer> toolbarMenuIds = creditCardPaymentManagerFragment.getApplicationPage().getToolbarPageConfigs().getListMenuIds();
         // toolbar menu item id
-        if (!toolbarMenuIds.contains(2131361885)) {
-            toolbarMenuIds.add(2131361885);
+        if (!toolbarMenuIds.contains(R.id.action_cart)) {
+            toolbarMenuIds.add(R.id.action_cart);
         }
         creditCardPaymentManagerFragment.getApplicationPage().getToolbarPageConfigs().setListMenuIds(toolbarMenuIds);
         // The extra menu id is added before this refresh, so the refreshed toolbar includes it.

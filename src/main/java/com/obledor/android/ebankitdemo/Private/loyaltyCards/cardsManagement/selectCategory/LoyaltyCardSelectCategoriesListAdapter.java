@@ -105,7 +105,7 @@ public class LoyaltyCardSelectCategoriesListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = LayoutInflaterHelper.inflate(viewGroup, 2131558481, viewGroup, false);
+            view = LayoutInflaterHelper.inflate(viewGroup, R.layout.item_loyalty_card_select_category, viewGroup, false);
         }
 
         final CategoryListItem item = getItem(position);
@@ -140,7 +140,7 @@ public class LoyaltyCardSelectCategoriesListAdapter extends BaseAdapter {
 
                 final View selectedCheck = (View) view.findViewById(R.id.selectedCheck);
                 if (item.isSelected) {
-                    selectedCheck.setBackground(view.getContext().getResources().getDrawable(2131231629));
+                    selectedCheck.setBackground(view.getContext().getResources().getDrawable(R.drawable.bg_selected_check));
                 } else {
                     selectedCheck.setBackground(null);
                 }

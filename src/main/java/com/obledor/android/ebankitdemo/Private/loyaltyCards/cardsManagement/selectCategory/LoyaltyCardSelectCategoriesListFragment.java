@@ -74,7 +74,7 @@ public class LoyaltyCardSelectCategoriesListFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        SuperRelativeLayout view = (SuperRelativeLayout) inflater.inflate(2131558807, container, false);
+        SuperRelativeLayout view = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_loyalty_card_select_categories_list, container, false);
 
         categoriesGridView = (GridView) view.findViewById(R.id.loyaltyCardsCategoriesGv);
 
@@ -106,7 +106,7 @@ public class LoyaltyCardSelectCategoriesListFragment extends BaseFragment
                 }
             });
 
-            setActionBarTitle(getResources().getString(2131953325));
+            setActionBarTitle(getResources().getString(R.string.loyalty_card_select_categories_title));
         }
     }
 
