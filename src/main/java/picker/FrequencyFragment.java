@@ -22,6 +22,7 @@ import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstrai
 import android.ebankit.com.uicomponents.editTextView.validator.validationConstraints.NumberValidationConstraint;
 
 import com.obledor.android.core.utils.collections.CollectionUtils;
+import com.obledor.android.ebankitdemo.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -204,18 +205,18 @@ public class FrequencyFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootLayout = (LinearLayout) inflater.inflate(2131558802, container, false);
+        rootLayout = (LinearLayout) inflater.inflate(R.layout.fragment_scheduling, container, false);
 
-        TextView titleTextView = rootLayout.findViewById(2131363727);
-        modeGroup = rootLayout.findViewById(2131363734);
-        oneTimeButton = rootLayout.findViewById(2131363729);
-        recurringButton = rootLayout.findViewById(2131363730);
-        startDatePicker = rootLayout.findViewById(2131363732);
-        frequencyPicker = rootLayout.findViewById(2131363726);
-        dateFromPicker = rootLayout.findViewById(2131363731);
-        repeatPicker = rootLayout.findViewById(2131363733);
-        numberInput = rootLayout.findViewById(2131363728);
-        endDatePicker = rootLayout.findViewById(2131363725);
+        TextView titleTextView = rootLayout.findViewById(R.id.schedule_header_transaction_type_tv);
+        modeGroup = rootLayout.findViewById(R.id.schedule_type_rg);
+        oneTimeButton = rootLayout.findViewById(R.id.schedule_one_off_rb);
+        recurringButton = rootLayout.findViewById(R.id.schedule_recurrent_rb);
+        startDatePicker = rootLayout.findViewById(R.id.schedule_transaction_date_picker);
+        frequencyPicker = rootLayout.findViewById(R.id.schedule_frequency_picker);
+        dateFromPicker = rootLayout.findViewById(R.id.schedule_start_date_picker);
+        repeatPicker = rootLayout.findViewById(R.id.schedule_transaction_end_picker);
+        numberInput = rootLayout.findViewById(R.id.schedule_number_of_transactions_cetv);
+        endDatePicker = rootLayout.findViewById(R.id.schedule_end_date_picker);
 
         // This runs before the listeners below are attached, so the values it sets do not trigger
         // them.
@@ -235,7 +236,7 @@ public class FrequencyFragment extends Fragment {
         numberInput.setGenericValidator(new GenericValidator(new ArrayList<ValidatorConstraint>(Arrays.asList(
                 new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThan, 0.0, null)
         ))));
-        numberInput.setErrorTextAppearance(2132017742);
+        numberInput.setErrorTextAppearance(R.style.LightStopRed14Text);
         numberInput.refreshEditText();
 
         return rootLayout;
@@ -295,9 +296,9 @@ public class FrequencyFragment extends Fragment {
         // The order is significant: FrequencySelectionListener reads index 0 as no extra field, 1
         // as a repeat count and 2 as an end date.
         repeatItems = new ArrayList<>();
-        repeatItems.add(new PickerItem(getResources().getString(2131954230), true));
-        repeatItems.add(new PickerItem(getResources().getString(2131954229)));
-        repeatItems.add(new PickerItem(getResources().getString(2131954228)));
+        repeatItems.add(new PickerItem(getResources().getString(R.string.schedulingComponent_recurrentTransactionOptionWhenCancelled), true));
+        repeatItems.add(new PickerItem(getResources().getString(R.string.schedulingComponent_recurrentTransactionOptionAfterNumberOf)));
+        repeatItems.add(new PickerItem(getResources().getString(R.string.schedulingComponent_recurrentOptionSpecificDate)));
         repeatPicker.setListItems(repeatItems);
         repeatPicker.refresh();
     }

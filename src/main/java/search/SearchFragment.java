@@ -52,18 +52,18 @@ public class SearchFragment extends Fragment implements ItemClickListener {
         if (compactLayout) {
             ResultAdapter adapter = new ResultAdapter();
             adapter.disabledAlpha = 0.4F;
-            adapter.itemLayoutId = 2131558500;
+            adapter.itemLayoutId = R.layout.item_search_result_compact;
             adapter.items = items;
             adapter.host = this;
-            adapter.placeholderId = 2131231390;
+            adapter.placeholderId = R.drawable.placeholder_image_small;
             this.resultList.setAdapter(adapter);
         } else {
             ResultAdapter adapter = new ResultAdapter();
             adapter.disabledAlpha = 0.4F;
-            adapter.itemLayoutId = 2131558499;
+            adapter.itemLayoutId = R.layout.item_search_result;
             adapter.items = items;
             adapter.host = this;
-            adapter.placeholderId = 2131231388;
+            adapter.placeholderId = R.drawable.placeholder_image;
             this.resultList.setAdapter(adapter);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -26,12 +27,12 @@ public final class TabHelper {
                     if (customView != null) {
                         // The custom view must contain this text view, or setting its color below
                         // throws.
-                        TextView textView = (TextView) customView.findViewById(2131362870);
+                        TextView textView = (TextView) customView.findViewById(R.id.tabText);
                         int colorRes;
                         if (selected) {
-                            colorRes = 2131100639;
+                            colorRes = R.color.accent;
                         } else {
-                            colorRes = 2131100567;
+                            colorRes = R.color.text_secondary;
                         }
                         textView.setTextColor(context.getColor(colorRes));
                         tabAt.setCustomView(customView);

@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.ebankit.com.uicomponents.pickerView.PickerConfig;
 import android.widget.DatePicker;
+import com.obledor.android.ebankitdemo.R;
 
 /**
  * Chains two pickers: once a date is picked, a time picker opens preset to hour and minute.
@@ -28,7 +29,7 @@ public final class DatePickerThenTime implements DatePickerDialog.OnDateSetListe
         // The picked date is carried into the time listener, which reports the combined value.
         TimeSetListenerWithDate pl = new TimeSetListenerWithDate(pickerViewLocal, year, month, day);
         // The last argument, true, selects the 24-hour view.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(context, 2132017546, pl, hour, minute, true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(context, R.style.Ebk_PickerView, pl, hour, minute, true);
         timePickerDialog.show();
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import com.obledor.android.ebankitdemo.R;
 
 /**
  * Demo screen whose buttons open the alert in different configurations.
@@ -35,8 +36,8 @@ public class AlertDemoFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View viewInflate = layoutInflater.inflate(2131558668, viewGroup, false);
-        Drawable drawable = getResources().getDrawable(2131231388);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_alert_demo, viewGroup, false);
+        Drawable drawable = getResources().getDrawable(R.drawable.placeholder_image);
         // Type 0 on both listeners selects the toast actions, which cast lock to
         // AlertDemoFragment.
         ToastButtonListener toastButtonListener = new ToastButtonListener(this, 0);
@@ -45,13 +46,13 @@ public class AlertDemoFragment extends Fragment {
         // callbacks. Single-button variants get only the first.
         AlertButtonObject alertButtonObject = new AlertButtonObject("first button", toastButtonListener);
         AlertButtonObject alertButtonObject2 = new AlertButtonObject("second button", secondButtonListener);
-        ((EbkButton) viewInflate.findViewById(2131362114)).setOnClickListener(new ShowIconAlertClickListener(this, alertButtonObject, alertButtonObject2, drawable));
-        ((EbkButton) viewInflate.findViewById(2131362115)).setOnClickListener(new ShowIconAlertVariantClickListener(this, alertButtonObject, alertButtonObject2, drawable));
-        ((EbkButton) viewInflate.findViewById(2131362116)).setOnClickListener(new ShowIconSingleButtonAlertClickListener(this, alertButtonObject, drawable));
-        ((EbkButton) viewInflate.findViewById(2131362117)).setOnClickListener(new ShowTwoButtonAlertClickListener(this, alertButtonObject, alertButtonObject2));
-        ((EbkButton) viewInflate.findViewById(2131362118)).setOnClickListener(new ShowSingleButtonAlertClickListener(this, alertButtonObject));
-        ((EbkButton) viewInflate.findViewById(2131362119)).setOnClickListener(new ShowTwoButtonAlertVariantClickListener(this, alertButtonObject, alertButtonObject2));
-        ((EbkButton) viewInflate.findViewById(2131362120)).setOnClickListener(new ShowSingleButtonAlertVariantClickListener(this, alertButtonObject));
+        ((EbkButton) viewInflate.findViewById(R.id.showIconAlertButton)).setOnClickListener(new ShowIconAlertClickListener(this, alertButtonObject, alertButtonObject2, drawable));
+        ((EbkButton) viewInflate.findViewById(R.id.showIconAlertVariantButton)).setOnClickListener(new ShowIconAlertVariantClickListener(this, alertButtonObject, alertButtonObject2, drawable));
+        ((EbkButton) viewInflate.findViewById(R.id.showIconSingleButtonAlertButton)).setOnClickListener(new ShowIconSingleButtonAlertClickListener(this, alertButtonObject, drawable));
+        ((EbkButton) viewInflate.findViewById(R.id.showTwoButtonAlertButton)).setOnClickListener(new ShowTwoButtonAlertClickListener(this, alertButtonObject, alertButtonObject2));
+        ((EbkButton) viewInflate.findViewById(R.id.showSingleButtonAlertButton)).setOnClickListener(new ShowSingleButtonAlertClickListener(this, alertButtonObject));
+        ((EbkButton) viewInflate.findViewById(R.id.showTwoButtonAlertVariantButton)).setOnClickListener(new ShowTwoButtonAlertVariantClickListener(this, alertButtonObject, alertButtonObject2));
+        ((EbkButton) viewInflate.findViewById(R.id.showSingleButtonAlertVariantButton)).setOnClickListener(new ShowSingleButtonAlertVariantClickListener(this, alertButtonObject));
         return viewInflate;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.helpers.DisplayUtils;
+import com.obledor.android.ebankitdemo.R;
 
 /**
  * Alert with optional icon, title, message and up to two buttons. Callers set the public fields
@@ -68,7 +69,7 @@ public class AlertDialogFragment extends DialogFragment {
             this.dialogType = selectedType;
         }
         // Style 0 is STYLE_NORMAL. It has to be set here, before the dialog is created.
-        setStyle(0, 2132018166);
+        setStyle(0, R.style.Theme_AlertDialog);
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -86,11 +87,11 @@ public class AlertDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // layoutRes is set in its field declaration, so it is available before this runs.
         this.rootView = layoutInflater.inflate(this.layoutRes.intValue(), viewGroup, false);
-        this.titleView = (TextView) this.rootView.findViewById(2131364019);
-        this.iconView = (ImageView) this.rootView.findViewById(2131361957);
-        this.messageView = (TextView) this.rootView.findViewById(2131363195);
-        this.firstButton = (EbkButton) this.rootView.findViewById(2131362806);
-        this.secondButton = (EbkButton) this.rootView.findViewById(2131363761);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.alertTitleView);
+        this.iconView = (ImageView) this.rootView.findViewById(R.id.alertIconView);
+        this.messageView = (TextView) this.rootView.findViewById(R.id.alertMessageView);
+        this.firstButton = (EbkButton) this.rootView.findViewById(R.id.alertFirstButton);
+        this.secondButton = (EbkButton) this.rootView.findViewById(R.id.alertSecondButton);
         // Handlers are attached only to buttons that have a callback.
         if (this.firstListener != null) {
             this.firstButton.setOnClickListener(new ClickHandler(0, this));
@@ -103,11 +104,11 @@ public class AlertDialogFragment extends DialogFragment {
         if (this.primaryText == null) {
             int typeIndex = IntArrayUtils.toZeroBased(this.dialogType);
             if (typeIndex == 1) {
-                this.primaryText = new AlertTextObject(getResources().getString(2131952936));
+                this.primaryText = new AlertTextObject(getResources().getString(R.string.alert_dialog_error_text));
             } else if (typeIndex == 2) {
-                this.primaryText = new AlertTextObject(getResources().getString(2131953060));
+                this.primaryText = new AlertTextObject(getResources().getString(R.string.alert_dialog_success_text));
             } else if (typeIndex == 3) {
-                this.primaryText = new AlertTextObject(getResources().getString(2131953037));
+                this.primaryText = new AlertTextObject(getResources().getString(R.string.alert_dialog_warning_text));
             }
         }
         AlertTextBinder.bindAlertText(this.primaryText, this.titleView, this.context);
@@ -116,7 +117,7 @@ public class AlertDialogFragment extends DialogFragment {
         // delegate.
         if (DisplayUtils.isAccessibilityEnabled(this.context)) {
             AlertAccessibilityDelegate alertAccessibilityDelegate = new AlertAccessibilityDelegate(this);
-            this.rootView.findViewById(2131361953).setAccessibilityDelegate(alertAccessibilityDelegate);
+            this.rootView.findViewById(R.id.alertRootView).setAccessibilityDelegate(alertAccessibilityDelegate);
         }
         // With hasIcon true but icon null, the icon view keeps the layout's visibility. 8 is GONE.
         if (this.hasIcon) {
@@ -164,7 +165,7 @@ public class AlertDialogFragment extends DialogFragment {
         dialog.setCancelable(false);
     }
 
-    public final Integer layoutRes = 2131558605;
+    public final Integer layoutRes = R.layout.dialog_alert;
     public View rootView;
     public AlertTextObject primaryText;
     public AlertTextObject secondaryText;

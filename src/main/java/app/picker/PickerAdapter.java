@@ -235,9 +235,9 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets an item row.
         if (viewType != 1) {
-            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558497, parent, false));
+            return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_group_item_row, parent, false));
         }
-        return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558496, parent, false));
+        return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.picker_group_header_row, parent, false));
     }
 
     /**

@@ -2,6 +2,7 @@ package survey.ui;
 
 import android.text.TextUtils;
 import android.view.View;
+import com.obledor.android.ebankitdemo.R;
 
 import survey.callback.EventListener;
 import survey.callback.SubmitPresenter;
@@ -30,11 +31,11 @@ public final class SurveyEventListener extends EventListener<SubmitPresenter.Sta
             case 2:
                 // Uses the fallback string when the presenter supplied no message.
                 SurveyFragment.showError(fragment, TextUtils.isEmpty(fragment.message) ?
-                        fragment.getString(2131954484) :
-                        fragment.message, 2131231405);
+                        fragment.getString(R.string.survey_submit_error_message) :
+                        fragment.message, R.drawable.ic_survey_submit_error);
                 break;
             case 1:
-                SurveyFragment.showError(fragment, fragment.getString(2131954491), 2131231411);
+                SurveyFragment.showError(fragment, fragment.getString(R.string.survey_thanks_message), R.drawable.ic_survey_thanks);
                 break;
             case 4:
                 fragment.dismiss();

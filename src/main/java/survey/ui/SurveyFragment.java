@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.obledor.android.ebankitdemo.Private.timeBasedOTP.SwitchClickListener;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.ActionClickListener;
 import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.SubmitClickListener;
+import com.obledor.android.ebankitdemo.R;
 
 import survey.callback.DismissListener;
 import survey.callback.SubmitPresenter;
@@ -71,9 +72,9 @@ public final class SurveyFragment extends DialogFragment
         String copies;
 
         // noResponse is unboxed here, so it must be set before this runs.
-        id = noResponse ? getString(2131954488) :
-                getString(2131954485);
-        copies = isPrimary ? getString(2131954490) : id;
+        id = noResponse ? getString(R.string.survey_no_response_button) :
+                getString(R.string.survey_close_button);
+        copies = isPrimary ? getString(R.string.survey_primary_button) : id;
         ebkButton.setText(copies);
         ebkButton.setContentDescription(copies);
     }
@@ -134,13 +135,13 @@ public final class SurveyFragment extends DialogFragment
             // dialog.
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.replace(2131363917, surveyInfo.getPage(), null);
+            transaction.replace(R.id.surveyContainer, surveyInfo.getPage(), null);
             transaction.commit();
         }
 
         // Hide or show the optional comments field
         commentField.setVisibility(resources.showComments ? View.VISIBLE : View.GONE);
-        String commentFieldHint = getString(2131954492);
+        String commentFieldHint = getString(R.string.survey_comment_hint);
         commentField.setLabelText(commentFieldHint);
 
         // Limits a comment to resources.maxCommentLength characters.
@@ -155,17 +156,17 @@ public final class SurveyFragment extends DialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState)
     {
-        final View view = inflater.inflate(2131558673, container, false);
+        final View view = inflater.inflate(R.layout.fragment_survey, container, false);
 
-        titleView = view.findViewById(2131363916);
-        descriptionView = view.findViewById(2131363915);
-        primaryButton = view.findViewById(2131363895);
-        secondaryButton = view.findViewById(2131362545);
-        tertiaryButton = view.findViewById(2131363863);
-        commentField = view.findViewById(2131363913);
-        errorContainer = view.findViewById(2131363687);
-        statusContainer = view.findViewById(2131362841);
-        loadingView = view.findViewById(2131363075);
+        titleView = view.findViewById(R.id.surveyTitle);
+        descriptionView = view.findViewById(R.id.surveyDescription);
+        primaryButton = view.findViewById(R.id.surveyPrimaryButton);
+        secondaryButton = view.findViewById(R.id.surveySecondaryButton);
+        tertiaryButton = view.findViewById(R.id.surveyTertiaryButton);
+        commentField = view.findViewById(R.id.surveyCommentField);
+        errorContainer = view.findViewById(R.id.surveyErrorContainer);
+        statusContainer = view.findViewById(R.id.surveyStatusContainer);
+        loadingView = view.findViewById(R.id.surveyLoadingView);
 
         // These must be read before populateViews, which uses both fields.
         if (getArguments() != null)
@@ -198,17 +199,17 @@ public final class SurveyFragment extends DialogFragment
         fragment.loadingView.setVisibility(View.GONE);
         fragment.errorContainer.setVisibility(View.VISIBLE);
 
-        ImageView iconView = fragment.errorContainer.findViewById(2131363860);
+        ImageView iconView = fragment.errorContainer.findViewById(R.id.surveyErrorIcon);
         iconView.setImageResource(icon);
 
-        TextView errorTextView = fragment.errorContainer.findViewById(2131363861);
+        TextView errorTextView = fragment.errorContainer.findViewById(R.id.surveyErrorText);
         errorTextView.setText(errorText);
 
-        fragment.tertiaryButton.setText(fragment.getString(2131954489));
+        fragment.tertiaryButton.setText(fragment.getString(R.string.survey_rate_in_store_button));
 
         // action button inside the error container
-        EbkButton primaryButton = fragment.errorContainer.findViewById(2131363858);
-        primaryButton.setText(fragment.getString(2131952903));
+        EbkButton primaryButton = fragment.errorContainer.findViewById(R.id.surveyErrorButton);
+        primaryButton.setText(fragment.getString(R.string.survey_close_status_button));
         primaryButton.setOnClickListener(new SwitchClickListener(2, fragment));
     }
 

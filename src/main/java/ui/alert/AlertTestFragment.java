@@ -21,7 +21,7 @@ public class AlertTestFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every listener gets action 0, the branch that casts its target to AlertTestFragment and
         // shows an alert.
-        View rootView = inflater.inflate(2131558675, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_alert_test, container, false);
         ((EbkButton) rootView.findViewById(R.id.success_alert)).setOnClickListener(new FragmentClickListener(0, this));
         ((EbkButton) rootView.findViewById(R.id.error_alert)).setOnClickListener(new ContactClickListener(0, this));
         ((EbkButton) rootView.findViewById(R.id.warning_alert)).setOnClickListener(new DialogClickListener(this, 0));

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obledor.android.ebankitdemo.Private.bulkOperation.PendingOperationDetailsFragment;
 import com.obledor.android.ebankitdemo.Private.transfers.socialBankingTransfer.SocialBankingContactsListFragment;
+import com.obledor.android.ebankitdemo.R;
 
 /**
  * Takes target before action; target is a Fragment cast further per action.
@@ -34,8 +35,8 @@ public final class BannerClickListener implements View.OnClickListener {
                         0,
                         "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur. Excepteur sint occaecat cupidatat non proident, sunt in culpa qui officia deserunt mollit anim id est laborum");
 
-                AlertTestFragment.currentAlert.background = fragment.getResources().getDrawable(2131231388);
-                AlertTestFragment.currentAlert.backgroundColorRes = 2131100592;
+                AlertTestFragment.currentAlert.background = fragment.getResources().getDrawable(R.drawable.placeholder_image);
+                AlertTestFragment.currentAlert.backgroundColorRes = R.color.highlight;
                 // Both fields are set before show(), so the first onResume already uses them.
                 AlertTestFragment.currentAlert.show(fragment.getChildFragmentManager(), "b");
             }

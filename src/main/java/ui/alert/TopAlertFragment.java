@@ -43,7 +43,7 @@ public class TopAlertFragment extends DialogFragment {
     public View barView;
     public LinearLayout container;
     public TextView messageView;
-    public final Integer layoutId = 2131558827;
+    public final Integer layoutId = R.layout.ebk_top_alert;
     public final boolean showBar = true;
     public static final int DEFAULT_TYPE = 0;
 
@@ -70,7 +70,7 @@ public class TopAlertFragment extends DialogFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateDialog, so getDialog() returns the dialog built there.
-        this.getDialog().getWindow().getAttributes().windowAnimations = 2132018389;
+        this.getDialog().getWindow().getAttributes().windowAnimations = R.style.Animation_TopAlert;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class TopAlertFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // requestFeature must come before any content is set, which DialogFragment does only after
         // this returns.
-        this.dialog = new Dialog(this.context, 2132018385);
+        this.dialog = new Dialog(this.context, R.style.Theme_TopAlert);
         if (this.dialog.getWindow() != null) {
             this.dialog.getWindow().requestFeature(1);
         }
@@ -167,7 +167,7 @@ public class TopAlertFragment extends DialogFragment {
             }
 
             alertToShow.secondaryText = new app.alert.AlertTextObject(this.message.textContent);
-            alertToShow.firstListener = new AlertButtonObject(this.getResources().getString(2131952983), firstListener);
+            alertToShow.firstListener = new AlertButtonObject(this.getResources().getString(R.string.top_alert_close_button), firstListener);
             // Shown through the child manager; its button dismisses this fragment.
             alertToShow.show(this.getChildFragmentManager(), "i");
         } else {
@@ -181,16 +181,16 @@ public class TopAlertFragment extends DialogFragment {
                         this.barView.setVisibility(View.GONE);
                         break;
                     case 1:
-                        this.barView.setBackground(this.getResources().getDrawable(2131231406));
+                        this.barView.setBackground(this.getResources().getDrawable(R.drawable.bg_top_alert_bar_error));
                         break;
                     case 2:
-                        this.barView.setBackground(this.getResources().getDrawable(2131231400));
+                        this.barView.setBackground(this.getResources().getDrawable(R.drawable.bg_top_alert_bar_warning));
                         break;
                     case 3:
-                        this.barView.setBackground(this.getResources().getDrawable(2131231412));
+                        this.barView.setBackground(this.getResources().getDrawable(R.drawable.bg_top_alert_bar_success));
                         break;
                     case 4:
-                        this.barView.setBackground(this.getResources().getDrawable(2131231399));
+                        this.barView.setBackground(this.getResources().getDrawable(R.drawable.bg_top_alert_bar_info));
                 }
             }
 
@@ -217,16 +217,16 @@ public class TopAlertFragment extends DialogFragment {
                     default:
                         break;
                     case 1:
-                        this.setContainerColor(2131099806);
+                        this.setContainerColor(R.color.alert_error);
                         break;
                     case 2:
-                        this.setContainerColor(2131100639);
+                        this.setContainerColor(R.color.accent);
                         break;
                     case 3:
-                        this.setContainerColor(2131100609);
+                        this.setContainerColor(R.color.alert_success);
                         break;
                     case 4:
-                        this.setContainerColor(2131100589);
+                        this.setContainerColor(R.color.alert_info);
                 }
             }
 

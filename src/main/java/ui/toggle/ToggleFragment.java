@@ -34,7 +34,7 @@ public class ToggleFragment extends SurveyPage {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View viewRoot = inflater.inflate(2131558825, container, false);
+        View viewRoot = inflater.inflate(R.layout.fragment_toggle_survey, container, false);
 
         ImageView toggleOne = viewRoot.findViewById(R.id.single_toggle_off);
         ImageView toggleTwo = viewRoot.findViewById(R.id.single_toggle_on);

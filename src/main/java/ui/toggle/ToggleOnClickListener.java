@@ -3,6 +3,7 @@ package ui.toggle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.obledor.android.ebankitdemo.R;
 
 // Clears the other toggle and flips this one, showing the matching state text.
 public final class ToggleOnClickListener implements View.OnClickListener {
@@ -29,18 +30,18 @@ public final class ToggleOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ToggleFragment fragment = this.fragment;
-        this.first.setImageResource(2131231320);
+        this.first.setImageResource(R.drawable.ic_toggle_state_1);
         // Clearing secondChecked here keeps at most one of the two flags true after any click.
         fragment.secondChecked = false;
         // firstChecked still holds the state from before this click; it is flipped only at the
         // end.
         if (fragment.firstChecked) {
-            second.setImageResource(2131231322);
+            second.setImageResource(R.drawable.ic_toggle_state_3);
             text.setVisibility(View.INVISIBLE);
             fragment.notifyValueChanged(Boolean.FALSE);
         } else {
-            second.setImageResource(2131231323);
-            text.setText(fragment.getResources().getString(2131954494));
+            second.setImageResource(R.drawable.ic_toggle_state_4);
+            text.setText(fragment.getResources().getString(R.string.toggle_on_text));
             text.setVisibility(View.VISIBLE);
             Boolean selected = Boolean.TRUE;
             fragment.notifyValueChanged(selected);

@@ -7,6 +7,7 @@ import android.view.View;
 
 
 import android.ebankit.com.uicomponents.editTextView.EditTextViewUpdateRunnable;
+import com.obledor.android.ebankitdemo.R;
 
 /**
  * Payload is untyped: EbkEditTextView builds it for its password toggle (index 5), and every
@@ -35,9 +36,9 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                     if (passwordVisible) {
                         // Restore the original input type
                         editTextView.editText.setEditTextInputType(editTextView.editTextInputType);
-                        editTextView.passwordToggleButton.setImageDrawable(context.getDrawable(2131231278));
+                        editTextView.passwordToggleButton.setImageDrawable(context.getDrawable(R.drawable.uic_password_toggle));
                         editTextView.passwordToggleButton.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
-                                + editTextView.getResources().getString(2131951870) + System.lineSeparator());
+                                + editTextView.getResources().getString(R.string.showPassword) + System.lineSeparator());
                         // post queues the runnable on the UI thread, so it runs after this handler
                         // returns, once the flag and the input type have both changed.
                         editTextView.editText.post(new EditTextViewUpdateRunnable(editTextView));
@@ -48,9 +49,9 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                         } else {
                             editTextView.editText.setEditTextInputType(EbkEditText.InputType.wholeNumber);
                         }
-                        editTextView.passwordToggleButton.setImageDrawable(context.getDrawable(2131231277));
+                        editTextView.passwordToggleButton.setImageDrawable(context.getDrawable(R.drawable.uic_password_toggle_hidden));
                         editTextView.passwordToggleButton.setContentDescription(editTextView.editText.getmContentDescription() + System.lineSeparator()
-                                + editTextView.getResources().getString(2131951860) + System.lineSeparator());
+                                + editTextView.getResources().getString(R.string.accessibility_hide_password) + System.lineSeparator());
                         editTextView.editText.post(new EditTextViewUpdateRunnable(editTextView));
                     }
                     // The toggle's selected state and passwordVisible each flip once per click, so
