@@ -5,7 +5,7 @@ import com.obledor.digital.ebankitbase.features.remote.objects.accounting.produc
 /**
  * Reads and writes availableProducts on the given info; both list and items may be null.
  */
-object AvailableProductsAccessor2 {
+object AvailableProductsAccessor {
     fun get(info: TRX00004InputFormAdditionalInfo ): List<ProductDTO>? {
         return info.availableProducts
     }
