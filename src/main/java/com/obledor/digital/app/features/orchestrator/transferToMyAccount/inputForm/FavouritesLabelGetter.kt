@@ -5,7 +5,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model
 /**
  * Returns the picker item's label1; the result may be null.
  */
-object FavouritesLabelGetter1 {
+object FavouritesLabelGetter {
     fun get(item: EbkPickerViewItem): String? {
         return item.label1
     }
