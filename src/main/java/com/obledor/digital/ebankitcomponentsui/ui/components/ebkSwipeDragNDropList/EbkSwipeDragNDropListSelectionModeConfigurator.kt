@@ -60,22 +60,22 @@ class EbkSwipeDragNDropListSelectionModeConfigurator(
     init {
 
         val selectionModeCallback = object : ActionMode.Callback {
-            override fun onCreateActionMode(ActionMode: ActionMode?, p1: Menu?): Boolean {
-                if (ActionMode != null) {
+            override fun onCreateActionMode(mode: ActionMode?, modeMenu: Menu?): Boolean {
+                if (mode != null) {
                     // A null mode leaves the previously stored one in place.
-                    actionMode = ActionMode
+                    actionMode = mode
                 }
-                actionMode?.menuInflater?.inflate(menu, p1)
+                actionMode?.menuInflater?.inflate(menu, modeMenu)
                 return true
             }
 
-            override fun onPrepareActionMode(actionMode: ActionMode?, p1: Menu?): Boolean {
-                currentMenu = p1
+            override fun onPrepareActionMode(mode: ActionMode?, modeMenu: Menu?): Boolean {
+                currentMenu = modeMenu
 
-                if (p1 != null) {
+                if (modeMenu != null) {
                     onPrepareActionModeCallback?.invoke(
                         subMenuTextColor(
-                            p1,
+                            modeMenu,
                             colorValue = MaterialColors.getColor(activity, R.attr.colorOnSurface, Color.YELLOW),
                             activity.getString(R.string.general_selectAllLink),
                         )
@@ -86,7 +86,7 @@ class EbkSwipeDragNDropListSelectionModeConfigurator(
                 return false
             }
 
-            override fun onActionItemClicked(ActionMode: ActionMode?, item: MenuItem?): Boolean {
+            override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
                 if (item != null) {
                     onActionItemClickedCallback?.invoke(item, adapter.getSelectedItems())
                 }
@@ -94,7 +94,7 @@ class EbkSwipeDragNDropListSelectionModeConfigurator(
             }
 
 
-            override fun onDestroyActionMode(p0: ActionMode?) {
+            override fun onDestroyActionMode(mode: ActionMode?) {
                 // A cached selection is kept so it can be restored later
                 if (adapter.getSelectedItems().isNotEmpty() && !EbkSwipeDragNDropListSelectionModeObject.isCurrentSelectionCached
                 ) {
