@@ -2,7 +2,7 @@ package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperation
 
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
 
-private object TransactionTypePv1Label1Getter {
+private object TransactionTypeLabel1Getter {
     /**
      * Returns the item's label1 as is, possibly null; visible only in this file.
      */
