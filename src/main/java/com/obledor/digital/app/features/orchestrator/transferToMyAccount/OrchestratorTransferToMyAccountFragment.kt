@@ -15,6 +15,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPopupAlertDat
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPopupAlertType
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
 import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseFragment
+import com.obledor.digital.ebankitcoreui.orchestratorBase.OrchestratorBaseViewModel.Companion.EXECUTE_ACTION_ID
 import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 import org.koin.android.ext.android.inject
 
@@ -176,7 +177,7 @@ class OrchestratorTransferToMyAccountFragment :
                     // For action 1 the caller's clickListener is replaced. Nothing happens unless
                     // validateData passes. Then either the insufficient-balance popup is shown or
                     // the orchestrator runs directly.
-                    actionVariation.actionId == 1 -> super.getButtonInstance(actionVariation, clientId, {
+                    actionVariation.actionId == EXECUTE_ACTION_ID -> super.getButtonInstance(actionVariation, clientId, {
                         if (currentStepScreen.validateData()) {
                             if (insufficientBalanceStatus) {
                                 showInsufficientBalancePopup(actionVariation)
