@@ -16,7 +16,6 @@ class UriDeserializer : JsonDeserializer<Uri> {
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): Uri {
-        val uri = Uri.parse(json?.asString)
-        return uri
+        return Uri.parse(json?.asString)
     }
 }
