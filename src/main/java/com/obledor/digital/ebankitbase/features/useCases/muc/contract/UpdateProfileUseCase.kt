@@ -54,17 +54,14 @@ class UpdateProfileUseCase(
 
     /**
      * Order is select, then error checks, then token validation, then the store update. Every
-     * failure is returned as a UseCaseResult.Error, except an unexpected type in one of the casts,
-     * which throws.
+     * failure is returned as a UseCaseResult.Error.
      */
     override suspend fun run(input: SelectProfileServiceInput): UseCaseResult<MucContractSelectProfileOutput, UseCaseError<Any>> {
         return when (val response = mucService.select(input)) {
             is DataResponse.Success -> {
                 when (response.data.errorObj == null) {
                     true -> {
-                        // Assumes select always returns a ResponseMucContractSelect. Any other
-                        // response type throws here.
-                        val r = response.data as ResponseMucContractSelect
+                        val r = response.data
                         // In test mode the token check and the data store update are both skipped,
                         // and the raw select response is mapped directly.
                         when (isRunningOnTest) {
@@ -196,9 +193,7 @@ class UpdateProfileUseCase(
                 }
             }
             is DataResponse.Error -> {
-                // Assumes every remote failure is a ServiceError. Any other type throws
-                // ClassCastException here rather than returning an error result.
-                val serviceError = response.error as ServiceError
+                val serviceError = response.error
                 when (serviceError) {
                     is ServiceError.ApiError -> {
                         // An invalid OAuth token also marks the session EXPIRED for session
