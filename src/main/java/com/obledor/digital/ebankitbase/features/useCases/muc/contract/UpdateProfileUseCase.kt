@@ -61,25 +61,25 @@ class UpdateProfileUseCase(
             is DataResponse.Success -> {
                 when (response.data.errorObj == null) {
                     true -> {
-                        val r = response.data
+                        val selectResponse = response.data
                         // In test mode the token check and the data store update are both skipped,
                         // and the raw select response is mapped directly.
                         when (isRunningOnTest) {
                             true -> {
-                                UseCaseResult.Success(mapToOutput(r))
+                                UseCaseResult.Success(mapToOutput(selectResponse))
                             }
                             else -> {
                                 // errorObj was already checked to be null above, so this branch is
                                 // reached when result is missing. A missing result gets a
                                 // placeholder ErrorObj so the caller still receives an ApiError.
-                                when (r.errorObj != null || r.result == null) {
+                                when (selectResponse.errorObj != null || selectResponse.result == null) {
                                     true -> {
-                                        val errorObj = r.errorObj ?: ErrorObj(errorCode = "Generic")
+                                        val errorObj = selectResponse.errorObj ?: ErrorObj(errorCode = "Generic")
                                         UseCaseResult.Error(
                                             UseCaseError.RemoteServiceError(
                                                 ServiceError.ApiError(
                                                     errorObj,
-                                                    r.headers
+                                                    selectResponse.headers
                                                 )
                                             )
                                         )
@@ -102,7 +102,7 @@ class UpdateProfileUseCase(
                                                                 token: String?
                                                             ) {
                                                                 val mappedOutput =
-                                                                    mapToOutput(response = r)
+                                                                    mapToOutput(response = selectResponse)
                                                                 this@callbackFlow.let {
                                                                     // The stored profile is replaced only after the
                                                                     // token validates, never on a failed select or
@@ -161,14 +161,14 @@ class UpdateProfileUseCase(
                                             }.first()
                                         }
                                             ?: run {
-                                                val errorObj = r.errorObj ?: ErrorObj(
+                                                val errorObj = selectResponse.errorObj ?: ErrorObj(
                                                     errorCode = "Generic"
                                                 )
                                                 UseCaseResult.Error(
                                                     UseCaseError.RemoteServiceError(
                                                         ServiceError.ApiError(
                                                             errorObj,
-                                                            r.headers
+                                                            selectResponse.headers
                                                         )
                                                     )
                                                 )
