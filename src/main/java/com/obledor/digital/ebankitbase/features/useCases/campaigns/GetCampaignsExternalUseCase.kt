@@ -48,7 +48,7 @@ class GetCampaignsExternalUseCase(
                                                 // Only the "OAuthTokenInvalid" code changes session
                                                 // status. Other API errors and non-API errors return
                                                 // without side effects.
-                                                if ((result.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid"){
+                                                if (result.error.errorObj.errorCode == "OAuthTokenInvalid"){
                                                         // The status is posted rather than set, so observers
                                                         // may get EXPIRED after this error result has
                                                         // returned.

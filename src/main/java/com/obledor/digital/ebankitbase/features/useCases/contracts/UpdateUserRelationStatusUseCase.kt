@@ -49,7 +49,7 @@ class UpdateUserRelationStatusUseCase(
                                         is ServiceError.ApiError -> {
                                                 // Only "OAuthTokenInvalid" changes session status.
                                                 // Any other error returns with no side effect.
-                                                if ((result.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid"){
+                                                if (result.error.errorObj.errorCode == "OAuthTokenInvalid"){
                                                         // The status is posted, not set, so observers may
                                                         // get EXPIRED after this result returns.
                                                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)

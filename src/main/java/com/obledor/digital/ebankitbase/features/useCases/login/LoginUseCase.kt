@@ -128,7 +128,7 @@ class LoginUseCase internal constructor(private val authManagerService: AuthMana
         when (error) {
             is UseCaseError.RemoteServiceError -> {
                 // An invalid OAuth token means the session has expired
-                if (error.serviceError is ServiceError.ApiError && (error.serviceError as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (error.serviceError is ServiceError.ApiError && error.serviceError.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 }
             }

@@ -53,7 +53,7 @@ abstract class BaseOrchestratorUseCase<I : ServiceInput, O : BaseOutput, E : Use
             is DataResponse.Error -> {
                 // An OAuthTokenInvalid API error marks the session expired; the error is returned
                 // either way.
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

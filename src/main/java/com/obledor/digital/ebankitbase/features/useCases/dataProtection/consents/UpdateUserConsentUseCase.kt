@@ -37,7 +37,7 @@ class UpdateUserConsentUseCase(private val dataProtectionService: DataProtection
             }
             is DataResponse.Error -> {
                 // An invalid OAuth token means the session has expired
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     // Only this error code changes the session state; every other Error is just
                     // returned.
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)

@@ -46,7 +46,7 @@ class ListProfileUseCase(
                 // Only the OAuthTokenInvalid error code marks the session EXPIRED, and postValue
                 // lets this run off the main thread. Every error is still returned to the caller.
                 if (response.error is ServiceError.ApiError &&
-                    (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                    response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED)
                 }

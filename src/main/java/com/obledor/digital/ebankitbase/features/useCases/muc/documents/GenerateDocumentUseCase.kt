@@ -49,7 +49,7 @@ class GenerateDocumentUseCase(
             }
             is DataResponse.Error -> {
                 // treat session expired
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     // Only the "OAuthTokenInvalid" code marks the session expired for observers.
                     // The error is still returned to the caller below.
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)

@@ -47,7 +47,7 @@ class SendDocumentUseCase(
             }
             is DataResponse.Error -> {
                 // treat session expired
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     // An "OAuthTokenInvalid" code flags the session as expired for observers. The
                     // error is returned to the caller either way.
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)

@@ -59,7 +59,7 @@ class GetOperationDetailUseCase(
                 if (data.error is ServiceError.ApiError) {
                     // This is an exact, case-sensitive match. Any other ApiError code leaves the
                     // session status unchanged.
-                    if ((data.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                    if (data.error.errorObj.errorCode == "OAuthTokenInvalid") {
                         // Marking the session expired is only a side effect: the error below is
                         // still returned to this caller. An errorObj inside a Success body never
                         // reaches this check, so it never expires the session.

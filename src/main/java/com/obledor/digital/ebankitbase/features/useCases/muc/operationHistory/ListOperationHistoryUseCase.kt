@@ -48,7 +48,7 @@ class ListOperationHistoryUseCase(
                 if (data.error is ServiceError.ApiError) {
                     // Only the exact code OAuthTokenInvalid marks the session expired. The error
                     // is still returned either way.
-                    if ((data.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                    if (data.error.errorObj.errorCode == "OAuthTokenInvalid") {
                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                     }
                 }

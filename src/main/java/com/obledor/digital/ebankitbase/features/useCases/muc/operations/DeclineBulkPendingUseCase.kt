@@ -57,7 +57,7 @@ class DeclineBulkPendingUseCase(
             is DataResponse.Error -> {
                 // Only an ApiError on the Error path with code "OAuthTokenInvalid" marks the
                 // session EXPIRED. The failure is still returned below.
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

@@ -59,7 +59,7 @@ class DeclinePendingUseCase(
                 // An ApiError with code "OAuthTokenInvalid" also posts EXPIRED to the session
                 // status. An errorObj inside a Success never triggers this. The error result is
                 // returned either way.
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

@@ -58,7 +58,7 @@ class PendingOperationsOverviewUseCase(
             is DataResponse.Error -> {
                 // Session expiry is signalled only for an ApiError coded "OAuthTokenInvalid" on
                 // the Error path. The Error result is still returned after the status is posted.
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

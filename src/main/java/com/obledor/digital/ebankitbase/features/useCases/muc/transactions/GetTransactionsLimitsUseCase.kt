@@ -51,7 +51,7 @@ class GetTransactionsLimitsUseCase(
                 is DataResponse.Error -> {
                     // An OAuthTokenInvalid API error marks the session as expired before the error
                     // is returned; other errors leave the session status unchanged.
-                    if (error is ServiceError.ApiError && (error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                    if (error is ServiceError.ApiError && error.errorObj.errorCode == "OAuthTokenInvalid") {
                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                             SessionStatus.EXPIRED
                         )

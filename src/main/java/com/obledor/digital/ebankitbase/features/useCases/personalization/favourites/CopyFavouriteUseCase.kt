@@ -55,7 +55,7 @@ class CopyFavouriteUseCase(
             is DataResponse.Error -> {
                 // Only this path checks for "OAuthTokenInvalid". An errorObj inside a successful
                 // body never changes the session status.
-                if ((serviceResponse.error is ServiceError.ApiError) && ((serviceResponse.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid")) {
+                if ((serviceResponse.error is ServiceError.ApiError) && (serviceResponse.error.errorObj.errorCode == "OAuthTokenInvalid")) {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 }
 

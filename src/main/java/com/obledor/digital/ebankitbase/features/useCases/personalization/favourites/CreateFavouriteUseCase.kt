@@ -55,7 +55,7 @@ class CreateFavouriteUseCase(
                 // A transport-level ApiError with code "OAuthTokenInvalid" posts EXPIRED to the
                 // session manager before the error is returned. Session observers react even
                 // though the caller only receives the error.
-                if ((serviceResponse.error is ServiceError.ApiError) && ((serviceResponse.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid")) {
+                if ((serviceResponse.error is ServiceError.ApiError) && (serviceResponse.error.errorObj.errorCode == "OAuthTokenInvalid")) {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

@@ -50,7 +50,7 @@ class DeleteFavouriteUseCase (
             is DataResponse.Error -> {
                 // "OAuthTokenInvalid" on a transport ApiError posts EXPIRED to the session
                 // manager. The error is still returned to the caller afterwards.
-                if ((serviceResponse.error is ServiceError.ApiError) && ((serviceResponse.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid")) {
+                if ((serviceResponse.error is ServiceError.ApiError) && (serviceResponse.error.errorObj.errorCode == "OAuthTokenInvalid")) {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

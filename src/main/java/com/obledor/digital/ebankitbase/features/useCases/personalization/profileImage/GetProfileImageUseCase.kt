@@ -34,7 +34,7 @@ class GetProfileImageUseCase(
             is DataResponse.Error -> {
                 // An OAuthTokenInvalid API error also posts EXPIRED to the session manager. The
                 // caller still receives the error below.
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

@@ -36,7 +36,7 @@ class ListAllProfileImagesUseCase(
             is DataResponse.Error -> {
                 // Only an ApiError whose code is OAuthTokenInvalid posts EXPIRED to the session
                 // manager. Other errors only return the failure.
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

@@ -32,7 +32,7 @@ class SetProfileImageUseCase(
             is DataResponse.Error -> {
                 // The OAuthTokenInvalid code posts EXPIRED to the session manager. The error is
                 // still returned below.
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                         SessionStatus.EXPIRED
                     )

@@ -63,7 +63,7 @@ class GetAccessCodeTypeListUseCase(
             }
             is DataResponse.Error -> {
                 if (response.error is ServiceError.ApiError){
-                    (response.error as ServiceError.ApiError).errorObj.errorCode?.let {
+                    response.error.errorObj.errorCode?.let {
                         it.let {
                             // Only this exact error code posts EXPIRED. The error is still
                             // returned to the caller in every case.

@@ -54,7 +54,7 @@ class GetOtpDeliveryChannelUseCase(
             }
             is DataResponse.Error -> {
                 if (response.error is ServiceError.ApiError){
-                    (response.error as ServiceError.ApiError).errorObj.errorCode?.let {
+                    response.error.errorObj.errorCode?.let {
                         it.let {
                             // Only this exact error code posts EXPIRED. The error is still
                             // returned in every case.

@@ -51,7 +51,7 @@ class GetGenericItemsUseCase(
                     // This is an exact, case-sensitive match, and only this code marks the session
                     // expired. The error is still returned afterwards. An errorObj inside a
                     // Success body never reaches this check.
-                    if ((response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                    if (response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                             SessionStatus.EXPIRED
                         )

@@ -48,7 +48,7 @@ class ChallengeAccessCodeUseCase(
                     // Only an exact "OAuthTokenInvalid" code posts SessionStatus.EXPIRED. The
                     // error result is returned either way, and an errorObj in a Success body never
                     // posts it.
-                    if ((response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                    if (response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                             SessionStatus.EXPIRED
                         )

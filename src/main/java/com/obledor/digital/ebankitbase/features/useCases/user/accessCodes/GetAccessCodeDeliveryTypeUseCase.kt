@@ -45,7 +45,7 @@ class GetAccessCodeDeliveryTypeUseCase(
                 // Only an exact "OAuthTokenInvalid" code marks the session expired, and an
                 // errorObj inside a Success body never triggers it.
                 if (response.error is ServiceError.ApiError) {
-                    if ((response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                    if (response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                             SessionStatus.EXPIRED
                         )
