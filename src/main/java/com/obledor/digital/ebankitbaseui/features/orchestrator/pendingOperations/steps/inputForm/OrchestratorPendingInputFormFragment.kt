@@ -28,6 +28,9 @@ import com.obledor.digital.ebankitbaseui.features.orchestrator.generic.objects.d
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.OrchestratorPendingOperationsFragment
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.filters.PendingOperationsListFilter
 import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.OrchestratorPendingInputFormViewModel.PendingOperationsInputFormData
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.OrchestratorPendingInputFormViewModel.Companion.OPERATION_VIEW_KEY_NOT_EXECUTED
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.OrchestratorPendingInputFormViewModel.Companion.OPERATION_VIEW_KEY_THIRD_PARTY
+import com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperations.steps.inputForm.OrchestratorPendingInputFormViewModel.Companion.OPERATION_VIEW_KEY_YOUR_AUTHORIZATION
 import com.obledor.digital.ebankitcomponentsui.ui.commonObjects.EbkPageAlertData
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkFullPageAlert.EbkFullPageAlertFragment
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.baseListInfo.EbkGenericListSwipeAdapter
@@ -315,7 +318,7 @@ internal open class OrchestratorPendingInputFormFragment :
 
     private fun getSwipeActions(data: PendingOperationsInputFormData): List<AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>> {
         val res = arrayListOf<AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>>()
-        if (data.canCancel && viewModel.getCurrentPageKey() != 3) {
+        if (data.canCancel && viewModel.getCurrentPageKey() != OPERATION_VIEW_KEY_NOT_EXECUTED) {
             res.add(
                 AvailableActions.Swipe(
                     direction = SwipeDirection.Right,
@@ -366,7 +369,7 @@ internal open class OrchestratorPendingInputFormFragment :
                     )
                 )
             )
-        } else if (viewModel.getCurrentPageKey() == 1) {
+        } else if (viewModel.getCurrentPageKey() == OPERATION_VIEW_KEY_YOUR_AUTHORIZATION) {
             res.add(
                 AvailableActions.Swipe<EbkGenericListSwipeAdapterContentData>(
                     direction = SwipeDirection.Left,
@@ -410,7 +413,7 @@ internal open class OrchestratorPendingInputFormFragment :
                 val menuItem: MenuItem = menu.getItem(i)
                 val menuItemId = menuItem.itemId
                 if (menuItemId == R.id.actionModeBulkDecline) {
-                    if (viewModel.getCurrentPageKey() == 2) {
+                    if (viewModel.getCurrentPageKey() == OPERATION_VIEW_KEY_THIRD_PARTY) {
                         menuItem.contentDescription = getString(R.string.accessibilityPendingOperations_cancelOperationsButton)
                     }
                     menuItem.isVisible = selected > 0 && data.canCancelBulk == true
@@ -570,7 +573,7 @@ internal open class OrchestratorPendingInputFormFragment :
         )
         findNavController().currentBackStackEntry?.savedStateHandle?.set(
             "PENDING_IS_FROM_THIRD_PARTY",
-            viewModel.getCurrentPageKey() == 2
+            viewModel.getCurrentPageKey() == OPERATION_VIEW_KEY_THIRD_PARTY
         )
         goToPage("515")
 
@@ -685,7 +688,7 @@ internal open class OrchestratorPendingInputFormFragment :
                 "operation_filter_selected_group_id",
                 viewModel.getSelectedGroupId()
             )
-            if (viewModel.getCurrentPageKey() == 3) {
+            if (viewModel.getCurrentPageKey() == OPERATION_VIEW_KEY_NOT_EXECUTED) {
                 set("operation_status_filter_active", true)
                 set(
                     "operation_status_list",
