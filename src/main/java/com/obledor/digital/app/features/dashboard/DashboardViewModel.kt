@@ -84,10 +84,10 @@ open class DashboardViewModel(
         // finished.
         viewModelScope.launch(Dispatchers.IO) {
             if (!coreModuleDataStore.globalizationServiceStatusStorage.isGlobalizationServiceFinished) {
-                val serviceInput = CultureSettingsListServiceInput()
-                val serviceInput2 = CurrencySettingsListServiceInput()
+                val cultureSettingsInput = CultureSettingsListServiceInput()
+                val currencySettingsInput = CurrencySettingsListServiceInput()
                 GlobalizationUseCase(coreModuleDataStore, globalizationService).invoke(
-                    GlobalizationInput(serviceInput,serviceInput2)
+                    GlobalizationInput(cultureSettingsInput,currencySettingsInput)
                 )
             }
         }
