@@ -296,15 +296,15 @@ internal open class OrchestratorPendingInputFormFragment :
 
     private fun setupList() {
         inputData?.run {
-            val adapter2 = EbkGenericListSwipeAdapter(
+            val pendingOperationsAdapter = EbkGenericListSwipeAdapter(
                 pendingOperations.toMutableList(),
                 getAvailableActions(this)
             )
 
-            adapter = adapter2
+            adapter = pendingOperationsAdapter
 
             bindingManager.pendingRecyclerView?.apply {
-                setDragAndDropAdapter(adapter2)
+                setDragAndDropAdapter(pendingOperationsAdapter)
                 val isSelectionModeActive =
                     (parentBaseFragment as OrchestratorPendingOperationsFragment).viewModel.getIsActiveSelectionMode()
                 if (isSelectionModeActive) {
