@@ -414,14 +414,14 @@ class EditSingleFavouriteFragment :
 	}
 
 	private fun openEditSingleFavouritePhotoDialog() {
-		val button1 = EbkAlertButtonObj(
+		val cameraButton = EbkAlertButtonObj(
 			text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupCameraButton),
 			accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupCameraButton),
 			buttonClickKey = "buttonCamera",
 			alertResultKey = "buttonCamera"
 		)
 
-		val button2 = EbkAlertButtonObj(
+		val galleryButton = EbkAlertButtonObj(
 			text = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupGalleryButton),
 			accessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupGalleryButton),
 			buttonClickKey = "buttonGallery",
@@ -439,12 +439,12 @@ class EditSingleFavouriteFragment :
 				titleAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupTitle),
 				messageText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupMessage),
 				messageAccessibilityText = getString(R.string.myProfile_preferencesCustomiseFavouritesEditUploadPopupMessage),
-				buttonObj = button1,
-				secondaryButtonObj = button2
+				buttonObj = cameraButton,
+				secondaryButtonObj = galleryButton
 			)
 		)
 
-		setPopupAlertEbkButtonClickListener(button1) {
+		setPopupAlertEbkButtonClickListener(cameraButton) {
 			// On API 33 and above, the READ_MEDIA_* permissions replace WRITE_EXTERNAL_STORAGE.
 			// Each API level therefore goes through its own annotated method, so the processor
 			// requests the matching permission set.
@@ -454,7 +454,7 @@ class EditSingleFavouriteFragment :
 				permissionProcessor.callMethodWithPermission(this::openCamera)
 			}
 		}
-		setPopupAlertEbkButtonClickListener(button2) {
+		setPopupAlertEbkButtonClickListener(galleryButton) {
 			if (Build.VERSION.SDK_INT >= 33) {
 				permissionProcessor.callMethodWithPermission(this::openGalleryApi33)
 			} else {
