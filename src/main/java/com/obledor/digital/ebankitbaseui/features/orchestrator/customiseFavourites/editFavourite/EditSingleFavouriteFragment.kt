@@ -448,14 +448,14 @@ class EditSingleFavouriteFragment :
 			// On API 33 and above, the READ_MEDIA_* permissions replace WRITE_EXTERNAL_STORAGE.
 			// Each API level therefore goes through its own annotated method, so the processor
 			// requests the matching permission set.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				permissionProcessor.callMethodWithPermission(this::openCameraApi33)
 			} else {
 				permissionProcessor.callMethodWithPermission(this::openCamera)
 			}
 		}
 		setPopupAlertEbkButtonClickListener(galleryButton) {
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				permissionProcessor.callMethodWithPermission(this::openGalleryApi33)
 			} else {
 				permissionProcessor.callMethodWithPermission(this::openGallery)
