@@ -210,7 +210,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
             viewModel.getRelatedOperationsList(
                 operationSelectedData!!.internalId,
                 childPageNumber,
-                20,
+                OperationDetailsViewModel.CHILD_PAGE_SIZE,
                 OperationDetailsViewModel.RelationReturnType.Child.type
             )
         }
@@ -226,7 +226,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
             // The page size requested is 20, so a full page means another may follow. For example,
             // 20 items keep paging on and 13 items mark the last page. With exactly 40 items, a
             // third request returns empty and falls into the branch that hides both loaders.
-            hasMoreValuesToShow = it.size == 20
+            hasMoreValuesToShow = it.size == OperationDetailsViewModel.CHILD_PAGE_SIZE
             // Page 1, or no adapter yet, builds a fresh adapter and list. Any later page is
             // appended to the existing child adapter.
             if (::mRelatedOperationsChildAdapter.isInitialized && childPageNumber != 1) {
@@ -292,7 +292,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
                         viewModel.getRelatedOperationsList(
                             operationSelectedData!!.internalId,
                             childPageNumber,
-                            20,
+                            OperationDetailsViewModel.CHILD_PAGE_SIZE,
                             OperationDetailsViewModel.RelationReturnType.Child.type
                         )
                     }
@@ -365,7 +365,7 @@ internal class OperationDetailsFragment : OrchestratorStepBaseFragment<BaseBody,
                 viewModel.getRelatedOperationsList(
                     operationSelectedData!!.internalId,
                     childPageNumber,
-                    20,
+                    OperationDetailsViewModel.CHILD_PAGE_SIZE,
                     OperationDetailsViewModel.RelationReturnType.Child.type
                 )
             }
