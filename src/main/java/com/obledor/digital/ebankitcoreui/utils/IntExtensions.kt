@@ -1,6 +1,7 @@
 package com.obledor.digital.ebankitcoreui.utils
 
 import android.content.res.Resources
+import com.obledor.digital.ebankitcoreui.CoreUIConstants
 
 /**
  * Converts pixels to dp with system metrics, truncating. For example, 100 at density 2.0 gives 50.
@@ -15,6 +16,6 @@ val Int.px: Int
  * Values above 99 show "99+"; zero and negatives pass through unchanged.
  */
 fun Int.toCounterValue() = when {
-    this > 99 -> "99+"
+    this > CoreUIConstants.MAX_COUNTER -> CoreUIConstants.MAX_COUNTER_99_PLUS
     else -> this.toString()
 }
