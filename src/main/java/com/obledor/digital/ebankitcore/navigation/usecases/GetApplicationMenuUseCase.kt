@@ -111,13 +111,13 @@ class GetApplicationMenuUseCase(
 
     companion object {
         /**
-         * Adds each item and then its own sub-items, in pre-order, with reuse holding the parent's
-         * id. Example: A with child B, and B with child C, gives B(reuse = "A") and C(reuse =
+         * Adds each item and then its own sub-items, in pre-order, with parentId holding the parent's
+         * id. Example: A with child B, and B with child C, gives B(parentId = "A") and C(parentId =
          * "B").
          */
-        private fun addSubMenuItems(menuTabItemsOrder1: ArrayList<MenuItemInfo>, listItems: List<SubMenuItemDTO>, reuse: String) {
+        private fun addSubMenuItems(menuItems: ArrayList<MenuItemInfo>, listItems: List<SubMenuItemDTO>, parentId: String) {
             listItems.forEach {
-                menuTabItemsOrder1.add(
+                menuItems.add(
                     MenuItemInfo(
                         target = it.target,
                         id = it.id,
@@ -133,10 +133,10 @@ class GetApplicationMenuUseCase(
                         group = it.group,
                         order = it.order,
                         menuState = it.menuState,
-                        parentId = reuse
+                        parentId = parentId
                     )
                 )
-                addSubMenuItems(menuTabItemsOrder1, it.subMenuItems, it.id)
+                addSubMenuItems(menuItems, it.subMenuItems, it.id)
             }
         }
     }
