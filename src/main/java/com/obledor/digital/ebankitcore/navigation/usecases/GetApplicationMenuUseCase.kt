@@ -40,7 +40,7 @@ class GetApplicationMenuUseCase(
         val menuItems = arrayListOf<MenuItemInfo>()
         menu.groups.forEach { group ->
             if (group.name == "tabMenu") {
-                val order1SubMenu = group.items.map {
+                val topLevelItems = group.items.map {
                     // Top-level items take the item's reuse value as colapsed and start with reuse
                     // null.
                     MenuItemInfo(
@@ -62,7 +62,7 @@ class GetApplicationMenuUseCase(
                         reuse = null
                     )
                 }
-                menuItems.addAll(order1SubMenu)
+                menuItems.addAll(topLevelItems)
             }
             // Runs for every group, so each group's tab items come first and their descendants
             // follow depth-first.
