@@ -208,7 +208,7 @@ fun Date.getYearInt(): Int {
 }
 
 @Suppress("RedundantIf")
-fun Date.compareWith(date: Date): Boolean = if (before(date)) true else false
+fun Date.isBefore(date: Date): Boolean = if (before(date)) true else false
 
 fun compareStringDates(
     date1: String,
@@ -216,7 +216,7 @@ fun compareStringDates(
     date2: String,
     dateFormatter2: DateFormatter
 ): Boolean { return date1.convertToDate(dateFormatter1)
-    ?.compareWith(date2.convertToDate(dateFormatter2) ?: return false)
+    ?.isBefore(date2.convertToDate(dateFormatter2) ?: return false)
     ?: false }
 
 fun String.convertToDate(dateFormatter: DateFormatter): Date? {
