@@ -229,14 +229,13 @@ fun String.convertToDate(dateFormatter: DateFormatter): Date? {
 }
 
 fun String.convertToDateTime(): DateTime? {
-    val dateTime = try {
+    return try {
         // Parses ISO 8601 text. Any failure yields null, and so does every convertTo*Format call
         // built on this.
         ISODateTimeFormat.dateTimeParser().parseDateTime(this)
     } catch (e: Exception) {
         null
     }
-    return dateTime
 }
 
 fun String.convertToFormattedDateString(dateFormatter: String): String? {

@@ -166,7 +166,7 @@ fun File.getSizeInTb(): Double {
 fun <T> readJsonAndParseResponse(filename: String, type: Type, context: Context): DataResponse<T, ServiceError> {
 	// A missing or unreadable asset becomes NoResult; Gson errors on malformed JSON reach the
 	// caller.
-	val result: DataResponse<T, ServiceError> = when (val json = getJsonDataFromAsset(context, filename)) {
+	return when (val json = getJsonDataFromAsset(context, filename)) {
 		null -> {
 			val errorResult: ServiceError = ServiceError.NoResult(HashMap())
 			DataResponse.Error(errorResult)
@@ -176,5 +176,4 @@ fun <T> readJsonAndParseResponse(filename: String, type: Type, context: Context)
 			DataResponse.Success(parsed)
 		}
 	}
-	return result
 }

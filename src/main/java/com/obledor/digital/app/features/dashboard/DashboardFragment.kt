@@ -158,7 +158,7 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         // Toolbar actions navigate by page id; other items go to the base class.
-        val handlerResult = when (item.itemId) {
+        return when (item.itemId) {
             android.R.id.home -> {
                 goToPage("MyProfilePage")
                 true
@@ -177,7 +177,6 @@ open class DashboardFragment : BaseFragment<DashboardViewModel>(DashboardViewMod
             }
             else -> super.onOptionsItemSelected(item)
         }
-        return handlerResult
     }
 
     private fun registerLifeCycleEventObserver() {

@@ -26,7 +26,7 @@ class UpdateUserConsentUseCase(private val dataProtectionService: DataProtection
         // A Success response can still fail: when the body carries an errorObj it is turned into
         // an ApiError that keeps the response headers, and only a body without one is mapped to
         // output.
-        val result = when (val response = dataProtectionService.updateUserConsent(input)) {
+        return when (val response = dataProtectionService.updateUserConsent(input)) {
             is DataResponse.Success -> {
                 response.data.errorObj?.let {
                     val e = ServiceError.ApiError(it, response.data.headers)
@@ -46,8 +46,6 @@ class UpdateUserConsentUseCase(private val dataProtectionService: DataProtection
                 UseCaseResult.Error(UseCaseError.RemoteServiceError(response.error))
             }
         }
-
-        return result
     }
 
 
