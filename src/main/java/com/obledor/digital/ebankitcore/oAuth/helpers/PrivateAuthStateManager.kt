@@ -155,11 +155,11 @@ class PrivateAuthStateManager(
         private class PrivateStartAuthStateAdapter(
             private val startAuthStateListener: StartAuthStateListener
         ) : StartAuthStateListener {
-            override fun onError(obj: ErrorObj?, s: String?) {
+            override fun onError(errorObj: ErrorObj?, errorMessage: String?) {
                 // Clears both references so the next start builds a new manager instead of reusing
                 // the failed one.
                 resetInstance()
-                startAuthStateListener.onError(obj, s)
+                startAuthStateListener.onError(errorObj, errorMessage)
             }
 
             override fun onSuccess(authStateManager: AuthStateManager?) {

@@ -245,9 +245,9 @@ class PublicAuthStateManager(
         private class PublicStartAuthStateAdapter(
             private val startAuthStateListener: StartAuthStateListener
         ) : StartAuthStateListener {
-            override fun onError(obj: ErrorObj?, s: String?) {
+            override fun onError(errorObj: ErrorObj?, errorMessage: String?) {
                 resetInstance()
-                startAuthStateListener.onError(obj, s)
+                startAuthStateListener.onError(errorObj, errorMessage)
             }
 
             override fun onSuccess(authStateManager: AuthStateManager?) {
