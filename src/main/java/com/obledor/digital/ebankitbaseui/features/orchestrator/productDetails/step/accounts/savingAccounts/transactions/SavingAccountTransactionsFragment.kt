@@ -89,12 +89,12 @@ open class SavingAccountTransactionsFragment :
         }
     }
 
-    override fun getProductInitialTransactions(mInternalId: String?) {
-        viewModel.getInitialTransactionsList(mInternalId)
+    override fun getProductInitialTransactions(internalId: String?) {
+        viewModel.getInitialTransactionsList(internalId)
     }
 
-    override fun getMoreTransactions(mInternalId: String?) {
-        viewModel.getMoreTransactions(mInternalId)
+    override fun getMoreTransactions(internalId: String?) {
+        viewModel.getMoreTransactions(internalId)
     }
 
     override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionsViewModel.ProductTransactionHeaderData, ArrayList<ProductTransactionsViewModel.ProductTransactionData>?>): SavingAccountTransactionsListStickyItemAdapter {

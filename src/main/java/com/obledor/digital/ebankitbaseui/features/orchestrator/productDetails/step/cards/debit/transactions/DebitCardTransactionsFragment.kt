@@ -102,12 +102,12 @@ open class DebitCardTransactionsFragment :
         }
     }
 
-    override fun getProductInitialTransactions(mInternalId: String?) {
-        viewModel.getInitialTransactionsList(internalId = mInternalId)
+    override fun getProductInitialTransactions(internalId: String?) {
+        viewModel.getInitialTransactionsList(internalId = internalId)
     }
 
-    override fun getMoreTransactions(mInternalId: String?) {
-        viewModel.getMoreTransactions(internalId = mInternalId)
+    override fun getMoreTransactions(internalId: String?) {
+        viewModel.getMoreTransactions(internalId = internalId)
     }
 
     override fun getListStickyAdapter(sortedMap: SortedMap<ProductTransactionHeaderData, ArrayList<ProductTransactionData>?>): DebitCardTransactionListStickyItemAdapter {
