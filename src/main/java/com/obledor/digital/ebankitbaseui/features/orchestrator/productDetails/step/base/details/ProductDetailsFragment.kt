@@ -101,7 +101,7 @@ abstract class ProductDetailsFragment<D, V : ProductDetailsViewModel>(viewModelC
      */
     abstract fun D.mapToViews(): List<ProductDetailsData>
 
-    abstract fun getProductDetails(mInternalId: String?)
+    abstract fun getProductDetails(internalId: String?)
 
     protected fun showLoadingPage() {
         bindingManager.fragmentProductDetailsVf?.displayedChild = LOADING_PAGE

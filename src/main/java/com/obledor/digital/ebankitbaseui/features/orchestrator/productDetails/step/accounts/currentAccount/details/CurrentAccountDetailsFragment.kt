@@ -68,7 +68,7 @@ open class CurrentAccountDetailsFragment :
         }
     }
 
-    override fun getProductDetails(mInternalId: String?) {
+    override fun getProductDetails(internalId: String?) {
 
     }
 

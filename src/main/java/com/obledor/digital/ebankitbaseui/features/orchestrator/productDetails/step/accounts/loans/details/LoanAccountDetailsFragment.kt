@@ -82,7 +82,7 @@ open class LoanAccountDetailsFragment :
     }
 
     // Details are passed in through the arguments, so nothing is requested here.
-    override fun getProductDetails(mInternalId: String?) {}
+    override fun getProductDetails(internalId: String?) {}
 
     companion object {
         /**

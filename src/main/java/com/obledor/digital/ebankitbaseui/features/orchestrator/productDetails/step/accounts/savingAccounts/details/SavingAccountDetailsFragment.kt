@@ -79,7 +79,7 @@ open class SavingAccountDetailsFragment :
     /**
      * No request is made here. The details come in through the arguments set by newInstance.
      */
-    override fun getProductDetails(mInternalId: String?) {
+    override fun getProductDetails(internalId: String?) {
         /*nothing to do here*/
     }
 

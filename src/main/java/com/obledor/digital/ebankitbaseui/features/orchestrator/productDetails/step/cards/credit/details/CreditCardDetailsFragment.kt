@@ -10,7 +10,7 @@ import com.obledor.digital.ebankitcoreui.storage.objects.ProductSelectedData
 open class CreditCardDetailsFragment : ProductDetailsFragment<CreditCardDetailsViewModel.CreditCardDetailsData, CreditCardDetailsViewModel>(
     CreditCardDetailsViewModel::class) {
 
-    override fun getProductDetails(mInternalId: String?) {
+    override fun getProductDetails(internalId: String?) {
     }
 
     /**

@@ -38,7 +38,7 @@ open class DebitCardDetailsFragment :
      * This is deliberately empty. The fragment makes no request here, and everything it shows
      * comes from the arguments set in newInstance.
      */
-    override fun getProductDetails(mInternalId: String?) {
+    override fun getProductDetails(internalId: String?) {
     }
 
     /**

@@ -65,10 +65,10 @@ open class PrepaidCardDetailsFragment: ProductDetailsFragment<PrepaidCardDetails
     }
 
     /**
-     * Intentionally empty: nothing is requested for mInternalId. newInstance supplies the details
+     * Intentionally empty: nothing is requested for internalId. newInstance supplies the details
      * as a fragment argument instead.
      */
-    override fun getProductDetails(mInternalId: String?) {
+    override fun getProductDetails(internalId: String?) {
     }
 
 
