@@ -17,8 +17,6 @@ internal class ProductSelectorListener(private val isSourceAccountSelector: Bool
      */
     override fun selectedProduct(ebkProductItem: EbkProductItem?, groupSelected: EbkSelectorData?, products: MutableList<EbkProductItem>?) {
         if (ebkProductItem != null) {
-            val isSourceAccountSelector = isSourceAccountSelector
-            val hasGroup = hasGroup
             if (isSourceAccountSelector) {
                 // Fields are reset when a different account or source group was chosen
                 var showWarning = fragment.selectedSourceAccount != ebkProductItem || groupSelected?.tag != fragment.screenInitialData?.groupsInfo?.selectedSourceGroup?.tag
