@@ -1,6 +1,5 @@
 package com.obledor.digital.app.features.orchestrator.transferToMyAccount.inputForm
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
@@ -10,7 +9,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects
 /**
  * A null activity throws NullPointerException as soon as this listener is constructed.
  */
-internal class ProductSelectorListener(private val isSourceAccountSelector: Boolean, private val fragment: TransferToMyAccountInputFormFragment, private val hasGroup: Boolean, activity: FragmentActivity?) : EbkProductSelectorListSelectedProductListener((activity as ComponentActivity?)!!) {
+internal class ProductSelectorListener(private val isSourceAccountSelector: Boolean, private val fragment: TransferToMyAccountInputFormFragment, private val hasGroup: Boolean, activity: FragmentActivity?) : EbkProductSelectorListSelectedProductListener(activity!!) {
 
     /**
      * A null product is ignored, and no field or screen data changes.
