@@ -18,10 +18,10 @@ internal class ProductSelectorListener(private val isSourceAccountSelector: Bool
         if (ebkProductItem != null) {
             if (isSourceAccountSelector) {
                 // Fields are reset when a different account or source group was chosen
-                var showWarning = fragment.selectedSourceAccount != ebkProductItem || groupSelected?.tag != fragment.screenInitialData?.groupsInfo?.selectedSourceGroup?.tag
+                var shouldCleanFields = fragment.selectedSourceAccount != ebkProductItem || groupSelected?.tag != fragment.screenInitialData?.groupsInfo?.selectedSourceGroup?.tag
                 fragment.selectedSourceAccount = ebkProductItem
                 fragment.updatedSelectedSourceAccount(ebkProductItem, false)
-                if (showWarning) {
+                if (shouldCleanFields) {
                     fragment.cleanFields()
                 }
             } else {
