@@ -20,8 +20,6 @@ private class OrchestratorBaseFragmentDataStoreProvider(
      */
     @OptIn(KoinInternalApi::class)
     override fun invoke(): CoreModuleDataStore {
-        val qualifier = qualifier
-        val parameters = parameters
         return callbacks.getKoinScope().get(CoreModuleDataStore::class, qualifier, parameters)
     }
 }
