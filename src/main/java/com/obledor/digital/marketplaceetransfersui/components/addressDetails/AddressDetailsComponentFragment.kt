@@ -347,7 +347,7 @@ class AddressDetailsComponentFragment :
      * This returns a snapshot of the current inputs. The province and country ids and descriptions
      * are null while nothing is picked.
      */
-    fun getScreenInfo_2(): AddressDetailsComponentViewModel.AddressDetails {
+    fun getAddressDetails(): AddressDetailsComponentViewModel.AddressDetails {
         return AddressDetailsComponentViewModel.AddressDetails(
             addressLine1 = binding.addressLine1Field.getTextFieldInputText(),
             addressLine2 = binding.addressLine2Field.getTextFieldInputText(),

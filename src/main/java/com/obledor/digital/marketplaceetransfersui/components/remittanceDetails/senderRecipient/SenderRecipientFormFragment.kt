@@ -337,12 +337,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                     Sender(
                         if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                         if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                        if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
-                        if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
-                        if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
-                        if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
+                        if(addressSection?.getAddressDetails()?.addressLine1.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine1,
+                        if (addressSection?.getAddressDetails()?.addressLine2.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine2,
+                        if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.countryId,
+                        if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.provinceId,
+                        if (addressSection?.getAddressDetails()?.town_city.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.town_city,
+                        if (addressSection?.getAddressDetails()?.postalCode.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.postalCode,
                         selectedAddressType?.id,
                         selectedAddressType?.description
                     )
@@ -354,12 +354,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                     Recipient(
                         if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                         if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                        if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
-                        if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
-                        if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
-                        if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
-                        if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
+                        if(addressSection?.getAddressDetails()?.addressLine1.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine1,
+                        if (addressSection?.getAddressDetails()?.addressLine2.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine2,
+                        if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.countryId,
+                        if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.provinceId,
+                        if (addressSection?.getAddressDetails()?.town_city.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.town_city,
+                        if (addressSection?.getAddressDetails()?.postalCode.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.postalCode,
                         selectedAddressType?.id,
                         selectedAddressType?.description
                     )
@@ -380,12 +380,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                 objects = viewModel.senderInformation.value == Sender(
                     if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                     if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                    if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
-                    if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
-                    if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
-                    if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
+                    if(addressSection?.getAddressDetails()?.addressLine1.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine1,
+                    if (addressSection?.getAddressDetails()?.addressLine2.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine2,
+                    if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.countryId,
+                    if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.provinceId,
+                    if (addressSection?.getAddressDetails()?.town_city.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.town_city,
+                    if (addressSection?.getAddressDetails()?.postalCode.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.postalCode,
                     selectedAddressType?.id,
                     selectedAddressType?.description
                 )
@@ -395,12 +395,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
                 objects = viewModel.recipientInformation.value == Recipient(
                     if(binding.nameTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.nameTextField.getTextFieldInputText(),
                     if(binding.emailTextField.getTextFieldInputText().isNullOrEmpty()) null else binding.emailTextField.getTextFieldInputText(),
-                    if(addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine1,
-                    if (addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.addressLine2,
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.countryId,
-                    if (addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.provinceId,
-                    if (addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.town_city,
-                    if (addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty() || addressSection?.getScreenInfo_2() == null) null else addressSection?.getScreenInfo_2()?.postalCode,
+                    if(addressSection?.getAddressDetails()?.addressLine1.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine1,
+                    if (addressSection?.getAddressDetails()?.addressLine2.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.addressLine2,
+                    if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.countryId,
+                    if (addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.provinceId,
+                    if (addressSection?.getAddressDetails()?.town_city.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.town_city,
+                    if (addressSection?.getAddressDetails()?.postalCode.isNullOrEmpty() || addressSection?.getAddressDetails() == null) null else addressSection?.getAddressDetails()?.postalCode,
                     selectedAddressType?.id,
                     selectedAddressType?.description
                 )
@@ -416,12 +416,12 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
     private fun checkIfObjectIsNull(): Boolean{
         return (binding.nameTextField.getTextFieldInputText().isNullOrEmpty()
                 && binding.emailTextField.getTextFieldInputText().isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.addressLine1.isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.addressLine2.isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.countryId.isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.provinceId.isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.town_city.isNullOrEmpty()
-                && addressSection?.getScreenInfo_2()?.postalCode.isNullOrEmpty()
+                && addressSection?.getAddressDetails()?.addressLine1.isNullOrEmpty()
+                && addressSection?.getAddressDetails()?.addressLine2.isNullOrEmpty()
+                && addressSection?.getAddressDetails()?.countryId.isNullOrEmpty()
+                && addressSection?.getAddressDetails()?.provinceId.isNullOrEmpty()
+                && addressSection?.getAddressDetails()?.town_city.isNullOrEmpty()
+                && addressSection?.getAddressDetails()?.postalCode.isNullOrEmpty()
                 && selectedAddressType?.id.isNullOrEmpty())
     }
 
