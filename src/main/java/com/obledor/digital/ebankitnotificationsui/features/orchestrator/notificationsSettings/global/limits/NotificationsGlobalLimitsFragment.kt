@@ -120,7 +120,7 @@ internal open class NotificationsGlobalLimitsFragment :
         val previousBackStackEntry = findNavController().previousBackStackEntry
         val currentBackStackEntry = findNavController().currentBackStackEntry
 
-        val observer = LifecycleEventObserver { _, event ->
+        val previousEntryObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 // Reads the value the earlier screen left under SELECTED_DATA_KEY, then removes it
                 // so a later ON_CREATE does not apply it again.
@@ -140,7 +140,7 @@ internal open class NotificationsGlobalLimitsFragment :
 
         // Keeps the unconfirmed selection across a pause of this entry. It is saved under
         // TEMP_SELECTED_DATA_KEY on pause, restored on resume, and removed once read.
-        val observer2 = LifecycleEventObserver { _, event ->
+        val currentEntryObserver = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
@@ -163,14 +163,14 @@ internal open class NotificationsGlobalLimitsFragment :
 
         // A LifecycleObserver added to a lifecycle already past CREATED is replayed the missed
         // events, so ON_CREATE runs at once here.
-        previousBackStackEntry?.lifecycle?.addObserver(observer)
-        currentBackStackEntry?.lifecycle?.addObserver(observer2)
+        previousBackStackEntry?.lifecycle?.addObserver(previousEntryObserver)
+        currentBackStackEntry?.lifecycle?.addObserver(currentEntryObserver)
         // The back stack entries can outlive this view. Removing the observers on view destroy
         // stops a recreated view from adding duplicates.
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                previousBackStackEntry?.lifecycle?.removeObserver(observer)
-                currentBackStackEntry?.lifecycle?.removeObserver(observer2)
+                previousBackStackEntry?.lifecycle?.removeObserver(previousEntryObserver)
+                currentBackStackEntry?.lifecycle?.removeObserver(currentEntryObserver)
             }
         })
     }
