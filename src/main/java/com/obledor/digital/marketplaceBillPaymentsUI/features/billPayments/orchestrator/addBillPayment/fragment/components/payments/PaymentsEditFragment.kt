@@ -217,12 +217,12 @@ class PaymentsEditFragment :
     private fun getDataFromArguments() {
 
         var previousBackStackEntry = findNavController().previousBackStackEntry
-        val positionV2 =
+        val editPosition =
             previousBackStackEntry?.savedStateHandle?.get<Int>("EditPosition")
 
 
-        if (previousBackStackEntry != null && previousBackStackEntry.savedStateHandle != null && positionV2 != null) {
-            position = positionV2
+        if (previousBackStackEntry != null && previousBackStackEntry.savedStateHandle != null && editPosition != null) {
+            position = editPosition
             if (findNavController().currentBackStackEntry?.savedStateHandle?.contains("SCHEDULE_OPTIONS_DATA") == true) {
                 scheduleData =
                     findNavController().currentBackStackEntry?.savedStateHandle?.get<ScheduleDataCL>(
