@@ -169,11 +169,11 @@ class StopChequesListViewModel(
         isViewDetails = false
         parsedBody!!.run {
             var i = 0
-            val size = stopCheques.size
-            while (i < size) {
+            val chequesCount = stopCheques.size
+            while (i < chequesCount) {
                 var j = 0
-                val size1 = stopCheques[i].availableRules.size
-                while (j < size1) {
+                val rulesCount = stopCheques[i].availableRules.size
+                while (j < rulesCount) {
                     // Rule ids must match exactly, case included. A null canAccess counts as no
                     // access.
                     if (stopCheques[i].availableRules[j].id.equals(GenericRules.CAN_EDIT.rule, ignoreCase = false)) {
