@@ -117,9 +117,8 @@ open class SendDocumentViewModel(
     protected open fun isValidEmailFormat(email: String): Boolean {
         val pattern =
             Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}")
-        val p: Pattern = pattern
-        val m: Matcher = p.matcher(email)
+        val matcher: Matcher = pattern.matcher(email)
 
-        return m.find()
+        return matcher.find()
     }
 }
