@@ -162,24 +162,24 @@ open class OrchestratorHistoryDetailsFragment :
 
     private fun getDataFromArguments() {
         // Look in the previous back stack entry first, then fall back to the current one
-        val navCurrentBackStackEntry = findNavController().previousBackStackEntry
-        val selectedHistoryETransfer1 =
-            navCurrentBackStackEntry?.savedStateHandle?.get<DetailsHistory>(
+        val previousBackStackEntry = findNavController().previousBackStackEntry
+        val previousEntryDetails =
+            previousBackStackEntry?.savedStateHandle?.get<DetailsHistory>(
                 MarketplaceFragmentDataEnum.SELECTED_HISTORY_ETRANSFER.field
             )
 
-        if (selectedHistoryETransfer1 != null) {
-            detailsHistory = selectedHistoryETransfer1
+        if (previousEntryDetails != null) {
+            detailsHistory = previousEntryDetails
         } else {
             // If neither entry holds a value, detailsHistory becomes null and any earlier value is
             // lost.
-            val navBackStackEntry = findNavController().currentBackStackEntry
-            val selectedHistoryETransfer2 =
-                navBackStackEntry?.savedStateHandle?.get<DetailsHistory>(
+            val currentBackStackEntry = findNavController().currentBackStackEntry
+            val currentEntryDetails =
+                currentBackStackEntry?.savedStateHandle?.get<DetailsHistory>(
                     MarketplaceFragmentDataEnum.SELECTED_HISTORY_ETRANSFER.field
                 )
 
-            detailsHistory = selectedHistoryETransfer2
+            detailsHistory = currentEntryDetails
         }
     }
 }
