@@ -382,10 +382,10 @@ open class SendMoneyAddContactFragment :
      * counts as unchanged only when both name and email are empty.
      */
     private fun compareObjects(): Boolean {
-        val param = viewModel.getContactInfo().value
+        val storedContact = viewModel.getContactInfo().value
 
-        if (param != null) {
-            val param2 = ContactObject(
+        if (storedContact != null) {
+            val formContact = ContactObject(
                 addContactPage?.screenInitialData?.contactId,
                 addContactPage?.binding?.contactInformationSection?.nameTextField?.getTextFieldInputText(),
                 addContactPage?.selectedNotification?.id,
@@ -410,7 +410,7 @@ open class SendMoneyAddContactFragment :
                 ),
                 binding.toggleSaveContact.isChecked(), true
             )
-            return param == param2
+            return storedContact == formContact
         }else{
             return addContactPage?.binding?.contactInformationSection?.nameTextField?.getTextFieldInputText().isNullOrEmpty() && addContactPage?.binding?.transferMethodSection?.addContactEmailField?.getTextFieldInputText().isNullOrEmpty()
         }
