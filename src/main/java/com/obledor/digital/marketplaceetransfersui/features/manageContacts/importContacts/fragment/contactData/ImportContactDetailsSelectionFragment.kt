@@ -446,14 +446,14 @@ class ImportContactDetailsSelectionFragment :
     }
 
     private fun getCancelButtonListener() = View.OnClickListener {
-        val obj = EbkAlertButtonObj(
+        val confirmButton = EbkAlertButtonObj(
             text = getString(R.string.generic_cancelDialogConfirmButton),
             accessibilityText = getString(R.string.accessibilityGeneric_cancelDialogConfirmButton),
             alertResultKey = "confirmCancel",
             buttonClickKey = "confirmCancel"
         )
 
-        val obj2 = EbkAlertButtonObj(
+        val backButton = EbkAlertButtonObj(
             text = getString(R.string.generic_cancelDialogBackButton),
             accessibilityText = getString(R.string.accessibilityGeneric_cancelDialogBackButton),
             alertResultKey = "cancel",
@@ -470,14 +470,14 @@ class ImportContactDetailsSelectionFragment :
                 titleAccessibilityText = getString(R.string.accessibilityGeneric_cancelDialogTitle),
                 messageText = getString(R.string.general_cancelDialogMessage),
                 messageAccessibilityText = getString(R.string.accessibilityGeneric_cancelDialogMessage),
-                buttonObj = obj,
-                secondaryButtonObj = obj2
+                buttonObj = confirmButton,
+                secondaryButtonObj = backButton
             )
         )
 
         // Only the confirm button gets a handler here. It returns to the send-money screen for
         // that feature and to the contacts list otherwise.
-        setPopupAlertEbkButtonClickListener(obj) {
+        setPopupAlertEbkButtonClickListener(confirmButton) {
             if (addContactAdditionalData?.feature == SEND_MONEY_STRING) {
                 findNavController().popBackStack(R.id.sendMoneyFragment, false)
             } else {
