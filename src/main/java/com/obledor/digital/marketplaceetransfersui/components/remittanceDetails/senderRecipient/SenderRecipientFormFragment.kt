@@ -430,13 +430,13 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
      * closes the popup.
      */
     private fun showChangesPopUp() {
-        val btn1 = EbkAlertButtonObj(
+        val discardButton = EbkAlertButtonObj(
             getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn1),
             getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn1),
             "buttonYesDiscard",
             "buttonYesDiscard"
         )
-        val btn2 = EbkAlertButtonObj(
+        val cancelButton = EbkAlertButtonObj(
             getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn2),
             getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_btn2),
             "buttonCancelDiscard",
@@ -451,11 +451,11 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
             titleAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_title),
             messageText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
             messageAccessibilityText = getString(R.string.interac_remittanceDetails_senderReceiver_cancelAlert_message),
-            buttonObj = btn1,
-            secondaryButtonObj = btn2
+            buttonObj = discardButton,
+            secondaryButtonObj = cancelButton
         )
         showPopupAlertDialog(popup)
-        setPopupAlertEbkButtonClickListener(btn1) {
+        setPopupAlertEbkButtonClickListener(discardButton) {
             findNavController().popBackStack()
         }
     }
