@@ -294,14 +294,14 @@ internal open class RemittanceDocumentsListFragment :
 
     private fun showDeleteConfirmationPopUp(position: Int) {
 
-        val button1or2 = EbkAlertButtonObj(
+        val confirmButton = EbkAlertButtonObj(
             text = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
             alertResultKey = "buttonYesDelete",
             buttonClickKey = "buttonYesDelete",
             accessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogConfirmButton),
         )
 
-        val button2or2 = EbkAlertButtonObj(
+        val backButton = EbkAlertButtonObj(
             getString(R.string.interacRemittanceDocumentsList_deleteDialogBackButton),
             getString(R.string.interacRemittanceDocumentsList_deleteDialogBackButton),
             "buttonCancelDelete",
@@ -317,13 +317,13 @@ internal open class RemittanceDocumentsListFragment :
             titleAccessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogTitle),
             messageText = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
             messageAccessibilityText = getString(R.string.interacRemittanceDocumentsList_deleteDialogMessage),
-            buttonObj = button1or2,
-            secondaryButtonObj = button2or2
+            buttonObj = confirmButton,
+            secondaryButtonObj = backButton
         )
 
         showPopupAlertDialog(popupAlertData)
 
-        setPopupAlertEbkButtonClickListener(button1or2){
+        setPopupAlertEbkButtonClickListener(confirmButton){
 
             // The copy is taken before the removal below, so it still holds every entry present
             // when the popup was confirmed.
