@@ -5,4 +5,4 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model
 /**
  * Property reference that reads label1 from an EbkPickerViewItem when invoked.
  */
-private val GenericFilterFragmentSetupScheduleType1 = EbkPickerViewItem::label1
+private val pickerItemLabel1 = EbkPickerViewItem::label1
