@@ -53,8 +53,7 @@ abstract class BasePersonalInformationDocumentsTabAdapterFragment :
         // bindingManager is lateinit, so validateField and getText throw if they are called before
         // onCreateView.
         bindingManager = BindingManager.bind(contentBinding)
-        val view = super.onCreateView(inflater, container, savedInstanceState)
-        return view
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
