@@ -47,8 +47,7 @@ open class CancelPendingFragment :
 
 
     override fun getData(): String {
-        val step = viewModel.getFinalResult(getScreenData())
-        return step
+        return viewModel.getFinalResult(getScreenData())
     }
 
     /**
