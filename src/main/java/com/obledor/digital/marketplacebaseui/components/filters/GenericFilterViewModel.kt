@@ -24,7 +24,6 @@ class GenericFilterViewModel(
     coreModuleDataStore
 ) {
     private companion object {
-        @Deprecated("Unused")
         const val AMOUNT_TEXT_FIELD_MAX_LENGTH = 10
 
         private const val AMOUNT_TEXT_FIELD_CHAR_SPACING = 1
@@ -147,7 +146,7 @@ class GenericFilterViewModel(
             text.filter { it == decimalFormat.decimalFormatSymbols.decimalSeparator }.length
 
 
-        return 10 + thousandSeparatorToSeparatorCount + AMOUNT_TEXT_FIELD_CHAR_SPACING +
+        return AMOUNT_TEXT_FIELD_MAX_LENGTH + thousandSeparatorToSeparatorCount + AMOUNT_TEXT_FIELD_CHAR_SPACING +
                 decimalSeparatorCount +
                 getAmountTextFieldDecimalSpacing(decimalSeparatorCount)
     }
