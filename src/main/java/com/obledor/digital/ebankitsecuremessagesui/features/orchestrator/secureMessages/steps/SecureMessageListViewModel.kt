@@ -357,10 +357,10 @@ open class SecureMessageListViewModel(
         // The step output is set to Content on every page so the full-screen loader from
         // showLoading is cleared.
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(BaseEmptyOrchestratorStepOutput()))
-        // The literal 1 here and in showLoading must match START_PAGE. The first page goes to
+        // The first page goes to
         // loadMessagesList, which replaces the list or posts Empty. Later pages go to
         // loadMoreItemsOutput, even when they carry no items.
-        if (actualFilter.pageNumber == 1) {
+        if (actualFilter.pageNumber == START_PAGE) {
             if (data.messages.isEmpty()) {
                 _loadMessagesList.postValue(ViewModelOutputUIModel.Empty(createEmptyData()))
             } else {
@@ -377,7 +377,7 @@ open class SecureMessageListViewModel(
     protected fun showLoading() {
         // The first page uses the step's full loader; later pages use the load-more loader, so the
         // loaded list stays visible.
-        if (actualFilter.pageNumber == 1) {
+        if (actualFilter.pageNumber == START_PAGE) {
             _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Loading)
         } else {
             _loadMoreItemsOutput.postValue(ViewModelOutputUIModel.Loading)
