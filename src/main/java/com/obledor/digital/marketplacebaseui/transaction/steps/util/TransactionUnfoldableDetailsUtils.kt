@@ -41,8 +41,8 @@ object TransactionUnfoldableDetailsUtils {
                 else -> {
                     groups[it] = it.labels
                     // Level 0 marks these as top-level, so formatSections sorts them by order.
-                    groups[it]?.forEach { l ->
-                        l.indentationLevel = 0
+                    groups[it]?.forEach { label ->
+                        label.indentationLevel = 0
                     }
                 }
             }
@@ -56,7 +56,7 @@ object TransactionUnfoldableDetailsUtils {
         return sections.mapValues {
             // Only level-0 labels sort by order; nested ones share key 0, so the stable sort keeps
             // their flattened order.
-            it.value?.sortedWith(compareBy { l -> if (l.indentationLevel == 0) l.order else 0 })?.map { label ->
+            it.value?.sortedWith(compareBy { label -> if (label.indentationLevel == 0) label.order else 0 })?.map { label ->
                 label.validate()
             }
         }.toSortedMap(compareBy<UnfoldableLabelGroup> { it.order }.thenBy { it.groupLabel })
@@ -79,12 +79,12 @@ object TransactionUnfoldableDetailsUtils {
                         newIndentationLevel++
                     }
                     if (!it.labels.isNullOrEmpty()) {
-                        val visibleLabels = it.labels!!.sortedBy { l ->
-                            l.order
-                        }.filter { l -> l.isVisible == true }
+                        val visibleLabels = it.labels!!.sortedBy { label ->
+                            label.order
+                        }.filter { label -> label.isVisible == true }
                         subgroups.addAll(visibleLabels)
-                        visibleLabels.forEach { l ->
-                            l.indentationLevel = newIndentationLevel
+                        visibleLabels.forEach { label ->
+                            label.indentationLevel = newIndentationLevel
                         }
                     }
                 }
