@@ -62,7 +62,7 @@ open class UnfoldableGenericEndViewModel(
                         TransactionUnfoldableConclusionDetailsData(
                             data.source,
                             data.target,
-                            data.sections.mapValues { s -> s.value.orEmpty() }
+                            data.sections.mapValues { section -> section.value.orEmpty() }
                         )
                     }
                 }

@@ -27,7 +27,7 @@ open class UnfoldableConfirmationViewModel(
         (getParsedAdditionalInfo()
             ?.unfoldableLabelGroups
             ?.let { with(TransactionUnfoldableDetailsUtils) { it.mapToDetailsData() } }
-            ?.let { TransactionUnfoldableConfirmationData(it.source, it.target, it.sections.mapValues { s -> s.value.orEmpty() }) }
+            ?.let { TransactionUnfoldableConfirmationData(it.source, it.target, it.sections.mapValues { section -> section.value.orEmpty() }) }
             ?: TransactionUnfoldableConfirmationData(null, null, mapOf()))
             .also {
                 // postValue delivers asynchronously on the main thread. If it is posted again
