@@ -54,7 +54,7 @@ open class TransactionUnfoldableDetailsViewUtils {
         // A null or empty description is skipped, so the value keeps the layout's own content
         // description.
         Optional.ofNullable(label.contentDescription)
-            .filter { s -> s.isNotEmpty() }
+            .filter { description -> description.isNotEmpty() }
             .ifPresent(Consumer { contentDescription: String? ->
                 binding.transactionDetailsItemValue.setContentDescription(
                     contentDescription
