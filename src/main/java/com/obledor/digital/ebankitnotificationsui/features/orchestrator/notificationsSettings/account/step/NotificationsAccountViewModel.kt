@@ -515,7 +515,7 @@ open class NotificationsAccountViewModel(
 
         // If the notification is absent from additionalInfo, nothing is appended and the
         // set-limits label is returned. With duplicate ids across groups, the last one wins.
-        val apiNotif = additionalInfo?.notificationsAccounts?.groups?.flatMap { x -> x.notifications }?.lastOrNull { it.id == notification.id }
+        val apiNotif = additionalInfo?.notificationsAccounts?.groups?.flatMap { group -> group.notifications }?.lastOrNull { it.id == notification.id }
         val values = StringBuilder()
         if (apiNotif != null) {
             var frequency = additionalInfo?.notificationsFrequencies?.firstOrNull { it.id == notification.frequencyId }
