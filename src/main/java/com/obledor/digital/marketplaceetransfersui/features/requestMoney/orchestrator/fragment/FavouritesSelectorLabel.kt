@@ -2,7 +2,10 @@ package com.obledor.digital.marketplaceetransfersui.features.requestMoney.orches
 
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
 
-object FavouritesSelectorSecondLabel: Function1<EbkPickerViewItem, String> {
+/**
+ * Picker text for favourites, taken from label1.
+ */
+object FavouritesSelectorLabel: Function1<EbkPickerViewItem, String> {
     override fun invoke(p1: EbkPickerViewItem): String {
         return p1.label1
     }
