@@ -2,7 +2,10 @@ package com.obledor.digital.marketplaceetransfersui.features.requestMoney.orches
 
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
 
-object SetupContactsSecondLabel: Function1<EbkPickerViewItem, String> {
+/**
+ * Picker text for contacts, taken from label1.
+ */
+object ContactsSelectorLabel: Function1<EbkPickerViewItem, String> {
     override fun invoke(p1: EbkPickerViewItem): String {
         return p1.label1
     }
