@@ -6,7 +6,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model
  * Picker text for favourites, taken from label1.
  */
 object FavouritesSelectorLabel: Function1<EbkPickerViewItem, String> {
-    override fun invoke(p1: EbkPickerViewItem): String {
-        return p1.label1
+    override fun invoke(item: EbkPickerViewItem): String {
+        return item.label1
     }
 }
