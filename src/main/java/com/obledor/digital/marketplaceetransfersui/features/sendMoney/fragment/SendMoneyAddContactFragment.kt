@@ -254,14 +254,14 @@ open class SendMoneyAddContactFragment :
     }
 
     /**
-     * isValidData is set to true whenever a field check fails, so the method returns true only
+     * hasInvalidData is set to true whenever a field check fails, so the method returns true only
      * when no rule failed. Every rule is checked without stopping early, so all field errors are
      * shown together.
      */
     fun validateData(): Boolean {
         // Clears errors from the previous attempt so only the current failures remain.
         addContactPage?.clearAllFieldErrors()
-        var isValidData = false
+        var hasInvalidData = false
 
         // Only fields listed in the rules are validated. This throws if additionalInfoContact or
         // its fieldRules is null.
@@ -277,9 +277,9 @@ open class SendMoneyAddContactFragment :
                         // A passing regex skips to the next rule. Reaching the next line means the
                         // regex failed.
                         if (marketplaceUtils.validateEbkTextFieldWithRegexExpression(addContactPage!!.binding!!.contactInformationSection.nameTextField, field.regularExpression, field.regularExpressionMessage)) return@forEach
-                        isValidData = true
+                        hasInvalidData = true
                     } else {
-                        isValidData = true
+                        hasInvalidData = true
                     }
                 }
 
@@ -295,9 +295,9 @@ open class SendMoneyAddContactFragment :
                                 field.regularExpressionMessage
                             )
                         ) return@forEach
-                        isValidData = true
+                        hasInvalidData = true
                     } else {
-                        isValidData = true
+                        hasInvalidData = true
                     }
                 }
 
@@ -307,9 +307,9 @@ open class SendMoneyAddContactFragment :
                     if (addContactPage?.selectedNotification?.id == marketplaceUtils.EMAILPHONEID || !addContactPage!!.binding!!.transferMethodSection.phoneTextField.getTextFieldInputText().isNullOrEmpty()) {
                         if (marketplaceUtils.validateEbkTextFieldWithCustomError(addContactPage!!.binding!!.transferMethodSection.phoneTextField, field.isRequiredMessage)) {
                             if (marketplaceUtils.validateEbkTextFieldWithRegexExpression(addContactPage!!.binding!!.transferMethodSection.phoneTextField, field.regularExpression, field.regularExpressionMessage)) return@forEach
-                            isValidData = true
+                            hasInvalidData = true
                         } else {
-                            isValidData = true
+                            hasInvalidData = true
                         }
                     }
 
@@ -320,7 +320,7 @@ open class SendMoneyAddContactFragment :
                     // it is not empty.
                     if (!addContactPage!!.binding!!.transferMethodSection.accountNumberField.getTextFieldInputText().isNullOrEmpty()){
                         if (marketplaceUtils.validateEbkTextFieldWithRegexExpression(addContactPage!!.binding!!.transferMethodSection.accountNumberField, field.regularExpression, field.regularExpressionMessage)) return@forEach
-                        isValidData = true
+                        hasInvalidData = true
                     }
                 }
 
@@ -330,9 +330,9 @@ open class SendMoneyAddContactFragment :
                     if (addContactPage?.showSecurityDetailsFlag == true){
                         if (marketplaceUtils.validateEbkTextFieldWithCustomError(addContactPage!!.binding!!.securitySection.questionField, field.isRequiredMessage)) {
                             if (marketplaceUtils.validateEbkTextFieldWithRegexExpression(addContactPage!!.binding!!.securitySection.questionField, field.regularExpression, field.regularExpressionMessage)) return@forEach
-                            isValidData = true
+                            hasInvalidData = true
                         } else {
-                            isValidData = true
+                            hasInvalidData = true
                         }
                     }
                 }
@@ -341,9 +341,9 @@ open class SendMoneyAddContactFragment :
                     if (addContactPage?.showSecurityDetailsFlag == true){
                         if (marketplaceUtils.validateEbkTextFieldWithCustomError(addContactPage!!.binding!!.securitySection.answerField, field.isRequiredMessage)) {
                             if (marketplaceUtils.validateEbkTextFieldWithRegexExpression(addContactPage!!.binding!!.securitySection.answerField, field.regularExpression, field.regularExpressionMessage)) return@forEach
-                            isValidData = true
+                            hasInvalidData = true
                         } else {
-                            isValidData = true
+                            hasInvalidData = true
                         }
                     }
                 }
@@ -357,15 +357,15 @@ open class SendMoneyAddContactFragment :
                             // answer.
                             if (reenteredAnswer == null || reenteredAnswer != addContactPage?.binding?.securitySection?.answerField?.getTextFieldInputText()) {
                                 addContactPage!!.binding!!.securitySection.reenterAnswerField.showError(getString(R.string.interacContactsAdd_reAnswer_error), getString(R.string.interacContactsAdd_reAnswer_error))
-                                isValidData = true
+                                hasInvalidData = true
                             } else {
                                 if (marketplaceUtils.validateEbkTextFieldWithRegexExpression(addContactPage!!.binding!!.securitySection.reenterAnswerField, field.regularExpression, field.regularExpressionMessage)) return@forEach
                             }
                             // Reached on a mismatch or a failed regex. A passing regex returns
                             // before this line.
-                            isValidData = true
+                            hasInvalidData = true
                         } else {
-                            isValidData = true
+                            hasInvalidData = true
                         }
                     }
                 }
@@ -373,7 +373,7 @@ open class SendMoneyAddContactFragment :
             }
         }
 
-        return !isValidData
+        return !hasInvalidData
     }
 
     /**
