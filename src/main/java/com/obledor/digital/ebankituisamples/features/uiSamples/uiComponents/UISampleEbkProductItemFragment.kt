@@ -101,14 +101,14 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The spacing decoration is added once, before loadContent1 attaches the adapter. Calling
+        // The spacing decoration is added once, before loadSnappingList attaches the adapter. Calling
         // setupUI again would stack a second decoration and double the gaps.
         setupUI()
 
-        // This fills the standalone item. loadContent1 builds the snapping list and its dot
+        // This fills the standalone item. loadSnappingList builds the snapping list and its dot
         // indicator.
-        loadContent()
-        loadContent1()
+        loadStandaloneItem()
+        loadSnappingList()
         // The snippet files are read by name and painted into the code sample text views under
         // each demo.
         addPaintedTextToTextView(
@@ -141,7 +141,7 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
         binding.recyclerView1.addItemDecoration(itemDecoration)
     }
 
-    private fun loadContent() {
+    private fun loadStandaloneItem() {
 
         // Available Actions
         val longList = arrayListOf<EbkProductItemAvailableAction>()
@@ -256,7 +256,7 @@ class UISampleEbkProductItemFragment : BaseFragment<EbkBaseViewModel>(EbkBaseVie
         }
     }
 
-    private fun loadContent1() {
+    private fun loadSnappingList() {
         val itemsList = mutableListOf<EbkProductItem>()
         // Codes "1" to "3" are what the bottom sheet reports as the item id. The label doubles as
         // the accessibility text, and the last argument is a drawable name resolved at click time.
