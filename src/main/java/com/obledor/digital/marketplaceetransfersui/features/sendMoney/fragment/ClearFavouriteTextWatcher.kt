@@ -12,10 +12,10 @@ internal class ClearFavouriteTextWatcher(
   override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
   }
 
-  override fun afterTextChanged(sEditable: Editable?) {
+  override fun afterTextChanged(editable: Editable?) {
     // The favourite is cleared only when the text differs from the value captured at construction.
     // Null or unchanged text keeps it.
-    if (sEditable != null && sEditable.toString() != oldValue) {
+    if (editable != null && editable.toString() != oldValue) {
       fragment.clearFavourite()
     }
   }
