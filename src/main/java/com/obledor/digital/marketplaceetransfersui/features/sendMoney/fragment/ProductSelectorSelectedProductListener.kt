@@ -1,6 +1,5 @@
 package com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.listeners.EbkProductSelectorListSelectedProductListener
@@ -8,7 +7,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkSelector.objects
 
 internal class ProductSelectorSelectedProductListener(
   private val isSourceAccountSelector: Boolean, private val fragment: SendMoneyFragment, activity: FragmentActivity
-) : EbkProductSelectorListSelectedProductListener(activity as ComponentActivity) {
+) : EbkProductSelectorListSelectedProductListener(activity) {
   override fun selectedProduct(
     product: EbkProductItem?, groupSelected: EbkSelectorData?, products: MutableList<EbkProductItem>?
   ) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
@@ -111,7 +110,7 @@ open class CorporateProductListFragment :
     }
 
     fun selectedProductListener(): EbkProductSelectorListSelectedProductListener {
-        return object : EbkProductSelectorListSelectedProductListener(requireActivity() as ComponentActivity) {
+        return object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
             override fun selectedProduct(
                 ebkProductItem: EbkProductItem?,
                 groupSelected: EbkSelectorData?,

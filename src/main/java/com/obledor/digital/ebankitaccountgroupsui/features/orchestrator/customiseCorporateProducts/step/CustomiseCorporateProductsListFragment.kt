@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
@@ -101,7 +100,7 @@ class CustomiseCorporateProductsListFragment :
     }
 
     fun selectedProductListener(): EbkProductSelectorListSelectedProductListener {
-        return object : EbkProductSelectorListSelectedProductListener(requireActivity() as ComponentActivity) {
+        return object : EbkProductSelectorListSelectedProductListener(requireActivity()) {
             override fun selectedProduct(
                 ebkProductItem: EbkProductItem?,
                 groupSelected: EbkSelectorData?,

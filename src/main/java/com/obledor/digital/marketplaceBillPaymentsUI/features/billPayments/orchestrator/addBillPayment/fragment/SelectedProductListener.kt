@@ -1,6 +1,5 @@
 package com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orchestrator.addBillPayment.fragment
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductItem.model.EbkProductItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkProductSelectorList.listeners.EbkProductSelectorListSelectedProductListener
@@ -10,7 +9,7 @@ class SelectedProductListener(
     private val isSourceAccountSelector: Boolean,
     private val fragment: BillPaymentFragment,
     activity: FragmentActivity
-) : EbkProductSelectorListSelectedProductListener(activity as ComponentActivity) {
+) : EbkProductSelectorListSelectedProductListener(activity) {
     override fun selectedProduct(
         ebkProductItem: EbkProductItem?,
         groupSelected: EbkSelectorData?,
