@@ -1,6 +1,5 @@
 package com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.obledor.digital.marketplacebaseui.disclaimers.DisclaimerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
@@ -12,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 private class DisclaimerViewModelProvider(private val activity: FragmentActivity) :
   Function0<DisclaimerViewModel> {
   override fun invoke(): DisclaimerViewModel {
-    return (activity as ComponentActivity).viewModelForClass(DisclaimerViewModel::class)
+    return activity.viewModelForClass(DisclaimerViewModel::class)
       .value
   }
 

@@ -1,6 +1,5 @@
 package com.obledor.digital.marketplaceetransfersui.features.sendMoney.fragment
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.obledor.digital.marketplaceetransfersui.components.remittanceDetails.RemittanceDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
@@ -14,7 +13,7 @@ private class OpenFavouritesSelectorRemittanceDetailsViewModel(private val activ
   override fun invoke(): RemittanceDetailsViewModel {
     // The owner is the activity's ViewModelStore, so every caller on this activity shares one
     // instance.
-    return (activity as ComponentActivity).viewModelForClass(RemittanceDetailsViewModel::class)
+    return activity.viewModelForClass(RemittanceDetailsViewModel::class)
       .value
   }
 

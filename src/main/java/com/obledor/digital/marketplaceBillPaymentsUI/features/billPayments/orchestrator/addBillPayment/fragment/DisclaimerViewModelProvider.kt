@@ -1,6 +1,5 @@
 package com.obledor.digital.marketplaceBillPaymentsUI.features.billPayments.orchestrator.addBillPayment.fragment
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import com.obledor.digital.marketplacebaseui.disclaimers.DisclaimerViewModel
@@ -12,7 +11,7 @@ class DisclaimerViewModelProvider(
     override fun invoke(): ViewModel {
         // Koin resolves this view model in the activity's scope, so fragments sharing the activity
         // share one instance.
-        val viewModel: DisclaimerViewModel by (activity as ComponentActivity).viewModelForClass(
+        val viewModel: DisclaimerViewModel by activity.viewModelForClass(
             DisclaimerViewModel::class
         )
         // Reading the lazy delegate here creates or fetches it.
