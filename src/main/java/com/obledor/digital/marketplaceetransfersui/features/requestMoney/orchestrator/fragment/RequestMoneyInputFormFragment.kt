@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.obledor.digital.ebankitbase.features.domain.outputs.personalization.favourites.FavouriteItem
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.EbkPickerListDialogFragment
@@ -1146,7 +1145,7 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(disclaimer.inputTop) as Fragment,
+                            fragment = DisclaimerComponent.newInstance(disclaimer.inputTop),
                             viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
@@ -1155,7 +1154,7 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.TOP,
-                            fragment = DisclaimerComponent.newInstance(disclaimer.globalTop) as Fragment,
+                            fragment = DisclaimerComponent.newInstance(disclaimer.globalTop),
                             viewToAddArea = parentBaseFragment.binding?.baseLayoutCl
                         )
                     )
@@ -1166,7 +1165,7 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(disclaimer.inputBottom) as Fragment,
+                            fragment = DisclaimerComponent.newInstance(disclaimer.inputBottom),
                             viewToAddArea = binding.disclaimerBottomView
                         )
                     )
@@ -1176,7 +1175,7 @@ internal class RequestMoneyInputFormFragment :
                     disclaimersArea.add(
                         FragmentArea(
                             position = AreaPosition.BOTTOM,
-                            fragment = DisclaimerComponent.newInstance(disclaimer.globalBottom) as Fragment,
+                            fragment = DisclaimerComponent.newInstance(disclaimer.globalBottom),
                             viewToAddArea = binding.disclaimerBottomView
                         )
                     )
