@@ -282,7 +282,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.conclusionTop!!),
-                        viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
+                        viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout
                     )
                 )
             } else if (disclaimerObject.globalTop != null) {
@@ -290,7 +290,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     FragmentArea(
                         AreaPosition.BOTTOM,
                         DisclaimerComponent.newInstance(disclaimerObject.globalTop!!),
-                        viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout as ViewGroup?
+                        viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout
                     )
                 )
             }
