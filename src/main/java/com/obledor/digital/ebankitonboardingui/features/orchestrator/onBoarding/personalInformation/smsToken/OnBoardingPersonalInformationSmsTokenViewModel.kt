@@ -157,12 +157,12 @@ open class OnBoardingPersonalInformationSmsTokenViewModel(
         // Returns null for an empty password or missing interaction. The empty check runs before
         // trimming, so a blank "  " is trimmed to "" and still encrypted, with the interaction's
         // string as the second argument.
-        val interaction =
+        val encryptedPassword =
             password?.takeIf { it.isNotEmpty() }?.let { additionalInfo?.interaction }?.let {
                 password?.let { password.trim() }
-                    ?.let { it1 -> encryptionService.encryptPassword(it1, it.toString()) }
+                    ?.let { trimmedPassword -> encryptionService.encryptPassword(trimmedPassword, it.toString()) }
             }
-        return interaction
+        return encryptedPassword
     }
 
     /**
