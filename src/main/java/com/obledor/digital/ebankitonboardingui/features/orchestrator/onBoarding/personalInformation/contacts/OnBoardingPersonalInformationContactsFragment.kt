@@ -251,7 +251,7 @@ class OnBoardingPersonalInformationContactsFragment : OrchestratorStepBaseFragme
                         // A tag that is not a Country leaves the view model's earlier selection in
                         // place, but the picker text below is still updated.
                         val selectedCountry = it.tag as? Country
-                        selectedCountry?.let { it1 -> viewModel.setSelectedCountry(it1) }
+                        selectedCountry?.let { country -> viewModel.setSelectedCountry(country) }
                     }
                     // The text is set even when no item was picked, so it can differ from the
                     // country stored in the view model.
