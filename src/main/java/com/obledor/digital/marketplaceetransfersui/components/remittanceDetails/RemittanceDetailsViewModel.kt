@@ -126,12 +126,12 @@ class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiInformatio
      * pattern is used.
      */
     fun getDecimalFormat(currencyCode:String?): DecimalFormat {
-        val numberPatternsUtils = currencyCode?.let { coreModuleDataStore.let { it1 ->
+        val decimalFormat = currencyCode?.let { coreModuleDataStore.let { dataStore ->
             AmountPatternsUtils(
-                it1
+                dataStore
             ).getDecimalFormat(it,true)
         } } ?: coreModuleDataStore.let { NumberPatternsUtils(it).getDecimalFormat() }
-        return numberPatternsUtils
+        return decimalFormat
     }
 
     /**
