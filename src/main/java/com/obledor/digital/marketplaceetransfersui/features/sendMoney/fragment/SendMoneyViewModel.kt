@@ -606,9 +606,9 @@ open class SendMoneyViewModel(
                         val list = output?.result
                         // A successful response with a null result posts nothing, and neither does
                         // a missing parsedBody.
-                        list?.let { it1 ->
+                        list?.let { favouriteItems ->
                             parsedBody?.let {
-                                val favourites = processFavourites(availableFavourites, it1)
+                                val favourites = processFavourites(availableFavourites, favouriteItems)
                                 // screenData is built here only if nothing built it earlier.
                                 // additionalData must already be set, as
                                 // handleOrchestrationAdditionalInfo does before starting this
