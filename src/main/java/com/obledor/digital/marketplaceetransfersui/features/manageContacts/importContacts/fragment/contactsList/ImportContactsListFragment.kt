@@ -520,8 +520,8 @@ open class ImportContactsListFragment :
 
         contactList.forEach {
             val letter = it.headerTitle?.uppercase(Locale.ROOT)
-            letter?.let { it1 ->
-                if (it1 != previousLetter) {
+            letter?.let { headerLetter ->
+                if (headerLetter != previousLetter) {
                     list.add(
                         ContactData(null, null, null,
                         null, it.headerTitle))
