@@ -542,18 +542,18 @@ class SenderRecipientFormFragment : BaseFragment<RemittanceDetailsViewModel>(Rem
 
     private fun initializeTextChangeListener(field: EbkTextField) {
         field.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
             // Typing anything marks the form filled. Emptying a field clears the flag only if
             // every other input is empty too.
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.isNullOrEmpty()){
+            override fun afterTextChanged(s: Editable?) {
+                if (s.isNullOrEmpty()){
                     if (checkIfObjectIsNull()) fieldsFilled.value = false
                 }
                 else fieldsFilled.value = true
