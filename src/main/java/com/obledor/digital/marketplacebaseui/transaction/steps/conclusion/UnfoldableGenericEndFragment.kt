@@ -242,7 +242,7 @@ open class UnfoldableGenericEndFragment: OrchestratorStepBaseFragment<BaseBody, 
                     return 0
                 }
 
-                override fun writeToParcel(p0: Parcel, p1: Int) {
+                override fun writeToParcel(dest: Parcel, flags: Int) {
                     // The listener holds no state to write
                 }
             }
