@@ -15,19 +15,19 @@ import com.obledor.android.ebankitdemo.R;
  */
 public class AlertDemoFragment extends Fragment {
     /**
-     * Index 0 gives dialogType 1, which has no default title, so str becomes the title. A null
+     * Index 0 gives dialogType 1, which has no default title, so the given title shows. A null
      * drawable keeps the icon hidden, and a null button object hides that button.
      */
-    public final void showAlert(String str, String str2, AlertButtonObject alertButtonObject, AlertButtonObject alertButtonObject2, Drawable drawable) {
+    public final void showAlert(String title, String message, AlertButtonObject alertButtonObject, AlertButtonObject alertButtonObject2, Drawable drawable) {
         AlertDialogFragment alertDialogFragmentNewInstance = AlertDialogFragment.newInstance(0);
         if (drawable != null) {
             alertDialogFragmentNewInstance.icon = drawable;
             alertDialogFragmentNewInstance.hasIcon = true;
         }
-        alertDialogFragmentNewInstance.primaryText = new AlertTextObject(str);
-        // secondaryText is always non-null here, so the message view stays visible even when str2
+        alertDialogFragmentNewInstance.primaryText = new AlertTextObject(title);
+        // secondaryText is always non-null here, so the message view stays visible even when message
         // is null.
-        alertDialogFragmentNewInstance.secondaryText = new AlertTextObject(str2);
+        alertDialogFragmentNewInstance.secondaryText = new AlertTextObject(message);
         alertDialogFragmentNewInstance.firstListener = alertButtonObject;
         alertDialogFragmentNewInstance.secondListener = alertButtonObject2;
         // Using the child fragment manager ties the dialog to this fragment's lifecycle.

@@ -8,9 +8,9 @@ public final class CollectionsHelper {
     /**
      * Returns a new mutable HashMap holding exactly one pair; HashMap accepts a null key or value.
      */
-    public static HashMap createSingleEntryMap(String str, String str2) {
+    public static HashMap createSingleEntryMap(String key, String value) {
         HashMap hashMap = new HashMap();
-        hashMap.put(str, str2);
+        hashMap.put(key, value);
         return hashMap;
     }
 
