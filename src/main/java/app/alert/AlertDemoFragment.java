@@ -38,7 +38,7 @@ public class AlertDemoFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_alert_demo, viewGroup, false);
         Drawable drawable = getResources().getDrawable(R.drawable.placeholder_image);
-        // Type 0 on both listeners selects the toast actions, which cast lock to
+        // Type 0 on both listeners selects the toast actions, which cast fragment to
         // AlertDemoFragment.
         ToastButtonListener toastButtonListener = new ToastButtonListener(this, 0);
         SecondButtonListener secondButtonListener = new SecondButtonListener(this, 0);

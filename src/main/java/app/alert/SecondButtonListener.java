@@ -14,7 +14,7 @@ import com.obledor.android.ebankitdemo.utils.glide.EbkGlideSimpleTargetBitmapLis
 import app.ui.helpers.DebouncedClickListener;
 
 /**
- * Implements three callback interfaces, each casting fragment to a different fragment. An instance
+ * Implements three callback interfaces, each casting fragment to a different subclass. An instance
  * therefore works only through the interfaces that match its fragment.
  */
 public final class SecondButtonListener implements ButtonClickListener, EbkGlideSimpleTargetBitmapListener, DebouncedClickListener.OnDebouncedClickListener {

@@ -17,7 +17,7 @@ public final class UserOtpListCallback implements BaseModel.BaseModelInterface<R
     }
 
     public final void onTaskSuccess(retrofit2.Call<ResponseGetUserAvailableOtp> call, retrofit2.Response<ResponseGetUserAvailableOtp> callResponse) {
-        // The b field is cast without a check, so a null b reaches the listener as null.
+        // The body is passed on unchecked, so a null body reaches the listener as null.
         this.listener.onGetUserOtpListSuccess(callResponse.body());
     }
 
