@@ -24,10 +24,9 @@ public final class AccountPersonalizationRequest implements NetworkService.Servi
 
     @Override
     public final void onServiceCreated(BankingApi bankingApi) {
-        AccountPersonalizationModel accountPersonalizationModel = this.model;
         Call<ResponseAccountPersonalization> accountPersonalization = bankingApi.getAccountPersonalization(this.request);
         // The component tag is unboxed with intValue() before being passed to executeTask, so it
         // must not be null.
-        accountPersonalizationModel.executeTask(this.input.getComponentTag().intValue(), accountPersonalization, accountPersonalizationModel);
+        this.model.executeTask(this.input.getComponentTag().intValue(), accountPersonalization, this.model);
     }
 }

@@ -22,11 +22,10 @@ public final class LoanProductsRequestTask implements NetworkService.ServiceCall
 
     @Override
     public final void onServiceCreated(BankingApi api) {
-        LoanProductsModel loanProductsModel = model;
         retrofit2.Call<ResponseLoanProducts> call = api.getLoanProducts(request);
         // listener is read at this point, not when the task is built. It must be assigned on the
         // model beforehand, because the model's constructor leaves it null.
-        loanProductsModel.executeTask(input.getComponentTag(), call, loanProductsModel.listener);
+        model.executeTask(input.getComponentTag(), call, model.listener);
     }
 
 }

@@ -22,10 +22,9 @@ public final class MessagesListRequestTask implements NetworkService.ServiceCall
 
     @Override
     public final void onServiceCreated(BankingApi api) {
-        MessagesModel messagesModel = model;
         retrofit2.Call<ResponseMessages> call = api.getOutboxMessages(request);
         // outboxCallback is read here, when the service is created, not when the task is built.
-        messagesModel.executeTask(input.getComponentTag(), call, messagesModel.outboxCallback);
+        model.executeTask(input.getComponentTag(), call, model.outboxCallback);
     }
 
 }

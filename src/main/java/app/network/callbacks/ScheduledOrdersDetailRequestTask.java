@@ -22,10 +22,9 @@ public final class ScheduledOrdersDetailRequestTask implements NetworkService.Se
 
     @Override
     public final void onServiceCreated(BankingApi api) {
-        ScheduledOrdersModel scheduledOrdersModel = model;
         retrofit2.Call<ResponseScheduledOrdersDetail> call = api.getScheduledOrderDetail(request);
         // detailListener is read when the service is created, so the model must hold it by then.
-        scheduledOrdersModel.executeTask(input.getComponentTag(), call, scheduledOrdersModel.detailListener);
+        model.executeTask(input.getComponentTag(), call, model.detailListener);
     }
 
 }

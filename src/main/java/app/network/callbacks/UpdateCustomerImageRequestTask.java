@@ -23,10 +23,9 @@ public final class UpdateCustomerImageRequestTask implements NetworkService.Serv
 
     @Override
     public final void onServiceCreated(BankingApi api) {
-        CustomerImageManagementModel customerImageManagementModel = model;
         retrofit2.Call<ResponseGeneric> call = api.insertCustomerImage(request);
         // The model itself receives the task result
-        customerImageManagementModel.executeTask(input.getComponentTag(), call, customerImageManagementModel);
+        model.executeTask(input.getComponentTag(), call, model);
     }
 
 }
