@@ -13,16 +13,16 @@ import java.io.Serializable;
 public final class SendMessageCallback implements NetworkService.ServiceCallback {
     /**
      * ServiceCallback path: input must be a MessageSendInput, payload a RequestMessageSend and
-     * presenter a MessagesModel. The result goes to that model's sendCallback.
+     * model a MessagesModel. The result goes to that model's sendCallback.
      */
     private final void createSendMessageTask(BankingApi api) {
         int componentTag = ((MessageSendInput)this.input).getComponentTag();
         Call<ResponseMessageSend> call = api.sendMessage((RequestMessageSend)this.payload);
-        ((MessagesModel)this.presenter).executeTask(componentTag, call, ((MessagesModel)this.presenter).sendCallback);
+        ((MessagesModel)this.model).executeTask(componentTag, call, ((MessagesModel)this.model).sendCallback);
     }
 
-    public SendMessageCallback(Object presenter, Serializable payload, Object input) {
-        this.presenter = presenter;
+    public SendMessageCallback(Object model, Serializable payload, Object input) {
+        this.model = model;
         this.payload = payload;
         this.input = input;
     }
@@ -34,6 +34,6 @@ public final class SendMessageCallback implements NetworkService.ServiceCallback
 
     public final Object input;
 
-    public final Object presenter;
+    public final Object model;
     public final Serializable payload;
 }
